@@ -1,0 +1,21 @@
+package com.brilavio.deviceagent.data.serialization.adapters;
+
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
+import com.brilavio.deviceagent.OperationType;
+
+/**
+ * Operation type names are lower-case on the wire; parsing upper-cases them before valueOf.
+ */
+public class OperationTypeAdapter {
+
+    @ToJson
+    public String toJson(OperationType operationType) {
+        return operationType.name().toLowerCase();
+    }
+
+    @FromJson
+    public OperationType toOperationType(String operationType) {
+        return OperationType.valueOf(operationType.toUpperCase());
+    }
+}

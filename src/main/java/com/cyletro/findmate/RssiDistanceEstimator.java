@@ -1,0 +1,93 @@
+package com.cyletro.findmate;
+
+import com.cyletro.findmate.estimate.DistanceMath;
+import com.cyletro.findmate.logging.Logger2;
+
+/**
+ * Turns RSSI reports into a rounded step value and notifies the listener only when that value
+ * changes.
+ */
+public class RssiDistanceEstimator extends DistanceCalculator
+{
+    private static final String TAG = "n";
+    private long lastUpdateTime = 0;
+    private Logger2 logger2 = null;
+
+    @Override
+    public boolean processRssi(int rssi) {
+
+        // Get the time between rssi reports
+            if(lastUpdateTime == 0)
+            {
+                lastUpdateTime = System.currentTimeMillis();
+            }
+            else
+            {
+                long time = System.currentTimeMillis() - lastUpdateTime;
+                logger2.debug(TAG, "[%s] Delta time since last distance update = %d", address, time);
+                lastUpdateTime = 0;
+            }
+
+        if(running)
+        {
+            double distance;
+            int newRssi;
+
+            if(fastMode)
+            {
+                secondaryFilter.add(rssi);
+                // In fast mode the RSSI is smoothed first, then the distance is rounded and
+                // smoothed again; the listener gets the second filter's estimate.
+                distance = distanceFromRatio(-60, secondaryFilter.estimate());
+                int dint = DistanceMath.Steps.roundToInt(distance);
+                primaryFilter.add(dint);
+                newRssi = (int) primaryFilter.estimate();
+                logger2.debug(TAG, "[%s] rssi = %d, distance = %.2f (~%d), step = %d", address, rssi, distance, dint, newRssi);
+            }
+            else
+            {
+                distance = distanceFromRatio(-60, rssi);
+                newRssi = DistanceMath.Steps.roundToInt(distance);
+            }
+
+            if(this.rssi != newRssi)
+            {
+                this.rssi = newRssi;
+                listener.onDistance(newRssi);
+            }
+
+            // Schedules the next poll 2500 ms out, but only while running.
+            handler.sendEmptyMessageDelayed(0,2500);
+            return true;
+        }
+		else
+		{
+			return false;
+		}
+    }
+
+    private double distanceFromRatio(double txPower, double rssi) {
+        if (rssi == 0)
+        {
+            return 0.;	// accuracy cannot be determined
+        }
+
+        // Both values are negative, so a weaker signal gives a ratio above 1. Example: rssi -72
+        // against -60 gives ratio 1.2.
+        double ratio = rssi*1.0/txPower;
+        // Below 1 the signal is stronger than the reference, and ratio^10 gives a short distance.
+        if (ratio < 1.0)
+        {
+            return Math.pow(ratio,10);
+        }
+        else
+        {
+            double accuracy =  (0.89976)*Math.pow(ratio,7.7095) + 0.111;
+            return accuracy;
+        }
+    }
+
+    protected RssiDistanceEstimator() {
+        super(null, null, null, null ,null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.sysalio.cegateway;
+
+/**
+ * Callbacks for incoming gateway messages, grouped by prefix per sub-protocol.
+ */
+public interface ProtocolListener extends Protocol
+{
+	public void DL_onDataAcknowledged ( Integer id );
+	public void DL_onDisconnect ( Integer id );
+	public void DL_onReceiveData ( Integer id, String payloadType, byte[] payload );
+	public void KPI_onData1 ( Protocol.KpiBroadcastData request )
+	;
+	public void KPI_onData2 ( Protocol.KpiBroadcastData request )
+	;
+	public void KPI_onData3 ( Protocol.KpiBroadcastData request )
+	;
+	public void KPI_onData4 ( Protocol.KpiBroadcastData request )
+	;
+	public void KPI_onData5 ( Protocol.KpiBroadcastData request )
+	;
+	public void RSU_onAbortRequestFile ( Integer id );
+	public void RSU_onPreparationFinished (  );
+	public void RSU_onReceivedFile ( Integer id );
+	public void RSU_onRequestFile ( String path, String version, Long deadlineSec, Integer id );
+	/**
+	 * May throw SdlException to report a failure back to the SDL caller.
+	 */
+	public void SDL_onAcknowledge ( String serviceName, Integer bufferSize, Boolean open ) throws Protocol.SdlException;
+	public void SDL_onCloseLink ( String deviceName );
+	/**
+	 * The returned value tells the peer whether the link was accepted or why it was rejected.
+	 */
+	public Protocol.LinkResponse SDL_onOpenLink ( String appName, String serviceName, String deviceName, String deviceType );
+	public void SDL_onReceiveData ( String serviceName, String deviceName, byte[] data ) throws Protocol.SdlException;
+}

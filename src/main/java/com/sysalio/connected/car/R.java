@@ -1,0 +1,7 @@
+package com.sysalio.connected.car;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.sysalio.connected.internal.speech.lifecycle;
+
+/**
+ * Entry tells the listener onBusy; a start command here waits in StatePendingStart instead of
+ * starting the engine directly.
+ */
+public class StateBusy extends SpeechManagerState {
+
+    public StateBusy(SpeechManagerStatemachine statemachine) {
+		super(statemachine);
+	}		
+    
+    @Override
+    void onEntry() {
+    	super.onEntry();
+        if (mStateMachine.getSpeechManager().getTtsEventListener() != null) {
+        	mStateMachine.getSpeechManager().getTtsEventListener().onBusy();
+        }
+    }    
+    
+    
+    @Override
+    public void onActive(int streamType, int blockIndex) {
+    	super.onActive(streamType, blockIndex);
+    	// A streamType of zero or less keeps the machine busy; only a positive stream means speech
+    	// is running.
+    	if (streamType > 0) {
+    		mStateMachine.setState(new StateRunning(mStateMachine));
+    	}
+    }
+    @Override
+    void onPaused() {
+    	super.onPaused();
+    	mStateMachine.setState(new StatePaused(mStateMachine));
+    }
+    @Override
+    void onIdle() {
+    	super.onIdle();
+    	mStateMachine.setState(new StateIdle(mStateMachine));
+    }
+
+    @Override
+    void onCommandStop() {
+    	super.onCommandStop();
+
+    	// Stop moves to StateStopping, whose entry calls stopEngine.
+    	mStateMachine.setState(new StateStopping(mStateMachine));
+	    
+    }
+    
+    @Override
+    void onCommandStart() {
+    	super.onCommandStart();
+    	mStateMachine.setState(new StatePendingStart(mStateMachine));
+    }
+    
+    
+}

@@ -1,0 +1,28 @@
+package com.sysalio.connected.internal.speech.lifecycle;
+
+/**
+ * Initial state after construction or reset; only a positive streamType or a start command leaves
+ * it.
+ */
+public class StateUndefined extends SpeechManagerState {
+
+    public StateUndefined(SpeechManagerStatemachine statemachine) {
+	    super(statemachine);
+    }
+    
+    @Override
+    public void onActive(int streamType, int blockIndex) {
+    	super.onActive(streamType, blockIndex);
+        
+        if (streamType > 0) {
+            mStateMachine.setState(new StateRunning(mStateMachine));
+        }
+    }    
+
+    @Override
+    void onCommandStart() {
+    	super.onCommandStart();
+    	mStateMachine.setState(new StateStarting(mStateMachine));
+    }
+
+}

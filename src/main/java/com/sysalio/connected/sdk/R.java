@@ -1,0 +1,13 @@
+package com.sysalio.connected.sdk;
+
+/**
+ * Wrapper for resource identifier constants from all source sets (main and
+ * flavors).
+ *
+ * @see R
+ */
+@SuppressWarnings("all")
+public final class R {
+    private R() {
+    }
+}

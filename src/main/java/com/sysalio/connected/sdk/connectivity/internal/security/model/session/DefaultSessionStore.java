@@ -1,0 +1,192 @@
+package com.sysalio.connected.sdk.connectivity.internal.security.model.session;
+
+import android.content.Context;
+
+import com.sysalio.connected.sdk.internal.remoting.security.exceptions.PersistSessionException;
+import com.sysalio.connected.sdk.internal.remoting.security.model.session.Session;
+import com.sysalio.connected.sdk.internal.remoting.security.model.session.SessionStore;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.HashMap;
+
+/**
+ * This implementation stores in an internal storage the mSessions of the app.
+ */
+public final class DefaultSessionStore implements SessionStore {
+
+    /**
+     * The lazy singleton is not synchronized, so concurrent first calls may create separate
+     * instances with separate in-memory maps.
+     */
+    private static SessionStore INSTANCE;
+
+    public static final String SESSION_STORE_FILE = "SESSION_STORE_FILE";
+
+    /**
+     * In-memory map of the sessions persisted by this instance. It is never loaded from the file,
+     * so after a restart the first persist or remove overwrites sessions saved earlier.
+     */
+    private final HashMap<String, Session> mSessions;
+
+    private final String mInternalDirPath;
+
+    private DefaultSessionStore(String internalDirPath) {
+        mInternalDirPath = internalDirPath;
+        mSessions = new HashMap<String, Session>();
+    }
+
+    public static SessionStore getInstance(Context context) {
+        if (INSTANCE == null) {
+            // The directory is captured from the first Context passed in; later contexts are
+            // ignored.
+            INSTANCE = new DefaultSessionStore(context.getFilesDir().toString());
+        }
+
+        return INSTANCE;
+    }
+
+    @Override
+    public void persistSession(Session session) throws PersistSessionException {
+
+        synchronized (mSessions) {
+            // A session with an existing id replaces the earlier one.
+            mSessions.put(session.getSessionId(), session);
+
+            FileOutputStream fileOut = null;
+
+            ObjectOutputStream out = null;
+
+            try {
+                // The whole map is rewritten on every change, truncating the old file first.
+                fileOut = new FileOutputStream(new File(mInternalDirPath + File.separator
+                        + SESSION_STORE_FILE));
+
+                out = new ObjectOutputStream(fileOut);
+                out.writeObject(mSessions);
+
+            } catch (IOException e) {
+                throw new PersistSessionException(e.getMessage());
+            } finally {
+
+                // Close all resources
+                if (fileOut != null) {
+                    try {
+                        // The file stream is closed before the object stream, so data buffered in
+                        // ObjectOutputStream may never reach the file.
+                        fileOut.close();
+                    } catch (IOException e) {
+                        // An exception thrown from finally replaces any exception already
+                        // propagating from the try block.
+                        throw new PersistSessionException(e.getMessage());
+                    }
+                }
+
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        throw new PersistSessionException(e.getMessage());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public Session getSession(String sessionId) {
+
+        Session session = null;
+
+        synchronized (mSessions) {
+            FileInputStream fileInput = null;
+            ObjectInputStream oin = null;
+            try {
+
+                // Reads the file, not mSessions, so this only sees sessions that were written
+                // successfully.
+                fileInput = new FileInputStream(new File(mInternalDirPath + File.separator
+                        + SESSION_STORE_FILE));
+                oin = new ObjectInputStream(fileInput);
+
+                // Read the sessions as map from persistence
+                @SuppressWarnings("unchecked")
+                HashMap<String, Session> sessions = (HashMap<String, Session>)oin.readObject();
+
+                session = sessions.get(sessionId);
+            } catch (Exception e) {
+                // A missing file, a failed read or an unreadable file all give null, the same
+                // result as an unknown id.
+                session = null;
+            } finally {
+
+                if (fileInput != null) {
+                    try {
+                        fileInput.close();
+                    } catch (IOException e) {
+                        session = null;
+                    }
+                }
+
+                if (oin != null) {
+                    try {
+                        oin.close();
+                    } catch (IOException e) {
+                        session = null;
+                    }
+                }
+            }
+        }
+        return session;
+    }
+
+    @Override
+    public Session removeSession(String sessionId) throws PersistSessionException {
+
+        synchronized (mSessions) {
+            // The file is rewritten even when the id was not present.
+            Session remove = mSessions.remove(sessionId);
+
+            FileOutputStream fileOut = null;
+
+            ObjectOutputStream out = null;
+
+            try {
+                fileOut = new FileOutputStream(new File(mInternalDirPath + File.separator
+                        + SESSION_STORE_FILE));
+
+                out = new ObjectOutputStream(fileOut);
+                out.writeObject(mSessions);
+
+            } catch (IOException e) {
+                throw new PersistSessionException(e.getMessage());
+            } finally {
+
+                // Close all resources
+                if (fileOut != null) {
+                    try {
+                        fileOut.close();
+                    } catch (IOException e) {
+                        throw new PersistSessionException(e.getMessage());
+                    }
+                }
+
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        throw new PersistSessionException(e.getMessage());
+                    }
+                }
+
+            }
+            // Returns the removed session, or null if none was stored under this id in memory.
+            return remove;
+        }
+    }
+
+}

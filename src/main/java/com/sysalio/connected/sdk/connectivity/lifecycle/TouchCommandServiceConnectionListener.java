@@ -1,0 +1,8 @@
+package com.sysalio.connected.sdk.connectivity.lifecycle;
+
+/**
+ * @see CarConnectionListener
+ */
+public interface TouchCommandServiceConnectionListener extends CarConnectionListener {
+
+}

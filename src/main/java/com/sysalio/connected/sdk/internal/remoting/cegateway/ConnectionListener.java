@@ -1,0 +1,8 @@
+package com.sysalio.connected.sdk.internal.remoting.cegateway;
+
+/**
+ * The generic connection listener.
+ *
+ */
+public interface ConnectionListener {
+}

@@ -1,0 +1,303 @@
+package com.sysalio.connected.sdk.internal.remoting.cegateway.etch;
+
+import com.sysalio.cegateway.Protocol;
+import com.sysalio.cegateway.ServiceProxy;
+import com.sysalio.connected.sdk.internal.connectivity.connectionstate.ConnectionStateNotifier;
+import com.sysalio.connected.sdk.internal.remoting.EtchServiceConnection;
+import com.sysalio.connected.sdk.internal.remoting.cegateway.CeGatewayInternal;
+import com.sysalio.connected.sdk.internal.remoting.cegateway.RsuException;
+
+import app.log.Log;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Wrapper for Etch generated code.
+ */
+public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGatewayInternal {
+
+    private ServiceProxy mEtchServer;
+
+    /**
+     * Creates a new {@link EtchServiceConnection} with the given ServiceProxy.
+     *
+     * @param connectionNotifier which informs about disconnect of the server
+     * @param service            remote unit of the client
+     */
+    public EtchCeGatewayInternal(ConnectionStateNotifier connectionNotifier,
+                                 ServiceProxy service) {
+        super(connectionNotifier, service);
+        // The field keeps the concrete ServiceProxy type so each call below can reach its
+        // generated methods without a cast; it is the same object handed to the superclass.
+        mEtchServer = service;
+    }
+
+    @Override
+    public KpiPingResponse KpiPing(KpiRequestHeader locationError,
+                                   byte[] locationPositionEncrypted) {
+        // The interface header is copied field by field into the generated Protocol type because
+        // the proxy only accepts the generated class. A null header fails here with a
+        // NullPointerException, outside the try block.
+        Protocol.KpiRequestHeader locationErrorGen = new Protocol.KpiRequestHeader(
+                locationError.getRequestNumber(), locationError.getRequestTime());
+        try {
+            Protocol.KpiPingResponse pingGen = mEtchServer.fetchRecord(locationErrorGen,
+                    locationPositionEncrypted);
+            return new KpiPingResponse(pingGen);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+        // Reached only when the remote call threw a RuntimeException that handleRuntimeException
+        // did not rethrow; callers must then expect null rather than a response.
+        return null;
+    }
+
+    @Override
+    public KpiEchoResponse KpiEcho(KpiRequestHeader locationError, byte[] locationPositionEncrypted) {
+        Protocol.KpiRequestHeader locationErrorGen = new Protocol.KpiRequestHeader(
+                locationError.getRequestNumber(), locationError.getRequestTime());
+        try {
+            return new KpiEchoResponse(mEtchServer.fetchHandle(locationErrorGen,
+                    locationPositionEncrypted));
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+        // As in KpiPing, null means the call failed with a runtime exception that was handled
+        // rather than rethrown.
+        return null;
+    }
+
+    /**
+     * Unlike the other calls, this one never passes runtime failures to handleRuntimeException, so
+     * a failed fetch only shows up as a null result.
+     */
+    @Override
+    public KpiFetchResponse KpiFetch(KpiRequestHeader locationError, Integer flags) {
+        try {
+            Protocol.KpiFetchResponse fetchGen = mEtchServer.fetchStatus(
+                    new Protocol.KpiRequestHeader(locationError.getRequestNumber(),
+                            locationError.getRequestTime()), flags);
+            return new KpiFetchResponse(fetchGen);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            /* Runtime exceptions are not passed on from KpiFetch(). */
+            return null;
+        }
+    }
+
+    @Override
+    public void KpiStartBroadcast(Integer beginToken, Integer endToken, Integer flags) {
+        try {
+            mEtchServer.setRange(beginToken, endToken, flags);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public void KpiStopBroadcast(Integer job) {
+        try {
+            mEtchServer.removeItem(job);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public void RsuRegisterSource() throws RsuException {
+        // The trace line runs before the remote call, so it is logged even when the call fails.
+        Log.trace("RsuRegisterSource()");
+        try {
+            mEtchServer.reset();
+        } catch (Protocol.SourceException e) {
+            // Only the protocol's checked source failure becomes an RsuException; runtime failures
+            // take the shared path.
+            throw new RsuException(e);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public void RsuTransferChunk(Integer flags, Long chunk, byte[] data) throws RsuException {
+        Log.trace("RsuTransferChunk(%d, %d, arrayNotLogged)", flags, chunk);
+        try {
+            // The null check sits inside the try, so the IllegalArgumentException is caught by the
+            // RuntimeException branch below and goes through handleRuntimeException instead of
+            // reaching the caller directly.
+            if (data == null) {
+                Log.error("RsuTransferChunk called with null data");
+                throw new IllegalArgumentException("argument data may not be null");
+            }
+            // Only the length of data is logged, never its contents.
+            Log.debug("Calling RSU_transferChunk(%d, %s, dataSize: %d", flags, chunk, data.length);
+            mEtchServer.storeBlob(flags, chunk, data);
+        } catch (Protocol.FileTransferException e) {
+            throw new RsuException(e);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public void RsuAbortTransfer(Integer transId) throws RsuException {
+        Log.trace("RsuAbortTransfer(%d)", transId);
+        try {
+            mEtchServer.releaseItem(transId);
+        } catch (Protocol.AccessException e) {
+            throw new RsuException(e);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public void RsuUnregisterSource() throws RsuException {
+        Log.trace("RsuUnregisterSource()");
+        try {
+            mEtchServer.resetAll();
+        } catch (Protocol.SourceException e) {
+            throw new RsuException(e);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public Integer DL_connect(String oapId, String deviceId) throws Protocol.DataException {
+        Log.trace("DL_connect(%s, %s)", oapId, deviceId);
+        try {
+            // DataException is declared rather than wrapped, so checked failures reach the adapter
+            // as they are; only runtime failures are handled here.
+            return mEtchServer.addEntry(oapId, deviceId);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+        // Null stands for a handled runtime failure, not for a handle value.
+        return null;
+    }
+
+    @Override
+    public void DL_disconnect(Integer handle) throws Protocol.DataException {
+        Log.trace("DL_disconnect(%d)", handle);
+        try {
+            mEtchServer.dropEntry(handle);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public void DL_sendData(Integer handle, String oapId, byte[] data) throws Protocol.DataException {
+        Log.trace("DL_sendData(%d, %s, arrayNotLogged)", handle, oapId);
+        try {
+            mEtchServer.writeEntry(handle, oapId, data);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public Integer DL_sendDataAcknowledged(Integer handle, String oapId, byte[] data) throws Protocol.DataException {
+        Log.trace("DL_sendDataAcknowledged(%d, %s, arrayNotLogged)", handle, oapId);
+        try {
+            return mEtchServer.updateEntry(handle, oapId, data);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+        // Null here likewise means a handled runtime failure, with no acknowledgement value.
+        return null;
+    }
+
+    @Override
+    public String SDL_announceService(Protocol.SdlService service, String oapId) throws Protocol.SdlException {
+        Log.trace("SDL_announceService(%s)", oapId);
+        try {
+            return mEtchServer.readValue(service, oapId);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+        return null;
+    }
+
+    @Override
+    public void SDL_declineService(String oapId) throws Protocol.SdlException {
+        Log.trace("SDL_declineService(%s)", oapId);
+        try {
+            mEtchServer.deleteKey(oapId);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public int SDL_sendData(String oapId, String deviceId, byte[] buffer) throws Protocol.SdlException {
+        // The whole buffer is decoded as UTF-8 for the trace, so a null buffer throws here before
+        // the try block, and non-text data shows up as replacement characters.
+        Log.trace("SDL_sendData(%s, %s, %s)", oapId, deviceId, new String(buffer, StandardCharsets.UTF_8));
+        try {
+            return mEtchServer.putBlob(oapId, deviceId, buffer);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+        // Minus one is returned only after a handled runtime failure, since the return type is
+        // primitive and cannot be null.
+        return -1;
+    }
+
+    @Override
+    public void SDL_closeLink(String oapId) throws Protocol.SdlException {
+        Log.trace("SDL_closeLink(%s)", oapId);
+        try {
+            mEtchServer.removeKey(oapId);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+    @Override
+    public void SDL_linkUpdate(String oapId, long updateToken) throws Protocol.SdlException {
+        Log.trace("SDL_linkUpdate(%s, %d)", oapId, updateToken);
+        try {
+            mEtchServer.setTimestamp(oapId, updateToken);
+            // CHECKSTYLE:OFF
+        } catch (RuntimeException e) {
+            // CHECKSTYLE:ON
+            handleRuntimeException(e);
+        }
+    }
+
+}

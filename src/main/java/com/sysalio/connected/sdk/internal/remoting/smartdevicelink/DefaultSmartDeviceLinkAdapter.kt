@@ -1,0 +1,132 @@
+package com.sysalio.connected.sdk.internal.remoting.smartdevicelink
+
+import com.sysalio.cegateway.CeGateway
+import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper
+import com.sysalio.connected.sdk.internal.remoting.BaseAdapter
+import com.sysalio.connected.sdk.internal.remoting.cegateway.CeGatewayInternal
+import com.sysalio.connected.sdk.remoting.smartdevicelink.ServiceCapabilities
+import com.sysalio.connected.sdk.remoting.smartdevicelink.ServiceLevel
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLink
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkAdapter
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkService
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkServiceException
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkServiceListener
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceServiceExceptionReason
+import com.sysalio.connected.sdk.util.notifier.CallbackNotifier
+import h.a.a_2
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutionException
+
+/**
+ * The SmartDeviceLinkAdapter implementation for everything inside this Library.
+ */
+internal class DefaultSmartDeviceLinkAdapter(
+        smartDeviceLinkInternalCallbackNotifier: CallbackNotifier<SmartDeviceLinkInternalCallback>,
+        private val remoteServer: CeGatewayInternal)
+    : BaseAdapter<CeGatewayInternal>(remoteServer), SmartDeviceLinkAdapter {
+
+    /**
+     * The manager keeps the announced services by id; it is started once, here, when the adapter
+     * is built.
+     */
+    private val smartDeviceServiceManager: SmartDeviceLinkServiceManager = SmartDeviceLinkServiceManager(smartDeviceLinkInternalCallbackNotifier, remoteServer)
+
+    init {
+        a_2.a("Start smartDeviceServiceManager")
+        smartDeviceServiceManager.start()
+    }
+
+
+    @Throws(SmartDeviceLinkServiceException::class)
+    override fun announceService(serviceCapabilities: ServiceCapabilities, serviceListener: SmartDeviceLinkServiceListener): SmartDeviceLinkService? {
+        val partial_etch_protocol = SmartDeviceServiceMapper.Transform.toEtchService(serviceCapabilities)
+
+        // The gateway call runs through EtchCallHelper, and future.get() below blocks until it
+        // finishes.
+        val future = EtchCallHelper.executeEtchCall(Callable {
+            remoteServer.SDL_announceService( partial_etch_protocol, serviceCapabilities.entitlement.toString())
+        })
+        var link: SmartDeviceLinkServiceImpl? = null
+
+        try {
+            a_2.a("announceService(entitlement=" + serviceCapabilities.entitlement + ")")
+            val result = future.get()
+            // A null id from the gateway means no service was created, so null is returned and
+            // nothing is registered.
+            if (result != null) {
+                val serviceId = result
+                a_2.a("announceService() - create service with id=" + serviceId)
+                link = SmartDeviceLinkServiceImpl(serviceId, serviceCapabilities,  serviceListener)
+                // Registering by id is what lets getService and removeService find this service
+                // later.
+                smartDeviceServiceManager.services[serviceId] = link
+            } else {
+                a_2.e("announceService: We couldn't announce the Service")
+            }
+        } catch (e: ExecutionException) {
+            if (e.cause is CeGateway.SDL_ServiceException) {
+                 a_2.e("announceService failed with Exception: %s", e.message)
+            }
+
+            // Every ExecutionException is rethrown as a service exception; the cast assumes the
+            // cause is a CeGateway.SDL_ServiceException, and any other cause makes the cast itself
+            // throw.
+            throw SmartDeviceLinkServiceException.transformException(e.cause as CeGateway.SDL_ServiceException)
+        }
+
+        return link
+    }
+
+    /**
+     * Create service capability for service announcement.
+     */
+    override fun createServiceCapabilities(deviceId: String, deviceName: String, appName: String,
+                                  serviceName: String, capacity: Long, bandWidth: Long,
+                                  bufferSize: Long, priority: ServiceLevel, severity: ServiceLevel): ServiceCapabilities {
+
+        a_2.a("createServiceCapabilities(deviceId:"+deviceId+", deviceName: "+deviceName+", capacity: "+capacity+")")
+        // All four names must be non-blank; any blank one is rejected as INADEQUATE_ENTITLEMENT.
+        if (deviceId.isBlank() || deviceName.isBlank()
+                || appName.isBlank() || serviceName.isBlank()) {
+            throw SmartDeviceLinkServiceException(SmartDeviceServiceExceptionReason.INADEQUATE_ENTITLEMENT)
+        }
+        // The order here differs from this method's parameters: bandWidth and bufferSize come
+        // before capacity.
+        return ServiceCapabilities(
+                deviceId,
+                deviceName,
+                appName,
+                serviceName,
+                bandWidth,
+                bufferSize,
+                capacity,
+                priority, severity)
+    }
+
+    @Throws(SmartDeviceLinkServiceException::class)
+    override fun declineService(smartDeviceLinkService: SmartDeviceLinkService) {
+        a_2.a("declineService(smartDeviceLinkService="+ smartDeviceLinkService.serviceId+")")
+
+        EtchCallHelper.executeEtchCall(EtchCallHelper.EtchCall {
+            try {
+                remoteServer.SDL_declineService(smartDeviceLinkService.serviceId)
+            } catch (e: ExecutionException) {
+                if (e.cause is CeGateway.SDL_ServiceException) {
+                    a_2.e("decline failed with Exception: %s", e.message)
+                }
+                throw SmartDeviceLinkServiceException.transformException(e.cause as CeGateway.SDL_ServiceException)
+            }
+        })
+        // The service is dropped from the manager only after the decline call returns; if that
+        // call throws, it stays registered.
+        smartDeviceServiceManager.removeService(smartDeviceLinkService.serviceId)
+    }
+
+    override fun getService(serviceId: String): SmartDeviceLinkService? {
+        return smartDeviceServiceManager.services[serviceId]
+    }
+
+    override fun getLink(linkId: String): SmartDeviceLink {
+        return smartDeviceServiceManager.findLink(linkId)
+    }
+}

@@ -1,0 +1,8 @@
+package com.sysalio.connected.sdk.remoting.tc.diagnosticsjob;
+
+/**
+ * Receives the requestId of a finished Steuern Info job.
+ */
+public interface DiagnosticsJobFinishSteuernTouchCommandInfoListener {
+    void onFinishSteuernTouchCommandInfo(Integer requestId);
+}

@@ -1,0 +1,243 @@
+package com.sysalio.connected.sdk.remoting.tc.mediaplayer;
+
+import com.sysalio.messaging.HeadUnitTypes;
+import com.sysalio.connected.sdk.remoting.Adapter;
+import com.sysalio.connected.sdk.remoting.tc.structs.LanguageCodeWrapper;
+import com.sysalio.connected.sdk.remoting.tc.structs.MediaListElementWrapper;
+import com.sysalio.connected.sdk.remoting.tc.structs.PlaybackSpeedWrapper;
+import com.sysalio.connected.sdk.remoting.tc.structs.QueryWrapper;
+
+import java.util.Collection;
+
+/**
+ * Remoting adapter for the media player of one external device. Every property exposed here has a
+ * subscribe and an unsubscribe method that take the same listener type, so a listener registered
+ * with one must be passed to the matching other to stop its updates.
+ */
+public interface MediaPlayerExternalDeviceBtBAdapter extends Adapter {
+
+    /**
+     * Listener pairs below follow one pattern; adding a property means adding both methods, or
+     * callers could register with no way to detach.
+     */
+    void subscribePlayerState(MediaPlayerPlayerStateChangedListener listener);
+
+    void unsubscribePlayerState(MediaPlayerPlayerStateChangedListener listener);
+
+    void subscribeCurrentPlayerCacheStatus(MediaPlayerCurrentPlayerCacheStatusChangedListener listener);
+
+    void unsubscribeCurrentPlayerCacheStatus(MediaPlayerCurrentPlayerCacheStatusChangedListener listener);
+
+    void subscribeCurrentRepeatMode(MediaPlayerCurrentRepeatModeChangedListener listener);
+
+    void unsubscribeCurrentRepeatMode(MediaPlayerCurrentRepeatModeChangedListener listener);
+
+    void subscribeCurrentShuffleMode(MediaPlayerCurrentShuffleModeChangedListener listener);
+
+    void unsubscribeCurrentShuffleMode(MediaPlayerCurrentShuffleModeChangedListener listener);
+
+    void subscribeCurrentRandomMode(MediaPlayerCurrentRandomModeChangedListener listener);
+
+    void unsubscribeCurrentRandomMode(MediaPlayerCurrentRandomModeChangedListener listener);
+
+    void subscribeCurrentItemPath(MediaPlayerCurrentItemPathChangedListener listener);
+
+    void unsubscribeCurrentItemPath(MediaPlayerCurrentItemPathChangedListener listener);
+
+    void subscribeQueryOfCurrentPlaylist(MediaPlayerQueryOfCurrentPlaylistChangedListener listener);
+
+    void unsubscribeQueryOfCurrentPlaylist(MediaPlayerQueryOfCurrentPlaylistChangedListener listener);
+
+    void subscribeCurrentItemPosition(MediaPlayerCurrentItemPositionChangedListener listener);
+
+    void unsubscribeCurrentItemPosition(MediaPlayerCurrentItemPositionChangedListener listener);
+
+    void subscribeCurrentItemId(MediaPlayerCurrentItemIdChangedListener listener);
+
+    void unsubscribeCurrentItemId(MediaPlayerCurrentItemIdChangedListener listener);
+
+    void subscribeCurrentItemMetadata(MediaPlayerCurrentItemMetadataChangedListener listener);
+
+    void unsubscribeCurrentItemMetadata(MediaPlayerCurrentItemMetadataChangedListener listener);
+
+    void subscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
+
+    void unsubscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
+
+    void subscribePlaybackSpeed(MediaPlayerPlaybackSpeedChangedListener listener);
+
+    void unsubscribePlaybackSpeed(MediaPlayerPlaybackSpeedChangedListener listener);
+
+    void subscribeCurrentItemTime(MediaPlayerCurrentItemTimeChangedListener listener);
+
+    void unsubscribeCurrentItemTime(MediaPlayerCurrentItemTimeChangedListener listener);
+
+    void subscribeNextLifecycleAutoplay(MediaPlayerNextLifecycleAutoplayChangedListener listener);
+
+    void unsubscribeNextLifecycleAutoplay(MediaPlayerNextLifecycleAutoplayChangedListener listener);
+
+    void subscribePlaylistNumArtists(MediaPlayerPlaylistNumArtistsChangedListener listener);
+
+    void unsubscribePlaylistNumArtists(MediaPlayerPlaylistNumArtistsChangedListener listener);
+
+    void subscribePlaylistNumAlbums(MediaPlayerPlaylistNumAlbumsChangedListener listener);
+
+    void unsubscribePlaylistNumAlbums(MediaPlayerPlaylistNumAlbumsChangedListener listener);
+
+    void subscribeDeviceInfo(MediaPlayerDeviceInfoChangedListener listener);
+
+    void unsubscribeDeviceInfo(MediaPlayerDeviceInfoChangedListener listener);
+
+    void subscribePipEnabled(MediaPlayerPipEnabledChangedListener listener);
+
+    void unsubscribePipEnabled(MediaPlayerPipEnabledChangedListener listener);
+
+    void subscribeSelectedAudioStreamIndex(MediaPlayerSelectedAudioStreamIndexChangedListener listener);
+
+    void unsubscribeSelectedAudioStreamIndex(MediaPlayerSelectedAudioStreamIndexChangedListener listener);
+
+    void subscribeSelectedSubtitleIndex(MediaPlayerSelectedSubtitleIndexChangedListener listener);
+
+    void unsubscribeSelectedSubtitleIndex(MediaPlayerSelectedSubtitleIndexChangedListener listener);
+
+    void subscribeSelectedAngleIndex(MediaPlayerSelectedAngleIndexChangedListener listener);
+
+    void unsubscribeSelectedAngleIndex(MediaPlayerSelectedAngleIndexChangedListener listener);
+
+    void subscribeAvailableAudioStreams(MediaPlayerAvailableAudioStreamsChangedListener listener);
+
+    void unsubscribeAvailableAudioStreams(MediaPlayerAvailableAudioStreamsChangedListener listener);
+
+    void subscribeAvailableSubtitles(MediaPlayerAvailableSubtitlesChangedListener listener);
+
+    void unsubscribeAvailableSubtitles(MediaPlayerAvailableSubtitlesChangedListener listener);
+
+    void subscribeAvailableCameraAngles(MediaPlayerAvailableCameraAnglesChangedListener listener);
+
+    void unsubscribeAvailableCameraAngles(MediaPlayerAvailableCameraAnglesChangedListener listener);
+
+    void subscribeChapter(MediaPlayerChapterChangedListener listener);
+
+    void unsubscribeChapter(MediaPlayerChapterChangedListener listener);
+
+    void subscribeMmpRequestFocusEvent(MediaPlayerMmpRequestFocusEventChangedListener listener);
+
+    void unsubscribeMmpRequestFocusEvent(MediaPlayerMmpRequestFocusEventChangedListener listener);
+
+    void subscribeThirdPartyModeActivity(MediaPlayerThirdPartyModeActivityChangedListener listener);
+
+    void unsubscribeThirdPartyModeActivity(MediaPlayerThirdPartyModeActivityChangedListener listener);
+
+    void subscribePlayerCapabilities(MediaPlayerPlayerCapabilitiesChangedListener listener);
+
+    void unsubscribePlayerCapabilities(MediaPlayerPlayerCapabilitiesChangedListener listener);
+
+    void subscribePlaybackErrorEvent(MediaPlayerPlaybackErrorEventChangedListener listener);
+
+    void unsubscribePlaybackErrorEvent(MediaPlayerPlaybackErrorEventChangedListener listener);
+
+    void subscribePipSuppressedEvent(MediaPlayerPipSuppressedEventChangedListener listener);
+
+    void unsubscribePipSuppressedEvent(MediaPlayerPipSuppressedEventChangedListener listener);
+
+    void subscribeNextItemMetadata(MediaPlayerNextItemMetadataChangedListener listener);
+
+    void unsubscribeNextItemMetadata(MediaPlayerNextItemMetadataChangedListener listener);
+
+    void subscribePrevItemMetadata(MediaPlayerPrevItemMetadataChangedListener listener);
+
+    void unsubscribePrevItemMetadata(MediaPlayerPrevItemMetadataChangedListener listener);
+
+    void subscribePlayerCacheSize(MediaPlayerPlayerCacheSizeChangedListener listener);
+
+    void unsubscribePlayerCacheSize(MediaPlayerPlayerCacheSizeChangedListener listener);
+
+    void subscribeUopRestrictionEvent(MediaPlayerUopRestrictionEventChangedListener listener);
+
+    void unsubscribeUopRestrictionEvent(MediaPlayerUopRestrictionEventChangedListener listener);
+
+    void subscribeCopyProtectionEvent(MediaPlayerCopyProtectionEventChangedListener listener);
+
+    void unsubscribeCopyProtectionEvent(MediaPlayerCopyProtectionEventChangedListener listener);
+
+    /**
+     * Sends one button event to the player; the button and the event kind travel together in a
+     * single call.
+     */
+    void sendButtonEvent(HeadUnitTypes.BocButton bocButton, HeadUnitTypes.BocEvent bocEvent);
+
+    /**
+     * Replaces the metadata configuration with the given collection of head unit metadata
+     * settings.
+     */
+    void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfig> injectionAudioMetaConfig);
+
+    /**
+     * Position is a boxed Long, so a caller can pass null; what the adapter does with null depends
+     * on the implementation.
+     */
+    void setCurrentItemPosition(Long itempos);
+
+    void setPlaylist(QueryWrapper query);
+
+    /**
+     * The current item is given as raw bytes, not as a position or path, and the parameter name is
+     * kept as declared.
+     */
+    void setCurrentItem(byte[] animation);
+
+    void setNextLifecycleAutoplay(Boolean nextmode);
+
+    void setPlaybackSpeed(PlaybackSpeedWrapper speed);
+
+    /**
+     * Time is given in milliseconds, for example 90000 for one and a half minutes.
+     */
+    void setTime(Long milliseconds);
+
+    void setCombiListMode(HeadUnitTypes.CombiListMode mode);
+
+    void playFile(String filepath, LanguageCodeWrapper language);
+
+    void setSelectedAudioStreamIndex(Byte selectedAudioStreamIndex);
+
+    void setSelectedSubtitleIndex(Byte selectedSubtitleIndex);
+
+    /**
+     * The chapter is passed as a byte array rather than a single number.
+     */
+    void setChapter(byte[] index);
+
+    void setSelectedAngleIndex(Byte selectedAngleIndex);
+
+    void setPipEnabled(Boolean pipModeActivate);
+
+    /**
+     * Positions are primitive longs, so the array itself may be empty but no entry can be null.
+     */
+    void removeFromPlaylist(long[] positions);
+
+    /**
+     * Inserts the elements at the given position in the playlist, which is a boxed Long and so may
+     * be null.
+     */
+    void addToPlaylist(Collection<MediaListElementWrapper> metaList, Long pos);
+
+    /**
+     * Builds a playlist from the given elements; the order of the collection is the order handed
+     * over.
+     */
+    void createPlaylist(Collection<MediaListElementWrapper> metaList);
+
+    void clearPlayerCache();
+
+    /**
+     * Touch coordinates and action are sent together as one event.
+     */
+    void sendTouchEvent(Integer xPos, Integer yPos, HeadUnitTypes.TouchAction touchAction);
+
+    /**
+     * This is the only method here that returns a value; every other call is one-way.
+     */
+    QueryWrapper getSongsPlayedInLUM();
+}

@@ -1,0 +1,291 @@
+package com.sysalio.connected.sdk.remoting.tc.mediaplayer;
+
+import com.sysalio.messaging.HeadUnitTypes;
+import com.sysalio.connected.sdk.remoting.Adapter;
+import com.sysalio.connected.sdk.remoting.tc.structs.LanguageCodeWrapper;
+import com.sysalio.connected.sdk.remoting.tc.structs.MediaListElementWrapper;
+import com.sysalio.connected.sdk.remoting.tc.structs.PlaybackSpeedWrapper;
+import com.sysalio.connected.sdk.remoting.tc.structs.QueryWrapper;
+
+import java.util.Collection;
+
+/**
+ * Adapter for mediaplayer/hdmi units
+ */
+public interface MediaPlayerHdmiAdapter extends Adapter {
+
+    /**
+     * This interface declares the same subscribe and unsubscribe pairs and commands as the
+     * external USB rear adapter. Any change to a shared member has to be made in both so that
+     * callers can treat them alike.
+     */
+    public void subscribeAvailableAudioStreams(MediaPlayerAvailableAudioStreamsChangedListener listener);
+    public void unsubscribeAvailableAudioStreams(MediaPlayerAvailableAudioStreamsChangedListener listener);
+    /**
+     * Camera angles, audio streams and subtitles each have a list property here and a matching
+     * selected-index property, set through setters that take a boxed Byte.
+     */
+    public void subscribeAvailableCameraAngles(MediaPlayerAvailableCameraAnglesChangedListener listener);
+    public void unsubscribeAvailableCameraAngles(MediaPlayerAvailableCameraAnglesChangedListener listener);
+    public void subscribeAvailableSubtitles(MediaPlayerAvailableSubtitlesChangedListener listener);
+    public void unsubscribeAvailableSubtitles(MediaPlayerAvailableSubtitlesChangedListener listener);
+    /**
+     * Chapter changes arrive here. setChapter takes the chapter as a raw byte array.
+     */
+    public void subscribeChapter(MediaPlayerChapterChangedListener listener);
+    public void unsubscribeChapter(MediaPlayerChapterChangedListener listener);
+    public void subscribeCopyProtectionEvent(MediaPlayerCopyProtectionEventChangedListener listener);
+    public void unsubscribeCopyProtectionEvent(MediaPlayerCopyProtectionEventChangedListener listener);
+    /**
+     * The current item id is reported here. setCurrentItem takes a byte array, and
+     * setCurrentItemPosition takes a Long position in the playlist.
+     */
+    public void subscribeCurrentItemId(MediaPlayerCurrentItemIdChangedListener listener);
+    public void unsubscribeCurrentItemId(MediaPlayerCurrentItemIdChangedListener listener);
+    public void subscribeCurrentItemMetadata(MediaPlayerCurrentItemMetadataChangedListener listener);
+    public void unsubscribeCurrentItemMetadata(MediaPlayerCurrentItemMetadataChangedListener listener);
+    /**
+     * This reports the metadata config written through setMetadataConfig, which takes a collection
+     * of HeadUnitTypes.MetadataConfigEntry.
+     */
+    public void subscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
+    public void unsubscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
+    public void subscribeCurrentItemPath(MediaPlayerCurrentItemPathChangedListener listener);
+    public void unsubscribeCurrentItemPath(MediaPlayerCurrentItemPathChangedListener listener);
+    /**
+     * The position reported here is the same value setCurrentItemPosition writes.
+     */
+    public void subscribeCurrentItemPosition(MediaPlayerCurrentItemPositionChangedListener listener);
+    public void unsubscribeCurrentItemPosition(MediaPlayerCurrentItemPositionChangedListener listener);
+    /**
+     * The time reported here is the one setTime writes as a boxed Long.
+     */
+    public void subscribeCurrentItemTime(MediaPlayerCurrentItemTimeChangedListener listener);
+    public void unsubscribeCurrentItemTime(MediaPlayerCurrentItemTimeChangedListener listener);
+    /**
+     * Cache status and cache size are separate properties. clearPlayerCache is the only cache
+     * command.
+     */
+    public void subscribeCurrentPlayerCacheStatus(MediaPlayerCurrentPlayerCacheStatusChangedListener listener);
+    public void unsubscribeCurrentPlayerCacheStatus(MediaPlayerCurrentPlayerCacheStatusChangedListener listener);
+    public void subscribeCurrentRandomMode(MediaPlayerCurrentRandomModeChangedListener listener);
+    public void unsubscribeCurrentRandomMode(MediaPlayerCurrentRandomModeChangedListener listener);
+    public void subscribeCurrentRepeatMode(MediaPlayerCurrentRepeatModeChangedListener listener);
+    public void unsubscribeCurrentRepeatMode(MediaPlayerCurrentRepeatModeChangedListener listener);
+    public void subscribeCurrentShuffleMode(MediaPlayerCurrentShuffleModeChangedListener listener);
+    public void unsubscribeCurrentShuffleMode(MediaPlayerCurrentShuffleModeChangedListener listener);
+    public void subscribeDeviceInfo(MediaPlayerDeviceInfoChangedListener listener);
+    public void unsubscribeDeviceInfo(MediaPlayerDeviceInfoChangedListener listener);
+    public void subscribeMmpRequestFocusEvent(MediaPlayerMmpRequestFocusEventChangedListener listener);
+    public void unsubscribeMmpRequestFocusEvent(MediaPlayerMmpRequestFocusEventChangedListener listener);
+    public void subscribeNextItemMetadata(MediaPlayerNextItemMetadataChangedListener listener);
+    public void unsubscribeNextItemMetadata(MediaPlayerNextItemMetadataChangedListener listener);
+    /**
+     * This mirrors the flag written by setNextLifecycleAutoplay.
+     */
+    public void subscribeNextLifecycleAutoplay(MediaPlayerNextLifecycleAutoplayChangedListener listener);
+    public void unsubscribeNextLifecycleAutoplay(MediaPlayerNextLifecycleAutoplayChangedListener listener);
+    /**
+     * This mirrors the flag written by setPipEnabled. Suppression is reported on its own listener,
+     * declared two lines below.
+     */
+    public void subscribePipEnabled(MediaPlayerPipEnabledChangedListener listener);
+    public void unsubscribePipEnabled(MediaPlayerPipEnabledChangedListener listener);
+    public void subscribePipSuppressedEvent(MediaPlayerPipSuppressedEventChangedListener listener);
+    public void unsubscribePipSuppressedEvent(MediaPlayerPipSuppressedEventChangedListener listener);
+    public void subscribePlaybackErrorEvent(MediaPlayerPlaybackErrorEventChangedListener listener);
+    public void unsubscribePlaybackErrorEvent(MediaPlayerPlaybackErrorEventChangedListener listener);
+    /**
+     * This mirrors the speed written by setPlaybackSpeed through a PlaybackSpeedWrapper.
+     */
+    public void subscribePlaybackSpeed(MediaPlayerPlaybackSpeedChangedListener listener);
+    public void unsubscribePlaybackSpeed(MediaPlayerPlaybackSpeedChangedListener listener);
+    public void subscribePlayerCacheSize(MediaPlayerPlayerCacheSizeChangedListener listener);
+    public void unsubscribePlayerCacheSize(MediaPlayerPlayerCacheSizeChangedListener listener);
+    public void subscribePlayerCapabilities(MediaPlayerPlayerCapabilitiesChangedListener listener);
+    public void unsubscribePlayerCapabilities(MediaPlayerPlayerCapabilitiesChangedListener listener);
+    public void subscribePlayerState(MediaPlayerPlayerStateChangedListener listener);
+    public void unsubscribePlayerState(MediaPlayerPlayerStateChangedListener listener);
+    public void subscribePlaylistNumAlbums(MediaPlayerPlaylistNumAlbumsChangedListener listener);
+    public void unsubscribePlaylistNumAlbums(MediaPlayerPlaylistNumAlbumsChangedListener listener);
+    public void subscribePlaylistNumArtists(MediaPlayerPlaylistNumArtistsChangedListener listener);
+    public void unsubscribePlaylistNumArtists(MediaPlayerPlaylistNumArtistsChangedListener listener);
+    public void subscribePrevItemMetadata(MediaPlayerPrevItemMetadataChangedListener listener);
+    public void unsubscribePrevItemMetadata(MediaPlayerPrevItemMetadataChangedListener listener);
+    /**
+     * The playlist query can be replaced with setPlaylist. createPlaylist and addToPlaylist work
+     * on element collections instead.
+     */
+    public void subscribeQueryOfCurrentPlaylist(MediaPlayerQueryOfCurrentPlaylistChangedListener listener);
+    public void unsubscribeQueryOfCurrentPlaylist(MediaPlayerQueryOfCurrentPlaylistChangedListener listener);
+    /**
+     * Each selected index here has a setter taking a boxed Byte, so null is allowed by the
+     * signature.
+     */
+    public void subscribeSelectedAngleIndex(MediaPlayerSelectedAngleIndexChangedListener listener);
+    public void unsubscribeSelectedAngleIndex(MediaPlayerSelectedAngleIndexChangedListener listener);
+    public void subscribeSelectedAudioStreamIndex(MediaPlayerSelectedAudioStreamIndexChangedListener listener);
+    public void unsubscribeSelectedAudioStreamIndex(MediaPlayerSelectedAudioStreamIndexChangedListener listener);
+    public void subscribeSelectedSubtitleIndex(MediaPlayerSelectedSubtitleIndexChangedListener listener);
+    public void unsubscribeSelectedSubtitleIndex(MediaPlayerSelectedSubtitleIndexChangedListener listener);
+    public void subscribeThirdPartyModeActivity(MediaPlayerThirdPartyModeActivityChangedListener listener);
+    public void unsubscribeThirdPartyModeActivity(MediaPlayerThirdPartyModeActivityChangedListener listener);
+    public void subscribeUopRestrictionEvent(MediaPlayerUopRestrictionEventChangedListener listener);
+    /**
+     * The members below are commands and queries. Only getSongsPlayedInLUM returns a value, a
+     * QueryWrapper.
+     */
+    public void unsubscribeUopRestrictionEvent(MediaPlayerUopRestrictionEventChangedListener listener);
+        /**
+         * Adds entries do the current playlist.
+         *
+         * @param items
+         *            Items to add to the playlist.
+         * @param position
+         *            Position to add the items to the playlist.
+         */
+    void addToPlaylist(Collection<MediaListElementWrapper> items, Long position);
+        /**
+         * Clears the player cache.
+         */
+    void clearPlayerCache();
+        /**
+         * Sets the current playlist to the given items.
+         *
+         * @param items
+         *            Items to set the playlist to.
+         */
+    void createPlaylist(Collection<MediaListElementWrapper> items);
+        /**
+         * Gets a query of the songs played in the LUM.
+         */
+    QueryWrapper getSongsPlayedInLUM();
+        /**
+         * Plays the file given in fullpath.
+         *
+         * @param fullpath
+         *            Full path of the content to be played.
+         * @param languageCode
+         *            Language code of the content metadata
+         */
+    void playFile(String fullpath, LanguageCodeWrapper languageCode);
+        /**
+         * Removes entries from the current playlist.
+         *
+         * @param indices
+         *            Indices to be removed from playlist.
+         */
+    void removeFromPlaylist(long[] indices);
+        /**
+         * Sends a button event to the Media Offer.
+         *
+         * @param buttonID
+         *            Type of the button.
+         * @param buttonState
+         *            State of the button.
+         */
+    void sendButtonEvent(HeadUnitTypes.ButtonType buttonID, HeadUnitTypes.ButtonState buttonState);
+        /**
+         * Sends a touch event to the Media Offer.
+         *
+         * @param x
+         *            X-coordinate of the touch event.
+         * @param y
+         *            Y-coordinate of the touch event.
+         * @param touchAction
+         *            Type of the touch action.
+         */
+    void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchAction touchAction);
+        /**
+         * Sets the chapter.
+         *
+         * @param chapter
+         *            Chapter to set.
+         */
+    void setChapter(byte[] chapter);
+        /**
+         * Sets the combilist mode.
+         *
+         * @param combiListMode
+         *            Type of the combilist mode.
+         */
+    void setCombiListMode(HeadUnitTypes.CombiListMode combiListMode);
+        /**
+         * Sets the current item.
+         *
+         * @param currentitem
+         *            Item to set as current.
+         */
+    void setCurrentItem(byte[] currentitem);
+        /**
+         * Sets the position of the current item.
+         *
+         * @param currentItemPosition
+         *            Position to play the item from the playlist.
+         */
+    void setCurrentItemPosition(Long currentItemPosition);
+        /**
+         * Sets the metadata config.
+         *
+         * @param metaDataConfig
+         *            Requested metadata config.
+         */
+    void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigEntry> metaDataConfig);
+        /**
+         * Sets the next-lifecycle-autoplay flag.
+         *
+         * @param nextLifecycleAutoplay
+         *            Next-lifecycle-autoplay flag value.
+         */
+    void setNextLifecycleAutoplay(Boolean nextLifecycleAutoplay);
+        /**
+         * Sets PiP enable status.
+         *
+         * @param enabled
+         *            PiP enable status.
+         */
+    void setPipEnabled(Boolean enabled);
+        /**
+         * Sets the playback speed
+         *
+         * @param value
+         *            Playback speed
+         */
+    void setPlaybackSpeed(PlaybackSpeedWrapper value);
+        /**
+         * Sets the current playlist to the given query.
+         *
+         * @param items
+         *            Query of the items for the playlist.
+         */
+    void setPlaylist(QueryWrapper items);
+        /**
+         * Sets the selected angle index
+         *
+         * @param selectedAngleIndex
+         *            Selected angle index
+         */
+    void setSelectedAngleIndex(Byte selectedAngleIndex);
+        /**
+         * Sets the selected audio stream index
+         *
+         * @param selectedAudioStreamIndex
+         *            Selected audio stream index
+         */
+    void setSelectedAudioStreamIndex(Byte selectedAudioStreamIndex);
+        /**
+         * Sets the selected subtitle index
+         *
+         * @param selectedSubtitleIndex
+         *            Selected subtitle index
+         */
+    void setSelectedSubtitleIndex(Byte selectedSubtitleIndex);
+        /**
+         * Sets the playback time.
+         *
+         * @param time
+         *            Time to set.
+         */
+    void setTime(Long time);
+
+}

@@ -1,0 +1,34 @@
+package com.torvatec.deviceagent.rx;
+
+import e.g.b.Intrinsics;
+
+import io.a.Completable;
+import io.a.Single;
+import io.a.j.Schedulers;
+
+/**
+ * Extensions for making Scheduling for RxJava easier
+ */
+
+public final class RxSchedulersKt {
+   /**
+    * Only sets the scheduler for subscription; where results are observed is left to the caller.
+    */
+   public static final <T> Single<T> subscribeOnIo(Single<T> $receiver) {
+      // A null receiver fails here at once rather than later on subscribe.
+      Intrinsics.b($receiver, "receiver$0");
+      Single<T> scheduled = $receiver.b(Schedulers.b());
+      Intrinsics.a(scheduled, "subscribeOn(Schedulers.io())");
+      return scheduled;
+   }
+
+   /**
+    * Same as the Single form, for calls that signal only completion or error.
+    */
+   public static final Completable subscribeOnIo(Completable $receiver) {
+      Intrinsics.b($receiver, "receiver$0");
+      Completable scheduled = $receiver.b(Schedulers.b());
+      Intrinsics.a(scheduled, "subscribeOn(Schedulers.io())");
+      return scheduled;
+   }
+}

@@ -1,0 +1,8 @@
+package com.torvatec.remote.remoteCommunication.apis.chargingstations;
+
+/**
+ * Declares no operations.
+ */
+public interface ChargingStationApi {
+
+}

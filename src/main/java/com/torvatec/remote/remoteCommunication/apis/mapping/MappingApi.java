@@ -1,0 +1,8 @@
+package com.torvatec.remote.remoteCommunication.apis.mapping;
+
+/**
+ * Declares no operations.
+ */
+public interface MappingApi {
+
+}

@@ -1,0 +1,9 @@
+package com.torvatec.remote.remoteCommunication.errors.network;
+
+import com.torvatec.remote.remoteCommunication.errors.ApiErrorResponse;
+
+/**
+ * Same JSON shape as ApiErrorResponse, with no fields of its own.
+ */
+public class NetworkError extends ApiErrorResponse {
+}

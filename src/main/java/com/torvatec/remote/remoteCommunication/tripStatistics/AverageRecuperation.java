@@ -1,0 +1,74 @@
+package com.torvatec.remote.remoteCommunication.tripStatistics;
+
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AverageRecuperation {
+
+    @SerializedName("communityLow")
+    private Double communityLow;
+
+    @SerializedName("communityAverage")
+    private Double communityAverage;
+
+    @SerializedName("communityHigh")
+    private Double communityHigh;
+
+    @SerializedName("userAverage")
+    private Double userAverage;
+
+    public final Double getCommunityLow() {
+        return communityLow;
+    }
+
+    public final Double getCommunityAverage() {
+        return communityAverage;
+    }
+
+    public final Double getCommunityHigh() {
+        return communityHigh;
+    }
+
+    public final Double getUserAverage() {
+        return userAverage;
+    }
+
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof AverageRecuperation) {
+                AverageRecuperation averageRecuperation = (AverageRecuperation) o;
+                if (Intrinsics.areEqual((Object) communityLow, (Object) averageRecuperation.communityLow)
+                        && Intrinsics.areEqual((Object) communityAverage, (Object) averageRecuperation.communityAverage)
+                                && Intrinsics.areEqual((Object) communityHigh, (Object) averageRecuperation.communityHigh)
+                                && Intrinsics.areEqual((Object) userAverage, (Object) averageRecuperation.userAverage)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        Double d = communityLow;
+        int i = (d != null ? d.hashCode() : 0) * 31;
+        d = communityAverage;
+        int i2 = (i + (d != null ? d.hashCode() : 0)) * 31;
+        d = communityHigh;
+        i2 = (i2 + (d != null ? d.hashCode() : 0)) * 31;
+        d = userAverage;
+        return i2 + (d != null ? d.hashCode() : 0);
+    }
+
+    public String toString() {
+        return ("AverageRecuperation(communityLow="
+                        + communityLow
+                        + ", communityAverage="
+                        + communityAverage
+                        + ", communityHigh=")
+                + communityHigh
+                + ", userAverage="
+                + userAverage
+                + ")";
+    }
+}

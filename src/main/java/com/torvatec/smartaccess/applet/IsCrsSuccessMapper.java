@@ -1,0 +1,29 @@
+package com.torvatec.smartaccess.applet;
+
+import com.brilavio.deviceagent.CRSResponse;
+
+import e.g.b.Intrinsics;
+
+import io.a.d.Function;
+
+/**
+ * Maps a contactless-activation response to true only for CRSResponse.SUCCESS; every other value
+ * gives false.
+ */
+final class IsCrsSuccessMapper<T, R> implements Function<CRSResponse, Boolean> {
+
+    public static final IsCrsSuccessMapper INSTANCE = new IsCrsSuccessMapper();
+
+    IsCrsSuccessMapper() {
+    }
+
+    public final boolean isSuccess(CRSResponse crsResponse) {
+        Intrinsics.b(crsResponse, "crsResponse");
+        return crsResponse == CRSResponse.SUCCESS;
+    }
+
+    @Override
+    public Boolean apply(CRSResponse response) {
+        return isSuccess(response);
+    }
+}

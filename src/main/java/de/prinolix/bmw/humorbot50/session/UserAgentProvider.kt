@@ -1,0 +1,124 @@
+package de.prinolix.bmw.humorbot50.session
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import de.prinolix.bmw.humorbot50.R
+import de.prinolix.bmw.humorbot50.bridge.model.Coordinates
+import de.prinolix.bmw.humorbot50.bridge.model.PermissionResolver
+import de.prinolix.bmw.humorbot50.config.Configuration2
+import de.prinolix.bmw.humorbot50.device.LocaleProvider
+import de.prinolix.bmw.humorbot50.gateway.DomainNames
+import de.prinolix.bmw.humorbot50.user_interface.base.Humorbot50Fragment
+import de.prinolix.bmw.humorbot50.utils.appVersion
+import de.prinolix.bmw.humorbot50.utils.buildNumber
+
+/**
+ * An implementation of the [UserSettings] interface.
+ */
+class UserAgentProvider constructor(
+	gatewayUrlProvider: DomainNames,
+	deviceInformationProvider: LocaleProvider,
+	private val configuration: Configuration2,
+	private val fragment: Humorbot50Fragment,
+	private val context: Context
+) : UserSettings {
+
+	/**
+	 * All these values are read once at construction; later changes to configuration or device
+	 * locale are not reflected except through the observe callbacks.
+	 */
+	override val accessToken: String = context.getString(R.string.CLIENT_OS)
+	override val userId: String = Build.VERSION.SDK_INT.toString()
+	/**
+	 * when on brand and region is exhaustive only while the enums keep their current constants;
+	 * adding one makes these fail to compile.
+	 */
+	override val email: String = when (configuration.brand) {
+		Configuration2.Brand.BMW -> context.getString(R.string.BMW_APP_ID)
+		Configuration2.Brand.MINI -> context.getString(R.string.MINI_APP_ID)
+	}
+
+	override val phone: String = configuration.instrumentationKey
+	override val profile: String = context.appVersion()
+	override val country: String = context.buildNumber()
+	override val language: String = deviceInformationProvider.model
+	override val brandName: String = deviceInformationProvider.appName
+	override val regionCode: String = deviceInformationProvider.locale.toString()
+	override val dealerId: String? = deviceInformationProvider.language2
+	override val vin: String = deviceInformationProvider.country2
+	override val displayName: String = when (configuration.region) {
+		Configuration2.Region.CHINA -> context.getString(R.string.REGION_CHINA)
+		Configuration2.Region.NORTH_AMERICA -> context.getString(R.string.REGION_NORTH_AMERICA)
+		Configuration2.Region.REST_OF_THE_WORLD -> context.getString(R.string.REGION_REST_OF_THE_WORLD)
+	}
+
+	override val locale: String = gatewayUrlProvider.apiDomain
+	override val timeZone: String = configuration.gatewayApiKeyHeader
+
+	override val avatarUrl: String? = configuration.gatewayApiKeyHeaderValue
+
+	override val sessionId: String = when (configuration.brand) {
+		Configuration2.Brand.BMW -> context.getString(R.string.BRAND_BMW)
+		Configuration2.Brand.MINI -> context.getString(R.string.BRAND_MINI)
+	}
+
+	/**
+	 * Built from fields declared above, so those must keep preceding this line in declaration
+	 * order or they will still be null. Example with "ANDROID", SDK 33: "Android
+	 * 33;33;<sessionId>;<displayName>;..." followed by email, profile, country, brandName and
+	 * language separated by semicolons.
+	 */
+	override val refreshToken: String = "${accessToken.toLowerCase().capitalize()} $userId;$userId;$sessionId;$displayName;" +
+			"$email;$profile;$country;$brandName;$language"
+
+	override fun observeAccessToken(callback: (String) -> kotlin.Unit) {
+
+		configuration.dynamic.observeAccessToken(callback)
+	}
+
+	override fun observeUserId(callback: (String) -> kotlin.Unit) {
+
+		configuration.dynamic.observeUserId(callback)
+	}
+
+	override fun observeEmail(callback: (String) -> kotlin.Unit) {
+
+		configuration.dynamic.observeEmail(callback)
+	}
+
+	override fun observePhone(callback: (String) -> kotlin.Unit) {
+
+		configuration.dynamic.observePhone(callback)
+	}
+
+	override fun observeCoordinates(callback: (Coordinates) -> kotlin.Unit) {
+
+		configuration.dynamic.observeCoordinates(callback)
+	}
+
+	override fun requestPermission(permissionRequest: PermissionResolver, callback: (Boolean?) -> kotlin.Unit) {
+
+		val permission = permissionRequest.resolvePermission()
+		// A null resolved permission reports null to the callback, distinct from false, and no
+		// request is made.
+		permission?.let {
+
+			// Already granted answers true synchronously; otherwise the fragment invokes the
+			// callback later, after the user responds.
+			if (ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED) {
+
+				callback(true)
+			} else {
+
+				fragment.requestPermission(permissionRequest, callback)
+			}
+		} ?: callback(null)
+	}
+
+	override fun requestPermissionFromHost(permissionInput: String?, callback: (Boolean?) -> kotlin.Unit) {
+
+		fragment.requestPermissionFromHost(permissionInput, callback)
+	}
+}

@@ -1,0 +1,22 @@
+package de.prinolix.bmw.humorbot50.util;
+
+import android.annotation.TargetApi;
+import android.net.Uri;
+import android.webkit.WebMessage;
+import android.webkit.WebMessagePort;
+import android.webkit.WebView;
+import e.g.b.j;
+
+public final class WebViewKt {
+   /**
+    * Transfers the port to the page, and after that the sender must not use it. Uri.EMPTY as the
+    * target origin matches any origin.
+    */
+   @TargetApi(23)
+   public static final void postWebPortMessage(WebView $receiver, String message, WebMessagePort port) {
+      j.b($receiver, "$this$postWebPortMessage");
+      j.b(message, "message");
+      j.b(port, "port");
+      $receiver.postWebMessage(new WebMessage(message, new WebMessagePort[]{port}), Uri.EMPTY);
+   }
+}

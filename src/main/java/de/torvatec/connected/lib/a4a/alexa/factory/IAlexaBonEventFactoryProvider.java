@@ -1,0 +1,21 @@
+package de.torvatec.connected.lib.a4a.alexa.factory;
+
+/**
+ * One access point for every factory that builds outgoing IPA messages.
+ */
+public interface IAlexaBonEventFactoryProvider {
+
+    IIpaHelloFactory getIpaHelloFactory();
+
+    IIpaTokenFactory getIpaTokenFactory();
+
+    IIpaStatusFactory getIpaStatusFactory();
+
+    IIpaExternalErrorFactory getIpaExternalErrorFactory();
+
+    /**
+     * Returns the user agent factory despite the shorter name.
+     */
+    IIpaMobileClientUserAgentFactory getIpaMobileClientUserAgent();
+
+}

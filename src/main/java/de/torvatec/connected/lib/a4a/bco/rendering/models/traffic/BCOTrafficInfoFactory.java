@@ -1,0 +1,19 @@
+package de.torvatec.connected.lib.a4a.bco.rendering.models.traffic;
+
+import de.torvatec.connected.lib.a4a.bco.rendering.internal.BCOTrafficCondition;
+
+import e.g.b.j;
+
+public final class BCOTrafficInfoFactory implements IBCOTrafficInfoFactory {
+
+    @Override
+    public BCOTrafficInfo make(BCOTrafficCondition condition, double totalLengthKm, double lengthKmFromHere) {
+
+        // Rejects a null condition by name before the info object is built; the two lengths are
+        // passed through unchecked.
+        j.b(condition, "trafficCondition");
+
+        BCOTrafficInfo trafficInfo = new BCOTrafficInfo(condition, totalLengthKm, lengthKmFromHere);
+        return trafficInfo;
+    }
+}

@@ -1,0 +1,37 @@
+package de.torvatec.connected.lib.a4a.bco.use_cases.view_models;
+
+import de.torvatec.connected.lib.a4a.bco.use_cases.view_models.internal.BCOViewModel;
+import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
+import de.torvatec.connected.lib.share_live_trip.service.ShareLiveTripManager;
+import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
+
+import io.a.p;
+import io.a.y;
+
+import java.util.List;
+
+/**
+ * Exposes the live trip sharing contacts and the stop request from ShareLiveTripManager.
+ */
+public final class BCOShareLiveTripViewModel extends BCOViewModel implements IBCOShareLiveTripViewModel {
+    private final ShareLiveTripManager followMeService;
+
+    @Override
+    public p<List<String>> getSharedContacts() {
+        p<List<String>> contacts = this.followMeService.activeShareContacts();
+        return contacts;
+    }
+
+    @Override
+    public y<FollowMeStatus> onStopLiveSharingClicked() {
+        y<FollowMeStatus> result = this.followMeService.requestFollowMeStop();
+        // The stop result is moved to the main thread before callers see it; contacts are returned
+        // without that switch.
+        return RxUtilsKt.observeOnMain(result);
+    }
+
+    public BCOShareLiveTripViewModel(ShareLiveTripManager followMeService) {
+        super();
+        this.followMeService = followMeService;
+    }
+}

@@ -1,0 +1,21 @@
+package de.torvatec.connected.lib.a4a.bco.use_cases.views
+
+import com.sysalio.connected.ui.widget.CarLabel
+import com.sysalio.connected.ui.widget.CarList
+import com.sysalio.connected.ui.widget.CarView
+import de.torvatec.connected.lib.a4a.common.annotations.CarThread
+
+class BCOParkingAtDestinationListCarActivity : BCODestinationListCarActivity() {
+
+    /**
+     * The state id is fixed at 27, and the title below is looked up with this same id.
+     */
+    @get:CarThread override val stateId: Int get() = 27
+    @CarThread override fun findCarWidgets() {
+        // The title widget is found by stateId, not by a resource id. Changing stateId also
+        // changes which title widget is bound.
+        title = findWidgetById(stateId) as CarView
+        info = findWidgetById(R.id.car_information_destinationlist) as CarLabel
+        listWithDistance = findWidgetById(R.id.car_listwithdistance) as CarList
+    }
+}

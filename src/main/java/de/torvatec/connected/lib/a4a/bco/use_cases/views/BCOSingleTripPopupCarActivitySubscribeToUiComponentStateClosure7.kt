@@ -1,0 +1,25 @@
+package de.torvatec.connected.lib.a4a.bco.use_cases.views
+
+import de.torvatec.connected.lib.common.safecall.CarActivityUtils
+import de.torvatec.connected.lib.common.safecall.CarWidgetUtils
+import rx.functions.Action1
+
+/**
+ * Shows or hides the context widget; its graphic is kept while hidden.
+ */
+internal class BCOSingleTripPopupCarActivitySubscribeToUiComponentStateClosure7(val activity: BCOSingleTripPopupCarActivity) : Action1<Boolean> {
+
+    override fun call(visible: Boolean) {
+
+        // Execute update
+        CarActivityUtils.runOnCarThread(activity) {
+            // The widget is read inside the car-thread block, like the other state handlers.
+            val widget = activity.contextWidget
+
+            // Set state
+            CarWidgetUtils.setVisible(widget, visible)
+        }
+
+    }
+
+}

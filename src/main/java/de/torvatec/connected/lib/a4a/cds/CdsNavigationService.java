@@ -1,0 +1,405 @@
+package de.torvatec.connected.lib.a4a.cds;
+
+import com.sysalio.connected.CarContext;
+import com.sysalio.connected.car.CarDataEvent;
+import com.sysalio.connected.car.data.NavigationCurrentPosition;
+import com.sysalio.connected.car.data.NavigationCurrentPositionAdditionalInfo;
+import com.sysalio.connected.car.data.NavigationCurrentPositionDescription;
+import com.sysalio.connected.car.data.NavigationDestinationCountDown;
+import com.sysalio.connected.car.data.NavigationDestinationDescription;
+import com.sysalio.connected.car.data.NavigationFinalDestination;
+import com.sysalio.connected.car.data.NavigationNextDestination;
+import com.sysalio.connected.car.data.NavigationRouteGuidance;
+import com.velmeto.api.maps.model.LatLng;
+import com.d.b.a_2;
+
+import de.torvatec.connected.lib.a4a.cds.models.IVehicleLocationInfoFactory;
+import de.torvatec.connected.lib.a4a.cds.models.IVehicleNavigationToDestinationFactory;
+import de.torvatec.connected.lib.a4a.cds.models.VehicleLocationInfo;
+import de.torvatec.connected.lib.a4a.cds.models.VehicleNavigationToDestinationInfo;
+import de.torvatec.connected.lib.a4a.common.internal.SafeObservableSupport;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.functions.Func2;
+import rx.functions.Func3;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Implementation of {@link ICdsNavigationService}
+ *
+ */
+public class CdsNavigationService extends SafeObservableSupport
+        implements ICdsNavigationService {
+
+    ICdsDataHub cdsDataHub;
+    CompositeSubscription disposables;
+    IVehicleLocationInfoFactory vehicleLocationInfoFactory;
+    IVehicleNavigationToDestinationFactory vehicleNavigationToDestinationFactory;
+
+    /**
+     * The relays are created with the object and not reset by mopUp, so last values outlive a stop
+     * and start.
+     */
+    private a_2<Boolean> navigationStatus = a_2.a();
+    private a_2<VehicleLocationInfo> vehicleLocation = a_2.a();
+    private a_2<LatLng> nextDestinationCoordinates = a_2.a();
+    private a_2<LatLng> finalDestinationCoordinates = a_2.a();
+    private a_2<VehicleLocationInfo> nextDestination = a_2.a();
+    private a_2<VehicleLocationInfo> finalDestination = a_2.a();
+    private a_2<VehicleNavigationToDestinationInfo> infoToNextDestination = a_2.a();
+
+    private boolean isReady;
+
+    public CdsNavigationService() {
+        inject();
+    }
+
+    private void inject() {
+        AppComponentHolder.getInstance().getComponent().inject(this);
+    }
+
+    @Override
+    public void highFive(final CarContext carContext) {
+        // Once running, a repeated call returns early, so the five subscriptions are not
+        // duplicated.
+        if (isReady) {
+            LOGGER.trace("I am already running, no need to start again. All good.");
+            return;
+        }
+        // Nothing is subscribed unless the hub reports ready. A failed attempt leaves isReady
+        // false, so highFive can be called again.
+        cdsDataHub.highFive(carContext);
+        if (!cdsDataHub.isReady()) {
+            LOGGER.warn("Could not ready CdsNavigationService");
+            return;
+        }
+
+        disposables.a(makeInfoToNextDestinationSubscription());
+        disposables.a(makeNextDestinationSubscription());
+        disposables.a(makeFinalDestinationSubscription());
+        disposables.a(makeVehiclePositionSubscription());
+        disposables.a(makeRouteGuidanceSubscription());
+
+        // This is set only after all five subscriptions exist.
+        isReady = true;
+    }
+
+    @Override
+    public void mopUp() {
+        if (!isReady) {
+            LOGGER.trace("I am not running, no need to mopUp.");
+            return;
+        }
+
+        // This unsubscribes every navigation stream. The relays keep their last values.
+        disposables.a();
+        clearCallStack();
+
+        isReady = false;
+    }
+
+    private Subscription makeInfoToNextDestinationSubscription() {
+        return safeInfoToNextDestinationObservable().a(getEmptyObserver());
+    }
+
+    private Subscription makeNextDestinationSubscription() {
+        return safeNextDestinationObservable().a(getEmptyObserver());
+    }
+
+    private Subscription makeFinalDestinationSubscription() {
+        return safeFinalDestinationObservable().a(getEmptyObserver());
+    }
+
+    private Subscription makeVehiclePositionSubscription() {
+        return safeVehiclePositionObservable().a(getEmptyObserver());
+    }
+
+    private Subscription makeRouteGuidanceSubscription() {
+        return safeRouteGuidanceObservable().a(getEmptyObserver());
+    }
+
+    private Observable<Object> safeInfoToNextDestinationObservable() {
+        final String stack = "safeInfoToNextDestinationObservable";
+        notifyCallStackFor(stack);
+
+        final Observable<Object> observable =
+                cdsDataHub.hook(65, 3000)
+                        .doOnNext(new Action1<CarDataEvent>() {
+                            @Override
+                            public void call(final CarDataEvent carDataEvent) {
+                                final NavigationDestinationCountDown value = (NavigationDestinationCountDown) carDataEvent.value;
+
+                                // The factory always receives null as its fifth argument here.
+                                infoToNextDestination.call(
+                                        vehicleNavigationToDestinationFactory
+                                                .createVehicleNavigationToDestinationInfo(
+                                                        value.airDistance,
+                                                        value.drivingDirection,
+                                                        value.distance,
+                                                        value.remainingTime,
+                                                        null
+                                                )
+                                );
+                            }
+                        })
+                        .a(applyStackReset(stack))
+                        .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                            @Override
+                            public Observable<Object> call() {
+                                return safeInfoToNextDestinationObservable();
+                            }
+                        }))
+                        .a(applyLogger("Next destination info"));
+
+        return observable;
+    }
+
+    private Observable<Object> safeNextDestinationObservable() {
+        final String stack = "safeNextDestinationObservable";
+        notifyCallStackFor(stack);
+
+        // This emits only after both hooks have produced a value, then again whenever either of
+        // them changes.
+        final Observable<Object> observable = Observable.a(
+                cdsDataHub.hook(66, 3000),
+                cdsDataHub.hook(67, 3000),
+                new Func2<CarDataEvent, CarDataEvent, VehicleLocationInfo>() {
+                    @Override
+                    public VehicleLocationInfo call(
+                            final CarDataEvent nextDestinationEvent,
+                            final CarDataEvent destinationDescriptionEvent
+                    ) {
+                        final NavigationNextDestination destination = (NavigationNextDestination) nextDestinationEvent.value;
+                        final NavigationCurrentPositionDescription description = (NavigationCurrentPositionDescription) destinationDescriptionEvent.value;
+
+                        // The coordinates relay is updated inside the combiner. It fires even if a
+                        // later stage fails before nextDestination is emitted.
+                        final LatLng coordinates = new LatLng(destination.latitude, destination.longitude);
+                        nextDestinationCoordinates.call(coordinates);
+                        return vehicleLocationInfoFactory.createVehicleLocationInfo(
+                                coordinates,
+                                destination.name,
+                                description.houseNumber,
+                                description.street,
+                                description.crossStreet,
+                                description.city,
+                                description.country,
+                                null
+                        );
+                    }
+                })
+                .doOnNext(new Action1<VehicleLocationInfo>() {
+                    @Override
+                    public void call(final VehicleLocationInfo vehicleLocationInfo) {
+                        nextDestination.call(vehicleLocationInfo);
+                    }
+                })
+                .a(applyStackReset(stack))
+                .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                    @Override
+                    public Observable<Object> call() {
+                        return safeNextDestinationObservable();
+                    }
+                }))
+                .a(applyLogger("Next destination"));
+
+        return observable;
+    }
+
+    private Observable<Object> safeFinalDestinationObservable() {
+        final String stack = "safeFinalDestinationObservable";
+        notifyCallStackFor(stack);
+
+        final Observable<Object> observable = Observable.a(
+                cdsDataHub.hook(59, 3000),
+                cdsDataHub.hook(60, 3000),
+                new Func2<CarDataEvent, CarDataEvent, VehicleLocationInfo>() {
+                    @Override
+                    public VehicleLocationInfo call(
+                            final CarDataEvent nextDestinationEvent,
+                            final CarDataEvent destinationDescriptionEvent
+                    ) {
+                        // The final destination has no name field here, so an empty string is
+                        // passed where the next destination passes its own name.
+                        final NavigationFinalDestination destination = (NavigationFinalDestination) nextDestinationEvent.value;
+                        final NavigationDestinationDescription description = (NavigationDestinationDescription) destinationDescriptionEvent.value;
+
+                        final LatLng coordinates = new LatLng(destination.latitude, destination.longitude);
+                        finalDestinationCoordinates.call(coordinates);
+                        return vehicleLocationInfoFactory.createVehicleLocationInfo(
+                                coordinates,
+                                "",
+                                description.houseNumber,
+                                description.street,
+                                description.crossStreet,
+                                description.city,
+                                description.country,
+                                null
+                        );
+                    }
+                })
+                .doOnNext(new Action1<VehicleLocationInfo>() {
+                    @Override
+                    public void call(final VehicleLocationInfo vehicleLocationInfo) {
+                        finalDestination.call(vehicleLocationInfo);
+                    }
+                })
+                .a(applyStackReset(stack))
+                .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                    @Override
+                    public Observable<Object> call() {
+                        return safeFinalDestinationObservable();
+                    }
+                }))
+                .a(applyLogger("Final destination"));
+
+        return observable;
+    }
+
+    private Observable<Object> safeVehiclePositionObservable() {
+        final String stack = "safeVehiclePositionObservable";
+        notifyCallStackFor(stack);
+
+        // The parameter order is position, then additional info, then description, matching hooks
+        // 62, 61 and 57 in that order.
+        final Observable<Object> observable = Observable.a(
+                cdsDataHub.hook(62, 3000),
+                cdsDataHub.hook(61, 3000),
+                cdsDataHub.hook(57, 3000),
+                new Func3<CarDataEvent, CarDataEvent, CarDataEvent, VehicleLocationInfo>() {
+                    @Override
+                    public VehicleLocationInfo call(
+                            final CarDataEvent positionEvent,
+                            final CarDataEvent positionInfoEvent,
+                            final CarDataEvent descriptionEvent
+                    ) {
+                        final NavigationCurrentPosition position = (NavigationCurrentPosition) positionEvent.value;
+                        final NavigationCurrentPositionAdditionalInfo info = (NavigationCurrentPositionAdditionalInfo) positionInfoEvent.value;
+                        final NavigationCurrentPositionDescription description = (NavigationCurrentPositionDescription) descriptionEvent.value;
+
+                        // An invalid position produces null instead of a location. The doOnNext
+                        // below filters it out, so vehicleLocation only ever holds valid
+                        // positions.
+                        if (!position.isValid()) {
+                            return null;
+                        }
+
+                        // The heading comes only from the additional info event. A null is passed
+                        // for the name.
+                        final LatLng coordinates = new LatLng(position.latitude, position.longitude);
+                        return vehicleLocationInfoFactory.createVehicleLocationInfo(
+                                coordinates,
+                                null,
+                                description.houseNumber,
+                                description.street,
+                                description.crossStreet,
+                                description.city,
+                                description.country,
+                                info.heading
+                        );
+                    }
+                }
+        )
+                .doOnNext(new Action1<VehicleLocationInfo>() {
+                    @Override
+                    public void call(final VehicleLocationInfo vehicleLocationInfo) {
+                        if (vehicleLocationInfo != null) {
+                            vehicleLocation.call(vehicleLocationInfo);
+                        }
+                    }
+                })
+                .a(applyStackReset(stack))
+                .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                    @Override
+                    public Observable<Object> call() {
+                        return safeVehiclePositionObservable();
+                    }
+                }))
+                .a(applyLogger("Vehicle location"));
+
+        return observable;
+    }
+
+    private Observable<Object> safeRouteGuidanceObservable() {
+        final String stack = "safeRouteGuidanceObservable";
+        notifyCallStackFor(stack);
+
+        final Observable<Object> observable =
+                cdsDataHub.hook(63, 3000)
+                        .doOnNext(new Action1<CarDataEvent>() {
+                            @Override
+                            public void call(final CarDataEvent carDataEvent) {
+                                final NavigationRouteGuidance value = (NavigationRouteGuidance) carDataEvent.value;
+                                // Only the enabled flag is forwarded. The rest of the route
+                                // guidance value is ignored.
+                                navigationStatus.call(value.isEnabled);
+                            }
+                        })
+                        .a(applyStackReset(stack))
+                        .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                            @Override
+                            public Observable<Object> call() {
+                                return safeRouteGuidanceObservable();
+                            }
+                        }))
+                        .a(applyLogger("Guidance status"));
+
+        return observable;
+    }
+
+    @Override
+    public Observable<LatLng> nextDestinationCoordinates() {
+        return nextDestinationCoordinates.j();
+    }
+
+    @Override
+    public Observable<LatLng> finalDestinationCoordinates() {
+        return finalDestinationCoordinates.j();
+    }
+
+    @Override
+    public Observable<VehicleLocationInfo> nextDestination() {
+        return nextDestination.j();
+    }
+
+    @Override
+    public Observable<VehicleLocationInfo> finalDestination() {
+        return finalDestination.j();
+    }
+
+    @Override
+    public Observable<VehicleNavigationToDestinationInfo> infoToNextDestination() {
+        return infoToNextDestination.j();
+    }
+
+    @Override
+    public Observable<VehicleLocationInfo> vehicleLocation() {
+        return vehicleLocation.j();
+    }
+
+    @Override
+    public VehicleLocationInfo lastVehicleLocation() {
+        // This returns null until a valid position has arrived, so callers must handle null.
+        return vehicleLocation.c() ? vehicleLocation.d() : null;
+    }
+
+    @Override
+    public Observable<Boolean> navigationStatus() {
+        return navigationStatus.j();
+    }
+
+    @Override
+    public boolean lastNavigationStatus() {
+        // Before any guidance event has arrived, this reports navigation as inactive.
+        return navigationStatus.c() ? navigationStatus.d() : false;
+    }
+
+    @Override
+    public boolean isReady() {
+        return isReady;
+    }
+}

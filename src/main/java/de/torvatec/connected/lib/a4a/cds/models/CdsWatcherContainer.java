@@ -1,0 +1,31 @@
+package de.torvatec.connected.lib.a4a.cds.models;
+
+import com.sysalio.connected.car.CarDataEvent;
+import com.d.b.a_2;
+
+import rx.Observable;
+
+/**
+ * Pairs a relay that receives car data events with the Observable that callers subscribe to, so
+ * one watcher can be both fed and shared.
+ */
+public class CdsWatcherContainer {
+
+    private a_2<CarDataEvent> relay;
+
+    private Observable<CarDataEvent> observable;
+
+
+    public CdsWatcherContainer(a_2<CarDataEvent> relay, Observable<CarDataEvent> observable) {
+        this.relay = relay;
+        this.observable = observable;
+    }
+
+    public a_2<CarDataEvent> getRelay() {
+        return relay;
+    }
+
+    public Observable<CarDataEvent> getObservable() {
+        return observable;
+    }
+}

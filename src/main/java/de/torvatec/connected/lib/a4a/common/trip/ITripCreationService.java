@@ -1,0 +1,31 @@
+package de.torvatec.connected.lib.a4a.common.trip;
+
+import android.location.Address;
+
+import com.velmeto.api.maps.model.LatLng;
+
+import de.torvatec.connected.lib.journey_management.model.Destination;
+import de.torvatec.connected.lib.journey_management.model.Trip;
+
+import io.a.y;
+
+/**
+ * Each call yields a single Trip through a reactive single-value type; the overloads differ only
+ * in how the destination is given.
+ */
+public interface ITripCreationService {
+    y<Trip> createAndAddTripToCollection(Address address);
+
+    /**
+     * The name is applied to the address before the trip is built.
+     */
+    y<Trip> createAndAddTripToCollection(Address address, String tripName);
+
+    y<Trip> createAndAddTripToCollection(Destination destination);
+
+    y<Trip> createAndAddTripToCollection(LatLng latLng);
+
+    y<Trip> createAndAddTripToCollection(LatLng latLng, String tripName);
+
+    y<Trip> startNewActiveTrip(Trip trip);
+}

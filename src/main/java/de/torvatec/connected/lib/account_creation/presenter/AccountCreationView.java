@@ -1,0 +1,30 @@
+package de.torvatec.connected.lib.account_creation.presenter;
+
+import io.a.Observable;
+
+import de.torvatec.connected.lib.actions.LoginAction;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
+
+/**
+ * View side of the account-creation screen: user actions and loading state exposed as streams.
+ */
+public interface AccountCreationView {
+
+    void start();
+
+    void setErrorMessage(String errorMessage);
+
+    void onPrimaryAction();
+
+    void onSecondaryAction();
+
+    void onDismiss();
+
+    /**
+     * Emits login-related actions chosen by the user.
+     */
+    Observable<LoginAction> getLoginActions();
+
+    Observable<LoadingState> getLoadingStates();
+
+}

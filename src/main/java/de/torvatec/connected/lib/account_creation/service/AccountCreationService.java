@@ -1,0 +1,16 @@
+package de.torvatec.connected.lib.account_creation.service;
+
+import io.a.Completable;
+
+/**
+ * Each operation is a Completable, so callers learn only success or the error.
+ */
+public interface AccountCreationService {
+    Completable createAccount(String salutation, String title, String firstName, String lastName, String dateOfBirth, String countryCode, String languageCode );
+    /**
+     * The email is passed in per call, apart from any the implementation already holds.
+     */
+    Completable resendConfirmationEmail(final String email);
+    Completable validateAccount(final String phoneNumber);
+    Completable createAccountByPhoneNumber(String name, String surname, String gender, String license, String recaptchaChallengeResponse);
+}

@@ -1,0 +1,116 @@
+package de.torvatec.connected.lib.account_creation.service;
+
+import de.torvatec.connected.lib.apis.gcdm.IGcdmApi;
+import de.torvatec.connected.lib.apis.gcdm.dto.phone.PhoneRegistrationRequest;
+import de.torvatec.connected.lib.apis.gcdm.dto.registration.RegistrationRequest;
+import de.torvatec.connected.lib.apis.gcdm.dto.registration.RegistrationRequestFactory;
+import de.torvatec.connected.lib.apis.gcdm.errors.ErrorMapper;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.units.LocaleProvider;
+import de.torvatec.connected.lib.errors.gcdm.GcdmException;
+
+import io.a.Completable;
+import io.a.d.Function;
+
+import java.util.List;
+import java.util.Locale;
+
+import retrofit2.Response;
+
+/**
+ * Holds the customer id, access token and email given at construction; every call reuses them, so
+ * one instance serves a single signed-in session.
+ */
+public class AccountCreationServiceImpl implements AccountCreationService {
+    private IGcdmApi gcdmApi;
+    private RegistrationRequestFactory requestFactory;
+    private ErrorMapper responseHandler;
+    private String email;
+    private String customerId;
+    private String accessToken;
+    private LoginState tracker;
+    private LocaleProvider localeResolver;
+
+    public AccountCreationServiceImpl(IGcdmApi gcdmApi, ErrorMapper responseHandler, RegistrationRequestFactory requestFactory, LoginState tracker, LocaleProvider localeResolver, String customerId, String email, String accessToken) {
+        this.gcdmApi = gcdmApi;
+        this.responseHandler = responseHandler;
+        this.requestFactory = requestFactory;
+        this.tracker = tracker;
+        this.localeResolver = localeResolver;
+        this.customerId = customerId;
+        this.email = email;
+        this.accessToken = accessToken;
+    }
+
+    @Override
+    public Completable createAccount(String salutation, String title, String firstName, String lastName, String dateOfBirth, String countryCode, String languageCode ) {
+        final RegistrationRequest requestBody = requestFactory.createRegistrationRequest(salutation, title, firstName, lastName, dateOfBirth, countryCode, languageCode);
+        // The entered language and country are sent as a tag the locale provider picks from its
+        // supported set, not as raw codes.
+        Locale enteredLocale = new Locale(languageCode, countryCode);
+        String languageTag = localeResolver.matchSupportedTag(enteredLocale);
+
+        // The country is recorded before the request is built into a stream, so it is set even if
+        // the call later fails or is never subscribed.
+        tracker.setCountry(countryCode);
+
+        return gcdmApi
+                .createAccount(email, languageTag, requestBody)
+                .flatMapCompletable(new Function<Response, Completable>() {
+                    @Override
+                    public Completable apply(Response response) {
+                        // A completed HTTP call is not success by itself; the error mapper turns
+                        // the response into completion or an error.
+                        return responseHandler.mapError(response);
+                    }
+                })
+                .b(io.a.j.Schedulers.b());
+    }
+
+    @Override
+    public Completable resendConfirmationEmail(final String email) {
+
+        return gcdmApi
+                .resendConfirmationEmail(customerId, accessToken, email)
+                .b(io.a.j.Schedulers.b());
+    }
+
+    @Override
+    public Completable validateAccount(final String phoneNumber) {
+        return gcdmApi
+                .validateAccount(customerId, accessToken, phoneNumber)
+                .flatMapCompletable(new Function<List<String>, Completable>() {
+                    @Override
+                    public Completable apply(List<String> vins) throws Exception {
+                        // An empty result means the phone number is not registered yet
+                        if (vins.size() == 0) {
+                            // No VINs returned: the number is free, so validation completes.
+                            return Completable.a();
+                        } else {
+                            // Any VIN at all means the number is already registered, and the
+                            // stream fails with this error.
+                            return Completable.a(new GcdmException("phone number registered"));
+                        }
+                    }
+                })
+                .b(io.a.j.Schedulers.b());
+    }
+
+    @Override
+    public Completable createAccountByPhoneNumber(String name, String surname, String gender, String license, String recaptchaChallengeResponse) {
+        final PhoneRegistrationRequest requestBody = requestFactory.createPhoneRegistrationRequest(name, surname, gender, license, recaptchaChallengeResponse);
+
+        return gcdmApi
+                .createAccountByPhoneNumber(customerId, accessToken, requestBody)
+                .flatMapCompletable(new Function<Response<Void>, Completable>() {
+                    @Override
+                    public Completable apply(Response<Void> response) throws Exception {
+                        // Same rule as email registration: the raw response is passed through the
+                        // error mapper.
+                        return responseHandler.mapError(response);
+                    }
+                })
+                .b(io.a.j.Schedulers.b());
+    }
+
+}

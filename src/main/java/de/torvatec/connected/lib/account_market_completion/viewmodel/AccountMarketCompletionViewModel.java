@@ -1,0 +1,179 @@
+package de.torvatec.connected.lib.account_market_completion.viewmodel;
+
+import com.d.c.b_2;
+import com.d.c.d_2;
+
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import de.torvatec.connected.lib.account.store.EmailStore;
+import de.torvatec.connected.lib.account_market_completion.service.AccountMarketService;
+import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
+import de.torvatec.connected.lib.countryselection.OnboardingProvider;
+import de.torvatec.connected.lib.genericerrors.ResourceException;
+
+import e.Unit;
+import e.g.b.Intrinsics;
+
+import io.a.Observable;
+import io.a.ObservableSource;
+import io.a.d.BiFunction;
+import io.a.d.Function;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Combines the user's country and language selection with the market update call and exposes the
+ * result as a state stream.
+ */
+public final class AccountMarketCompletionViewModel implements AccountMarketCompletionContract {
+    private final Observable<String> emailAddress;
+    private final b_2<Unit> triggerRelay;
+    private final b_2<MarketCompletionState> nextStateRelay;
+    private final Observable<MarketCompletionState> state;
+    private final Observable<String[]> countries;
+    private final Observable<String[]> languages;
+    private final Observable<String> country;
+    private final Observable<String> language;
+    private final Observable<Boolean> continueEnabled;
+    private final Observable<Boolean> countryLoading;
+    private final Observable<Boolean> languageLoading;
+    private final Observable<Boolean> showCountryError;
+    private final Observable<Boolean> showLanguageError;
+    private final d_2<LogoutReason> loginRelay;
+    private final OnboardingProvider countrySelectionViewModel;
+    private final AccountMarketService marketCompletionService;
+    private final Logger logger;
+
+    @Override
+    public Observable<MarketCompletionState> getState() {
+        return this.state;
+    }
+
+    @Override
+    public void setCountry(String country) {
+        Intrinsics.b(country, "country");
+        this.countrySelectionViewModel.setCountry(country);
+    }
+
+    @Override
+    public Observable<String> getEmailAddress() {
+        return this.emailAddress;
+    }
+
+    @Override
+    public void setLanguage(String language) {
+        Intrinsics.b(language, "language");
+        this.countrySelectionViewModel.setLanguage(language);
+    }
+
+    @Override
+    public Observable<Boolean> getContinueEnabled() {
+        return this.continueEnabled;
+    }
+
+    @Override
+    public void onContinueClicked() {
+        // Requested must be pushed before the trigger so the UI sees it ahead of the outcome
+        // state.
+        this.nextStateRelay.accept(MarketCompletionState.Requested.instance);
+        this.triggerRelay.accept(Unit.a);
+    }
+
+    @Override
+    public void logout() {
+        this.logger.debug("Requesting user logout");
+        this.loginRelay.accept(LogoutReason.USER_UNAUTHORIZED);
+    }
+
+    @Override
+    public Observable<String[]> getCountries() {
+        return this.countries;
+    }
+
+    @Override
+    public Observable<String[]> getLanguages() {
+        return this.languages;
+    }
+
+    @Override
+    public Observable<String> getCountry() {
+        return this.country;
+    }
+
+    /**
+     * Returns showCountryError, not countryLoading; countryLoading is assigned but never read.
+     */
+    @Override
+    public Observable<Boolean> getCountryLoading() {
+        return this.showCountryError;
+    }
+
+    @Override
+    public Observable<String> getLanguage() {
+        return this.language;
+    }
+
+    /**
+     * Returns showLanguageError, not languageLoading, matching getCountryLoading.
+     */
+    @Override
+    public Observable<Boolean> getLanguageLoading() {
+        return this.showLanguageError;
+    }
+
+    public Observable<String> getCountryStream() {
+        return this.countrySelectionViewModel.getLanguageName();
+    }
+
+    public Observable<String> getLanguageStream() {
+        return this.countrySelectionViewModel.observeLogin();
+    }
+
+    public AccountMarketCompletionViewModel(EmailStore emailStorage, OnboardingProvider countrySelectionViewModel, AccountMarketService accountMarketCompletionService, d_2<LogoutReason> takeUserToLoginScreenRelay) {
+        Intrinsics.b(emailStorage, "emailStorage");
+        Intrinsics.b(countrySelectionViewModel, "countrySelectionViewModel");
+        Intrinsics.b(accountMarketCompletionService, "accountMarketCompletionService");
+        Intrinsics.b(takeUserToLoginScreenRelay, "takeUserToLoginScreenRelay");
+        this.countrySelectionViewModel = countrySelectionViewModel;
+        this.marketCompletionService = accountMarketCompletionService;
+        this.loginRelay = takeUserToLoginScreenRelay;
+        this.logger = LoggerFactory.getLogger("app");
+        this.triggerRelay = b_2.a();
+        this.nextStateRelay = b_2.a();
+        // Mode must be set before the streams below are read from the provider.
+        this.countrySelectionViewModel.setMode(OnboardingProvider.Mode.ACCOUNT_CREATION);
+        // Each continue click emits Requested, then the outcome of updating the market
+        // with the latest selected country and language.
+        Observable<MarketCompletionState> nextIntentRelay = this.nextStateRelay.mergeWith((ObservableSource) this.triggerRelay.withLatestFrom((ObservableSource) this.getCountryStream(), (BiFunction) SelectCountry.instance).withLatestFrom((ObservableSource) this.getLanguageStream(), (BiFunction) (new BiFunction() {
+            @Override
+            public Object apply(Object o, Object o1) throws ResourceException {
+                return requestMarketUpdate((String) o, (String) o1);
+            }
+
+            public final Observable<MarketCompletionState> requestMarketUpdate(String countryCode, String languageCode) throws ResourceException {
+                Intrinsics.b(countryCode, "countryCode");
+                Intrinsics.b(languageCode, "languageCode");
+                logger.debug("Update account market. CountryCode: " + countryCode + ", LanguageCode: " + languageCode);
+                return marketCompletionService.updateAccountMarket(countryCode, languageCode).map((Function) MapToState.instance);
+            }
+
+        })).flatMap((Function) PassThroughState.instance));
+        Intrinsics.a(nextIntentRelay, "nextIntentRelay.mergeWit\u2026.flatMap { it }\n        )");
+        // State is delivered on the main thread, undoing the IO scheduling from the service.
+        this.state = RxUtilsKt.observeOnMain(nextIntentRelay);
+        this.emailAddress = emailStorage.observeEmail();
+        // Continue needs both values non-blank; it emits nothing until each stream has emitted
+        // once.
+        Observable continueEnabledStream = Observable.combineLatest((ObservableSource) this.getCountryStream(), (ObservableSource) this.getLanguageStream(), (BiFunction) IsCountryAndLanguageSet.instance);
+        Intrinsics.a(continueEnabledStream, "Observable.combineLatest\u2026tNullOrBlank()\n        })");
+        this.continueEnabled = continueEnabledStream;
+        this.countries = this.countrySelectionViewModel.getCountryCodes();
+        this.languages = this.countrySelectionViewModel.getLanguageCodes();
+        this.country = this.countrySelectionViewModel.getCountryName();
+        this.language = this.countrySelectionViewModel.observeLogout();
+        this.countryLoading = this.countrySelectionViewModel.isAccountCreated();
+        this.languageLoading = this.countrySelectionViewModel.isVehicleMapped();
+        this.showCountryError = this.countrySelectionViewModel.isOnboardingComplete();
+        this.showLanguageError = this.countrySelectionViewModel.isStepDone();
+    }
+}

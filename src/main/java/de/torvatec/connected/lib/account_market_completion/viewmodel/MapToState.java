@@ -1,0 +1,35 @@
+package de.torvatec.connected.lib.account_market_completion.viewmodel;
+
+import de.torvatec.connected.lib.account_market_completion.service.UpdateMarketResult;
+
+import e.g.b.Intrinsics;
+
+import io.a.d.Function;
+
+/**
+ * Maps results by equality: Success to Completed, InvalidTokenError to TokenInvalid, anything
+ * else, Error included, to Failed.
+ */
+final class MapToState<T, R> implements Function {
+    public static final MapToState instance = new MapToState<>();
+
+    public final MarketCompletionState toState(UpdateMarketResult result) {
+        Intrinsics.b(result, "result");
+        MarketCompletionState state;
+        // Works because the singletons compare equal only to themselves.
+        if (Intrinsics.a(result, UpdateMarketResult.Success.instance)) {
+            state = MarketCompletionState.Completed.instance;
+        } else if (Intrinsics.a(result, UpdateMarketResult.InvalidTokenError.instance)) {
+            state = MarketCompletionState.TokenInvalid.instance;
+        } else {
+            state = MarketCompletionState.Failed.instance;
+        }
+
+        return state;
+    }
+
+    @Override
+    public Object apply(Object result) {
+        return this.toState((UpdateMarketResult) result);
+    }
+}

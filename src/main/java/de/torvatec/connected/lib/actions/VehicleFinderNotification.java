@@ -1,0 +1,31 @@
+package de.torvatec.connected.lib.actions;
+
+/**
+ * Notifications for the vehicle finder; the position-unavailable variants each have their own
+ * value so each reason gets its own message.
+ */
+public enum VehicleFinderNotification {
+    NOTIFY_VEHICLE_FINDER_RUNNING,
+
+    NOTIFY_VEHICLE_FINDER_EXECUTION_SUCCESS,
+
+    NOTIFY_VEHICLE_FINDER_EXECUTION_ERROR,
+
+    NOTIFY_VEHICLE_TOO_FAR_AWAY,
+
+    NOTIFY_VEHICLE_STATUS_ERROR,
+
+    NOTIFY_VEHICLE_POSITION_UNAVAILABLE,
+
+    NOTIFY_VEHICLE_POSITION_UNAVAILABLE_USE_FINDER,
+
+    NOTIFY_VEHICLE_POSITION_UNAVAILABLE_DRIVER_DISABLED,
+
+    NOTIFY_VEHICLE_POSITION_UNAVAILABLE_VEHICLE_MOVING,
+
+    NOTIFY_USER_POSITION_UNAVAILABLE,
+
+    NOTIFY_LOCATION_SERVICES_DEACTIVATED,
+
+    NOTIFY_POSITION_OK
+}

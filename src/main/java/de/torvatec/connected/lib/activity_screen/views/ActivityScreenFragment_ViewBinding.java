@@ -1,0 +1,69 @@
+package de.torvatec.connected.lib.activity_screen.views;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.appdynamics.eumagent.runtime.c_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.common.widgets.recycler_view.EmptyStateRecyclerView;
+import de.torvatec.connected.lib.common.widgets.recycler_view.EmptyStateView;
+
+public class ActivityScreenFragment_ViewBinding implements Unbinder {
+  private ActivityScreenFragment target;
+
+  private View addDestinationView;
+
+  /**
+   * Binds every view field and the click handler in one pass; an id missing from the layout makes
+   * the lookup fail here.
+   */
+  public ActivityScreenFragment_ViewBinding(final ActivityScreenFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    // The button view is looked up once and kept so unbind can remove its click listener.
+    view = b_2.a(source, R.id.add_destination_button, "field 'addDestinationButton' and method 'addDestinationClicked'");
+    target.addDestinationButton = b_2.b(view, R.id.add_destination_button, "field 'addDestinationButton'", FloatingActionButton.class);
+    addDestinationView = view;
+    c_2.a(view, new a_2() {
+      @Override
+      public void a(View v) {
+        target.addDestinationClicked();
+      }
+    });
+    target.recyclerView = b_2.a(source, R.id.activity_screen_recycler_view, "field 'recyclerView'", EmptyStateRecyclerView.class);
+    target.emptyStateView = b_2.a(source, R.id.activity_screen_empty_view, "field 'emptyStateView'", EmptyStateView.class);
+    target.activityScreenLayout = b_2.a(source, R.id.activity_screen_main_layout, "field 'activityScreenLayout'", RelativeLayout.class);
+    target.refreshLayout = b_2.a(source, R.id.activity_screen_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActivityScreenFragment target = this.target;
+    // Unbinding twice is an error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields lets the fragment drop view references after its view is destroyed.
+    target.toolbar = null;
+    target.addDestinationButton = null;
+    target.recyclerView = null;
+    target.emptyStateView = null;
+    target.activityScreenLayout = null;
+    target.refreshLayout = null;
+
+    addDestinationView.setOnClickListener(null);
+    addDestinationView = null;
+  }
+}

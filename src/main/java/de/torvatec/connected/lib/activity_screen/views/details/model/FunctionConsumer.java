@@ -1,0 +1,24 @@
+package de.torvatec.connected.lib.activity_screen.views.details.model;
+
+import e.g.a.Function1;
+import e.g.b.Intrinsics;
+
+import io.a.d.Consumer;
+
+/**
+ * Lets a Function1 act as an Rx Consumer. The function's result is ignored apart from a non-null
+ * check.
+ */
+final class FunctionConsumer<T> implements Consumer<T> {
+  private final Function1 function;
+
+  FunctionConsumer(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final void accept(T value) {
+    Object result = this.function.invoke(value);
+    Intrinsics.a(result, "invoke(...)");
+  }
+}

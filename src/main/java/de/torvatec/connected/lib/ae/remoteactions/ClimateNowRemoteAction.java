@@ -1,0 +1,52 @@
+package de.torvatec.connected.lib.ae.remoteactions;
+
+import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
+
+import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
+import de.torvatec.connected.lib.common.exceptions.NoActiveVehicleException;
+import de.torvatec.connected.lib.remote_services.services.RemoteServiceCommands;
+import de.torvatec.connected.lib.vehicle.info.Vehicle;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+
+import io.reactivex.Observable;
+
+/**
+ * Same availability rules as the parent, but execute starts climate-now through the remote command
+ * with both events.
+ */
+public final class ClimateNowRemoteAction extends ClimateNowAction {
+
+    private final VehicleRepository vehicleListService;
+    private final RemoteServiceCommands remoteFunctionsService;
+
+
+    public ClimateNowRemoteAction(VehicleRepository vehicleListService,
+                                  RemoteServiceCommands remoteFunctionsService) {
+        // The parent gets the same objects so its availability checks read the same repository.
+        super(vehicleListService, remoteFunctionsService);
+        this.vehicleListService = vehicleListService;
+        this.remoteFunctionsService = remoteFunctionsService;
+    }
+
+    @Override
+    public VehicleRepository getVehicleListService() {
+        return vehicleListService;
+    }
+
+    @Override
+    public RemoteServiceCommands getRemoteFunctionsService() {
+        return remoteFunctionsService;
+    }
+
+    @Override
+    public Observable<ExecutionStatus> execute(AnalyticsEvent failureEvent, AnalyticsEvent successEvent) {
+
+        // Without an active vehicle the error is delivered through the Observable, not thrown.
+        final Vehicle vehicle = getVehicleListService().getActiveVehicle();
+
+        if (vehicle != null)
+            return getRemoteFunctionsService().startClimateNowRemote(vehicle.getVin(), failureEvent, successEvent);
+        else
+            return Observable.error(new NoActiveVehicleException("No active vehicle found"));
+    }
+}

@@ -1,0 +1,54 @@
+package de.torvatec.connected.lib.af.softwareupdate;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.torvatec.connected.lib.ResourceIds;
+import de.torvatec.connected.lib.alerts.items.AlertItem;
+import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
+
+/**
+ * List row that shows one habit setting with its value, localized name and icon; a click hands the
+ * habit's type to the item's callback.
+ */
+public final class AutomateHabitsSettingsItem
+  extends com.i.a.b.a_2
+{
+  private final AlertItem.AmhItem habitsItem;
+  
+  public AutomateHabitsSettingsItem(AlertItem.AmhItem paramAmhItem)
+  {
+    habitsItem = paramAmhItem;
+  }
+  
+  @Override
+  public int b()
+  {
+    return ResourceIds.layout.item_automate_habits_settings;
+  }
+  
+  @Override
+  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  {
+    kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2)paramViewHolder;
+    ((TextView)container.d().findViewById(ResourceIds.IdResources.item_automate_habits_settings_value)).setText((CharSequence)habitsItem.getValue());
+    TextView nameView = (TextView)container.d().findViewById(ResourceIds.IdResources.item_automate_habits_settings_name);
+    nameView.setText((CharSequence)nameView.getContext().getString(habitsItem.getName()));
+    ImageView imageView = (ImageView)container.d().findViewById(ResourceIds.IdResources.item_automate_habits_settings_image);
+    imageView.setImageDrawable(imageView.getContext().getDrawable(habitsItem.getIcon()));
+    // The whole row view gets the listener, so the callback runs on a tap anywhere in the row;
+    // with no callback set, a tap does nothing.
+    com.appdynamics.eumagent.runtime.c_2.a(paramViewHolder.c(), (View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        e.g.a.b_2<ClimateFeature, e.w> localFunction1 = habitsItem.getOnClick();
+        if (localFunction1 != null) {
+          localFunction1.invoke(habitsItem.getType());
+        }
+      }
+    });
+  }
+}

@@ -1,0 +1,86 @@
+package de.torvatec.connected.lib.af.softwareupdate;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import de.torvatec.connected.lib.ResourceIds;
+import de.torvatec.connected.lib.alerts.items.AlertItem;
+
+/**
+ * List row for a check control message: a warning shows a colored sign and makes the row
+ * clickable, and no warning shows an "ok" text.
+ */
+public final class CheckControlMessageItem
+  extends com.i.a.b.a_2
+{
+  private final AlertItem.CcmItem ccmItem;
+  
+  public CheckControlMessageItem(AlertItem.CcmItem paramCcmItem)
+  {
+    ccmItem = paramCcmItem;
+  }
+  
+  @Override
+  public int b()
+  {
+    return ResourceIds.layout.item_check_control_message;
+  }
+  
+  @Override
+  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  {
+    kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2)paramViewHolder;
+    ((TextView)container.d().findViewById(ResourceIds.IdResources.ccm_description)).setText((CharSequence)ccmItem.getDescription());
+    // With a warning, the status text is hidden and the severity icon shown; without one, the
+    // reverse.
+    if (ccmItem.getWarning() != null)
+    {
+      ((TextView)container.d().findViewById(ResourceIds.IdResources.ccm_status_text)).setVisibility(8);
+      // The click listener is set only in the warning branch, so a reused row can keep a listener
+      // from an earlier bind.
+      com.appdynamics.eumagent.runtime.c_2.a((RelativeLayout)container.d().findViewById(ResourceIds.IdResources.ccm_item), (View.OnClickListener)new View.OnClickListener()
+      {
+        @Override
+        public final void onClick(View paramAnonymousView)
+        {
+          e.g.a.b_2<AlertItem.CcmItem, e.w> localFunction1 = ccmItem.getOnClick();
+          if (localFunction1 != null) {
+            localFunction1.invoke(ccmItem);
+          }
+        }
+      });
+      ImageView statusIcon = (ImageView)container.d().findViewById(ResourceIds.IdResources.ccm_status_icon);
+      AlertItem.CcmItem.Severity severity = ccmItem.getWarning();
+      if (severity != null)
+      {
+        switch (severity)
+        {
+        case WHITE: 
+          statusIcon.setImageResource(ResourceIds.DrawableIds.ic_cbs_warning_sign_white);
+          statusIcon.setVisibility(0);
+          // The returns end the bind here, so the "ok" steps below run only when there is no
+          // warning.
+          return;
+        case YELLOW: 
+          statusIcon.setImageResource(ResourceIds.DrawableIds.ic_cbs_warning_sign_yellow);
+          statusIcon.setVisibility(0);
+          return;
+        case RED: 
+          statusIcon.setImageResource(ResourceIds.DrawableIds.ic_cbs_warning_sign_red);
+          statusIcon.setVisibility(0);
+          return;
+        default: 
+          break;
+        }
+      }
+      // Reached only by a severity other than WHITE, YELLOW or RED.
+      throw new e.k_2();
+    }
+    ((ImageView)container.d().findViewById(ResourceIds.IdResources.ccm_status_icon)).setVisibility(8);
+    TextView statusText = (TextView)container.d().findViewById(ResourceIds.IdResources.ccm_status_text);
+    statusText.setText((CharSequence)statusText.getContext().getString(ResourceIds.StringResources.ok));
+    statusText.setVisibility(0);
+  }
+}

@@ -1,0 +1,32 @@
+package de.torvatec.connected.lib.af.softwareupdate;
+
+import android.widget.TextView;
+
+import de.torvatec.connected.lib.ResourceIds;
+import de.torvatec.connected.lib.alerts.items.AlertItem;
+
+/**
+ * List row that shows the mileage text just as the item supplies it.
+ */
+public final class InfoMileageItem
+  extends com.i.a.b.a_2
+{
+  private final AlertItem.MileageItem mileageItem;
+  
+  public InfoMileageItem(AlertItem.MileageItem paramMileageItem)
+  {
+    mileageItem = paramMileageItem;
+  }
+  
+  @Override
+  public int b()
+  {
+    return ResourceIds.layout.item_info_mileage;
+  }
+  
+  @Override
+  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  {
+    ((TextView)((kotlinx.a.a.a_2)paramViewHolder).d().findViewById(ResourceIds.IdResources.remote_status_mileage_value)).setText((CharSequence)mileageItem.getMileage());
+  }
+}

@@ -1,0 +1,61 @@
+package de.torvatec.connected.lib.af.softwareupdate;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.torvatec.connected.lib.ResourceIds;
+
+/**
+ * Section header row with a title and an optional icon; only a shown icon takes the click
+ * listener.
+ */
+public class InfoSectionHeaderItem
+  extends com.i.a.b.a_2
+{
+  private final Integer iconRes;
+  private final View.OnClickListener listener;
+  private final String title;
+  
+  // Default-argument constructor: bits 2 and 4 of the mask select null for the icon and the listener.
+  public InfoSectionHeaderItem(String paramString, Integer paramInteger, View.OnClickListener paramOnClickListener, int paramMask, e.g.b.g_2 paramMarker)
+  {
+    // For example, mask 6 passes null for both the icon and the listener, whatever the arguments
+    // were.
+    this(paramString, (paramMask & 2) != 0 ? (Integer)null : paramInteger, (paramMask & 4) != 0 ? (View.OnClickListener)null : paramOnClickListener);
+  }
+  
+  public InfoSectionHeaderItem(String paramString, Integer paramInteger, View.OnClickListener paramOnClickListener)
+  {
+    title = paramString;
+    iconRes = paramInteger;
+    listener = paramOnClickListener;
+  }
+  
+  @Override
+  public int b()
+  {
+    return ResourceIds.layout.item_info_section_header;
+  }
+  
+  @Override
+  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  {
+    kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2)paramViewHolder;
+    ((TextView)container.d().findViewById(ResourceIds.IdResources.section_header_title)).setText((CharSequence)title);
+    ImageView iconView = (ImageView)container.d().findViewById(ResourceIds.IdResources.section_header_icon);
+    // Hidden first so that a reused row with no icon doesn't show an icon left from an earlier
+    // bind.
+    iconView.setVisibility(8);
+    Integer localInteger = iconRes;
+    if (localInteger != null)
+    {
+      int iconId = localInteger.intValue();
+      iconView.setVisibility(0);
+      iconView.setImageResource(iconId);
+      // Attached only when there is an icon; a null listener leaves the icon with no click
+      // handling.
+      com.appdynamics.eumagent.runtime.c_2.a(iconView, listener);
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package de.torvatec.connected.lib.alerts.items;
+
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureName;
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureStatus;
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleState;
+import de.torvatec.connected.lib.vehicle.info.Vehicle;
+
+import e.Pair;
+import e.g.b.Intrinsics;
+
+import io.a.Single;
+import io.a.d.Function;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Decides whether the automate-my-habits section is shown for a vehicle.
+ */
+final class AmhEnabledChecker<T, R> implements Function {
+    public static final AmhEnabledChecker INSTANCE = new AmhEnabledChecker();
+
+    @Override
+    public Object apply(Object pair) {
+        return this.isAmhEnabled((Pair) pair);
+    }
+
+    /**
+     * Any state other than Success yields false rather than an error.
+     */
+    public final Single isAmhEnabled(Pair pair) {
+        Intrinsics.b(pair, "<name for destructuring parameter 0>");
+        Vehicle vehicle = (Vehicle)pair.c();
+        PrepareVehicleState prepSettings = (PrepareVehicleState)pair.d();
+        Single result;
+        if(prepSettings instanceof PrepareVehicleState.Success) {
+            PrepareVehicleState.Success success = (PrepareVehicleState.Success)prepSettings;
+            // Find the AMH feature; it must be present.
+            Iterator iterator = ((Iterable)success.getResult().getFeatureStatuses()).iterator();
+            PrepareVehicleFeatureStatus featureStatus;
+            // A Success without an AMH entry throws NoSuchElementException, so the feature list
+            // must always contain AMH. Only the first AMH entry is used.
+            do {
+                if(!iterator.hasNext()) {
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+                featureStatus = (PrepareVehicleFeatureStatus)iterator.next();
+            } while(featureStatus.getName() != PrepareVehicleFeatureName.AMH);
+            // Active AMH is still hidden when the vehicle has CBS and smart maintenance is marked
+            // incompatible with CBS.
+            result = Single.a(Boolean.valueOf(featureStatus.isActive()
+                    && (!vehicle.hasCbs() || !success.getResult().isSmartMaintenanceIncompatibleWithCbs())));
+        } else {
+            result = Single.a(Boolean.valueOf(false));
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package de.torvatec.connected.lib.alerts.items;
+
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleState;
+import de.torvatec.connected.lib.vehicle.info.Vehicle;
+
+import e.Pair;
+import e.g.b.Intrinsics;
+
+import io.a.d.BiFunction;
+
+/**
+ * Stateless pairing of a vehicle with its prepare-vehicle state; both must be non-null.
+ */
+final class VehiclePrepPairer<T1, T2, R> implements BiFunction {
+    public static final VehiclePrepPairer INSTANCE = new VehiclePrepPairer();
+
+
+    public final Pair<Vehicle, PrepareVehicleState> pairVehiclePrep(Vehicle vehicle, PrepareVehicleState prepSettings) {
+        Intrinsics.b(vehicle, "vehicle");
+        Intrinsics.b(prepSettings, "prepSettings");
+        return new Pair(vehicle, prepSettings);
+    }
+
+    @Override
+    public Object apply(Object vehicle, Object prepSettings) {
+        return this.pairVehiclePrep((Vehicle)vehicle, (PrepareVehicleState)prepSettings);
+    }
+}

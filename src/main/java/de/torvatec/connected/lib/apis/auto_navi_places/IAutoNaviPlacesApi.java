@@ -1,0 +1,19 @@
+package de.torvatec.connected.lib.apis.auto_navi_places;
+
+import io.a.y;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface IAutoNaviPlacesApi {
+
+    /**
+     * The search keyword is fixed in the path; only location and key vary per call.
+     */
+    @GET("around?keywords=加油站")
+    y<AutoNaviPlacesResponse> searchGasStationsAt(@Query("location") String latLng, @Query("key") String key);
+
+    @GET("around?keywords=停车场")
+    y<AutoNaviPlacesResponse> searchParkingAt(@Query("location") String latLng, @Query("key") String key);
+
+}

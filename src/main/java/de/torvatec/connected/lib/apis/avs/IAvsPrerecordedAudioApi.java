@@ -1,0 +1,16 @@
+package de.torvatec.connected.lib.apis.avs;
+
+import f.ad;
+
+import io.a.y;
+
+import retrofit2.http.GET;
+
+public interface IAvsPrerecordedAudioApi {
+
+    /**
+     * The body is returned unconverted as a raw response body for the caller to read as a zip.
+     */
+    @GET("/api/gateway/contentserver/staticcontent/amazonAlexa/prerecordedaudio/alexa_error_all.zip")
+    y<ad> getZipFile();
+}

@@ -1,0 +1,30 @@
+package de.torvatec.connected.lib.apis.follow_me.models;
+
+import com.google.b.a.c_2;
+
+/**
+ * Represents data for follow me request.
+ */
+public final class ShareTripRequest {
+
+    @c_2(a = "tripId")
+    private final String tripId;
+
+    @c_2(a = "userGivenName")
+    private final String userGivenName;
+
+    @c_2(a = "userId")
+    private final String userId;
+
+    /**
+     * Keeps whatever values it is given, nulls included. Requests differing only in field values
+     * still serialize to separate JSON bodies.
+     */
+    public ShareTripRequest(final String tripId,
+                            final String userGivenName,
+                            final String userId) {
+        this.tripId = tripId;
+        this.userGivenName = userGivenName;
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,84 @@
+package de.torvatec.connected.lib.apis.gateway;
+
+import de.torvatec.connected.lib.apis.gateway.models.arrival.LearnedDestinationResponse;
+import de.torvatec.connected.lib.apis.gateway.models.arrival.TypicalArrivalTimeResponse;
+import de.torvatec.connected.lib.apis.gateway.models.chargingstation.ChargingStationsRequest;
+import de.torvatec.connected.lib.apis.gateway.models.chargingstation.ChargingStationsResponse;
+import de.torvatec.connected.lib.apis.gateway.models.dealer.DealerAppointmentResponse;
+import de.torvatec.connected.lib.apis.gateway.models.route.request.RouteRequest;
+import de.torvatec.connected.lib.apis.gateway.models.traffic.response.TrafficResponse;
+import de.torvatec.connected.lib.apis.gateway.models.weather.WeatherResponse;
+import de.torvatec.connected.lib.telemetry.request.TelemetryRequest;
+
+import io.a.b_2;
+import io.a.y;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import rx.f_2;
+
+/**
+ * Map, context and telemetry calls on the gateway. The shared "/api/gateway" prefix is part of
+ * every path here.
+ */
+public interface IMapGatewayApi {
+
+    @Headers("Accept: application/json")
+    @POST("/api/gateway/commute/api/eventline")
+    f_2<TrafficResponse> getTraffic(@Body RouteRequest trafficData);
+
+    /**
+     * Latitude and longitude share one path segment, separated by a comma. Both must be passed
+     * already formatted as strings, because Retrofit will not join or validate them.
+     */
+    @Headers("Accept: application/json")
+    @GET("/api/gateway/weather-apiauth/v1/forecast/{lat},{lng}/")
+    f_2<WeatherResponse> getWeather(@Path("lat") String lat,
+                                                                              @Path("lng") String lng,
+                                                                              @Query("dateTime") String dateTime
+    );
+
+    /**
+     * The brand and user id travel as headers rather than query parameters, so they never appear
+     * in the URL.
+     */
+    @GET("/api/gateway/oas/api/v1/dealers/{dealerId}/appointments")
+    y<DealerAppointmentResponse> getDealerAppointments(@Header("x-agentid") String brand,
+                                                                                @Header("x-btcapi-usid") String usid,
+                                                                                @Path("dealerId") String dealerId
+    );
+
+    /**
+     * The version query is fixed inside the path literal. A second version value added with Query
+     * would be appended alongside it, not replace it.
+     */
+    @GET("/api/gateway/context/PredictedTripPatterns/alllearned/{usid}?version=4")
+    y<List<TypicalArrivalTimeResponse>> getTypicalArrivalTimes(
+            @Path("usid") String usid
+    );
+
+    @GET("/api/gateway/context/Locations/alllearned/{usid}")
+    y<List<LearnedDestinationResponse>> getLearnedDestinations(
+            @Path("usid") String usid
+    );
+
+    @POST("/api/gateway/connected-functions/chargingstationsearch")
+    y<ChargingStationsResponse> searchChargingStations(@Body ChargingStationsRequest requestBody);
+
+    /**
+     * Send telemetry request to server.
+     *
+     * @param events events that are to be sent.
+     * @return an {@link b_2} that informs about success.
+     */
+    @POST("/api/gateway/telemetry/v2")
+    b_2 sendTelemetryData(@Body TelemetryRequest events);
+}

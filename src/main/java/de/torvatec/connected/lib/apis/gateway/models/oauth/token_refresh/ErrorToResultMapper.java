@@ -1,0 +1,22 @@
+package de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh;
+
+import e.g.b.j;
+
+/**
+ * Turns any stream error into a TokenRefreshFailed result, so waiters always receive a value.
+ */
+final class ErrorToResultMapper<T, R> implements io.a.d.g_2 {
+
+    public static final ErrorToResultMapper INSTANCE = new ErrorToResultMapper<>();
+
+    @Override
+    public Object apply(Object obj) {
+        return toFailureResult((Throwable) obj);
+    }
+
+    public final TokenRefreshResult.TokenRefreshFailed toFailureResult(Throwable throwable) {
+        j.b(throwable, "throwable");
+        // The message is the throwable's toString and the original throwable is kept as the error.
+        return new TokenRefreshResult.TokenRefreshFailed(throwable.toString(), throwable);
+    }
+}

@@ -1,0 +1,16 @@
+package de.torvatec.connected.lib.apis.gateway.models.weather;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class WeatherProvider {
+
+    @Expose
+    @SerializedName("icon")
+    private String icon;
+
+    public String getIcon() {
+        return icon;
+    }
+
+}

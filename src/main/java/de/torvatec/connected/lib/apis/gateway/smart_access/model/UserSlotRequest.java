@@ -1,0 +1,111 @@
+package de.torvatec.connected.lib.apis.gateway.smart_access.model;
+
+import de.torvatec.connected.lib.smartaccess.model.Device;
+import de.torvatec.connected.lib.smartaccess.model.UserSlot;
+
+import e.g.b.g_2;
+import e.g.b.j;
+
+/**
+ * Immutable body for creating or updating a user slot. Only servicePackageId and slotType are
+ * checked for null.
+ */
+public final class UserSlotRequest {
+    @com.google.b.a.c_2(a = "servicePackageId")
+    private final String servicePackageId;
+    @com.google.b.a.c_2(a = "slaveLoginName")
+    private final String slaveLoginName;
+    @com.google.b.a.c_2(a = "slotUserName")
+    private final String slotUserName;
+    @com.google.b.a.c_2(a = "deviceStatus")
+    private final Device.DeviceStatus deviceStatus;
+    @com.google.b.a.c_2(a = "slotType")
+    private final UserSlot.SlotType slotType;
+    @com.google.b.a.c_2(a = "deviceName")
+    private final String deviceName;
+    @com.google.b.a.c_2(a = "seId")
+    private final String seId;
+    /**
+     * Boxed so that null can be sent, which is distinct from false.
+     */
+    @com.google.b.a.c_2(a = "isSafeShareKey")
+    private final Boolean isSafeShareKey;
+
+    public UserSlotRequest(String servicePackageId, String slaveLoginName, String slotUserName,
+            Device.DeviceStatus deviceStatus, UserSlot.SlotType slotType, String deviceName, String seId,
+            Boolean isSafeShareKey) {
+        // These checks run before any field is assigned, so a null here fails construction and no
+        // partly built object exists.
+        j.b(servicePackageId, "servicePackageId");
+        j.b(slotType, "slotType");
+        this.servicePackageId = servicePackageId;
+        this.slaveLoginName = slaveLoginName;
+        this.slotUserName = slotUserName;
+        this.deviceStatus = deviceStatus;
+        this.slotType = slotType;
+        this.deviceName = deviceName;
+        this.seId = seId;
+        this.isSafeShareKey = isSafeShareKey;
+    }
+
+    // Bits 32, 64 and 128 of the mask let deviceName, seId and isSafeShareKey default to null.
+    public UserSlotRequest(String servicePackageId, String slaveLoginName, String slotUserName,
+            Device.DeviceStatus deviceStatus, UserSlot.SlotType slotType, String deviceName, String seId,
+            Boolean isSafeShareKey, int defaultsMask, g_2 marker) {
+        this(servicePackageId, slaveLoginName, slotUserName, deviceStatus, slotType,
+                (defaultsMask & 32) != 0 ? (String) null : deviceName,
+                (defaultsMask & 64) != 0 ? (String) null : seId,
+                (defaultsMask & 128) != 0 ? (Boolean) null : isSafeShareKey);
+    }
+
+    @Override
+    public String toString() {
+        // The label says "UserSlotNetworkRequest", not the class name.
+        return "UserSlotNetworkRequest(servicePackageId=" + this.servicePackageId + ", slaveLoginName=" + this.slaveLoginName + ", slotUserName=" + this.slotUserName + ", deviceStatus=" + this.deviceStatus + ", slotType=" + this.slotType + ", deviceName=" + this.deviceName + ", seId=" + this.seId + ", isSafeShareKey=" + this.isSafeShareKey + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        String servicePackageId = this.servicePackageId;
+        // This uses the same 31-multiplier chain as the other models. slotType is guarded even
+        // though the constructor rejects null for it.
+        int result = (servicePackageId != null ? servicePackageId.hashCode() : 0) * 31;
+        String slaveLoginName = this.slaveLoginName;
+        result = (result + (slaveLoginName != null ? slaveLoginName.hashCode() : 0)) * 31;
+        String slotUserName = this.slotUserName;
+        result = (result + (slotUserName != null ? slotUserName.hashCode() : 0)) * 31;
+        Device.DeviceStatus deviceStatus = this.deviceStatus;
+        result = (result + (deviceStatus != null ? deviceStatus.hashCode() : 0)) * 31;
+        UserSlot.SlotType slotType = this.slotType;
+        result = (result + (slotType != null ? slotType.hashCode() : 0)) * 31;
+        String deviceName = this.deviceName;
+        result = (result + (deviceName != null ? deviceName.hashCode() : 0)) * 31;
+        String seId = this.seId;
+        result = (result + (seId != null ? seId.hashCode() : 0)) * 31;
+        Boolean isSafeShareKey = this.isSafeShareKey;
+        return result + (isSafeShareKey != null ? isSafeShareKey.hashCode() : 0);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof UserSlotRequest) {
+                UserSlotRequest other = (UserSlotRequest) o;
+                // Equality covers all eight fields, which keeps it consistent with hashCode.
+                if (j.a(this.servicePackageId, other.servicePackageId) && j
+                        .a(this.slaveLoginName, other.slaveLoginName) && j
+                        .a(this.slotUserName, other.slotUserName) && j
+                        .a(this.deviceStatus, other.deviceStatus) && j
+                        .a(this.slotType, other.slotType) && j
+                        .a(this.deviceName, other.deviceName) && j.a(this.seId, other.seId)
+                        && j.a(this.isSafeShareKey, other.isSafeShareKey)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package de.torvatec.connected.lib.apis.gateway.smart_access.model;
+
+import de.torvatec.connected.lib.smartaccess.model.Device;
+import de.torvatec.connected.lib.smartaccess.model.UserSlot;
+
+import e.g.b.j;
+
+import java.util.Date;
+
+/**
+ * Gson model for one user slot, used as the master slot and in the slave-slot list of a vehicle
+ * response.
+ */
+public final class UserSlotResponse {
+    @com.google.b.a.c_2(a = "userSlotId")
+    private String userSlotId;
+    @com.google.b.a.c_2(a = "servicePackageId")
+    private String servicePackageId;
+    @com.google.b.a.c_2(a = "vin")
+    private String vin;
+    @com.google.b.a.c_2(a = "model")
+    private String model;
+    @com.google.b.a.c_2(a = "vehicleOwnerUserName")
+    private String vehicleOwnerUserName;
+    @com.google.b.a.c_2(a = "expiryDate")
+    private Date expiryDate;
+    @com.google.b.a.c_2(a = "slotUserName")
+    private String slotUserName;
+    @com.google.b.a.c_2(a = "slaveLoginName")
+    private String slaveLoginName;
+    @com.google.b.a.c_2(a = "slotType")
+    private UserSlot.SlotType slotType;
+    /**
+     * The current and swap devices are separate objects, and either one can be null.
+     */
+    @com.google.b.a.c_2(a = "currentDevice")
+    private Device currentDevice;
+    @com.google.b.a.c_2(a = "swapDevice")
+    private Device swapDevice;
+    /**
+     * When missing from the JSON this stays false.
+     */
+    @com.google.b.a.c_2(a = "isCurrentlySwapping")
+    private boolean isCurrentlySwapping;
+
+    public final String getUserSlotId() {
+        return this.userSlotId;
+    }
+
+    public final String getServicePackageId() {
+        return this.servicePackageId;
+    }
+
+    public final String getVin() {
+        return this.vin;
+    }
+
+    public final String getModel() {
+        return this.model;
+    }
+
+    public final String getVehicleOwnerUserName() {
+        return this.vehicleOwnerUserName;
+    }
+
+    public final Date getExpiryDate() {
+        return this.expiryDate;
+    }
+
+    public final String getSlotUserName() {
+        return this.slotUserName;
+    }
+
+    public final String getSlaveLoginName() {
+        return this.slaveLoginName;
+    }
+
+    public final UserSlot.SlotType getSlotType() {
+        return this.slotType;
+    }
+
+    public final Device getCurrentDevice() {
+        return this.currentDevice;
+    }
+
+    public final Device getSwapDevice() {
+        return this.swapDevice;
+    }
+
+    public final boolean isCurrentlySwapping() {
+        return this.isCurrentlySwapping;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof UserSlotResponse) {
+                UserSlotResponse other = (UserSlotResponse) o;
+                // All twelve fields must match. The device comparison relies on Device's own
+                // equals.
+                if (j.a(this.userSlotId, other.userSlotId) && j
+                        .a(this.servicePackageId, other.servicePackageId) && j
+                        .a(this.vin, other.vin) && j
+                        .a(this.model, other.model) && j
+                        .a(this.vehicleOwnerUserName, other.vehicleOwnerUserName) && j
+                        .a(this.expiryDate, other.expiryDate) && j
+                        .a(this.slotUserName, other.slotUserName) && j
+                        .a(this.slaveLoginName, other.slaveLoginName) && j
+                        .a(this.slotType, other.slotType) && j
+                        .a(this.currentDevice, other.currentDevice) && j
+                        .a(this.swapDevice, other.swapDevice) && this.isCurrentlySwapping == other.isCurrentlySwapping) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+
+    @Override
+    public int hashCode() {
+        String userSlotId = this.userSlotId;
+        // Field order matches equals. A field that is null adds 0 before the running total is
+        // multiplied by 31.
+        int result = (userSlotId != null ? userSlotId.hashCode() : 0) * 31;
+        String servicePackageId = this.servicePackageId;
+        result = (result + (servicePackageId != null ? servicePackageId.hashCode() : 0)) * 31;
+        String vin = this.vin;
+        result = (result + (vin != null ? vin.hashCode() : 0)) * 31;
+        String model = this.model;
+        result = (result + (model != null ? model.hashCode() : 0)) * 31;
+        String vehicleOwnerUserName = this.vehicleOwnerUserName;
+        result = (result + (vehicleOwnerUserName != null ? vehicleOwnerUserName.hashCode() : 0)) * 31;
+        Date expiryDate = this.expiryDate;
+        result = (result + (expiryDate != null ? expiryDate.hashCode() : 0)) * 31;
+        String slotUserName = this.slotUserName;
+        result = (result + (slotUserName != null ? slotUserName.hashCode() : 0)) * 31;
+        String slaveLoginName = this.slaveLoginName;
+        result = (result + (slaveLoginName != null ? slaveLoginName.hashCode() : 0)) * 31;
+        UserSlot.SlotType slotType = this.slotType;
+        result = (result + (slotType != null ? slotType.hashCode() : 0)) * 31;
+        Device currentDevice = this.currentDevice;
+        result = (result + (currentDevice != null ? currentDevice.hashCode() : 0)) * 31;
+        Device swapDevice = this.swapDevice;
+        result = (result + (swapDevice != null ? swapDevice.hashCode() : 0)) * 31;
+        // The swapping flag adds 1 or 0 and is not multiplied afterward.
+        return result + (this.isCurrentlySwapping ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The log keys "ownerName" and "slotLoginName" differ from the field names
+        // vehicleOwnerUserName and slaveLoginName.
+        return "UserSlotNetworkResponse(userSlotId=" + this.userSlotId + ", servicePackageId=" + this.servicePackageId + ", vin=" + this.vin + ", model=" + this.model + ", ownerName=" + this.vehicleOwnerUserName + ", expiryDate=" + this.expiryDate + ", slotUserName=" + this.slotUserName + ", slotLoginName=" + this.slaveLoginName + ", slotType=" + this.slotType + ", currentDevice=" + this.currentDevice + ", swapDevice=" + this.swapDevice + ", isCurrentlySwapping=" + this.isCurrentlySwapping + ")";
+    }
+}

@@ -1,0 +1,97 @@
+package de.torvatec.connected.lib.apis.gateway.xtime.models;
+
+import com.google.b.a.c_2;
+
+import e.g.b.j;
+import e.l.m;
+
+/**
+ * Represents the x time url network request.
+ */
+@SuppressWarnings("WeakerAccess")
+public final class XTimeUrlRequest {
+    @c_2(a = "departmentTypeCode")
+    private final String departmentTypeCode;
+    @c_2(a = "dealerId")
+    private final String dealerId;
+    @c_2(a = "vin")
+    private final String vin;
+
+    /**
+     * Creates a new {@link XTimeUrlRequest} instance.
+     *
+     * @param departmentTypeCode the department type code
+     * @param dealerId           the dealers id
+     * @param vin                the vin of the vehicle
+     */
+    public XTimeUrlRequest(final String departmentTypeCode,
+                           final String dealerId,
+                           final String vin) {
+        this.departmentTypeCode = departmentTypeCode;
+        this.dealerId = dealerId;
+        this.vin = vin;
+    }
+
+    /**
+     * Factory for {@link XTimeUrlRequest} instances.
+     */
+    public static final class Companion {
+
+        /**
+         * Factory method for the {@link XTimeUrlRequest}.
+         *
+         * @param dealerId the dealers id
+         * @param vin      the vin of the vehicle
+         * @return a fresh new {@link XTimeUrlRequest} instance
+         */
+        public final XTimeUrlRequest create(final String dealerId,
+                                            final String vin) {
+            // The department code is fixed to "3" for every request built here. Only the dealer id
+            // is passed through m.a before use, while vin goes in as given.
+            return new XTimeUrlRequest("3", m.a(dealerId, "_", "", false, 4, null), vin);
+        }
+    }
+
+    /**
+     * Equality compares all three fields, and two null fields count as equal. This must stay
+     * consistent with hashCode below.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof XTimeUrlRequest)) {
+                return false;
+            }
+            XTimeUrlRequest xTimeUrlNetworkRequest = (XTimeUrlRequest) other;
+            if (!j.a((Object) departmentTypeCode, (Object) xTimeUrlNetworkRequest.departmentTypeCode) || !j.a((Object) dealerId, (Object) xTimeUrlNetworkRequest.dealerId) || !j.a((Object) vin, (Object) xTimeUrlNetworkRequest.vin)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Uses 31-based combining with null treated as 0. For example, all fields null gives (0*31 +
+     * 0)*31 + 0 = 0.
+     */
+    @Override
+    public int hashCode() {
+        String str = departmentTypeCode;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = dealerId;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        str2 = vin;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        // The label reads "XTimeUrlNetworkRequest", not the class name. Log searches must use that
+        // label.
+        return "XTimeUrlNetworkRequest(departmentTypeCode=" + departmentTypeCode + ", dealerId=" + dealerId + ", vin=" + vin + ")";
+    }
+}

@@ -1,0 +1,72 @@
+package de.torvatec.connected.lib.apis.pii;
+
+import e.g.b.j;
+
+import f.aa;
+import f.ac;
+import f.u;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.URL;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import retrofit2.Invocation;
+
+/**
+ * Implementation for intercepting requests from the app.
+ * Requests will be intercepted if they are annotated with {@link ProxiedRequest}.
+ */
+public final class PiiProxyInterceptor implements PiiInterceptor {
+
+    private final PiiProxyService service;
+    private final Logger logger = LoggerFactory.getLogger("app");
+
+    public PiiProxyInterceptor(PiiProxyService piiProxyService) {
+        super();
+        this.service = piiProxyService;
+    }
+
+    @Override
+    public ac intercept(u.a_2 chain) throws IOException {
+        // The Retrofit Invocation tag is what links the request to its interface method; without
+        // it no annotation can be found and the request passes through unchanged.
+        aa request = chain.a();
+        Invocation tag = request.a(Invocation.class);
+        Method method = tag != null ? tag.method() : null;
+        ProxiedRequest proxiedRequestAnnotation = method != null ? method.getAnnotation(ProxiedRequest.class) : null;
+
+        if (proxiedRequestAnnotation != null) {
+            URL currentUrl = chain.a().a().a();
+            URL newUrl = service.rewrite(currentUrl);
+            // Equality, not identity, decides the proxy: a rewritten URL equal to the original is
+            // treated as no change.
+            boolean needsProxy = !j.a(currentUrl, newUrl);
+
+            logger.debug("Request should be proxied. Url replacement needed: " + needsProxy + ". " +
+                    "CurrentUrl: " + currentUrl + ", NewUrl: " + newUrl);
+
+            if (needsProxy) {
+                // Only the URL is replaced; headers, method and body are carried over from the
+                // original request.
+                aa.a_2 builder = chain.a().e().a(newUrl);
+                // The rebuilt request is passed through the monitoring hook before it is built, as
+                // the original would have been.
+                com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);
+                aa newRequest = builder.a();
+                ac response = chain.a(newRequest);
+                j.a(response, "chain.proceed(newRequest)");
+                return response;
+            }
+        }
+
+        // Unannotated requests, and annotated ones needing no rewrite, proceed exactly as
+        // received.
+        ac response = chain.a(request);
+        j.a(response, "chain.proceed(request)");
+        return response;
+    }
+
+}

@@ -1,0 +1,10 @@
+package de.torvatec.connected.lib.appdynamics;
+
+import io.a.b.Disposable;
+
+/**
+ * A source of toggle updates; the caller owns the returned Disposable and must dispose it.
+ */
+public interface AppDynamicsToggleSource {
+  Disposable subscribe();
+}

@@ -1,0 +1,14 @@
+package de.torvatec.connected.lib.audio.control
+
+import de.torvatec.connected.lib.apis.avs.model.AudioQueueEntry
+import io.reactivex.functions.Function
+
+/**
+ * Identity mapping, kept so it can fill a Function slot in a chain.
+ */
+internal object AudioQueueItemMapper : Function<List<AudioQueueEntry>, List<AudioQueueEntry>> {
+    // passes the list through unchanged
+    override fun apply(it: List<AudioQueueEntry>): List<AudioQueueEntry> {
+        return it
+    }
+}

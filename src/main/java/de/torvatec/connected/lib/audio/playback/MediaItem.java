@@ -1,0 +1,34 @@
+package de.torvatec.connected.lib.audio.playback;
+
+import android.graphics.Bitmap;
+
+/**
+ * Cover image and track info are the only mutable parts.
+ */
+public interface MediaItem {
+
+    boolean isLive();
+    boolean isSkippable();
+    boolean isSeekable();
+
+    String getId();
+
+    String getToken();
+
+    String getArtist();
+
+    String getStreamUri();
+
+    Bitmap getCoverImage();
+
+    void setCoverImage(Bitmap coverImage);
+
+    long getDurationMs();
+
+    StreamMetadata getMetadata();
+
+    TrackInfo getTrackInfo();
+
+    void setTrackInfo(TrackInfo trackInfo);
+
+}

@@ -1,0 +1,232 @@
+package de.torvatec.connected.lib.audio.playback;
+
+import e.a.l;
+import e.g.b.j;
+
+import io.a.p;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Thread-safe list of media items with a selection index; changes are published through relays
+ * that drop repeats.
+ */
+public final class Playlist2 {
+
+    private final Logger logger;
+    private int selectedIndex;
+    private final List<MediaItem> items;
+    private final com.d.c.b_2<List<MediaItem>> playlistRelay;
+    private final p<List<MediaItem>> playlistObservable;
+    private final com.d.c.b_2<Playlist2.PlaylistItem2> selectionRelay;
+    private final p<Playlist2.PlaylistItem2> selectionObservable;
+
+    public final synchronized List<MediaItem> getItems() {
+        // Returns a copy, so callers cannot alter the internal list.
+        return l.h((Iterable) this.items);
+    }
+
+    public final p<List<MediaItem>> observePlaylist() {
+        return this.playlistObservable;
+    }
+
+    public final p<Playlist2.PlaylistItem2> observeSelection() {
+        return this.selectionObservable;
+    }
+
+    public final synchronized MediaItem getCurrentItem() {
+        // After clear2 the index is 0 on an empty list, so this yields null rather than throwing.
+        return this.selectedIndex < this.items.size() ? this.items.get(this.selectedIndex) : null;
+    }
+
+    /**
+     * Not synchronized, so a reader can see the index during a concurrent change.
+     */
+    public final int getCurrentIndex() {
+        return this.selectedIndex;
+    }
+
+    public final synchronized Playlist2.PlaylistItem2 add(MediaItem playItem) {
+        j.b(playItem, "playItem");
+        this.items.add(playItem);
+        // A fresh copy is published so subscribers never see later changes to the list.
+        this.playlistRelay.accept(new ArrayList<>((Collection) this.items));
+        int idx = this.items.size();
+        // The first item becomes the selection automatically; later additions leave the selection
+        // unchanged.
+        if (idx == 1) {
+            this.publishSelection();
+        }
+
+        return new Playlist2.PlaylistItem2(playItem, idx - 1);
+    }
+
+    public final synchronized boolean moveToNext() {
+        if (!this.hasNext()) {
+            return false;
+        } else {
+            ++this.selectedIndex;
+            this.publishSelection();
+            return true;
+        }
+    }
+
+    public final synchronized boolean moveToPrevious() {
+        if (!this.hasPrevious()) {
+            return false;
+        } else {
+            --this.selectedIndex;
+            this.publishSelection();
+            return true;
+        }
+    }
+
+    public final synchronized boolean hasNext() {
+        return this.selectedIndex + 1 < this.items.size();
+    }
+
+    public final synchronized boolean hasPrevious() {
+        return this.selectedIndex > 0;
+    }
+
+    public final synchronized void clear2() {
+        items.clear();
+        this.selectedIndex = 0;
+        // No selection is published on clear; the selection relay still holds the last item.
+        this.playlistRelay.accept(l.a());
+    }
+
+    public final synchronized void removeAfterCurrent() {
+        this.removeRange(selectedIndex + 1, items.size());
+    }
+
+    public final synchronized void removeRange(int start, int end) {
+        logger.debug("Removing range [" + start + ", " + end + ") from the playlist, current selection at " + this.selectedIndex);
+        if (!items.isEmpty()) {
+            // subList throws if the range is outside 0..size or start is greater than end.
+            items.subList(start, end).clear();
+            if (selectedIndex >= start) {
+                if (selectedIndex >= end) {
+                    // Selection after the range shifts down by its length. Example: index 5, range
+                    // [1,3) gives 3.
+                    selectedIndex = selectedIndex - (end - start);
+                } else {
+                    // A selected item inside the removed range moves the selection to the item
+                    // that took its place at start.
+                    selectedIndex = start;
+                }
+
+                logger.debug("New selection index is " + this.selectedIndex + " in a playlist of " + items.size() + " entries");
+                // Publishing on an empty list would throw, so it is skipped.
+                if (!this.items.isEmpty()) {
+                    this.publishSelection();
+                }
+            }
+
+            this.playlistRelay.accept(new ArrayList<>((Collection) items));
+        } else {
+            logger.warn("Could not remove that range because the playlist was empty!");
+        }
+    }
+
+    public final synchronized void select(int index) {
+        if (index >= 0 && index < this.items.size()) {
+            this.selectedIndex = index;
+            this.publishSelection();
+        } else {
+            // An out-of-range index leaves the selection unchanged.
+            throw new IndexOutOfBoundsException("index: " + index + " (size: " + this.items.size() + ")");
+        }
+    }
+
+    private final MediaItem getCurrentItemOrThrow() {
+        MediaItem item = this.getCurrentItem();
+        if (item != null) {
+            return item;
+        } else {
+            throw new IndexOutOfBoundsException("Invalid index: " + this.selectedIndex + " (playlist size: " + this.items.size() + ")");
+        }
+    }
+
+    private final void publishSelection() {
+        this.selectionRelay.accept(new Playlist2.PlaylistItem2(this.getCurrentItemOrThrow(), this.selectedIndex));
+    }
+
+    public Playlist2() {
+        this.logger = LoggerFactory.getLogger("app");
+        this.items = (List) (new ArrayList());
+        // Starts with an empty list so new subscribers get a value at once; the selection relay
+        // starts empty.
+        com.d.c.b_2 relay = com.d.c.b_2.a(l.a());
+        j.a(relay, "BehaviorRelay.createDefault(emptyList())");
+
+        playlistRelay = relay;
+        p changes = playlistRelay.distinctUntilChanged();
+        j.a(changes, "playlistRelay.distinctUntilChanged()");
+
+        playlistObservable = changes;
+        com.d.c.b_2 selectRelay = com.d.c.b_2.a();
+        j.a(selectRelay, "BehaviorRelay.create()");
+
+        selectionRelay = selectRelay;
+        changes = selectionRelay.distinctUntilChanged();
+        j.a(changes, "selectionRelay.distinctUntilChanged()");
+
+        selectionObservable = changes;
+    }
+
+    public static final class PlaylistItem2 {
+
+        private final MediaItem item;
+        private final int index;
+
+        public final MediaItem getItem() {
+            return this.item;
+        }
+
+        public final int getIndex() {
+            return this.index;
+        }
+
+        public PlaylistItem2(MediaItem item, int index) {
+            j.b(item, "item");
+            this.item = item;
+            this.index = index;
+        }
+
+        @Override
+        public String toString() {
+            return "PlaylistItem(item=" + this.item + ", index=" + this.index + ")";
+        }
+
+        @Override
+        public int hashCode() {
+            MediaItem currentItem = this.item;
+            int result = (currentItem != null ? currentItem.hashCode() : 0) * 31;
+            return result + Integer.hashCode(this.index);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof Playlist2.PlaylistItem2) {
+                    Playlist2.PlaylistItem2 it = (Playlist2.PlaylistItem2) other;
+                    // Two entries are equal only when both the item and its position match, so
+                    // moving an item republishes it.
+                    if (j.a(item, it.item) && index == it.index) {
+                        return true;
+                    }
+                }
+
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+}

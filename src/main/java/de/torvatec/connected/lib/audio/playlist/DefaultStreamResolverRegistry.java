@@ -1,0 +1,26 @@
+package de.torvatec.connected.lib.audio.playlist;
+
+import f.v;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DefaultStreamResolverRegistry implements StreamResolverRegistry {
+
+    /**
+     * The list order sets the order of matches returned, so HLS is tried before plain M3U and PLS.
+     */
+    private final List<StreamResolver> resolvers = e.a.l.b(new StreamResolver[]{new HlsStreamResolver(), new M3uStreamParser(), new PlsStreamParser()});
+
+    @Override
+    public List<StreamResolver> resolversFor(String urlPath, v mediaType) {
+        List<StreamResolver> matching = new ArrayList<>();
+        for (StreamResolver resolver : resolvers) {
+            if (resolver.matches(urlPath, mediaType)) {
+                matching.add(resolver);
+            }
+        }
+        return matching;
+    }
+
+}

@@ -1,0 +1,41 @@
+package de.torvatec.connected.lib.audio.playlist;
+
+import de.torvatec.connected.lib.common.extensions.UrlUtilsKt;
+
+import f.v;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Accepts URLs or media types the M3U parser recognises and verifies them by parsing as an HLS
+ * playlist.
+ */
+public final class HlsStreamResolver implements StreamResolver {
+    private final String name;
+
+    public HlsStreamResolver() {
+        name = "HLS";
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public boolean matches(String urlPath, v mediaType) {
+        return M3uStreamParser.Companion.matchesUrlPath(urlPath)
+                || mediaType != null && M3uStreamParser.Companion.matchesMediaType(mediaType);
+    }
+
+    @Override
+    public List<StreamInformation> resolve(StreamResolver.StreamInput input, StreamInformation streamInformation) throws IOException {
+        // The parse result is discarded; it only serves to throw if the content is not a valid HLS
+        // playlist.
+        new com.google.android.exoplayer2.h.d.a.d_2().a(UrlUtilsKt.toUri(streamInformation.getUrl()), input.openStream());
+        // Returns the same stream retyped as HLS, keeping its content type and URL.
+        return e.a.l.a(streamInformation.copy(streamInformation.getContentType(), streamInformation.getUrl(), StreamInformation.StreamType.HLS));
+    }
+
+}

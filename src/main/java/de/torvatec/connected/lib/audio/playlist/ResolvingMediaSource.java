@@ -1,0 +1,147 @@
+package de.torvatec.connected.lib.audio.playlist;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.android.exoplayer2.h.m;
+import com.google.android.exoplayer2.h.o;
+import com.google.android.exoplayer2.h.p;
+import com.google.android.exoplayer2.h.q;
+import com.google.android.exoplayer2.i_2;
+
+import de.torvatec.connected.lib.common.extensions.UrlUtilsKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Media source that resolves the playlist URL at prepare time and delegates everything to the
+ * concrete source it then builds.
+ */
+public final class ResolvingMediaSource implements p {
+
+    private p currentSource;
+
+    private q eventListener;
+    private Handler handler;
+
+    private final Uri mainUri;
+    private final com.google.android.exoplayer2.k.d_2.a_2 dataSourceFactory;
+    private final DefaultUrlStreamResolver streamResolver;
+
+    public ResolvingMediaSource(Uri mainUri,
+                                com.google.android.exoplayer2.k.d_2.a_2 dataSourceFactory,
+                                DefaultUrlStreamResolver streamResolver) {
+        this.mainUri = mainUri;
+        this.dataSourceFactory = dataSourceFactory;
+        this.streamResolver = streamResolver;
+    }
+
+    /**
+     * Period creation and error checks require prepare to have succeeded first; otherwise this
+     * throws.
+     */
+    private final p getRequiredSource() {
+        p source = this.currentSource;
+        if (source == null) {
+            throw new RuntimeException("No source type was found yet");
+        }
+        return source;
+    }
+
+    @Override
+    public void a(i_2 player, boolean isTopLevelSource, p.b_2 listener) {
+        try {
+            // Resolution runs synchronously, with nested playlists resolved, on the thread that
+            // calls prepare.
+            List<StreamInformation> streams = streamResolver.resolveStreamsFromUrl(UrlUtilsKt.toURL(mainUri), true);
+
+            if (streams.isEmpty()) {
+                throw new IOException("No streams were found at " + mainUri);
+            }
+            // Only one stream is used even when several are found.
+            StreamInformation streamToUse = e.a.l.d(streams);
+            p source = createMediaSource(streamToUse);
+            currentSource = source;
+
+            // A listener registered before prepare is forwarded now, since no source existed when
+            // it was added.
+            q listenerToAdd = eventListener;
+            if (listenerToAdd != null) {
+                source.a(handler, listenerToAdd);
+            }
+            source.a(player, isTopLevelSource, listener);
+        } catch (IOException exception) {
+            throw rethrowUnchecked(exception);
+        }
+    }
+
+    private p createMediaSource(StreamInformation streamToUse) {
+        Uri url = UrlUtilsKt.toUri(streamToUse.getUrl());
+        switch (streamToUse.getStreamType()) {
+            case UNRESOLVED:
+                // An unresolved stream gets another resolving source, so nested playlists are
+                // resolved recursively.
+                return new ResolvingMediaSource(url, dataSourceFactory,
+                        streamResolver);
+            case HLS:
+                return new com.google.android.exoplayer2.h.d.j.a_2(dataSourceFactory).a(url);
+            case DIRECT:
+                return new m.a_2(dataSourceFactory).a(url);
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    @Override
+    public void a(p.b_2 listener) {
+        p source = currentSource;
+        if (source != null) {
+            source.a(listener);
+        }
+    }
+
+    @Override
+    public void a(Handler handler, q eventListener) {
+        this.handler = handler;
+        this.eventListener = eventListener;
+        p source = currentSource;
+        if (source != null) {
+            source.a(handler, eventListener);
+        }
+    }
+
+    @Override
+    public void a(q eventListener) {
+        // Only the stored listener is cleared; the handler stays, and the argument is still passed
+        // on to the current source.
+        this.eventListener = null;
+        p source = currentSource;
+        if (source != null) {
+            source.a(eventListener);
+        }
+    }
+
+    @Override
+    public o a(p.a_2 id, com.google.android.exoplayer2.k.b_2 allocator) {
+        return getRequiredSource().a(id, allocator);
+    }
+
+    @Override
+    public void a(o period) {
+        getRequiredSource().a(period);
+    }
+
+    @Override
+    public void b() throws IOException {
+        getRequiredSource().b();
+    }
+
+    // The overridden prepare method declares no checked exceptions, so IO failures are rethrown unchecked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,17 @@
+package de.torvatec.connected.lib.audio.services;
+
+import e.Unit;
+
+import io.a.Observable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Source of audio output events and Bluetooth output status.
+ */
+public interface AudioOutputMonitor {
+    @NotNull
+    Observable<Unit> observeBecomingNoisy();
+
+    boolean isBluetoothOutputConnected();
+}

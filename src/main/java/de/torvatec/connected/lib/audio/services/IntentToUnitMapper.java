@@ -1,0 +1,30 @@
+package de.torvatec.connected.lib.audio.services;
+
+import android.content.Intent;
+
+import e.Unit;
+import e.g.b.Intrinsics;
+
+import io.a.d.Function;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared stateless mapper that turns any noisy intent into Unit.
+ */
+final class IntentToUnitMapper<T, R> implements Function<T, R> {
+    public static final IntentToUnitMapper INSTANCE = new IntentToUnitMapper();
+
+    /**
+     * Only checks the intent is non-null; its contents are ignored.
+     */
+    public final void consume(@NotNull Intent it) {
+        Intrinsics.b(it, "it");
+    }
+
+    @Override
+    public final Object apply(Object intent) {
+        this.consume((Intent)intent);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,63 @@
+package de.torvatec.connected.lib.audio.services;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.g.b.u;
+import com.g.b.y;
+
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
+
+import e.g.b.Intrinsics;
+
+import io.a.Single;
+import io.a.SingleEmitter;
+import io.a.SingleOnSubscribe;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Loads cover art over the network, resized to a square of the configured dimension.
+ */
+public final class NetworkCoverArtFetcher implements CoverArtFetcher {
+    @NotNull private final Context context;
+    private final int coverArtSize;
+
+    @Override
+    @NotNull
+    public Single<Bitmap> fetchCoverArt(@NotNull final String url) {
+        Intrinsics.b(url, "url");
+        // The download blocks, so the work runs inside a Single that is moved onto the IO
+        // scheduler.
+        Single single = Single.a((SingleOnSubscribe)(SingleOnSubscribe)(new SingleOnSubscribe() {
+            @Override
+            public final void subscribe(@NotNull SingleEmitter emitter) {
+                Intrinsics.b(emitter, "emitter");
+                y request = u.a(NetworkCoverArtFetcher.this.context).a(url).a(NetworkCoverArtFetcher.this.getCoverArtSize(), NetworkCoverArtFetcher.this.getCoverArtSize()).b();
+
+                try {
+                    // Any failure while loading is delivered as an error to the subscriber instead
+                    // of being thrown.
+                    emitter.a((Object)request.c());
+                } catch (Exception e) {
+                    emitter.a((Throwable)e);
+                }
+
+            }
+        }));
+        Intrinsics.a(single, "Single.create<Bitmap?> {…\n            }\n        }");
+        return RxUtilsKt.subscribeOnIO(single);
+    }
+
+    public final int getCoverArtSize() {
+        return this.coverArtSize;
+    }
+
+    public NetworkCoverArtFetcher(@NotNull Context context) {
+        Intrinsics.b(context, "context");
+        this.context = context;
+        // Read once from resources; width and height use the same pixel size.
+        this.coverArtSize = this.context.getResources().getDimensionPixelSize(R.dimen.alexa_cover_art_size);
+    }
+}

@@ -1,0 +1,50 @@
+package de.torvatec.connected.lib.audio.services;
+
+import com.google.android.exoplayer2.DefaultControlDispatcher;
+import com.google.android.exoplayer2.Player;
+
+import de.torvatec.connected.lib.audio.playback.PlayerTrigger;
+import de.torvatec.connected.lib.audio.player.AudioPlayer2;
+
+import e.g.b.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Routes notification controls to the audio player, tagged as notification-triggered, instead of
+ * driving the player directly.
+ */
+public final class PlaybackEventListener extends DefaultControlDispatcher {
+    private final AudioPlayer2 audioPlayer;
+
+    @Override
+    public boolean a(@NotNull Player player, boolean isPlayingWhenReady) {
+        Intrinsics.b(player, "player");
+        if (isPlayingWhenReady) {
+            this.audioPlayer.play((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
+        } else {
+            this.audioPlayer.pause((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
+        }
+        // Returning true reports the command as handled.
+        return true;
+    }
+
+    @Override
+    public boolean a(@NotNull Player player, int newTrackIndex, long newPos) {
+        Intrinsics.b(player, "player");
+        // A seek to a later track skips forward, anything else skips back
+        if (newTrackIndex > player.d()) {
+            // Only the direction relative to the current window matters; the target index and
+            // position are ignored, so the player moves exactly one step.
+            this.audioPlayer.skipToNext((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
+        } else if (newTrackIndex <= player.d()) {
+            this.audioPlayer.skipToPrevious((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
+        }
+        return true;
+    }
+
+    public PlaybackEventListener(@NotNull AudioPlayer2 audioPlayer) {
+        Intrinsics.b(audioPlayer, "audioPlayer");
+        this.audioPlayer = audioPlayer;
+    }
+}

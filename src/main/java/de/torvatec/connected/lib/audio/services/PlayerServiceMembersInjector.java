@@ -1,0 +1,48 @@
+package de.torvatec.connected.lib.audio.services;
+
+import c.MembersInjector;
+
+import de.torvatec.connected.lib.audio.player.AudioPlayer2;
+
+import javax.a.Provider;
+
+/**
+ * Fills the player service's injected fields from providers.
+ */
+public final class PlayerServiceMembersInjector implements MembersInjector {
+    private final Provider<AudioPlayer2> audioPlayerProvider;
+    private final Provider<StreamingNotificationManager> notificationManagerProvider;
+    private final Provider<MediaDescriptionProvider> mediaDescriptionProvider;
+
+    @Override
+    public void injectMembers(Object instance) {
+        this.injectFields((PlayerService)instance);
+    }
+
+    public PlayerServiceMembersInjector(Provider<AudioPlayer2> audioPlayerProvider, Provider<StreamingNotificationManager> notificationManagerProvider, Provider<MediaDescriptionProvider> mediaDescriptionProvider) {
+        assert audioPlayerProvider != null;
+        this.audioPlayerProvider = audioPlayerProvider;
+        assert notificationManagerProvider != null;
+        this.notificationManagerProvider = notificationManagerProvider;
+        assert mediaDescriptionProvider != null;
+        this.mediaDescriptionProvider = mediaDescriptionProvider;
+    }
+
+    public static MembersInjector<PlayerService> create(Provider<AudioPlayer2> audioPlayerProvider, Provider<StreamingNotificationManager> notificationManagerProvider, Provider<MediaDescriptionProvider> mediaDescriptionProvider) {
+        return new PlayerServiceMembersInjector(audioPlayerProvider, notificationManagerProvider, mediaDescriptionProvider);
+    }
+
+    /**
+     * Each provider is queried on every injection, so the service gets whatever instance each
+     * provider hands out at that moment.
+     */
+    public void injectFields(PlayerService instance) {
+        if(instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.audioPlayer = (AudioPlayer2)this.audioPlayerProvider.b();
+            instance.notificationManager = (StreamingNotificationManager)this.notificationManagerProvider.b();
+            instance.mediaDescriptionMetadataAdapter = (MediaDescriptionProvider)this.mediaDescriptionProvider.b();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package de.torvatec.connected.lib.bender.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.bender.debug.DebugInfoViewModel;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
+
+import e.g.b.Intrinsics;
+import e.l.Regex;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists smart access vehicles as selectable debug text, one row per vehicle, with a button that
+ * deletes its service package.
+ */
+public final class VehicleDebugAdapter extends RecyclerView.Adapter {
+
+    @NonNull
+    private final DebugInfoViewModel viewModel;
+
+    private List<SmartAccessVehicle> vehicles = new ArrayList<>();
+
+    @NonNull
+    public final DebugInfoViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((VehicleDebugViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    public VehicleDebugAdapter(@NonNull DebugInfoViewModel viewModel2) {
+        Intrinsics.b(viewModel2, "viewModel");
+        this.viewModel = viewModel2;
+    }
+
+    public final void setVehicles(@NonNull List<SmartAccessVehicle> smartAccessVehicles) {
+        Intrinsics.b(smartAccessVehicles, "smartAccessVehicles");
+        // The caller's list is kept as is, not copied, and every row is rebound.
+        this.vehicles = smartAccessVehicles;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    public VehicleDebugViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Intrinsics.b(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vehicle_debug_information, parent, false);
+        Intrinsics.a(view, "view");
+        return new VehicleDebugViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return vehicles.size();
+    }
+
+    public void bindViewHolder(@NonNull VehicleDebugViewHolder holder, int position) {
+        Intrinsics.b(holder, "holder");
+        holder.bind(vehicles.get(position));
+    }
+
+    // Matches braces and commas so each one can be followed by a line break
+    private final Regex cleanupRegex = new Regex("(\\{|\\}|,)");
+
+    public final class VehicleDebugViewHolder extends RecyclerView.ViewHolder {
+        public VehicleDebugViewHolder(@NonNull View itemView) {
+            super(itemView);
+            Intrinsics.b(itemView, "itemView");
+        }
+
+        public final void bind(@NonNull SmartAccessVehicle smartAccessVehicle) {
+            Intrinsics.b(smartAccessVehicle, "smartAccessVehicle");
+            View view = this.itemView;
+            Intrinsics.a(view, "itemView");
+            TextView textView = (TextView) view.findViewById(R.id.vehicle_debug_information_text);
+            Intrinsics.a(textView, "itemView.vehicle_debug_information_text");
+            CharSequence valueOf = smartAccessVehicle.toString();
+            // The vehicle's toString output is broken after every brace and comma so that nested
+            // fields show on separate lines. For example, "A{b=1, c=2}" becomes "A{", "b=1,", "
+            // c=2}" and a final empty line.
+            textView.setText(cleanupRegex.replace(valueOf, MatchLineFormatter.INSTANCE));
+            View view2 = this.itemView;
+            Intrinsics.a(view2, "itemView");
+            ((TextView) view2.findViewById(R.id.vehicle_debug_information_text)).setTextIsSelectable(true);
+            View view3 = this.itemView;
+            Intrinsics.a(view3, "itemView");
+            com.appdynamics.eumagent.runtime.c_2.a((Button) view3.findViewById(R.id.vehicle_debug_information_delete_service_package_button),
+                new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        // Deletes the service package of the vehicle bound to this row at the time
+                        // bind ran.
+                        getViewModel().deleteServicePackage(smartAccessVehicle.getServicePackageId());
+                    }
+                });
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package de.torvatec.connected.lib.bender.debug
+
+import de.torvatec.connected.lib.bender.routes.DebugEvent
+
+internal object FetchErrorMapper : io.a.d.g<Throwable, DebugEvent> {
+
+    override fun apply(it: Throwable) = mapFetchError(it)
+
+    /**
+     * Passes the throwable through unchanged, so the event keeps the full cause and message.
+     */
+    private fun mapFetchError(it: Throwable): DebugEvent.ServicePackageDeletionFailed {
+        return DebugEvent.ServicePackageDeletionFailed(it)
+    }
+}

@@ -1,0 +1,15 @@
+package de.torvatec.connected.lib.bender.debug
+
+import de.torvatec.connected.lib.bender.routes.DebugEvent
+
+/**
+ * Wraps the permissions text unchanged, using the same event type as the keys.
+ */
+internal object PermissionsResultMapper : io.a.d.g<String, DebugEvent> {
+
+    override fun apply(it: String) = mapPermissions(it)
+
+    private fun mapPermissions(it: String): DebugEvent {
+        return DebugEvent.UserVehicleDebugInformation(it)
+    }
+}

@@ -1,0 +1,23 @@
+package de.torvatec.connected.lib.bender.debug
+
+import de.torvatec.connected.lib.bender.routes.DebugEvent
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessService
+
+internal class ResetPermissionFunction(
+        private val service: SmartAccessService
+) : io.a.d.g<Unit, io.a.p<DebugEvent>> {
+
+    override fun apply(it: Unit) = resetPermission(it)
+
+    /**
+     * Enables the key and emits true once it completes; onErrorReturn turns any failure into an
+     * error event, so the stream never errors.
+     */
+    private fun resetPermission(it: Unit): io.a.p<DebugEvent> {
+        return service.enableKey()
+                .withValue(true)
+                .toObservable()
+                .map(ResetPermissionResultMapper)
+                .onErrorReturn(ResetPermissionErrorMapper)
+    }
+}

@@ -1,0 +1,15 @@
+package de.torvatec.connected.lib.bender.debug
+
+import de.torvatec.connected.lib.bender.routes.DebugEvent
+
+internal object UnitResultMapper : io.a.d.g<Unit, DebugEvent> {
+
+    override fun apply(it: Unit) = mapUnitResult(it)
+
+    /**
+     * Every Unit emission becomes a restarted event.
+     */
+    private fun mapUnitResult(it: Unit): DebugEvent.RestartedEvent {
+        return DebugEvent.RestartedEvent
+    }
+}

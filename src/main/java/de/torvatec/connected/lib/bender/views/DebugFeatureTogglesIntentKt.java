@@ -1,0 +1,16 @@
+package de.torvatec.connected.lib.bender.views;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class DebugFeatureTogglesIntentKt
+{
+    
+    /**
+     * Builds an explicit intent to DebugFeatureTogglesActivity, with the given context as its
+     * origin.
+     */
+    public static final Intent debugFeatureTogglesIntent(Context $receiver){
+        return new Intent($receiver, DebugFeatureTogglesActivity.class);
+    }
+}

@@ -1,0 +1,124 @@
+package de.torvatec.connected.lib.bender.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import de.torvatec.connected.lib.ResourceIds;
+import de.torvatec.connected.lib.bender.BenderActivity;
+import de.torvatec.connected.lib.bender.views.web_toolkit.UiToolkitIntentKt;
+import de.torvatec.connected.lib.legal.views.GdprWebIntentKt;
+
+/**
+ * Debug screen listing web-app entry points. Each section row opens its screen when tapped, and
+ * the GDPR screen reports back through onActivityResult.
+ */
+public final class DebugWebAppsActivity extends BenderActivity
+{
+    private final int requestCode;
+    private java.util.HashMap viewCache32;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(ResourceIds.layout.activity_debug_web_apps);
+        // Listeners are wired only after setContentView, because getCachedView looks the sections
+        // up in the inflated layout.
+        onBack();
+    }
+    
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a result for this screen's own request code that came back OK is shown. Cancelled
+        // or foreign results are ignored.
+        if(requestCode == this.requestCode && resultCode == Activity.RESULT_OK){
+            // Joins the returned conditions into one line for the toast
+            String message = e.a.f_2.a(GdprWebIntentKt.getGdprConditionsAccepted(this, data), (CharSequence)" - ",
+                    (CharSequence)"Conditions: ", null, 0, null, null, 60, null);
+            showToast(message);
+        }
+    }
+    
+    /**
+     * Despite its name, this only attaches click listeners to the two debug sections. It does not
+     * handle back navigation.
+     */
+    private final void onBack()
+    {
+        /**
+* Setup listener on UIToolkit section.
+*/
+        LinearLayout sectionUiToolkit =
+        (LinearLayout)getCachedView(ResourceIds.IdResources.debug_section_ui_toolkit);
+        com.appdynamics.eumagent.runtime.c_2.a(sectionUiToolkit, (View.OnClickListener)(new View.OnClickListener() {
+            
+            @Override
+            public final void onClick(View it)
+            {
+                Intent intent = UiToolkitIntentKt.uiToolkitIntent((Context)DebugWebAppsActivity.this);
+                startActivity(intent);
+            }
+        }));
+        /**
+* Setup listener on GDPR section.
+*/
+        LinearLayout sectionGdpr =
+        (LinearLayout)getCachedView(ResourceIds.IdResources.debug_section_gdpr);
+        com.appdynamics.eumagent.runtime.c_2.a(sectionGdpr, (View.OnClickListener)(new View.OnClickListener() {
+            
+            @Override
+            public final void onClick(View it)
+            {
+                Intent intent = GdprWebIntentKt.gdprIntent((Context)DebugWebAppsActivity.this);
+                // Started for a result with requestCode, so the accepted conditions arrive in
+                // onActivityResult.
+                startActivityForResult(intent, requestCode);
+            }
+        }));
+    }
+    
+    private final void showToast(String message)
+    {
+        Context $receiver = (Context)this;
+        // A duration argument of 1 is Toast.LENGTH_LONG.
+        Toast.makeText($receiver, (CharSequence)message, 1).show();
+    }
+    
+    /**
+     * Memoises findViewById per id. A null lookup result is stored too, but it is not reused,
+     * because a null hit triggers a fresh lookup on the next call.
+     */
+    @Override
+    public View getCachedView(int i)
+    {
+        if(this.viewCache32 == null){
+            this.viewCache32 = new java.util.HashMap();
+        }
+        View cacheView = (View)viewCache32.get(i);
+        if(cacheView == null){
+            cacheView = findViewById(i);
+            viewCache32.put(i, cacheView);
+        }
+        return cacheView;
+    }
+    
+    public DebugWebAppsActivity()
+    {
+        // Request code shared by startActivityForResult and the result check. Both must keep using
+        // the same value.
+        this.requestCode = 1001;
+    }
+    
+    public static final int getRequestCode(DebugWebAppsActivity $this){
+        return $this.requestCode;
+    }
+    
+    
+}

@@ -1,0 +1,37 @@
+package de.torvatec.connected.lib.beta_testing.viewmodel;
+
+import de.torvatec.connected.lib.beta_testing.model.FeatureData;
+import de.torvatec.connected.lib.beta_testing.model.FeatureState;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stateless mapper from FeatureData to FeatureState.Loaded, shared through the raw INSTANCE
+ * singleton.
+ */
+final class StateMapper<T, R> implements Function<T, R>
+{
+    public static final StateMapper INSTANCE = new StateMapper();
+
+    public final FeatureState.Loaded toLoaded(FeatureData it)
+    {
+        // Fails fast on a null item rather than wrapping null into a Loaded state.
+        Intrinsics.b(it, "it");
+        return new FeatureState.Loaded(it);
+    }
+
+    @Override
+    public Object apply(Object obj)
+    {
+        // Unchecked cast: the stream fed to this mapper must emit FeatureData, otherwise
+        // ClassCastException.
+        return (Object) this.toLoaded((FeatureData) obj);
+    }
+
+    StateMapper()
+    {
+        super();
+    }
+}

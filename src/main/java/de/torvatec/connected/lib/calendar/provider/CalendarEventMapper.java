@@ -1,0 +1,28 @@
+package de.torvatec.connected.lib.calendar.provider;
+
+import de.torvatec.connected.lib.calendar.model.CalendarEvent;
+
+import e.g.b.Intrinsics;
+
+import io.a.d.Function;
+
+/**
+ * Maps each calendar event to its id string, so a stream of events becomes a stream of ids. The
+ * shared INSTANCE holds no state.
+ */
+final class CalendarEventMapper<T, R> implements Function {
+    public static final CalendarEventMapper INSTANCE = new CalendarEventMapper<>();
+
+    CalendarEventMapper() {
+        super();
+    }
+    
+    public final Object apply(final Object p1) {
+        return this.mapEvent((CalendarEvent)p1);
+    }
+    
+    public final String mapEvent(final CalendarEvent calendarEvent) {
+        Intrinsics.b(calendarEvent, "event");
+        return calendarEvent.getId();
+    }
+}

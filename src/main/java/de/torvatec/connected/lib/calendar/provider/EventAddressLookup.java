@@ -1,0 +1,36 @@
+package de.torvatec.connected.lib.calendar.provider;
+
+import android.location.Address;
+
+import de.torvatec.connected.lib.calendar.model.CalendarEvent;
+
+import e.g.b.Intrinsics;
+
+import io.a.Observable;
+import io.a.d.Function;
+import io.a.f.b_2;
+
+/**
+ * For each resolved address, re-emits every event from the held source stream with that address
+ * attached.
+ */
+final class EventAddressLookup<T, R> implements Function {
+    final b_2 source;
+
+    EventAddressLookup(final b_2 source) {
+        super();
+        this.source = source;
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        return this.attachAddress((Address)o);
+    }
+    
+    public final Observable<CalendarEvent> attachAddress(final Address address) {
+        Intrinsics.b(address, "address");
+        // A new applier is built for each address, so each emission carries the address that
+        // produced it.
+        return source.map((Function)new EventAddressApplier(address));
+    }
+}

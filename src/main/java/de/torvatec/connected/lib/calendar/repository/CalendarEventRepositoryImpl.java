@@ -1,0 +1,121 @@
+package de.torvatec.connected.lib.calendar.repository;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.f.a.o;
+import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.f.a.s;
+
+import de.torvatec.connected.lib.calendar.model.CalendarEvent;
+import de.torvatec.connected.lib.calendar.model.CalendarEventId;
+import de.torvatec.connected.lib.common.extensions.StringUtils;
+import de.torvatec.connected.lib.database.DatabaseMarker;
+import de.torvatec.connected.lib.database.operations.CalendarEventTableActions;
+import de.torvatec.connected.lib.database.tables.CalendarEventTable;
+import de.torvatec.connected.lib.database.tables.CalendarEventTable_Table;
+import de.torvatec.connected.lib.database.tables.ICalendarEventTableFactory;
+import de.torvatec.connected.lib.journey_management.model.Trip;
+
+import java.util.List;
+
+/**
+ * Stores calendar events through DBFlow, keyed by calendarEventId; each write builds and runs its
+ * own transaction on the DatabaseMarker database.
+ */
+public class CalendarEventRepositoryImpl implements CalendarEventRepository {
+    private ICalendarEventTableFactory tableFactory;
+    private CalendarEventTableActions mapper;
+
+    public CalendarEventRepositoryImpl(ICalendarEventTableFactory
+                                               tableFactory, CalendarEventTableActions mapper) {
+        this.tableFactory = tableFactory;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void saveEvent(CalendarEvent event) {
+        // A null event is silently ignored, with nothing written.
+        if (event != null) {
+            getDatabase().a(this.mapper.create(event, this.tableFactory)).a().b();
+        }
+    }
+
+    @Override
+    public boolean isDeleted(String eventId) {
+        CalendarEventTable calendarEvent = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                .a(CalendarEventTable.class)
+                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a((Object) eventId)})
+                .e();
+        // An id with no stored row counts as not deleted.
+        return calendarEvent != null ? calendarEvent.isDeleted() : false;
+    }
+
+    @Override
+    public Boolean isEdited(String eventId) {
+        CalendarEventTable calendarEvent = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                .a(CalendarEventTable.class)
+                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a((Object) eventId)})
+                .e();
+        // Returns null rather than false when no row exists, so callers can tell an unknown event
+        // from an unedited one.
+        return calendarEvent != null ? Boolean.valueOf(calendarEvent.isEdited()) : null;
+    }
+
+    @Override
+    public void deleteEvent(String eventId) {
+        CalendarEventTable calendarEvent = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                .a(CalendarEventTable.class)
+                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a((Object) eventId)})
+                .e();
+        if (calendarEvent != null) {
+            // Marks the row as deleted instead of removing it, so isDeleted keeps answering true
+            // for this id afterwards.
+            getDatabase().a(this.mapper.markDeleted(calendarEvent)).a().b();
+        }
+    }
+
+    @Override
+    public void updateEventId(String eventId, String location) {
+        CalendarEventTable calendarEvent = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                .a(CalendarEventTable.class)
+                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a((Object) eventId)})
+                .e();
+        if (calendarEvent != null) {
+            getDatabase().a(this.mapper.setLocation(calendarEvent, location)).a().b();
+        }
+    }
+
+    @Override
+    public void deleteEventsNotIn(List<String> eventList) {
+        // Loads every stored row and checks membership with List.contains, so the cost grows with
+        // rows times list size; an empty list removes all rows.
+        for (CalendarEventTable event : s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(CalendarEventTable.class).d()) {
+            if (!eventList.contains(event.getCalendarEventId())) {
+                // Unlike deleteEvent, this removes the row outright rather than marking it.
+                getDatabase().a(this.mapper.delete(event)).a().b();
+            }
+        }
+    }
+
+    @Override
+    public CalendarEventId findEventId(Trip trip) {
+        // The trip id is looked up as a calendarEventId, so a trip and its event share that key.
+        CalendarEventTable event = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                .a(CalendarEventTable.class)
+                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a((Object) trip.getId())}).e();
+        // A row with an empty calendar id or event id is treated as not yet placed in a calendar
+        // and yields null.
+        if (event == null || StringUtils.isEmpty(event.getCalendarId()) || StringUtils.isEmpty(event.getEventId())) {
+            return null;
+        }
+        return new CalendarEventId(event.getEventId());
+    }
+
+    private com.raizlabs.android.dbflow.config.c_2 getDatabase() {
+        return FlowManager.c(DatabaseMarker.class);
+    }
+}

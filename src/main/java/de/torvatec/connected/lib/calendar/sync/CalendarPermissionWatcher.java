@@ -1,0 +1,61 @@
+package de.torvatec.connected.lib.calendar.sync;
+
+import android.annotation.SuppressLint;
+
+import com.d.c.d_2;
+
+import de.torvatec.connected.lib.permission.SessionController;
+
+import e.Unit;
+import e.g.b.Intrinsics;
+
+import io.a.d.Consumer;
+import io.a.d.Predicate;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Triggers a calendar sync whenever the calendar permission changes to granted.
+ */
+public final class CalendarPermissionWatcher implements CalendarSyncTrigger
+{
+    private final d_2<Unit> calendarChangeNotifier;
+    private final Logger logger;
+    private final SessionController permissionsService;
+    
+    public CalendarPermissionWatcher(final SessionController permissionsService, final d_2<Unit> calendarChangeNotifier) {
+        Intrinsics.b(permissionsService, "permissionsService");
+        Intrinsics.b(calendarChangeNotifier, "calendarChangeNotifier");
+        this.permissionsService = permissionsService;
+        this.calendarChangeNotifier = calendarChangeNotifier;
+        this.logger = LoggerFactory.getLogger("app");
+    }
+    
+    @Override
+    @SuppressLint("RxLeakedSubscription")
+    public void start() {
+        // distinctUntilChanged stops repeated identical states from firing again, and the filter
+        // keeps only true values. So a sync fires once for each transition to granted, plus once
+        // if the first value is already granted.
+        this.permissionsService.observeConnected().distinctUntilChanged().filter((Predicate)PermissionGrantedFilter.INSTANCE).subscribe((Consumer)new Consumer() {
+            @Override
+            public void accept(final Object o) {
+                this.notifyChanged((Boolean)o);
+            }
+
+            public final void notifyChanged(final Boolean b) {
+                CalendarPermissionWatcher.this.calendarChangeNotifier.accept(Unit.INSTANCE);
+            }
+        }, (Consumer)new Consumer() {
+            @Override
+            public void accept(final Object o) {
+                this.logFailure((Throwable)o);
+            }
+
+            public final void logFailure(final Throwable t) {
+                CalendarPermissionWatcher.this.logger.warn("Failed to notify calendar changes: " + t);
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package de.torvatec.connected.lib.calendar.sync;
+
+import e.g.b.Intrinsics;
+
+import io.a.d.Predicate;
+
+/**
+ * Passes a permission value through only when it is true. A null value is rejected by the check in
+ * asGranted.
+ */
+final class PermissionGrantedFilter<T> implements Predicate<T>
+{
+    public static final PermissionGrantedFilter INSTANCE;
+    
+    static {
+        INSTANCE = new PermissionGrantedFilter();
+    }
+    
+    public final Boolean asGranted(final Boolean b) {
+        Intrinsics.b(b, "permissionGranted");
+        return b;
+    }
+    
+    @Override
+    public final boolean test(final Object o) {
+        return this.asGranted((Boolean)o);
+    }
+}

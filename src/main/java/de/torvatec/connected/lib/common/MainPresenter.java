@@ -1,0 +1,327 @@
+package de.torvatec.connected.lib.common;
+
+import de.torvatec.connected.lib.auth.service.AuthService;
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import de.torvatec.connected.lib.actions.RsuAction;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
+import de.torvatec.connected.lib.apis.gateway.models.upgrade.ForcedUpgrade;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
+import de.torvatec.connected.lib.remote_software_update.model.RsuInAppNotification;
+import de.torvatec.connected.lib.remote_software_update.services.RsuUpgradeService;
+
+import e.w;
+
+import io.a.BackpressureStrategy;
+import io.a.Observable;
+import io.a.b.CompositeDisposable;
+import io.a.d.Action;
+import io.a.d.Consumer;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import rx.c.Action1;
+import rx.i.CompositeSubscription;
+
+/**
+ * Presenter for the main screen: turns forced-upgrade, connectivity, logout and software-update
+ * events into RsuAction states for the view, and reports logout progress as LoadingState values.
+ */
+public class MainPresenter implements MainView {
+    private static final Logger logger = LoggerFactory.getLogger("console");
+
+    /**
+     * Recreated on every start(), so a view that observes state before the first start() call
+     * dereferences null.
+     */
+    private com.d.b.a_2<RsuAction>                 stateSubject;
+    private String                                 minimumVersion;
+    private com.d.b.c_2<LoadingState>              loadingSubject = com.d.b.c_2.a();
+    private com.d.b.d_2<Boolean, Boolean>          connectivitySubject;
+    private rx.h.Subject<ForcedUpgrade,ForcedUpgrade>   gatewayResponseSubject;
+    private com.d.c.d_2<w>                         initAction;
+    private Observable<LogoutReason>               logoutReasonStream;
+
+    private AuthService                            logoutUseCase;
+    private Analytics                              eventTracker;
+    private CompositeSubscription                  subscriptions;
+    private CompositeDisposable                    disposables;
+
+    private SchedulerProvider                      schedulerProvider;
+    private RsuUpgradeService                      softwareUpdateService;
+
+    /**
+     * All collaborators are injected; the two composite containers are owned by the caller and
+     * only cleared or unsubscribed here.
+     */
+    public MainPresenter(com.d.b.d_2<Boolean, Boolean> subject, rx.h.Subject<ForcedUpgrade,ForcedUpgrade> upgradeSubject, com.d.c.d_2<w> action,
+                         Observable<LogoutReason> logoutStream, AuthService logout, Analytics tracker, CompositeSubscription subscriptions, CompositeDisposable disposables, SchedulerProvider scheduler,
+                         RsuUpgradeService upgradeService) {
+        this.connectivitySubject = subject;
+        this.gatewayResponseSubject = upgradeSubject;
+        this.initAction = action;
+        this.logoutReasonStream = logoutStream;
+        this.logoutUseCase = logout;
+        this.eventTracker = tracker;
+        this.subscriptions = subscriptions;
+        this.disposables = disposables;
+        this.schedulerProvider = scheduler;
+        this.softwareUpdateService = upgradeService;
+    }
+
+    /**
+     * The minimum version the user needs to install.
+     */
+    @Override
+    public String getMinimumVersion() {
+        return this.minimumVersion;
+    }
+
+    /**
+     * Observes the RsuAction in order to open the relevant view.
+     * @return an observable for the current view state
+     */
+    @Override
+    public rx.Observable<RsuAction> observeState() {
+        // Delivers state changes on the main thread so the view can act on them directly.
+        return this.stateSubject.a(this.schedulerProvider.mainThread());
+    }
+
+    /**
+     * Observes the loading state of the remote logout.
+     * @return an observable for the current loading state
+     */
+    @Override
+    public rx.Observable<LoadingState> observeLoading() {
+        return this.loadingSubject.j();
+    }
+
+    @Override
+    public void retryUpdate() {
+        this.softwareUpdateService.retry();
+    }
+
+    @Override
+    public void init() {
+        this.initAction.accept(w.a);
+    }
+
+    @Override
+    public void start() {
+        this.eventTracker.track(AnalyticsEvent.APPLICATION_FOREGROUND);
+        // A fresh subject per start means actions emitted before this point are not replayed to
+        // new observers.
+        this.stateSubject = com.d.b.a_2.a();
+        // The subscriptions below all write to the new stateSubject, so it must be assigned first.
+        this.subscribeForcedUpgrade();
+        this.subscribeNetworkState();
+        this.subscribeLogout();
+        this.subscribeSoftwareUpdate();
+    }
+
+    @Override
+    public void stop() {
+        // Clears the subscriptions so start() can add them again without duplicates; the
+        // disposables container is not cleared here.
+        this.subscriptions.a();
+    }
+
+    @Override
+    public void deinit() {
+        // Unsubscribing ends the container for good, so start() after deinit() would leave new
+        // subscriptions unsubscribed at once.
+        this.subscriptions.unsubscribe();
+    }
+
+    /**
+     * Subscribes for the forced upgrade check.
+     */
+    private void subscribeForcedUpgrade() {
+        this.subscriptions.a(
+                this.gatewayResponseSubject.a(
+                        new Action1<ForcedUpgrade>() {
+                            @Override
+                            public void call(ForcedUpgrade response) {
+                                onForcedUpgrade(response);
+                            }
+                            public void onForcedUpgrade(ForcedUpgrade response){
+                                // The upgrade URL is stored as the minimum version returned by
+                                // getMinimumVersion().
+                                minimumVersion = response.getUpgradeUrl();
+                                stateSubject.call(RsuAction.RsuStartAction.INSTANCE);
+                            }
+                        },
+                        new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                onForcedUpgradeError(throwable);
+                            }
+                            public void onForcedUpgradeError(Throwable throwable){
+                                logger.warn("onError forced upgrade", throwable);
+                            }
+                        }
+                )
+        );
+    }
+
+    /**
+     * Subscribes for the network connectivity state.
+     */
+    private void subscribeNetworkState() {
+        this.subscriptions.a(
+                this.connectivitySubject.k().a(
+                        new Action1<Boolean>() {
+                            @Override
+                            public void call(Boolean state) {
+                                onConnectivityChanged(state);
+                            }
+                            public void onConnectivityChanged(Boolean state){
+                                // A true value maps to the error action and false to cancel; an
+                                // unboxing null here would throw.
+                                if (state) {
+                                    stateSubject.call(RsuAction.RsuErrorAction.INSTANCE);
+                                }
+                                else {
+                                    stateSubject.call(RsuAction.RsuCancelAction.INSTANCE);
+                                }
+                            }
+                        },
+                        new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                onConnectivityError(throwable);
+                            }
+                            public void onConnectivityError(Throwable throwable){
+                                // A failed connectivity stream is treated the same as a false
+                                // value.
+                                stateSubject.call(RsuAction.RsuCancelAction.INSTANCE);
+                            }
+                        }
+                )
+        );
+    }
+
+    /**
+     * Subscribes for logout requests.
+     */
+    private void subscribeLogout() {
+        this.subscriptions.a(
+                d.a.a.a.c_2.a(this.logoutReasonStream, BackpressureStrategy.LATEST).a(
+                        new Action1<LogoutReason>() {
+                            @Override
+                            public void call(LogoutReason reason) {
+                                onLogoutReason(reason);
+                            }
+                            public void onLogoutReason(LogoutReason reason){
+                                // Unauthorized users are logged out without a loading indicator;
+                                // every other reason shows loading and may report an error.
+                                if (reason == LogoutReason.USER_UNAUTHORIZED) {
+                                    performLogout(reason);
+                                }
+                                else {
+                                    performRemoteLogout(reason);
+                                }
+                            }
+                        },
+                        new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                onLogoutError(throwable);
+                            }
+                            public void onLogoutError(Throwable throwable){
+                                logger.error("Unable to get logout request", throwable);
+                            }
+                        }
+                )
+        );
+    }
+
+    /**
+     * Observes the software update notification.
+     */
+    private void subscribeSoftwareUpdate() {
+        // Held in the disposables container, so stop() does not end this subscription.
+        this.disposables.a(
+                this.softwareUpdateService.observeNotifications().subscribe(
+                        new Consumer<RsuInAppNotification>() {
+                            @Override
+                            public void accept(RsuInAppNotification notification) {
+                                onRsuNotification(notification);
+                            }
+                            public void onRsuNotification(RsuInAppNotification notification){
+                                stateSubject.call(new RsuAction.RsuDownloadCompleteAction(notification));
+                            }
+                        },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable t) throws Exception {
+                                onRsuError(t);
+                            }
+                            public void onRsuError(Throwable throwable) throws Exception{
+                                logger.error("Error showing the RSU notification", throwable);
+                            }
+                        }
+                )
+        );
+    }
+
+    /**
+     * Performs the logout operation without showing a loading state.
+     * @param reason the type of logout requested
+     */
+    private void performLogout(LogoutReason reason) {
+        // Errors are swallowed, so a failed logout emits no state and the view stays as it is.
+        this.disposables.a(
+                this.logoutUseCase.logout(reason).a(
+                        new Action() {
+                            @Override
+                            public void run() throws Exception {
+                                stateSubject.call(RsuAction.RsuDismissAction.INSTANCE);
+                            }
+                        },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable t) throws Exception {
+                                onLogoutError(t);
+                            }
+                            public void onLogoutError(Throwable throwable) throws Exception{
+                                // errors are ignored here
+                            }
+                        }
+                )
+        );
+    }
+
+    /**
+     * Shows loading before the call, then completes with success plus dismiss, or with an error
+     * message state; results are observed on the main thread.
+     */
+    private void performRemoteLogout(LogoutReason reason) {
+        // Emitted before subscribing so the view shows loading even if the logout finishes at
+        // once.
+        this.loadingSubject.call(LoadingState.INIT_LOADING);
+        this.disposables.a(
+                this.logoutUseCase.logout(reason).a(this.schedulerProvider.mainThreadV2())
+                        .a(
+                                new Action() {
+                                    @Override
+                                    public void run() throws Exception {
+                                        loadingSubject.call(LoadingState.LOADING_COMPLETED);
+                                        stateSubject.call(RsuAction.RsuDismissAction.INSTANCE);
+                                    }
+                                },
+                                new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable t) throws Exception {
+                                        onRemoteLogoutError(t);
+                                    }
+                                    public void onRemoteLogoutError(Throwable throwable) throws Exception{
+                                        loadingSubject.call(LoadingState.LOADING_COMPLETED_WITH_ERROR_AND_MESSAGE);
+                                    }
+                                }
+                        )
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package de.torvatec.connected.lib.common;
+
+import de.torvatec.connected.lib.actions.RsuAction;
+import de.torvatec.connected.lib.common.lifecycle.ManagedComponent;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
+
+import rx.f_2;
+
+/**
+ * View contract for MainPresenter, started and stopped through the managed lifecycle.
+ */
+public interface MainView extends ManagedComponent {
+	    /**
+	     * The minimum version the user needs to install.
+	     */
+	    String getMinimumVersion();
+	
+	    /**
+	     * Observes the RsuAction in order to open the relevant view.
+	     * @return an observable for the current view state
+	     */
+	    f_2<RsuAction> observeState();
+	
+	    /**
+	     * Observes the loading state of the remote logout.
+	     * @return an observable for the current loading state
+	     */
+	    f_2<LoadingState> observeLoading();
+	
+	    /**
+	     * Retry the update.
+	     */
+	    void retryUpdate();
+}

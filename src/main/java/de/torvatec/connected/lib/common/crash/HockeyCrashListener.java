@@ -1,0 +1,11 @@
+package de.torvatec.connected.lib.common.crash;
+
+import net.hockeyapp.android.n;
+
+/**
+ * Lets the HockeyApp listener type be passed as a CrashListener.
+ */
+public class HockeyCrashListener extends n implements CrashListener
+{
+
+}

@@ -1,0 +1,49 @@
+package de.torvatec.connected.lib.common.crash;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import de.torvatec.connected.lib.R;
+
+import net.hockeyapp.android.m;
+import net.hockeyapp.android.n;
+
+/**
+ * Every call is skipped when the HOCKEY_APP_ENABLED resource is false.
+ */
+public class HockeyCrashReporter extends net.hockeyapp.android.c_2 implements CrashReporter
+{
+
+    private CrashListener listener;
+    private Resources resources;
+
+    public HockeyCrashReporter(CrashListener   listener, Resources resources) {
+        this.listener = listener;
+        this.resources = resources;
+    }
+
+    @Override
+    public void register(Activity activity) {
+        if (resources.getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
+            // The listener must be a HockeyApp listener, or this cast fails.
+            m.a(
+                            activity,
+                    resources.getString(R.string.HOCKEY_APP_API_KEY),
+                            (n) listener);
+        }
+    }
+
+    @Override
+    public void unregister() {
+        if (resources.getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
+            // Only called when enabled, which matches register.
+            m.a();
+        }
+    }
+
+    @Override
+    public boolean b() {
+        // Reads the same enable flag that register and unregister check.
+        return resources.getBoolean(R.bool.HOCKEY_APP_ENABLED);
+    }
+}

@@ -1,0 +1,59 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import java.nio.charset.Charset;
+
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ByteArrayUtilsKt {
+    /**
+     * De-serializes the Utf8-encoded string inside the ByteArray.
+     *
+     * Example:
+     * [115, 116, 97, 102, 102, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0].nullTerminatedUtf8String() == "staff"
+     *
+     * @return The string
+     */
+    @NotNull
+    public static final String nullTerminatedUtf8String(@NotNull byte[] $this$nullTerminatedUtf8String) {
+        int i;
+        String s;
+        // The first zero byte ends the string; later bytes are ignored.
+        i = ArraysKt.indexOf($this$nullTerminatedUtf8String, (byte) 0);
+        if ( i >= 0) {
+            Charset charset = Charsets.UTF_8;
+            s = new String($this$nullTerminatedUtf8String, 0, i, charset);
+        } else {
+            // string appears to not be null-terminated
+            Charset charset = Charsets.UTF_8;
+            // Without a zero byte the whole array is decoded.
+            s = new String($this$nullTerminatedUtf8String, charset);
+        }
+
+        return s;
+    }
+
+    @NotNull
+    public static final CharSequence toHexCharSequence(@NotNull byte[] $this$toHexCharSequence) {
+        // Two hex characters per byte, upper case; an empty array gives "".
+        StringBuilder hex = new StringBuilder($this$toHexCharSequence.length * 2);
+        byte[] bytes = $this$toHexCharSequence;
+        int length = $this$toHexCharSequence.length;
+
+        for(int index = 0; index < length; ++index) {
+            byte aByte = bytes[index];
+            // Masking with 15 after the shift drops sign extension, e.g. byte -1 (0xFF) gives "FF"
+            // rather than a negative index.
+            hex.append("0123456789ABCDEF".charAt(aByte >> 4 & 15)).append("0123456789ABCDEF".charAt(aByte & 15));
+        }
+
+        return (CharSequence)hex;
+    }
+
+    @NotNull
+    public static final String toHexString(@NotNull byte[] $this$toHexString) {
+        return toHexCharSequence($this$toHexString).toString();
+    }
+}

@@ -1,0 +1,130 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import com.sysalio.connected.car.CarDataEvent;
+import com.sysalio.connected.car.data.ControlConvertibleTopPosition;
+import com.sysalio.connected.car.data.ControlSunroof;
+import com.sysalio.connected.car.data.DrivingActualSpeed;
+import com.sysalio.connected.car.data.DrivingAverageConsumption;
+import com.sysalio.connected.car.data.DrivingAverageSpeed;
+import com.sysalio.connected.car.data.DrivingGear;
+import com.sysalio.connected.car.data.DrivingOdometer;
+import com.sysalio.connected.car.data.DrivingParkingBrake;
+import com.sysalio.connected.car.data.SensorFuel;
+import com.sysalio.connected.car.data.VehicleVin;
+
+import de.torvatec.connected.lib.a4a.cds.ICdsDataHub;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import org.jetbrains.annotations.NotNull;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class CdsDataKt {
+    private static final Logger logger = LoggerFactory.getLogger("app");
+
+    @NotNull
+    public static final Logger getLogger() {
+        return logger;
+    }
+
+    @NotNull
+    public static Single getSingleValue( ICdsDataHub receiver, int dataType, Class clazz, Integer timeoutMillis, int defaultsMask, Object unused) {
+        // Bit 4 of the mask marks timeoutMillis as omitted, defaulting it to null (no timeout).
+        if ((defaultsMask & 4) != 0)
+            timeoutMillis = null;
+        return getSingleValue(receiver, dataType, clazz, timeoutMillis);
+    }
+
+    @NotNull
+    public static final <T> Single<T> getSingleValue(@NotNull ICdsDataHub $this$getSingleValue, int dataType, @NotNull Class<T> clazz, Integer timeoutMillis) {
+        Single singleValueStream;
+        if (timeoutMillis != null) {
+            singleValueStream = $this$getSingleValue.get(dataType, timeoutMillis.intValue());
+            // If the hub returns no stream for the timed request, falls back to the untimed one.
+            if (singleValueStream == null) {
+                singleValueStream = $this$getSingleValue.get(dataType);
+            }
+        } else {
+            singleValueStream = $this$getSingleValue.get(dataType);
+        }
+        // The cast fails the Single if the value is not of clazz.
+        Single castStream = singleValueStream.cast(clazz);
+        return castStream;
+    }
+
+
+    @NotNull
+    public static final <T> Observable<T> getDataEventStream(@NotNull ICdsDataHub $this$getDataEventStream, final int dataType, @NotNull Class<T> clazz, T invalidValue, @NotNull final String logAlias) {
+        // Emits invalidValue first, then a one-off read (3000 ms timeout), then the value pushed
+        // by hook. A failed initial read yields invalidValue instead of ending the stream.
+        return $this$getDataEventStream.get(dataType, 3000).toObservable().onErrorReturnItem(invalidValue).map((Function)(new Function() {
+            @NotNull
+            public final CarDataEvent toCarDataEvent( Object obj) {
+                return new CarDataEvent(dataType, obj, CarDataEvent.CarDataEventType.GET);
+            }
+
+            @Override
+            public Object apply(Object obj) {
+                return toCarDataEvent(obj);
+            }
+        })).concatWith((ObservableSource) d.a.a.a.c_2.a($this$getDataEventStream.hook(Integer.valueOf(dataType), 3000)))
+                .map((Function) CarDataValueMapper.INSTANCE).cast(clazz).doOnError((Consumer)(new Consumer() {
+            public final void logError(Throwable throwable) {
+                CdsDataKt.getLogger().error("Unable to read " + logAlias  + " over A4A");
+            }
+
+            @Override
+            public void accept(Object error) {
+                logError((Throwable) error);
+            }
+        })).onErrorResumeNext((ObservableSource) Observable.empty()).startWith(invalidValue);
+    }
+
+    public static final boolean isValid(@NotNull VehicleVin $this$isValid) {
+        // A VIN counts only with length 7 or 13.
+        return (!StringUtils.isNullOrEmpty($this$isValid.vin) && ($this$isValid.vin.length() == 7 || $this$isValid.vin.length() == 13));
+    }
+
+    public static final boolean isValid(@NotNull SensorFuel $this$isValid) {
+        // Bounds are inclusive: level 0..254, range 0..4094.
+        return (0 <= $this$isValid.level && 254 >= $this$isValid.level && 0 <= $this$isValid.remainingRange && 4094 >= $this$isValid.remainingRange);
+    }
+
+    public static final boolean isValid(@NotNull DrivingOdometer $this$isValid) {
+        return (0 <= $this$isValid.value && 16777214 >= $this$isValid.value);
+    }
+
+    public static final boolean isValid(@NotNull DrivingAverageSpeed $this$isValid) {
+        return ($this$isValid.averageSpeed1 >= 0.0D && $this$isValid.averageSpeed1 <= 409.4D && $this$isValid.averageSpeed2 >= 0.0D && $this$isValid.averageSpeed2 <= 409.4D);
+    }
+
+    public static final boolean isValid(@NotNull DrivingActualSpeed $this$isValid) {
+        return (0 <= $this$isValid.value && 350 >= $this$isValid.value);
+    }
+
+    public static final boolean isValid(@NotNull DrivingAverageConsumption $this$isValid) {
+        return ($this$isValid.averageConsumption1 >= 0.0D && $this$isValid.averageConsumption1 <= 409.4D && $this$isValid.averageConsumption2 >= 0.0D && $this$isValid.averageConsumption2 <= 409.4D);
+    }
+
+    public static final boolean isValid(@NotNull ControlSunroof $this$isValid) {
+        // Inclusive ranges: opening 0..127, tilt 0..20; status must be set.
+        return (0 <= $this$isValid.openPosition && 127 >= $this$isValid.openPosition && 0 <= $this$isValid.tiltPosition && 20 >= $this$isValid.tiltPosition && $this$isValid.status != null);
+    }
+
+    public static final boolean isValid(@NotNull DrivingParkingBrake $this$isValid) {
+        return ($this$isValid.isPutOn != null);
+    }
+
+    public static final boolean isValid(@NotNull ControlConvertibleTopPosition $this$isValid) {
+        return ($this$isValid != ControlConvertibleTopPosition.INVALID);
+    }
+
+    public static final boolean isValid(@NotNull DrivingGear $this$isValid) {
+        return ($this$isValid != DrivingGear.INVALID);
+    }
+}

@@ -1,0 +1,14 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ListExtensionsKt {
+    public static final String joinStrings(List<String> joinStrings, String separator) {
+        Intrinsics.checkParameterIsNotNull(separator, "separator");
+        // A null list yields null; an empty list yields an empty string, with elements joined by
+        // the separator only.
+        return joinStrings != null ? e.a.l.a((Iterable) joinStrings, (CharSequence) separator, null, null, 0, null, null, 62, null) : null;
+    }
+}

@@ -1,0 +1,45 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MapExtensionsKt {
+    @NotNull
+    public static final <K, V> Map<K, V> mapToFirstValue(@NotNull Map<K, ? extends Iterable<? extends V>> $this$mapToFirstValue) {
+        Map result = (Map)(new LinkedHashMap(MapsKt.mapCapacity($this$mapToFirstValue.size())));
+        Iterator iterator = $this$mapToFirstValue.entrySet().iterator();
+
+        while(iterator.hasNext()) {
+            Map.Entry element = (Map.Entry)iterator.next();
+            // Empty iterables map to null and are then removed, so their keys are absent from the
+            // result.
+            result.put(element.getKey(), CollectionsKt.firstOrNull((Iterable)element.getValue()));
+        }
+
+        // Result keeps the input's iteration order.
+        return filterNotNullValues((Map)result);
+    }
+
+    @NotNull
+    public static final <K, V> Map<K, V> filterNotNullValues(@NotNull Map<K, ? extends V> $this$filterNotNullValues) {
+        Map result = (Map)(new LinkedHashMap(e.i.g_2.d($this$filterNotNullValues.size(), 32)));
+        Iterator iterator = $this$filterNotNullValues.entrySet().iterator();
+
+        while(iterator.hasNext()) {
+            Map.Entry element = (Map.Entry)iterator.next();
+            Object value = element.getValue();
+            if(value != null) {
+                // Null values drop the whole entry.
+                result.put(element.getKey(), value);
+            }
+        }
+
+        return (Map)result;
+    }
+}

@@ -1,0 +1,27 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import e.g.b.Intrinsics;
+import io.a.Notification;
+import io.a.d.Predicate;
+
+/**
+ * Filters out onComplete notifications and keeps onNext and onError, for use between materialize
+ * and dematerialize.
+ */
+final class NonCompleteFilter<T> implements Predicate {
+    public boolean test(Notification<T> t) {
+        Intrinsics.checkParameterIsNotNull(t, "notification");
+        return !t.isOnComplete();
+    }
+
+    public boolean test(Object o) {
+        return test((Notification)o);
+    }
+
+    public static final NonCompleteFilter INSTANCE;
+
+    static {
+        NonCompleteFilter instance = new NonCompleteFilter();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,51 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import e.g.a.Function2;
+import e.g.b.Intrinsics;
+import e.l.StringsKt;
+
+/**
+ * Null safety for {@link String}.
+ */
+public final class NullSafeUtilsKt {
+
+    /**
+     * Executes block with arguments containing the result of t1, t2.
+     * If either one of t1, t2 is null, then null is returned.
+     * Method parameter {@code includeBlankString} if set to false, means that
+     * null is also returned if any of t1, t2 is a blank string.
+     *
+     * Consider a function called stringAppend which takes as parameters t1 and t2,
+     * both of which can be null.
+     *
+     * letBothNotBlank(x, y,[false]) { t1, t2 -> stringAppend(t1, t2) }
+     *
+     * @returns null if any of t1, t2 is null.
+     * @returns null if any of t1, t2 is blank and includeBlankString is false.
+     */
+    public static final <T1, T2, R> R letBothNotBlank(T1 $this$letBothNotBlank, T2 t2, boolean includeBlankString, Function2<? super T1, ? super T2, ? extends R> block) {
+        Intrinsics.checkParameterIsNotNull(block, "block");
+        // Only String values are checked for blankness; other non-null types always pass, and
+        // block is not invoked unless both arguments pass.
+        return $this$letBothNotBlank != null && isAcceptable($this$letBothNotBlank, includeBlankString) && t2 != null && isAcceptable(t2, includeBlankString)?block.invoke($this$letBothNotBlank, t2):null;
+    }
+
+    /**
+     * Applies the default includeBlankString = false when selected by mask.
+     */
+    public static Object letBothNotBlank(Object t1, Object t2, boolean includeBlankString, Function2 block, int mask, Object marker) {
+        // Bit 4 selects the default, so blank strings cause a null result unless the caller passes
+        // true explicitly.
+        if((mask & 4) != 0) {
+            includeBlankString = false;
+        }
+
+        return letBothNotBlank(t1, t2, includeBlankString, block);
+    }
+
+    private static final boolean isAcceptable(Object $this$isAcceptable, boolean includeBlankString) {
+        // Whitespace-only strings count as blank, for example "  " is rejected when
+        // includeBlankString is false.
+        return !($this$isAcceptable instanceof String) || includeBlankString || !StringsKt.isBlank((CharSequence)((String)$this$isAcceptable));
+    }
+}

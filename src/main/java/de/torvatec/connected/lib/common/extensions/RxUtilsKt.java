@@ -1,0 +1,452 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import com.d.c.c_2;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
+import e.Pair;
+import e.g.a.Function1;
+import e.g.b.Intrinsics;
+import io.a.Completable;
+import io.a.Flowable;
+import io.a.Maybe;
+import io.a.Observable;
+import io.a.Single;
+import io.a.a.b.AndroidSchedulers;
+import io.a.b.Disposable;
+import io.a.d.BiFunction;
+import io.a.d.Consumer;
+import io.a.d.Function;
+import io.a.d.Predicate;
+import io.a.j.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import org.slf4j.Logger;
+
+/**
+ * Various kotlin extension helpers to make Rx chains less verbose.
+ */
+public final class RxUtilsKt {
+    /**
+     * Runs upstream events on the io Scheduler.
+     */
+    public static final <T> Observable<T> subscribeOnIO(Observable<T> $this$subscribeOnIO) {
+        // Fails fast with a NullPointerException when the receiver is null, before any operator is
+        // applied.
+        Intrinsics.checkParameterIsNotNull(
+                $this$subscribeOnIO, "$this$subscribeOnIO");
+        // subscribeOn decides where the subscription and upstream work run; placing it anywhere in
+        // the chain has the same effect for the source.
+        $this$subscribeOnIO = $this$subscribeOnIO.subscribeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull($this$subscribeOnIO, "subscribeOn(Schedulers.io())");
+        return (Observable)$this$subscribeOnIO;
+    }
+
+    /**
+     * Runs upstream events on the io Scheduler.
+     */
+    public static final <T> Single<T> subscribeOnIO(Single<T> $this$subscribeOnIO) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$subscribeOnIO, "$this$subscribeOnIO");
+        $this$subscribeOnIO = $this$subscribeOnIO.subscribeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull($this$subscribeOnIO, "subscribeOn(Schedulers.io())");
+        return (Single)$this$subscribeOnIO;
+    }
+
+    /**
+     * Runs upstream events on the io Scheduler.
+     */
+    public static final Completable subscribeOnIO(Completable $this$subscribeOnIO) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$subscribeOnIO, "$this$subscribeOnIO");
+        $this$subscribeOnIO = $this$subscribeOnIO.subscribeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull($this$subscribeOnIO, "subscribeOn(Schedulers.io())");
+        return $this$subscribeOnIO;
+    }
+
+    /**
+     * Runs downstream events on the io Scheduler.
+     */
+    public static final <T> Observable<T> observeOnIO(Observable<T> $this$observeOnIO) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$observeOnIO, "$this$observeOnIO");
+        // observeOn only moves events emitted after this point, so operators placed above it keep
+        // running on the upstream thread.
+        $this$observeOnIO = $this$observeOnIO.observeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull($this$observeOnIO, "observeOn(Schedulers.io())");
+        return (Observable)$this$observeOnIO;
+    }
+
+    /**
+     * Runs downstream events on the io Scheduler.
+     */
+    public static final <T> Single<T> observeOnIO(Single<T> $this$observeOnIO) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$observeOnIO, "$this$observeOnIO");
+        $this$observeOnIO = $this$observeOnIO.observeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull($this$observeOnIO, "observeOn(Schedulers.io())");
+        return (Single)$this$observeOnIO;
+    }
+
+    /**
+     * Runs downstream events on the io Scheduler.
+     */
+    public static final <T> Maybe<T> observeOnIO(Maybe<T> $this$observeOnIO) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$observeOnIO, "$this$observeOnIO");
+        $this$observeOnIO = $this$observeOnIO.observeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull($this$observeOnIO, "observeOn(Schedulers.io())");
+        return (Maybe)$this$observeOnIO;
+    }
+
+    /**
+     * Runs downstream events on the io Scheduler.
+     */
+    public static final Completable observeOnIO(Completable $this$observeOnIO) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$observeOnIO, "$this$observeOnIO");
+        $this$observeOnIO = $this$observeOnIO.observeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull($this$observeOnIO, "observeOn(Schedulers.io())");
+        return $this$observeOnIO;
+    }
+
+    /**
+     * Runs upstream events on android's main thread.
+     */
+    public static final <T> Single<T> subscribeOnMain(Single<T> $this$subscribeOnMain) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$subscribeOnMain, "$this$subscribeOnMain");
+        // Subscribing on the main thread also runs the upstream source there, so blocking work in
+        // the source will block the UI thread.
+        $this$subscribeOnMain = $this$subscribeOnMain.subscribeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull($this$subscribeOnMain, "subscribeOn(AndroidSchedulers.mainThread())");
+        return (Single)$this$subscribeOnMain;
+    }
+
+    /**
+     * Runs downstream events on android's main thread.
+     */
+    public static final <T> Observable<T> observeOnMain(Observable<T> $this$observeOnMain) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$observeOnMain, "$this$observeOnMain");
+        // Downstream operators and subscribers run on the main thread, so they may touch views but
+        // must not block.
+        $this$observeOnMain = $this$observeOnMain.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull($this$observeOnMain, "observeOn(AndroidSchedulers.mainThread())");
+        return (Observable)$this$observeOnMain;
+    }
+
+    /**
+     * Runs downstream events on android's main thread.
+     */
+    public static final <T> Single<T> observeOnMain(Single<T> $this$observeOnMain) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$observeOnMain, "$this$observeOnMain");
+        $this$observeOnMain = $this$observeOnMain.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull($this$observeOnMain, "observeOn(AndroidSchedulers.mainThread())");
+        return (Single)$this$observeOnMain;
+    }
+
+    /**
+     * Runs downstream events on android's main thread.
+     */
+    public static final <T> Maybe<T> observeOnMain(Maybe<T> $this$observeOnMain) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$observeOnMain, "$this$observeOnMain");
+        $this$observeOnMain = $this$observeOnMain.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull($this$observeOnMain, "observeOn(AndroidSchedulers.mainThread())");
+        return (Maybe)$this$observeOnMain;
+    }
+
+    /**
+     * Runs downstream events on android's main thread.
+     */
+    public static final Completable observeOnMain(Completable $this$observeOnMain) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$observeOnMain, "$this$observeOnMain");
+        $this$observeOnMain = $this$observeOnMain.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull($this$observeOnMain, "observeOn(AndroidSchedulers.mainThread())");
+        return $this$observeOnMain;
+    }
+
+    /**
+     * The function helps to filter upstream complete events.
+     */
+    public static final <T> Observable<T> removeOnCompleteEvents(Observable<T> $this$removeOnCompleteEvents) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$removeOnCompleteEvents, "$this$removeOnCompleteEvents");
+        // Errors and values pass through unchanged; only the completion notification is dropped,
+        // so the returned Observable never completes on its own.
+        $this$removeOnCompleteEvents = $this$removeOnCompleteEvents.materialize().filter((Predicate)NonCompleteFilter.INSTANCE).dematerialize();
+        Intrinsics.checkExpressionValueIsNotNull(
+                $this$removeOnCompleteEvents, "materialize()\n        .f…\n        .dematerialize()");
+        return (Observable)$this$removeOnCompleteEvents;
+    }
+
+    /**
+     * Applies the defaults selected by mask: unlimited retries and a condition that always retries.
+     */
+    public static Single retryWithExponentialBackoff(Single single, int retryDelayPow, TimeUnit timeUnit, int maxRetries, Function1 retryCondition, int mask, Object marker) {
+        // Bit 4 replaces maxRetries with Integer.MAX_VALUE, and bit 8 replaces retryCondition with
+        // a condition that accepts every error; other bits are ignored.
+        return retryWithExponentialBackoff(single, retryDelayPow, timeUnit, (mask & 4) != 0 ? Integer.MAX_VALUE : maxRetries, (mask & 8) != 0 ? (Function1)AlwaysTrueThrowable.INSTANCE : retryCondition);
+    }
+
+    /**
+     * Instruct upstream to retry in case of upstream error events while retryCondition holds, at most maxRetries times.
+     * Before each attempt, there is a delay of retryDelayPow to the power of the attempt count.
+     */
+    public static final <T> Single<T> retryWithExponentialBackoff(Single<T> $this$retryWithExponentialBackoff, final int retryDelayPow, final TimeUnit timeUnit, final int maxRetries, final Function1<? super Throwable, Boolean> retryCondition) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$retryWithExponentialBackoff, "$this$retryWithExponentialBackoff");
+        Intrinsics.checkParameterIsNotNull(timeUnit, "timeUnit");
+        Intrinsics.checkParameterIsNotNull(retryCondition, "retryCondition");
+        $this$retryWithExponentialBackoff = $this$retryWithExponentialBackoff.retryWhen((Function)(new Function() {
+            public final Flowable<Long> retryDelays(final Flowable errors) {
+                Intrinsics.checkParameterIsNotNull(errors, "errors");
+                // Each error is paired with the next number from 1 to maxRetries. Once the range
+                // runs out, zip completes, and retryWhen then completes the Single without
+                // emitting a success or the error.
+                return errors.zipWith((org.b.Publisher)Flowable.range(1, maxRetries), (BiFunction)ErrorWithRetryCount.INSTANCE).flatMap((Function)(new Function() {
+                    public final Flowable<Long> apply(Pair it) {
+                        Intrinsics.checkParameterIsNotNull(it, "<name for destructuring parameter 0>");
+                        Throwable err = (Throwable)it.component1();
+                        int count = ((Number)it.component2()).intValue();
+                        // The delay is retryDelayPow to the power of count, cast to long. With
+                        // base 2 and seconds this gives 2, 4 and 8 s; base 1 always gives 1, and
+                        // base 0 gives 0.
+                        return ((Boolean)retryCondition.invoke(err)).booleanValue() ? Flowable.timer((long)Math.pow((double)retryDelayPow, (double)count), timeUnit) : Flowable.error(err);
+                    }
+
+                    public Object apply(Object o) {
+                        return apply((Pair)o);
+                    }
+                }));
+            }
+
+            public Object apply(Object o) {
+                return retryDelays((Flowable)o);
+            }
+        }));
+        Intrinsics.checkExpressionValueIsNotNull($this$retryWithExponentialBackoff, "retryWhen { errors ->\n  …        }\n        }\n    }");
+        return (Single)$this$retryWithExponentialBackoff;
+    }
+
+    /**
+     * Applies the defaults selected by mask: unlimited retries and a condition that always retries.
+     */
+    public static Single retryWithFixedDelay(Single single, long delay, TimeUnit timeUnit, int maxRetries, Function1 retryCondition, int mask, Object marker) {
+        // Bit 4 replaces maxRetries with Integer.MAX_VALUE, and bit 8 replaces retryCondition with
+        // one that retries on every error.
+        return retryWithFixedDelay(single, delay, timeUnit, (mask & 4) != 0 ? Integer.MAX_VALUE : maxRetries, (mask & 8) != 0 ? (Function1)AlwaysTrueThrowableForFixedDelay.INSTANCE : retryCondition);
+    }
+
+    /**
+     * Instruct upstream to retry in case of upstream error events while retryCondition holds, at most maxRetries times.
+     * Before each attempt, there is a fix delay.
+     */
+    public static final <T> Single<T> retryWithFixedDelay(Single<T> $this$retryWithFixedDelay, final long delay, final TimeUnit timeUnit, final int maxRetries, final Function1<? super Throwable, Boolean> retryCondition) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$retryWithFixedDelay, "$this$retryWithFixedDelay");
+        Intrinsics.checkParameterIsNotNull(timeUnit, "timeUnit");
+        Intrinsics.checkParameterIsNotNull(retryCondition, "retryCondition");
+        $this$retryWithFixedDelay = $this$retryWithFixedDelay.retryWhen((Function)(new Function() {
+            public final Flowable<Long> retryDelays(final Flowable errors) {
+                Intrinsics.checkParameterIsNotNull(errors, "errors");
+                // Pairing with range(1, maxRetries) caps the number of retries, and running out of
+                // the range completes the Single without an error. With maxRetries 0, the range is
+                // empty.
+                return errors.zipWith((org.b.Publisher)Flowable.range(1, maxRetries), (BiFunction)ErrorWithRetryCountForFixedDelay.INSTANCE).flatMap((Function)(new Function() {
+                    public final Flowable<Long> apply(Pair it) {
+                        Intrinsics.checkParameterIsNotNull(it, "<name for destructuring parameter 0>");
+                        Throwable err = (Throwable)it.component1();
+                        int count = ((Number)it.component2()).intValue();
+                        // Every retry waits the same delay, and count is not used. For example,
+                        // with 500 ms and 3 retries, the worst case waits 1.5 s in total.
+                        return ((Boolean)retryCondition.invoke(err)).booleanValue() ? Flowable.timer(delay, timeUnit) : Flowable.error(err);
+                    }
+
+                    public Object apply(Object o) {
+                        return apply((Pair)o);
+                    }
+                }));
+            }
+
+            public Object apply(Object o) {
+                return retryDelays((Flowable)o);
+            }
+        }));
+        Intrinsics.checkExpressionValueIsNotNull($this$retryWithFixedDelay, "retryWhen { errors ->\n  …        }\n        }\n    }");
+        return (Single)$this$retryWithFixedDelay;
+    }
+
+    /**
+     * Maps observable with flatMap operator and allows to return null from the lambda.
+     */
+    public static final <T, S> Observable<S> mapNotNull(final Observable<T> $this$mapNotNull, final Function1<? super T, ? extends S> mapper) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$mapNotNull, "$this$mapNotNull");
+        Intrinsics.checkParameterIsNotNull(mapper, "mapper");
+        // flatMap keeps the order here because each inner source is synchronous and emits at most
+        // one item.
+        final Observable mapped = $this$mapNotNull.flatMap((Function)(new Function() {
+            public final Observable<S> apply(Object t) {
+                Object value = mapper.invoke((T)t);
+                Observable result;
+                // RxJava does not accept null items, so a null mapping result is dropped instead
+                // of being emitted.
+                if(value != null) {
+                    result = Observable.just(value);
+                    if(result != null) {
+                        return result;
+                    }
+                }
+
+                result = Observable.empty();
+                return result;
+            }
+        }));
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "flatMap { t ->\n        m… Observable.empty()\n    }");
+        return mapped;
+    }
+
+    /**
+     * Maps single to maybe with flatMapMaybe operator and allows to return null from the lambda.
+     */
+    public static final <T, S> Maybe<S> mapNotNull(Single<T> $this$mapNotNull, final Function1<? super T, ? extends S> mapper) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$mapNotNull, "$this$mapNotNull");
+        Intrinsics.checkParameterIsNotNull(mapper, "mapper");
+        // If the mapper returns null, the result is an empty Maybe, which completes without a
+        // value instead of failing.
+        Maybe mapped = $this$mapNotNull.flatMapMaybe((Function)(new Function() {
+            public final Maybe<S> apply(Object t) {
+                Object value = mapper.invoke((T)t);
+                Maybe result;
+                if(value != null) {
+                    result = Maybe.just(value);
+                    if(result != null) {
+                        return result;
+                    }
+                }
+
+                result = Maybe.empty();
+                return result;
+            }
+        }));
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "flatMapMaybe { t ->\n    … } ?: Maybe.empty()\n    }");
+        return (Maybe)mapped;
+    }
+
+    /**
+     * Maps maybe to maybe with flatMap operator and allows to return null from the lambda.
+     */
+    public static final <T, S> Maybe<S> mapNotNull(final Maybe<T> $this$mapNotNull, final Function1<? super T, ? extends S> mapper) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$mapNotNull, "$this$mapNotNull");
+        Intrinsics.checkParameterIsNotNull(mapper, "mapper");
+        final Maybe mapped = $this$mapNotNull.flatMap((Function)(new Function() {
+            public final Maybe<S> apply(Object t) {
+                Object value = mapper.invoke((T)t);
+                Maybe result;
+                if(value != null) {
+                    result = Maybe.just(value);
+                    if(result != null) {
+                        return result;
+                    }
+                }
+
+                result = Maybe.empty();
+                return result;
+            }
+        }));
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "flatMap { t ->\n        m… } ?: Maybe.empty()\n    }");
+        return mapped;
+    }
+
+    /**
+     * This function reports the loading state of the Single to the relay.<br/>
+     * On subscribe, INIT_LOADING is pushed.
+     * On success or error, LOADING_COMPLETED or LOADING_COMPLETED_WITH_ERROR is pushed.
+     */
+    public static final <T> Single<T> handleLoadingDialog(Single<T> $this$handleLoadingDialog, final c_2<LoadingState> loadingDialogRelay) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$handleLoadingDialog, "$this$handleLoadingDialog");
+        Intrinsics.checkParameterIsNotNull(loadingDialogRelay, "loadingDialogRelay");
+        // A new INIT_LOADING is pushed on every subscription, so each retry or resubscribe shows
+        // loading again.
+        $this$handleLoadingDialog = $this$handleLoadingDialog.doOnSubscribe((Consumer)(new Consumer() {
+            public final void accept(Disposable it) {
+                c_2 relay = loadingDialogRelay;
+                LoadingState state = LoadingState.INIT_LOADING;
+                relay.accept(state);
+            }
+
+            public void accept(Object o) {
+                accept((Disposable)o);
+            }
+        })).doOnSuccess((Consumer)(new Consumer() {
+            public final void accept(Object it) {
+                loadingDialogRelay.accept(LoadingState.LOADING_COMPLETED);
+            }
+        })).doOnError((Consumer)(new Consumer() {
+            public final void accept(Throwable it) {
+                loadingDialogRelay.accept(LoadingState.LOADING_COMPLETED_WITH_ERROR);
+            }
+
+            public void accept(Object o) {
+                accept((Throwable)o);
+            }
+        }));
+        Intrinsics.checkExpressionValueIsNotNull($this$handleLoadingDialog, "doOnSubscribe { loadingD…G_COMPLETED_WITH_ERROR) }");
+        return (Single)$this$handleLoadingDialog;
+    }
+
+    /**
+     * Logs a warning with the error message and resumes with an empty string on error.
+     */
+    public static final Single<String> handleErrorForString(final Single<String> $this$handleErrorForString, final String errorMessage, final Logger logger) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$handleErrorForString, "$this$handleErrorForString");
+        Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
+        Intrinsics.checkParameterIsNotNull(logger, "logger");
+        final Single handled = $this$handleErrorForString.doOnError((Consumer)(new Consumer() {
+            public final void accept(Throwable error) {
+                Intrinsics.checkParameterIsNotNull(error, "error");
+                // The warning contains only the message text and no stack trace; the message may
+                // be null.
+                logger.warn(errorMessage + ", " + error.getMessage());
+            }
+
+            public void accept(Object o) {
+                accept((Throwable)o);
+            }
+        })).onErrorReturnItem("");
+        Intrinsics.checkExpressionValueIsNotNull(handled, "doOnError { error: Throw…  }.onErrorReturnItem(\"\")");
+        return handled;
+    }
+
+    /**
+     * Handles the error. The consumer can be used to consume the error itself.
+     * The function resumes with an empty observable.
+     */
+    public static final <T> Observable<T> handleError(Observable<T> $this$handleError, final Consumer<Throwable> consumer) {
+        Intrinsics.checkParameterIsNotNull(
+                $this$handleError, "$this$handleError");
+        Intrinsics.checkParameterIsNotNull(consumer, "consumer");
+        // The consumer runs before the stream completes empty. If the consumer throws, that
+        // exception is delivered downstream as an error.
+        $this$handleError = $this$handleError.onErrorResumeNext((Function)(new Function() {
+            public final Observable<T> apply(Throwable error) throws Exception {
+                Intrinsics.checkParameterIsNotNull(error, "error");
+                consumer.accept(error);
+                return Observable.empty();
+            }
+
+            public Object apply(Object o) throws Exception {
+                return apply((Throwable)o);
+            }
+        }));
+        Intrinsics.checkExpressionValueIsNotNull($this$handleError, "onErrorResumeNext { erro… Observable.empty()\n    }");
+        return (Observable)$this$handleError;
+    }
+}

@@ -1,0 +1,37 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.style.StyleSpan;
+
+import e.g.b.Intrinsics;
+import e.l.StringsKt;
+
+/**
+ * Helper utils for {@link Spannable}.
+ */
+public final class SpannableUtilsKt {
+
+    /**
+     * Replaces subsequences of {@link Spannable} that match the strings in text elements with bold.<br/>
+     * e.g.: @param sequence = "Lorem ipsum". <br/>
+     * e.g.: @param textElementsToConvert = "Lorem".<br/>
+     * Result: "<b>Lorem</b> ipsum".<br/>
+     *
+     * @param textElementsToConvert is an array of strings that should be converted to bold.
+     */
+    public static final void boldSubstrings(Spannable $this$boldSubstrings, String... textElementsToConvert) {
+        Intrinsics.checkParameterIsNotNull(textElementsToConvert, "textElementsToConvert");
+        for(String textElement : textElementsToConvert) {
+            // first case-insensitive occurrence
+            int start = StringsKt.indexOf$default((CharSequence)String.valueOf($this$boldSubstrings), textElement, 0, true, 2, (Object)null);
+            int end = textElement.length() + start;
+            if(start != -1 && $this$boldSubstrings != null) {
+                // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge of the span
+                // also becomes bold.
+                $this$boldSubstrings.setSpan(new StyleSpan(Typeface.BOLD), start, end, 18);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import e.Unit;
+import e.g.a.Function1;
+import e.g.b.Intrinsics;
+
+/**
+ * {@link TextView} utils.
+ */
+public final class TextViewUtilsKt {
+    public static final void doAfterTextChange(TextView $this$doAfterTextChange, final Function1<? super Editable, Unit> function) {
+        Intrinsics.checkParameterIsNotNull($this$doAfterTextChange, "$this$doAfterTextChange");
+        Intrinsics.checkParameterIsNotNull(function, "function");
+        // A new listener is added on each call and never removed, so calling this repeatedly
+        // invokes several callbacks per edit.
+        $this$doAfterTextChange.addTextChangedListener((TextWatcher)(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+                Intrinsics.checkParameterIsNotNull(s, "s");
+                function.invoke(s);
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                Intrinsics.checkParameterIsNotNull(s, "s");
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                Intrinsics.checkParameterIsNotNull(s, "s");
+            }
+        }));
+    }
+
+    /**
+     * Empty input also hides the view (8 is GONE, 0 is VISIBLE), and the old text is kept while
+     * the view is hidden.
+     */
+    public static final void setTextOrHideIfTextIsNull(TextView $this$setTextOrHideIfTextIsNull, String input) {
+        Intrinsics.checkParameterIsNotNull($this$setTextOrHideIfTextIsNull, "$this$setTextOrHideIfTextIsNull");
+        int visibility;
+        if(StringUtils.isNotNullOrEmpty(input)) {
+            visibility = 0;
+            $this$setTextOrHideIfTextIsNull.setText((CharSequence)input);
+        } else {
+            visibility = 8;
+        }
+
+        $this$setTextOrHideIfTextIsNull.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,66 @@
+package de.torvatec.connected.lib.common.extensions;
+
+import android.net.Uri;
+
+import e.g.b.Intrinsics;
+import e.i.RangesKt;
+import e.a.CollectionsKt;
+import e.a.MapsKt;
+import e.l.StringsKt;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class UrlUtilsKt {
+    /**
+     * Parses the query, or the fragment if there is no query, into a key-value map.
+     * Returns null if the URL has neither.
+     */
+    public static final Map<String, String> queryParams(URL $this$queryParams) {
+        Map<String, String> result = (Map)null;
+        // The query takes priority over the fragment. A null receiver, or one with neither part,
+        // returns null rather than an empty map.
+        if(($this$queryParams != null?$this$queryParams.getQuery():null) != null) {
+            String queryString = $this$queryParams.getQuery();
+            Intrinsics.checkExpressionValueIsNotNull(queryString, "query");
+            List<String> params = StringsKt.split$default((CharSequence)queryString, new String[]{"&"}, false, 0, 6, (Object)null);
+            // The initial capacity is sized for the number of parameters, with a minimum of 16, so
+            // the map does not need to resize while it is filled.
+            result = (Map)(new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault((Iterable)params, 10)), 16)));
+
+            for(String it : params) {
+                // Every parameter must contain "=". A bare key makes get(1) throw
+                // IndexOutOfBoundsException, and "a=b=c" keeps only "b". Repeated keys keep the
+                // last value.
+                result.put(StringsKt.split$default((CharSequence)it, new String[]{"="}, false, 0, 6, (Object)null).get(0), StringsKt.split$default((CharSequence)it, new String[]{"="}, false, 0, 6, (Object)null).get(1));
+            }
+        } else if(($this$queryParams != null?$this$queryParams.getRef():null) != null) {
+            String queryString = $this$queryParams.getRef();
+            Intrinsics.checkExpressionValueIsNotNull(queryString, "ref");
+            List<String> params = StringsKt.split$default((CharSequence)queryString, new String[]{"&"}, false, 0, 6, (Object)null);
+            result = (Map)(new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault((Iterable)params, 10)), 16)));
+
+            for(String it : params) {
+                result.put(StringsKt.split$default((CharSequence)it, new String[]{"="}, false, 0, 6, (Object)null).get(0), StringsKt.split$default((CharSequence)it, new String[]{"="}, false, 0, 6, (Object)null).get(1));
+            }
+        }
+
+        return result;
+    }
+
+    public static final URL toURL(Uri $this$toURL) throws MalformedURLException {
+        Intrinsics.checkParameterIsNotNull($this$toURL, "$this$toURL");
+        // An exception is thrown for schemes the URL class has no handler for.
+        return new URL($this$toURL.toString());
+    }
+
+    public static final Uri toUri(URL $this$toUri) {
+        Intrinsics.checkParameterIsNotNull($this$toUri, "$this$toUri");
+        Uri uri = Uri.parse($this$toUri.toString());
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this.toString())");
+        return uri;
+    }
+}

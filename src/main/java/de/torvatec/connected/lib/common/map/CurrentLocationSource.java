@@ -1,0 +1,13 @@
+package de.torvatec.connected.lib.common.map;
+
+import com.velmeto.api.maps.model.LatLng;
+
+import io.a.p;
+
+/**
+ * Source of the user's position as an observable stream of LatLng.
+ */
+public interface CurrentLocationSource {
+
+    p<LatLng> getLocation();
+}

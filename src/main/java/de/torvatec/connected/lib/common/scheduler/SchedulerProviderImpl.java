@@ -1,0 +1,55 @@
+package de.torvatec.connected.lib.common.scheduler;
+
+import io.a.x;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
+/**
+ * Wrapper class to manage subscribe/observe methods of the rxjava api.
+ */
+public class SchedulerProviderImpl implements SchedulerProvider {
+
+    /**
+     * Observes the subscription on the main thread.
+     *
+     * @return The scheduler on which to do operations on the main thread.
+     */
+    @Override
+    public Scheduler mainThread() {
+        // Returns the main-thread scheduler used for observing results.
+        return rx.a.b.a_2.a();
+    }
+
+    /**
+     * Sets the subscription on io thread.
+     *
+     * @return The scheduler on which to to operations on the io thread
+     */
+    @Override
+    public Scheduler ioThread() {
+        return Schedulers.io();
+    }
+
+    /**
+     * Sets the subscription on computation threads.
+     *
+     * @return The scheduler on which to do operations on the computation threads
+     */
+    @Override
+    public Scheduler computationThread() {
+        return Schedulers.computation();
+    }
+
+    @Override
+    public x uiScheduler() {
+        // Counterpart of mainThread for the x scheduler type.
+        return io.a.a.b.a_2.a();
+    }
+
+    @Override
+    public x backgroundScheduler() {
+        // Counterpart of the background scheduler for the x scheduler type.
+        return io.a.j.a_2.b();
+    }
+}

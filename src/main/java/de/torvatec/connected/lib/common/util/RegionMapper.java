@@ -1,0 +1,28 @@
+package de.torvatec.connected.lib.common.util;
+
+import de.torvatec.connected.lib.auth.service.MarketRegion;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Maps an app id to a market region for Kotlin callers.
+ */
+public final class RegionMapper implements Function1
+{
+    @Override
+    public Object invoke(Object p1)
+    {
+        return resolveRegion((String) p1);
+    }
+
+    @NotNull
+    public MarketRegion resolveRegion(@NotNull String appId)
+    {
+        // Ids matching neither prefix fall back to ROW.
+        return e.l.m.b(appId, "de.torvatec.connected.na", false, 2, null) ? (MarketRegion.NA)
+                : e.l.m.b(appId, "de.torvatec.connected.cn", false, 2, null) ? (MarketRegion.CN)
+                : (MarketRegion.ROW);
+    }
+}

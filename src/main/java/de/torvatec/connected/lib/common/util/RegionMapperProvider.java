@@ -1,0 +1,37 @@
+package de.torvatec.connected.lib.common.util;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Factory class which creates an instance of type {@link RegionMapper} suitable for region extraction.
+ */
+public final class RegionMapperProvider implements c.a.b_2
+{
+    private static final RegionMapperProvider INSTANCE = new RegionMapperProvider();
+
+    @Override
+    public Object b()
+    {
+        return create();
+    }
+
+    /**
+     * Creates an instance of {@link RegionMapper}.
+     *
+     * @return a new {@link RegionMapper}
+     */
+    @NonNull
+    public RegionMapper create()
+    {
+        return new RegionMapper();
+    }
+
+    /**
+     * Provides singleton instance of this provider.
+     */
+    public static c.a.b_2<RegionMapper> getInstance()
+    {
+        // The provider is shared, but each create call builds a new mapper.
+        return INSTANCE;
+    }
+}

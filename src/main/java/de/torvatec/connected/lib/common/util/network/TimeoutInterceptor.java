@@ -1,0 +1,67 @@
+package de.torvatec.connected.lib.common.util.network;
+
+import e.g.b.Intrinsics;
+
+import f.Interceptor;
+import f.Request;
+import f.Response;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import retrofit2.Invocation;
+
+/**
+ * A {@link Interceptor} implementation that applies the timeout declared by a {@link Timeout}
+ * annotation on the called API method, if it is shorter than the call's current timeout.
+ */
+public final class TimeoutInterceptor implements NetworkInterceptor {
+    private final Logger log = LoggerFactory.getLogger("network");
+
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.b(chain, "chain");
+        Request request = chain.a();
+        // Only requests created through a Retrofit interface carry an Invocation tag; other
+        // requests pass through unchanged.
+        Invocation retrofitInvocation = request.tag(Invocation.class);
+
+        if (retrofitInvocation != null) {
+            Method method = retrofitInvocation.method();
+            if (method != null) {
+                Timeout timeoutDeclaration = method.getAnnotation(Timeout.class);
+                if (timeoutDeclaration != null) {
+                    g.Timeout streamTimeout =
+                            chain.c().e();
+                    long existingTimeoutNanos = streamTimeout.ap_();
+                    long newTimeoutNanos = TimeUnit.SECONDS.toNanos(timeoutDeclaration.seconds());
+
+                    // Zero means no timeout, so any declared timeout replaces it. Otherwise the
+                    // timeout is only ever shortened, never lengthened.
+                    if (existingTimeoutNanos == 0 || existingTimeoutNanos > newTimeoutNanos) {
+                        streamTimeout.a(newTimeoutNanos, TimeUnit.NANOSECONDS);
+                        if (streamTimeout instanceof g.AsyncTimeout) {
+                            g.AsyncTimeout okTimeout = (g.AsyncTimeout) streamTimeout;
+                            // Restarts the async timeout so the new deadline takes effect for a
+                            // call that has already started timing. The exit must come before the
+                            // enter.
+                            okTimeout.am_();
+                            okTimeout.c();
+                        }
+                        log.debug("Request to " + request.a() + " uses timeout of "
+                                + timeoutDeclaration.seconds() + " seconds");
+                    }
+                }
+            }
+        }
+
+        Response response = chain.proceed(request);
+        Intrinsics.a(response, "chain.proceed(request)");
+        return response;
+    }
+}

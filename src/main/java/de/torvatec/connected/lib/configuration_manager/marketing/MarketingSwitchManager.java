@@ -1,0 +1,73 @@
+package de.torvatec.connected.lib.configuration_manager.marketing;
+
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
+import de.torvatec.connected.lib.gdpr.GdprConsentSource;
+import de.torvatec.connected.lib.marketingswitch.repository.MarketingSwitchRepository;
+
+import e.g.b.Intrinsics;
+
+import io.a.Completable;
+import io.a.CompletableSource;
+import io.a.Single;
+import io.a.d.Function;
+
+import java.util.concurrent.Callable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Answers whether marketing is enabled. Unlinked accounts always get true; linked accounts get the
+ * GDPR acceptance state, with errors reported as false.
+ */
+public final class MarketingSwitchManager implements MarketingSwitchSource {
+    private final Completable preload;
+    private final Single<Boolean> marketingEnabled;
+    private final Logger logger = LoggerFactory.getLogger("app");
+
+    public MarketingSwitchManager(
+            final GdprConsentSource gdprService,
+            LoginState userProfile,
+            MarketingSwitchRepository marketingSwitchService) {
+        super();
+
+        Intrinsics.b(gdprService, "gdprService");
+        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.b(marketingSwitchService, "marketingSwitchService");
+
+        // Errors of the preload are swallowed
+        Completable completable = Completable
+                .a((Callable<CompletableSource>) (() -> {
+                    // The account-link check and the cache check run when the Completable is
+                    // subscribed, not when the manager is constructed, because the work is
+                    // deferred.
+                    if (userProfile.isAccountLinked() && !marketingSwitchService.hasCachedConfig()) {
+                        logger.debug("Starting marketing switch config preload...");
+                        return (CompletableSource) marketingSwitchService.refreshConfigCache();
+                    } else {
+                        logger.debug("Skipping marketing switch config preload.");
+                        return Completable.a();
+                    }
+                }))
+                .c();
+        Intrinsics.a(completable, "Completable.defer {\n    \u2026}\n    }.onErrorComplete()");
+        preload = completable;
+        Single single = Single
+                .c((Callable) new AuthenticatedCallable(userProfile))
+                .a((Function) new AuthenticationMapper(gdprService));
+        Intrinsics.a(single, "Single\n        .fromCall\u2026)\n            }\n        }");
+        // Results are delivered on the main thread.
+        marketingEnabled = RxUtilsKt.observeOnMain(single);
+    }
+
+    @Override
+    public Completable getPreload() {
+        return preload;
+    }
+
+    @Override
+    public Single<Boolean> getMarketingEnabled() {
+        return marketingEnabled;
+    }
+}

@@ -1,0 +1,27 @@
+package de.torvatec.connected.lib.connected_command.service;
+
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FeatureToggleCommandStatus implements ConnectedCommandAvailability {
+
+  private final ToggleRepository featureToggleManager;
+
+  public FeatureToggleCommandStatus(ToggleRepository featureToggleManager) {
+    Intrinsics.b(featureToggleManager, "featureToggleManager");
+    this.featureToggleManager = featureToggleManager;
+  }
+
+  @Override
+  public Observable<Boolean> observeEnabled() {
+    Observable map = featureToggleManager.fetch(
+        (FeatureToggle) FeatureToggle.ConnectedCommand.INSTANCE).map(BooleanValueMapper.INSTANCE);
+    // Fails fast if map returned null; the message records the source expression.
+    Intrinsics.a(map, "featureToggleManager.get…Command).map { it.value }");
+    return map;
+  }
+}

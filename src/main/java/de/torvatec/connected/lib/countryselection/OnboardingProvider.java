@@ -1,0 +1,43 @@
+package de.torvatec.connected.lib.countryselection;
+
+import io.a.Observable;
+
+/**
+ * Streams of onboarding state, available codes and login or logout, plus setters for steps,
+ * country and language.
+ */
+public interface OnboardingProvider {
+    Observable<String[]> getCountryCodes();
+
+    void setStepDone(OnboardingProvider.Step step);
+
+    void setCountry(String countryCode);
+
+    Observable<String> getCountryName();
+
+    void setLanguage(String languageCode);
+
+    Observable<String> getLanguageName();
+
+    Observable<Boolean> isStepDone();
+
+    Observable<Boolean> isOnboardingComplete();
+
+    Observable<Boolean> isAccountCreated();
+
+    Observable<Boolean> isVehicleMapped();
+
+    Observable<String[]> getLanguageCodes();
+
+    Observable<String> observeLogin();
+
+    Observable<String> observeLogout();
+
+    /**
+     * Onboarding steps that can be marked done through setStepDone.
+     */
+    public static enum Step {
+        ACCOUNT_CREATION,
+        VEHICLE_MAPPING;
+    }
+}

@@ -1,0 +1,37 @@
+package de.torvatec.connected.lib.database.calendar;
+
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.f.b.b_2;
+import com.raizlabs.android.dbflow.h.b.i;
+
+import java.util.List;
+
+import de.torvatec.connected.lib.common.util.Pair;
+import de.torvatec.connected.lib.database.tables.CalendarEventTable;
+import de.torvatec.connected.lib.database.tables.CalendarEventTable_Table;
+
+public class CalendarEventCleanup extends b_2 {
+
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void a(i database) {
+
+        // Loads every row of the table, so the cost grows with the table size.
+        List<CalendarEventTable> list = s.a().a(CalendarEventTable.class).a(database);
+        for (CalendarEventTable table : list) {
+            // Rows whose id does not parse get a pair of nulls, which clears calendarId and
+            // eventId.
+            Pair<String, String> calAndEventId = CalendarEventIdParser.parseCalendarEventId(table);
+            // Fill calendarId and eventId from the combined calendarEventId of the same row
+            s.a(CalendarEventTable.class).a(CalendarEventTable_Table.calendarId.a(calAndEventId.getLeft()),
+                    CalendarEventTable_Table.eventId.a(calAndEventId.getRight()))
+                    .a(CalendarEventTable_Table.calendarEventId.a(table.getCalendarEventId())).g(database);
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package de.torvatec.connected.lib.database.converter;
+
+import com.raizlabs.android.dbflow.b.h_2;
+
+import de.torvatec.connected.lib.remote_software_update.model.RsuStatus;
+
+/**
+ * Converter which converts the RsuStatus enum to string according to its name
+ * and vice versa.
+ */
+
+public final class SoftwareUpdateStateConverter extends h_2<String, RsuStatus> {
+
+    @Override
+    public String a(RsuStatus model) {
+        // A null status is written as an empty string, which reads back as UNKNOWN.
+        return (model != null) ? model.name() : "";
+    }
+
+    /**
+     * Never returns null: a null column, an empty string or an unknown name all map to UNKNOWN.
+     */
+    public RsuStatus a(String dbField) {
+        RsuStatus availableState;
+        if (dbField != null) {
+            try {
+                availableState = RsuStatus.valueOf(dbField);
+            } catch (final IllegalArgumentException e) {
+                availableState = RsuStatus.UNKNOWN;
+            }
+            if (availableState != null) {
+                return availableState;
+            }
+        }
+
+        return RsuStatus.UNKNOWN;
+    }
+}

@@ -1,0 +1,55 @@
+package de.torvatec.connected.lib.database.migration.steps;
+
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.f.b.b_2;
+import com.raizlabs.android.dbflow.h.b.i;
+
+import de.torvatec.connected.lib.common.extensions.StringUtils;
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.database.tables.OauthTokenTable;
+import de.torvatec.connected.lib.database.tables.OauthTokenTable_Table;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
+
+/**
+ * A migration which copies the stored access and refresh tokens to OauthTokenTable.
+ * Each token is migrated only if it is present.
+ */
+public class OauthTokenMigration extends b_2 {
+
+    /**
+     * Set by injection in c(); it must be set before a() runs.
+     */
+    PreferenceStore tokenStore;
+
+    @Override
+    public void c() {
+        super.c();
+        // Fills tokenStore from the app component.
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
+    }
+
+    @Override
+    public void a(final i database) {
+        // A missing preference becomes an empty string, so only null-free values reach the checks
+        // below.
+        String token = tokenStore.getStringOrEmpty("token");
+        String refreshToken = tokenStore.getStringOrEmpty("refresh_token");
+
+        // Each token is inserted only if non-empty, so one can be copied without the other.
+        if (StringUtils.isNotEmpty(token)) {
+            s.b(OauthTokenTable.class)
+                    .a(new com.raizlabs.android.dbflow.f.a.a.a_2[]{OauthTokenTable_Table.type,
+                            OauthTokenTable_Table.value})
+                    .a("access_token", token)
+                    .g(database);
+        }
+
+        if (StringUtils.isNotEmpty(refreshToken)) {
+            s.b(OauthTokenTable.class)
+                    .a(new com.raizlabs.android.dbflow.f.a.a.a_2[]{OauthTokenTable_Table.type,
+                            OauthTokenTable_Table.value})
+                    .a("refresh_token", refreshToken)
+                    .g(database);
+        }
+    }
+}

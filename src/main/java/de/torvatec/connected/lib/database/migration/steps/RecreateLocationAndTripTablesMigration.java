@@ -1,0 +1,35 @@
+package de.torvatec.connected.lib.database.migration.steps;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.f.b.b_2;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.g_2;
+
+import de.torvatec.connected.lib.database.tables.deprecated.LocationTable;
+import de.torvatec.connected.lib.database.tables.deprecated.TripTable;
+
+/**
+ * Drops and recreates both tables, which deletes all of their rows.
+ */
+public class RecreateLocationAndTripTablesMigration extends b_2 {
+
+    @Override
+    public void a(final i db) {
+        dropAndRecreateLocationTable(db);
+        dropAndRecreateTripTable(db);
+    }
+
+    private void dropAndRecreateLocationTable(final i db) {
+        g_2 modelAdapter = FlowManager.h(LocationTable.class);
+        // IF EXISTS lets this run even when the table was never created.
+        db.a("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
+        // The table is recreated from the model's current schema, not from its old columns.
+        db.a(modelAdapter.getCreationQuery());
+    }
+
+    private void dropAndRecreateTripTable(final i db) {
+        g_2 modelAdapter = FlowManager.h(TripTable.class);
+        db.a("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
+        db.a(modelAdapter.getCreationQuery());
+    }
+}

@@ -1,0 +1,182 @@
+package de.torvatec.connected.lib.database.tables;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+public final class CalendarEventTable_Table extends g_2<CalendarEventTable> {
+
+
+
+  public static final b_2<java.lang.String> calendarEventId = new b_2<java.lang.String>(CalendarEventTable.class, "calendarEventId");
+
+  public static final b_2<java.lang.String> location = new b_2<java.lang.String>(CalendarEventTable.class, "location");
+
+  public static final b_2<java.lang.Boolean> isDeleted = new b_2<java.lang.Boolean>(CalendarEventTable.class, "isDeleted");
+
+  public static final b_2<java.lang.Boolean> isEdited = new b_2<java.lang.Boolean>(CalendarEventTable.class, "isEdited");
+
+  public static final b_2<java.lang.String> calendarId = new b_2<java.lang.String>(CalendarEventTable.class, "calendarId");
+
+  public static final b_2<java.lang.String> eventId = new b_2<java.lang.String>(CalendarEventTable.class, "eventId");
+
+  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{calendarEventId,location,isDeleted,isEdited,calendarId,eventId};
+
+  public CalendarEventTable_Table(c_2 databaseDefinition) {
+    super(databaseDefinition);
+  }
+
+  @Override
+  public final Class<CalendarEventTable> getModelClass() {
+    return CalendarEventTable.class;
+  }
+
+  @Override
+  public final CalendarEventTable newInstance() {
+    return new CalendarEventTable();
+  }
+
+  @Override
+  public final b_2 getProperty(String columnName) {
+    // Names are quoted before matching, so both plain and backticked names are accepted.
+    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    switch (columnName) {
+      case "`calendarEventId`": {
+        return calendarEventId;
+      }
+      case "`location`": {
+        return location;
+      }
+      case "`isDeleted`": {
+        return isDeleted;
+      }
+      case "`isEdited`": {
+        return isEdited;
+      }
+      case "`calendarId`": {
+        return calendarId;
+      }
+      case "`eventId`": {
+        return eventId;
+      }
+      default: {
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+      }
+    }
+  }
+
+  @Override
+  public final a_2[] getAllColumnProperties() {
+    return ALL_COLUMN_PROPERTIES;
+  }
+
+  @Override
+  public final void bindToInsertValues(ContentValues values, CalendarEventTable model) {
+    values.put("`calendarEventId`", model.calendarEventId);
+    values.put("`location`", model.location);
+    // Booleans are stored as 1 or 0 in INTEGER columns.
+    values.put("`isDeleted`", model.isDeleted ? 1 : 0);
+    values.put("`isEdited`", model.isEdited ? 1 : 0);
+    values.put("`calendarId`", model.calendarId);
+    values.put("`eventId`", model.eventId);
+  }
+
+  @Override
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CalendarEventTable model, int start) {
+    // Indexes are offset by start so these six values can be bound after earlier parameters in a
+    // shared statement.
+    statement.b(1 + start, model.calendarEventId);
+    statement.b(2 + start, model.location);
+    statement.a(3 + start, model.isDeleted ? 1L : 0L);
+    statement.a(4 + start, model.isEdited ? 1L : 0L);
+    statement.b(5 + start, model.calendarId);
+    statement.b(6 + start, model.eventId);
+  }
+
+  @Override
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CalendarEventTable model) {
+    statement.b(1, model.calendarEventId);
+    statement.b(2, model.location);
+    statement.a(3, model.isDeleted ? 1L : 0L);
+    statement.a(4, model.isEdited ? 1L : 0L);
+    statement.b(5, model.calendarId);
+    statement.b(6, model.eventId);
+    // Parameter 7 binds the WHERE key, so an update matches the row by its current
+    // calendarEventId.
+    statement.b(7, model.calendarEventId);
+  }
+
+  @Override
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CalendarEventTable model) {
+    statement.b(1, model.calendarEventId);
+  }
+
+  @Override
+  public final void loadFromCursor(j cursor, CalendarEventTable model) {
+    int columnIndex;
+    model.calendarEventId = cursor.a("calendarEventId");
+    model.location = cursor.a("location");
+    columnIndex = cursor.getColumnIndex("isDeleted");
+    // A missing or null column reads as false, which keeps rows from before these columns
+    // loadable.
+    if(columnIndex != -1 && !cursor.isNull(columnIndex)) {
+      model.isDeleted = cursor.d(columnIndex);
+    } else {
+      model.isDeleted = false;
+    }
+    columnIndex = cursor.getColumnIndex("isEdited");
+    if(columnIndex != -1 && !cursor.isNull(columnIndex)) {
+      model.isEdited = cursor.d(columnIndex);
+    } else {
+      model.isEdited = false;
+    }
+    model.calendarId = cursor.a("calendarId");
+    model.eventId = cursor.a("eventId");
+  }
+
+  @Override
+  public final boolean exists(CalendarEventTable model, i wrapper) {
+    return s.b().a(CalendarEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+  }
+
+  @Override
+  public final p getPrimaryConditionClause(CalendarEventTable model) {
+    p clause = p.i();
+    // calendarEventId alone is the primary key, so exists, update and delete all match on it.
+    clause.b(calendarEventId.a(model.calendarEventId));
+    return clause;
+  }
+
+  @Override
+  public final String getCompiledStatementQuery() {
+    return "INSERT INTO `CalendarEventTable`(`calendarEventId`,`location`,`isDeleted`,`isEdited`,`calendarId`,`eventId`) VALUES (?,?,?,?,?,?)";
+  }
+
+  @Override
+  public final String getCreationQuery() {
+    // Only calendarEventId is the key; a duplicate id replaces or clashes with the existing row.
+    return "CREATE TABLE IF NOT EXISTS `CalendarEventTable`(`calendarEventId` TEXT, `location` TEXT, `isDeleted` INTEGER, `isEdited` INTEGER, `calendarId` TEXT, `eventId` TEXT, PRIMARY KEY(`calendarEventId`))";
+  }
+
+  @Override
+  public final String getDeleteStatementQuery() {
+    return "DELETE FROM `CalendarEventTable` WHERE `calendarEventId`=?";
+  }
+
+  @Override
+  public final String getTableName() {
+    return "`CalendarEventTable`";
+  }
+
+  @Override
+  public final String getUpdateStatementQuery() {
+    return "UPDATE `CalendarEventTable` SET `calendarEventId`=?,`location`=?,`isDeleted`=?,`isEdited`=?,`calendarId`=?,`eventId`=? WHERE `calendarEventId`=?";
+  }
+}

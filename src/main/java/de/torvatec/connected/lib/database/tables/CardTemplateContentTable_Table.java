@@ -1,0 +1,351 @@
+package de.torvatec.connected.lib.database.tables;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.b.f_2;
+import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.a.c_2;
+import com.raizlabs.android.dbflow.f.a.a.d_2;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+import java.util.Date;
+
+/**
+ * DBFlow model adapter for CardTemplateContentTable. Column order in ALL_COLUMN_PROPERTIES, the
+ * INSERT/UPDATE SQL and every bind method must match exactly, because values are bound by
+ * position.
+ */
+public final class CardTemplateContentTable_Table extends g_2<CardTemplateContentTable> {
+
+
+    public static final b_2<String> id = new b_2<>(CardTemplateContentTable.class, "id");
+
+    public static final d_2<String, TemplateType> type = new d_2<>(CardTemplateContentTable.class, "type");
+
+    public static final b_2<Boolean> isPendingDelete = new b_2<>(CardTemplateContentTable.class, "isPendingDelete");
+
+    /**
+     * Date columns are stored as INTEGER. The converter is looked up from the registered table
+     * adapter because it is an instance field, not static.
+     */
+    public static final c_2<Long, Date> creationDate = new c_2<>(CardTemplateContentTable.class, "creationDate", true, new c_2.a_2() {
+        @Override
+        public h_2 getTypeConverter(Class<?> table) {
+            return ((CardTemplateContentTable_Table) FlowManager.g(table)).dateConverter;
+        }
+    });
+
+    public static final b_2<String> actionName = new b_2<>(CardTemplateContentTable.class, "actionName");
+
+    public static final b_2<String> actionUrl = new b_2<>(CardTemplateContentTable.class, "actionUrl");
+
+    public static final b_2<String> title = new b_2<>(CardTemplateContentTable.class, "title");
+
+    public static final b_2<String> imageUrl = new b_2<>(CardTemplateContentTable.class, "imageUrl");
+
+    public static final b_2<String> title1 = new b_2<>(CardTemplateContentTable.class, "title1");
+
+    public static final b_2<String> title2 = new b_2<>(CardTemplateContentTable.class, "title2");
+
+    public static final b_2<String> subtitle = new b_2<>(CardTemplateContentTable.class, "subtitle");
+
+    public static final c_2<Long, Date> dateTime = new c_2<>(CardTemplateContentTable.class, "dateTime", true, new c_2.a_2() {
+        @Override
+        public h_2 getTypeConverter(Class<?> table) {
+            return ((CardTemplateContentTable_Table) FlowManager.g(table)).dateConverter;
+        }
+    });
+
+    public static final b_2<String> data1 = new b_2<>(CardTemplateContentTable.class, "data1");
+
+    public static final b_2<String> data2 = new b_2<>(CardTemplateContentTable.class, "data2");
+
+    public static final b_2<String> dataLabel1 = new b_2<>(CardTemplateContentTable.class, "dataLabel1");
+
+    public static final b_2<String> dataLabel2 = new b_2<>(CardTemplateContentTable.class, "dataLabel2");
+
+    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id, type, isPendingDelete,
+            creationDate, actionName, actionUrl, title, imageUrl, title1, title2, subtitle, dateTime,
+            data1, data2, dataLabel1, dataLabel2};
+
+    private final f_2 dateConverter;
+
+    public CardTemplateContentTable_Table(com.raizlabs.android.dbflow.config.d_2 holder,
+            com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+        super(databaseDefinition);
+        // The Date converter comes from the holder so all date columns share the globally
+        // registered conversion.
+        dateConverter = (f_2) holder.getTypeConverterForClass(Date.class);
+    }
+
+    @Override
+    public final Class<CardTemplateContentTable> getModelClass() {
+        return CardTemplateContentTable.class;
+    }
+
+    @Override
+    public final CardTemplateContentTable newInstance() {
+        return new CardTemplateContentTable();
+    }
+
+    @Override
+    public final b_2 getProperty(String columnName) {
+        // Column names are normalised to the backtick-quoted form before matching, so both `id`
+        // and id resolve.
+        columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        switch (columnName) {
+            case "`id`": {
+                return id;
+            }
+            case "`type`": {
+                return type;
+            }
+            case "`isPendingDelete`": {
+                return isPendingDelete;
+            }
+            case "`creationDate`": {
+                return creationDate;
+            }
+            case "`actionName`": {
+                return actionName;
+            }
+            case "`actionUrl`": {
+                return actionUrl;
+            }
+            case "`title`": {
+                return title;
+            }
+            case "`imageUrl`": {
+                return imageUrl;
+            }
+            case "`title1`": {
+                return title1;
+            }
+            case "`title2`": {
+                return title2;
+            }
+            case "`subtitle`": {
+                return subtitle;
+            }
+            case "`dateTime`": {
+                return dateTime;
+            }
+            case "`data1`": {
+                return data1;
+            }
+            case "`data2`": {
+                return data2;
+            }
+            case "`dataLabel1`": {
+                return dataLabel1;
+            }
+            case "`dataLabel2`": {
+                return dataLabel2;
+            }
+            default:
+                // Any name not in this table fails fast instead of returning a property from
+                // another table.
+                throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+        }
+    }
+
+    @Override
+    public final a_2[] getAllColumnProperties() {
+        return ALL_COLUMN_PROPERTIES;
+    }
+
+    @Override
+    public final void bindToInsertValues(ContentValues values, CardTemplateContentTable model) {
+        // A null id and a null actionName are stored as "" rather than NULL. So a model with no id
+        // reads back with id "", and every id-less model shares that one primary key.
+        values.put("`id`", model.getId() != null ? model.getId() : "");
+        values.put("`type`", model.getType() != null ? model.getType().name() : null);
+        // Booleans are stored as INTEGER 1/0.
+        values.put("`isPendingDelete`", model.isPendingDelete() ? 1 : 0);
+        values.put("`creationDate`", model.getCreationDate() != null ? dateConverter.a(model.getCreationDate()) : null);
+        values.put("`actionName`", model.getActionName() != null ? model.getActionName() : "");
+        values.put("`actionUrl`", model.getActionUrl());
+        values.put("`title`", model.getTitle());
+        values.put("`imageUrl`", model.getImageUrl());
+        values.put("`title1`", model.getTitle1());
+        values.put("`title2`", model.getTitle2());
+        values.put("`subtitle`", model.getSubtitle());
+        values.put("`dateTime`", model.getDateTime() != null ? dateConverter.a(model.getDateTime()) : null);
+        values.put("`data1`", model.getData1());
+        values.put("`data2`", model.getData2());
+        values.put("`dataLabel1`", model.getDataLabel1());
+        values.put("`dataLabel2`", model.getDataLabel2());
+    }
+
+    @Override
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CardTemplateContentTable model, int start) {
+        // Same "" substitution as bindToInsertValues, so the statement path and the ContentValues
+        // path write identical rows.
+        if (model.getId() != null) {
+            statement.a(start + 1, model.getId());
+        } else {
+            statement.a(start + 1, "");
+        }
+        // Enums are stored by name(). Renaming a TemplateType constant makes existing rows
+        // unreadable as that type (see loadFromCursor).
+        statement.b(start + 2, model.getType() != null ? model.getType().name() : null);
+        statement.a(start + 3, model.isPendingDelete() ? 1L : 0L);
+        statement.b(start + 4, model.getCreationDate() != null ? dateConverter.a(model.getCreationDate()) : null);
+        if (model.getActionName() != null) {
+            statement.a(start + 5, model.getActionName());
+        } else {
+            statement.a(start + 5, "");
+        }
+        statement.b(start + 6, model.getActionUrl());
+        statement.b(start + 7, model.getTitle());
+        statement.b(start + 8, model.getImageUrl());
+        statement.b(start + 9, model.getTitle1());
+        statement.b(start + 10, model.getTitle2());
+        statement.b(start + 11, model.getSubtitle());
+        statement.b(start + 12, model.getDateTime() != null ? dateConverter.a(model.getDateTime()) : null);
+        statement.b(start + 13, model.getData1());
+        statement.b(start + 14, model.getData2());
+        statement.b(start + 15, model.getDataLabel1());
+        statement.b(start + 16, model.getDataLabel2());
+    }
+
+    @Override
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CardTemplateContentTable model) {
+        if (model.getId() != null) {
+            statement.a(1, model.getId());
+        } else {
+            statement.a(1, "");
+        }
+        statement.b(2, model.getType() != null ? model.getType().name() : null);
+        statement.a(3, model.isPendingDelete() ? 1L : 0L);
+        statement.b(4, model.getCreationDate() != null ? dateConverter.a(model.getCreationDate()) : null);
+        if (model.getActionName() != null) {
+            statement.a(5, model.getActionName());
+        } else {
+            statement.a(5, "");
+        }
+        statement.b(6, model.getActionUrl());
+        statement.b(7, model.getTitle());
+        statement.b(8, model.getImageUrl());
+        statement.b(9, model.getTitle1());
+        statement.b(10, model.getTitle2());
+        statement.b(11, model.getSubtitle());
+        statement.b(12, model.getDateTime() != null ? dateConverter.a(model.getDateTime()) : null);
+        statement.b(13, model.getData1());
+        statement.b(14, model.getData2());
+        statement.b(15, model.getDataLabel1());
+        statement.b(16, model.getDataLabel2());
+        // Parameter 17 fills the WHERE `id`=? of the UPDATE query. It must hold the same value as
+        // parameter 1, including the "" substitute for a null id, or the update finds no row.
+        if (model.getId() != null) {
+            statement.a(17, model.getId());
+        } else {
+            statement.a(17, "");
+        }
+    }
+
+    @Override
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CardTemplateContentTable model) {
+        if (model.getId() != null) {
+            statement.a(1, model.getId());
+        } else {
+            statement.a(1, "");
+        }
+    }
+
+    @Override
+    public final void loadFromCursor(j cursor, CardTemplateContentTable model) {
+        // Reads back "" for a NULL id, mirroring the "" written on insert.
+        model.setId(cursor.a("id", ""));
+        int index_type = cursor.getColumnIndex("type");
+        if (index_type != -1 && !cursor.isNull(index_type)) {
+            try {
+                // A stored name with no matching TemplateType constant becomes a null type instead
+                // of failing the whole load. A NULL or missing column leaves the model's current
+                // type untouched.
+                model.setType(TemplateType.valueOf(cursor.getString(index_type)));
+            } catch (IllegalArgumentException e) {
+                model.setType(null);
+            }
+        }
+        int index_isPendingDelete = cursor.getColumnIndex("isPendingDelete");
+        if (index_isPendingDelete != -1 && !cursor.isNull(index_isPendingDelete)) {
+            // A NULL or missing column reads as false, matching the 0 written for false on insert.
+            model.setPendingDelete(cursor.d(index_isPendingDelete));
+        } else {
+            model.setPendingDelete(false);
+        }
+        int index_creationDate = cursor.getColumnIndex("creationDate");
+        if (index_creationDate != -1 && !cursor.isNull(index_creationDate)) {
+            // Unlike dateTime below, a NULL creationDate leaves the model's existing value instead
+            // of converting null.
+            model.setCreationDate(dateConverter.a(Long.valueOf(cursor.getLong(index_creationDate))));
+        }
+        model.setActionName(cursor.a("actionName", ""));
+        model.setActionUrl(cursor.a("actionUrl"));
+        model.setTitle(cursor.a("title"));
+        model.setImageUrl(cursor.a("imageUrl"));
+        model.setTitle1(cursor.a("title1"));
+        model.setTitle2(cursor.a("title2"));
+        model.setSubtitle(cursor.a("subtitle"));
+        int index_dateTime = cursor.getColumnIndex("dateTime");
+        if (index_dateTime != -1 && !cursor.isNull(index_dateTime)) {
+            model.setDateTime(dateConverter.a(Long.valueOf(cursor.getLong(index_dateTime))));
+        } else {
+            // A NULL dateTime is still passed through the converter, so the model gets whatever
+            // the converter returns for null.
+            model.setDateTime(dateConverter.a((Long) null));
+        }
+        model.setData1(cursor.a("data1"));
+        model.setData2(cursor.a("data2"));
+        model.setDataLabel1(cursor.a("dataLabel1"));
+        model.setDataLabel2(cursor.a("dataLabel2"));
+    }
+
+    @Override
+    public final boolean exists(CardTemplateContentTable model, i wrapper) {
+        return s.b().a(CardTemplateContentTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    }
+
+    @Override
+    public final p getPrimaryConditionClause(CardTemplateContentTable model) {
+        p clause = p.i();
+        // Rows are identified by id alone, and exists(), update and delete all rely on this
+        // clause.
+        clause.b(id.a(model.getId()));
+        return clause;
+    }
+
+    @Override
+    public final String getCompiledStatementQuery() {
+        return "INSERT INTO `CardTemplateContentTable`(`id`,`type`,`isPendingDelete`,`creationDate`,`actionName`,`actionUrl`,`title`,`imageUrl`,`title1`,`title2`,`subtitle`,`dateTime`,`data1`,`data2`,`dataLabel1`,`dataLabel2`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String getCreationQuery() {
+        // id has no NOT NULL constraint, but the binders never write NULL for it.
+        return "CREATE TABLE IF NOT EXISTS `CardTemplateContentTable`(`id` TEXT, `type` TEXT, `isPendingDelete` INTEGER, `creationDate` INTEGER, `actionName` TEXT, `actionUrl` TEXT, `title` TEXT, `imageUrl` TEXT, `title1` TEXT, `title2` TEXT, `subtitle` TEXT, `dateTime` INTEGER, `data1` TEXT, `data2` TEXT, `dataLabel1` TEXT, `dataLabel2` TEXT, PRIMARY KEY(`id`))";
+    }
+
+    @Override
+    public final String getDeleteStatementQuery() {
+        return "DELETE FROM `CardTemplateContentTable` WHERE `id`=?";
+    }
+
+    @Override
+    public final String getTableName() {
+        return "`CardTemplateContentTable`";
+    }
+
+    @Override
+    public final String getUpdateStatementQuery() {
+        return "UPDATE `CardTemplateContentTable` SET `id`=?,`type`=?,`isPendingDelete`=?,`creationDate`=?,`actionName`=?,`actionUrl`=?,`title`=?,`imageUrl`=?,`title1`=?,`title2`=?,`subtitle`=?,`dateTime`=?,`data1`=?,`data2`=?,`dataLabel1`=?,`dataLabel2`=? WHERE `id`=?";
+    }
+}

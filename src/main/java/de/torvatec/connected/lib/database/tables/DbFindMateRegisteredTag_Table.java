@@ -1,0 +1,140 @@
+package de.torvatec.connected.lib.database.tables;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+/**
+ * Adapter between DbFindMateRegisteredTag and its SQLite table, keyed by tagId; every statement
+ * below binds columns in the order tagId, tagSerialized.
+ */
+public final class DbFindMateRegisteredTag_Table extends g_2<DbFindMateRegisteredTag> {
+
+
+  public static final b_2<String> tagId = new b_2<>((Class<?>) DbFindMateRegisteredTag.class, "tagId");
+
+  public static final b_2<String> tagSerialized = new b_2<>((Class<?>) DbFindMateRegisteredTag.class, "tagSerialized");
+
+  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{tagId,tagSerialized};
+
+  public DbFindMateRegisteredTag_Table(c_2 databaseDefinition) {
+    super(databaseDefinition);
+  }
+
+  @Override
+  public final Class<DbFindMateRegisteredTag> getModelClass() {
+    return DbFindMateRegisteredTag.class;
+  }
+
+  @Override
+  public final String getTableName() {
+    return "`DbFindMateRegisteredTag`";
+  }
+
+  @Override
+  public final DbFindMateRegisteredTag newInstance() {
+    return new DbFindMateRegisteredTag();
+  }
+
+  @Override
+  public final b_2 getProperty(String columnName) {
+    // Column names are normalised to their backtick-quoted form before matching, so both "tagId"
+    // and "`tagId`" resolve here.
+    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    switch (columnName) {
+      case "`tagId`": {
+        return tagId;
+      }
+      case "`tagSerialized`": {
+        return tagSerialized;
+      }
+      // Any other name, including a column of another table, fails fast rather than returning
+      // null.
+      default: {
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+      }
+    }
+  }
+
+  @Override
+  public final a_2[] getAllColumnProperties() {
+    return ALL_COLUMN_PROPERTIES;
+  }
+
+  @Override
+  public final void bindToInsertValues(ContentValues values, DbFindMateRegisteredTag model) {
+    values.put("`tagId`", model.tagId);
+    values.put("`tagSerialized`", model.tagSerialized);
+  }
+
+  @Override
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbFindMateRegisteredTag model, int start) {
+    // Positions are offset by start so the same binding can be placed inside a larger statement;
+    // with start 0 tagId is bound at 1 and tagSerialized at 2.
+    statement.b(1 + start, model.tagId);
+    statement.b(2 + start, model.tagSerialized);
+  }
+
+  @Override
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbFindMateRegisteredTag model) {
+    // Parameters 1 and 2 fill the SET list and 3 fills the WHERE clause of the update query, so a
+    // changed tagId cannot be saved through update: the row is looked up by the new value.
+    statement.b(1, model.tagId);
+    statement.b(2, model.tagSerialized);
+    statement.b(3, model.tagId);
+  }
+
+  @Override
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbFindMateRegisteredTag model) {
+    statement.b(1, model.tagId);
+  }
+
+  @Override
+  public final void loadFromCursor(j cursor, DbFindMateRegisteredTag model) {
+    model.tagId = cursor.a("tagId");
+    model.tagSerialized = cursor.a("tagSerialized");
+  }
+
+  @Override
+  public final boolean exists(DbFindMateRegisteredTag model, i wrapper) {
+    // Existence is decided only by the primary key, so two models with the same tagId but
+    // different payloads count as the same row.
+    return s.b().a(DbFindMateRegisteredTag.class).a(getPrimaryConditionClause(model)).e(wrapper);
+  }
+
+  @Override
+  public final p getPrimaryConditionClause(DbFindMateRegisteredTag model) {
+    p clause = p.i();
+    clause.b(tagId.a(model.tagId));
+    return clause;
+  }
+
+  @Override
+  public final String getCompiledStatementQuery() {
+    return "INSERT INTO `DbFindMateRegisteredTag`(`tagId`,`tagSerialized`) VALUES (?,?)";
+  }
+
+  @Override
+  public final String getCreationQuery() {
+    // tagId is both UNIQUE ON CONFLICT FAIL and the primary key, so inserting a duplicate tagId
+    // fails instead of replacing the row.
+    return "CREATE TABLE IF NOT EXISTS `DbFindMateRegisteredTag`(`tagId` TEXT UNIQUE ON CONFLICT FAIL, `tagSerialized` TEXT, PRIMARY KEY(`tagId`))";
+  }
+
+  @Override
+  public final String getDeleteStatementQuery() {
+    return "DELETE FROM `DbFindMateRegisteredTag` WHERE `tagId`=?";
+  }
+
+  @Override
+  public final String getUpdateStatementQuery() {
+    return "UPDATE `DbFindMateRegisteredTag` SET `tagId`=?,`tagSerialized`=? WHERE `tagId`=?";
+  }
+}

@@ -1,0 +1,186 @@
+package de.torvatec.connected.lib.database.tables;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.b.f_2;
+import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.a.c_2;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+import java.util.Date;
+
+/**
+ * Adapter for DbTelemetryEventTable; timestamp goes through a Date type converter, while id and
+ * serializedEvent are stored directly.
+ */
+public final class DbTelemetryEventTable_Table extends g_2<DbTelemetryEventTable> {
+
+
+  public static final b_2<Long> id = new b_2<>(DbTelemetryEventTable.class, "id");
+
+  public static final b_2<String> serializedEvent = new b_2<>(DbTelemetryEventTable.class, "serializedEvent");
+
+  /**
+   * The converter is fetched from the registered adapter instance for the model class, so the
+   * property works only after this adapter has been registered.
+   */
+  public static final c_2<Long, Date> timestamp = new c_2<>(DbTelemetryEventTable.class, "timestamp", true,
+          new c_2.a_2() {
+            @Override
+            public h_2 getTypeConverter(Class<?> modelClass) {
+              return ((DbTelemetryEventTable_Table) FlowManager.g(modelClass)).global_typeConverterDateConverter;
+            }
+          });
+
+  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id,serializedEvent,timestamp};
+
+  private final f_2 global_typeConverterDateConverter;
+
+  public DbTelemetryEventTable_Table(d_2 holder, com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    super(databaseDefinition);
+    // The Date converter comes from the holder at construction, so every bind and load in this
+    // adapter shares that one instance.
+    global_typeConverterDateConverter = (f_2) holder.getTypeConverterForClass(Date.class);
+    }
+
+  @Override
+  public final Class<DbTelemetryEventTable> getModelClass() {
+    return DbTelemetryEventTable.class;
+  }
+
+  @Override
+  public final String getTableName() {
+    return "`DbTelemetryEventTable`";
+  }
+
+  @Override
+  public final DbTelemetryEventTable newInstance() {
+    return new DbTelemetryEventTable();
+  }
+
+  @Override
+  public final b_2 getProperty(String columnName) {
+    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    switch (columnName) {
+      case "`id`": {
+        return id;
+      }
+      case "`serializedEvent`": {
+        return serializedEvent;
+      }
+      case "`timestamp`": {
+        return timestamp;
+      }
+      default: {
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+      }
+    }
+  }
+
+  @Override
+  public final a_2[] getAllColumnProperties() {
+    return ALL_COLUMN_PROPERTIES;
+  }
+
+  @Override
+  public final void bindToInsertValues(ContentValues values, DbTelemetryEventTable model) {
+    values.put("`id`", model.getId());
+    // A null serializedEvent is stored as an empty string, so the column never receives NULL
+    // through this adapter.
+    values.put("`serializedEvent`", model.getSerializedEvent() != null ? model.getSerializedEvent() : "");
+    // A null timestamp is written as NULL rather than being passed to the converter.
+    values.put("`timestamp`", model.getTimestamp() != null ? global_typeConverterDateConverter.a(model.getTimestamp()) : null);
+  }
+
+  @Override
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbTelemetryEventTable model,
+                                          int start) {
+    // With start 0 the bindings are id at 1, serializedEvent at 2 and timestamp at 3, matching the
+    // insert query.
+    statement.a(1 + start, model.getId());
+    if (model.getSerializedEvent() != null) {
+      statement.a(2 + start, model.getSerializedEvent());
+    } else {
+      statement.a(2 + start, "");
+    }
+    statement.b(3 + start, model.getTimestamp() != null ?
+            global_typeConverterDateConverter.a(model.getTimestamp()) : null);
+  }
+
+  @Override
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbTelemetryEventTable model) {
+    // Parameters 1 to 3 are the SET values and 4 is the WHERE id, matching the update query.
+    statement.a(1, model.getId());
+    if (model.getSerializedEvent() != null) {
+      statement.a(2, model.getSerializedEvent());
+    } else {
+      statement.a(2, "");
+    }
+    statement.b(3, model.getTimestamp() != null ? global_typeConverterDateConverter.a(model.getTimestamp()) : null);
+    statement.a(4, model.getId());
+  }
+
+  @Override
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbTelemetryEventTable model) {
+    statement.a(1, model.getId());
+  }
+
+  @Override
+  public final void loadFromCursor(j cursor, DbTelemetryEventTable model) {
+    model.setId(cursor.c("id"));
+    // A NULL or missing serializedEvent reads back as an empty string, consistent with how it is
+    // written.
+    model.setSerializedEvent(cursor.a("serializedEvent", ""));
+    int index_timestamp = cursor.getColumnIndex("timestamp");
+    // A missing column (-1) and a NULL value are handled the same way, both going through the
+    // converter with a null input.
+    if (index_timestamp != -1 && !cursor.isNull(index_timestamp)) {
+      model.setTimestamp(global_typeConverterDateConverter.a(cursor.getLong(index_timestamp)));
+    } else {
+      model.setTimestamp(global_typeConverterDateConverter.a((Long) null)
+      );
+    }
+  }
+
+  @Override
+  public final boolean exists(DbTelemetryEventTable model, i wrapper) {
+    return s.b().a(DbTelemetryEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);  }
+
+  @Override
+  public final p getPrimaryConditionClause(DbTelemetryEventTable model) {
+    p clause = p.i();
+    clause.b(id.a(model.getId()));
+    return clause;
+  }
+
+  @Override
+  public final String getCompiledStatementQuery() {
+    return "INSERT INTO `DbTelemetryEventTable`(`id`,`serializedEvent`,`timestamp`) VALUES (?,?,?)";
+  }
+
+  @Override
+  public final String getCreationQuery() {
+    // id is an INTEGER primary key, so an id of 0 from the default constructor is stored as the
+    // literal key 0.
+    return "CREATE TABLE IF NOT EXISTS `DbTelemetryEventTable`(`id` INTEGER, `serializedEvent` TEXT, `timestamp` INTEGER, PRIMARY KEY(`id`))";
+  }
+
+  @Override
+  public final String getDeleteStatementQuery() {
+    return "DELETE FROM `DbTelemetryEventTable` WHERE `id`=?";
+  }
+
+  @Override
+  public final String getUpdateStatementQuery() {
+    return "UPDATE `DbTelemetryEventTable` SET `id`=?,`serializedEvent`=?,`timestamp`=? WHERE `id`=?";
+  }
+
+}

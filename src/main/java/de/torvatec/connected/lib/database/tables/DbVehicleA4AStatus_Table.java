@@ -1,0 +1,145 @@
+package de.torvatec.connected.lib.database.tables;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+/**
+ * Adapter for DbVehicleA4AStatus keyed by vin; aquiredTimestamp is a nullable Long.
+ */
+public final class DbVehicleA4AStatus_Table extends g_2<DbVehicleA4AStatus> {
+
+
+  public static final b_2<String> vin = new b_2<>((Class<?>) DbVehicleA4AStatus.class, "vin");
+
+  public static final b_2<Long> aquiredTimestamp = new b_2<>((Class<?>) DbVehicleA4AStatus.class, "aquiredTimestamp");
+
+  public static final b_2<String> vehicleA4AStatusSerialized = new b_2<>((Class<?>) DbVehicleA4AStatus.class, "vehicleA4AStatusSerialized");
+
+  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{vin,aquiredTimestamp,
+    vehicleA4AStatusSerialized};
+
+  public DbVehicleA4AStatus_Table(c_2 databaseDefinition) {
+    super(databaseDefinition);
+  }
+
+  @Override
+  public final Class<DbVehicleA4AStatus> getModelClass() {
+    return DbVehicleA4AStatus.class;
+  }
+
+  @Override
+  public final String getTableName() {
+    return "`DbVehicleA4AStatus`";
+  }
+
+  @Override
+  public final DbVehicleA4AStatus newInstance() {
+    return new DbVehicleA4AStatus();
+  }
+
+  @Override
+  public final b_2 getProperty(String columnName) {
+    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    switch (columnName) {
+      case "`vin`": {
+        return vin;
+      }
+      case "`aquiredTimestamp`": {
+        return aquiredTimestamp;
+      }
+      case "`vehicleA4AStatusSerialized`": {
+        return vehicleA4AStatusSerialized;
+      }
+      default: {
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+      }
+    }
+  }
+
+  @Override
+  public final a_2[] getAllColumnProperties() {
+    return ALL_COLUMN_PROPERTIES;
+  }
+
+  @Override
+  public final void bindToInsertValues(ContentValues values, DbVehicleA4AStatus model) {
+    values.put("`vin`", model.vin);
+    // A null aquiredTimestamp is put as a null value, which is stored as NULL.
+    values.put("`aquiredTimestamp`", model.aquiredTimestamp);
+    values.put("`vehicleA4AStatusSerialized`", model.vehicleA4AStatusSerialized);
+  }
+
+  @Override
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbVehicleA4AStatus model, int start) {
+    // With start 0 the bindings are vin at 1, aquiredTimestamp at 2 and the serialized status at
+    // 3.
+    statement.b(1 + start, model.vin);
+    statement.b(2 + start, model.aquiredTimestamp);
+    statement.b(3 + start, model.vehicleA4AStatusSerialized);
+  }
+
+  @Override
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbVehicleA4AStatus model) {
+    // Parameter 4 is the WHERE vin, so a record is updated only if its current vin already matches
+    // a stored row.
+    statement.b(1, model.vin);
+    statement.b(2, model.aquiredTimestamp);
+    statement.b(3, model.vehicleA4AStatusSerialized);
+    statement.b(4, model.vin);
+  }
+
+  @Override
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbVehicleA4AStatus model) {
+    statement.b(1, model.vin);
+  }
+
+  @Override
+  public final void loadFromCursor(j cursor, DbVehicleA4AStatus model) {
+    model.vin = cursor.a("vin");
+    // A NULL or absent aquiredTimestamp loads as null rather than 0.
+    model.aquiredTimestamp = cursor.a("aquiredTimestamp", (Long) null);
+    model.vehicleA4AStatusSerialized = cursor.a("vehicleA4AStatusSerialized");
+  }
+
+  @Override
+  public final boolean exists(DbVehicleA4AStatus model, i wrapper) {
+    return s.b().a(DbVehicleA4AStatus.class).a(getPrimaryConditionClause(model)).e(wrapper);
+  }
+
+  @Override
+  public final p getPrimaryConditionClause(DbVehicleA4AStatus model) {
+    p clause = p.i();
+    clause.b(vin.a(model.vin));
+    return clause;
+  }
+
+  @Override
+  public final String getCompiledStatementQuery() {
+    return "INSERT INTO `DbVehicleA4AStatus`(`vin`,`aquiredTimestamp`,`vehicleA4AStatusSerialized`) VALUES (?,?,?)";
+  }
+
+  @Override
+  public final String getCreationQuery() {
+    // vin is UNIQUE ON CONFLICT FAIL and the primary key, so inserting a second row with the same
+    // vin fails.
+    return "CREATE TABLE IF NOT EXISTS `DbVehicleA4AStatus`(`vin` TEXT UNIQUE ON CONFLICT FAIL, `aquiredTimestamp` INTEGER, `vehicleA4AStatusSerialized` TEXT, PRIMARY KEY(`vin`))";
+  }
+
+  @Override
+  public final String getDeleteStatementQuery() {
+    return "DELETE FROM `DbVehicleA4AStatus` WHERE `vin`=?";
+  }
+
+  @Override
+  public final String getUpdateStatementQuery() {
+    return "UPDATE `DbVehicleA4AStatus` SET `vin`=?,`aquiredTimestamp`=?,`vehicleA4AStatusSerialized`=? WHERE `vin`=?";
+  }
+}

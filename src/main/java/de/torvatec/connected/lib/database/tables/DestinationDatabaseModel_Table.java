@@ -1,0 +1,387 @@
+package de.torvatec.connected.lib.database.tables;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.b.f_2;
+import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.a.c_2;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+import java.util.Date;
+
+/**
+ * Column metadata and binding logic for DestinationDatabaseModel rows. The SQL strings, the
+ * property array and every bind method list the same fifteen columns in the same order, so adding
+ * or moving a column means changing all of them together.
+ */
+public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabaseModel> {
+  public static final b_2<String> destinationId = new b_2<String>(
+      DestinationDatabaseModel.class, "destinationId");
+
+  public static final b_2<String> name = new b_2<String>(DestinationDatabaseModel.class,
+      "name");
+
+  public static final b_2<String> address = new b_2<String>(DestinationDatabaseModel.class,
+      "address");
+
+  public static final b_2<Double> latitude = new b_2<Double>(
+      DestinationDatabaseModel.class, "latitude");
+
+  public static final b_2<Double> longitude = new b_2<Double>(
+      DestinationDatabaseModel.class, "longitude");
+
+  /**
+   * Stored as an INTEGER column but exposed as a Date; the converter is looked up from the
+   * registered table instance when the property needs it, because a static field cannot hold the
+   * instance's converter directly.
+   */
+  public static final c_2<Long, Date> interactionTime = new c_2<Long, Date>(DestinationDatabaseModel.class, "interactionTime", true, new c_2.a_2() {
+    @Override
+    public h_2 getTypeConverter(Class<?> table) {
+      return ((DestinationDatabaseModel_Table)FlowManager.g(table)).global_typeConverterDateConverter;
+    }
+  });
+
+  public static final b_2<String> sourceType = new b_2<String>(
+      DestinationDatabaseModel.class, "sourceType");
+
+  public static final b_2<String> type = new b_2<String>(DestinationDatabaseModel.class,
+      "type");
+
+  public static final b_2<String> tag = new b_2<String>(DestinationDatabaseModel.class,
+      "tag");
+
+  /**
+   * Boolean flag kept in an INTEGER column through the shared Boolean converter. A null value is
+   * written as 0, and a null or missing column is read back through the converter from 0.
+   */
+  public static final c_2<Integer, Boolean> needsToBePurged = new c_2<Integer, Boolean>(DestinationDatabaseModel.class, "needsToBePurged", true, new c_2.a_2() {
+    @Override
+    public h_2 getTypeConverter(Class<?> table) {
+      return ((DestinationDatabaseModel_Table)FlowManager.g(table)).global_typeConverterBooleanConverter;
+    }
+  });
+
+  /**
+   * Same as needsToBePurged, except the fallback is 1, so a new or unread row counts as needing a
+   * network sync unless it says otherwise.
+   */
+  public static final c_2<Integer, Boolean> needsToBeSyncWithTheNetwork = new c_2<Integer, Boolean>(DestinationDatabaseModel.class, "needsToBeSyncWithTheNetwork", true, new c_2.a_2() {
+    @Override
+    public h_2 getTypeConverter(Class<?> table) {
+      return ((DestinationDatabaseModel_Table)FlowManager.g(table)).global_typeConverterBooleanConverter;
+    }
+  });
+
+  public static final b_2<Boolean> isFavorite = new b_2<Boolean>(DestinationDatabaseModel.class, "isFavorite");
+
+  public static final b_2<Boolean> isPendingRemovalFromFavorites = new b_2<Boolean>(DestinationDatabaseModel.class, "isPendingRemovalFromFavorites");
+
+  public static final b_2<Long> perseusFavoriteId = new b_2<Long>(DestinationDatabaseModel.class, "perseusFavoriteId");
+
+  public static final b_2<Boolean> perseusFavoritesCapacityExceeded = new b_2<Boolean>(DestinationDatabaseModel.class, "perseusFavoritesCapacityExceeded");
+
+  /**
+   * Order matches the column order of the insert and update queries; code that walks this array by
+   * position relies on it.
+   */
+  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{destinationId,name,address,latitude,longitude,interactionTime,sourceType,type,tag,needsToBePurged,needsToBeSyncWithTheNetwork,isFavorite,isPendingRemovalFromFavorites,perseusFavoriteId,perseusFavoritesCapacityExceeded};
+
+  private final f_2 global_typeConverterDateConverter;
+
+  private final com.raizlabs.android.dbflow.b.c_2 global_typeConverterBooleanConverter;
+
+  /**
+   * Both converters are fetched once from the holder. The casts assume the holder has registered
+   * these converter types for Date and Boolean; a different registration fails here with a
+   * ClassCastException.
+   */
+  public DestinationDatabaseModel_Table(d_2 holder,
+      com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    super(databaseDefinition);
+    global_typeConverterDateConverter = (f_2)holder.getTypeConverterForClass(Date.class);
+    global_typeConverterBooleanConverter = (com.raizlabs.android.dbflow.b.c_2)holder.getTypeConverterForClass(Boolean.class);
+  }
+
+  @Override
+  public final Class<DestinationDatabaseModel> getModelClass() {
+    return DestinationDatabaseModel.class;
+  }
+
+  @Override
+  public final DestinationDatabaseModel newInstance() {
+    return new DestinationDatabaseModel();
+  }
+
+  @Override
+  public final b_2 getProperty(String columnName) {
+    // Normalises the name to its quoted form first, so both `name` and the quoted form reach the
+    // same case.
+    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    switch (columnName) {
+      case "`destinationId`": {
+        return destinationId;
+      }
+      case "`name`": {
+        return name;
+      }
+      case "`address`": {
+        return address;
+      }
+      case "`latitude`": {
+        return latitude;
+      }
+      case "`longitude`": {
+        return longitude;
+      }
+      case "`interactionTime`": {
+        return interactionTime;
+      }
+      case "`sourceType`": {
+        return sourceType;
+      }
+      case "`type`": {
+        return type;
+      }
+      case "`tag`": {
+        return tag;
+      }
+      case "`needsToBePurged`": {
+        return needsToBePurged;
+      }
+      case "`needsToBeSyncWithTheNetwork`": {
+        return needsToBeSyncWithTheNetwork;
+      }
+      case "`isFavorite`": {
+        return isFavorite;
+      }
+      case "`isPendingRemovalFromFavorites`": {
+        return isPendingRemovalFromFavorites;
+      }
+      case "`perseusFavoriteId`": {
+        return perseusFavoriteId;
+      }
+      case "`perseusFavoritesCapacityExceeded`": {
+        return perseusFavoritesCapacityExceeded;
+      }
+      // Any name that is not one of the fifteen columns is rejected instead of returning null.
+      default: {
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+      }
+    }
+  }
+
+  @Override
+  public final a_2[] getAllColumnProperties() {
+    return ALL_COLUMN_PROPERTIES;
+  }
+
+  @Override
+  public final void bindToInsertValues(ContentValues values,
+      DestinationDatabaseModel model) {
+    values.put("`destinationId`", model.destinationId);
+    values.put("`name`", model.name);
+    values.put("`address`", model.address);
+    values.put("`latitude`", model.latitude);
+    values.put("`longitude`", model.longitude);
+    // A null Date is stored as SQL NULL, not through the converter.
+    values.put("`interactionTime`", model.interactionTime != null ? global_typeConverterDateConverter.a(model.interactionTime) : null);
+    values.put("`sourceType`", model.sourceType);
+    values.put("`type`", model.type);
+    values.put("`tag`", model.tag);
+    Integer refneedsToBePurged = model.needsToBePurged != null ? global_typeConverterBooleanConverter.a(model.needsToBePurged) : null;
+    // Falls back to 0 when the model flag or the converted value is null; this must match the
+    // fallback in both statement binders and in loadFromCursor.
+    values.put("`needsToBePurged`", refneedsToBePurged != null ? refneedsToBePurged : 0);
+    Integer refneedsToBeSyncWithTheNetwork = model.needsToBeSyncWithTheNetwork != null ? global_typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork) : null;
+    // Falls back to 1 here, unlike needsToBePurged.
+    values.put("`needsToBeSyncWithTheNetwork`", refneedsToBeSyncWithTheNetwork != null ? refneedsToBeSyncWithTheNetwork : 1);
+    values.put("`isFavorite`", model.isFavorite ? 1 : 0);
+    values.put("`isPendingRemovalFromFavorites`", model.isPendingRemovalFromFavorites ? 1 : 0);
+    values.put("`perseusFavoriteId`", model.perseusFavoriteId);
+    values.put("`perseusFavoritesCapacityExceeded`", model.perseusFavoritesCapacityExceeded ? 1 : 0);
+  }
+
+  @Override
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+      DestinationDatabaseModel model, int start) {
+    // Placeholders are numbered from 1, offset by start, so the same binder can fill a statement
+    // whose first parameters are already taken. Example: with start 0, destinationId goes to 1 and
+    // perseusFavoritesCapacityExceeded to 15.
+    statement.b(1 + start, model.destinationId);
+    statement.b(2 + start, model.name);
+    statement.b(3 + start, model.address);
+    statement.a(4 + start, model.latitude);
+    statement.a(5 + start, model.longitude);
+    statement.b(6 + start, model.interactionTime != null ? global_typeConverterDateConverter.a(model.interactionTime) : null);
+    statement.b(7 + start, model.sourceType);
+    statement.b(8 + start, model.type);
+    statement.b(9 + start, model.tag);
+    Integer refneedsToBePurged = model.needsToBePurged != null ? global_typeConverterBooleanConverter.a(model.needsToBePurged) : null;
+    if (refneedsToBePurged != null) {
+      statement.a(10 + start, refneedsToBePurged);
+    } else {
+      statement.a(10 + start, 0L);
+    }
+
+    Integer refneedsToBeSyncWithTheNetwork = model.needsToBeSyncWithTheNetwork != null ? global_typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork) : null;
+    if (refneedsToBeSyncWithTheNetwork != null) {
+      statement.a(11 + start, refneedsToBeSyncWithTheNetwork);
+    } else {
+      statement.a(11 + start, 1L);
+    }
+
+    // Primitive booleans cannot be null, so they are always bound as 1 or 0.
+    statement.a(12 + start, model.isFavorite ? 1L : 0L);
+    statement.a(13 + start, model.isPendingRemovalFromFavorites ? 1L : 0L);
+    statement.b(14 + start, model.perseusFavoriteId);
+    statement.a(15 + start, model.perseusFavoritesCapacityExceeded ? 1L : 0L);
+  }
+
+  @Override
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+      DestinationDatabaseModel model) {
+    // Positions 1 to 15 fill the SET list of getUpdateStatementQuery, in its column order.
+    statement.b(1, model.destinationId);
+    statement.b(2, model.name);
+    statement.b(3, model.address);
+    statement.a(4, model.latitude);
+    statement.a(5, model.longitude);
+    statement.b(6, model.interactionTime != null ? global_typeConverterDateConverter.a(model.interactionTime) : null);
+    statement.b(7, model.sourceType);
+    statement.b(8, model.type);
+    statement.b(9, model.tag);
+    Integer refneedsToBePurged = model.needsToBePurged != null ? global_typeConverterBooleanConverter.a(model.needsToBePurged) : null;
+    if (refneedsToBePurged != null) {
+      statement.a(10, refneedsToBePurged);
+    } else {
+      statement.a(10, 0L);
+    }
+
+    Integer refneedsToBeSyncWithTheNetwork = model.needsToBeSyncWithTheNetwork != null ? global_typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork) : null;
+    if (refneedsToBeSyncWithTheNetwork != null) {
+      statement.a(11, refneedsToBeSyncWithTheNetwork);
+    } else {
+      statement.a(11, 1L);
+    }
+
+    statement.a(12, model.isFavorite ? 1L : 0L);
+    statement.a(13, model.isPendingRemovalFromFavorites ? 1L : 0L);
+    statement.b(14, model.perseusFavoriteId);
+    statement.a(15, model.perseusFavoritesCapacityExceeded ? 1L : 0L);
+    // Position 16 is the WHERE key. It is bound from the same field as position 1, so an update
+    // always matches the row by the id the model holds now.
+    statement.b(16, model.destinationId);
+  }
+
+  @Override
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+      DestinationDatabaseModel model) {
+    statement.b(1, model.destinationId);
+  }
+
+  @Override
+  public final void loadFromCursor(j cursor,
+      DestinationDatabaseModel model) {
+    model.destinationId = cursor.a("destinationId");
+    model.name = cursor.a("name");
+    model.address = cursor.a("address");
+    model.latitude = cursor.a("latitude", (Double) null);
+    model.longitude = cursor.a("longitude", (Double) null);
+    // A column missing from the projection gives index -1. Together with a SQL NULL, that goes to
+    // the fallback branch instead of reading a value.
+    int index_interactionTime = cursor.getColumnIndex("interactionTime");
+    if (index_interactionTime != -1 && !cursor.isNull(index_interactionTime)) {
+      model.interactionTime = global_typeConverterDateConverter.a(Long.valueOf(cursor.getLong(index_interactionTime)));
+    } else {
+      // The converter is still called with null, so what interactionTime becomes in that case is
+      // up to the converter.
+      model.interactionTime = global_typeConverterDateConverter.a((Long) null);
+    }
+    model.sourceType = cursor.a("sourceType");
+    model.type = cursor.a("type");
+    model.tag = cursor.a("tag");
+    int index_needsToBePurged = cursor.getColumnIndex("needsToBePurged");
+    if (index_needsToBePurged != -1 && !cursor.isNull(index_needsToBePurged)) {
+      model.needsToBePurged = global_typeConverterBooleanConverter.a(Integer.valueOf(cursor.getInt(index_needsToBePurged)));
+    } else {
+      model.needsToBePurged = global_typeConverterBooleanConverter.a(Integer.valueOf(0));
+    }
+    int index_needsToBeSyncWithTheNetwork = cursor.getColumnIndex("needsToBeSyncWithTheNetwork");
+    if (index_needsToBeSyncWithTheNetwork != -1 && !cursor.isNull(index_needsToBeSyncWithTheNetwork)) {
+      model.needsToBeSyncWithTheNetwork = global_typeConverterBooleanConverter.a(Integer.valueOf(cursor.getInt(index_needsToBeSyncWithTheNetwork)));
+    } else {
+      model.needsToBeSyncWithTheNetwork = global_typeConverterBooleanConverter.a(Integer.valueOf(1));
+    }
+    int index_isFavorite = cursor.getColumnIndex("isFavorite");
+    if (index_isFavorite != -1 && !cursor.isNull(index_isFavorite)) {
+      model.isFavorite = cursor.d(index_isFavorite);
+    } else {
+      // A missing or null flag reads as false, which matches what the binders write for false.
+      model.isFavorite = false;
+    }
+    int index_isPendingRemovalFromFavorites = cursor.getColumnIndex("isPendingRemovalFromFavorites");
+    if (index_isPendingRemovalFromFavorites != -1 && !cursor.isNull(index_isPendingRemovalFromFavorites)) {
+      model.isPendingRemovalFromFavorites = cursor.d(index_isPendingRemovalFromFavorites);
+    } else {
+      model.isPendingRemovalFromFavorites = false;
+    }
+    model.perseusFavoriteId = cursor.a("perseusFavoriteId", (Long) null);
+    int index_perseusFavoritesCapacityExceeded = cursor.getColumnIndex("perseusFavoritesCapacityExceeded");
+    if (index_perseusFavoritesCapacityExceeded != -1 && !cursor.isNull(index_perseusFavoritesCapacityExceeded)) {
+      model.perseusFavoritesCapacityExceeded = cursor.d(index_perseusFavoritesCapacityExceeded);
+    } else {
+      model.perseusFavoritesCapacityExceeded = false;
+    }
+  }
+
+  @Override
+  public final boolean exists(DestinationDatabaseModel model,
+      i wrapper) {
+    return s.b().a(DestinationDatabaseModel.class).a(getPrimaryConditionClause(model)).e(wrapper);
+  }
+
+  @Override
+  public final p getPrimaryConditionClause(
+      DestinationDatabaseModel model) {
+    // The row's identity is destinationId alone, matching the PRIMARY KEY in getCreationQuery.
+    p clause = p.i();
+    clause.b(destinationId.a(model.destinationId));
+    return clause;
+  }
+
+  @Override
+  public final String getCompiledStatementQuery() {
+    return "INSERT INTO `DestinationDatabaseModel`(`destinationId`,`name`,`address`,`latitude`,`longitude`,`interactionTime`,`sourceType`,`type`,`tag`,`needsToBePurged`,`needsToBeSyncWithTheNetwork`,`isFavorite`,`isPendingRemovalFromFavorites`,`perseusFavoriteId`,`perseusFavoritesCapacityExceeded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public final String getCreationQuery() {
+    // IF NOT EXISTS makes repeated creation harmless, but it also means schema changes to an
+    // existing table are not applied by this statement.
+    return "CREATE TABLE IF NOT EXISTS `DestinationDatabaseModel`(`destinationId` TEXT, `name` TEXT, `address` TEXT, `latitude` REAL, `longitude` REAL, `interactionTime` INTEGER, `sourceType` TEXT, `type` TEXT, `tag` TEXT, `needsToBePurged` INTEGER, `needsToBeSyncWithTheNetwork` INTEGER, `isFavorite` INTEGER, `isPendingRemovalFromFavorites` INTEGER, `perseusFavoriteId` INTEGER, `perseusFavoritesCapacityExceeded` INTEGER, PRIMARY KEY(`destinationId`))";
+  }
+
+  @Override
+  public final String getDeleteStatementQuery() {
+    return "DELETE FROM `DestinationDatabaseModel` WHERE `destinationId`=?";
+  }
+
+  @Override
+  public final String getTableName() {
+    return "`DestinationDatabaseModel`";
+  }
+
+  @Override
+  public final String getUpdateStatementQuery() {
+    return "UPDATE `DestinationDatabaseModel` SET `destinationId`=?,`name`=?,`address`=?,`latitude`=?,`longitude`=?,`interactionTime`=?,`sourceType`=?,`type`=?,`tag`=?,`needsToBePurged`=?,`needsToBeSyncWithTheNetwork`=?,`isFavorite`=?,`isPendingRemovalFromFavorites`=?,`perseusFavoriteId`=?,`perseusFavoritesCapacityExceeded`=? WHERE `destinationId`=?";
+  }
+}

@@ -1,0 +1,142 @@
+package de.torvatec.connected.lib.database.tables;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+/**
+ * Column metadata and binding logic for OauthTokenTable. There is one row per token type, because
+ * type is the primary key.
+ */
+public final class OauthTokenTable_Table extends g_2<OauthTokenTable> {
+  public static final b_2<String> type = new b_2<String>(OauthTokenTable.class,
+      "type");
+
+  public static final b_2<String> value = new b_2<String>(OauthTokenTable.class,
+      "value");
+
+  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{type,value};
+
+  public OauthTokenTable_Table(c_2 databaseDefinition) {
+    super(databaseDefinition);
+  }
+
+  @Override
+  public final Class<OauthTokenTable> getModelClass() {
+    return OauthTokenTable.class;
+  }
+
+  @Override
+  public final OauthTokenTable newInstance() {
+    return new OauthTokenTable();
+  }
+
+  @Override
+  public final b_2 getProperty(String columnName) {
+    // Normalises the name to its quoted form so that quoted and unquoted column names both match.
+    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    switch (columnName) {
+      case "`type`": {
+        return type;
+      }
+      case "`value`": {
+        return value;
+      }
+      default: {
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+      }
+    }
+  }
+
+  @Override
+  public final a_2[] getAllColumnProperties() {
+    return ALL_COLUMN_PROPERTIES;
+  }
+
+  @Override
+  public final void bindToInsertValues(ContentValues values,
+      OauthTokenTable model) {
+    values.put("`type`", model.type);
+    values.put("`value`", model.value);
+  }
+
+  @Override
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+      OauthTokenTable model, int start) {
+    statement.b(1 + start, model.type);
+    statement.b(2 + start, model.value);
+  }
+
+  @Override
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+      OauthTokenTable model) {
+    statement.b(1, model.type);
+    statement.b(2, model.value);
+    // Parameter 3 is the WHERE key, bound again from type. The row is found by its current type
+    // value.
+    statement.b(3, model.type);
+  }
+
+  @Override
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+      OauthTokenTable model) {
+    statement.b(1, model.type);
+  }
+
+  @Override
+  public final void loadFromCursor(j cursor,
+      OauthTokenTable model) {
+    model.type = cursor.a("type");
+    model.value = cursor.a("value");
+  }
+
+  @Override
+  public final boolean exists(OauthTokenTable model,
+      i wrapper) {
+    // Checks for a row whose type equals the model's type; this is the same clause that update and
+    // delete use.
+    return s.b().a(OauthTokenTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+  }
+
+  @Override
+  public final p getPrimaryConditionClause(
+      OauthTokenTable model) {
+    p clause = p.i();
+    clause.b(type.a(model.type));
+    return clause;
+  }
+
+  @Override
+  public final String getCompiledStatementQuery() {
+    return "INSERT INTO `OauthTokenTable`(`type`,`value`) VALUES (?,?)";
+  }
+
+  @Override
+  public final String getCreationQuery() {
+    // Storing a second value with the same type has to go through update, because inserting it
+    // breaks the primary key constraint.
+    return "CREATE TABLE IF NOT EXISTS `OauthTokenTable`(`type` TEXT, `value` TEXT, PRIMARY KEY(`type`))";
+  }
+
+  @Override
+  public final String getDeleteStatementQuery() {
+    return "DELETE FROM `OauthTokenTable` WHERE `type`=?";
+  }
+
+  @Override
+  public final String getTableName() {
+    return "`OauthTokenTable`";
+  }
+
+  @Override
+  public final String getUpdateStatementQuery() {
+    return "UPDATE `OauthTokenTable` SET `type`=?,`value`=? WHERE `type`=?";
+  }
+}

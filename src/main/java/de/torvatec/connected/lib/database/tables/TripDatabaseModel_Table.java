@@ -1,0 +1,455 @@
+package de.torvatec.connected.lib.database.tables;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.b.f_2;
+import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.a.c_2;
+import com.raizlabs.android.dbflow.f.a.o;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+import java.util.Date;
+import java.util.List;
+
+public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
+    public static final b_2<String> tripId = new b_2<String>(TripDatabaseModel.class, "tripId");
+    public static final b_2<String> name = new b_2<String>(TripDatabaseModel.class, "name");
+    public static final b_2<String> finalDestination_destinationId = new b_2<String>(TripDatabaseModel.class, "finalDestination_destinationId");
+    public static final b_2<String> sourceType = new b_2<String>(TripDatabaseModel.class, "sourceType");
+    /**
+     * The converter is looked up through the table instance. This keeps the Date conversion the
+     * same as the one the database registered.
+     */
+    public static final c_2<Long, Date> arrivalTime = new c_2<Long, Date>(TripDatabaseModel.class, "arrivalTime", true,
+    new c_2.a_2() {
+        @Override
+        public h_2 getTypeConverter(Class<?> modelClass) {
+            return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).dateTypeConverter;
+        }
+    });
+    public static final c_2<Integer, Boolean> needsToBePurged = new c_2<Integer, Boolean>(TripDatabaseModel.class, "needsToBePurged", true,
+    new c_2.a_2() {
+        @Override
+        public h_2 getTypeConverter(Class<?> modelClass) {
+            return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).booleanTypeConverter;
+        }
+    });
+    public static final c_2<Integer, Boolean> needsToBeSyncWithTheNetwork = new c_2<Integer, Boolean>(TripDatabaseModel.class, "needsToBeSyncWithTheNetwork", true,
+    new c_2.a_2() {
+        @Override
+        public h_2 getTypeConverter(Class<?> modelClass) {
+            return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).booleanTypeConverter;
+        }
+    });
+    public static final c_2<Integer, Boolean> isActive = new c_2<Integer, Boolean>(TripDatabaseModel.class, "isActive", true,
+    new c_2.a_2() {
+        @Override
+        public h_2 getTypeConverter(Class<?> modelClass) {
+            return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).booleanTypeConverter;
+        }
+    });
+    public static final b_2<String> status = new b_2<String>(TripDatabaseModel.class, "status");
+    public static final b_2<String> preconditioningStatus = new b_2<String>(TripDatabaseModel.class, "preconditioningStatus");
+    /**
+     * The order must match the column order in the creation, insert and update queries and the
+     * bind indices below.
+     */
+    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{tripId, name,finalDestination_destinationId,sourceType,arrivalTime,needsToBePurged,needsToBeSyncWithTheNetwork,isActive,status,preconditioningStatus};
+    private final f_2 dateTypeConverter;
+    private final com.raizlabs.android.dbflow.b.c_2 booleanTypeConverter;
+
+    /**
+     * Converters come from the database config, so Date and Boolean handling follows whatever
+     * converters that database registers.
+     */
+    public TripDatabaseModel_Table(d_2 db, com.raizlabs.android.dbflow.config.c_2 holder) {
+        super(holder);
+        dateTypeConverter = (f_2)db.getTypeConverterForClass(Date.class);
+        booleanTypeConverter = (com.raizlabs.android.dbflow.b.c_2)db.getTypeConverterForClass(Boolean.class);
+    }
+
+    @Override
+    public final Class<TripDatabaseModel> getModelClass() {
+        return TripDatabaseModel.class;
+    }
+
+    @Override
+    public final TripDatabaseModel newInstance() {
+        return new TripDatabaseModel();
+    }
+
+    /**
+     * Column names are compared in their backticked form. Any name not listed here throws,
+     * including columns of other tables.
+     */
+    @Override
+    public final b_2 getProperty(String propertyName) {
+        String errorMessage = "Invalid column name passed. Ensure you are calling the correct table's column";
+        switch (com.raizlabs.android.dbflow.f.c_2.c(propertyName)) {
+            case "`tripId`":
+                return tripId;
+            case "`name`":
+                return name;
+            case "`finalDestination_destinationId`":
+                return finalDestination_destinationId;
+            case "`sourceType`":
+                return sourceType;
+            case "`arrivalTime`":
+                return arrivalTime;
+            case "`needsToBePurged`":
+                return needsToBePurged;
+            case "`needsToBeSyncWithTheNetwork`":
+                return needsToBeSyncWithTheNetwork;
+            case "`isActive`":
+                return isActive;
+            case "`status`":
+                return status;
+            case "`preconditioningStatus`":
+                return preconditioningStatus;
+            default:
+                throw new IllegalArgumentException(errorMessage);
+        }
+    }
+
+    /**
+     * Saves the destination first, so the foreign key column points at a row that exists. A null
+     * destination is skipped and the column is bound to null.
+     */
+    @Override
+    public final void saveForeignKeys(TripDatabaseModel model, i wrapper) {
+        if(model.finalDestination != null) {
+            FlowManager.h(DestinationDatabaseModel.class).save(model.finalDestination, wrapper);
+        }
+    }
+
+    @Override
+    public final a_2[] getAllColumnProperties() {
+        return ALL_COLUMN_PROPERTIES;
+    }
+
+    /**
+     * Null Boolean defaults: purged 0, sync 1, active 0. These must stay in step with both
+     * statement binders and loadFromCursor.
+     */
+    @Override
+    public final void bindToInsertValues(ContentValues values, TripDatabaseModel model) {
+        values.put("`tripId`", model.tripId);
+        values.put("`name`", model.name);
+        if(model.finalDestination != null) {
+            values.put("`finalDestination_destinationId`", model.finalDestination.destinationId);
+        } else {
+            values.putNull("`finalDestination_destinationId`");
+        }
+        values.put("`sourceType`", model.sourceType);
+        values.put("`arrivalTime`", model.arrivalTime != null ? dateTypeConverter.a(model.arrivalTime) : null);
+        Integer refNeedsToBePurged = null;
+        if(model.needsToBePurged != null) {
+            refNeedsToBePurged = booleanTypeConverter.a(model.needsToBePurged);
+        }
+        values.put("`needsToBePurged`", refNeedsToBePurged != null ? refNeedsToBePurged : 0);
+        Integer refNeedsToBeSyncWithTheNetwork = null;
+        if(model.needsToBeSyncWithTheNetwork != null) {
+            refNeedsToBeSyncWithTheNetwork = booleanTypeConverter.a(model.needsToBeSyncWithTheNetwork);
+        }
+        values.put("`needsToBeSyncWithTheNetwork`", refNeedsToBeSyncWithTheNetwork != null ? refNeedsToBeSyncWithTheNetwork : 1);
+        Integer refIsActive = null;
+        if(model.isActive != null) {
+            refIsActive = booleanTypeConverter.a(model.isActive);
+        }
+        values.put("`isActive`", refIsActive != null ? refIsActive : 0);
+        values.put("`status`", model.status);
+        values.put("`preconditioningStatus`", model.preconditioningStatus);
+    }
+
+    @Override
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripDatabaseModel model, int start) {
+        statement.b(start + 1, model.tripId);
+        statement.b(start + 2, model.name);
+        if(model.finalDestination != null) {
+            statement.b(start + 3, model.finalDestination.destinationId);
+        } else {
+            statement.a(start + 3);
+        }
+        statement.b(start + 4, model.sourceType);
+        statement.b(start + 5, model.arrivalTime != null ? dateTypeConverter.a(model.arrivalTime) : null);
+        Integer refNeedsToBePurged = null;
+        if(model.needsToBePurged != null) {
+            refNeedsToBePurged = booleanTypeConverter.a(model.needsToBePurged);
+        }
+        if(refNeedsToBePurged != null) {
+            statement.a(start + 6, refNeedsToBePurged);
+        } else {
+            statement.a(start + 6, 0L);
+        }
+        Integer refNeedsToBeSyncWithTheNetwork = null;
+        if(model.needsToBeSyncWithTheNetwork != null) {
+            refNeedsToBeSyncWithTheNetwork = booleanTypeConverter.a(model.needsToBeSyncWithTheNetwork);
+        }
+        if(refNeedsToBeSyncWithTheNetwork != null) {
+            statement.a(start + 7, refNeedsToBeSyncWithTheNetwork);
+        } else {
+            // Default of 1 for a null sync flag, matching the 1 used in bindToInsertValues and
+            // loadFromCursor.
+            statement.a(start + 7, 1L);
+        }
+        Integer refIsActive = null;
+        if(model.isActive != null) {
+            refIsActive = booleanTypeConverter.a(model.isActive);
+        }
+        if(refIsActive != null) {
+            statement.a(start + 8, refIsActive);
+        } else {
+            statement.a(start + 8, 0L);
+        }
+        statement.b(start + 9, model.status);
+        statement.b(start + 10, model.preconditioningStatus);
+    }
+
+    @Override
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripDatabaseModel model) {
+        statement.b(1, model.tripId);
+        statement.b(2, model.name);
+        if(model.finalDestination != null) {
+            statement.b(3, model.finalDestination.destinationId);
+        } else {
+            statement.a(3);
+        }
+        statement.b(4, model.sourceType);
+        statement.b(5, model.arrivalTime != null ? dateTypeConverter.a(model.arrivalTime) : null);
+        Integer refNeedsToBePurged = null;
+        if(model.needsToBePurged != null) {
+            refNeedsToBePurged = booleanTypeConverter.a(model.needsToBePurged);
+        }
+        if(refNeedsToBePurged != null) {
+            statement.a(6, refNeedsToBePurged);
+        } else {
+            statement.a(6, 0L);
+        }
+        Integer refNeedsToBeSyncWithTheNetwork = null;
+        if(model.needsToBeSyncWithTheNetwork != null) {
+            refNeedsToBeSyncWithTheNetwork = booleanTypeConverter.a(model.needsToBeSyncWithTheNetwork);
+        }
+        if(refNeedsToBeSyncWithTheNetwork != null) {
+            statement.a(7, refNeedsToBeSyncWithTheNetwork);
+        } else {
+            statement.a(7, 1L);
+        }
+        Integer refIsActive = null;
+        if(model.isActive != null) {
+            refIsActive = booleanTypeConverter.a(model.isActive);
+        }
+        if(refIsActive != null) {
+            statement.a(8, refIsActive);
+        } else {
+            statement.a(8, 0L);
+        }
+        statement.b(9, model.status);
+        statement.b(10, model.preconditioningStatus);
+        statement.b(11, model.tripId);
+    }
+
+    @Override
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripDatabaseModel model) {
+        statement.b(1, model.tripId);
+    }
+
+    @Override
+    public final String getCreationQuery() {
+        // A destination row can't be deleted while trips still reference it only if foreign keys
+        // are enforced. The NO ACTION clauses add no cascade in either direction.
+        return "CREATE TABLE IF NOT EXISTS `TripDatabaseModel`(`tripId` TEXT, `name` TEXT, `finalDestination_destinationId` TEXT, `sourceType` TEXT, `arrivalTime` INTEGER, `needsToBePurged` INTEGER, `needsToBeSyncWithTheNetwork` INTEGER, `isActive` INTEGER, `status` TEXT, `preconditioningStatus` TEXT, PRIMARY KEY(`tripId`), FOREIGN KEY(`finalDestination_destinationId`) REFERENCES " + FlowManager.a(DestinationDatabaseModel.class) + "(`destinationId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    }
+
+    /**
+     * Columns missing from the cursor or holding null fall back to the same defaults used when
+     * binding, so a partial projection still yields the insert defaults.
+     */
+    @Override
+    public final void loadFromCursor(j cursor, TripDatabaseModel model) {
+        model.tripId = cursor.a("tripId");
+        model.name = cursor.a("name");
+        int index_finalDestination_destinationId = cursor.getColumnIndex("finalDestination_destinationId");
+        if(index_finalDestination_destinationId != -1 && !cursor.isNull(index_finalDestination_destinationId)) {
+            // A separate query runs per row that has a destination, so loading many trips costs
+            // one extra lookup each.
+            model.finalDestination = (DestinationDatabaseModel) s.a(new a_2[0]).a(DestinationDatabaseModel.class).a(new r[0]).a((o<String>) DestinationDatabaseModel_Table.destinationId.a(cursor.getString(index_finalDestination_destinationId))).e();
+        } else {
+            model.finalDestination = null;
+        }
+        model.sourceType = cursor.a("sourceType");
+        int index_arrivalTime = cursor.getColumnIndex("arrivalTime");
+        if(index_arrivalTime != -1 && !cursor.isNull(index_arrivalTime)) {
+            model.arrivalTime = dateTypeConverter.a(Long.valueOf(cursor.getLong(index_arrivalTime)));
+        } else {
+            // A null column is handed to the converter as null rather than left unset, so its null
+            // handling decides the result.
+            model.arrivalTime = dateTypeConverter.a((Long) null);
+        }
+        int index_needsToBePurged = cursor.getColumnIndex("needsToBePurged");
+        if(index_needsToBePurged != -1 && !cursor.isNull(index_needsToBePurged)) {
+            model.needsToBePurged = booleanTypeConverter.a(Integer.valueOf(cursor.getInt(index_needsToBePurged)));
+        } else {
+            model.needsToBePurged = booleanTypeConverter.a(Integer.valueOf(0));
+        }
+        int index_needsToBeSyncWithTheNetwork = cursor.getColumnIndex("needsToBeSyncWithTheNetwork");
+        if(index_needsToBeSyncWithTheNetwork != -1 && !cursor.isNull(index_needsToBeSyncWithTheNetwork)) {
+            model.needsToBeSyncWithTheNetwork = booleanTypeConverter.a(Integer.valueOf(cursor.getInt(index_needsToBeSyncWithTheNetwork)));
+        } else {
+            model.needsToBeSyncWithTheNetwork = booleanTypeConverter.a(Integer.valueOf(1));
+        }
+        int index_isActive = cursor.getColumnIndex("isActive");
+        if(index_isActive != -1 && !cursor.isNull(index_isActive)) {
+            model.isActive = booleanTypeConverter.a(Integer.valueOf(cursor.getInt(index_isActive)));
+        } else {
+            model.isActive = booleanTypeConverter.a(Integer.valueOf(0));
+        }
+        model.status = cursor.a("status");
+        model.preconditioningStatus = cursor.a("preconditioningStatus");
+        // Eagerly loads the stops, adding one more query per loaded trip.
+        model.getIntermediateStops();
+    }
+
+    @Override
+    public final boolean exists(TripDatabaseModel model, i wrapper) {
+        return s.b().a(TripDatabaseModel.class).a(new r[]{getPrimaryConditionClause(model)}).e(wrapper);
+    }
+
+    @Override
+    public final p getPrimaryConditionClause(TripDatabaseModel model) {
+        // The condition uses tripId only, which makes exists() and the primary condition depend on
+        // it being set.
+        p clause = p.i();
+        clause.b((o<String>) tripId.a(model.tripId));
+        return clause;
+    }
+
+    /**
+     * The trip row is deleted first. The stops are then looked up by tripId (re-queried if the
+     * list is null or empty) and deleted. The field is cleared afterwards, so a later
+     * getIntermediateStops call queries again.
+     */
+    @Override
+    public final boolean delete(TripDatabaseModel model) {
+        boolean ret = super.delete(model);
+        List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
+        if(intermediateStopsRef != null) {
+            FlowManager.h(TripIntermediateStopDatabaseModel.class).deleteAll(model.getIntermediateStops());
+        }
+        model.intermediateStops = null;
+        return ret;
+    }
+
+    @Override
+    public final boolean delete(TripDatabaseModel model, i wrapper) {
+        boolean ret = super.delete(model, wrapper);
+        List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
+        if(intermediateStopsRef != null) {
+            FlowManager.h(TripIntermediateStopDatabaseModel.class).deleteAll(model.getIntermediateStops(), wrapper);
+        }
+        model.intermediateStops = null;
+        return ret;
+    }
+
+    /**
+     * Stops are saved after the trip row. The return value reflects only the trip row, not the
+     * stops.
+     */
+    @Override
+    public final boolean save(TripDatabaseModel model) {
+        boolean ret = super.save(model);
+        List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
+        if(intermediateStopsRef != null) {
+            FlowManager.h(TripIntermediateStopDatabaseModel.class).saveAll(model.getIntermediateStops());
+        }
+        return ret;
+    }
+
+    /**
+     * The returned value is the trip row's insert result. Stop insert results are ignored.
+     */
+    @Override
+    public final long insert(TripDatabaseModel model) {
+        long ret = super.insert(model);
+        List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
+        if(intermediateStopsRef != null) {
+            FlowManager.h(TripIntermediateStopDatabaseModel.class).insertAll(model.getIntermediateStops());
+        }
+        return ret;
+    }
+
+    /**
+     * If the list was empty, the getter re-queries the stored stops, so updateAll writes back what
+     * is already in the table.
+     */
+    @Override
+    public final boolean update(TripDatabaseModel model) {
+        boolean ret = super.update(model);
+        List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
+        if(intermediateStopsRef != null) {
+            FlowManager.h(TripIntermediateStopDatabaseModel.class).updateAll(model.getIntermediateStops());
+        }
+        return ret;
+    }
+
+    /**
+     * Same order as save(model): trip first, then stops, all through the given wrapper.
+     */
+    @Override
+    public final boolean save(TripDatabaseModel model, i wrapper) {
+        boolean ret = super.save(model, wrapper);
+        List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
+        if(intermediateStopsRef != null) {
+            FlowManager.h(TripIntermediateStopDatabaseModel.class).saveAll(model.getIntermediateStops(), wrapper);
+        }
+        return ret;
+    }
+
+    @Override
+    public final long insert(TripDatabaseModel model, i wrapper) {
+        long ret = super.insert(model, wrapper);
+        List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
+        if(intermediateStopsRef != null) {
+            FlowManager.h(TripIntermediateStopDatabaseModel.class).insertAll(model.getIntermediateStops(), wrapper);
+        }
+        return ret;
+    }
+
+    @Override
+    public final boolean update(TripDatabaseModel model, i wrapper) {
+        boolean ret = super.update(model, wrapper);
+        List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
+        if(intermediateStopsRef != null) {
+            FlowManager.h(TripIntermediateStopDatabaseModel.class).updateAll(model.getIntermediateStops(), wrapper);
+        }
+        return ret;
+    }
+
+    @Override
+    public final String getCompiledStatementQuery() {
+        return "INSERT INTO `TripDatabaseModel`(`tripId`,`name`,`finalDestination_destinationId`,`sourceType`,`arrivalTime`,`needsToBePurged`,`needsToBeSyncWithTheNetwork`,`isActive`,`status`,`preconditioningStatus`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String getDeleteStatementQuery() {
+        return "DELETE FROM `TripDatabaseModel` WHERE `tripId`=?";
+    }
+
+    @Override
+    public final String getTableName() {
+        return "`TripDatabaseModel`";
+    }
+
+    @Override
+    public final String getUpdateStatementQuery() {
+        return "UPDATE `TripDatabaseModel` SET `tripId`=?,`name`=?,`finalDestination_destinationId`=?,`sourceType`=?,`arrivalTime`=?,`needsToBePurged`=?,`needsToBeSyncWithTheNetwork`=?,`isActive`=?,`status`=?,`preconditioningStatus`=? WHERE `tripId`=?";
+    }
+}

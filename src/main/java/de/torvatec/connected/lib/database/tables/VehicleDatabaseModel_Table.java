@@ -1,0 +1,1741 @@
+package de.torvatec.connected.lib.database.tables;
+
+import android.content.ContentValues;
+
+import com.torvatec.remote.remoteCommunication.vehicle.Brand;
+import com.torvatec.remote.remoteCommunication.vehicle.ClimateFunction;
+import com.torvatec.remote.remoteCommunication.vehicle.DriveTrain;
+import com.torvatec.remote.remoteCommunication.data.vehicle.FuelType;
+import com.torvatec.remote.remoteCommunication.vehicle.LscType;
+import com.torvatec.remote.remoteCommunication.vehicle.ServiceStatus;
+import com.torvatec.remote.remoteCommunication.vehicle.Steering;
+import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.a.c_2;
+import com.raizlabs.android.dbflow.f.a.a.d_2;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+import de.torvatec.connected.lib.database.converter.VehicleTypeConverter;
+import de.torvatec.connected.lib.remote_services.events.TimerType;
+import de.torvatec.connected.lib.vehicle.info.TelematicsUnit;
+import de.torvatec.connected.lib.vehicle.info.A4aStatus;
+
+/**
+ * Generated table class for {@link VehicleDatabaseModel}. This is used internally
+ * by AndroidDBFlow to reference generated tables.
+ */
+public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> {
+  public final static b_2<String> vin = new b_2<>(
+      VehicleDatabaseModel.class, "vin");
+
+  public final static b_2<Boolean> isActive = new b_2<>(
+      VehicleDatabaseModel.class, "isActive");
+
+  public final static b_2<String> model = new b_2<>(
+      VehicleDatabaseModel.class, "model");
+
+  /**
+   * This nullable column is stored through a type converter as TEXT. The flag and the callback
+   * fetch the converter instance held by this table's registered adapter, so queries convert
+   * values the same way the bind and load methods do.
+   */
+  public final static c_2<String, A4aStatus> a4aStatus = new c_2<>(
+      VehicleDatabaseModel.class, "a4aStatus", true,
+      new c_2.a_2() {
+        @Override
+        public h_2 getTypeConverter(
+            Class<?> modelClass) {
+          // The cast assumes FlowManager.g returns this table class for the given model class. The
+          // converter field it reads is an instance field, so queries go through the registered
+          // adapter.
+          return ((VehicleDatabaseModel_Table)FlowManager.g(modelClass)).typeConverterA4AStatusConverter;
+        }
+      });
+
+  public final static b_2<String> bodyType = new b_2<>(
+      VehicleDatabaseModel.class, "bodyType");
+
+  public final static b_2<String> egoVehiclePath = new b_2<>(
+      VehicleDatabaseModel.class, "egoVehiclePath");
+
+  public final static b_2<Integer> yearOfConstruction = new b_2<>(
+      VehicleDatabaseModel.class, "yearOfConstruction");
+
+  /**
+   * Enum-typed columns are declared with a String database type because the bind methods store
+   * Enum.name(). Renaming an enum constant makes older rows unreadable, and loadFromCursor turns
+   * such rows into null.
+   */
+  public final static d_2<String, Brand> brand = new d_2<>(
+      VehicleDatabaseModel.class, "brand");
+
+  public final static d_2<String, FuelType> fuelType = new d_2<>(
+      VehicleDatabaseModel.class, "fuelType");
+
+  public final static d_2<String, TimerType> timerType = new d_2<>(
+      VehicleDatabaseModel.class, "timerType");
+
+  public final static d_2<String, DriveTrain> driveTrain = new d_2<>(
+      VehicleDatabaseModel.class, "driveTrain");
+
+  public final static d_2<String, LscType> lscType = new d_2<>(
+      VehicleDatabaseModel.class, "lscType");
+
+  public final static d_2<String, ClimateFunction> climateFunction = new d_2<>(
+      VehicleDatabaseModel.class, "climateFunction");
+
+  public final static d_2<String, ServiceStatus> climateControl = new d_2<>(
+      VehicleDatabaseModel.class, "climateControl");
+
+  public final static d_2<String, ServiceStatus> doorUnlock = new d_2<>(
+      VehicleDatabaseModel.class, "doorUnlock");
+
+  public final static d_2<String, ServiceStatus> vehicleFinder = new d_2<>(
+      VehicleDatabaseModel.class, "vehicleFinder");
+
+  /**
+   * Unlike the plain boolean flags, this Boolean is nullable. It is stored as an INTEGER through
+   * the shared Boolean converter, so null survives as SQL NULL and is not coerced to false.
+   */
+  public final static c_2<Integer, Boolean> isMguSupported = new c_2<>(
+      VehicleDatabaseModel.class, "isMguSupported", true,
+      new c_2.a_2() {
+        @Override
+        public h_2 getTypeConverter(
+            Class<?> modelClass) {
+          return ((VehicleDatabaseModel_Table)FlowManager.g(modelClass)).global_typeConverterBooleanConverter;
+        }
+      });
+
+  public final static d_2<String, TelematicsUnit> telematicsUnit = new d_2<>(
+      VehicleDatabaseModel.class, "telematicsUnit");
+
+  public final static b_2<Boolean> isTwoTimesChargingProfileSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isTwoTimesChargingProfileSupported");
+
+  public final static b_2<Boolean> isVehicleFinderSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isVehicleFinderSupported");
+
+  public final static b_2<Boolean> isVehicleFinderActivatedForGearApp = new b_2<>(
+      VehicleDatabaseModel.class, "isVehicleFinderActivatedForGearApp");
+
+  public final static b_2<Boolean> isLscSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isLscSupported");
+
+  public final static b_2<Boolean> isRangeSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isRangeSupported");
+
+  public final static b_2<Boolean> isVehicleMileageSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isVehicleMileageSupported");
+
+  public final static b_2<Boolean> isHasBatteryLscSupport = new b_2<>(
+      VehicleDatabaseModel.class, "isHasBatteryLscSupport");
+
+  public final static b_2<Boolean> isCarCloudSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isCarCloudSupported");
+
+  public final static b_2<Boolean> isCarCloudActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isCarCloudActivated");
+
+  public final static b_2<Boolean> isElectricRangeSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isElectricRangeSupported");
+
+  public final static b_2<Boolean> isChargingStatusSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isChargingStatusSupported");
+
+  public final static b_2<Boolean> isVehicleBodyStatusSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isVehicleBodyStatusSupported");
+
+  public final static b_2<Boolean> isVehicleLightsStatusSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isVehicleLightsStatusSupported");
+
+  public final static b_2<Boolean> isRangeMapSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isRangeMapSupported");
+
+  public final static b_2<Boolean> isRemoteServicesSupported = new b_2<>(
+      VehicleDatabaseModel.class, "isRemoteServicesSupported");
+
+  public final static b_2<Boolean> isEfficiencySupported = new b_2<>(
+      VehicleDatabaseModel.class, "isEfficiencySupported");
+
+  public final static b_2<Boolean> isChargingControlActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isChargingControlActivated");
+
+  public final static b_2<Boolean> isClimateControlActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isClimateControlActivated");
+
+  public final static b_2<Boolean> isClimateNowActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isClimateNowActivated");
+
+  public final static b_2<Boolean> isConventional = new b_2<>(
+      VehicleDatabaseModel.class, "isConventional");
+
+  public final static b_2<Boolean> isDoorUnlockActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isDoorUnlockActivated");
+
+  public final static b_2<Boolean> isDoorLockActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isDoorLockActivated");
+
+  public final static b_2<Boolean> isHornBlowActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isHornBlowActivated");
+
+  public final static b_2<Boolean> isLightFlashActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isLightFlashActivated");
+
+  public final static b_2<Boolean> isSendPoiActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isSendPoiActivated");
+
+  public final static b_2<Boolean> isRemote360DriverDisabled = new b_2<>(
+      VehicleDatabaseModel.class, "isRemote360DriverDisabled");
+
+  public final static b_2<Boolean> isSmartChargingActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isSmartChargingActivated");
+
+  public final static b_2<Boolean> isRemoteServicesActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isRemoteServicesActivated");
+
+  public final static b_2<Boolean> isRemote360Activated = new b_2<>(
+      VehicleDatabaseModel.class, "isRemote360Activated");
+
+  public final static b_2<Boolean> isRemote360Supported = new b_2<>(
+      VehicleDatabaseModel.class, "isRemote360Supported");
+
+  public final static b_2<Boolean> isRemoteSoftwareUpgradeActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isRemoteSoftwareUpgradeActivated");
+
+  public final static b_2<Boolean> isStatisticsAvailable = new b_2<>(
+      VehicleDatabaseModel.class, "isStatisticsAvailable");
+
+  public final static b_2<Boolean> isSupportsDoorUnlock = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsDoorUnlock");
+
+  public final static b_2<Boolean> isSupportsDoorLock = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsDoorLock");
+
+  public final static b_2<Boolean> isSupportsHornBlow = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsHornBlow");
+
+  public final static b_2<Boolean> isSupportsLightFlash = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsLightFlash");
+
+  public final static b_2<Boolean> isSupportsVehicleFinder = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsVehicleFinder");
+
+  public final static b_2<Boolean> isSupportsChargingControl = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsChargingControl");
+
+  public final static b_2<Boolean> isSupportsClimateNow = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsClimateNow");
+
+  public final static b_2<Boolean> isSupportsClimateControl = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsClimateControl");
+
+  public final static b_2<Boolean> isSupportsDepartureTimerMode = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsDepartureTimerMode");
+
+  public final static b_2<Boolean> isSupportsSendPoi = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsSendPoi");
+
+  public final static b_2<Boolean> isSupportsRemoteServices = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsRemoteServices");
+
+  public final static b_2<Boolean> isSupportsSmartCharging = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsSmartCharging");
+
+  public final static b_2<Boolean> isSupportsRemoteSoftwareUpgrade = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsRemoteSoftwareUpgrade");
+
+  public final static d_2<String, Steering> steering = new d_2<>(
+      VehicleDatabaseModel.class, "steering");
+
+  public final static b_2<String> supportedFeatures = new b_2<>(
+      VehicleDatabaseModel.class, "supportedFeatures");
+
+  /**
+   * This is a nullable Boolean like isMguSupported. It goes through the global Boolean converter,
+   * while its neighbours isSupportsSmartAccessSafeShareKey and the rest are primitive flags stored
+   * as 1/0.
+   */
+  public final static c_2<Integer, Boolean> isSupportsSmartAccess = new c_2<>(
+      VehicleDatabaseModel.class, "isSupportsSmartAccess", true,
+      new c_2.a_2() {
+        @Override
+        public h_2 getTypeConverter(
+            Class<?> modelClass) {
+          return ((VehicleDatabaseModel_Table)FlowManager.g(modelClass)).global_typeConverterBooleanConverter;
+        }
+      });
+
+  public final static b_2<Boolean> isSupportsSmartAccessSafeShareKey = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsSmartAccessSafeShareKey");
+
+  public final static b_2<Boolean> isSupportsClimateNowRes = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsClimateNowRes");
+
+  public final static b_2<Boolean> isClimateNowResActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isClimateNowResActivated");
+
+  public final static b_2<Boolean> isSupportsClimateControlRes = new b_2<>(
+      VehicleDatabaseModel.class, "isSupportsClimateControlRes");
+
+  public final static b_2<Boolean> isClimateControlResActivated = new b_2<>(
+      VehicleDatabaseModel.class, "isClimateControlResActivated");
+
+  public final static d_2<String, ServiceStatus> ipa = new d_2<>(
+      VehicleDatabaseModel.class, "ipa");
+
+  public final static b_2<String> countryCode = new b_2<>(
+      VehicleDatabaseModel.class, "countryCode");
+
+  /**
+   * The order here must match the column order in the creation, insert and update queries, which
+   * is also the bind order. The array is returned directly by getAllColumnProperties, so callers
+   * share this single instance.
+   */
+  public final static a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{vin,isActive,model,a4aStatus,bodyType,egoVehiclePath,yearOfConstruction,brand,fuelType,timerType,driveTrain,lscType,climateFunction,climateControl,doorUnlock,vehicleFinder,isMguSupported,telematicsUnit,isTwoTimesChargingProfileSupported,isVehicleFinderSupported,isVehicleFinderActivatedForGearApp,isLscSupported,isRangeSupported,isVehicleMileageSupported,isHasBatteryLscSupport,isCarCloudSupported,isCarCloudActivated,isElectricRangeSupported,isChargingStatusSupported,isVehicleBodyStatusSupported,isVehicleLightsStatusSupported,isRangeMapSupported,isRemoteServicesSupported,isEfficiencySupported,isChargingControlActivated,isClimateControlActivated,isClimateNowActivated,isConventional,isDoorUnlockActivated,isDoorLockActivated,isHornBlowActivated,isLightFlashActivated,isSendPoiActivated,isRemote360DriverDisabled,isSmartChargingActivated,isRemoteServicesActivated,isRemote360Activated,isRemote360Supported,isRemoteSoftwareUpgradeActivated,isStatisticsAvailable,isSupportsDoorUnlock,isSupportsDoorLock,isSupportsHornBlow,isSupportsLightFlash,isSupportsVehicleFinder,isSupportsChargingControl,isSupportsClimateNow,isSupportsClimateControl,isSupportsDepartureTimerMode,isSupportsSendPoi,isSupportsRemoteServices,isSupportsSmartCharging,isSupportsRemoteSoftwareUpgrade,steering,supportedFeatures,isSupportsSmartAccess,isSupportsSmartAccessSafeShareKey,isSupportsClimateNowRes,isClimateNowResActivated,isSupportsClimateControlRes,isClimateControlResActivated,ipa,countryCode};
+
+  /**
+   * The Boolean converter is looked up from the holder at construction. The same instance is used
+   * for all nullable Boolean columns in both writing and reading.
+   */
+  private final com.raizlabs.android.dbflow.b.c_2 global_typeConverterBooleanConverter;
+
+  /**
+   * Each table instance creates its own converter. The a4aStatus property's callback reaches this
+   * field through the adapter that FlowManager returns.
+   */
+  private final VehicleTypeConverter typeConverterA4AStatusConverter = new VehicleTypeConverter();
+
+  /**
+   * The holder must already have a converter registered for Boolean.class. The cast assumes that
+   * converter is of the library's c_2 type, and a different registered type fails here with a
+   * ClassCastException.
+   */
+  public VehicleDatabaseModel_Table(com.raizlabs.android.dbflow.config.d_2 holder,
+      com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    super(databaseDefinition);
+    global_typeConverterBooleanConverter = (com.raizlabs.android.dbflow.b.c_2)holder.getTypeConverterForClass(Boolean.class);
+  }
+
+  @Override
+  public final Class<VehicleDatabaseModel> getModelClass() {
+    return VehicleDatabaseModel.class;
+  }
+
+  @Override
+  public final VehicleDatabaseModel newInstance() {
+    return new VehicleDatabaseModel();
+  }
+
+  /**
+   * This maps a column name to its property. Properties typed with a converter or an enum are
+   * returned through the raw b_2 type, which is why unchecked warnings are suppressed.
+   */
+  @SuppressWarnings("unchecked")
+  @Override
+  public final b_2 getProperty(String columnName) {
+    // The incoming name is normalised by the library helper before matching, because the case
+    // labels are backtick-quoted. Any name that is not one of the 73 columns, after normalisation,
+    // throws.
+    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    switch (columnName) {
+      case "`vin`":{
+        return vin;
+      }
+      case "`isActive`":{
+        return isActive;
+      }
+      case "`model`":{
+        return model;
+      }
+      case "`a4aStatus`":{
+        return a4aStatus;
+      }
+      case "`bodyType`":{
+        return bodyType;
+      }
+      case "`egoVehiclePath`":{
+        return egoVehiclePath;
+      }
+      case "`yearOfConstruction`":{
+        return yearOfConstruction;
+      }
+      case "`brand`":{
+        return brand;
+      }
+      case "`fuelType`":{
+        return fuelType;
+      }
+      case "`timerType`":{
+        return timerType;
+      }
+      case "`driveTrain`":{
+        return driveTrain;
+      }
+      case "`lscType`":{
+        return lscType;
+      }
+      case "`climateFunction`":{
+        return climateFunction;
+      }
+      case "`climateControl`":{
+        return climateControl;
+      }
+      case "`doorUnlock`":{
+        return doorUnlock;
+      }
+      case "`vehicleFinder`":{
+        return vehicleFinder;
+      }
+      case "`isMguSupported`":{
+        return isMguSupported;
+      }
+      case "`telematicsUnit`":{
+        return telematicsUnit;
+      }
+      case "`isTwoTimesChargingProfileSupported`":{
+        return isTwoTimesChargingProfileSupported;
+      }
+      case "`isVehicleFinderSupported`":{
+        return isVehicleFinderSupported;
+      }
+      case "`isVehicleFinderActivatedForGearApp`":{
+        return isVehicleFinderActivatedForGearApp;
+      }
+      case "`isLscSupported`":{
+        return isLscSupported;
+      }
+      case "`isRangeSupported`":{
+        return isRangeSupported;
+      }
+      case "`isVehicleMileageSupported`":{
+        return isVehicleMileageSupported;
+      }
+      case "`isHasBatteryLscSupport`":{
+        return isHasBatteryLscSupport;
+      }
+      case "`isCarCloudSupported`":{
+        return isCarCloudSupported;
+      }
+      case "`isCarCloudActivated`":{
+        return isCarCloudActivated;
+      }
+      case "`isElectricRangeSupported`":{
+        return isElectricRangeSupported;
+      }
+      case "`isChargingStatusSupported`":{
+        return isChargingStatusSupported;
+      }
+      case "`isVehicleBodyStatusSupported`":{
+        return isVehicleBodyStatusSupported;
+      }
+      case "`isVehicleLightsStatusSupported`":{
+        return isVehicleLightsStatusSupported;
+      }
+      case "`isRangeMapSupported`":{
+        return isRangeMapSupported;
+      }
+      case "`isRemoteServicesSupported`":{
+        return isRemoteServicesSupported;
+      }
+      case "`isEfficiencySupported`":{
+        return isEfficiencySupported;
+      }
+      case "`isChargingControlActivated`":{
+        return isChargingControlActivated;
+      }
+      case "`isClimateControlActivated`":{
+        return isClimateControlActivated;
+      }
+      case "`isClimateNowActivated`":{
+        return isClimateNowActivated;
+      }
+      case "`isConventional`":{
+        return isConventional;
+      }
+      case "`isDoorUnlockActivated`":{
+        return isDoorUnlockActivated;
+      }
+      case "`isDoorLockActivated`":{
+        return isDoorLockActivated;
+      }
+      case "`isHornBlowActivated`":{
+        return isHornBlowActivated;
+      }
+      case "`isLightFlashActivated`":{
+        return isLightFlashActivated;
+      }
+      case "`isSendPoiActivated`":{
+        return isSendPoiActivated;
+      }
+      case "`isRemote360DriverDisabled`":{
+        return isRemote360DriverDisabled;
+      }
+      case "`isSmartChargingActivated`":{
+        return isSmartChargingActivated;
+      }
+      case "`isRemoteServicesActivated`":{
+        return isRemoteServicesActivated;
+      }
+      case "`isRemote360Activated`":{
+        return isRemote360Activated;
+      }
+      case "`isRemote360Supported`":{
+        return isRemote360Supported;
+      }
+      case "`isRemoteSoftwareUpgradeActivated`":{
+        return isRemoteSoftwareUpgradeActivated;
+      }
+      case "`isStatisticsAvailable`":{
+        return isStatisticsAvailable;
+      }
+      case "`isSupportsDoorUnlock`":{
+        return isSupportsDoorUnlock;
+      }
+      case "`isSupportsDoorLock`":{
+        return isSupportsDoorLock;
+      }
+      case "`isSupportsHornBlow`":{
+        return isSupportsHornBlow;
+      }
+      case "`isSupportsLightFlash`":{
+        return isSupportsLightFlash;
+      }
+      case "`isSupportsVehicleFinder`":{
+        return isSupportsVehicleFinder;
+      }
+      case "`isSupportsChargingControl`":{
+        return isSupportsChargingControl;
+      }
+      case "`isSupportsClimateNow`":{
+        return isSupportsClimateNow;
+      }
+      case "`isSupportsClimateControl`":{
+        return isSupportsClimateControl;
+      }
+      case "`isSupportsDepartureTimerMode`":{
+        return isSupportsDepartureTimerMode;
+      }
+      case "`isSupportsSendPoi`":{
+        return isSupportsSendPoi;
+      }
+      case "`isSupportsRemoteServices`":{
+        return isSupportsRemoteServices;
+      }
+      case "`isSupportsSmartCharging`":{
+        return isSupportsSmartCharging;
+      }
+      case "`isSupportsRemoteSoftwareUpgrade`":{
+        return isSupportsRemoteSoftwareUpgrade;
+      }
+      case "`steering`":{
+        return steering;
+      }
+      case "`supportedFeatures`":{
+        return supportedFeatures;
+      }
+      case "`isSupportsSmartAccess`":{
+        return isSupportsSmartAccess;
+      }
+      case "`isSupportsSmartAccessSafeShareKey`":{
+        return isSupportsSmartAccessSafeShareKey;
+      }
+      case "`isSupportsClimateNowRes`":{
+        return isSupportsClimateNowRes;
+      }
+      case "`isClimateNowResActivated`":{
+        return isClimateNowResActivated;
+      }
+      case "`isSupportsClimateControlRes`":{
+        return isSupportsClimateControlRes;
+      }
+      case "`isClimateControlResActivated`":{
+        return isClimateControlResActivated;
+      }
+      case "`ipa`":{
+        return ipa;
+      }
+      case "`countryCode`":{
+        return countryCode;
+      }
+      // An unknown column throws instead of returning null, so callers asking for a column of
+      // another table fail fast.
+      default:{
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+      }
+    }
+  }
+
+  @Override
+  public final a_2[] getAllColumnProperties() {
+    return ALL_COLUMN_PROPERTIES;
+  }
+
+  @Override
+  public final void bindToInsertValues(ContentValues values, VehicleDatabaseModel model) {
+    // vin is the primary key. A null is stored as "" so that this path agrees with the statement
+    // binders and with loadFromCursor's default of "".
+    if (model.getVin() != null) {
+      values.put("`vin`", model.getVin());
+    } else {
+      values.put("`vin`", "");
+    }
+
+    // Primitive boolean flags are stored as 1 or 0 and are never null. loadFromCursor maps a
+    // missing or NULL column back to false.
+    values.put("`isActive`", model.isActive()?1:0);
+    // Plain String and Integer fields are put as they are. A null here becomes SQL NULL through
+    // ContentValues without an explicit check.
+    values.put("`model`", model.getModel());
+    if (model.getA4aStatus() != null) {
+      // a4aStatus is nullable. A null model value is written as SQL NULL and is never passed to
+      // the converter.
+      values.put("`a4aStatus`", typeConverterA4AStatusConverter.a(model.getA4aStatus()));
+    } else {
+      values.putNull("`a4aStatus`");
+    }
+
+    values.put("`bodyType`", model.getBodyType());
+    values.put("`egoVehiclePath`", model.getEgoVehiclePath());
+    values.put("`yearOfConstruction`", model.getYearOfConstruction());
+    if (model.getBrand() != null) {
+      // Enums are persisted by name(), and loadFromCursor reads them back with valueOf. The stored
+      // text must therefore match the constant name exactly, including case.
+      values.put("`brand`", model.getBrand().name());
+    } else {
+      values.putNull("`brand`");
+    }
+
+    if (model.getFuelType() != null) {
+      values.put("`fuelType`", model.getFuelType().name());
+    } else {
+      values.putNull("`fuelType`");
+    }
+
+    if (model.getTimerType() != null) {
+      values.put("`timerType`", model.getTimerType().name());
+    } else {
+      values.putNull("`timerType`");
+    }
+
+    if (model.getDriveTrain() != null) {
+      values.put("`driveTrain`", model.getDriveTrain().name());
+    } else {
+      values.putNull("`driveTrain`");
+    }
+
+    if (model.getLscType() != null) {
+      values.put("`lscType`", model.getLscType().name());
+    } else {
+      values.putNull("`lscType`");
+    }
+
+    if (model.getClimateFunction() != null) {
+      values.put("`climateFunction`", model.getClimateFunction().name());
+    } else {
+      values.putNull("`climateFunction`");
+    }
+
+    if (model.getClimateControl() != null) {
+      values.put("`climateControl`", model.getClimateControl().name());
+    } else {
+      values.putNull("`climateControl`");
+    }
+
+    if (model.getDoorUnlock() != null) {
+      values.put("`doorUnlock`", model.getDoorUnlock().name());
+    } else {
+      values.putNull("`doorUnlock`");
+    }
+
+    if (model.getVehicleFinder() != null) {
+      values.put("`vehicleFinder`", model.getVehicleFinder().name());
+    } else {
+      values.putNull("`vehicleFinder`");
+    }
+
+    // Nullable Booleans go through the global converter only when non-null. Null is stored as SQL
+    // NULL so that the three states (true, false, unknown) stay distinct.
+    if (model.isMguSupported() != null) {
+      values.put("`isMguSupported`", global_typeConverterBooleanConverter.a(model.isMguSupported()));
+    } else {
+      values.putNull("`isMguSupported`");
+    }
+
+    if (model.getTelematicsUnit() != null) {
+      values.put("`telematicsUnit`", model.getTelematicsUnit().name());
+    } else {
+      values.putNull("`telematicsUnit`");
+    }
+
+    values.put("`isTwoTimesChargingProfileSupported`", model.isTwoTimesChargingProfileSupported()?1:0);
+    values.put("`isVehicleFinderSupported`", model.isVehicleFinderSupported()?1:0);
+    values.put("`isVehicleFinderActivatedForGearApp`", model.isVehicleFinderActivatedForGearApp()?1:0);
+    values.put("`isLscSupported`", model.isLscSupported()?1:0);
+    values.put("`isRangeSupported`", model.isRangeSupported()?1:0);
+    values.put("`isVehicleMileageSupported`", model.isVehicleMileageSupported()?1:0);
+    values.put("`isHasBatteryLscSupport`", model.isHasBatteryLscSupport()?1:0);
+    values.put("`isCarCloudSupported`", model.isCarCloudSupported()?1:0);
+    values.put("`isCarCloudActivated`", model.isCarCloudActivated()?1:0);
+    values.put("`isElectricRangeSupported`", model.isElectricRangeSupported()?1:0);
+    values.put("`isChargingStatusSupported`", model.isChargingStatusSupported()?1:0);
+    values.put("`isVehicleBodyStatusSupported`", model.isVehicleBodyStatusSupported()?1:0);
+    values.put("`isVehicleLightsStatusSupported`", model.isVehicleLightsStatusSupported()?1:0);
+    values.put("`isRangeMapSupported`", model.isRangeMapSupported()?1:0);
+    values.put("`isRemoteServicesSupported`", model.isRemoteServicesSupported()?1:0);
+    values.put("`isEfficiencySupported`", model.isEfficiencySupported()?1:0);
+    values.put("`isChargingControlActivated`", model.isChargingControlActivated()?1:0);
+    values.put("`isClimateControlActivated`", model.isClimateControlActivated()?1:0);
+    values.put("`isClimateNowActivated`", model.isClimateNowActivated()?1:0);
+    values.put("`isConventional`", model.isConventional()?1:0);
+    values.put("`isDoorUnlockActivated`", model.isDoorUnlockActivated()?1:0);
+    values.put("`isDoorLockActivated`", model.isDoorLockActivated()?1:0);
+    values.put("`isHornBlowActivated`", model.isHornBlowActivated()?1:0);
+    values.put("`isLightFlashActivated`", model.isLightFlashActivated()?1:0);
+    values.put("`isSendPoiActivated`", model.isSendPoiActivated()?1:0);
+    values.put("`isRemote360DriverDisabled`", model.isRemote360DriverDisabled()?1:0);
+    values.put("`isSmartChargingActivated`", model.isSmartChargingActivated()?1:0);
+    values.put("`isRemoteServicesActivated`", model.isRemoteServicesActivated()?1:0);
+    values.put("`isRemote360Activated`", model.isRemote360Activated()?1:0);
+    values.put("`isRemote360Supported`", model.isRemote360Supported()?1:0);
+    values.put("`isRemoteSoftwareUpgradeActivated`", model.isRemoteSoftwareUpgradeActivated()?1:0);
+    values.put("`isStatisticsAvailable`", model.isStatisticsAvailable()?1:0);
+    values.put("`isSupportsDoorUnlock`", model.isSupportsDoorUnlock()?1:0);
+    values.put("`isSupportsDoorLock`", model.isSupportsDoorLock()?1:0);
+    values.put("`isSupportsHornBlow`", model.isSupportsHornBlow()?1:0);
+    values.put("`isSupportsLightFlash`", model.isSupportsLightFlash()?1:0);
+    values.put("`isSupportsVehicleFinder`", model.isSupportsVehicleFinder()?1:0);
+    values.put("`isSupportsChargingControl`", model.isSupportsChargingControl()?1:0);
+    values.put("`isSupportsClimateNow`", model.isSupportsClimateNow()?1:0);
+    values.put("`isSupportsClimateControl`", model.isSupportsClimateControl()?1:0);
+    values.put("`isSupportsDepartureTimerMode`", model.isSupportsDepartureTimerMode()?1:0);
+    values.put("`isSupportsSendPoi`", model.isSupportsSendPoi()?1:0);
+    values.put("`isSupportsRemoteServices`", model.isSupportsRemoteServices()?1:0);
+    values.put("`isSupportsSmartCharging`", model.isSupportsSmartCharging()?1:0);
+    values.put("`isSupportsRemoteSoftwareUpgrade`", model.isSupportsRemoteSoftwareUpgrade()?1:0);
+    if (model.getSteering() != null) {
+      values.put("`steering`", model.getSteering().name());
+    } else {
+      values.putNull("`steering`");
+    }
+
+    values.put("`supportedFeatures`", model.getSupportedFeatures());
+    if (model.isSupportsSmartAccess() != null) {
+      values.put("`isSupportsSmartAccess`", global_typeConverterBooleanConverter.a(model.isSupportsSmartAccess()));
+    } else {
+      values.putNull("`isSupportsSmartAccess`");
+    }
+
+    values.put("`isSupportsSmartAccessSafeShareKey`", model.isSupportsSmartAccessSafeShareKey()?1:0);
+    values.put("`isSupportsClimateNowRes`", model.isSupportsClimateNowRes()?1:0);
+    values.put("`isClimateNowResActivated`", model.isClimateNowResActivated()?1:0);
+    values.put("`isSupportsClimateControlRes`", model.isSupportsClimateControlRes()?1:0);
+    values.put("`isClimateControlResActivated`", model.isClimateControlResActivated()?1:0);
+    if (model.getIpa() != null) {
+      values.put("`ipa`", model.getIpa().name());
+    } else {
+      values.putNull("`ipa`");
+    }
+
+    values.put("`countryCode`", model.getCountryCode());
+  }
+
+  /**
+   * start is the offset of the first parameter, for statements where other bindings come before
+   * this row's columns. The model's columns occupy start + 1 through start + 73.
+   */
+  @Override
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, VehicleDatabaseModel model,
+      int start) {
+    // Parameter indices are 1-based and offset by start. Each column's index must match its
+    // position in getCompiledStatementQuery, for example start + 1 is `vin` and start + 73 is
+    // `countryCode`. Inserting, removing or reordering a column means renumbering every later
+    // index here, in bindToUpdateStatement, in the SQL strings and in ALL_COLUMN_PROPERTIES.
+    if (model.getVin() != null) {
+      // A null vin is written as "" instead of SQL NULL. The column is UNIQUE ON CONFLICT FAIL, so
+      // a second vehicle with a null vin would collide with the first.
+      statement.a(start + 1, model.getVin());
+    } else {
+      statement.a(start + 1, "");
+    }
+
+    // Primitive flags are bound as longs 1 or 0. Index start + 2 corresponds to `isActive` in the
+    // insert column list.
+    statement.a(start + 2, model.isActive() ? 1L : 0L);
+    // b(...) is used for String values that may be null, while a(...) is used for the non-null vin
+    // and numeric values. A null model field ends up as SQL NULL.
+    statement.b(start + 3, model.getModel());
+    if (model.getA4aStatus() != null) {
+      statement.b(start + 4, typeConverterA4AStatusConverter.a(model.getA4aStatus()));
+    } else {
+      statement.b(start + 4, null);
+    }
+
+    statement.b(start + 5, model.getBodyType());
+    statement.b(start + 6, model.getEgoVehiclePath());
+    // yearOfConstruction is bound with a(...), as in the update binder. It is read back with
+    // cursor.b, not null-checked here.
+    statement.a(start + 7, model.getYearOfConstruction());
+    if (model.getBrand() != null) {
+      statement.b(start + 8, model.getBrand().name());
+    } else {
+      statement.b(start + 8, null);
+    }
+
+    if (model.getFuelType() != null) {
+      statement.b(start + 9, model.getFuelType().name());
+    } else {
+      statement.b(start + 9, null);
+    }
+
+    if (model.getTimerType() != null) {
+      statement.b(start + 10, model.getTimerType().name());
+    } else {
+      statement.b(start + 10, null);
+    }
+
+    if (model.getDriveTrain() != null) {
+      statement.b(start + 11, model.getDriveTrain().name());
+    } else {
+      statement.b(start + 11, null);
+    }
+
+    if (model.getLscType() != null) {
+      statement.b(start + 12, model.getLscType().name());
+    } else {
+      statement.b(start + 12, null);
+    }
+
+    if (model.getClimateFunction() != null) {
+      statement.b(start + 13, model.getClimateFunction().name());
+    } else {
+      statement.b(start + 13, null);
+    }
+
+    if (model.getClimateControl() != null) {
+      statement.b(start + 14, model.getClimateControl().name());
+    } else {
+      statement.b(start + 14, null);
+    }
+
+    if (model.getDoorUnlock() != null) {
+      statement.b(start + 15, model.getDoorUnlock().name());
+    } else {
+      statement.b(start + 15, null);
+    }
+
+    if (model.getVehicleFinder() != null) {
+      statement.b(start + 16, model.getVehicleFinder().name());
+    } else {
+      statement.b(start + 16, null);
+    }
+
+    // Index start + 17 is `isMguSupported`. This nullable Boolean is converted only when non-null,
+    // and otherwise binds NULL explicitly.
+    if (model.isMguSupported() != null) {
+      statement.b(start + 17, global_typeConverterBooleanConverter.a(model.isMguSupported()));
+    } else {
+      statement.b(start + 17, null);
+    }
+
+    if (model.getTelematicsUnit() != null) {
+      statement.b(start + 18, model.getTelematicsUnit().name());
+    } else {
+      statement.b(start + 18, null);
+    }
+
+    statement.a(start + 19, model.isTwoTimesChargingProfileSupported() ? 1L : 0L);
+    statement.a(start + 20, model.isVehicleFinderSupported() ? 1L : 0L);
+    statement.a(start + 21, model.isVehicleFinderActivatedForGearApp() ? 1L : 0L);
+    statement.a(start + 22, model.isLscSupported() ? 1L : 0L);
+    statement.a(start + 23, model.isRangeSupported() ? 1L : 0L);
+    statement.a(start + 24, model.isVehicleMileageSupported() ? 1L : 0L);
+    statement.a(start + 25, model.isHasBatteryLscSupport() ? 1L : 0L);
+    statement.a(start + 26, model.isCarCloudSupported() ? 1L : 0L);
+    statement.a(start + 27, model.isCarCloudActivated() ? 1L : 0L);
+    statement.a(start + 28, model.isElectricRangeSupported() ? 1L : 0L);
+    statement.a(start + 29, model.isChargingStatusSupported() ? 1L : 0L);
+    statement.a(start + 30, model.isVehicleBodyStatusSupported() ? 1L : 0L);
+    statement.a(start + 31, model.isVehicleLightsStatusSupported() ? 1L : 0L);
+    statement.a(start + 32, model.isRangeMapSupported() ? 1L : 0L);
+    statement.a(start + 33, model.isRemoteServicesSupported() ? 1L : 0L);
+    statement.a(start + 34, model.isEfficiencySupported() ? 1L : 0L);
+    statement.a(start + 35, model.isChargingControlActivated() ? 1L : 0L);
+    statement.a(start + 36, model.isClimateControlActivated() ? 1L : 0L);
+    statement.a(start + 37, model.isClimateNowActivated() ? 1L : 0L);
+    statement.a(start + 38, model.isConventional() ? 1L : 0L);
+    statement.a(start + 39, model.isDoorUnlockActivated() ? 1L : 0L);
+    statement.a(start + 40, model.isDoorLockActivated() ? 1L : 0L);
+    statement.a(start + 41, model.isHornBlowActivated() ? 1L : 0L);
+    statement.a(start + 42, model.isLightFlashActivated() ? 1L : 0L);
+    statement.a(start + 43, model.isSendPoiActivated() ? 1L : 0L);
+    statement.a(start + 44, model.isRemote360DriverDisabled() ? 1L : 0L);
+    statement.a(start + 45, model.isSmartChargingActivated() ? 1L : 0L);
+    statement.a(start + 46, model.isRemoteServicesActivated() ? 1L : 0L);
+    statement.a(start + 47, model.isRemote360Activated() ? 1L : 0L);
+    statement.a(start + 48, model.isRemote360Supported() ? 1L : 0L);
+    statement.a(start + 49, model.isRemoteSoftwareUpgradeActivated() ? 1L : 0L);
+    statement.a(start + 50, model.isStatisticsAvailable() ? 1L : 0L);
+    statement.a(start + 51, model.isSupportsDoorUnlock() ? 1L : 0L);
+    statement.a(start + 52, model.isSupportsDoorLock() ? 1L : 0L);
+    statement.a(start + 53, model.isSupportsHornBlow() ? 1L : 0L);
+    statement.a(start + 54, model.isSupportsLightFlash() ? 1L : 0L);
+    statement.a(start + 55, model.isSupportsVehicleFinder() ? 1L : 0L);
+    statement.a(start + 56, model.isSupportsChargingControl() ? 1L : 0L);
+    statement.a(start + 57, model.isSupportsClimateNow() ? 1L : 0L);
+    statement.a(start + 58, model.isSupportsClimateControl() ? 1L : 0L);
+    statement.a(start + 59, model.isSupportsDepartureTimerMode() ? 1L : 0L);
+    statement.a(start + 60, model.isSupportsSendPoi() ? 1L : 0L);
+    statement.a(start + 61, model.isSupportsRemoteServices() ? 1L : 0L);
+    statement.a(start + 62, model.isSupportsSmartCharging() ? 1L : 0L);
+    statement.a(start + 63, model.isSupportsRemoteSoftwareUpgrade() ? 1L : 0L);
+    if (model.getSteering() != null) {
+      statement.b(start + 64, model.getSteering().name());
+    } else {
+      statement.b(start + 64, null);
+    }
+
+    // Index start + 65 is `supportedFeatures`, stored as plain TEXT with no conversion. Its
+    // neighbours at 64 and 66 are the steering enum name and the converted isSupportsSmartAccess.
+    statement.b(start + 65, model.getSupportedFeatures());
+    if (model.isSupportsSmartAccess() != null) {
+      statement.b(start + 66, global_typeConverterBooleanConverter.a(model.isSupportsSmartAccess()));
+    } else {
+      statement.b(start + 66, null);
+    }
+
+    statement.a(start + 67, model.isSupportsSmartAccessSafeShareKey() ? 1L : 0L);
+    statement.a(start + 68, model.isSupportsClimateNowRes() ? 1L : 0L);
+    statement.a(start + 69, model.isClimateNowResActivated() ? 1L : 0L);
+    statement.a(start + 70, model.isSupportsClimateControlRes() ? 1L : 0L);
+    statement.a(start + 71, model.isClimateControlResActivated() ? 1L : 0L);
+    if (model.getIpa() != null) {
+      statement.b(start + 72, model.getIpa().name());
+    } else {
+      statement.b(start + 72, null);
+    }
+
+    // `countryCode` is the last column, index start + 73. Any new column would be appended after
+    // it and must also be added to every SQL string.
+    statement.b(start + 73, model.getCountryCode());
+  }
+
+  /**
+   * The update binds the same 73 column values at indices 1 through 73, with no start offset,
+   * followed by the key at 74. The two bind methods must be kept identical in order and in null
+   * handling.
+   */
+  @Override
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+      VehicleDatabaseModel model) {
+    if (model.getVin() != null) {
+      statement.a(1, model.getVin());
+    } else {
+      statement.a(1, "");
+    }
+
+    statement.a(2, model.isActive() ? 1L : 0L);
+    statement.b(3, model.getModel());
+    if (model.getA4aStatus() != null) {
+      statement.b(4, typeConverterA4AStatusConverter.a(model.getA4aStatus()));
+    } else {
+      statement.b(4, null);
+    }
+
+    statement.b(5, model.getBodyType());
+    statement.b(6, model.getEgoVehiclePath());
+    statement.a(7, model.getYearOfConstruction());
+    if (model.getBrand() != null) {
+      statement.b(8, model.getBrand().name());
+    } else {
+      statement.b(8, null);
+    }
+
+    if (model.getFuelType() != null) {
+      statement.b(9, model.getFuelType().name());
+    } else {
+      statement.b(9, null);
+    }
+
+    if (model.getTimerType() != null) {
+      statement.b(10, model.getTimerType().name());
+    } else {
+      statement.b(10, null);
+    }
+
+    if (model.getDriveTrain() != null) {
+      statement.b(11, model.getDriveTrain().name());
+    } else {
+      statement.b(11, null);
+    }
+
+    if (model.getLscType() != null) {
+      statement.b(12, model.getLscType().name());
+    } else {
+      statement.b(12, null);
+    }
+
+    if (model.getClimateFunction() != null) {
+      statement.b(13, model.getClimateFunction().name());
+    } else {
+      statement.b(13, null);
+    }
+
+    if (model.getClimateControl() != null) {
+      statement.b(14, model.getClimateControl().name());
+    } else {
+      statement.b(14, null);
+    }
+
+    if (model.getDoorUnlock() != null) {
+      statement.b(15, model.getDoorUnlock().name());
+    } else {
+      statement.b(15, null);
+    }
+
+    if (model.getVehicleFinder() != null) {
+      statement.b(16, model.getVehicleFinder().name());
+    } else {
+      statement.b(16, null);
+    }
+
+    if (model.isMguSupported() != null) {
+      statement.b(17, global_typeConverterBooleanConverter.a(model.isMguSupported()));
+    } else {
+      statement.b(17, null);
+    }
+
+    if (model.getTelematicsUnit() != null) {
+      statement.b(18, model.getTelematicsUnit().name());
+    } else {
+      statement.b(18, null);
+    }
+
+    statement.a(19, model.isTwoTimesChargingProfileSupported() ? 1L : 0L);
+    statement.a(20, model.isVehicleFinderSupported() ? 1L : 0L);
+    statement.a(21, model.isVehicleFinderActivatedForGearApp() ? 1L : 0L);
+    statement.a(22, model.isLscSupported() ? 1L : 0L);
+    statement.a(23, model.isRangeSupported() ? 1L : 0L);
+    statement.a(24, model.isVehicleMileageSupported() ? 1L : 0L);
+    statement.a(25, model.isHasBatteryLscSupport() ? 1L : 0L);
+    statement.a(26, model.isCarCloudSupported() ? 1L : 0L);
+    statement.a(27, model.isCarCloudActivated() ? 1L : 0L);
+    statement.a(28, model.isElectricRangeSupported() ? 1L : 0L);
+    statement.a(29, model.isChargingStatusSupported() ? 1L : 0L);
+    statement.a(30, model.isVehicleBodyStatusSupported() ? 1L : 0L);
+    statement.a(31, model.isVehicleLightsStatusSupported() ? 1L : 0L);
+    statement.a(32, model.isRangeMapSupported() ? 1L : 0L);
+    statement.a(33, model.isRemoteServicesSupported() ? 1L : 0L);
+    statement.a(34, model.isEfficiencySupported() ? 1L : 0L);
+    statement.a(35, model.isChargingControlActivated() ? 1L : 0L);
+    statement.a(36, model.isClimateControlActivated() ? 1L : 0L);
+    statement.a(37, model.isClimateNowActivated() ? 1L : 0L);
+    statement.a(38, model.isConventional() ? 1L : 0L);
+    statement.a(39, model.isDoorUnlockActivated() ? 1L : 0L);
+    statement.a(40, model.isDoorLockActivated() ? 1L : 0L);
+    statement.a(41, model.isHornBlowActivated() ? 1L : 0L);
+    statement.a(42, model.isLightFlashActivated() ? 1L : 0L);
+    statement.a(43, model.isSendPoiActivated() ? 1L : 0L);
+    statement.a(44, model.isRemote360DriverDisabled() ? 1L : 0L);
+    statement.a(45, model.isSmartChargingActivated() ? 1L : 0L);
+    statement.a(46, model.isRemoteServicesActivated() ? 1L : 0L);
+    statement.a(47, model.isRemote360Activated() ? 1L : 0L);
+    statement.a(48, model.isRemote360Supported() ? 1L : 0L);
+    statement.a(49, model.isRemoteSoftwareUpgradeActivated() ? 1L : 0L);
+    statement.a(50, model.isStatisticsAvailable() ? 1L : 0L);
+    statement.a(51, model.isSupportsDoorUnlock() ? 1L : 0L);
+    statement.a(52, model.isSupportsDoorLock() ? 1L : 0L);
+    statement.a(53, model.isSupportsHornBlow() ? 1L : 0L);
+    statement.a(54, model.isSupportsLightFlash() ? 1L : 0L);
+    statement.a(55, model.isSupportsVehicleFinder() ? 1L : 0L);
+    statement.a(56, model.isSupportsChargingControl() ? 1L : 0L);
+    statement.a(57, model.isSupportsClimateNow() ? 1L : 0L);
+    statement.a(58, model.isSupportsClimateControl() ? 1L : 0L);
+    statement.a(59, model.isSupportsDepartureTimerMode() ? 1L : 0L);
+    statement.a(60, model.isSupportsSendPoi() ? 1L : 0L);
+    statement.a(61, model.isSupportsRemoteServices() ? 1L : 0L);
+    statement.a(62, model.isSupportsSmartCharging() ? 1L : 0L);
+    statement.a(63, model.isSupportsRemoteSoftwareUpgrade() ? 1L : 0L);
+    if (model.getSteering() != null) {
+      statement.b(64, model.getSteering().name());
+    } else {
+      statement.b(64, null);
+    }
+
+    statement.b(65, model.getSupportedFeatures());
+    if (model.isSupportsSmartAccess() != null) {
+      statement.b(66, global_typeConverterBooleanConverter.a(model.isSupportsSmartAccess()));
+    } else {
+      statement.b(66, null);
+    }
+
+    statement.a(67, model.isSupportsSmartAccessSafeShareKey() ? 1L : 0L);
+    statement.a(68, model.isSupportsClimateNowRes() ? 1L : 0L);
+    statement.a(69, model.isClimateNowResActivated() ? 1L : 0L);
+    statement.a(70, model.isSupportsClimateControlRes() ? 1L : 0L);
+    statement.a(71, model.isClimateControlResActivated() ? 1L : 0L);
+    if (model.getIpa() != null) {
+      statement.b(72, model.getIpa().name());
+    } else {
+      statement.b(72, null);
+    }
+
+    // The WHERE clause reuses the vin as the 74th parameter, after the 73 SET parameters. A null
+    // vin binds "" here just as in parameter 1, so the update targets the row stored under the
+    // empty key. Inserts store a null vin the same way.
+    statement.b(73, model.getCountryCode());
+    // This binding must stay last and must use the same null-to-"" rule as parameter 1. If they
+    // differed, the row would be rewritten under one key while being looked up by another.
+    if (model.getVin() != null) {
+      statement.a(74, model.getVin());
+    } else {
+      statement.a(74, "");
+    }
+  }
+
+  /**
+   * This binds only the primary key, because the delete query's sole parameter is `vin`.
+   */
+  @Override
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+      VehicleDatabaseModel model) {
+    // The null-to-"" rule matches insertion, so a model with a null vin deletes the row that was
+    // stored under "".
+    if (model.getVin() != null) {
+      statement.a(1, model.getVin());
+    } else {
+      statement.a(1, "");
+    }
+  }
+
+  /**
+   * Every column is looked up by name, and a missing index (-1) or a NULL value falls back to a
+   * default instead of throwing. Rows from a table that lacks newer columns still load: primitive
+   * flags become false and objects become null.
+   */
+  @Override
+  public final void loadFromCursor(j cursor,
+      VehicleDatabaseModel model) {
+    // The default "" mirrors what the writers store for a null vin. A missing or NULL column
+    // therefore reads back as "", never as null, so a round trip does not restore a null vin.
+    model.setVin(cursor.a("vin", ""));
+
+    int index_isActive = cursor.getColumnIndex("isActive");
+    // A missing or NULL isActive reads as false. A value written as null is therefore not
+    // distinguishable from false for these primitive flags.
+    if (index_isActive != -1 && !cursor.isNull(index_isActive)) {
+      model.setActive(cursor.d(index_isActive));
+    } else {
+      model.setActive(false);
+    }
+
+    // This helper read is expected to yield null for a missing or NULL column, so plain String
+    // fields round-trip null.
+    model.setModel(cursor.a("model"));
+
+    int index_a4aStatus = cursor.getColumnIndex("a4aStatus");
+    if (index_a4aStatus != -1 && !cursor.isNull(index_a4aStatus)) {
+      // The converter receives the stored TEXT. For a missing or NULL column it is still called,
+      // with null, and whatever it returns for null becomes the model's value instead of a forced
+      // null.
+      model.setA4aStatus(typeConverterA4AStatusConverter.a(cursor.getString(index_a4aStatus)));
+    } else {
+      model.setA4aStatus(typeConverterA4AStatusConverter.a((String)null));
+    }
+
+    model.setBodyType(cursor.a("bodyType"));
+    model.setEgoVehiclePath(cursor.a("egoVehiclePath"));
+    // The Integer field is read through a cursor helper by column name. No explicit -1 or NULL
+    // check is done here, so a missing column relies on that helper's behaviour.
+    model.setYearOfConstruction(cursor.b("yearOfConstruction"));
+
+    int index_brand = cursor.getColumnIndex("brand");
+    if (index_brand != -1 && !cursor.isNull(index_brand)) {
+      // valueOf throws IllegalArgumentException for text that matches no constant, such as a
+      // renamed or removed enum value. That exception is caught and turned into null so one stale
+      // row does not abort the whole load.
+      try {
+        model.setBrand(Brand.valueOf(cursor
+            .getString(index_brand)));
+      } catch(IllegalArgumentException e) {
+        model.setBrand(null);
+      }
+    } else {
+      model.setBrand(null);
+    }
+
+    int index_fuelType = cursor.getColumnIndex("fuelType");
+    if (index_fuelType != -1 && !cursor.isNull(index_fuelType)) {
+      try {
+        model.setFuelType(FuelType.valueOf(cursor
+            .getString(index_fuelType)));
+      } catch(IllegalArgumentException e) {
+        model.setFuelType(null);
+      }
+    } else {
+      model.setFuelType(null);
+    }
+
+    int index_timerType = cursor.getColumnIndex("timerType");
+    if (index_timerType != -1 && !cursor.isNull(index_timerType)) {
+      try {
+        model.setTimerType(TimerType.valueOf(cursor
+            .getString(index_timerType)));
+      } catch(IllegalArgumentException e) {
+        model.setTimerType(null);
+      }
+    } else {
+      model.setTimerType(null);
+    }
+
+    int index_driveTrain = cursor.getColumnIndex("driveTrain");
+    if (index_driveTrain != -1 && !cursor.isNull(index_driveTrain)) {
+      try {
+        model.setDriveTrain(DriveTrain.valueOf(cursor
+            .getString(index_driveTrain)));
+      } catch(IllegalArgumentException e) {
+        model.setDriveTrain(null);
+      }
+    } else {
+      model.setDriveTrain(null);
+    }
+
+    int index_lscType = cursor.getColumnIndex("lscType");
+    if (index_lscType != -1 && !cursor.isNull(index_lscType)) {
+      try {
+        model.setLscType(LscType.valueOf(cursor
+            .getString(index_lscType)));
+      } catch(IllegalArgumentException e) {
+        model.setLscType(null);
+      }
+    } else {
+      model.setLscType(null);
+    }
+
+    int index_climateFunction = cursor.getColumnIndex("climateFunction");
+    if (index_climateFunction != -1 && !cursor.isNull(index_climateFunction)) {
+      try {
+        model.setClimateFunction(ClimateFunction.valueOf(cursor
+            .getString(index_climateFunction)));
+      } catch(IllegalArgumentException e) {
+        model.setClimateFunction(null);
+      }
+    } else {
+      model.setClimateFunction(null);
+    }
+
+    int index_climateControl = cursor.getColumnIndex("climateControl");
+    if (index_climateControl != -1 && !cursor.isNull(index_climateControl)) {
+      try {
+        model.setClimateControl(ServiceStatus.valueOf(cursor
+            .getString(index_climateControl)));
+      } catch(IllegalArgumentException e) {
+        model.setClimateControl(null);
+      }
+    } else {
+      model.setClimateControl(null);
+    }
+
+    int index_doorUnlock = cursor.getColumnIndex("doorUnlock");
+    if (index_doorUnlock != -1 && !cursor.isNull(index_doorUnlock)) {
+      try {
+        model.setDoorUnlock(ServiceStatus.valueOf(cursor
+            .getString(index_doorUnlock)));
+      } catch(IllegalArgumentException e) {
+        model.setDoorUnlock(null);
+      }
+    } else {
+      model.setDoorUnlock(null);
+    }
+
+    int index_vehicleFinder = cursor.getColumnIndex("vehicleFinder");
+    if (index_vehicleFinder != -1 && !cursor.isNull(index_vehicleFinder)) {
+      try {
+        model.setVehicleFinder(ServiceStatus.valueOf(cursor
+            .getString(index_vehicleFinder)));
+      } catch(IllegalArgumentException e) {
+        model.setVehicleFinder(null);
+      }
+    } else {
+      model.setVehicleFinder(null);
+    }
+
+    int index_isMguSupported = cursor.getColumnIndex("isMguSupported");
+    if (index_isMguSupported != -1 && !cursor.isNull(index_isMguSupported)) {
+      // A non-NULL INTEGER goes through the Boolean converter. A NULL or missing column passes
+      // (Integer) null to the converter, keeping the tri-state value instead of defaulting to
+      // false.
+      model.setMguSupported(global_typeConverterBooleanConverter.a(cursor.getInt(index_isMguSupported)));
+    } else {
+      model.setMguSupported(global_typeConverterBooleanConverter.a((Integer)null));
+    }
+
+    int index_telematicsUnit = cursor.getColumnIndex("telematicsUnit");
+    if (index_telematicsUnit != -1 && !cursor.isNull(index_telematicsUnit)) {
+      try {
+        model.setTelematicsUnit(TelematicsUnit.valueOf(cursor
+            .getString(index_telematicsUnit)));
+      } catch(IllegalArgumentException e) {
+        model.setTelematicsUnit(null);
+      }
+    } else {
+      model.setTelematicsUnit(null);
+    }
+
+    int index_isTwoTimesChargingProfileSupported = cursor.getColumnIndex("isTwoTimesChargingProfileSupported");
+    if (index_isTwoTimesChargingProfileSupported != -1 && !cursor.isNull(index_isTwoTimesChargingProfileSupported)) {
+      model.setTwoTimesChargingProfileSupported(cursor.d(index_isTwoTimesChargingProfileSupported));
+    } else {
+      model.setTwoTimesChargingProfileSupported(false);
+    }
+
+    int index_isVehicleFinderSupported = cursor.getColumnIndex("isVehicleFinderSupported");
+    if (index_isVehicleFinderSupported != -1 && !cursor.isNull(index_isVehicleFinderSupported)) {
+      model.setVehicleFinderSupported(cursor.d(index_isVehicleFinderSupported));
+    } else {
+      model.setVehicleFinderSupported(false);
+    }
+
+    int index_isVehicleFinderActivatedForGearApp = cursor.getColumnIndex("isVehicleFinderActivatedForGearApp");
+    if (index_isVehicleFinderActivatedForGearApp != -1 && !cursor.isNull(index_isVehicleFinderActivatedForGearApp)) {
+      model.setVehicleFinderActivatedForGearApp(cursor.d(index_isVehicleFinderActivatedForGearApp));
+    } else {
+      model.setVehicleFinderActivatedForGearApp(false);
+    }
+
+    int index_isLscSupported = cursor.getColumnIndex("isLscSupported");
+    if (index_isLscSupported != -1 && !cursor.isNull(index_isLscSupported)) {
+      model.setLscSupported(cursor.d(index_isLscSupported));
+    } else {
+      model.setLscSupported(false);
+    }
+
+    int index_isRangeSupported = cursor.getColumnIndex("isRangeSupported");
+    if (index_isRangeSupported != -1 && !cursor.isNull(index_isRangeSupported)) {
+      model.setRangeSupported(cursor.d(index_isRangeSupported));
+    } else {
+      model.setRangeSupported(false);
+    }
+
+    int index_isVehicleMileageSupported = cursor.getColumnIndex("isVehicleMileageSupported");
+    if (index_isVehicleMileageSupported != -1 && !cursor.isNull(index_isVehicleMileageSupported)) {
+      model.setVehicleMileageSupported(cursor.d(index_isVehicleMileageSupported));
+    } else {
+      model.setVehicleMileageSupported(false);
+    }
+
+    int index_isHasBatteryLscSupport = cursor.getColumnIndex("isHasBatteryLscSupport");
+    if (index_isHasBatteryLscSupport != -1 && !cursor.isNull(index_isHasBatteryLscSupport)) {
+      model.setHasBatteryLscSupport(cursor.d(index_isHasBatteryLscSupport));
+    } else {
+      model.setHasBatteryLscSupport(false);
+    }
+
+    int index_isCarCloudSupported = cursor.getColumnIndex("isCarCloudSupported");
+    if (index_isCarCloudSupported != -1 && !cursor.isNull(index_isCarCloudSupported)) {
+      model.setCarCloudSupported(cursor.d(index_isCarCloudSupported));
+    } else {
+      model.setCarCloudSupported(false);
+    }
+
+    int index_isCarCloudActivated = cursor.getColumnIndex("isCarCloudActivated");
+    if (index_isCarCloudActivated != -1 && !cursor.isNull(index_isCarCloudActivated)) {
+      model.setCarCloudActivated(cursor.d(index_isCarCloudActivated));
+    } else {
+      model.setCarCloudActivated(false);
+    }
+
+    int index_isElectricRangeSupported = cursor.getColumnIndex("isElectricRangeSupported");
+    if (index_isElectricRangeSupported != -1 && !cursor.isNull(index_isElectricRangeSupported)) {
+      model.setElectricRangeSupported(cursor.d(index_isElectricRangeSupported));
+    } else {
+      model.setElectricRangeSupported(false);
+    }
+
+    int index_isChargingStatusSupported = cursor.getColumnIndex("isChargingStatusSupported");
+    if (index_isChargingStatusSupported != -1 && !cursor.isNull(index_isChargingStatusSupported)) {
+      model.setChargingStatusSupported(cursor.d(index_isChargingStatusSupported));
+    } else {
+      model.setChargingStatusSupported(false);
+    }
+
+    int index_isVehicleBodyStatusSupported = cursor.getColumnIndex("isVehicleBodyStatusSupported");
+    if (index_isVehicleBodyStatusSupported != -1 && !cursor.isNull(index_isVehicleBodyStatusSupported)) {
+      model.setVehicleBodyStatusSupported(cursor.d(index_isVehicleBodyStatusSupported));
+    } else {
+      model.setVehicleBodyStatusSupported(false);
+    }
+
+    int index_isVehicleLightsStatusSupported = cursor.getColumnIndex("isVehicleLightsStatusSupported");
+    if (index_isVehicleLightsStatusSupported != -1 && !cursor.isNull(index_isVehicleLightsStatusSupported)) {
+      model.setVehicleLightsStatusSupported(cursor.d(index_isVehicleLightsStatusSupported));
+    } else {
+      model.setVehicleLightsStatusSupported(false);
+    }
+
+    int index_isRangeMapSupported = cursor.getColumnIndex("isRangeMapSupported");
+    if (index_isRangeMapSupported != -1 && !cursor.isNull(index_isRangeMapSupported)) {
+      model.setRangeMapSupported(cursor.d(index_isRangeMapSupported));
+    } else {
+      model.setRangeMapSupported(false);
+    }
+
+    int index_isRemoteServicesSupported = cursor.getColumnIndex("isRemoteServicesSupported");
+    if (index_isRemoteServicesSupported != -1 && !cursor.isNull(index_isRemoteServicesSupported)) {
+      model.setRemoteServicesSupported(cursor.d(index_isRemoteServicesSupported));
+    } else {
+      model.setRemoteServicesSupported(false);
+    }
+
+    int index_isEfficiencySupported = cursor.getColumnIndex("isEfficiencySupported");
+    if (index_isEfficiencySupported != -1 && !cursor.isNull(index_isEfficiencySupported)) {
+      model.setEfficiencySupported(cursor.d(index_isEfficiencySupported));
+    } else {
+      model.setEfficiencySupported(false);
+    }
+
+    int index_isChargingControlActivated = cursor.getColumnIndex("isChargingControlActivated");
+    if (index_isChargingControlActivated != -1 && !cursor.isNull(index_isChargingControlActivated)) {
+      model.setChargingControlActivated(cursor.d(index_isChargingControlActivated));
+    } else {
+      model.setChargingControlActivated(false);
+    }
+
+    int index_isClimateControlActivated = cursor.getColumnIndex("isClimateControlActivated");
+    if (index_isClimateControlActivated != -1 && !cursor.isNull(index_isClimateControlActivated)) {
+      model.setClimateControlActivated(cursor.d(index_isClimateControlActivated));
+    } else {
+      model.setClimateControlActivated(false);
+    }
+
+    int index_isClimateNowActivated = cursor.getColumnIndex("isClimateNowActivated");
+    if (index_isClimateNowActivated != -1 && !cursor.isNull(index_isClimateNowActivated)) {
+      model.setClimateNowActivated(cursor.d(index_isClimateNowActivated));
+    } else {
+      model.setClimateNowActivated(false);
+    }
+
+    int index_isConventional = cursor.getColumnIndex("isConventional");
+    if (index_isConventional != -1 && !cursor.isNull(index_isConventional)) {
+      model.setConventional(cursor.d(index_isConventional));
+    } else {
+      model.setConventional(false);
+    }
+
+    int index_isDoorUnlockActivated = cursor.getColumnIndex("isDoorUnlockActivated");
+    if (index_isDoorUnlockActivated != -1 && !cursor.isNull(index_isDoorUnlockActivated)) {
+      model.setDoorUnlockActivated(cursor.d(index_isDoorUnlockActivated));
+    } else {
+      model.setDoorUnlockActivated(false);
+    }
+
+    int index_isDoorLockActivated = cursor.getColumnIndex("isDoorLockActivated");
+    if (index_isDoorLockActivated != -1 && !cursor.isNull(index_isDoorLockActivated)) {
+      model.setDoorLockActivated(cursor.d(index_isDoorLockActivated));
+    } else {
+      model.setDoorLockActivated(false);
+    }
+
+    int index_isHornBlowActivated = cursor.getColumnIndex("isHornBlowActivated");
+    if (index_isHornBlowActivated != -1 && !cursor.isNull(index_isHornBlowActivated)) {
+      model.setHornBlowActivated(cursor.d(index_isHornBlowActivated));
+    } else {
+      model.setHornBlowActivated(false);
+    }
+
+    int index_isLightFlashActivated = cursor.getColumnIndex("isLightFlashActivated");
+    if (index_isLightFlashActivated != -1 && !cursor.isNull(index_isLightFlashActivated)) {
+      model.setLightFlashActivated(cursor.d(index_isLightFlashActivated));
+    } else {
+      model.setLightFlashActivated(false);
+    }
+
+    int index_isSendPoiActivated = cursor.getColumnIndex("isSendPoiActivated");
+    if (index_isSendPoiActivated != -1 && !cursor.isNull(index_isSendPoiActivated)) {
+      model.setSendPoiActivated(cursor.d(index_isSendPoiActivated));
+    } else {
+      model.setSendPoiActivated(false);
+    }
+
+    int index_isRemote360DriverDisabled = cursor.getColumnIndex("isRemote360DriverDisabled");
+    if (index_isRemote360DriverDisabled != -1 && !cursor.isNull(index_isRemote360DriverDisabled)) {
+      model.setRemote360DriverDisabled(cursor.d(index_isRemote360DriverDisabled));
+    } else {
+      model.setRemote360DriverDisabled(false);
+    }
+
+    int index_isSmartChargingActivated = cursor.getColumnIndex("isSmartChargingActivated");
+    if (index_isSmartChargingActivated != -1 && !cursor.isNull(index_isSmartChargingActivated)) {
+      model.setSmartChargingActivated(cursor.d(index_isSmartChargingActivated));
+    } else {
+      model.setSmartChargingActivated(false);
+    }
+
+    int index_isRemoteServicesActivated = cursor.getColumnIndex("isRemoteServicesActivated");
+    if (index_isRemoteServicesActivated != -1 && !cursor.isNull(index_isRemoteServicesActivated)) {
+      model.setRemoteServicesActivated(cursor.d(index_isRemoteServicesActivated));
+    } else {
+      model.setRemoteServicesActivated(false);
+    }
+
+    int index_isRemote360Activated = cursor.getColumnIndex("isRemote360Activated");
+    if (index_isRemote360Activated != -1 && !cursor.isNull(index_isRemote360Activated)) {
+      model.setRemote360Activated(cursor.d(index_isRemote360Activated));
+    } else {
+      model.setRemote360Activated(false);
+    }
+
+    int index_isRemote360Supported = cursor.getColumnIndex("isRemote360Supported");
+    if (index_isRemote360Supported != -1 && !cursor.isNull(index_isRemote360Supported)) {
+      model.setRemote360Supported(cursor.d(index_isRemote360Supported));
+    } else {
+      model.setRemote360Supported(false);
+    }
+
+    int index_isRemoteSoftwareUpgradeActivated = cursor.getColumnIndex("isRemoteSoftwareUpgradeActivated");
+    if (index_isRemoteSoftwareUpgradeActivated != -1 && !cursor.isNull(index_isRemoteSoftwareUpgradeActivated)) {
+      model.setRemoteSoftwareUpgradeActivated(cursor.d(index_isRemoteSoftwareUpgradeActivated));
+    } else {
+      model.setRemoteSoftwareUpgradeActivated(false);
+    }
+
+    int index_isStatisticsAvailable = cursor.getColumnIndex("isStatisticsAvailable");
+    if (index_isStatisticsAvailable != -1 && !cursor.isNull(index_isStatisticsAvailable)) {
+      model.setStatisticsAvailable(cursor.d(index_isStatisticsAvailable));
+    } else {
+      model.setStatisticsAvailable(false);
+    }
+
+    int index_isSupportsDoorUnlock = cursor.getColumnIndex("isSupportsDoorUnlock");
+    if (index_isSupportsDoorUnlock != -1 && !cursor.isNull(index_isSupportsDoorUnlock)) {
+      model.setSupportsDoorUnlock(cursor.d(index_isSupportsDoorUnlock));
+    } else {
+      model.setSupportsDoorUnlock(false);
+    }
+
+    int index_isSupportsDoorLock = cursor.getColumnIndex("isSupportsDoorLock");
+    if (index_isSupportsDoorLock != -1 && !cursor.isNull(index_isSupportsDoorLock)) {
+      model.setSupportsDoorLock(cursor.d(index_isSupportsDoorLock));
+    } else {
+      model.setSupportsDoorLock(false);
+    }
+
+    int index_isSupportsHornBlow = cursor.getColumnIndex("isSupportsHornBlow");
+    if (index_isSupportsHornBlow != -1 && !cursor.isNull(index_isSupportsHornBlow)) {
+      model.setSupportsHornBlow(cursor.d(index_isSupportsHornBlow));
+    } else {
+      model.setSupportsHornBlow(false);
+    }
+
+    int index_isSupportsLightFlash = cursor.getColumnIndex("isSupportsLightFlash");
+    if (index_isSupportsLightFlash != -1 && !cursor.isNull(index_isSupportsLightFlash)) {
+      model.setSupportsLightFlash(cursor.d(index_isSupportsLightFlash));
+    } else {
+      model.setSupportsLightFlash(false);
+    }
+
+    int index_isSupportsVehicleFinder = cursor.getColumnIndex("isSupportsVehicleFinder");
+    if (index_isSupportsVehicleFinder != -1 && !cursor.isNull(index_isSupportsVehicleFinder)) {
+      model.setSupportsVehicleFinder(cursor.d(index_isSupportsVehicleFinder));
+    } else {
+      model.setSupportsVehicleFinder(false);
+    }
+
+    int index_isSupportsChargingControl = cursor.getColumnIndex("isSupportsChargingControl");
+    if (index_isSupportsChargingControl != -1 && !cursor.isNull(index_isSupportsChargingControl)) {
+      model.setSupportsChargingControl(cursor.d(index_isSupportsChargingControl));
+    } else {
+      model.setSupportsChargingControl(false);
+    }
+
+    int index_isSupportsClimateNow = cursor.getColumnIndex("isSupportsClimateNow");
+    if (index_isSupportsClimateNow != -1 && !cursor.isNull(index_isSupportsClimateNow)) {
+      model.setSupportsClimateNow(cursor.d(index_isSupportsClimateNow));
+    } else {
+      model.setSupportsClimateNow(false);
+    }
+
+    int index_isSupportsClimateControl = cursor.getColumnIndex("isSupportsClimateControl");
+    if (index_isSupportsClimateControl != -1 && !cursor.isNull(index_isSupportsClimateControl)) {
+      model.setSupportsClimateControl(cursor.d(index_isSupportsClimateControl));
+    } else {
+      model.setSupportsClimateControl(false);
+    }
+
+    int index_isSupportsDepartureTimerMode = cursor.getColumnIndex("isSupportsDepartureTimerMode");
+    if (index_isSupportsDepartureTimerMode != -1 && !cursor.isNull(index_isSupportsDepartureTimerMode)) {
+      model.setSupportsDepartureTimerMode(cursor.d(index_isSupportsDepartureTimerMode));
+    } else {
+      model.setSupportsDepartureTimerMode(false);
+    }
+
+    int index_isSupportsSendPoi = cursor.getColumnIndex("isSupportsSendPoi");
+    if (index_isSupportsSendPoi != -1 && !cursor.isNull(index_isSupportsSendPoi)) {
+      model.setSupportsSendPoi(cursor.d(index_isSupportsSendPoi));
+    } else {
+      model.setSupportsSendPoi(false);
+    }
+
+    int index_isSupportsRemoteServices = cursor.getColumnIndex("isSupportsRemoteServices");
+    if (index_isSupportsRemoteServices != -1 && !cursor.isNull(index_isSupportsRemoteServices)) {
+      model.setSupportsRemoteServices(cursor.d(index_isSupportsRemoteServices));
+    } else {
+      model.setSupportsRemoteServices(false);
+    }
+
+    int index_isSupportsSmartCharging = cursor.getColumnIndex("isSupportsSmartCharging");
+    if (index_isSupportsSmartCharging != -1 && !cursor.isNull(index_isSupportsSmartCharging)) {
+      model.setSupportsSmartCharging(cursor.d(index_isSupportsSmartCharging));
+    } else {
+      model.setSupportsSmartCharging(false);
+    }
+
+    int index_isSupportsRemoteSoftwareUpgrade = cursor.getColumnIndex("isSupportsRemoteSoftwareUpgrade");
+    if (index_isSupportsRemoteSoftwareUpgrade != -1 && !cursor.isNull(index_isSupportsRemoteSoftwareUpgrade)) {
+      model.setSupportsRemoteSoftwareUpgrade(cursor.d(index_isSupportsRemoteSoftwareUpgrade));
+    } else {
+      model.setSupportsRemoteSoftwareUpgrade(false);
+    }
+
+    int index_steering = cursor.getColumnIndex("steering");
+    if (index_steering != -1 && !cursor.isNull(index_steering)) {
+      try {
+        model.setSteering(Steering.valueOf(cursor
+            .getString(index_steering)));
+      } catch(IllegalArgumentException e) {
+        model.setSteering(null);
+      }
+    } else {
+      model.setSteering(null);
+    }
+
+    model.setSupportedFeatures(cursor.a("supportedFeatures"));
+
+    int index_isSupportsSmartAccess = cursor.getColumnIndex("isSupportsSmartAccess");
+    if (index_isSupportsSmartAccess != -1 && !cursor.isNull(index_isSupportsSmartAccess)) {
+      // This is read the same way as isMguSupported. The nullable Boolean goes through the shared
+      // converter, and null input is handed to the converter instead of being replaced with false.
+      model.setSupportsSmartAccess(global_typeConverterBooleanConverter.a(cursor.getInt(index_isSupportsSmartAccess)));
+    } else {
+      model.setSupportsSmartAccess(global_typeConverterBooleanConverter.a((Integer)null));
+    }
+
+    int index_isSupportsSmartAccessSafeShareKey = cursor.getColumnIndex("isSupportsSmartAccessSafeShareKey");
+    if (index_isSupportsSmartAccessSafeShareKey != -1 && !cursor.isNull(index_isSupportsSmartAccessSafeShareKey)) {
+      model.setSupportsSmartAccessSafeShareKey(cursor.d(index_isSupportsSmartAccessSafeShareKey));
+    } else {
+      model.setSupportsSmartAccessSafeShareKey(false);
+    }
+
+    int index_isSupportsClimateNowRes = cursor.getColumnIndex("isSupportsClimateNowRes");
+    if (index_isSupportsClimateNowRes != -1 && !cursor.isNull(index_isSupportsClimateNowRes)) {
+      model.setSupportsClimateNowRes(cursor.d(index_isSupportsClimateNowRes));
+    } else {
+      model.setSupportsClimateNowRes(false);
+    }
+
+    int index_isClimateNowResActivated = cursor.getColumnIndex("isClimateNowResActivated");
+    if (index_isClimateNowResActivated != -1 && !cursor.isNull(index_isClimateNowResActivated)) {
+      model.setClimateNowResActivated(cursor.d(index_isClimateNowResActivated));
+    } else {
+      model.setClimateNowResActivated(false);
+    }
+
+    int index_isSupportsClimateControlRes = cursor.getColumnIndex("isSupportsClimateControlRes");
+    if (index_isSupportsClimateControlRes != -1 && !cursor.isNull(index_isSupportsClimateControlRes)) {
+      model.setSupportsClimateControlRes(cursor.d(index_isSupportsClimateControlRes));
+    } else {
+      model.setSupportsClimateControlRes(false);
+    }
+
+    int index_isClimateControlResActivated = cursor.getColumnIndex("isClimateControlResActivated");
+    if (index_isClimateControlResActivated != -1 && !cursor.isNull(index_isClimateControlResActivated)) {
+      model.setClimateControlResActivated(cursor.d(index_isClimateControlResActivated));
+    } else {
+      model.setClimateControlResActivated(false);
+    }
+
+    int index_ipa = cursor.getColumnIndex("ipa");
+    if (index_ipa != -1 && !cursor.isNull(index_ipa)) {
+      try {
+        // ipa reuses the ServiceStatus enum, like climateControl, doorUnlock and vehicleFinder. An
+        // unknown stored name becomes null.
+        model.setIpa(ServiceStatus.valueOf(cursor
+            .getString(index_ipa)));
+      } catch(IllegalArgumentException e) {
+        model.setIpa(null);
+      }
+    } else {
+      model.setIpa(null);
+    }
+
+    model.setCountryCode(cursor.a("countryCode"));
+  }
+
+  @Override
+  public final boolean exists(VehicleDatabaseModel model, i databaseWrapper) {
+    // The existence check selects by the primary condition clause built below. Its answer depends
+    // on how that clause treats the vin, which is the only key column.
+    return s.b().a(VehicleDatabaseModel.class).a(getPrimaryConditionClause(model)).e(databaseWrapper);
+  }
+
+  @Override
+  public final p getPrimaryConditionClause(VehicleDatabaseModel model) {
+    // The primary condition is vin alone, matching PRIMARY KEY(`vin`) and the WHERE clauses of the
+    // update and delete statements.
+    p clause = p.i();
+    // This uses the raw model.getVin() with no null-to-"" substitution, unlike the bind methods.
+    // For a model with a null vin, exists() builds its condition from null, while insert, update
+    // and delete bind "".
+    clause.b(vin.a(model.getVin()));
+    return clause;
+  }
+
+  @Override
+  public final String getCompiledStatementQuery() {
+    // There are exactly 73 placeholders, one per column, in the same order as
+    // ALL_COLUMN_PROPERTIES. bindToInsertStatement fills them as start + 1 through start + 73.
+    return "INSERT INTO `VehicleDatabaseModel`(`vin`,`isActive`,`model`,`a4aStatus`,`bodyType`,`egoVehiclePath`,`yearOfConstruction`,`brand`,`fuelType`,`timerType`,`driveTrain`,`lscType`,`climateFunction`,`climateControl`,`doorUnlock`,`vehicleFinder`,`isMguSupported`,`telematicsUnit`,`isTwoTimesChargingProfileSupported`,`isVehicleFinderSupported`,`isVehicleFinderActivatedForGearApp`,`isLscSupported`,`isRangeSupported`,`isVehicleMileageSupported`,`isHasBatteryLscSupport`,`isCarCloudSupported`,`isCarCloudActivated`,`isElectricRangeSupported`,`isChargingStatusSupported`,`isVehicleBodyStatusSupported`,`isVehicleLightsStatusSupported`,`isRangeMapSupported`,`isRemoteServicesSupported`,`isEfficiencySupported`,`isChargingControlActivated`,`isClimateControlActivated`,`isClimateNowActivated`,`isConventional`,`isDoorUnlockActivated`,`isDoorLockActivated`,`isHornBlowActivated`,`isLightFlashActivated`,`isSendPoiActivated`,`isRemote360DriverDisabled`,`isSmartChargingActivated`,`isRemoteServicesActivated`,`isRemote360Activated`,`isRemote360Supported`,`isRemoteSoftwareUpgradeActivated`,`isStatisticsAvailable`,`isSupportsDoorUnlock`,`isSupportsDoorLock`,`isSupportsHornBlow`,`isSupportsLightFlash`,`isSupportsVehicleFinder`,`isSupportsChargingControl`,`isSupportsClimateNow`,`isSupportsClimateControl`,`isSupportsDepartureTimerMode`,`isSupportsSendPoi`,`isSupportsRemoteServices`,`isSupportsSmartCharging`,`isSupportsRemoteSoftwareUpgrade`,`steering`,`supportedFeatures`,`isSupportsSmartAccess`,`isSupportsSmartAccessSafeShareKey`,`isSupportsClimateNowRes`,`isClimateNowResActivated`,`isSupportsClimateControlRes`,`isClimateControlResActivated`,`ipa`,`countryCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+  }
+
+  /**
+   * CREATE TABLE IF NOT EXISTS leaves an existing table untouched. Columns added later would have
+   * to arrive some other way, and the per-column -1 checks in loadFromCursor tolerate tables that
+   * lack them.
+   */
+  @Override
+  public final String getCreationQuery() {
+    // `vin` is both PRIMARY KEY and UNIQUE ON CONFLICT FAIL. Inserting a duplicate vin, including
+    // two rows whose vin was null and stored as "", fails the statement instead of replacing the
+    // row. The column list and order here must match getCompiledStatementQuery and every bind
+    // method.
+    return "CREATE TABLE IF NOT EXISTS `VehicleDatabaseModel`(`vin` TEXT UNIQUE ON CONFLICT FAIL, `isActive` INTEGER, `model` TEXT, `a4aStatus` TEXT, `bodyType` TEXT, `egoVehiclePath` TEXT, `yearOfConstruction` INTEGER, `brand` TEXT, `fuelType` TEXT, `timerType` TEXT, `driveTrain` TEXT, `lscType` TEXT, `climateFunction` TEXT, `climateControl` TEXT, `doorUnlock` TEXT, `vehicleFinder` TEXT, `isMguSupported` INTEGER, `telematicsUnit` TEXT, `isTwoTimesChargingProfileSupported` INTEGER, `isVehicleFinderSupported` INTEGER, `isVehicleFinderActivatedForGearApp` INTEGER, `isLscSupported` INTEGER, `isRangeSupported` INTEGER, `isVehicleMileageSupported` INTEGER, `isHasBatteryLscSupport` INTEGER, `isCarCloudSupported` INTEGER, `isCarCloudActivated` INTEGER, `isElectricRangeSupported` INTEGER, `isChargingStatusSupported` INTEGER, `isVehicleBodyStatusSupported` INTEGER, `isVehicleLightsStatusSupported` INTEGER, `isRangeMapSupported` INTEGER, `isRemoteServicesSupported` INTEGER, `isEfficiencySupported` INTEGER, `isChargingControlActivated` INTEGER, `isClimateControlActivated` INTEGER, `isClimateNowActivated` INTEGER, `isConventional` INTEGER, `isDoorUnlockActivated` INTEGER, `isDoorLockActivated` INTEGER, `isHornBlowActivated` INTEGER, `isLightFlashActivated` INTEGER, `isSendPoiActivated` INTEGER, `isRemote360DriverDisabled` INTEGER, `isSmartChargingActivated` INTEGER, `isRemoteServicesActivated` INTEGER, `isRemote360Activated` INTEGER, `isRemote360Supported` INTEGER, `isRemoteSoftwareUpgradeActivated` INTEGER, `isStatisticsAvailable` INTEGER, `isSupportsDoorUnlock` INTEGER, `isSupportsDoorLock` INTEGER, `isSupportsHornBlow` INTEGER, `isSupportsLightFlash` INTEGER, `isSupportsVehicleFinder` INTEGER, `isSupportsChargingControl` INTEGER, `isSupportsClimateNow` INTEGER, `isSupportsClimateControl` INTEGER, `isSupportsDepartureTimerMode` INTEGER, `isSupportsSendPoi` INTEGER, `isSupportsRemoteServices` INTEGER, `isSupportsSmartCharging` INTEGER, `isSupportsRemoteSoftwareUpgrade` INTEGER, `steering` TEXT, `supportedFeatures` TEXT, `isSupportsSmartAccess` INTEGER, `isSupportsSmartAccessSafeShareKey` INTEGER, `isSupportsClimateNowRes` INTEGER, `isClimateNowResActivated` INTEGER, `isSupportsClimateControlRes` INTEGER, `isClimateControlResActivated` INTEGER, `ipa` TEXT, `countryCode` TEXT, PRIMARY KEY(`vin`))";
+  }
+
+  @Override
+  public final String getDeleteStatementQuery() {
+    // The single placeholder is the vin, bound by bindToDeleteStatement with the same null-to-""
+    // rule.
+    return "DELETE FROM `VehicleDatabaseModel` WHERE `vin`=?";
+  }
+
+  @Override
+  public final String getTableName() {
+    // The name is backtick-quoted to match the identifiers used in the SQL strings.
+    return "`VehicleDatabaseModel`";
+  }
+
+  @Override
+  public final String getUpdateStatementQuery() {
+    // There are 73 SET placeholders plus one WHERE placeholder, 74 in all. bindToUpdateStatement
+    // binds the key at index 74. Setting `vin` itself means a changed vin would move the row only
+    // if the WHERE side matched the old key, but both sides bind the same current vin.
+    return "UPDATE `VehicleDatabaseModel` SET `vin`=?,`isActive`=?,`model`=?,`a4aStatus`=?,`bodyType`=?,`egoVehiclePath`=?,`yearOfConstruction`=?,`brand`=?,`fuelType`=?,`timerType`=?,`driveTrain`=?,`lscType`=?,`climateFunction`=?,`climateControl`=?,`doorUnlock`=?,`vehicleFinder`=?,`isMguSupported`=?,`telematicsUnit`=?,`isTwoTimesChargingProfileSupported`=?,`isVehicleFinderSupported`=?,`isVehicleFinderActivatedForGearApp`=?,`isLscSupported`=?,`isRangeSupported`=?,`isVehicleMileageSupported`=?,`isHasBatteryLscSupport`=?,`isCarCloudSupported`=?,`isCarCloudActivated`=?,`isElectricRangeSupported`=?,`isChargingStatusSupported`=?,`isVehicleBodyStatusSupported`=?,`isVehicleLightsStatusSupported`=?,`isRangeMapSupported`=?,`isRemoteServicesSupported`=?,`isEfficiencySupported`=?,`isChargingControlActivated`=?,`isClimateControlActivated`=?,`isClimateNowActivated`=?,`isConventional`=?,`isDoorUnlockActivated`=?,`isDoorLockActivated`=?,`isHornBlowActivated`=?,`isLightFlashActivated`=?,`isSendPoiActivated`=?,`isRemote360DriverDisabled`=?,`isSmartChargingActivated`=?,`isRemoteServicesActivated`=?,`isRemote360Activated`=?,`isRemote360Supported`=?,`isRemoteSoftwareUpgradeActivated`=?,`isStatisticsAvailable`=?,`isSupportsDoorUnlock`=?,`isSupportsDoorLock`=?,`isSupportsHornBlow`=?,`isSupportsLightFlash`=?,`isSupportsVehicleFinder`=?,`isSupportsChargingControl`=?,`isSupportsClimateNow`=?,`isSupportsClimateControl`=?,`isSupportsDepartureTimerMode`=?,`isSupportsSendPoi`=?,`isSupportsRemoteServices`=?,`isSupportsSmartCharging`=?,`isSupportsRemoteSoftwareUpgrade`=?,`steering`=?,`supportedFeatures`=?,`isSupportsSmartAccess`=?,`isSupportsSmartAccessSafeShareKey`=?,`isSupportsClimateNowRes`=?,`isClimateNowResActivated`=?,`isSupportsClimateControlRes`=?,`isClimateControlResActivated`=?,`ipa`=?,`countryCode`=? WHERE `vin`=?";
+  }
+}

@@ -1,0 +1,157 @@
+package de.torvatec.connected.lib.database.tables.deprecated;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.o;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.h.g_2;
+
+/**
+ * Adapter between TripTable rows and their model objects; column order here fixes the bind indexes
+ * used by the insert, update and delete statements below.
+ */
+public final class TripTable_Table extends g_2<TripTable> {
+    public static final b_2<String> tripId = new b_2<>(TripTable.class, "tripId");
+    public static final b_2<String> tripSerialized = new b_2<>(TripTable.class, "tripSerialized");
+
+    /**
+     * Order matters: index 0 is tripId, index 1 is tripSerialized, matching the insert query's
+     * column list.
+     */
+    public static final a_2[] ALL_COLUMN_PROPERTIES = {tripId, tripSerialized};
+
+    public TripTable_Table(c_2 databaseDefinition) {
+        super(databaseDefinition);
+    }
+
+    @Override
+    public final Class<TripTable> getModelClass() {
+        return TripTable.class;
+    }
+
+    @Override
+    public final TripTable newInstance() {
+        return new TripTable();
+    }
+
+    @Override
+    public final b_2 getProperty(String columnName) {
+        char columnIndex;
+        // The name is normalized to its backtick-quoted form first, so both "tripId" and
+        // "`tripId`" resolve.
+        String quotedName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        // The hash only narrows the choice; equals decides, so a colliding name still falls to the
+        // exception.
+        switch (quotedName.hashCode()) {
+            case -1253584928:
+                if (quotedName.equals("`tripId`")) {
+                    columnIndex = 0;
+                    break;
+                }
+                columnIndex = 65535;
+                break;
+            case 651561367:
+                if (quotedName.equals("`tripSerialized`")) {
+                    columnIndex = 1;
+                    break;
+                }
+                columnIndex = 65535;
+                break;
+            default:
+                columnIndex = 65535;
+                break;
+        }
+        if (columnIndex == 0) {
+            return tripId;
+        }
+        if (columnIndex == 1) {
+            return tripSerialized;
+        }
+        // Any name that is not one of this table's two columns ends here.
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+    }
+
+    @Override
+    public final a_2[] getAllColumnProperties() {
+        return ALL_COLUMN_PROPERTIES;
+    }
+
+    @Override
+    public final void bindToInsertValues(ContentValues values, TripTable model) {
+        values.put("`tripId`", model.tripId);
+        values.put("`tripSerialized`", model.tripSerialized);
+    }
+
+    @Override
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripTable model, int start) {
+        // Statement parameters are 1-based and shifted by start, so with start 0 the id goes to
+        // slot 1 and the text to slot 2.
+        statement.b(start + 1, model.tripId);
+        statement.b(start + 2, model.tripSerialized);
+    }
+
+    @Override
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripTable model) {
+        statement.b(1, model.tripId);
+        statement.b(2, model.tripSerialized);
+        // Slot 3 fills the WHERE clause with the same id as slot 1, so the row keeps its key.
+        statement.b(3, model.tripId);
+    }
+
+    @Override
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripTable model) {
+        statement.b(1, model.tripId);
+    }
+
+    @Override
+    public final void loadFromCursor(j cursor, TripTable model) {
+        model.tripId = cursor.a("tripId");
+        model.tripSerialized = cursor.a("tripSerialized");
+    }
+
+    @Override
+    public final boolean exists(TripTable model, i wrapper) {
+        // Checks existence by tripId alone.
+        return s.b().a(TripTable.class).a(new r[]{getPrimaryConditionClause(model)}).e(wrapper);
+    }
+
+    @Override
+    public final p getPrimaryConditionClause(TripTable model) {
+        p clause = p.i();
+        clause.b((o<String>) ((b_2) tripId).a((Object) model.tripId));
+        return clause;
+    }
+
+    @Override
+    public final String getCompiledStatementQuery() {
+        return "INSERT INTO `TripTable`(`tripId`,`tripSerialized`) VALUES (?,?)";
+    }
+
+    @Override
+    public final String getCreationQuery() {
+        // tripId is the only primary key, so two models with the same id map to one row.
+        return "CREATE TABLE IF NOT EXISTS `TripTable`(`tripId` TEXT, `tripSerialized` TEXT, PRIMARY KEY(`tripId`))";
+    }
+
+    @Override
+    public final String getDeleteStatementQuery() {
+        return "DELETE FROM `TripTable` WHERE `tripId`=?";
+    }
+
+    @Override
+    public final String getTableName() {
+        return "`TripTable`";
+    }
+
+    @Override
+    public final String getUpdateStatementQuery() {
+        return "UPDATE `TripTable` SET `tripId`=?,`tripSerialized`=? WHERE `tripId`=?";
+    }
+}

@@ -1,0 +1,53 @@
+package de.torvatec.connected.lib.dealers2;
+
+import com.velmeto.api.maps.model.LatLng;
+
+import de.torvatec.connected.lib.stationsearch.FilteredStationResult;
+import de.torvatec.connected.lib.stationsearch.StationOptionResult;
+import de.torvatec.connected.lib.stationsearch.StationSearchResult;
+import de.torvatec.connected.lib.stationsearch.ChargingPointResult;
+
+import de.torvatec.connected.lib.points_of_interest.charging_station_filters.options.ChargingStationFilters;
+
+import io.a.y;
+
+import java.util.List;
+
+/**
+ * Provides operations to search for charging stations.
+ */
+
+public interface StationSearchService {
+
+    /**
+     * Finds stations around the current location.
+     *
+     * @param currentLocation the current location.
+     * @return a list of stations.
+     */
+    y<List<StationSearchResult>> findStations(LatLng currentLocation);
+
+
+    /**
+     * Finds stations around the current location by applying different filters.
+     *
+     * @param currentLocation the current location.
+     * @param chargingStationFilters the search filters.
+     * @return a list of stations.
+     */
+    y<List<FilteredStationResult>> findStationsByFilter(LatLng currentLocation, ChargingStationFilters chargingStationFilters);
+
+    /**
+     * Finds stations by options.
+     *
+     * @return a list of {@link StationOptionResult}
+     */
+    y<List<StationOptionResult>> findStationsWithOptions(LatLng location, boolean onlyStationsWithBoost, String evseKey);
+
+    /**
+     * Finds charging points.
+     *
+     * @return a list of {@link ChargingPointResult}
+     */
+    y<List<ChargingPointResult>> findChargingPoints(LatLng location);
+}

@@ -1,0 +1,25 @@
+package de.torvatec.connected.lib.destinations.filter;
+
+import io.a.d.g_2;
+
+import java.util.List;
+
+/**
+ * True when any item failed to sync as favorite; an empty list gives false.
+ */
+final class HasFavoriteFunction implements g_2<List<DestinationsState.Loaded>, Boolean> {
+    /**
+     * Stateless, so one shared instance is enough.
+     */
+    static final HasFavoriteFunction INSTANCE = new HasFavoriteFunction();
+
+    @Override
+    public Boolean apply(List<DestinationsState.Loaded> destinationItems) {
+        for (DestinationsState.Loaded item : destinationItems) {
+            if (item.getShowFailedToSyncAsFavorite()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

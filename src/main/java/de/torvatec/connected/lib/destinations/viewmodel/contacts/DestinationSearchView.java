@@ -1,0 +1,52 @@
+package de.torvatec.connected.lib.destinations.viewmodel.contacts;
+
+import de.torvatec.connected.lib.actions.ContactsAction;
+import de.torvatec.connected.lib.common.lifecycle.Initializable;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
+import de.torvatec.connected.lib.destinations.model.Destination;
+import de.torvatec.connected.lib.journey_management.model.Journey;
+
+import io.a.p;
+
+import java.util.List;
+
+/**
+ * View-model contract for searching contacts and turning one into a journey.
+ */
+public interface DestinationSearchView extends Initializable {
+
+    p<LoadingState> observeLoadingState();
+
+    p<Journey> observeSelectedLocation();
+
+    p<ContactsAction> observeMessages();
+
+
+    p<List<Destination>> observeDestinations();
+
+    void selectDestination(Destination destination);
+
+    /**
+     * Queries shorter than the configured minimum length show the full contact list.
+     */
+    void onSearchTextChanged(String s);
+
+    void refresh();
+
+    /**
+     * Echoes the query text back, for example to restore the search field.
+     */
+    p<String> observeQuery();
+
+    /**
+     * Emits contacts whose address could not be parsed.
+     */
+    p<Destination> observeInvalidContacts();
+
+    void requestContactsPermission();
+
+    void onQueryChanged(String query);
+
+    void checkContactsPermission();
+
+}

@@ -1,0 +1,59 @@
+package de.torvatec.connected.lib.destinations.views.lists;
+
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+import de.torvatec.connected.lib.destinations.filter.DestinationsSource;
+
+/**
+ * Fills the viewModel, disposables and tracker fields of a BaseDestinationsFragment, one provider
+ * per field.
+ */
+public final class BaseDestinationsFragmentMembersInjector implements c.b_2
+{
+    private final javax.a.a_2<DestinationsSource> viewModelProvider;
+
+    private final javax.a.a_2<io.a.b.b_2> disposablesProvider;
+
+    private final javax.a.a_2<AlertDialogConfigFactory> trackerProvider;
+
+    public BaseDestinationsFragmentMembersInjector(javax.a.a_2<DestinationsSource> viewModelProvider, javax.a.a_2<io.a.b.b_2> disposablesProvider,
+            javax.a.a_2<AlertDialogConfigFactory> trackerProvider)
+    {
+        // Assertions only run with assertions enabled; otherwise a null provider fails at
+        // injection time.
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
+        assert disposablesProvider != null;
+        this.disposablesProvider = disposablesProvider;
+        assert trackerProvider != null;
+        this.trackerProvider = trackerProvider;
+    }
+
+    @Override
+    public void injectMembers(Object instance)
+    {
+        injectFields((BaseDestinationsFragment) instance);
+    }
+
+    public static c.b_2<BaseDestinationsFragment> create(javax.a.a_2<DestinationsSource> viewModelProvider, javax.a.a_2<io.a.b.b_2>
+            disposablesProvider, javax.a.a_2<AlertDialogConfigFactory> trackerProvider)
+    {
+        return new BaseDestinationsFragmentMembersInjector(viewModelProvider, disposablesProvider, trackerProvider);
+    }
+
+    public void injectFields(BaseDestinationsFragment instance)
+    {
+        if (instance == null)
+        {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        else
+        {
+            // Each call asks the providers again, so whether instances are shared depends on the
+            // provider bindings.
+            instance.viewModel = viewModelProvider.b();
+            instance.disposables = disposablesProvider.b();
+            instance.tracker = trackerProvider.b();
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package de.torvatec.connected.lib.edrive.views;
+
+import c.MembersInjector;
+
+import de.torvatec.connected.lib.edrive.units.EdriveUnits;
+
+import javax.a.Provider;
+
+/**
+ * Injects EdriveUnits into the efficiencyHelper field of EdriveAboutDialogFragment instances.
+ */
+public final class EdriveTutorialsOverviewActivityMembersInjector implements MembersInjector {
+
+  private final Provider<EdriveUnits> presenterProvider;
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything that isn't an EdriveAboutDialogFragment.
+    this.injectFields((EdriveAboutDialogFragment) instance);
+  }
+
+  public EdriveTutorialsOverviewActivityMembersInjector(Provider<EdriveUnits> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<EdriveAboutDialogFragment> create(Provider<EdriveUnits> presenterProvider) {
+    return new EdriveTutorialsOverviewActivityMembersInjector(presenterProvider);
+  }
+
+  public void injectFields(EdriveAboutDialogFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+      instance.efficiencyHelper = this.presenterProvider.get();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package de.torvatec.connected.lib.financial_services.views;
+
+import android.content.Context;
+import android.content.Intent;
+
+import de.torvatec.connected.lib.humorbot50.GenericWebAppIntents;
+
+import e.g.b.j;
+
+public final class FinancialServicesKt {
+
+    /**
+     * Builds the generic web-app intent for the given app id, with the context as receiver.
+     */
+    public static final Intent financialServicesIntent(Context $this$financialServicesIntent, String appId) {
+        j.b($this$financialServicesIntent, "$this$financialServicesIntent");
+        return GenericWebAppIntents.newGenericWebAppIntent($this$financialServicesIntent, appId);
+    }
+}

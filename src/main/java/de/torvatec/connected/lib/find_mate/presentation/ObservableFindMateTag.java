@@ -1,0 +1,220 @@
+package de.torvatec.connected.lib.find_mate.presentation;
+
+import com.velmeto.api.maps.model.LatLng;
+import de.torvatec.connected.lib.find_mate.tag.BatteryState;
+import de.torvatec.connected.lib.find_mate.tag.TagIconType;
+import de.torvatec.connected.lib.find_mate.tag.TagState;
+
+import java.util.Date;
+
+/**
+ * Wraps a Find Mate Tag to provide observable streams of data for several of its property values.
+ */
+public class ObservableFindMateTag implements TagViewModel {
+
+    private TagViewModel delegate;
+    private com.d.c.b_2<TagState> settingsSubject;
+    private com.d.c.b_2<String> nameSubject;
+    private com.d.c.b_2<TagIconType> statusSubject;
+    private com.d.c.b_2<BatteryState> typeSubject;
+    private com.d.c.b_2<Boolean> connectedSubject;
+    private com.d.c.b_2<Boolean> enabledSubject;
+    private com.d.c.b_2<Boolean> lockedSubject;
+    private com.d.c.b_2<Boolean> visibleSubject;
+    private com.d.c.b_2<Date> dateSubject;
+    private com.d.c.b_2<LatLng> locationSubject;
+    private com.d.c.b_2<Boolean> flagSubject;
+
+    /**
+     * Every stream is seeded from the delegate's current value, so a new subscriber gets the
+     * present state at once and does not wait for the next setter call.
+     */
+    public ObservableFindMateTag(TagViewModel delegate) {
+        this.delegate = delegate;
+        settingsSubject = com.d.c.b_2.a(delegate.getSource());
+        nameSubject = com.d.c.b_2.a(delegate.getName());
+        statusSubject = com.d.c.b_2.a(delegate.getIconType());
+        // Status values go to typeSubject, which typeStream exposes; statusSubject holds the icon
+        // type instead.
+        typeSubject = com.d.c.b_2.a(delegate.getStatus());
+        connectedSubject = com.d.c.b_2.a(delegate.isActive());
+        enabledSubject = com.d.c.b_2.a(delegate.isVisible());
+        lockedSubject = com.d.c.b_2.a(delegate.isSelected());
+        visibleSubject = com.d.c.b_2.a(delegate.isLocked());
+        dateSubject = com.d.c.b_2.a(delegate.getLastSeen());
+        locationSubject = com.d.c.b_2.a(delegate.getLocation());
+        flagSubject = com.d.c.b_2.a(delegate.isFavorite());
+    }
+
+    /////////////////////////////////////////////////////////////////////////////
+    //// Public Methods
+    /////////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public TagState getSource() {
+        return delegate.getSource();
+    }
+
+    /**
+     * Emits only through setSource; changes made on the delegate directly do not reach this
+     * stream.
+     */
+    public io.a.p<TagState> settingsStream() {
+        return settingsSubject;
+    }
+
+    @Override
+    public String getTagId() {
+        return delegate.getTagId();
+    }
+
+    @Override
+    public BatteryState getStatus() {
+        return delegate.getStatus();
+    }
+
+    /**
+     * Emits the battery state passed to setStatus.
+     */
+    public io.a.p<BatteryState> typeStream() {
+        return typeSubject;
+    }
+
+    @Override
+    public String getName() {
+        return delegate.getName();
+    }
+
+    @Override
+    public TagIconType getIconType() {
+        return delegate.getIconType();
+    }
+
+    /**
+     * The delegate is updated before the stream emits, so getStatus already returns the new value
+     * inside a subscriber.
+     */
+    @Override
+    public void setStatus(BatteryState status) {
+        delegate.setStatus(status);
+        typeSubject.accept(status);
+    }
+
+    /**
+     * The tag id is pushed into nameSubject, and no public method returns that stream.
+     */
+    @Override
+    public void setTagId(String tagId) {
+        delegate.setTagId(tagId);
+        nameSubject.accept(tagId);
+    }
+
+    @Override
+    public void setSource(TagState source) {
+        delegate.setSource(source);
+        settingsSubject.accept(source);
+    }
+
+    @Override
+    public void setIconType(TagIconType iconType) {
+        delegate.setIconType(iconType);
+        statusSubject.accept(iconType);
+    }
+
+    @Override
+    public String getTagCode() {
+        return delegate.getTagCode();
+    }
+
+    @Override
+    public String getDisplayName() {
+        return delegate.getDisplayName();
+    }
+
+    /**
+     * Only the delegate changes here; no stream emits on a name change.
+     */
+    @Override
+    public void setName(String name) {
+        delegate.setName(name);
+    }
+
+    @Override
+    public boolean isActive() {
+        return delegate.isActive();
+    }
+
+    @Override
+    public boolean isLocked() {
+        return delegate.isLocked();
+    }
+
+    @Override
+    public boolean isVisible() {
+        return delegate.isVisible();
+    }
+
+    @Override
+    public boolean isSelected() {
+        return delegate.isSelected();
+    }
+
+    @Override
+    public Date getLastSeen() {
+        return delegate.getLastSeen();
+    }
+
+    /**
+     * Emits the last-seen date, starting with the delegate's value at construction.
+     */
+    public io.a.p<Date> dateStream() {
+        return dateSubject;
+    }
+
+    @Override
+    public void setLastSeen(Date lastSeen) {
+        delegate.setLastSeen(lastSeen);
+        dateSubject.accept(lastSeen);
+    }
+
+    @Override
+    public LatLng getLocation() {
+        return delegate.getLocation();
+    }
+
+    /**
+     * Emits every location passed to setLocation, starting with the delegate's value at
+     * construction.
+     */
+    public io.a.p<LatLng> locationStream() {
+        return locationSubject;
+    }
+
+    @Override
+    public void setLocation(LatLng location) {
+        delegate.setLocation(location);
+        locationSubject.accept(location);
+    }
+
+    @Override
+    public boolean isFavorite() {
+        return delegate.isFavorite();
+    }
+
+    /**
+     * This stream is seeded from isFavorite but after that it only emits values passed to
+     * setEnabled.
+     */
+    public io.a.p<Boolean> flagStream() {
+        return flagSubject;
+    }
+
+    /**
+     * Forwards to the delegate and emits the same flag on flagStream.
+     */
+    @Override public void setEnabled(boolean enabled) {
+        delegate.setEnabled(enabled);
+        flagSubject.accept(enabled);
+    }
+
+}

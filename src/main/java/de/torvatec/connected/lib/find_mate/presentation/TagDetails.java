@@ -1,0 +1,174 @@
+package de.torvatec.connected.lib.find_mate.presentation;
+
+import com.velmeto.api.maps.model.LatLng;
+
+import de.torvatec.connected.lib.find_mate.tag.BatteryState;
+import de.torvatec.connected.lib.find_mate.tag.TagIconType;
+import de.torvatec.connected.lib.find_mate.tag.TagState;
+
+import java.util.Date;
+
+/**
+ * This acts as a view model for displaying a tag item.
+ */
+public class TagDetails implements TagViewModel {
+
+    private TagIconType tagType;
+    private String tagId;
+    private String tagName;
+    private TagState tagState;
+    private Date creationDate;
+    private BatteryState batteryStatus;
+    private String imagePath;
+    private boolean active;
+    private boolean visible;
+    private boolean selected;
+    private boolean locked;
+    private Date lastSeen;
+    private LatLng location;
+    private boolean favorite;
+
+    public TagDetails(String tagId,
+                      String tagName,
+                      TagState tagState,
+                      TagIconType tagType,
+                      String imagePath,
+                      Date creationDate,
+                      BatteryState batteryState,
+                      boolean active,
+                      boolean visible,
+                      boolean selected,
+                      boolean locked,
+                      Date lastSeen,
+                      LatLng location,
+                      boolean favorite) {
+        this.tagType = tagType;
+        this.tagId = tagId;
+        this.tagName = tagName;
+        this.tagState = tagState;
+        this.creationDate = creationDate;
+        this.batteryStatus = batteryState;
+        this.imagePath = imagePath;
+        this.active = active;
+        this.visible = visible;
+        this.selected = selected;
+        this.locked = locked;
+        this.lastSeen = lastSeen;
+        this.location = location;
+        this.favorite = favorite;
+    }
+
+    @Override
+    public String getTagId() {
+        return tagId;
+    }
+
+    @Override
+    public String getName() {
+        return tagName;
+    }
+
+    @Override
+    public BatteryState getStatus() {
+        return batteryStatus;
+    }
+
+    @Override
+    public TagState getSource() {
+        return tagState;
+    }
+
+    @Override
+    public TagIconType getIconType() {
+        return tagType;
+    }
+
+    @Override
+    public void setBatteryStatus(BatteryState state) {
+        this.batteryStatus = state;
+    }
+
+    @Override
+    public void setTagId(String tagId) {
+        // Writes tagName, not tagId, so getTagId is unchanged after this call.
+        this.tagName = tagId;
+    }
+
+    @Override
+    public void setSource(TagState state) {
+        this.tagState = state;
+    }
+
+    @Override
+    public void setIconType(TagIconType tagType) {
+        this.tagType = tagType;
+    }
+
+    @Override
+    public String getTagCode() {
+        return imagePath;
+    }
+
+    @Override
+    public void setName(String name) {
+        // Writes imagePath, which getTagCode and getDisplayName read, not tagName.
+        this.imagePath = name;
+    }
+
+    @Override
+    public String getDisplayName() {
+        // Null and empty paths both give null. For example, path "a.png" gives "file:a.png".
+        return imagePath != null && imagePath.length() > 0 ? "file:" + imagePath : null;
+    }
+
+    @Override
+    public boolean isActive() {
+        return active;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return locked;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return visible;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public Date getLastSeen() {
+        return lastSeen;
+    }
+
+    @Override
+    public void setLastSeen(Date lastSeen) {
+        this.lastSeen = lastSeen;
+    }
+
+    @Override
+    public LatLng getLocation() {
+        return location;
+    }
+
+    @Override
+    public void setLocation(LatLng location) {
+        this.location = location;
+    }
+
+    @Override
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        // Writes favorite, so isFavorite changes and centerOnUser picks its branch from it.
+        this.favorite = enabled;
+    }
+}

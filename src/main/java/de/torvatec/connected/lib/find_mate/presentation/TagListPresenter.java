@@ -1,0 +1,380 @@
+package de.torvatec.connected.lib.find_mate.presentation;
+
+import de.torvatec.connected.lib.actions.TagAction;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
+import de.torvatec.connected.lib.common.cache.Singleton;
+import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
+import de.torvatec.connected.lib.common.location.LocationAvailability;
+import de.torvatec.connected.lib.common.util.Pair;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.find_mate.helper.FindMateTagListHelper;
+import de.torvatec.connected.lib.find_mate.tag.Tag;
+import de.torvatec.connected.lib.find_mate.tag.TagEvent;
+import de.torvatec.connected.lib.find_mate.tag.TagRepository;
+import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
+import de.torvatec.connected.lib.permission.SessionController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Presentation layer for the Find Mate component.
+ */
+public class TagListPresenter extends BaseFindMatePresenter implements TagListView {
+
+    private static Logger LOG = LoggerFactory.getLogger("app");
+    /**
+     * Request code sent on countStream when location services are off; onActivityResult retries
+     * registration only when this code comes back.
+     */
+    private final int MAX_TAG_REQUEST_CODE = 2002;
+    private List<TagViewModel> tags;
+    private TagDataSource tagManager;
+
+    private com.d.c.b_2<Pair<TagAction,String>> notificationSubject = com.d.c.b_2.a();
+    private com.d.c.b_2<List<TagViewModel>> tagListSubject = com.d.c.b_2.a();
+    private com.d.c.b_2<Boolean> emptySubject = com.d.c.b_2.a();
+    private com.d.c.b_2<Boolean> tagCountSubject = com.d.c.b_2.a();
+    private com.d.c.b_2<String> settingsResultSubject = com.d.c.b_2.a();
+    private com.d.c.b_2<Singleton> clickSubject = com.d.c.b_2.a();
+    private com.d.c.c_2<Integer> indexSubject = com.d.c.c_2.a();
+
+    private io.a.p<Boolean> readySubject;
+    private TagViewModelFactory tagFactory;
+    private TagRepository tagRepository;
+    private io.a.b.b_2 disposables;
+    private BluetoothStateProvider bluetoothAdapter;
+
+    private int maxTags;
+    private LocationAvailability permissionChecker;
+    private SessionController locationChecker;
+    private DeviceInfo serviceChecker;
+    private Analytics navigator;
+
+    public TagListPresenter(io.a.b.b_2 disposables, SchedulerProvider schedulerProvider,
+            TagDataSource tagManager, TagViewModelFactory tagFactory, TagRepository tagRepository,
+            BluetoothStateProvider bluetoothAdapter, int maxTags,
+            LocationAvailability permissionChecker, SessionController locationChecker,
+            DeviceInfo serviceChecker, Analytics navigator) {
+        super(schedulerProvider, tagManager);
+        this.disposables = disposables;
+        this.tagManager = tagManager;
+        this.tagFactory = tagFactory;
+        this.tagRepository = tagRepository;
+        this.bluetoothAdapter = bluetoothAdapter;
+        this.maxTags = maxTags;
+        this.navigator = navigator;
+        this.tags = new ArrayList<>();
+
+        // Loading is true only while the service reports ready and the tag count is below maxTags;
+        // combineLatest emits nothing until both sources have emitted once.
+        readySubject = io.a.p.combineLatest(isReady, tagCountSubject, (io.a.d.c_2<Boolean, Boolean, Boolean>) (isServiceReady, tooManyTags) -> isServiceReady && !tooManyTags);
+
+        this.permissionChecker = permissionChecker;
+        this.locationChecker = locationChecker;
+        this.serviceChecker = serviceChecker;
+    }
+
+    /////////////////////////////////////////////////////////////////////////////
+    //// Public Methods
+    /////////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void init() {
+        // Subscriptions are made before anything else, so tag updates are not missed while the
+        // rest of init runs.
+        subscribeToTags();
+        tagManager.stopLocating();
+        if (!bluetoothAdapter.isEnabled2()) {
+            notificationSubject.accept(new Pair<>(TagAction.SHOW_BLUETOOTH_DISABLED_NOTIFICATION, ""));
+        }
+        navigator.track(AnalyticsEvent.FINDMATE_TAG_LIST_SHOW);
+    }
+
+    @Override
+    public void stop() {
+        refreshTagIndex();
+    }
+
+    @Override
+    public void start() {
+        refreshTagCount();
+    }
+
+    @Override
+    public void deinit() {
+        // Disposes every subscription this presenter added and then stops all tag work in the data
+        // source.
+        disposables.a();
+        tagManager.stopAll();
+    }
+
+    /**
+     * Publishes the current list and whether the limit is reached; with maxTags 8 and 8 tags, true
+     * is emitted and readySubject turns false.
+     */
+    private void refreshTagCount() {
+        refreshTagIndex();
+        tagListSubject.accept(tags);
+        tagCountSubject.accept(tags.size() >= maxTags);
+    }
+
+    private void refreshTagIndex(){
+        clickSubject.accept(Singleton.INSTANCE);
+    }
+
+    /**
+     * Registration starts only when Bluetooth is on and, from Marshmallow up, location is
+     * available and enabled. Otherwise it sends a notification or the location request code
+     * instead.
+     */
+    @Override
+    public void clearTags() {
+        if (bluetoothAdapter.isEnabled2()) {
+            if (serviceChecker.isAtLeastMarshmallow()) {
+                if (permissionChecker.isAvailable()) {
+                    // observeEnabled is called twice; the second call reads the value only after
+                    // the first has reported that one is present.
+                    if (locationChecker.observeEnabled().c() && (Boolean) locationChecker.observeEnabled().b()) {
+                        startRegistration();
+                    } else {
+                        indexSubject.accept(MAX_TAG_REQUEST_CODE);
+                    }
+                } else {
+                    notificationSubject.accept(new Pair<>(TagAction.SHOW_LOCATION_SERVICES_DISABLED_NOTIFICATION, ""));
+                }
+            } else {
+                startRegistration();
+            }
+        } else {
+            notificationSubject.accept(new Pair<>(TagAction.SHOW_BLUETOOTH_DISABLED_NOTIFICATION, ""));
+        }
+    }
+
+    /**
+     * Only image paths whose name matches this name, ignoring case, get through to searchStream.
+     */
+    @Override
+    public void observeTagSettings(final String name) {
+        refreshTagIndex();
+        disposables.a(tagManager.observeImagePath(name).filter(new io.a.d.p<String>() {
+            @Override
+            public boolean test(String s) throws Exception {
+                return name.equalsIgnoreCase(s);
+            }
+        }).subscribe(new io.a.d.f_2<String>() {
+            @Override
+            public void accept(String imageName) throws Exception {
+                onSettingsResult(imageName);
+            }
+
+            public void onSettingsResult(String name) {
+                settingsResultSubject.accept(name);
+            }
+        }, new io.a.d.f_2<Throwable>() {
+            @Override
+            public void accept(Throwable error) throws Exception {
+                onError(error);
+            }
+
+            public void onError(Throwable error) {
+                LOG.error("Unable to perform find mate tag item settings click", error);
+            }
+        }));
+    }
+
+    @Override
+    public io.a.p<Singleton> tagsChanged() {
+        return clickSubject;
+    }
+
+    @Override
+    public void openTagDetails(TagViewModel tag) {
+        notificationSubject.accept(new Pair<>(TagAction.SHOW_TAG_DETAILS, tag.getTagId()));
+    }
+
+    @Override
+    public void openTagSettings(TagViewModel tag) {
+        notificationSubject.accept(new Pair<>(TagAction.SHOW_TAG_SETTINGS, tag.getTagId()));
+    }
+
+    @Override
+    public void showDeleteTagAlert(TagViewModel tag) {
+        notificationSubject.accept(new Pair<>(TagAction.SHOW_DELETE_TAG_ALERT, tag.getTagId()));
+    }
+
+    @Override
+    public io.a.p<Boolean> isLoading() {
+        return emptySubject;
+    }
+
+    @Override
+    public io.a.p<Integer> countStream() {
+        return indexSubject;
+    }
+
+    @Override
+    public int getTagCount() {
+        return tags.size();
+    }
+
+    /**
+     * Returns null and logs a warning when the index is out of range, instead of throwing.
+     */
+    @Override
+    public TagViewModel getTagAt(int index) {
+        TagViewModel model = null;
+        try {
+            model = tags.get(index);
+        } catch (IndexOutOfBoundsException error) {
+            LOG.warn("Attempted to get a Find Mate Tag with an invalid index: " + index, error);
+        }
+        return model;
+    }
+
+    @Override
+    public io.a.p<List<TagViewModel>> tagListStream() {
+        return tagListSubject;
+    }
+
+    @Override
+    public io.a.p<Pair<TagAction,String>> errorStream() {
+        return notificationSubject;
+    }
+
+    @Override
+    public io.a.p<Boolean> loadingStream() {
+        return readySubject;
+    }
+
+    @Override
+    public io.a.p<String> searchStream() {
+        return settingsResultSubject;
+    }
+
+    /////////////////////////////////////////////////////////////////////////////
+    //// Private Methods
+    /////////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onActivityResult(int requestCode) {
+        // The location state is reset first so the check below reads the state after the user
+        // returns.
+        locationChecker.reset();
+        if (requestCode == MAX_TAG_REQUEST_CODE && locationChecker.observeEnabled().c() && (Boolean) locationChecker.observeEnabled().b()) {
+            clearTags();
+        }
+    }
+
+    private void subscribeToTags() {
+        disposables.a(tagRepository.observeTagList()
+                .observeOn(schedulerProvider.uiScheduler())
+                .subscribe(new io.a.d.f_2<List<Tag>>() {
+                    @Override
+                    public void accept(List<Tag> tags) throws Exception {
+                        onTagsLoaded(tags);
+                    }
+
+                    public void onTagsLoaded(List<Tag> tags) {
+                        // The whole list is replaced on each emission; per-tag view models held
+                        // from before are no longer updated by handleTagEvent.
+                        TagListPresenter.this.tags = convertToViewModels(tags);
+                        // Emits true when the list is empty, and this is the value isLoading
+                        // exposes.
+                        emptySubject.accept(TagListPresenter.this.tags.isEmpty());
+                        refreshTagCount();
+                    }
+                }, new io.a.d.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        onError(error);
+                    }
+
+                    public void onError(Throwable error) {
+                        LOG.error("Unable to get bluetooth tag list", error);
+                    }
+                }));
+        disposables.a(tagRepository.observeTags()
+                .observeOn(schedulerProvider.uiScheduler())
+                .subscribe(new io.a.d.f_2<Pair<Tag,TagEvent>>() {
+                    @Override
+                    public void accept(Pair<Tag, TagEvent> tuple) throws Exception {
+                        onTagEvent(tuple);
+                    }
+
+                    public void onTagEvent(Pair<Tag,TagEvent> tuple) {
+                        handleTagEvent(tuple.getLeft(), tuple.getRight());
+                    }
+                }, new io.a.d.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        onError(error);
+                    }
+
+                    public void onError(Throwable error) {
+                        LOG.error("Unable to get find mate tags", error);
+                    }
+                }));
+    }
+
+    /**
+     * Sorts the passed list in place, so the caller's list order also changes.
+     */
+    private List<TagViewModel> convertToViewModels(List<Tag> tags) {
+        FindMateTagListHelper.sortTags(tags);
+
+        List<TagViewModel> models = new ArrayList<>();
+        for(Tag tag: tags) {
+            models.add(tagFactory.createViewModel(tag));
+        }
+
+        return models;
+    }
+
+    /**
+     * Events for tags that are not in the current list are ignored.
+     */
+    private void handleTagEvent(Tag tag, TagEvent event) {
+        TagViewModel viewModel = findTagById(tag.getIdentifier());
+        if (viewModel == null) {
+            return;
+        }
+        switch (event) {
+            case CONNECTION_STATE_CHANGED:
+                // Each event also republishes the list and count, so views bound to tagListStream
+                // redraw.
+                viewModel.setSource(tag.getState());
+                refreshTagCount();
+                break;
+            case TAG_SETTINGS_CHANGED:
+                viewModel.setTagId(tag.getTagName());
+                viewModel.setIconType(tag.getTagIconType());
+                // The image URL is passed to setName, so it is stored as the view model's name.
+                viewModel.setName(tag.getTagImageUrl());
+                refreshTagCount();
+                break;
+        }
+    }
+
+    /**
+     * The id match ignores case; the first match wins and null means not found.
+     */
+    private TagViewModel findTagById(String id) {
+        for (TagViewModel tag: tags) {
+            if (id.equalsIgnoreCase(tag.getTagId())) {
+                return tag;
+            }
+        }
+        return null;
+    }
+
+    private void startRegistration() {
+        refreshTagIndex();
+        notificationSubject.accept(new Pair<>(TagAction.START_TAG_REGISTRATION,""));
+    }
+}

@@ -1,0 +1,158 @@
+package de.torvatec.connected.lib.find_mate.presentation;
+
+import com.velmeto.api.maps.model.LatLng;
+
+import de.torvatec.connected.lib.find_mate.tag.BatteryState;
+import de.torvatec.connected.lib.find_mate.tag.TagIconType;
+import de.torvatec.connected.lib.find_mate.tag.TagState;
+
+import java.util.Date;
+
+/**
+ * A tag item describing a model for the view.
+ */
+public interface TagViewModel {
+
+    /**
+     * Gets the tagId associated with this tagItem
+     *
+     * @return the tagId
+     */
+    String getTagId();
+
+    /**
+     * Sets the tagId associated with this tagItem
+     *
+     * @param tagId the tagId
+     */
+    void setTagId(String tagId);
+
+    /**
+     * Tells whether the tag item is active or not.
+     *
+     * @return whether the tag item is active or not
+     */
+    boolean isActive();
+
+    /**
+     * Returns whether the tag is visible.
+     *
+     * @return whether the tag is visible
+     */
+    boolean isVisible();
+
+    /**
+     * Returns whether the tag is selected.
+     *
+     * @return whether the tag is selected
+     */
+    boolean isSelected();
+
+    /**
+     * Sets whether the tag is enabled.
+     *
+     * @param enabled whether the tag is enabled
+     */
+    void setEnabled(boolean enabled);
+
+    /**
+     * Returns whether the tag is locked.
+     *
+     * @return whether the tag is locked
+     */
+    boolean isLocked();
+
+    /**
+     * Returns the icon type of the tag represented by this item.
+     *
+     * @return the tag icon
+     */
+    TagIconType getIconType();
+
+    /**
+     * Sets the icon type shown for the tag. It is the counterpart of getIconType.
+     */
+    void setIconType(TagIconType iconType);
+
+    /**
+     * Returns the last seen date of the tag represented by this item.
+     *
+     * @return the tag last seen date
+     */
+    Date getLastSeen();
+
+    /**
+     * Sets the last seen date returned by getLastSeen.
+     */
+    void setLastSeen(Date lastSeen);
+
+    /**
+     * Gets the display name of the tag.
+     *
+     * @return the tag name.
+     */
+    String getDisplayName();
+
+    /**
+     * Returns the name of the tag associated with this tagItem.
+     *
+     * @return the name of the tag associated with this tagItem
+     */
+    String getName();
+
+    /**
+     * Sets the name returned by getName. getDisplayName is separate, so it may not change with it.
+     */
+    void setName(String name);
+
+    /**
+     * Returns the position of the tag associated with this tagItem.
+     *
+     * @return the position of the tag associated with this tagItem
+     */
+    LatLng getLocation();
+
+    /**
+     * Sets the position returned by getLocation.
+     */
+    void setLocation(LatLng location);
+
+    /**
+     * Returns the tagcode
+     *
+     * @return the tagcode
+     */
+    String getTagCode();
+
+    /**
+     * Returns the battery state of the tag represented by this item.
+     *
+     * @return the battery state
+     */
+    BatteryState getStatus();
+
+    /**
+     * Sets the battery state returned by getStatus.
+     */
+    void setStatus(BatteryState status);
+
+    /**
+     * Returns the state of the tag represented by this item.
+     *
+     * @return the tag's state.
+     */
+    TagState getSource();
+
+    /**
+     * Sets the tag state returned by getSource.
+     */
+    void setSource(TagState source);
+
+    /**
+     * Returns whether the tag is a favorite or not.
+     *
+     * @return whether the tag is a favorite or not
+     */
+    boolean isFavorite();
+
+}

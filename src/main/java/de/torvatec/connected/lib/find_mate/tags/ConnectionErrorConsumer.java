@@ -1,0 +1,18 @@
+package de.torvatec.connected.lib.find_mate.tags;
+
+import io.a.d.f_2;
+
+class ConnectionErrorConsumer implements f_2<Throwable> {
+    final TagConnectionSubscriber subscriber;
+
+
+    ConnectionErrorConsumer(final TagConnectionSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void accept(Throwable error) throws Exception {
+        // Errors are only logged; the emitter is not told and the streams stay open.
+        FindMatePresenter.log.error("Unable to handle tag event exceptions", error);
+    }
+}

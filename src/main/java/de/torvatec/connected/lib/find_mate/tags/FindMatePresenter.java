@@ -1,0 +1,326 @@
+package de.torvatec.connected.lib.find_mate.tags;
+
+import com.cyletro.findmate.FindMateManager;
+
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
+import de.torvatec.connected.lib.errors.tag.TagCommandException;
+import de.torvatec.connected.lib.errors.tag.TagException;
+import de.torvatec.connected.lib.errors.tag.TagLockException;
+import de.torvatec.connected.lib.errors.tag.TagNotFoundException;
+import de.torvatec.connected.lib.errors.tag.TagWrapperException;
+import de.torvatec.connected.lib.errors.tag.TagWriteException;
+import de.torvatec.connected.lib.find_mate.services.FindMateEvents;
+import de.torvatec.connected.lib.find_mate.tag.FindMateCallbacks;
+import de.torvatec.connected.lib.find_mate.tag.TagRepository;
+import de.torvatec.connected.lib.find_mate.tag.alarm.FindMateAlarmResult;
+
+import io.a.p;
+import io.a.r;
+import io.a.s;
+import io.a.d.f_2;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class FindMatePresenter extends FindMateBasePresenter implements TagDataSource{
+
+    static Logger log = LoggerFactory.getLogger("app");
+
+    private com.d.c.b_2<Boolean> stateSubject;
+    private final TagRepository tagState;
+    private Analytics tracker;
+
+    public FindMatePresenter(FindMateEvents tagUIFacade, FindMateCallbacks tagManager, TagRepository tagState, Analytics tracker) {
+        super(tagUIFacade, tagManager);
+        this.tagState = tagState;
+        this.tracker = tracker;
+    }
+
+    @Override
+    protected void initialize() {
+        // This runs from the base constructor before this constructor's body, so tagState and
+        // tracker are still unassigned here, and the subject must come from the lazy getter.
+        getStateSubject().accept(true);
+    }
+
+    @Override
+    public void startLocating() {
+        // Only acts while a scan is running.
+        if (tagState.isScanning()) {
+            stopLocating();
+        }
+    }
+
+    @Override
+    public void stopLocating() {
+        services.initialize();
+    }
+
+    @Override
+    public void stopAll() {
+        // Services are stopped only when no scan is running.
+        if (!tagState.isScanning())
+            tagManager.stopServices();
+    }
+
+    @Override
+    public p<Boolean> observeBluetooth() {
+        return getStateSubject();
+    }
+
+    /**
+     * Created on first use because initialize can run before field initialisation.
+     */
+    private com.d.c.b_2<Boolean> getStateSubject() {
+        if (stateSubject == null) {
+            stateSubject = com.d.c.b_2.a();
+        }
+        return stateSubject;
+    }
+
+    // Emits the id of the next registered tag once bluetooth is available.
+    @Override
+    public p<String> observeTagIds() {
+        // Scanning starts when this method is called, not when the result is subscribed.
+        tagManager.startScanning();
+
+        return p.create(new s<String>() {
+            @Override
+            public void subscribe(final r<String> emitter) throws Exception {
+                // If connecting fails, the error is passed on and no event streams are subscribed.
+                try {
+                    tagManager.connectDevices();
+                } catch (Exception error) {
+                    emitter.a(new TagWrapperException(error));
+                    return;
+                }
+                // Separate holders let each handler dispose the other stream once it finishes.
+                final io.a.b.g_2 exceptionSubscription = new io.a.b.g_2();
+                final io.a.b.g_2 registrationSubscription = new io.a.b.g_2();
+
+                exceptionSubscription.a(services.getConnectionEvents().subscribe(
+                        new f_2<TagException>() {
+                            @Override
+                            public void accept(TagException event) throws Exception {
+                                // Only command and not-found errors end the stream; other tag
+                                // errors are ignored.
+                                if (event instanceof TagCommandException || event instanceof TagNotFoundException) {
+                                    disconnect();
+                                    emitter.a(event);
+                                    registrationSubscription.dispose();
+                                    exceptionSubscription.dispose();
+                                }
+                            }
+                        }
+                        , new f_2<Throwable>() {
+                            @Override
+                            public void accept(Throwable error) throws Exception {
+                                log.error("Unable to handle tag exception events", error);
+                            }
+                        }));
+
+                // The first registered tag id ends the stream; later ids are not delivered.
+                registrationSubscription.a(services.getRegisteredTagIds()
+                        .subscribe(new f_2<String>() {
+                                       @Override
+                                       public void accept(String tagId) throws Exception {
+                                           disconnect();
+                                           emitter.a(tagId);
+                                           emitter.a();
+                                           registrationSubscription.dispose();
+                                           exceptionSubscription.dispose();
+                                       }
+                                   }
+                                , new f_2<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable error) throws Exception {
+                                        log.error("Unable to handle tag registration", error);
+                                    }
+                                }));
+            }
+        }).delaySubscription(services.getBluetoothAvailable().filter(new io.a.d.p<Boolean>() {
+            @Override
+            public boolean test(Boolean isAvailable) throws Exception {
+                return isAvailable;
+            }
+        }));
+    }
+
+    @Override
+    public void disconnect() {
+        tagManager.disconnectTags();
+    }
+
+    @Override
+    public p<String> observeName(String tagId) {
+    // Connection handling is in TagConnectionSubscriber.
+    return p.create(new TagConnectionSubscriber(this, tagId));
+}
+
+    @Override
+    public p<String> observeImagePath(final String tagId) {
+    return p.create(new s<String>() {
+        @Override
+        public void subscribe(final r<String> emitter) throws Exception {
+            // The form is opened on each subscription, before listening for its result.
+            tagManager.openFeedbackForm(tagId);
+            final io.a.b.g_2 feedbackSubscription = new io.a.b.g_2();
+
+            // Only deregistration events for this tag id finish the stream.
+            feedbackSubscription.a(services.getDeregisteredTagIds()
+                    .filter(feedbackFilter(tagId))
+                    .subscribe(new f_2<String>() {
+                                   @Override
+                                   public void accept(String tagId) throws Exception {
+                                       emitter.a(tagId);
+                                       emitter.a();
+                                       feedbackSubscription.dispose();
+                                   }
+                               }
+                            , new f_2<Throwable>() {
+                                @Override
+                                public void accept(Throwable error) throws Exception {
+                                    log.error("Unable to get feedback form visibility status", error);
+                                }
+                            }));
+        }
+    });
+}
+
+    @Override
+    public p<FindMateAlarmResult> observeState(final String tagId) {
+        // Tracked when this method is called, even if the result is never subscribed.
+        tracker.track(AnalyticsEvent.FINDMATE_TAG_ALARM_STARTED);
+        return p.create(new s<FindMateAlarmResult>() {
+            @Override
+            public void subscribe(final r<FindMateAlarmResult> emitter) throws Exception {
+                // Configuration is sent before the listeners are attached.
+                tagManager.configureTag(tagId, FindMateManager.Profile.DEFAULT);
+                final io.a.b.g_2 errorSubscription = new io.a.b.g_2();
+                final io.a.b.g_2 alarmSubscription = new io.a.b.g_2();
+
+                errorSubscription.a(services.getConnectionEvents()
+                        .filter(connectionFilter(tagId))
+                        .subscribe(new f_2<TagException>() {
+                            @Override
+                            public void accept(TagException event) throws Exception {
+                                // Only write errors for this tag end the stream; other error types
+                                // are ignored.
+                                if (event instanceof TagWriteException) {
+                                    emitter.a(event);
+
+                                    alarmSubscription.dispose();
+                                    errorSubscription.dispose();
+                                }
+                            }
+                        }, new f_2<Throwable>() {
+                            @Override
+                            public void accept(Throwable error) throws Exception {
+                                log.error("Unable set find mate alarm", error);
+                            }
+                        }));
+
+                // The first matching result finishes the stream and drops both subscriptions.
+                alarmSubscription.a(services.getUnregisteredTags()
+                        .filter(alarmFilter(tagId))
+                        .subscribe(new f_2<FindMateAlarmResult>() {
+                            @Override
+                            public void accept(FindMateAlarmResult result) throws Exception {
+                                emitter.a(result);
+                                emitter.a();
+                                alarmSubscription.dispose();
+                                errorSubscription.dispose();
+                            }
+                        }, new f_2<Throwable>() {
+                            @Override
+                            public void accept(Throwable error) throws Exception {
+                                log.error("Unable to set tag alarm", error);
+                            }
+                        }));
+            }
+        });
+    }
+
+    @Override
+    public p<FindMateAlarmResult> observeBattery(final String tagId) {
+        return p.create(new s<FindMateAlarmResult>() {
+            @Override
+            public void subscribe(final r<FindMateAlarmResult> emitter) throws Exception {
+                // The stop command goes out on each subscription, before the listeners are
+                // attached.
+                tagManager.stopAlarm(tagId);
+                final io.a.b.g_2 errorSubscription = new io.a.b.g_2();
+                final io.a.b.g_2 alarmSubscription = new io.a.b.g_2();
+
+                errorSubscription.a(services.getConnectionEvents()
+                        .filter(connectionFilter(tagId))
+                        .subscribe(new f_2<TagException>() {
+                            @Override
+                            public void accept(TagException event) throws Exception {
+                                // Only lock errors for this tag end the stream.
+                                if (event instanceof TagLockException) {
+                                    emitter.a(event);
+
+                                    alarmSubscription.dispose();
+                                    errorSubscription.dispose();
+                                }
+                            }
+                        }, new f_2<Throwable>() {
+                            @Override
+                            public void accept(Throwable error) throws Exception {
+                                log.error("Unable to stop find mate alarm", error);
+                            }
+                        }));
+
+                // The first lost-tag result for this tag id finishes the stream.
+                alarmSubscription.a(services.getLostTags()
+                        .filter(alarmFilter(tagId))
+                        .subscribe(new f_2<FindMateAlarmResult>() {
+                            @Override
+                            public void accept(FindMateAlarmResult result) throws Exception {
+                                emitter.a(result);
+                                emitter.a();
+                                alarmSubscription.dispose();
+                                errorSubscription.dispose();
+                            }
+                        }, new f_2<Throwable>() {
+                            @Override
+                            public void accept(Throwable error) throws Exception {
+                                log.error("Unable to stop tag alarm", error);
+                            }
+                        }));
+            }
+        });
+    }
+
+    private io.a.d.p<TagException> connectionFilter(final String tagId) {
+        return new io.a.d.p<TagException>() {
+            @Override
+            public boolean test(TagException event) throws Exception {
+                // Compares the event's id with the requested one; a null event id throws here.
+                return event.getTagId().equals(tagId);
+            }
+        };
+    }
+
+    private io.a.d.p<FindMateAlarmResult> alarmFilter(final String tagId) {
+        return new io.a.d.p<FindMateAlarmResult>() {
+            @Override
+            public boolean test(FindMateAlarmResult result) {
+                // A result with a null tag id throws here.
+                return result.getTagId().equals(tagId);
+            }
+        };
+    }
+
+    private io.a.d.p<String> feedbackFilter(final String tagId) {
+        return new io.a.d.p<String>() {
+            @Override
+            public boolean test(String value) {
+                // Exact string match against the requested tag id.
+                return value.equals(tagId);
+            }
+        };
+    }
+}

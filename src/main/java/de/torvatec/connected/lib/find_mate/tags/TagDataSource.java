@@ -1,0 +1,33 @@
+package de.torvatec.connected.lib.find_mate.tags;
+
+import de.torvatec.connected.lib.find_mate.tag.event.FindMateAlarmResult;
+
+import io.reactivex.Observable;
+
+/**
+ * Reactive source of per-tag state, battery, name and image path, plus Bluetooth availability and
+ * locating controls.
+ */
+public interface TagDataSource {
+    Observable<FindMateAlarmResult> observeState(final String tagId);
+
+    Observable<FindMateAlarmResult> observeBattery(final String tagId);
+
+
+    Observable<String> observeTagIds();
+
+    Observable<String> observeName(final String tagId);
+
+    Observable<String> observeImagePath(final String tagId);
+
+    Observable<Boolean> observeBluetooth();
+
+
+    void startLocating();
+
+    void stopLocating();
+
+    void stopAll();
+
+    void disconnect();
+}

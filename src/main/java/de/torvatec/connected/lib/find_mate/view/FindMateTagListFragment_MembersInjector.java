@@ -1,0 +1,47 @@
+package de.torvatec.connected.lib.find_mate.view;
+
+import de.torvatec.connected.lib.find_mate.presentation.TagListRepository;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
+/**
+ * Injects the tag list fragment's presenter, disposables container and dialog builder.
+ */
+public final class FindMateTagListFragment_MembersInjector implements MembersInjector<FindMateTagListFragment> {
+    private final Provider<TagListRepository> listPresenterProvider;
+    private final Provider<io.a.b.b_2> disposablesProvider;
+    private final Provider<AlertDialogConfigFactory> dataSourceProvider;
+
+    /**
+     * The null checks are asserts and only run when assertions are enabled.
+     */
+    public FindMateTagListFragment_MembersInjector(Provider<TagListRepository> listPresenterProvider, Provider<io.a.b.b_2> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
+        assert listPresenterProvider != null;
+        this.listPresenterProvider = listPresenterProvider;
+        assert disposablesProvider != null;
+        this.disposablesProvider = disposablesProvider;
+        assert dataSourceProvider != null;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static MembersInjector<FindMateTagListFragment> create(Provider<TagListRepository> listPresenterProvider, Provider<io.a.b.b_2> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
+        return new de.torvatec.connected.lib.find_mate.view.FindMateTagListFragment_MembersInjector(listPresenterProvider, disposablesProvider, dataSourceProvider);
+    }
+
+    public void injectMembers(FindMateTagListFragment instance) {
+        injectFragment(instance);
+    }
+
+    /**
+     * A null fragment throws a NullPointerException. Otherwise each field receives one get()
+     * result.
+     */
+    public void injectFragment(FindMateTagListFragment fragment) {
+        if (fragment == null) throw new NullPointerException("Cannot inject members into a null reference");
+        fragment.presenter = listPresenterProvider.get();
+        fragment.disposables = disposablesProvider.get();
+        fragment.dialogBuilder = dataSourceProvider.get();
+    }
+}

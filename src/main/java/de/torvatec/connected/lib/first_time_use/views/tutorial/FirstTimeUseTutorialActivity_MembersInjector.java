@@ -1,0 +1,73 @@
+package de.torvatec.connected.lib.first_time_use.views.tutorial;
+
+import dagger.MembersInjector;
+
+import de.torvatec.connected.lib.common.MainView;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+
+import javax.inject.Provider;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import rx.f_2;
+
+import de.torvatec.connected.lib.first_time_use.tutorialflow.TutorialContract;
+
+/**
+ * Fills the activity's injected fields, including the ones declared on BaseActivity, from the
+ * providers in constructor order.
+ */
+public final class FirstTimeUseTutorialActivity_MembersInjector implements MembersInjector<FirstTimeUseTutorialActivity>
+{
+  private final Provider<MainView> sessionStoreProvider;
+  private final Provider<AlertDialogConfigFactory> userProvider;
+  private final Provider<f_2<Boolean>> singleProvider;
+  private final Provider<rx.i.b_2> subscriptionProvider;
+  private final Provider<TutorialContract> useCaseProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
+
+  public FirstTimeUseTutorialActivity_MembersInjector(Provider<MainView> sessionStoreProvider, Provider<AlertDialogConfigFactory> userProvider, Provider<f_2<Boolean>> singleProvider, Provider<rx.i.b_2> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
+  {
+    // These checks run only when assertions are enabled; otherwise a null provider shows up later
+    // as a failure in injectMembers.
+    assert sessionStoreProvider != null;
+    this.sessionStoreProvider = sessionStoreProvider;
+    assert userProvider != null;
+    this.userProvider = userProvider;
+    assert singleProvider != null;
+    this.singleProvider = singleProvider;
+    assert subscriptionProvider != null;
+    this.subscriptionProvider = subscriptionProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+  }
+
+  /**
+   * The six providers must be passed in this exact order, matching the constructor.
+   */
+  public static MembersInjector<FirstTimeUseTutorialActivity> create(Provider<MainView> sessionStoreProvider, Provider<AlertDialogConfigFactory> userProvider, Provider<f_2<Boolean>> singleProvider, Provider<rx.i.b_2> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
+
+  {
+    return new FirstTimeUseTutorialActivity_MembersInjector(sessionStoreProvider, userProvider, singleProvider, subscriptionProvider, useCaseProvider, disposablesProvider);
+  }
+
+  @Override
+  public void injectMembers(FirstTimeUseTutorialActivity instance)
+  {
+    // Null is rejected explicitly, so the error names the cause instead of failing on the first
+    // field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each field gets a fresh get() on every injection, so whether instances are shared depends on
+    // how each provider is scoped.
+    instance.baseActivityViewModel = sessionStoreProvider.get();
+    instance.alertDialogInformationFactory = userProvider.get();
+    instance.securedFlagObservable = singleProvider.get();
+    instance.baseActivitySubscriptions = subscriptionProvider.get();
+    instance.tutorialUseCase = useCaseProvider.get();
+    instance.disposables = disposablesProvider.get();
+  }
+}

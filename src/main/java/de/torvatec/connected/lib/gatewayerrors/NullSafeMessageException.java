@@ -1,0 +1,22 @@
+package de.torvatec.connected.lib.gatewayerrors;
+
+import e.g.b.Intrinsics;
+
+public final class NullSafeMessageException extends Exception {
+    private String message;
+
+    /**
+     * Passing null throws at the check below, after the superclass has already been built.
+     */
+    public NullSafeMessageException(String message) {
+        super(message);
+        // rejects a null message
+        Intrinsics.b(message, "message");
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,13 @@
+package de.torvatec.connected.lib.gdpr;
+
+import io.a.Single;
+
+public interface GdprConsentSource {
+   Single<Boolean> observeRequired();
+
+   void acceptConditions(String[] conditionsList);
+
+   void reset();
+
+   Single<Boolean> observeAccepted();
+}

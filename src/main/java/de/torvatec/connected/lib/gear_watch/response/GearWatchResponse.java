@@ -1,0 +1,39 @@
+package de.torvatec.connected.lib.gear_watch.response;
+
+import com.google.b.a.c_2;
+
+import de.torvatec.connected.lib.gear_watch.model.GearWatchAction;
+import de.torvatec.connected.lib.gear_watch.model.WatchStatus;
+
+/**
+ * This is the response object that will be sent to the Gear apps.
+ */
+public class GearWatchResponse
+{
+    /**
+     * These field names form the JSON contract read by the Gear app and must stay in step with it.
+     */
+    @c_2(a = "response_type")
+    GearWatchAction responseType;
+
+    @c_2(a = "operation_result")
+    OperationResult operationResult;
+
+    @c_2(a = "payload")
+    WatchStatus payload;
+
+    public void setResponseType(GearWatchAction responseType)
+    {
+        this.responseType = responseType;
+    }
+
+    public void setOperationResult(OperationResult operationResult)
+    {
+        this.operationResult = operationResult;
+    }
+
+    public void setPayload(WatchStatus payload)
+    {
+        this.payload = payload;
+    }
+}

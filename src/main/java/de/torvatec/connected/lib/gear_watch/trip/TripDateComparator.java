@@ -1,0 +1,21 @@
+package de.torvatec.connected.lib.gear_watch.trip;
+
+import de.torvatec.connected.lib.journey_management.model.Trip;
+
+import e.b.a_2;
+
+import java.util.Comparator;
+
+/**
+ * Orders trips by arrival time; it casts each element to Trip, so other element types fail at
+ * runtime.
+ */
+public final class TripDateComparator<T>
+        implements Comparator<T>
+{
+    @Override
+    public final int compare(T a, T b)
+    {
+        return a_2.a((Comparable)((Trip)a).getArrivalTime(), (Comparable)((Trip)b).getArrivalTime());
+    }
+}

@@ -1,0 +1,24 @@
+package de.torvatec.connected.lib.humorbot50;
+
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds launch intents for GenericWebAppActivity.
+ */
+public final class GenericWebAppIntents {
+    /**
+     * @return A {@link Intent} to start a new {@link GenericWebAppActivity} by a given {@link Context}.
+     */
+    public static final Intent genericWebAppIntent(Context $this$genericWebAppIntent, String relativeUri) {
+        // The context must not be null; relativeUri is stored without a check, even if null.
+        Intrinsics.b($this$genericWebAppIntent, "$this$genericWebAppIntent");
+        Intent intent = new Intent($this$genericWebAppIntent, GenericWebAppActivity.class);
+        // Key must match what GenericWebAppActivity.relativeUri reads.
+        intent.putExtra("extraRelativeUri", relativeUri);
+        return intent;
+
+    }
+}

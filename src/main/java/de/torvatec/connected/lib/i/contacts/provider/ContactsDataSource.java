@@ -1,0 +1,21 @@
+package de.torvatec.connected.lib.i.contacts.provider;
+
+import de.torvatec.connected.lib.i.contacts.model.Contact;
+
+import io.a.y;
+
+import java.util.List;
+
+/**
+ * Source of contacts read from the device.
+ */
+public interface ContactsDataSource {
+    y<List<Contact>> getAddressContacts();
+
+    y<List<Contact>> getPhoneContacts();
+
+    /**
+     * Returns results synchronously, unlike the other two methods.
+     */
+    List<Contact> searchContacts(String str);
+}

@@ -1,0 +1,473 @@
+package de.torvatec.connected.lib.injection;
+
+import de.torvatec.connected.lib.ConnectedApp;
+import de.torvatec.connected.lib.a4a.A4aBluetoothBroadcastReceiver;
+import de.torvatec.connected.lib.a4a.A4aUsbConnectionActivity;
+import de.torvatec.connected.lib.a4a.application.A4AApplication;
+import de.torvatec.connected.lib.a4a.application.BaseA4AApplication;
+import de.torvatec.connected.lib.a4a.bco.managers.BCOContextWidgetManager;
+import de.torvatec.connected.lib.a4a.cds.CdsFuelService;
+import de.torvatec.connected.lib.a4a.cds.CdsMetaService;
+import de.torvatec.connected.lib.a4a.cds.CdsNavigationService;
+import de.torvatec.connected.lib.a4a.common.contacts_access_denied.A4AStartCarActivityByContactsPermissions;
+import de.torvatec.connected.lib.a4a.common.location.VehicleUserLocationProvider;
+import de.torvatec.connected.lib.a4a.common.trip.TripProviderService;
+import de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.views.A4AEmailComposeCarActivity;
+import de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.views.A4AEmailMessageSelectionCarActivity;
+import de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.views.A4AEmailSendCarActivity;
+import de.torvatec.connected.lib.a4a.legacy.next_trip.views.A4ANextTripCarActivity;
+import de.torvatec.connected.lib.a4a.legacy.notify_others.views.A4ANotifyOthersCarActivity;
+import de.torvatec.connected.lib.a4a.legacy.notify_others.views.id4pp.A4AContactSearchCarActivity;
+import de.torvatec.connected.lib.a4a.legacy.notify_others.views.id5.A4ACustomSuggestionsCarActivity;
+import de.torvatec.connected.lib.a4a.legacy.notify_others.views.id5.A4AModernContactSearchCarActivity;
+import de.torvatec.connected.lib.a4a.legacy.trips.views.A4ATripsCarActivity;
+import de.torvatec.connected.lib.a4a.offboard.accessory_launch.views.A4ASafetyDialogFragment;
+import de.torvatec.connected.lib.active_trip.services.android.EndActiveTripService;
+import de.torvatec.connected.lib.active_trip.views.OnboardTripBar;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.GatewayTokenRefreshJobService;
+import de.torvatec.connected.lib.audio.control.AudioFocusController;
+import de.torvatec.connected.lib.audio.services.PlayerService;
+import de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService;
+import de.torvatec.connected.lib.calendar.sync.CalendarChangeReceiver;
+import de.torvatec.connected.lib.campaign_attribution.CampaignAttributionReceiver;
+import de.torvatec.connected.lib.car_cloud.firstmile.WalkToWidgetController;
+import de.torvatec.connected.lib.common.BaseActivity;
+import de.torvatec.connected.lib.common.LoginAwareActivity;
+import de.torvatec.connected.lib.common.map.MapSheetFragment;
+import de.torvatec.connected.lib.common.map.TextMapSheetFragment;
+import de.torvatec.connected.lib.database.migration.steps.OauthTokenMigration;
+import de.torvatec.connected.lib.find_mate.services.FindMateBootCompletedReceiver;
+import de.torvatec.connected.lib.humorbot50.Humorbot50Activity;
+import de.torvatec.connected.lib.injection2.ActionUrlModule;
+import de.torvatec.connected.lib.injection.module.ActiveTripDetailsModule;
+import de.torvatec.connected.lib.injection2.ActivityScreenModule;
+import de.torvatec.connected.lib.injection2.AutomateHabitsModule;
+import de.torvatec.connected.lib.injection2.AutomateHabitsScreenModule;
+import de.torvatec.connected.lib.injection.module.CalendarViewModule;
+import de.torvatec.connected.lib.injection2.DestinationDetailsModule;
+import de.torvatec.connected.lib.injection2.DestinationsPresenterModule;
+import de.torvatec.connected.lib.injection2.EDriveModule;
+import de.torvatec.connected.lib.injection2.EDriveScreenModule;
+import de.torvatec.connected.lib.injection2.EDriveStatisticsModule;
+import de.torvatec.connected.lib.injection.module.LegalTextModule;
+import de.torvatec.connected.lib.injection.module.PoiDetailsModule;
+import de.torvatec.connected.lib.injection.module.PoiModule;
+import de.torvatec.connected.lib.injection.module.PoiSearchModule;
+import de.torvatec.connected.lib.injection.module.PrepareVehicleModule;
+import de.torvatec.connected.lib.injection.module.RemoteServiceRequestModule;
+import de.torvatec.connected.lib.injection.module.RideHistoryModule;
+import de.torvatec.connected.lib.injection2.SmartAccessModule;
+import de.torvatec.connected.lib.injection2.TripModule;
+import de.torvatec.connected.lib.injection2.TripsModule;
+import de.torvatec.connected.lib.injection.module.VehicleAlertsModule;
+import de.torvatec.connected.lib.journey_management.background.BackgroundJourneyCalendarSyncService;
+import de.torvatec.connected.lib.marketingswitch.view.MarketingSwitchDialogFragment;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerToggle;
+import de.torvatec.connected.lib.notifications.local.sender.LocaleChangedReceiver;
+import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestBaseFragment;
+import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResultsActivity;
+import de.torvatec.connected.lib.remote_services.charging_timers.view.ChargingTimerWidget;
+import de.torvatec.connected.lib.remote_services.services.RemoteNotificationActionIntentService;
+import de.torvatec.connected.lib.remote_software_update.alarm.RsuAlarmReceiver;
+import de.torvatec.connected.lib.remote_software_update.download.RsuDownloadBroadcastReceiver;
+import de.torvatec.connected.lib.remote_software_update.services.RsuService;
+import de.torvatec.connected.lib.smartaccess.broadcasting.NfcLockResetReceiver;
+import de.torvatec.connected.lib.smartaccess.broadcasting.SmartAccessAppUpdatedReceiver;
+import de.torvatec.connected.lib.smartaccess.broadcasting.SmartAccessBootCompletedBroadcastReceiver;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessNfcLockForegroundService;
+import de.torvatec.connected.lib.smartaccess.services.jobs.ActivateContactlessServiceJobService;
+import de.torvatec.connected.lib.smartaccess.services.jobs.DeleteAppletJobService;
+import de.torvatec.connected.lib.smartaccess.services.jobs.InstallAppletJobService;
+import de.torvatec.connected.lib.smartaccess.services.jobs.NfcLockJobService;
+import de.torvatec.connected.lib.smartaccess.services.jobs.VehicleDataPackageJobService;
+import de.torvatec.connected.lib.streamtest.ui.StreamTestFragment;
+import de.torvatec.connected.lib.telemetry.services.TelemetryJobIntentService;
+
+/**
+ * Application injector entry point.
+ *
+ * Holds the injection entry points of the application and gives access to the
+ * injectors, components and builders of the single features.
+ */
+public interface AppInjector {
+
+    /**
+     * Entry point for injecting into the {@link EndActiveTripService} class.
+     * @param injectee The service to inject into
+     */
+    void inject(EndActiveTripService injectee);
+
+    /**
+     * Entry point for injecting into the {@link SmartAccessAppUpdatedReceiver} class.
+     * @param injectee The broadcast receiver to inject into
+     */
+    void inject(SmartAccessAppUpdatedReceiver injectee);
+
+    /**
+     * Entry point for injecting into the {@link SmartAccessBootCompletedBroadcastReceiver} class.
+     * @param injectee The broadcast receiver to inject into
+     */
+    void inject(SmartAccessBootCompletedBroadcastReceiver injectee);
+
+    /**
+     * Entry point for injecting into the {@link VehicleDataPackageJobService} class.
+     * @param injectee The job service to inject into
+     */
+    void inject(VehicleDataPackageJobService injectee);
+
+    /**
+     * Entry point for injecting into the {@link InstallAppletJobService} class.
+     * @param injectee The job service to inject into
+     */
+    void inject(InstallAppletJobService injectee);
+
+    /**
+     * Entry point for injecting into the {@link DeleteAppletJobService} class.
+     * @param injectee The job service to inject into
+     */
+    void inject(DeleteAppletJobService injectee);
+
+    /**
+     * Entry point for injecting into the {@link ActivateContactlessServiceJobService} class.
+     * @param injectee The job service to inject into
+     */
+    void inject(ActivateContactlessServiceJobService injectee);
+
+    /**
+     * Entry point for injecting into the {@link BCOContextWidgetManager} class.
+     * @param injectee The appwidget manager to inject into
+     */
+    void inject(BCOContextWidgetManager injectee);
+
+    /**
+     * Entry point for injecting into the {@link WalkToWidgetController} class.
+     * @param injectee The controller to inject into
+     */
+    void inject(WalkToWidgetController injectee);
+
+    /**
+     * Entry point for injecting into the {@link OnboardTripBar} class.
+     * @param injectee The view to inject into
+     */
+    void inject(OnboardTripBar injectee);
+
+    /**
+     * Entry point for injecting into the {@link SmartAccessNfcLockForegroundService} class.
+     * @param injectee The service to inject into
+     */
+    void inject(SmartAccessNfcLockForegroundService injectee);
+
+    /**
+     * Entry point for injecting into the {@link NfcLockJobService} class.
+     * @param injectee The job service to inject into
+     */
+    void inject(NfcLockJobService injectee);
+
+    /**
+     * Entry point for injecting into the {@link NfcLockResetReceiver} class.
+     * @param in The actual receiver that will be injected.
+     */
+    void inject(NfcLockResetReceiver in);
+
+    /**
+     * Entry point for injecting into the SmartCharging Widget
+     * @param injectee The widget to inject into
+     */
+    void inject(ChargingTimerWidget injectee);
+
+    /**
+     * Entry point for injecting into the {@link LocaleChangedReceiver} class.
+     * @param injectee The receiver to inject into
+     */
+    void inject(LocaleChangedReceiver injectee);
+
+    /**
+     * Entry point for injecting into the {@link TripProviderService} class.
+     * @param injectee The service to inject into
+     */
+    void inject(TripProviderService injectee);
+
+    /**
+     * Entry point for injecting into the {@link A4ASafetyDialogFragment} class.
+     * @param injectee The fragment to inject into
+     */
+    void inject(A4ASafetyDialogFragment injectee);
+
+    /**
+     * Entry point for injecting into the {@link CdsNavigationService} class.
+     * @param injectee The service to inject into
+     */
+    void inject(CdsNavigationService injectee);
+
+    /**
+     * Entry point for injecting into the {@link CdsFuelService} class.
+     * @param injectee The service to inject into
+     */
+    void inject(CdsFuelService injectee);
+
+    /**
+     * Entry point for injecting into the {@link CdsMetaService} class.
+     * @param injectee The service to inject into
+     */
+    void inject(CdsMetaService injectee);
+
+    /**
+     * Entry point for injecting into the {@link BaseA4AApplication} class.
+     * @param injectee The application to inject into
+     */
+    void inject(BaseA4AApplication injectee);
+
+    /**
+     * Entry point for injecting into the {@link RemoteNotificationActionIntentService} class.
+     * @param injectee The service to inject into
+     */
+    void inject(RemoteNotificationActionIntentService injectee);
+
+    /**
+     * Entry point for injecting into the {@link BaseActivity} class.
+     * @param injectee The activity to inject into
+     */
+    void inject(BaseActivity injectee);
+
+    /**
+     * Entry point for injecting into the {@link LoginAwareActivity} class.
+     * @param injectee The activity to inject into
+     */
+    void inject(LoginAwareActivity injectee);
+
+    void inject(MarketingSwitchDialogFragment injectee);
+
+    void inject(A4aBluetoothBroadcastReceiver injectee);
+
+    void inject(A4aUsbConnectionActivity injectee);
+
+    void inject(A4AApplication injectee);
+
+    void inject(A4AStartCarActivityByContactsPermissions injectee);
+
+    void inject(VehicleUserLocationProvider injectee);
+
+    /**
+     * Entry points for the legacy email car activities used for messages in meetings.
+     */
+    void inject(A4AEmailComposeCarActivity injectee);
+
+    void inject(A4AEmailMessageSelectionCarActivity injectee);
+
+    void inject(A4AEmailSendCarActivity injectee);
+
+    void inject(A4ANextTripCarActivity injectee);
+
+    void inject(A4ANotifyOthersCarActivity injectee);
+
+    /**
+     * Contact search car activity from the id4pp views package; the two entry points after it
+     * cover the id5 views.
+     */
+    void inject(A4AContactSearchCarActivity injectee);
+
+    void inject(A4ACustomSuggestionsCarActivity injectee);
+
+    void inject(A4AModernContactSearchCarActivity injectee);
+
+    void inject(A4ATripsCarActivity injectee);
+
+    void inject(ConnectedApp injectee);
+
+    void inject(GatewayTokenRefreshJobService injectee);
+
+    /**
+     * Entry points for the audio player service and its audio focus controller.
+     */
+    void inject(PlayerService injectee);
+
+    void inject(AudioFocusController injectee);
+
+    /**
+     * Entry points for the calendar sync job service and its change receiver.
+     */
+    void inject(CalendarChangeJobService injectee);
+
+    void inject(CalendarChangeReceiver injectee);
+
+    void inject(CampaignAttributionReceiver injectee);
+
+    void inject(MapSheetFragment injectee);
+
+    void inject(TextMapSheetFragment injectee);
+
+    void inject(OauthTokenMigration injectee);
+
+    void inject(FindMateBootCompletedReceiver injectee);
+
+    void inject(Humorbot50Activity injectee);
+
+    void inject(BackgroundJourneyCalendarSyncService injectee);
+
+    /**
+     * Entry points for the navigation drawer activity and its toggle.
+     */
+    void inject(NavigationDrawerActivity injectee);
+
+    void inject(NavigationDrawerToggle injectee);
+
+    /**
+     * Entry points for the point of interest results activity and its base fragment.
+     */
+    void inject(PointOfInterestResultsActivity injectee);
+
+    void inject(PointOfInterestBaseFragment injectee);
+
+    /**
+     * Entry points for the remote software update alarm receiver, download receiver and service.
+     */
+    void inject(RsuAlarmReceiver injectee);
+
+    void inject(RsuDownloadBroadcastReceiver injectee);
+
+    void inject(RsuService injectee);
+
+    void inject(TelemetryJobIntentService injectee);
+
+    void inject(StreamTestFragment injectee);
+
+    /**
+     * Accessors for the injectors of the single features.
+     */
+    CarOverviewInjector carOverviewComponent();
+    /**
+     * These accessors take no arguments, unlike the builders and plus methods further down.
+     */
+    VehicleTabInjector vehicleTabComponent();
+    ConfigurationInjector configurationComponent();
+    VehicleFinderInjector vehicleFinderComponent();
+    /**
+     * Returns the provider that exposes the vehicle mapping and account creation injectors.
+     */
+    ComponentProvider componentProvider();
+    VehicleListInjector vehicleListComponent();
+    EulaWebViewInjector eulaWebViewComponent();
+    DebugInjector debugComponent();
+    ActiveTripInjector activeTripComponent();
+    GearWatchInjector gearWatchComponent();
+    BcoInjector bcoComponent();
+    MarkerInjector markerComponent();
+    ActivityScreenInjector activityScreenComponent();
+    ActivityScreenFragmentInjector activityScreenFragmentComponent();
+    SmartAccessScreensInjector smartAccessScreensComponent();
+    PinInjector pinComponent();
+    ConnectedCommandInjector connectedCommandComponent();
+
+    /**
+     * Provider method to access the builder for {@link PreconditioningServiceComponent}.
+     *
+     * @return Instance of the PreconditioningServiceBuilder.
+     */
+    PreconditioningServiceComponent.PreconditioningServiceBuilder preconditioningServiceBuilder();
+
+    /**
+     * Provider method to access the builder for {@link PreconditioningComponent}.
+     *
+     * @return Instance of the PreconditioningBuilder.
+     */
+    PreconditioningComponent.PreconditioningBuilder preconditioningBuilder();
+
+    /**
+     * Provider method to access the builder for {@link AppComponentInjector}.
+     *
+     * @return Instance of the AppComponentBuilder.
+     */
+    AppComponentInjector.AppComponentBuilder appComponentBuilder();
+
+    LavokoInjector.LavokoBuilder lavokoBuilder();
+
+    BetaTestingInjector.BetaTestingBuilder betaTestingBuilder();
+
+    DrivingSummaryInjector.DrivingSummaryBuilder drivingSummaryBuilder();
+
+    LandingScreenInjector.LandingScreenBuilder landingScreenBuilder();
+
+    EDriveInjector eDriveComponent();
+    AssistanceInjector assistanceComponent();
+    CommonInjector commonComponent();
+    LoginInjector loginComponent();
+    StartupInjector startupComponent();
+    ResetPasswordInjector resetPasswordComponent();
+    ActivateAccountInjector activateAccountComponent();
+    AccountMarketInjector accountMarketComponent();
+    SettingsInjector settingsComponent();
+    LearnedDestinationsInjector learnedDestinationsComponent();
+    FeedbackInjector feedbackComponent();
+    ContactDestinationsSearchInjector contactDestinationsSearchComponent();
+    MaintenanceInjector maintenanceComponent();
+    ClimateInjector climateComponent();
+    DestinationsMainInjector destinationsMainComponent();
+    ChargingStationsFilterInjector chargingStationsFilterComponent();
+    UserProfileInjector userProfileComponent();
+    PushMessagingInjector pushMessagingComponent();
+    Remote360Injector remote360Component();
+    /**
+     * Accessors for the Remote 360 gallery, transmission, details and picture injectors.
+     */
+    Remote360GalleryInjector remote360GalleryComponent();
+    Remote360TransmissionInjector remote360TransmissionComponent();
+    Remote360DetailsInjector remote360DetailsComponent();
+    Remote360PictureInjector remote360PictureComponent();
+    RemoteSoftwareUpdateInjector remoteSoftwareUpdateComponent();
+    CommonSettingsInjector commonSettingsComponent();
+    FmTagListInjector fmTagListComponent();
+
+    /**
+     * Creates the feature components for the given modules.
+     */
+    ActionUrlComponent plus(ActionUrlModule module);
+
+    /**
+     * Each plus call creates a new component from the module instance that is passed in.
+     */
+    TripComponent plus(TripModule module);
+
+    TripsComponent plus(TripsModule module);
+
+    RideHistoryComponent plus(RideHistoryModule module);
+
+    EDriveStatisticsComponent plus(EDriveStatisticsModule module);
+
+    PoiComponent plus(PoiModule module);
+
+    PoiSearchComponent plus(PoiSearchModule module);
+
+    RemoteServiceRequestComponent plus(RemoteServiceRequestModule module);
+
+    SmartAccessComponent plus(SmartAccessModule module);
+
+    VehicleAlertsComponent plus(VehicleAlertsModule module);
+
+    PrepareVehicleComponent plus(PrepareVehicleModule module);
+
+    LegalTextComponent plus(LegalTextModule module);
+
+    EDriveComponent plus(EDriveModule module);
+
+    EDriveScreenComponent plus(EDriveScreenModule module);
+
+    CalendarViewComponent plus(CalendarViewModule module);
+
+    ActivityScreenComponent plus(ActivityScreenModule module);
+
+    AutomateHabitsScreenComponent plus(AutomateHabitsScreenModule module);
+
+    ActiveTripDetailsComponent plus(ActiveTripDetailsModule module);
+
+    PoiDetailsComponent plus(PoiDetailsModule module);
+
+    /**
+     * Unlike the plus methods above, the last three return injectors instead of components.
+     */
+    AutomateMyHabitsInjector plus(AutomateHabitsModule module);
+
+    DestinationsInjector plus(DestinationDetailsModule module);
+
+    DestinationsViewInjector plus(DestinationsPresenterModule module);
+}

@@ -1,0 +1,34 @@
+package de.torvatec.connected.lib.injection;
+
+import de.torvatec.connected.lib.beta_testing.views.BetaTestingSignupFragment;
+
+/**
+ * This Injector defines all injections points which are needed by the
+ * {@link de.torvatec.connected.lib.beta_testing}-module.
+ */
+public interface BetaTestingInjector {
+
+    /**
+     * Entry point for injecting into the {@link BetaTestingSignupFragment}.
+     * @param injectee The fragment to inject into.
+     */
+    void inject(BetaTestingSignupFragment injectee);
+
+    /**
+     * Builder for {@link BetaTestingInjector}.
+     */
+    public interface BetaTestingBuilder {
+        /**
+         * Sets the value handed to the {@link BetaTestingInjector}.
+         * @param value The value to set.
+         * @return This builder.
+         */
+        BetaTestingBuilder withValue(String value);
+
+        /**
+         * Build the {@link BetaTestingInjector} instance.
+         * @return The completed instance of {@link BetaTestingInjector}.
+         */
+        BetaTestingInjector build();
+    }
+}

@@ -1,0 +1,24 @@
+package de.torvatec.connected.lib.injection;
+
+import de.torvatec.connected.lib.lavoko.view.LavokoActivity;
+import de.torvatec.connected.lib.lavoko.view.LavokoDetailsFragment;
+
+/**
+ * Injector for the Lavoko screens; it is created through a builder that takes one string.
+ */
+public interface LavokoInjector {
+
+  void inject(LavokoActivity lavokoActivity);
+
+  void inject(LavokoDetailsFragment lavokoDetailsFragment);
+
+  interface LavokoBuilder {
+
+    /**
+     * The parameter is named vin, and it is bound before build so the injected objects can use it.
+     */
+    LavokoBuilder withArgument(String vin);
+
+    LavokoInjector build();
+  }
+}

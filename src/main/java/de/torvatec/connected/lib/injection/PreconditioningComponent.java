@@ -1,0 +1,23 @@
+package de.torvatec.connected.lib.injection;
+
+import de.torvatec.connected.lib.preconditioning.services.PreconditioningTask;
+
+/**
+ * Component that hands out a PreconditioningTask configured by the two strings given to the
+ * builder.
+ */
+public interface PreconditioningComponent {
+  PreconditioningTask getService();
+
+  interface PreconditioningBuilder {
+    /**
+     * The two string setters are told apart only by name, so passing them in the wrong order goes
+     * undetected.
+     */
+    PreconditioningBuilder withFirstString(String analyticsName);
+
+    PreconditioningBuilder withSecondString(String chargingProfileName);
+
+    PreconditioningComponent build();
+  }
+}

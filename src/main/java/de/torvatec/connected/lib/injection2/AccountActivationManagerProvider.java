@@ -1,0 +1,96 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.account_activation.presenter.AccountActivationPresenterFactory;
+import de.torvatec.connected.lib.account_activation.activator.AccountActivator;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AccountActivationPresenterFactory. The field names do not describe their
+ * types: accountProvider is the SchedulerProvider, serviceProvider is the AccountActivator,
+ * dataProvider is Analytics and trackingProvider is the AlertDialogConfigFactory.
+ */
+public final class AccountActivationManagerProvider
+    implements Factory<AccountActivationPresenterFactory> {
+  private final Provider<SchedulerProvider> accountProvider;
+
+  private final Provider<AccountActivator> serviceProvider;
+
+  private final Provider<Analytics> dataProvider;
+
+  private final Provider<CompositeDisposable> rxProvider;
+
+  private final Provider<AlertDialogConfigFactory> trackingProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  public AccountActivationManagerProvider(
+          Provider<SchedulerProvider> accountProvider,
+          Provider<AccountActivator> serviceProvider,
+          Provider<Analytics> dataProvider,
+          Provider<CompositeDisposable> rxProvider,
+          Provider<AlertDialogConfigFactory> trackingProvider,
+          Provider<Resources> resourcesProvider) {
+    // These null checks are active only with assertions enabled; otherwise a null provider fails
+    // at the first get().
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert rxProvider != null;
+    this.rxProvider = rxProvider;
+    assert trackingProvider != null;
+    this.trackingProvider = trackingProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  /**
+   * The arguments follow createActivationManager's order: scheduler, activator, analytics,
+   * disposable, dialog config, resources. Each call builds a new presenter factory and pulls a
+   * fresh AccountActivator through its provider.
+   */
+  @Override
+  public AccountActivationPresenterFactory get() {
+    return Preconditions.checkNotNull(
+        AccountActivationModule.createActivationManager(
+                accountProvider.get(),
+                serviceProvider.get(),
+                dataProvider.get(),
+                rxProvider.get(),
+                trackingProvider.get(),
+                resourcesProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static construction entry point; it matches the constructor's argument order.
+   */
+  public static Factory<AccountActivationPresenterFactory> create(
+          Provider<SchedulerProvider> accountProvider,
+          Provider<AccountActivator> serviceProvider,
+          Provider<Analytics> dataProvider,
+          Provider<CompositeDisposable> rxProvider,
+          Provider<AlertDialogConfigFactory> trackingProvider,
+          Provider<Resources> resourcesProvider) {
+    return new AccountActivationManagerProvider(
+            accountProvider,
+            serviceProvider,
+            dataProvider,
+            rxProvider,
+            trackingProvider,
+            resourcesProvider);
+  }
+}

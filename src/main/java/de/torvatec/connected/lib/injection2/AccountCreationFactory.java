@@ -1,0 +1,150 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.account.store.EmailStore;
+import de.torvatec.connected.lib.account_creation.presenter.AccountCreationViewContract;
+import de.torvatec.connected.lib.account_creation.service.AccountCreationService;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.password.PasswordChecker;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+import de.torvatec.connected.lib.countryselection.OnboardingProvider;
+import io.a.b.b_2;
+import javax.inject.Provider;
+
+import java.util.List;
+
+/**
+ * Dagger factory that builds an AccountCreationViewContract from twelve providers through
+ * AccountCreationModule.createManager. It holds no instance, so each get() yields a new one unless
+ * a caller caches it.
+ */
+public final class AccountCreationFactory
+        implements Factory
+{
+    private final Provider<OnboardingProvider> sessionManager;
+    
+    private final Provider<AccountCreationService> accountCreationRepository;
+    
+    private final Provider<PasswordChecker> commonCache;
+    
+    private final Provider<SchedulerProvider> commonWebService;
+    
+    private final Provider<b_2> rxScheduler;
+    
+    private final Provider<Analytics> userProfileStore;
+    
+    private final Provider<AlertDialogConfigFactory> networkResultHandler;
+    
+    private final Provider<Resources> resources;
+    
+    private final Provider<EmailStore> vehicleSelection;
+    
+    /**
+     * Supplies a List<String>; the list is passed through as it comes, without copying or checks.
+     */
+    private final Provider<List<String>> countryList;
+    
+    /**
+     * brandName and brandPrefix share the type Provider<String>, so only their position in the
+     * call tells them apart.
+     */
+    private final Provider<String> brandName;
+    
+    private final Provider<String> brandPrefix;
+    
+    @Override
+    public Object get()
+    {
+        return provideModel();
+    }
+    
+    public AccountCreationFactory(
+        Provider<OnboardingProvider> sessionManager,
+        Provider<AccountCreationService> accountCreationRepository,
+        Provider<PasswordChecker> commonCache,
+        Provider<SchedulerProvider> commonWebService,
+        Provider<b_2> rxScheduler,
+        Provider<Analytics> userProfileStore,
+        Provider<AlertDialogConfigFactory> networkResultHandler,
+        Provider<Resources> resources,
+        Provider<EmailStore> vehicleSelection,
+        Provider<List<String>> countryList,
+        Provider<String> brandName,
+        Provider<String> brandPrefix)
+    {
+        // These asserts run only when assertions are enabled, so in a normal run a null provider
+        // gets through here and fails later, at the first get().
+        assert sessionManager != null;
+        this.sessionManager = sessionManager;
+        assert accountCreationRepository != null;
+        this.accountCreationRepository = accountCreationRepository;
+        assert commonCache != null;
+        this.commonCache = commonCache;
+        assert commonWebService != null;
+        this.commonWebService = commonWebService;
+        assert rxScheduler != null;
+        this.rxScheduler = rxScheduler;
+        assert userProfileStore != null;
+        this.userProfileStore = userProfileStore;
+        assert networkResultHandler != null;
+        this.networkResultHandler = networkResultHandler;
+        assert resources != null;
+        this.resources = resources;
+        assert vehicleSelection != null;
+        this.vehicleSelection = vehicleSelection;
+        assert countryList != null;
+        this.countryList = countryList;
+        assert brandName != null;
+        this.brandName = brandName;
+        assert brandPrefix != null;
+        this.brandPrefix = brandPrefix;
+    }
+    
+    public AccountCreationViewContract provideModel()
+    {
+        // Every provider is asked for a fresh value on each call, so scoping is left to whatever
+        // providers are passed in. The argument order must match createManager's parameter order
+        // exactly, because brandName and brandPrefix are both String and a swap would still
+        // compile.
+        return Preconditions.checkNotNull(AccountCreationModule.createManager(sessionManager.get(), accountCreationRepository.get(), commonCache.get(),
+                commonWebService.get(), rxScheduler.get(), userProfileStore.get(), networkResultHandler.get(), resources.get(), vehicleSelection.get(),
+                countryList.get(), brandName.get(), brandPrefix.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+    
+    /**
+     * Static entry point that wraps the given providers without calling any of them; nothing is
+     * built until get() is called.
+     */
+    public static Factory<AccountCreationViewContract> create(
+        Provider<OnboardingProvider> sessionManager,
+        Provider<AccountCreationService> accountCreationRepository,
+        Provider<PasswordChecker> commonCache,
+        Provider<SchedulerProvider> commonWebService,
+        Provider<b_2> rxScheduler,
+        Provider<Analytics> userProfileStore,
+        Provider<AlertDialogConfigFactory> networkResultHandler,
+        Provider<Resources> resources,
+        Provider<EmailStore> vehicleSelection,
+        Provider<List<String>> countryList,
+        Provider<String> brandName,
+        Provider<String> brandPrefix)
+    {
+        return new AccountCreationFactory(sessionManager,
+            accountCreationRepository,
+            commonCache,
+            commonWebService,
+            rxScheduler,
+            userProfileStore,
+            networkResultHandler,
+            resources,
+            vehicleSelection,
+            countryList,
+            brandName,
+            brandPrefix);
+    }
+    
+}

@@ -1,0 +1,59 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenActions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.content.CardTemplateRepository;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ActivityScreenActions, delegating to the static ActivityJourneyModule method.
+ */
+public final class ActivityJourneyViewFactory implements Factory<ActivityScreenActions> {
+  private final Provider<JourneyManager> journeyProvider;
+
+  private final Provider<CardTemplateRepository> tripProvider;
+
+  private final Provider<Analytics> userProvider;
+
+  public ActivityJourneyViewFactory(
+      Provider<JourneyManager> journeyProvider,
+      Provider<CardTemplateRepository> tripProvider,
+      Provider<Analytics> userProvider) {
+    // Checked only with assertions enabled; null providers otherwise fail inside get().
+    assert journeyProvider != null;
+    this.journeyProvider = journeyProvider;
+    assert tripProvider != null;
+    this.tripProvider = tripProvider;
+    assert userProvider != null;
+    this.userProvider = userProvider;
+  }
+
+  @Override
+  public ActivityScreenActions get() {
+    return provideActivityJourneyView();
+  }
+
+  /**
+   * Providers are resolved on every call; a null result from the module raises a
+   * NullPointerException with this message.
+   */
+  public ActivityScreenActions provideActivityJourneyView() {
+    return Preconditions.checkNotNull(
+        ActivityJourneyModule.provideActivityJourneyView(
+            journeyProvider.get(), tripProvider.get(), userProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static creation hook returning a new factory each time.
+   */
+  public static Factory<ActivityScreenActions> create(
+      Provider<JourneyManager> journeyProvider,
+      Provider<CardTemplateRepository> tripProvider,
+      Provider<Analytics> userProvider) {
+    return new ActivityJourneyViewFactory(journeyProvider, tripProvider, userProvider);
+  }
+}

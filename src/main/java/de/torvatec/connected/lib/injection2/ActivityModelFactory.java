@@ -1,0 +1,86 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.activity_screen.proactive.ProactiveCarSource;
+import de.torvatec.connected.lib.activity_screen.proactive.arguments.ProactiveArguments;
+import de.torvatec.connected.lib.carchange.viewmodel.CarChangeViewModel;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a CarChangeViewModel through
+ * ServiceModule.createVehicleListViewModel; a new instance is built on every get(), as no caching
+ * is done here.
+ */
+public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
+  private final ServiceModule module;
+
+  private final Provider<ProactiveArguments> activityProvider;
+
+  private final Provider<ProactiveCarSource> viewModelProvider;
+
+  private final Provider<DateTimeFormatter> settingsProvider;
+
+  private final Provider<VehicleRepository> vehicleProvider;
+
+  public ActivityModelFactory(
+      ServiceModule module,
+      Provider<ProactiveArguments> activityProvider,
+      Provider<ProactiveCarSource> viewModelProvider,
+      Provider<DateTimeFormatter> settingsProvider,
+      Provider<VehicleRepository> vehicleProvider) {
+    // The asserts only run when assertions are enabled, so a null provider is otherwise caught
+    // only when get() dereferences it.
+    assert module != null;
+    this.module = module;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert vehicleProvider != null;
+    this.vehicleProvider = vehicleProvider;
+  }
+
+  @Override
+  public CarChangeViewModel get() {
+    return provideCarChangeViewModel();
+  }
+
+  /**
+   * Each provider is resolved on every call, in argument order, so scoping of the dependencies is
+   * decided by the providers passed in.
+   */
+  public CarChangeViewModel provideCarChangeViewModel() {
+    // A null return from the module is turned into a NullPointerException carrying this message
+    // instead of reaching the caller.
+    return Preconditions.checkNotNull(
+        module.createVehicleListViewModel(
+            activityProvider.get(),
+            viewModelProvider.get(),
+            settingsProvider.get(),
+            vehicleProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point used by generated components; it performs no checks beyond the
+   * constructor's.
+   */
+  public static Factory<CarChangeViewModel> create(
+      ServiceModule module,
+      Provider<ProactiveArguments> activityProvider,
+      Provider<ProactiveCarSource> viewModelProvider,
+      Provider<DateTimeFormatter> settingsProvider,
+      Provider<VehicleRepository> vehicleProvider) {
+    return new ActivityModelFactory(
+        module,
+        activityProvider,
+        viewModelProvider,
+        settingsProvider,
+        vehicleProvider);
+  }
+}

@@ -1,0 +1,122 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenModel;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.commute.CommuteDataSource;
+import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
+import de.torvatec.connected.lib.content.CardTemplateRepository;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
+import de.torvatec.connected.lib.remote_software_update.services.RsuRequestRepository;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ActivityScreenModel.ViewModelFactory, delegating to the static module method
+ * with nine providers.
+ */
+public final class ActivityScreenStateModelFactory
+    implements Factory<ActivityScreenModel.ViewModelFactory> {
+  private final Provider<JourneyManager> journeyProvider;
+
+  private final Provider<CardTemplateRepository> tripProvider;
+
+  private final Provider<CommuteDataSource> healthProvider;
+
+  private final Provider<CommuteFormatterContract> healthStateProvider;
+
+  private final Provider<DateTimeFormatter> settingsProvider;
+
+  private final Provider<VehicleRepository> vehicleProvider;
+
+  private final Provider<VehicleStatusService> vehicleInfoProvider;
+
+  private final Provider<RsuRequestRepository> updateProvider;
+
+  private final Provider<Analytics> userProvider;
+
+  public ActivityScreenStateModelFactory(
+      Provider<JourneyManager> journeyProvider,
+      Provider<CardTemplateRepository> tripProvider,
+      Provider<CommuteDataSource> healthProvider,
+      Provider<CommuteFormatterContract> healthStateProvider,
+      Provider<DateTimeFormatter> settingsProvider,
+      Provider<VehicleRepository> vehicleProvider,
+      Provider<VehicleStatusService> vehicleInfoProvider,
+      Provider<RsuRequestRepository> updateProvider,
+      Provider<Analytics> userProvider) {
+    // Assertions guard only debug runs; with them disabled a null provider surfaces as a
+    // NullPointerException in get().
+    assert journeyProvider != null;
+    this.journeyProvider = journeyProvider;
+    assert tripProvider != null;
+    this.tripProvider = tripProvider;
+    assert healthProvider != null;
+    this.healthProvider = healthProvider;
+    assert healthStateProvider != null;
+    this.healthStateProvider = healthStateProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert vehicleProvider != null;
+    this.vehicleProvider = vehicleProvider;
+    assert vehicleInfoProvider != null;
+    this.vehicleInfoProvider = vehicleInfoProvider;
+    assert updateProvider != null;
+    this.updateProvider = updateProvider;
+    assert userProvider != null;
+    this.userProvider = userProvider;
+  }
+
+  @Override
+  public ActivityScreenModel.ViewModelFactory get() {
+    return provideActivityScreenStateModel();
+  }
+
+  /**
+   * Providers are resolved in declaration order on every call; reordering these arguments would
+   * pass dependencies to the wrong parameters, and mismatched types would not compile.
+   */
+  public ActivityScreenModel.ViewModelFactory provideActivityScreenStateModel() {
+    // A null from the module method is reported with this message as a NullPointerException.
+    return Preconditions.checkNotNull(
+        ActivityScreenModule2.provideActivityScreenStateModel(
+            journeyProvider.get(),
+            tripProvider.get(),
+            healthProvider.get(),
+            healthStateProvider.get(),
+            settingsProvider.get(),
+            vehicleProvider.get(),
+            vehicleInfoProvider.get(),
+            updateProvider.get(),
+            userProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point that mirrors the constructor; the parameter order must match it.
+   */
+  public static Factory<ActivityScreenModel.ViewModelFactory> create(
+      Provider<JourneyManager> journeyProvider,
+      Provider<CardTemplateRepository> tripProvider,
+      Provider<CommuteDataSource> healthProvider,
+      Provider<CommuteFormatterContract> healthStateProvider,
+      Provider<DateTimeFormatter> settingsProvider,
+      Provider<VehicleRepository> vehicleProvider,
+      Provider<VehicleStatusService> vehicleInfoProvider,
+      Provider<RsuRequestRepository> updateProvider,
+      Provider<Analytics> userProvider) {
+    return new ActivityScreenStateModelFactory(
+        journeyProvider,
+        tripProvider,
+        healthProvider,
+        healthStateProvider,
+        settingsProvider,
+        vehicleProvider,
+        vehicleInfoProvider,
+        updateProvider,
+        userProvider);
+  }
+}

@@ -1,0 +1,108 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.a4a.alexa.IBonAlexaCommunicatorService;
+import de.torvatec.connected.lib.audio.control.AudioPlayerDirectiveHandler;
+import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
+import de.torvatec.connected.lib.alexa.control.AvsConfig;
+import de.torvatec.connected.lib.audio.control.LocaleHolder;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.avs.IAvsApi;
+import de.torvatec.connected.lib.apis.avs.playback.AvsEventListener;
+import de.torvatec.connected.lib.audio.services.AudioOutputMonitor;
+
+import io.a.b.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AudioPlayerDirectiveHandler via AlexaModule.provideAlexaCommunicator. It
+ * keeps no state beyond the providers, so each get() yields whatever the module returns for a
+ * freshly resolved set of nine dependencies.
+ */
+public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHandler> {
+    private final AlexaModule module;
+
+    private final Provider<IBonAlexaCommunicatorService> alexaCommunicator;
+
+    private final Provider<IAvsApi> avsApi;
+
+    private final Provider<b_2> eventBus;
+
+    private final Provider<AudioPlayerServiceHandler> audioConfig;
+
+    private final Provider<AvsConfig> avsConfig;
+
+    private final Provider<AvsEventListener> avsSettings;
+
+    private final Provider<LocaleHolder> preferences;
+
+    private final Provider<Analytics> dataStore;
+
+    private final Provider<AudioOutputMonitor> audioService;
+
+    public AlexaAudioProvider(AlexaModule module, Provider<IBonAlexaCommunicatorService> alexaCommunicator,
+                              Provider<IAvsApi> avsApi,
+                              Provider<b_2> eventBus,
+                              Provider<AudioPlayerServiceHandler> audioConfig,
+                              Provider<AvsConfig> avsConfig,
+                              Provider<AvsEventListener> avsSettings,
+                              Provider<LocaleHolder> preferences,
+                              Provider<Analytics> dataStore,
+                              Provider<AudioOutputMonitor> audioService) {
+        // Null checks apply only when assertions are enabled. In a normal run a null provider
+        // surfaces at the first provide().
+        assert module != null;
+        this.module = module;
+        assert alexaCommunicator != null;
+        this.alexaCommunicator = alexaCommunicator;
+        assert avsApi != null;
+        this.avsApi = avsApi;
+        assert eventBus != null;
+        this.eventBus = eventBus;
+        assert audioConfig != null;
+        this.audioConfig = audioConfig;
+        assert avsConfig != null;
+        this.avsConfig = avsConfig;
+        assert avsSettings != null;
+        this.avsSettings = avsSettings;
+        assert preferences != null;
+        this.preferences = preferences;
+        assert dataStore != null;
+        this.dataStore = dataStore;
+        assert audioService != null;
+        this.audioService = audioService;
+    }
+
+    @Override
+    public AudioPlayerDirectiveHandler get() {
+        // Delegates unchanged, so get() and provide() are interchangeable.
+        return provide();
+    }
+
+    public AudioPlayerDirectiveHandler provide() {
+        // The arguments are resolved left to right in parameter order and must keep the module
+        // method's order. Several of them are distinct types, so a swap is usually caught at
+        // compile time, but only as long as the types stay distinct. A null return becomes a
+        // NullPointerException with the given message.
+        return Preconditions.checkNotNull(module.provideAlexaCommunicator(alexaCommunicator.get(), avsApi.get(), eventBus.get(), audioConfig.get(), avsConfig.get(), avsSettings.get(), preferences.get(), dataStore.get(),audioService.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Factory method that mirrors the constructor's parameter order exactly.
+     */
+    public static Factory<AudioPlayerDirectiveHandler> create(AlexaModule module,
+                                                              Provider<IBonAlexaCommunicatorService> alexaCommunicator,
+                                                              Provider<IAvsApi> avsApi,
+                                                              Provider<b_2> eventBus,
+                                                              Provider<AudioPlayerServiceHandler> audioConfig,
+                                                              Provider<AvsConfig> avsConfig,
+                                                              Provider<AvsEventListener> avsSettings,
+                                                              Provider<LocaleHolder> preferences,
+                                                              Provider<Analytics> dataStore,
+                                                              Provider<AudioOutputMonitor> audioService) {
+        return new AlexaAudioProvider(module, alexaCommunicator, avsApi, eventBus, audioConfig, avsConfig, avsSettings, preferences, dataStore, audioService);
+    }
+}

@@ -1,0 +1,115 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.a4a.alexa.IBonAlexaCommunicatorService;
+import de.torvatec.connected.lib.audio.control.AudioPlayerDirectiveHandler;
+import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
+import de.torvatec.connected.lib.audio.control.AudioSourceControl;
+import de.torvatec.connected.lib.audio.control.CarContextHolder;
+import de.torvatec.connected.lib.audio.control.EventStreams;
+import de.torvatec.connected.lib.audio.control.Lifecycle;
+import de.torvatec.connected.lib.audio.control.PlaybackLifecycle;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+
+import io.a.b.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CarContextHolder, built through AlexaModule.provideAlexaRequestSender from
+ * ten dependencies. It caches nothing: every get() resolves all providers again and asks the
+ * module for a new result.
+ */
+public final class AlexaCommunicatorProvider implements Factory<CarContextHolder> {
+    private final AlexaModule module;
+
+    private final Provider<ToggleRepository> connectivity;
+
+    private final Provider<IBonAlexaCommunicatorService> alexaCommunicator;
+
+    private final Provider<AudioPlayerDirectiveHandler> alexaConfig;
+
+    private final Provider<AudioPlayerServiceHandler> audioConfig;
+
+    private final Provider<PlaybackLifecycle> alexaSettings;
+
+    private final Provider<EventStreams> sessionState;
+
+    private final Provider<Lifecycle> alexaSession;
+
+    private final Provider<Session2> commonCache;
+
+    private final Provider<b_2> eventBus;
+
+    private final Provider<AudioSourceControl> audioState;
+
+    public AlexaCommunicatorProvider(AlexaModule module, Provider<ToggleRepository> connectivity,
+                                     Provider<IBonAlexaCommunicatorService> alexaCommunicator,
+                                     Provider<AudioPlayerDirectiveHandler> alexaConfig,
+                                     Provider<AudioPlayerServiceHandler> audioConfig,
+                                     Provider<PlaybackLifecycle> alexaSettings,
+                                     Provider<EventStreams> sessionState,
+                                     Provider<Lifecycle> alexaSession,
+                                     Provider<Session2> commonCache,
+                                     Provider<b_2> eventBus,
+                                     Provider<AudioSourceControl> audioState) {
+        // Each assert holds only when assertions are enabled. Without them, a null provider is
+        // stored and fails only when provide() dereferences it.
+        assert module != null;
+        this.module = module;
+        assert connectivity != null;
+        this.connectivity = connectivity;
+        assert alexaCommunicator != null;
+        this.alexaCommunicator = alexaCommunicator;
+        assert alexaConfig != null;
+        this.alexaConfig = alexaConfig;
+        assert audioConfig != null;
+        this.audioConfig = audioConfig;
+        assert alexaSettings != null;
+        this.alexaSettings = alexaSettings;
+        assert sessionState != null;
+        this.sessionState = sessionState;
+        assert alexaSession != null;
+        this.alexaSession = alexaSession;
+        assert commonCache != null;
+        this.commonCache = commonCache;
+        assert eventBus != null;
+        this.eventBus = eventBus;
+        assert audioState != null;
+        this.audioState = audioState;
+    }
+
+    @Override
+    public CarContextHolder get() {
+        // get() is a plain delegate, so Factory callers and direct provide() callers get the same
+        // behaviour.
+        return provide();
+    }
+
+    public CarContextHolder provide() {
+        // The providers are resolved left to right in the listed order, which is the order of the
+        // module method's parameters. Reordering them here without changing the module breaks the
+        // call when types differ, or silently swaps the arguments when types coincide. A null from
+        // the module becomes a NullPointerException with the given message.
+        return Preconditions.checkNotNull(module.provideAlexaRequestSender(connectivity.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), alexaSession.get(), commonCache.get(), eventBus.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Only stores the providers. No dependency is created until get() or provide() runs.
+     */
+    public static Factory<CarContextHolder> create(AlexaModule module, Provider<ToggleRepository> connectivity,
+                                                   Provider<IBonAlexaCommunicatorService> alexaCommunicator,
+                                                   Provider<AudioPlayerDirectiveHandler> alexaConfig,
+                                                   Provider<AudioPlayerServiceHandler> audioConfig,
+                                                   Provider<PlaybackLifecycle> alexaSettings,
+                                                   Provider<EventStreams> sessionState,
+                                                   Provider<Lifecycle> alexaSession,
+                                                   Provider<Session2> commonCache,
+                                                   Provider<b_2> eventBus,
+                                                   Provider<AudioSourceControl> audioState) {
+        return new AlexaCommunicatorProvider(module, connectivity, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, alexaSession, commonCache, eventBus, audioState);
+    }
+}

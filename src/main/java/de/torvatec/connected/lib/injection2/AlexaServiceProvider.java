@@ -1,0 +1,33 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.alexa.control.AvsConfig;
+
+/**
+ * Factory for AvsConfig. It needs only the module, because provideAlexaStatus takes no arguments.
+ */
+public final class AlexaServiceProvider implements Factory<AvsConfig> {
+    private final AlexaModule module;
+
+    public AlexaServiceProvider(AlexaModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public AvsConfig get() {
+        return provide();
+    }
+
+    public AvsConfig provide() {
+        // Calls the module on every request, with no caching here. A null result throws
+        // NullPointerException.
+        return Preconditions.checkNotNull(module.provideAlexaStatus(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<AvsConfig> create(AlexaModule module) {
+        return new AlexaServiceProvider(module);
+    }
+}

@@ -1,0 +1,68 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.audio.control.AudioPlayerDirectiveHandler;
+import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
+import de.torvatec.connected.lib.audio.control.AvsEventMessenger;
+import de.torvatec.connected.lib.audio.control.PlaybackLifecycle;
+
+import io.a.b.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for PlaybackLifecycle via provideAlexaDispatcher. It needs an AvsEventMessenger and an
+ * AudioPlayerDirectiveHandler, so each get() can pull in their whole dependency chains.
+ */
+public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
+    private final AlexaModule module;
+
+    private final Provider<AudioPlayerServiceHandler> audioConfig;
+
+    private final Provider<AvsEventMessenger> avsSession;
+
+    private final Provider<AudioPlayerDirectiveHandler> alexaConfig;
+
+    private final Provider<b_2> eventBus;
+
+    public AlexaTokenProvider(AlexaModule module, Provider<AudioPlayerServiceHandler> audioConfig,
+                              Provider<AvsEventMessenger> avsSession,
+                              Provider<AudioPlayerDirectiveHandler> alexaConfig,
+                              Provider<b_2> eventBus) {
+        // Assertions check the providers only when they are enabled at runtime.
+        assert module != null;
+        this.module = module;
+        assert audioConfig != null;
+        this.audioConfig = audioConfig;
+        assert avsSession != null;
+        this.avsSession = avsSession;
+        assert alexaConfig != null;
+        this.alexaConfig = alexaConfig;
+        assert eventBus != null;
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public PlaybackLifecycle get() {
+        return provide();
+    }
+
+    public PlaybackLifecycle provide() {
+        // Arguments are resolved left to right: audio handler, messenger, directive handler, then
+        // event bus. Their order must match the module signature. A null return throws
+        // NullPointerException.
+        return Preconditions.checkNotNull(module.provideAlexaDispatcher(audioConfig.get(), avsSession.get(), alexaConfig.get(), eventBus.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Mirrors the constructor. Resolution is deferred to provide().
+     */
+    public static Factory<PlaybackLifecycle> create(AlexaModule module, Provider<AudioPlayerServiceHandler> audioConfig,
+                                                    Provider<AvsEventMessenger> avsSession,
+                                                    Provider<AudioPlayerDirectiveHandler> alexaConfig,
+                                                    Provider<b_2> eventBus) {
+        return new AlexaTokenProvider(module, audioConfig, avsSession, alexaConfig, eventBus);
+    }
+}

@@ -1,0 +1,33 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.account.analytics.AnalyticsTracker;
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+
+/**
+ * Factory for AnalyticsTracker built from the PreferenceStore via
+ * AppModule2.createAnalyticsTracker.
+ */
+public final class AnalyticsTrackerProvider implements Factory<AnalyticsTracker> {  
+  private final javax.inject.Provider<PreferenceStore> commonConfigProvider;
+
+  public AnalyticsTrackerProvider(javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
+    // A null provider is caught here only when assertions are enabled.
+    assert commonConfigProvider != null;
+    this.commonConfigProvider = commonConfigProvider;
+  }
+
+  @Override
+  public AnalyticsTracker get() {  
+    // The store is fetched on every call, and a null tracker throws with the message below.
+    return Preconditions.checkNotNull(
+        AppModule2.createAnalyticsTracker(commonConfigProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AnalyticsTracker> create(javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
+    return new AnalyticsTrackerProvider(commonConfigProvider);
+  }
+}

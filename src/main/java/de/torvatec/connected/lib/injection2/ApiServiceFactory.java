@@ -1,0 +1,38 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.apis.pii.PiiInterceptor;
+import de.torvatec.connected.lib.apis.pii.PiiProxyService;
+
+import javax.inject.Provider;
+
+/**
+ * Produces the PiiInterceptor from a PiiProxyService through ApiModule.provideApiAdapter; the
+ * names here do not match the types.
+ */
+public final class ApiServiceFactory implements Factory {
+    private final Provider<PiiProxyService> apiConfig;
+
+    @Override
+    public Object get() {
+        return this.provideApiService();
+    }
+
+    public ApiServiceFactory(Provider<PiiProxyService> apiConfig) {
+        super();
+        assert apiConfig != null;
+        this.apiConfig = apiConfig;
+    }
+
+    public PiiInterceptor provideApiService() {
+        // The service provider is read on each call. A null interceptor throws
+        // NullPointerException rather than being injected.
+        return Preconditions.checkNotNull(ApiModule.provideApiAdapter(this.apiConfig.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<PiiInterceptor> create(Provider<PiiProxyService> apiConfig) {
+        return new ApiServiceFactory(apiConfig);
+    }
+}

@@ -1,0 +1,28 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.ConnectedApp;
+import de.torvatec.connected.lib.common.cache2.Cache2;
+
+/**
+ * Produces the Cache2 from the application object. Every get() calls the module again, so the
+ * cache is rebuilt unless scoping caches it.
+ */
+public final class ApplicationGatewayFactory implements dagger.internal.Factory<Cache2> {
+  private final javax.inject.Provider<ConnectedApp> applicationProvider;
+
+  public ApplicationGatewayFactory(javax.inject.Provider<ConnectedApp> applicationProvider) {
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Cache2 get() {
+    // The application instance is fetched lazily, at get() time, not when the factory is created.
+    // A null Cache2 throws NullPointerException here.
+    return dagger.internal.Preconditions.checkNotNull(AppModule2.getCacheDirectory(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.Factory<Cache2> create(javax.inject.Provider<ConnectedApp> applicationProvider) {
+    return new ApplicationGatewayFactory(applicationProvider);
+  }
+}

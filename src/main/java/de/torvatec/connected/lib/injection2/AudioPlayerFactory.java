@@ -1,0 +1,46 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.audio.player.StreamPlayer;
+import de.torvatec.connected.lib.audio.playlist.StreamResolverRegistry;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
+/**
+ * Each get() builds a new ExoAudioPlayer from the context, the HTTP client and the playlist
+ * resolver registry.
+ */
+public final class AudioPlayerFactory implements Factory<StreamPlayer> {
+	private final AudioModule module;
+	private final Provider<Context> contextProvider;
+	private final Provider<OkHttpClient> httpClientProvider;
+	private final Provider<StreamResolverRegistry> playlistParsersProvider;
+
+	public AudioPlayerFactory(final AudioModule module, final Provider<Context> contextProvider, final Provider<OkHttpClient> httpClientProvider, final Provider<StreamResolverRegistry> playlistParsersProvider) {
+		assert module != null;
+		this.module = module;
+		assert contextProvider != null;
+		this.contextProvider = contextProvider;
+		assert httpClientProvider != null;
+		this.httpClientProvider = httpClientProvider;
+		assert playlistParsersProvider != null;
+		this.playlistParsersProvider = playlistParsersProvider;
+	}
+
+	@Override
+	public StreamPlayer get() {
+		return provide();
+	}
+
+	public StreamPlayer provide() {
+		// A fresh OkHttpClient comes from the provider on every call unless its binding is scoped.
+		return Preconditions.checkNotNull(module.createAudioPlayer(contextProvider.get(), httpClientProvider.get(), playlistParsersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	public static Factory<StreamPlayer> create(final AudioModule module, final Provider<Context> contextProvider, final Provider<OkHttpClient> httpClientProvider, final Provider<StreamResolverRegistry> playlistParsersProvider) {
+		return new AudioPlayerFactory(module, contextProvider, httpClientProvider, playlistParsersProvider);
+	}
+}

@@ -1,0 +1,55 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.apis.gateway.models.oauth.AuthInterceptor;
+
+import java.io.File;
+
+import javax.inject.Provider;
+
+/**
+ * Uses the static ApiModule.provideCachedHttpClient, so no module instance is held; the cacheDir
+ * provider supplies the File passed as the sixth argument.
+ */
+public final class AuthenticatedHttpClientFactory implements Factory {
+    private final Provider<f.b.a_2> serverConfig;
+    private final Provider<AuthInterceptor> oauthConfig;
+    private final Provider<f.m> scheduler;
+    private final Provider<f.g_2> dispatcher;
+    private final Provider<f.n> interceptor;
+    private final Provider<File> cacheDir;
+
+    @Override
+    public Object get() {
+        return this.provideAuthenticatedHttpClient();
+    }
+
+    public AuthenticatedHttpClientFactory(Provider<f.b.a_2> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor, Provider<File> cacheDir) {
+        super();
+        assert serverConfig != null;
+        this.serverConfig = serverConfig;
+        assert oauthConfig != null;
+        this.oauthConfig = oauthConfig;
+        assert scheduler != null;
+        this.scheduler = scheduler;
+        assert dispatcher != null;
+        this.dispatcher = dispatcher;
+        assert interceptor != null;
+        this.interceptor = interceptor;
+        // The File provider is only checked for null here; the File it returns is never checked.
+        assert cacheDir != null;
+        this.cacheDir = cacheDir;
+    }
+
+    public f.x provideAuthenticatedHttpClient() {
+        // Each call reads all six providers and may build a separate client; a null result throws
+        // NullPointerException with this message.
+        return Preconditions.checkNotNull(ApiModule.provideCachedHttpClient(this.serverConfig.get(), this.oauthConfig.get(), this.scheduler.get(), this.dispatcher.get(), this.interceptor.get(), this.cacheDir.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<f.x> create(Provider<f.b.a_2> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor, Provider<File> cacheDir) {
+        return new AuthenticatedHttpClientFactory(serverConfig, oauthConfig, scheduler, dispatcher, interceptor, cacheDir);
+    }
+}

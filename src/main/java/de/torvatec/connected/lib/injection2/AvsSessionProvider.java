@@ -1,0 +1,82 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
+import de.torvatec.connected.lib.alexa.control.AvsCredential;
+import de.torvatec.connected.lib.audio.control.AvsEventMessenger;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.avs.IAvsApi;
+import de.torvatec.connected.lib.apis.avs.playback.AvsEventListener;
+
+import io.a.b.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for AvsEventMessenger via provideAlexaSpeechHandler. It combines API, credential,
+ * handler, listener, event bus and analytics dependencies, with no caching.
+ */
+public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
+    private final AlexaModule module;
+
+    private final Provider<IAvsApi> avsApi;
+
+    private final Provider<AvsCredential> avsConfig;
+
+    private final Provider<AudioPlayerServiceHandler> audioConfig;
+
+    private final Provider<AvsEventListener> avsSettings;
+
+    private final Provider<b_2> eventBus;
+
+    private final Provider<Analytics> dataStore;
+
+    public AvsSessionProvider(AlexaModule module, Provider<IAvsApi> avsApi, Provider<AvsCredential> avsConfig,
+                              Provider<AudioPlayerServiceHandler> audioConfig,
+                              Provider<AvsEventListener> avsSettings,
+                              Provider<b_2> eventBus,
+                              Provider<Analytics> dataStore) {
+        // These checks fire only when assertions are enabled. Otherwise a null provider fails on
+        // first use.
+        assert module != null;
+        this.module = module;
+        assert avsApi != null;
+        this.avsApi = avsApi;
+        assert avsConfig != null;
+        this.avsConfig = avsConfig;
+        assert audioConfig != null;
+        this.audioConfig = audioConfig;
+        assert avsSettings != null;
+        this.avsSettings = avsSettings;
+        assert eventBus != null;
+        this.eventBus = eventBus;
+        assert dataStore != null;
+        this.dataStore = dataStore;
+    }
+
+    @Override
+    public AvsEventMessenger get() {
+        return provide();
+    }
+
+    public AvsEventMessenger provide() {
+        // Six providers are resolved in parameter order on each call. The AvsCredential comes from
+        // AvsCredentialProvider and is rebuilt each time here unless an outer binding scopes it. A
+        // null result becomes a NullPointerException.
+        return Preconditions.checkNotNull(module.provideAlexaSpeechHandler(avsApi.get(), avsConfig.get(), audioConfig.get(), avsSettings.get(), eventBus.get(), dataStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Static creation, equivalent to the constructor.
+     */
+    public static Factory<AvsEventMessenger> create(AlexaModule module, Provider<IAvsApi> avsApi,
+                                                    Provider<AvsCredential> avsConfig,
+                                                    Provider<AudioPlayerServiceHandler> audioConfig,
+                                                    Provider<AvsEventListener> avsSettings,
+                                                    Provider<b_2> eventBus,
+                                                    Provider<Analytics> dataStore) {
+        return new AvsSessionProvider(module, avsApi, avsConfig, audioConfig, avsSettings, eventBus, dataStore);
+    }
+}

@@ -1,0 +1,35 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.bender.flags.FeatureFlags;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for an a_2 of Boolean from FeatureFlags; BenderStatusFactory yields the same type, so a
+ * qualifier must tell them apart.
+ */
+public final class BenderEnabledFactory implements Factory<com.d.b.a_2<Boolean>> {
+    private final Provider<FeatureFlags> benderProvider;
+
+    @Override
+    public com.d.b.a_2<Boolean> get() {
+        return provideBenderEnabled();
+    }
+
+    public BenderEnabledFactory(Provider<FeatureFlags> benderProvider) {
+        assert benderProvider != null;
+        this.benderProvider = benderProvider;
+    }
+
+    public com.d.b.a_2<Boolean> provideBenderEnabled() {
+        // The flags are fetched fresh on each get(), and a null result throws
+        // NullPointerException.
+        return Preconditions.checkNotNull(AppModule2.provideBenderEnabled(this.benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<com.d.b.a_2<Boolean>> create(Provider<FeatureFlags> benderProvider) {
+        return new BenderEnabledFactory(benderProvider);
+    }
+}

@@ -1,0 +1,32 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.bender.flags.FeatureFlags;
+import javax.inject.Provider;
+
+/**
+ * Supplies the Boolean-typed com.d.b.a_2 built by AppModule2.createSettingBehavior from
+ * FeatureFlags.
+ */
+public final class BenderSubjectFactory implements Factory<com.d.b.a_2<Boolean>> {
+  private final Provider<FeatureFlags> benderProvider;
+
+  public BenderSubjectFactory(
+      Provider<FeatureFlags> benderProvider) {
+    assert benderProvider != null;
+    this.benderProvider = benderProvider;
+  }
+
+  @Override
+  public com.d.b.a_2<Boolean> get() {
+    // FeatureFlags are fetched on each call; a null result fails with NullPointerException.
+    return Preconditions.checkNotNull(
+        AppModule2.createSettingBehavior(benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<com.d.b.a_2<Boolean>> create(
+      Provider<FeatureFlags> benderProvider) {
+    return new BenderSubjectFactory(benderProvider);
+  }
+}

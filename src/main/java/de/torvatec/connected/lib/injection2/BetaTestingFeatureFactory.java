@@ -1,0 +1,45 @@
+package de.torvatec.connected.lib.injection2;
+
+import c.a.Factory;
+import c.a.Preconditions;
+import de.torvatec.connected.lib.beta_testing.repository.FeatureDataSource;
+import de.torvatec.connected.lib.beta_testing.viewmodel.BetaTestingSignupViewModel;
+import javax.a.Provider;
+
+/**
+ * Combines a feature id and a data source into a signup view model. Both are read from their
+ * providers on every get(), never cached.
+ */
+public final class BetaTestingFeatureFactory implements Factory<BetaTestingSignupViewModel> {
+  private final BetaTestingModule betaTestingModule;
+
+  private final Provider<String> featureIdProvider;
+
+  private final Provider<FeatureDataSource> betaTestingServiceProvider;
+
+  public BetaTestingFeatureFactory(BetaTestingModule betaTestingModule, Provider<String> featureIdProvider, Provider<FeatureDataSource> betaTestingServiceProvider) {
+    // These asserts are checked only with assertions enabled.
+    assert betaTestingModule != null;
+    this.betaTestingModule = betaTestingModule;
+    assert featureIdProvider != null;
+    this.featureIdProvider = featureIdProvider;
+    assert betaTestingServiceProvider != null;
+    this.betaTestingServiceProvider = betaTestingServiceProvider;
+  }
+
+  @Override
+  public BetaTestingSignupViewModel get() {
+    return createBetaTestingFeature();
+  }
+
+  public BetaTestingSignupViewModel createBetaTestingFeature() {
+    // featureIdProvider runs before betaTestingServiceProvider. A null id is rejected by the
+    // module's own parameter check, before this null check on the result.
+    return Preconditions.checkNotNull(betaTestingModule.createBetaTestingFeature(featureIdProvider.get(), betaTestingServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<BetaTestingSignupViewModel> create(BetaTestingModule betaTestingModule, Provider<String> featureIdProvider, Provider<FeatureDataSource> betaTestingServiceProvider) {  
+    return new BetaTestingFeatureFactory(betaTestingModule, featureIdProvider, betaTestingServiceProvider);
+  }
+
+}

@@ -1,0 +1,32 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies an rx.f_2 of Boolean derived from an injected com.d.b.a_2 of Boolean.
+ */
+public final class BooleanObservableFactory implements Factory<rx.f_2<Boolean>> {
+  private final Provider<com.d.b.a_2<Boolean>> relayProvider;
+
+  public BooleanObservableFactory(
+      Provider<com.d.b.a_2<Boolean>> relayProvider) {
+    assert relayProvider != null;
+    this.relayProvider = relayProvider;
+  }
+
+  @Override
+  public rx.f_2<Boolean> get() {
+    // The source is fetched per call and passed to AppModule2.createAccountAdapter; a null result
+    // throws.
+    return Preconditions.checkNotNull(
+        AppModule2.createAccountAdapter(relayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<rx.f_2<Boolean>>
+      create(
+      Provider<com.d.b.a_2<Boolean>> relayProvider) {
+    return new BooleanObservableFactory(relayProvider);
+  }
+}

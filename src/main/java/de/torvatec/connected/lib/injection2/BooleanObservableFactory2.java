@@ -1,0 +1,31 @@
+package de.torvatec.connected.lib.injection2;
+
+import com.reactive.observable.ValueObservable;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Needs no inputs, so one shared instance serves every create() call.
+ */
+public final class BooleanObservableFactory2 implements Factory<ValueObservable<Boolean>> {
+  private static final BooleanObservableFactory2 INSTANCE = new BooleanObservableFactory2();
+
+  @Override
+  public ValueObservable<Boolean> get() {
+    return provideBooleanObservable();
+  }
+
+  public static Factory<ValueObservable<Boolean>> create() {
+    return INSTANCE;
+  }
+
+  /**
+   * The value comes from LibraryModule.falseBooleanRelay(). A null return throws a
+   * NullPointerException.
+   */
+  public ValueObservable<Boolean> provideBooleanObservable() {
+    return Preconditions.checkNotNull(
+        LibraryModule.falseBooleanRelay(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

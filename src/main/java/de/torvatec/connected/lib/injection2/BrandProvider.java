@@ -1,0 +1,37 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.ConnectedApp;
+import de.torvatec.connected.lib.analytics.AnalyticsEventFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for AnalyticsEventFactory that calls the static CarModule method, so it needs no module
+ * instance.
+ */
+public final class BrandProvider implements Factory<AnalyticsEventFactory> {
+    private final Provider<ConnectedApp> carBrandProvider;
+
+    public BrandProvider(Provider<ConnectedApp> carBrandProvider) {
+        assert carBrandProvider != null;
+        this.carBrandProvider = carBrandProvider;
+    }
+
+    @Override
+    public AnalyticsEventFactory get() {
+        return provide();
+    }
+
+    public AnalyticsEventFactory provide() {
+        // Resolves the ConnectedApp on each call. The IllegalArgumentException for an unsupported
+        // brand propagates out of get().
+        return Preconditions.checkNotNull(CarModule.provideBrandConfig(carBrandProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<AnalyticsEventFactory> create(Provider<ConnectedApp> carBrandProvider) {
+        return new BrandProvider(carBrandProvider);
+    }
+}

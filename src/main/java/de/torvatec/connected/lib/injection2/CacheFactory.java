@@ -1,0 +1,23 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.settings.datetime.DurationSplitter;
+
+/**
+ * Stateless, so one shared instance is handed out by create().
+ */
+public final class CacheFactory implements Factory<DurationSplitter> {
+  private static final CacheFactory INSTANCE = new CacheFactory();
+
+  @Override
+  public DurationSplitter get() {
+    // Each call delegates to AppModule2.createVehicleListener; a null result throws.
+    return Preconditions.checkNotNull(
+        AppModule2.createVehicleListener(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DurationSplitter> create() {
+    return INSTANCE;
+  }
+}

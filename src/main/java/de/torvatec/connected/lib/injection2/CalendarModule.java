@@ -1,0 +1,49 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshStore;
+import de.torvatec.connected.lib.calendar.provider.AndroidCalendarRepository;
+import de.torvatec.connected.lib.calendar.provider.CalendarRepository;
+import de.torvatec.connected.lib.calendar.repository.CalendarEventRepository;
+import de.torvatec.connected.lib.calendar.sync.CalendarChangeHandler;
+import de.torvatec.connected.lib.calendar.sync.CalendarPermissionWatcher;
+import de.torvatec.connected.lib.calendar.sync.CalendarSyncTrigger;
+import de.torvatec.connected.lib.common.geocoding.Geocoder2;
+import de.torvatec.connected.lib.permission.SessionController;
+import com.d.c.d_2;
+
+/**
+ * Static builders for the calendar types. Each call creates a new object, so any sharing depends
+ * on the caller.
+ */
+public class CalendarModule {
+
+  public static CalendarRepository createCalendarService(Context context1,
+                                                                  SessionController settings1,
+                                                                  Geocoder2 preferences1,
+                                                                  CalendarEventRepository calendarRepository1) {
+    // The arguments are passed through in their declared order. The parameter names do not match
+    // their types, so follow the types when editing.
+    return new AndroidCalendarRepository(context1, settings1, preferences1, calendarRepository1);
+
+  }
+
+  /**
+   * The SessionController and the trigger stream are handed straight to CalendarPermissionWatcher.
+   */
+  public static CalendarSyncTrigger createCalendarSyncService(SessionController accountManager1,
+                                                              d_2<e.w> syncTrigger1) {
+    return new CalendarPermissionWatcher(accountManager1, syncTrigger1);
+  }
+
+  public static CalendarChangeHandler createCalendarSyncManager(LoginState accountManager1,
+                                                                TokenRefreshStore btModuleTokenRefresh1,
+                                                                Analytics btModuleJourney1,
+                                                                d_2<e.w> syncTrigger1) {
+    // The same syncTrigger type feeds both this handler and the permission watcher. Whether they
+    // observe one stream depends on what the callers pass.
+    return new CalendarChangeHandler(accountManager1, btModuleTokenRefresh1, btModuleJourney1, syncTrigger1);
+  }
+}

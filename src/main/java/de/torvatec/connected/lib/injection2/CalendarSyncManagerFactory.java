@@ -1,0 +1,51 @@
+package de.torvatec.connected.lib.injection2;
+
+import c.a.Factory;
+import c.a.Preconditions;
+import com.d.c.d_2;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshStore;
+import de.torvatec.connected.lib.calendar.sync.CalendarChangeHandler;
+import javax.a.Provider;
+
+/**
+ * Builds a CalendarChangeHandler from four providers. Each get() creates a new handler.
+ */
+public final class CalendarSyncManagerFactory implements Factory<CalendarChangeHandler> {
+  private final Provider<LoginState> accountProvider;
+
+  private final Provider<TokenRefreshStore> tokenRefreshProvider;
+
+  private final Provider<Analytics> journeyProvider;
+
+  private final Provider<d_2<e.w>> syncTriggerProvider;
+
+  public CalendarSyncManagerFactory(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> journeyProvider, Provider<d_2<e.w>> syncTriggerProvider) {
+    // These asserts run only when assertions are enabled.
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+    assert tokenRefreshProvider != null;
+    this.tokenRefreshProvider = tokenRefreshProvider;
+    assert journeyProvider != null;
+    this.journeyProvider = journeyProvider;
+    assert syncTriggerProvider != null;
+    this.syncTriggerProvider = syncTriggerProvider;
+  }
+
+  @Override
+  public CalendarChangeHandler get() {
+    return createCalendarSyncManager();
+  }
+
+  public CalendarChangeHandler createCalendarSyncManager() {
+    // Providers are read in the order the CalendarModule parameters expect: login state, token
+    // store, analytics, sync trigger. A null handler throws here.
+    return Preconditions.checkNotNull(CalendarModule.createCalendarSyncManager(accountProvider.get(), tokenRefreshProvider.get(), journeyProvider.get(), syncTriggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CalendarChangeHandler> create(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> journeyProvider, Provider<d_2<e.w>> syncTriggerProvider) {  
+    return new CalendarSyncManagerFactory(accountProvider, tokenRefreshProvider, journeyProvider, syncTriggerProvider);
+  }
+
+}

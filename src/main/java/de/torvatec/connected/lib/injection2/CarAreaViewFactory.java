@@ -1,0 +1,142 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import de.torvatec.connected.lib.content.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.bender.flags.FeatureFlags;
+import de.torvatec.connected.lib.cararea.remote.VehicleSecurityState;
+import de.torvatec.connected.lib.cararea.presenter2.CarAreaPresenter;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import javax.inject.Provider;
+
+/**
+ * Creates a CarAreaPresenter through CarAreaModule2.provideCarAreaViewModel. Several field names
+ * do not match their types, for example vehicleDataProvider holds Analytics and settingsProvider
+ * holds SchedulerProvider, so go by the type and not the name.
+ */
+public final class CarAreaViewFactory implements Factory {
+    private final CarAreaModule2 module;
+
+    private final Provider<VehicleRepository> vehicleProvider;
+
+    private final Provider<LoginState> userProfileProvider;
+
+    private final Provider<Analytics> vehicleDataProvider;
+
+    private final Provider<io.a.b.b_2> rxSchedulerProvider;
+
+    private final Provider<EventBus<Object>> commonProvider;
+
+    private final Provider<FeatureFlags> benderProvider;
+
+    private final Provider<SchedulerProvider> settingsProvider;
+
+    private final Provider<VehicleSecurityState> carAreaDataProvider;
+
+    private final Provider<ToggleRepository> vehicleRepositoryProvider;
+
+    private final Provider<Resources> resourcesProvider;
+
+    /**
+     * The type is kept exactly as declared. It has to match the module method's parameter.
+     */
+    private final Provider<com.d.c.b_2<Boolean>> booleanProvider;
+
+    private final Provider<PreferenceStore> userSettingsProvider;
+
+    /**
+     * This is the untyped entry point. It returns the same thing as provide().
+     */
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public CarAreaViewFactory(CarAreaModule2 module,
+            Provider<VehicleRepository> vehicleProvider,
+            Provider<LoginState> userProfileProvider,
+            Provider<Analytics> vehicleDataProvider,
+            Provider<io.a.b.b_2> rxSchedulerProvider,
+            Provider<EventBus<Object>> commonProvider,
+            Provider<FeatureFlags> benderProvider,
+            Provider<SchedulerProvider> settingsProvider,
+            Provider<VehicleSecurityState> carAreaDataProvider,
+            Provider<ToggleRepository> vehicleRepositoryProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<com.d.c.b_2<Boolean>> booleanProvider,
+            Provider<PreferenceStore> userSettingsProvider) {
+        // These asserts only fire when assertions are enabled. Without them, nulls reach
+        // provide().
+        assert module != null;
+        this.module = module;
+        assert vehicleProvider != null;
+        this.vehicleProvider = vehicleProvider;
+        assert userProfileProvider != null;
+        this.userProfileProvider = userProfileProvider;
+        assert vehicleDataProvider != null;
+        this.vehicleDataProvider = vehicleDataProvider;
+        assert rxSchedulerProvider != null;
+        this.rxSchedulerProvider = rxSchedulerProvider;
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert benderProvider != null;
+        this.benderProvider = benderProvider;
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert carAreaDataProvider != null;
+        this.carAreaDataProvider = carAreaDataProvider;
+        assert vehicleRepositoryProvider != null;
+        this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
+        assert booleanProvider != null;
+        this.booleanProvider = booleanProvider;
+        assert userSettingsProvider != null;
+        this.userSettingsProvider = userSettingsProvider;
+    }
+
+    /**
+     * Arguments follow the module method's own parameter order, not the presenter constructor's.
+     * Swapping benderProvider and settingsProvider here would break type checking, but same-typed
+     * slots would not be caught.
+     */
+    public CarAreaPresenter provide() {
+        // A null from the module becomes a NullPointerException carrying the message.
+        return Preconditions.checkNotNull(
+                module.provideCarAreaViewModel(vehicleProvider.get(), userProfileProvider.get(),
+                        vehicleDataProvider.get(), rxSchedulerProvider.get(), commonProvider.get(),
+                        benderProvider.get(), settingsProvider.get(), carAreaDataProvider.get(),
+                        vehicleRepositoryProvider.get(), resourcesProvider.get(),
+                        booleanProvider.get(), userSettingsProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Forwards to the constructor. The thirteen arguments have to stay in constructor order.
+     */
+    public static Factory<CarAreaPresenter> create(CarAreaModule2 module,
+            Provider<VehicleRepository> vehicleProvider,
+            Provider<LoginState> userProfileProvider,
+            Provider<Analytics> vehicleDataProvider,
+            Provider<io.a.b.b_2> rxSchedulerProvider,
+            Provider<EventBus<Object>> commonProvider,
+            Provider<FeatureFlags> benderProvider,
+            Provider<SchedulerProvider> settingsProvider,
+            Provider<VehicleSecurityState> carAreaDataProvider,
+            Provider<ToggleRepository> vehicleRepositoryProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<com.d.c.b_2<Boolean>> booleanProvider,
+            Provider<PreferenceStore> userSettingsProvider) {
+        return new CarAreaViewFactory(module, vehicleProvider, userProfileProvider,
+                vehicleDataProvider, rxSchedulerProvider, commonProvider, benderProvider,
+                settingsProvider, carAreaDataProvider, vehicleRepositoryProvider, resourcesProvider,
+                booleanProvider, userSettingsProvider);
+    }
+}

@@ -1,0 +1,93 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.content.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.apis.driver.IDriverApi;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.content.CardTemplateContent;
+import de.torvatec.connected.lib.content.CardTemplateRepository;
+import de.torvatec.connected.lib.content.store.CardTemplateContentStore;
+import de.torvatec.connected.lib.database.tables.CardTemplateContentTable;
+import javax.inject.Provider;
+
+/**
+ * Creates a CardTemplateRepository from six providers. The store and factory providers are usually
+ * the sibling factories in this package.
+ */
+public final class CardTemplatesRepositoryFactory implements Factory {
+    private final CardTemplatesModule module;
+
+    private final Provider<IDriverApi> driverApiProvider;
+
+    private final Provider<CardTemplateContentStore> cardTemplatesContentDbProvider;
+
+    private final Provider<Session2> eventsProvider;
+
+    private final Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider;
+
+    private final Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider;
+
+    private final Provider<LoginState> userProfileProvider;
+
+    /**
+     * This is the untyped entry point. It returns the same thing as provide().
+     */
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public CardTemplatesRepositoryFactory(CardTemplatesModule module,
+            Provider<IDriverApi> driverApiProvider,
+            Provider<CardTemplateContentStore> cardTemplatesContentDbProvider,
+            Provider<Session2> eventsProvider,
+            Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider,
+            Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider,
+            Provider<LoginState> userProfileProvider) {
+        // These asserts only run with assertions enabled. A null provider otherwise fails in
+        // provide().
+        assert module != null;
+        this.module = module;
+        assert driverApiProvider != null;
+        this.driverApiProvider = driverApiProvider;
+        assert cardTemplatesContentDbProvider != null;
+        this.cardTemplatesContentDbProvider = cardTemplatesContentDbProvider;
+        assert eventsProvider != null;
+        this.eventsProvider = eventsProvider;
+        assert cardTemplateContentFactoryProvider != null;
+        this.cardTemplateContentFactoryProvider = cardTemplateContentFactoryProvider;
+        assert cardTemplateContentTableFactoryProvider != null;
+        this.cardTemplateContentTableFactoryProvider = cardTemplateContentTableFactoryProvider;
+        assert userProfileProvider != null;
+        this.userProfileProvider = userProfileProvider;
+    }
+
+    /**
+     * Every dependency is resolved on each call, so no store or factory instance is shared between
+     * repositories unless the providers themselves cache. The argument order follows the module
+     * method.
+     */
+    public CardTemplateRepository provide() {
+        return Preconditions.checkNotNull(module.provideCardTemplatesRepository(
+                driverApiProvider.get(), cardTemplatesContentDbProvider.get(), eventsProvider.get(),
+                cardTemplateContentFactoryProvider.get(),
+                cardTemplateContentTableFactoryProvider.get(), userProfileProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Forwards to the constructor. The arguments have to stay in constructor order.
+     */
+    public static Factory<CardTemplateRepository> create(CardTemplatesModule module,
+            Provider<IDriverApi> driverApiProvider,
+            Provider<CardTemplateContentStore> cardTemplatesContentDbProvider,
+            Provider<Session2> eventsProvider,
+            Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider,
+            Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider,
+            Provider<LoginState> userProfileProvider) {
+        return new CardTemplatesRepositoryFactory(module, driverApiProvider,
+                cardTemplatesContentDbProvider, eventsProvider, cardTemplateContentFactoryProvider,
+                cardTemplateContentTableFactoryProvider, userProfileProvider);
+    }
+}

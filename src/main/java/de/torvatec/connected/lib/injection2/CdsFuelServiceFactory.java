@@ -1,0 +1,32 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.a4a.cds.ICdsFuelService;
+
+/**
+ * Singleton factory that supplies the CDS fuel service from {@link LibraryModule}.
+ */
+public final class CdsFuelServiceFactory implements c.a.b_2 {
+  /**
+   * One shared instance is enough because this factory has no dependencies or state of its own.
+   */
+  private static final CdsFuelServiceFactory INSTANCE = new CdsFuelServiceFactory();
+
+  @Override
+  public Object b() {
+    return getCdsFuelService();
+  }
+
+  /**
+   * Calls LibraryModule again on every call, so each call may yield a new service. A null result
+   * fails here with the given message.
+   */
+  public ICdsFuelService getCdsFuelService() {
+    return c.a.e_2.a(
+        LibraryModule.createCdsFuelService(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c.a.b_2<ICdsFuelService> create() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,65 @@
+package de.torvatec.connected.lib.injection2;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.points_of_interest.charging_station_filters.presenter.ChargingFilterView;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new ChargingFilterView on every get(); nothing here caches the
+ * result, so any scoping must come from the component that holds this factory.
+ */
+public final class ChargingStationFilterModelProvider implements Factory<de.torvatec.connected.lib.points_of_interest
+        .charging_station_filters.presenter.ChargingFilterView> {
+    private final Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
+            chargingFilterStorage;
+
+    private final Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings;
+
+    private final Provider<rx.i.b_2> scheduler;
+
+    public ChargingStationFilterModelProvider(
+            Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
+                    chargingFilterStorage,
+            Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings,
+            Provider<rx.i.b_2> scheduler) {
+        // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
+        // stored and fails later, on the first get().
+        assert chargingFilterStorage != null;
+        this.chargingFilterStorage = chargingFilterStorage;
+        assert appSettings != null;
+        this.appSettings = appSettings;
+        assert scheduler != null;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public ChargingFilterView get() {
+        return provideChargingStationFilterModel();
+    }
+
+    public ChargingFilterView provideChargingStationFilterModel() {
+        // The three providers are resolved left to right on each call. A null result from the
+        // module method throws NullPointerException with this message rather than being handed to
+        // callers.
+        return checkNotNull(
+                ChargingStationFilterFactory.provideChargingStationFilter(
+                        chargingFilterStorage.get(), appSettings.get(), scheduler.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Static entry point used by generated wiring. Each call wraps the given providers in a fresh
+     * factory.
+     */
+    public static Factory<de.torvatec.connected.lib.points_of_interest.charging_station_filters.presenter.ChargingFilterView>
+            providerOfChargingStationFilterModel(
+            Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
+                    chargingFilterStorage,
+            Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings,
+            Provider<rx.i.b_2> scheduler) {
+        return new ChargingStationFilterModelProvider(
+                chargingFilterStorage, appSettings, scheduler);
+    }
+}

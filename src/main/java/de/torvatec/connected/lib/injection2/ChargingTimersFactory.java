@@ -1,0 +1,112 @@
+package de.torvatec.connected.lib.injection2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.cararea.remote.ServiceScheduleCalculator;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.remote_services.charging_timers.ChargingTimerFactory;
+import de.torvatec.connected.lib.remote_services.charging_timers.presenter.ChargingTimersViewModel;
+import de.torvatec.connected.lib.remote_services.services.RemoteServiceCommands;
+import de.torvatec.connected.lib.vehicle.charging.ChargingProfileRepository;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Dagger factory for the charging timers view model; each get() builds a new instance, since
+ * nothing here caches the result.
+ */
+public final class ChargingTimersFactory implements Factory<ChargingTimersViewModel>
+{
+    /**
+     * Each dependency is kept as a Provider and resolved only inside provideChargingTimers, so
+     * whatever scoping its binding has decides whether the same object is handed out again.
+     */
+    private final Provider<ChargingProfileRepository> vehicleProvider;
+    private final Provider<VehicleRepository> vehicleFProvider;
+    private final Provider<RemoteServiceCommands> remoteServicesProvider;
+    private final Provider<SchedulerProvider> commonProvider;
+    private final Provider<rx.i.b_2> rxProvider;
+    private final Provider<io.a.b.b_2> ioProvider;
+    private final Provider<ServiceScheduleCalculator> carAreaProvider;
+    private final Provider<ChargingTimerFactory> chargingTimersProvider;
+    private final Provider<Analytics> dataProvider;
+    private final Provider<VehicleStatusService> vehicleJProvider;
+
+    public ChargingTimersFactory(
+            Provider<ChargingProfileRepository> vehicleProvider,
+            Provider<VehicleRepository> vehicleFProvider,
+            Provider<RemoteServiceCommands> remoteServicesProvider,
+            Provider<SchedulerProvider> commonProvider,
+            Provider<rx.i.b_2> rxProvider,
+            Provider<io.a.b.b_2> ioProvider,
+            Provider<ServiceScheduleCalculator> carAreaProvider,
+            Provider<ChargingTimerFactory> chargingTimersProvider,
+            Provider<Analytics> dataProvider,
+            Provider<VehicleStatusService> vehicleJProvider)
+    {
+        // These asserts run only when assertions are enabled, so with them off a null provider is
+        // stored and fails later, on the first get().
+        assert vehicleProvider != null;
+        this.vehicleProvider = vehicleProvider;
+        assert vehicleFProvider != null;
+        this.vehicleFProvider = vehicleFProvider;
+        assert remoteServicesProvider != null;
+        this.remoteServicesProvider = remoteServicesProvider;
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert rxProvider != null;
+        this.rxProvider = rxProvider;
+        assert ioProvider != null;
+        this.ioProvider = ioProvider;
+        assert carAreaProvider != null;
+        this.carAreaProvider = carAreaProvider;
+        assert chargingTimersProvider != null;
+        this.chargingTimersProvider = chargingTimersProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+        assert vehicleJProvider != null;
+        this.vehicleJProvider = vehicleJProvider;
+    }
+
+    /**
+     * Delegates so that the graph and direct callers go through the same null check.
+     */
+    @Override
+    public ChargingTimersViewModel get()
+    {
+        return provideChargingTimers();
+    }
+
+    /**
+     * All ten providers are resolved in argument order before the call; if one throws, the
+     * providers listed after it are never resolved. The checkNotNull turns a null result from the
+     * factory method into a NullPointerException carrying the given message.
+     */
+    public ChargingTimersViewModel provideChargingTimers()
+    {
+        return checkNotNull(RemoteServicesFactories.createChargingTimersInteractor(vehicleProvider.get(), vehicleFProvider.get(), remoteServicesProvider.get(), commonProvider.get(), rxProvider.get(), ioProvider.get(), carAreaProvider.get(), chargingTimersProvider.get(), dataProvider.get(), vehicleJProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Static entry point used to wire the graph; it returns a fresh factory on every call and
+     * holds no shared state.
+     */
+    public static Factory<ChargingTimersViewModel> create(
+            Provider<ChargingProfileRepository> vehicleProvider,
+            Provider<VehicleRepository> vehicleFProvider,
+            Provider<RemoteServiceCommands> remoteServicesProvider,
+            Provider<SchedulerProvider> commonProvider,
+            Provider<rx.i.b_2> rxProvider,
+            Provider<io.a.b.b_2> ioProvider,
+            Provider<ServiceScheduleCalculator> carAreaProvider,
+            Provider<ChargingTimerFactory> chargingTimersProvider,
+            Provider<Analytics> dataProvider,
+            Provider<VehicleStatusService> vehicleJProvider)
+    {
+        return new ChargingTimersFactory(vehicleProvider, vehicleFProvider, remoteServicesProvider, commonProvider, rxProvider, ioProvider, carAreaProvider, chargingTimersProvider, dataProvider, vehicleJProvider);
+    }
+}

@@ -1,0 +1,103 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+import android.webkit.WebStorage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.gateway.IGatewayApi;
+import de.torvatec.connected.lib.apis.gateway.IPublicGatewayApi;
+import de.torvatec.connected.lib.apis.gcdm.IGcdmApi;
+import de.torvatec.connected.lib.apis.gcdm.IMigrationGcdmApi;
+import de.torvatec.connected.lib.auth.data.CompositeApi;
+import de.torvatec.connected.lib.auth.data.MotoristRepository;
+import de.torvatec.connected.lib.auth.session.SessionStore;
+import de.torvatec.connected.lib.common.login.LoginState;
+import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CompositeApi with thirteen dependencies; field names often differ from their
+ * types, so go by the types.
+ */
+public final class CompositeApiFactory implements Factory<CompositeApi> {
+    private final Provider<IGcdmApi> gcdmApiProvider;
+    private final Provider<IMigrationGcdmApi> migrationGcdmApiProvider;
+    private final Provider<IGatewayApi> gatewayApiProvider;
+    private final Provider<IPublicGatewayApi> publicGatewayApiProvider;
+    private final Provider<MotoristRepository> gcdmRepositoryProvider;
+    private final Provider<SessionStore> tokenProvider;
+    private final Provider<WebStorage> webStorageProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<Analytics> preferencesProvider;
+    private final Provider<ExecutionStorage> remote360Provider;
+    /**
+     * This and baseUrlProvider are both Provider<String>; swapping them compiles silently, so
+     * their order must match the module signature.
+     */
+    private final Provider<String> stringProvider;
+    /**
+     * Relay of LoginState passed as-is to the module.
+     */
+    private final Provider<com.d.c.d_2<LoginState>> eventBusProvider;
+    private final Provider<String> baseUrlProvider;
+
+
+    /**
+     * No caching here; each call rebuilds CompositeApi from fresh provider results.
+     */
+    @Override
+    public CompositeApi get() {
+        return provideCompositeApi();
+    }
+
+    /**
+     * Argument order mirrors provideCompositeApi's parameters; keep all three lists aligned when
+     * adding a dependency.
+     */
+    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<MotoristRepository> gcdmRepositoryProvider, Provider<SessionStore> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.d.c.d_2<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+        assert gcdmApiProvider != null;
+        this.gcdmApiProvider = gcdmApiProvider;
+        assert migrationGcdmApiProvider != null;
+        this.migrationGcdmApiProvider = migrationGcdmApiProvider;
+        assert gatewayApiProvider != null;
+        this.gatewayApiProvider = gatewayApiProvider;
+        assert publicGatewayApiProvider != null;
+        this.publicGatewayApiProvider = publicGatewayApiProvider;
+        assert gcdmRepositoryProvider != null;
+        this.gcdmRepositoryProvider = gcdmRepositoryProvider;
+        assert tokenProvider != null;
+        this.tokenProvider = tokenProvider;
+        assert webStorageProvider != null;
+        this.webStorageProvider = webStorageProvider;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+        assert remote360Provider != null;
+        this.remote360Provider = remote360Provider;
+        assert stringProvider != null;
+        this.stringProvider = stringProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert baseUrlProvider != null;
+        this.baseUrlProvider = baseUrlProvider;
+    }
+
+    /**
+     * Providers are resolved left to right; an exception in one stops before later providers run,
+     * and a null result throws NullPointerException.
+     */
+    public CompositeApi provideCompositeApi() {
+        return Preconditions.checkNotNull(AppModule2.provideCompositeApi(this.gcdmApiProvider.get(), this.migrationGcdmApiProvider.get(), this.gatewayApiProvider.get(), this.publicGatewayApiProvider.get(), this.gcdmRepositoryProvider.get(), this.tokenProvider.get(), this.webStorageProvider.get(), this.resourcesProvider.get(), this.preferencesProvider.get(), this.remote360Provider.get(), this.stringProvider.get(), this.eventBusProvider.get(), this.baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+
+    }
+
+    /**
+     * Forwards arguments unchanged, keeping the two String providers in the same positions.
+     */
+    public static Factory<CompositeApi> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<MotoristRepository> gcdmRepositoryProvider, Provider<SessionStore> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.d.c.d_2<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+        return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, gcdmRepositoryProvider, tokenProvider, webStorageProvider, resourcesProvider, preferencesProvider, remote360Provider, stringProvider, eventBusProvider, baseUrlProvider);    }
+}

@@ -1,0 +1,55 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.formatting.FormatSettings;
+import de.torvatec.connected.lib.settings.speed.SpeedFormatter;
+import javax.inject.Provider;
+
+/**
+ * Supplies a SpeedFormatter built from a Context, FormatSettings and a PreferenceStore.
+ */
+public final class ContextRepositoryFactory
+    implements Factory<SpeedFormatter> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<FormatSettings> serviceProvider;
+
+  private final Provider<PreferenceStore> clientConfigProvider;
+
+  /**
+   * Field order mirrors the argument order of AppModule2.createTrafficLayer used in get().
+   */
+  public ContextRepositoryFactory(
+      Provider<Context> contextProvider,
+      Provider<FormatSettings> serviceProvider,
+      Provider<PreferenceStore> clientConfigProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert clientConfigProvider != null;
+    this.clientConfigProvider = clientConfigProvider;
+  }
+
+  @Override
+  public SpeedFormatter get() {
+    // Dependencies are fetched in order Context, FormatSettings, PreferenceStore on every call; a
+    // null result throws.
+    return Preconditions.checkNotNull(
+        AppModule2.createTrafficLayer(contextProvider.get(), serviceProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Each provider type differs, so a swap would fail to compile rather than miswire.
+   */
+  public static Factory<SpeedFormatter> create(
+      Provider<Context> contextProvider,
+      Provider<FormatSettings> serviceProvider,
+      Provider<PreferenceStore> clientConfigProvider) {
+    return new ContextRepositoryFactory(contextProvider, serviceProvider, clientConfigProvider);
+  }
+}

@@ -1,0 +1,160 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.remoteservice.RemoteService;
+import de.torvatec.connected.lib.streamtest.model.StreamTestViewModel;
+import de.torvatec.connected.lib.telemetry.manager.CarTelemetry;
+import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
+import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import de.torvatec.connected.lib.vehicle_mapping.impl.VehicleMappingService;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a StreamTestViewModel by calling the module's
+ * createVehicleDataProvider with twelve injected dependencies. Each get() call asks every provider
+ * again and builds a new instance; nothing is cached here.
+ */
+public final class ContextServicesFactory implements Factory<StreamTestViewModel> {
+  private final LibraryModule component;
+
+  private final Provider<Context> context;
+
+  private final Provider<EventBus<Object>> dataProvider;
+
+  private final Provider<VehicleMappingService> vehicleMappingProvider;
+
+  private final Provider<RemoteService> featureProvider;
+
+  private final Provider<VehicleStorage> vehicleDataProvider;
+
+  private final Provider<VehicleFactory> vehicleStateProvider;
+
+  private final Provider<VehicleRepository> vehicleInfoProvider;
+
+  private final Provider<Analytics> serviceProvider;
+
+  private final Provider<CarTelemetry> telemetryProvider;
+
+  private final Provider<Session2> commonProvider;
+
+  private final Provider<LoginState> accountProvider;
+
+  private final Provider<CompositeDisposable> rxProvider;
+
+  public ContextServicesFactory(
+          LibraryModule component,
+          Provider<Context> context,
+          Provider<EventBus<Object>> dataProvider,
+          Provider<VehicleMappingService> vehicleMappingProvider,
+          Provider<RemoteService> featureProvider,
+          Provider<VehicleStorage> vehicleDataProvider,
+          Provider<VehicleFactory> vehicleStateProvider,
+          Provider<VehicleRepository> vehicleInfoProvider,
+          Provider<Analytics> serviceProvider,
+          Provider<CarTelemetry> telemetryProvider,
+          Provider<Session2> commonProvider,
+          Provider<LoginState> accountProvider,
+          Provider<CompositeDisposable> rxProvider) {
+    // These asserts only run when the JVM has assertions enabled, so a null provider is not
+    // rejected at construction in a normal build. It would fail later with a NullPointerException
+    // on the first get().
+    assert component != null;
+    this.component = component;
+    assert context != null;
+    this.context = context;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert vehicleMappingProvider != null;
+    this.vehicleMappingProvider = vehicleMappingProvider;
+    assert featureProvider != null;
+    this.featureProvider = featureProvider;
+    assert vehicleDataProvider != null;
+    this.vehicleDataProvider = vehicleDataProvider;
+    assert vehicleStateProvider != null;
+    this.vehicleStateProvider = vehicleStateProvider;
+    assert vehicleInfoProvider != null;
+    this.vehicleInfoProvider = vehicleInfoProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert telemetryProvider != null;
+    this.telemetryProvider = telemetryProvider;
+    assert commonProvider != null;
+    this.commonProvider = commonProvider;
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+    assert rxProvider != null;
+    this.rxProvider = rxProvider;
+  }
+
+  /**
+   * The argument order must match createVehicleDataProvider's parameter order exactly. Several
+   * field names do not match their types (dataProvider holds the EventBus, serviceProvider holds
+   * Analytics), so reorder by type, not by name.
+   */
+  @Override
+  public StreamTestViewModel get() {
+    // A null result from the module method is turned into a NullPointerException carrying this
+    // message, instead of being passed on to the injection site.
+    return Preconditions.checkNotNull(
+        component.createVehicleDataProvider(
+                context.get(),
+                dataProvider.get(),
+                vehicleMappingProvider.get(),
+                featureProvider.get(),
+                vehicleDataProvider.get(),
+                vehicleStateProvider.get(),
+                vehicleInfoProvider.get(),
+                serviceProvider.get(),
+                telemetryProvider.get(),
+                commonProvider.get(),
+                accountProvider.get(),
+                rxProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point used by the generated component; it is equivalent to calling the
+   * constructor with the same arguments in the same order.
+   */
+  public static Factory<StreamTestViewModel> create(
+          LibraryModule component,
+          Provider<Context> context,
+          Provider<EventBus<Object>> dataProvider,
+          Provider<VehicleMappingService> vehicleMappingProvider,
+          Provider<RemoteService> featureProvider,
+          Provider<VehicleStorage> vehicleDataProvider,
+          Provider<VehicleFactory> vehicleStateProvider,
+          Provider<VehicleRepository> vehicleInfoProvider,
+          Provider<Analytics> serviceProvider,
+          Provider<CarTelemetry> telemetryProvider,
+          Provider<Session2> commonProvider,
+          Provider<LoginState> accountProvider,
+          Provider<CompositeDisposable> rxProvider) {
+    return new ContextServicesFactory(
+            component,
+            context,
+            dataProvider,
+            vehicleMappingProvider,
+            featureProvider,
+            vehicleDataProvider,
+            vehicleStateProvider,
+            vehicleInfoProvider,
+            serviceProvider,
+            telemetryProvider,
+            commonProvider,
+            accountProvider,
+            rxProvider);
+  }
+}

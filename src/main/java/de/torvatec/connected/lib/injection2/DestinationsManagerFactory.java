@@ -1,0 +1,63 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.destinations.source.categories.CategoryProvider;
+import de.torvatec.connected.lib.destinations.menu.MenuTileProvider;
+import de.torvatec.connected.lib.destinations.menu2.DestinationMenu;
+import javax.inject.Provider;
+
+/**
+ * Supplies a DestinationMenu built from categories, menu tiles, analytics and resources.
+ */
+public final class DestinationsManagerFactory implements Factory<DestinationMenu> {
+  private final Provider<CategoryProvider> destinationsProvider;
+
+  private final Provider<MenuTileProvider> destinationsConfigProvider;
+
+  private final Provider<Analytics> dataProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  /**
+   * Provider order must match the order AppModule2.createDestinationsPresenter takes its arguments
+   * in get().
+   */
+  public DestinationsManagerFactory(
+      Provider<CategoryProvider> destinationsProvider,
+      Provider<MenuTileProvider> destinationsConfigProvider,
+      Provider<Analytics> dataProvider,
+      Provider<Resources> resourcesProvider) {
+    assert destinationsProvider != null;
+    this.destinationsProvider = destinationsProvider;
+    assert destinationsConfigProvider != null;
+    this.destinationsConfigProvider = destinationsConfigProvider;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public DestinationMenu get() {
+    // All four providers are queried in declaration order on each call; if any get() throws, the
+    // later ones are not queried. A null menu throws.
+    return Preconditions.checkNotNull(
+        AppModule2.createDestinationsPresenter(destinationsProvider.get(), destinationsConfigProvider.get(), dataProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Argument order matches the constructor; swapping two providers of the same type would compile
+   * but wire them wrongly.
+   */
+  public static Factory<DestinationMenu> create(
+      Provider<CategoryProvider> destinationsProvider,
+      Provider<MenuTileProvider> destinationsConfigProvider,
+      Provider<Analytics> dataProvider,
+      Provider<Resources> resourcesProvider) {
+    return new DestinationsManagerFactory(destinationsProvider, destinationsConfigProvider, dataProvider, resourcesProvider);
+  }
+}

@@ -1,0 +1,92 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
+import de.torvatec.connected.lib.common.util.time.TimeSource;
+import de.torvatec.connected.lib.units.distance.DistanceFormatterFactory;
+import de.torvatec.connected.lib.settings.temperature.TemperatureFormatter;
+import de.torvatec.connected.lib.alerts.ServiceAlertDataSource;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import javax.inject.Provider;
+
+/**
+ * Builds a ServiceAlertDataSource from six dependencies. Every provider is queried on each get(),
+ * so nothing is shared unless the providers are scoped.
+ */
+public final class DisplayConfigFactory implements Factory<ServiceAlertDataSource> {
+  private final Provider<DistanceFormatterFactory> stateProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  private final Provider<CalendarProvider> storageProvider;
+
+  private final Provider<TemperatureFormatter> scopeProvider;
+
+  private final Provider<ToggleRepository> remoteProvider;
+
+  private final Provider<TimeSource> formatterProvider;
+
+  @Override
+  public ServiceAlertDataSource get() {
+    return provideDisplayConfig();
+  }
+
+  public DisplayConfigFactory(
+      Provider<DistanceFormatterFactory> stateProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<CalendarProvider> storageProvider,
+      Provider<TemperatureFormatter> scopeProvider,
+      Provider<ToggleRepository> remoteProvider,
+      Provider<TimeSource> formatterProvider) {
+    // These asserts run only under -ea. In other builds a null provider is accepted and fails
+    // later, inside provideDisplayConfig.
+    assert stateProvider != null;
+    this.stateProvider = stateProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert storageProvider != null;
+    this.storageProvider = storageProvider;
+    assert scopeProvider != null;
+    this.scopeProvider = scopeProvider;
+    assert remoteProvider != null;
+    this.remoteProvider = remoteProvider;
+    assert formatterProvider != null;
+    this.formatterProvider = formatterProvider;
+  }
+
+  public ServiceAlertDataSource provideDisplayConfig() {
+    // The arguments follow the field order: distance formatter, resources, calendar, temperature
+    // formatter, toggles, time source. This order must match createDisplayConfig. A null result
+    // throws NullPointerException.
+    return Preconditions.checkNotNull(
+        AppModule4.createDisplayConfig(
+            stateProvider.get(),
+            resourcesProvider.get(),
+            storageProvider.get(),
+            scopeProvider.get(),
+            remoteProvider.get(),
+            formatterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Each call constructs a new factory and forwards the providers positionally.
+   */
+  public static Factory<ServiceAlertDataSource> create(
+      Provider<DistanceFormatterFactory> stateProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<CalendarProvider> storageProvider,
+      Provider<TemperatureFormatter> scopeProvider,
+      Provider<ToggleRepository> remoteProvider,
+      Provider<TimeSource> formatterProvider) {
+    return new DisplayConfigFactory(
+        stateProvider,
+        resourcesProvider,
+        storageProvider,
+        scopeProvider,
+        remoteProvider,
+        formatterProvider);
+  }
+}

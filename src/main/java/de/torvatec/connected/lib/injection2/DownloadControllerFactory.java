@@ -1,0 +1,88 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadError;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadException;
+import de.torvatec.connected.lib.remote_software_update.download.precondition.DownloadPreconditions;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionChecker;
+import de.torvatec.connected.lib.remote_software_update.services.RsuRequestCache;
+import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository;
+import javax.inject.Provider;
+
+/**
+ * Builds the RsuPreconditionChecker; it depends on the DownloadError binding and the
+ * RsuRequestCache, so those are built first whenever get() runs.
+ */
+public final class DownloadControllerFactory implements Factory<RsuPreconditionChecker> {
+  private final RsuModule module;
+
+  private final Provider<DownloadPreconditions> preconditionsProvider;
+
+  private final Provider<DownloadError> downloadManagerProvider;
+
+  private final Provider<RsuRequestCache> downloadServiceProvider;
+
+  private final Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider;
+
+  private final Provider<DownloadException> downloadExceptionProvider;
+
+  /**
+   * Field names do not follow their types; wiring is decided by the types alone.
+   */
+  public DownloadControllerFactory(
+      RsuModule module,
+      Provider<DownloadPreconditions> preconditionsProvider,
+      Provider<DownloadError> downloadManagerProvider,
+      Provider<RsuRequestCache> downloadServiceProvider,
+      Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
+      Provider<DownloadException> downloadExceptionProvider) {
+    // Null provider checks only apply with assertions enabled.
+    assert module != null;
+    this.module = module;
+    assert preconditionsProvider != null;
+    this.preconditionsProvider = preconditionsProvider;
+    assert downloadManagerProvider != null;
+    this.downloadManagerProvider = downloadManagerProvider;
+    assert downloadServiceProvider != null;
+    this.downloadServiceProvider = downloadServiceProvider;
+    assert rsuSettingsRepositoryProvider != null;
+    this.rsuSettingsRepositoryProvider = rsuSettingsRepositoryProvider;
+    assert downloadExceptionProvider != null;
+    this.downloadExceptionProvider = downloadExceptionProvider;
+  }
+
+  @Override
+  public RsuPreconditionChecker get() {
+    // Dependencies are fetched in the module's parameter order on every call, so each call can
+    // build a fresh DownloadError and request cache unless their providers cache; a null checker
+    // throws.
+    return Preconditions.checkNotNull(
+        module.provideRsuPreconditionChecker(
+            preconditionsProvider.get(),
+            downloadManagerProvider.get(),
+            downloadServiceProvider.get(),
+            rsuSettingsRepositoryProvider.get(),
+            downloadExceptionProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point mirroring the constructor.
+   */
+  public static Factory<RsuPreconditionChecker> create(
+      RsuModule module,
+      Provider<DownloadPreconditions> preconditionsProvider,
+      Provider<DownloadError> downloadManagerProvider,
+      Provider<RsuRequestCache> downloadServiceProvider,
+      Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
+      Provider<DownloadException> downloadExceptionProvider) {
+    return new DownloadControllerFactory(
+        module,
+        preconditionsProvider,
+        downloadManagerProvider,
+        downloadServiceProvider,
+        rsuSettingsRepositoryProvider,
+        downloadExceptionProvider);
+  }
+}

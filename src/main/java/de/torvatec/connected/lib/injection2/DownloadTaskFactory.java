@@ -1,0 +1,87 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.DownloadQueue;
+import de.torvatec.connected.lib.remote_software_update.download.RsuDownloadManager;
+import de.torvatec.connected.lib.remote_software_update.model.download.DownloadRequestFactory;
+import de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore;
+import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository;
+import javax.inject.Provider;
+
+/**
+ * Builds the RsuDownloadManager from five dependencies via provideRsuDownloadManager.
+ */
+public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
+  private final RsuModule module;
+
+  /**
+   * Field names differ from their types; the type decides which binding is injected, so the names
+   * carry no meaning for wiring.
+   */
+  private final Provider<DownloadQueue> commonServicesProvider;
+
+  private final Provider<DownloadRequestFactory> updateRepositoryProvider;
+
+  private final Provider<RsuSettingsRepository> settingsProvider;
+
+  private final Provider<RsuStore> downloadConfigProvider;
+
+  private final Provider<Analytics> clockProvider;
+
+  public DownloadTaskFactory(
+      RsuModule module,
+      Provider<DownloadQueue> commonServicesProvider,
+      Provider<DownloadRequestFactory> updateRepositoryProvider,
+      Provider<RsuSettingsRepository> settingsProvider,
+      Provider<RsuStore> downloadConfigProvider,
+      Provider<Analytics> clockProvider) {
+    // These asserts guard the providers only when assertions are enabled.
+    assert module != null;
+    this.module = module;
+    assert commonServicesProvider != null;
+    this.commonServicesProvider = commonServicesProvider;
+    assert updateRepositoryProvider != null;
+    this.updateRepositoryProvider = updateRepositoryProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert downloadConfigProvider != null;
+    this.downloadConfigProvider = downloadConfigProvider;
+    assert clockProvider != null;
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public RsuDownloadManager get() {
+    // Every call fetches all five dependencies anew in the module's parameter order; the module
+    // may not return null or checkNotNull throws.
+    return Preconditions.checkNotNull(
+        module.provideRsuDownloadManager(
+            commonServicesProvider.get(),
+            updateRepositoryProvider.get(),
+            settingsProvider.get(),
+            downloadConfigProvider.get(),
+            clockProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point mirroring the constructor, argument for argument.
+   */
+  public static Factory<RsuDownloadManager> create(
+      RsuModule module,
+      Provider<DownloadQueue> commonServicesProvider,
+      Provider<DownloadRequestFactory> updateRepositoryProvider,
+      Provider<RsuSettingsRepository> settingsProvider,
+      Provider<RsuStore> downloadConfigProvider,
+      Provider<Analytics> clockProvider) {
+    return new DownloadTaskFactory(
+        module,
+        commonServicesProvider,
+        updateRepositoryProvider,
+        settingsProvider,
+        downloadConfigProvider,
+        clockProvider);
+  }
+}

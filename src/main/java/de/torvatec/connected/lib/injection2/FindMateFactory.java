@@ -1,0 +1,123 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
+import de.torvatec.connected.lib.common.location.LocationAvailability;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.find_mate.presentation.TagListRepository;
+import de.torvatec.connected.lib.find_mate.presentation.TagViewModelFactory;
+import de.torvatec.connected.lib.find_mate.tag.TagRepository;
+import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
+import de.torvatec.connected.lib.permission.SessionController;
+
+/**
+ * Builds a TagListRepository through the module's createDetailPresenter, pulling each dependency
+ * from its provider at call time rather than at construction.
+ */
+public final class FindMateFactory implements c.a.b_2 {
+  private final FindMatePresenterCreator module;
+
+  private final javax.a.a_2<io.a.b.b_2> context;
+
+  private final javax.a.a_2<SchedulerProvider> store;
+
+  private final javax.a.a_2<TagDataSource> gateway;
+
+  private final javax.a.a_2<TagViewModelFactory> repository;
+
+  private final javax.a.a_2<TagRepository> locator;
+
+  private final javax.a.a_2<BluetoothStateProvider> clock;
+
+  /**
+   * Supplies the Integer passed on to createDetailPresenter; its meaning and range are set by the
+   * module, not checked here.
+   */
+  private final javax.a.a_2<Integer> maxCount;
+
+  private final javax.a.a_2<LocationAvailability> cache;
+
+  private final javax.a.a_2<SessionController> config;
+
+  private final javax.a.a_2<DeviceInfo> formatter;
+
+  private final javax.a.a_2<Analytics> tracker;
+
+  public FindMateFactory(
+      FindMatePresenterCreator module,
+      javax.a.a_2<io.a.b.b_2> context,
+      javax.a.a_2<SchedulerProvider> store,
+      javax.a.a_2<TagDataSource> gateway,
+      javax.a.a_2<TagViewModelFactory> repository,
+      javax.a.a_2<TagRepository> locator,
+      javax.a.a_2<BluetoothStateProvider> clock,
+      javax.a.a_2<Integer> maxCount,
+      javax.a.a_2<LocationAvailability> cache,
+      javax.a.a_2<SessionController> config,
+      javax.a.a_2<DeviceInfo> formatter,
+      javax.a.a_2<Analytics> tracker) {
+    // Asserts run only when assertions are enabled, so a null provider may otherwise be stored and
+    // fail later on the first provideFindMate call.
+    assert module != null;
+    this.module = module;
+    assert context != null;
+    this.context = context;
+    assert store != null;
+    this.store = store;
+    assert gateway != null;
+    this.gateway = gateway;
+    assert repository != null;
+    this.repository = repository;
+    assert locator != null;
+    this.locator = locator;
+    assert clock != null;
+    this.clock = clock;
+    assert maxCount != null;
+    this.maxCount = maxCount;
+    assert cache != null;
+    this.cache = cache;
+    assert config != null;
+    this.config = config;
+    assert formatter != null;
+    this.formatter = formatter;
+    assert tracker != null;
+    this.tracker = tracker;
+  }
+
+  @Override
+  public Object b() {
+    return provideFindMate();
+  }
+
+  /**
+   * Every call asks each provider again, so whether instances are shared depends on the providers,
+   * not on this factory.
+   */
+  public TagListRepository provideFindMate() {
+    return
+        c.a.e_2.a(
+            module.createDetailPresenter(
+                context.b(), store.b(), gateway.b(), repository.b(), locator.b(), clock.b(), maxCount.b(), cache.b(), config.b(), formatter.b(), tracker.b()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point used instead of the constructor; it returns a new factory on each call.
+   */
+  public static c.a.b_2<TagListRepository> create(
+      FindMatePresenterCreator module,
+      javax.a.a_2<io.a.b.b_2> context,
+      javax.a.a_2<SchedulerProvider> store,
+      javax.a.a_2<TagDataSource> gateway,
+      javax.a.a_2<TagViewModelFactory> repository,
+      javax.a.a_2<TagRepository> locator,
+      javax.a.a_2<BluetoothStateProvider> clock,
+      javax.a.a_2<Integer> maxCount,
+      javax.a.a_2<LocationAvailability> cache,
+      javax.a.a_2<SessionController> config,
+      javax.a.a_2<DeviceInfo> formatter,
+      javax.a.a_2<Analytics> tracker) {
+    return new FindMateFactory(module, context, store, gateway, repository, locator, clock, maxCount, cache, config, formatter, tracker);
+  }
+}

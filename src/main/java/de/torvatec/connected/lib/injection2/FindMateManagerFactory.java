@@ -1,0 +1,67 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.find_mate.services.FindMateEvents;
+import de.torvatec.connected.lib.find_mate.tag.FindMateCallbacks;
+import de.torvatec.connected.lib.find_mate.tag.TagRepository;
+import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
+import javax.inject.Provider;
+
+/**
+ * Builds a TagDataSource from four providers. The field names do not match the types they supply:
+ * session is FindMateCallbacks, settings is TagRepository, data is Analytics.
+ */
+public final class FindMateManagerFactory implements Factory<TagDataSource> {
+  private final Provider<FindMateEvents> serviceProvider;
+
+  private final Provider<FindMateCallbacks> sessionProvider;
+
+  private final Provider<TagRepository> settingsProvider;
+
+  private final Provider<Analytics> dataProvider;
+
+  public FindMateManagerFactory(
+      Provider<FindMateEvents> serviceProvider,
+      Provider<FindMateCallbacks> sessionProvider,
+      Provider<TagRepository> settingsProvider,
+      Provider<Analytics> dataProvider) {
+    // Checked only with assertions enabled. A null provider otherwise surfaces as a
+    // NullPointerException in get().
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public TagDataSource get() {
+    // Each get() calls every provider once, in argument order, and returns a fresh object from
+    // FindMateModule. A null result throws NullPointerException.
+    return Preconditions.checkNotNull(
+        FindMateModule.provideFindMateViewModel(
+            serviceProvider.get(),
+            sessionProvider.get(),
+            settingsProvider.get(),
+            dataProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Same as the constructor. Keep the parameter order aligned with it, because adjacent parameters
+   * have different types only by generic argument.
+   */
+  public static Factory<TagDataSource> create(
+      Provider<FindMateEvents> serviceProvider,
+      Provider<FindMateCallbacks> sessionProvider,
+      Provider<TagRepository> settingsProvider,
+      Provider<Analytics> dataProvider) {
+    return new FindMateManagerFactory(
+        serviceProvider, sessionProvider, settingsProvider, dataProvider);
+  }
+}

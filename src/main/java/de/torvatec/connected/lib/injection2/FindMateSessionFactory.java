@@ -1,0 +1,51 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.find_mate.tag.FindMateCallbacks;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import javax.inject.Provider;
+
+/**
+ * Builds FindMateCallbacks via provideFindMateNotifier. The field names do not match the types:
+ * notification is NotificationChannelSpec, logger is DeviceInfo.
+ */
+public final class FindMateSessionFactory implements Factory<FindMateCallbacks> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<NotificationChannelSpec> notificationProvider;
+
+  private final Provider<DeviceInfo> loggerProvider;
+
+  public FindMateSessionFactory(
+      Provider<Context> contextProvider,
+      Provider<NotificationChannelSpec> notificationProvider,
+      Provider<DeviceInfo> loggerProvider) {
+    // Checked only with assertions enabled. Otherwise a null provider surfaces in get().
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert notificationProvider != null;
+    this.notificationProvider = notificationProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public FindMateCallbacks get() {
+    // The context is resolved first, then the channel spec, then device info. Each get() produces
+    // a new result from the module.
+    return Preconditions.checkNotNull(
+        FindMateModule.provideFindMateNotifier(
+            contextProvider.get(), notificationProvider.get(), loggerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FindMateCallbacks> create(
+      Provider<Context> contextProvider,
+      Provider<NotificationChannelSpec> notificationProvider,
+      Provider<DeviceInfo> loggerProvider) {
+    return new FindMateSessionFactory(contextProvider, notificationProvider, loggerProvider);
+  }
+}

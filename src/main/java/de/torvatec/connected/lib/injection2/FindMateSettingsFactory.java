@@ -1,0 +1,53 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.find_mate.tags.TagCollection;
+import de.torvatec.connected.lib.find_mate.tags.TagStateListener;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
+import javax.inject.Provider;
+
+/**
+ * Builds the TagStateListener through FindMateModule.provideFindMateTagLimiter. The field names do
+ * not match the supplied types: preferences is LocationSource2, storage is TagCollection.
+ */
+public final class FindMateSettingsFactory implements Factory<TagStateListener> {
+  private final Provider<LocationSource2> preferencesProvider;
+
+  private final Provider<TagCollection> storageProvider;
+
+  /**
+   * An unqualified Integer provider. Which int arrives here depends entirely on the binding the
+   * graph wires in, so swapping it with another Integer factory compiles silently.
+   */
+  private final Provider<Integer> limitProvider;
+
+  public FindMateSettingsFactory(
+      Provider<LocationSource2> preferencesProvider,
+      Provider<TagCollection> storageProvider,
+      Provider<Integer> limitProvider) {
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert storageProvider != null;
+    this.storageProvider = storageProvider;
+    assert limitProvider != null;
+    this.limitProvider = limitProvider;
+  }
+
+  @Override
+  public TagStateListener get() {
+    // Arguments are resolved in order: location source, collection, then limit. A null result
+    // throws NullPointerException.
+    return Preconditions.checkNotNull(
+        FindMateModule.provideFindMateTagLimiter(
+            preferencesProvider.get(), storageProvider.get(), limitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TagStateListener> create(
+      Provider<LocationSource2> preferencesProvider,
+      Provider<TagCollection> storageProvider,
+      Provider<Integer> limitProvider) {
+    return new FindMateSettingsFactory(preferencesProvider, storageProvider, limitProvider);
+  }
+}

@@ -1,0 +1,80 @@
+package de.torvatec.connected.lib.injection2;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.apis.gateway.IGatewayApi;
+import de.torvatec.connected.lib.common.util.brand.Brand;
+import de.torvatec.connected.lib.gdpr.GdprConsentSource;
+import de.torvatec.connected.lib.gdpr.storage.GdprStorage;
+import de.torvatec.connected.lib.units.LocaleProvider;
+import de.torvatec.connected.lib.account.state.LoginState;
+import javax.inject.Provider;
+
+/**
+ * Factory for GdprConsentSource. It is built from seven providers, two of which are String
+ * providers distinguished only by their order.
+ */
+public final class GatewayApiClientProvider implements Factory<GdprConsentSource> {
+  private final Provider<IGatewayApi> gatewayApi;
+
+  private final Provider<LoginState> networkClient;
+
+  private final Provider<LocaleProvider> gatewayConfig;
+
+  private final Provider<GdprStorage> gatewayAuth;
+
+  private final Provider<String> gatewayBaseUrl;
+
+  private final Provider<String> gatewayAppId;
+
+  private final Provider<Brand> resourceStrings;
+
+  public GatewayApiClientProvider(
+      Provider<IGatewayApi> gatewayApi,
+      Provider<LoginState> networkClient,
+      Provider<LocaleProvider> gatewayConfig,
+      Provider<GdprStorage> gatewayAuth,
+      Provider<String> gatewayBaseUrl,
+      Provider<String> gatewayAppId,
+      Provider<Brand> resourceStrings) {
+    assert gatewayApi != null;
+    this.gatewayApi = gatewayApi;
+    assert networkClient != null;
+    this.networkClient = networkClient;
+    assert gatewayConfig != null;
+    this.gatewayConfig = gatewayConfig;
+    assert gatewayAuth != null;
+    this.gatewayAuth = gatewayAuth;
+    // gatewayBaseUrl and gatewayAppId have the same type, so a swapped binding compiles. Keep the
+    // order in step with createGatewayApiClient.
+    assert gatewayBaseUrl != null;
+    this.gatewayBaseUrl = gatewayBaseUrl;
+    assert gatewayAppId != null;
+    this.gatewayAppId = gatewayAppId;
+    assert resourceStrings != null;
+    this.resourceStrings = resourceStrings;
+  }
+
+  @Override
+  public GdprConsentSource get() {
+    return provideGatewayApiClient();
+  }
+
+  public GdprConsentSource provideGatewayApiClient() {
+    // All seven providers are resolved on each call, left to right. A null service throws
+    // NullPointerException with this message.
+    return checkNotNull(GatewayModule.createGatewayApiClient(gatewayApi.get(), networkClient.get(), gatewayConfig.get(), gatewayAuth.get(), gatewayBaseUrl.get(), gatewayAppId.get(), resourceStrings.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<GdprConsentSource> providerOfGatewayApiClient(
+      Provider<IGatewayApi> gatewayApi,
+      Provider<LoginState> networkClient,
+      Provider<LocaleProvider> gatewayConfig,
+      Provider<GdprStorage> gatewayAuth,
+      Provider<String> gatewayBaseUrl,
+      Provider<String> gatewayAppId,
+      Provider<Brand> resourceStrings) {
+    return new GatewayApiClientProvider(gatewayApi, networkClient, gatewayConfig, gatewayAuth, gatewayBaseUrl, gatewayAppId, resourceStrings);
+  }
+}

@@ -1,0 +1,48 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import com.d.c.d_2;
+import de.torvatec.connected.lib.ResourceIds;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import de.torvatec.connected.lib.account.store.EmailStore;
+import de.torvatec.connected.lib.account_market_completion.service.AccountMarketService;
+import de.torvatec.connected.lib.account_market_completion.service.GcdmAccountMarketService;
+import de.torvatec.connected.lib.account_market_completion.viewmodel.AccountMarketCompletionContract;
+import de.torvatec.connected.lib.account_market_completion.viewmodel.AccountMarketCompletionViewModel;
+import de.torvatec.connected.lib.apis.gcdm.IGcdmApi;
+import de.torvatec.connected.lib.apis.gcdm.dto.registration.AccountMarketUpdateRequestFactory;
+import de.torvatec.connected.lib.apis.gcdm.dto.registration.AccountMarketUpdateRequestFactoryImpl;
+import de.torvatec.connected.lib.countryselection.OnboardingProvider;
+
+/**
+ * Static provider methods for the GCDM account market completion flow, called by the generated
+ * factories beside them.
+ */
+public class GcdmModule
+{
+    public static AccountMarketUpdateRequestFactory createGcdmClient()
+    {
+        return new AccountMarketUpdateRequestFactoryImpl();
+    }
+    
+    public static AccountMarketService createAccountMarketCompletionModel(LoginState userProfile,
+            AccountMarketUpdateRequestFactory gcdmClient, IGcdmApi gcdmApi, Resources resources)
+    {
+        // The brand string is read from resources at construction time, so a later change of
+        // locale or configuration does not reach a service that already exists.
+        return new GcdmAccountMarketService(userProfile, gcdmClient, gcdmApi,
+                resources.getString(ResourceIds.StringResources.GCDM_BRAND_NO_PREFIX));
+    }
+
+    /**
+     * Parameter names do not match their types here, for example vehicleSelection is an
+     * EmailStore. Match arguments by type and position.
+     */
+    public static AccountMarketCompletionContract createMarketCompletionPresenter(EmailStore vehicleSelection, OnboardingProvider sessionManager,
+            AccountMarketService accountMarketService,d_2<LogoutReason> connectivity)
+    {
+        return new AccountMarketCompletionViewModel(vehicleSelection,sessionManager,accountMarketService,connectivity);
+    }
+}

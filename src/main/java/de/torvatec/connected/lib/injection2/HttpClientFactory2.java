@@ -1,0 +1,49 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Calls an instance method on the held ApiModule, so that module object must be supplied; per its
+ * name, the module builds the web-view client.
+ */
+public final class HttpClientFactory2 implements Factory {
+    private final ApiModule apiModule;
+    private final Provider<f.b.a_2> serverConfig;
+    private final Provider<f.m> scheduler;
+    private final Provider<f.g_2> dispatcher;
+    private final Provider<Context> context;
+
+    @Override
+    public Object get() {
+        return this.provideHttpClient();
+    }
+
+    public HttpClientFactory2(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<Context> context) {
+        super();
+        assert apiModule != null;
+        this.apiModule = apiModule;
+        assert serverConfig != null;
+        this.serverConfig = serverConfig;
+        assert scheduler != null;
+        this.scheduler = scheduler;
+        assert dispatcher != null;
+        this.dispatcher = dispatcher;
+        assert context != null;
+        this.context = context;
+    }
+
+    public f.x provideHttpClient() {
+        // Providers are read on every call, so each get() may build a new client; a null result
+        // throws NullPointerException.
+        return Preconditions.checkNotNull(this.apiModule.provideWebViewHttpClient(this.serverConfig.get(), this.scheduler.get(), this.dispatcher.get(), this.context.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<f.x> create(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<Context> context) {
+        return new HttpClientFactory2(apiModule, serverConfig, scheduler, dispatcher, context);
+    }
+}

@@ -1,0 +1,98 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import de.torvatec.connected.lib.ConnectedApp;
+import de.torvatec.connected.lib.account.model.LoginState;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefresher;
+import de.torvatec.connected.lib.common.geocoding.Geocoder2;
+import de.torvatec.connected.lib.humorbot50.HumorBotFactory;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
+
+/**
+ * Factory that builds a new humorbot factory on every get, pulling each dependency fresh from its
+ * provider.
+ */
+public final class HumorbotServiceFactory implements c.a.b_2<HumorBotFactory> {
+  private final javax.a.a_2<ConnectedApp> appProvider;
+
+  private final javax.a.a_2<LoginState> accountProvider;
+
+  private final javax.a.a_2<f.x> httpClientProvider;
+
+  private final javax.a.a_2<TokenRefresher> tokenRefreshProvider;
+
+  private final javax.a.a_2<LocationSource2> carServiceProvider;
+
+  private final javax.a.a_2<Geocoder2> geoCoderProvider;
+
+  private final javax.a.a_2<Resources> resourcesProvider;
+
+  @Override
+  public HumorBotFactory b() {
+    return provideHumorbotService();
+  }
+
+  public HumorbotServiceFactory(
+      javax.a.a_2<ConnectedApp> appProvider,
+      javax.a.a_2<LoginState> accountProvider,
+      javax.a.a_2<f.x> httpClientProvider,
+      javax.a.a_2<TokenRefresher> tokenRefreshProvider,
+      javax.a.a_2<LocationSource2> carServiceProvider,
+      javax.a.a_2<Geocoder2> geoCoderProvider,
+      javax.a.a_2<Resources> resourcesProvider) {
+    // These asserts only run with assertions enabled; otherwise a null provider is stored and
+    // fails only when get is first called.
+    assert appProvider != null;
+    this.appProvider = appProvider;
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+    assert httpClientProvider != null;
+    this.httpClientProvider = httpClientProvider;
+    assert tokenRefreshProvider != null;
+    this.tokenRefreshProvider = tokenRefreshProvider;
+    assert carServiceProvider != null;
+    this.carServiceProvider = carServiceProvider;
+    assert geoCoderProvider != null;
+    this.geoCoderProvider = geoCoderProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  /** Proxies {@link AppModule2#createHumorbotService(ConnectedApp, LoginState, f.x, TokenRefresher, LocationSource2, Geocoder2, Resources)}. */
+  public HumorBotFactory provideHumorbotService() {
+    // All seven providers are resolved in this fixed order on each call; the argument order must
+    // match the module method's parameter list, and a null result is rejected with the message
+    // below.
+    return c.a.e_2.a(
+        AppModule2.createHumorbotService(
+            appProvider.b(),
+            accountProvider.b(),
+            httpClientProvider.b(),
+            tokenRefreshProvider.b(),
+            carServiceProvider.b(),
+            geoCoderProvider.b(),
+            resourcesProvider.b()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c.a.b_2<HumorBotFactory> create(
+      javax.a.a_2<ConnectedApp> appProvider,
+      javax.a.a_2<LoginState> accountProvider,
+      javax.a.a_2<f.x> httpClientProvider,
+      javax.a.a_2<TokenRefresher> tokenRefreshProvider,
+      javax.a.a_2<LocationSource2> carServiceProvider,
+      javax.a.a_2<Geocoder2> geoCoderProvider,
+      javax.a.a_2<Resources> resourcesProvider) {
+    // Static entry point used by generated component code; it is equivalent to calling the
+    // constructor directly.
+    return new HumorbotServiceFactory(
+        appProvider,
+        accountProvider,
+        httpClientProvider,
+        tokenRefreshProvider,
+        carServiceProvider,
+        geoCoderProvider,
+        resourcesProvider);
+  }
+}

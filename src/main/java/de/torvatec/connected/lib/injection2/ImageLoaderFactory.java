@@ -1,0 +1,23 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory that calls CarModule.provideImageLoader on every get().
+ */
+public final class ImageLoaderFactory implements Factory<com.e.a.b.d_2> {
+    /**
+     * Holds no state, so create() can hand out this single instance.
+     */
+    private static final ImageLoaderFactory INSTANCE = new ImageLoaderFactory();
+
+    @Override
+    public com.e.a.b.d_2 get() {
+        return Preconditions.checkNotNull(CarModule.provideImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<com.e.a.b.d_2> create() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package de.torvatec.connected.lib.injection2;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import android.content.ClipboardManager;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.clipboard.DestinationHandler;
+import de.torvatec.connected.lib.common.address.AddressFormatter;
+import de.torvatec.connected.lib.common.geocoding.Geocoder2;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
+import javax.inject.Provider;
+
+/**
+ * Factory that delegates to a JourneyClipboardModule instance, so the module object must be
+ * supplied and stays fixed for the life of this factory.
+ */
+public final class JourneyClipboardHelperProvider implements Factory<DestinationHandler> {
+    private final JourneyClipboardModule journeyModule;
+
+    private final Provider<JourneyManager> journeyManager;
+
+    /**
+     * Despite its name, this field supplies the Geocoder2 argument. The next field supplies the
+     * AddressFormatter argument.
+     */
+    private final Provider<Geocoder2> commonEventBus;
+
+    private final Provider<AddressFormatter> commonPreferences;
+
+    private final Provider<ClipboardManager> clipboardManager;
+
+    public JourneyClipboardHelperProvider(
+            JourneyClipboardModule journeyModule,
+            Provider<JourneyManager> journeyManager,
+            Provider<Geocoder2> commonEventBus,
+            Provider<AddressFormatter> commonPreferences,
+            Provider<ClipboardManager> clipboardManager) {
+        // Checked only when assertions are enabled. A null module would otherwise surface as a
+        // NullPointerException inside provideClipboardHelper.
+        assert journeyModule != null;
+        this.journeyModule = journeyModule;
+        assert journeyManager != null;
+        this.journeyManager = journeyManager;
+        assert commonEventBus != null;
+        this.commonEventBus = commonEventBus;
+        assert commonPreferences != null;
+        this.commonPreferences = commonPreferences;
+        assert clipboardManager != null;
+        this.clipboardManager = clipboardManager;
+    }
+
+    @Override
+    public DestinationHandler get() {
+        return provideClipboardHelper();
+    }
+
+    public DestinationHandler provideClipboardHelper() {
+        // The provider order here must match the parameter order of createJourneyClipboardHelper.
+        // The same types in a different order would not compile, but a new parameter needs an
+        // entry here too.
+        return checkNotNull(
+                journeyModule.createJourneyClipboardHelper(
+                        journeyManager.get(),
+                        commonEventBus.get(),
+                        commonPreferences.get(),
+                        clipboardManager.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<DestinationHandler> providerOfClipboardHelper(
+            JourneyClipboardModule journeyModule,
+            Provider<JourneyManager> journeyManager,
+            Provider<Geocoder2> commonEventBus,
+            Provider<AddressFormatter> commonPreferences,
+            Provider<ClipboardManager> clipboardManager) {
+        return new JourneyClipboardHelperProvider(
+                journeyModule, journeyManager, commonEventBus, commonPreferences, clipboardManager);
+    }
+}

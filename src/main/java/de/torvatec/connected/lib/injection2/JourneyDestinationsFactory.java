@@ -1,0 +1,83 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.destinations.filter.DestinationsSource;
+
+/**
+ * Dagger factory that builds a new DestinationsSource on every get(); it has no cache, so any
+ * scoping must come from the component that wraps it.
+ */
+public final class JourneyDestinationsFactory implements dagger.internal.Factory<DestinationsSource> {
+  /**
+   * The module instance supplies the actual construction logic; this factory only gathers its
+   * arguments.
+   */
+  private final DestinationsModule destinationsModule;
+
+  /**
+   * Field names here do not match their provider types; the constructor and create() depend on
+   * parameter position, so keep the order in step with the module method.
+   */
+  private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> userProfileProvider;
+
+  /**
+   * Each call resolves every provider again and returns a fresh object.
+   */
+  @Override
+  public DestinationsSource get() {
+    return createDestinations();
+  }
+
+  /**
+   * The asserts run only when the JVM enables assertions; otherwise a null argument is stored and
+   * fails later at get().
+   */
+  public JourneyDestinationsFactory(DestinationsModule destinationsModule,
+      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> userProfileProvider) {  assert destinationsModule != null;
+    this.destinationsModule = destinationsModule;  assert journeyRepositoryProvider != null;
+    this.journeyRepositoryProvider = journeyRepositoryProvider;  assert journeyListProvider != null;
+    this.journeyListProvider = journeyListProvider;  assert journeyDetailProvider != null;
+    this.journeyDetailProvider = journeyDetailProvider;  assert vehicleServiceProvider != null;
+    this.vehicleServiceProvider = vehicleServiceProvider;  assert analyticsSenderProvider != null;
+    this.analyticsSenderProvider = analyticsSenderProvider;  assert destinationsApiProvider != null;
+    this.destinationsApiProvider = destinationsApiProvider;  assert destinationsStorageProvider != null;
+    this.destinationsStorageProvider = destinationsStorageProvider;  assert vehicleListProvider != null;
+    this.vehicleListProvider = vehicleListProvider;  assert userProfileProvider != null;
+    this.userProfileProvider = userProfileProvider;
+  }
+
+  /**
+   * Arguments are passed in the exact order that createDestinationDetailsPresenter declares, and
+   * every provider is resolved once per call. A null result from the module throws
+   * NullPointerException with the message below instead of being handed to the caller.
+   */
+  public DestinationsSource createDestinations() {    return dagger.internal.Preconditions.checkNotNull(
+    destinationsModule.createDestinationDetailsPresenter(journeyRepositoryProvider.get(), journeyListProvider.get(),
+    		journeyDetailProvider.get(), vehicleServiceProvider.get(), analyticsSenderProvider.get(), 
+    		destinationsApiProvider.get(), destinationsStorageProvider.get(),
+    		vehicleListProvider.get(), userProfileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point that the generated component uses; it simply forwards to the constructor.
+   */
+  public static dagger.internal.Factory<DestinationsSource> create(DestinationsModule destinationsModule,
+      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider,javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> userProfileProvider) {
+    return new JourneyDestinationsFactory(destinationsModule, journeyRepositoryProvider, journeyListProvider, journeyDetailProvider, vehicleServiceProvider, analyticsSenderProvider, destinationsApiProvider, destinationsStorageProvider, vehicleListProvider, userProfileProvider);
+  }
+}

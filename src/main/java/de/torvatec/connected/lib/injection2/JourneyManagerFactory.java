@@ -1,0 +1,54 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+import de.torvatec.connected.lib.journey_management.factory.JourneyFactory;
+
+/**
+ * Dagger factory for JourneyFactory; every get() builds a new instance through
+ * ServiceProviders.newJourneyManager.
+ */
+public final class JourneyManagerFactory implements dagger.internal.Factory<JourneyFactory> {
+  /**
+   * Provider field names do not describe their types; the constructor position decides which value
+   * goes where.
+   */
+  private final javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> configProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> preferencesProvider;
+
+  private final javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider;
+
+  private final javax.inject.Provider<Resources> resourcesProvider;
+
+  @Override
+  public JourneyFactory get() {
+    return createJourneyManager();
+  }
+
+  /**
+   * Null checks are asserts, so they are active only when assertions are enabled.
+   */
+  public JourneyManagerFactory(javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> configProvider, javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> preferencesProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider, javax.inject.Provider<Resources> resourcesProvider) {  assert configProvider != null;
+    this.configProvider = configProvider;  assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;  assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;  assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  /**
+   * All four providers are resolved on each call. A null from the helper becomes a
+   * NullPointerException carrying the message below.
+   */
+  public JourneyFactory createJourneyManager() {    return dagger.internal.Preconditions.checkNotNull(
+      ServiceProviders.newJourneyManager(configProvider.get(), preferencesProvider.get(), serviceProvider.get(), resourcesProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static creation hook for the generated component.
+   */
+  public static dagger.internal.Factory<JourneyFactory> create(javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> configProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> preferencesProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider, javax.inject.Provider<Resources> resourcesProvider) {
+    return new JourneyManagerFactory(configProvider, preferencesProvider, serviceProvider, resourcesProvider);
+  }
+}

@@ -1,0 +1,92 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+import c.a.Factory;
+import c.a.Preconditions;
+import de.torvatec.connected.lib.ConnectedApp;
+import de.torvatec.connected.lib.account.profile.UserProfile;
+import de.torvatec.connected.lib.common.login.LoginState;
+import de.torvatec.connected.lib.featuretoggle.LaunchDarklyClientProvider;
+import de.torvatec.connected.lib.units.LocaleProvider;
+import javax.a.Provider;
+
+/**
+ * Supplies the feature toggle client provider from the login lifecycle source, resources, app,
+ * user profile and locale provider.
+ */
+public final class LdClientProviderFactory implements Factory<LaunchDarklyClientProvider> {
+
+  private final LdClientModule module;
+
+  private final Provider<com.d.c.d_2<LoginState>> userLifeCycleProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  private final Provider<ConnectedApp> applicationProvider;
+
+  private final Provider<UserProfile> userProfileProvider;
+
+  private final Provider<LocaleProvider> localeProvider;
+
+  /**
+   * All six arguments must be non-null; the asserts run only when assertions are enabled,
+   * otherwise a null surfaces in get().
+   */
+  public LdClientProviderFactory(
+      LdClientModule module,
+      Provider<com.d.c.d_2<LoginState>> userLifeCycleProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<ConnectedApp> applicationProvider,
+      Provider<UserProfile> userProfileProvider,
+      Provider<LocaleProvider> localeProvider) {
+
+    assert module != null;
+    this.module = module;
+
+    assert userLifeCycleProvider != null;
+    this.userLifeCycleProvider = userLifeCycleProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert userProfileProvider != null;
+    this.userProfileProvider = userProfileProvider;
+    assert localeProvider != null;
+
+    this.localeProvider = localeProvider;
+  }
+
+  /** {@inheritDoc}. */
+  @Override
+  public LaunchDarklyClientProvider get() {
+    // Each call reads all five providers and builds a new client provider. A null result throws
+    // here.
+    return Preconditions.checkNotNull(
+        module.provideLdClientProvider(
+            userLifeCycleProvider.get(),
+            resourcesProvider.get(),
+            applicationProvider.get(),
+            userProfileProvider.get(),
+            localeProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Same as the constructor; the argument order must match the module method's parameters.
+   */
+  public static Factory<LaunchDarklyClientProvider> create(
+      LdClientModule module,
+      Provider<com.d.c.d_2<LoginState>> userLifeCycleProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<ConnectedApp> applicationProvider,
+      Provider<UserProfile> userProfileProvider,
+      Provider<LocaleProvider> localeProvider) {
+    return new LdClientProviderFactory(
+        module,
+        userLifeCycleProvider,
+        resourcesProvider,
+        applicationProvider,
+        userProfileProvider,
+        localeProvider);
+  }
+}

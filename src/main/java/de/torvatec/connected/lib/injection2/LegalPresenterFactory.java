@@ -1,0 +1,99 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import c.a.Factory;
+import c.a.Preconditions;
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.legal.presentation.LegalDestinationsPresenter;
+import de.torvatec.connected.lib.legal.tracking.TrackingSettings;
+import de.torvatec.connected.lib.legal.usecase.deletion.DeleteAllDataAction;
+import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
+import javax.a.Provider;
+
+/**
+ * Builds the legal presenter from the module and six providers, all resolved again on every get(),
+ * so each presenter may get new or shared dependencies depending on how those providers are
+ * scoped.
+ */
+public final class LegalPresenterFactory implements Factory<LegalDestinationsPresenter> {
+  private final LegalModule legalModule;
+
+  private final Provider<Analytics> analyticsSenderProvider;
+
+  /**
+   * Relay for LogoutReason values handed to the presenter.
+   */
+  private final Provider<com.d.c.d_2<LogoutReason>> takeUserToLoginScreenRelayProvider;
+
+  private final Provider<DeleteAllDataAction> deleteServiceProvider;
+
+  private final Provider<TrackingSettings> legalStorageProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  private final Provider<ExecutionStorage> cryptoAndPersistenceManagerProvider;
+
+  @Override
+  public LegalDestinationsPresenter get() {
+    return createLegalPresenter();
+  }
+
+  public LegalPresenterFactory(
+      LegalModule legalModule,
+      Provider<Analytics> analyticsSenderProvider,
+      Provider<com.d.c.d_2<LogoutReason>> takeUserToLoginScreenRelayProvider,
+      Provider<DeleteAllDataAction> deleteServiceProvider,
+      Provider<TrackingSettings> legalStorageProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<ExecutionStorage> cryptoAndPersistenceManagerProvider) {
+    // Each assert guards only when assertions are enabled; with them off, a null provider is kept
+    // and the failure moves to createLegalPresenter().
+    assert legalModule != null;
+    this.legalModule = legalModule;
+    assert analyticsSenderProvider != null;
+    this.analyticsSenderProvider = analyticsSenderProvider;
+    assert takeUserToLoginScreenRelayProvider != null;
+    this.takeUserToLoginScreenRelayProvider = takeUserToLoginScreenRelayProvider;
+    assert deleteServiceProvider != null;
+    this.deleteServiceProvider = deleteServiceProvider;
+    assert legalStorageProvider != null;
+    this.legalStorageProvider = legalStorageProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert cryptoAndPersistenceManagerProvider != null;
+    this.cryptoAndPersistenceManagerProvider = cryptoAndPersistenceManagerProvider;
+  }
+
+  /**
+   * Provider order must match provideLegalPresenter's parameter list: analytics, relay, delete
+   * action, tracking settings, resources, execution storage. A null presenter throws instead of
+   * being returned.
+   */
+  public LegalDestinationsPresenter createLegalPresenter() {
+    return Preconditions.checkNotNull(
+      legalModule.provideLegalPresenter(analyticsSenderProvider.get(), takeUserToLoginScreenRelayProvider.get(), deleteServiceProvider.get(), legalStorageProvider.get(), resourcesProvider.get(), cryptoAndPersistenceManagerProvider.get()),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point equal to calling the constructor; it performs no extra checks.
+   */
+  public static Factory<LegalDestinationsPresenter> create(
+      LegalModule legalModule,
+      Provider<Analytics> analyticsSenderProvider,
+      Provider<com.d.c.d_2<LogoutReason>> takeUserToLoginScreenRelayProvider,
+      Provider<DeleteAllDataAction> deleteServiceProvider,
+      Provider<TrackingSettings> legalStorageProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<ExecutionStorage> cryptoAndPersistenceManagerProvider) {
+    return new LegalPresenterFactory(legalModule,
+        analyticsSenderProvider,
+        takeUserToLoginScreenRelayProvider,
+        deleteServiceProvider,
+        legalStorageProvider,
+        resourcesProvider,
+        cryptoAndPersistenceManagerProvider);
+  }
+}

@@ -1,0 +1,67 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.ah.intent.IntentFactory;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.activetrip.ActiveTripNotificationFactory;
+import javax.inject.Provider;
+
+/**
+ * Produces an ActiveTripNotificationFactory. The IntentFactory is held in the field named
+ * handlerProvider.
+ */
+public final class LocalAlertFactory implements Factory<ActiveTripNotificationFactory> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<IntentFactory> handlerProvider;
+
+  private final Provider<DeviceInfo> bindingProvider;
+
+  private final Provider<NotificationChannelSpec> localResourcesProvider;
+
+  public LocalAlertFactory(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<IntentFactory> handlerProvider,
+      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+    // These asserts only take effect when assertions are enabled. Otherwise a null provider
+    // surfaces at get().
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert handlerProvider != null;
+    this.handlerProvider = handlerProvider;
+    assert bindingProvider != null;
+    this.bindingProvider = bindingProvider;
+    assert localResourcesProvider != null;
+    this.localResourcesProvider = localResourcesProvider;
+  }
+
+  /**
+   * The providers are read in the module's parameter order, and a null result throws a
+   * NullPointerException.
+   */
+  @Override
+  public ActiveTripNotificationFactory get() {
+    return Preconditions.checkNotNull(
+        NotificationModule.createActiveTripNotificationFactory(
+            contextProvider.get(),
+            handlerProvider.get(),
+            bindingProvider.get(),
+            localResourcesProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static creation path that passes the four providers through unchanged.
+   */
+  public static Factory<ActiveTripNotificationFactory> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<IntentFactory> handlerProvider,
+      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+    return new LocalAlertFactory(contextProvider, handlerProvider, bindingProvider, localResourcesProvider);
+  }
+}

@@ -1,0 +1,55 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.foreground.ForegroundNotificationFactory;
+import javax.inject.Provider;
+
+/**
+ * Produces a ForegroundNotificationFactory through
+ * NotificationModule.createForegroundNotificationFactory.
+ */
+public final class LocalDisplayFactory implements Factory<ForegroundNotificationFactory> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DeviceInfo> bindingProvider;
+
+  private final Provider<NotificationChannelSpec> localResourcesProvider;
+
+  public LocalDisplayFactory(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+    // These asserts only take effect when assertions are enabled.
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert bindingProvider != null;
+    this.bindingProvider = bindingProvider;
+    assert localResourcesProvider != null;
+    this.localResourcesProvider = localResourcesProvider;
+  }
+
+  /**
+   * A new factory is created on every call, and a null result throws a NullPointerException.
+   */
+  @Override
+  public ForegroundNotificationFactory get() {
+    return Preconditions.checkNotNull(
+        NotificationModule.createForegroundNotificationFactory(
+            contextProvider.get(), bindingProvider.get(), localResourcesProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static creation path equivalent to calling the constructor directly.
+   */
+  public static Factory<ForegroundNotificationFactory> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+    return new LocalDisplayFactory(contextProvider, bindingProvider, localResourcesProvider);
+  }
+}

@@ -1,0 +1,77 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/**
+ * Builds a RemoteNotificationHandler, even though the class name says "builder". Context and
+ * Resources come from separate providers, so they are not derived from each other here.
+ */
+public final class LocalNotificationBuilderFactory
+        implements dagger.internal.Factory<de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler>
+{
+    @Override
+    public de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler get()
+    {
+        return createLocalBuilder();
+    }
+
+    private final javax.inject.Provider<Context> contextProvider;
+    
+    private final javax.inject.Provider<Resources> resourcesProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+
+    public LocalNotificationBuilderFactory(
+     javax.inject.Provider<Context> contextProvider,
+     javax.inject.Provider<Resources> resourcesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {
+       // These asserts are skipped when assertions are disabled, which leaves null checks to the
+       // first get() call.
+       assert contextProvider != null;
+       this.contextProvider = contextProvider;
+       assert resourcesProvider != null;
+       this.resourcesProvider = resourcesProvider;
+       assert senderProvider != null;
+       this.senderProvider = senderProvider;
+       assert preferencesProvider != null;
+       this.preferencesProvider = preferencesProvider;
+       assert builderProvider != null;
+       this.builderProvider = builderProvider;
+  }
+
+  /**
+   * Resolves all five providers on every call, so no handler is cached here. A null result throws
+   * a NullPointerException carrying the message below.
+   */
+  public de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler createLocalBuilder() {
+    return dagger.internal.Preconditions.checkNotNull(
+        NotificationModule.createRemoteNotificationHandler(
+            contextProvider.get(),
+            resourcesProvider.get(),
+            senderProvider.get(),
+            preferencesProvider.get(),
+            builderProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * This static factory method mirrors the constructor's parameter order and always allocates a
+   * new instance.
+   */
+  public static dagger.internal.Factory<de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
+    return new LocalNotificationBuilderFactory(
+        contextProvider, resourcesProvider, senderProvider, preferencesProvider, builderProvider);
+  }
+}

@@ -1,0 +1,73 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.arrival.ArrivalNotifier;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.ah.intent.IntentFactory;
+import javax.inject.Provider;
+
+/**
+ * Builds an ArrivalNotifier by handing five injected dependencies to
+ * NotificationModule.createArrivalNotifier; this factory caches nothing, so every get() asks each
+ * provider again.
+ */
+public final class LocalNotificationProviderFactory implements Factory<ArrivalNotifier> {
+
+    private final Provider<Context> contextProvider;
+    private final Provider<IntentFactory> clientProvider;
+    private final Provider<LocalNotificationManager> senderProvider;
+    private final Provider<DeviceInfo> commonProvider;
+    private final Provider<NotificationChannelSpec> localProvider;
+
+    public LocalNotificationProviderFactory(
+            Provider<Context> contextProvider,
+            Provider<IntentFactory> clientProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> commonProvider,
+            Provider<NotificationChannelSpec> localProvider) {
+        // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
+        // stored and fails later, at the first get().
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert clientProvider != null;
+        this.clientProvider = clientProvider;
+        assert senderProvider != null;
+        this.senderProvider = senderProvider;
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert localProvider != null;
+        this.localProvider = localProvider;
+    }
+
+    @Override
+    public ArrivalNotifier get() {
+        // get() and provide() return the same result, so callers may use either.
+        return provide();
+    }
+
+    public ArrivalNotifier provide() {
+        // Arguments are read in a fixed order that must match the module method's parameter order,
+        // because several of them could be swapped without a type error. A null from the module
+        // becomes a NullPointerException with this message.
+        return Preconditions.checkNotNull(
+                NotificationModule.createArrivalNotifier(contextProvider.get(), clientProvider.get(), senderProvider.get(), commonProvider.get(), localProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Static entry point equal to the constructor.
+     */
+    public static Factory<ArrivalNotifier> create(
+            Provider<Context> contextProvider,
+            Provider<IntentFactory> clientProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> commonProvider,
+            Provider<NotificationChannelSpec> localProvider) {
+        return new LocalNotificationProviderFactory(
+                contextProvider, clientProvider, senderProvider, commonProvider, localProvider);
+    }
+}

@@ -1,0 +1,118 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+import de.torvatec.connected.lib.content.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.a4a.carcloud.communication.IJsAppCommunicatorService;
+import de.torvatec.connected.lib.ah.intent.IntentFactory;
+import de.torvatec.connected.lib.car_cloud.firstmile.FirstMileSource;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.lastmile.LastMileNotifications;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+import javax.inject.Provider;
+
+/**
+ * Creates LastMileNotifications through CarCloudModule.createLocalNotificationService. It depends
+ * on a FirstMileSource, so the provider from CarCloudFactory has to be resolvable first.
+ */
+public final class LocalNotificationsFactory implements Factory {
+    private final CarCloudModule module;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<IJsAppCommunicatorService> communicatorProvider;
+
+    private final Provider<IntentFactory> settingsProvider;
+
+    /**
+     * The type is kept exactly as declared. It has to match the module method's parameter.
+     */
+    private final Provider<io.a.b.b_2> rxSchedulerProvider;
+
+    private final Provider<FirstMileSource> carCloudProvider;
+
+    private final Provider<LocalNotificationManager> senderProvider;
+
+    private final Provider<DeviceInfo> storageProvider;
+
+    private final Provider<NotificationChannelSpec> notificationStoreProvider;
+
+    private final Provider<DateTimeFormatter> stateProvider;
+
+    /**
+     * This is the untyped entry point. It returns the same thing as provide().
+     */
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public LocalNotificationsFactory(CarCloudModule module, Provider<Context> contextProvider,
+            Provider<IJsAppCommunicatorService> communicatorProvider,
+            Provider<IntentFactory> settingsProvider,
+            Provider<io.a.b.b_2> rxSchedulerProvider,
+            Provider<FirstMileSource> carCloudProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> storageProvider,
+            Provider<NotificationChannelSpec> notificationStoreProvider,
+            Provider<DateTimeFormatter> stateProvider) {
+        // These asserts are skipped when assertions are off. In that case a null provider shows up
+        // as a failure in provide().
+        assert module != null;
+        this.module = module;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert communicatorProvider != null;
+        this.communicatorProvider = communicatorProvider;
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert rxSchedulerProvider != null;
+        this.rxSchedulerProvider = rxSchedulerProvider;
+        assert carCloudProvider != null;
+        this.carCloudProvider = carCloudProvider;
+        assert senderProvider != null;
+        this.senderProvider = senderProvider;
+        assert storageProvider != null;
+        this.storageProvider = storageProvider;
+        assert notificationStoreProvider != null;
+        this.notificationStoreProvider = notificationStoreProvider;
+        assert stateProvider != null;
+        this.stateProvider = stateProvider;
+    }
+
+    /**
+     * Calling this resolves carCloudProvider, and with it the whole FirstMileSource graph. Each
+     * call builds a new instance.
+     */
+    public LastMileNotifications provide() {
+        // If the module returns null, this throws a NullPointerException with the message.
+        return Preconditions.checkNotNull(
+                module.createLocalNotificationService(contextProvider.get(),
+                        communicatorProvider.get(), settingsProvider.get(),
+                        rxSchedulerProvider.get(), carCloudProvider.get(), senderProvider.get(),
+                        storageProvider.get(), notificationStoreProvider.get(),
+                        stateProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Forwards to the constructor. The ten arguments have to stay in constructor order.
+     */
+    public static Factory<LastMileNotifications> create(CarCloudModule module,
+            Provider<Context> contextProvider,
+            Provider<IJsAppCommunicatorService> communicatorProvider,
+            Provider<IntentFactory> settingsProvider,
+            Provider<io.a.b.b_2> rxSchedulerProvider,
+            Provider<FirstMileSource> carCloudProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> storageProvider,
+            Provider<NotificationChannelSpec> notificationStoreProvider,
+            Provider<DateTimeFormatter> stateProvider) {
+        return new LocalNotificationsFactory(module, contextProvider, communicatorProvider,
+                settingsProvider, rxSchedulerProvider, carCloudProvider, senderProvider,
+                storageProvider, notificationStoreProvider, stateProvider);
+    }
+}

@@ -1,0 +1,46 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.apis.pii.PiiInterceptor;
+
+import javax.inject.Provider;
+
+/**
+ * Delegates to the module's provideHttpClient with three inputs; the name "Logging" is this
+ * factory's own label.
+ */
+public final class LoggingHttpClientFactory implements Factory {
+    private final ApiModule apiModule;
+    private final Provider<f.b.a_2> serverConfig;
+    private final Provider<PiiInterceptor> apiService;
+    private final Provider<f.m> scheduler;
+
+    @Override
+    public Object get() {
+        return this.provideLoggingHttpClient();
+    }
+
+    public LoggingHttpClientFactory(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<PiiInterceptor> apiService, Provider<f.m> scheduler) {
+        super();
+        assert apiModule != null;
+        this.apiModule = apiModule;
+        assert serverConfig != null;
+        this.serverConfig = serverConfig;
+        assert apiService != null;
+        this.apiService = apiService;
+        assert scheduler != null;
+        this.scheduler = scheduler;
+    }
+
+    public f.x provideLoggingHttpClient() {
+        // Providers are read on every call, with no caching; a null result throws
+        // NullPointerException with this message.
+        return Preconditions.checkNotNull(this.apiModule.provideHttpClient(this.serverConfig.get(), this.apiService.get(), this.scheduler.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<f.x> create(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<PiiInterceptor> apiService, Provider<f.m> scheduler) {
+        return new LoggingHttpClientFactory(apiModule, serverConfig, apiService, scheduler);
+    }
+}

@@ -1,0 +1,66 @@
+package de.torvatec.connected.lib.injection2;
+
+import c.a.Factory;
+import c.a.Preconditions;
+import de.torvatec.connected.lib.auth.service.AgentRepository;
+import de.torvatec.connected.lib.auth.service.AuthService;
+import de.torvatec.connected.lib.common.events.LoginEvent;
+import de.torvatec.connected.lib.login.service.LoginService;
+import de.torvatec.connected.lib.vehicle.sync.VehicleInfoLoader;
+import javax.a.Provider;
+
+/**
+ * Builds a LoginService on each get() through the static LoginModule.provideLoginInteractor.
+ */
+public final class LoginInteractorFactory implements Factory<LoginService> {
+  private final Provider<AuthService> loginServiceProvider;
+
+  private final Provider<VehicleInfoLoader> vehicleRepositoryProvider;
+
+  private final Provider<AgentRepository> tokenStoreProvider;
+
+  private final Provider<com.d.c.d_2<LoginEvent>> eventRelayProvider;
+
+  @Override
+  public LoginService get() {
+    return createLoginInteractor();
+  }
+
+  public LoginInteractorFactory(
+      Provider<AuthService> loginServiceProvider,
+      Provider<VehicleInfoLoader> vehicleRepositoryProvider,
+      Provider<AgentRepository> tokenStoreProvider,
+      Provider<com.d.c.d_2<LoginEvent>> eventRelayProvider) {
+    // Asserts apply only when assertions are enabled; a null provider otherwise fails at the first
+    // get().
+    assert loginServiceProvider != null;
+    this.loginServiceProvider = loginServiceProvider;
+    assert vehicleRepositoryProvider != null;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert tokenStoreProvider != null;
+    this.tokenStoreProvider = tokenStoreProvider;
+    assert eventRelayProvider != null;
+    this.eventRelayProvider = eventRelayProvider;
+  }
+
+  /**
+   * Each call pulls all four dependencies from their providers, so the relay instance seen by the
+   * service is whatever the relay provider returns at that moment. A null result throws.
+   */
+  public LoginService createLoginInteractor() {
+    return Preconditions.checkNotNull(
+      LoginModule.provideLoginInteractor(loginServiceProvider.get(), vehicleRepositoryProvider.get(), tokenStoreProvider.get(), eventRelayProvider.get()),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Same as the constructor; no extra validation.
+   */
+  public static Factory<LoginService> create(
+      Provider<AuthService> loginServiceProvider,
+      Provider<VehicleInfoLoader> vehicleRepositoryProvider,
+      Provider<AgentRepository> tokenStoreProvider,
+      Provider<com.d.c.d_2<LoginEvent>> eventRelayProvider) {
+    return new LoginInteractorFactory(loginServiceProvider, vehicleRepositoryProvider, tokenStoreProvider, eventRelayProvider);
+  }
+}

@@ -1,0 +1,62 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import de.torvatec.connected.lib.auth.service.AgentRepository;
+import de.torvatec.connected.lib.auth.service.AuthService;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.account.store.EmailStore;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.events.LoginEvent;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import de.torvatec.connected.lib.first_time_use.visibility.TutorialVisibility;
+import de.torvatec.connected.lib.gdpr.GdprConsentSource;
+import de.torvatec.connected.lib.login.service.LoginService;
+import de.torvatec.connected.lib.login.service.LoginServiceImpl;
+import de.torvatec.connected.lib.login.presenter.LoginPresenter;
+import de.torvatec.connected.lib.login.presenter.LoginViewModel;
+import de.torvatec.connected.lib.marketingswitch.repository.MarketingSwitchRepository;
+import de.torvatec.connected.lib.vehicle.sync.VehicleInfoLoader;
+
+/**
+ * Static provider methods, so the factories call them without an instance; the public constructor
+ * is not needed for that.
+ */
+public class LoginModule {
+  /**
+   * Eleven collaborators go straight into LoginPresenter in the same order; several parameter
+   * names do not match their types, so wire by type, not by name.
+   */
+  public static LoginViewModel provideLoginPresenter(
+      LoginService loginService,
+      TutorialVisibility tutorialVisibility,
+      GdprConsentSource gdprConsentSource,
+      SchedulerProvider schedulerProvider,
+      Resources resources,
+      io.a.b.b_2 schedulers,
+      ToggleRepository presenterListener,
+      Analytics analyticsSender,
+      EmailStore config,
+      LoginState userProfile,
+      MarketingSwitchRepository marketingSwitch) {
+    return new LoginPresenter(loginService, tutorialVisibility, gdprConsentSource, schedulerProvider, resources,
+        schedulers, presenterListener, analyticsSender, config, userProfile, marketingSwitch);
+  }
+
+  /**
+   * Wraps the auth service, vehicle loader, agent repository and a LoginEvent relay into a
+   * LoginServiceImpl.
+   */
+  public static LoginService provideLoginInteractor(
+      AuthService loginService,
+      VehicleInfoLoader vehicleRepository,
+      AgentRepository tokenStore,
+      com.d.c.d_2<LoginEvent> eventRelay) {
+    return new LoginServiceImpl(loginService, vehicleRepository, tokenStore, eventRelay);
+  }
+
+  public LoginModule() {
+    super();
+  }
+}

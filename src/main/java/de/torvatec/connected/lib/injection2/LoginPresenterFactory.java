@@ -1,0 +1,134 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import c.a.Factory;
+import c.a.Preconditions;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.account.store.EmailStore;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import de.torvatec.connected.lib.first_time_use.visibility.TutorialVisibility;
+import de.torvatec.connected.lib.gdpr.GdprConsentSource;
+import de.torvatec.connected.lib.login.service.LoginService;
+import de.torvatec.connected.lib.login.presenter.LoginViewModel;
+import de.torvatec.connected.lib.marketingswitch.repository.MarketingSwitchRepository;
+import javax.a.Provider;
+
+/**
+ * Builds a LoginViewModel through the static LoginModule.provideLoginPresenter. Field names such
+ * as commonStorageProvider, sessionProvider and loginPreferencesProvider do not describe their
+ * types (SchedulerProvider, ToggleRepository, GdprConsentSource); rely on the generic types when
+ * rewiring.
+ */
+public final class LoginPresenterFactory implements Factory<LoginViewModel> {
+  private final Provider<LoginService> loginInteractorProvider;
+
+  private final Provider<TutorialVisibility> firstTimeUseProvider;
+
+  private final Provider<GdprConsentSource> loginPreferencesProvider;
+
+  private final Provider<SchedulerProvider> commonStorageProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  /**
+   * The io.a.b.b_2 value is passed as the presenter's schedulers argument, separate from the
+   * SchedulerProvider above.
+   */
+  private final Provider<io.a.b.b_2> schedulerProvider;
+
+  private final Provider<ToggleRepository> sessionProvider;
+
+  private final Provider<Analytics> analyticsSenderProvider;
+
+  private final Provider<EmailStore> configProvider;
+
+  private final Provider<LoginState> userProfileProvider;
+
+  private final Provider<MarketingSwitchRepository> marketingSwitchProvider;
+
+  @Override
+  public LoginViewModel get() {
+    return createLoginPresenter();
+  }
+
+  public LoginPresenterFactory(
+      Provider<LoginService> loginInteractorProvider,
+      Provider<TutorialVisibility> firstTimeUseProvider,
+      Provider<GdprConsentSource> loginPreferencesProvider,
+      Provider<SchedulerProvider> commonStorageProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<io.a.b.b_2> schedulerProvider,
+      Provider<ToggleRepository> sessionProvider,
+      Provider<Analytics> analyticsSenderProvider,
+      Provider<EmailStore> configProvider,
+      Provider<LoginState> userProfileProvider,
+      Provider<MarketingSwitchRepository> marketingSwitchProvider) {
+    // Eleven asserts; all are skipped when assertions are off, leaving nulls to fail inside
+    // createLoginPresenter().
+    assert loginInteractorProvider != null;
+    this.loginInteractorProvider = loginInteractorProvider;
+    assert firstTimeUseProvider != null;
+    this.firstTimeUseProvider = firstTimeUseProvider;
+    assert loginPreferencesProvider != null;
+    this.loginPreferencesProvider = loginPreferencesProvider;
+    assert commonStorageProvider != null;
+    this.commonStorageProvider = commonStorageProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert analyticsSenderProvider != null;
+    this.analyticsSenderProvider = analyticsSenderProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+    assert userProfileProvider != null;
+    this.userProfileProvider = userProfileProvider;
+    assert marketingSwitchProvider != null;
+    this.marketingSwitchProvider = marketingSwitchProvider;
+  }
+
+  /**
+   * Provider order must follow provideLoginPresenter exactly. Adjacent parameters of different
+   * types would not compile if swapped, but Resources and the two scheduler types should still be
+   * checked against the signature. Every get() resolves all eleven providers and builds a new
+   * presenter; a null result throws.
+   */
+  public LoginViewModel createLoginPresenter() {
+    return Preconditions.checkNotNull(
+      LoginModule.provideLoginPresenter(loginInteractorProvider.get(), firstTimeUseProvider.get(), loginPreferencesProvider.get(), commonStorageProvider.get(), resourcesProvider.get(), schedulerProvider.get(), sessionProvider.get(), analyticsSenderProvider.get(), configProvider.get(), userProfileProvider.get(), marketingSwitchProvider.get()),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static factory equal to the constructor.
+   */
+  public static Factory<LoginViewModel> create(
+      Provider<LoginService> loginInteractorProvider,
+      Provider<TutorialVisibility> firstTimeUseProvider,
+      Provider<GdprConsentSource> loginPreferencesProvider,
+      Provider<SchedulerProvider> commonStorageProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<io.a.b.b_2> schedulerProvider,
+      Provider<ToggleRepository> sessionProvider,
+      Provider<Analytics> analyticsSenderProvider,
+      Provider<EmailStore> configProvider,
+      Provider<LoginState> userProfileProvider,
+      Provider<MarketingSwitchRepository> marketingSwitchProvider) {
+    return new LoginPresenterFactory(loginInteractorProvider,
+        firstTimeUseProvider,
+        loginPreferencesProvider,
+        commonStorageProvider,
+        resourcesProvider,
+        schedulerProvider,
+        sessionProvider,
+        analyticsSenderProvider,
+        configProvider,
+        userProfileProvider,
+        marketingSwitchProvider);
+  }
+}

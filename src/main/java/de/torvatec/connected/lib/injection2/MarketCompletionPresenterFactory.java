@@ -1,0 +1,63 @@
+package de.torvatec.connected.lib.injection2;
+
+import com.d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import de.torvatec.connected.lib.account.store.EmailStore;
+import de.torvatec.connected.lib.account_market_completion.service.AccountMarketService;
+import de.torvatec.connected.lib.account_market_completion.viewmodel.AccountMarketCompletionContract;
+import de.torvatec.connected.lib.countryselection.OnboardingProvider;
+import javax.inject.Provider;
+
+/**
+ * Builds the market completion view model from four providers. The field names do not describe
+ * their types: connectivityProvider supplies the EmailStore and clientProvider supplies the d_2 of
+ * LogoutReason.
+ */
+public final class MarketCompletionPresenterFactory
+        implements Factory
+{
+    private final Provider<EmailStore> connectivityProvider;
+    
+    private final Provider<OnboardingProvider> sessionProvider;
+    
+    private final Provider<AccountMarketService> modelProvider;
+    
+    private final Provider<d_2<LogoutReason>> clientProvider;
+    
+    @Override
+    public Object get()
+    {
+        return providePresenter();
+    }
+    
+    public MarketCompletionPresenterFactory(Provider<EmailStore> connectivityProvider, Provider<OnboardingProvider> sessionProvider,
+            Provider<AccountMarketService> modelProvider, Provider<d_2<LogoutReason>> clientProvider)
+    {
+        assert connectivityProvider != null;
+        this.connectivityProvider = connectivityProvider;
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
+        assert modelProvider != null;
+        this.modelProvider = modelProvider;
+        assert clientProvider != null;
+        this.clientProvider = clientProvider;
+    }
+    
+    public AccountMarketCompletionContract providePresenter()
+    {
+        // The positions here must stay in the order that createMarketCompletionPresenter expects:
+        // EmailStore, OnboardingProvider, service, d_2.
+        return Preconditions.checkNotNull(
+                GcdmModule.createMarketCompletionPresenter(connectivityProvider.get(), sessionProvider.get(), modelProvider.get(), clientProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+    
+    public static Factory<AccountMarketCompletionContract> create(Provider<EmailStore> connectivityProvider,
+            Provider<OnboardingProvider> sessionProvider, Provider<AccountMarketService> modelProvider, Provider<d_2<LogoutReason>> clientProvider)
+    {
+        return new MarketCompletionPresenterFactory(connectivityProvider, sessionProvider, modelProvider, clientProvider);
+    }
+    
+}

@@ -1,0 +1,61 @@
+package de.torvatec.connected.lib.injection2;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.common.util.time.DateFormatter;
+import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
+import de.torvatec.connected.lib.units.distance.DistanceFormatter;
+import de.torvatec.connected.lib.settings.datetime.DurationFormatter;
+import javax.inject.Provider;
+
+/**
+ * Factory for CommuteFormatterContract. The field names differ from the types they carry, so the
+ * types in the declarations are what decide each argument's position.
+ */
+public final class MotoristLocalServiceProvider implements Factory<CommuteFormatterContract> {
+  private final Provider<DistanceFormatter> localeProvider;
+
+  private final Provider<DateFormatter> stringStore;
+
+  private final Provider<DurationFormatter> localStorage;
+
+  private final Provider<Context> context;
+
+  public MotoristLocalServiceProvider(
+      Provider<DistanceFormatter> localeProvider,
+      Provider<DateFormatter> stringStore,
+      Provider<DurationFormatter> localStorage,
+      Provider<Context> context) {
+    // Runs only with assertions enabled, so it does not guard production builds.
+    assert localeProvider != null;
+    this.localeProvider = localeProvider;
+    assert stringStore != null;
+    this.stringStore = stringStore;
+    assert localStorage != null;
+    this.localStorage = localStorage;
+    assert context != null;
+    this.context = context;
+  }
+
+  @Override
+  public CommuteFormatterContract get() {
+    return provideMotoristLocalService();
+  }
+
+  public CommuteFormatterContract provideMotoristLocalService() {
+    // Resolves all four providers on each call. A null formatter from MotoristModule throws
+    // NullPointerException with this message.
+    return checkNotNull(MotoristModule.createMotoristLocalService(localeProvider.get(), stringStore.get(), localStorage.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CommuteFormatterContract> providerOfMotoristLocalService(
+      Provider<DistanceFormatter> localeProvider,
+      Provider<DateFormatter> stringStore,
+      Provider<DurationFormatter> localStorage,
+      Provider<Context> context) {
+    return new MotoristLocalServiceProvider(localeProvider, stringStore, localStorage, context);
+  }
+}

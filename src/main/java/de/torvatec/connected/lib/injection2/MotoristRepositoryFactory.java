@@ -1,0 +1,82 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
+import de.torvatec.connected.lib.auth.data.MotoristRepository;
+import de.torvatec.connected.lib.auth.session.SessionStore;
+import de.torvatec.connected.lib.common.util.brand.Brand;
+import de.torvatec.connected.lib.common.util.network.RequestHeaderSource;
+import de.torvatec.connected.lib.units.LocaleProvider;
+import de.torvatec.connected.lib.notifications.push.internal.token.TokenSource;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for MotoristRepository with eight dependencies; field names do not match their
+ * types, so rely on the types when wiring.
+ */
+public final class MotoristRepositoryFactory implements Factory<MotoristRepository> {
+    private final Provider<IMotoristApi> motoristApiProvider;
+    private final Provider<SessionStore> accountProvider;
+    private final Provider<TokenSource> pushClientProvider;
+    private final Provider<RequestHeaderSource> settingsProvider;
+    private final Provider<LocaleProvider> preferenceProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<Brand> configProvider;
+    /**
+     * Any String binding may arrive here; with several String providers in the graph, a qualifier
+     * has to pick which one is injected.
+     */
+    private final Provider<String> stringProvider;
+
+
+    /**
+     * No caching here; each call resolves all eight providers again.
+     */
+    @Override
+    public MotoristRepository get() {
+        return provideMotoristRepository();
+    }
+
+    /**
+     * Parameter order must match provideMotoristRepository's argument order, because swapping two
+     * providers of the same type would still compile.
+     */
+    public MotoristRepositoryFactory(Provider<IMotoristApi> motoristApiProvider, Provider<SessionStore> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> settingsProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> configProvider, Provider<String> stringProvider) {
+        assert motoristApiProvider != null;
+        this.motoristApiProvider = motoristApiProvider;
+        assert accountProvider != null;
+        this.accountProvider = accountProvider;
+        assert pushClientProvider != null;
+        this.pushClientProvider = pushClientProvider;
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert preferenceProvider != null;
+        this.preferenceProvider = preferenceProvider;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
+        assert configProvider != null;
+        this.configProvider = configProvider;
+        assert stringProvider != null;
+        this.stringProvider = stringProvider;
+    }
+
+    /**
+     * Providers are resolved left to right in the order passed, so a provider that fails aborts
+     * before any later provider is touched.
+     */
+    public MotoristRepository provideMotoristRepository() {
+        return Preconditions.checkNotNull(AppModule2.provideMotoristRepository(this.motoristApiProvider.get(), this.accountProvider.get(), this.pushClientProvider.get(), this.settingsProvider.get(), this.preferenceProvider.get(), this.resourcesProvider.get(), this.configProvider.get(), this.stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Static entry point used by generated components; it forwards arguments unchanged and in the
+     * same order.
+     */
+    public static Factory<MotoristRepository> create(Provider<IMotoristApi> motoristApiProvider, Provider<SessionStore> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> settingsProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> configProvider, Provider<String> stringProvider) {
+        return new MotoristRepositoryFactory(motoristApiProvider, accountProvider, pushClientProvider, settingsProvider, preferenceProvider, resourcesProvider, configProvider, stringProvider);
+    }
+}

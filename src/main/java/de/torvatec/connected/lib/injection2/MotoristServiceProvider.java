@@ -1,0 +1,83 @@
+package de.torvatec.connected.lib.injection2;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
+import de.torvatec.connected.lib.apis.motorist.tripdata.TripDataRequest;
+import de.torvatec.connected.lib.common.util.time.TimeSource;
+import de.torvatec.connected.lib.commute.CommuteData;
+import de.torvatec.connected.lib.commute.CommuteDataSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.wifi.NetworkMonitor;
+import javax.inject.Provider;
+
+/**
+ * Factory for CommuteDataSource. Fields are named differently from their types; for example,
+ * timeProvider carries the NetworkMonitor and serializer carries the TimeSource. Wiring follows
+ * the types, not the names.
+ */
+public final class MotoristServiceProvider implements Factory<CommuteDataSource> {
+  private final Provider<IMotoristApi> motoristApi;
+
+  private final Provider<TripDataRequest.RequestFactory> motoristApiBuilder;
+
+  private final Provider<CommuteData.CommuteDataMapper> motoristRequestFactory;
+
+  private final Provider<LoginState> networkClient;
+
+  private final Provider<LocationSource2> sessionStore;
+
+  private final Provider<NetworkMonitor> timeProvider;
+  
+  private final Provider<TimeSource> serializer;
+
+  public MotoristServiceProvider(
+      Provider<IMotoristApi> motoristApi,
+      Provider<TripDataRequest.RequestFactory> motoristApiBuilder,
+      Provider<CommuteData.CommuteDataMapper> motoristRequestFactory,
+      Provider<LoginState> networkClient,
+      Provider<LocationSource2> sessionStore,
+      Provider<NetworkMonitor> timeProvider,
+      Provider<TimeSource> serializer) {
+    // These null checks are active only under -ea.
+    assert motoristApi != null;
+    this.motoristApi = motoristApi;
+    assert motoristApiBuilder != null;
+    this.motoristApiBuilder = motoristApiBuilder;
+    assert motoristRequestFactory != null;
+    this.motoristRequestFactory = motoristRequestFactory;
+    assert networkClient != null;
+    this.networkClient = networkClient;
+    assert sessionStore != null;
+    this.sessionStore = sessionStore;
+    assert timeProvider != null;
+    this.timeProvider = timeProvider;
+    assert serializer != null;
+    this.serializer = serializer;
+  }
+
+  @Override
+  public CommuteDataSource get() {
+    return provideMotoristServiceImpl();
+  }
+
+  public CommuteDataSource provideMotoristServiceImpl() {
+    // Positional call into MotoristModule.provideMotoristService. The order must stay LoginState,
+    // LocationSource2, NetworkMonitor, TimeSource after the API, request factory and mapper. Every
+    // call builds a new repository from freshly resolved dependencies.
+    return checkNotNull(MotoristModule.provideMotoristService(motoristApi.get(), motoristApiBuilder.get(), motoristRequestFactory.get(), networkClient.get(), sessionStore.get(), timeProvider.get(), serializer.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CommuteDataSource> providerOfMotoristServiceImpl(
+      Provider<IMotoristApi> motoristApi,
+      Provider<TripDataRequest.RequestFactory> motoristApiBuilder,
+      Provider<CommuteData.CommuteDataMapper> motoristRequestFactory,
+      Provider<LoginState> networkClient,
+      Provider<LocationSource2> sessionStore,
+      Provider<NetworkMonitor> timeProvider,
+      Provider<TimeSource> serializer) {
+    return new MotoristServiceProvider(motoristApi, motoristApiBuilder, motoristRequestFactory, networkClient, sessionStore, timeProvider, serializer);
+  }
+}

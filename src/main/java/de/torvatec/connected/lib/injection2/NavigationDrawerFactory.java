@@ -1,0 +1,107 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.bender.flags.FeatureFlags;
+import de.torvatec.connected.lib.common.subservices.SubServicesRepositoryApi;
+import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.marketingswitch.repository.MarketingSwitchRepository;
+import de.torvatec.connected.lib.marketingswitch.storage.MarketingSwitchStorage;
+import de.torvatec.connected.lib.navigation_drawer.intro.NavigationDrawerIntroState;
+import de.torvatec.connected.lib.navigation_drawer.section.NavigationDrawerSectionStore;
+import de.torvatec.connected.lib.navigation_drawer.view.NavigationDrawerView;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessBroadcastHandler;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import de.torvatec.connected.lib.vehicle.polling.VehicleUpdateScheduler;
+import javax.inject.Provider;
+
+/**
+ * Dagger-style factory that builds a NavigationDrawerView through the module on every get(); it
+ * caches nothing, so scoping must be applied by whatever wraps it.
+ */
+public final class NavigationDrawerFactory implements Factory<NavigationDrawerView> {
+  private final NavigationDrawerModule module;
+  /**
+   * Several field names do not match their types (for example vehicleInfoSource holds LoginState);
+   * the constructor and argument order are what bind each provider to its type.
+   */
+  private final Provider<NavigationDrawerIntroState> navigationDrawerSource;
+  private final Provider<NavigationDrawerSectionStore> navigationDrawerRouter;
+  private final Provider<JourneyRepository> journeyManagerSource;
+  private final Provider<VehicleUpdateScheduler> vehicleSource;
+  private final Provider<LoginState> vehicleInfoSource;
+  private final Provider<Analytics> userSource;
+  private final Provider<SmartAccessBroadcastHandler> smartAccessSource;
+  private final Provider<ToggleRepository> notificationSource;
+  private final Provider<MarketingSwitchRepository> wikiSource;
+  private final Provider<MarketingSwitchStorage> wikiRouter;
+  private final Provider<VehicleRepository> vehicleStateSource;
+  private final Provider<FeatureFlags> benderSource;
+  private final Provider<SubServicesRepositoryApi> commonSource;
+
+  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> vehicleInfoSource, Provider<Analytics> userSource, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> notificationSource, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
+    // The asserts only run when assertions are enabled, so a null provider is otherwise stored and
+    // fails later, at the first get().
+    assert module != null;
+    this.module = module;
+    assert navigationDrawerSource != null;
+    this.navigationDrawerSource = navigationDrawerSource;
+    assert navigationDrawerRouter != null;
+    this.navigationDrawerRouter = navigationDrawerRouter;
+    assert journeyManagerSource != null;
+    this.journeyManagerSource = journeyManagerSource;
+    assert vehicleSource != null;
+    this.vehicleSource = vehicleSource;
+    assert vehicleInfoSource != null;
+    this.vehicleInfoSource = vehicleInfoSource;
+    assert userSource != null;
+    this.userSource = userSource;
+    assert smartAccessSource != null;
+    this.smartAccessSource = smartAccessSource;
+    assert notificationSource != null;
+    this.notificationSource = notificationSource;
+    assert wikiSource != null;
+    this.wikiSource = wikiSource;
+    assert wikiRouter != null;
+    this.wikiRouter = wikiRouter;
+    assert vehicleStateSource != null;
+    this.vehicleStateSource = vehicleStateSource;
+    assert benderSource != null;
+    this.benderSource = benderSource;
+    assert commonSource != null;
+    this.commonSource = commonSource;
+  }
+
+  /**
+   * Each call resolves all thirteen providers again, so unscoped dependencies are created fresh
+   * per drawer.
+   */
+  @Override
+  public NavigationDrawerView get() {
+    return createNavigationDrawer();
+  }
+
+  /**
+   * Arguments are passed positionally to createNavigationDrawerController; reordering fields or
+   * parameters here silently misroutes same-shaped dependencies only if types coincide, otherwise
+   * it fails to compile.
+   */
+  public NavigationDrawerView createNavigationDrawer(){
+    // A null from the module method is turned into a NullPointerException with this message
+    // instead of reaching the injection site.
+    return Preconditions.checkNotNull(
+        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerRouter.get(), journeyManagerSource.get(), vehicleSource.get(), vehicleInfoSource.get(), userSource.get(), smartAccessSource.get(), notificationSource.get(), wikiSource.get(), wikiRouter.get(), vehicleStateSource.get(), benderSource.get(), commonSource.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point for generated component code; it just forwards to the constructor in the
+   * same parameter order.
+   */
+  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> vehicleInfoSource, Provider<Analytics> userSource, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> notificationSource, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
+    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerRouter, journeyManagerSource, vehicleSource, vehicleInfoSource, userSource, smartAccessSource, notificationSource, wikiSource, wikiRouter, vehicleStateSource, benderSource, commonSource);
+  }
+}

@@ -1,0 +1,55 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.formatting.FormatSettings;
+import de.torvatec.connected.lib.settings.temperature.TemperatureFormatter;
+import javax.inject.Provider;
+
+/**
+ * Supplies a TemperatureFormatter built from a Context, FormatSettings and a PreferenceStore.
+ */
+public final class NetworkClientFactory
+    implements Factory<TemperatureFormatter> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<FormatSettings> serviceProvider;
+
+  private final Provider<PreferenceStore> clientConfigProvider;
+
+  /**
+   * Field order mirrors the argument order of AppModule2.createPoiLayer used in get().
+   */
+  public NetworkClientFactory(
+      Provider<Context> contextProvider,
+      Provider<FormatSettings> serviceProvider,
+      Provider<PreferenceStore> clientConfigProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert clientConfigProvider != null;
+    this.clientConfigProvider = clientConfigProvider;
+  }
+
+  @Override
+  public TemperatureFormatter get() {
+    // Dependencies are fetched in declaration order each call, with no caching; a null result
+    // throws NullPointerException.
+    return Preconditions.checkNotNull(
+        AppModule2.createPoiLayer(contextProvider.get(), serviceProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * All three provider types differ, so a swapped argument fails to compile.
+   */
+  public static Factory<TemperatureFormatter> create(
+      Provider<Context> contextProvider,
+      Provider<FormatSettings> serviceProvider,
+      Provider<PreferenceStore> clientConfigProvider) {
+    return new NetworkClientFactory(contextProvider, serviceProvider, clientConfigProvider);
+  }
+}

@@ -1,0 +1,59 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.common.session.SessionManager;
+import de.torvatec.connected.lib.notifications.NotificationRegistration;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import javax.inject.Provider;
+
+/**
+ * Supplies NotificationRegistration, built from a session manager, a scheduler provider and the
+ * local notification manager.
+ */
+public final class NotificationsFactory implements Factory<NotificationRegistration> {
+
+    private final Provider<SessionManager> appInfoProvider;
+    private final Provider<SchedulerProvider> preferencesProvider;
+    private final Provider<LocalNotificationManager> senderProvider;
+
+    public NotificationsFactory(
+            Provider<SessionManager> appInfoProvider,
+            Provider<SchedulerProvider> preferencesProvider,
+            Provider<LocalNotificationManager> senderProvider) {
+        // These null checks exist only when assertions are enabled.
+        assert appInfoProvider != null;
+        this.appInfoProvider = appInfoProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+        assert senderProvider != null;
+        this.senderProvider = senderProvider;
+    }
+
+    @Override
+    public NotificationRegistration get() {
+        // Shares its behaviour with provide().
+        return provide();
+    }
+
+    public NotificationRegistration provide() {
+        // Resolves each dependency on every call and passes them in the order session, scheduler,
+        // sender. Swapping them would not compile only because the types differ. A null
+        // registration is rejected.
+        return Preconditions.checkNotNull(
+                NotificationModule.createNotificationRegistration(
+                        appInfoProvider.get(), preferencesProvider.get(), senderProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Static creation entry point.
+     */
+    public static Factory<NotificationRegistration> create(
+            Provider<SessionManager> appInfoProvider,
+            Provider<SchedulerProvider> preferencesProvider,
+            Provider<LocalNotificationManager> senderProvider) {
+        return new NotificationsFactory(appInfoProvider, preferencesProvider, senderProvider);
+    }
+}

@@ -1,0 +1,118 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.apis.gateway.models.upgrade.ForcedUpgrade;
+import de.torvatec.connected.lib.apis.gateway.models.upgrade.ForcedUpgradeParser;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.AuthInterceptor;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefresher;
+import de.torvatec.connected.lib.common.util.network.RequestHeaderSource;
+import de.torvatec.connected.lib.units.LocaleProvider;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AuthInterceptor built from ten dependencies. Many field names do not describe
+ * their types; for example, analytics holds LoginState and lock holds ReentrantLock. Arguments go
+ * strictly by position into ApiModule.provideOauthRepository, so reordering fields or parameters
+ * must be mirrored there.
+ */
+public final class OAuthTokenFactory implements Factory {
+  private final Provider<TokenRefresher> tokenRefreshApi;
+
+  private final Provider<RequestHeaderSource> tokenStore;
+
+  private final Provider<f.n> executor;
+
+  private final Provider<ForcedUpgradeParser> gatewayModel;
+
+  private final Provider<LoginState> analytics;
+
+  private final Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> subject;
+
+  private final Provider<com.d.c.d_2<LogoutReason>> cache;
+
+  /**
+   * Whether the interceptor shares this lock with others depends on how the injected provider is
+   * scoped; this factory calls get() anew each time.
+   */
+  private final Provider<ReentrantLock> lock;
+
+  private final Provider<ToggleRepository> sessionStore;
+
+  private final Provider<LocaleProvider> tokenListener;
+
+  public OAuthTokenFactory(
+      final Provider<TokenRefresher> tokenRefreshApiProvider,
+      final Provider<RequestHeaderSource> tokenStoreProvider,
+      final Provider<f.n> executorProvider,
+      final Provider<ForcedUpgradeParser> gatewayModelProvider,
+      final Provider<LoginState> analyticsProvider,
+      final Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> subjectProvider,
+      final Provider<com.d.c.d_2<LogoutReason>> cacheProvider,
+      final Provider<ReentrantLock> lockProvider,
+      final Provider<ToggleRepository> sessionStoreProvider,
+      final Provider<LocaleProvider> tokenListenerProvider) {
+    assert tokenRefreshApiProvider != null;
+    tokenRefreshApi = tokenRefreshApiProvider;
+    assert tokenStoreProvider != null;
+    tokenStore = tokenStoreProvider;
+    assert executorProvider != null;
+    executor = executorProvider;
+    assert gatewayModelProvider != null;
+    gatewayModel = gatewayModelProvider;
+    assert analyticsProvider != null;
+    analytics = analyticsProvider;
+    assert subjectProvider != null;
+    subject = subjectProvider;
+    assert cacheProvider != null;
+    cache = cacheProvider;
+    assert lockProvider != null;
+    lock = lockProvider;
+    assert sessionStoreProvider != null;
+    sessionStore = sessionStoreProvider;
+    assert tokenListenerProvider != null;
+    tokenListener = tokenListenerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return createOAuthToken();
+  }
+
+  /**
+   * Each call resolves all ten providers in the order listed and builds a new interceptor. A null
+   * result throws NullPointerException rather than reaching injection sites.
+   */
+  public AuthInterceptor createOAuthToken() {
+    return Preconditions
+        .checkNotNull(
+            ApiModule.provideOauthRepository(tokenRefreshApi.get(),
+                tokenStore.get(), executor.get(), gatewayModel.get(),
+                analytics.get(), subject.get(), cache.get(), lock.get(),
+                sessionStore.get(), tokenListener.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AuthInterceptor> create(
+      final Provider<TokenRefresher> tokenRefreshApi,
+      final Provider<RequestHeaderSource> tokenStore,
+      final Provider<f.n> executor,
+      final Provider<ForcedUpgradeParser> gatewayModel,
+      final Provider<LoginState> analytics,
+      final Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> subject,
+      final Provider<com.d.c.d_2<LogoutReason>> cache,
+      final Provider<ReentrantLock> lock,
+      final Provider<ToggleRepository> sessionStore,
+      final Provider<LocaleProvider> tokenListener) {
+    return new OAuthTokenFactory(tokenRefreshApi, tokenStore, executor,
+        gatewayModel, analytics, subject, cache, lock, sessionStore,
+        tokenListener);
+  }
+}

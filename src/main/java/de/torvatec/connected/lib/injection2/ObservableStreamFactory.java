@@ -1,0 +1,32 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import javax.inject.Provider;
+
+/**
+ * Supplies an io.a.p stream of LogoutReason derived from an injected com.d.c.d_2 of LogoutReason.
+ */
+public final class ObservableStreamFactory implements Factory<io.a.p<LogoutReason>> {
+  private final Provider<com.d.c.d_2<LogoutReason>> streamProvider;
+
+  public ObservableStreamFactory(
+      Provider<com.d.c.d_2<LogoutReason>> streamProvider) {
+    assert streamProvider != null;
+    this.streamProvider = streamProvider;
+  }
+
+  @Override
+  public io.a.p<LogoutReason> get() {
+    // Fetches the source each call and passes it to AppModule2.throttleEvents; a null result
+    // throws.
+    return Preconditions.checkNotNull(
+        AppModule2.throttleEvents(streamProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<io.a.p<LogoutReason>> create(
+      Provider<com.d.c.d_2<LogoutReason>> streamProvider) {
+    return new ObservableStreamFactory(streamProvider);
+  }
+}

@@ -1,0 +1,89 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.active_trip.status.OnboardTripStarter;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
+import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
+import de.torvatec.connected.lib.trips.sharing.LocationSender;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import javax.inject.Provider;
+
+/**
+ * Injection factory.
+ */
+public final class OnboardTripStarterProvider implements Factory {
+
+    /**
+     * Fields keep the providers, not their values, so dependencies are resolved at each get()
+     * rather than once here.
+     */
+    private final ActiveTripModule module;
+    private final Provider<VehicleRepository> vehicleInfoProvider;
+    private final Provider<JourneyManager> journeyUpdateCoordinatorProvider;
+    private final Provider<JourneyRepository> journeyRepositoryProvider;
+    private final Provider<LocationSender> tripRepositoryProvider;
+    private final Provider<Session2> eventBusProvider;
+
+    public OnboardTripStarterProvider(ActiveTripModule module,
+            Provider<VehicleRepository> vehicleInfoProvider,
+            Provider<JourneyManager> journeyUpdateCoordinatorProvider,
+            Provider<JourneyRepository> journeyRepositoryProvider,
+            Provider<LocationSender> tripRepositoryProvider,
+            Provider<Session2> eventBusProvider) {
+        // Checked only when assertions are enabled; with them off, a null provider fails later
+        // with a NullPointerException in provideOnboardTripStarter.
+        assert module != null;
+        this.module = module;
+        assert vehicleInfoProvider != null;
+        this.vehicleInfoProvider = vehicleInfoProvider;
+        assert journeyUpdateCoordinatorProvider != null;
+        this.journeyUpdateCoordinatorProvider = journeyUpdateCoordinatorProvider;
+        assert journeyRepositoryProvider != null;
+        this.journeyRepositoryProvider = journeyRepositoryProvider;
+        assert tripRepositoryProvider != null;
+        this.tripRepositoryProvider = tripRepositoryProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    /**
+     * Delegates to the typed method so the raw Factory interface and typed callers share one
+     * construction path.
+     */
+    @Override
+    public Object get() {
+        return provideOnboardTripStarter();
+    }
+
+    /**
+     * All five providers are resolved on every call before the module runs, so any provider that
+     * throws stops construction.
+     */
+    public OnboardTripStarter provideOnboardTripStarter() {
+        // A null result is turned into a NullPointerException with the given message instead of
+        // being returned.
+        return Preconditions.checkNotNull(module.createActiveTripService(vehicleInfoProvider.get(),
+                journeyUpdateCoordinatorProvider.get(),
+                journeyRepositoryProvider.get(),
+                tripRepositoryProvider.get(),
+                eventBusProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Each call returns a separate factory; nothing is cached between factories built from the
+     * same module.
+     */
+    public static Factory<OnboardTripStarter> create(ActiveTripModule module,
+            Provider<VehicleRepository> vehicleInfoProvider,
+            Provider<JourneyManager> journeyUpdateCoordinatorProvider,
+            Provider<JourneyRepository> journeyRepositoryProvider,
+            Provider<LocationSender> tripRepositoryProvider,
+            Provider<Session2> eventBusProvider) {
+        return new OnboardTripStarterProvider(module, vehicleInfoProvider,
+                journeyUpdateCoordinatorProvider, journeyRepositoryProvider,
+                tripRepositoryProvider, eventBusProvider);
+    }
+}

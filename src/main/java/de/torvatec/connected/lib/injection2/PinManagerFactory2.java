@@ -1,0 +1,62 @@
+package de.torvatec.connected.lib.injection2;
+
+import c.a.Factory;
+import c.a.Preconditions;
+import androidx.work.o;
+import com.d.c.d_2;
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.pin.entry.PinPresenter;
+import de.torvatec.connected.lib.pin.managers.LockManager;
+import io.a.b.b_2;
+import javax.a.Provider;
+
+/**
+ * Builds the PIN presenter from seven providers; a fresh presenter is created on each get().
+ */
+public final class PinManagerFactory2
+  implements Factory<PinPresenter>
+{
+  private final Provider<d_2<LogoutReason>> clientProvider;
+  private final Provider<Analytics> dataProvider;
+  private final Provider<LockManager> managersProvider;
+  private final Provider<Integer> maxAttemptsProvider;
+  private final Provider<Integer> retryCountProvider;
+  private final Provider<b_2> schedulerProvider;
+  private final Provider<o> workManagerProvider;
+  
+  /**
+   * maxAttemptsProvider and retryCountProvider are both Provider<Integer>, so a reordered call
+   * still compiles; check positions against providePinManager.
+   */
+  public PinManagerFactory2(Provider<LockManager> managersProvider, Provider<d_2<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<b_2> schedulerProvider, Provider<o> workManagerProvider)
+  {
+    assert (managersProvider != null);
+    this.managersProvider = managersProvider;
+    assert (clientProvider != null);
+    this.clientProvider = clientProvider;
+    assert (dataProvider != null);
+    this.dataProvider = dataProvider;
+    assert (maxAttemptsProvider != null);
+    this.maxAttemptsProvider = maxAttemptsProvider;
+    assert (retryCountProvider != null);
+    this.retryCountProvider = retryCountProvider;
+    assert (schedulerProvider != null);
+    this.schedulerProvider = schedulerProvider;
+    assert (workManagerProvider != null);
+    this.workManagerProvider = workManagerProvider;
+  }
+  
+  public static Factory<PinPresenter> create(Provider<LockManager> managersProvider, Provider<d_2<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<b_2> schedulerProvider, Provider<o> workManagerProvider)
+  {
+    return new PinManagerFactory2(managersProvider, clientProvider, dataProvider, maxAttemptsProvider, retryCountProvider, schedulerProvider, workManagerProvider);
+  }
+  
+  @Override
+  public PinPresenter get()
+  {
+    // Argument order mirrors providePinManager exactly; changing one without the other silently
+    // swaps values of equal types.
+    return Preconditions.checkNotNull(PinModule2.providePinManager(managersProvider.get(), clientProvider.get(), dataProvider.get(), maxAttemptsProvider.get(), retryCountProvider.get(), schedulerProvider.get(), workManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

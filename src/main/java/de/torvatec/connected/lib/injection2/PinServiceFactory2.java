@@ -1,0 +1,50 @@
+package de.torvatec.connected.lib.injection2;
+
+import c.a.Factory;
+import c.a.Preconditions;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
+import de.torvatec.connected.lib.common.util.time.DateFormatter;
+import de.torvatec.connected.lib.pin.service.PinService;
+import javax.a.Provider;
+
+/**
+ * Builds the PinService; the date formatter provider is named settingsProvider here.
+ */
+public final class PinServiceFactory2
+  implements Factory<PinService>
+{
+  private final Provider<LoginState> accountProvider;
+  private final Provider<Integer> maxAttemptsProvider;
+  private final Provider<IMotoristApi> motoristApiProvider;
+  private final Provider<DateFormatter> settingsProvider;
+  
+  /**
+   * Order of arguments here differs from field declaration order, which is alphabetical; keep it
+   * matched to providePinService.
+   */
+  public PinServiceFactory2(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<DateFormatter> settingsProvider, Provider<Integer> maxAttemptsProvider)
+  {
+    assert (motoristApiProvider != null);
+    this.motoristApiProvider = motoristApiProvider;
+    assert (accountProvider != null);
+    this.accountProvider = accountProvider;
+    assert (settingsProvider != null);
+    this.settingsProvider = settingsProvider;
+    assert (maxAttemptsProvider != null);
+    this.maxAttemptsProvider = maxAttemptsProvider;
+  }
+  
+  public static Factory<PinService> create(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<DateFormatter> settingsProvider, Provider<Integer> maxAttemptsProvider)
+  {
+    return new PinServiceFactory2(motoristApiProvider, accountProvider, settingsProvider, maxAttemptsProvider);
+  }
+  
+  @Override
+  public PinService get()
+  {
+    // Both Integer providers in this graph share the type, so the injected maxAttemptsProvider
+    // must be the one bound to the attempt limit and not the retry count.
+    return Preconditions.checkNotNull(PinModule2.providePinService(motoristApiProvider.get(), accountProvider.get(), settingsProvider.get(), maxAttemptsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,24 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.session.LoginState;
+
+/**
+ * Stateless, so one shared instance serves all callers.
+ */
+public final class PoiSubjectFactory implements Factory<com.d.c.d_2<LoginState>> {
+  private static final PoiSubjectFactory INSTANCE = new PoiSubjectFactory();
+
+  @Override
+  public com.d.c.d_2<LoginState> get() {
+    // Each get() calls AppModule2.createDeviceSubject again; a null result throws.
+    return Preconditions.checkNotNull(
+        AppModule2.createDeviceSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<com.d.c.d_2<LoginState>>
+      create() {
+    return INSTANCE;
+  }
+}

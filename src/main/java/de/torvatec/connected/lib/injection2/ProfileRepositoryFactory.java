@@ -1,0 +1,85 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.gateway.models.upgrade.ForcedUpgrade;
+import de.torvatec.connected.lib.auth.data.CompositeApi;
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import de.torvatec.connected.lib.common.MainView;
+import de.torvatec.connected.lib.common.cache.CacheManager;
+import de.torvatec.connected.lib.remote_software_update.services.RsuUpgradeService;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for MainView with ten dependencies; field names do not describe their types, so
+ * rely on the types.
+ */
+public final class ProfileRepositoryFactory implements Factory<MainView> {
+    private final Provider<com.d.b.d_2<Boolean, Boolean>> flagProvider;
+    private final Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> routesProvider;
+    /**
+     * Same d_2 of e.w type that both ReplayRelayFactory and BehaviorRelayFactory produce, so the
+     * graph must qualify which one is bound here.
+     */
+    private final Provider<com.d.c.d_2<e.w>> relayProvider;
+    private final Provider<io.a.p<LogoutReason>> eventsProvider;
+    private final Provider<CompositeApi> compositeApiProvider;
+    private final Provider<Analytics> dataProvider;
+    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<io.a.b.b_2> disposableProvider;
+    private final Provider<CacheManager> cacheProvider;
+    private final Provider<RsuUpgradeService> updateServiceProvider;
+
+
+    /**
+     * No caching; every call resolves all ten providers and invokes the module again.
+     */
+    @Override
+    public MainView get() {
+        return provideProfileRepository();
+    }
+
+    /**
+     * Parameter order mirrors provideProfileRepository; rx and io types from different libraries
+     * sit side by side, so a reorder may not compile cleanly.
+     */
+    public ProfileRepositoryFactory(Provider<com.d.b.d_2<Boolean, Boolean>> flagProvider, Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.d.c.d_2<e.w>> relayProvider, Provider<io.a.p<LogoutReason>> eventsProvider, Provider<CompositeApi> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.i.b_2> schedulerProvider, Provider<io.a.b.b_2> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+        assert flagProvider != null;
+        this.flagProvider = flagProvider;
+        assert routesProvider != null;
+        this.routesProvider = routesProvider;
+        assert relayProvider != null;
+        this.relayProvider = relayProvider;
+        assert eventsProvider != null;
+        this.eventsProvider = eventsProvider;
+        assert compositeApiProvider != null;
+        this.compositeApiProvider = compositeApiProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+        assert schedulerProvider != null;
+        this.schedulerProvider = schedulerProvider;
+        assert disposableProvider != null;
+        this.disposableProvider = disposableProvider;
+        assert cacheProvider != null;
+        this.cacheProvider = cacheProvider;
+        assert updateServiceProvider != null;
+        this.updateServiceProvider = updateServiceProvider;
+    }
+
+    /**
+     * Providers are resolved left to right; an exception in one stops before later ones run, and a
+     * null MainView throws NullPointerException.
+     */
+    public MainView provideProfileRepository() {
+        return Preconditions.checkNotNull(AppModule2.provideProfileRepository(this.flagProvider.get(), this.routesProvider.get(), this.relayProvider.get(), this.eventsProvider.get(), this.compositeApiProvider.get(), this.dataProvider.get(), this.schedulerProvider.get(), this.disposableProvider.get(), this.cacheProvider.get(), this.updateServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Forwards all ten providers unchanged and in the same order.
+     */
+    public static Factory<MainView> create(Provider<com.d.b.d_2<Boolean, Boolean>> flagProvider, Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.d.c.d_2<e.w>> relayProvider, Provider<io.a.p<LogoutReason>> eventsProvider, Provider<CompositeApi> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.i.b_2> schedulerProvider, Provider<io.a.b.b_2> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+        return new ProfileRepositoryFactory(flagProvider, routesProvider, relayProvider, eventsProvider, compositeApiProvider, dataProvider, schedulerProvider, disposableProvider, cacheProvider, updateServiceProvider);
+    }
+}

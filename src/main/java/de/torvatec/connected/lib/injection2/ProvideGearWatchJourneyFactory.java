@@ -1,0 +1,53 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.common.util.time.DateProvider;
+import de.torvatec.connected.lib.gear_watch.trip.UpcomingTripProvider;
+import de.torvatec.connected.lib.journey_management.domain.JourneyRepository2;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+
+/**
+ * Dagger factory for UpcomingTripProvider, built from a journey repository, a date provider and a
+ * date-time formatter.
+ */
+public final class ProvideGearWatchJourneyFactory implements dagger.internal.Factory<UpcomingTripProvider> {
+  private final GearWatchModule module;
+  /**
+   * The field names do not match the bound types; the type in each Provider decides which binding
+   * is injected.
+   */
+  private final javax.inject.Provider<JourneyRepository2> journeyService;
+  private final javax.inject.Provider<DateProvider> userStore;
+  private final javax.inject.Provider<DateTimeFormatter> vehicleStore;
+
+  public ProvideGearWatchJourneyFactory(
+      GearWatchModule module,
+      javax.inject.Provider<JourneyRepository2> journeyService,
+      javax.inject.Provider<DateProvider> userStore,
+      javax.inject.Provider<DateTimeFormatter> vehicleStore) {
+    assert module != null;
+    this.module = module;
+    assert journeyService != null;
+    this.journeyService = journeyService;
+    assert userStore != null;
+    this.userStore = userStore;
+    assert vehicleStore != null;
+    this.vehicleStore = vehicleStore;
+  }
+
+  @Override
+  public UpcomingTripProvider get() {
+    // The arguments are passed in the order createJourneyCommander declares them: repository, date
+    // provider, formatter. Each provider is queried again on every get().
+    return dagger.internal.Preconditions.checkNotNull(
+        module.createJourneyCommander(journeyService.get(), userStore.get(), vehicleStore.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.Factory<UpcomingTripProvider> create(
+      GearWatchModule module,
+      javax.inject.Provider<JourneyRepository2> journeyService,
+      javax.inject.Provider<DateProvider> userStore,
+      javax.inject.Provider<DateTimeFormatter> vehicleStore) {
+    return new ProvideGearWatchJourneyFactory(module, journeyService, userStore, vehicleStore);
+  }
+}

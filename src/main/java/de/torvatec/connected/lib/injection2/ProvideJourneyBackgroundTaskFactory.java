@@ -1,0 +1,58 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
+import de.torvatec.connected.lib.journey_management.background.AlarmScheduler;
+
+/**
+ * Dagger factory for AlarmScheduler, built by JourneyModule.provideJourneyBackgroundTask.
+ */
+public final class ProvideJourneyBackgroundTaskFactory
+    implements dagger.internal.Factory<AlarmScheduler> {
+  private final javax.inject.Provider<Context> context;
+  private final javax.inject.Provider<AlarmManager> alarmManager;
+  /**
+   * The field names are swapped compared with the module parameters. Here scheduler holds
+   * CalendarProvider and notifier holds Session2, and get() passes them in the order the module
+   * expects.
+   */
+  private final javax.inject.Provider<CalendarProvider> scheduler;
+  private final javax.inject.Provider<Session2> notifier;
+
+  public ProvideJourneyBackgroundTaskFactory(
+      javax.inject.Provider<Context> context,
+      javax.inject.Provider<AlarmManager> alarmManager,
+      javax.inject.Provider<CalendarProvider> scheduler,
+      javax.inject.Provider<Session2> notifier) {
+    assert context != null;
+    this.context = context;
+    assert alarmManager != null;
+    this.alarmManager = alarmManager;
+    assert scheduler != null;
+    this.scheduler = scheduler;
+    assert notifier != null;
+    this.notifier = notifier;
+  }
+
+  @Override
+  public AlarmScheduler get() {
+    // The pending intent and scheduler are rebuilt on every call, and a null result throws
+    // NullPointerException.
+    return dagger.internal.Preconditions.checkNotNull(
+        JourneyModule.provideJourneyBackgroundTask(
+            context.get(), alarmManager.get(), scheduler.get(), notifier.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.Factory<AlarmScheduler> create(
+      javax.inject.Provider<Context> context,
+      javax.inject.Provider<AlarmManager> alarmManager,
+      javax.inject.Provider<CalendarProvider> scheduler,
+      javax.inject.Provider<Session2> notifier) {
+    return new ProvideJourneyBackgroundTaskFactory(
+        context, alarmManager, scheduler, notifier);
+  }
+}

@@ -1,0 +1,30 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.journey_management.repository.LastSyncStorage;
+
+/**
+ * Dagger factory for LastSyncStorage, backed by the injected PreferenceStore.
+ */
+public final class ProvideJourneyMapperFactory implements dagger.internal.Factory<LastSyncStorage> {
+  private final javax.inject.Provider<PreferenceStore> repository;
+
+  public ProvideJourneyMapperFactory(javax.inject.Provider<PreferenceStore> repository) {
+    assert repository != null;
+    this.repository = repository;
+  }
+
+  @Override
+  public LastSyncStorage get() {
+    // A new SharedPrefsLastSyncStorage is built per call, and a null result throws
+    // NullPointerException.
+    return dagger.internal.Preconditions.checkNotNull(
+        JourneyModule.provideJourneyMapper(repository.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.Factory<LastSyncStorage> create(
+      javax.inject.Provider<PreferenceStore> repository) {
+    return new ProvideJourneyMapperFactory(repository);
+  }
+}

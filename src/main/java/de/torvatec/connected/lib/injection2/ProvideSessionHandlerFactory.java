@@ -1,0 +1,40 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.location.LocationClientFactory;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
+import de.torvatec.connected.lib.permission.SessionController;
+
+/**
+ * Dagger factory for the LocationSource2 binding, built from a location client factory and a
+ * SessionController.
+ */
+public final class ProvideSessionHandlerFactory
+    implements dagger.internal.Factory<LocationSource2> {
+  private final javax.inject.Provider<LocationClientFactory> connectionClient;
+  private final javax.inject.Provider<SessionController> settings;
+
+  public ProvideSessionHandlerFactory(
+      javax.inject.Provider<LocationClientFactory> connectionClient,
+      javax.inject.Provider<SessionController> settings) {
+    assert connectionClient != null;
+    this.connectionClient = connectionClient;
+    assert settings != null;
+    this.settings = settings;
+  }
+
+  @Override
+  public LocationSource2 get() {
+    // A new LatLngWrapperLocationTracker is built on each call. Client comes first, then
+    // controller, matching ConnectionModule.provideSessionHandler.
+    return dagger.internal.Preconditions.checkNotNull(
+        ConnectionModule.provideSessionHandler(
+            connectionClient.get(), settings.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.Factory<LocationSource2> create(
+      javax.inject.Provider<LocationClientFactory> connectionClient,
+      javax.inject.Provider<SessionController> settings) {
+    return new ProvideSessionHandlerFactory(connectionClient, settings);
+  }
+}

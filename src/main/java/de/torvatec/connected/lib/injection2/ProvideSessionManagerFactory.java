@@ -1,0 +1,40 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.location.LocationClientFactory;
+import de.torvatec.connected.lib.location.tracker.LatLngSource;
+import de.torvatec.connected.lib.permission.SessionController;
+
+/**
+ * Dagger factory for the LatLngSource binding, built from a location client factory and a
+ * SessionController.
+ */
+public final class ProvideSessionManagerFactory
+    implements dagger.internal.Factory<LatLngSource> {
+  private final javax.inject.Provider<LocationClientFactory> connectionClient;
+  private final javax.inject.Provider<SessionController> settings;
+
+  public ProvideSessionManagerFactory(
+      javax.inject.Provider<LocationClientFactory> connectionClient,
+      javax.inject.Provider<SessionController> settings) {
+    assert connectionClient != null;
+    this.connectionClient = connectionClient;
+    assert settings != null;
+    this.settings = settings;
+  }
+
+  @Override
+  public LatLngSource get() {
+    // A new LatLngLocationTracker is built on each call. The two providers are read in constructor
+    // order: client first, then controller.
+    return dagger.internal.Preconditions.checkNotNull(
+        ConnectionModule.provideSessionManager(
+            connectionClient.get(), settings.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.Factory<LatLngSource> create(
+      javax.inject.Provider<LocationClientFactory> connectionClient,
+      javax.inject.Provider<SessionController> settings) {
+    return new ProvideSessionManagerFactory(connectionClient, settings);
+  }
+}

@@ -1,0 +1,57 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.content.CardTemplateRepository;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler;
+import javax.inject.Provider;
+
+/**
+ * Factory for TheftPushHandler. It takes the same five dependencies as PushDeliveryProvider and
+ * PushEventProvider, including a CardTemplateRepository.
+ */
+public final class PushAlertProvider implements Factory<TheftPushHandler> {
+  private final Provider<Context> context;
+
+  private final Provider<LocalNotificationManager> sender;
+
+  private final Provider<DeviceInfo> config;
+
+  private final Provider<NotificationChannelSpec> localNotifier;
+
+  private final Provider<CardTemplateRepository> vehicleStore;
+
+  /**
+   * The parameter order must match create() and the module method call. Several parameters share
+   * no type, so a swap shows up as a compile error, not a silent mix-up.
+   */
+  public PushAlertProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+    assert context != null;
+    this.context = context;
+    assert sender != null;
+    this.sender = sender;
+    assert config != null;
+    this.config = config;
+    assert localNotifier != null;
+    this.localNotifier = localNotifier;
+    // Like the other asserts here, this check runs only with -ea. In release builds a null
+    // provider surfaces as NullPointerException at get().
+    assert vehicleStore != null;
+    this.vehicleStore = vehicleStore;
+  }
+
+  @Override
+  public TheftPushHandler get() {  
+    // Each call resolves the five providers in argument order and builds a new handler unless a
+    // provider caches. A null result throws NullPointerException.
+    return Preconditions.checkNotNull(NotificationModule.createTheftPushHandler(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TheftPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+    return new PushAlertProvider(context, sender, config, localNotifier, vehicleStore);
+  }
+}

@@ -1,0 +1,73 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.content.CardTemplateRepository;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener;
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this factory produces a ProactiveMessageListener, using the same five
+ * dependency types as the theft handler.
+ */
+public final class PushChannelFactory implements Factory<ProactiveMessageListener> {
+
+    private final Provider<Context> contextProvider;
+    private final Provider<LocalNotificationManager> senderProvider;
+    private final Provider<DeviceInfo> commonProvider;
+    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<CardTemplateRepository> featureProvider;
+
+    public PushChannelFactory(
+            Provider<Context> contextProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> commonProvider,
+            Provider<NotificationChannelSpec> localProvider,
+            Provider<CardTemplateRepository> featureProvider) {
+        // Construction validates providers only when assertions are enabled.
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert senderProvider != null;
+        this.senderProvider = senderProvider;
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert localProvider != null;
+        this.localProvider = localProvider;
+        assert featureProvider != null;
+        this.featureProvider = featureProvider;
+    }
+
+    @Override
+    public ProactiveMessageListener get() {
+        // Delegates to provide().
+        return provide();
+    }
+
+    public ProactiveMessageListener provide() {
+        // Pulls all five dependencies on every call, so unscoped providers create new objects each
+        // time. A null listener throws a NullPointerException with this message.
+        return Preconditions.checkNotNull(
+                NotificationModule.createProactiveMessageListener(
+                        contextProvider.get(),
+                        senderProvider.get(),
+                        commonProvider.get(),
+                        localProvider.get(),
+                        featureProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ProactiveMessageListener> create(
+            Provider<Context> contextProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> commonProvider,
+            Provider<NotificationChannelSpec> localProvider,
+            Provider<CardTemplateRepository> featureProvider) {
+        // Returns a new factory on every call; nothing is cached.
+        return new PushChannelFactory(
+                contextProvider, senderProvider, commonProvider, localProvider, featureProvider);
+    }
+}

@@ -1,0 +1,65 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.notifications.push.registration.Initializer;
+import de.torvatec.connected.lib.notifications.push.internal.token.TokenSource;
+import de.torvatec.connected.lib.remoteservice.RemoteService;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import javax.inject.Provider;
+
+/**
+ * Factory for the push Initializer. The field names do not match their types: eventBus holds
+ * Session2 and logger holds EventBus<Object>.
+ */
+public final class PushDispatchProvider implements Factory<Initializer> {
+  private final Provider<Session2> eventBus;
+
+  private final Provider<PreferenceStore> appConfig;
+
+  private final Provider<EventBus<Object>> logger;
+
+  private final Provider<RemoteService> userSettings;
+
+  private final Provider<Resources> resources;
+
+  private final Provider<VehicleRepository> vehicleList;
+
+  private final Provider<TokenSource> pushStore;
+
+  /**
+   * The seven parameters are in the order createPushInitializer expects. Reordering them here
+   * without also changing get() would mismatch the arguments.
+   */
+  public PushDispatchProvider(Provider<Session2> eventBus, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> userSettings, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
+    assert eventBus != null;
+    this.eventBus = eventBus;
+    assert appConfig != null;
+    this.appConfig = appConfig;
+    assert logger != null;
+    this.logger = logger;
+    assert userSettings != null;
+    this.userSettings = userSettings;
+    assert resources != null;
+    this.resources = resources;
+    assert vehicleList != null;
+    this.vehicleList = vehicleList;
+    assert pushStore != null;
+    this.pushStore = pushStore;
+  }
+
+  @Override
+  public Initializer get() {  
+    // All seven providers are resolved on each call in argument order. A null Initializer throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(NotificationModule.createPushInitializer(eventBus.get(), appConfig.get(), logger.get(), userSettings.get(), resources.get(), vehicleList.get(), pushStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Initializer> create(Provider<Session2> eventBus, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> userSettings, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
+    return new PushDispatchProvider(eventBus, appConfig, logger, userSettings, resources, vehicleList, pushStore);
+  }
+}

@@ -1,0 +1,135 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.notifications.push.event.NotificationTextProvider;
+import de.torvatec.connected.lib.notifications.push.event.PendingIntentFactory;
+import de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessJobServiceScheduler;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
+import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider;
+import javax.inject.Provider;
+
+/**
+ * Produces a PushEventListener by delegating to NotificationModule.createPushHandlerJ. Each get()
+ * pulls every dependency fresh from its provider.
+ */
+public final class PushJournalFactory implements Factory<PushEventListener> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<LocalNotificationManager> senderProvider;
+
+  private final Provider<DeviceInfo> bindingProvider;
+
+  private final Provider<SmartAccessService> smartAccessServiceProvider;
+
+  private final Provider<NotificationTextProvider> pushJobProvider;
+
+  private final Provider<PendingIntentFactory> pushJobServiceProvider;
+
+  private final Provider<SmartAccessStringProvider> smartAccessProvider;
+
+  private final Provider<SmartAccessFeatureToggleManager> smartAccessServicesProvider;
+
+  private final Provider<SmartAccessJobServiceScheduler> smartAccessBindingProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<NotificationChannelSpec> localResourcesProvider;
+
+  public PushJournalFactory(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LocalNotificationManager> senderProvider,
+      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<SmartAccessService> smartAccessServiceProvider,
+      javax.inject.Provider<NotificationTextProvider> pushJobProvider,
+      javax.inject.Provider<PendingIntentFactory> pushJobServiceProvider,
+      javax.inject.Provider<SmartAccessStringProvider> smartAccessProvider,
+      javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessServicesProvider,
+      javax.inject.Provider<SmartAccessJobServiceScheduler> smartAccessBindingProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+    // Java assert statements run only when assertions are enabled, which is off by default.
+    // Without that, a null provider is stored and fails later, at get().
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert senderProvider != null;
+    this.senderProvider = senderProvider;
+    assert bindingProvider != null;
+    this.bindingProvider = bindingProvider;
+    assert smartAccessServiceProvider != null;
+    this.smartAccessServiceProvider = smartAccessServiceProvider;
+    assert pushJobProvider != null;
+    this.pushJobProvider = pushJobProvider;
+    assert pushJobServiceProvider != null;
+    this.pushJobServiceProvider = pushJobServiceProvider;
+    assert smartAccessProvider != null;
+    this.smartAccessProvider = smartAccessProvider;
+    assert smartAccessServicesProvider != null;
+    this.smartAccessServicesProvider = smartAccessServicesProvider;
+    assert smartAccessBindingProvider != null;
+    this.smartAccessBindingProvider = smartAccessBindingProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+    assert localResourcesProvider != null;
+    this.localResourcesProvider = localResourcesProvider;
+  }
+
+  /**
+   * Each call invokes all eleven providers and builds a new listener. Nothing is cached here.
+   */
+  @Override
+  public PushEventListener get() {
+    // If the module ever returns null, this throws a NullPointerException with the given message
+    // instead of handing null to a consumer.
+    return Preconditions.checkNotNull(
+        NotificationModule.createPushHandlerJ(
+            contextProvider.get(),
+            senderProvider.get(),
+            bindingProvider.get(),
+            smartAccessServiceProvider.get(),
+            pushJobProvider.get(),
+            pushJobServiceProvider.get(),
+            smartAccessProvider.get(),
+            smartAccessServicesProvider.get(),
+            smartAccessBindingProvider.get(),
+            gsonProvider.get(),
+            localResourcesProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static creation path that forwards all eleven providers unchanged, in constructor order.
+   */
+  public static Factory<PushEventListener> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LocalNotificationManager> senderProvider,
+      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<SmartAccessService> smartAccessServiceProvider,
+      javax.inject.Provider<NotificationTextProvider> pushJobProvider,
+      javax.inject.Provider<PendingIntentFactory> pushJobServiceProvider,
+      javax.inject.Provider<SmartAccessStringProvider> smartAccessProvider,
+      javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessServicesProvider,
+      javax.inject.Provider<SmartAccessJobServiceScheduler> smartAccessBindingProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+    return new PushJournalFactory(
+        contextProvider,
+        senderProvider,
+        bindingProvider,
+        smartAccessServiceProvider,
+        pushJobProvider,
+        pushJobServiceProvider,
+        smartAccessProvider,
+        smartAccessServicesProvider,
+        smartAccessBindingProvider,
+        gsonProvider,
+        localResourcesProvider);
+  }
+}

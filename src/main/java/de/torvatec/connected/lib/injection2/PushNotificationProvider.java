@@ -1,0 +1,49 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener;
+import javax.inject.Provider;
+
+/**
+ * Factory that builds a VehicleAlertListener through
+ * NotificationModule.createVehicleAlertListener. It keeps providers rather than instances, so each
+ * dependency is resolved only when get() runs.
+ */
+public final class PushNotificationProvider implements Factory<VehicleAlertListener> {
+  private final Provider<Context> context;
+
+  private final Provider<LocalNotificationManager> sender;
+
+  private final Provider<DeviceInfo> commonConfig;
+
+  private final Provider<NotificationChannelSpec> localNotifier;
+
+  public PushNotificationProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> commonConfig, Provider<NotificationChannelSpec> localNotifier) {  
+    // These asserts only run when JVM assertions are enabled. Otherwise a null provider is stored
+    // and fails later, inside get().
+    assert context != null;
+    this.context = context;
+    assert sender != null;
+    this.sender = sender;
+    assert commonConfig != null;
+    this.commonConfig = commonConfig;
+    assert localNotifier != null;
+    this.localNotifier = localNotifier;
+  }
+
+  @Override
+  public VehicleAlertListener get() {  
+    // get() calls all four providers in argument order on every call, and nothing is cached here.
+    // A null result throws NullPointerException with this message.
+    return Preconditions.checkNotNull(NotificationModule.createVehicleAlertListener(context.get(), sender.get(), commonConfig.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<VehicleAlertListener> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> commonConfig, Provider<NotificationChannelSpec> localNotifier) {  
+    return new PushNotificationProvider(context, sender, commonConfig, localNotifier);
+  }
+}

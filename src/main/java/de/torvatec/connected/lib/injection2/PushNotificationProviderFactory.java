@@ -1,0 +1,78 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.content.CardTemplateRepository;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler;
+import javax.inject.Provider;
+
+/**
+ * Builds a DrivingSummaryHandler from five providers through
+ * NotificationModule.createDrivingSummaryHandler, creating a new instance on each call unless the
+ * container wraps this factory in a scope.
+ */
+public final class PushNotificationProviderFactory implements Factory<DrivingSummaryHandler> {
+
+    private final Provider<Context> contextProvider;
+    private final Provider<LocalNotificationManager> senderProvider;
+    private final Provider<DeviceInfo> commonProvider;
+    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<CardTemplateRepository> featureProvider;
+
+    public PushNotificationProviderFactory(
+            Provider<Context> contextProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> commonProvider,
+            Provider<NotificationChannelSpec> localProvider,
+            Provider<CardTemplateRepository> featureProvider) {
+        // Null checks happen only with assertions enabled; without them a null provider goes
+        // unnoticed until provide() dereferences it.
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert senderProvider != null;
+        this.senderProvider = senderProvider;
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert localProvider != null;
+        this.localProvider = localProvider;
+        assert featureProvider != null;
+        this.featureProvider = featureProvider;
+    }
+
+    @Override
+    public DrivingSummaryHandler get() {
+        // Delegates so that the Factory contract and direct callers share one code path.
+        return provide();
+    }
+
+    public DrivingSummaryHandler provide() {
+        // Each provider is asked once per call, in parameter order. Reordering these arguments
+        // would pass the wrong dependency whenever the types match. A null result throws instead
+        // of being returned.
+        return Preconditions.checkNotNull(
+                NotificationModule.createDrivingSummaryHandler(
+                        contextProvider.get(),
+                        senderProvider.get(),
+                        commonProvider.get(),
+                        localProvider.get(),
+                        featureProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Same as the constructor; it gives generated wiring code a uniform way to create the factory.
+     */
+    public static Factory<DrivingSummaryHandler> create(
+            Provider<Context> contextProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> commonProvider,
+            Provider<NotificationChannelSpec> localProvider,
+            Provider<CardTemplateRepository> featureProvider) {
+        return new PushNotificationProviderFactory(
+                contextProvider, senderProvider, commonProvider, localProvider, featureProvider);
+    }
+}

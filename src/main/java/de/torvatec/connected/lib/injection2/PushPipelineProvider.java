@@ -1,0 +1,79 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler;
+import de.torvatec.connected.lib.settings.datetime.DurationSplitter;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
+import javax.inject.Provider;
+
+/**
+ * Factory for RemotePushHandler, the widest dependency set in this package with nine providers.
+ * The field names do not match their types; for example, settings holds a LocationSource2
+ * provider.
+ */
+public final class PushPipelineProvider implements Factory<RemotePushHandler> {
+  private final Provider<Context> context;
+
+  private final Provider<VehicleRepository> vehicleList;
+
+  private final Provider<VehicleStatusService> vehicleInfo;
+
+  private final Provider<LocationSource2> settings;
+
+  private final Provider<SchedulerProvider> commonPrefs;
+
+  private final Provider<DurationSplitter> serviceRegistry;
+
+  private final Provider<LocalNotificationManager> sender;
+
+  private final Provider<DeviceInfo> config;
+
+  private final Provider<NotificationChannelSpec> localNotifier;
+
+  /**
+   * Each field is assigned from the parameter of the same name. The create() signature must keep
+   * this same nine-argument order.
+   */
+  public PushPipelineProvider(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> settings, Provider<SchedulerProvider> commonPrefs, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
+    assert context != null;
+    this.context = context;
+    assert vehicleList != null;
+    this.vehicleList = vehicleList;
+    assert vehicleInfo != null;
+    this.vehicleInfo = vehicleInfo;
+    assert settings != null;
+    this.settings = settings;
+    assert commonPrefs != null;
+    this.commonPrefs = commonPrefs;
+    assert serviceRegistry != null;
+    this.serviceRegistry = serviceRegistry;
+    assert sender != null;
+    this.sender = sender;
+    assert config != null;
+    this.config = config;
+    assert localNotifier != null;
+    this.localNotifier = localNotifier;
+  }
+
+  @Override
+  public RemotePushHandler get() {  
+    // All nine providers are resolved, in declaration order, before createRemotePushHandler runs.
+    // A failure in any one of them aborts the call. A null result throws NullPointerException.
+    return Preconditions.checkNotNull(NotificationModule.createRemotePushHandler(context.get(), vehicleList.get(), vehicleInfo.get(), settings.get(), commonPrefs.get(), serviceRegistry.get(), sender.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point that mirrors the constructor argument for argument.
+   */
+  public static Factory<RemotePushHandler> create(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> settings, Provider<SchedulerProvider> commonPrefs, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
+    return new PushPipelineProvider(context, vehicleList, vehicleInfo, settings, commonPrefs, serviceRegistry, sender, config, localNotifier);
+  }
+}

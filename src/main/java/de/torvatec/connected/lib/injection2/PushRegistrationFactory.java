@@ -1,0 +1,88 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.content.CardTemplateRepository;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler;
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this factory produces a PreconditioningMessageHandler. Its argument order
+ * places Analytics before CardTemplateRepository.
+ */
+public final class PushRegistrationFactory implements Factory<PreconditioningMessageHandler> {
+
+    private final Provider<Context> contextProvider;
+    private final Provider<LocalNotificationManager> senderProvider;
+    private final Provider<DeviceInfo> commonProvider;
+    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<Analytics> dataProvider;
+    private final Provider<CardTemplateRepository> featureProvider;
+
+    public PushRegistrationFactory(
+            Provider<Context> contextProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> commonProvider,
+            Provider<NotificationChannelSpec> localProvider,
+            Provider<Analytics> dataProvider,
+            Provider<CardTemplateRepository> featureProvider) {
+        // Nulls are caught here only with assertions on.
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert senderProvider != null;
+        this.senderProvider = senderProvider;
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert localProvider != null;
+        this.localProvider = localProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+        assert featureProvider != null;
+        this.featureProvider = featureProvider;
+    }
+
+    @Override
+    public PreconditioningMessageHandler get() {
+        // Delegates to provide().
+        return provide();
+    }
+
+    public PreconditioningMessageHandler provide() {
+        // The order must stay context, sender, device info, channel specification, analytics, then
+        // card templates to match createPreconditioningMessageHandler. A null result throws with
+        // this message.
+        return Preconditions.checkNotNull(
+                NotificationModule.createPreconditioningMessageHandler(
+                        contextProvider.get(),
+                        senderProvider.get(),
+                        commonProvider.get(),
+                        localProvider.get(),
+                        dataProvider.get(),
+                        featureProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Parameters follow the constructor order, which differs from LavokoMessageHandlerFactory's.
+     */
+    public static Factory<PreconditioningMessageHandler> create(
+            Provider<Context> contextProvider,
+            Provider<LocalNotificationManager> senderProvider,
+            Provider<DeviceInfo> commonProvider,
+            Provider<NotificationChannelSpec> localProvider,
+            Provider<Analytics> dataProvider,
+            Provider<CardTemplateRepository> featureProvider) {
+        return new PushRegistrationFactory(
+                contextProvider,
+                senderProvider,
+                commonProvider,
+                localProvider,
+                dataProvider,
+                featureProvider);
+    }
+}

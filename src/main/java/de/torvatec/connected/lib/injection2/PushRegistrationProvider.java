@@ -1,0 +1,50 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
+import de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler;
+import javax.inject.Provider;
+
+/**
+ * Factory for TimeToLeavePushHandler. It uses the same four dependency types as
+ * PushNotificationProvider and no CardTemplateRepository.
+ */
+public final class PushRegistrationProvider implements Factory<TimeToLeavePushHandler> {
+  private final Provider<Context> context;
+
+  private final Provider<LocalNotificationManager> sender;
+
+  private final Provider<DeviceInfo> config;
+
+  private final Provider<NotificationChannelSpec> localNotifier;
+
+  /**
+   * Stores the providers without resolving them, so building this factory triggers no dependency
+   * construction.
+   */
+  public PushRegistrationProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
+    assert context != null;
+    this.context = context;
+    assert sender != null;
+    this.sender = sender;
+    assert config != null;
+    this.config = config;
+    assert localNotifier != null;
+    this.localNotifier = localNotifier;
+  }
+
+  @Override
+  public TimeToLeavePushHandler get() {  
+    // Providers are resolved in the order context, sender, config, localNotifier. A null handler
+    // throws NullPointerException instead of being returned.
+    return Preconditions.checkNotNull(NotificationModule.createTimeToLeavePushHandler(context.get(), sender.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TimeToLeavePushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
+    return new PushRegistrationProvider(context, sender, config, localNotifier);
+  }
+}

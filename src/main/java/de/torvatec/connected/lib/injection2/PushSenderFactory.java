@@ -1,0 +1,68 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+/**
+ * Builds a ServiceMessageListener through NotificationModule.createServiceMessageListener. The
+ * field names (sender, preferences, builder) do not match their types, so rely on the generic
+ * types instead.
+ */
+public final class PushSenderFactory
+        implements dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener>
+{
+    @Override
+    public de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener get()
+    {
+        return createPushSender();
+    }
+
+    private final javax.inject.Provider<Context> contextProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+
+    public PushSenderFactory(
+     javax.inject.Provider<Context> contextProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {  
+       // These checks are active only with assertions enabled. Otherwise a null provider surfaces
+       // at the first get().
+       assert contextProvider != null;
+       this.contextProvider = contextProvider;
+       assert senderProvider != null;
+       this.senderProvider = senderProvider;
+       assert preferencesProvider != null;
+       this.preferencesProvider = preferencesProvider;
+       assert builderProvider != null;
+       this.builderProvider = builderProvider;
+  }
+
+  /**
+   * All four providers are resolved on each call, in declaration order, and a null result from the
+   * module becomes a NullPointerException.
+   */
+  public de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener createPushSender() {    return dagger.internal.Preconditions.checkNotNull(
+        NotificationModule.createServiceMessageListener(
+            contextProvider.get(),
+            senderProvider.get(),
+            preferencesProvider.get(),
+            builderProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Creates a new factory on every call. The argument order must stay aligned with the
+   * constructor.
+   */
+  public static dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
+    return new PushSenderFactory(contextProvider, senderProvider, preferencesProvider, builderProvider);
+  }
+}

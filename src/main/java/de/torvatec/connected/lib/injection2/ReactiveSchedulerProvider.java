@@ -1,0 +1,26 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory; each get() asks AppModule2.createCompositeDisposable for a fresh value.
+ */
+public final class ReactiveSchedulerProvider implements Factory<io.a.b.b_2> {  
+
+  /**
+   * Shared singleton, since there is no per-instance state.
+   */
+  private static final ReactiveSchedulerProvider instance = new ReactiveSchedulerProvider();
+
+  @Override
+  public io.a.b.b_2 get() {  
+    return Preconditions.checkNotNull(
+        AppModule2.createCompositeDisposable(), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<io.a.b.b_2> create() {  
+    return instance;
+  }
+}

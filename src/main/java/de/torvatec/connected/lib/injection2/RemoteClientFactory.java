@@ -1,0 +1,43 @@
+package de.torvatec.connected.lib.injection2;
+
+import com.torvatec.remote.RemoteCommunicationService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds a RemoteCommunicationService from a URL and a config object. Both are read from their
+ * providers on each call.
+ */
+public final class RemoteClientFactory implements Factory<RemoteCommunicationService> {
+  private final Provider<String> urlProvider;
+
+  private final Provider<f.x> configProvider;
+
+  @Override
+  public RemoteCommunicationService get() {
+    return provideRemoteClient();
+  }
+
+  public RemoteClientFactory(Provider<String> urlProvider, Provider<f.x> configProvider) {
+    // Assertions only run with -ea. Without it, a null provider is accepted here and fails later,
+    // at get().
+    assert urlProvider != null;
+    this.urlProvider = urlProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  public RemoteCommunicationService provideRemoteClient() {
+    // The URL comes first and the config second. This order must match the parameters of
+    // createRemoteCommunicationService.
+    return Preconditions.checkNotNull(
+        AppModule4.createRemoteCommunicationService(urlProvider.get(), configProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RemoteCommunicationService> create(
+      Provider<String> urlProvider, Provider<f.x> configProvider) {
+    return new RemoteClientFactory(urlProvider, configProvider);
+  }
+}

@@ -1,0 +1,113 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.remote360.lookup.AddressFinder;
+import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
+import de.torvatec.connected.lib.remote360.viewmodel.ExecutionListViewModel;
+import de.torvatec.connected.lib.remote_services.execution.ExecutionManager;
+import de.torvatec.connected.lib.units.LocaleProvider;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+
+import io.a.b.b_2;
+
+import org.slf4j.Logger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies an ExecutionListViewModel from seven providers, all resolved on each get call.
+ */
+public final class RemoteEventServiceFactory implements Factory<ExecutionListViewModel> {
+  private final RemoteEventModule module;
+
+  private final Provider<b_2> eventBus;
+
+  private final Provider<VehicleRepository> vehicle;
+
+  /**
+   * Holds the ExecutionStorage provider despite the name config.
+   */
+  private final Provider<ExecutionStorage> config;
+
+  private final Provider<ExecutionManager> remoteServices;
+
+  /**
+   * store provides the LocaleProvider and status provides the AddressFinder; keep the pairing in
+   * step with createEvents.
+   */
+  private final Provider<LocaleProvider> store;
+
+  private final Provider<AddressFinder> status;
+
+  private final Provider<Logger> logger;
+
+  public RemoteEventServiceFactory(
+      RemoteEventModule module,
+      Provider<b_2> eventBus,
+      Provider<VehicleRepository> vehicle,
+      Provider<ExecutionStorage> config,
+      Provider<ExecutionManager> remoteServices,
+      Provider<LocaleProvider> store,
+      Provider<AddressFinder> status,
+      Provider<Logger> logger) {
+    assert module != null;
+    this.module = module;
+    assert eventBus != null;
+    this.eventBus = eventBus;
+    assert vehicle != null;
+    this.vehicle = vehicle;
+    assert config != null;
+    this.config = config;
+    assert remoteServices != null;
+    this.remoteServices = remoteServices;
+    assert store != null;
+    this.store = store;
+    assert status != null;
+    this.status = status;
+    assert logger != null;
+    this.logger = logger;
+  }
+
+  @Override
+  public ExecutionListViewModel get() {
+    return provide();
+  }
+
+  public ExecutionListViewModel provide() {
+    // The order of the get calls sets the order in which dependencies are built: event bus first,
+    // logger last. A null view model fails here.
+    return Preconditions.checkNotNull(
+        module.createEvents(
+            eventBus.get(),
+            vehicle.get(),
+            config.get(),
+            remoteServices.get(),
+            store.get(),
+            status.get(),
+            logger.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ExecutionListViewModel> create(
+      RemoteEventModule module,
+      Provider<b_2> eventBus,
+      Provider<VehicleRepository> vehicle,
+      Provider<ExecutionStorage> config,
+      Provider<ExecutionManager> remoteServices,
+      Provider<LocaleProvider> store,
+      Provider<AddressFinder> status,
+      Provider<Logger> logger) {
+    // Argument order matches the constructor; the types of vehicle, config and remoteServices
+    // differ, so a swap among them would not compile.
+    return new RemoteEventServiceFactory(
+        module,
+        eventBus,
+        vehicle,
+        config,
+        remoteServices,
+        store,
+        status,
+        logger);
+  }
+}

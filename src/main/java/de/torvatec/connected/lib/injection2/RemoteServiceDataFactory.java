@@ -1,0 +1,48 @@
+package de.torvatec.connected.lib.injection2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.remote_services.control.RemoteEngineStartPresenter;
+import de.torvatec.connected.lib.remote_services.services.DisclaimerView;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Factory for the remote engine start presenter; each get() builds a new instance from the
+ * disclaimer view and analytics.
+ */
+public final class RemoteServiceDataFactory implements Factory<RemoteEngineStartPresenter>
+{
+    private final Provider<DisclaimerView> servicesProvider;
+    private final Provider<Analytics> dataProvider;
+
+    public RemoteServiceDataFactory(Provider<DisclaimerView> servicesProvider, Provider<Analytics> dataProvider)
+    {
+        assert servicesProvider != null;
+        this.servicesProvider = servicesProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+    }
+
+    @Override
+    public RemoteEngineStartPresenter get()
+    {
+        return provideRemoteServiceData();
+    }
+
+    /**
+     * Providers are resolved in argument order. A null result is turned into a
+     * NullPointerException with the given message.
+     */
+    public RemoteEngineStartPresenter provideRemoteServiceData()
+    {
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceInteractor(servicesProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<RemoteEngineStartPresenter> create(Provider<DisclaimerView> servicesProvider, Provider<Analytics> dataProvider)
+    {
+        return new RemoteServiceDataFactory(servicesProvider, dataProvider);
+    }
+}

@@ -1,0 +1,58 @@
+package de.torvatec.connected.lib.injection2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.remote_services.control.ClimateTimerPresenter;
+import de.torvatec.connected.lib.remote_services.services.DisclaimerView;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Factory for the climate timer presenter; a new presenter is built on each get().
+ */
+public final class RemoteServiceFactory2 implements Factory<ClimateTimerPresenter>
+{
+    private final Provider<DateTimeFormatter> stateProvider;
+    private final Provider<DisclaimerView> servicesProvider;
+    private final Provider<Analytics> dataProvider;
+    /**
+     * Provider<Long> yields a boxed value, so a null from this provider would fail on unboxing if
+     * the factory method takes a primitive long.
+     */
+    private final Provider<Long> longProvider;
+
+    public RemoteServiceFactory2(Provider<DateTimeFormatter> stateProvider, Provider<DisclaimerView> servicesProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
+    {
+        assert stateProvider != null;
+        this.stateProvider = stateProvider;
+        assert servicesProvider != null;
+        this.servicesProvider = servicesProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+        assert longProvider != null;
+        this.longProvider = longProvider;
+    }
+
+    @Override
+    public ClimateTimerPresenter get()
+    {
+        return provideRemoteService();
+    }
+
+    /**
+     * All four providers are resolved in order on every call. A null presenter is rejected with a
+     * NullPointerException instead of being injected.
+     */
+    public ClimateTimerPresenter provideRemoteService()
+    {
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceDataInteractor(stateProvider.get(), servicesProvider.get(), dataProvider.get(), longProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ClimateTimerPresenter> create(Provider<DateTimeFormatter> stateProvider, Provider<DisclaimerView> servicesProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
+    {
+        return new RemoteServiceFactory2(stateProvider, servicesProvider, dataProvider, longProvider);
+    }
+}

@@ -1,0 +1,48 @@
+package de.torvatec.connected.lib.injection2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.wifi.NetworkMonitor;
+import de.torvatec.connected.lib.remote_services.control.DepartureConfirmation;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Factory for the departure confirmation built from the network monitor and analytics; there is no
+ * caching between get() calls.
+ */
+public final class RemoteServiceSettingsFactory implements Factory<DepartureConfirmation>
+{
+    private final Provider<NetworkMonitor> settingsProvider;
+    private final Provider<Analytics> dataProvider;
+
+    public RemoteServiceSettingsFactory(Provider<NetworkMonitor> settingsProvider, Provider<Analytics> dataProvider)
+    {
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+    }
+
+    @Override
+    public DepartureConfirmation get()
+    {
+        return provideRemoteServiceSettings();
+    }
+
+    /**
+     * Both providers are resolved on every call. A null from the factory method raises a
+     * NullPointerException here.
+     */
+    public DepartureConfirmation provideRemoteServiceSettings()
+    {
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceNetworkInteractor(settingsProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<DepartureConfirmation> create(Provider<NetworkMonitor> settingsProvider, Provider<Analytics> dataProvider)
+    {
+        return new RemoteServiceSettingsFactory(settingsProvider, dataProvider);
+    }
+}

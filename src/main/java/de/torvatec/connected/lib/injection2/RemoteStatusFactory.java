@@ -1,0 +1,56 @@
+package de.torvatec.connected.lib.injection2;
+
+import org.slf4j.Logger;
+
+import de.torvatec.connected.lib.remoteservice.RemoteService;
+import de.torvatec.connected.lib.remote360.lookup.EgoModelManager;
+import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds an EgoModelManager; vehicleInfo holds the RemoteService provider.
+ */
+public final class RemoteStatusFactory implements Factory<EgoModelManager> {
+  private final Provider<RemoteService> vehicleInfo;
+
+  private final Provider<ExecutionStorage> config;
+
+  private final Provider<Logger> logger;
+
+  public RemoteStatusFactory(Provider<RemoteService> vehicleInfo,
+      Provider<ExecutionStorage> config,
+      Provider<Logger> logger) {
+    assert vehicleInfo != null;
+    this.vehicleInfo = vehicleInfo;
+    assert config != null;
+    this.config = config;
+    assert logger != null;
+    this.logger = logger;
+  }
+
+  @Override
+  public EgoModelManager get() {
+    return provide();
+  }
+
+  public EgoModelManager provide() {
+    // All three providers are resolved per call, so the storage is shared only if its binding is
+    // scoped.
+    return Preconditions.checkNotNull(
+        Remote360Factories.createRemoteDiagnostics(
+            vehicleInfo.get(),
+            config.get(),
+            logger.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<EgoModelManager> create(
+      Provider<RemoteService> vehicleInfo,
+      Provider<ExecutionStorage> config,
+      Provider<Logger> logger) {
+    return new RemoteStatusFactory(vehicleInfo, config, logger);
+  }
+}

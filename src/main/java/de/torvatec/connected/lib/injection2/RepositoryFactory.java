@@ -1,0 +1,58 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.ConnectedApp;
+import de.torvatec.connected.lib.account.login.ILoginState;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.CredentialEncoder;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.common.util.network.RequestHeaderSource;
+import de.torvatec.connected.lib.units.LocaleProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Despite its name and its field names, this factory produces a RequestHeaderSource from
+ * ApiModule.provideRequestSigner; the parameter types, not the names, show what each provider
+ * supplies.
+ */
+public final class RepositoryFactory implements Factory {
+    private final Provider<ConnectedApp> appConfig;
+    private final Provider<CredentialEncoder> oauthToken;
+    private final Provider<DeviceInfo> repositoryConfig;
+    private final Provider<LocaleProvider> sessionStore;
+    private final Provider<ILoginState> accountStore;
+
+    @Override
+    public Object get() {
+        return this.provideVehicleRepository();
+    }
+
+    public RepositoryFactory(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> sessionStore, Provider<ILoginState> accountStore) {
+        super();
+        // Assertions may be disabled at runtime, so these checks cannot be relied on to reject a
+        // null provider.
+        assert appConfig != null;
+        this.appConfig = appConfig;
+        assert oauthToken != null;
+        this.oauthToken = oauthToken;
+        assert repositoryConfig != null;
+        this.repositoryConfig = repositoryConfig;
+        assert sessionStore != null;
+        this.sessionStore = sessionStore;
+        assert accountStore != null;
+        this.accountStore = accountStore;
+    }
+
+    public RequestHeaderSource provideVehicleRepository() {
+        // Argument order must match provideRequestSigner: app, encoder, device info, locale
+        // provider, login state. Swapping providers of different types fails to compile, but a
+        // null result throws at runtime.
+        return Preconditions.checkNotNull(ApiModule.provideRequestSigner(this.appConfig.get(), this.oauthToken.get(), this.repositoryConfig.get(), this.sessionStore.get(), this.accountStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<RequestHeaderSource> create(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> sessionStore, Provider<ILoginState> accountStore) {
+        return new RepositoryFactory(appConfig, oauthToken, repositoryConfig, sessionStore, accountStore);
+    }
+}

@@ -1,0 +1,77 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.account.store.EmailStore;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.reset_password.api.ResetPasswordService;
+import de.torvatec.connected.lib.reset_password.viewmodel.ResetPasswordViewModel;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a ResetPasswordViewModel from six providers. Each provider is read
+ * once per get(), so every call yields a fresh view model.
+ */
+public final class ResetPasswordPresenterFactory implements Factory<ResetPasswordViewModel> {
+  private final Provider<SchedulerProvider> sessionStore;
+
+  private final Provider<ResetPasswordService> resetPasswordService;
+
+  private final Provider<Analytics> dataRepository;
+
+  private final Provider<io.a.b.b_2> mainThread;
+
+  private final Provider<Resources> resources;
+
+  private final Provider<EmailStore> analyticsTracker;
+
+  public ResetPasswordPresenterFactory(Provider<SchedulerProvider> sessionStore,
+      Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> dataRepository,
+      Provider<io.a.b.b_2> mainThread, Provider<Resources> resources, Provider<EmailStore> analyticsTracker) {
+    // The asserts only fire when the JVM runs with assertions enabled; otherwise a null provider
+    // surfaces later as a NullPointerException inside get().
+    assert sessionStore != null;
+    this.sessionStore = sessionStore;
+    assert resetPasswordService != null;
+    this.resetPasswordService = resetPasswordService;
+    assert dataRepository != null;
+    this.dataRepository = dataRepository;
+    assert mainThread != null;
+    this.mainThread = mainThread;
+    assert resources != null;
+    this.resources = resources;
+    assert analyticsTracker != null;
+    this.analyticsTracker = analyticsTracker;
+  }
+
+  @Override
+  public ResetPasswordViewModel get() {
+    return providePresenter();
+  }
+
+  public ResetPasswordViewModel providePresenter() {
+    // The providers are passed positionally, so their order must match the parameter order of
+    // createResetPasswordPresenter; the field names do not describe what each provider supplies.
+    return Preconditions.checkNotNull(
+        ResetPasswordPresenters.createResetPasswordPresenter(
+            sessionStore.get(),
+            resetPasswordService.get(),
+            dataRepository.get(),
+            mainThread.get(),
+            resources.get(),
+            analyticsTracker.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point used by the generated component; it returns a new factory on every call.
+   */
+  public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> sessionStore,
+      Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> dataRepository,
+      Provider<io.a.b.b_2> mainThread, Provider<Resources> resources, Provider<EmailStore> analyticsTracker) {
+    return new ResetPasswordPresenterFactory(sessionStore, resetPasswordService, dataRepository, mainThread, resources, analyticsTracker);
+  }
+}

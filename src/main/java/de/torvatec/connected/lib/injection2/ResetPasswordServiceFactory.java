@@ -1,0 +1,68 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import javax.inject.Provider;
+
+import de.torvatec.connected.lib.apis.gcdm.IGcdmApi;
+
+import dagger.internal.Factory;
+import de.torvatec.connected.lib.apis.gcdm.errors.ErrorMapper;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.reset_password.api.PasswordBodyFactory;
+import de.torvatec.connected.lib.reset_password.api.ResetPasswordService;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Factory for the reset password service; each get() builds a new repository.
+ */
+public final class ResetPasswordServiceFactory implements Factory<ResetPasswordService>
+{
+    private final Provider<IGcdmApi> gcdmApiProvider;
+    private final Provider<SchedulerProvider> commonProvider;
+    /**
+     * This is an unqualified Provider<String>; which string the graph binds here, passed on as
+     * baseUrl, is decided by the component, not by this class.
+     */
+    private final Provider<String> stringProvider;
+    private final Provider<ErrorMapper> gcdmProvider;
+    private final Provider<PasswordBodyFactory> storeProvider;
+    private final Provider<Resources> resourcesProvider;
+
+    public ResetPasswordServiceFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> commonProvider, Provider<String> stringProvider, Provider<ErrorMapper> gcdmProvider, Provider<PasswordBodyFactory> storeProvider, Provider<Resources> resourcesProvider)
+    {
+        assert gcdmApiProvider != null;
+        this.gcdmApiProvider = gcdmApiProvider;
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert stringProvider != null;
+        this.stringProvider = stringProvider;
+        assert gcdmProvider != null;
+        this.gcdmProvider = gcdmProvider;
+        assert storeProvider != null;
+        this.storeProvider = storeProvider;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    @Override
+    public ResetPasswordService get()
+    {
+        return provideResetPasswordService();
+    }
+
+    /**
+     * All six providers are resolved, and the brand string is looked up from resources, on every
+     * call. A null service is rejected with a NullPointerException.
+     */
+    public ResetPasswordService provideResetPasswordService()
+    {
+        return checkNotNull(ResetPasswordPresenters.createResetPasswordRepository(gcdmApiProvider.get(), commonProvider.get(), stringProvider.get(), gcdmProvider.get(), storeProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ResetPasswordService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> commonProvider, Provider<String> stringProvider, Provider<ErrorMapper> gcdmProvider, Provider<PasswordBodyFactory> storeProvider, Provider<Resources> resourcesProvider)
+    {
+        return new ResetPasswordServiceFactory(gcdmApiProvider, commonProvider, stringProvider, gcdmProvider, storeProvider, resourcesProvider);
+    }
+}

@@ -1,0 +1,40 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.common.crash.CrashListener;
+import de.torvatec.connected.lib.common.crash.CrashReporter;
+
+/**
+ * Factory for CrashReporter built from a CrashListener and Resources.
+ */
+public final class ResourceConfigProvider implements Factory<CrashReporter> {  
+  private final javax.inject.Provider<CrashListener> commonConfigProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
+
+  /**
+   * Both providers are asserted non-null, which is checked only when assertions are enabled.
+   */
+  public ResourceConfigProvider(javax.inject.Provider<CrashListener> commonConfigProvider, javax.inject.Provider<Resources> resourcesProvider) {  
+    assert commonConfigProvider != null;
+    this.commonConfigProvider = commonConfigProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public CrashReporter get() {  
+    // The listener comes first, then resources, matching createLocalizedConfig's parameters. A
+    // null result throws NullPointerException.
+    return Preconditions.checkNotNull(
+        AppModule2.createLocalizedConfig(commonConfigProvider.get(), resourcesProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CrashReporter> create(javax.inject.Provider<CrashListener> commonConfigProvider, javax.inject.Provider<Resources> resourcesProvider) {  
+    return new ResourceConfigProvider(commonConfigProvider, resourcesProvider);
+  }
+}

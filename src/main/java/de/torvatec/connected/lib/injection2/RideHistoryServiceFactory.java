@@ -1,0 +1,59 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import de.torvatec.connected.lib.ridehistory.presenter.RideHistoryView;
+import de.torvatec.connected.lib.ridehistory.remote.RideHistoryService;
+
+/**
+ * Factory that supplies the ride history view model through {@link RideHistoryModule}.
+ */
+public final class RideHistoryServiceFactory implements c.a.b_2 {
+    private final RideHistoryModule module;
+
+    private final javax.a.a_2<RideHistoryService> dataServiceProvider;
+
+    private final javax.a.a_2<ToggleRepository> featureToggleManagerProvider;
+
+    @Override
+    public Object b() {
+        return getRideHistoryService();
+    }
+
+    /**
+     * The asserts only run when assertions are enabled. Without them, a null argument is only
+     * found when b() runs.
+     */
+    public RideHistoryServiceFactory(
+            RideHistoryModule module,
+            javax.a.a_2<RideHistoryService> dataServiceProvider,
+            javax.a.a_2<ToggleRepository> featureToggleManagerProvider) {
+        assert module != null;
+        this.module = module;
+        assert dataServiceProvider != null;
+        this.dataServiceProvider = dataServiceProvider;
+        assert featureToggleManagerProvider != null;
+        this.featureToggleManagerProvider = featureToggleManagerProvider;
+    }
+
+    /**
+     * Gives back a RideHistoryView through the module. Each call reads the data service provider
+     * again, so whether the data service is shared depends on how that provider is wired.
+     */
+    public RideHistoryView getRideHistoryService() {
+        return c.a.e_2.a(
+                module.provideRideHistoryService(
+                        dataServiceProvider.b(), featureToggleManagerProvider.b()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Pairs with RideHistoryDataServiceFactory: its output type is what dataServiceProvider
+     * supplies here.
+     */
+    public static c.a.b_2<RideHistoryView> create(
+            RideHistoryModule module,
+            javax.a.a_2<RideHistoryService> dataServiceProvider,
+            javax.a.a_2<ToggleRepository> featureToggleManagerProvider) {
+        return new RideHistoryServiceFactory(module, dataServiceProvider, featureToggleManagerProvider);
+    }
+}

@@ -1,0 +1,68 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+/**
+ * Produces a NotificationFactory, even though the method name refers to a download service. It
+ * needs the PendingIntentProvider as its fourth input.
+ */
+public final class RsuNotificationFactoryFactory
+        implements dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory>
+{
+    @Override
+    public de.torvatec.connected.lib.remote_software_update.services.NotificationFactory get()
+    {
+        return createDownloadService();
+    }
+
+    private final javax.inject.Provider<Context> contextProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider;
+
+    public RsuNotificationFactoryFactory(
+     javax.inject.Provider<Context> contextProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider)  {
+       // These asserts are effective only with assertions enabled. Otherwise a null provider is
+       // caught later, at get().
+       assert contextProvider != null;
+       this.contextProvider = contextProvider;
+       assert preferencesProvider != null;
+       this.preferencesProvider = preferencesProvider;
+       assert builderProvider != null;
+       this.builderProvider = builderProvider;
+       assert serviceProvider != null;
+       this.serviceProvider = serviceProvider;
+  }
+
+  /**
+   * Builds a new NotificationFactory per call from freshly resolved providers, and a null return
+   * throws.
+   */
+  public de.torvatec.connected.lib.remote_software_update.services.NotificationFactory createDownloadService() {
+    return dagger.internal.Preconditions.checkNotNull(
+        NotificationModule.createNotificationFactory(
+            contextProvider.get(),
+            preferencesProvider.get(),
+            builderProvider.get(),
+            serviceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Allocates a new factory, passing arguments through in constructor order.
+   */
+  public static dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider) {  
+    return new RsuNotificationFactoryFactory(
+        contextProvider, preferencesProvider, builderProvider, serviceProvider);
+  }
+}

@@ -1,0 +1,39 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.permission.SessionController;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.StoragePermissionChecker;
+import javax.inject.Provider;
+
+/**
+ * Factory for the StoragePermissionChecker binding; each get() asks the module for a new checker.
+ */
+public final class RsuPermissionCheckerFactory implements Factory<StoragePermissionChecker> {
+  private final RsuModule module;
+  private final Provider<SessionController> permissionsServiceProvider;
+
+  public RsuPermissionCheckerFactory(RsuModule module,
+      Provider<SessionController> permissionsServiceProvider) {
+    // The asserts only run with assertions enabled; otherwise a null argument fails later inside
+    // get().
+    assert module != null;
+    this.module = module;
+    assert permissionsServiceProvider != null;
+    this.permissionsServiceProvider = permissionsServiceProvider;
+  }
+
+  @Override
+  public StoragePermissionChecker get() {
+    // A null from the module method fails here with this message, because the provider is not
+    // marked @Nullable.
+    return Preconditions.checkNotNull(
+        module.providePermissionsChecker(permissionsServiceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<StoragePermissionChecker> create(RsuModule module,
+      Provider<SessionController> permissionsServiceProvider) {
+    return new RsuPermissionCheckerFactory(module, permissionsServiceProvider);
+  }
+}

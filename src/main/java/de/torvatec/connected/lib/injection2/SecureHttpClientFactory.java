@@ -1,0 +1,63 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.apis.gateway.models.oauth.AuthInterceptor;
+import de.torvatec.connected.lib.apis.pii.PiiInterceptor;
+import de.torvatec.connected.lib.common.util.network.NetworkInterceptor;
+
+import javax.inject.Provider;
+
+/**
+ * Delegates to the module's provideAuthenticatedHttpClient, not provideSecureHttpClient; the
+ * method names do not match this factory's name. Field names also differ from the types, and the
+ * types are what count.
+ */
+public final class SecureHttpClientFactory implements Factory {
+    private final ApiModule apiModule;
+    private final Provider<f.b.a_2> serverConfig;
+    private final Provider<AuthInterceptor> oauthConfig;
+    private final Provider<PiiInterceptor> apiService;
+    private final Provider<NetworkInterceptor> tokenStore;
+    private final Provider<f.m> scheduler;
+    private final Provider<f.g_2> dispatcher;
+    private final Provider<f.n> interceptor;
+
+    @Override
+    public Object get() {
+        return this.provideSecureHttpClient();
+    }
+
+    public SecureHttpClientFactory(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor) {
+        super();
+        // The module instance is required because the provider method is non-static; assertions
+        // may be off, leaving a null module to fail only at get().
+        assert apiModule != null;
+        this.apiModule = apiModule;
+        assert serverConfig != null;
+        this.serverConfig = serverConfig;
+        assert oauthConfig != null;
+        this.oauthConfig = oauthConfig;
+        assert apiService != null;
+        this.apiService = apiService;
+        assert tokenStore != null;
+        this.tokenStore = tokenStore;
+        assert scheduler != null;
+        this.scheduler = scheduler;
+        assert dispatcher != null;
+        this.dispatcher = dispatcher;
+        assert interceptor != null;
+        this.interceptor = interceptor;
+    }
+
+    public f.x provideSecureHttpClient() {
+        // Seven values are read per call, in this fixed order; any provider failing aborts the
+        // build. A null client throws NullPointerException.
+        return Preconditions.checkNotNull(this.apiModule.provideAuthenticatedHttpClient(this.serverConfig.get(), this.oauthConfig.get(), this.apiService.get(), this.tokenStore.get(), this.scheduler.get(), this.dispatcher.get(), this.interceptor.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<f.x> create(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor) {
+        return new SecureHttpClientFactory(apiModule, serverConfig, oauthConfig, apiService, tokenStore, scheduler, dispatcher, interceptor);
+    }
+}

@@ -1,0 +1,78 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import com.d.c.d_2;
+
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.account.state.LogoutReason;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.portalurl.gateway.PortalUrlProvider;
+import de.torvatec.connected.lib.profile.viewmodel.ProfileContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds a ProfileContract by handing one value from each of the five providers to
+ * NavigationModule.provideNavigation, resolved fresh on every get call.
+ */
+public final class ServiceConfigFactory implements Factory<ProfileContract> {
+  private final Provider<LoginState> settings;
+
+  private final Provider<d_2<LogoutReason>> cache;
+
+  private final Provider<Analytics> config;
+
+  private final Provider<Resources> resources;
+
+  private final Provider<PortalUrlProvider> options;
+
+  public ServiceConfigFactory(
+      Provider<LoginState> settings,
+      Provider<d_2<LogoutReason>> cache,
+      Provider<Analytics> config,
+      Provider<Resources> resources,
+      Provider<PortalUrlProvider> options) {
+    // Assertions only run when enabled, so a null provider may otherwise slip through and fail
+    // later at get time.
+    assert settings != null;
+    this.settings = settings;
+    assert cache != null;
+    this.cache = cache;
+    assert config != null;
+    this.config = config;
+    assert resources != null;
+    this.resources = resources;
+    assert options != null;
+    this.options = options;
+  }
+
+  @Override
+  public ProfileContract get() {
+    return provide();
+  }
+
+  public ProfileContract provide() {
+    // A null result from provideNavigation fails here with a NullPointerException instead of
+    // reaching the caller.
+    return Preconditions.checkNotNull(
+        NavigationModule.provideNavigation(
+            settings.get(),
+            cache.get(),
+            config.get(),
+            resources.get(),
+            options.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ProfileContract> create(
+      Provider<LoginState> settings,
+      Provider<d_2<LogoutReason>> cache,
+      Provider<Analytics> config,
+      Provider<Resources> resources,
+      Provider<PortalUrlProvider> options) {
+    return new ServiceConfigFactory(settings, cache, config, resources, options);
+  }
+}

@@ -1,0 +1,71 @@
+package de.torvatec.connected.lib.injection2;
+
+import com.torvatec.remote.remoteCommunication.factory.TimeFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.remote_services.services.RemoteServiceCommands;
+import de.torvatec.connected.lib.remote_services.services.RemoteStatusSource;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import javax.inject.Provider;
+
+/**
+ * Builds a RemoteStatusSource from a vehicle repository, service commands, a TimeFactory and a
+ * toggle repository.
+ */
+public final class ServicesBundleFactory implements Factory<RemoteStatusSource> {
+  private final Provider<VehicleRepository> vehicleProvider;
+
+  private final Provider<RemoteServiceCommands> serviceProvider;
+
+  private final Provider<TimeFactory> remoteCommunicationProvider;
+
+  private final Provider<ToggleRepository> dependencyProvider;
+
+  @Override
+  public RemoteStatusSource get() {
+    return provideServicesBundle();
+  }
+
+  public ServicesBundleFactory(
+      Provider<VehicleRepository> vehicleProvider,
+      Provider<RemoteServiceCommands> serviceProvider,
+      Provider<TimeFactory> remoteCommunicationProvider,
+      Provider<ToggleRepository> dependencyProvider) {
+    // These checks are active only with -ea. Without it, null providers slip through and fail
+    // inside provideServicesBundle.
+    assert vehicleProvider != null;
+    this.vehicleProvider = vehicleProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert remoteCommunicationProvider != null;
+    this.remoteCommunicationProvider = remoteCommunicationProvider;
+    assert dependencyProvider != null;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public RemoteStatusSource provideServicesBundle() {
+    // All four providers are queried on each call, in the order vehicle, commands, time, toggles,
+    // which must match createServicesBundle. A null result throws NullPointerException.
+    return Preconditions.checkNotNull(
+        AppModule4.createServicesBundle(
+            vehicleProvider.get(),
+            serviceProvider.get(),
+            remoteCommunicationProvider.get(),
+            dependencyProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * This creates a fresh factory per call, so callers wanting one instance must keep the returned
+   * object.
+   */
+  public static Factory<RemoteStatusSource> create(
+      Provider<VehicleRepository> vehicleProvider,
+      Provider<RemoteServiceCommands> serviceProvider,
+      Provider<TimeFactory> remoteCommunicationProvider,
+      Provider<ToggleRepository> dependencyProvider) {
+    return new ServicesBundleFactory(
+        vehicleProvider, serviceProvider, remoteCommunicationProvider, dependencyProvider);
+  }
+}

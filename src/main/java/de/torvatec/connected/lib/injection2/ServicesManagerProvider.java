@@ -1,0 +1,114 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.units.distance.DistanceFormatter;
+import de.torvatec.connected.lib.settings.speed.SpeedFormatter;
+import de.torvatec.connected.lib.vehicle.format.StatisticsFormatter;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
+import de.torvatec.connected.lib.vehiclefinder.status.VehicleFinderPresenter;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for VehicleFinderPresenter. Each get() pulls all eight dependencies fresh and
+ * delegates to ServicesModule2.createManager. Several field names do not describe their types:
+ * remoteProvider is the DistanceFormatter, storageProvider is the SpeedFormatter,
+ * vehicleInfoProvider is the StatisticsFormatter and dataServiceProvider is Analytics.
+ */
+public final class ServicesManagerProvider implements Factory<VehicleFinderPresenter> {
+  private final Provider<EventBus<Object>> dataProvider;
+
+  private final Provider<VehicleRepository> vehicleProvider;
+
+  private final Provider<VehicleStatusService> vehicleJobProvider;
+
+  private final Provider<DistanceFormatter> remoteProvider;
+
+  private final Provider<SpeedFormatter> storageProvider;
+
+  private final Provider<StatisticsFormatter> vehicleInfoProvider;
+
+  private final Provider<Analytics> dataServiceProvider;
+
+  private final Provider<CompositeDisposable> rxProvider;
+
+  public ServicesManagerProvider(
+      Provider<EventBus<Object>> dataProvider,
+      Provider<VehicleRepository> vehicleProvider,
+      Provider<VehicleStatusService> vehicleJobProvider,
+      Provider<DistanceFormatter> remoteProvider,
+      Provider<SpeedFormatter> storageProvider,
+      Provider<StatisticsFormatter> vehicleInfoProvider,
+      Provider<Analytics> dataServiceProvider,
+      Provider<CompositeDisposable> rxProvider) {
+    // These null checks only take effect with assertions enabled. Otherwise a null provider
+    // surfaces as a NullPointerException on the first get().
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert vehicleProvider != null;
+    this.vehicleProvider = vehicleProvider;
+    assert vehicleJobProvider != null;
+    this.vehicleJobProvider = vehicleJobProvider;
+    assert remoteProvider != null;
+    this.remoteProvider = remoteProvider;
+    assert storageProvider != null;
+    this.storageProvider = storageProvider;
+    assert vehicleInfoProvider != null;
+    this.vehicleInfoProvider = vehicleInfoProvider;
+    assert dataServiceProvider != null;
+    this.dataServiceProvider = dataServiceProvider;
+    assert rxProvider != null;
+    this.rxProvider = rxProvider;
+  }
+
+  /**
+   * The argument order must follow createManager's signature. DistanceFormatter, SpeedFormatter
+   * and StatisticsFormatter are distinct types, so a swap is caught at compile time. A null
+   * presenter is turned into a NullPointerException.
+   */
+  @Override
+  public VehicleFinderPresenter get() {
+    return Preconditions.checkNotNull(
+        ServicesModule2.createManager(
+            dataProvider.get(),
+            vehicleProvider.get(),
+            vehicleJobProvider.get(),
+            remoteProvider.get(),
+            storageProvider.get(),
+            vehicleInfoProvider.get(),
+            dataServiceProvider.get(),
+            rxProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static construction entry point for the generated component; it has the same argument order as
+   * the constructor.
+   */
+  public static Factory<VehicleFinderPresenter> create(
+      Provider<EventBus<Object>> dataProvider,
+      Provider<VehicleRepository> vehicleProvider,
+      Provider<VehicleStatusService> vehicleJobProvider,
+      Provider<DistanceFormatter> remoteProvider,
+      Provider<SpeedFormatter> storageProvider,
+      Provider<StatisticsFormatter> vehicleInfoProvider,
+      Provider<Analytics> dataServiceProvider,
+      Provider<CompositeDisposable> rxProvider) {
+    return new ServicesManagerProvider(
+        dataProvider,
+        vehicleProvider,
+        vehicleJobProvider,
+        remoteProvider,
+        storageProvider,
+        vehicleInfoProvider,
+        dataServiceProvider,
+        rxProvider);
+  }
+}

@@ -1,0 +1,45 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.units.LocaleProvider;
+import de.torvatec.connected.lib.units.distance.DistanceFormatter;
+
+/**
+ * Factory for DistanceFormatter from a Context, a LocaleProvider and a PreferenceStore via
+ * AppModule2.createMapsAdapter.
+ */
+public final class SettingsCoordinatorProvider implements Factory<DistanceFormatter> {  
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<LocaleProvider> settingsProvider;
+  private final javax.inject.Provider<PreferenceStore> commonConfigProvider;
+
+  /**
+   * Each provider is asserted non-null, which is checked only when assertions are enabled.
+   */
+  public SettingsCoordinatorProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocaleProvider> settingsProvider, javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert commonConfigProvider != null;
+    this.commonConfigProvider = commonConfigProvider;
+  }
+
+  @Override
+  public DistanceFormatter get() {  
+    // Dependencies are resolved on every get() in the order context, locale, preferences, matching
+    // the module method's parameters. A null result throws.
+    return Preconditions.checkNotNull(
+        AppModule2.createMapsAdapter(contextProvider.get(), settingsProvider.get(), commonConfigProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DistanceFormatter> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocaleProvider> settingsProvider, javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
+    return new SettingsCoordinatorProvider(contextProvider, settingsProvider, commonConfigProvider);
+  }
+}

@@ -1,0 +1,45 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.units.LocaleProvider;
+import de.torvatec.connected.lib.units.distance.DistanceFormatterFactory;
+
+/**
+ * Factory for DistanceFormatterFactory; takes the same three inputs as SettingsCoordinatorProvider
+ * but calls a different module method.
+ */
+public final class SettingsManagerProvider implements Factory<DistanceFormatterFactory> {  
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<LocaleProvider> settingsProvider;
+  private final javax.inject.Provider<PreferenceStore> commonConfigProvider;
+
+  /**
+   * Each provider is asserted non-null; without assertions a null fails only on the first get().
+   */
+  public SettingsManagerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocaleProvider> settingsProvider, javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert commonConfigProvider != null;
+    this.commonConfigProvider = commonConfigProvider;
+  }
+
+  @Override
+  public DistanceFormatterFactory get() {  
+    // Dependencies are fetched per call in context, locale, preferences order; a null return
+    // throws NullPointerException.
+    return Preconditions.checkNotNull(
+        AppModule2.createBonAlexaCommunicationEventParserFor(contextProvider.get(), settingsProvider.get(), commonConfigProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DistanceFormatterFactory> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocaleProvider> settingsProvider, javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
+    return new SettingsManagerProvider(contextProvider, settingsProvider, commonConfigProvider);
+  }
+}

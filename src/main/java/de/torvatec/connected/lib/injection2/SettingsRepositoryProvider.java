@@ -1,0 +1,41 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
+import de.torvatec.connected.lib.units.LocaleProvider;
+
+/**
+ * Factory for LocaleProvider built from Resources and DeviceInfo via
+ * AppModule2.createConfigProvider.
+ */
+public final class SettingsRepositoryProvider implements Factory<LocaleProvider> {  
+  private final javax.inject.Provider<Resources> resourcesProvider;
+  private final javax.inject.Provider<DeviceInfo> commonSessionProvider;
+
+  /**
+   * Both providers are asserted non-null, which is checked only when assertions are enabled.
+   */
+  public SettingsRepositoryProvider(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert commonSessionProvider != null;
+    this.commonSessionProvider = commonSessionProvider;
+  }
+
+  @Override
+  public LocaleProvider get() {  
+    // Resources come first, then device info, in the module method's order. A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        AppModule2.createConfigProvider(resourcesProvider.get(), commonSessionProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<LocaleProvider> create(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
+    return new SettingsRepositoryProvider(resourcesProvider, commonSessionProvider);
+  }
+}

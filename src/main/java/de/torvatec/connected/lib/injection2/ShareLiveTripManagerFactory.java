@@ -1,0 +1,105 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
+import de.torvatec.connected.lib.share_live_trip.service.FollowMeRemoteSource;
+import de.torvatec.connected.lib.share_live_trip.service.ShareLiveTripManager;
+import de.torvatec.connected.lib.share_live_trip.state.factory.FollowMeStatusFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ShareLiveTripManager from seven providers. Their resolution order matches the parameter
+ * order of provideShareLiveTripManager, not the manager's constructor order.
+ */
+public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripManager> {
+  private final Provider<FollowMeRemoteSource> liveTripServiceProvider;
+
+  private final Provider<FollowMeStatusFactory> statusFactoryProvider;
+
+  private final Provider<Session2> sessionProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<LoginState> loginStateProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  private final Provider<JourneyManager> journeyManagerProvider;
+
+  public ShareLiveTripManagerFactory(
+      Provider<FollowMeRemoteSource> liveTripServiceProvider,
+      Provider<FollowMeStatusFactory> statusFactoryProvider,
+      Provider<Session2> sessionProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<LoginState> loginStateProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<JourneyManager> journeyManagerProvider) {
+    // These assertions only take effect when the JVM has assertions enabled. With them off, a null
+    // provider surfaces as a NullPointerException at get().
+    assert liveTripServiceProvider != null;
+    this.liveTripServiceProvider = liveTripServiceProvider;
+    assert statusFactoryProvider != null;
+    this.statusFactoryProvider = statusFactoryProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert journeyManagerProvider != null;
+    this.journeyManagerProvider = journeyManagerProvider;
+  }
+
+  @Override
+  public ShareLiveTripManager get() {
+    return createShareLiveTripManager();
+  }
+
+  /**
+   * Every call resolves all seven providers and reads the two resource values again. Whether the
+   * remote source and status factory are shared depends on how their providers are scoped.
+   */
+  public ShareLiveTripManager createShareLiveTripManager() {
+    return Preconditions
+        .checkNotNull(ProviderFactories.provideShareLiveTripManager(
+        liveTripServiceProvider.get(),
+        statusFactoryProvider.get(),
+        sessionProvider.get(),
+        schedulerProvider.get(),
+        loginStateProvider.get(),
+        resourcesProvider.get(),
+        journeyManagerProvider.get()),
+             "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * A new factory per call, holding the given providers without copying them.
+   */
+  public static Factory<ShareLiveTripManager> create(
+      Provider<FollowMeRemoteSource> liveTripServiceProvider,
+      Provider<FollowMeStatusFactory> statusFactoryProvider,
+      Provider<Session2> sessionProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<LoginState> loginStateProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<JourneyManager> journeyManagerProvider) {
+    return new ShareLiveTripManagerFactory(
+        liveTripServiceProvider,
+        statusFactoryProvider,
+        sessionProvider,
+        schedulerProvider,
+        loginStateProvider,
+        resourcesProvider,
+        journeyManagerProvider);
+  }
+}

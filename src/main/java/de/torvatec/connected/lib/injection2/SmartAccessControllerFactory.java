@@ -1,0 +1,134 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.common.util.time.ElapsedClock;
+import de.torvatec.connected.lib.common.util.device2.DeviceDescriptor;
+import de.torvatec.connected.lib.smartaccess.repository.RequestFactory;
+import de.torvatec.connected.lib.smartaccess.repository.SmartAccessRepository;
+import de.torvatec.connected.lib.smartaccess.repository.TimestampCache;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessApi;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
+import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorage;
+import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
+
+/**
+ * Assembles the SmartAccessRepository from ten dependencies. The field names do not match their
+ * types, so go by the generic type of each provider. For example, networkProvider supplies
+ * LoginState and cacheProvider supplies ElapsedClock.
+ */
+public final class SmartAccessControllerFactory implements Factory<SmartAccessRepository> {
+  private final SmartAccessModule2 module;
+
+  /**
+   * This SmartAccessApi is itself built per call by SmartAccessServiceFactory unless that binding
+   * is scoped. As a result, each get() here can also build a new API.
+   */
+  private final javax.inject.Provider<SmartAccessApi> serviceProvider;
+
+  private final javax.inject.Provider<LoginState> networkProvider;
+
+  private final javax.inject.Provider<DeviceDescriptor> bundleProvider;
+
+  private final javax.inject.Provider<Session2> jsonProvider;
+
+  private final javax.inject.Provider<SmartAccessStorage> storeProvider;
+
+  private final javax.inject.Provider<VehicleStorage> vehicleProvider;
+
+  private final javax.inject.Provider<RequestFactory> repositoryProvider;
+
+  private final javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider;
+
+  private final javax.inject.Provider<TimestampCache> settingsProvider;
+
+  private final javax.inject.Provider<ElapsedClock> cacheProvider;
+
+  public SmartAccessControllerFactory(
+      SmartAccessModule2 module,
+      javax.inject.Provider<SmartAccessApi> serviceProvider,
+      javax.inject.Provider<LoginState> networkProvider,
+      javax.inject.Provider<DeviceDescriptor> bundleProvider,
+      javax.inject.Provider<Session2> jsonProvider,
+      javax.inject.Provider<SmartAccessStorage> storeProvider,
+      javax.inject.Provider<VehicleStorage> vehicleProvider,
+      javax.inject.Provider<RequestFactory> repositoryProvider,
+      javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider,
+      javax.inject.Provider<TimestampCache> settingsProvider,
+      javax.inject.Provider<ElapsedClock> cacheProvider) {
+    assert module != null;
+    this.module = module;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert networkProvider != null;
+    this.networkProvider = networkProvider;
+    assert bundleProvider != null;
+    this.bundleProvider = bundleProvider;
+    assert jsonProvider != null;
+    this.jsonProvider = jsonProvider;
+    assert storeProvider != null;
+    this.storeProvider = storeProvider;
+    assert vehicleProvider != null;
+    this.vehicleProvider = vehicleProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert helperProvider != null;
+    this.helperProvider = helperProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public SmartAccessRepository get() {
+    // Arguments must stay in the exact order of the module method's parameters. Several of them
+    // share no types, so a swap would fail to compile. The argument order is also the order in
+    // which the providers are resolved.
+    return Preconditions.checkNotNull(
+        module.provideSmartAccessRequestRepository(
+            serviceProvider.get(),
+            networkProvider.get(),
+            bundleProvider.get(),
+            jsonProvider.get(),
+            storeProvider.get(),
+            vehicleProvider.get(),
+            repositoryProvider.get(),
+            helperProvider.get(),
+            settingsProvider.get(),
+            cacheProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static creation hook for generated components. Keep its parameter order identical to the
+   * constructor's.
+   */
+  public static Factory<SmartAccessRepository> create(
+      SmartAccessModule2 module,
+      javax.inject.Provider<SmartAccessApi> serviceProvider,
+      javax.inject.Provider<LoginState> networkProvider,
+      javax.inject.Provider<DeviceDescriptor> bundleProvider,
+      javax.inject.Provider<Session2> jsonProvider,
+      javax.inject.Provider<SmartAccessStorage> storeProvider,
+      javax.inject.Provider<VehicleStorage> vehicleProvider,
+      javax.inject.Provider<RequestFactory> repositoryProvider,
+      javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider,
+      javax.inject.Provider<TimestampCache> settingsProvider,
+      javax.inject.Provider<ElapsedClock> cacheProvider) {
+    return new SmartAccessControllerFactory(
+        module,
+        serviceProvider,
+        networkProvider,
+        bundleProvider,
+        jsonProvider,
+        storeProvider,
+        vehicleProvider,
+        repositoryProvider,
+        helperProvider,
+        settingsProvider,
+        cacheProvider);
+  }
+}

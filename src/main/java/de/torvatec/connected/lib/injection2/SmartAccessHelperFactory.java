@@ -1,0 +1,38 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessBroadcastHandler;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
+
+/**
+ * Produces the SmartAccessBroadcastHandler from a SmartAccessService. Each get() asks the service
+ * provider again.
+ */
+public final class SmartAccessHelperFactory implements Factory<SmartAccessBroadcastHandler> {
+  private final SmartAccessModule2 module;
+
+  private final javax.inject.Provider<SmartAccessService> stateProvider;
+
+  public SmartAccessHelperFactory(
+      SmartAccessModule2 module, javax.inject.Provider<SmartAccessService> stateProvider) {
+    assert module != null;
+    this.module = module;
+    assert stateProvider != null;
+    this.stateProvider = stateProvider;
+  }
+
+  @Override
+  public SmartAccessBroadcastHandler get() {
+    // Resolving the service can build the whole SmartAccessSessionFactory graph unless that
+    // binding is scoped.
+    return Preconditions.checkNotNull(
+        module.provideSmartAccessStatusService(stateProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SmartAccessBroadcastHandler> create(
+      SmartAccessModule2 module, javax.inject.Provider<SmartAccessService> stateProvider) {
+    return new SmartAccessHelperFactory(module, stateProvider);
+  }
+}

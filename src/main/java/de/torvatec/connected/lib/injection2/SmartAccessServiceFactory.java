@@ -1,0 +1,72 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.apis.gateway.smart_access.ISmartAccessGatewayApi;
+import de.torvatec.connected.lib.smartaccess.model.UserSlotMapper;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicleMapper;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessApi;
+
+/**
+ * Dagger factory that builds a SmartAccessApi through the module each time get() is called. It
+ * does no caching, so any scoping has to be applied by whoever wraps this factory.
+ */
+public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> {
+  private final SmartAccessModule2 module;
+
+  private final javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider;
+
+  private final javax.inject.Provider<SmartAccessVehicleMapper> configProvider;
+
+  private final javax.inject.Provider<UserSlotMapper> dataProvider;
+
+  private final javax.inject.Provider<com.google.b.f_2> gsonProvider;
+
+  public SmartAccessServiceFactory(
+      SmartAccessModule2 module,
+      javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
+      javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
+      javax.inject.Provider<UserSlotMapper> dataProvider,
+      javax.inject.Provider<com.google.b.f_2> gsonProvider) {
+    // These asserts only run when the JVM has assertions enabled. Without them, a null provider is
+    // stored and fails later at get() with a NullPointerException.
+    assert module != null;
+    this.module = module;
+    assert gatewayApiProvider != null;
+    this.gatewayApiProvider = gatewayApiProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public SmartAccessApi get() {
+    // The four providers are resolved in argument order, and each resolution can build its own
+    // dependency graph. A null result from the module throws a NullPointerException with the
+    // message below.
+    return Preconditions.checkNotNull(
+        module.provideSmartAccessNetworkService(
+            gatewayApiProvider.get(),
+            configProvider.get(),
+            dataProvider.get(),
+            gsonProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point used by generated component code. It is equivalent to calling the
+   * constructor.
+   */
+  public static Factory<SmartAccessApi> create(
+      SmartAccessModule2 module,
+      javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
+      javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
+      javax.inject.Provider<UserSlotMapper> dataProvider,
+      javax.inject.Provider<com.google.b.f_2> gsonProvider) {
+    return new SmartAccessServiceFactory(
+        module, gatewayApiProvider, configProvider, dataProvider, gsonProvider);
+  }
+}

@@ -1,0 +1,60 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+
+/**
+ * Produces a DefaultNotificationProvider. Unlike SoftwareUpdateServiceFactory, it takes no
+ * PendingIntentProvider.
+ */
+public final class SoftwareUpdateNotifierFactory
+        implements dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.DefaultNotificationProvider>
+{
+    @Override
+    public de.torvatec.connected.lib.remote_software_update.services.DefaultNotificationProvider get()
+    {
+        return createUpdateNotifier();
+    }
+
+    private final javax.inject.Provider<Context> contextProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+
+    public SoftwareUpdateNotifierFactory(
+     javax.inject.Provider<Context> contextProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {
+       // These checks are effective only when assertions are enabled.
+       assert contextProvider != null;
+       this.contextProvider = contextProvider;
+       assert preferencesProvider != null;
+       this.preferencesProvider = preferencesProvider;
+       assert builderProvider != null;
+       this.builderProvider = builderProvider;
+  }
+
+  /**
+   * Dependencies are resolved per call and nothing is cached. A null return throws a
+   * NullPointerException.
+   */
+  public de.torvatec.connected.lib.remote_software_update.services.DefaultNotificationProvider createUpdateNotifier() {
+    return dagger.internal.Preconditions.checkNotNull(
+        NotificationModule.createDefaultNotificationProvider(
+            contextProvider.get(),
+            preferencesProvider.get(),
+            builderProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Creates a new factory with arguments in constructor order.
+   */
+  public static dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.DefaultNotificationProvider> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
+    return new SoftwareUpdateNotifierFactory(
+        contextProvider, preferencesProvider, builderProvider);
+  }
+}

@@ -1,0 +1,72 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.first_time_use.preferences.UserPreferencesContract;
+import de.torvatec.connected.lib.pin.storage.PinStorage;
+import de.torvatec.connected.lib.startup.flow.StartupConfig;
+import de.torvatec.connected.lib.startup.storage.StartupStorage;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.user.settings.AppSettingsRepository;
+import javax.inject.Provider;
+
+/**
+ * Factory for StartupConfig. It holds no module reference, because createStartupConfig is static.
+ */
+public final class StartupConfigFactory implements Factory<StartupConfig> {
+    private final Provider<LoginState> anProfile;
+
+    private final Provider<StartupStorage> startupState;
+
+    private final Provider<PinStorage> pinManager;
+
+    private final Provider<UserPreferencesContract> firstTimeUseManager;
+
+    private final Provider<Resources> resources;
+
+    private final Provider<AppSettingsRepository> appSettings;
+
+    public StartupConfigFactory(Provider<LoginState> anProfile,
+                                                                      Provider<StartupStorage> startupState, Provider<PinStorage> pinManager,
+                                                                      Provider<UserPreferencesContract> firstTimeUseManager, Provider<Resources> resources,
+                                                                      Provider<AppSettingsRepository> appSettings) {
+        // Null checks apply only with assertions enabled.
+        assert anProfile != null;
+        this.anProfile = anProfile;
+        assert startupState != null;
+        this.startupState = startupState;
+        assert pinManager != null;
+        this.pinManager = pinManager;
+        assert firstTimeUseManager != null;
+        this.firstTimeUseManager = firstTimeUseManager;
+        assert resources != null;
+        this.resources = resources;
+        assert appSettings != null;
+        this.appSettings = appSettings;
+    }
+
+    /**
+     * The argument order must match createStartupConfig: login state, startup storage, PIN
+     * storage, user preferences, resources, app settings. Resources are resolved on every call
+     * before the integers are read.
+     */
+    @Override public StartupConfig get() {
+        return Preconditions.checkNotNull(
+                StartupModule.createStartupConfig(anProfile.get(), startupState.get(), pinManager.get(), firstTimeUseManager.get(), resources.get(), appSettings.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Static entry point. Each call creates a separate, uncached factory.
+     */
+    public static Factory<StartupConfig> create(
+            Provider<LoginState> anProfile,
+            Provider<StartupStorage> startupState,
+            Provider<PinStorage> pinManager,
+            Provider<UserPreferencesContract> firstTimeUseManager,
+            Provider<Resources> resources,
+            Provider<AppSettingsRepository> appSettings) {
+        return new StartupConfigFactory(anProfile, startupState, pinManager, firstTimeUseManager,
+                resources, appSettings);
+    }
+}

@@ -1,0 +1,34 @@
+package de.torvatec.connected.lib.injection2;
+
+import java.util.List;
+
+import de.torvatec.connected.lib.ConnectedApp;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the list returned by ApiModule.provideCertificates for the app instance, calling it
+ * again on every get().
+ */
+public final class StringListFactory implements Factory<List<String>> {
+  private final Provider<ConnectedApp> contextProvider;
+
+  public StringListFactory(Provider<ConnectedApp> contextProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public List<String> get() {
+    // The list must be non-null; an empty list passes this check.
+    return Preconditions.checkNotNull(
+        ApiModule.provideCertificates(contextProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<List<String>> create(Provider<ConnectedApp> contextProvider) {
+    return new StringListFactory(contextProvider);
+  }
+}

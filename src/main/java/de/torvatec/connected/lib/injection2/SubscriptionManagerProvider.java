@@ -1,0 +1,54 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.common.session.SessionState;
+
+/**
+ * Factory for Session2 built from four stream holders and the LoginState via
+ * AppModule2.createStateStore.
+ */
+public final class SubscriptionManagerProvider implements Factory<Session2> {  
+  /**
+   * This provider and eventProvider have the same type, so only the argument position tells them
+   * apart.
+   */
+  private final javax.inject.Provider<com.d.c.d_2<e.w>> wordsProvider;
+  private final javax.inject.Provider<com.d.c.d_2<SessionState>> jobProvider;
+  private final javax.inject.Provider<com.d.c.d_2<Boolean>> booleanProvider;
+  private final javax.inject.Provider<com.d.c.d_2<e.w>> eventProvider;
+  private final javax.inject.Provider<LoginState> analyticsProvider;
+
+  /**
+   * All five providers are asserted non-null, which is checked only when assertions are enabled.
+   */
+  public SubscriptionManagerProvider(javax.inject.Provider<com.d.c.d_2<e.w>> wordsProvider, javax.inject.Provider<com.d.c.d_2<SessionState>> jobProvider, javax.inject.Provider<com.d.c.d_2<Boolean>> booleanProvider, javax.inject.Provider<com.d.c.d_2<e.w>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
+    assert wordsProvider != null;
+    this.wordsProvider = wordsProvider;
+    assert jobProvider != null;
+    this.jobProvider = jobProvider;
+    assert booleanProvider != null;
+    this.booleanProvider = booleanProvider;
+    assert eventProvider != null;
+    this.eventProvider = eventProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public Session2 get() {  
+    // The argument order must match createStateStore exactly: swapping wordsProvider and
+    // eventProvider still compiles but passes the streams to the wrong parameters. A null result
+    // throws.
+    return Preconditions.checkNotNull(
+        AppModule2.createStateStore(wordsProvider.get(), jobProvider.get(), booleanProvider.get(), eventProvider.get(), analyticsProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Session2> create(javax.inject.Provider<com.d.c.d_2<e.w>> wordsProvider, javax.inject.Provider<com.d.c.d_2<SessionState>> jobProvider, javax.inject.Provider<com.d.c.d_2<Boolean>> booleanProvider, javax.inject.Provider<com.d.c.d_2<e.w>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
+    return new SubscriptionManagerProvider(wordsProvider, jobProvider, booleanProvider, eventProvider, analyticsProvider);
+  }
+}

@@ -1,0 +1,104 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
+import de.torvatec.connected.lib.a4a.common.trip.ITripCreationService;
+import de.torvatec.connected.lib.a4a.findmate.view_models.IFMTagListActivityViewModel;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.find_mate.tag.TagRepository;
+import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
+import io.a.b.b_2;
+import javax.inject.Provider;
+
+/**
+ * Factory for the tag list view model. It delegates construction to a TagListViewModelCreator
+ * instance, not to a static module method.
+ */
+public final class TagListViewModelFactory implements Factory<IFMTagListActivityViewModel> {
+  private final TagListViewModelCreator creator;
+
+  /**
+   * The field names do not match their types: settings is TagRepository, presenter is
+   * TagDataSource, scheduler is b_2, logger is SchedulerProvider.
+   */
+  private final Provider<TagRepository> settingsProvider;
+
+  private final Provider<TagDataSource> presenterProvider;
+
+  private final Provider<b_2> schedulerProvider;
+
+  private final Provider<SchedulerProvider> loggerProvider;
+
+  private final Provider<ITripCreationService> tripServiceProvider;
+
+  private final Provider<ICdsMetaService> metaServiceProvider;
+
+  public TagListViewModelFactory(
+      TagListViewModelCreator creator,
+      Provider<TagRepository> settingsProvider,
+      Provider<TagDataSource> presenterProvider,
+      Provider<b_2> schedulerProvider,
+      Provider<SchedulerProvider> loggerProvider,
+      Provider<ITripCreationService> tripServiceProvider,
+      Provider<ICdsMetaService> metaServiceProvider) {
+    // The creator is held directly, not through a Provider, so one creator object serves every
+    // get().
+    assert creator != null;
+    this.creator = creator;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
+    assert tripServiceProvider != null;
+    this.tripServiceProvider = tripServiceProvider;
+    assert metaServiceProvider != null;
+    this.metaServiceProvider = metaServiceProvider;
+  }
+
+  @Override
+  public IFMTagListActivityViewModel get() {
+    // Nothing is cached. Each get() resolves all providers again and builds a new view model.
+    return provideViewModel();
+  }
+
+  public IFMTagListActivityViewModel provideViewModel() {
+    // both disposable arguments are taken from the same provider
+    return Preconditions.checkNotNull(
+        creator.createViewModel(
+            settingsProvider.get(),
+            presenterProvider.get(),
+            schedulerProvider.get(),
+            schedulerProvider.get(),
+            loggerProvider.get(),
+            tripServiceProvider.get(),
+            metaServiceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * The creator comes first and is required. The providers follow in the same order as the
+   * constructor.
+   */
+  public static Factory<IFMTagListActivityViewModel> create(
+      TagListViewModelCreator creator,
+      Provider<TagRepository> settingsProvider,
+      Provider<TagDataSource> presenterProvider,
+      Provider<b_2> schedulerProvider,
+      Provider<SchedulerProvider> loggerProvider,
+      Provider<ITripCreationService> tripServiceProvider,
+      Provider<ICdsMetaService> metaServiceProvider) {
+    return new TagListViewModelFactory(
+        creator,
+        settingsProvider,
+        presenterProvider,
+        schedulerProvider,
+        loggerProvider,
+        tripServiceProvider,
+        metaServiceProvider);
+  }
+}

@@ -1,0 +1,63 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.location.tracker.LatLngSource;
+import de.torvatec.connected.lib.telemetry.manager.LocationTelemetryUpdater;
+import de.torvatec.connected.lib.telemetry.services.TelemetryEnqueuer;
+import de.torvatec.connected.lib.telemetry.storage.LastLocationStore;
+import javax.inject.Provider;
+
+/**
+ * Builds a LocationTelemetryUpdater from session, location source, last-location store and
+ * dispatcher. Each get() creates a new one, with fresh provider lookups.
+ */
+public final class TelemetryEventsCollectorFactory implements Factory {
+   /**
+    * Fields are declared in a different order from the constructor; only names tie each field to
+    * its argument.
+    */
+   private final Provider<TelemetryEnqueuer> dispatcherProvider;
+   private final Provider<LatLngSource> locationProvider;
+   private final Provider<LastLocationStore> storageProvider;
+   private final ProvidersModule module;
+   private final Provider<Session2> eventsProvider;
+
+   public final LocationTelemetryUpdater createInstance() {
+      // The providers are passed as session, location, storage, then dispatcher, which is the
+      // module's order. The module reorders them again for the constructor. Null results are
+      // rejected.
+      return Preconditions.checkNotNull(this.module.provideTelemetryEventsCollector(this.eventsProvider.get(), this.locationProvider.get(), this.storageProvider.get(), this.dispatcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public Object get() {
+      return this.createInstance();
+   }
+
+   /**
+    * Asserts check each provider only when assertions are enabled.
+    */
+   public TelemetryEventsCollectorFactory(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> locationProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> dispatcherProvider) {
+      assert module != null;
+
+      this.module = module;
+      assert eventsProvider != null;
+
+      this.eventsProvider = eventsProvider;
+      assert locationProvider != null;
+
+      this.locationProvider = locationProvider;
+      assert storageProvider != null;
+
+      this.storageProvider = storageProvider;
+      assert dispatcherProvider != null;
+
+      this.dispatcherProvider = dispatcherProvider;
+   }
+
+   public static Factory<LocationTelemetryUpdater> create(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> locationProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> dispatcherProvider) {
+      return new TelemetryEventsCollectorFactory(module, eventsProvider, locationProvider, storageProvider, dispatcherProvider);
+   }
+}

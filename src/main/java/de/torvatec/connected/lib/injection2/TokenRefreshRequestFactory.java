@@ -1,0 +1,61 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshHelper;
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.common.session.Session2;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the TokenRefreshHelper. The field names do not match their types; the
+ * constructor arguments go by position, so the order PreferenceStore, Analytics, Session2 must be
+ * kept.
+ */
+public final class TokenRefreshRequestFactory implements Factory {
+  private final Provider<PreferenceStore> contextProvider;
+
+  private final Provider<Analytics> sessionProvider;
+
+  private final Provider<Session2> clientIdProvider;
+
+  public TokenRefreshRequestFactory(
+      final Provider<PreferenceStore> contextProvider,
+      final Provider<Analytics> sessionProvider,
+      final Provider<Session2> clientIdProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert clientIdProvider != null;
+    this.clientIdProvider = clientIdProvider;
+  }
+
+  @Override
+  public Object get() {
+    return createTokenRefreshRequest();
+  }
+
+  /**
+   * The three providers are read in declaration order on each call, and a null result from the
+   * module throws NullPointerException.
+   */
+  public TokenRefreshHelper createTokenRefreshRequest() {
+    return Preconditions
+        .checkNotNull(
+            ApiModule.provideTokenRefreshHelper(contextProvider.get(),
+                sessionProvider.get(), clientIdProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TokenRefreshHelper> create(
+      final Provider<PreferenceStore> contextProvider,
+      final Provider<Analytics> sessionProvider,
+      final Provider<Session2> clientIdProvider) {
+    return new TokenRefreshRequestFactory(contextProvider, sessionProvider,
+        clientIdProvider);
+  }
+}

@@ -1,0 +1,54 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.commute.CommuteDataSource;
+import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
+import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
+import de.torvatec.connected.lib.trips.tracking.TripObservables;
+import javax.inject.Provider;
+
+/**
+ * Creates TripObservables for the module's trip on every get(), fetching the journey repository,
+ * commute source and formatter each time.
+ */
+public final class TripsCoordinatorFactory implements Factory {
+   private final TripsModule module;
+   private final Provider<CommuteDataSource> tripRouteProvider;
+   private final Provider<JourneyRepository> journeyEventsProvider;
+   private final Provider<CommuteFormatterContract> tripSourceProvider;
+
+   public final TripObservables createInstance() {
+      // Arguments follow the module order: journey repository, commute data source, formatter.
+      // This differs from the field order. A null result raises NullPointerException.
+      return Preconditions.checkNotNull(this.module.createTripsCoordinator(this.journeyEventsProvider.get(), this.tripRouteProvider.get(), this.tripSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public Object get() {
+      return this.createInstance();
+   }
+
+   /**
+    * Asserts guard each argument only when assertions are enabled. Positional callers must keep
+    * the repository, source, formatter order.
+    */
+   public TripsCoordinatorFactory(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> tripRouteProvider, Provider<CommuteFormatterContract> tripSourceProvider) {
+      assert module != null;
+
+      this.module = module;
+      assert journeyEventsProvider != null;
+
+      this.journeyEventsProvider = journeyEventsProvider;
+      assert tripRouteProvider != null;
+
+      this.tripRouteProvider = tripRouteProvider;
+      assert tripSourceProvider != null;
+
+      this.tripSourceProvider = tripSourceProvider;
+   }
+
+   public static Factory<TripObservables> create(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> tripRouteProvider, Provider<CommuteFormatterContract> tripSourceProvider) {
+      return new TripsCoordinatorFactory(module, journeyEventsProvider, tripRouteProvider, tripSourceProvider);
+   }
+}

@@ -1,0 +1,74 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.car_cloud.firstmile.CarCloudHelper;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler;
+import de.torvatec.connected.lib.remoteservice.RemoteService;
+import de.torvatec.connected.lib.trips.sharing.LocationSender;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import de.torvatec.connected.lib.vehicle.trip.mapping.RemoteTripConverter;
+import javax.inject.Provider;
+
+/**
+ * Factory for LocationSender taking six providers; it holds providers rather than instances, so
+ * each dependency is resolved only when get() runs.
+ */
+public final class TripsServiceFactory3 implements Factory {
+  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<VehicleRepository> vehicleSessionProvider;
+  private final Provider<RemoteNotificationHandler> localNotificationStoreProvider;
+  private final Provider<RemoteTripConverter> vehicleCatalogProvider;
+  private final Provider<CarCloudHelper> carCloudClientProvider;
+  private final Provider<SchedulerProvider> networkMonitorProvider;
+
+  public TripsServiceFactory3(Provider<RemoteService> accountManagerProvider,
+      Provider<VehicleRepository> vehicleSessionProvider,
+      Provider<RemoteNotificationHandler> localNotificationStoreProvider,
+      Provider<RemoteTripConverter> vehicleCatalogProvider,
+      Provider<CarCloudHelper> carCloudClientProvider,
+      Provider<SchedulerProvider> networkMonitorProvider) {
+    // Asserts are checked only when assertions are enabled, so they give no runtime guarantee in
+    // builds that leave them off.
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+    assert vehicleSessionProvider != null;
+    this.vehicleSessionProvider = vehicleSessionProvider;
+    assert localNotificationStoreProvider != null;
+    this.localNotificationStoreProvider = localNotificationStoreProvider;
+    assert vehicleCatalogProvider != null;
+    this.vehicleCatalogProvider = vehicleCatalogProvider;
+    assert carCloudClientProvider != null;
+    this.carCloudClientProvider = carCloudClientProvider;
+    assert networkMonitorProvider != null;
+    this.networkMonitorProvider = networkMonitorProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideTripsService();
+  }
+
+  public LocationSender provideTripsService() {
+    // Providers are resolved in the same order as the createTripsService parameters. A null return
+    // from VehicleModule becomes a NullPointerException carrying the @Provides message.
+    return Preconditions.checkNotNull(
+        VehicleModule.createTripsService(accountManagerProvider.get(), vehicleSessionProvider.get(), localNotificationStoreProvider.get(), vehicleCatalogProvider.get(), carCloudClientProvider.get(), networkMonitorProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point used in place of the constructor; it returns a fresh factory each time,
+   * unlike the argument-free factories in this package, which share a single instance.
+   */
+  public static Factory<LocationSender> create(
+      Provider<RemoteService> accountManagerProvider,
+      Provider<VehicleRepository> vehicleSessionProvider,
+      Provider<RemoteNotificationHandler> localNotificationStoreProvider,
+      Provider<RemoteTripConverter> vehicleCatalogProvider,
+      Provider<CarCloudHelper> carCloudClientProvider,
+      Provider<SchedulerProvider> networkMonitorProvider) {
+    return new TripsServiceFactory3(accountManagerProvider, vehicleSessionProvider, localNotificationStoreProvider, vehicleCatalogProvider, carCloudClientProvider, networkMonitorProvider);
+  }
+}

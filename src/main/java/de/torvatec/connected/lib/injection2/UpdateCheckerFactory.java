@@ -1,0 +1,87 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.remote_software_update.api.RsuApiClient;
+import de.torvatec.connected.lib.remote_software_update.model.download.RsuStatusMapper;
+import de.torvatec.connected.lib.remote_software_update.services.RsuRequestCache;
+import de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import javax.inject.Provider;
+
+/**
+ * Builds the RsuRequestCache from the status mapper, API client, store, session and vehicle
+ * repository.
+ */
+public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
+  private final RsuModule module;
+
+  private final Provider<RsuStatusMapper> stateStoreProvider;
+
+  private final Provider<RsuApiClient> updateRepoProvider;
+
+  private final Provider<RsuStore> downloadConfigProvider;
+
+  private final Provider<Session2> session2Provider;
+
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
+
+  /**
+   * Field names differ from their types; the types alone decide which binding arrives.
+   */
+  public UpdateCheckerFactory(
+      RsuModule module,
+      Provider<RsuStatusMapper> stateStoreProvider,
+      Provider<RsuApiClient> updateRepoProvider,
+      Provider<RsuStore> downloadConfigProvider,
+      Provider<Session2> session2Provider,
+      Provider<VehicleRepository> vehicleRepositoryProvider) {
+    // Asserts only reject null providers when assertions are enabled.
+    assert module != null;
+    this.module = module;
+    assert stateStoreProvider != null;
+    this.stateStoreProvider = stateStoreProvider;
+    assert updateRepoProvider != null;
+    this.updateRepoProvider = updateRepoProvider;
+    assert downloadConfigProvider != null;
+    this.downloadConfigProvider = downloadConfigProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
+    assert vehicleRepositoryProvider != null;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+  }
+
+  @Override
+  public RsuRequestCache get() {
+    // Resolves all five providers in the module's parameter order on every call; the API client
+    // provider in turn builds through RsuApiServiceFactory when wired to it. A null cache throws.
+    return Preconditions.checkNotNull(
+        module.provideRsuRequestCache(
+            stateStoreProvider.get(),
+            updateRepoProvider.get(),
+            downloadConfigProvider.get(),
+            session2Provider.get(),
+            vehicleRepositoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point equal to the constructor.
+   */
+  public static Factory<RsuRequestCache> create(
+      RsuModule module,
+      Provider<RsuStatusMapper> stateStoreProvider,
+      Provider<RsuApiClient> updateRepoProvider,
+      Provider<RsuStore> downloadConfigProvider,
+      Provider<Session2> session2Provider,
+      Provider<VehicleRepository> vehicleRepositoryProvider) {
+    return new UpdateCheckerFactory(
+        module,
+        stateStoreProvider,
+        updateRepoProvider,
+        downloadConfigProvider,
+        session2Provider,
+        vehicleRepositoryProvider);
+  }
+}

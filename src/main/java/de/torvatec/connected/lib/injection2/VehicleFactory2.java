@@ -1,0 +1,52 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.Context;
+import c.a.Factory;
+import c.a.Preconditions;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
+import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
+import javax.a.Provider;
+
+/**
+ * Builds VehicleStorage; the constructor takes the vehicle source second, but the fields are
+ * declared in another order.
+ */
+public final class VehicleFactory2
+  implements Factory<VehicleStorage>
+{
+  private final Provider<Context> contextProvider;
+  private final Provider<Session2> configProvider;
+  private final Provider<EventBus<Object>> listenerProvider;
+  private final Provider<VehicleFactory> vehicleSourceProvider;
+  
+  /**
+   * Keep this parameter order in line with create() and createVehicleSource, since the two
+   * Session2 and Context types cannot be swapped by accident but reordering the call could.
+   */
+  public VehicleFactory2(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> configProvider, Provider<EventBus<Object>> listenerProvider)
+  {
+    assert (contextProvider != null);
+    this.contextProvider = contextProvider;
+    assert (vehicleSourceProvider != null);
+    this.vehicleSourceProvider = vehicleSourceProvider;
+    assert (configProvider != null);
+    this.configProvider = configProvider;
+    assert (listenerProvider != null);
+    this.listenerProvider = listenerProvider;
+  }
+  
+  public static Factory<VehicleStorage> create(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> configProvider, Provider<EventBus<Object>> listenerProvider)
+  {
+    return new VehicleFactory2(contextProvider, vehicleSourceProvider, configProvider, listenerProvider);
+  }
+  
+  @Override
+  public VehicleStorage get()
+  {
+    // Providers are evaluated left to right, so any side effects of creating the context happen
+    // before those of the vehicle source.
+    return Preconditions.checkNotNull(AppModule3.createVehicleSource(contextProvider.get(), vehicleSourceProvider.get(), configProvider.get(), listenerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

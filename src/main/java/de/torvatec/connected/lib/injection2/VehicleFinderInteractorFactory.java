@@ -1,0 +1,104 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.common.location.LocationAvailability;
+import de.torvatec.connected.lib.car_cloud.firstmile.CarCloudHelper;
+import de.torvatec.connected.lib.car_cloud.firstmile.FirstMileProvider;
+import de.torvatec.connected.lib.location.provider.UserLocationProvider;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+import de.torvatec.connected.lib.vehicle.finder.VehicleFinder;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
+import de.torvatec.connected.lib.vehicle_finder.presenter.VehicleFinderScreen;
+import javax.inject.Provider;
+
+/**
+ * Builds a new VehicleFinderScreen on each get() call from ten providers via the static module
+ * method.
+ */
+public final class VehicleFinderInteractorFactory implements Factory<VehicleFinderScreen> {
+  private final Provider<EventBus<Object>> eventBus;
+
+  private final Provider<VehicleRepository> vehicleListService;
+
+  private final Provider<VehicleStatusService> vehicleLocator;
+
+  private final Provider<VehicleFinder> vehicleStatusProvider;
+
+  private final Provider<UserLocationProvider> userLocationProvider;
+
+  private final Provider<io.a.b.b_2> scheduler;
+
+  private final Provider<DateTimeFormatter> configService;
+
+  private final Provider<LocationAvailability> permissionChecker;
+
+  private final Provider<CarCloudHelper> carCloudSettings;
+
+  private final Provider<FirstMileProvider> carCloudService;
+
+  /**
+   * The ten providers are kept unresolved until get(), so a binding cycle or a missing value is
+   * noticed only on first use.
+   */
+  public VehicleFinderInteractorFactory(
+      Provider<EventBus<Object>> eventBus,
+      Provider<VehicleRepository> vehicleListService,
+      Provider<VehicleStatusService> vehicleLocator,
+      Provider<VehicleFinder> vehicleStatusProvider,
+      Provider<UserLocationProvider> userLocationProvider,
+      Provider<io.a.b.b_2> scheduler,
+      Provider<DateTimeFormatter> configService,
+      Provider<LocationAvailability> permissionChecker,
+      Provider<CarCloudHelper> carCloudSettings,
+      Provider<FirstMileProvider> carCloudService) {
+    // Asserts are skipped when assertions are disabled, leaving null detection to the first get().
+    assert eventBus != null;
+    this.eventBus = eventBus;
+    assert vehicleListService != null;
+    this.vehicleListService = vehicleListService;
+    assert vehicleLocator != null;
+    this.vehicleLocator = vehicleLocator;
+    assert vehicleStatusProvider != null;
+    this.vehicleStatusProvider = vehicleStatusProvider;
+    assert userLocationProvider != null;
+    this.userLocationProvider = userLocationProvider;
+    assert scheduler != null;
+    this.scheduler = scheduler;
+    assert configService != null;
+    this.configService = configService;
+    assert permissionChecker != null;
+    this.permissionChecker = permissionChecker;
+    assert carCloudSettings != null;
+    this.carCloudSettings = carCloudSettings;
+    assert carCloudService != null;
+    this.carCloudService = carCloudService;
+  }
+
+  @Override
+  public VehicleFinderScreen get() {
+    // All ten values are fetched on every call, so any provider scoped per call yields fresh
+    // instances for each new screen.
+    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderInteractor(eventBus.get(), vehicleListService.get(), vehicleLocator.get(), vehicleStatusProvider.get(), userLocationProvider.get(), scheduler.get(), configService.get(), permissionChecker.get(), carCloudSettings.get(), carCloudService.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point. The parameter order must match provideVehicleFinderInteractor, because
+   * values are forwarded by position.
+   */
+  public static Factory<VehicleFinderScreen> create(
+      Provider<EventBus<Object>> eventBus,
+      Provider<VehicleRepository> vehicleListService,
+      Provider<VehicleStatusService> vehicleLocator,
+      Provider<VehicleFinder> vehicleStatusProvider,
+      Provider<UserLocationProvider> userLocationProvider,
+      Provider<io.a.b.b_2> scheduler,
+      Provider<DateTimeFormatter> configService,
+      Provider<LocationAvailability> permissionChecker,
+      Provider<CarCloudHelper> carCloudSettings,
+      Provider<FirstMileProvider> carCloudService) {
+    return new VehicleFinderInteractorFactory(eventBus, vehicleListService, vehicleLocator, vehicleStatusProvider, userLocationProvider, scheduler, configService, permissionChecker, carCloudSettings, carCloudService);
+  }
+}

@@ -1,0 +1,57 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.remoteservice.RemoteService;
+import de.torvatec.connected.lib.vehicle.charging.ChargingProfileRepository;
+import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
+import javax.inject.Provider;
+
+/**
+ * Factory for ChargingProfileRepository built from four providers; get() makes no instance until
+ * it is called and caches nothing.
+ */
+public final class VehicleManagerFactory implements Factory {
+  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<EventBus<Object>> cacheProvider;
+
+  public VehicleManagerFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider) {
+    // These asserts are active only with assertions enabled; otherwise a null provider fails at
+    // the first get() with a NullPointerException.
+    assert vehicleRepositoryProvider != null;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+    assert networkMonitorProvider != null;
+    this.networkMonitorProvider = networkMonitorProvider;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideVehicleManager();
+  }
+
+  public ChargingProfileRepository provideVehicleManager() {
+    // The four providers are read left to right, matching the parameter order of
+    // createVehicleAlerts; reordering the arguments changes which dependency is built first. A
+    // null result throws rather than being returned.
+    return Preconditions.checkNotNull(
+        VehicleModule.createVehicleAlerts(vehicleRepositoryProvider.get(), accountManagerProvider.get(), networkMonitorProvider.get(), cacheProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ChargingProfileRepository> create(
+      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider) {
+    return new VehicleManagerFactory(vehicleRepositoryProvider, accountManagerProvider, networkMonitorProvider, cacheProvider);
+  }
+}

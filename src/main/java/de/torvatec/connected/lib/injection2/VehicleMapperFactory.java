@@ -1,0 +1,136 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import c.a.Factory;
+import c.a.Preconditions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefresher;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.countryselection.OnboardingProvider;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider;
+import de.torvatec.connected.lib.vehicle_mapping.complete_profile.VehicleMappingViewModel2;
+import de.torvatec.connected.lib.vehicle_mapping.model.ErrorMessageMapper;
+import de.torvatec.connected.lib.vehicle_mapping.impl.VehicleMappingService;
+import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
+import javax.a.Provider;
+
+/**
+ * Builds the vehicle mapping view model through a VehicleMappingModule2 instance. The module is
+ * held directly rather than through a provider, so its enabled flag is the same for every view
+ * model this factory creates.
+ */
+public final class VehicleMapperFactory implements Factory<VehicleMappingViewModel2> {
+  private final VehicleMappingModule2 vehicleMappingModule;
+
+  private final Provider<OnboardingProvider> vehicleSourceProvider;
+
+  private final Provider<VehicleProfileStore> vehicleAttributesProvider;
+
+  private final Provider<VehicleMappingService> vehicleIdentifierProvider;
+
+  private final Provider<VehicleImageProvider> vehicleStateProvider;
+
+  private final Provider<TokenRefresher> tokenRefreshProvider;
+
+  private final Provider<SchedulerProvider> appStorageProvider;
+
+  private final Provider<ErrorMessageMapper> vehicleMappingConfigProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  private final Provider<Analytics> analyticsSenderProvider;
+
+  /**
+   * Two scheduler types are injected: rx.i.b_2 and io.a.b.b_2. They are distinct types and cannot
+   * be swapped without a compile error.
+   */
+  private final Provider<rx.i.b_2> rxSchedulerProvider;
+
+  private final Provider<io.a.b.b_2> ioSchedulerProvider;
+
+  private final Provider<ToggleRepository> sessionProvider;
+
+  @Override
+  public VehicleMappingViewModel2 get() {
+    return createVehicleMapper();
+  }
+
+  public VehicleMapperFactory(
+      VehicleMappingModule2 vehicleMappingModule,
+      Provider<OnboardingProvider> vehicleSourceProvider,
+      Provider<VehicleProfileStore> vehicleAttributesProvider,
+      Provider<VehicleMappingService> vehicleIdentifierProvider,
+      Provider<VehicleImageProvider> vehicleStateProvider,
+      Provider<TokenRefresher> tokenRefreshProvider,
+      Provider<SchedulerProvider> appStorageProvider,
+      Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<Analytics> analyticsSenderProvider,
+      Provider<rx.i.b_2> rxSchedulerProvider,
+      Provider<io.a.b.b_2> ioSchedulerProvider,
+      Provider<ToggleRepository> sessionProvider) {
+    // Thirteen assert checks run only with assertions enabled; otherwise a null provider or module
+    // surfaces at the first get().
+    assert vehicleMappingModule != null;
+    this.vehicleMappingModule = vehicleMappingModule;
+    assert vehicleSourceProvider != null;
+    this.vehicleSourceProvider = vehicleSourceProvider;
+    assert vehicleAttributesProvider != null;
+    this.vehicleAttributesProvider = vehicleAttributesProvider;
+    assert vehicleIdentifierProvider != null;
+    this.vehicleIdentifierProvider = vehicleIdentifierProvider;
+    assert vehicleStateProvider != null;
+    this.vehicleStateProvider = vehicleStateProvider;
+    assert tokenRefreshProvider != null;
+    this.tokenRefreshProvider = tokenRefreshProvider;
+    assert appStorageProvider != null;
+    this.appStorageProvider = appStorageProvider;
+    assert vehicleMappingConfigProvider != null;
+    this.vehicleMappingConfigProvider = vehicleMappingConfigProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert analyticsSenderProvider != null;
+    this.analyticsSenderProvider = analyticsSenderProvider;
+    assert rxSchedulerProvider != null;
+    this.rxSchedulerProvider = rxSchedulerProvider;
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+  }
+
+  /**
+   * All twelve providers are resolved on every call, in the order provideVehicleMapper declares
+   * them, and a fresh view model is returned. Changing the module signature means updating this
+   * call, the fields, the constructor and create() together. A null result throws with a fixed
+   * message.
+   */
+  public VehicleMappingViewModel2 createVehicleMapper() {
+    return Preconditions.checkNotNull(
+      vehicleMappingModule.provideVehicleMapper(vehicleSourceProvider.get(), vehicleAttributesProvider.get(), vehicleIdentifierProvider.get(), vehicleStateProvider.get(), tokenRefreshProvider.get(), appStorageProvider.get(), vehicleMappingConfigProvider.get(), resourcesProvider.get(), analyticsSenderProvider.get(), rxSchedulerProvider.get(), ioSchedulerProvider.get(), sessionProvider.get()),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Equivalent to the constructor; the module instance passed here determines the enabled flag for
+   * all products.
+   */
+  public static Factory<VehicleMappingViewModel2> create(
+      VehicleMappingModule2 vehicleMappingModule,
+      Provider<OnboardingProvider> vehicleSourceProvider,
+      Provider<VehicleProfileStore> vehicleAttributesProvider,
+      Provider<VehicleMappingService> vehicleIdentifierProvider,
+      Provider<VehicleImageProvider> vehicleStateProvider,
+      Provider<TokenRefresher> tokenRefreshProvider,
+      Provider<SchedulerProvider> appStorageProvider,
+      Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<Analytics> analyticsSenderProvider,
+      Provider<rx.i.b_2> rxSchedulerProvider,
+      Provider<io.a.b.b_2> ioSchedulerProvider,
+      Provider<ToggleRepository> sessionProvider) {
+    return new VehicleMapperFactory(vehicleMappingModule, vehicleSourceProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleStateProvider, tokenRefreshProvider, appStorageProvider, vehicleMappingConfigProvider, resourcesProvider, analyticsSenderProvider, rxSchedulerProvider, ioSchedulerProvider, sessionProvider);
+  }
+}

@@ -1,0 +1,47 @@
+package de.torvatec.connected.lib.injection2;
+
+import c.a.Factory;
+import c.a.Preconditions;
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.locale.storage.LocaleStorage;
+import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
+import javax.a.Provider;
+
+/**
+ * Builds a VehicleProfileStore from locale storage, preferences and a session.
+ */
+public final class VehicleMappingFactory2
+  implements Factory<VehicleProfileStore>
+{
+  private final Provider<LocaleStorage> mappingProvider;
+  private final Provider<PreferenceStore> settingsProvider;
+  private final Provider<Session2> vehicleProvider;
+  
+  /**
+   * Constructor parameter order must match create() and the argument order passed to
+   * AppModule3.createVehicleMapping.
+   */
+  public VehicleMappingFactory2(Provider<LocaleStorage> mappingProvider, Provider<PreferenceStore> settingsProvider, Provider<Session2> vehicleProvider)
+  {
+    assert (mappingProvider != null);
+    this.mappingProvider = mappingProvider;
+    assert (settingsProvider != null);
+    this.settingsProvider = settingsProvider;
+    assert (vehicleProvider != null);
+    this.vehicleProvider = vehicleProvider;
+  }
+  
+  public static Factory<VehicleProfileStore> create(Provider<LocaleStorage> mappingProvider, Provider<PreferenceStore> settingsProvider, Provider<Session2> vehicleProvider)
+  {
+    return new VehicleMappingFactory2(mappingProvider, settingsProvider, vehicleProvider);
+  }
+  
+  @Override
+  public VehicleProfileStore get()
+  {
+    // Each provider is read fresh on every call, so scoped or unscoped instances pass through
+    // exactly as their providers give them.
+    return Preconditions.checkNotNull(AppModule3.createVehicleMapping(mappingProvider.get(), settingsProvider.get(), vehicleProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

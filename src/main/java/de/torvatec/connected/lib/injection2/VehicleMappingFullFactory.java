@@ -1,0 +1,161 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefresher;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.common.util.time.DateFormatter;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
+import de.torvatec.connected.lib.vehicle_mapping.complete_profile.VehicleMappingView;
+import de.torvatec.connected.lib.vehicle_mapping.model.ErrorMessageMapper;
+import de.torvatec.connected.lib.vehicle_mapping.impl.VehicleMappingService;
+import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
+import javax.inject.Provider;
+
+/**
+ * Builds a VehicleMappingView by pulling one instance from each of thirteen providers per call, so
+ * every get() yields a fresh graph unless the providers themselves cache.
+ */
+public final class VehicleMappingFullFactory implements Factory<VehicleMappingView> {
+  private final Provider<VehicleMappingService> mappingRepository;
+
+  private final Provider<VehicleProfileStore> mappingSource;
+
+  /**
+   * Two String providers sit side by side; swapping apiBaseUrl and apiKey at the call site still
+   * compiles, so their order must match the module method's parameter order.
+   */
+  private final Provider<String> apiBaseUrl;
+
+  private final Provider<String> apiKey;
+
+  private final Provider<TokenRefresher> tokenRefresher;
+
+  private final Provider<ErrorMessageMapper> resourceMapping;
+
+  private final Provider<Analytics> appSettings;
+
+  private final Provider<SchedulerProvider> userSession;
+
+  private final Provider<DateFormatter> requestInterceptor;
+
+  private final Provider<Resources> resources;
+
+  private final Provider<rx.i.b_2> scheduler;
+
+  private final Provider<ToggleRepository> errorReporter;
+
+  private final Provider<LoginState> storage;
+
+  /**
+   * Assertions only run when enabled, so a null provider may pass here and fail later at get()
+   * with a NullPointerException.
+   */
+  public VehicleMappingFullFactory(
+      Provider<VehicleMappingService> mappingRepository,
+      Provider<VehicleProfileStore> mappingSource,
+      Provider<String> apiBaseUrl,
+      Provider<String> apiKey,
+      Provider<TokenRefresher> tokenRefresher,
+      Provider<ErrorMessageMapper> resourceMapping,
+      Provider<Analytics> appSettings,
+      Provider<SchedulerProvider> userSession,
+      Provider<DateFormatter> requestInterceptor,
+      Provider<Resources> resources,
+      Provider<rx.i.b_2> scheduler,
+      Provider<ToggleRepository> errorReporter,
+      Provider<LoginState> storage) {
+    assert mappingRepository != null;
+    this.mappingRepository = mappingRepository;
+    assert mappingSource != null;
+    this.mappingSource = mappingSource;
+    assert apiBaseUrl != null;
+    this.apiBaseUrl = apiBaseUrl;
+    assert apiKey != null;
+    this.apiKey = apiKey;
+    assert tokenRefresher != null;
+    this.tokenRefresher = tokenRefresher;
+    assert resourceMapping != null;
+    this.resourceMapping = resourceMapping;
+    assert appSettings != null;
+    this.appSettings = appSettings;
+    assert userSession != null;
+    this.userSession = userSession;
+    assert requestInterceptor != null;
+    this.requestInterceptor = requestInterceptor;
+    assert resources != null;
+    this.resources = resources;
+    assert scheduler != null;
+    this.scheduler = scheduler;
+    assert errorReporter != null;
+    this.errorReporter = errorReporter;
+    assert storage != null;
+    this.storage = storage;
+  }
+
+  @Override
+  public VehicleMappingView get() {
+    return provideVehicleMapping();
+  }
+
+  /**
+   * Arguments are passed strictly in the module method's parameter order; the field names do not
+   * describe their types and must not be used to reorder them.
+   */
+  public VehicleMappingView provideVehicleMapping() {
+    // A null result from the module method raises NullPointerException with this message instead
+    // of leaking null into the graph.
+    return Preconditions.checkNotNull(VehicleMappingModule.provideVehicleMappingDataSource(
+        mappingRepository.get(), 
+        mappingSource.get(), 
+        apiBaseUrl.get(), 
+        apiKey.get(), 
+        tokenRefresher.get(), 
+        resourceMapping.get(), 
+        appSettings.get(), 
+        userSession.get(), 
+        requestInterceptor.get(), 
+        resources.get(), 
+        scheduler.get(), 
+        errorReporter.get(), 
+        storage.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point with the same parameter order as the constructor, so generated wiring can
+   * build the factory without calling new.
+   */
+  public static Factory<VehicleMappingView> create(
+      Provider<VehicleMappingService> mappingRepository,
+      Provider<VehicleProfileStore> mappingSource,
+      Provider<String> apiBaseUrl,
+      Provider<String> apiKey,
+      Provider<TokenRefresher> tokenRefresher,
+      Provider<ErrorMessageMapper> resourceMapping,
+      Provider<Analytics> appSettings,
+      Provider<SchedulerProvider> userSession,
+      Provider<DateFormatter> requestInterceptor,
+      Provider<Resources> resources,
+      Provider<rx.i.b_2> scheduler,
+      Provider<ToggleRepository> errorReporter,
+      Provider<LoginState> storage) {
+    return new VehicleMappingFullFactory(
+        mappingRepository,
+        mappingSource,
+        apiBaseUrl,
+        apiKey,
+        tokenRefresher,
+        resourceMapping,
+        appSettings,
+        userSession,
+        requestInterceptor,
+        resources,
+        scheduler,
+        errorReporter,
+        storage);
+  }
+}

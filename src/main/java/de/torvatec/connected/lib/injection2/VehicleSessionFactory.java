@@ -1,0 +1,111 @@
+package de.torvatec.connected.lib.injection2;
+
+import android.content.res.Resources;
+import com.torvatec.remote.remoteCommunication.model.Brand;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.gateway.IGatewayApi;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.remoteservice.RemoteService;
+import de.torvatec.connected.lib.vehicle.api.IVehicleStateApi;
+import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
+import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
+import de.torvatec.connected.lib.vehicle.repository.VehicleTracker;
+import de.torvatec.connected.lib.vehicle.activevehicle.ActiveVehicleListener;
+import javax.inject.Provider;
+
+/**
+ * Factory for VehicleRepository with thirteen providers, the widest in this package; the field
+ * names do not match their types, so go by the Provider type when wiring.
+ */
+public final class VehicleSessionFactory implements Factory {
+  private final Provider<VehicleFactory> vehicleAuthStoreProvider;
+  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<ActiveVehicleListener> vehicleDataStoreProvider;
+  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<IVehicleStateApi> vehicleStateApiProvider;
+  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<EventBus<Object>> cacheProvider;
+  private final Provider<Analytics> appPreferencesProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<IGatewayApi> gatewayApiProvider;
+  private final Provider<LoginState> legacyMessageStoreProvider;
+  private final Provider<Brand> remoteCommunicationClientProvider;
+  private final Provider<VehicleTracker> vehicleDataReaderProvider;
+
+  public VehicleSessionFactory(Provider<VehicleFactory> vehicleAuthStoreProvider,
+      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<ActiveVehicleListener> vehicleDataStoreProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<IVehicleStateApi> vehicleStateApiProvider,
+      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<Analytics> appPreferencesProvider, Provider<Resources> resourcesProvider,
+      Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> legacyMessageStoreProvider,
+      Provider<Brand> remoteCommunicationClientProvider,
+      Provider<VehicleTracker> vehicleDataReaderProvider) {
+    // All thirteen asserts are skipped when assertions are disabled; a null provider is then
+    // stored and fails only once get() dereferences it.
+    assert vehicleAuthStoreProvider != null;
+    this.vehicleAuthStoreProvider = vehicleAuthStoreProvider;
+    assert vehicleRepositoryProvider != null;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert vehicleDataStoreProvider != null;
+    this.vehicleDataStoreProvider = vehicleDataStoreProvider;
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+    assert vehicleStateApiProvider != null;
+    this.vehicleStateApiProvider = vehicleStateApiProvider;
+    assert networkMonitorProvider != null;
+    this.networkMonitorProvider = networkMonitorProvider;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
+    assert resourcesProvider != null;
+    this.resourcesProvider = resourcesProvider;
+    assert gatewayApiProvider != null;
+    this.gatewayApiProvider = gatewayApiProvider;
+    assert legacyMessageStoreProvider != null;
+    this.legacyMessageStoreProvider = legacyMessageStoreProvider;
+    assert remoteCommunicationClientProvider != null;
+    this.remoteCommunicationClientProvider = remoteCommunicationClientProvider;
+    assert vehicleDataReaderProvider != null;
+    this.vehicleDataReaderProvider = vehicleDataReaderProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideVehicleSession();
+  }
+
+  public VehicleRepository provideVehicleSession() {
+    // Every provider is resolved on each call, in exactly the order of createVehicleRepository's
+    // parameters; adding or reordering a dependency requires changing the constructor, this call
+    // and create() together. A null result throws rather than being returned.
+    return Preconditions.checkNotNull(
+        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleRepositoryProvider.get(), vehicleDataStoreProvider.get(), accountManagerProvider.get(), vehicleStateApiProvider.get(), networkMonitorProvider.get(), cacheProvider.get(), appPreferencesProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), legacyMessageStoreProvider.get(), remoteCommunicationClientProvider.get(), vehicleDataReaderProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Builds a new factory per call; its thirteen arguments are passed straight to the constructor
+   * in the same order.
+   */
+  public static Factory<VehicleRepository> create(
+      Provider<VehicleFactory> vehicleAuthStoreProvider,
+      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<ActiveVehicleListener> vehicleDataStoreProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<IVehicleStateApi> vehicleStateApiProvider,
+      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<Analytics> appPreferencesProvider, Provider<Resources> resourcesProvider,
+      Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> legacyMessageStoreProvider,
+      Provider<Brand> remoteCommunicationClientProvider,
+      Provider<VehicleTracker> vehicleDataReaderProvider) {
+    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleRepositoryProvider, vehicleDataStoreProvider, accountManagerProvider, vehicleStateApiProvider, networkMonitorProvider, cacheProvider, appPreferencesProvider, resourcesProvider, gatewayApiProvider, legacyMessageStoreProvider, remoteCommunicationClientProvider, vehicleDataReaderProvider);
+  }
+}

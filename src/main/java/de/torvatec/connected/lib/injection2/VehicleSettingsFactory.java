@@ -1,0 +1,80 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.remote_services.execution.KeyedStatusStore;
+import de.torvatec.connected.lib.remote_services.execution.ProcessWaitPolicy;
+import de.torvatec.connected.lib.remoteservice.RemoteService;
+import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
+import de.torvatec.connected.lib.vehicle.finder.VehicleFinder;
+import javax.inject.Provider;
+
+/**
+ * Factory for VehicleFinder fed by seven providers; the field names do not match their types, so
+ * the Provider type is the reliable guide.
+ */
+public final class VehicleSettingsFactory implements Factory {
+  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<EventBus<Object>> cacheProvider;
+  private final Provider<KeyedStatusStore> remoteServicesClientProvider;
+  private final Provider<ProcessWaitPolicy> remoteServicesConfigProvider;
+  private final Provider<Analytics> appPreferencesProvider;
+
+  public VehicleSettingsFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<KeyedStatusStore> remoteServicesClientProvider,
+      Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
+      Provider<Analytics> appPreferencesProvider) {
+    // Each assert is evaluated only with assertions enabled; without them, null providers are
+    // stored as-is and fail at the first get().
+    assert vehicleRepositoryProvider != null;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+    assert networkMonitorProvider != null;
+    this.networkMonitorProvider = networkMonitorProvider;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
+    assert remoteServicesClientProvider != null;
+    this.remoteServicesClientProvider = remoteServicesClientProvider;
+    assert remoteServicesConfigProvider != null;
+    this.remoteServicesConfigProvider = remoteServicesConfigProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideVehicleSettings();
+  }
+
+  public VehicleFinder provideVehicleSettings() {
+    // All seven providers are read on every call, in parameter order, so a provider that does its
+    // own work runs that work again each time. A null result is rejected with the @Provides
+    // message.
+    return Preconditions.checkNotNull(
+        VehicleModule.createRemoteVehicleController(vehicleRepositoryProvider.get(), accountManagerProvider.get(), networkMonitorProvider.get(), cacheProvider.get(), remoteServicesClientProvider.get(), remoteServicesConfigProvider.get(), appPreferencesProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Returns a new VehicleSettingsFactory per call; the argument order must match the constructor,
+   * because several parameters are Providers of distinct types that the compiler would catch, but
+   * a swap of two providers of the same type would not be caught.
+   */
+  public static Factory<VehicleFinder> create(
+      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<KeyedStatusStore> remoteServicesClientProvider,
+      Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
+      Provider<Analytics> appPreferencesProvider) {
+    return new VehicleSettingsFactory(vehicleRepositoryProvider, accountManagerProvider, networkMonitorProvider, cacheProvider, remoteServicesClientProvider, remoteServicesConfigProvider, appPreferencesProvider);
+  }
+}

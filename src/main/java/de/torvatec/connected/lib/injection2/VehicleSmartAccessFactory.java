@@ -1,0 +1,47 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.connectivity.ConnectivityStatus;
+import de.torvatec.connected.lib.permission.SessionController;
+import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
+
+/**
+ * Factory for the PreconditionHandler returned by the module's NFC permission checker provider
+ * method. A new handler is built on every get() unless this factory is wrapped in a scope.
+ */
+public final class VehicleSmartAccessFactory implements Factory<PreconditionHandler> {
+  private final SmartAccessModule2 module;
+
+  private final javax.inject.Provider<ConnectivityStatus> commonProvider;
+
+  private final javax.inject.Provider<SessionController> storageProvider;
+
+  public VehicleSmartAccessFactory(
+      SmartAccessModule2 module,
+      javax.inject.Provider<ConnectivityStatus> commonProvider,
+      javax.inject.Provider<SessionController> storageProvider) {
+    assert module != null;
+    this.module = module;
+    assert commonProvider != null;
+    this.commonProvider = commonProvider;
+    assert storageProvider != null;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public PreconditionHandler get() {
+    // Connectivity status is resolved before the session controller. A null handler from the
+    // module fails here rather than at the injection site.
+    return Preconditions.checkNotNull(
+        module.provideNfcPermissionChecker(commonProvider.get(), storageProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<PreconditionHandler> create(
+      SmartAccessModule2 module,
+      javax.inject.Provider<ConnectivityStatus> commonProvider,
+      javax.inject.Provider<SessionController> storageProvider) {
+    return new VehicleSmartAccessFactory(module, commonProvider, storageProvider);
+  }
+}

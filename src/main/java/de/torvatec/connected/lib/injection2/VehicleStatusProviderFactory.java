@@ -1,0 +1,50 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.remoteservice.RemoteService;
+import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
+import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider;
+import javax.inject.Provider;
+
+/**
+ * Factory for VehicleImageProvider built from storage, a remote service and a scheduler provider;
+ * it caches nothing between calls.
+ */
+public final class VehicleStatusProviderFactory implements Factory {
+  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<SchedulerProvider> networkMonitorProvider;
+
+  public VehicleStatusProviderFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<SchedulerProvider> networkMonitorProvider) {
+    assert vehicleRepositoryProvider != null;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+    assert networkMonitorProvider != null;
+    this.networkMonitorProvider = networkMonitorProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideVehicleStatusProvider();
+  }
+
+  public VehicleImageProvider provideVehicleStatusProvider() {
+    // Dependencies are resolved on each call; if createVehicleTracker returns null, checkNotNull
+    // throws instead of handing null to consumers.
+    return Preconditions.checkNotNull(
+        VehicleModule.createVehicleTracker(vehicleRepositoryProvider.get(), accountManagerProvider.get(), networkMonitorProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<VehicleImageProvider> create(
+      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<SchedulerProvider> networkMonitorProvider) {
+    return new VehicleStatusProviderFactory(vehicleRepositoryProvider, accountManagerProvider, networkMonitorProvider);
+  }
+}

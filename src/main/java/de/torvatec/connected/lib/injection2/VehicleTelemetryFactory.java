@@ -1,0 +1,63 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.common.eventbus.EventBus;
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+import de.torvatec.connected.lib.common.util.time.TimeSource;
+import de.torvatec.connected.lib.remoteservice.RemoteService;
+import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
+import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
+import javax.inject.Provider;
+
+/**
+ * Factory for VehicleStatusService built from five providers, including a TimeSource; nothing is
+ * cached between get() calls.
+ */
+public final class VehicleTelemetryFactory implements Factory {
+  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<EventBus<Object>> cacheProvider;
+  private final Provider<TimeSource> secureStorageProvider;
+
+  public VehicleTelemetryFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<TimeSource> secureStorageProvider) {
+    // Assert checks apply only when assertions are enabled; otherwise nulls surface as a
+    // NullPointerException in get().
+    assert vehicleRepositoryProvider != null;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+    assert networkMonitorProvider != null;
+    this.networkMonitorProvider = networkMonitorProvider;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
+    assert secureStorageProvider != null;
+    this.secureStorageProvider = secureStorageProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideVehicleTelemetry();
+  }
+
+  public VehicleStatusService provideVehicleTelemetry() {
+    // Providers are read left to right in the parameter order of createVehicleSynchronizer, and a
+    // fresh set of dependencies is requested on every call. A null result is turned into a
+    // NullPointerException with the @Provides message.
+    return Preconditions.checkNotNull(
+        VehicleModule.createVehicleSynchronizer(vehicleRepositoryProvider.get(), accountManagerProvider.get(), networkMonitorProvider.get(), cacheProvider.get(), secureStorageProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<VehicleStatusService> create(
+      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<RemoteService> accountManagerProvider,
+      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<TimeSource> secureStorageProvider) {
+    return new VehicleTelemetryFactory(vehicleRepositoryProvider, accountManagerProvider, networkMonitorProvider, cacheProvider, secureStorageProvider);
+  }
+}

@@ -1,0 +1,66 @@
+package de.torvatec.connected.lib.injection2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.torvatec.connected.lib.activity_screen.proactive.ProactiveCarSource;
+import de.torvatec.connected.lib.activity_screen.proactive.arguments.ProactiveArguments;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+import de.torvatec.connected.lib.weatherguard.viewmodel.WeatherGuardViewModel;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for WeatherGuardViewModel, built through
+ * ServiceModule.createRideHistoryListViewModel on every get().
+ */
+public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardViewModel> {
+  private final ServiceModule module;
+
+  private final Provider<ProactiveArguments> activityProvider;
+
+  private final Provider<ProactiveCarSource> viewModelProvider;
+
+  private final Provider<DateTimeFormatter> settingsProvider;
+
+  public WeatherGuardViewModelFactory(
+      ServiceModule module,
+      Provider<ProactiveArguments> activityProvider,
+      Provider<ProactiveCarSource> viewModelProvider,
+      Provider<DateTimeFormatter> settingsProvider) {
+    // Assertions may be disabled at runtime, so these checks are not a guaranteed null guard.
+    assert module != null;
+    this.module = module;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public WeatherGuardViewModel get() {
+    return provideWeatherGuardViewModel();
+  }
+
+  /**
+   * Resolves the three providers in order on every call; a null result from the module fails with
+   * a NullPointerException.
+   */
+  public WeatherGuardViewModel provideWeatherGuardViewModel() {
+    return Preconditions.checkNotNull(
+        module.createRideHistoryListViewModel(
+            activityProvider.get(), viewModelProvider.get(), settingsProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Returns a fresh factory each time; callers wanting one shared instance must hold on to it.
+   */
+  public static Factory<WeatherGuardViewModel> create(
+      ServiceModule module,
+      Provider<ProactiveArguments> activityProvider,
+      Provider<ProactiveCarSource> viewModelProvider,
+      Provider<DateTimeFormatter> settingsProvider) {
+    return new WeatherGuardViewModelFactory(module, activityProvider, viewModelProvider, settingsProvider);
+  }
+}

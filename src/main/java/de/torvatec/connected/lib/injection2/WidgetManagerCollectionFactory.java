@@ -1,0 +1,27 @@
+package de.torvatec.connected.lib.injection2;
+
+import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IWidgetManagerCollection;
+
+import c.a.b_2;
+import c.a.e_2;
+
+public final class WidgetManagerCollectionFactory implements b_2<IWidgetManagerCollection> {
+  /**
+   * This class holds no state, so one instance is shared by every caller of getInstance.
+   */
+  private static final WidgetManagerCollectionFactory INSTANCE = new WidgetManagerCollectionFactory();
+  
+  @Override
+  public IWidgetManagerCollection b() {
+    return provideWidgetManagerCollection();
+  }
+  
+  public IWidgetManagerCollection provideWidgetManagerCollection() {
+    // Nothing is injected here, so each call delegates directly to createWidgetManagerCollection.
+    return e_2.a(ServiceModule2.createWidgetManagerCollection(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+  
+  public static b_2<IWidgetManagerCollection> getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,19 @@
+package de.torvatec.connected.lib.journey_management.background;
+
+import android.content.Context;
+import android.content.Intent;
+
+import e.g.b.Intrinsics;
+
+public final class BackgroundJourneyCalendarSyncIntents {
+
+    /**
+     * Explicit intent for the sync service; both the alarm receiver and startService use it.
+     */
+    public static final Intent createSyncIntent(Context $this$backgroundJourneyCalendarSyncIntent) {
+        Intrinsics.checkParameterIsNotNull($this$backgroundJourneyCalendarSyncIntent,
+                "$this$backgroundJourneyCalendarSyncIntent");
+        Intent it = new Intent($this$backgroundJourneyCalendarSyncIntent, BackgroundJourneyCalendarSyncService.class);
+        return it;
+    }
+}

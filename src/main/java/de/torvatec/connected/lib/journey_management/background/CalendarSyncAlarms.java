@@ -1,0 +1,26 @@
+package de.torvatec.connected.lib.journey_management.background;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import e.g.b.Intrinsics;
+
+public final class CalendarSyncAlarms {
+
+    /**
+     * Request code 0 and flags 0 give the same PendingIntent for every call, so cancel() with a
+     * fresh one matches the scheduled alarm.
+     */
+    public static final PendingIntent createAlarmPendingIntent(Context $this$backgroundJourneyCalendarSyncAlarmReceiverIntent) {
+        Intrinsics.checkParameterIsNotNull($this$backgroundJourneyCalendarSyncAlarmReceiverIntent,
+                "$this$backgroundJourneyCalendarSyncAlarmReceiverIntent");
+        Intent it = new Intent($this$backgroundJourneyCalendarSyncAlarmReceiverIntent,
+                CalendarSyncReceiver.class);
+        PendingIntent pendingIntent = PendingIntent
+                .getBroadcast($this$backgroundJourneyCalendarSyncAlarmReceiverIntent, 0, it, 0);
+        Intrinsics.checkExpressionValueIsNotNull(pendingIntent,
+                "PendingIntent.getBroadca\u2026questCode, intent, flags)");
+        return pendingIntent;
+    }
+}

@@ -1,0 +1,136 @@
+package de.torvatec.connected.lib.journey_management.repository2;
+
+import de.torvatec.connected.lib.journey_management.model.Destination;
+import de.torvatec.connected.lib.journey_management.model.Trip;
+import de.torvatec.connected.lib.journey_management.persistence.JourneyPersistence;
+
+import e.g.b.j;
+
+import io.a.d.g_2;
+import io.a.p;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class JourneyRepositoryImpl implements JourneyRepository {
+    private final JourneyPersistence journeyPersistence;
+    private final p<List<Destination>> destinations;
+    private final p<List<Trip>> trips;
+    private final p<ActiveTripWrapper> activeTrip;
+
+    public JourneyRepositoryImpl(JourneyPersistence journeyPersistence) {
+        j.b(journeyPersistence, "journeyPersistence");
+
+        this.journeyPersistence = journeyPersistence;
+
+        p<List<Destination>> destinations = this.journeyPersistence.observeDestinations().distinctUntilChanged();
+        j.a(destinations, "journeyPersistence.desti\u2026().distinctUntilChanged()");
+        this.destinations = destinations;
+
+        p<List<Trip>> trips = this.journeyPersistence.observeTrips().distinctUntilChanged();
+        j.a(trips, "journeyPersistence.tripU\u2026().distinctUntilChanged()");
+        this.trips = trips;
+
+        // The active trip is derived from the raw trip list, not from the already deduplicated
+        // trips stream, and is deduplicated separately so that only changes of the selected trip
+        // are emitted.
+        p activeTrip = this.journeyPersistence.observeTrips().map(ActiveTripSelector.INSTANCE).distinctUntilChanged();
+        j.a(activeTrip, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
+        this.activeTrip = activeTrip;
+    }
+
+    @Override
+    public p<List<Destination>> observeDestinations() {
+        return this.destinations;
+    }
+
+    @Override
+    public p<List<Trip>> observeTrips() {
+        return this.trips;
+    }
+
+    @Override
+    public p<ActiveTripWrapper> observeActiveTrip() {
+        return this.activeTrip;
+    }
+
+    @Override
+    public p<Trip> watchTrip(final Trip trip) {
+        j.b(trip, "trip");
+        // Each emitted list is flattened into single trips and filtered by id, so any matching
+        // trip in any list is emitted; the given trip comes first, and distinctUntilChanged
+        // suppresses copies equal to the previous one, including the starting trip.
+        p startWith = this.journeyPersistence.observeTrips().flatMapIterable(TripListIdentity.INSTANCE).filter(new SameTripFilter(trip)).startWith(trip).distinctUntilChanged();
+        j.a(startWith, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
+        return startWith;
+    }
+
+    /**
+     * Passes only trips with the same id as the given trip.
+     */
+    static final class SameTripFilter<T> implements io.a.d.p {
+        final Trip trip;
+
+        @Override
+        public boolean test(Object o) {
+            return isSameTrip((Trip) o);
+        }
+
+        public final boolean isSameTrip(Trip it) {
+            j.b(it, "it");
+            // Matching is by id only, so a changed version of the same trip still passes.
+            return j.a((Object) it.getId(), (Object) this.trip.getId());
+        }
+
+        SameTripFilter(Trip trip) {
+            this.trip = trip;
+        }
+    }
+
+    /**
+     * Returns the list of trips unchanged, so that it can be flattened into single trips.
+     */
+    static final class TripListIdentity<T, R> implements g_2 {
+        public static final TripListIdentity INSTANCE = new TripListIdentity();
+
+        @Override
+        public Object apply(Object o) {
+            return identity((List) o);
+        }
+
+        public final List<Trip> identity(List<Trip> it) {
+            j.b(it, "it");
+            return it;
+        }
+    }
+
+    /**
+     * Picks the first trip that is not INACTIVE, wrapped so that no trip is represented as well.
+     */
+    static final class ActiveTripSelector<T, R> implements g_2 {
+        public static final ActiveTripSelector INSTANCE = new ActiveTripSelector();
+
+        @Override
+        public Object apply(Object o) {
+            return selectActiveTrip((List) o);
+        }
+
+        /**
+         * Returns the first trip in list order whose status is not INACTIVE; with an empty list or
+         * only INACTIVE trips it returns a wrapper holding null.
+         */
+        public final ActiveTripWrapper selectActiveTrip(List<Trip> tripList) {
+            j.b(tripList, "tripList");
+            Iterator it = tripList.iterator();
+            Object obj;
+            do {
+                if (!it.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it.next();
+            } while ((((Trip) obj).getStatus() != Trip.TripStatus.INACTIVE ? 1 : 0) == 0);
+            return new ActiveTripWrapper((Trip) obj);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package de.torvatec.connected.lib.legal.model;
+
+import e.g.b.j;
+
+/**
+ * Settings row for the imprint. Equality and hash depend on the title alone.
+ */
+public final class ImprintListItem extends LegalListItem {
+    private final String title;
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    public ImprintListItem(String title) {
+        super(title, null);
+        j.b(title, "title");
+        this.title = title;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ImprintListItem) {
+                ImprintListItem item = (ImprintListItem) other;
+                if (j.a((Object) this.getTitle(), (Object) item.getTitle())) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String title = this.getTitle();
+        return title != null ? title.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ImprintListItem(title=" + this.getTitle() + ")";
+    }
+}

@@ -1,0 +1,48 @@
+package de.torvatec.connected.lib.legal.model;
+
+import e.g.b.j;
+
+/**
+ * Settings row that opens learned destinations. Equality and hash depend on the title alone.
+ */
+public final class LearnedDestinationsListItem extends LegalListItem {
+    private final String title;
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    public LearnedDestinationsListItem(String title) {
+        super(title, null);
+        j.b(title, "title");
+        this.title = title;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof LearnedDestinationsListItem) {
+                LearnedDestinationsListItem item = (LearnedDestinationsListItem) other;
+                if (j.a((Object) this.getTitle(), (Object) item.getTitle())) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String title = this.getTitle();
+        return title != null ? title.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "LearnedDestinationsListItem(title=" + this.getTitle() + ")";
+    }
+}

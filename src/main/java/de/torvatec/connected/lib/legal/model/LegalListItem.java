@@ -1,0 +1,26 @@
+package de.torvatec.connected.lib.legal.model;
+
+import e.g.b.g_2;
+
+/**
+ * Base of the rows in the legal list. Subclasses may override getTitle with a title they store
+ * themselves.
+ */
+public abstract class LegalListItem {
+    private final String title;
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    private LegalListItem(String title) {
+        this.title = title;
+    }
+
+    /**
+     * This is the only constructor open to subclasses, so every subclass has to supply a title.
+     */
+    public LegalListItem(String title, g_2 marker) {
+        this(title);
+    }
+}

@@ -1,0 +1,48 @@
+package de.torvatec.connected.lib.legal.model;
+
+import e.g.b.j;
+
+/**
+ * Settings row for privacy and terms. Equality and hash depend on the title alone.
+ */
+public final class PrivacyAndTermsListItem extends LegalListItem {
+    private final String title;
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    public PrivacyAndTermsListItem(String title) {
+        super(title, null);
+        j.b(title, "title");
+        this.title = title;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof PrivacyAndTermsListItem) {
+                PrivacyAndTermsListItem item = (PrivacyAndTermsListItem) other;
+                if (j.a((Object) this.getTitle(), (Object) item.getTitle())) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String title = this.getTitle();
+        return title != null ? title.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "PrivacyAndTermsListItem(title=" + this.getTitle() + ")";
+    }
+}

@@ -1,0 +1,13 @@
+package de.torvatec.connected.lib.login.service;
+
+import de.torvatec.connected.lib.account.state.LoginEvent;
+
+import io.a.y;
+
+/**
+ * Login is exposed as a single-result reactive call that emits one LoginEvent.
+ */
+public interface LoginService {
+  public abstract y<LoginEvent> login(String email, String password);
+
+}

@@ -1,0 +1,33 @@
+package de.torvatec.connected.lib.navigation_drawer.intro;
+
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings;
+
+public final class NavigationDrawerIntroStateImpl implements NavigationDrawerIntroState {
+    private final LoginState userProfile;
+    private final RsuSettings rsuPreferences;
+
+    @Override
+    public boolean isProfileIntroSeen() {
+        // Reading also calls setStaySignedIn(true), so this check always changes login state as a
+        // side effect.
+        boolean seen = this.userProfile.isTermsAccepted();
+        this.userProfile.setStaySignedIn(true);
+        return seen;
+    }
+
+    @Override
+    public boolean isRsuIntroSeen() {
+        // Reads the auto download flag and then always sets it to true, so after the first call it
+        // reports true.
+        boolean seen = this.rsuPreferences.isAutoDownload();
+        this.rsuPreferences.setAutoDownload(true);
+        return seen;
+    }
+
+    public NavigationDrawerIntroStateImpl(LoginState userProfile, RsuSettings rsuSharedPreferencesWrapper) {
+        this.userProfile = userProfile;
+        this.rsuPreferences = rsuSharedPreferencesWrapper;
+    }
+
+}

@@ -1,0 +1,70 @@
+package de.torvatec.connected.lib.navigation_drawer.views;
+
+import android.content.Context;
+import android.content.Intent;
+
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessExtras;
+
+import e.g.b.j;
+
+/**
+ * This file represents all intents necessary to navigate to the NavigationDrawerActivity.
+ */
+public final class NavigationDrawerActivityIntentsKt {
+
+    private static final String drawerItemId = "NavigationDrawerSection";
+    private static final int sectionName = R.id.vehicle_drawer_item;
+
+
+    /**
+     * Returns the extra key under which the drawer section id is stored in the intent.
+     */
+    public static final String getSectionName() {
+        return drawerItemId;
+    }
+
+    /**
+     * Returns the default section id, the vehicle drawer item.
+     */
+    public static final int getDrawerItemId() {
+        return sectionName;
+    }
+
+    /**
+     * Creates an intent to navigate to the NavigationDrawerActivity with the proper section id.
+     * @param $receiver Context
+     */
+    public static final Intent createIntent(Context $receiver) {
+        j.b($receiver, "$this$navigationDrawerActivityIntent");
+        // Opens the drawer activity on the vehicle section in a fresh task.
+        return createRecreateStackIntent($receiver, sectionName);
+    }
+
+    /**
+     * Creates an intent to navigate to the NavigationDrawerActivity with the proper section id and the fragment that should be opened.
+     * @param $receiver Context
+     * @param givenFragmentTypeToShow Enum with the fragment types within smart access module.
+     */
+    public static final Intent createSmartAccessIntent(Context $receiver, SmartAccessExtras.FragmentType givenFragmentTypeToShow) {
+        j.b($receiver, "$this$navigationDrawerActivityIntentToOpenSmartAccessFragment");
+        j.b(givenFragmentTypeToShow, "givenFragmentTypeToShow");
+        Intent intent = createRecreateStackIntent($receiver, R.id.smart_access_drawer_item);
+        // The fragment type is sent as its ordinal. Reordering the FragmentType constants changes
+        // which fragment an already created intent opens.
+        intent.putExtra(SmartAccessExtras.Companion.getFragmentTypeExtra(), givenFragmentTypeToShow.ordinal());
+        return intent;
+    }
+
+    public static final Intent createRecreateStackIntent(Context $receiver, int section) {
+        j.b($receiver, "$this$recreateNavigationDrawerActivityStackIntent");
+        // Clearing the task finishes every activity already in it, so the drawer activity becomes
+        // the only one on the stack.
+        Intent newIntent = new Intent($receiver, NavigationDrawerActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        newIntent.setFlags(268468224);
+        // The activity must read the section id back under this same key.
+        newIntent.putExtra(NavigationDrawerActivityIntentsKt.getSectionName(), section);
+        return newIntent;
+    }
+}

@@ -1,0 +1,71 @@
+package de.torvatec.connected.lib.notifications;
+
+/**
+ * Notification categories, each with a numeric value. Values are grouped by feature: remote
+ * services in steps of ten from 510 to 660, push in the 1000 and 2000 range, findmate in the 3000
+ * range, services in the 4000 range and remote software update in the 5000 range.
+ */
+public enum NotificationCategory {
+    REMOTE_SERVICES_VEHICLE_FINDER(510),
+    REMOTE_SERVICES_HORN_BLOW(520),
+    REMOTE_SERVICES_LIGHT_FLASH(530),
+    REMOTE_SERVICES_DOOR_LOCK(540),
+    REMOTE_SERVICES_DOOR_UNLOCK(550),
+    REMOTE_SERVICES_CLIMATE_CONTROL(560),
+    REMOTE_SERVICES_CLIMATE_NOW(570),
+    REMOTE_SERVICES_CHARGING_CONTROL(580),
+    REMOTE_SERVICES_CHARGE_NOW(590),
+    REMOTE_SERVICES_START_CHARGING(600),
+    REMOTE_SERVICES_STOP_CHARGING(610),
+    REMOTE_SERVICES_START_PRECONDITIONING(620),
+    REMOTE_SERVICES_REMOTE360(630),
+    REMOTE_SERVICES_SEND_TO_CAR(640),
+    REMOTE_SERVICES_CLIMATE_CONTROL_REMOTE_ENGINE_START(650),
+    REMOTE_SERVICES_CLIMATE_NOW_REMOTE_ENGINE_START(660),
+
+    PUSH_VEHICLE(1000),
+    PUSH_TIME_TO_LEAVE(2000),
+    PUSH_PREDICTIVE_PRECONDITIONING(2001),
+    PUSH_PROACTIVE_CAR_STATUS(2002),
+    PUSH_INTELLIGENT_LAVOKO(2003),
+    PUSH_THEFT_PROTECTION(2004),
+    PUSH_WEATHER_GUARD(2005),
+    PUSH_IPA_ONBOARDING(2006),
+    PUSH_DRIVING_SUMMARY(2007),
+    PUSH_USER_ACHIEVEMENT(2007),
+
+    FINDMATE_STATE(3001),
+    FINDMATE_BLUETOOTH(3002),
+    FINDMATE_SMARTPHONE_FINDER(3003),
+
+    SERVICE_ARRIVED_AT_DESTINATION(4000),
+    SERVICE_ACTIVE_TRIP(4100),
+    SERVICE_A4A_FOREGROUND(4100),
+
+    REMOTE_SOFTWARE_UPDATE(5000),
+    REMOTE_SOFTWARE_UPDATE_FOREGROUND(5100),
+    REMOTE_SOFTWARE_UPDATE_EXPIRY(5200),
+    REMOTE_SOFTWARE_UPDATE_DOWNLOAD_COMPLETED(5300),
+
+    CAR_CLOUD_LAST_MILE(8000),
+    STREAMING(9000),
+    GEAR(10000),
+
+    GEAR_FOREGROUND(387531),
+
+    SMART_ACCESS(11000);
+
+    private final int value;
+
+    NotificationCategory(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Returns the numeric value given to the category, not its ordinal.
+     */
+    public final int getValue() {
+        return value;
+    }
+
+}

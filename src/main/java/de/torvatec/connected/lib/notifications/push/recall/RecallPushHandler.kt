@@ -1,0 +1,73 @@
+package de.torvatec.connected.lib.notifications.push.recall
+
+import android.app.PendingIntent
+import android.content.Context
+import androidx.core.app.TaskStackBuilder
+import de.torvatec.connected.lib.R
+import de.torvatec.connected.lib.common.util.device.DeviceInfo
+import de.torvatec.connected.lib.common.extensions.ObjectUtils
+import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec
+import de.torvatec.connected.lib.notifications.local.channel.NotificationData
+import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager
+import de.torvatec.connected.lib.notifications.push.message.RecallMessage
+import de.torvatec.connected.lib.routes.router.InAppUriRoute
+import de.torvatec.connected.lib.ah.intent.UriRouter
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Turns recall push messages into local notifications that open the recall detail screen.
+ */
+class RecallPushHandler(
+  private val context: Context,
+  private val notificationSender: LocalNotificationManager,
+  private val androidApiLevel: DeviceInfo,
+  private val bmwNotificationChannel: NotificationChannelSpec
+): ServiceMessageListener {
+
+  private val logger: Logger = LoggerFactory.getLogger("console")
+
+  override fun handle(messageTransferObject: RecallMessage) {
+
+    val action = messageTransferObject.action
+
+    // A null action leaves the target null, so the message goes to the warning branch.
+    val navigationTarget = action?.let { UriRouter.parseRoute(it) }
+
+    if (ObjectUtils.isNotNull(navigationTarget)) {
+
+      // The hash of the action string serves as notification id, so a repeated action replaces the
+      // earlier notification; two actions whose hashes collide also share one.
+      val id = messageTransferObject.action?.hashCode() ?: 0
+
+      val title = context.getString(R.string.recall_push_notification_title)
+      val notificationText = messageTransferObject.message
+      val smallIcon = R.drawable.ic_recall_notification
+      val largeIcon = R.mipmap.ic_app_launcher
+      val colorId = R.color.recallNotificationColor
+      // The cast assumes every route parsed from a recall action is a recall detail; any other
+      // route throws here.
+      val tapAction = buildContentIntent(id, navigationTarget as InAppUriRoute.RecallDetail)
+
+      val data = NotificationData(context, androidApiLevel, bmwNotificationChannel, id,
+          smallIcon = smallIcon, largeIcon = largeIcon,
+          autoCancel = true, useChronometer = true, title = title, body = notificationText,
+          tapAction = tapAction, color = colorId)
+
+      notificationSender.postNotification(data)
+    } else {
+      logger.warn("Invalid action received for Recall push notification: ${messageTransferObject.action}")
+    }
+  }
+
+  /**
+   * Create a tap action with TaskStackBuilder so callback intent can be provided to the application.
+   */
+  private fun buildContentIntent(id: Int, recallDetail: InAppUriRoute.RecallDetail): PendingIntent {
+    val stackBuilder = TaskStackBuilder.create(context)
+    stackBuilder.b(recallDetail.intent(context))
+    // Using the notification id as request code keeps pending intents of different recalls apart;
+    // FLAG_UPDATE_CURRENT refreshes the extras of a repeated one.
+    return stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT)
+  }
+}

@@ -1,0 +1,5 @@
+package de.torvatec.connected.lib.pin.model;
+
+public interface PinResultListener {
+   void onResult(PinKeyboardItem item);
+}

@@ -1,0 +1,10 @@
+package de.torvatec.connected.lib.pin.model;
+
+public enum PinStep {
+   AUTHENTICATE_TO_CHANGE_PIN,
+   AUTHENTICATE_TO_UNLOCK_APP,
+   CONFIRM_INITIAL_PIN_SELECTION,
+   CONFIRM_NEW_PIN_SELECTION,
+   SELECT_INITIAL_PIN,
+   SELECT_NEW_PIN;
+}

@@ -1,0 +1,96 @@
+package de.torvatec.connected.lib.pin.storage;
+
+import android.annotation.SuppressLint;
+
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+
+import de.torvatec.connected.lib.common.services.AppLockStateListener;
+
+import de.torvatec.connected.lib.common.session.AppLockState;
+import de.torvatec.connected.lib.common.session.Session2;
+
+import e.w;
+
+import io.a.d.Consumer;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class SharedPrefsPinStorage implements PinStorage {
+   private static final Logger LOG = LoggerFactory.getLogger("app");
+   private PreferenceStore prefs;
+   private Session2 logoutEvents;
+   private AppLockStateListener navigator;
+
+   public SharedPrefsPinStorage(PreferenceStore prefs, Session2 logoutEvents, AppLockStateListener navigator) {
+      this.prefs = prefs;
+      this.logoutEvents = logoutEvents;
+      this.navigator = navigator;
+      this.subscribeToLogout();
+   }
+
+   @Override
+   public long getLastActiveMillis() {
+      return this.prefs.getLong("PinLastActiveMillis");
+   }
+
+   @Override
+   public void setLastActiveMillis(long lastActiveMillis) {
+      this.prefs.putLong("PinLastActiveMillis", lastActiveMillis);
+   }
+
+   @Override
+   public void setPassword(String password) {
+      this.prefs.putString("PinPassword", password);
+   }
+
+   @Override
+   public String getPassword() {
+      return this.prefs.getStringOrEmpty("PinPassword");
+   }
+
+   @Override
+   public boolean hasPassword() {
+      return this.prefs.contains("PinPassword");
+   }
+
+   @Override
+   public void setSuccessful(boolean successful) {
+      this.prefs.putBoolean("PinWasSuccessful", successful);
+   }
+
+   @Override
+   public boolean isSuccessful() {
+      return this.prefs.getBooleanOrFalse("PinWasSuccessful");
+   }
+
+   @SuppressLint({"RxLeakedSubscription"})
+   private void subscribeToLogout() {
+      this.logoutEvents.logoutEvents().subscribe(new Consumer() {
+         public void onLogout(w event) throws Exception {
+            SharedPrefsPinStorage.this.clearPinData();
+            SharedPrefsPinStorage.this.navigator.updateAppLockState(AppLockState.APP_PIN_REQUIRED);
+         }
+
+         @Override
+         public void accept(Object event) throws Exception {
+            this.onLogout((w)event);
+         }
+      }, new Consumer() {
+         public void onError(Throwable error) {
+            SharedPrefsPinStorage.LOG.error("Unable to handle user log out event", error);
+         }
+
+         @Override
+         public void accept(Object error) throws Exception {
+            this.onError((Throwable)error);
+         }
+      });
+   }
+
+   private void clearPinData() {
+      this.prefs.remove("PinLastActiveMillis");
+      this.prefs.remove("PinPassword");
+      this.prefs.remove("PinWasSuccessful");
+   }
+}

@@ -1,0 +1,19 @@
+package de.torvatec.connected.lib.poi;
+
+import androidx.annotation.NonNull;
+
+import de.torvatec.connected.lib.apis.gateway.xtime.models.XTimeUrlResponse;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Opens the booking URL taken from the response's data content as a web link.
+ */
+final class XTimeRouteMapper implements Function<XTimeUrlResponse, PoiRoute.OpenWebLink> {
+    
+    @NonNull
+    @Override
+    public PoiRoute.OpenWebLink apply(@NonNull XTimeUrlResponse response) {
+        return new PoiRoute.OpenWebLink(response.getDataContent().getUrl());
+    }
+}

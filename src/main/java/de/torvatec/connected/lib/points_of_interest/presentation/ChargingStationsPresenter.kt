@@ -1,0 +1,166 @@
+package de.torvatec.connected.lib.points_of_interest.presentation
+
+import com.d.c.b_2
+import com.d.c.c_2
+
+import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider
+import de.torvatec.connected.lib.routes.ChargingStationRoutes
+import de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter
+import de.torvatec.connected.lib.ad.repository.ReachabilityDataSource
+import de.torvatec.connected.lib.analytics.Analytics
+import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
+import de.torvatec.connected.lib.analytics.common.ParamKey
+import de.torvatec.connected.lib.commute.CommuteDataSource
+import de.torvatec.connected.lib.commute.format.CommuteFormatterContract
+import de.torvatec.connected.lib.common.cache.Singleton
+import de.torvatec.connected.lib.common.extensions.observeOnMain
+import de.torvatec.connected.lib.common.extensions.subscribeOnIO
+import de.torvatec.connected.lib.common.util.time.DateProvider
+import de.torvatec.connected.lib.common.util.Pair
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository
+import de.torvatec.connected.lib.journey_management.api.JourneyManager
+import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository
+import de.torvatec.connected.lib.points_of_interest.charging_station_filters.options.ChargingStationFilters
+import de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage
+import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest
+import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType
+import de.torvatec.connected.lib.points_of_interest.service.PoiService
+import de.torvatec.connected.lib.location.provider.UserLocationProvider
+import de.torvatec.connected.lib.vehicle.repository.VehicleRepository
+
+import io.a.Observable
+import io.a.Single
+
+/**
+ * Charging-station variant of the POI selection: adds refreshes driven by stored filters and
+ * routing to filter or website screens.
+ */
+class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
+                                journeyRepository: JourneyRepository,
+                                onboardTripStarter: ActiveTripProvider,
+                                private val searchService: PoiService,
+                                private val userLocationProvider: UserLocationProvider,
+                                commuteDataService: CommuteDataSource,
+                                commuteDataPresenter: CommuteFormatterContract,
+                                reachabilityPresenter: ReachabilityStatusFormatter,
+                                private val chargingStationsFilterStorage: ChargingFilterStorage,
+                                dateFactory: DateProvider,
+                                private val analyticsSender: Analytics,
+                                private val pointOfInterestType: PointOfInterestType,
+                                reachabilityService: ReachabilityDataSource,
+                                vehicleListService: VehicleRepository,
+                                featureToggle: ToggleRepository) :
+        PoiSelectionPresenter(journeyUpdateCoordinator,
+                journeyRepository,
+                onboardTripStarter,
+                commuteDataService,
+                commuteDataPresenter,
+                reachabilityPresenter,
+                dateFactory,
+                analyticsSender,
+                reachabilityService,
+                vehicleListService,
+                featureToggle), ChargingStationsContract {
+
+    private val refreshRelay: c_2<Singleton> = c_2.a()
+    private val routesRelay: c_2<ChargingStationRoutes> = c_2.a()
+    private val loadingStateRelay: b_2<LoadingState> = b_2.a()
+    // Analytics values tell whether the user left the filter screen with changed filters
+    // (showLoading) or unchanged ones (hideLoading).
+    private val filterChangedValue = "Changed"
+    private val filterUnchangedValue = "NotChanged"
+
+
+    // The base results and the filtered refreshes are merged, so whichever list arrives last is
+    // the one observers see.
+    override fun observePointsOfInterest(): Observable<List<PointOfInterest>> =
+            Observable.merge(basePointsOfInterestObservable, observeFilteredResults())
+
+    override fun getPoiCategory(): PointOfInterestType {
+        return pointOfInterestType
+    }
+
+    override fun showLoading() {
+        analyticsSender.track(AnalyticsEvent.CHARGING_FILTERS_BACK_TO_SEARCH_RESULTS,
+                Pair(ParamKey.FILTER_VALUES, filterChangedValue))
+        // A changed filter set triggers a new search through observeFilteredResults.
+        refreshRelay.accept(Singleton.INSTANCE)
+    }
+
+    override fun hideLoading() {
+        analyticsSender.track(AnalyticsEvent.CHARGING_FILTERS_BACK_TO_SEARCH_RESULTS,
+                Pair(ParamKey.FILTER_VALUES, filterUnchangedValue))
+    }
+
+    override fun observeDealerToggle(): Observable<LoadingState> = loadingStateRelay
+
+    override fun isDealerPreferred(): Boolean {
+        //check applied filters
+        if (chargingStationsFilterStorage.isFilteringEnabled()) {
+            val filters = chargingStationsFilterStorage.selectedFilters
+            //is any filter applied?
+            return filters != ChargingStationFilters.noFilter()
+        }
+        return false
+    }
+
+    override fun showDealerError() {
+        this.routesRelay.accept(ChargingStationRoutes.CHARGING_STATION_FILTERS)
+    }
+
+    override fun observeSelectedAction(): Observable<PointOfInterest.ChargingStationInfo> {
+        return this.selectedPointOfInterest().map { it.chargingStationInfo }
+    }
+
+    override fun showDealerInfo() {
+        this.routesRelay.accept(ChargingStationRoutes.CHARGING_STATION_WEBSITE)
+    }
+
+    override fun observeDealerResult(): Observable<ChargingStationRoutes> = this.routesRelay
+
+    override fun getPointsOfInterestSingle(): Single<List<PointOfInterest>> {
+        // The initial list is always unfiltered; stored filters only apply on a refresh.
+        return this.fetchFilteredResults(ChargingStationFilters.noFilter())
+    }
+
+    private fun observeFilteredResults(): Observable<List<PointOfInterest>> {
+        return refreshRelay
+                .doOnNext {
+                    // The base loading indicator is hidden because the refresh reports progress
+                    // through loadingStateRelay instead.
+                    loadingVisibleRelay.accept(false)
+                    loadingStateRelay.accept(LoadingState.INIT_LOADING)
+                }
+                .flatMapSingle {
+                    // use the stored filters if filtering is enabled
+                    val filters: ChargingStationFilters = if (chargingStationsFilterStorage.isFilteringEnabled()) {
+                        chargingStationsFilterStorage.selectedFilters
+                    } else {
+                        ChargingStationFilters.noFilter()
+                    }
+                    // The search runs on the IO scheduler and results come back on main, so the
+                    // relay updates after it happen on main.
+                    fetchFilteredResults(filters).subscribeOnIO().observeOnMain()
+                }
+                .doOnNext {
+                    loadingStateRelay.accept(LoadingState.LOADING_COMPLETED)
+                }
+                .doOnError {
+                    loadingStateRelay.accept(LoadingState.LOADING_COMPLETED_WITH_ERROR)
+                }
+    }
+
+    private fun fetchFilteredResults(filters: ChargingStationFilters): Single<List<PointOfInterest>> {
+        // Without a location, or when the service yields no Single, a failed Single is returned
+        // instead of an empty list.
+        val location = userLocationProvider.getLatLng()
+        if (location != null) {
+            val results = searchService.searchChargingStations(location, filters).b()
+            if (results != null) {
+                return results
+            }
+        }
+        return Single.error(Throwable("Could not complete operation"))
+    }
+}

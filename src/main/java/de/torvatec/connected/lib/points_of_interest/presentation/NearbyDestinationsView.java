@@ -1,0 +1,37 @@
+package de.torvatec.connected.lib.points_of_interest.presentation;
+
+import de.torvatec.connected.lib.actions.ChargingStationAction;
+import de.torvatec.connected.lib.common.widgets.state.LoadingState;
+import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
+
+import io.a.p;
+
+/**
+ * Interface of the charging station presenter for the charging station.
+ */
+
+public interface NearbyDestinationsView extends PointOfInterestView {
+    /**
+     * Returns nothing, unlike the title-returning showLoading of DestinationTitleView; a class
+     * cannot implement both.
+     */
+    void showLoading();
+
+    void hideLoading();
+
+    /**
+     * Emits LoadingState values, whereas PreferredDealerView emits AppointmentButtonState for a
+     * method of the same name.
+     */
+    p<LoadingState> observeDealerToggle();
+
+    boolean isDealerPreferred();
+
+    void showDealerError();
+
+    p<PointOfInterest.ChargingStationInfo>observeSelectedAction();
+
+    void showDealerInfo();
+
+    p<ChargingStationAction> observeDealerResult();
+}

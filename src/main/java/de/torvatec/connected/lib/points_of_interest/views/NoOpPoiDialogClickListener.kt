@@ -1,0 +1,13 @@
+package de.torvatec.connected.lib.points_of_interest.views
+
+import android.content.DialogInterface
+
+/**
+ * No-op click listener for dialog buttons.
+ */
+internal object NoOpPoiDialogClickListener : DialogInterface.OnClickListener {
+    /**
+     * Does nothing.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {}
+}

@@ -1,0 +1,50 @@
+package de.torvatec.connected.lib.preparevehicle.views;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
+import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.AmhItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row for one AMH setting; tapping it passes the item's feature to its callback.
+ */
+public final class AutomateHabitsItem extends com.i.a.b.a_2 {
+    private final AmhItem item;
+
+    public AutomateHabitsItem(AmhItem amhItem) {
+        this.item = amhItem;
+    }
+
+    @Override
+    public void a(com.i.a.b.b_2 viewHolder, int i) {
+        kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2) viewHolder;
+        TextView textView = (TextView) container.d().findViewById(R.id.item_automate_habits_settings_value);
+        textView.setText((CharSequence) this.item.getValue());
+        TextView textView2 = (TextView) container.d().findViewById(R.id.item_automate_habits_settings_name);
+        // Name and icon are resource ids resolved here, while the value is set as text as is.
+        textView2.setText(textView2.getContext().getString(this.item.getName()));
+        ImageView imageView = (ImageView) container.d().findViewById(R.id.item_automate_habits_settings_image);
+        imageView.setImageDrawable(imageView.getContext().getDrawable(this.item.getIcon()));
+        com.appdynamics.eumagent.runtime.c_2.a(viewHolder.c(), new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Function1<ClimateFeature, Unit> callback = item.getCallback();
+                // Without a callback the row shows but tapping does nothing.
+                if (callback != null) {
+                    callback.invoke(item.getFeature());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int b() {
+        return R.layout.item_prepare_vehicle_automate_my_habits;
+    }
+}

@@ -1,0 +1,62 @@
+package de.torvatec.connected.lib.preparevehicle.views;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
+import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.DepartureTimer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row for a departure timer; tapping passes its request code to the callback.
+ */
+public final class DepartureTimerItem extends com.i.a.b.a_2 {
+    private final DepartureTimer item;
+
+    public DepartureTimerItem(DepartureTimer departureTimer) {
+        this.item = departureTimer;
+    }
+
+    @Override
+    public void a(com.i.a.b.b_2 viewHolder, int i) {
+        kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2) viewHolder;
+        TextView textView = (TextView) container.d().findViewById(R.id.item_departure_timer_value);
+        // The value view is shown only when a value resource id is present.
+        ViewExtensionsKt.showOnlyIf$default((View) textView, this.item.getValue() != null, false, 2, null);
+        Integer value = this.item.getValue();
+        // Empty text is the fallback when there is no value, so a recycled view never keeps old
+        // text.
+        CharSequence text = "";
+        if (value != null) {
+            int intValue = value.intValue();
+            String string = textView.getContext().getString(intValue);
+            if (string != null) {
+                text = string;
+            }
+        }
+        textView.setText(text);
+        TextView textView2 = (TextView) container.d().findViewById(R.id.item_departure_timer_name);
+        textView2.setText(textView2.getContext().getString(this.item.getName()));
+        ImageView imageView = (ImageView) container.d().findViewById(R.id.item_departure_timer_image);
+        imageView.setImageDrawable(imageView.getContext().getDrawable(this.item.getIcon()));
+        com.appdynamics.eumagent.runtime.c_2.a(viewHolder.c(), new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Function1<Integer, Unit> callback = item.getCallback();
+                // Without a callback the tap is ignored.
+                if (callback != null) {
+                    callback.invoke(item.getRequestCode());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int b() {
+        return R.layout.item_departure_time;
+    }
+}

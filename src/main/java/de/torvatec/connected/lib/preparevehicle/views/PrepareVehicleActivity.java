@@ -1,0 +1,338 @@
+package de.torvatec.connected.lib.preparevehicle.views;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.i.a.k;
+import com.i.a.l;
+
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.automate_my_habits.views.AutomateMyHabitsSettingsActivity;
+import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
+import de.torvatec.connected.lib.common.LoginAwareActivity;
+import de.torvatec.connected.lib.common.extensions.RecyclerViewExtensionsKt;
+import de.torvatec.connected.lib.injection.Injector;
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureStatus;
+import de.torvatec.connected.lib.preparevehicle.model.TimerButtonData;
+import de.torvatec.connected.lib.preparevehicle.viewmodel2.PrepareVehicleViewModel;
+import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.AmhItem;
+import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.DepartureTimer;
+import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.EmptyItem;
+import de.torvatec.connected.lib.preparevehicle.views.model.PrepareVehicleRoute;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Screen listing active prepare-vehicle features, one section each, with pull-to-refresh; it can
+ * return a chosen departure timer's request code to the caller.
+ */
+public final class PrepareVehicleActivity extends LoginAwareActivity {
+    private static final String PREPARE_VEHICLE_FEATURE_LIST_KEY = "PREPARE_VEHICLE_FEATURE_LIST_KEY";
+    private static final String TIMER_BUTTON_DATA_KEY = "TIMER_BUTTON_DATA_KEY";
+    public static final String TIMER_BUTTON_REQUEST_CODE_KEY = "TIMER_BUTTON_REQUEST_CODE_KEY";
+    public static final Companion Companion = new Companion();
+    private final com.i.a.e_2<l> adapter;
+    public io.a.b.b_2 disposables;
+    private List<PrepareVehicleFeatureStatus> featureList;
+    private final Logger logger;
+    private HashMap onBack;
+    private List<k> sections;
+    // Hands the chosen timer's request code back to the caller and closes the screen.
+    private final Function1<Integer, Unit> timerCallback = new Function1<Integer, Unit>() {
+        @Override
+        public Unit invoke(Integer requestCode) {
+            setResult(RESULT_OK, new Intent().putExtra(TIMER_BUTTON_REQUEST_CODE_KEY, requestCode.intValue()));
+            finish();
+            return Unit.INSTANCE;
+        }
+    };
+    public PrepareVehicleViewModel viewModel;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Both extras are read back in onCreate and showForcedUpgradeDialog under the same keys,
+         * so renaming a key here must change those reads too.
+         */
+        public final Intent createIntent(Context context, ArrayList<PrepareVehicleFeatureStatus> prepareVehicleFeatureList, TimerButtonData timerButtonData) {
+            Intent putExtra = new Intent(context, PrepareVehicleActivity.class).putParcelableArrayListExtra(PrepareVehicleActivity.PREPARE_VEHICLE_FEATURE_LIST_KEY, prepareVehicleFeatureList).putExtra(PrepareVehicleActivity.TIMER_BUTTON_DATA_KEY, (Parcelable) timerButtonData);
+            return putExtra;
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // The view cache is created lazily on first lookup.
+        if (this.onBack == null) {
+            this.onBack = new HashMap();
+        }
+        View view = (View) this.onBack.get(Integer.valueOf(i));
+        // A null result is stored but still counts as a miss, so later calls retry findViewById
+        // for that id.
+        if (view == null) {
+            view = findViewById(i);
+            this.onBack.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public PrepareVehicleActivity() {
+        Logger logger = LoggerFactory.getLogger("console");
+        this.logger = logger;
+        this.adapter = new com.i.a.e_2<>();
+        this.sections = new ArrayList<>();
+    }
+
+    public final PrepareVehicleViewModel getViewModel() {
+        PrepareVehicleViewModel prepareVehicleViewModel = this.viewModel;
+        return prepareVehicleViewModel;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Injection must come before anything reads viewModel or disposables; onDestroy releases
+        // the same component.
+        Injector.Companion.getInstance().createPrepareVehicleComponent().inject(this);
+        setContentView(R.layout.activity_prep_my_vehicle);
+        ArrayList<PrepareVehicleFeatureStatus> featureList2 = getFeatureList();
+        // With no feature list in the intent, featureList stays unset and no sections are built.
+        if (featureList2 != null) {
+            Iterable<PrepareVehicleFeatureStatus> iterable = featureList2;
+            Collection arrayList = new ArrayList();
+            for (PrepareVehicleFeatureStatus t : iterable) {
+                // Only active features are kept, so later indices refer to positions in this
+                // filtered list.
+                if (t.isActive()) {
+                    arrayList.add(t);
+                }
+            }
+            List<PrepareVehicleFeatureStatus> list = (List) arrayList;
+            this.featureList = list;
+            buildSections(list);
+        }
+        // This wires the adapter and refresh listener after buildSections has given the adapter
+        // its sections.
+        dismissSafetyDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        Injector.Companion.getInstance().releasePrepareVehicleComponent();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Subscriptions are made on every resume and the logged ones are cleared on pause, so they
+        // are never live twice.
+        observeFeatures();
+        observeRouteUpdates();
+        observeRefreshStatus();
+    }
+
+    @Override
+    protected void onPause() {
+        io.a.b.b_2 compositeDisposable = this.disposables;
+        // Clears what subscribeLogged added; the AMH subscription in observeFeatures is not added
+        // to this container.
+        compositeDisposable.a();
+        super.onPause();
+    }
+
+    private final ArrayList<PrepareVehicleFeatureStatus> getFeatureList() {
+        Intent intent = getIntent();
+        return intent != null ? intent.getParcelableArrayListExtra(PREPARE_VEHICLE_FEATURE_LIST_KEY) : null;
+    }
+
+    /**
+     * Each AMH feature subscribes with its position in featureList, and the consumers use that
+     * position to index sections.
+     */
+    private final void observeFeatures() {
+        List<PrepareVehicleFeatureStatus> list = this.featureList;
+        int i = 0;
+        for (PrepareVehicleFeatureStatus next : list) {
+            // The index advances for every feature, including non-AMH ones.
+            int i2 = i + 1;
+            switch (next.getName()) {
+                case AMH: {
+                    PrepareVehicleViewModel prepareVehicleViewModel = this.viewModel;
+                    prepareVehicleViewModel.getItems().subscribe(new AmhItemsConsumer<>(i, this), new AmhErrorConsumer<>(i, this));
+                    break;
+                }
+                default:
+                    break;
+            }
+            i = i2;
+        }
+    }
+
+    private final void observeRouteUpdates() {
+        PrepareVehicleViewModel prepareVehicleViewModel = this.viewModel;
+        subscribeLogged(prepareVehicleViewModel.getNextRouteEvents(), "error on next route update", new Function1<PrepareVehicleRoute, Unit>() {
+            @Override
+            public Unit invoke(PrepareVehicleRoute it) {
+                // Other route types are ignored.
+                if (it instanceof PrepareVehicleRoute.AutomateMyHabitsSettings) {
+                    PrepareVehicleActivity.access$openAutomateSettings(PrepareVehicleActivity.this,
+                            ((PrepareVehicleRoute.AutomateMyHabitsSettings) it).getFeature());
+                }
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    private final void observeRefreshStatus() {
+        PrepareVehicleViewModel prepareVehicleViewModel = this.viewModel;
+        subscribeLogged(prepareVehicleViewModel.getRefreshStatus(), "error on refresh status update", new Function1<Boolean, Unit>() {
+            @Override
+            public Unit invoke(Boolean refreshing) {
+                SwipeRefreshLayout layout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.features_info_refresh_layout);
+                layout.setRefreshing(refreshing);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    private final void dismissSafetyDialog() {
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.features_info_recycler_view);
+        // The two nulls and the 6 are the default-argument form of the extension call.
+        RecyclerViewExtensionsKt.setupRecyclerView$default(recyclerView, this.adapter, null, null, 6, null);
+        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.features_info_refresh_layout)).setColorSchemeResources(R.color.darkGrey, R.color.veryDarkGrayishCyan, R.color.ash);
+        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.features_info_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                // Refresh progress comes back through observeRefreshStatus, which toggles the
+                // spinner.
+                getViewModel().refresh();
+            }
+        });
+    }
+
+    /**
+     * Rebuilds section i as description plus one row per AMH item; an empty list leaves only the
+     * description.
+     */
+    private final void updateAmhSection(List<AmhItem> list, int i) {
+        this.sections.get(i).a();
+        this.sections.get(i).f(new SectionDescriptionItem(R.string.prepare_vehicle_amh_desc));
+        Iterable<AmhItem> iterable = list;
+        Collection arrayList = new ArrayList(list.size());
+        for (AmhItem amhItem : iterable) {
+            arrayList.add(new AutomateHabitsItem(amhItem));
+        }
+        this.sections.get(i).d((Collection) (List) arrayList);
+        // The adapter is handed the whole section list again after each update.
+        this.adapter.a(this.sections);
+    }
+
+    /**
+     * Replaces the section content with a single row showing the default error title.
+     */
+    private final void showSectionError(int i) {
+        k section = this.sections.get(i);
+        section.a();
+        section.d(Collections.singletonList(new EmptyStateItem(new EmptyItem(Integer.valueOf(R.string.base_details_default_error_title)))));
+    }
+
+    /**
+     * Sections are appended in feature order: AMH gets a header and placeholder until its items
+     * arrive.
+     */
+    private final void buildSections(List<PrepareVehicleFeatureStatus> list) {
+        for (PrepareVehicleFeatureStatus prepareVehicleFeatureStatus : list) {
+            switch (prepareVehicleFeatureStatus.getName()) {
+                case AMH: {
+                    k section = new k();
+                    section.e(new SectionHeaderItem(R.string.prepare_vehicle_amh_title));
+                    section.d(new PlaceholderItem());
+                    this.sections.add(section);
+                    break;
+                }
+                case DepartureTimer:
+                    // Adds a departure timer section only if the intent carries timer data.
+                    showForcedUpgradeDialog();
+                    break;
+                default:
+                    break;
+            }
+        }
+        this.adapter.a(this.sections);
+    }
+
+    private final void showForcedUpgradeDialog() {
+        TimerButtonData timerButtonData = null;
+        Intent intent = getIntent();
+        if (intent != null) {
+            timerButtonData = (TimerButtonData) intent.getParcelableExtra(TIMER_BUTTON_DATA_KEY);
+        }
+        TimerButtonData timerButtonData2 = timerButtonData;
+        // Without timer data no section is added, so the list has one section fewer.
+        if (timerButtonData2 != null) {
+            k section = new k();
+            section.e(new SectionHeaderItem(R.string.prepare_vehicle_departure_time_title));
+            section.f(new SectionDescriptionItem(R.string.prepare_vehicle_departure_time_desc));
+            // Tapping the timer row runs timerCallback with this request code, which ends the
+            // screen with RESULT_OK.
+            section.a((com.i.a.d_2) new DepartureTimerItem(new DepartureTimer(timerButtonData2.getName(), timerButtonData2.getValue(), timerButtonData2.getIcon(), timerButtonData2.getRequestCode(), this.timerCallback)));
+            this.sections.add(section);
+        }
+    }
+
+    private final void openAutomateSettings(ClimateFeature climateFeature) {
+        startActivity(AutomateMyHabitsSettingsActivity.Companion.createIntent(this, climateFeature));
+    }
+
+    private final <T> void subscribeLogged(io.a.p<T> observable, final String str, Function1<? super T, Unit> callback) {
+        io.a.b.b_2 compositeDisposable = this.disposables;
+        // Errors are logged by message only and end that subscription.
+        compositeDisposable.a(observable.subscribe(new CallbackConsumer<T>(callback), new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                PrepareVehicleActivity.access$getLogger$p(PrepareVehicleActivity.this).error(str);
+            }
+        }));
+    }
+
+    public static final Intent createIntent(Context context, ArrayList<PrepareVehicleFeatureStatus> arrayList, TimerButtonData timerButtonData) {
+        return Companion.createIntent(context, arrayList, timerButtonData);
+    }
+
+    public static final Logger access$getLogger$p(PrepareVehicleActivity prepareVehicleActivity) {
+        return prepareVehicleActivity.logger;
+    }
+
+    public static final void access$openAutomateSettings(PrepareVehicleActivity prepareVehicleActivity, ClimateFeature climateFeature) {
+        prepareVehicleActivity.openAutomateSettings(climateFeature);
+    }
+
+    public static final void access$showSectionError(PrepareVehicleActivity prepareVehicleActivity, int i) {
+        prepareVehicleActivity.showSectionError(i);
+    }
+
+    public static final void access$updateAmhSection(PrepareVehicleActivity prepareVehicleActivity, List list, int i) {
+        prepareVehicleActivity.updateAmhSection(list, i);
+    }
+}

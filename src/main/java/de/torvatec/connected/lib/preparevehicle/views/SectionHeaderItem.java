@@ -1,0 +1,28 @@
+package de.torvatec.connected.lib.preparevehicle.views;
+
+import android.widget.TextView;
+
+import de.torvatec.connected.lib.R;
+
+/**
+ * Row showing a section title from a string resource id.
+ */
+public class SectionHeaderItem extends com.i.a.b.a_2 {
+    private final int textRes;
+
+    public SectionHeaderItem(int i) {
+        this.textRes = i;
+    }
+
+    @Override
+    public int b() {
+        return R.layout.item_section_header;
+    }
+
+    @Override
+    public void a(com.i.a.b.b_2 viewHolder, int i) {
+        TextView textView = (TextView) ((kotlinx.a.a.a_2) viewHolder).d().findViewById(R.id.item_section_header_title);
+        // textRes must be a string resource id, as it goes to setText(int).
+        textView.setText(this.textRes);
+    }
+}

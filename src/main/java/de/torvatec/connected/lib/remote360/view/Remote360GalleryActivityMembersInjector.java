@@ -1,0 +1,97 @@
+package de.torvatec.connected.lib.remote360.view;
+
+import dagger.MembersInjector;
+
+import de.torvatec.connected.lib.common.LoggedInViewModel;
+import de.torvatec.connected.lib.common.MainView;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+import de.torvatec.connected.lib.remote360.viewmodel.ExecutionListViewModel;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+import rx.f_2;
+
+/**
+ * Fills the injected fields of Remote360GalleryActivity: the five base fields plus disposables,
+ * the ExecutionListViewModel and a DateTimeFormatter.
+ */
+public final class Remote360GalleryActivityMembersInjector implements MembersInjector<Remote360GalleryActivity> {
+    private final Provider<MainView> commonProvider;
+    private final Provider<AlertDialogConfigFactory> settingsProvider;
+    private final Provider<f_2<Boolean>> stateProvider;
+    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<LoggedInViewModel> userProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
+    private final Provider<ExecutionListViewModel> presenterProvider;
+    private final Provider<DateTimeFormatter> formatterProvider;
+
+    public Remote360GalleryActivityMembersInjector(
+            Provider<MainView> commonProvider,
+            Provider<AlertDialogConfigFactory> settingsProvider,
+            Provider<f_2<Boolean>> stateProvider,
+            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<LoggedInViewModel> userProvider,
+            Provider<CompositeDisposable> disposablesProvider,
+            Provider<ExecutionListViewModel> presenterProvider,
+            Provider<DateTimeFormatter> formatterProvider) {
+        // These asserts are active only with assertions enabled, so a null provider otherwise
+        // surfaces later at get().
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert stateProvider != null;
+        this.stateProvider = stateProvider;
+        assert subscriptionsProvider != null;
+        this.subscriptionsProvider = subscriptionsProvider;
+        assert userProvider != null;
+        this.userProvider = userProvider;
+        assert disposablesProvider != null;
+        this.disposablesProvider = disposablesProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert formatterProvider != null;
+        this.formatterProvider = formatterProvider;
+    }
+
+    public static MembersInjector<Remote360GalleryActivity> create(
+            Provider<MainView> commonProvider,
+            Provider<AlertDialogConfigFactory> settingsProvider,
+            Provider<f_2<Boolean>> stateProvider,
+            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<LoggedInViewModel> userProvider,
+            Provider<CompositeDisposable> disposablesProvider,
+            Provider<ExecutionListViewModel> presenterProvider,
+            Provider<DateTimeFormatter> formatterProvider) {
+        return new Remote360GalleryActivityMembersInjector(
+                commonProvider,
+                settingsProvider,
+                stateProvider,
+                subscriptionsProvider,
+                userProvider,
+                disposablesProvider,
+                presenterProvider,
+                formatterProvider);
+    }
+
+    @Override
+    public void injectMembers(Remote360GalleryActivity instance) {
+        // Rejects null explicitly with a clear message before any field is written.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        instance.baseActivityViewModel = commonProvider.get();
+        instance.alertDialogInformationFactory = settingsProvider.get();
+        instance.securedFlagObservable = stateProvider.get();
+        instance.baseActivitySubscriptions = subscriptionsProvider.get();
+        instance.loggedInViewModel = userProvider.get();
+        instance.disposables24 = disposablesProvider.get();
+        instance.presenter = presenterProvider.get();
+        // The field named imageLoader receives the DateTimeFormatter from formatterProvider.
+        instance.imageLoader = formatterProvider.get();
+    }
+}

@@ -1,0 +1,88 @@
+package de.torvatec.connected.lib.remote360.view;
+
+import dagger.MembersInjector;
+
+import de.torvatec.connected.lib.common.LoggedInViewModel;
+import de.torvatec.connected.lib.common.MainView;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+import de.torvatec.connected.lib.remote360.viewmodel.PublicKeyViewModel;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+import rx.f_2;
+
+/**
+ * Fills the injected fields of Remote360SinglePictureActivity. The PublicKeyViewModel goes into
+ * presenter, and disposables25 is a separate field from the other activities' disposables fields.
+ */
+public final class Remote360SinglePictureActivityMembersInjector implements MembersInjector<Remote360SinglePictureActivity> {
+    private final Provider<MainView> commonProvider;
+    private final Provider<AlertDialogConfigFactory> settingsProvider;
+    private final Provider<f_2<Boolean>> stateProvider;
+    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<LoggedInViewModel> userProvider;
+    private final Provider<PublicKeyViewModel> presenterProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
+
+    public Remote360SinglePictureActivityMembersInjector(
+            Provider<MainView> commonProvider,
+            Provider<AlertDialogConfigFactory> settingsProvider,
+            Provider<f_2<Boolean>> stateProvider,
+            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<LoggedInViewModel> userProvider,
+            Provider<PublicKeyViewModel> presenterProvider,
+            Provider<CompositeDisposable> disposablesProvider) {
+        // These asserts are checked only when assertions are enabled; otherwise a null provider
+        // fails later at get().
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert stateProvider != null;
+        this.stateProvider = stateProvider;
+        assert subscriptionsProvider != null;
+        this.subscriptionsProvider = subscriptionsProvider;
+        assert userProvider != null;
+        this.userProvider = userProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert disposablesProvider != null;
+        this.disposablesProvider = disposablesProvider;
+    }
+
+    public static MembersInjector<Remote360SinglePictureActivity> create(
+            Provider<MainView> commonProvider,
+            Provider<AlertDialogConfigFactory> settingsProvider,
+            Provider<f_2<Boolean>> stateProvider,
+            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<LoggedInViewModel> userProvider,
+            Provider<PublicKeyViewModel> presenterProvider,
+            Provider<CompositeDisposable> disposablesProvider) {
+        return new Remote360SinglePictureActivityMembersInjector(
+                commonProvider,
+                settingsProvider,
+                stateProvider,
+                subscriptionsProvider,
+                userProvider,
+                presenterProvider,
+                disposablesProvider);
+    }
+
+    @Override
+    public void injectMembers(Remote360SinglePictureActivity instance) {
+        // Rejects null explicitly, so the failure names the cause before any field is written.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        instance.baseActivityViewModel = commonProvider.get();
+        instance.alertDialogInformationFactory = settingsProvider.get();
+        instance.securedFlagObservable = stateProvider.get();
+        instance.baseActivitySubscriptions = subscriptionsProvider.get();
+        instance.loggedInViewModel = userProvider.get();
+        instance.presenter = presenterProvider.get();
+        instance.disposables25 = disposablesProvider.get();
+    }
+}

@@ -1,0 +1,100 @@
+package de.torvatec.connected.lib.remote360.view;
+
+import dagger.MembersInjector;
+
+import de.torvatec.connected.lib.common.LoggedInViewModel;
+import de.torvatec.connected.lib.common.MainView;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+import de.torvatec.connected.lib.remote360.viewmodel.RemoteServicesViewModel;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+import rx.f_2;
+
+/**
+ * Fills the fields of Remote360TransmissionActivity. These must all be set before its onCreate
+ * builds the presenter and calls init on the view model.
+ */
+public final class Remote360TransmissionActivityMembersInjector
+        implements MembersInjector<Remote360TransmissionActivity> {
+    private final Provider<MainView> commonProvider;
+    private final Provider<AlertDialogConfigFactory> settingsProvider;
+    private final Provider<f_2<Boolean>> stateProvider;
+    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<LoggedInViewModel> userProvider;
+    private final Provider<RemoteServicesViewModel> presenterProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
+    private final Provider<DateTimeFormatter> formatterProvider;
+
+    public Remote360TransmissionActivityMembersInjector(
+            Provider<MainView> commonProvider,
+            Provider<AlertDialogConfigFactory> settingsProvider,
+            Provider<f_2<Boolean>> stateProvider,
+            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<LoggedInViewModel> userProvider,
+            Provider<RemoteServicesViewModel> presenterProvider,
+            Provider<CompositeDisposable> disposablesProvider,
+            Provider<DateTimeFormatter> formatterProvider) {
+        // These asserts are checked only with assertions enabled; otherwise a null provider fails
+        // later at get().
+        assert commonProvider != null;
+        this.commonProvider = commonProvider;
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert stateProvider != null;
+        this.stateProvider = stateProvider;
+        assert subscriptionsProvider != null;
+        this.subscriptionsProvider = subscriptionsProvider;
+        assert userProvider != null;
+        this.userProvider = userProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert disposablesProvider != null;
+        this.disposablesProvider = disposablesProvider;
+        assert formatterProvider != null;
+        this.formatterProvider = formatterProvider;
+    }
+
+    public static MembersInjector<Remote360TransmissionActivity> create(
+            Provider<MainView> commonProvider,
+            Provider<AlertDialogConfigFactory> settingsProvider,
+            Provider<f_2<Boolean>> stateProvider,
+            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<LoggedInViewModel> userProvider,
+            Provider<RemoteServicesViewModel> presenterProvider,
+            Provider<CompositeDisposable> disposablesProvider,
+            Provider<DateTimeFormatter> formatterProvider) {
+        return new Remote360TransmissionActivityMembersInjector(
+                commonProvider,
+                settingsProvider,
+                stateProvider,
+                subscriptionsProvider,
+                userProvider,
+                presenterProvider,
+                disposablesProvider,
+                formatterProvider);
+    }
+
+    @Override
+    public void injectMembers(Remote360TransmissionActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        instance.baseActivityViewModel = commonProvider.get();
+        instance.alertDialogInformationFactory = settingsProvider.get();
+        instance.securedFlagObservable = stateProvider.get();
+        instance.baseActivitySubscriptions = subscriptionsProvider.get();
+        instance.loggedInViewModel = userProvider.get();
+        // The activity calls init and deinit on this view model and disposes this
+        // CompositeDisposable in onDestroy, so each should be a fresh instance per activity.
+        instance.transmissionPresenter = presenterProvider.get();
+        instance.disposables = disposablesProvider.get();
+        // resourceProvider is the DateTimeFormatter that the activity passes to
+        // Remote360ScreenPresenter.
+        instance.resourceProvider = formatterProvider.get();
+    }
+}

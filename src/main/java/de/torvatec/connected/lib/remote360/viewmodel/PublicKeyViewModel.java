@@ -1,0 +1,13 @@
+package de.torvatec.connected.lib.remote360.viewmodel;
+
+import io.a.Observable;
+
+/**
+ * Holds the latest public key string for observers.
+ */
+public interface PublicKeyViewModel {
+
+    void setPublicKey(String publicKey);
+
+    Observable<String> getPublicKey();
+}

@@ -1,0 +1,35 @@
+package de.torvatec.connected.lib.remote360.viewmodel;
+
+import com.d.c.b_2;
+
+import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
+
+import io.a.Observable;
+
+/**
+ * Relays the most recent public key to subscribers.
+ */
+public class PublicKeyViewModelImpl implements PublicKeyViewModel {
+
+    private b_2<String> subject;
+    private final SchedulerProvider schedulers;
+
+    public PublicKeyViewModelImpl(SchedulerProvider schedulers) {
+        subject = b_2.a();
+        this.schedulers = schedulers;
+    }
+
+    @Override
+    public void setPublicKey(String key) {
+        subject.accept(key);
+    }
+
+    @Override
+    public Observable<String> getPublicKey() {
+        // The subject is observed on the UI scheduler, so subscribers get the key on the UI thread
+        // whichever thread set it.
+        return subject
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.uiScheduler());
+    }
+}

@@ -1,0 +1,187 @@
+package de.torvatec.connected.lib.remote_history.repository;
+
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.f.a.From;
+import com.raizlabs.android.dbflow.f.a.SQLOperator;
+import com.raizlabs.android.dbflow.f.a.SQLite;
+import com.raizlabs.android.dbflow.f.a.Where;
+import com.raizlabs.android.dbflow.f.a.a.IProperty;
+import com.raizlabs.android.dbflow.f.a.a.Property;
+
+import de.torvatec.connected.lib.common.extensions.DbQueryHelper;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.database.tables.RemoteHistoryDatabaseModel;
+import de.torvatec.connected.lib.database.tables.RemoteHistoryDatabaseModel_Table;
+import de.torvatec.connected.lib.remote_history.model.RemoteHistoryItem;
+
+import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteExecutionStatus;
+
+import e.Lazy;
+import e.a.ad;
+import e.a.l;
+import e.f_2;
+import e.g.b.Intrinsics;
+import e.g.b.PropertyReference1Impl;
+import e.g.b.Reflection;
+import e.j.KProperty;
+
+import io.a.d.Function;
+import io.a.y;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Reads and writes remote history rows through DBFlow; the database handle is resolved lazily on
+ * first use.
+ */
+public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepository {
+    // Reflection data for the lazily resolved "database" property
+    static final KProperty[] propertyDelegates = new KProperty[]{(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(RemoteHistoryRepositoryImpl.class), "database", "getDatabase()Lcom/raizlabs/android/dbflow/config/DatabaseDefinition;"))};
+    /**
+     * Lazy so FlowManager is only queried when a method first touches the database.
+     */
+    private final Lazy database$delegate = f_2.a(DatabaseProvider.INSTANCE);
+    private final Session2 eventsProvider;
+
+    public RemoteHistoryRepositoryImpl(Session2 eventsProvider) {
+        Intrinsics.b(eventsProvider, "eventsProvider");
+        this.eventsProvider = eventsProvider;
+    }
+
+    @Override
+    public y<Map<String, List<RemoteHistoryItem>>> observeHistoryGroupedByVin() {
+        From from = SQLite.a(new IProperty[0]).a(RemoteHistoryDatabaseModel.class);
+        Intrinsics.a(from, "SQLite.select().from(Rem…atabaseModel::class.java)");
+        DatabaseDefinition database = getDatabase();
+        Intrinsics.a(database, "database");
+        // Maps the raw row list to a VIN-keyed map; an empty table yields an empty map.
+        y<Map<String, List<RemoteHistoryItem>>> result = DbQueryHelper.queryList(database, from).f(new Function() {
+            @Override
+            public Object apply(Object o) {
+                return toVinMap((List) o);
+            }
+
+            public final Map toVinMap(List it) {
+                Intrinsics.b(it, "it");
+                return groupByVin(it);
+            }
+        });
+        Intrinsics.a(result, "database.queryList(selec… { it.toHistoryVinMap() }");
+        return result;
+    }
+
+    @Override
+    public y<RemoteHistoryItem> observeHistoryItem(String eventId) {
+        Intrinsics.b(eventId, "eventId");
+        // Selects rows whose eventId equals the given id.
+        Where where = SQLite.a(new IProperty[0]).a(RemoteHistoryDatabaseModel.class).a(new SQLOperator[]{(SQLOperator) ((Property) RemoteHistoryDatabaseModel_Table.eventId).a((Object) eventId)});
+        Intrinsics.a(where, "SQLite.select().from(Rem…able.eventId.eq(eventId))");
+        DatabaseDefinition database = getDatabase();
+        Intrinsics.a(database, "database");
+        y<RemoteHistoryItem> result = DbQueryHelper.queryList(database, where).f(new Function() {
+            @Override
+            public Object apply(Object o) {
+                return toFirstItem((List) o);
+            }
+
+            public final RemoteHistoryItem toFirstItem(List it) {
+                Intrinsics.b(it, "it");
+                // Takes the first matching row; if no row matches, this throws and the stream
+                // signals an error instead of emitting.
+                Object first = l.d(it);
+                Intrinsics.a(first, "it.first()");
+                return toHistoryItem((RemoteHistoryDatabaseModel) first);
+            }
+        });
+        Intrinsics.a(result, "database.queryList(itemQ…first().toHistoryItem() }");
+        return result;
+    }
+
+    @Override
+    public void saveHistory(List<RemoteHistoryItem> newHistory, String vin) {
+        Intrinsics.b(newHistory, "newHistory");
+        Intrinsics.b(vin, "vin");
+        persistHistory(newHistory, vin);
+    }
+
+    /**
+     * Converts every item to a row tagged with this vin, then saves them in one batch.
+     */
+    private final void persistHistory(List<RemoteHistoryItem> list, String vin) {
+        Iterable<RemoteHistoryItem> iterable = list;
+        // Presizes to the list size, falling back to 10 when the size is unknown.
+        Collection arrayList = new ArrayList(l.a(iterable, 10));
+        for (RemoteHistoryItem databaseModel : iterable) {
+            arrayList.add(toDatabaseModel(databaseModel, vin));
+        }
+        arrayList = (List) arrayList;
+        DatabaseDefinition database = getDatabase();
+        Intrinsics.a(database, "database");
+        DbQueryHelper.saveAll(database, RemoteHistoryDatabaseModel.class, arrayList);
+    }
+
+    /**
+     * Two passes: group rows by VIN keeping first-seen order, then convert each group to domain
+     * items.
+     */
+    private final Map<String, List<RemoteHistoryItem>> groupByVin(List<RemoteHistoryDatabaseModel> list) {
+        Iterable<RemoteHistoryDatabaseModel> iterable = list;
+        Map linkedHashMap = new LinkedHashMap();
+        for (Object next : iterable) {
+            String vin = ((RemoteHistoryDatabaseModel) next).getVin();
+            Object obj = linkedHashMap.get(vin);
+            if (obj == null) {
+                obj = new ArrayList();
+                linkedHashMap.put(vin, obj);
+            }
+            ((List) obj).add(next);
+        }
+        // Capacity is derived from the group count so the second map does not rehash while
+        // filling.
+        Map linkedHashMap2 = new LinkedHashMap(ad.a(linkedHashMap.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+            Object key = entry.getKey();
+            Iterable<RemoteHistoryDatabaseModel> iterable2 = (Iterable) entry.getValue();
+            Collection arrayList = new ArrayList(l.a(iterable2, 10));
+            for (RemoteHistoryDatabaseModel historyItem : iterable2) {
+                arrayList.add(toHistoryItem(historyItem));
+            }
+            linkedHashMap2.put(key, (List) arrayList);
+        }
+        return linkedHashMap2;
+    }
+
+    /**
+     * Starts from an all-default row and fills every column explicitly.
+     */
+    private final RemoteHistoryDatabaseModel toDatabaseModel(RemoteHistoryItem remoteHistoryItem, String vin) {
+        // 31 marks all five constructor arguments as defaulted
+        RemoteHistoryDatabaseModel remoteHistoryDatabaseModel = new RemoteHistoryDatabaseModel(null, null, null, null, null, 31, null);
+        // Status is stored by enum name; toHistoryItem reverses it with valueOf.
+        remoteHistoryDatabaseModel.setStatus(remoteHistoryItem.getStatus().name());
+        remoteHistoryDatabaseModel.setServiceType(remoteHistoryItem.getServiceType());
+        remoteHistoryDatabaseModel.setEventId(remoteHistoryItem.getEventId());
+        remoteHistoryDatabaseModel.setInitiatedAt(remoteHistoryItem.getInitiatedAt());
+        remoteHistoryDatabaseModel.setVin(vin);
+        return remoteHistoryDatabaseModel;
+    }
+
+    private final RemoteHistoryItem toHistoryItem(RemoteHistoryDatabaseModel remoteHistoryDatabaseModel) {
+        // valueOf throws if the stored status string matches no RemoteExecutionStatus constant.
+        return new RemoteHistoryItem(remoteHistoryDatabaseModel.getEventId(), remoteHistoryDatabaseModel.getInitiatedAt(), remoteHistoryDatabaseModel.getServiceType(), RemoteExecutionStatus.valueOf(remoteHistoryDatabaseModel.getStatus()));
+    }
+
+    /**
+     * The property array entry is unused here; only the Lazy value is returned.
+     */
+    private final DatabaseDefinition getDatabase() {
+        Lazy lazy = this.database$delegate;
+        KProperty property = propertyDelegates[0];
+        return (DatabaseDefinition) lazy.a();
+    }
+}

@@ -1,0 +1,34 @@
+package de.torvatec.connected.lib.remote_history.service;
+
+import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistory;
+import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistoryItem;
+
+import e.g.b.Intrinsics;
+
+import io.a.d.Function;
+
+import java.util.List;
+
+/**
+ * Unwraps the list of execution entries from the remote history response.
+ */
+final class ExecutionHistoryExtractor<T, R> implements Function {
+    public static final ExecutionHistoryExtractor INSTANCE;
+
+    @Override
+    public Object apply(Object o) {
+        return extractHistory((ExecutionHistory) o);
+    }
+
+    public final List<ExecutionHistoryItem> extractHistory(ExecutionHistory it) {
+        Intrinsics.b(it, "it");
+        // The returned list is passed on as is, without any filtering.
+        return it.getServiceExecutionHistory();
+    }
+
+    
+    static{
+        ExecutionHistoryExtractor instance = new ExecutionHistoryExtractor();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,40 @@
+package de.torvatec.connected.lib.remote_services.pin;
+
+import de.torvatec.connected.lib.pin.storage.PinStorage;
+
+import e.g.b.Intrinsics;
+
+/**
+ * Default implementation of {@link PinVerifier}
+ */
+public final class PinVerifierImpl implements PinVerifier
+{
+    private final int pinLength;
+    private final PinStorage pinStorage;
+
+    public PinVerifierImpl(int pinLength, PinStorage pinStorage)
+    {
+        // Rejects a null storage at construction rather than at the first check.
+        Intrinsics.b(pinStorage, "pinStorage");
+
+        this.pinLength = pinLength;
+        this.pinStorage = pinStorage;
+    }
+
+    @Override
+    public int getPinLength()
+    {
+        return pinLength;
+    }
+
+    @Override
+    public boolean isPinCorrect(String pin)
+    {
+        Intrinsics.b(pin, "pin");
+
+        // Compares the stored password with the pin; a null stored password never matches the
+        // non-null pin.
+        return Intrinsics.a((Object)pinStorage.getPassword(), (Object)pin);
+    }
+
+}

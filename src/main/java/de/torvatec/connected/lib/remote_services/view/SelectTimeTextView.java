@@ -1,0 +1,96 @@
+package de.torvatec.connected.lib.remote_services.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import de.torvatec.connected.lib.ResourceIds;
+import e.g.b.j;
+
+import java.util.HashMap;
+
+/**
+ * Shows either a placeholder label or a label with the chosen time text. A null value means
+ * nothing has been chosen.
+ */
+public final class SelectTimeTextView extends LinearLayout {
+    private HashMap _$_findViewCache;
+    private String value;
+
+    public SelectTimeTextView(Context context) {
+        this(context, null);
+    }
+
+    public SelectTimeTextView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public SelectTimeTextView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // Inflates into this LinearLayout itself, so the three labels become its direct content.
+        LayoutInflater.from(context).inflate(ResourceIds.layout.view_select_time_text, this);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Syncs the labels with the initial null value once XML inflation finishes.
+        refreshViews();
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    /**
+     * Passing null switches back to the placeholder. An empty string still counts as a value.
+     */
+    public final void setValue(String str) {
+        this.value = str;
+        refreshViews();
+    }
+
+    // Shows the placeholder label when no value is set, otherwise the value and its label.
+    private final void refreshViews() {
+        String str = this.value;
+        boolean z = str != null;
+        TextView textView = (TextView) _$_findCachedViewById(ResourceIds.IdResources.no_value_label);
+        j.a(textView, "no_value_label");
+        textView.setVisibility(visibilityFor(!z));
+        TextView textView2 = (TextView) _$_findCachedViewById(ResourceIds.IdResources.has_value_label);
+        j.a(textView2, "has_value_label");
+        textView2.setVisibility(visibilityFor(z));
+        TextView textView3 = (TextView) _$_findCachedViewById(ResourceIds.IdResources.assigned_value);
+        j.a(textView3, "assigned_value");
+        textView3.setVisibility(visibilityFor(z));
+        if (str != null) {
+            TextView textView4 = (TextView) _$_findCachedViewById(ResourceIds.IdResources.assigned_value);
+            j.a(textView4, "assigned_value");
+            textView4.setText(str);
+        }
+    }
+
+    private final int visibilityFor(boolean z) {
+        // 0 and 8 are View.VISIBLE and View.GONE. A hidden label takes no space in the layout.
+        return z ? 0 : 8;
+    }
+
+    /**
+     * The first lookup per id runs findViewById. After that the cached view is returned, including
+     * a cached null when the id was missing.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,77 @@
+package de.torvatec.connected.lib.remote_software_update.download;
+
+import de.torvatec.connected.lib.remote_software_update.model.RsuChunkInfo;
+import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+/**
+ * Manages the download of chunk files defined in an remote-software-update request.
+ */
+public interface RsuDownloadManager {
+
+    /**
+     * Pauses the download for the specified vin.
+     *
+     * @param vin
+     *         the vin for which the download is paused
+     *
+     * @return Completes when the vin Download was Paused
+     */
+    Completable pauseDownload(String vin);
+
+    /**
+     * Start the download of the chunk files of the request for the specified [vin].
+     * If only one chunk needs to be downloaded again, then its corresponding [chunkInfo]
+     * can be used to specify which chunk should be downloaded.
+     *
+     * @param vin
+     *         the vin to start the download for.
+     * @param chunkInfo
+     *         the specific downloads which should be triggered, or null.
+     *
+     * @return Completes when the downloads where started, errors if the downloads were not started
+     * successfully.
+     */
+    Completable startDownload(String vin, RsuChunkInfo chunkInfo);
+
+    /**
+     * Start the download of the chunk files of the request for the specified [vin].
+     *
+     * @param vin
+     *         the vin to start the download for.
+     * @param immediateDownload
+     *         true, if download needs to start immediately.
+     * @return Completes when the downloads where started, errors if the downloads were not started
+     * successfully.
+     */
+    Completable startDownload(String vin, boolean immediateDownload);
+
+    /**
+     * Cancels the download for the specified vin.
+     *
+     * @param vin
+     *         the vin for which the download is canceled
+     *
+     * @return Completes when the vin Download was canceled
+     */
+    Completable cancelDownload(String vin);
+
+    /**
+     * Called when Android's DownloadManager tells us that downloads are completed.
+     *
+     * @param downloadId
+     *         the Android's DownloadManager identifier for the download.
+     */
+    void onDownloadComplete(long downloadId);
+
+    /**
+     * Observe the download state of a RSU request.
+     *
+     * @param vin
+     *         the vin to observe the state
+     * @return A stream of {@link RsuDownloadState}
+     */
+    Observable<RsuDownloadState> observeDownloadState(String vin);
+}

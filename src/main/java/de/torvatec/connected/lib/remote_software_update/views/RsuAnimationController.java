@@ -1,0 +1,161 @@
+package de.torvatec.connected.lib.remote_software_update.views;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.OnCompositionLoadedListener;
+
+import de.torvatec.connected.lib.remote_software_update.model.AnimationPhase;
+
+import e.Unit;
+import e.g.a.Function0;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Plays segments of one Lottie asset in the container view, chaining each segment to the one its
+ * phase names as next until a phase has none.
+ */
+public final class RsuAnimationController
+{
+
+    private final ImageView animationContainer;
+    private final Context context;
+
+    private final Logger logger = LoggerFactory.getLogger("rsu");
+    private final String animationPath = "rsu_animation.json";
+    private LottieDrawable drawable = new LottieDrawable();
+
+    /**
+     * Loads the asset afresh on every call, so each chained segment also reloads the composition
+     * before it plays.
+     */
+    public final void loadComposition(AnimationPhase animationSegment)
+    {
+        loadAnimationThen(() -> {
+            playSegment(animationSegment);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Stops the current drawable; call when the view goes away so the end listener does not start
+     * the next segment.
+     */
+    public final void release()
+    {
+        drawable.stop();
+        drawable.c();
+        drawable.k();
+    }
+
+    private final void loadAnimationThen(Function0<Unit> callback)
+    {
+        LottieComposition.Factory.fromAssetFileName(context, animationPath, new OnCompositionLoadedListener() {
+            @Override
+            public final void onCompositionLoaded(LottieComposition composition)
+            {
+                
+                // A null composition means the asset could not be loaded; nothing plays and the
+                // callback is never invoked.
+                if (composition == null) {
+                    logger.error("Unable to load RSU animation from: assets/" + animationPath);
+                    return;
+                }
+
+                // Swap in a fresh drawable for the newly loaded composition.
+                drawable.stop();
+                // The old drawable is stopped before the swap so its listener does not fire
+                // against the previous composition.
+                drawable = new LottieDrawable();
+
+                animationContainer.setImageDrawable(drawable);
+                drawable.a("remote_software_update");
+                drawable.a(composition);
+                callback.invoke();
+            }
+
+        });
+    }
+
+    private final void playSegment(final AnimationPhase animationSegment)
+    {
+        // Loop mode: NONE plays once, RESTART and REVERSE repeat without end (-1), restarting or
+        // reversing each pass.
+        switch (animationSegment.getLoop()) {
+            case NONE:
+                drawable.e(0);
+                break;
+
+            case RESTART:
+                drawable.e(-1);
+                drawable.d(1);
+                break;
+
+            case REVERSE:
+                drawable.e(-1);
+                drawable.d(2);
+                break;
+
+            default:
+                break;
+        }
+
+        // The segment bounds come straight from the phase and are applied before start.
+        drawable.a(animationSegment.getStart(), animationSegment.getEnd());
+        setAnimationListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationEnd(Animator animator)
+            {
+                
+                logger.debug("Animation: ended " + animationSegment.name());
+                // Only segments that end chain on; an infinitely repeating segment never reaches
+                // this callback.
+                AnimationPhase nextSegment = animationSegment.getNext();
+                if (nextSegment != null) {
+                    logger.debug("Animation: setting up next segment: " + nextSegment.name());
+                    loadComposition(nextSegment);
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animator)
+            {
+                
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator)
+            {
+                
+            }
+
+            @Override
+            public void onAnimationStart(Animator animator)
+            {
+                
+            }
+
+        } );
+        drawable.start();
+    }
+
+    private final void setAnimationListener(Animator.AnimatorListener listener)
+    {
+        // Listeners are cleared first so only the current segment's end handler is attached.
+        drawable.k();
+        drawable.a(listener);
+    }
+
+
+    public RsuAnimationController(Context context, ImageView animationContainer)
+    {
+
+        this.context = context;
+        this.animationContainer = animationContainer;
+    }
+}

@@ -1,0 +1,64 @@
+package de.torvatec.connected.lib.remote_software_update.views;
+
+import c.MembersInjector;
+import de.torvatec.connected.lib.ah.intent.IntentFactory;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+import de.torvatec.connected.lib.remote_software_update.pipeline.RsuStateSource;
+import io.a.b.b_2;
+import javax.a.Provider;
+
+/**
+ * Fills the injected fields of ConnectToVehicleFragment, pulling a fresh value from each provider
+ * on every injection.
+ */
+public final class RsuFragmentMembersInjector implements MembersInjector {
+  private final Provider<b_2> disposablesProvider;
+
+  private final Provider<RsuStateSource> rsuStateSourceProvider;
+
+  private final Provider<IntentFactory> intentFactoryProvider;
+
+  private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
+
+  @Override
+  public void injectMembers(Object instance)
+  {
+    // The cast throws ClassCastException if any other type is passed.
+    injectMembers((ConnectToVehicleFragment) instance);
+  }
+
+  /**
+   * Asserts only run with assertions enabled; otherwise null providers are stored and fail later
+   * on get().
+   */
+  public RsuFragmentMembersInjector(Provider<b_2> provider, Provider<RsuStateSource> provider1, Provider<IntentFactory> provider2, Provider<AlertDialogConfigFactory> provider3)
+  {
+    assert provider != null;
+    this.disposablesProvider = provider;
+    assert provider1 != null;
+    this.rsuStateSourceProvider = provider1;
+    assert provider2 != null;
+    this.intentFactoryProvider = provider2;
+    assert provider3 != null;
+    this.alertDialogConfigFactoryProvider = provider3;
+  }
+
+  public void injectMembers(ConnectToVehicleFragment paramMembersInjectee)
+  {
+    // A null target fails at once rather than partway through assignment.
+    if (paramMembersInjectee == null)
+      throw new NullPointerException("Cannot inject members into a null reference");
+    paramMembersInjectee.disposables = disposablesProvider.get();
+    paramMembersInjectee.rsuStateSource = rsuStateSourceProvider.get();
+    paramMembersInjectee.intentFactory = intentFactoryProvider.get();
+    paramMembersInjectee.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
+  }
+
+  /**
+   * Factory that simply wraps the constructor; the argument order must match the field order.
+   */
+  public static MembersInjector<ConnectToVehicleFragment> create(Provider<b_2> paramProvider, Provider<RsuStateSource> paramProvider1, Provider<IntentFactory> paramProvider2, Provider<AlertDialogConfigFactory> paramProvider3)
+  {
+    return new RsuFragmentMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3);
+  }
+}

@@ -1,0 +1,216 @@
+package de.torvatec.connected.lib.remoteservice;
+
+import com.torvatec.remote.remoteCommunication.charging.ChargingProfile;
+import com.torvatec.remote.remoteCommunication.model.Brand;
+import com.torvatec.remote.remoteCommunication.model.CameraView;
+import com.torvatec.remote.remoteCommunication.model.DealerLocation;
+import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
+import com.torvatec.remote.remoteCommunication.remote360.Remote360Status;
+import com.torvatec.remote.remoteCommunication.serviceStatus.ActivationResult;
+import com.torvatec.remote.remoteCommunication.serviceStatus.ClimateTimer;
+import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistory;
+import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
+import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
+
+import io.a.d.d_2;
+import io.a.p;
+import io.a.y;
+
+import java.util.List;
+
+/**
+ * This interface describes the service provided by the remote / backend
+ * connection of the app. Internally there is an instance of the
+ * RemoteCommunicationService used to perform these server calls.
+ */
+
+@SuppressWarnings("UnusedDeclaration")
+public interface RemoteService {
+
+    /**
+     * Returns a single status; lat and lon describe the device position sent along with the
+     * request.
+     */
+    @SuppressWarnings("RedundantThrows")
+    y<VehicleStatus> getVehicleStatus(String vin, Double lat, Double lon);
+
+    @SuppressWarnings("RedundantThrows")
+    y<List<VehicleData>> getVehicleList(Brand brand);
+
+    /**
+     * The observable emits repeatedly while polling; the callback is invoked by the client while
+     * it polls.
+     */
+    @SuppressWarnings("RedundantThrows")
+    p<List<VehicleData>> pollVehicleList(Brand brand,
+                                         d_2<List<VehicleData>, Integer> pollCallback);
+
+    /**
+     * Polls one vehicle by vin until the client-side callback ends the stream.
+     */
+    @SuppressWarnings("RedundantThrows")
+    p<VehicleData> startVehiclePolling(String vin,
+                                       d_2<VehicleData, Integer>
+                                               pollCallback);
+
+    @SuppressWarnings("RedundantThrows")
+    p<ExecutionStatus> setClimateTimer(String vin, ClimateTimer climateTimer,
+                                       d_2<ExecutionStatus, Integer>
+
+                                               climateTimerUpdateCallback);
+
+    @SuppressWarnings("RedundantThrows")
+    p<ExecutionStatus> setRemoteEngineTimer(String vin, ClimateTimer climateTimer,
+                                            d_2<ExecutionStatus, Integer>
+
+                                                    climateTimerUpdateCallback);
+
+    @SuppressWarnings("RedundantThrows")
+    p<ExecutionStatus> startRemoteEngine(String vin, d_2<ExecutionStatus,
+            Integer> remoteEngineStartCallback);
+
+    /**
+     * Implementations may ignore copId; timerId is what reaches the client.
+     */
+    @SuppressWarnings("RedundantThrows")
+    p<ExecutionStatus> unlockDoors(String vin, d_2<ExecutionStatus, Integer>
+            secretKnowledge, Integer copId, String timerId);
+
+    /**
+     * cp is the charging package profile type imported in this file.
+     */
+    @SuppressWarnings("RedundantThrows")
+    p<ExecutionStatus> updateChargingProfile(String vin,
+                                             ChargingProfile cp, Boolean isBmwi,
+                                             d_2<ExecutionStatus,
+                                                     Integer> chargingProfileUpdatedCallback);
+
+    @SuppressWarnings("RedundantThrows")
+    p<ExecutionStatus> startClimateNow(String vin, d_2<ExecutionStatus,
+            Integer> climateNowCallback);
+
+    /**
+     * There is no flag variant here; implementations supply their own isBmwi value.
+     */
+    @SuppressWarnings("RedundantThrows")
+    p<ExecutionStatus> stopClimateNow(String vin, d_2<ExecutionStatus, Integer> stopClimateNowCallback);
+
+    @SuppressWarnings("RedundantThrows")
+    p<ExecutionStatus> flashLights(String vin, d_2<ExecutionStatus,
+            Integer> flashLightsCallback);
+
+    @SuppressWarnings("RedundantThrows")
+    p<ExecutionStatus> blowHorn(String vin, d_2<ExecutionStatus,
+            Integer> hornBlowCallback);
+
+    @SuppressWarnings("RedundantThrows")
+    y<VehicleType2> getVehicleType(String vin);
+
+    @SuppressWarnings("RedundantThrows")
+    y<byte[]> getVehicleImage(String vin, Integer width, Integer height,
+                              CameraView cameraView);
+
+    @SuppressWarnings("RedundantThrows")
+    y<ExecutionHistory> getServiceExecutionHistory(String vin,
+                                                   Integer daysSinceLastJourney, Integer
+                                                           eventsJourney, Integer
+                                                           limitJourney);
+
+    /**
+     * The result is a single status, while execution progress goes to the callback.
+     */
+    @SuppressWarnings("RedundantThrows")
+    y<VehicleStatus> findVehicle(String vin, Double latDestination,
+                                 Double lonDestination, Boolean findSuccess, d_2<ExecutionStatus, Integer> findVehicleCallback);
+
+    /**
+     * Retrieves the charging profile
+     *
+     * @param vin vin
+     * @return Single which notifies about the charging profile
+     * asynchronously
+     */
+    @SuppressWarnings("RedundantThrows")
+    y<ChargingProfile> getVehicleConfiguration(String vin);
+
+    /**
+     * Uploads the remote 360° public key to the backend.
+     */
+    y<ExecutionStatus> uploadRemote360PublicKey(String vin);
+
+    /**
+     * Executes a given Remote360 Service and returns the complete ExecutionStatus
+     *
+     * @param vin         vin of the car this command is executed on
+     * @param serviceType service to call
+     */
+    y<ExecutionStatus> executeRemote360Service(String vin, String pin, String
+            serviceType, Integer timer, String ballId);
+
+    /**
+     * Returns the still blocked time for Remote 360° services
+     *
+     * @param vin vin of the car this command is executed on
+     */
+    y<Integer> getRemote360PlayProtectionLockTime(String vin);
+
+    /**
+     * Starts a polling procedure for Remote360 Status
+     *
+     * @param vin vin of the car this command is executed on
+     */
+    p<Remote360Status>
+    pollRemote360Status(String vin,
+                        String hexSecret,
+                        d_2<Remote360Status,
+                                Integer> pollCallback);
+
+    /**
+     * Terminating the Remote360 service
+     *
+     * @param vin vin of the car this command is executed on
+     */
+    io.a.b_2 terminateRemote360Service(String vin, String hexSecret);
+
+    /**
+     * idx indexes the package to fetch; callers are responsible for keeping it in range.
+     */
+    @SuppressWarnings("RedundantThrows")
+    y<byte[]> downloadRemote360DataPackage(String vin,
+                                           String hexSecret,
+                                           int idx);
+
+    /**
+     * Downloads the raw bytes of one ego model package.
+     */
+    @SuppressWarnings("RedundantThrows")
+    y<byte[]> downloadEgoModel(String hexSecret);
+
+    /**
+     * Fetches the version control data used to decide which ego model package applies.
+     */
+    y<com.torvatec.remote.remoteCommunication.remote360.EgoModelVersionControl>
+    getEgoModelVersionControl();
+
+    /**
+     * The boolean is passed through to set services active or inactive for the vin.
+     */
+    y<ActivationResult> fetchRemoteResource(String vin, boolean flag);
+
+    /**
+     * Returns a completable that finishes once the point of interest has been sent.
+     */
+    io.a.b_2 sendPoi(String vin, DealerLocation currentLocation);
+
+    /**
+     * Implementations receive these in the order applicationId, vin, registerId, token, whatever
+     * the names here say.
+     */
+    io.a.b_2 registerService(String vin, String applicationId, String registerId, String hwElementId);
+
+    /**
+     * Uses the same argument order as registerService.
+     */
+    io.a.b_2 deregisterService(String vin, String applicationId, String registerId, String hwElementId);
+}

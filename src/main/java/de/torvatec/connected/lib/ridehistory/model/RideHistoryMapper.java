@@ -1,0 +1,51 @@
+package de.torvatec.connected.lib.ridehistory.model;
+
+import java.util.List;
+import java.util.stream.Collectors;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Turns parsed responses into display elements, replacing missing strings with "" and missing
+ * numbers with 0.
+ */
+public final class RideHistoryMapper {
+
+    public final DrivingSummaryElement.TotalDistanceElement toTotalDistanceElement(TotalDistanceResponse value) {
+        // Returns null only when the whole response is null; otherwise every part defaults. Both
+        // month lists are built from getThisMonth.
+        return value != null ? new DrivingSummaryElement.TotalDistanceElement(
+                value.getTitle() != null ? value.getTitle() : "",
+                toTotalSummary(value.getTotal()),
+                toComparisonValue(value.getComparison()),
+                value.getThisMonth() != null ?
+                        toSummary(value.getThisMonth()) : CollectionsKt.emptyList(),
+                value.getThisMonth() != null ?
+                        toSummary(value.getThisMonth()) : CollectionsKt.emptyList()) : null;
+    }
+
+    private RideValue.TotalValue toTotalSummary(ValueResponse value) {
+        // A missing total becomes unit "" and value 0, not null.
+        return new RideValue.TotalValue(value != null && value.getUnit() != null ? value.getUnit() : "",
+                value != null && value.getValue() != null ? value.getValue() : 0);
+    }
+
+    private RideValue.ComparisonValue toComparisonValue(ComparisonResponse value) {
+        // Unit fills both the first and last constructor arguments; the label is not read.
+        return new RideValue.ComparisonValue(value != null && value.getUnit() != null ? value.getUnit() : "",
+                value != null && value.getValue() != null ? value.getValue() : 0,
+                value != null && value.getUnit() != null ? value.getUnit() : "");
+    }
+
+    private List<RideValue.ComparisonValue> toSummary(List<MonthlyValueResponse> value) {
+        // The list is not null-checked here; the caller checks first. Null entries still map, with
+        // defaults.
+        return value.stream().map(this::toSummaryItem).collect(Collectors.toList());
+    }
+
+    private RideValue.ComparisonValue toSummaryItem(MonthlyValueResponse value) {
+        return new RideValue.ComparisonValue(
+                value != null && value.getUnit() != null ? value.getUnit() : "",
+                value != null && value.getValue() != null ? value.getValue() : 0,
+                value != null && value.getUnit() != null ? value.getUnit() : "");
+    }
+}

@@ -1,0 +1,12 @@
+package de.torvatec.connected.lib.ridehistory.presenter;
+
+import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryDetailsData;
+
+import io.a.Observable;
+
+/**
+ * Provides the driving summary opened through a deep link.
+ */
+public interface DeepLinkActionSource {
+    Observable<DrivingSummaryDetailsData> getSummary();
+}

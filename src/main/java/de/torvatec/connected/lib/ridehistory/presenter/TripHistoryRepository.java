@@ -1,0 +1,163 @@
+package de.torvatec.connected.lib.ridehistory.presenter;
+
+import com.velmeto.api.maps.model.LatLng;
+
+import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
+import de.torvatec.connected.lib.ridehistory.model2.DestinationItemData;
+import de.torvatec.connected.lib.ridehistory.model2.TripPoint;
+import de.torvatec.connected.lib.ridehistory.model2.TripSummary;
+import de.torvatec.connected.lib.ridehistory.remote.TripSummaryService;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
+
+import e.a.l;
+import e.g.b.j;
+import e.g.b.p;
+import e.g.b.r;
+import e.j.h_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Exposes a trip's stops as list rows and map points; both streams are filled only as a side
+ * effect of getHeader emitting a summary.
+ */
+public final class TripHistoryRepository implements RideHistoryDataSource {
+
+    // Property metadata for the lazily created date format
+    static final h_2[] $$delegatedProperties = {(h_2) r.a(new p(r.a(TripHistoryRepository.class), "simpleDateFormat",
+            "getSimpleDateFormat()Ljava/text/SimpleDateFormat;"))};
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Holds the date format created on first use, so a repository that never formats a timestamp
+     * never builds one.
+     */
+    private final e.e_2 simpleDateFormat$delegate;
+
+    /**
+     * Relays keep the latest list and replay it to late subscribers; they start empty until a
+     * summary arrives.
+     */
+    private final com.d.c.b_2<List<DestinationItemData>> destinationsRelay;
+
+    private final com.d.c.b_2<List<LatLng>> destinationsCoordinatesRelay;
+
+    private final io.a.p<List<DestinationItemData>> destinations;
+
+    private final io.a.p<List<LatLng>> destinationsCoordinates;
+
+    private final TripSummaryService service;
+
+    private final DateTimeFormatter dateFormatter;
+
+    public TripHistoryRepository(TripSummaryService service, DateTimeFormatter dateFormatter) {
+        super();
+        j.b(service, "service");
+        j.b(dateFormatter, "dateFormatter");
+        this.service = service;
+        this.dateFormatter = dateFormatter;
+        this.simpleDateFormat$delegate = e.f_2.a((e.g.a.a_2) DateFormatProvider.INSTANCE);
+        this.destinationsRelay = com.d.c.b_2.a();
+        this.destinationsCoordinatesRelay = com.d.c.b_2.a();
+        // Handing out hide() keeps callers from pushing values into the relays themselves.
+        io.a.p<List<DestinationItemData>> observable = this.destinationsRelay.hide();
+        j.a(observable, "destinationsRelay.hide()");
+        this.destinations = observable;
+        io.a.p<List<LatLng>> coordinatesObservable = this.destinationsCoordinatesRelay.hide();
+        j.a(coordinatesObservable, "destinationsCoordinatesRelay.hide()");
+        this.destinationsCoordinates = coordinatesObservable;
+    }
+
+    private final SimpleDateFormat getSimpleDateFormat() {
+        h_2 property = TripHistoryRepository.$$delegatedProperties[0];
+        return (SimpleDateFormat)this.simpleDateFormat$delegate.a();
+    }
+
+    @Override
+    public io.a.p<List<DestinationItemData>> getTrips() {
+        return this.destinations;
+    }
+
+    @Override
+    public io.a.p<List<LatLng>> getMapPoints() {
+        return this.destinationsCoordinates;
+    }
+
+    @Override
+    public io.a.p<TripSummary> getHeader(String id) {
+        j.b(id, "id");
+        // Completion is stripped from the service call, so subscribers stay attached after the
+        // summary arrives; each emitted summary overwrites both relays before it reaches the
+        // subscriber.
+        io.a.p observable = RxUtilsKt.removeOnCompleteEvents(this.service.tripSummaryById(id)).h().doOnNext(new io.a.d.f_2(){
+
+            // Builds two lists from the same locations in the same order, so row i and map point i
+            // describe the same stop. An empty locations list pushes two empty lists.
+            public final void updateDestinations(TripSummary tripSummary) throws ParseException {
+                com.d.c.b_2 behaviorRelay = TripHistoryRepository.this.destinationsRelay;
+                Iterable iterable = (Iterable)tripSummary.getLocations();
+                Collection collection = new ArrayList(l.a(iterable, 10));
+                Iterator iterator = iterable.iterator();
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    TripPoint location = (TripPoint)item;
+                    // Row text is "label: time", for example "Start: 14:05"; a timestamp that does
+                    // not parse throws here and the relays are not updated.
+                    collection.add(new DestinationItemData(location.getTitle(), location.getLabel() + ": " + TripHistoryRepository.this.formatTimestamp(location.getTimestamp())));
+                }
+                List destinations = (List)collection;
+                // The row list is published before the coordinates are computed, so a subscriber
+                // may briefly see new rows with old map points.
+                behaviorRelay.accept((Object)destinations);
+                com.d.c.b_2 behaviorRelay2 = TripHistoryRepository.this.destinationsCoordinatesRelay;
+                Iterable iterable2 = (Iterable)tripSummary.getLocations();
+                Collection collection2 = new ArrayList(l.a(iterable2, 10));
+                Iterator iterator2 = iterable2.iterator();
+                while (iterator2.hasNext()) {
+                    Object item = iterator2.next();
+                    TripPoint point = (TripPoint)item;
+                    collection2.add(new LatLng(point.getLatitude(), point.getLongitude()));
+                }
+                List destinationCoordinates = (List)collection2;
+                behaviorRelay2.accept((Object)destinationCoordinates);
+            }
+
+            @Override
+            public void accept(Object object) throws ParseException {
+                this.updateDestinations((TripSummary)object);
+            }
+        });
+        j.a(observable, "service.tripSummaryById(\u2026n.longitude) })\n        }");
+        return observable;
+    }
+
+    /**
+     * Parses the server timestamp with the fixed pattern, then keeps only the time of day for
+     * display.
+     */
+    private final String formatTimestamp(String timestamp) throws ParseException {
+        DateTimeFormatter dateTimeFormatter = this.dateFormatter;
+        Date date = this.getSimpleDateFormat().parse(timestamp);
+        j.a(date, "simpleDateFormat.parse(timestamp)");
+        return dateTimeFormatter.formatTimeOnly(date);
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+            super();
+        }
+
+        public Companion(e.g.b.g_2 marker) {
+            this();
+        }
+    }
+
+}

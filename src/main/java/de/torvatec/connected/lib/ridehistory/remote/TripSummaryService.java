@@ -1,0 +1,14 @@
+package de.torvatec.connected.lib.ridehistory.remote;
+
+import de.torvatec.connected.lib.ridehistory.data.TripSummary;
+
+import io.a.Single;
+
+/**
+ * Looks up the summary of a single trip by its id.
+ */
+public interface TripSummaryService {
+
+	Single<TripSummary> getTripSummary(String tripId);
+
+}

@@ -1,0 +1,22 @@
+package de.torvatec.connected.lib.ridehistory.views;
+
+import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryElement;
+
+public final class SummaryItem extends TripSummaryItemViewHolder {
+
+    public SummaryItem(DrivingSummaryElement.TotalDistanceElement totalDistanceElement) {
+        super(totalDistanceElement);
+    }
+
+    /**
+     * Returns 0 as the layout id, and a binds nothing.
+     */
+    @Override
+    public int b() {
+        return 0;
+    }
+
+    @Override
+    public void a(com.i.a.b.b_2 viewHolder, int i) {
+    }
+}

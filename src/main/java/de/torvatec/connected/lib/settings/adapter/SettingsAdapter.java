@@ -1,0 +1,232 @@
+package de.torvatec.connected.lib.settings.adapter;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.g.b.j;
+import e.w;
+
+import de.torvatec.connected.lib.ResourceIds;
+import de.torvatec.connected.lib.settings.model.SettingType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * RecyclerView adapter for the settings list; it keeps its own copy of the items and reports each
+ * row tap to the callback given in the constructor.
+ */
+public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.SettingsViewHolder> implements SettingsListView {
+
+    /**
+     * Called with the tapped SettingType each time a row is clicked.
+     */
+    private final e.g.a.b_2<SettingType, w> onItemClick;
+
+
+    /**
+     * This list is owned by the adapter and only changed by setItems, which copies the caller's
+     * list into it.
+     */
+    private List<SettingType> items = new ArrayList<SettingType>();
+
+
+    @Override
+    public void onBindViewHolder(SettingsViewHolder holder, int position) {
+        bindHolder(holder, position);
+    }
+
+    @Override
+    public SettingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+
+    /**
+     * The callback's input type is declared as a supertype of SettingType, which is why it can be
+     * cast here to a handler taking SettingType; it is only ever invoked with SettingType values.
+     */
+    public SettingsAdapter(e.g.a.b_2<? super SettingType, w> doOnClick) {
+        j.b(doOnClick, "doOnClick");
+        this.onItemClick = (e.g.a.b_2<SettingType, w>) doOnClick;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+
+    public SettingsViewHolder createHolder(ViewGroup parent, int viewType) {
+        j.b(parent, "parent");
+
+        // attachToRoot is false because RecyclerView attaches row views itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutResources.item_settings, parent, false);
+        j.a(view, "view");
+        return (new SettingsAdapter.SettingsViewHolder(view));
+    }
+
+
+    /**
+     * The click listener is set again on every bind, because a recycled row view would otherwise
+     * still report the setting it showed before.
+     */
+    public void bindHolder(final SettingsViewHolder viewHolder, int position) {
+        j.b(viewHolder, "viewHolder");
+        // The setting and handler are copied into final locals so the listener keeps the values
+        // for this bind and not later field contents.
+        final SettingType setting = this.items.get(position);
+        final e.g.a.b_2<SettingType, w> clickHandler = this.onItemClick;
+        viewHolder.bind(setting);
+        com.appdynamics.eumagent.runtime.c_2.a(viewHolder.itemView, new View.OnClickListener() {
+            public final void onClick(View it) {
+                clickHandler.invoke(setting);
+            }
+        });
+    }
+
+
+    /**
+     * Copies the given items instead of keeping the caller's list, so later changes to that list
+     * do not reach the adapter until setItems is called again.
+     */
+    @Override
+    public void setItems(List<? extends SettingType> items) {
+        j.b(items, "items");
+        this.items.clear();
+        this.items.addAll((Collection) items);
+        // A full refresh is requested because the whole list is replaced with no per-item diff.
+        this.notifyDataSetChanged();
+
+    }
+
+
+    public static final class SettingsViewHolder extends RecyclerView.ViewHolder {
+
+
+        public SettingsViewHolder(View itemView) {
+            super(itemView);
+            j.b(itemView, "itemView");
+        }
+
+        /**
+         * Fills one row with the label and icon for the setting; a setting not listed in the
+         * switch keeps the icon -1 and an empty name.
+         */
+        public final void bind(SettingType setting) {
+            j.b(setting, "setting");
+
+            int icon = -1;
+            String settingName = "";
+            switch (setting) {
+                case UNITS:
+                    View view = this.itemView;
+                    j.a(view, "itemView");
+                    Resources resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.settings_unit_title);
+                    j.a(settingName, "itemView.resources.getSt…ring.settings_unit_title)");
+                    icon = ResourceIds.DrawableIds.ic_units;
+                    break;
+                case SEND_FEEDBACK:
+                    view = this.itemView;
+                    j.a(view, "itemView");
+                    resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.settings_send_feedback);
+                    j.a(settingName, "itemView.resources.getSt…g.settings_send_feedback)");
+                    icon = ResourceIds.DrawableIds.ic_feedback;
+                    break;
+                case FAQ:
+                    view = this.itemView;
+                    j.a(view, "itemView");
+                    resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.settings_faq);
+                    j.a(settingName, "itemView.resources.getSt…ng(R.string.settings_faq)");
+                    icon = ResourceIds.DrawableIds.ic_faq;
+                    break;
+                case PERMISSIONS:
+                    view = this.itemView;
+                    j.a(view, "itemView");
+                    resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.settings_permissions);
+                    j.a(settingName, "itemView.resources.getSt…ing.settings_permissions)");
+                    icon = ResourceIds.DrawableIds.ic_lock;
+                    break;
+                case EDRIVE:
+                    view = this.itemView;
+                    j.a(view, "itemView");
+                    resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.settings_edrive);
+                    j.a(settingName, "itemView.resources.getSt…R.string.settings_edrive)");
+                    icon = ResourceIds.DrawableIds.ic_edrive;
+                    break;
+                case REMOTE_SOFTWARE_UPDATE:
+                    view = this.itemView;
+                    j.a(view, "itemView");
+                    resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.rsu_title);
+                    j.a(settingName, "itemView.resources.getString(R.string.rsu_title)");
+                    icon = ResourceIds.DrawableIds.ic_remote_software_update;
+                    break;
+                case FINANCIAL_SERVICES:
+                    view = this.itemView;
+                    j.a(view, "itemView");
+                    resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.settings_financial_services_title);
+                    j.a(settingName, "itemView.resources.getSt…financial_services_title)");
+                    // FINANCIAL_SERVICES uses the same ic_units icon as UNITS.
+                    icon = ResourceIds.DrawableIds.ic_units;
+                    break;
+                case ABOUT:
+                    view = this.itemView;
+                    j.a(view, "itemView");
+                    resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.settings_about);
+                    j.a(settingName, "itemView.resources.getSt…(R.string.settings_about)");
+                    icon = ResourceIds.DrawableIds.ic_information;
+                    break;
+                case SMART_ACCESS:
+                    view = this.itemView;
+                    j.a(view, "itemView");
+                    resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.smart_access_settings);
+                    j.a(settingName, "itemView.resources.getSt…ng.smart_access_settings)");
+                    icon = ResourceIds.DrawableIds.ic_digital_key;
+                    break;
+                case BENDER:
+                    view = this.itemView;
+                    j.a(view, "itemView");
+                    resources = view.getResources();
+                    settingName = resources.getString(ResourceIds.StringResources.bender);
+                    j.a(settingName, "itemView.resources.getString(R.string.bender)");
+                    icon = ResourceIds.DrawableIds.ic_bender;
+                    break;
+                default:
+                    break;
+            }
+
+
+            // The text is only set when a known setting matched, so for an unmatched setting the
+            // row keeps whatever text it had before.
+            if (icon != -1) {
+                View view3 = this.itemView;
+                j.a(view3, "itemView");
+                TextView textView = (TextView) view3.findViewById(ResourceIds.IdResources.settings_option_text_view);
+                j.a(textView, "itemView.settings_option_text_view");
+                textView.setText((CharSequence) settingName);
+            }
+            View view3 = this.itemView;
+            j.a(view3, "itemView");
+            ImageView imageView = (ImageView) view3.findViewById(ResourceIds.IdResources.settings_option_image_view);
+            // This runs even when icon is -1, so the image is updated on every bind.
+            imageView.setImageResource(icon);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package de.torvatec.connected.lib.smartaccess.activation;
+
+/**
+ * Base screen presenter with help dialog controls added.
+ */
+public interface ScreenPresenterWithHelp extends BaseScreenPresenter {
+
+	void showHelpDialog();
+
+	void hideHelpDialog();
+
+	void openHelp();
+}

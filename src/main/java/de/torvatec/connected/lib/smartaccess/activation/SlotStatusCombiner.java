@@ -1,0 +1,23 @@
+package de.torvatec.connected.lib.smartaccess.activation;
+
+import de.torvatec.connected.lib.smartaccess.model.UserSlot;
+import de.torvatec.connected.lib.smartaccess.route.Route;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
+import io.reactivex.functions.BiFunction;
+
+/**
+ * Merges the latest slot with the banner state into the shared slot details route; only the
+ * banner-shown flag is taken from the state.
+ */
+final class SlotStatusCombiner<T1, T2, R> implements BiFunction<UserSlot, SmartAccessState, Route.ShowSharedSlotDetails> {
+
+    public static final SlotStatusCombiner INSTANCE = new SlotStatusCombiner();
+
+    private SlotStatusCombiner() {
+    }
+
+    @Override
+    public Route.ShowSharedSlotDetails apply(UserSlot sharedSlot, SmartAccessState smartAccessRoute) {
+        return new Route.ShowSharedSlotDetails(sharedSlot, smartAccessRoute.isNoDigitalKeyUsagePossibleBannerShown());
+    }
+}

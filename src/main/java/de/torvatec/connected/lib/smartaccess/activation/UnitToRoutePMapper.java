@@ -1,0 +1,36 @@
+package de.torvatec.connected.lib.smartaccess.activation;
+
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import de.torvatec.connected.lib.smartaccess.route.Route2;
+
+/**
+ * Stateless mapper that turns any Unit emission into the shared NoDataRouteP singleton. Reuse
+ * INSTANCE rather than building new instances.
+ */
+final class UnitToRoutePMapper<T, R> implements Function<T, R> {
+
+    public static final UnitToRoutePMapper INSTANCE = new UnitToRoutePMapper();
+
+    UnitToRoutePMapper() {
+    }
+
+    /**
+     * Maps the emitted unit to a Route.
+     *
+     * @param it The emitted unit.
+     */
+    @NotNull
+    public final Route2.NoDataRouteP toRoute(@NotNull Unit it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return Route2.NoDataRouteP.INSTANCE;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Any emission that is not a Unit fails at this cast with a ClassCastException.
+        return toRoute((Unit) obj);
+    }
+}

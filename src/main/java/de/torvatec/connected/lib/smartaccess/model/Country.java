@@ -1,0 +1,69 @@
+package de.torvatec.connected.lib.smartaccess.model;
+
+import e.a.aj;
+
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fixed set of supported countries; each constant's code equals its name.
+ */
+public enum Country {
+  AT("AT"),
+  AU("AU"),
+  BE("BE"),
+  CZ("CZ"),
+  CH("CH"),
+  DE("DE"),
+  DK("DK"),
+  ES("ES"),
+  FI("FI"),
+  FR("FR"),
+  IE("IE"),
+  IT("IT"),
+  LU("LU"),
+  MY("MY"),
+  NL("NL"),
+  NO("NO"),
+  NZ("NZ"),
+  PL("PL"),
+  PT("PT"),
+  SG("SG"),
+  SW("SW"),
+  UK("UK"),
+  US("US");
+  
+  public static final Companion Companion = new Companion();
+  /**
+   * Holds "CA", which has no constant here, so membership must be checked on raw codes, not on
+   * Country values.
+   */
+  private static final Set<String> countriesWithoutFor5Promotion = aj.b(new String[]{"US", "CA"});
+  private final String countryCode;
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final Set<String> getCountriesWithoutFor5Promotion() {
+      return Country.countriesWithoutFor5Promotion;
+    }
+
+    /**
+     * Exact, case-sensitive match on the code; returns null for unknown, lower-case or null input.
+     */
+    public final Country fromCountryCode(String possibleCountry) {
+      for (Country country : Country.values()) {
+        if (Intrinsics.areEqual(country.countryCode, possibleCountry)) {
+          return country;
+        }
+      }
+      return null;
+    }
+  }
+
+  private Country(String countryCode) {
+    this.countryCode = countryCode;
+  }
+}

@@ -1,0 +1,15 @@
+package de.torvatec.connected.lib.smartaccess.model;
+
+/**
+ * UNKNOWN covers any status that none of the other values matches.
+ */
+public enum PreparationStatus {
+  DEALER_AUTHORIZATION_COMPLETE,
+  DEALER_AUTHORIZATION_MISSING,
+  DEVICE_PREPARATION_COMPLETE,
+  DEVICE_PREPARATION_COMPLETE_FOR_DIGITAL_KEYS,
+  DEVICE_PREPARATION_FAILED,
+  DEVICE_PREPARATION_IN_PROGRESS,
+  WAITING_FOR_INVITATION_ACCEPT,
+  UNKNOWN,
+}

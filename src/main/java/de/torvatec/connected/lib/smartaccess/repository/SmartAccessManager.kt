@@ -1,0 +1,455 @@
+package de.torvatec.connected.lib.smartaccess.repository;
+
+import de.torvatec.connected.lib.account.state.LoginState;
+import de.torvatec.connected.lib.apis.gateway.smart_access.model.EligibilityCheckResponse;
+import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.common.util.device2.DeviceDescriptor;
+import de.torvatec.connected.lib.common.util.time.ElapsedClock;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessContainer;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapper;
+import de.torvatec.connected.lib.smartaccess.model.UserSlot;
+import de.torvatec.connected.lib.smartaccess.model.VehicleDataPackage;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessApi;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
+import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorage;
+import de.torvatec.connected.lib.vehicle.info.Vehicle;
+import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
+
+import com.d.c.BehaviorRelay;
+import com.d.c.c_2;
+
+import io.a.Completable;
+import io.a.Observable;
+import io.a.Single;
+import io.a.b.CompositeDisposable;
+import io.a.b.Disposable;
+import io.a.d.Action;
+import io.a.d.BiFunction;
+import io.a.d.Consumer;
+import io.a.d.Function;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.slf4j.LoggerFactory;
+
+internal class SmartAccessManager(private val smartAccessNetworkService: SmartAccessApi,
+                                  private val userProfile: LoginState,
+                                  private val deviceInformation: DeviceDescriptor,
+                                  private val eventsProvider: Session2,
+                                  private val smartAccessStorage: SmartAccessStorage,
+                                  private val vehicleStorage: VehicleStorage,
+                                  private val requestFactory: RequestFactory,
+                                  private val featureToggleManager: SmartAccessFeatureToggleManager,
+                                  private val localDataValidityVerifier: TimestampCache,
+                                  private val clock: ElapsedClock) : SmartAccessRepository {
+
+    private val logger = LoggerFactory.getLogger("smart_access")
+    private val disposables = CompositeDisposable()
+    private val vehiclesRequestRelay = c_2.a<Unit>()
+    private val userSlotsRequestRelay = c_2.a<Unit>()
+    private var vehiclesLoading: AtomicBoolean = AtomicBoolean(false)
+    private var userSlotsLoading: AtomicBoolean = AtomicBoolean(false)
+    private val vehiclesStream = BehaviorRelay.create<SmartAccessWrapper<List<SmartAccessVehicle>>>()
+    private val userSlotsStream = BehaviorRelay.create<SmartAccessWrapper<List<UserSlot>>>()
+    private var requestErrorRelay: BehaviorRelay<Throwable> = BehaviorRelay.create<Throwable>()
+    private val smartAccessContainerObservable: Observable<SmartAccessContainer>
+
+    init {
+
+        subscribeToStreams()
+
+        // Both sources come from doOnSubscribe-guarded streams, so subscribing to this combination
+        // is what triggers the first vehicle and user slot requests when their caches are not
+        // valid.
+        smartAccessContainerObservable = Observable.combineLatest(
+                getAllSmartAccessVehicles(), getAllSlaveSlots(),
+                BiFunction { vehicles, slots ->
+                    var vehicleError = false
+                    // A failed vehicle load becomes an empty list plus vehicleError=true, so the
+                    // container can still emit slots; the slot side below follows the same rule.
+                    val vehicleList: List<SmartAccessVehicle> = vehicles.unwrapOrDefault(emptyList<SmartAccessVehicle>(),
+                            { throwable ->
+                                logger.warn("Error occurred on unwrapping vehicle list from SmartAccessListContainer.", throwable)
+                                vehicleError = true
+                            })
+
+                    var userSlotError = false
+                    val slotList = slots.unwrapOrDefault(emptyList()) { throwable ->
+                        logger.warn("Error occurred on unwrapping user slot list from SmartAccessListContainer.", throwable)
+                        userSlotError = true
+                    }
+
+                    SmartAccessContainer(vehicleList, slotList, vehicleError, userSlotError)
+                })
+    }
+
+    private fun resetStreams() {
+
+        // The relay is replaced rather than reused, because the logout handler disposed the
+        // subscription to the previous relay.
+        requestErrorRelay = BehaviorRelay.create<Throwable>()
+
+        // Emptying both streams first keeps data from the previous account from reaching new
+        // subscribers after a new login.
+        vehiclesStream.accept(SmartAccessWrapper.Success(emptyList()))
+        userSlotsStream.accept(SmartAccessWrapper.Success(emptyList()))
+
+        subscribeToStreams()
+    }
+
+    private fun subscribeToStreams() {
+        // This is called both from init and after every login; the logout handler clears these
+        // disposables, which is why they have to be added again.
+        disposables.addAll(subscribeUserLoggedOut(),
+                subscribeRequestErrors(),
+                subscribeUserSlotUpdates(),
+                subscribeVehicleUpdates())
+    }
+
+    /**
+     * @param servicePackageId this slot's parent service package
+     */
+    override fun createUserSlot(servicePackageId: String, connectedDriveId: String, name: String?, enableCarUnlock: Boolean): Completable {
+        return smartAccessNetworkService
+                        .createKey(requestFactory.createConnectedDriveRequest(servicePackageId, connectedDriveId, enableCarUnlock, name))
+                        .b(Action { invalidateSmartAccessVehiclesCache(true) })
+    }
+
+    override fun updateUserSlot(userSlot: UserSlot, seId: String): Completable {
+        return smartAccessNetworkService
+                        .createKeyForVehicle(userSlot.userSlotId,
+                                requestFactory.createSlaveRequest(userSlot.servicePackageId, seId, deviceInformation.description))
+                        .b(Action { invalidateUserSlotsCache(false) })
+    }
+
+    override fun fetchUserSlot(userSlotId: String): Single<UserSlot> {
+        return smartAccessNetworkService.loadKey(userSlotId)
+                .b(Consumer { invalidateCaches(true) })
+    }
+
+    override fun registerVehicle(seId: String, transponderId: String): Completable {
+        return smartAccessNetworkService.updateKey(seId, transponderId)
+    }
+
+    override fun deleteUserSlot(seId: String): Completable {
+        return smartAccessNetworkService.deleteKey(seId)
+    }
+
+    override fun updateExpressMode(userSlotId: String, expressModeEnabled: Boolean): Completable {
+        return smartAccessNetworkService.activateKey(userSlotId)
+                .b(Action { invalidateCaches(expressModeEnabled) })
+    }
+
+    override fun getAllSlaveSlots(): Observable<SmartAccessWrapper<List<UserSlot>>> {
+        return userSlotsStream
+                .doOnSubscribe {
+                    // A request is only pushed when the cache timestamp is invalid and no load of
+                    // the same kind is already running; otherwise the subscriber gets the last
+                    // cached value from the behavior relay.
+                    if (!localDataValidityVerifier.hasValidUserSlotsCache()) {
+                        if (userSlotsLoading.get()) {
+                        } else {
+                            logger.info("Triggering UserSlots Update…")
+                            userSlotsRequestRelay.accept(Unit)
+                        }
+                    }
+                }
+    }
+
+    override fun getAllSmartAccessVehicles(): Observable<SmartAccessWrapper<List<SmartAccessVehicle>>> {
+        return vehiclesStream
+                .doOnSubscribe {
+                    if (!localDataValidityVerifier.hasValidVehiclesCache()) {
+                        if (vehiclesLoading.get()) {
+                        } else {
+                            logger.info("Triggering SmartAccessVehicles Update…")
+                            vehiclesRequestRelay.accept(Unit)
+                        }
+                    }
+                }
+    }
+
+    override fun observeUserSlot(userSlotId: String): Observable<SmartAccessWrapper<UserSlot>> {
+        return getAllSlaveSlots()
+                .map<SmartAccessWrapper<UserSlot>> { wrapper ->
+                    val slots = wrapper.unwrapOrDefault(emptyList()) { throw it }
+                    // first throws when no slot matches the id; onErrorReturn below turns that,
+                    // like an unwrapped error, into an Error wrapper. The stream then completes
+                    // after that Error.
+                    SmartAccessWrapper.Success(slots.first { it.userSlotId == userSlotId })
+                }
+                .onErrorReturn { SmartAccessWrapper.Error(it) }
+    }
+
+    override fun observeVehicle(vin: String): Observable<SmartAccessWrapper<SmartAccessVehicle>> {
+        return getAllSmartAccessVehicles()
+                .map<SmartAccessWrapper<SmartAccessVehicle>> { wrapper ->
+                    val vehicles = wrapper.unwrapOrDefault(emptyList()) { throw it }
+                    // Like observeUserSlot: a missing VIN or an error wrapper becomes an Error
+                    // wrapper, and the stream then completes.
+                    SmartAccessWrapper.Success(vehicles.first { it.vin == vin })
+                }
+                .onErrorReturn { SmartAccessWrapper.Error(it) }
+    }
+
+    override fun deleteDigitalKey(seId: String): Completable {
+        return smartAccessNetworkService.suspendKey(seId)
+                .b(Action { invalidateCaches(true) })
+    }
+
+    override fun unlinkVehicle(servicePackageId: String, seId: String): Completable {
+        return smartAccessNetworkService
+                .createKey(requestFactory.createMasterRequest(servicePackageId, seId, userProfile.lastVin, userProfile.email, deviceInformation.description))
+                .b(Action { logger.debug("Device preparation successfully started.") })
+                .a(Consumer<Throwable> { throwable -> logger.debug("Device preparation failed.", throwable) })
+                .d(Action { invalidateSmartAccessVehiclesCache(false) })
+    }
+
+    override fun fetchSlotState(seId: String): Single<VehicleDataPackage> {
+        return smartAccessNetworkService.loadKeyHistory(seId)
+                .f(Function<List<VehicleDataPackage>, VehicleDataPackage> { packages ->
+                    packages.last()
+                })
+    }
+
+    override fun fetchDigitalKeyState(id: String): Single<EligibilityCheckResponse> {
+        return smartAccessNetworkService.loadKeyStatus(id)
+    }
+
+    override fun getSmartAccessContainer(): Observable<SmartAccessContainer> {
+        return smartAccessContainerObservable
+                .distinctUntilChanged()
+    }
+
+    override fun observeSelectedVehicleId(): Observable<String> {
+        return getSmartAccessContainer()
+                .map { container ->
+                    val slot = container.userSlots.firstOrNull()
+                    if (slot != null) {
+                        slot.userSlotId
+                    } else {
+                        ""
+                    }
+                }
+                .take(1)
+    }
+
+    override fun resetSlot(servicePackageId: String): Completable {
+        return smartAccessNetworkService.resumeKey(servicePackageId)
+                .b(Action { invalidateCaches(true) })
+    }
+
+    override fun refresh() {
+        logger.info("ForceRefresh: Request new SmartAccessVehicles and UserSlots")
+        invalidateCaches(true)
+    }
+
+    override fun invalidateCaches(refreshFromBackend: Boolean) {
+        // Clearing the timestamp alone only makes the next subscriber trigger a load; passing true
+        // also requests a load now.
+        logger.debug("Invalidated SmartAccess caches. Refresh from backend? $refreshFromBackend")
+        invalidateSmartAccessVehiclesCache(refreshFromBackend)
+        invalidateUserSlotsCache(refreshFromBackend)
+    }
+
+    fun invalidateSmartAccessVehiclesCache(refreshFromBackend: Boolean) {
+        logger.debug("Invalidate SmartAccessVehicle Caches")
+        localDataValidityVerifier.clearCache(TimestampCache.CacheType.VEHICLES)
+        if (refreshFromBackend) {
+            vehiclesRequestRelay.accept(Unit)
+        }
+    }
+
+    fun invalidateUserSlotsCache(refreshFromBackend: Boolean) {
+        logger.debug("Invalidate UserSlots Caches")
+        localDataValidityVerifier.clearCache(TimestampCache.CacheType.USER_SLOTS)
+        if (refreshFromBackend) {
+            userSlotsRequestRelay.accept(Unit)
+        }
+    }
+
+    private fun subscribeVehicleUpdates(): Disposable {
+        return vehiclesRequestRelay
+                .flatMap {
+                    // When no stored vehicle can support SmartAccess, the backend is skipped and
+                    // an empty success is emitted; Observable.never keeps this inner stream open
+                    // without emitting anything more.
+                    val vehicles = vehicleStorage.allVehicles
+                    (if (hasVehiclesWithoutSmartAccess(vehicles)) {
+                        logVehicleEntries(vehicles)
+                        logger.debug("Start requesting SmartAccessVehicles.")
+                        loadVehicles()
+                    } else { // no vehicle in the DB can support SmartAccess
+                        // still set the vehicles timestamp, so the empty result counts as checked
+                        localDataValidityVerifier.vehiclesTimestamp = clock.elapsedRealtime
+
+                        // The empty success is written straight to the stream, since no network
+                        // call is made for this case.
+                        vehiclesStream.accept(SmartAccessWrapper.Success<List<SmartAccessVehicle>>(emptyList<SmartAccessVehicle>()))
+                        logger.debug("No SmartAccess vehicles found within the current account by evaluating the database")
+                        Observable.never<SmartAccessWrapper<List<SmartAccessVehicle>>>()
+                    })
+                }
+                .subscribe({ },
+                        { throwable -> logger.error("Error on subscribing vehicle updates…", throwable) })
+    }
+
+    private fun subscribeUserSlotUpdates(): Disposable {
+        // flatMap does not cancel a running load, so several triggers can lead to requests running
+        // side by side.
+        return userSlotsRequestRelay.flatMap { loadUserSlots() }
+                .subscribe({ },
+                        { throwable -> logger.error("Error on subscribing userslot updates…", throwable) })
+    }
+
+    private fun subscribeUserLoggedOut(): Disposable {
+        return eventsProvider.userLoggedOut().subscribe(
+                { unit ->
+                    // the user is logged out, so the current timestamps are dropped
+                    localDataValidityVerifier.clearAll()
+                    // The stored state is cleared before the subscriptions are disposed, so no
+                    // late result writes data back for the logged-out user.
+                    smartAccessStorage.clearStoredState()
+
+                    // drop all ongoing requests
+                    disposables.a()
+
+                    // add login listener to restart SmartAccess subscriptions later on
+                    disposables.a(subscribeUserLoggedIn())
+
+                    logger.debug("User logged out. Invalidating caches and reset DigitalKey menu item visibility in storage.")
+                },
+                { throwable ->
+                    logger.error("Unable to add subscription to user logged out", throwable)
+                })
+    }
+
+    private fun subscribeUserLoggedIn(): Disposable {
+        return eventsProvider.userLoggedIn().subscribe(
+                { unit ->
+                    logger.debug("User logged in. Adding " + SmartAccessManager::class.java.simpleName + " subscriptions")
+                    // Resetting puts back the request, error and logout subscriptions that were
+                    // dropped at logout.
+                    resetStreams()
+                },
+                { throwable ->
+                    logger.error("Unable to add subscription to user logged in", throwable)
+                })
+    }
+
+    private fun subscribeRequestErrors(): Disposable {
+        return requestErrorRelay.subscribe(
+                { throwable ->
+                    logger.error("An error occurred while doing a request to SmartAccess backend", throwable)
+                },
+                { throwable ->
+                    logger.error("An error occurred", throwable)
+                })
+    }
+
+    private fun updateLocalVehicles(wrapper: SmartAccessWrapper<List<SmartAccessVehicle>>) {
+        var updateVehiclesInDatabase = false
+        val newSaVehicles: List<SmartAccessVehicle> = wrapper.unwrapOrDefault(emptyList<SmartAccessVehicle>())
+        val existingVehicles = vehicleStorage.allVehicles
+        val newSaVins = newSaVehicles.map { it.vin }
+
+        existingVehicles
+                ?.forEach { vehicle ->
+                    // check whether supported state has changed
+                    val corresponsingVehicle = newSaVehicles.firstOrNull { it.vin == vehicle.vin }
+                    // Safe share key support needs both the feature toggle and the backend flag; a
+                    // VIN missing from the response counts as not capable.
+                    val newVehicleSupportsSaSafeShareKey = featureToggleManager.isDigitalKeyUsable && (corresponsingVehicle?.isSafeShareKeyCapable ?: false)
+
+
+                    // The vehicles are changed in place, and the database is written only once
+                    // after the loop, and only if at least one vehicle changed.
+                    if (needsSmartAccessUpdate(vehicle, newSaVins.contains(vehicle.vin), newVehicleSupportsSaSafeShareKey)) {
+
+                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccess value from " + vehicle.supportsSmartAccess + " to " + newSaVins.contains(vehicle.vin) + ".")
+                        vehicle.supportsSmartAccess = (newSaVins.contains(vehicle.vin))
+
+                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccessSafeShareKey value from " + vehicle.supportsSmartAccessSafeShareKey + " to " + newVehicleSupportsSaSafeShareKey + ".")
+                        vehicle.supportsSmartAccessSafeShareKey = (newVehicleSupportsSaSafeShareKey)
+
+                        updateVehiclesInDatabase = true
+
+                    }
+                }
+
+        if (updateVehiclesInDatabase) {
+            logger.debug("Write new vehicles objects to DB.")
+            // If allVehicles was null, the loop did nothing, so this branch is never reached with
+            // a null list.
+            vehicleStorage.replaceVehicles(existingVehicles, true)
+        } else {
+            logger.debug("Nothing changed in garage and all supportsSmartAccess values are up to date.")
+        }
+    }
+
+
+    private fun logVehicleEntries(vehicles: List<Vehicle>?) = vehicles?.forEach {
+        logger.debug("SmartAccess entry of VIN " + it.vin + " in DB is " + it.supportsSmartAccess)
+    }
+
+    private fun loadUserSlots(): Observable<SmartAccessWrapper<List<UserSlot>>> {
+        return smartAccessNetworkService.loadKeys()
+                .doOnSubscribe { userSlotsLoading.set(true) }
+                .f(Function<List<UserSlot>, SmartAccessWrapper<List<UserSlot>>> { slots -> SmartAccessWrapper.Success(slots) })
+                .b(Consumer { wrapper ->
+                    localDataValidityVerifier.userSlotsTimestamp = clock.elapsedRealtime
+                    userSlotsStream.accept(wrapper)
+                })
+                .onErrorReturn { throwable ->
+                    logger.error("Network request error when trying to fetch UserSlots:", throwable)
+                    val result = SmartAccessWrapper.Error<List<UserSlot>>(throwable)
+                    // After a failure the timestamp is cleared, so the next subscriber retries
+                    // rather than treating the error as cached data.
+                    localDataValidityVerifier.clearCache(TimestampCache.CacheType.USER_SLOTS)
+                    userSlotsStream.accept(result)
+                    // Returning the error as a value keeps the outer flatMap subscription alive,
+                    // so later request triggers still work.
+                    return@onErrorReturn result
+                }
+                .b(Action { userSlotsLoading.set(false) })
+                .toObservable()
+    }
+
+    private fun loadVehicles(): Observable<SmartAccessWrapper<List<SmartAccessVehicle>>> {
+        return smartAccessNetworkService
+                .loadVehicles()
+                .doOnSubscribe { vehiclesLoading.set(true) }
+                .f(Function<List<SmartAccessVehicle>, SmartAccessWrapper<List<SmartAccessVehicle>>> { vehicles -> SmartAccessWrapper.Success(vehicles) })
+                .b(Consumer { wrapper ->
+                    // update vehicles timestamp
+                    localDataValidityVerifier.vehiclesTimestamp = clock.elapsedRealtime
+                    // The stream is updated before the database sync, so subscribers get the
+                    // backend result even if writing the local vehicles takes time.
+                    vehiclesStream.accept(wrapper)
+                    updateLocalVehicles(wrapper)
+                })
+                .onErrorReturn { throwable ->
+                    logger.error("Network request error when trying to fetch SmartAccessVehicles:", throwable)
+                    val result = SmartAccessWrapper.Error<List<SmartAccessVehicle>>(throwable)
+                    // After a failure the timestamp is cleared, so the next subscriber requests
+                    // the data again.
+                    localDataValidityVerifier.clearCache(TimestampCache.CacheType.VEHICLES)
+                    vehiclesStream.accept(result)
+                    return@onErrorReturn result
+                }
+                .b(Action { vehiclesLoading.set(false) })
+                .toObservable()
+    }
+
+    /**
+     * A null vehicle list counts as false, and a vehicle whose supportsSmartAccess is still
+     * unknown (not false) counts as true, so unchecked vehicles still trigger a backend request.
+     */
+    private fun hasVehiclesWithoutSmartAccess(vehicles: List<Vehicle>?) = vehicles?.any { flag -> flag.supportsSmartAccess != false } ?: false
+
+    private fun needsSmartAccessUpdate(vehicle: Vehicle, newSaEntry: Boolean, newSaSafeShareKeyEntry: Boolean) =
+            newSaEntry != vehicle.supportsSmartAccess
+                    || newSaSafeShareKeyEntry != vehicle.supportsSmartAccessSafeShareKey
+
+}

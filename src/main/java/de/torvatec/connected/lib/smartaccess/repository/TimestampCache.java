@@ -1,0 +1,23 @@
+package de.torvatec.connected.lib.smartaccess.repository;
+
+/**
+ * Timestamps come from an elapsed realtime clock; zero means no cache.
+ */
+public interface TimestampCache {
+    void setVehiclesTimestamp(long vehiclesTimestamp);
+
+    void clearCache(CacheType cacheType);
+
+    boolean hasValidVehiclesCache();
+
+    void setUserSlotsTimestamp(long slotsTimestamp);
+
+    boolean hasValidUserSlotsCache();
+
+    void clearAll();
+
+    enum CacheType {
+        VEHICLES,
+        USER_SLOTS
+    }
+}

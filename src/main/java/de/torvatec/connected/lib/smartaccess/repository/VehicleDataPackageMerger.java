@@ -1,0 +1,21 @@
+package de.torvatec.connected.lib.smartaccess.repository;
+
+import de.torvatec.connected.lib.smartaccess.model.VehicleDataPackage;
+
+import e.a.l;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+final class VehicleDataPackageMerger<T, R>implements Function<List<VehicleDataPackage>, VehicleDataPackage>{
+@Override public VehicleDataPackage apply(List<VehicleDataPackage>vehicleDataPackages){return merge(vehicleDataPackages);}static{VehicleDataPackageMerger vehicleDataPackageMerger=new VehicleDataPackageMerger()
+;instance=vehicleDataPackageMerger;}
+/**
+ * A null list is rejected before the combining call; the result is whatever that call builds from
+ * all packages.
+ */
+public final VehicleDataPackage merge(List<VehicleDataPackage>vehicleDataPackages){Intrinsics.checkParameterIsNotNull(vehicleDataPackages,"vehicleDataPackages");return l.f(vehicleDataPackages);}
+public static final VehicleDataPackageMerger instance;}

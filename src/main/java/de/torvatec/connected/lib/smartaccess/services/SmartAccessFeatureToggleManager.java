@@ -1,0 +1,20 @@
+package de.torvatec.connected.lib.smartaccess.services;
+
+public interface SmartAccessFeatureToggleManager {
+    /**
+     * The service filters this stream to react only when it emits false.
+     */
+    com.d.c.b_2<Boolean> observeEnabled();
+
+    boolean isEnabled();
+
+    boolean isNfcSupported();
+
+    boolean isPhoneStateGranted();
+
+    boolean isDigitalKeyUsable();
+
+    boolean isExpressModeAvailable();
+
+    boolean isActive();
+}

@@ -1,0 +1,29 @@
+package de.torvatec.connected.lib.trips.sharing;
+
+import de.torvatec.connected.lib.gear_watch.api.response.WatchLocation;
+import de.torvatec.connected.lib.journey_management.model.Trip;
+
+import io.reactivex.Completable;
+
+/**
+ * A facade encapsulating the CarCloud interface.
+ */
+public interface LocationSender {
+
+    Completable sendTrip(Trip data);
+
+    /**
+     * vin identifies the vehicle that receives the location.
+     */
+    Completable sendLocation(String vin, WatchLocation requestInputLocation);
+
+    /**
+     * Checks whether the selected vehicle supports send-to-car at all.
+     */
+    boolean isAvailable();
+
+    /**
+     * Checks whether send-to-car is switched on for the selected vehicle.
+     */
+    boolean isEnabled();
+}

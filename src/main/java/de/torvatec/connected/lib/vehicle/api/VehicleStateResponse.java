@@ -1,0 +1,84 @@
+package de.torvatec.connected.lib.vehicle.api;
+
+import com.google.b.a.c_2;
+
+import de.torvatec.connected.lib.vehicle.info.TelematicsUnit;
+
+import e.g.b.j;
+
+public final class VehicleStateResponse {
+  /**
+   * The JSON keys are given explicitly so that renaming the fields does not change the wire
+   * format.
+   */
+  @c_2(a="headUnit")
+  private HeadUnitType headUnit;
+  @c_2(a="telematicsUnit")
+  private TelematicsUnit telematicsUnit;
+
+  public final HeadUnitType getHeadUnit() {
+    return this.headUnit;
+  }
+
+  public final TelematicsUnit getTelematicsUnit() {
+    return this.telematicsUnit;
+  }
+
+  public boolean equals(Object other) {
+    if(this != other) {
+      if(other instanceof VehicleStateResponse) {
+        VehicleStateResponse response = (VehicleStateResponse)other;
+        // Null-tolerant equality: two responses that both have a null unit compare as equal on
+        // that unit.
+        if(j.a(this.headUnit, response.headUnit) && j.a(this.telematicsUnit, response.telematicsUnit)) {
+          return true;
+        }
+      }
+
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  public int hashCode() {
+    int telematicsHash = 0;
+
+    int headUnitHash;
+    int result;
+    if(this.headUnit != null) {
+      headUnitHash = this.headUnit.hashCode();
+    } else {
+      headUnitHash = 0;
+    }
+
+    // A null unit hashes to 0. For example, headUnit hash 5 with a null telematicsUnit gives 155.
+    result = headUnitHash * 31;
+    if(this.telematicsUnit != null) {
+      telematicsHash = this.telematicsUnit.hashCode();
+    }
+
+    return result + telematicsHash;
+  }
+
+  public String toString() {
+    return "VehicleStateResponse(headUnit=" + headUnit + ", telematicsUnit=" + telematicsUnit + ")";
+  }
+
+  public static enum HeadUnitType {
+    /**
+     * The wire value "HU_MGU" maps to MGU. The JSON values differ from the constant names.
+     */
+    @c_2(a = "HU_MGU")
+    MGU,
+    @c_2(a="NBTEVO")
+    NBTEVO,
+    @c_2(a="Other")
+    OTHER,
+    @c_2(a="None")
+    NONE;
+
+    private HeadUnitType() {
+    }
+  }
+}

@@ -1,0 +1,303 @@
+package de.torvatec.connected.lib.vehicle.consumption.db;
+
+import android.content.ContentValues;
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.o;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.g_2;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+
+/**
+ * Binds and loads LastTripStatisticsDatabaseModel rows for a single table keyed by vin. Column
+ * order is fixed by allColumns, the INSERT and UPDATE text, and the bind methods, and all of them
+ * must stay in the same order.
+ */
+public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.android.dbflow.h.g_2 {
+    public static final b_2<String> vin;
+    public static final b_2<Double> totalDistance;
+    public static final b_2<Double> electricDistance;
+    public static final b_2<Double> averageElectricConsumption;
+    public static final b_2<Double> averageCombinedConsumption;
+    public static final b_2<Double> averageRecuperation;
+    public static final b_2<Double> efficiency;
+    public static final b_2<Double> totalConsumption;
+    public static final b_2<Double> auxiliaryConsumption;
+    public static final b_2<Double> drivingMode;
+    public static final b_2<Double> acceleration;
+    public static final b_2<Double> anticipation;
+    public static final b_2<Double> electricDistanceRatio;
+    public static final b_2<Double> savedFuel;
+    public static final b_2<Integer> duration;
+    public static final b_2<String> timestamp;
+    /**
+     * Same order as the CREATE and INSERT column lists, which is also the order of the 16
+     * statement slots.
+     */
+    public static final a_2[] allColumns;
+
+    @Override
+    public void bindToInsertValues(ContentValues values, Object model) {
+        this.bindValues(values, (LastTripStatisticsDatabaseModel)model);
+    }
+
+    @Override
+    public void bindToInsertStatement(g_2 statement, Object model, int start) {
+        // start shifts every placeholder, so a caller can bind this row after other values in a
+        // larger statement. With start 0 the slots run 1 to 16.
+        this.bindToStatementWithOffset(statement, (LastTripStatisticsDatabaseModel)model, start);
+    }
+
+    @Override
+    public void bindToUpdateStatement(g_2 statement, Object model) {
+        // The update statement has 17 placeholders: 16 SET values plus the vin in WHERE.
+        this.bindAllValues(statement, (LastTripStatisticsDatabaseModel)model);
+    }
+
+    @Override
+    public void bindToDeleteStatement(g_2 statement, Object model) {
+        // The delete statement filters only on vin, so it needs just that one binding.
+        this.bindPrimaryKey(statement, (LastTripStatisticsDatabaseModel)model);
+    }
+
+    @Override
+    public void loadFromCursor(j cursor, Object model) {
+        this.loadFields(cursor, (LastTripStatisticsDatabaseModel)model);
+    }
+
+    @Override
+    public boolean exists(Object model, i wrapper) {
+        return this.checkExists((LastTripStatisticsDatabaseModel)model, wrapper);
+    }
+
+    @Override
+    public p getPrimaryConditionClause(Object model) {
+        return this.buildPrimaryCondition((LastTripStatisticsDatabaseModel)model);
+    }
+
+    @Override
+    public Object newInstance() {
+        return this.createModel();
+    }
+
+    @Override
+    public final String getCompiledStatementQuery() {
+        return "INSERT INTO `LastTripStatisticsDatabaseModel`(`vin`,`totalDistance`,`electricDistance`,`averageElectricConsumption`,`averageCombinedConsumption`,`averageRecuperation`,`efficiency`,`totalConsumption`,`auxiliaryConsumption`,`drivingMode`,`acceleration`,`anticipation`,`electricDistanceRatio`,`savedFuel`,`duration`,`timestamp`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String getCreationQuery() {
+        // PRIMARY KEY(vin) without NOT NULL. SQLite lets a non-integer primary key hold NULL, and
+        // NULL vins never count as duplicates of each other.
+        return "CREATE TABLE IF NOT EXISTS `LastTripStatisticsDatabaseModel`(`vin` TEXT, `totalDistance` REAL, `electricDistance` REAL, `averageElectricConsumption` REAL, `averageCombinedConsumption` REAL, `averageRecuperation` REAL, `efficiency` REAL, `totalConsumption` REAL, `auxiliaryConsumption` REAL, `drivingMode` REAL, `acceleration` REAL, `anticipation` REAL, `electricDistanceRatio` REAL, `savedFuel` REAL, `duration` INTEGER, `timestamp` TEXT, PRIMARY KEY(`vin`))";
+    }
+
+    @Override
+    public final String getDeleteStatementQuery() {
+        return "DELETE FROM `LastTripStatisticsDatabaseModel` WHERE `vin`=?";
+    }
+
+    @Override
+    public final String getTableName() {
+        return "`LastTripStatisticsDatabaseModel`";
+    }
+
+    public final LastTripStatisticsDatabaseModel createModel() {
+        return new LastTripStatisticsDatabaseModel();
+    }
+
+    @Override
+    public final String getUpdateStatementQuery() {
+        // vin is in the SET list as well as the WHERE clause. A changed vin on the model cannot
+        // find the old row, because the WHERE also uses the new value.
+        return "UPDATE `LastTripStatisticsDatabaseModel` SET `vin`=?,`totalDistance`=?,`electricDistance`=?,`averageElectricConsumption`=?,`averageCombinedConsumption`=?,`averageRecuperation`=?,`efficiency`=?,`totalConsumption`=?,`auxiliaryConsumption`=?,`drivingMode`=?,`acceleration`=?,`anticipation`=?,`electricDistanceRatio`=?,`savedFuel`=?,`duration`=?,`timestamp`=? WHERE `vin`=?";
+    }
+
+    @Override
+    public final Class<LastTripStatisticsDatabaseModel> getModelClass() {
+        return LastTripStatisticsDatabaseModel.class;
+    }
+
+    @Override
+    public final b_2 getProperty(String columnName) {
+        // Names go through c_2.c before the lookup, and every case is in backtick-quoted form. An
+        // unknown column throws instead of returning null.
+        switch(com.raizlabs.android.dbflow.f.c_2.c(columnName)) {
+            case "`vin`":
+                return vin;
+            case "`totalDistance`":
+                return totalDistance;
+            case "`electricDistance`":
+                return electricDistance;
+            case "`averageElectricConsumption`":
+                return averageElectricConsumption;
+            case "`averageCombinedConsumption`":
+                return averageCombinedConsumption;
+            case "`averageRecuperation`":
+                return averageRecuperation;
+            case "`efficiency`":
+                return efficiency;
+            case "`totalConsumption`":
+                return totalConsumption;
+            case "`auxiliaryConsumption`":
+                return auxiliaryConsumption;
+            case "`drivingMode`":
+                return drivingMode;
+            case "`acceleration`":
+                return acceleration;
+            case "`anticipation`":
+                return anticipation;
+            case "`electricDistanceRatio`":
+                return electricDistanceRatio;
+            case "`savedFuel`":
+                return savedFuel;
+            case "`duration`":
+                return duration;
+            case "`timestamp`":
+                return timestamp;
+            default:
+                throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+        }
+    }
+
+    @Override
+    public final a_2[] getAllColumnProperties() {
+        return allColumns;
+    }
+
+    public final void bindValues(ContentValues values, LastTripStatisticsDatabaseModel model) {
+        // Keys include the backticks, which matches the quoted column names used elsewhere in this
+        // adapter. A null getter value goes in as SQL NULL.
+        values.put("`vin`", model.getVin());
+        values.put("`totalDistance`", model.getTotalDistance());
+        values.put("`electricDistance`", model.getElectricDistance());
+        values.put("`averageElectricConsumption`", model.getAverageElectricConsumption());
+        values.put("`averageCombinedConsumption`", model.getAverageCombinedConsumption());
+        values.put("`averageRecuperation`", model.getAverageRecuperation());
+        values.put("`efficiency`", model.getEfficiency());
+        values.put("`totalConsumption`", model.getTotalConsumption());
+        values.put("`auxiliaryConsumption`", model.getAuxiliaryConsumption());
+        values.put("`drivingMode`", model.getDrivingMode());
+        values.put("`acceleration`", model.getAcceleration());
+        values.put("`anticipation`", model.getAnticipation());
+        values.put("`electricDistanceRatio`", model.getElectricDistanceRatio());
+        values.put("`savedFuel`", model.getSavedFuel());
+        values.put("`duration`", model.getDuration());
+        values.put("`timestamp`", model.getTimestamp());
+    }
+
+    public final void bindToStatementWithOffset(g_2 statement, LastTripStatisticsDatabaseModel model, int start) {
+        // Slot 1+start is the vin; it and slots 15 and 16 use b(…), and the doubles in between use
+        // a(…).
+        statement.b(start + 1, model.getVin());
+        // statement.a binds the Double columns and statement.b binds the String and Integer ones.
+        // Swapping them changes how the value is stored.
+        statement.a(start + 2, model.getTotalDistance());
+        statement.a(start + 3, model.getElectricDistance());
+        statement.a(start + 4, model.getAverageElectricConsumption());
+        statement.a(start + 5, model.getAverageCombinedConsumption());
+        statement.a(start + 6, model.getAverageRecuperation());
+        statement.a(start + 7, model.getEfficiency());
+        statement.a(start + 8, model.getTotalConsumption());
+        statement.a(start + 9, model.getAuxiliaryConsumption());
+        statement.a(start + 10, model.getDrivingMode());
+        statement.a(start + 11, model.getAcceleration());
+        statement.a(start + 12, model.getAnticipation());
+        statement.a(start + 13, model.getElectricDistanceRatio());
+        statement.a(start + 14, model.getSavedFuel());
+        statement.b(start + 15, model.getDuration());
+        statement.b(start + 16, model.getTimestamp());
+    }
+
+    public final void bindAllValues(g_2 statement, LastTripStatisticsDatabaseModel model) {
+        // Same order and methods as bindToStatementWithOffset with start 0. The two methods must
+        // change together.
+        statement.b(1, model.getVin());
+        statement.a(2, model.getTotalDistance());
+        statement.a(3, model.getElectricDistance());
+        statement.a(4, model.getAverageElectricConsumption());
+        statement.a(5, model.getAverageCombinedConsumption());
+        statement.a(6, model.getAverageRecuperation());
+        statement.a(7, model.getEfficiency());
+        statement.a(8, model.getTotalConsumption());
+        statement.a(9, model.getAuxiliaryConsumption());
+        statement.a(10, model.getDrivingMode());
+        statement.a(11, model.getAcceleration());
+        statement.a(12, model.getAnticipation());
+        statement.a(13, model.getElectricDistanceRatio());
+        statement.a(14, model.getSavedFuel());
+        statement.b(15, model.getDuration());
+        statement.b(16, model.getTimestamp());
+        // the trailing vin fills the WHERE clause of the update
+        statement.b(17, model.getVin());
+    }
+
+    public final void bindPrimaryKey(g_2 statement, LastTripStatisticsDatabaseModel model) {
+        statement.b(1, model.getVin());
+    }
+
+    public final void loadFields(j cursor, LastTripStatisticsDatabaseModel model) {
+        // Columns are looked up by plain name without backticks. A Double or Integer column that
+        // is missing or NULL reads back as null instead of 0.
+        model.setVin(cursor.a("vin"));
+        model.setTotalDistance(cursor.a("totalDistance", (Double) null));
+        model.setElectricDistance(cursor.a("electricDistance", (Double) null));
+        model.setAverageElectricConsumption(cursor.a("averageElectricConsumption", (Double) null));
+        model.setAverageCombinedConsumption(cursor.a("averageCombinedConsumption", (Double) null));
+        model.setAverageRecuperation(cursor.a("averageRecuperation", (Double) null));
+        model.setEfficiency(cursor.a("efficiency", (Double) null));
+        model.setTotalConsumption(cursor.a("totalConsumption", (Double) null));
+        model.setAuxiliaryConsumption(cursor.a("auxiliaryConsumption", (Double) null));
+        model.setDrivingMode(cursor.a("drivingMode", (Double) null));
+        model.setAcceleration(cursor.a("acceleration", (Double) null));
+        model.setAnticipation(cursor.a("anticipation", (Double) null));
+        model.setElectricDistanceRatio(cursor.a("electricDistanceRatio", (Double) null));
+        model.setSavedFuel(cursor.a("savedFuel", (Double) null));
+        model.setDuration(cursor.a("duration", (Integer) null));
+        model.setTimestamp(cursor.a("timestamp"));
+    }
+
+    public final boolean checkExists(LastTripStatisticsDatabaseModel model, i wrapper) {
+        // Builds a select on this table, filtered by the vin condition, and runs it on the given
+        // wrapper. This is what separates an insert from an update when saving.
+        return s.b().a(LastTripStatisticsDatabaseModel.class).a(new r[]{this.buildPrimaryCondition(model)}).e(wrapper);
+    }
+
+    public final p buildPrimaryCondition(LastTripStatisticsDatabaseModel model) {
+        p condition = p.i();
+        // Only vin appears in the condition, so existence and delete both depend on the vin alone
+        // and ignore every other field.
+        condition.b((o<String>) ((b_2) vin).a((Object) model.getVin()));
+        return condition;
+    }
+
+    public LastTripStatisticsDatabaseModelAdapter(com.raizlabs.android.dbflow.config.c_2 definition) {
+        super(definition);
+    }
+
+    static {
+        // Property names are the bare column names. The getProperty switch and the statement text
+        // add the backticks.
+        vin = new b_2<>(LastTripStatisticsDatabaseModel.class, "vin");
+        totalDistance = new b_2<>(LastTripStatisticsDatabaseModel.class, "totalDistance");
+        electricDistance = new b_2<>(LastTripStatisticsDatabaseModel.class, "electricDistance");
+        averageElectricConsumption = new b_2<>(LastTripStatisticsDatabaseModel.class, "averageElectricConsumption");
+        averageCombinedConsumption = new b_2<>(LastTripStatisticsDatabaseModel.class, "averageCombinedConsumption");
+        averageRecuperation = new b_2<>(LastTripStatisticsDatabaseModel.class, "averageRecuperation");
+        efficiency = new b_2<>(LastTripStatisticsDatabaseModel.class, "efficiency");
+        totalConsumption = new b_2<>(LastTripStatisticsDatabaseModel.class, "totalConsumption");
+        auxiliaryConsumption = new b_2<>(LastTripStatisticsDatabaseModel.class, "auxiliaryConsumption");
+        drivingMode = new b_2<>(LastTripStatisticsDatabaseModel.class, "drivingMode");
+        acceleration = new b_2<>(LastTripStatisticsDatabaseModel.class, "acceleration");
+        anticipation = new b_2<>(LastTripStatisticsDatabaseModel.class, "anticipation");
+        electricDistanceRatio = new b_2<>(LastTripStatisticsDatabaseModel.class, "electricDistanceRatio");
+        savedFuel = new b_2<>(LastTripStatisticsDatabaseModel.class, "savedFuel");
+        duration = new b_2<>(LastTripStatisticsDatabaseModel.class, "duration");
+        timestamp = new b_2<>(LastTripStatisticsDatabaseModel.class, "timestamp");
+        // getAllColumnProperties returns this array itself, not a copy.
+        allColumns = new a_2[]{vin, totalDistance, electricDistance, averageElectricConsumption, averageCombinedConsumption, averageRecuperation, efficiency, totalConsumption, auxiliaryConsumption, drivingMode, acceleration, anticipation, electricDistanceRatio, savedFuel, duration, timestamp};
+    }
+}

@@ -1,0 +1,59 @@
+package de.torvatec.connected.lib.vehicle.consumption.db;
+
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+
+import de.torvatec.connected.lib.common.extensions.DbQueryHelper;
+import de.torvatec.connected.lib.database.DatabaseMarker;
+
+import io.a.j_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Database queries for vehicle statistics.
+ */
+public final class VehicleStatisticsDatabaseQueries implements RecuperationRepository {
+
+    /**
+     * All queries go through the database registered for DatabaseMarker.
+     */
+    private final DatabaseDefinition getDatabase() {
+        DatabaseDefinition database = FlowManager.c(DatabaseMarker.class);
+        Intrinsics.a(database, "FlowManager.getDatabase(\u2026ctedDatabase::class.java)");
+        return database;
+    }
+
+    /**
+     * Null vin is rejected before the query runs. An empty result list is filtered out, so nothing
+     * is emitted rather than an error.
+     */
+    @Override
+    public j_2<VehicleStatisticsDatabaseModel> findByVin(String vin) {
+        Intrinsics.b(vin, "vin");
+        DatabaseDefinition database = this.getDatabase();
+
+        Where query = SQLite.a(new IProperty[0]).a(VehicleStatisticsDatabaseModel.class).a(new SQLOperator[]{(SQLOperator)((Property)VehicleStatisticsTable.vinProperty).a((Object)vin)});
+        Intrinsics.a(query, "SQLite.select()\n        \u2026eModel_Table.vin.eq(vin))");
+        // The filter must come before the mapper because the mapper reads index 0 and would fail
+        // on an empty list.
+        j_2 result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.f.c.d_2)query).a((Predicate)ResultsNotEmptyPredicate.instance).e((Function)FirstResultMapper.instance);
+        Intrinsics.a(result, "database\n            .qu\u2026{ results -> results[0] }");
+        return result;
+    }
+
+    /**
+     * Saving runs asynchronously, so a findByVin right after save may not see the new data yet.
+     */
+    @Override
+    public void save(VehicleStatisticsDatabaseModel item) {
+        Intrinsics.b(item, "item");
+        DbQueryHelper.saveItemAsync(this.getDatabase(), VehicleStatisticsDatabaseModel.class, item);
+    }
+}

@@ -1,0 +1,40 @@
+package de.torvatec.connected.lib.vehicle.consumption.db;
+
+import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
+import de.torvatec.connected.lib.vehicle.consumption.VehicleStatistics;
+
+import io.a.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads and saves the vehicle statistics in the database.
+ */
+public final class VehicleStatisticsRepositoryImpl implements VehicleInfoRepository {
+    /**
+     * Converts the stored model to VehicleStatistics; a conversion that returns null yields no
+     * emission instead of a null value.
+     */
+    @Override
+    public j_2<VehicleStatistics> findByVin(String vin) {
+        Intrinsics.b(vin, "vin");
+        return RxUtilsKt.mapNotNull(this.queries.findByVin(vin), (Function1)ModelToStatisticsMapper.instance);
+    }
+
+    /**
+     * The statistics are converted to a database model before saving; the save itself runs
+     * asynchronously.
+     */
+    @Override
+    public void save(VehicleStatistics statistics) {
+        Intrinsics.b(statistics, "statistics");
+        this.queries.save(VehicleStatusMapper.toModel(statistics));
+    }
+
+    private final RecuperationRepository queries;
+
+    public VehicleStatisticsRepositoryImpl(RecuperationRepository queries) {
+        Intrinsics.b(queries, "queries");
+        this.queries = queries;
+    }
+}

@@ -1,0 +1,81 @@
+package de.torvatec.connected.lib.vehicle.format;
+
+import e.g.b.Intrinsics;
+
+public final class FormattedStatistic {
+
+    /**
+     * Null is allowed here, unlike the three strings, which the constructor rejects when null.
+     */
+    private final Double value;
+    private final String valueAsString;
+    private final String unit;
+    private final String valueAndUnit;
+
+    public FormattedStatistic(Double value, String valueAsString, String unit, String valueAndUnit) {
+        // The three string fields must be non-null; the checks run before any field is assigned,
+        // so a rejected call leaves no partly built object.
+        Intrinsics.b(valueAsString, "valueAsString");
+        Intrinsics.b(unit, "unit");
+        Intrinsics.b(valueAndUnit, "valueAndUnit");
+        this.value = value;
+        this.valueAsString = valueAsString;
+        this.unit = unit;
+        this.valueAndUnit = valueAndUnit;
+    }
+
+    public final Double getValue() {
+        return value;
+    }
+
+    public final String getValueAsString() {
+        return valueAsString;
+    }
+
+    public final String getUnit() {
+        return unit;
+    }
+
+    public final String getValueAndUnit() {
+        return valueAndUnit;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object instanceof FormattedStatistic) {
+            FormattedStatistic other = (FormattedStatistic) object;
+            // Equality is by value over all four fields, with null values equal only to null.
+            if (Intrinsics.a((Object) this.value, (Object) other.value)
+                    && Intrinsics.a((Object) valueAsString, (Object) other.valueAsString)
+                    && Intrinsics.a((Object) unit, (Object) other.unit)
+                    && Intrinsics.a((Object) valueAndUnit, (Object) other.valueAndUnit)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int valueCode = value != null ? value.hashCode() : 0;
+        // Each field is folded in with the multiplier 31, so equal objects from equals always get
+        // equal hash codes.
+        int result = valueCode * 31;
+        result += valueAsString != null ? valueAsString.hashCode() : 0;
+        result *= 31;
+        result += unit != null ? unit.hashCode() : 0;
+        result *= 31;
+        result += valueAndUnit != null ? valueAndUnit.hashCode() : 0;
+
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "FormattedStatistic(value=" + value + ", valueAsString=" + valueAsString + ", " +
+                "unit=" + unit + ", valueAndUnit=" + valueAndUnit + ")";
+    }
+}

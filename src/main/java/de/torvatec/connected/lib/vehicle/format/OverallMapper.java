@@ -1,0 +1,27 @@
+package de.torvatec.connected.lib.vehicle.format;
+
+import e.g.b.Intrinsics;
+
+/**
+ * Maps fetched overall statistics into the loaded case; null input is rejected.
+ */
+final class OverallMapper<T, R> implements io.a.d.Function<T, R> {
+
+    public static final OverallMapper INSTANCE = new OverallMapper();
+
+    @Override
+    public Object apply(Object it) {
+         return this.toOverallResult((VehicleStatistics2.Overall) it);
+    }
+
+    /**
+     * Never returns the unavailable case; that comes only from the error fallback.
+     */
+    public final OverallResult toOverallResult(VehicleStatistics2.Overall it) {
+        Intrinsics.b(it, "it");
+        return new OverallResult.OverallLoaded(it);
+    }
+
+    OverallMapper() { }
+
+}

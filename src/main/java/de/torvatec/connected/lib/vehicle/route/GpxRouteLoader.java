@@ -1,0 +1,108 @@
+package de.torvatec.connected.lib.vehicle.route;
+
+import android.content.Context;
+
+import com.velmeto.api.maps.model.LatLng;
+
+import de.torvatec.connected.lib.vehicle.scenario.VehicleDataSource;
+
+import io.b.a.a.a_2;
+import io.b.a.a.a.e_2;
+import io.b.a.a.a.f_2;
+import io.b.a.a.a.g_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import rx.Observable;
+
+/**
+ * Loads vehicle route's from GPX files
+ *
+ * @param context The App context.
+ */
+
+public final class GpxRouteLoader {
+    private final Context context;
+    private final String gpxFile = "bavarian_gps_trace.gpx";
+    private final a_2 parser = new a_2();
+
+    public GpxRouteLoader(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Load waypoints of a particular driving scenario
+     *
+     * @param scenario The driving situation
+     * @return Current vehicle location steps.
+     */
+    public Observable<LatLng> loadRoute(VehicleDataSource.Scenario scenario) {
+        Observable<LatLng> route;
+
+        switch (scenario) {
+            case SCENARIO_1:
+                route = readRoute();
+                break;
+            default:
+                // Only SCENARIO_1 has a route. Any constant added to Scenario fails here until it
+                // gets its own case.
+                throw new NoWhenBranchMatchedException();
+        }
+
+        return route;
+    }
+
+    private Observable<LatLng> readRoute() {
+        try {
+            io.b.a.a.a.a_2 gpx;
+            // The asset stream is closed as soon as parsing finishes, before the tracks are read,
+            // so the parsed result must not depend on the open stream.
+            try (InputStream routeFile = context.getAssets().open(gpxFile)) {
+                gpx = parser.a(routeFile);
+            }
+
+            List<e_2> tracks = gpx.a();
+
+            List<f_2> trackPoints = new ArrayList<>();
+            for (e_2 track : tracks) {
+                // always take the first track segment
+                g_2 trackSegment = track.a().get(0);
+                trackPoints.addAll(trackSegment.a());
+            }
+
+            List<LatLng> wayPoints = new ArrayList<>(trackPoints.size());
+            for (f_2 trackPoint : trackPoints) {
+                // Each track point is turned into a LatLng from a() and b(), taken in that order
+                // as latitude and longitude.
+                wayPoints.add(new LatLng(trackPoint.a(), trackPoint.b()));
+            }
+
+            Observable<LatLng> route = toObservable(wayPoints);
+            // This stays as a guard so callers always receive a stream, even an empty one.
+            if (route == null) {
+                route = Observable.empty();
+            }
+
+            return route;
+        } catch (IOException e) {
+            // The IOException escapes unwrapped even though this method does not declare it, so
+            // callers see a checked exception they were never forced to handle.
+            throw GpxRouteLoader.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private Observable<LatLng> toObservable(List<LatLng> points) {
+        return Observable.from(points);
+    }
+
+    // Rethrows the checked exception unchanged, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package de.torvatec.connected.lib.vehicle_alerts.persistence;
+
+import io.a.y;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Caches the retrieved recalls
+ */
+public interface RecallCache {
+    /**
+     * @param vin the vehicle identification number
+     * @param recalls the recalls that should be cached
+     */
+    void putRecalls(final String vin, final Collection<Recall> recalls);
+
+    /**
+     * @param vin the vehicle identification number
+     * @return cached recalls for the {@code vin}
+     */
+    y<List<Recall>> getRecalls(final String vin);
+}

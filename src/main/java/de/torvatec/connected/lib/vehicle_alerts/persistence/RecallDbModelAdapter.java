@@ -1,0 +1,254 @@
+package de.torvatec.connected.lib.vehicle_alerts.persistence;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.f.a.a.a_2;
+import com.raizlabs.android.dbflow.f.a.a.b_2;
+import com.raizlabs.android.dbflow.f.a.o;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.h.b.g_2;
+import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.h.b.j;
+
+/**
+ * The bind and query methods below depend on one fixed column order: vin, id, campaignId, version,
+ * title, description, hotlineNumber, thankYouMessage. Any new column must be added in the same
+ * position in all of them.
+ */
+public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_2<RecallDbModel> {
+    public static final b_2<String> VIN = new b_2<>(
+            RecallDbModel.class,
+            "vin");
+
+    public static final b_2<Integer> ID = new b_2<>(
+            RecallDbModel.class,
+            "id");
+
+    public static final b_2<String> CAMPAIGN_ID = new b_2<>(
+            RecallDbModel.class,
+            "campaignId");
+
+    public static final b_2<Integer> VERSION = new b_2<>(
+            RecallDbModel.class,
+            "version");
+
+    public static final b_2<String> TITLE = new b_2<>(
+            RecallDbModel.class,
+            "title");
+
+    public static final b_2<String> DESCRIPTION = new b_2<>(
+            RecallDbModel.class,
+            "description");
+
+    public static final b_2<String> HOTLINE_NUMBER = new b_2<>(
+            RecallDbModel.class,
+            "hotlineNumber");
+
+    public static final b_2<String> THANK_YOU_MESSAGE = new b_2<>(
+            RecallDbModel.class,
+            "thankYouMessage");
+
+    /**
+     * Must list the columns in the order used by the SQL strings below.
+     */
+    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{
+            VIN, ID, CAMPAIGN_ID, VERSION, TITLE, DESCRIPTION, HOTLINE_NUMBER, THANK_YOU_MESSAGE
+    };
+
+    @Override
+    public final Class<RecallDbModel> getModelClass() {
+        return RecallDbModel.class;
+    }
+
+    @Override
+    public final b_2 getProperty(String columnName) {
+        // Input names are brought to the back-quoted form before the switch, so plain and quoted
+        // names both match. Any other name throws.
+        columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        switch (columnName) {
+            case "`vin`":
+                return VIN;
+            case "`id`":
+                return ID;
+            case "`campaignId`":
+                return CAMPAIGN_ID;
+            case "`version`":
+                return VERSION;
+            case "`title`":
+                return TITLE;
+            case "`description`":
+                return DESCRIPTION;
+            case "`hotlineNumber`":
+                return HOTLINE_NUMBER;
+            case "`thankYouMessage`":
+                return THANK_YOU_MESSAGE;
+            default:
+                throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+        }
+    }
+
+    @Override
+    public final a_2[] getAllColumnProperties() {
+        return ALL_COLUMN_PROPERTIES;
+    }
+
+    @Override
+    public final RecallDbModel newInstance() {
+        return new RecallDbModel();
+    }
+
+    @Override
+    public final void bindToInsertValues(ContentValues contentValues, RecallDbModel model) {
+        // Non-null columns get "" in place of null, the same fallback the cursor defaults use when
+        // reading.
+        contentValues.put("`vin`", model.getVin() != null ? model.getVin() : "");
+        contentValues.put("`id`", model.getId());
+        contentValues.put("`campaignId`", model.getCampaignId() != null ? model.getCampaignId() : "");
+        contentValues.put("`version`", model.getVersion());
+        contentValues.put("`title`", model.getTitle() != null ? model.getTitle() : "");
+        contentValues.put("`description`", model.getDescription() != null ? model.getDescription() : "");
+        contentValues.put("`hotlineNumber`", model.getHotlineNumber());
+        contentValues.put("`thankYouMessage`", model.getThankYouMessage());
+    }
+
+    @Override
+    public final void bindToInsertStatement(g_2 databaseStatement, RecallDbModel model, int id) {
+        if (model.getVin() != null) {
+            databaseStatement.a(1 + id, model.getVin());
+        } else {
+            databaseStatement.a(1 + id, "");
+        }
+        databaseStatement.a(2 + id, model.getId());
+        if (model.getCampaignId() != null) {
+            databaseStatement.a(3 + id, model.getCampaignId());
+        } else {
+            databaseStatement.a(3 + id, "");
+        }
+        databaseStatement.a(4 + id, model.getVersion());
+        if (model.getTitle() != null) {
+            databaseStatement.a(5 + id, model.getTitle());
+        } else {
+            databaseStatement.a(5 + id, "");
+        }
+        if (model.getDescription() != null) {
+            databaseStatement.a(6 + id, model.getDescription());
+        } else {
+            databaseStatement.a(6 + id, "");
+        }
+        // The nullable columns go through b, which takes a value that may be null. The other
+        // columns use a with a "" fallback.
+        databaseStatement.b(7 + id, model.getHotlineNumber());
+        databaseStatement.b(8 + id, model.getThankYouMessage());
+    }
+
+    @Override
+    public final void bindToUpdateStatement(g_2 databaseStatement, RecallDbModel model) {
+        if (model.getVin() != null) {
+            databaseStatement.a(1, model.getVin());
+        } else {
+            databaseStatement.a(1, "");
+        }
+        databaseStatement.a(2, model.getId());
+        if (model.getCampaignId() != null) {
+            databaseStatement.a(3, model.getCampaignId());
+        } else {
+            databaseStatement.a(3, "");
+        }
+        databaseStatement.a(4, model.getVersion());
+        if (model.getTitle() != null) {
+            databaseStatement.a(5, model.getTitle());
+        } else {
+            databaseStatement.a(5, "");
+        }
+        if (model.getDescription() != null) {
+            databaseStatement.a(6, model.getDescription());
+        } else {
+            databaseStatement.a(6, "");
+        }
+        databaseStatement.b(7, model.getHotlineNumber());
+        databaseStatement.b(8, model.getThankYouMessage());
+        // Binds the model's current key. If vin or id changed since the row was loaded, the update
+        // targets the new key and not the old row.
+        if (model.getVin() != null) {
+            databaseStatement.a(9, model.getVin());
+        } else {
+            databaseStatement.a(9, "");
+        }
+        databaseStatement.a(10, model.getId());
+    }
+
+    @Override
+    public final void bindToDeleteStatement(g_2 databaseStatement, RecallDbModel model) {
+        if (model.getVin() != null) {
+            databaseStatement.a(1, model.getVin());
+        } else {
+            databaseStatement.a(1, "");
+        }
+        databaseStatement.a(2, model.getId());
+    }
+
+    @Override
+    public final void loadFromCursor(j cursor, RecallDbModel model) {
+        // Reads by column name, so the order here is free. The "" defaults keep the setters' null
+        // checks from throwing.
+        model.setVin(cursor.a("vin", ""));
+        model.setId(cursor.b("id"));
+        model.setCampaignId(cursor.a("campaignId", ""));
+        model.setVersion(cursor.b("version"));
+        model.setTitle(cursor.a("title", ""));
+        model.setDescription(cursor.a("description", ""));
+        // No default is given, so a missing value stays null, as it was stored.
+        model.setHotlineNumber(cursor.a("hotlineNumber"));
+        model.setThankYouMessage(cursor.a("thankYouMessage"));
+    }
+
+    @Override
+    public final boolean exists(RecallDbModel model, i databaseWrapper) {
+        // Checks for a row with the same (vin, id) key. The other columns are not compared.
+        return s.b()
+                .a(RecallDbModel.class)
+                .a(new r[]{getPrimaryConditionClause(model)})
+                .e(databaseWrapper);
+    }
+
+    @Override
+    public final p getPrimaryConditionClause(RecallDbModel model) {
+        p clause = p.i();
+        clause.b((o<String>)VIN.a(model.getVin()));
+        clause.b(ID.a(model.getId()));
+        return clause;
+    }
+
+    @Override
+    public final String getCompiledStatementQuery() {
+        return "INSERT INTO `RecallDbModel`(`vin`,`id`,`campaignId`,`version`,`title`,`description`,`hotlineNumber`,`thankYouMessage`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String getCreationQuery() {
+        // The composite primary key (vin, id) gives the identity used by exists, update and
+        // delete.
+        return "CREATE TABLE IF NOT EXISTS `RecallDbModel`(`vin` TEXT, `id` INTEGER, `campaignId` TEXT, `version` INTEGER, `title` TEXT, `description` TEXT, `hotlineNumber` TEXT, `thankYouMessage` TEXT, PRIMARY KEY(`vin`, `id`))";
+    }
+
+    @Override
+    public final String getDeleteStatementQuery() {
+        return "DELETE FROM `RecallDbModel` WHERE `vin`=? AND `id`=?";
+    }
+
+    @Override
+    public final String getTableName() {
+        return "`RecallDbModel`";
+    }
+
+    @Override
+    public final String getUpdateStatementQuery() {
+        return "UPDATE `RecallDbModel` SET `vin`=?,`id`=?,`campaignId`=?,`version`=?,`title`=?,`description`=?,`hotlineNumber`=?,`thankYouMessage`=? WHERE `vin`=? AND `id`=?";
+    }
+
+    public RecallDbModelAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+        super(databaseDefinition);
+    }
+}

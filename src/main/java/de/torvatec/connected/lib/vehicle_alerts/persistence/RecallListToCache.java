@@ -1,0 +1,20 @@
+package de.torvatec.connected.lib.vehicle_alerts.persistence;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Wraps a stored {@link Recall} list in a {@link GetRecallsResult.Cache}.
+ */
+final class RecallListToCache <T,R> implements Function<List<Recall>, GetRecallsResult.Cache>
+{
+    /**
+     * A stored list becomes cache content. Storage failures use a null-content Cache instead.
+     */
+    @Override
+    public GetRecallsResult.Cache apply(List<Recall> recalls)
+    {
+        return new GetRecallsResult.Cache(recalls);
+    }
+}

@@ -1,0 +1,34 @@
+package de.torvatec.connected.lib.vehicle_list.view_models;
+
+import de.torvatec.connected.lib.actions.VinScreenAction;
+import de.torvatec.connected.lib.common.lifecycle.Initializable;
+import de.torvatec.connected.lib.vehicle.info.Vehicle;
+
+import io.a.p;
+
+import java.util.List;
+
+/**
+ * Backs the vehicle list screen. Selection and deletion results are pushed through streams, so
+ * callers observe them rather than read a return value.
+ */
+public interface VehicleListPresenter extends Initializable {
+
+    List<Vehicle> getVehicles();
+    void addVehicle(Vehicle vehicle);
+    Vehicle getSelectedVehicle();
+    void setSelectedVehicle(Vehicle vehicle);
+    Boolean isLoading();
+    void removeVehicle(Vehicle vehicle);
+    /**
+     * Emits the loaded list or the failure that replaced it, as one of the VehicleListState cases.
+     */
+    p<VehicleListState> getListState();
+    void refresh();
+    void deleteVehicle();
+    void cancelDelete();
+    p<VinScreenAction> getDeleteResult();
+    p<Vehicle> getVehicleSelection();
+    p<VehicleListState> getRefreshState();
+
+}

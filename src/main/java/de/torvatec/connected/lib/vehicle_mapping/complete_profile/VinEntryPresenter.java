@@ -1,0 +1,251 @@
+package de.torvatec.connected.lib.vehicle_mapping.complete_profile;
+
+import de.torvatec.connected.lib.actions.VehicleMappingState;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
+import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.VehicleMappingResponse;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
+import de.torvatec.connected.lib.gatewayerrors.AmbiguousVinException;
+import de.torvatec.connected.lib.vehicle_mapping.impl.VehicleMappingService;
+import de.torvatec.connected.lib.vehicle_mapping.model.ErrorMessageMapper;
+import de.torvatec.connected.lib.vehicle_mapping.model.VinModel;
+import de.torvatec.connected.lib.vehicle_mapping.model.VinType;
+import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Implementation of the VinEntryViewModel.
+ */
+
+public class VinEntryPresenter implements VinEntryViewModel {
+
+    private static final Logger logger = LoggerFactory.getLogger("app");
+    private BehaviorSubject<VinModel> vinInfo;
+    private BehaviorSubject<Boolean> vinError;
+
+    private rx.h.b_2<Void> verifyClicks;
+
+    private BehaviorSubject<LoadingState> loadingState;
+
+    private BehaviorSubject<VehicleMappingState> navigation;
+
+    private String vinErrorMessage;
+
+    private VehicleMappingService vinService;
+
+    private VehicleProfileStore vehicleFormStore;
+    private ErrorMessageMapper errorMapper;
+
+    private Analytics tracker;
+    private CompositeSubscription subscriptions;
+
+    public VinEntryPresenter(
+            VehicleMappingService vinService
+            , VehicleProfileStore vehicleFormStore
+            , ErrorMessageMapper errorMapper, Analytics tracker
+            , CompositeSubscription subscriptions
+    ) {
+        // Starts as an empty short VIN, so verifyVin always has a current model to read.
+        this.vinInfo = BehaviorSubject.a(new VinModel("", VinType.SHORT));
+        this.vinError = BehaviorSubject.a(false);
+        this.verifyClicks = rx.h.b_2.a();
+        this.loadingState = BehaviorSubject.a();
+        this.navigation = BehaviorSubject.a();
+        this.vinErrorMessage = "";
+        this.vinService = vinService;
+        this.vehicleFormStore = vehicleFormStore;
+        this.errorMapper = errorMapper;
+        this.tracker = tracker;
+        this.subscriptions = subscriptions;
+
+        subscribeToVinChanges();
+        subscribeToVerifyClicks();
+    }
+
+    @Override
+    public BehaviorSubject<Boolean> getVinError() {
+        return vinError;
+    }
+
+    @Override
+    public BehaviorSubject<VinModel> getVinInfo() {
+        return vinInfo;
+    }
+
+    @Override
+    public rx.h.b_2<Void> getVerifyClicks() {
+        return verifyClicks;
+    }
+
+    @Override
+    public Observable<LoadingState> getLoadingState() {
+        return loadingState;
+    }
+
+    @Override
+    public Observable<VehicleMappingState> getNavigation() {
+        return navigation;
+    }
+
+    @Override
+    public String getVinErrorMessage() {
+        return vinErrorMessage;
+    }
+
+    @Override
+    public void dispose() {
+        subscriptions.unsubscribe();
+    }
+
+
+    private void subscribeToVinChanges() {
+        subscriptions.a(
+                vinInfo.a(
+                        new Action1<VinModel>() {
+                            @Override
+                            public void call(VinModel vinModel) {
+                                // The value pushed to the error stream is the result of the length
+                                // check.
+                                vinError.onNext(vinModel.isValidLength());
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                logger.error("Unable to handle VIN number updates", e);
+                            }
+                        }
+                )
+        );
+    }
+
+    private void subscribeToVerifyClicks() {
+        subscriptions.a(
+                verifyClicks.a(new Action1<Void>() {
+                            @Override
+                            public void call(Void ignored) {
+                                trackVerifyClicked();
+                                // The VIN is read when the click happens, not captured when the
+                                // subscription is made.
+                                verifyVin(vinInfo.b());
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable e) {
+                                logger.error("Unable to perform verify button click", e);
+                            }
+                        }
+                )
+        );
+    }
+
+    private void verifyVin(VinModel vinModel) {
+        loadingState.onNext(LoadingState.INIT_LOADING);
+        // The error flag is cleared before each attempt so an earlier failure is not shown while
+        // the request runs.
+        vinError.onNext(false);
+
+        Observable<String> vinStream = resolveVinInfo(vinModel);
+
+        subscriptions.a(
+                vinStream.c(new Func1<String, Observable<VehicleMappingResponse>>() {
+                            @Override
+                            public Observable<VehicleMappingResponse> call(String thinVin) {
+                                // For a long VIN this is the entered VIN itself; for a short VIN
+                                // it is the value returned by the model lookup.
+                                return vinService.fetchVehicleProfile(thinVin);
+                            }
+                        }).a(new Action1<VehicleMappingResponse>() {
+                                      @Override
+                                      public void call(VehicleMappingResponse vehicleInfo) {
+                                          trackVerifySuccess();
+                                          storeVehicleInfo(vehicleInfo);
+                                          loadingState.onNext(LoadingState.LOADING_COMPLETED);
+                                          navigation.onNext(VehicleMappingState.MAP_VEHICLE_FRAGMENT);
+                                      }
+                                  }
+                                , new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        trackVerifyFailure();
+                                        vinError.onNext(true);
+                                        vinErrorMessage = errorMapper.getErrorMessage(e);
+                                        loadingState.onNext(LoadingState.LOADING_COMPLETED_WITH_ERROR_AND_MESSAGE);
+                                    }
+                                }
+                        )
+        );
+    }
+
+    /**
+     * Resolves the vin to verify; a short vin is looked up first, an ambiguous one leads to the long vin entry.
+     */
+    private Observable<String> resolveVinInfo(VinModel vinModel) {
+        return vinModel.getType() == VinType.SHORT
+                ? vinService.fetchVehicleModel(vinModel.getVin()).e(new Func1<Throwable, Observable<? extends String>>() {
+            @Override
+            public Observable<? extends String> call(Throwable e) {
+                if (e instanceof AmbiguousVinException) {
+                    loadingState.onNext(LoadingState.LOADING_COMPLETED);
+                    navigation.onNext(VehicleMappingState.ENTER_LONG_VIN_FRAGMENT);
+                    // An ambiguous short VIN sends the user to long VIN entry and completes empty,
+                    // so neither the success handler nor the error handler runs.
+                    return Observable.h();
+                } else {
+                    return Observable.a(e);
+                }
+            }
+        }) : Observable.b(vinModel.getVin());
+    }
+
+    /**
+     * Store the vehicle information in the vehicle form store.
+     *
+     * @param vehicleInfo The vehicle information to be stored.
+     */
+    private void storeVehicleInfo(VehicleMappingResponse vehicleInfo) {
+        // The store is cleared first so values from an earlier vehicle cannot mix with the new
+        // profile.
+        vehicleFormStore.clear();
+        vehicleFormStore.setVehicleModel(vehicleInfo.getModel());
+        vehicleFormStore.setLongVin(vehicleInfo.getVin());
+        vehicleFormStore.setPolicyId(vehicleInfo.getPolicyId());
+        vehicleFormStore.setValidUserProfile(vehicleInfo.getValidUserProfile());
+        vehicleFormStore.setMarketChanged(vehicleInfo.getMarketChange());
+    }
+
+    /**
+     * Click, success and failure events are split by the current VIN type, so a type change during
+     * a request changes which event is counted.
+     */
+    private void trackVerifyClicked() {
+        if (vinInfo.b().getType() == VinType.SHORT) {
+            tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_VIN_VERIFY_BUTTON_CLICKED);
+        } else {
+            tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_LONG_VIN_VERIFY_BUTTON_CLICKED);
+        }
+    }
+
+    private void trackVerifySuccess() {
+        if (vinInfo.b().getType() == VinType.SHORT) {
+            tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_VIN_VERIFY_VIN_SUCCESS);
+        } else {
+            tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_LONG_VIN_VERIFY_VIN_SUCCESS);
+        }
+    }
+
+    private void trackVerifyFailure() {
+        if (vinInfo.b().getType() == VinType.SHORT) {
+            tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_VIN_VERIFY_VIN_FAILURE);
+        } else {
+            tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_LONG_VIN_VERIFY_VIN_FAILURE);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package de.torvatec.connected.lib.vehicleerrors;
+
+/**
+ * Keeps its own copy of the message so getMessage returns exactly what was passed in, null
+ * included.
+ */
+public final class ApiMessageException extends Exception {
+    private final String message;
+
+    public ApiMessageException(String message) {
+        super(message);
+        this.message = message;
+    }
+    @Override
+    public String getMessage() {
+        return this.message;
+    }
+}

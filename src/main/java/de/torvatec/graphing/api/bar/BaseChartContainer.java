@@ -1,0 +1,35 @@
+package de.torvatec.graphing.api.bar;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import e.Unit;
+import e.g.a.Function1;
+import e.g.b.Intrinsics;
+
+public abstract class BaseChartContainer<CHART_TYPE extends View> {
+    private final ViewGroup container;
+
+    protected final ViewGroup getContainer() {
+        return this.container;
+    }
+
+    /**
+     * Adds the chart to the container, runs afterLayout on it, then invalidates it so the changes
+     * are redrawn.
+     */
+    protected final void addChart(CHART_TYPE mpChart, Function1<? super CHART_TYPE,
+            Unit> afterLayout) {
+        Intrinsics.b(mpChart, "mpChart");
+        Intrinsics.b(afterLayout, "afterLayout");
+        this.container.addView(mpChart);
+        // Runs after addView, so the chart already has a parent when it is configured.
+        afterLayout.invoke(mpChart);
+        mpChart.invalidate();
+    }
+
+    public BaseChartContainer(ViewGroup parentContainer) {
+        Intrinsics.b(parentContainer, "parentContainer");
+        this.container = parentContainer;
+    }
+}

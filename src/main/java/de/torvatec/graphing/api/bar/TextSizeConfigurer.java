@@ -1,0 +1,32 @@
+package de.torvatec.graphing.api.bar;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import de.torvatec.graphing.api.BarChartStylesKt;
+import e.Unit;
+import e.g.a.Function1;
+import e.g.b.Intrinsics;
+import e.g.b.Lambda;
+
+/**
+ * Stateless single instance passed as the after-layout callback in BarChartPanel.show().
+ */
+final class TextSizeConfigurer extends Lambda implements Function1 {
+    public static final TextSizeConfigurer INSTANCE = new TextSizeConfigurer();
+
+    @Override
+    public Object invoke(Object chart) {
+        this.configure((BarChart) chart);
+        // Returns Unit because the callback has no result.
+        return Unit.a;
+    }
+
+    public final void configure(BarChart $receiver) {
+        Intrinsics.b($receiver, "$receiver");
+        BarChartStylesKt.setTextLabelSize($receiver, 15.0F);
+    }
+
+    TextSizeConfigurer() {
+        super(1);
+    }
+}

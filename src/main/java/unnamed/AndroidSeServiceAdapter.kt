@@ -1,0 +1,14 @@
+package unnamed
+
+import android.se.omapi.SEService
+
+/**
+ * Exposes the platform android.se.omapi service as a SecureElementRegistry. Each reader is wrapped
+ * anew on every getSessions call.
+ */
+class AndroidSeServiceAdapter(private val seService: SEService) : SecureElementRegistry {
+    override fun isReady(): Boolean = seService.isConnected
+    override fun getSessions(): Array<SecureElementSession> =
+        seService.readers.map { AndroidReaderWrapper(it) }.toTypedArray()
+    override fun reset() = seService.shutdown()
+}

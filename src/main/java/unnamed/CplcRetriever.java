@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.brilavio.deviceagent.SkmsAgentException;
+
+public class CplcRetriever {
+
+    public static final String logTag = CplcRetrieverTag.class.getSimpleName();
+
+    public HuaweiCplcReader eseReader;
+    public SkmsClient samsungCplc;
+
+    public CplcRetriever(HuaweiCplcReader eseReader, SkmsClient samsungCplc) {
+        this.eseReader = eseReader;
+        this.samsungCplc = samsungCplc;
+    }
+
+    /**
+     * Reads the CPLC in the way supported by the device manufacturer.
+     *
+     * @return the CPLC, or an empty value if the manufacturer is not supported
+     */
+    public com.b.a.g_2<String> getCplc(SecureElementSession secureElementSession) throws SkmsAgentException {
+        // Matching uses contains on the lowercased manufacturer, so any name holding "samsung" or
+        // "huawei" takes that path; Samsung is checked first.
+        String manufacturer = Build.MANUFACTURER.toLowerCase();
+        if (manufacturer.contains("samsung")) {
+            return getSamsungCplc();
+        } else if (manufacturer.contains("huawei")) {
+            return this.getHuaweiCplc(secureElementSession);
+        } else {
+            AgentLogger.info(logTag, "eSE communication for " + manufacturer + " is not supported");
+            // Unsupported manufacturers get an empty value rather than an exception, so callers
+            // must handle absence.
+            return com.b.a.g_2.a();
+        }
+
+    }
+
+    public final com.b.a.g_2<String> getHuaweiCplc(SecureElementSession secureElementSession) {
+        AgentLogger.info(logTag, "Getting CPLC for Huawei device");
+        // Only a session whose AID is exactly "eSE" is read; any other session yields an empty
+        // value without touching the reader.
+        if (!"eSE".equals(secureElementSession.getAid())) {
+            return com.b.a.g_2.a();
+        }
+        String cplc = eseReader.readCplc();
+        // The reader may return null; uppercasing is skipped then and null is passed on to g_2.b
+        // unchanged.
+        if (cplc != null) {
+            cplc = cplc.toUpperCase();
+        }
+        AgentLogger.info(logTag, "Retrieved CPLC: " + cplc);
+        return com.b.a.g_2.b(cplc);
+    }
+
+    public final com.b.a.g_2<String> getSamsungCplc() throws SkmsAgentException {
+        AgentLogger.info(logTag, "Getting CPLC for Samsung device");
+        // Exceptions from the client propagate as SkmsAgentException to the caller of getCplc.
+        return com.b.a.g_2.a(samsungCplc.getCplc());
+    }
+}

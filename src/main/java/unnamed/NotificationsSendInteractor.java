@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.brilavio.deviceagent.domain.model.NotificationsContainer;
+import com.brilavio.deviceagent.domain.model.OutgoingNotification;
+
+import java.util.List;
+
+/**
+ * Processes the notifications held in the given string and stores any replies for later sending.
+ */
+public class NotificationsSendInteractor implements Callback2 {
+
+    public final NotificationProcessor3 processor;
+    public final String uiccId;
+    public final DeviceAgentContext context;
+
+    public NotificationsSendInteractor(DeviceAgentContext context, NotificationProcessor3 processor, String uiccId) {
+        this.context = context;
+        this.processor = processor;
+        this.uiccId = uiccId;
+    }
+
+    @Override
+    public void invoke() {
+
+        List<OutgoingNotification> responses = processor.handleIncoming(uiccId);
+        // An empty reply list stores nothing, so no empty container is queued.
+        if (!responses.isEmpty()) {
+            context.getNotificationStore().storeContainer(new NotificationsContainer<>(responses));
+        }
+
+
+    }
+
+}

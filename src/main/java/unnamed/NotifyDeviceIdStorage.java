@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.brilavio.deviceagent.domain.model.payloadvalue.NotifyDeviceId;
+
+/**
+ * Keeps the last sent and the pending device-id notification; changes are persisted only on flush.
+ */
+public interface NotifyDeviceIdStorage {
+
+    com.b.a.g_2<NotifyDeviceId> getNotifyDeviceId();
+
+    void setNotifyDeviceId(NotifyDeviceId notifyDeviceId);
+
+    com.b.a.g_2<NotifyDeviceId> getPendingNotifyDeviceId();
+
+    void setPendingNotifyDeviceId(NotifyDeviceId notifyDeviceId);
+
+    void flush();
+
+    void reset();
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import org.simalliance.openmobileapi.SEService
+
+/**
+ * Exposes the SIMalliance OMAPI service as a SecureElementRegistry for devices older than API 28.
+ */
+class OmapiSeServiceAdapter(private val seService: SEService) : SecureElementRegistry {
+    override fun isReady(): Boolean = seService.isConnected
+    override fun getSessions(): Array<SecureElementSession> =
+        seService.readers.map { OmapiReaderWrapper(it) }.toTypedArray()
+    override fun reset() = seService.shutdown()
+}

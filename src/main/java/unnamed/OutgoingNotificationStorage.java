@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.brilavio.deviceagent.data.serialization.NotificationEntry;
+import com.brilavio.deviceagent.domain.model.Notification;
+import com.brilavio.deviceagent.domain.model.NotificationsContainer;
+import com.brilavio.deviceagent.domain.model.OutgoingNotification;
+
+/**
+ * Outgoing notification queue kept in SharedPreferences that can also look up one notification by
+ * id.
+ */
+public class OutgoingNotificationStorage<T extends Notification> extends OutgoingFeed<T> {
+    public SharedPreferences sharedPreferences;
+    public NotificationEntryStore<T> entryStore;
+
+    public OutgoingNotificationStorage(Context context, String name, TimeoutChecker config, NotificationType<T> notificationType) {
+        sharedPreferences = context.getApplicationContext().getSharedPreferences(name, 0);
+        entryStore = new NotificationEntryStore<>(notificationType, config, sharedPreferences);
+    }
+
+    @Override
+    public void save(NotificationsContainer<T> container) {
+        entryStore.save(container);
+    }
+
+    @Override
+    public com.b.a.g_2<OutgoingNotification> getNotification2(String notificationId) {
+        com.b.a.g_2<NotificationEntry<OutgoingNotification>> entry = entryStore.readEntry(notificationId);
+        return extractNotification(entry);
+    }
+
+    @Override
+    public void compact() {
+        entryStore.compact();
+    }
+
+    /**
+     * An empty entry gives an empty result; otherwise the stored notification is unwrapped from
+     * its entry.
+     */
+    public final com.b.a.g_2<OutgoingNotification> extractNotification(com.b.a.g_2<NotificationEntry<OutgoingNotification>> entry) {
+        if (entry.c()) {
+            return com.b.a.g_2.a(entry.b().getNotification());
+        } else {
+            return com.b.a.g_2.a();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.brilavio.deviceagent.domain.model.Notification;
+import com.brilavio.deviceagent.domain.model.NotificationsContainer;
+
+import java.util.List;
+
+/**
+ * Notification queue kept in a private SharedPreferences file, one entry per preference key.
+ */
+public class PreferencesNotificationStorage<T extends Notification> extends AbstractNotificationStorage<T> {
+    public SharedPreferences sharedPreferences;
+    public NotificationEntryStore<T> entryStore;
+
+    public PreferencesNotificationStorage(Context context, String name, TimeoutChecker config, NotificationType<T> notificationType) {
+        this.sharedPreferences = context.getApplicationContext().getSharedPreferences(name, 0);
+        entryStore = new NotificationEntryStore<>(notificationType, config, sharedPreferences);
+    }
+
+
+    @Override
+    public NotificationsContainer<T> load() {
+        // Every key in the file is read back as a notification.
+        List notifications = com.b.a.h_2.a(sharedPreferences.getAll().keySet()).a((com.b.a.a.c_2<String, Notification>) entryStore::readNotification).a(com.b.a.b_2.a());
+        return new NotificationsContainer<>(notifications);
+    }
+
+    @Override
+    public void save(NotificationsContainer<T> notificationsContainer) {
+        entryStore.save(notificationsContainer);
+    }
+
+    @Override
+    public void clear3() {
+        // apply() writes asynchronously, so a read right after clearing may still see old data on
+        // disk.
+        sharedPreferences.edit().clear().apply();
+    }
+
+    @Override
+    public void compact() {
+        entryStore.compact();
+    }
+}

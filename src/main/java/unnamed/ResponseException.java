@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception that carries only a message.
+ */
+public class ResponseException extends Exception {
+    public ResponseException(String message) {
+        super(message);
+    }
+}

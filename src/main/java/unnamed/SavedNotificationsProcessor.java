@@ -1,0 +1,162 @@
+package unnamed;
+
+import com.brilavio.deviceagent.domain.model.IncomingNotification;
+import com.brilavio.deviceagent.domain.model.NotificationsContainer;
+import com.brilavio.deviceagent.domain.model.OutgoingNotification;
+import com.brilavio.deviceagent.error.DANotificationError;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class SavedNotificationsProcessor implements Callback2 {
+    public final DeviceAgentContext daContext;
+    public final NotificationProcessor2 notificationsProcessor;
+    public final NotificationHub storage;
+    public final NotificationSaver notificationSaver;
+    public static final String TAG;
+
+    public SavedNotificationsProcessor(DeviceAgentContext daContext, NotificationProcessor2 notificationsProcessor) {
+        this(daContext, notificationsProcessor, daContext.getNotificationStorage(), new NotificationSaver(daContext.getNotificationStorage()));
+
+    }
+
+    @Override
+    public void invoke() {
+        // Both stores are read and then cleared before processing, so any failure during
+        // processing loses those saved notifications.
+        NotificationsContainer<IncomingNotification> pullContainer = this.storage.pullData().get();
+        e.g.b.j.a(pullContainer, "storage.pullData().get()");
+        List<IncomingNotification> pullNotifications = pullContainer.getNotifications();
+        NotificationsContainer<IncomingNotification> pushContainer = this.storage.pushData().get();
+        e.g.b.j.a(pushContainer, "storage.pushData().get()");
+        List<IncomingNotification> pushNotifications = pushContainer.getNotifications();
+        this.storage.pullData().clear();
+        this.storage.pushData().clear();
+        boolean hasSavedPullNotifications = !pullNotifications.isEmpty();
+        boolean hasSavedPushNotifications = !pushNotifications.isEmpty();
+        if (hasSavedPullNotifications) {
+            this.processSavedPull(pullNotifications);
+        }
+
+        if (hasSavedPushNotifications) {
+            this.processSavedPush(pushNotifications);
+        }
+
+        // Reports NO_SERVER_NOTIFICATIONS only when both stores were empty; status returns to IDLE
+        // in every case.
+        if (!hasSavedPullNotifications && !hasSavedPushNotifications) {
+            AgentLogger.error(TAG, "There are no saved notifications");
+            this.daContext.getDeviceAgentListener().internalError(DANotificationError.NO_SERVER_NOTIFICATIONS);
+        }
+
+        this.daContext.setStatus(DeviceAgentContext.Status.IDLE);
+    }
+
+    public final void sendHttpNotifications(List<? extends OutgoingNotification> notifications) {
+        // group the notifications by their origin URI, keeping insertion order
+        Map<String, List<OutgoingNotification>> groupedNotifications = new LinkedHashMap<>();
+        Iterator<? extends OutgoingNotification> iterator = notifications.iterator();
+        while (iterator.hasNext()) {
+            OutgoingNotification notification = iterator.next();
+            String originUri = notification.getOriginURI();
+            List<OutgoingNotification> group = groupedNotifications.get(originUri);
+            if (group == null) {
+                group = new ArrayList<>();
+                groupedNotifications.put(originUri, group);
+            }
+
+            group.add(notification);
+        }
+
+        Collection<List<OutgoingNotification>> groups = groupedNotifications.values();
+
+        // The capacity hint comes from the groups collection, with 10 used as a fallback size.
+        List<NotificationsContainer<OutgoingNotification>> containers = new ArrayList<>(e.a.l.a(groups, 10));
+        for (List<OutgoingNotification> group : groups) {
+            containers.add(new NotificationsContainer<>(group));
+        }
+
+        for (NotificationsContainer<OutgoingNotification> container : containers) {
+            AgentLogger.info(TAG, "Sending responses: " + container);
+        }
+
+        for (NotificationsContainer<OutgoingNotification> container : containers) {
+            int httpCode = this.daContext.getNotificationServer().storeContainer(container);
+            this.saveResponse(container, httpCode);
+            AgentLogger.info(TAG, "Sending responses http status code: " + httpCode);
+        }
+
+    }
+
+    public final void sendPushNotifications(List<? extends OutgoingNotification> responses) {
+        for (OutgoingNotification response : responses) {
+            try {
+                this.daContext.getPushSender().send(response);
+                // Records the whole responses list with 202 after each successful push, so a list
+                // of n items is saved n times.
+                this.saveResponse(new NotificationsContainer<OutgoingNotification>(responses), 202);
+            } catch (AgentRuntimeException tooBigException) {
+                AgentLogger.info(TAG, "Message " + response + " is too big for push mode. Sending it via http");
+                this.sendHttpNotifications(e.a.l.a(response));
+            }
+        }
+
+    }
+
+    public final void processSavedPull(List<IncomingNotification> pullNotifications) {
+        AgentLogger.info(TAG, "Processing saved pull notifications: " + pullNotifications);
+        this.sendHttpNotifications(this.processIncoming(pullNotifications));
+    }
+
+    public final void processSavedPush(List<IncomingNotification> pushNotifications) {
+        AgentLogger.info(TAG, "Processing saved push notifications: " + pushNotifications);
+        this.sendPushNotifications(this.processIncoming(pushNotifications));
+    }
+
+    public final List<OutgoingNotification> processIncoming(List<IncomingNotification> notifications) {
+        ProcessingResult processingResult = this.notificationsProcessor.processBatch(notifications);
+        e.g.b.j.a(processingResult, "notificationsProcessor.execute(notifications)");
+        List<OutgoingNotification> responses = processingResult.getNotifications();
+        e.g.b.j.a(responses, "notificationsProcessor.e…(notifications).responses");
+        return responses;
+    }
+
+    static {
+        new SavedNotificationsProcessor.Companion((e.g.b.g_2) null);
+        TAG = SavedNotificationsProcessor.class.getSimpleName();
+    }
+
+    public final void saveResponse(NotificationsContainer<OutgoingNotification> container,
+                                   int statusCode) {
+        notificationSaver.saveNotifications(container, statusCode);
+    }
+
+    public SavedNotificationsProcessor(
+            DeviceAgentContext daContext,
+            NotificationProcessor2 notificationsProcessor,
+            NotificationHub storage,
+            NotificationSaver notificationSaver) {
+        e.g.b.j.b(daContext, "daContext");
+        e.g.b.j.b(notificationsProcessor, "notificationsProcessor");
+        e.g.b.j.b(storage, "storage");
+        e.g.b.j.b(notificationSaver, "notificationSaver");
+        this.daContext = daContext;
+        this.notificationsProcessor = notificationsProcessor;
+        this.storage = storage;
+        this.notificationSaver = notificationSaver;
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(e.g.b.g_2 constructorMarker) {
+            this();
+        }
+    }
+}

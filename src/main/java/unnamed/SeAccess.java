@@ -1,0 +1,345 @@
+package unnamed;
+
+import com.brilavio.deviceagent.CRSResponse;
+import com.brilavio.deviceagent.SecureElement;
+import com.brilavio.deviceagent.SkmsAgentException;
+import com.brilavio.deviceagent.domain.model.payloadvalue.DeviceRegistration;
+import com.brilavio.deviceagent.domain.model.payloadvalue.TencentDeviceRegistration;
+import com.brilavio.deviceagent.error.DASecureElementError;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Entry point over secure elements: configures settings, starts polling or processing on
+ * background threads, and gives direct APDU access while no processing runs.
+ */
+public class SeAccess {
+
+    public static final String TAG = "s";
+
+    public DeviceAgentContext daContext;
+
+    public SecureElement secureElement;
+    /**
+     * Concurrent set because stopPolling and checkNotProcessing read it from other threads while
+     * processing threads add and remove entries.
+     */
+    public Set<DownloadNotificationsInteractor> pollers = Collections.newSetFromMap(new ConcurrentHashMap<DownloadNotificationsInteractor, Boolean>());
+
+    public SeAccess(DeviceAgentContext daContext) {
+        this.daContext = daContext;
+    }
+
+    /**
+     * Runs on the caller's thread and blocks until processing finishes; the interactor sits in
+     * pollers only for that span, so direct SE access is refused meanwhile.
+     */
+    private void processElement(final SecureElement secureElement) {
+        DownloadNotificationsInteractor downloadNotificationsInteractor = createDownloadInteractor(secureElement);
+        InteractorFactory payloadInteractorProvider = new InteractorFactory(daContext);
+
+        pollers.add(downloadNotificationsInteractor);
+        NotificationsSendInteractor sendInteractor = new NotificationsSendInteractor(daContext, secureElement, downloadNotificationsInteractor, payloadInteractorProvider);
+        new NotificationProcessor(daContext, sendInteractor, downloadNotificationsInteractor, payloadInteractorProvider).process();
+        // Not in a finally block, so if process() throws, the interactor stays in pollers and
+        // checkNotProcessing keeps failing until stopPolling clears the set.
+        pollers.remove(downloadNotificationsInteractor);
+    }
+
+    private void registerDevice(SecureElement secureElement) {
+        new DeviceRegistrationSender2(daContext, createRegistrationInteractor(secureElement)).invoke();
+    }
+
+    private void activateApplet(String tencentAppId, SecureElement secureElement) {
+        new TencentRegistrationSender(daContext, createTencentRegistration(secureElement, tencentAppId)).invoke();
+    }
+
+    public final RegistrationNotifier createRegistrationInteractor(SecureElement secureElement) {
+        return new RegistrationNotifier(daContext, secureElement, DeviceRegistration::new);
+    }
+
+    public final RegistrationNotifier createTencentRegistration(SecureElement secureElement, String tencentAppId) {
+        return new RegistrationNotifier(daContext, secureElement, deviceToken -> new TencentDeviceRegistration(deviceToken, tencentAppId));
+    }
+
+    public List<SecureElement> getSecureElements() {
+        return daContext.getSecureElementProvider().listElements();
+    }
+
+
+    /**
+     * Reports NO_SECURE_ELEMENT_FOUND to the listener and returns an empty stream when discovery
+     * finds nothing, so callers need no empty check of their own.
+     */
+    public final com.b.a.h_2<SecureElement> discoverSecureElements2() {
+        List<SecureElement> secureElements = daContext.getSecureElementListener().discoverSecureElements();
+
+        if (secureElements.isEmpty()) {
+            daContext.getDeviceAgentListener().secureElementError(DASecureElementError.NO_SECURE_ELEMENT_FOUND);
+            return com.b.a.h_2.a();
+        }
+        return com.b.a.h_2.a(secureElements);
+
+    }
+
+    /**
+     * Only the first element whose id matches is processed, on a new thread; if none matches, only
+     * an error is logged.
+     */
+    public final void processElementById(String secureElementId, final com.b.a.a.b_2<SecureElement> processElementFunction) {
+        discoverSecureElements2()
+                .a(
+                        (com.b.a.a.d_2<SecureElement>) se -> se.getId().equals(secureElementId)
+                ).c()
+                .a(
+                        se -> new Thread(
+                                () -> processElementFunction.accept(se)
+                        ).start(),
+                        () -> AgentLogger.error(TAG, "Element with id " + secureElementId + " not found")
+                );
+    }
+
+    private void pollSecureElement(SecureElement secureElement) {
+        new NotifyDeviceIdSender(daContext, secureElement, createDownloadInteractor(secureElement),
+                new InteractorFactory(daContext)).invoke();
+    }
+
+    public final DownloadNotificationsInteractor createDownloadInteractor(SecureElement secureElement) {
+        DelayTimer timer = new DelayTimer(daContext.getSettings().pollingConfig.timeoutMillis);
+        return new DownloadNotificationsInteractor(daContext, secureElement, timer);
+    }
+
+    /**
+     * A preset element takes priority; without one, every discovered element gets its own thread.
+     */
+    public final void withSelectedElement(com.b.a.a.b_2<SecureElement> secureElementAction) {
+        if (secureElement != null) {
+            processInBackground(secureElementAction);
+        } else {
+            pollEachElement(secureElementAction);
+        }
+    }
+
+    /**
+     * Requires secureElement to be set, since its type is read before the thread starts.
+     */
+    public final void processInBackground(final com.b.a.a.b_2<SecureElement> processElementFunction) {
+        AgentLogger.debug(TAG, "Processing with target secure element: " + secureElement.getType().toString());
+        new Thread(() -> processElementFunction.accept(secureElement)).start();
+    }
+
+    public final void pollEachElement(final com.b.a.a.b_2<SecureElement> processElementFunction) {
+        discoverSecureElements2()
+                .a(
+                        se -> {
+                            new Thread(
+                                    () -> processElementFunction.accept(se)
+                            ).start();
+                        }
+                );
+    }
+
+    public void setConnectionConfig(ConnectionConfig connectionConfig) {
+        daContext.getSettings().connectionConfig = connectionConfig;
+    }
+
+    public void setListener(NotificationListener listener) {
+        daContext.getSettings().pollingConfig.setListener(listener);
+    }
+
+    /**
+     * Accepts only values above zero; zero is rejected as well, despite the message wording.
+     */
+    public void setApduCount(final int apduCount) {
+        if (apduCount > 0) {
+            daContext.getSettings().apduCount = apduCount;
+        } else {
+            throw new IllegalArgumentException("number of apdus cannot be less than 0.");
+        }
+    }
+
+    public void setDebugEnabled(boolean debugEnabled) {
+        daContext.getSettings().debugEnabled = debugEnabled;
+    }
+
+    public void selectApplet(final String appletId) {
+        new AppletSelectionInteractor(
+                daContext,
+                createSession(daContext),
+                appletId
+        ).invoke();
+    }
+
+    /**
+     * forceRefresh is stored in shared settings, so it stays in effect for later requests until
+     * changed.
+     */
+    public String requestData(final String appletId, final boolean forceRefresh) {
+        daContext.getSettings().forceRefresh = forceRefresh;
+        return
+                new RequestInteractor(
+                        daContext,
+                        createSession(daContext),
+                        appletId
+                ).execute();
+    }
+
+    public void runSavedNotifications() {
+        new SavedNotificationsProcessor(
+                daContext,
+                new NotificationProcessor2(daContext, new InteractorFactory(daContext))
+        ).invoke();
+    }
+
+    public final NotificationProcessor3 createSession(DeviceAgentContext daContext) {
+        return new NotificationProcessor3(daContext, new InteractorFactory(daContext));
+    }
+
+    public void setRetryPolicy(StringPair retryPolicy) {
+        daContext.getSettings().retryPolicy = retryPolicy;
+    }
+
+    public void setDeviceToken(String deviceToken) {
+        daContext.getSettings().deviceToken = deviceToken;
+    }
+
+    public final boolean isElementType(SecureElement.Type elementType) {
+        return secureElement != null && secureElement.getType() == elementType;
+    }
+
+    /**
+     * Uses the preset element's id when it is a UICC; otherwise defers to the provider.
+     */
+    public com.b.a.g_2<String> getUiccId() {
+        if (isElementType(SecureElement.Type.UICC)) {
+            return com.b.a.g_2.a(secureElement.getId());
+        } else {
+            return daContext.getSecureElementProvider().getUiccId();
+        }
+    }
+
+    public com.b.a.g_2<String> getEseId() throws SkmsAgentException {
+        if (isElementType(SecureElement.Type.ESE)) {
+            return com.b.a.g_2.a(secureElement.getId());
+        } else {
+            return daContext.getSecureElementProvider().getEseId();
+        }
+    }
+
+    public void startPolling() {
+        withSelectedElement(this::pollSecureElement);
+    }
+
+    public void startPollingById(String secureElementId) {
+        processElementById(secureElementId, this::registerDevice);
+    }
+
+    public void processAidById(String secureElementId, String aid) {
+        processElementById(secureElementId, se -> activateApplet(aid, se));
+    }
+
+    /**
+     * Synchronized so overlapping calls cannot start processing together; the work itself runs on
+     * threads started here.
+     */
+    public synchronized void processAllElements() {
+        withSelectedElement(this::processElement);
+    }
+
+    /**
+     * Stops every registered poller and then empties the set, which also re-enables direct SE
+     * access.
+     */
+    public void stopPolling() {
+        if (pollers.isEmpty()) {
+            AgentLogger.info(TAG, "No polling to stop");
+        } else {
+            for (DownloadNotificationsInteractor poller : pollers) {
+                AgentLogger.info(TAG, "Stopping polling...");
+                poller.stop();
+            }
+            pollers.clear();
+        }
+    }
+
+    public void shutdown() {
+        this.stopPolling();
+        this.daContext.releaseResources();
+    }
+
+    public void notifyIdleMode() {
+        daContext.getIdleMonitor().notifyIdle();
+    }
+
+    public DeviceAgentContext.Status getState() {
+        return daContext.getStatus();
+    }
+
+    public boolean isAvailable(SecureElement.Type elementType) {
+
+        return new TypeSupportChecker(elementType, daContext.getSecureElementListener()).check();
+    }
+
+    public void setSecureElement(SecureElement secureElement) {
+        this.secureElement = secureElement;
+    }
+
+    public final Map<String, String> getRegistrationMap(SecureElement secureElement) {
+        return new PushRegistrationProvider(
+                new RegistrationNotifier(
+                        daContext, secureElement
+                ),
+                new NotificationSerializer2(daContext.getSerializer())
+        ).buildRegistration();
+    }
+
+    /**
+     * Returns an empty map, not null, when no discovered element has the given id.
+     */
+    public Map<String, String> getRegistrationById(String secureElementId) {
+        return discoverSecureElements2()
+                .a((com.b.a.a.d_2<SecureElement>) se -> se.getId().equals(secureElementId))
+                .a((com.b.a.a.c_2<SecureElement, Map<String, String>>) this::getRegistrationMap)
+                .b()
+                .b((com.b.a.a.e_2<Map<String, String>>) HashMap::new);
+    }
+
+    public byte[] openSEChannel(String aid, String seKey) throws SecurityException, IOException {
+        AgentLogger.info(TAG, "SEAccess openSEChannel, aid: " + aid + ", seId: " + seKey);
+        checkNotProcessing();
+        return daContext.getSecureElementListener().open(aid, seKey);
+    }
+
+    public byte[] exchangeApdu(byte[] apduCommands) throws IOException {
+        AgentLogger.info(TAG, "SEAccess exchangeApdu: " + HexCodec.toHex(apduCommands));
+        checkNotProcessing();
+        return daContext.getSecureElementListener().exchangeAPDU(apduCommands);
+    }
+
+    public boolean closeChannel() throws IOException {
+        AgentLogger.info(TAG, "SEAccess closeSEChannel");
+        checkNotProcessing();
+        return daContext.getSecureElementListener().close();
+    }
+
+    public CRSResponse getCrsResponse(SecureElement.Type elementType, String appletId, boolean isCache) {
+        return new SecureElementSelector(daContext.getSecureElementListener()).selectCrs(elementType, appletId, isCache);
+    }
+
+    /**
+     * Guard shared by the direct channel calls: APDUs must not interleave with an ongoing
+     * processing session.
+     */
+    public final void checkNotProcessing() throws IOException {
+        if (!pollers.isEmpty()) {
+            AgentLogger.error(TAG, "SE Access API cannot be used when processing is ongoing");
+            throw new IOException("Cannot access SE when processing is ongoing");
+        }
+    }
+}

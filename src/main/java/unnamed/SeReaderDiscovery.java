@@ -1,0 +1,204 @@
+package unnamed;
+
+import com.brilavio.deviceagent.SecureElement;
+import com.brilavio.deviceagent.SecureElementDiscovery;
+import com.brilavio.deviceagent.SkmsAgentException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Discovers open secure element sessions and maps each to the SecureElement it identifies, keyed
+ * by reader name prefix.
+ */
+public final class SeReaderDiscovery implements SecureElementDiscovery {
+    public static final Companion COMPANION;
+    public static final String TAG;
+    public final SecureElementRegistry seService;
+    public final IccIdProvider iccidProvider;
+    public final CplcRetriever cplcProvider;
+    public static String eseReaderPrefix;
+    public static String simReaderPrefix;
+
+    public SeReaderDiscovery(SecureElementRegistry service, IccIdProvider iccid, CplcRetriever cplc) {
+        e.g.b.j.b(service, "seService");
+        e.g.b.j.b(iccid, "iccid");
+        e.g.b.j.b(cplc, "cplc");
+        seService = service;
+        iccidProvider = iccid;
+        cplcProvider = cplc;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    public static final String getSimReaderPrefix() {
+        return simReaderPrefix;
+    }
+
+    /**
+     * Every discovery call goes through this first, so a service that is not ready fails fast with
+     * an IOException instead of returning an empty map.
+     */
+    public final void checkConnected() throws IOException {
+        if (!seService.isReady())
+            throw new IOException("SEService not connected");
+    }
+
+    @Override
+    public Map<SecureElement, SecureElementSession> discoverSEReaderByName(SecureElement secureElement) throws IOException {
+        e.g.b.j.b(secureElement, "secureElement");
+        AgentLogger.info(TAG, "Looking for SE readers by name...");
+        checkConnected();
+        Iterable<SecureElementSession> readers = e.a.f_2.g(seService.getSessions());
+        ArrayList<SecureElementSession> retrievedReaders = new ArrayList<>();
+
+        for (SecureElementSession reader : readers) {
+            if (reader.isOpen()) retrievedReaders.add(reader);
+        }
+
+        ArrayList<SecureElementSession> filteredReaders = new ArrayList<>();
+        for (SecureElementSession reader : retrievedReaders) {
+            String readerAid = reader.getAid();
+            AgentLogger.info(TAG, "Found " + readerAid + " reader");
+            if (e.g.b.j.a((Object) readerAid, (Object) secureElement.getReaderName())) {
+                filteredReaders.add(reader);
+            }
+        }
+        // The 10 is only an initial capacity hint when the input size is unknown.
+        Collection results = new ArrayList<>(e.a.l.a((Iterable) filteredReaders, 10));
+        for (SecureElementSession reader : filteredReaders) {
+            results.add(e.s.a(secureElement, reader));
+        }
+        Map result = e.a.ad.a(results);
+
+        AgentLogger.info(TAG, "Discovered SE: " + result);
+        return result;
+    }
+
+    @Override
+    public Map<SecureElement, SecureElementSession> discoverSEReaders() throws IOException {
+        AgentLogger.info(TAG, "Looking for SE readers...");
+        checkConnected();
+        Iterable<SecureElementSession> readers = e.a.f_2.g(seService.getSessions());
+        // Logs every session, open or closed, before the open filter runs.
+        for (SecureElementSession reader : readers)
+            AgentLogger.info(TAG, "Found " + reader.getAid() + " reader");
+        ArrayList<SecureElementSession> retrievedReaders = new ArrayList<>();
+
+        for (SecureElementSession reader : readers) {
+            if (reader.isOpen()) retrievedReaders.add(reader);
+        }
+
+        ArrayList<e.m> filteredReaders = new ArrayList<>(e.a.l.a((Iterable) retrievedReaders, 10));
+        for (SecureElementSession reader : retrievedReaders) {
+            filteredReaders.add(e.s.a(reader, secureElementFor(reader)));
+        }
+        ArrayList<e.m> identifiedSecureElements = new ArrayList<>();
+        for (e.m pair : filteredReaders) {
+            if (((SecureElement) pair.d()) != null) identifiedSecureElements.add(pair);
+        }
+        Collection results = new ArrayList<>(e.a.l.a((Iterable) identifiedSecureElements, 10));
+        for (e.m pair : identifiedSecureElements) {
+            SecureElementSession reader = (SecureElementSession) pair.c();
+            SecureElement secureElement = (SecureElement) pair.d();
+            // Unreachable after the null filter above; it only guards the cast.
+            if (secureElement == null) {
+                e.g.b.j.a();
+            }
+            results.add(e.s.a(secureElement, reader));
+        }
+        Map result = e.a.ad.a(results);
+
+        AgentLogger.info(TAG, "Discovered SE: " + result);
+        return result;
+    }
+
+    /**
+     * Returns a UICC element for "SIM"-prefixed readers, an eSE element for "eSE"-prefixed
+     * readers, and null for any other prefix or when the identifier cannot be read.
+     */
+    public final SecureElement secureElementFor(SecureElementSession reader) {
+        String readerAid = reader.getAid();
+
+        AgentLogger.debug(TAG, "Getting secure element for reader: " + readerAid);
+        if (e.l.m.b(readerAid, simReaderPrefix, false, 2, null)) {
+            // For SIM readers the status word is used as the SIM slot number passed to the ICCID
+            // lookup.
+            Integer simId = reader.getStatusWord();
+            String iccId = readIccid(simId);
+
+            if (iccId != null) return new SecureElement(SecureElement.Type.UICC, iccId, readerAid);
+            else {
+                AgentLogger.error(TAG, "Failed to retrieve ICCID for SIM reader with ID: " + simId);
+                return null;
+            }
+
+        }
+        else if (e.l.m.b(readerAid, eseReaderPrefix, false, 2, null)) {
+            try {
+                // Maps the CPLC to an eSE secure element, logging when none could be read
+                com.b.a.g_2 cplcOption = (com.b.a.g_2) cplcProvider.getCplc(reader)
+                    .a(
+                        new com.b.a.a.c_2() {
+                            public SecureElement toSecureElement(String cplc) {
+                                return new SecureElement(SecureElement.Type.ESE, cplc, readerAid);
+                            }
+
+                            @Override
+                            public Object apply(Object t1) { return toSecureElement((String) t1); } })
+                            .a(new Runnable() {
+
+                                @Override
+                                public final void run() {
+                                    AgentLogger.error(getTag(), "Could not retrieve CPLC for " + readerAid);
+                                }
+
+                                    });
+
+                // Yields null when no CPLC was read, after the error is logged by the Runnable
+                // above.
+                return (SecureElement) cplcOption.c((Object) null);
+            }
+            catch (SkmsAgentException ex) {
+                AgentLogger.error(TAG, "SKMSAgent failed to retrieve CPLC:" + ex.getMessage());
+                return null;
+            } catch (Exception ex) {
+                AgentLogger.error(TAG, "Failed to retrieve CPLC for reader " + readerAid + ": " + ex.getMessage());
+                return null;
+            }
+        } else return null;
+    }
+
+    /**
+     * Slot numbers start at 1; null, 0 or negative ids give null without querying the provider.
+     */
+    public final String readIccid(Integer simId) {
+        return (simId != null) && (simId.intValue() >= 1) ? iccidProvider.getIccId(simId.intValue()) : null;
+    }
+
+    static {
+        eseReaderPrefix = "eSE";
+        simReaderPrefix = "SIM";
+
+        COMPANION = new Companion(null);
+
+        TAG = SeReaderDiscovery.class.getSimpleName();
+
+        eseReaderPrefix = "eSE";
+        simReaderPrefix = "SIM";
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        public final String getSimReaderPrefix() {
+            return SeReaderDiscovery.getSimReaderPrefix();
+        }
+
+        public Companion(e.g.b.g_2 constructorMarker) { this(); }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.se.omapi.Reader;
+import android.se.omapi.Session;
+
+import java.io.IOException;
+
+/**
+ * Adapts an OMAPI Reader to SecureElementSession.
+ */
+public final class SeReaderImpl implements SecureElementSession {
+
+    public static final String tag;
+
+    public final Reader reader;
+
+    @Override
+    public String getAid() {
+        return this.reader.getName();
+    }
+
+    /**
+     * For SIM readers, returns the slot number that follows the prefix in the reader name. Other
+     * readers give null. A suffix that is not a number falls back to slot 1.
+     */
+    @Override
+    public Integer getStatusWord() {
+        String name = this.reader.getName();
+        e.g.b.j.a(name, "reader.name");
+        if (e.l.m.b(name, SeReaderDiscovery.Companion.getSimReaderPrefix(), false, 2, null)) {
+            int simSlot;
+            try {
+                name = this.reader.getName();
+                e.g.b.j.a(name, "reader.name");
+                simSlot = Integer.parseInt(e.l.m.a(name, SeReaderDiscovery.Companion.getSimReaderPrefix(), "", false, 4, null));
+            } catch (NumberFormatException ex) {
+                AgentLogger.error(tag, "Failed to resolve SIM reader Id for name: " + this.reader.getName());
+                simSlot = 1;
+            }
+
+            return simSlot;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public ApduResponseDecoder openDecoder() throws IOException {
+        return this.createSession();
+    }
+
+    /**
+     * Any exception from the presence check counts as not present.
+     */
+    @Override
+    public boolean isOpen() {
+        boolean present;
+        try {
+            present = this.reader.isSecureElementPresent();
+        } catch (Exception ex) {
+            AgentLogger.error(tag, "Is SE present check has thrown exception: " + ex.getMessage());
+            present = false;
+        }
+
+        return present;
+    }
+
+    public OmapiSession createSession() throws IOException {
+        Session session = this.reader.openSession();
+        e.g.b.j.a(session, "reader.openSession()");
+        return new OmapiSession(session);
+    }
+
+    public SeReaderImpl(Reader reader) {
+        e.g.b.j.b(reader, "reader");
+        this.reader = reader;
+    }
+
+    static {
+        new Companion(null);
+        tag = SeReaderImpl.class.getSimpleName();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(e.g.b.g_2 marker) {
+            this();
+        }
+    }
+}
