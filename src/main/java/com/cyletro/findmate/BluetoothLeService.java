@@ -716,7 +716,7 @@ public class BluetoothLeService extends Service {
         });
     }
 
-    private void stopScanImpl2() {
+    void stopScanImpl2() {
 
         if(!scanning){
             return;

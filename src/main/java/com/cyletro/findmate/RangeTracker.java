@@ -42,7 +42,7 @@ public class RangeTracker extends DistanceCalculator {
     @Override
     public boolean processRssi(int rssi)
     {
-        if(running)
+        if(mRunning)
         {
             secondaryFilter.add(rssi);
             double estimatedRssi = secondaryFilter.estimate();

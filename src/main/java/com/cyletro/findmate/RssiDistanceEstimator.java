@@ -1,6 +1,6 @@
 package com.cyletro.findmate;
 
-import com.cyletro.findmate.estimate.DistanceMath;
+import com.cyletro.findmate.estimate.Estimator;
 import com.cyletro.findmate.logging.Logger2;
 
 /**
@@ -28,7 +28,7 @@ public class RssiDistanceEstimator extends DistanceCalculator
                 lastUpdateTime = 0;
             }
 
-        if(running)
+        if(mRunning)
         {
             double distance;
             int newRssi;
@@ -39,7 +39,7 @@ public class RssiDistanceEstimator extends DistanceCalculator
                 // In fast mode the RSSI is smoothed first, then the distance is rounded and
                 // smoothed again; the listener gets the second filter's estimate.
                 distance = distanceFromRatio(-60, secondaryFilter.estimate());
-                int dint = DistanceMath.Steps.roundToInt(distance);
+                int dint = Estimator.Rounding.roundToInt(distance);
                 primaryFilter.add(dint);
                 newRssi = (int) primaryFilter.estimate();
                 logger2.debug(TAG, "[%s] rssi = %d, distance = %.2f (~%d), step = %d", address, rssi, distance, dint, newRssi);
@@ -47,7 +47,7 @@ public class RssiDistanceEstimator extends DistanceCalculator
             else
             {
                 distance = distanceFromRatio(-60, rssi);
-                newRssi = DistanceMath.Steps.roundToInt(distance);
+                newRssi = Estimator.Rounding.roundToInt(distance);
             }
 
             if(this.rssi != newRssi)

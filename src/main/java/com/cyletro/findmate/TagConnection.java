@@ -125,7 +125,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 		this.reconnectTimeout = new Runnable() {
 			@Override
 			public void run() {
-				TagBroadcaster.broadcastTagRegistered(TagConnection.this.address, TagError.ErrorCode.DEVICE_CANNOT_RECONNECTED);
+				TagBroadcaster.broadcastTagRegistered(TagConnection.this.address, OperationResult.ErrorCode.DEVICE_CANNOT_RECONNECTED);
 			}
 		};
 		// Held as a field so the same instance can be removed from the handler; a fresh Runnable
@@ -682,14 +682,14 @@ class TagConnection implements DistanceCalculator.Listener2 {
 					if (!autoConnect)
 						connectionLost = true;
 					else 
-						TagBroadcaster.broadcastTagRegistered(address, TagError.ErrorCode.GATT_ERROR);
+						TagBroadcaster.broadcastTagRegistered(address, OperationResult.ErrorCode.GATT_ERROR);
 				}
 				else if (0x13 == status) {
 					// A 0x13 during an intentional reconnect means the tag refused this phone:
 					// pending retries are cancelled and identification failure is reported.
 					if (reconnecting) {
 						workHandler.removeCallbacks(phoneIdRetry);
-						TagBroadcaster.broadcastTagRegistered(address, TagError.ErrorCode.IDENTIFICATION_FAILED);
+						TagBroadcaster.broadcastTagRegistered(address, OperationResult.ErrorCode.IDENTIFICATION_FAILED);
 						reconnecting = false;
 						((RangeTracker)rangeTracker).markOutOfConnection(1);
 						finishImpl2(false);
@@ -767,7 +767,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 		case 3: // identification failed
 			// During a reconnect, failure retries the phone id after 5 s instead of giving up.
 			if (!reconnecting) {
-				TagBroadcaster.broadcastTagRegistered(address, TagError.ErrorCode.IDENTIFICATION_FAILED);
+				TagBroadcaster.broadcastTagRegistered(address, OperationResult.ErrorCode.IDENTIFICATION_FAILED);
 				finishImpl2(false);
 			}
 			else {

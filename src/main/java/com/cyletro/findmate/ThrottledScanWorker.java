@@ -11,7 +11,7 @@ public class ThrottledScanWorker extends DistanceCalculator {
 
     @Override
     public boolean processRssi(int rssi) {
-        if (!this.running) return false;
+        if (!this.mRunning) return false;
 
         // In fast mode the raw value goes through the secondary filter, is rounded, and is then
         // passed through the primary filter before use.

@@ -6,14 +6,14 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
 import com.cyletro.findmate.BluetoothLeService;
-import com.cyletro.findmate.logging.DebugLogger;
+import com.cyletro.findmate.logging.CompositeLogger;
 import com.cyletro.findmate.logging.Logger2;
 
 import java.util.UUID;
 
 public class EnableNotificationOperation extends CharacteristicOperation {
     public static final String TAG = "c";
-    public static Logger2 logger = new DebugLogger();
+    public static Logger2 logger = new CompositeLogger();
 
     public EnableNotificationOperation(BluetoothGatt gatt, UUID serviceUuid, UUID charUuid) {
         super(gatt, serviceUuid, charUuid, "Enable ");

@@ -65,7 +65,7 @@ public final class GraphView extends FrameLayout {
 
         BarChartPanel barChartPanel = new BarChartPanel(container);
         configuration.invoke(barChartPanel);
-        barChartPanel.build();
+        barChartPanel.show();
         this.setTitle(title, color);
         this.setLabels(barChartPanel.getXLabels());
     }

@@ -9,9 +9,9 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import de.torvatec.graphing.api.BarChartStylesKt;
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ public final class BarChartPanel extends BaseChartContainer<BarChart> {
     }
 
     public final void addEntry(float value, String xLabel, String yLabel, int color) {
-        Intrinsics.b(xLabel, "xLabel");
-        Intrinsics.b(yLabel, "yLabel");
+        Intrinsics.checkParameterIsNotNull(xLabel, "xLabel");
+        Intrinsics.checkParameterIsNotNull(yLabel, "yLabel");
         // The x position is the bar's index, so the first bar sits at 0, the third at 2.
         BarEntry barEntry = new BarEntry((float) entries.size(), value);
         this.entries.add(barEntry);

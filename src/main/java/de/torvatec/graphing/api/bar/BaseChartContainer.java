@@ -3,9 +3,9 @@ package de.torvatec.graphing.api.bar;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseChartContainer<CHART_TYPE extends View> {
     private final ViewGroup container;
@@ -20,8 +20,8 @@ public abstract class BaseChartContainer<CHART_TYPE extends View> {
      */
     protected final void addChart(CHART_TYPE mpChart, Function1<? super CHART_TYPE,
             Unit> afterLayout) {
-        Intrinsics.b(mpChart, "mpChart");
-        Intrinsics.b(afterLayout, "afterLayout");
+        Intrinsics.checkParameterIsNotNull(mpChart, "mpChart");
+        Intrinsics.checkParameterIsNotNull(afterLayout, "afterLayout");
         this.container.addView(mpChart);
         // Runs after addView, so the chart already has a parent when it is configured.
         afterLayout.invoke(mpChart);
@@ -29,7 +29,7 @@ public abstract class BaseChartContainer<CHART_TYPE extends View> {
     }
 
     public BaseChartContainer(ViewGroup parentContainer) {
-        Intrinsics.b(parentContainer, "parentContainer");
+        Intrinsics.checkParameterIsNotNull(parentContainer, "parentContainer");
         this.container = parentContainer;
     }
 }

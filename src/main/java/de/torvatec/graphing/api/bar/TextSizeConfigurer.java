@@ -3,10 +3,10 @@ package de.torvatec.graphing.api.bar;
 import com.github.mikephil.charting.charts.BarChart;
 
 import de.torvatec.graphing.api.BarChartStylesKt;
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless single instance passed as the after-layout callback in BarChartPanel.show().
@@ -18,11 +18,11 @@ final class TextSizeConfigurer extends Lambda implements Function1 {
     public Object invoke(Object chart) {
         this.configure((BarChart) chart);
         // Returns Unit because the callback has no result.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void configure(BarChart $receiver) {
-        Intrinsics.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         BarChartStylesKt.setTextLabelSize($receiver, 15.0F);
     }
 
