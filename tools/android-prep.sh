@@ -47,10 +47,13 @@ link_parts() {  # build-parts.txt -> target/parts (symbolic links to the listed 
     mkdir -p "$parts/$(dirname "$2")"
     ln -sf "$1/$2" "$parts/$2"
   }
-  for e in "${entries[@]}"; do
-    [ -e "$src/$e" ] || { echo "build-parts.txt: no such folder or file: src/main/java/$e" >&2; exit 1; }
+  local matches
+  for e in "${entries[@]}"; do   # an entry may be a shell pattern (e.g. a/b/*.java for b's own files)
+    # shellcheck disable=SC2206
+    matches=($src/$e)
+    [ -e "${matches[0]}" ] || { echo "build-parts.txt: no such folder or file: src/main/java/$e" >&2; exit 1; }
     while IFS= read -r f; do take "$src" "${f#$src/}"; done \
-      < <(find "$src/$e" \( -name '*.java' -o -name '*.kt' \) \( -type f -o -type l \))
+      < <(find "${matches[@]}" \( -name '*.java' -o -name '*.kt' \) \( -type f -o -type l \))
   done
   if [ -d "$BASE/stubs" ]; then
     while IFS= read -r f; do take "$BASE/stubs" "${f#$BASE/stubs/}"; done \
