@@ -1,7 +1,7 @@
 package de.prinolix.bmw.humorbot50;
 
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of events. Every subclass is nested here and the constructor is private, so no other
@@ -13,7 +13,7 @@ public abstract class ConnectionEvent {
     }
 
     // Constructor taking a default-constructor marker; subclasses pass null
-    public ConnectionEvent(g_2 marker) {
+    public ConnectionEvent(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -79,8 +79,8 @@ public abstract class ConnectionEvent {
 
         public DealerAppointment(String dealerId, String engineType) {
             super(null);
-            j.b(dealerId, "dealerId");
-            j.b(engineType, "engineType");
+            Intrinsics.checkParameterIsNotNull(dealerId, "dealerId");
+            Intrinsics.checkParameterIsNotNull(engineType, "engineType");
             this.dealerId = dealerId;
             this.engineType = engineType;
         }
@@ -100,7 +100,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof DealerAppointment) {
                     DealerAppointment other = (DealerAppointment) o;
-                    if (j.a((Object) dealerId, (Object) other.dealerId) && j.a((Object) engineType, (Object) other.engineType)) {
+                    if (Intrinsics.areEqual((Object) dealerId, (Object) other.dealerId) && Intrinsics.areEqual((Object) engineType, (Object) other.engineType)) {
                         return true;
                     }
                 }
@@ -132,8 +132,8 @@ public abstract class ConnectionEvent {
 
         public DealerViewAppointment(String dealerId, String vin) {
             super(null);
-            j.b(dealerId, "dealerId");
-            j.b(vin, "vin");
+            Intrinsics.checkParameterIsNotNull(dealerId, "dealerId");
+            Intrinsics.checkParameterIsNotNull(vin, "vin");
             this.dealerId = dealerId;
             this.vin = vin;
         }
@@ -151,7 +151,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof DealerViewAppointment) {
                     DealerViewAppointment other = (DealerViewAppointment) o;
-                    if (j.a((Object) dealerId, (Object) other.dealerId) && j.a((Object) vin, (Object) other.vin)) {
+                    if (Intrinsics.areEqual((Object) dealerId, (Object) other.dealerId) && Intrinsics.areEqual((Object) vin, (Object) other.vin)) {
                         return true;
                     }
                 }
@@ -176,15 +176,15 @@ public abstract class ConnectionEvent {
      * Equality needs the vin and all three flags to match. Two events for the same vin with
      * different flags are not equal.
      */
-    public static final class Hub extends ConnectionEvent {
+    public static final class HubStatus extends ConnectionEvent {
         private final String vin;
         private final boolean mguSupported;
         private final boolean ipaActivated;
         private final boolean carCloudActivated;
 
-        public Hub(String vin, boolean mguSupported, boolean ipaActivated, boolean carCloudActivated) {
+        public HubStatus(String vin, boolean mguSupported, boolean ipaActivated, boolean carCloudActivated) {
             super(null);
-            j.b(vin, "vin");
+            Intrinsics.checkParameterIsNotNull(vin, "vin");
             this.vin = vin;
             this.mguSupported = mguSupported;
             this.ipaActivated = ipaActivated;
@@ -210,9 +210,9 @@ public abstract class ConnectionEvent {
         @Override
         public boolean equals(Object o) {
             if (this != o) {
-                if (o instanceof Hub) {
-                    Hub other = (Hub) o;
-                    if (j.a((Object) vin, (Object) other.vin) && mguSupported == other.mguSupported
+                if (o instanceof HubStatus) {
+                    HubStatus other = (HubStatus) o;
+                    if (Intrinsics.areEqual((Object) vin, (Object) other.vin) && mguSupported == other.mguSupported
                             && ipaActivated == other.ipaActivated && carCloudActivated == other.carCloudActivated) {
                         return true;
                     }
@@ -243,15 +243,15 @@ public abstract class ConnectionEvent {
      * Same fields and value rules as Hub, but a separate type. A Hub and a HubAlexaInCar with
      * identical fields are never equal, because instanceof fails across the two types.
      */
-    public static final class HubAlexaInCar extends ConnectionEvent {
+    public static final class HubAlexaInCarStatus extends ConnectionEvent {
         private final String vin;
         private final boolean mguSupported;
         private final boolean ipaActivated;
         private final boolean carCloudActivated;
 
-        public HubAlexaInCar(String vin, boolean mguSupported, boolean ipaActivated, boolean carCloudActivated) {
+        public HubAlexaInCarStatus(String vin, boolean mguSupported, boolean ipaActivated, boolean carCloudActivated) {
             super(null);
-            j.b(vin, "vin");
+            Intrinsics.checkParameterIsNotNull(vin, "vin");
             this.vin = vin;
             this.mguSupported = mguSupported;
             this.ipaActivated = ipaActivated;
@@ -277,9 +277,9 @@ public abstract class ConnectionEvent {
         @Override
         public boolean equals(Object o) {
             if (this != o) {
-                if (o instanceof HubAlexaInCar) {
-                    HubAlexaInCar other = (HubAlexaInCar) o;
-                    if (j.a((Object) vin, (Object) other.vin) && mguSupported == other.mguSupported
+                if (o instanceof HubAlexaInCarStatus) {
+                    HubAlexaInCarStatus other = (HubAlexaInCarStatus) o;
+                    if (Intrinsics.areEqual((Object) vin, (Object) other.vin) && mguSupported == other.mguSupported
                             && ipaActivated == other.ipaActivated && carCloudActivated == other.carCloudActivated) {
                         return true;
                     }
@@ -313,7 +313,7 @@ public abstract class ConnectionEvent {
 
         public RsuReleaseNotes(String releaseNotesWebAppURL) {
             super(null);
-            j.b(releaseNotesWebAppURL, "releaseNotesWebAppURL");
+            Intrinsics.checkParameterIsNotNull(releaseNotesWebAppURL, "releaseNotesWebAppURL");
             this.releaseNotesWebAppURL = releaseNotesWebAppURL;
         }
 
@@ -326,7 +326,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof RsuReleaseNotes) {
                     RsuReleaseNotes other = (RsuReleaseNotes) o;
-                    if (j.a((Object) releaseNotesWebAppURL, (Object) other.releaseNotesWebAppURL)) {
+                    if (Intrinsics.areEqual((Object) releaseNotesWebAppURL, (Object) other.releaseNotesWebAppURL)) {
                         return true;
                     }
                 }
@@ -367,7 +367,7 @@ public abstract class ConnectionEvent {
 
         public ConnectedCommand(String oapToken) {
             super(null);
-            j.b(oapToken, "oapToken");
+            Intrinsics.checkParameterIsNotNull(oapToken, "oapToken");
             this.oapToken = oapToken;
         }
 
@@ -380,7 +380,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof ConnectedCommand) {
                     ConnectedCommand other = (ConnectedCommand) o;
-                    if (j.a((Object) oapToken, (Object) other.oapToken)) {
+                    if (Intrinsics.areEqual((Object) oapToken, (Object) other.oapToken)) {
                         return true;
                     }
                 }

@@ -7,7 +7,7 @@ import de.prinolix.bmw.humorbot50.config.Configuration;
 import de.prinolix.bmw.humorbot50.di.ComponentHolder;
 import de.prinolix.bmw.humorbot50.logging.LogSink;
 import de.prinolix.bmw.humorbot50.logging.LoggerKt;
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared entry point, created eagerly; the private constructor keeps other instances from
@@ -23,7 +23,7 @@ public final class HumorBot {
     private static LogSink listener;
 
     public final void setListener(LogSink listener) {
-        j.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         HumorBot.listener = listener;
     }
 
@@ -34,8 +34,8 @@ public final class HumorBot {
     private HumorBot() {}
 
     public final HumorBot init(Context context, Configuration configuration) {
-        j.b(context, "context");
-        j.b(configuration, "configuration");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(configuration, "configuration");
 
         // Components are set up before anything below runs, so they exist before the first log
         // line is written.

@@ -3,9 +3,9 @@ package de.prinolix.bmw.humorbot50.bridge;
 import de.prinolix.bmw.humorbot50.bridge.model.BridgeRequest;
 import de.prinolix.bmw.humorbot50.bridge.model.ConditionResult;
 
-import e.g.a.Function1;
-import e.g.a.Function2;
-import e.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Registers callbacks for one request; onClimate is the only handler taking two strings, every

@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
  * @property webAppConfigurationProvider The [UserSettings] instance that provides
  * the required android dependent logic for the different bridge requests.
  */
-public final class CommunicationBridge implements BridgeDispatcher2 {
+public final class CommunicationBridge implements BridgeDispatcher {
 
 	public CommunicationBridge(UserSettings webAppConfigurationProvider, Context context) {
 		this.webAppConfigurationProvider = webAppConfigurationProvider;
@@ -99,15 +99,15 @@ public final class CommunicationBridge implements BridgeDispatcher2 {
             // Mapping our bridge functions to the current instance of UserSettings
             switch (request.resolveFunction()) {
                 case GET_GATEWAY_DOMAIN_NAME:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getAvatarUrl());
-                    break;
-
-                case GET_GATEWAY_API_HEADER_KEY:
                     responseCallback.sendResponse(webAppConfigurationProvider.getLocale());
                     break;
 
-                case GET_GATEWAY_API_HEADER_VALUE:
+                case GET_GATEWAY_API_HEADER_KEY:
                     responseCallback.sendResponse(webAppConfigurationProvider.getTimeZone());
+                    break;
+
+                case GET_GATEWAY_API_HEADER_VALUE:
+                    responseCallback.sendResponse(webAppConfigurationProvider.getAvatarUrl());
                     break;
 
                 case GET_BRAND:
@@ -163,7 +163,7 @@ public final class CommunicationBridge implements BridgeDispatcher2 {
                     break;
 
                 case AUTHENTICATE_USER:
-                    webAppConfigurationProvider.authenticateUser(
+                    webAppConfigurationProvider.requestPermissionFromHost(
                         jsonStringOrNull(request.getParams()),
                         (Function1<? super Boolean, Unit>) new AuthCallback(pinCallback, request));
                     break;
@@ -174,12 +174,12 @@ public final class CommunicationBridge implements BridgeDispatcher2 {
                     break;
 
                 case GET_USER_ID:
-                    webAppConfigurationProvider.fetchUserId(
+                    webAppConfigurationProvider.observeUserId(
                         (Function1<String, Unit>) new UserIdCallback(responseCallback));
                     break;
 
                 case GET_GEO_COUNTRY:
-                    webAppConfigurationProvider.fetchGeoCountry(
+                    webAppConfigurationProvider.observeEmail(
                         (Function1<? super String, Unit>) new GeoCountryCallback(responseCallback));
                     break;
 
@@ -249,7 +249,7 @@ public final class CommunicationBridge implements BridgeDispatcher2 {
                     break;
 
                 case GET_CONNECTED_DRIVE_COUNTRY:
-                    webAppConfigurationProvider.fetchConnectedDriveCountry(
+                    webAppConfigurationProvider.observePhone(
                         (Function1<? super String, Unit>) new ConnectedDriveCountryCallback(responseCallback));
                     break;
 
@@ -258,7 +258,7 @@ public final class CommunicationBridge implements BridgeDispatcher2 {
                     break;
 
                 case GET_GATEWAY_TOKEN:
-                    webAppConfigurationProvider.fetchGatewayToken(
+                    webAppConfigurationProvider.observeAccessToken(
                             (Function1<String, Unit>) new ResponseForwarder(responseCallback));
                     break;
 
@@ -287,7 +287,7 @@ public final class CommunicationBridge implements BridgeDispatcher2 {
                     break;
 
                 case CURRENT_LOCATION:
-                    webAppConfigurationProvider.fetchCurrentLocation(
+                    webAppConfigurationProvider.observeCoordinates(
                             (Function1<? super Coordinates, Unit>) new CurrentLocationCallback(
                                     responseCallback));
                     break;

@@ -15,7 +15,7 @@ final class CurrentLocationCallback extends Lambda implements Function1 {
 	}
 
 	public final void onLocation(Coordinates coordinates) {
-		responseCallback.sendResponse(coordinates != null ? coordinates.toJson2() : null);
+		responseCallback.sendResponse(coordinates != null ? coordinates.toJson() : null);
 	}
 
 	CurrentLocationCallback(ResponseCallback responseCallback) {

@@ -28,7 +28,7 @@ final class PermissionCallback extends Lambda implements Function2 {
 		if (granted != null) {
 			if (granted.booleanValue()) {
 				String response = new PermissionGrantedResponse(null, uuid, false, 5, null)
-						.toJson3();
+						.toJson();
 				onResponseReady.invoke(response);
 			} else {
 				PermissionNotGrantedResponse response = new PermissionNotGrantedResponse(
@@ -38,7 +38,7 @@ final class PermissionCallback extends Lambda implements Function2 {
 						1,
 						null);
 
-				onResponseReady.invoke(response.toJson4());
+				onResponseReady.invoke(response.toJson());
 			}
 		} else {
 			PermissionNotGrantedResponse response = new PermissionNotGrantedResponse(
@@ -49,7 +49,7 @@ final class PermissionCallback extends Lambda implements Function2 {
 					null);
 
 			debug("Sending response: " + response);
-			onResponseReady.invoke(response.toJson4());
+			onResponseReady.invoke(response.toJson());
 		}
 	}
 

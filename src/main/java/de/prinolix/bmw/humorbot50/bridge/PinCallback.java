@@ -22,10 +22,10 @@ final class PinCallback extends Lambda implements Function2 {
 		if (uuid != null) {String response = null;
 			if (Intrinsics.areEqual(status, true)) {
 				response = new BridgeResponse(null, uuid, "success", 1, null)
-						.toJson2();
+						.toJson();
 			} else {
 				response = new BridgeResponse("rejectWithError", uuid, "Invalid PIN")
-						.toJson2();
+						.toJson();
 			}
 			debug("Sending response: " + response);
 			onResponseReady.invoke(response);

@@ -33,10 +33,10 @@ final class ResponseCallback extends Lambda implements Function1 {
 						"rejectWithError",
 						uuid,
 						"The received value was `null`")
-						.toJson2();
+						.toJson();
 			} else {
 				response = new BridgeResponse(null, uuid, data, 1, null)
-						.toJson2();
+						.toJson();
 			}
 
 			debug("Sending response for request: " + uuid);

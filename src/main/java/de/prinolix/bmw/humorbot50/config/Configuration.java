@@ -2,10 +2,10 @@ package de.prinolix.bmw.humorbot50.config;
 
 import de.prinolix.bmw.humorbot50.bridge.model.Coordinates;
 
-import e.Unit;
-import e.g.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import f.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.Objects;
 

@@ -50,11 +50,11 @@ public final class DefaultWebViewConfigurator implements WebViewConfigurator {
         if (headers != null) {
             LoggerKt.debug("Headers: " + headers);
             url = this.webAppUrlProvider.getDefaultDomain();
-            com.appdynamics.eumagent.runtime.c_2.a(webView);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.loadUrlCalled(webView);
             webView.loadUrl(url, headers);
         } else {
             url = this.webAppUrlProvider.getDefaultDomain();
-            com.appdynamics.eumagent.runtime.c_2.a(webView);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.loadUrlCalled(webView);
             webView.loadUrl(url);
         }
 

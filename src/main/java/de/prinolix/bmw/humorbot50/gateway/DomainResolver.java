@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import de.prinolix.bmw.humorbot50.R;
 import de.prinolix.bmw.humorbot50.config.Configuration;
 
-import e.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Maps region and environment to a domain name held in string resources, giving twelve

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import de.prinolix.bmw.humorbot50.ConnectionEvent;
 import de.prinolix.bmw.humorbot50.R;
-import de.prinolix.bmw.humorbot50.config.Brand;
+import de.prinolix.bmw.humorbot50.config.Configuration.Brand;
 import de.prinolix.bmw.humorbot50.device.LocaleProvider;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -57,17 +57,17 @@ public final class WebUrlBuilder implements DomainSource {
     public String getDefaultDomain() {
         // Events are checked in turn and the first match wins; any event type not listed here
         // throws NoWhenBranchMatchedException.
-        if (Intrinsics.areEqual(webApp, ConnectionEvent.Failure.INSTANCE)) {
+        if (Intrinsics.areEqual(webApp, ConnectionEvent.Failure.instance)) {
             return faqUrl;
-        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Cancelled.INSTANCE)) {
+        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Cancelled.instance)) {
             return feedbackUrl;
-        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Empty.INSTANCE)) {
+        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Empty.instance)) {
             return roadsideAssistanceUrl;
-        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Loading.INSTANCE)) {
+        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Loading.instance)) {
             return gdprUrl;
-        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Success.INSTANCE)) {
+        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Success.instance)) {
             return gdprLegalDocumentsUrl;
-        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Timeout.INSTANCE)) {
+        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Timeout.instance)) {
             return getUiToolkitUrl();
         } else if (webApp instanceof ConnectionEvent.HubAlexaInCarStatus) {
             return buildAlexaInCarUrl(((ConnectionEvent.HubAlexaInCarStatus) webApp).getVin(), ((ConnectionEvent.HubAlexaInCarStatus) webApp).getMguSupported(), ((ConnectionEvent.HubAlexaInCarStatus) webApp).getIpaActivated(), ((ConnectionEvent.HubAlexaInCarStatus) webApp).getCarCloudActivated());
@@ -83,7 +83,7 @@ public final class WebUrlBuilder implements DomainSource {
             return appendTargetParam(((ConnectionEvent.RsuReleaseNotes) webApp).getReleaseNotesWebAppURL());
         } else if (webApp instanceof ConnectionEvent.ConnectedCommand) {
             return buildConnectedCommandUrl();
-        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Idle.INSTANCE)) {
+        } else if (Intrinsics.areEqual(webApp, ConnectionEvent.Idle.instance)) {
             return relativeUrl;
         } else {
             throw new NoWhenBranchMatchedException();
@@ -94,7 +94,7 @@ public final class WebUrlBuilder implements DomainSource {
     @Override
     public Map<String, String> getDomainMap() {
         if (webApp instanceof ConnectionEvent.ConnectedCommand) {
-            return buildDeviceHeaders(((ConnectionEvent.ConnectedCommand) this.webApp).getOapToken(), deviceInformationProvider.getLanguage2());
+            return buildDeviceHeaders(((ConnectionEvent.ConnectedCommand) this.webApp).getOapToken(), deviceInformationProvider.getLanguage());
         } else {
             // Callers must handle null, which is what every event other than ConnectedCommand
             // gets.

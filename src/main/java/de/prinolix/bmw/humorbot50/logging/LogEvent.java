@@ -1,6 +1,6 @@
 package de.prinolix.bmw.humorbot50.logging;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. Equality and hash use both severity and message, so equal events collapse
@@ -19,8 +19,8 @@ public final class LogEvent {
    }
 
    public LogEvent(Severity severity, String message) {
-      j.b(severity, "severity");
-      j.b(message, "message");
+      Intrinsics.checkParameterIsNotNull(severity, "severity");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       this.severity = severity;
       this.message = message;
    }
@@ -30,7 +30,7 @@ public final class LogEvent {
       if(this != other) {
          if(other instanceof LogEvent) {
             LogEvent event = (LogEvent)other;
-            if(j.a(this.severity, event.severity) && j.a((Object)this.message, (Object)event.message)) {
+            if(Intrinsics.areEqual(this.severity, event.severity) && Intrinsics.areEqual((Object)this.message, (Object)event.message)) {
                return true;
             }
 

@@ -1,7 +1,7 @@
 package de.prinolix.bmw.humorbot50.logging;
 
 import de.prinolix.bmw.humorbot50.HumorBot;
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoggerKt {
    /**
@@ -9,7 +9,7 @@ public final class LoggerKt {
     * be non-null.
     */
    public static final void debug(String message) {
-      j.b(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       LogSink sink = HumorBot.instance.getListener();
       if(sink != null) {
          sink.log(new LogEvent(LogEvent.Severity.DEBUG, message));
@@ -18,7 +18,7 @@ public final class LoggerKt {
    }
 
    public static final void warn(String message) {
-      j.b(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       LogSink sink = HumorBot.instance.getListener();
       if(sink != null) {
          sink.log(new LogEvent(LogEvent.Severity.WARNING, message));
@@ -27,7 +27,7 @@ public final class LoggerKt {
    }
 
    public static final void error(String message) {
-      j.b(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       LogSink sink = HumorBot.instance.getListener();
       if(sink != null) {
          sink.log(new LogEvent(LogEvent.Severity.ERROR, message));

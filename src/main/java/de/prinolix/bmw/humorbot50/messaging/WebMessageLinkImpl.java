@@ -92,7 +92,7 @@ public final class WebMessageLinkImpl implements WebMessageLink {
                                         }
 
                                         public final void handleError(String errorMessage) {
-                                            webView.onError(errorMessage);
+                                            webView.onErrorReceived(errorMessage);
                                         }
                                     }, new Function1<ConditionResult, Unit>() {
                                         @Override
@@ -112,7 +112,7 @@ public final class WebMessageLinkImpl implements WebMessageLink {
                                         }
 
                                         public final void handleEvent(String trigger, String callback) {
-                                            webView.onEvent(trigger, callback);
+                                            webView.onNavigateToConnectedScreen(trigger, callback);
                                         }
                                     }, new Function1<String, Unit>() {
                                         @Override
@@ -122,7 +122,7 @@ public final class WebMessageLinkImpl implements WebMessageLink {
                                         }
 
                                         public final void handleText(String text) {
-                                            webView.onText(text);
+                                            webView.onOpenWebApp(text);
                                         }
                                     }, new Function1<String, Unit>() {
                                         @Override

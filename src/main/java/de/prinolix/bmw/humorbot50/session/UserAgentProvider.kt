@@ -7,12 +7,12 @@ import androidx.core.content.ContextCompat
 import de.prinolix.bmw.humorbot50.R
 import de.prinolix.bmw.humorbot50.bridge.model.Coordinates
 import de.prinolix.bmw.humorbot50.bridge.model.PermissionResolver
-import de.prinolix.bmw.humorbot50.config.Configuration2
+import de.prinolix.bmw.humorbot50.config.Configuration as Configuration2
 import de.prinolix.bmw.humorbot50.device.LocaleProvider
 import de.prinolix.bmw.humorbot50.gateway.DomainNames
 import de.prinolix.bmw.humorbot50.user_interface.base.Humorbot50Fragment
-import de.prinolix.bmw.humorbot50.utils.appVersion
-import de.prinolix.bmw.humorbot50.utils.buildNumber
+import de.prinolix.bmw.humorbot50.util.ContextUtilsKt.appVersion
+import de.prinolix.bmw.humorbot50.util.ContextUtilsKt.buildNumber
 
 /**
  * An implementation of the [UserSettings] interface.
@@ -29,37 +29,37 @@ class UserAgentProvider constructor(
 	 * All these values are read once at construction; later changes to configuration or device
 	 * locale are not reflected except through the observe callbacks.
 	 */
-	override val accessToken: String = context.getString(R.string.CLIENT_OS)
-	override val userId: String = Build.VERSION.SDK_INT.toString()
+	private val accessToken: String = context.getString(R.string.CLIENT_OS)
+	private val userId: String = Build.VERSION.SDK_INT.toString()
 	/**
 	 * when on brand and region is exhaustive only while the enums keep their current constants;
 	 * adding one makes these fail to compile.
 	 */
-	override val email: String = when (configuration.brand) {
+	private val email: String = when (configuration.brand) {
 		Configuration2.Brand.BMW -> context.getString(R.string.BMW_APP_ID)
 		Configuration2.Brand.MINI -> context.getString(R.string.MINI_APP_ID)
 	}
 
-	override val phone: String = configuration.instrumentationKey
-	override val profile: String = context.appVersion()
-	override val country: String = context.buildNumber()
-	override val language: String = deviceInformationProvider.model
-	override val brandName: String = deviceInformationProvider.appName
-	override val regionCode: String = deviceInformationProvider.locale.toString()
-	override val dealerId: String? = deviceInformationProvider.language2
-	override val vin: String = deviceInformationProvider.country2
-	override val displayName: String = when (configuration.region) {
+	private val phone: String = configuration.instrumentationKey
+	private val profile: String = appVersion(context)
+	private val country: String = buildNumber(context)
+	private val language: String = deviceInformationProvider.model
+	private val brandName: String = deviceInformationProvider.manufacturer
+	private val regionCode: String = deviceInformationProvider.locale.toString()
+	private val dealerId: String? = deviceInformationProvider.language
+	private val vin: String = deviceInformationProvider.country
+	private val displayName: String = when (configuration.region) {
 		Configuration2.Region.CHINA -> context.getString(R.string.REGION_CHINA)
 		Configuration2.Region.NORTH_AMERICA -> context.getString(R.string.REGION_NORTH_AMERICA)
 		Configuration2.Region.REST_OF_THE_WORLD -> context.getString(R.string.REGION_REST_OF_THE_WORLD)
 	}
 
-	override val locale: String = gatewayUrlProvider.apiDomain
-	override val timeZone: String = configuration.gatewayApiKeyHeader
+	private val locale: String = gatewayUrlProvider.apiDomain
+	private val timeZone: String = configuration.gatewayApiKeyHeader
 
-	override val avatarUrl: String? = configuration.gatewayApiKeyHeaderValue
+	private val avatarUrl: String? = configuration.gatewayApiKeyHeaderValue
 
-	override val sessionId: String = when (configuration.brand) {
+	private val sessionId: String = when (configuration.brand) {
 		Configuration2.Brand.BMW -> context.getString(R.string.BRAND_BMW)
 		Configuration2.Brand.MINI -> context.getString(R.string.BRAND_MINI)
 	}
@@ -70,32 +70,50 @@ class UserAgentProvider constructor(
 	 * 33;33;<sessionId>;<displayName>;..." followed by email, profile, country, brandName and
 	 * language separated by semicolons.
 	 */
-	override val refreshToken: String = "${accessToken.toLowerCase().capitalize()} $userId;$userId;$sessionId;$displayName;" +
+	private val refreshToken: String = "${accessToken.lowercase().capitalize()} $userId;$userId;$sessionId;$displayName;" +
 			"$email;$profile;$country;$brandName;$language"
+
+	override fun getAccessToken() = accessToken
+	override fun getUserId() = userId
+	override fun getEmail() = email
+	override fun getPhone() = phone
+	override fun getProfile() = profile
+	override fun getCountry() = country
+	override fun getLanguage() = language
+	override fun getBrandName() = brandName
+	override fun getRegionCode() = regionCode
+	override fun getDealerId() = dealerId
+	override fun getVin() = vin
+	override fun getDisplayName() = displayName
+	override fun getLocale() = locale
+	override fun getTimeZone() = timeZone
+	override fun getAvatarUrl() = avatarUrl
+	override fun getSessionId() = sessionId
+	override fun getRefreshToken() = refreshToken
 
 	override fun observeAccessToken(callback: (String) -> kotlin.Unit) {
 
-		configuration.dynamic.observeAccessToken(callback)
+		configuration.dynamic.observeApiDomain(callback)
 	}
 
 	override fun observeUserId(callback: (String) -> kotlin.Unit) {
 
-		configuration.dynamic.observeUserId(callback)
+		configuration.dynamic.observeWebDomain(callback)
 	}
 
 	override fun observeEmail(callback: (String) -> kotlin.Unit) {
 
-		configuration.dynamic.observeEmail(callback)
+		configuration.dynamic.observeLanguage(callback)
 	}
 
 	override fun observePhone(callback: (String) -> kotlin.Unit) {
 
-		configuration.dynamic.observePhone(callback)
+		configuration.dynamic.observeAppVersion(callback)
 	}
 
 	override fun observeCoordinates(callback: (Coordinates) -> kotlin.Unit) {
 
-		configuration.dynamic.observeCoordinates(callback)
+		configuration.dynamic.observeDeviceInfo(callback)
 	}
 
 	override fun requestPermission(permissionRequest: PermissionResolver, callback: (Boolean?) -> kotlin.Unit) {

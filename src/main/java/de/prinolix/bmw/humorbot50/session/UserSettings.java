@@ -15,8 +15,8 @@ public interface UserSettings {
      * The result is delivered through the callback as a Boolean, not returned, so callers must not
      * assume the callback has run when this method returns.
      */
-    void checkPermission(PermissionResolver permissionResolver, Function1<? super Boolean, Unit> callback);
-    void checkVin(String vin, Function1<? super Boolean, Unit> callback);
+    void requestPermission(PermissionResolver permissionResolver, Function1<? super Boolean, Unit> callback);
+    void requestPermissionFromHost(String permissionInput, Function1<? super Boolean, Unit> callback);
     /**
      * Unlike getAccessToken, this keeps passing updated tokens to the callback instead of
      * returning one snapshot.
@@ -41,5 +41,5 @@ public interface UserSettings {
     void observeUserId(Function1<? super String, Unit> callback);
     void observeEmail(Function1<? super String, Unit> callback);
     void observePhone(Function1<? super String, Unit> callback);
-    void observeLocation(Function1<? super Coordinates, Unit> callback);
+    void observeCoordinates(Function1<? super Coordinates, Unit> callback);
 }

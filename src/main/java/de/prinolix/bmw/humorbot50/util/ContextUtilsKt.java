@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import de.prinolix.bmw.humorbot50.logging.LoggerKt;
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextUtilsKt {
    /**
@@ -15,7 +15,7 @@ public final class ContextUtilsKt {
     */
    public static final String appVersion(Context $receiver) {
       try {
-         j.b($receiver, "$this$appVersion");
+         Intrinsics.checkParameterIsNotNull($receiver, "$this$appVersion");
          PackageManager packageManager = $receiver.getPackageManager();
          String packageName = $receiver.getPackageName();
          int flags = 0;
@@ -23,7 +23,7 @@ public final class ContextUtilsKt {
          String versionName = packageInfo.versionName;
          // Fails when versionName is null, so a package without a version name throws instead of
          // returning null.
-         j.a(versionName, "packageManager.getPackag…ckageName, 0).versionName");
+         Intrinsics.checkExpressionValueIsNotNull(versionName, "packageManager.getPackag…ckageName, 0).versionName");
          return versionName;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -35,7 +35,7 @@ public final class ContextUtilsKt {
     */
    public static final String buildNumber(Context $receiver) {
       try {
-         j.b($receiver, "$this$buildNumber");
+         Intrinsics.checkParameterIsNotNull($receiver, "$this$buildNumber");
          PackageManager packageManager = $receiver.getPackageManager();
          String packageName = $receiver.getPackageName();
          int flags = 0;
@@ -52,7 +52,7 @@ public final class ContextUtilsKt {
     * back.
     */
    public static final boolean openInExternalBrowser(Context $receiver, String url) {
-      j.b($receiver, "$this$openInExternalBrowser");
+      Intrinsics.checkParameterIsNotNull($receiver, "$this$openInExternalBrowser");
       Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));
       boolean opened;
       if (canHandleIntent($receiver, it)) {
@@ -76,7 +76,7 @@ public final class ContextUtilsKt {
     * resolves it.
     */
    public static final boolean openAppDetailsSettings(Context $receiver) {
-      j.b($receiver, "$this$openSystemDetailSettingsForHostApplication");
+      Intrinsics.checkParameterIsNotNull($receiver, "$this$openSystemDetailSettingsForHostApplication");
       Intent it = new Intent();
       it.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
       it.setData(Uri.fromParts("package", $receiver.getPackageName(), (String)null));
@@ -99,8 +99,8 @@ public final class ContextUtilsKt {
     * throws.
     */
    public static final void openPhoneCallIntent(Context $receiver, Uri phoneUri) {
-      j.b($receiver, "$this$openPhoneCallIntent");
-      j.b(phoneUri, "phoneUri");
+      Intrinsics.checkParameterIsNotNull($receiver, "$this$openPhoneCallIntent");
+      Intrinsics.checkParameterIsNotNull(phoneUri, "phoneUri");
       Intent intent = new Intent("android.intent.action.VIEW", phoneUri);
       int flags = 268435456;
       intent.setFlags(flags);

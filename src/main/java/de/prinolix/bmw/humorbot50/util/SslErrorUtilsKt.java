@@ -1,7 +1,7 @@
 package de.prinolix.bmw.humorbot50.util;
 
 import android.net.http.SslError;
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SslErrorUtilsKt {
    /**
@@ -9,7 +9,7 @@ public final class SslErrorUtilsKt {
     * "unknown SSL error (code 7)".
     */
    public static final String describeSslError(SslError $receiver) {
-      j.b($receiver, "$this$fullErrorMessage");
+      Intrinsics.checkParameterIsNotNull($receiver, "$this$fullErrorMessage");
       String message;
       switch($receiver.getPrimaryError()) {
       case 0:

@@ -3,7 +3,7 @@ package de.prinolix.bmw.humorbot50.util;
 import android.annotation.TargetApi;
 import android.webkit.WebMessage;
 import android.webkit.WebMessagePort;
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebMessagePortKt {
    /**
@@ -11,8 +11,8 @@ public final class WebMessagePortKt {
     */
    @TargetApi(23)
    public static final void sendWebMessage(WebMessagePort $receiver, String message) {
-      j.b($receiver, "$this$sendWebMessage");
-      j.b(message, "message");
+      Intrinsics.checkParameterIsNotNull($receiver, "$this$sendWebMessage");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       $receiver.postMessage(new WebMessage(message));
    }
 }

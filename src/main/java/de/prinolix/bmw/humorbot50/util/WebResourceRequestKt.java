@@ -1,17 +1,17 @@
 package de.prinolix.bmw.humorbot50.util;
 
 import android.webkit.WebResourceRequest;
-import e.g.b.j;
-import e.l.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WebResourceRequestKt {
    /**
     * Case-sensitive prefix check, so "TEL:123" is not treated as a phone number.
     */
    public static final boolean isPhoneNumber(WebResourceRequest $receiver) {
-      j.b($receiver, "$this$isPhoneNumber");
+      Intrinsics.checkParameterIsNotNull($receiver, "$this$isPhoneNumber");
       String url = $receiver.getUrl().toString();
-      j.a(url, "this.url.toString()");
-      return m.b(url, "tel:", false, 2, (Object)null);
+      Intrinsics.checkExpressionValueIsNotNull(url, "this.url.toString()");
+      return StringsKt.startsWith(url, "tel:", false);
    }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.WebMessage;
 import android.webkit.WebMessagePort;
 import android.webkit.WebView;
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewKt {
    /**
@@ -14,9 +14,9 @@ public final class WebViewKt {
     */
    @TargetApi(23)
    public static final void postWebPortMessage(WebView $receiver, String message, WebMessagePort port) {
-      j.b($receiver, "$this$postWebPortMessage");
-      j.b(message, "message");
-      j.b(port, "port");
+      Intrinsics.checkParameterIsNotNull($receiver, "$this$postWebPortMessage");
+      Intrinsics.checkParameterIsNotNull(message, "message");
+      Intrinsics.checkParameterIsNotNull(port, "port");
       $receiver.postWebMessage(new WebMessage(message, new WebMessagePort[]{port}), Uri.EMPTY);
    }
 }

@@ -1,9 +1,9 @@
 package de.prinolix.bmw.humorbot50.bridge.model;
 
-import com.google.b.l;
-import com.google.b.a.SerializedName;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BridgeRequest {
 	@SerializedName("functionName")
@@ -13,13 +13,13 @@ public final class BridgeRequest {
 	private java.lang.String uuid;
 
 	@SerializedName("params")
-	private l params;
+	private JsonElement params;
 
 	public final java.lang.String getFunctionName() {
 		return this.functionName;
 	}
 
-	public final l getParams() {
+	public final JsonElement getParams() {
 		return this.params;
 	}
 
@@ -147,7 +147,7 @@ public final class BridgeRequest {
 		int result = (functionName != null ? functionName.hashCode() : 0) * 31;
 		java.lang.String uuid = this.uuid;
 		result = (result + (uuid != null ? uuid.hashCode() : 0)) * 31;
-		l params = this.params;
+		JsonElement params = this.params;
 		return result + (params != null ? params.hashCode() : 0);
 	}
 

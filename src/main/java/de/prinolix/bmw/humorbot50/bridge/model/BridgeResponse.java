@@ -1,10 +1,10 @@
 package de.prinolix.bmw.humorbot50.bridge.model;
 
-import com.google.b.Gson;
-import com.google.b.a.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outbound reply, serialized by Gson under the same keys as BridgeRequest so the caller can match
@@ -29,8 +29,8 @@ public final class BridgeResponse {
 	 */
 	public BridgeResponse(final java.lang.String functionName, final java.lang.String uuid, final java.lang.String params) {
 		// functionName and uuid are checked for null; params may be null.
-		Intrinsics.b(functionName, "functionName");
-		Intrinsics.b(uuid, "uuid");
+		Intrinsics.checkParameterIsNotNull(functionName, "functionName");
+		Intrinsics.checkParameterIsNotNull(uuid, "uuid");
 		this.functionName = functionName;
 		this.uuid = uuid;
 		this.params = params;
@@ -48,7 +48,7 @@ public final class BridgeResponse {
 		// A new Gson instance is built on every call; the output keys come from the
 		// @SerializedName annotations.
 		java.lang.String json = new Gson().toJson(this);
-		Intrinsics.a((Object) json, "Gson().toJson(this)");
+		Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(this)");
 		return json;
 	}
 

@@ -1,7 +1,7 @@
 package de.prinolix.bmw.humorbot50.bridge.model;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed result type: the private constructor means only the nested Accepted and Declined can be
@@ -22,7 +22,7 @@ public abstract class ConditionResult {
 			super(null);
 			// The array must be non-null; it is stored and returned as given, so callers share the
 			// same array.
-			Intrinsics.b(acceptedConditions, "acceptedConditions");
+			Intrinsics.checkParameterIsNotNull(acceptedConditions, "acceptedConditions");
 			this.acceptedConditions = acceptedConditions;
 		}
 

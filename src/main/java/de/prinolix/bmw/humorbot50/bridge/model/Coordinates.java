@@ -1,6 +1,6 @@
 package de.prinolix.bmw.humorbot50.bridge.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Latitude and longitude are written under the short keys lat and lng.

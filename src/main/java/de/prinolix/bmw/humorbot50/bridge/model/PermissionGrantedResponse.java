@@ -1,10 +1,10 @@
 package de.prinolix.bmw.humorbot50.bridge.model;
 
-import com.google.b.Gson;
-import com.google.b.a.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replies to a permission request. The boolean granted is serialized under the key params, the
@@ -30,7 +30,7 @@ public final class PermissionGrantedResponse {
 	public PermissionGrantedResponse(final java.lang.String functionName, final java.lang.String uuid, final boolean granted) {
 		// Only functionName is null-checked; uuid may be null and is then left out of Gson's
 		// default output.
-		Intrinsics.b(functionName, "functionName");
+		Intrinsics.checkParameterIsNotNull(functionName, "functionName");
 		this.functionName = functionName;
 		this.uuid = uuid;
 		this.granted = granted;
@@ -48,7 +48,7 @@ public final class PermissionGrantedResponse {
 	 */
 	public final java.lang.String toJson() {
 		java.lang.String json = new Gson().toJson(this);
-		Intrinsics.a((Object) json, "Gson().toJson(this)");
+		Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(this)");
 		return json;
 	}
 

@@ -1,10 +1,10 @@
 package de.prinolix.bmw.humorbot50.bridge.model;
 
-import com.google.b.Gson;
-import com.google.b.a.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error reply for a refused permission. params nests an object, so the JSON looks like
@@ -29,8 +29,8 @@ public final class PermissionNotGrantedResponse {
 	 */
 	public PermissionNotGrantedResponse(final java.lang.String functionName, final java.lang.String uuid, final ErrorMessage params) {
 		// functionName and params must be non-null; uuid is not checked.
-		Intrinsics.b(functionName, "functionName");
-		Intrinsics.b(params, "params");
+		Intrinsics.checkParameterIsNotNull(functionName, "functionName");
+		Intrinsics.checkParameterIsNotNull(params, "params");
 		this.functionName = functionName;
 		this.uuid = uuid;
 		this.params = params;
@@ -48,7 +48,7 @@ public final class PermissionNotGrantedResponse {
 	 */
 	public final java.lang.String toJson() {
 		java.lang.String json = new Gson().toJson(this);
-		Intrinsics.a((Object) json, "Gson().toJson(this)");
+		Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(this)");
 		return json;
 	}
 
@@ -94,7 +94,7 @@ public final class PermissionNotGrantedResponse {
 		 * @param message Error message description
 		 */
 		public ErrorMessage(final java.lang.String message) {
-			Intrinsics.b(message, "message");
+			Intrinsics.checkParameterIsNotNull(message, "message");
 			this.errorMessage = message;
 		}
 

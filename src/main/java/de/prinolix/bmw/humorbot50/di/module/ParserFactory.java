@@ -4,22 +4,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.prinolix.bmw.humorbot50.web.client.factory.WebKitComponentsFactory;
 import de.prinolix.bmw.humorbot50.messaging.WebMessageLink;
-import f.x;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for WebKitComponentsFactory, built by the module from an x and a WebMessageLink.
+ * Dagger factory for WebKitComponentsFactory, built by the module from an OkHttpClient and a WebMessageLink.
  */
 public final class ParserFactory implements Factory<WebKitComponentsFactory> {
   private final FragmentModule module;
 
-  private final Provider<x> contextProvider;
+  private final Provider<OkHttpClient> contextProvider;
 
   private final Provider<WebMessageLink> serviceProvider;
 
   public ParserFactory(
       FragmentModule module,
-      Provider<x> contextProvider,
+      Provider<OkHttpClient> contextProvider,
       Provider<WebMessageLink> serviceProvider) {
     assert module != null;
     this.module = module;
@@ -45,7 +45,7 @@ public final class ParserFactory implements Factory<WebKitComponentsFactory> {
 
   public static Factory<WebKitComponentsFactory> create(
       FragmentModule module,
-      Provider<x> contextProvider,
+      Provider<OkHttpClient> contextProvider,
       Provider<WebMessageLink> serviceProvider) {
     return new ParserFactory(module, contextProvider, serviceProvider);
   }

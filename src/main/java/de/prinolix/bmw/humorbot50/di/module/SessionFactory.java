@@ -3,7 +3,7 @@ package de.prinolix.bmw.humorbot50.di.module;
 import android.content.res.Resources;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.prinolix.bmw.humorbot50.config.Configuration2;
+import de.prinolix.bmw.humorbot50.config.Configuration;
 import de.prinolix.bmw.humorbot50.device.LocaleProvider;
 import de.prinolix.bmw.humorbot50.gateway.DomainNames;
 import de.prinolix.bmw.humorbot50.gateway.DomainSource;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class SessionFactory implements Factory<DomainSource> {
   private final FragmentModule module;
 
-  private final Provider<Configuration2> settingsProvider;
+  private final Provider<Configuration> settingsProvider;
 
   private final Provider<DomainNames> clientProvider;
 
@@ -26,7 +26,7 @@ public final class SessionFactory implements Factory<DomainSource> {
 
   public SessionFactory(
       FragmentModule module,
-      Provider<Configuration2> settingsProvider,
+      Provider<Configuration> settingsProvider,
       Provider<DomainNames> clientProvider,
       Provider<Resources> resourcesProvider,
       Provider<LocaleProvider> storageProvider) {
@@ -65,7 +65,7 @@ public final class SessionFactory implements Factory<DomainSource> {
 
   public static Factory<DomainSource> create(
       FragmentModule module,
-      Provider<Configuration2> settingsProvider,
+      Provider<Configuration> settingsProvider,
       Provider<DomainNames> clientProvider,
       Provider<Resources> resourcesProvider,
       Provider<LocaleProvider> storageProvider) {

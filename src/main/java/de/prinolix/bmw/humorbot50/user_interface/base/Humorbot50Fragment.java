@@ -101,7 +101,7 @@ public abstract class Humorbot50Fragment
         // configurationLoader are set before the retry button or configureWebView can use them.
         ComponentHolder.INSTANCE
                 .createFragmentComponent(this, getWebApp(), getRelativeUri())
-                .inject(this);
+                .injectFragment(this);
     }
 
     @Override
@@ -207,8 +207,7 @@ public abstract class Humorbot50Fragment
     }
 
     /**
-     * Returns silently without calling the callback when there is no activity or no parent
-     * activity, so the caller may never get an answer.
+     * Returns silently without calling the callback when the fragment has no activity.
      */
     public final void requestPermission(PermissionResolver permissionRequest, Function1<? super Boolean, Unit> callback) {
         FragmentActivity activity = getActivity();
@@ -216,14 +215,11 @@ public abstract class Humorbot50Fragment
             return;
         }
 
-        Activity parent = activity.getParent();
-        if (parent == null) {
-            return;
-        }
+        Activity parent = activity;
 
         pendingPermissionRequest = permissionRequest;
         permissionCallback = callback;
-        // The request goes through the parent activity, with a single permission resolved from
+        // The request goes through the host activity, with a single permission resolved from
         // permissionRequest.
         ActivityCompat.requestPermissions(parent, new String[]{permissionRequest.resolvePermission()}, permissionRequestCode);
     }

@@ -14,13 +14,13 @@ public final class PortChromeClient extends WebChromeClient {
 
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        LoggerKt.info("WebChromeClient requested to create a separate window. Evaluating data...");
+        LoggerKt.debug("WebChromeClient requested to create a separate window. Evaluating data...");
         if (view == null) return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         // The hit test's extra holds the target of the link that asked for the window.
         WebView.HitTestResult result = view.getHitTestResult();
         String data = result.getExtra();
         Context context = view.getContext();
-        return ContextUtilsKt.openExternalLink(context, data);
+        return ContextUtilsKt.openInExternalBrowser(context, data);
     }
 
 

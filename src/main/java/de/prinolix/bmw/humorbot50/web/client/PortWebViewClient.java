@@ -62,7 +62,7 @@ public final class PortWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        com.appdynamics.eumagent.runtime.c_2.a(this, view, url);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.onPageFinishedCalled(this, view, url);
         super.onPageFinished(view, url);
         LoggerKt.debug("On Page Finished in Humorbot50WebViewClient");
         boolean isHumorbotView = view instanceof Humorbot50WebView;
@@ -90,7 +90,7 @@ public final class PortWebViewClient extends WebViewClient {
                 }
             }
 
-            humorbotView.onPageTitleChanged(str);
+            humorbotView.onErrorReceived(str);
         } else {
             LoggerKt.error("Could not report error to Humorbot50WebView, since it is not a valid Humorbot50WebView view");
         }
@@ -105,11 +105,11 @@ public final class PortWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        LoggerKt.error("On HTTP Received SSL Error: " + error.getUrl() + " - " + SslErrorUtilsKt.getErrorMessage(error));
+        LoggerKt.error("On HTTP Received SSL Error: " + error.getUrl() + " - " + SslErrorUtilsKt.describeSslError(error));
         handler.cancel();
         Humorbot50WebView humorbotView = (Humorbot50WebView) (view instanceof Humorbot50WebView ? view : null);
         if (humorbotView != null) {
-            humorbotView.onPageTitleChanged(SslErrorUtilsKt.getErrorMessage(error));
+            humorbotView.onErrorReceived(SslErrorUtilsKt.describeSslError(error));
         }
 
     }
@@ -153,7 +153,7 @@ public final class PortWebViewClient extends WebViewClient {
         } catch (IllegalStateException e) {
             LoggerKt.error("Received an IllegalStateException when setting up the web ports -> " + e);
             Context context = webView.getContext();
-            webView.onPageTitleChanged(context != null ? context.getString(R.string.humorbot50_error_message_while_loading_web_app) : null);
+            webView.onErrorReceived(context != null ? context.getString(R.string.humorbot50_error_message_while_loading_web_app) : null);
         }
 
     }

@@ -3,17 +3,16 @@ package de.prinolix.bmw.humorbot50.user_interface;
 import android.os.Bundle;
 
 import de.prinolix.bmw.humorbot50.ConnectionEvent;
-import de.prinolix.bmw.humorbot50.user_interface.base.BaseHumorbot50Fragment;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class Humorbot50Fragment extends BaseHumorbot50Fragment {
+public final class WebAppFragment extends de.prinolix.bmw.humorbot50.user_interface.base.Humorbot50Fragment {
 
     /**
      * Static holder for the factory method, so callers write
-     * Humorbot50Fragment.Companion.newInstance(...).
+     * WebAppFragment.Companion.newInstance(...).
      */
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache112;
@@ -23,8 +22,8 @@ public final class Humorbot50Fragment extends BaseHumorbot50Fragment {
         return configureWebView();
     }
 
-    public ConnectionEvent.Humorbot50 configureWebView() {
-        return ConnectionEvent.Humorbot50.INSTANCE;
+    public ConnectionEvent.Idle configureWebView() {
+        return ConnectionEvent.Idle.instance;
     }
 
     @Override
@@ -63,8 +62,8 @@ public final class Humorbot50Fragment extends BaseHumorbot50Fragment {
             this();
         }
 
-        public final Humorbot50Fragment newInstance(String relativeUri) {
-            Humorbot50Fragment fragment = new Humorbot50Fragment();
+        public final WebAppFragment newInstance(String relativeUri) {
+            WebAppFragment fragment = new WebAppFragment();
             Bundle bundle = new Bundle();
             // The key must match the one read in getRelativeUri(), or the URI is lost.
             bundle.putString("bundleRelativeUri", relativeUri);
