@@ -30,7 +30,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                     // value of another type raises ClassCastException, which the catch below
                     // reports back.
                     obj.KPI_onData1(
-                            (ProtocolTypes.KpiBroadcastData) (ProtocolTypes.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -55,7 +55,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // Same as onData1, but dispatched to KPI_onData2.
                     obj.KPI_onData2(
-                            (ProtocolTypes.KpiBroadcastData) (ProtocolTypes.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -76,7 +76,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // Same as onData1, but dispatched to KPI_onData3.
                     obj.KPI_onData3(
-                            (ProtocolTypes.KpiBroadcastData) (ProtocolTypes.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -97,7 +97,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // Same as onData1, but dispatched to KPI_onData4.
                     obj.KPI_onData4(
-                            (ProtocolTypes.KpiBroadcastData) (ProtocolTypes.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -118,7 +118,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // Same as onData1, but dispatched to KPI_onData5.
                     obj.KPI_onData5(
-                            (ProtocolTypes.KpiBroadcastData) (ProtocolTypes.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {

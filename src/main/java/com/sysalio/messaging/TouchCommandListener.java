@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Callbacks implemented by the client of this service.
  */
-public interface TouchCommandListener extends CdsDataHubHolder {
+public interface TouchCommandListener extends HeadUnitTypes {
 
    /**
     * Every callback here is a plain interface method. Parameters are boxed types, maps and arrays,
