@@ -11,7 +11,7 @@ public interface HeadUnitTypes {
     /**
      * Result codes of a request.
      */
-    enum RequestResult {
+    enum ResultCode {
         /**
          * Serialization stores enum constants by name. Renaming or removing a constant breaks
          * reading data written earlier; reordering does not.
@@ -36,7 +36,7 @@ public interface HeadUnitTypes {
     /**
      * Displays: left RSE, right RSE or CID.
      */
-    enum DisplayId {
+    enum RseTarget {
         LEFT_RSE,
         RIGHT_RSE,
         CID
@@ -1561,7 +1561,7 @@ public interface HeadUnitTypes {
      * Vendor specific navigation container.
      */
     class NavigationContainer implements Serializable {
-        public NaviVendor vendorId;
+        public NavigationVendor vendorId;
         public Long containerVersion;
         public Map<?, ?> presentationArea;
         /**
@@ -1570,7 +1570,7 @@ public interface HeadUnitTypes {
          */
         public byte[] internalData;
 
-        public void setVendorId(NaviVendor vendorId) { this.vendorId = vendorId; }
+        public void setVendorId(NavigationVendor vendorId) { this.vendorId = vendorId; }
         public void setContainerVersion(Long containerVersion) { this.containerVersion = containerVersion; }
         public void setPresentationArea(Map<?, ?> presentationArea) { this.presentationArea = presentationArea; }
         public void setInternalData(byte[] internalData) { this.internalData = internalData; }
@@ -1779,7 +1779,7 @@ public interface HeadUnitTypes {
     /**
      * Navigation vendors.
      */
-    enum NaviVendor {
+    enum NavigationVendor {
         HARMAN,
         ALPINE,
         ELEKTROBIT,
@@ -3634,9 +3634,9 @@ public interface HeadUnitTypes {
     }
 
     /**
-     * Capability states.
+     * States of a media player capability.
      */
-    enum MediaPlayerCapability {
+    enum Capability {
         NOT_SUPPORTED,
         SUPPORTED,
         AVAILABLE
@@ -3646,63 +3646,63 @@ public interface HeadUnitTypes {
      * Media player capabilities.
      */
     class MediaPlayerCapabilities implements Serializable {
-        public MediaPlayerCapability play;
-        public MediaPlayerCapability pause;
-        public MediaPlayerCapability stop;
-        public MediaPlayerCapability nextItem;
-        public MediaPlayerCapability previousItem;
-        public MediaPlayerCapability scanNext;
-        public MediaPlayerCapability scanPrevious;
-        public MediaPlayerCapability jumpToItem;
-        public MediaPlayerCapability nextChapter;
-        public MediaPlayerCapability previousChapter;
-        public MediaPlayerCapability jumpToChapter;
-        public MediaPlayerCapability fastForward;
-        public MediaPlayerCapability rewind;
-        public MediaPlayerCapability jumpToTime;
-        public MediaPlayerCapability repeat;
-        public MediaPlayerCapability shuffle;
-        public MediaPlayerCapability random;
-        public MediaPlayerCapability changePlaybackSpeed;
-        public MediaPlayerCapability prevItemMetadata;
-        public MediaPlayerCapability currentItemMetadata;
-        public MediaPlayerCapability nextItemMetadata;
-        public MediaPlayerCapability currentCoverArt;
-        public MediaPlayerCapability currentPlaylist;
-        public MediaPlayerCapability changeAudioLanguages;
-        public MediaPlayerCapability changeSubtitles;
-        public MediaPlayerCapability changeViewingbytes;
-        public MediaPlayerCapability pip;
-        public MediaPlayerCapability cache;
+        public Capability play;
+        public Capability pause;
+        public Capability stop;
+        public Capability nextItem;
+        public Capability previousItem;
+        public Capability scanNext;
+        public Capability scanPrevious;
+        public Capability jumpToItem;
+        public Capability nextChapter;
+        public Capability previousChapter;
+        public Capability jumpToChapter;
+        public Capability fastForward;
+        public Capability rewind;
+        public Capability jumpToTime;
+        public Capability repeat;
+        public Capability shuffle;
+        public Capability random;
+        public Capability changePlaybackSpeed;
+        public Capability prevItemMetadata;
+        public Capability currentItemMetadata;
+        public Capability nextItemMetadata;
+        public Capability currentCoverArt;
+        public Capability currentPlaylist;
+        public Capability changeAudioLanguages;
+        public Capability changeSubtitles;
+        public Capability changeViewingbytes;
+        public Capability pip;
+        public Capability cache;
 
-        public void setPlay(MediaPlayerCapability play) { this.play = play; }
-        public void setPause(MediaPlayerCapability pause) { this.pause = pause; }
-        public void setStop(MediaPlayerCapability stop) { this.stop = stop; }
-        public void setNextItem(MediaPlayerCapability nextItem) { this.nextItem = nextItem; }
-        public void setPreviousItem(MediaPlayerCapability previousItem) { this.previousItem = previousItem; }
-        public void setScanNext(MediaPlayerCapability scanNext) { this.scanNext = scanNext; }
-        public void setScanPrevious(MediaPlayerCapability scanPrevious) { this.scanPrevious = scanPrevious; }
-        public void setJumpToItem(MediaPlayerCapability jumpToItem) { this.jumpToItem = jumpToItem; }
-        public void setNextChapter(MediaPlayerCapability nextChapter) { this.nextChapter = nextChapter; }
-        public void setPreviousChapter(MediaPlayerCapability previousChapter) { this.previousChapter = previousChapter; }
-        public void setJumpToChapter(MediaPlayerCapability jumpToChapter) { this.jumpToChapter = jumpToChapter; }
-        public void setFastForward(MediaPlayerCapability fastForward) { this.fastForward = fastForward; }
-        public void setRewind(MediaPlayerCapability rewind) { this.rewind = rewind; }
-        public void setJumpToTime(MediaPlayerCapability jumpToTime) { this.jumpToTime = jumpToTime; }
-        public void setRepeat(MediaPlayerCapability repeat) { this.repeat = repeat; }
-        public void setShuffle(MediaPlayerCapability shuffle) { this.shuffle = shuffle; }
-        public void setRandom(MediaPlayerCapability random) { this.random = random; }
-        public void setChangePlaybackSpeed(MediaPlayerCapability changePlaybackSpeed) { this.changePlaybackSpeed = changePlaybackSpeed; }
-        public void setPrevItemMetadata(MediaPlayerCapability prevItemMetadata) { this.prevItemMetadata = prevItemMetadata; }
-        public void setCurrentItemMetadata(MediaPlayerCapability currentItemMetadata) { this.currentItemMetadata = currentItemMetadata; }
-        public void setNextItemMetadata(MediaPlayerCapability nextItemMetadata) { this.nextItemMetadata = nextItemMetadata; }
-        public void setCurrentCoverArt(MediaPlayerCapability currentCoverArt) { this.currentCoverArt = currentCoverArt; }
-        public void setCurrentPlaylist(MediaPlayerCapability currentPlaylist) { this.currentPlaylist = currentPlaylist; }
-        public void setChangeAudioLanguages(MediaPlayerCapability changeAudioLanguages) { this.changeAudioLanguages = changeAudioLanguages; }
-        public void setChangeSubtitles(MediaPlayerCapability changeSubtitles) { this.changeSubtitles = changeSubtitles; }
-        public void setChangeViewingbytes(MediaPlayerCapability changeViewingbytes) { this.changeViewingbytes = changeViewingbytes; }
-        public void setPip(MediaPlayerCapability pip) { this.pip = pip; }
-        public void setCache(MediaPlayerCapability cache) { this.cache = cache; }
+        public void setPlay(Capability play) { this.play = play; }
+        public void setPause(Capability pause) { this.pause = pause; }
+        public void setStop(Capability stop) { this.stop = stop; }
+        public void setNextItem(Capability nextItem) { this.nextItem = nextItem; }
+        public void setPreviousItem(Capability previousItem) { this.previousItem = previousItem; }
+        public void setScanNext(Capability scanNext) { this.scanNext = scanNext; }
+        public void setScanPrevious(Capability scanPrevious) { this.scanPrevious = scanPrevious; }
+        public void setJumpToItem(Capability jumpToItem) { this.jumpToItem = jumpToItem; }
+        public void setNextChapter(Capability nextChapter) { this.nextChapter = nextChapter; }
+        public void setPreviousChapter(Capability previousChapter) { this.previousChapter = previousChapter; }
+        public void setJumpToChapter(Capability jumpToChapter) { this.jumpToChapter = jumpToChapter; }
+        public void setFastForward(Capability fastForward) { this.fastForward = fastForward; }
+        public void setRewind(Capability rewind) { this.rewind = rewind; }
+        public void setJumpToTime(Capability jumpToTime) { this.jumpToTime = jumpToTime; }
+        public void setRepeat(Capability repeat) { this.repeat = repeat; }
+        public void setShuffle(Capability shuffle) { this.shuffle = shuffle; }
+        public void setRandom(Capability random) { this.random = random; }
+        public void setChangePlaybackSpeed(Capability changePlaybackSpeed) { this.changePlaybackSpeed = changePlaybackSpeed; }
+        public void setPrevItemMetadata(Capability prevItemMetadata) { this.prevItemMetadata = prevItemMetadata; }
+        public void setCurrentItemMetadata(Capability currentItemMetadata) { this.currentItemMetadata = currentItemMetadata; }
+        public void setNextItemMetadata(Capability nextItemMetadata) { this.nextItemMetadata = nextItemMetadata; }
+        public void setCurrentCoverArt(Capability currentCoverArt) { this.currentCoverArt = currentCoverArt; }
+        public void setCurrentPlaylist(Capability currentPlaylist) { this.currentPlaylist = currentPlaylist; }
+        public void setChangeAudioLanguages(Capability changeAudioLanguages) { this.changeAudioLanguages = changeAudioLanguages; }
+        public void setChangeSubtitles(Capability changeSubtitles) { this.changeSubtitles = changeSubtitles; }
+        public void setChangeViewingbytes(Capability changeViewingbytes) { this.changeViewingbytes = changeViewingbytes; }
+        public void setPip(Capability pip) { this.pip = pip; }
+        public void setCache(Capability cache) { this.cache = cache; }
 
         @Override
         public String toString() {
@@ -4123,23 +4123,23 @@ public interface HeadUnitTypes {
      * Media browser capabilities.
      */
     class MediaBrowserCapabilities implements Serializable {
-        public MediaPlayerCapability browseMetadata;
-        public MediaPlayerCapability browseFolders;
-        public MediaPlayerCapability browseAudiobookFolders;
-        public MediaPlayerCapability browsePlaylistFolders;
-        public MediaPlayerCapability browsePodcastFolders;
-        public MediaPlayerCapability browseVideoFolders;
-        public MediaPlayerCapability freeTextSearch;
-        public MediaPlayerCapability coverFlow;
+        public Capability browseMetadata;
+        public Capability browseFolders;
+        public Capability browseAudiobookFolders;
+        public Capability browsePlaylistFolders;
+        public Capability browsePodcastFolders;
+        public Capability browseVideoFolders;
+        public Capability freeTextSearch;
+        public Capability coverFlow;
 
-        public void setBrowseMetadata(MediaPlayerCapability browseMetadata) { this.browseMetadata = browseMetadata; }
-        public void setBrowseFolders(MediaPlayerCapability browseFolders) { this.browseFolders = browseFolders; }
-        public void setBrowseAudiobookFolders(MediaPlayerCapability browseAudiobookFolders) { this.browseAudiobookFolders = browseAudiobookFolders; }
-        public void setBrowsePlaylistFolders(MediaPlayerCapability browsePlaylistFolders) { this.browsePlaylistFolders = browsePlaylistFolders; }
-        public void setBrowsePodcastFolders(MediaPlayerCapability browsePodcastFolders) { this.browsePodcastFolders = browsePodcastFolders; }
-        public void setBrowseVideoFolders(MediaPlayerCapability browseVideoFolders) { this.browseVideoFolders = browseVideoFolders; }
-        public void setFreeTextSearch(MediaPlayerCapability freeTextSearch) { this.freeTextSearch = freeTextSearch; }
-        public void setCoverFlow(MediaPlayerCapability coverFlow) { this.coverFlow = coverFlow; }
+        public void setBrowseMetadata(Capability browseMetadata) { this.browseMetadata = browseMetadata; }
+        public void setBrowseFolders(Capability browseFolders) { this.browseFolders = browseFolders; }
+        public void setBrowseAudiobookFolders(Capability browseAudiobookFolders) { this.browseAudiobookFolders = browseAudiobookFolders; }
+        public void setBrowsePlaylistFolders(Capability browsePlaylistFolders) { this.browsePlaylistFolders = browsePlaylistFolders; }
+        public void setBrowsePodcastFolders(Capability browsePodcastFolders) { this.browsePodcastFolders = browsePodcastFolders; }
+        public void setBrowseVideoFolders(Capability browseVideoFolders) { this.browseVideoFolders = browseVideoFolders; }
+        public void setFreeTextSearch(Capability freeTextSearch) { this.freeTextSearch = freeTextSearch; }
+        public void setCoverFlow(Capability coverFlow) { this.coverFlow = coverFlow; }
 
         @Override
         public String toString() {
@@ -4177,7 +4177,7 @@ public interface HeadUnitTypes {
     /**
      * Query syntax elements.
      */
-    enum QuerySyntaxElement {
+    enum QuerySyntax {
         EXPR,
         AND,
         OR
@@ -4430,7 +4430,7 @@ public interface HeadUnitTypes {
     /**
      * Main audio connection.
      */
-    class MainConnection implements Serializable {
+    class MainConnectionStruct implements Serializable {
         public Integer mainConnectionID;
         public Integer sourceID;
         /**
@@ -4447,7 +4447,7 @@ public interface HeadUnitTypes {
 
         @Override
         public String toString() {
-            return String.format("MainConnection(mainConnectionID=%s; sourceID=%s; sinkID=%s; conState=%s)", mainConnectionID, sourceID, sinkID, conState);
+            return String.format("MainConnectionStruct(mainConnectionID=%s; sourceID=%s; sinkID=%s; conState=%s)", mainConnectionID, sourceID, sinkID, conState);
         }
     }
 
@@ -5743,5 +5743,218 @@ public interface HeadUnitTypes {
         NO_SUBSCRIPTION_EXISTS,
         COMMONAPI_SERVICE_UNAVAILABLE,
         COMMONAPI_METHOD_CALL_ERROR
+    }
+
+    // The types below are named by the SDK and the service interfaces; their callers name no
+    // constant or field of them.
+
+    enum BlindAction {
+    }
+
+    enum BocButton {
+    }
+
+    enum BocEvent {
+    }
+
+    enum Button {
+    }
+
+    enum ButtonAction {
+    }
+
+    enum ButtonCode {
+    }
+
+    enum ButtonEventButton {
+    }
+
+    enum ButtonEventState {
+    }
+
+    enum ButtonEventType {
+    }
+
+    enum ButtonFunction {
+    }
+
+    enum ButtonId {
+    }
+
+    enum ButtonNumber {
+    }
+
+    enum ButtonState {
+    }
+
+    enum ButtonType {
+    }
+
+    enum CombiListDisplayMode {
+    }
+
+    enum CombiListMode {
+    }
+
+    enum CombiListType {
+    }
+
+    enum EntertainmentMode {
+    }
+
+    enum GestureType {
+    }
+
+    enum ItemKind {
+    }
+
+    enum LockState {
+    }
+
+    enum MassageIntensity {
+    }
+
+    enum MassageProgram {
+    }
+
+    enum MediaCapability {
+    }
+
+    enum MediaInstance {
+    }
+
+    enum MetadataConfigType {
+    }
+
+    enum MetadataField {
+    }
+
+    enum MetadataFlag {
+    }
+
+    enum MetadataType {
+    }
+
+    enum PlayerCacheStatus {
+    }
+
+    enum PressType {
+    }
+
+    enum QueryKey {
+    }
+
+    enum QueryScope {
+    }
+
+    enum ResourceKey {
+    }
+
+    enum ScreenMode {
+    }
+
+    enum SeatAdjustmentAxis {
+    }
+
+    enum SessionType {
+    }
+
+    enum ShadeAction {
+    }
+
+    enum SwitchState {
+    }
+
+    enum TemperatureLevel {
+    }
+
+    enum TouchAction {
+    }
+
+    enum TouchCommandInputState {
+    }
+
+    enum TouchGesture {
+    }
+
+    enum ViewType {
+    }
+
+    class BrowserView implements Serializable {
+    }
+
+    class ButtonEvent implements Serializable {
+    }
+
+    class CopyProtectionEvent implements Serializable {
+    }
+
+    class CreatePlaylistResult implements Serializable {
+    }
+
+    class DtcProperty implements Serializable {
+    }
+
+    class MapScale implements Serializable {
+    }
+
+    class MapView implements Serializable {
+    }
+
+    class MetadataConfig implements Serializable {
+    }
+
+    class MetadataConfigElement implements Serializable {
+    }
+
+    class MetadataConfigEntry implements Serializable {
+    }
+
+    class MetadataConfigItem implements Serializable {
+    }
+
+    class NewSinkEvent implements Serializable {
+    }
+
+    class NewSourceEvent implements Serializable {
+    }
+
+    class PlaybackErrorEvent implements Serializable {
+    }
+
+    class PlaylistResult implements Serializable {
+    }
+
+    class ResourceOption implements Serializable {
+    }
+
+    class SeatTrainingSettings implements Serializable {
+    }
+
+    class TouchEvent implements Serializable {
+    }
+
+    class UopRestrictionEvent implements Serializable {
+    }
+
+    class VehicleSetting implements Serializable {
+    }
+
+    class ViewFilter implements Serializable {
+    }
+
+    class ViewOption implements Serializable {
+    }
+
+    class WindowLayout implements Serializable {
+    }
+
+    class WindowPosition implements Serializable {
+    }
+
+    /**
+     * The media query under the name the SDK gives it.
+     */
+    class Query2 extends Query {
     }
 }

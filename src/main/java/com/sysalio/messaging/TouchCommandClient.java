@@ -7,7 +7,7 @@ import org.apache.etch.bindings.java.support.RemoteBase;
 /**
  * Remote side of the touch command service, built on RemoteBase.
  */
-public class TouchCommandClient extends RemoteBase implements CdsDataHubHolder {
+public class TouchCommandClient extends RemoteBase implements HeadUnitTypes {
    
    /**
     * Constructs the TouchCommandClient.

@@ -7,10 +7,10 @@ import org.apache.etch.bindings.java.support.StubBase;
 /**
  * Stub of the touch command service, built on StubBase.
  */
-public class TouchCommandStub<T extends CdsDataHubHolder> extends StubBase<T>
+public class TouchCommandStub<T extends HeadUnitTypes> extends StubBase<T>
 {
    /**
-    * T must implement CdsDataHubHolder, the same interface the listener extends, so any
+    * T must implement HeadUnitTypes, the same interface the listener extends, so any
     * TouchCommandListener can be passed in as the target.
     */
    public TouchCommandStub( DeliveryService transport, T target, Pool queuedPool,

@@ -3,15 +3,16 @@ package org.apache.etch.bindings.java.support;
 
 import org.apache.etch.util.core.io.Transport;
 
-/** A server factory bound to its listener; subclasses build each connection's stack. */
+/**
+ * A server factory bound to its listener; subclasses build each connection's stack with the
+ * implementation factory that they were made with.
+ */
 public abstract class DefaultServerFactory implements ServerFactory {
     private final Transport<ServerFactory> listener;
-    protected final Object implFactory;
 
     @SuppressWarnings("unchecked")
     protected DefaultServerFactory(Transport<?> listener, Object implFactory) {
         this.listener = (Transport<ServerFactory>) listener;
-        this.implFactory = implFactory;
         this.listener.setSession(this);
     }
 
