@@ -39,6 +39,16 @@ public class Type {
         });
     }
 
+    /** The field of this type with the name (the one its validator was put with), or a new one. */
+    public Field getField(String name) {
+        for (Field f : validators.keySet()) {
+            if (f.getName().equals(name)) {
+                return f;
+            }
+        }
+        return new Field(name);
+    }
+
     public Validator getValidator(Field field) {
         return validators.get(field);
     }

@@ -71,7 +71,7 @@ final class MessageCodec {
 
     private void readFields(DataInputStream in, StructValue sv) throws IOException {
         for (int n = in.readInt(); n > 0; n--) {
-            Field f = new Field(in.readUTF());
+            Field f = sv.type().getField(in.readUTF());
             sv.put(f, readValue(in));
         }
     }

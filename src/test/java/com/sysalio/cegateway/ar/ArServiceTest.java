@@ -1,0 +1,51 @@
+package com.sysalio.cegateway.ar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.etch.util.Resources;
+import org.junit.Test;
+
+import headunit.HeadUnitStandIn;
+
+/** The CE gateway's AR service: a subscription, its data updates, and a refused unsubscribe. */
+public class ArServiceTest {
+    @Test
+    public void subscriptionDeliversDataUpdates() throws Exception {
+        HeadUnitStandIn headUnit = new HeadUnitStandIn("127.0.0.1");
+        headUnit.start();
+        final BlockingQueue<String[]> updates = new LinkedBlockingQueue<String[]>();
+        ArServiceClient client = ArServiceFactory.create(headUnit.uri(HeadUnitStandIn.AR, ""), new Resources(),
+                c -> new ArListener() {
+                    public void AR_onDataUpdate(String subscriptionId, Timespec timeStamp, String jsonData) {
+                        updates.add(new String[] { subscriptionId, jsonData });
+                    }
+
+                    public void AR_NaaS_onIconResource(String requestId, Timespec timeStamp, String jsonData,
+                            byte[] byteData) {
+                    }
+                });
+        client._startAndWaitUp(4000);
+        try {
+            headUnit.ar.put("{\"path\":\"speed\"}", "{\"speed\":42}");
+            String id = client.getValue("{\"path\":\"speed\"}");
+            assertEquals(id, updates.poll(4, TimeUnit.SECONDS)[0]);
+            headUnit.ar.put("{\"path\":\"speed\"}", "{\"speed\":50}");
+            assertEquals("{\"speed\":50}", updates.poll(4, TimeUnit.SECONDS)[1]);
+            client.removeValue(id);
+            try {
+                client.removeValue(id);
+                fail("unknown subscription removed");
+            } catch (ArServiceTypes.ArServiceException2 e) {
+                assertEquals(ArServiceTypes.ErrorCode.INVALID_SUBSCRIPTION_ID, e.getError());
+            }
+        } finally {
+            client._stopAndWaitDown(4000);
+            headUnit.stop();
+        }
+    }
+}

@@ -1,0 +1,135 @@
+// Stand-in for the car's head unit (a device, not rebuilt): its remoting service.
+package headunit;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import de.torvatec.idrive.BMWRemoting;
+import de.torvatec.idrive.BMWRemotingHelper;
+import de.torvatec.idrive.BMWRemotingServer;
+import de.torvatec.idrive.RemoteBMWRemotingClient;
+
+/**
+ * Answers the calls of {@link BMWRemotingServer}: every X_create opens a handle of service X,
+ * calls on a handle that is not open fail with ServiceException, CDS properties are kept and
+ * reported to the handle's subscribers, RHMI resources are kept per handle; other calls are taken
+ * and recorded.
+ */
+public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFactory {
+    /** errorId of the ServiceException for a handle that is not open. */
+    public static final int ERROR_UNKNOWN_HANDLE = 1;
+
+    private final AtomicInteger nextHandle = new AtomicInteger(1);
+    private final Map<Integer, String> handles = new ConcurrentHashMap<Integer, String>();
+    private final Map<String, String> properties = new ConcurrentHashMap<String, String>();
+    private final Map<Integer, Map<String, byte[]>> resources = new ConcurrentHashMap<Integer, Map<String, byte[]>>();
+    private final Map<String, Object[]> lastCalls = new ConcurrentHashMap<String, Object[]>();
+    private final Map<String, Object> systemInfo = new ConcurrentHashMap<String, Object>();
+
+    public RemotingHeadUnit() {
+        systemInfo.put("hmiType", "stand-in ID5");
+        systemInfo.put("hmiVersion", "standin_1_PU01_0");
+    }
+
+    /** The value of a CDS property as the head unit holds it. */
+    public String property(String name) {
+        return properties.get(name);
+    }
+
+    /** The arguments of the last call of that name, or null. */
+    public Object[] lastCall(String method) {
+        return lastCalls.get(method);
+    }
+
+    public BMWRemotingServer newBMWRemotingServer(RemoteBMWRemotingClient client) {
+        return (BMWRemotingServer) Proxy.newProxyInstance(BMWRemotingServer.class.getClassLoader(),
+                new Class<?>[] { BMWRemotingServer.class }, new Connection(client));
+    }
+
+    private final class Connection implements InvocationHandler {
+        private final RemoteBMWRemotingClient client;
+        /** CDS subscriptions of this connection: "handle:property" to the subscriber's ident. */
+        private final Map<String, String> subscriptions = new HashMap<String, String>();
+
+        Connection(RemoteBMWRemotingClient client) {
+            this.client = client;
+        }
+
+        public Object invoke(Object proxy, Method m, Object[] args) {
+            String name = m.getName();
+            if (m.getDeclaringClass() == Object.class) {
+                return name.equals("toString") ? "RemotingHeadUnit" : name.equals("hashCode") ? 0 : proxy == args[0];
+            }
+            if (args == null) {
+                args = new Object[0];
+            }
+            lastCalls.put(name, args);
+            String service = name.substring(0, name.indexOf('_'));
+            if (name.equals("ver_getVersion")) {
+                return new BMWRemoting.VersionInfo(5, 0, 0);
+            }
+            if (name.equals("info_getSystemInfo")) {
+                return new HashMap<String, Object>(systemInfo);
+            }
+            if (name.equals("diag_echo")) {
+                return args[0];
+            }
+            if (name.startsWith(service + "_create")) {
+                int handle = nextHandle.getAndIncrement();
+                handles.put(handle, service);
+                return handle;
+            }
+            if (args.length > 0 && args[0] instanceof Integer && m.getParameterTypes()[0] == Integer.class
+                    && name.matches("(am|av|cds|map|pia|rcs|rhmi|rm|vds|voice|vrs)_.*")) {
+                Integer handle = (Integer) args[0];
+                if (!service.equals(handles.get(handle)) && !(handle == -1 && service.equals("rhmi"))) {
+                    throw new BMWRemoting.ServiceException(ERROR_UNKNOWN_HANDLE, "no " + service + " handle " + handle);
+                }
+                if (name.endsWith("_dispose")) {
+                    handles.remove(handle);
+                    resources.remove(handle);
+                    return null;
+                }
+            }
+            if (name.equals("cds_addPropertyChangedEventHandler")) {
+                subscriptions.put(args[0] + ":" + args[2], (String) args[1]);
+            } else if (name.equals("cds_removePropertyChangedEventHandler")) {
+                subscriptions.remove(args[0] + ":" + args[2]);
+            } else if (name.equals("cds_setPropertyAsync")) {
+                properties.put((String) args[2], (String) args[3]);
+                for (Map.Entry<String, String> s : subscriptions.entrySet()) {
+                    if (s.getKey().endsWith(":" + args[2])) {
+                        Integer h = Integer.valueOf(s.getKey().substring(0, s.getKey().indexOf(':')));
+                        client.cds_onPropertyChangedEvent(h, s.getValue(), (String) args[2], (String) args[3]);
+                    }
+                }
+            } else if (name.equals("cds_getPropertyAsync")) {
+                client.cds_onPropertyChangedEvent((Integer) args[0], (String) args[1], (String) args[2],
+                        properties.get(args[2]));
+            } else if (name.equals("rhmi_setResource")) {
+                resourcesOf((Integer) args[0]).put(String.valueOf(args[1]), (byte[]) args[2]);
+            } else if (name.equals("rhmi_checkResource")) {
+                return resourcesOf((Integer) args[0]).containsKey(String.valueOf(args[1]));
+            } else if (name.equals("rhmi_getCapabilities")) {
+                return new HashMap<String, Object>(systemInfo);
+            } else if (name.equals("rm_getSummary")) {
+                return lastCalls.keySet().toString();
+            }
+            return null;
+        }
+
+        private Map<String, byte[]> resourcesOf(Integer handle) {
+            Map<String, byte[]> r = resources.get(handle);
+            if (r == null) {
+                r = new ConcurrentHashMap<String, byte[]>();
+                resources.put(handle, r);
+            }
+            return r;
+        }
+    }
+}
