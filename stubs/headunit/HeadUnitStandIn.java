@@ -23,12 +23,12 @@ import de.torvatec.idrive.BMWRemotingHelper;
 
 /**
  * The head unit's services, each on its own port of the given host: remoting, touch command,
- * AR and pairing. Every port is chosen by the system (0) unless given; port(...) tells which.
+ * CE gateway, AR and pairing. Every port is chosen by the system (0) unless given; port(...) tells which.
  */
 public class HeadUnitStandIn {
     /** Service names for {@link #port(String)}. */
     public static final String REMOTING = "remoting", TOUCH_COMMAND = "touchcommand", AR = "ar",
-            PAIRING = "pairing";
+            PAIRING = "pairing", CE_GATEWAY = "cegateway";
 
     private final String host;
     private final List<ServerFactory> listeners = new ArrayList<ServerFactory>();
@@ -42,6 +42,8 @@ public class HeadUnitStandIn {
     public final ArHeadUnit ar = new ArHeadUnit();
     /** The state of the pairing service (pending requests, the user's answer). */
     public final PairingHeadUnit pairing = new PairingHeadUnit();
+    /** The state of the CE gateway (data links, SDL services, RSU source). */
+    public final CeGatewayHeadUnit ceGateway = new CeGatewayHeadUnit();
 
     public HeadUnitStandIn(String host) {
         this.host = host;
@@ -54,6 +56,7 @@ public class HeadUnitStandIn {
         open(TOUCH_COMMAND, listen(touchCommand));
         open(AR, listen(ar));
         open(PAIRING, listen(pairing));
+        open(CE_GATEWAY, listen(ceGateway));
     }
 
     public void stop() throws Exception {
