@@ -19,18 +19,18 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 import com.torvatec.remote.remoteCommunication.tripStatistics.LastTripStatistics;
 import com.torvatec.remote.remoteCommunication.tripStatistics.OverallStatistics;
-import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 import com.torvatec.remote.remoteCommunication.wrappers.ClimateTimerWrapper;
-import com.torvatec.remote.remoteCommunication.service.MappingApi;
+import com.torvatec.remote.remoteCommunication.service.MappingService;
 import com.torvatec.remote.remoteCommunication.service.RemoteService;
-import com.torvatec.remote.remoteCommunication.service.VehicleApi;
+import com.torvatec.remote.remoteCommunication.service.ChargingStationsDataSource;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
-import io.a.b_2;
-import io.a.d.d_2;
-import io.a.p;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,8 +44,8 @@ import java.util.List;
 public final class RemoteCommunicationClient implements RemoteCommunicationService {
 
     private RemoteService vehicleAccess;
-    private VehicleApi chargingStationAccess;
-    private MappingApi mappingAccess;
+    private ChargingStationsDataSource chargingStationAccess;
+    private MappingService mappingAccess;
 
     /**
      * Poll period in seconds for every polling call. No shown code changes it from 5.
@@ -57,52 +57,52 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
      * All accessors below come from one component built from one NetworkModule. They therefore
      * share baseUrl and client.
      */
-    public RemoteCommunicationClient(@NotNull String baseUrl, @NotNull x client) {
+    public RemoteCommunicationClient(@NotNull String baseUrl, @NotNull OkHttpClient client) {
         NetworkModule networkModule = new NetworkModule(baseUrl, client);
 
-        ServiceComponent component = DaggerServiceComponent.builder().initialize(networkModule).build();
+        ServiceComponent component = DaggerServiceComponent.builder().networkModule(networkModule).build();
 
         // Assigned only here, so each field is fixed after construction.
-        vehicleAccess = component.createAccessRemoteCommVehicle();
-        mappingAccess = component.createAccessRemoteCommMapping();
-        chargingStationAccess = component.createAccessRemoteCommChargingStation();
-        dataWrapperFactory = component.createDataWrapperFactory();
+        vehicleAccess = component.vehicleAdapter();
+        mappingAccess = component.mappingAdapter();
+        chargingStationAccess = component.chargingStationAdapter();
+        dataWrapperFactory = component.client();
     }
 
     @NotNull
     @Override
-    public y<List<VehicleData>> getVehicleList(@NotNull Brand brand) {
+    public Single<List<VehicleData>> getVehicleList(@NotNull Brand brand) {
         return vehicleAccess.getVehicleList(brand);
     }
 
     @NotNull
     @Override
-    public p<List<VehicleData>> pollVehicleList(@NotNull Brand brand,
-                                                @NotNull d_2<List<VehicleData>, Integer> cancelFunction) {
+    public Observable<List<VehicleData>> pollVehicleList(@NotNull Brand brand,
+                                                @NotNull BiPredicate<List<VehicleData>, Integer> cancelFunction) {
         return vehicleAccess.pollVehicleList(brand, pollIntervalSec, cancelFunction);
     }
 
     @NotNull
     @Override
-    public y<byte[]> getVehicleImage(@NotNull String vin, int width, int height, @NotNull CameraView view) {
+    public Single<byte[]> getVehicleImage(@NotNull String vin, int width, int height, @NotNull CameraView view) {
         return vehicleAccess.getVehicleImage(vin, width, height, view);
     }
 
     @NotNull
     @Override
-    public y<VehicleStatus> getVehicleStatus(@NotNull String vin, @Nullable Double lat, @Nullable Double lon) {
+    public Single<VehicleStatus> getVehicleStatus(@NotNull String vin, @Nullable Double lat, @Nullable Double lon) {
         return vehicleAccess.getVehicleStatus(vin, lat, lon);
     }
 
     @NotNull
     @Override
-    public y<VehicleType2> getVehicleType(@NotNull String vin) {
+    public Single<VehicleType> getVehicleType(@NotNull String vin) {
         return vehicleAccess.getVehicleType(vin);
     }
 
     @NotNull
     @Override
-    public y<ExecutionStatus> startRemote360(@NotNull String vin,
+    public Single<ExecutionStatus> startRemote360(@NotNull String vin,
                                              @NotNull String publicKey,
                                              @NotNull String encryptedPackageKey,
                                              @Nullable Integer drivekey,
@@ -121,7 +121,7 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public y<ExecutionStatus> getRemote360Wrapper(@NotNull String vin) {
+    public Single<ExecutionStatus> getRemote360Wrapper(@NotNull String vin) {
         // Uses the same service type as startRemote360, but sends a request payload built without
         // arguments.
         return vehicleAccess.executeService(vin,
@@ -134,9 +134,9 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public p<ExecutionStatus> hornBlow(@NotNull String vin,
+    public Observable<ExecutionStatus> hornBlow(@NotNull String vin,
                                        @Nullable Integer duration,
-                                       @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                       @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // Argument order is duration, flag, payload, token. Horn blow fills only duration; a null
         // duration is passed through as it is.
         return vehicleAccess.executeServiceAndPoll(vin,
@@ -151,17 +151,17 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public p<ExecutionStatus> flashLights(@NotNull String vin,
-                                          @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+    public Observable<ExecutionStatus> flashLights(@NotNull String vin,
+                                          @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // Delegates with a null duration, so flashing differs from startFlashLights only by that
         // value.
         return startFlashLights(vin, (Integer) null, cancelCondition);
     }
 
     @NotNull
-    public p<ExecutionStatus> startFlashLights(@NotNull String vin,
+    public Observable<ExecutionStatus> startFlashLights(@NotNull String vin,
                                                @Nullable Integer duration,
-                                               @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                               @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // Same argument layout as hornBlow. Only the service type differs.
         return vehicleAccess.executeServiceAndPoll(vin,
                                                    RemoteServiceType.LIGHT_FLASH,
@@ -175,9 +175,9 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public p<ExecutionStatus> climateNow(@NotNull String vin,
+    public Observable<ExecutionStatus> climateNow(@NotNull String vin,
                                          @Nullable Boolean enableAutoStopTimer,
-                                         @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                         @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // The optional flag goes in the second slot. Duration, payload and token stay null.
         return vehicleAccess.executeServiceAndPoll(vin,
                                                    RemoteServiceType.CLIMATE_NOW,
@@ -191,9 +191,9 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public p<ExecutionStatus> climateNowRemoteEngineStart(@NotNull String vin,
+    public Observable<ExecutionStatus> climateNowRemoteEngineStart(@NotNull String vin,
                                                           @Nullable Boolean enableAutoStopTimer,
-                                                          @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                                          @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // Same layout as climateNow, under the remote engine start service type.
         return vehicleAccess.executeServiceAndPoll(vin,
                                                    RemoteServiceType.CLIMATE_NOW_REMOTE_ENGINE_START,
@@ -207,9 +207,9 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public p<ExecutionStatus> lockDoors(@NotNull String vin,
+    public Observable<ExecutionStatus> lockDoors(@NotNull String vin,
                                         @Nullable Boolean enableHonkLights,
-                                        @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                        @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // The honk-and-lights flag uses the same flag slot as the climate calls.
         return vehicleAccess.executeServiceAndPoll(vin,
                                                    RemoteServiceType.DOOR_LOCK,
@@ -222,11 +222,11 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
     }
 
     @NotNull
-    public p<ExecutionStatus> startVehicleFinder(@NotNull String vin,
+    public Observable<ExecutionStatus> startVehicleFinder(@NotNull String vin,
                                                  double lat,
                                                  double lon,
                                                  @Nullable Boolean enableExternalRefresh,
-                                                 @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                                 @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // lat and lon are not forwarded to the finder service. Only executeVehicleFinder2 uses
         // them, for its status request.
         return vehicleAccess.executeServiceAndPoll(vin,
@@ -241,22 +241,22 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public y<VehicleStatus> executeVehicleFinder2(@NotNull String vin,
+    public Single<VehicleStatus> executeVehicleFinder2(@NotNull String vin,
                                                   double lat,
                                                   double lon,
                                                   @Nullable Boolean enableExternalRefresh,
-                                                  @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                                  @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // ignoreElements drops the poll's emitted statuses. The result is the VehicleStatus
         // request for the same vin and coordinates.
         return startVehicleFinder(vin, lat, lon, enableExternalRefresh, cancelCondition).ignoreElements()
-            .b(getVehicleStatus(vin, lat, lon));
+            .andThen(getVehicleStatus(vin, lat, lon));
     }
 
     @NotNull
     @Override
-    public p<ExecutionStatus> unlockDoors(@NotNull String vin,
+    public Observable<ExecutionStatus> unlockDoors(@NotNull String vin,
                                           @Nullable Boolean enableHonkLights,
-                                          @NotNull d_2<ExecutionStatus, Integer> cancelCondition,
+                                          @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition,
                                           @Nullable String driveToken) {
         // The only polling call that fills the token slot.
         return vehicleAccess.executeServiceAndPoll(vin,
@@ -271,16 +271,16 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public b_2 cancelRemoteService(@NotNull String vin, @NotNull String eventId) {
+    public Completable cancelRemoteService(@NotNull String vin, @NotNull String eventId) {
         return vehicleAccess.cancelRemoteService(vin, eventId);
     }
 
     @NotNull
     @Override
-    public p<ExecutionStatus> climateControl(@NotNull String vin,
+    public Observable<ExecutionStatus> climateControl(@NotNull String vin,
                                              @NotNull ClimateTimer timer,
                                              @Nullable Boolean enabledAutoStopTimer,
-                                             @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                             @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // The timer is wrapped before sending. The engine start variant below uses the same
         // wrapping.
         return vehicleAccess.executeServiceAndPoll(vin,
@@ -295,10 +295,10 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public p<ExecutionStatus> climateControlRemoteEngineStart(@NotNull String vin,
+    public Observable<ExecutionStatus> climateControlRemoteEngineStart(@NotNull String vin,
                                                               @NotNull ClimateTimer timer,
                                                               @Nullable Boolean enabledAutoStopTimer,
-                                                              @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                                              @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         return vehicleAccess.executeServiceAndPoll(vin,
                                                    RemoteServiceType.CLIMATE_CONTROL_REMOTE_ENGINE_START,
                                                    null,
@@ -311,10 +311,10 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public p<ExecutionStatus> controlCharging(@NotNull String vin,
+    public Observable<ExecutionStatus> controlCharging(@NotNull String vin,
                                               @NotNull ChargingProfile newProfile,
                                               @Nullable Boolean enabledAutoStopTimer,
-                                              @NotNull d_2<ExecutionStatus, Integer> cancelCondition) {
+                                              @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
         // The charging profile goes into the payload slot as it is, without a wrapper.
         return vehicleAccess.executeServiceAndPoll(vin,
                                                    RemoteServiceType.CHARGING_CONTROL,
@@ -328,7 +328,7 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public y<ExecutionHistory> getVehicleEvents(@NotNull String vin,
+    public Single<ExecutionHistory> getVehicleEvents(@NotNull String vin,
                                                 @Nullable Integer maxAge,
                                                 @Nullable Integer limit,
                                                 @Nullable Integer offset) {
@@ -337,57 +337,57 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public b_2 sendPoiToCar(@NotNull String vin, @NotNull DealerLocation poi) {
+    public Completable sendPoiToCar(@NotNull String vin, @NotNull DealerLocation poi) {
         return vehicleAccess.sendPoiToCar(vin, poi);
     }
 
     @NotNull
     @Override
-    public y<ActivationResult> setServicesActive(@NotNull String vin, boolean activate) {
+    public Single<ActivationResult> setServicesActive(@NotNull String vin, boolean activate) {
         return vehicleAccess.setServicesActive(vin, activate);
     }
 
     @NotNull
     @Override
-    public p<VehicleData> pollVehicle(@NotNull String vin,
-                                      @NotNull d_2<VehicleData, Integer> cancelCondition) {
+    public Observable<VehicleData> pollVehicle(@NotNull String vin,
+                                      @NotNull BiPredicate<VehicleData, Integer> cancelCondition) {
         // Polls a single vehicle at the shared interval until cancelCondition says otherwise.
         return vehicleAccess.pollVehicle(vin, pollIntervalSec, cancelCondition);
     }
 
     @NotNull
     @Override
-    public y<ChargingProfile> getChargingProfile(@NotNull String vin) {
+    public Single<ChargingProfile> getChargingProfile(@NotNull String vin) {
         return vehicleAccess.getChargingProfile(vin);
     }
 
     @NotNull
     @Override
-    public y<LastTripStatistics> getLastTripStatistics(@NotNull String vin) {
+    public Single<LastTripStatistics> getLastTripStatistics(@NotNull String vin) {
         return vehicleAccess.getLastTripStatistics(vin);
     }
 
     @NotNull
     @Override
-    public y<OverallStatistics> getOverallStatistics(@NotNull String vin) {
+    public Single<OverallStatistics> getOverallStatistics(@NotNull String vin) {
         return vehicleAccess.getOverallStatistics(vin);
     }
 
     @NotNull
     @Override
-    public b_2 resetStatistics(@NotNull String vin) {
+    public Completable resetStatistics(@NotNull String vin) {
         return vehicleAccess.resetStatistics(vin);
     }
 
     @NotNull
     @Override
-    public y<Integer> getPrivacyProtectionLockTime(@NotNull String vin) {
+    public Single<Integer> getPrivacyProtectionLockTime(@NotNull String vin) {
         return vehicleAccess.getPrivacyProtectionLockTime(vin);
     }
 
     @NotNull
     @Override
-    public y<byte[]> getDataPackage(@NotNull String vin,
+    public Single<byte[]> getDataPackage(@NotNull String vin,
                                     @NotNull String eventId,
                                     int dataPackageId) {
         return vehicleAccess.getDataPackage(vin, eventId, dataPackageId);
@@ -395,28 +395,28 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public y<byte[]> getEgoModelPackage(@NotNull String egoModelFileName) {
+    public Single<byte[]> getEgoModelPackage(@NotNull String egoModelFileName) {
         return vehicleAccess.getEgoModelPackage(egoModelFileName);
     }
 
     @NotNull
     @Override
-    public y<EgoModelVersionControl> getEgoModelVersionControl() {
+    public Single<EgoModelVersionControl> getEgoModelVersionControl() {
         return vehicleAccess.getEgoModelVersionControl();
     }
 
     @NotNull
     @Override
-    public p<Remote360Status> waitForRemote360Event(@NotNull String vin,
+    public Observable<Remote360Status> waitForRemote360Event(@NotNull String vin,
                                                     @NotNull String remote360EventId,
-                                                    @NotNull d_2<Remote360Status, Integer> cancelFunction) {
+                                                    @NotNull BiPredicate<Remote360Status, Integer> cancelFunction) {
         // Waits on one REMOTE360 event id, polled at the shared interval.
         return vehicleAccess.waitForRemote360Event(vin, remote360EventId, pollIntervalSec, cancelFunction);
     }
 
     @NotNull
     @Override
-    public b_2 registerPushToken(@NotNull String vin,
+    public Completable registerPushToken(@NotNull String vin,
                                  @NotNull String uuid,
                                  @NotNull String pushToken,
                                  @NotNull String appId) {
@@ -425,7 +425,7 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public b_2 unregisterPushToken(@NotNull String vin,
+    public Completable unregisterPushToken(@NotNull String vin,
                                    @NotNull String uuid,
                                    @NotNull String pushToken,
                                    @NotNull String appId) {

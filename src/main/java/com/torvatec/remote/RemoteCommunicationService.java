@@ -14,13 +14,13 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistory;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import com.torvatec.remote.remoteCommunication.tripStatistics.LastTripStatistics;
 import com.torvatec.remote.remoteCommunication.tripStatistics.OverallStatistics;
-import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 
-import io.a.b_2;
-import io.a.p;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import io.a.d.d_2;
+import io.reactivex.functions.BiPredicate;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +37,7 @@ public interface RemoteCommunicationService {
      *
      * @return observable containing a single list of all vehicles
      */
-    y<List<VehicleData>> getVehicleList(@NotNull Brand brand);
+    Single<List<VehicleData>> getVehicleList(@NotNull Brand brand);
 
     /**
      * Returns an observable which polls the list of all {@link VehicleData}, using the poll interval
@@ -45,8 +45,8 @@ public interface RemoteCommunicationService {
      *
      * @return observable which emits the vehicle list periodically
      */
-    p<List<VehicleData>> pollVehicleList(@NotNull Brand brand,
-                                         @NotNull d_2<List<VehicleData>, Integer> cancelFunction);
+    Observable<List<VehicleData>> pollVehicleList(@NotNull Brand brand,
+                                         @NotNull BiPredicate<List<VehicleData>, Integer> cancelFunction);
 
     /**
      * Returns an observable containing a single value which, if successful, will be a byte array containing
@@ -59,7 +59,7 @@ public interface RemoteCommunicationService {
      * @param view   Camera position of the image
      * @return observable containing a single byte array with the requested vehicle image
      */
-    y<byte[]> getVehicleImage(@NotNull String vin, int width, int height, @NotNull CameraView view);
+    Single<byte[]> getVehicleImage(@NotNull String vin, int width, int height, @NotNull CameraView view);
 
     /**
      * Returns an observable containing a single VehicleStatus instance. Subscribing to the observable
@@ -70,16 +70,16 @@ public interface RemoteCommunicationService {
      * @param lon longitude
      * @return observable containing a single VehicleStatus instance
      */
-    y<VehicleStatus> getVehicleStatus(@NotNull String vin, @Nullable Double lat, @Nullable Double lon);
+    Single<VehicleStatus> getVehicleStatus(@NotNull String vin, @Nullable Double lat, @Nullable Double lon);
 
     /**
-     * Returns an observable containing a single VehicleType2 instance. Subscribing to the observable
+     * Returns an observable containing a single VehicleType instance. Subscribing to the observable
      * will initiate the request.
      *
      * @param vin Vehicle ID for which the vehicle type should be fetched
-     * @return observable containing a single VehicleType2 instance
+     * @return observable containing a single VehicleType instance
      */
-    y<VehicleType2> getVehicleType(@NotNull String vin);
+    Single<VehicleType> getVehicleType(@NotNull String vin);
 
     /**
      * Executes the REMOTE360 service.
@@ -91,7 +91,7 @@ public interface RemoteCommunicationService {
      * @param baseDriveToken      optional base drive token
      * @return observable containing a single ExecutionStatus instance
      */
-    y<ExecutionStatus> startRemote360(@NotNull String vin,
+    Single<ExecutionStatus> startRemote360(@NotNull String vin,
                                       @NotNull String publicKey,
                                       @NotNull String encryptedPackageKey,
                                       @Nullable Integer drivekey,
@@ -101,93 +101,93 @@ public interface RemoteCommunicationService {
      * Sends a REMOTE360 request without key material. The client uses the same service type as
      * startRemote360 for it.
      */
-    y<ExecutionStatus> getRemote360Wrapper(@NotNull String vin);
+    Single<ExecutionStatus> getRemote360Wrapper(@NotNull String vin);
 
     /**
      * numberOfBlows may be null. The client passes it through in the duration slot.
      */
-    p<ExecutionStatus> hornBlow(@NotNull String vin,
+    Observable<ExecutionStatus> hornBlow(@NotNull String vin,
                                 @Nullable Integer numberOfBlows,
-                                @NotNull d_2<ExecutionStatus, Integer> cancelCondition);
+                                @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition);
 
     /**
      * Flashes lights with no duration. Emissions continue until cancelCondition stops the polling.
      */
-    p<ExecutionStatus> flashLights(@NotNull String vin,
-                                   @NotNull d_2<ExecutionStatus, Integer> cancelCondition);
+    Observable<ExecutionStatus> flashLights(@NotNull String vin,
+                                   @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition);
 
     /**
      * Starts climate immediately. A null enableAutoStopTimer is passed through unchanged.
      */
-    p<ExecutionStatus> climateNow(@NotNull String vin,
+    Observable<ExecutionStatus> climateNow(@NotNull String vin,
                                   @Nullable Boolean enableAutoStopTimer,
-                                  @NotNull d_2<ExecutionStatus, Integer> cancelCondition);
+                                  @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition);
 
     /**
      * Same as climateNow, but under the remote engine start service type.
      */
-    p<ExecutionStatus> climateNowRemoteEngineStart(@NotNull String vin,
+    Observable<ExecutionStatus> climateNowRemoteEngineStart(@NotNull String vin,
                                                    @Nullable Boolean enableAutoStopTimer,
-                                                   @NotNull d_2<ExecutionStatus, Integer> cancelCondition);
+                                                   @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition);
 
     /**
      * Locks the doors. enableHonkLights may be null.
      */
-    p<ExecutionStatus> lockDoors(@NotNull String vin,
+    Observable<ExecutionStatus> lockDoors(@NotNull String vin,
                                  @Nullable Boolean enableHonkLights,
-                                 @NotNull d_2<ExecutionStatus, Integer> cancelCondition);
+                                 @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition);
 
     /**
      * Runs the vehicle finder, discards its polled statuses and returns one VehicleStatus for lat
      * and lon.
      */
-    y<VehicleStatus> executeVehicleFinder2(@NotNull String vin,
+    Single<VehicleStatus> executeVehicleFinder2(@NotNull String vin,
                                            double lat,
                                            double lon,
                                            @Nullable Boolean enableExternalRefresh,
-                                           @NotNull d_2<ExecutionStatus, Integer> cancelCondition);
+                                           @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition);
 
     /**
      * Unlocks the doors. driveToken is optional and is the only token passed among the door calls.
      */
-    p<ExecutionStatus> unlockDoors(@NotNull String vin,
+    Observable<ExecutionStatus> unlockDoors(@NotNull String vin,
                                    @Nullable Boolean enableHonkLights,
-                                   @NotNull d_2<ExecutionStatus, Integer> cancelCondition,
+                                   @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition,
                                    @Nullable String driveToken);
 
     /**
      * Cancels a running remote service identified by eventId for the given vehicle.
      */
-    b_2 cancelRemoteService(@NotNull String vin, @NotNull String eventId);
+    Completable cancelRemoteService(@NotNull String vin, @NotNull String eventId);
 
     /**
      * Applies a climate timer. The timer must not be null; the auto stop flag may be.
      */
-    p<ExecutionStatus> climateControl(@NotNull String vin,
+    Observable<ExecutionStatus> climateControl(@NotNull String vin,
                                       @NotNull ClimateTimer timer,
                                       @Nullable Boolean enableAutoStopTimer,
-                                      @NotNull d_2<ExecutionStatus, Integer> cancelCondition);
+                                      @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition);
 
     /**
      * Same as climateControl, under the remote engine start service type.
      */
-    p<ExecutionStatus> climateControlRemoteEngineStart(@NotNull String vin,
+    Observable<ExecutionStatus> climateControlRemoteEngineStart(@NotNull String vin,
                                                        @NotNull ClimateTimer timer,
                                                        @Nullable Boolean enableAutoStopTimer,
-                                                       @NotNull d_2<ExecutionStatus, Integer> cancelCondition);
+                                                       @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition);
 
     /**
      * Sends a new charging profile and polls the execution status until cancelled.
      */
-    p<ExecutionStatus> controlCharging(@NotNull String vin,
+    Observable<ExecutionStatus> controlCharging(@NotNull String vin,
                                        @NotNull ChargingProfile newProfile,
                                        @Nullable Boolean enableAutoStopTimer,
-                                       @NotNull d_2<ExecutionStatus, Integer> cancelCondition);
+                                       @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition);
 
     /**
      * All paging values are nullable and are passed through unchanged.
      */
-    y<ExecutionHistory> getVehicleEvents(@NotNull String vin,
+    Single<ExecutionHistory> getVehicleEvents(@NotNull String vin,
                                          @Nullable Integer maxAge,
                                          @Nullable Integer limit,
                                          @Nullable Integer offset);
@@ -195,55 +195,55 @@ public interface RemoteCommunicationService {
     /**
      * Sends a location to the vehicle. No value is returned beyond completion.
      */
-    b_2 sendPoiToCar(@NotNull String vin, @NotNull DealerLocation poi);
+    Completable sendPoiToCar(@NotNull String vin, @NotNull DealerLocation poi);
 
-    y<ActivationResult> setServicesActive(@NotNull String vin, boolean activate);
+    Single<ActivationResult> setServicesActive(@NotNull String vin, boolean activate);
 
     /**
      * Polls one vehicle's data until cancelCondition stops it.
      */
-    p<VehicleData> pollVehicle(@NotNull String vin,
-                               @NotNull d_2<VehicleData, Integer> cancelCondition);
+    Observable<VehicleData> pollVehicle(@NotNull String vin,
+                               @NotNull BiPredicate<VehicleData, Integer> cancelCondition);
 
-    y<ChargingProfile> getChargingProfile(@NotNull String vin);
+    Single<ChargingProfile> getChargingProfile(@NotNull String vin);
 
-    y<LastTripStatistics> getLastTripStatistics(@NotNull String vin);
+    Single<LastTripStatistics> getLastTripStatistics(@NotNull String vin);
 
-    y<OverallStatistics> getOverallStatistics(@NotNull String vin);
+    Single<OverallStatistics> getOverallStatistics(@NotNull String vin);
 
     /**
      * Completes without a value once the reset request is done.
      */
-    b_2 resetStatistics(@NotNull String vin);
+    Completable resetStatistics(@NotNull String vin);
 
-    y<Integer> getPrivacyProtectionLockTime(@NotNull String vin);
+    Single<Integer> getPrivacyProtectionLockTime(@NotNull String vin);
 
     /**
      * Fetches one data package, picked by dataPackageId, belonging to an event.
      */
-    y<byte[]> getDataPackage(@NotNull String vin, @NotNull String eventId, int dataPackageId);
+    Single<byte[]> getDataPackage(@NotNull String vin, @NotNull String eventId, int dataPackageId);
 
-    y<byte[]> getEgoModelPackage(@NotNull String egoModelFileName);
+    Single<byte[]> getEgoModelPackage(@NotNull String egoModelFileName);
 
-    y<EgoModelVersionControl> getEgoModelVersionControl();
+    Single<EgoModelVersionControl> getEgoModelVersionControl();
 
     /**
      * Polls the status of one REMOTE360 event until cancelFunction stops it.
      */
-    p<Remote360Status> waitForRemote360Event(@NotNull String vin,
+    Observable<Remote360Status> waitForRemote360Event(@NotNull String vin,
                                              @NotNull String remote360EventId,
-                                             @NotNull d_2<Remote360Status, Integer> cancelFunction);
+                                             @NotNull BiPredicate<Remote360Status, Integer> cancelFunction);
 
     /**
      * Registers a push token for the vehicle, app and uuid. unregisterPushToken takes the same
      * four values.
      */
-    b_2 registerPushToken(@NotNull String vin,
+    Completable registerPushToken(@NotNull String vin,
                           @NotNull String uuid,
                           @NotNull String pushToken,
                           @NotNull String appId);
 
-    b_2 unregisterPushToken(@NotNull String vin,
+    Completable unregisterPushToken(@NotNull String vin,
                             @NotNull String uuid,
                             @NotNull String pushToken,
                             @NotNull String appId);

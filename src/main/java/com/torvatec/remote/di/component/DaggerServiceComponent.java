@@ -23,7 +23,7 @@ import com.torvatec.remote.remoteCommunication.apis.vehicle.IRemoteVehicleServic
 import com.torvatec.remote.remoteCommunication.apis.vehicle.VehicleApi;
 import com.torvatec.remote.remoteCommunication.factory.DealerInfoFactory;
 import com.torvatec.remote.remoteCommunication.service.ChargingStationsDataSource;
-import com.torvatec.remote.remoteCommunication.apis.mapping.MappingService;
+import com.torvatec.remote.remoteCommunication.service.MappingService;
 import com.torvatec.remote.remoteCommunication.service.RemoteService;
 
 import retrofit2.Retrofit;

@@ -2,7 +2,7 @@ package com.torvatec.remote.di.component;
 
 import com.torvatec.remote.remoteCommunication.factory.DealerInfoFactory;
 import com.torvatec.remote.remoteCommunication.service.ChargingStationsDataSource;
-import com.torvatec.remote.remoteCommunication.apis.mapping.MappingService;
+import com.torvatec.remote.remoteCommunication.service.MappingService;
 import com.torvatec.remote.remoteCommunication.service.RemoteService;
 
 /**

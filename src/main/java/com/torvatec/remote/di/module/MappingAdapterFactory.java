@@ -1,7 +1,7 @@
 package com.torvatec.remote.di.module;
 
 import com.torvatec.remote.remoteCommunication.apis.mapping.MappingApi;
-import com.torvatec.remote.remoteCommunication.apis.mapping.MappingService;
+import com.torvatec.remote.remoteCommunication.service.MappingService;
 
 /**
  * Builds the mapping adapter from a MappingApi. The component caches the result, so get() normally

@@ -2,7 +2,7 @@ package com.torvatec.remote.di.module;
 
 import com.torvatec.remote.remoteCommunication.apis.mapping.IRemoteMappingService;
 import com.torvatec.remote.remoteCommunication.apis.mapping.MappingApi;
-import com.torvatec.remote.remoteCommunication.apis.mapping.RemoteMappingApi;
+import com.torvatec.remote.remoteCommunication.apis.mapping.MappingService;
 
 import retrofit2.Retrofit;
 
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  */
 public class MappingModule {
     MappingApi provideMappingApi(IRemoteMappingService remoteService){
-        return new RemoteMappingApi(remoteService);
+        return new MappingService(remoteService);
     }
 
     IRemoteMappingService provideMappingService(Retrofit retrofit){

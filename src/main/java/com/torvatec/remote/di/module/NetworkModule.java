@@ -6,9 +6,8 @@ import com.torvatec.remote.remoteCommunication.apis.vehicle.VehicleApi;
 import com.torvatec.remote.remoteCommunication.factory.DealerInfoFactory;
 import com.torvatec.remote.remoteCommunication.factory.DealerInfoFactoryImpl;
 import com.torvatec.remote.remoteCommunication.service.ChargingStationsDataSource;
-import com.torvatec.remote.remoteCommunication.service.MappingRemoteService;
-import com.torvatec.remote.remoteCommunication.apis.mapping.MappingService;
-import com.torvatec.remote.remoteCommunication.service.RemoteChargingStationsDataSource;
+import com.torvatec.remote.remoteCommunication.service.MappingDataSource;
+import com.torvatec.remote.remoteCommunication.service.MappingService;
 import com.torvatec.remote.remoteCommunication.service.RemoteService;
 import com.torvatec.remote.remoteCommunication.service.VehicleRemoteService;
 
@@ -49,11 +48,11 @@ public class NetworkModule {
     }
 
     MappingService provideMappingAdapter(MappingApi mappingApi){
-        return new MappingRemoteService(mappingApi);
+        return new MappingDataSource(mappingApi);
     }
 
     ChargingStationsDataSource provideChargingStationAdapter(ChargingStationApi chargingStationApi){
-        return new RemoteChargingStationsDataSource(chargingStationApi);
+        return new ChargingStationsDataSource(chargingStationApi);
     }
 
     Retrofit provideRetrofit() {

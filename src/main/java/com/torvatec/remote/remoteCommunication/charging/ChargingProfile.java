@@ -1,6 +1,6 @@
 package com.torvatec.remote.remoteCommunication.charging;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Charging profile data of a vehicle.
@@ -13,8 +13,8 @@ public final class ChargingProfile implements Cloneable {
      */
     private String vin;
 
-    @com.google.b.a.c_2(a = "weeklyPlanner") private WeeklyPlanner weeklyPlanner;
-    @com.google.b.a.c_2(a = "twoTimesTimer") private WeeklyPlanner twoTimesTimer;
+    @com.google.gson.annotations.SerializedName("weeklyPlanner") private WeeklyPlanner weeklyPlanner;
+    @com.google.gson.annotations.SerializedName("twoTimesTimer") private WeeklyPlanner twoTimesTimer;
 
     /**
      * Shallow copy: the clone shares the same WeeklyPlanner instances, so changing a planner
@@ -31,7 +31,7 @@ public final class ChargingProfile implements Cloneable {
     public final void setVin(String vin) {
         // Rejects null even though the field is declared nullable elsewhere; equals and hashCode
         // still handle a null vin, for instance one left by deserialization.
-        j.b(vin, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(vin, "<set-?>");
         this.vin = vin;
     }
 
@@ -53,7 +53,7 @@ public final class ChargingProfile implements Cloneable {
 
     public ChargingProfile(String vin) {
         super();
-        j.b(vin, "vin");
+        Intrinsics.checkParameterIsNotNull(vin, "vin");
         this.vin = vin;
     }
 
@@ -64,10 +64,10 @@ public final class ChargingProfile implements Cloneable {
     @Override public boolean equals(Object other) {
         if(this == other) {
             return true;
-        } else if(other != null && j.a(this.getClass(), other.getClass())) {
+        } else if(other != null && Intrinsics.areEqual(this.getClass(), other.getClass())) {
             ChargingProfile profile = (ChargingProfile)other;
             if(this.vin != null) {
-                if(!j.a((Object)this.vin, (Object)profile.vin)) {
+                if(!Intrinsics.areEqual((Object)this.vin, (Object)profile.vin)) {
                     return false;
                 }
             } else if(profile.vin != null) {
@@ -75,7 +75,7 @@ public final class ChargingProfile implements Cloneable {
             }
 
             if(this.weeklyPlanner != null) {
-                if(!j.a(this.weeklyPlanner, profile.weeklyPlanner)) {
+                if(!Intrinsics.areEqual(this.weeklyPlanner, profile.weeklyPlanner)) {
                     return false;
                 }
             } else if(profile.weeklyPlanner != null) {
@@ -83,7 +83,7 @@ public final class ChargingProfile implements Cloneable {
             }
 
             if(this.twoTimesTimer != null) {
-                return j.a(this.twoTimesTimer, profile.twoTimesTimer);
+                return Intrinsics.areEqual(this.twoTimesTimer, profile.twoTimesTimer);
             } else {
                 return profile.twoTimesTimer == null;
             }
@@ -101,7 +101,7 @@ public final class ChargingProfile implements Cloneable {
         if(this.vin != null) {
             String vin = this.vin;
             if(vin == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             result = vin.hashCode();
@@ -114,7 +114,7 @@ public final class ChargingProfile implements Cloneable {
         if(this.weeklyPlanner != null) {
             WeeklyPlanner planner = this.weeklyPlanner;
             if(planner == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             plannerHash = planner.hashCode();
@@ -127,7 +127,7 @@ public final class ChargingProfile implements Cloneable {
         if(this.twoTimesTimer != null) {
             WeeklyPlanner timer = this.twoTimesTimer;
             if(timer == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             timerHash = timer.hashCode();

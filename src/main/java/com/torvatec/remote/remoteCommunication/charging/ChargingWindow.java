@@ -1,19 +1,19 @@
 package com.torvatec.remote.remoteCommunication.charging;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start and end times are free strings and either may be null; no format is checked here.
  */
 public final class ChargingWindow {
 
-    @com.google.b.a.c_2(a = "enabled")
+    @com.google.gson.annotations.SerializedName("enabled")
     private boolean enabled;
 
-    @com.google.b.a.c_2(a = "startTime")
+    @com.google.gson.annotations.SerializedName("startTime")
     private String startTime;
 
-    @com.google.b.a.c_2(a = "endTime")
+    @com.google.gson.annotations.SerializedName("endTime")
     private String endTime;
 
     public final String getStartTime() {
@@ -52,7 +52,7 @@ public final class ChargingWindow {
 
     // Null check of the copied window before the delegating constructor runs
     private static ChargingWindow checkNotNull(ChargingWindow preferredChargingWindow) {
-        j.b(preferredChargingWindow, "preferredChargingWindow");
+        Intrinsics.checkParameterIsNotNull(preferredChargingWindow, "preferredChargingWindow");
         return preferredChargingWindow;
     }
 
@@ -63,13 +63,13 @@ public final class ChargingWindow {
         boolean result = true;
         if(this == other) {
             return result;
-        } else if(other != null && j.a(this.getClass(), other.getClass())) {
+        } else if(other != null && Intrinsics.areEqual(this.getClass(), other.getClass())) {
             ChargingWindow window = (ChargingWindow)other;
             if(this.enabled != window.enabled) {
                 return false;
             } else {
                 if(this.startTime != null) {
-                    if(!j.a((Object)this.startTime, (Object)window.startTime)) {
+                    if(!Intrinsics.areEqual((Object)this.startTime, (Object)window.startTime)) {
                         return false;
                     }
                 } else if(window.startTime != null) {
@@ -77,7 +77,7 @@ public final class ChargingWindow {
                 }
 
                 if(this.endTime != null) {
-                    result = j.a((Object)this.endTime, (Object)window.endTime);
+                    result = Intrinsics.areEqual((Object)this.endTime, (Object)window.endTime);
                 } else if(window.endTime != null) {
                     result = false;
                 }
@@ -99,7 +99,7 @@ public final class ChargingWindow {
         if(this.startTime != null) {
             String start = this.startTime;
             if(start == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             startHash = start.hashCode();
@@ -111,7 +111,7 @@ public final class ChargingWindow {
         if(this.endTime != null) {
             String end = this.endTime;
             if(end == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             endHash = end.hashCode();

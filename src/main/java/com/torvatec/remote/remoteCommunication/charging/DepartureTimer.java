@@ -1,6 +1,6 @@
 package com.torvatec.remote.remoteCommunication.charging;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -11,11 +11,11 @@ import java.util.Set;
  */
 public final class DepartureTimer {
 
-    @com.google.b.a.c_2(a = "departureTime") private String departureTime = "";
+    @com.google.gson.annotations.SerializedName("departureTime") private String departureTime = "";
 
-    @com.google.b.a.c_2(a = "weekdays") private final HashSet<TimerWeekday> weekdays = new HashSet<>();
+    @com.google.gson.annotations.SerializedName("weekdays") private final HashSet<TimerWeekday> weekdays = new HashSet<>();
 
-    @com.google.b.a.c_2(a = "timerEnabled") private boolean timerEnabled;
+    @com.google.gson.annotations.SerializedName("timerEnabled") private boolean timerEnabled;
 
     public final void setTimerEnabled(boolean timerEnabled) {
         this.timerEnabled = timerEnabled;
@@ -57,7 +57,7 @@ public final class DepartureTimer {
     }
 
     public final void addWeekdays(Collection<? extends TimerWeekday> weekdays) {
-        j.b(weekdays, "weekdays");
+        Intrinsics.checkParameterIsNotNull(weekdays, "weekdays");
         // Adds to the existing days rather than replacing them; duplicates collapse because the
         // field is a set.
         this.weekdays.addAll(weekdays);
@@ -67,13 +67,13 @@ public final class DepartureTimer {
         boolean result = true;
         if(this == other) {
             return result;
-        } else if(other != null && j.a(this.getClass(), other.getClass())) {
+        } else if(other != null && Intrinsics.areEqual(this.getClass(), other.getClass())) {
             DepartureTimer timer = (DepartureTimer)other;
             if(this.timerEnabled != timer.timerEnabled) {
                 return false;
             } else {
                 if(this.departureTime != null) {
-                    if(!j.a((Object)this.departureTime, (Object)timer.departureTime)) {
+                    if(!Intrinsics.areEqual((Object)this.departureTime, (Object)timer.departureTime)) {
                         return false;
                     }
                 } else if(timer.departureTime != null) {
@@ -81,7 +81,7 @@ public final class DepartureTimer {
                 }
 
                 if(this.weekdays != null) {
-                    result = j.a(this.weekdays, timer.weekdays);
+                    result = Intrinsics.areEqual(this.weekdays, timer.weekdays);
                 } else if(timer.weekdays != null) {
                     result = false;
                 }
@@ -101,7 +101,7 @@ public final class DepartureTimer {
         int result = (this.timerEnabled ? 1 : 0) * 31;
         String time = this.departureTime;
         if(time == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         // The set's hash is the sum of its elements' hashes, so the order in which weekdays were

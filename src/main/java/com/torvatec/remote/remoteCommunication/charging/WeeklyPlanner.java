@@ -1,6 +1,6 @@
 package com.torvatec.remote.remoteCommunication.charging;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Charging settings of a vehicle: charging mode and preference, departure timers and a preferred
@@ -11,28 +11,28 @@ public final class WeeklyPlanner {
     /**
      * Starts as an empty disabled window, so the no-argument constructor never leaves it null.
      */
-    @com.google.b.a.c_2(a = "preferredChargingWindow")
+    @com.google.gson.annotations.SerializedName("preferredChargingWindow")
     private ChargingWindow preferredChargingWindow = new ChargingWindow();
 
-    @com.google.b.a.c_2(a = "chargingMode")
+    @com.google.gson.annotations.SerializedName("chargingMode")
     private ChargingMode chargingMode;
 
-    @com.google.b.a.c_2(a = "chargingPreferences")
+    @com.google.gson.annotations.SerializedName("chargingPreferences")
     private ChargingPreference chargingPreferences;
 
-    @com.google.b.a.c_2(a = "timer1")
+    @com.google.gson.annotations.SerializedName("timer1")
     private DepartureTimer timer1;
 
-    @com.google.b.a.c_2(a = "timer2")
+    @com.google.gson.annotations.SerializedName("timer2")
     private DepartureTimer timer2;
 
-    @com.google.b.a.c_2(a = "timer3")
+    @com.google.gson.annotations.SerializedName("timer3")
     private DepartureTimer timer3;
 
-    @com.google.b.a.c_2(a = "overrideTimer")
+    @com.google.gson.annotations.SerializedName("overrideTimer")
     private DepartureTimer overrideTimer;
 
-    @com.google.b.a.c_2(a = "climatizationEnabled")
+    @com.google.gson.annotations.SerializedName("climatizationEnabled")
     private boolean climatizationEnabled;
 
 
@@ -143,7 +143,7 @@ public final class WeeklyPlanner {
         boolean result = true;
         if(this == other) {
             return result;
-        } else if(other != null && j.a(this.getClass(), other.getClass())) {
+        } else if(other != null && Intrinsics.areEqual(this.getClass(), other.getClass())) {
             WeeklyPlanner planner = (WeeklyPlanner)other;
             if(this.climatizationEnabled != planner.climatizationEnabled) {
                 return false;
@@ -153,7 +153,7 @@ public final class WeeklyPlanner {
                 return false;
             } else {
                 if(this.timer1 != null) {
-                    if(!j.a(this.timer1, planner.timer1)) {
+                    if(!Intrinsics.areEqual(this.timer1, planner.timer1)) {
                         return false;
                     }
                 } else if(planner.timer1 != null) {
@@ -161,7 +161,7 @@ public final class WeeklyPlanner {
                 }
 
                 if(this.timer2 != null) {
-                    if(!j.a(this.timer2, planner.timer2)) {
+                    if(!Intrinsics.areEqual(this.timer2, planner.timer2)) {
                         return false;
                     }
                 } else if(planner.timer2 != null) {
@@ -169,7 +169,7 @@ public final class WeeklyPlanner {
                 }
 
                 if(this.timer3 != null) {
-                    if(!j.a(this.timer3, planner.timer3)) {
+                    if(!Intrinsics.areEqual(this.timer3, planner.timer3)) {
                         return false;
                     }
                 } else if(planner.timer3 != null) {
@@ -177,7 +177,7 @@ public final class WeeklyPlanner {
                 }
 
                 if(this.overrideTimer != null) {
-                    if(!j.a(this.overrideTimer, planner.overrideTimer)) {
+                    if(!Intrinsics.areEqual(this.overrideTimer, planner.overrideTimer)) {
                         return false;
                     }
                 } else if(planner.overrideTimer != null) {
@@ -185,7 +185,7 @@ public final class WeeklyPlanner {
                 }
 
                 if(this.preferredChargingWindow != null) {
-                    result = j.a(this.preferredChargingWindow, planner.preferredChargingWindow);
+                    result = Intrinsics.areEqual(this.preferredChargingWindow, planner.preferredChargingWindow);
                 } else if(planner.preferredChargingWindow != null) {
                     result = false;
                 }
@@ -207,7 +207,7 @@ public final class WeeklyPlanner {
         if(this.chargingMode != null) {
             ChargingMode mode = this.chargingMode;
             if(mode == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             result = mode.hashCode();
@@ -220,7 +220,7 @@ public final class WeeklyPlanner {
         if(this.chargingPreferences != null) {
             ChargingPreference preference = this.chargingPreferences;
             if(preference == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             preferenceHash = preference.hashCode();
@@ -233,7 +233,7 @@ public final class WeeklyPlanner {
         if(this.timer1 != null) {
             DepartureTimer timer = this.timer1;
             if(timer == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             timerHash = timer.hashCode();
@@ -245,7 +245,7 @@ public final class WeeklyPlanner {
         if(this.timer2 != null) {
             DepartureTimer timer = this.timer2;
             if(timer == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             timerHash = timer.hashCode();
@@ -257,7 +257,7 @@ public final class WeeklyPlanner {
         if(this.timer3 != null) {
             DepartureTimer timer = this.timer3;
             if(timer == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             timerHash = timer.hashCode();
@@ -269,7 +269,7 @@ public final class WeeklyPlanner {
         if(this.overrideTimer != null) {
             DepartureTimer timer = this.overrideTimer;
             if(timer == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             timerHash = timer.hashCode();
@@ -281,7 +281,7 @@ public final class WeeklyPlanner {
         if(this.preferredChargingWindow != null) {
             ChargingWindow window = this.preferredChargingWindow;
             if(window == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             windowHash = window.hashCode();

@@ -1,17 +1,18 @@
 package com.torvatec.remote.remoteCommunication.retry;
 
-import io.a.ac;
-import io.a.d.d_2;
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public class RequestRetry {
-  public static <T> p<T> retryWithTimeout(Callable<ac<T>> callable, int timeoutSeconds, d_2<T, Integer> retryCondition) {
+  public static <T> Observable<T> retryWithTimeout(Callable<SingleSource<T>> callable, int timeoutSeconds, BiPredicate<T, Integer> retryCondition) {
     // Note: The attempt counter below is not thread safe.
-    io.a.d.p<T> predicate = new io.a.d.p<T>() {
+    Predicate<T> predicate = new Predicate<T>() {
       int attempts = 0;
 
       @Override
@@ -20,14 +21,14 @@ public class RequestRetry {
         // 1, the second with 2. A single instance is shared by every subscription to the returned
         // stream.
         attempts++;
-        return retryCondition.a(o, attempts);
+        return retryCondition.test(o, attempts);
       }
     };
 
-    return y.a(true)
-      .a(aBoolean -> callable.call())
-      .i(handler -> handler.b(timeoutSeconds, TimeUnit.SECONDS))
-      .g()
+    return Single.just(true)
+      .flatMap(aBoolean -> callable.call())
+      .repeatWhen(handler -> handler.delay(timeoutSeconds, TimeUnit.SECONDS))
+      .toObservable()
       .takeUntil(predicate);
   }
 }

@@ -22,7 +22,7 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 import com.torvatec.remote.remoteCommunication.tripStatistics.LastTripStatistics;
 import com.torvatec.remote.remoteCommunication.tripStatistics.LastTripStatisticsWrapper;
 import com.torvatec.remote.remoteCommunication.tripStatistics.OverallStatistics;
-import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 import com.torvatec.remote.remoteCommunication.wrappers.ExecutionStatusWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.PoiWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.Remote360StatusWrapper;
@@ -32,16 +32,16 @@ import com.torvatec.remote.remoteCommunication.errors.vehicle.ImageError;
 import com.torvatec.remote.remoteCommunication.errors.vehicle.TimeoutError;
 import com.torvatec.remote.remoteCommunication.retry.RequestRetry;
 
-import f.ResponseBody;
+import okhttp3.ResponseBody;
 
-import io.a.Completable;
-import io.a.CompletableSource;
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.Single;
-import io.a.SingleSource;
-import io.a.d.BiPredicate;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -70,10 +70,10 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<List<VehicleData>> getVehicles(Brand brand) {
+    public Single<List<VehicleData>> getVehicleList(Brand brand) {
         // Unwraps the list envelope so callers get only the vehicle list.
-        return vehicleApi.getVehicles(brand)
-                .f(new Function<VehicleList, List<VehicleData>>() {
+        return vehicleApi.getVehicleList(brand)
+                .map(new Function<VehicleList, List<VehicleData>>() {
                     @Override
                     public List<VehicleData> apply(VehicleList vehicleList) throws Exception {
                         return vehicleList.getVehicles();
@@ -82,20 +82,20 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Observable<List<VehicleData>> getVehiclesWithRetry(final Brand brand, final Integer numberOfRetries,
+    public Observable<List<VehicleData>> pollVehicleList(final Brand brand, final Integer numberOfRetries,
                                                               BiPredicate<List<VehicleData>, Integer> retryCondition) {
         // The callable lets each retry build a fresh request instead of reusing one.
         return RequestRetry.retryWithTimeout(new Callable<SingleSource<List<VehicleData>>>() {
             @Override
             public SingleSource<List<VehicleData>> call() throws Exception {
-                return getVehicles(brand);
+                return getVehicleList(brand);
             }
         }, numberOfRetries, retryCondition);
     }
 
     public Single<VehicleData> getVehicle(String vin) {
         return vehicleApi.getVehicleDetails(vin)
-                .f(new Function<VehicleWrapper, VehicleData>() {
+                .map(new Function<VehicleWrapper, VehicleData>() {
                     @Override
                     public VehicleData apply(VehicleWrapper vehicleWrapper) throws Exception {
                         return vehicleWrapper.getVehicle();
@@ -104,9 +104,9 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<byte[]> getImageBytes(String vin, Integer width, Integer height, CameraView cameraView) {
-        return vehicleApi.getImage(vin, width, height, cameraView)
-        .f(new Function<ResponseBody, byte[]>() {
+    public Single<byte[]> getVehicleImage(String vin, Integer width, Integer height, CameraView cameraView) {
+        return vehicleApi.getVehicleImage(vin, width, height, cameraView)
+        .map(new Function<ResponseBody, byte[]>() {
             @Override
             public byte[] apply(ResponseBody responseBody) throws Exception {
                 // An IOException while reading the body becomes an unchecked error, so it reaches
@@ -142,7 +142,7 @@ public class VehicleRemoteService implements RemoteService {
         }
 
         return vehicleApi.getVehicleStatus(vin, query)
-                .f(new Function<VehicleStatusWrapper, VehicleStatus>() {
+                .map(new Function<VehicleStatusWrapper, VehicleStatus>() {
                     @Override
                     public VehicleStatus apply(VehicleStatusWrapper vehicleStatusWrapper) throws Exception {
                         return vehicleStatusWrapper.getVehicleStatus();
@@ -151,16 +151,16 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<VehicleType2> getVehicleType(String vin) {
+    public Single<VehicleType> getVehicleType(String vin) {
         return vehicleApi.getVehicleType(vin);
     }
 
     @Override
-    public Single<ActivationResult> setClimateTimerActive(String vin, Boolean isActive) {
+    public Single<ActivationResult> setServicesActive(String vin, Boolean isActive) {
         ActivationOperation settings = new ActivationOperation();
         settings.setOperation(isActive ? ActivationOperationType.ACTIVATE : ActivationOperationType.DEACTIVATE);
-        return vehicleApi.setClimateTimerActivation(vin, settings)
-                .f(new Function<RemoteServiceActivationStatus, ActivationResult>() {
+        return vehicleApi.activateRemoteServices(vin, settings)
+                .map(new Function<RemoteServiceActivationStatus, ActivationResult>() {
                     @Override
                     public ActivationResult apply(RemoteServiceActivationStatus remoteServiceActivationStatus) throws Exception {
                         return remoteServiceActivationStatus.getStatus();
@@ -169,7 +169,7 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Observable<VehicleData> getVehicleWithRetry(final String vin, final int numberOfRetries,
+    public Observable<VehicleData> pollVehicle(final String vin, final int numberOfRetries,
                                                        BiPredicate<VehicleData, Integer> retryCondition) {
         return RequestRetry.retryWithTimeout(new Callable<SingleSource<VehicleData>>() {
             @Override
@@ -180,7 +180,7 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Observable<Remote360Status> getRemote360StatusWithRetry(final String vin, final String remoteServiceId, final int numberOfRetries,
+    public Observable<Remote360Status> waitForRemote360Event(final String vin, final String remoteServiceId, final int numberOfRetries,
                                                                    BiPredicate<Remote360Status, Integer> retryCondition) {
         return RequestRetry.retryWithTimeout(new Callable<SingleSource<Remote360Status>>() {
             @Override
@@ -192,13 +192,13 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Observable<ExecutionStatus> getExecutionStatusWithRetry(final String vin, final RemoteServiceType remoteService, final Integer eventId,
+    public Observable<ExecutionStatus> executeServiceAndPoll(final String vin, final RemoteServiceType remoteService, final Integer eventId,
                                                                    final Boolean isPolling, final Object actionParameters, final String remoteSeriveId,
                                                                    final Integer numberOfRetries, BiPredicate<ExecutionStatus, Integer> retryCondition) {
         // The first call starts the execution. Later polls look it up only by the event id it
         // returned, with no position, so a failed first call means no retries at all.
-        return getExecutionStatus(vin, remoteService, eventId, isPolling, actionParameters, remoteSeriveId)
-                .d(new Function<ExecutionStatus, ObservableSource<ExecutionStatus>>() {
+        return executeService(vin, remoteService, eventId, isPolling, actionParameters, remoteSeriveId)
+                .flatMapObservable(new Function<ExecutionStatus, ObservableSource<ExecutionStatus>>() {
                     @Override
                     public ObservableSource<ExecutionStatus> apply(final ExecutionStatus executionStatus) {
                         return RequestRetry.retryWithTimeout(new Callable<SingleSource<ExecutionStatus>>() {
@@ -213,10 +213,10 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<ExecutionStatus> getExecutionStatus(String vin, RemoteServiceType remoteService, Integer eventId, Boolean isPolling,
+    public Single<ExecutionStatus> executeService(String vin, RemoteServiceType remoteService, Integer eventId, Boolean isPolling,
                                                       Object actionParameters, String remoteServiceId) {
-        return vehicleApi.getExecutionStatus(vin, remoteService, eventId, isPolling, actionParameters, remoteServiceId)
-                .f(new Function<ExecutionStatusWrapper, ExecutionStatus>() {
+        return vehicleApi.executeRemoteService(vin, remoteService, eventId, isPolling, actionParameters, remoteServiceId)
+                .map(new Function<ExecutionStatusWrapper, ExecutionStatus>() {
                     @Override
                     public ExecutionStatus apply(ExecutionStatusWrapper executionStatusWrapper) throws Exception {
                         return executionStatusWrapper.getExecutionStatus();
@@ -225,25 +225,25 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Completable terminateRemoteService(String vin, String remoteServiceId) {
+    public Completable cancelRemoteService(String vin, String remoteServiceId) {
         return vehicleApi.terminateRemoteService(vin, remoteServiceId)
-                .a(new Function<Throwable, CompletableSource>() {
+                .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) throws Exception {
                         // Only a 404 of this error type is turned into an ImageError; every other
                         // failure passes through unchanged.
                         if (error instanceof TimeoutError && 404 == ((TimeoutError) error).getStatusCode()) {
-                            return Completable.a(new ImageError());
+                            return Completable.error(new ImageError());
                         } else {
-                            return Completable.a(error);
+                            return Completable.error(error);
                         }
                     }
                 });
     }
 
     public Single<ExecutionStatus> getExecutionStatusByEvent(String vin, RemoteServiceType remoteService, String eventId, Double dlat, Double dlon) {
-        return vehicleApi.getExecutionStatusByEvent(vin, remoteService, eventId, dlat, dlon)
-                .f(new Function<ExecutionStatusWrapper, ExecutionStatus>() {
+        return vehicleApi.serviceExecutionStatus(vin, remoteService, eventId, dlat, dlon)
+                .map(new Function<ExecutionStatusWrapper, ExecutionStatus>() {
                     @Override
                     public ExecutionStatus apply(ExecutionStatusWrapper executionStatusWrapper) throws Exception {
                         return executionStatusWrapper.getExecutionStatus();
@@ -252,32 +252,32 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<ExecutionHistory> getServiceExecutionHistory(String vin, Integer skip, Integer top, Integer days) {
+    public Single<ExecutionHistory> getVehicleEvents(String vin, Integer skip, Integer top, Integer days) {
         return vehicleApi.getServiceExecutionHistory(vin, skip, top, days);
     }
 
     @Override
-    public Completable sendPoi(String vin, DealerLocation destination) {
+    public Completable sendPoiToCar(String vin, DealerLocation destination) {
         PoiWrapper wrapper = new PoiWrapper(destination);
-        return vehicleApi.sendPoi(vin, wrapper);
+        return vehicleApi.sendPoiToCar(vin, wrapper);
     }
 
     @Override
     public Single<ChargingProfile> getChargingProfile(final String vin) {
         return vehicleApi.getChargingProfile(vin)
-                .h(new Function<Throwable, SingleSource<? extends ChargingProfile>>() {
+                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends ChargingProfile>>() {
                     @Override
                     public SingleSource<? extends ChargingProfile> apply(Throwable error) throws Exception {
                         // A 404 here means no profile exists, so the result becomes a null profile
                         // instead of an error.
                         if (error instanceof ChargingSerializedName && 404 == ((ChargingSerializedName) error).getStatusCode()) {
-                            return Single.a((ChargingProfile) null);
+                            return Single.just((ChargingProfile) null);
                         } else {
-                            return Single.a(error);
+                            return Single.error(error);
                         }
                     }
                 })
-                .f(new Function<ChargingProfile, ChargingProfile>() {
+                .map(new Function<ChargingProfile, ChargingProfile>() {
                     @Override
                     public ChargingProfile apply(ChargingProfile chargingProfile) throws Exception {
                         // Tags the profile with the requested vin, since the response is not
@@ -293,7 +293,7 @@ public class VehicleRemoteService implements RemoteService {
     @Override
     public Single<LastTripStatistics> getLastTripStatistics(final String vin) {
         return vehicleApi.getLastTripStatistics(vin)
-                .f(new Function<LastTripStatisticsWrapper, LastTripStatistics>() {
+                .map(new Function<LastTripStatisticsWrapper, LastTripStatistics>() {
                     @Override
                     public LastTripStatistics apply(LastTripStatisticsWrapper lastTripStatisticsWrapper) throws Exception {
                         LastTripStatistics lastTripStatistics = lastTripStatisticsWrapper.getLastTripStatistics();
@@ -308,18 +308,18 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<OverallStatistics> getVehicleStatusHistory(final String vin) {
+    public Single<OverallStatistics> getOverallStatistics(final String vin) {
         return vehicleApi.getVehicleInfo(vin);
     }
 
     @Override
-    public Completable deleteVehicle(String vin) {
+    public Completable resetStatistics(String vin) {
         return vehicleApi.hideServiceExecutionHistory(vin);
     }
 
     public Single<Remote360Status> getRemote360Status(String vin, String remoteServiceId, Integer eventId) {
         return vehicleApi.getRemote360Status(vin, remoteServiceId, eventId)
-                .f(new Function<Remote360StatusWrapper, Remote360Status>() {
+                .map(new Function<Remote360StatusWrapper, Remote360Status>() {
                     @Override
                     public Remote360Status apply(Remote360StatusWrapper remote360StatusWrapper) throws Exception {
                         return remote360StatusWrapper.getRemote360Status();
@@ -328,11 +328,11 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<Integer> getVehicleCount(String vin) {
+    public Single<Integer> getPrivacyProtectionLockTime(String vin) {
         // Reads the status with no service or event id, and returns its lock time, or 0 when that
         // is null.
         return vehicleApi.getRemote360Status(vin, null, null)
-                .f(new Function<Remote360StatusWrapper, Integer>() {
+                .map(new Function<Remote360StatusWrapper, Integer>() {
                     @Override
                     public Integer apply(Remote360StatusWrapper remote360StatusWrapper) throws Exception {
                         Integer lockTime = remote360StatusWrapper.getRemote360Status().getPlayProtectionLockTime();
@@ -342,9 +342,9 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<byte[]> getRemote360DataPackage(String vin, String remoteServiceId, Integer remote360EventId) {
+    public Single<byte[]> getDataPackage(String vin, String remoteServiceId, Integer remote360EventId) {
         return vehicleApi.getRemote360DataPackage(vin, remoteServiceId, remote360EventId)
-                .f(new Function<ResponseBody, byte[]>() {
+                .map(new Function<ResponseBody, byte[]>() {
                     @Override
                     public byte[] apply(ResponseBody responseBody) throws Exception {
                         try {
@@ -358,9 +358,9 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<byte[]> getVehicleImage(String ecoModelId) {
+    public Single<byte[]> getEgoModelPackage(String ecoModelId) {
         return vehicleApi.getEgoModelPackage(ecoModelId)
-                .f(new Function<ResponseBody, byte[]>() {
+                .map(new Function<ResponseBody, byte[]>() {
                     @Override
                     public byte[] apply(ResponseBody responseBody) throws Exception {
                         try {
@@ -374,21 +374,21 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public Single<EgoModelVersionControl> getVehicleList() {
+    public Single<EgoModelVersionControl> getEgoModelVersionControl() {
         return vehicleApi.getEgoModelVersionControl();
     }
 
     @Override
-    public Completable setAlwaysConsent(String vin, String remoteServiceId, String remote360EventId, String ignorePlayProtection) {
+    public Completable registerPushToken(String vin, String remoteServiceId, String remote360EventId, String ignorePlayProtection) {
         // Both consent methods send the same request and differ only in which consent object the
         // factory builds.
-        return vehicleApi.setConsent(vin, ConsentFactory.getInstance().createAlwaysConsent(remoteServiceId, remote360EventId,
+        return vehicleApi.updatePushInformation(vin, ConsentFactory.getInstance().createAlwaysConsent(remoteServiceId, remote360EventId,
                 ignorePlayProtection));
     }
 
     @Override
-    public Completable setOffConsent(String vin, String remoteServiceId, String remote360EventId, String ignorePlayProtection) {
-        return vehicleApi.setConsent(vin, ConsentFactory.getInstance().createOffConsent(remoteServiceId, remote360EventId,
+    public Completable unregisterPushToken(String vin, String remoteServiceId, String remote360EventId, String ignorePlayProtection) {
+        return vehicleApi.updatePushInformation(vin, ConsentFactory.getInstance().createOffConsent(remoteServiceId, remote360EventId,
                 ignorePlayProtection));
     }
 }

@@ -1,9 +1,9 @@
 package com.torvatec.remote.remoteCommunication.wrappers;
 
 import com.torvatec.remote.remoteCommunication.serviceStatus.ClimateTimer;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one climate timer so that it serializes as a JSON object with a single "timer" key.
@@ -16,7 +16,7 @@ public final class ClimateTimerWrapper {
     public ClimateTimerWrapper(ClimateTimer climateTimer) {
         // Rejects a null timer at construction, so the field is non-null for any instance built
         // through this constructor.
-        Intrinsics.b(climateTimer, "climateTimer");
+        Intrinsics.checkParameterIsNotNull(climateTimer, "climateTimer");
         this.climateTimer = climateTimer;
     }
 

@@ -1,9 +1,9 @@
 package com.torvatec.remote.remoteCommunication.wrappers;
 
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only envelope for a response whose payload sits under the "executionStatus" key.

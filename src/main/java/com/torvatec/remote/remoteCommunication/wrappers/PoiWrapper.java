@@ -1,9 +1,9 @@
 package com.torvatec.remote.remoteCommunication.wrappers;
 
 import com.torvatec.remote.remoteCommunication.model.DealerLocation;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a dealer location under the "poi" key; sendPoi builds one per request.
@@ -15,7 +15,7 @@ public final class PoiWrapper {
 
     public PoiWrapper(DealerLocation poi) {
         // A null location fails here, before any request is made.
-        Intrinsics.b(poi, "poi");
+        Intrinsics.checkParameterIsNotNull(poi, "poi");
         this.poi = poi;
     }
 

@@ -1,9 +1,9 @@
 package com.torvatec.remote.remoteCommunication.wrappers;
 
 import com.torvatec.remote.remoteCommunication.remote360.ActionRequest;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request envelope that puts an action under the "remote360" key.
@@ -16,7 +16,7 @@ public final class Remote360ActionDataWrapper {
     public Remote360ActionDataWrapper(ActionRequest action) {
         // The constructor requires a non-null action, though the non-final field may still be null
         // after deserialization.
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         remote360Action = action;
     }
 

@@ -1,9 +1,9 @@
 package com.torvatec.remote.remoteCommunication.wrappers;
 
 import com.torvatec.remote.remoteCommunication.remote360.Remote360ExecutionData;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request envelope for execution data, using the same "remote360" key as the action wrapper, so
@@ -16,7 +16,7 @@ public final class Remote360ExecutionDataWrapper {
 
     public Remote360ExecutionDataWrapper(Remote360ExecutionData executionData) {
         // A null argument fails fast here.
-        Intrinsics.b(executionData, "executionData");
+        Intrinsics.checkParameterIsNotNull(executionData, "executionData");
         remote360ExecutionData = executionData;
     }
 

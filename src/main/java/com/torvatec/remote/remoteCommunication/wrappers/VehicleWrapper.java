@@ -1,10 +1,10 @@
 package com.torvatec.remote.remoteCommunication.wrappers;
 
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
-import com.google.b.a.Expose;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Envelope for vehicle details under the "vehicle" key.

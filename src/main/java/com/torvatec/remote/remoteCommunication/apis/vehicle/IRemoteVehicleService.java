@@ -11,7 +11,7 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceActiva
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 import com.torvatec.remote.remoteCommunication.tripStatistics.AllTripsWrapper;
 import com.torvatec.remote.remoteCommunication.tripStatistics.LastTripStatisticsWrapper;
-import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 import com.torvatec.remote.remoteCommunication.wrappers.ExecutionStatusWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.Remote360StatusWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.VehicleStatusWrapper;
@@ -224,7 +224,7 @@ public interface IRemoteVehicleService {
      * Versioned under api/vehicle/v2, separate from webapi/v1.
      */
     @GET("api/vehicle/v2/{VIN}")
-    Single<VehicleType2> getVehicleType(
+    Single<VehicleType> getVehicleType(
             @Path("VIN") String vin
     );
 

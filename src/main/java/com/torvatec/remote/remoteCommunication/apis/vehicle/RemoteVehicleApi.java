@@ -32,19 +32,19 @@ import com.torvatec.remote.remoteCommunication.tripStatistics.AllTripsWrapper;
 import com.torvatec.remote.remoteCommunication.tripStatistics.LastTripStatisticsWrapper;
 import com.torvatec.remote.remoteCommunication.tripStatistics.OverallStatistics;
 import com.torvatec.remote.remoteCommunication.push.PushInformationContainer;
-import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 import com.torvatec.remote.remoteCommunication.wrappers.ExecutionStatusWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.PoiWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.Remote360StatusWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.VehicleStatusWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.VehicleWrapper;
-import com.google.b.f_2;
+import com.google.gson.Gson;
 
-import f.ad;
+import okhttp3.ResponseBody;
 
-import io.a.b_2;
-import io.a.d.g_2;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -69,30 +69,30 @@ public class RemoteVehicleApi implements VehicleApi {
      * Failures are passed to ErrorHandler.fromThrowable with SessionError.class.
      */
     @Override
-    public y<VehicleList> getVehicleList(final Brand brand) {
-        return vehicleService.getVehicleList(brand).h(new g_2<Throwable, y<VehicleList>>() {
+    public Single<VehicleList> getVehicleList(final Brand brand) {
+        return vehicleService.getVehicleList(brand).onErrorResumeNext(new Function<Throwable, Single<VehicleList>>() {
             @Override
-            public y<VehicleList> apply(Throwable throwable) throws Exception {
+            public Single<VehicleList> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, SessionError.class);
             }
         });
     }
 
     @Override
-    public y<ad> getVehicleImageForUnregistered(String VIN, Integer size, Integer resolutionMax, CameraView view) {
-        return vehicleService.getVehicleImageForUnregistered(VIN, size, resolutionMax, view).h(new g_2<Throwable, y<ad>>() {
+    public Single<ResponseBody> getVehicleImage(String VIN, Integer size, Integer resolutionMax, CameraView view) {
+        return vehicleService.getVehicleImageForUnregistered(VIN, size, resolutionMax, view).onErrorResumeNext(new Function<Throwable, Single<ResponseBody>>() {
             @Override
-            public y<ad> apply(Throwable throwable) throws Exception {
+            public Single<ResponseBody> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, ValidationError.class);
             }
         });
     }
 
     @Override
-    public y<VehicleWrapper> getVehicleDetails(String VIN) {
-        return vehicleService.getVehicle(VIN).h(new g_2<Throwable, y<VehicleWrapper>>() {
+    public Single<VehicleWrapper> getVehicleDetails(String VIN) {
+        return vehicleService.getVehicle(VIN).onErrorResumeNext(new Function<Throwable, Single<VehicleWrapper>>() {
             @Override
-            public y<VehicleWrapper> apply(Throwable throwable) throws Exception {
+            public Single<VehicleWrapper> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, ParseError.class);
             }
         });
@@ -103,20 +103,20 @@ public class RemoteVehicleApi implements VehicleApi {
      * ErrorHandler.fromThrowable with AuthError.class.
      */
     @Override
-    public y<VehicleStatusWrapper> getVehicleStatus(String VIN, Map<String, String> header) {
-        return vehicleService.getVehicleStatus(VIN, header).h(new g_2<Throwable, y<VehicleStatusWrapper>>() {
+    public Single<VehicleStatusWrapper> getVehicleStatus(String VIN, Map<String, String> header) {
+        return vehicleService.getVehicleStatus(VIN, header).onErrorResumeNext(new Function<Throwable, Single<VehicleStatusWrapper>>() {
             @Override
-            public y<VehicleStatusWrapper> apply(Throwable throwable) throws Exception {
+            public Single<VehicleStatusWrapper> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, AuthError.class);
             }
         });
     }
 
     @Override
-    public y<VehicleType2> getVehicleType(String VIN) {
-        return vehicleService.getVehicleType(VIN).h(new g_2<Throwable, y<VehicleType2>>() {
+    public Single<VehicleType> getVehicleType(String VIN) {
+        return vehicleService.getVehicleType(VIN).onErrorResumeNext(new Function<Throwable, Single<VehicleType>>() {
             @Override
-            public y<VehicleType2> apply(Throwable throwable) throws Exception {
+            public Single<VehicleType> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, MaintenanceError.class);
             }
         });
@@ -127,43 +127,43 @@ public class RemoteVehicleApi implements VehicleApi {
      * service as a null string rather than being serialized.
      */
     @Override
-    public y<ExecutionStatusWrapper> executeRemoteService(String VIN, final RemoteServiceType serviceType, Integer height, Boolean force, Object payload, String brandName) {
+    public Single<ExecutionStatusWrapper> executeRemoteService(String VIN, final RemoteServiceType serviceType, Integer height, Boolean force, Object payload, String brandName) {
 
         String stringPayload = null;
-        if (payload != null) stringPayload = new f_2().b(payload);
+        if (payload != null) stringPayload = new Gson().toJson(payload);
 
         return vehicleService.executeRemoteService(VIN, serviceType, height, force, stringPayload, brandName)
-                .h(new g_2<Throwable, y<ExecutionStatusWrapper>>() {
+                .onErrorResumeNext(new Function<Throwable, Single<ExecutionStatusWrapper>>() {
                     @Override
-                    public y<ExecutionStatusWrapper> apply(Throwable throwable) throws Exception {
+                    public Single<ExecutionStatusWrapper> apply(Throwable throwable) throws Exception {
                         return ErrorHandler.fromThrowable(throwable, VehicleError.class);
                     }
-                }).h(new g_2<Throwable, y<ExecutionStatusWrapper>>() {
+                }).onErrorResumeNext(new Function<Throwable, Single<ExecutionStatusWrapper>>() {
                     // This second handler runs on whatever the first handler yields, so it sees
                     // the error produced by ErrorHandler.fromThrowable and not the original
                     // throwable. Reordering the two handlers would tag the raw throwable instead.
                     @Override
-                    public y<ExecutionStatusWrapper> apply(Throwable throwable) throws Exception {
+                    public Single<ExecutionStatusWrapper> apply(Throwable throwable) throws Exception {
                         // Tag vehicle errors with the service type that failed
                         if (throwable instanceof VehicleError) {
                             ((VehicleError) throwable).setServiceType(serviceType);
                         }
                         // The throwable is handed on unchanged after tagging, so callers still
                         // receive a failure. Only the instance's service type is changed.
-                        return y.a(throwable);
+                        return Single.error(throwable);
                     }
                 });
     }
 
     @Override
-    public b_2 terminateRemoteService(String VIN, String brand) {
-        // The result of ErrorHandler.fromThrowable is passed through d() so that this method
+    public Completable terminateRemoteService(String VIN, String brand) {
+        // The result of ErrorHandler.fromThrowable is passed through ignoreElement() so that this method
         // returns the same kind of value as terminateRemoteService. The same pattern appears in
-        // every method that returns b_2.
-        return vehicleService.terminateRemoteService(VIN, brand).a(new g_2<Throwable, io.a.f_2>() {
+        // every method that returns Completable.
+        return vehicleService.terminateRemoteService(VIN, brand).onErrorResumeNext(new Function<Throwable, io.reactivex.CompletableSource>() {
             @Override
-            public io.a.f_2 apply(Throwable throwable) throws Exception {
-                return ErrorHandler.fromThrowable(throwable, TimeoutError.class).d();
+            public io.reactivex.CompletableSource apply(Throwable throwable) throws Exception {
+                return ErrorHandler.fromThrowable(throwable, TimeoutError.class).ignoreElement();
             }
         });
     }
@@ -173,22 +173,22 @@ public class RemoteVehicleApi implements VehicleApi {
      * VehicleError as the class argument, then tagged with serviceType.
      */
     @Override
-    public y<ExecutionStatusWrapper> getServiceExecutionStatus(String VIN, final RemoteServiceType serviceType, String brandName, Double version, Double buildVersion) {
+    public Single<ExecutionStatusWrapper> serviceExecutionStatus(String VIN, final RemoteServiceType serviceType, String brandName, Double version, Double buildVersion) {
         return vehicleService.serviceExecutionStatus(VIN, serviceType, brandName, version, buildVersion)
-                .h(new g_2<Throwable, y<ExecutionStatusWrapper>>() {
+                .onErrorResumeNext(new Function<Throwable, Single<ExecutionStatusWrapper>>() {
                     @Override
-                    public y<ExecutionStatusWrapper> apply(Throwable throwable) throws Exception {
+                    public Single<ExecutionStatusWrapper> apply(Throwable throwable) throws Exception {
                         return ErrorHandler.fromThrowable(throwable, VehicleError.class);
                     }
-                }).h(new g_2<Throwable, y<ExecutionStatusWrapper>>() {
+                }).onErrorResumeNext(new Function<Throwable, Single<ExecutionStatusWrapper>>() {
                     // As in executeRemoteService, this runs after the mapping handler so that the
                     // mapped VehicleError carries the service type that was queried.
                     @Override
-                    public y<ExecutionStatusWrapper> apply(Throwable throwable) throws Exception {
+                    public Single<ExecutionStatusWrapper> apply(Throwable throwable) throws Exception {
                         if (throwable instanceof VehicleError) {
                             ((VehicleError) throwable).setServiceType(serviceType);
                         }
-                        return y.a(throwable);
+                        return Single.error(throwable);
                     }
                 });
     }
@@ -197,11 +197,11 @@ public class RemoteVehicleApi implements VehicleApi {
      * height, resolutionMax and maxResults are forwarded as given, nulls included.
      */
     @Override
-    public y<ExecutionHistory> getServiceExecutionHistory(String VIN, Integer height, Integer resolutionMax, Integer maxResults) {
+    public Single<ExecutionHistory> getServiceExecutionHistory(String VIN, Integer height, Integer resolutionMax, Integer maxResults) {
         return vehicleService.serviceExecutionHistory(VIN, height, resolutionMax, maxResults)
-                .h(new g_2<Throwable, y<ExecutionHistory>>() {
+                .onErrorResumeNext(new Function<Throwable, Single<ExecutionHistory>>() {
                     @Override
-                    public y<ExecutionHistory> apply(Throwable throwable) throws Exception {
+                    public Single<ExecutionHistory> apply(Throwable throwable) throws Exception {
                         return ErrorHandler.fromThrowable(throwable, RemoteServiceError.class);
                     }
                 });
@@ -212,7 +212,7 @@ public class RemoteVehicleApi implements VehicleApi {
      * the caller as the service raised them.
      */
     @Override
-    public y<RemoteServiceActivationStatus> activateRemoteServices(String VIN, ActivationOperation operation) {
+    public Single<RemoteServiceActivationStatus> activateRemoteServices(String VIN, ActivationOperation operation) {
         return vehicleService.activateRemoteSerives(VIN, operation);
     }
 
@@ -221,111 +221,111 @@ public class RemoteVehicleApi implements VehicleApi {
      * executeRemoteService.
      */
     @Override
-    public b_2 sendPoiToCar(String VIN, PoiWrapper wrapper) {
-        String stringWrapper = new f_2().b(wrapper);
-        return vehicleService.sendPoiToCar(VIN, stringWrapper).a(new g_2<Throwable, io.a.f_2>() {
+    public Completable sendPoiToCar(String VIN, PoiWrapper wrapper) {
+        String stringWrapper = new Gson().toJson(wrapper);
+        return vehicleService.sendPoiToCar(VIN, stringWrapper).onErrorResumeNext(new Function<Throwable, io.reactivex.CompletableSource>() {
             @Override
-            public io.a.f_2 apply(Throwable throwable) throws Exception {
-                return ErrorHandler.fromThrowable(throwable, ServerUnavailableError.class).d();
+            public io.reactivex.CompletableSource apply(Throwable throwable) throws Exception {
+                return ErrorHandler.fromThrowable(throwable, ServerUnavailableError.class).ignoreElement();
             }
         });
     }
 
     @Override
-    public y<ChargingProfile> getChargingProfile(String VIN) {
-        return vehicleService.chargingProfile(VIN).h(new g_2<Throwable, y<ChargingProfile>>() {
+    public Single<ChargingProfile> getChargingProfile(String VIN) {
+        return vehicleService.chargingProfile(VIN).onErrorResumeNext(new Function<Throwable, Single<ChargingProfile>>() {
             @Override
-            public y<ChargingProfile> apply(Throwable throwable) throws Exception {
+            public Single<ChargingProfile> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, ChargingSerializedName.class);
             }
         });
     }
 
     @Override
-    public y<Remote360StatusWrapper> getRemote360Status(String VIN, String brandName, Integer vehicleType) {
-        return vehicleService.getRemote360Status(VIN, brandName, vehicleType).h(new g_2<Throwable, y<Remote360StatusWrapper>>() {
+    public Single<Remote360StatusWrapper> getRemote360Status(String VIN, String brandName, Integer vehicleType) {
+        return vehicleService.getRemote360Status(VIN, brandName, vehicleType).onErrorResumeNext(new Function<Throwable, Single<Remote360StatusWrapper>>() {
             @Override
-            public y<Remote360StatusWrapper> apply(Throwable throwable) throws Exception {
+            public Single<Remote360StatusWrapper> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, ForbiddenError.class);
             }
         });
     }
 
     @Override
-    public y<ad> getRemote360DataPackage(String VIN, String brandName, Integer vehicleType) {
-        return vehicleService.getRemote360DataPackage(VIN, brandName, vehicleType).h(new g_2<Throwable, y<ad>>() {
+    public Single<ResponseBody> getRemote360DataPackage(String VIN, String brandName, Integer vehicleType) {
+        return vehicleService.getRemote360DataPackage(VIN, brandName, vehicleType).onErrorResumeNext(new Function<Throwable, Single<ResponseBody>>() {
             @Override
-            public y<ad> apply(Throwable throwable) throws Exception {
+            public Single<ResponseBody> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, ConflictError.class);
             }
         });
     }
 
     @Override
-    public y<ad> getEgoModelPackage(String VIN) {
-        return vehicleService.getEgoModelPackage(VIN).h(new g_2<Throwable, y<ad>>() {
+    public Single<ResponseBody> getEgoModelPackage(String VIN) {
+        return vehicleService.getEgoModelPackage(VIN).onErrorResumeNext(new Function<Throwable, Single<ResponseBody>>() {
             @Override
-            public y<ad> apply(Throwable throwable) throws Exception {
+            public Single<ResponseBody> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, BadRequestError.class);
             }
         });
     }
 
     @Override
-    public y<EgoModelVersionControl> getEgoModelVersionControl() {
-        return vehicleService.getEgoModelVersionControl().h(new g_2<Throwable, y<EgoModelVersionControl>>() {
+    public Single<EgoModelVersionControl> getEgoModelVersionControl() {
+        return vehicleService.getEgoModelVersionControl().onErrorResumeNext(new Function<Throwable, Single<EgoModelVersionControl>>() {
             @Override
-            public y<EgoModelVersionControl> apply(Throwable throwable) throws Exception {
+            public Single<EgoModelVersionControl> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, NotFoundError.class);
             }
         });
     }
 
     @Override
-    public y<LastTripStatisticsWrapper> getLastTripStatistics(String vin) {
-        return vehicleService.getLastTripStatistic(vin).h(new g_2<Throwable, y<LastTripStatisticsWrapper>>() {
+    public Single<LastTripStatisticsWrapper> getLastTripStatistics(String vin) {
+        return vehicleService.getLastTripStatistic(vin).onErrorResumeNext(new Function<Throwable, Single<LastTripStatisticsWrapper>>() {
             @Override
-            public y<LastTripStatisticsWrapper> apply(Throwable throwable) throws Exception {
+            public Single<LastTripStatisticsWrapper> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, NetworkError.class);
             }
         });
     }
 
     @Override
-    public y<OverallStatistics> getVehicleInfo(String vin) {
+    public Single<OverallStatistics> getVehicleInfo(String vin) {
         // The service result is unwrapped to its getAllTrips() value before error handling. A
         // failure thrown while unwrapping therefore also reaches the handler below.
-        return vehicleService.getOverallStatistics(vin).f(new g_2<AllTripsWrapper, OverallStatistics>() {
+        return vehicleService.getOverallStatistics(vin).map(new Function<AllTripsWrapper, OverallStatistics>() {
             @Override
             public OverallStatistics apply(AllTripsWrapper allTripsWrapper) throws Exception {
                 return allTripsWrapper.getAllTrips();
             }
-        }).h(new g_2<Throwable, y<OverallStatistics>>() {
+        }).onErrorResumeNext(new Function<Throwable, Single<OverallStatistics>>() {
             @Override
-            public y<OverallStatistics> apply(Throwable throwable) throws Exception {
+            public Single<OverallStatistics> apply(Throwable throwable) throws Exception {
                 return ErrorHandler.fromThrowable(throwable, ConnectionError.class);
             }
         });
     }
 
     @Override
-    public b_2 hideServiceExecutionHistory(String VIN) {
-        return vehicleService.resetStatistics(VIN).a(new g_2<Throwable, io.a.f_2>() {
+    public Completable hideServiceExecutionHistory(String VIN) {
+        return vehicleService.resetStatistics(VIN).onErrorResumeNext(new Function<Throwable, io.reactivex.CompletableSource>() {
             @Override
-            public io.a.f_2 apply(Throwable throwable) throws Exception {
-                return ErrorHandler.fromThrowable(throwable, SocketError.class).d();
+            public io.reactivex.CompletableSource apply(Throwable throwable) throws Exception {
+                return ErrorHandler.fromThrowable(throwable, SocketError.class).ignoreElement();
             }
         });
     }
 
     @Override
-    public b_2 updatePushInformation(String vin, PushInformationContainer pi) {
+    public Completable updatePushInformation(String vin, PushInformationContainer pi) {
         // The push information is serialized to a string before sending, as with the POI wrapper.
-        String s = new f_2().b(pi);
-        return vehicleService.updatePush(vin, s).a(new g_2<Throwable, io.a.f_2>() {
+        String s = new Gson().toJson(pi);
+        return vehicleService.updatePush(vin, s).onErrorResumeNext(new Function<Throwable, io.reactivex.CompletableSource>() {
             @Override
-            public io.a.f_2 apply(Throwable throwable) throws Exception {
-                return ErrorHandler.fromThrowable(throwable, GenericError.class).d();
+            public io.reactivex.CompletableSource apply(Throwable throwable) throws Exception {
+                return ErrorHandler.fromThrowable(throwable, GenericError.class).ignoreElement();
             }
         });
     }

@@ -12,7 +12,7 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceActiva
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 import com.torvatec.remote.remoteCommunication.tripStatistics.LastTripStatisticsWrapper;
 import com.torvatec.remote.remoteCommunication.tripStatistics.OverallStatistics;
-import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 import com.torvatec.remote.remoteCommunication.wrappers.ExecutionStatusWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.PoiWrapper;
 import com.torvatec.remote.remoteCommunication.wrappers.Remote360StatusWrapper;
@@ -101,7 +101,7 @@ public interface VehicleApi {
             Map<String, String> params
     );
 
-    Single<VehicleType2> getVehicleType(
+    Single<VehicleType> getVehicleType(
             String vin
     );
 

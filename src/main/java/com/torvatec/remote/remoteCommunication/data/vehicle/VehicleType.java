@@ -27,7 +27,7 @@ public final class VehicleType implements Serializable {
     private String bodyType;
 
     @SerializedName("brand")
-    private VehicleData.VehicleBrand brand;
+    private VehicleData.Brand brand;
 
     @SerializedName("modelName")
     private String modelName;
