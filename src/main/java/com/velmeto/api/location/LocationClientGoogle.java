@@ -23,9 +23,9 @@ public class LocationClientGoogle implements ILocationClient {
      * and 60,000.
      */
     private static final LocationRequest REQUEST = LocationRequest.create()
-            .a(TimeUnit.MINUTES.toMillis(60))
-            .b(TimeUnit.MINUTES.toMillis(1))
-            .a(102);
+            .setInterval(TimeUnit.MINUTES.toMillis(60))
+            .setFastestInterval(TimeUnit.MINUTES.toMillis(1))
+            .setPriority(102);
 
     private final GoogleApiClient mLocationClient;
 
@@ -74,13 +74,13 @@ public class LocationClientGoogle implements ILocationClient {
 
     @Override
     public void connect() {
-        mLocationClient.b();
+        mLocationClient.connect();
     }
 
     @Override
     public void disconnect() {
         // onDisconnected is raised right after the disconnect call, not from a Google callback.
-        mLocationClient.c();
+        mLocationClient.disconnect();
         mConnectionCallbacks.onDisconnected();
     }
 
@@ -119,7 +119,7 @@ public class LocationClientGoogle implements ILocationClient {
     @Override
     public Location getLastLocation() {
         // Returns null while not connected instead of calling the fused API.
-        if (mLocationClient.d()) {
+        if (mLocationClient.isConnected()) {
             return LocationServices.FusedLocationApi.getLastLocation(mLocationClient);
         }
         return null;
@@ -127,6 +127,6 @@ public class LocationClientGoogle implements ILocationClient {
 
     @Override
     public boolean isConnected() {
-        return mLocationClient.d();
+        return mLocationClient.isConnected();
     }
 }

@@ -33,7 +33,7 @@ public abstract class AbstractSupportFragment extends Fragment {
 			mSupportFragment.onAttachBMW(activity);
 			// The child is placed into the container id that onCreateView assigns, so both must
 			// use getFragmentId().
-			getChildFragmentManager().a().a(getFragmentId(), (Fragment) mSupportFragment).c();
+			getChildFragmentManager().beginTransaction().add(getFragmentId(), (Fragment) mSupportFragment).commit();
 		}
 	}
 

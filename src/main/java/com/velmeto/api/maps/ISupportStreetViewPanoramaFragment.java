@@ -1,0 +1,6 @@
+package com.velmeto.api.maps;
+
+public interface ISupportStreetViewPanoramaFragment extends ISupportFragment {
+
+	void getStreetViewPanoramaAsyncBMW(OnStreetViewPanoramaReadyCallback callback);
+}

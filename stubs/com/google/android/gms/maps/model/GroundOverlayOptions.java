@@ -1,0 +1,7 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services' GroundOverlayOptions; no option of it is called.
+ */
+public final class GroundOverlayOptions {
+}

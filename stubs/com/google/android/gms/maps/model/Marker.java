@@ -1,0 +1,61 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services' Marker: the state of one marker on the map (nothing is
+ * drawn).
+ */
+public final class Marker {
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private String snippet;
+    private Object tag;
+    private boolean visible = true;
+    private boolean infoWindowShown;
+    private boolean removed;
+
+    public Marker(MarkerOptions options) {
+        position = options.position;
+        icon = options.icon;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public void setSnippet(String snippet) {
+        this.snippet = snippet;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void showInfoWindow() {
+        infoWindowShown = visible && !removed;
+    }
+
+    public void hideInfoWindow() {
+        infoWindowShown = false;
+    }
+
+    public void remove() {
+        removed = true;
+        infoWindowShown = false;
+    }
+}

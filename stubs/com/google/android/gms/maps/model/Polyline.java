@@ -1,0 +1,13 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services' Polyline: made by GoogleMap.addPolyline; none of its members is
+ * called.
+ */
+public final class Polyline {
+    final PolylineOptions options;
+
+    public Polyline(PolylineOptions options) {
+        this.options = options;
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services' PolylineOptions; no option of it is called.
+ */
+public final class PolylineOptions {
+}

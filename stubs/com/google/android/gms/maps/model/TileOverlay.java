@@ -1,0 +1,12 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services' TileOverlay: made by GoogleMap.addTileOverlay.
+ */
+public final class TileOverlay {
+    final TileOverlayOptions options;
+
+    public TileOverlay(TileOverlayOptions options) {
+        this.options = options;
+    }
+}
