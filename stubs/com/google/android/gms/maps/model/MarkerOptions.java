@@ -11,6 +11,7 @@ public final class MarkerOptions {
     float infoWindowAnchorU = 0.5f;
     float infoWindowAnchorV = 0f;
     boolean draggable;
+    float rotation;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -31,6 +32,11 @@ public final class MarkerOptions {
     public MarkerOptions infoWindowAnchor(float u, float v) {
         infoWindowAnchorU = u;
         infoWindowAnchorV = v;
+        return this;
+    }
+
+    public MarkerOptions rotation(float rotation) {
+        this.rotation = rotation;
         return this;
     }
 

@@ -38,6 +38,11 @@ public class MarkerOptions extends AbstractMapAPIReflect {
 		return this;
 	}
 
+	public MarkerOptions rotation(float rotation) {
+		invokeMethodByName("rotation", float.class, rotation);
+		return this;
+	}
+
 	public MarkerOptions anchor(float u, float v) {
 		return invokeFloatPair("anchor", u, v);
 	}
