@@ -1,3 +1,4 @@
+// Stand-in for the vehicle back-end, the server that commands the vehicles (see the class comment).
 package com.torvatec.remote.backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for Google Play services, which Maven Central does not serve (see the class comment).
 package com.google.android.gms.maps;
 
 /**
