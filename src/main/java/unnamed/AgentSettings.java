@@ -22,8 +22,8 @@ public interface AgentSettings {
     /**
      * May throw SkmsAgentException; fetchCplcOptional has no checked exception.
      */
-    com.b.a.g_2<String> fetchCplc() throws SkmsAgentException;
+    com.annimon.stream.Optional<String> fetchCplc() throws SkmsAgentException;
 
-    com.b.a.g_2<String> fetchCplcOptional();
+    com.annimon.stream.Optional<String> fetchCplcOptional();
 
 }

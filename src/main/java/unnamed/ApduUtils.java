@@ -37,8 +37,8 @@ public abstract class ApduUtils {
         return HexCodec.bytesToHex(new byte[]{bytes[idx]});
     }
 
-    public static <F, T> List<T> mapList(List<F> aList, com.b.a.a.c_2<F, T> mapFunction) {
-        return com.b.a.h_2.a(aList).a(mapFunction).a(com.b.a.b_2.a());
+    public static <F, T> List<T> mapList(List<F> aList, com.annimon.stream.function.Function<F, T> mapFunction) {
+        return com.annimon.stream.Stream.a(aList).a(mapFunction).a(com.annimon.stream.Collectors.toList());
     }
 
 }

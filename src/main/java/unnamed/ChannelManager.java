@@ -82,7 +82,7 @@ public final class ChannelManager {
         boolean result = false;
         String message = exception.getMessage();
         if (message != null) {
-            if (e.l.m.b((CharSequence) message, (CharSequence) "6a82", false, 2, (Object) null) || e.l.m.b((CharSequence) message, (CharSequence) "AID out of range", false, 2, (Object) null) || e.l.m.b((CharSequence) message, (CharSequence) "Applet with the defined aid does not exist in the SE", false, 2, (Object) null)
+            if (kotlin.text.StringsKt.contains((CharSequence) message, (CharSequence) "6a82", false) || kotlin.text.StringsKt.contains((CharSequence) message, (CharSequence) "AID out of range", false) || kotlin.text.StringsKt.contains((CharSequence) message, (CharSequence) "Applet with the defined aid does not exist in the SE", false)
             ) {
                 result = true;
             }

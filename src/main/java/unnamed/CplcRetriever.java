@@ -21,7 +21,7 @@ public class CplcRetriever {
      *
      * @return the CPLC, or an empty value if the manufacturer is not supported
      */
-    public com.b.a.g_2<String> getCplc(SecureElementSession secureElementSession) throws SkmsAgentException {
+    public com.annimon.stream.Optional<String> getCplc(SecureElementSession secureElementSession) throws SkmsAgentException {
         // Matching uses contains on the lowercased manufacturer, so any name holding "samsung" or
         // "huawei" takes that path; Samsung is checked first.
         String manufacturer = Build.MANUFACTURER.toLowerCase();
@@ -33,17 +33,17 @@ public class CplcRetriever {
             AgentLogger.info(logTag, "eSE communication for " + manufacturer + " is not supported");
             // Unsupported manufacturers get an empty value rather than an exception, so callers
             // must handle absence.
-            return com.b.a.g_2.a();
+            return com.annimon.stream.Optional.a();
         }
 
     }
 
-    public final com.b.a.g_2<String> getHuaweiCplc(SecureElementSession secureElementSession) {
+    public final com.annimon.stream.Optional<String> getHuaweiCplc(SecureElementSession secureElementSession) {
         AgentLogger.info(logTag, "Getting CPLC for Huawei device");
         // Only a session whose AID is exactly "eSE" is read; any other session yields an empty
         // value without touching the reader.
         if (!"eSE".equals(secureElementSession.getAid())) {
-            return com.b.a.g_2.a();
+            return com.annimon.stream.Optional.a();
         }
         String cplc = eseReader.readCplc();
         // The reader may return null; uppercasing is skipped then and null is passed on to g_2.b
@@ -52,12 +52,12 @@ public class CplcRetriever {
             cplc = cplc.toUpperCase();
         }
         AgentLogger.info(logTag, "Retrieved CPLC: " + cplc);
-        return com.b.a.g_2.b(cplc);
+        return com.annimon.stream.Optional.b(cplc);
     }
 
-    public final com.b.a.g_2<String> getSamsungCplc() throws SkmsAgentException {
+    public final com.annimon.stream.Optional<String> getSamsungCplc() throws SkmsAgentException {
         AgentLogger.info(logTag, "Getting CPLC for Samsung device");
         // Exceptions from the client propagate as SkmsAgentException to the caller of getCplc.
-        return com.b.a.g_2.a(samsungCplc.getCplc());
+        return com.annimon.stream.Optional.a(samsungCplc.getCplc());
     }
 }

@@ -21,18 +21,18 @@ public class DelayTimer {
             startTime = System.currentTimeMillis();
     }
 
-    public com.b.a.g_2<Long> remainingTime() {
+    public com.annimon.stream.Optional<Long> remainingTime() {
         final long now = System.currentTimeMillis();
         final long time = timeoutMillis - (now - startTime);
         // Before start, the whole timeout is returned.
         if (startTime == 0) {
-            return com.b.a.g_2.a(timeoutMillis);
+            return com.annimon.stream.Optional.a(timeoutMillis);
         }
         if (time > 0) {
-            return com.b.a.g_2.a(time);
+            return com.annimon.stream.Optional.a(time);
         }
         // Empty once the timeout has passed, for example at exactly 0 remaining.
-        return com.b.a.g_2.a();
+        return com.annimon.stream.Optional.a();
     }
 
 }

@@ -36,7 +36,7 @@ public class DeviceIdNotifier implements Callback2 {
      * With no stored value this returns false, so the first run always sends.
      */
     public final boolean isUpToDate(NotifyDeviceId notifyDeviceId) {
-        com.b.a.g_2<NotifyDeviceId> storedNotifyDeviceIdOption = notifyDeviceIdStorage.getNotifyDeviceId();
+        com.annimon.stream.Optional<NotifyDeviceId> storedNotifyDeviceIdOption = notifyDeviceIdStorage.getNotifyDeviceId();
         return storedNotifyDeviceIdOption.c() && notifyDeviceId.equals(storedNotifyDeviceIdOption.b());
     }
 }

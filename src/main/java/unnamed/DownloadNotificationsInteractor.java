@@ -29,9 +29,9 @@ public final class DownloadNotificationsInteractor {
     public DownloadNotificationsInteractor(DeviceAgentContext daContext,
                                            SecureElement secureElement,
                                            DelayTimer pollingTimeProcessor) {
-        e.g.b.j.b(daContext, "daContext");
-        e.g.b.j.b(secureElement, "secureElement");
-        e.g.b.j.b(pollingTimeProcessor, "pollingTimeProcessor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(daContext, "daContext");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(secureElement, "secureElement");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pollingTimeProcessor, "pollingTimeProcessor");
         this.daContext = daContext;
         this.secureElement = secureElement;
         this.pollingTimeProcessor = pollingTimeProcessor;
@@ -57,11 +57,11 @@ public final class DownloadNotificationsInteractor {
      * @return the result of the last processing step, {@code TIMED_OUT} if no polling time is available,
      * {@code INTERRUPTED} if {@link #stop()} was called.
      */
-    public final ContinuationState pollNotifications(e.g.a.b_2<? super List<IncomingNotification>, ? extends ContinuationState> notificationsConsumer) {
+    public final ContinuationState pollNotifications(kotlin.jvm.functions.Function1<? super List<IncomingNotification>, ? extends ContinuationState> notificationsConsumer) {
         try {
-            e.g.b.j.b(notificationsConsumer, "notificationsConsumer");
-            com.b.a.g_2<Long> pollingTime = pollingTimeProcessor.remainingTime();
-            e.g.b.j.a(pollingTime, "pollingTime");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(notificationsConsumer, "notificationsConsumer");
+            com.annimon.stream.Optional<Long> pollingTime = pollingTimeProcessor.remainingTime();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pollingTime, "pollingTime");
             // No remaining time at all means the time budget is already used up, so no request is
             // made.
             if (!pollingTime.c()) {
@@ -93,10 +93,10 @@ public final class DownloadNotificationsInteractor {
         }
     }
 
-    public final ContinuationState requestNotifications(e.g.a.b_2<? super List<IncomingNotification>, ? extends ContinuationState> notificationsConsumer) {
+    public final ContinuationState requestNotifications(kotlin.jvm.functions.Function1<? super List<IncomingNotification>, ? extends ContinuationState> notificationsConsumer) {
         NotificationServerResponse response = sendRequest(secureElement);
 
-        final class IdleCallback extends e.g.b.k implements e.g.a.a_2 {
+        final class IdleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             IdleCallback() {
                 super(0);
@@ -109,7 +109,7 @@ public final class DownloadNotificationsInteractor {
             @Override
             public Object invoke() {
                 notifyIdle();
-                return e.w.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -126,7 +126,7 @@ public final class DownloadNotificationsInteractor {
             poller.stop();
             this.notificationsReceived = true;
             List notifications = response.getNotifications();
-            e.g.b.j.a(notifications, "response.notifications");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notifications, "response.notifications");
             result = notificationsConsumer.invoke(notifications);
         } else {
             result = ContinuationState.CONTINUE;
@@ -136,9 +136,9 @@ public final class DownloadNotificationsInteractor {
 
     public final NotificationServerResponse sendRequest(SecureElement secureElement) {
         NotificationHub storage = daContext.getNotificationStorage();
-        e.g.b.j.a(storage, "daContext.notificationStorage");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(storage, "daContext.notificationStorage");
         NotificationStore server = daContext.getNotificationServer();
-        e.g.b.j.a(server, "daContext.notificationServer");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(server, "daContext.notificationServer");
         // Previously saved responses are resent before each new request to the server.
         new NotificationResender(storage, server).resendNotifications();
         AgentLogger.info(TAG, "Sending request to Notification Server");
@@ -164,7 +164,7 @@ public final class DownloadNotificationsInteractor {
     public final NotificationServerResponse fetchNotificationsResponse(SecureElement secureElement) {
         String originUri = SecureElementUris.buildUriFromContext(this.daContext, secureElement);
         NotificationServerResponse response = this.daContext.getNotificationServer().findNotification(originUri);
-        e.g.b.j.a(response, "daContext.notificationSe…tNotifications(originUri)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(response, "daContext.notificationSe…tNotifications(originUri)");
         return response;
     }
 
@@ -178,8 +178,8 @@ public final class DownloadNotificationsInteractor {
     }
 
     public final boolean isPollingActive() {
-        com.b.a.g_2<Long> pollingTime = this.pollingTimeProcessor.remainingTime();
-        e.g.b.j.a(pollingTime, "pollingTime");
+        com.annimon.stream.Optional<Long> pollingTime = this.pollingTimeProcessor.remainingTime();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pollingTime, "pollingTime");
         if (pollingTime.c()) {
             Long remaining = pollingTime.b();
             return remaining.longValue() > 0L;

@@ -30,7 +30,7 @@ public class FunctionCallTask implements NotificationTask {
     public String retrieveCplc() {
         try {
             return (String) agentContext.getDeviceInfo().getCplc()
-                    .a((com.b.a.a.c_2<String, String>) this::sendFunctionCallId)
+                    .a((com.annimon.stream.function.Function<String, String>) this::sendFunctionCallId)
                     .c("Unable to retrieve CPLC");
         } catch (SkmsAgentException e) {
             return "SkmsAgentException when retrieving CPLC: " + e.getMessage();

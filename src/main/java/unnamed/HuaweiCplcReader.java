@@ -9,8 +9,8 @@ public class HuaweiCplcReader {
   public final String serviceId;
 
   public HuaweiCplcReader(SsdManager huaweiAgent, String serviceId) {
-    e.g.b.j.b(huaweiAgent, "huaweiAgent");
-    e.g.b.j.b(serviceId, "serviceId");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(huaweiAgent, "huaweiAgent");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serviceId, "serviceId");
     this.huaweiAgent = huaweiAgent;
     this.serviceId = serviceId;
   }
@@ -34,7 +34,7 @@ public class HuaweiCplcReader {
     public Companion() {
     }
 
-    public Companion(e.g.b.g_2 defaultConstructorMarker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

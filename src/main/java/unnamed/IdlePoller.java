@@ -19,17 +19,17 @@ public final class IdlePoller {
    * Calls after the first are ignored because of the started flag, so only one loop thread ever
    * runs.
    */
-  public final void startIdleLoop(e.g.a.a_2<e.w> onIdle) {
-    e.g.b.j.b(onIdle, "onIdle");
+  public final void startIdleLoop(kotlin.jvm.functions.Function0<kotlin.Unit> onIdle) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onIdle, "onIdle");
     if (!started) {
       started = true;
       // The loop sleeps before the first callback, so onIdle fires only after one full interval.
-      e.c.a_2.a(false, false, null, null, 0, new e.g.a.a_2<e.w>() {
+      kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new kotlin.jvm.functions.Function0<kotlin.Unit>() {
 
         @Override
-        public e.w invoke() {
+        public kotlin.Unit invoke() {
           runLoop();
-          return e.w.a;
+          return kotlin.Unit.INSTANCE;
         }
 
         public final void runLoop() {
@@ -45,7 +45,7 @@ public final class IdlePoller {
             throw sneakyThrow(throwable);
           }
         }
-      }, 31, null);
+      });
     }
   }
 

@@ -24,7 +24,7 @@ public class NotificationProcessor2 {
     this.handlers = handlers;
   }
 
-  private com.b.a.g_2<OutgoingNotification> resolveScriptResponse(IncomingNotification notification) {
+  private com.annimon.stream.Optional<OutgoingNotification> resolveScriptResponse(IncomingNotification notification) {
     return buildScriptResponse(notification);
   }
 
@@ -89,9 +89,9 @@ public class NotificationProcessor2 {
     session.setStatus(DeviceAgentContext.Status.PROCESSING);
     AgentLogger.debug(TAG, "Processing " + incomingNotifications.size() + " notifications");
     flushStore();
-    List<ProcessingResult> processingResults = com.b.a.h_2.a(incomingNotifications)
-            .a((com.b.a.a.c_2<IncomingNotification, ProcessingResult>) this::processNotification)
-            .a(com.b.a.b_2.a());
+    List<ProcessingResult> processingResults = com.annimon.stream.Stream.a(incomingNotifications)
+            .a((com.annimon.stream.function.Function<IncomingNotification, ProcessingResult>) this::processNotification)
+            .a(com.annimon.stream.Collectors.toList());
 
     return combineResults(processingResults);
   }
@@ -101,7 +101,7 @@ public class NotificationProcessor2 {
    * run again, which makes redelivery harmless.
    */
   public final ProcessingResult processScriptNotification(IncomingNotification notification) {
-    com.b.a.g_2<OutgoingNotification> existingScriptResponse = findStoredResponse(notification);
+    com.annimon.stream.Optional<OutgoingNotification> existingScriptResponse = findStoredResponse(notification);
 
     existingScriptResponse.b(response -> AgentLogger.debug(TAG, "Script notification " + response.getMessageId() +
             " already processed, returning stored script response"));
@@ -116,9 +116,9 @@ public class NotificationProcessor2 {
    * CONTINUE is used for an empty list.
    */
   public final ProcessingResult combineResults(List<ProcessingResult> resultList) {
-      List<OutgoingNotification> notifications = com.b.a.h_2.a(resultList)
-              .b(x -> com.b.a.h_2.a(x.getNotifications()))
-              .a(com.b.a.b_2.a());
+      List<OutgoingNotification> notifications = com.annimon.stream.Stream.a(resultList)
+              .b(x -> com.annimon.stream.Stream.a(x.getNotifications()))
+              .a(com.annimon.stream.Collectors.toList());
 
     ProcessingResult lastResult = new ProcessingResult(ContinuationState.CONTINUE);
 
@@ -129,7 +129,7 @@ public class NotificationProcessor2 {
     return new ProcessingResult(notifications, lastResult.getOutcome());
   }
 
-  public final com.b.a.g_2<OutgoingNotification> findStoredResponse(IncomingNotification notification) {
+  public final com.annimon.stream.Optional<OutgoingNotification> findStoredResponse(IncomingNotification notification) {
     return new OutgoingNotificationLookup(session.getNotificationHub())
         .find(notification.getMessageId());
   }
@@ -138,14 +138,14 @@ public class NotificationProcessor2 {
    * If a ResponseException occurs, an empty optional is returned, so the result carries no
    * notification.
    */
-  public final com.b.a.g_2<OutgoingNotification> buildScriptResponse(IncomingNotification notification) {
+  public final com.annimon.stream.Optional<OutgoingNotification> buildScriptResponse(IncomingNotification notification) {
     try {
-        return com.b.a.g_2.a(wrapScriptResponse(notification, collectScriptResponses(notification)));
+        return com.annimon.stream.Optional.a(wrapScriptResponse(notification, collectScriptResponses(notification)));
     } catch (ResponseException e) {
       AgentLogger.error(TAG, "Cannot process script notification of messageId: " +
           notification.getMessageId());
     }
-    return com.b.a.g_2.a();
+    return com.annimon.stream.Optional.a();
   }
 
   public final ScriptResponsesContainer collectScriptResponses(IncomingNotification incomingNotification)

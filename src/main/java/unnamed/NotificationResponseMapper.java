@@ -78,9 +78,9 @@ public class NotificationResponseMapper {
     }
 
     public final List<IncomingNotification> convertAll(List<IncomingNotification> notifications) {
-        return com.b.a.h_2.a(notifications)
-                .a((com.b.a.a.c_2<IncomingNotification, IncomingNotification>) this::convertNotification)
-                .a(com.b.a.b_2.a());
+        return com.annimon.stream.Stream.a(notifications)
+                .a((com.annimon.stream.function.Function<IncomingNotification, IncomingNotification>) this::convertNotification)
+                .a(com.annimon.stream.Collectors.toList());
     }
 
     /**

@@ -20,9 +20,9 @@ public final class NotificationsProcessingLoop {
             DownloadNotificationsInteractor downloadNotificationsInteractor,
             InteractorFactory payloadInteractorProvider
     ) {
-        e.g.b.j.b(daContext, "daContext");
-        e.g.b.j.b(downloadNotificationsInteractor, "downloadNotificationsInteractor");
-        e.g.b.j.b(payloadInteractorProvider, "payloadInteractorProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(daContext, "daContext");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(downloadNotificationsInteractor, "downloadNotificationsInteractor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(payloadInteractorProvider, "payloadInteractorProvider");
         this.daContext = daContext;
         this.downloadInteractor = downloadNotificationsInteractor;
         this.payloadProvider = payloadInteractorProvider;
@@ -34,18 +34,18 @@ public final class NotificationsProcessingLoop {
 
         // One batch per poll: the responses go in a single HTTP container, and their status code
         // is saved together with them.
-        final class ProcessingStep extends e.g.b.k implements e.g.a.b_2 {
+        final class ProcessingStep extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
             ProcessingStep() {
                 super(1);
             }
 
             public final ContinuationState process(List<IncomingNotification> notifications) {
-                e.g.b.j.b(notifications, "notifications");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(notifications, "notifications");
                 ProcessingResult processingResult = processor.processBatch(notifications);
 
                 if (processingResult.hasNotifications()) {
-                    e.g.b.j.a(processingResult, "processingResult");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(processingResult, "processingResult");
 
                     List<OutgoingNotification> responses = processingResult.getNotifications();
 
@@ -65,7 +65,7 @@ public final class NotificationsProcessingLoop {
             }
         }
 
-        final e.g.a.b_2<List<IncomingNotification>, ContinuationState> processingStep2 = new ProcessingStep();
+        final kotlin.jvm.functions.Function1<List<IncomingNotification>, ContinuationState> processingStep2 = new ProcessingStep();
 
         while (downloadInteractor.pollNotifications(processingStep2) == ContinuationState.CONTINUE);
         this.daContext.setStatus(DeviceAgentContext.Status.IDLE);
@@ -98,7 +98,7 @@ public final class NotificationsProcessingLoop {
 
                 IncomingNotification notification = iterator.next();
                 Payload payload = notification.getPayload();
-                e.g.b.j.a(payload, "it.payload");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(payload, "it.payload");
                 boolean isDeviceId;
                 if (payload.getType() == Payload.Type.DEVICE_ID) {
                     isDeviceId = true;
@@ -119,7 +119,7 @@ public final class NotificationsProcessingLoop {
     }
 
     static {
-        new NotificationsProcessingLoop.Companion((e.g.b.g_2) null);
+        new NotificationsProcessingLoop.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         TAG = TypeSupportChecker.class.getSimpleName();
     }
 
@@ -127,7 +127,7 @@ public final class NotificationsProcessingLoop {
         public Companion() {
         }
 
-        public Companion(e.g.b.g_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -7,11 +7,11 @@ import com.brilavio.deviceagent.domain.model.payloadvalue.NotifyDeviceId;
  */
 public interface NotifyDeviceIdStorage {
 
-    com.b.a.g_2<NotifyDeviceId> getNotifyDeviceId();
+    com.annimon.stream.Optional<NotifyDeviceId> getNotifyDeviceId();
 
     void setNotifyDeviceId(NotifyDeviceId notifyDeviceId);
 
-    com.b.a.g_2<NotifyDeviceId> getPendingNotifyDeviceId();
+    com.annimon.stream.Optional<NotifyDeviceId> getPendingNotifyDeviceId();
 
     void setPendingNotifyDeviceId(NotifyDeviceId notifyDeviceId);
 

@@ -15,7 +15,7 @@ public final class OmapiChannel implements ApduResponse {
      * Rejects a null channel at construction.
      */
     public OmapiChannel(Channel channel) {
-        e.g.b.j.b(channel, "channel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(channel, "channel");
         this.channel = channel;
     }
 
@@ -26,7 +26,7 @@ public final class OmapiChannel implements ApduResponse {
 
     @Override
     public byte[] transmit(byte[] command) throws IOException {
-        e.g.b.j.b(command, "command");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(command, "command");
         return this.channel.transmit(command);
     }
 

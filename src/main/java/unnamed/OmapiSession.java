@@ -13,14 +13,14 @@ public final class OmapiSession implements ApduResponseDecoder {
     public final Session session;
 
     public OmapiSession(Session session) {
-        e.g.b.j.b(session, "session");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(session, "session");
         this.session = session;
     }
 
     public OmapiChannel openLogicalChannel(byte[] aid) throws IOException {
-        e.g.b.j.b(aid, "aid");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(aid, "aid");
         Channel channel = this.session.openLogicalChannel(aid);
-        e.g.b.j.a(channel, "session.openLogicalChannel(aid)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(channel, "session.openLogicalChannel(aid)");
         return new OmapiChannel(channel);
     }
 

@@ -7,10 +7,10 @@ import android.se.omapi.SEService;
  */
 public final class OnConnectedSignal implements SEService.OnConnectedListener {
 
-  public final kotlinx.coroutines.r onConnectedJob;
+  public final kotlinx.coroutines.CompletableDeferred<kotlin.Unit> onConnectedJob;
 
-  public OnConnectedSignal(kotlinx.coroutines.r onConnectedJob) {
-    e.g.b.j.b(onConnectedJob, "onConnectedJob");
+  public OnConnectedSignal(kotlinx.coroutines.CompletableDeferred<kotlin.Unit> onConnectedJob) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onConnectedJob, "onConnectedJob");
     this.onConnectedJob = onConnectedJob;
   }
 

@@ -27,8 +27,8 @@ public class OutgoingNotificationStorage<T extends Notification> extends Outgoin
     }
 
     @Override
-    public com.b.a.g_2<OutgoingNotification> getNotification2(String notificationId) {
-        com.b.a.g_2<NotificationEntry<OutgoingNotification>> entry = entryStore.readEntry(notificationId);
+    public com.annimon.stream.Optional<OutgoingNotification> getNotification2(String notificationId) {
+        com.annimon.stream.Optional<NotificationEntry<OutgoingNotification>> entry = entryStore.readEntry(notificationId);
         return extractNotification(entry);
     }
 
@@ -41,11 +41,11 @@ public class OutgoingNotificationStorage<T extends Notification> extends Outgoin
      * An empty entry gives an empty result; otherwise the stored notification is unwrapped from
      * its entry.
      */
-    public final com.b.a.g_2<OutgoingNotification> extractNotification(com.b.a.g_2<NotificationEntry<OutgoingNotification>> entry) {
+    public final com.annimon.stream.Optional<OutgoingNotification> extractNotification(com.annimon.stream.Optional<NotificationEntry<OutgoingNotification>> entry) {
         if (entry.c()) {
-            return com.b.a.g_2.a(entry.b().getNotification());
+            return com.annimon.stream.Optional.a(entry.b().getNotification());
         } else {
-            return com.b.a.g_2.a();
+            return com.annimon.stream.Optional.a();
         }
     }
 }

@@ -35,14 +35,14 @@ public class ProcessingResult {
     /**
      * Turns a present response into a one-element list and an absent one into an empty list.
      */
-    public static List<OutgoingNotification> notificationsOf(com.b.a.g_2<OutgoingNotification> response) {
+    public static List<OutgoingNotification> notificationsOf(com.annimon.stream.Optional<OutgoingNotification> response) {
         return response.c() ? java.util.Collections.singletonList(response.b()) : Collections.<OutgoingNotification>emptyList();
     }
 
     /**
      * A result built from a single optional response always continues.
      */
-    public ProcessingResult(com.b.a.g_2<OutgoingNotification> response) {
+    public ProcessingResult(com.annimon.stream.Optional<OutgoingNotification> response) {
         this(notificationsOf(response), ContinuationState.CONTINUE);
     }
 

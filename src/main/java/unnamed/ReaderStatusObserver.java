@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ReaderStatusObserver {
 
-  void observeReaderStatus(e.g.a.b_2<? super SecureElementRegistry, e.w> block);
+  void observeReaderStatus(kotlin.jvm.functions.Function1<? super SecureElementRegistry, kotlin.Unit> block);
 }

@@ -40,12 +40,12 @@ public final class ReaderWrapper implements SecureElementSession {
     @Override
     public Integer getStatusWord() {
         String name = reader.getName();
-        if (e.l.m.b(name, SeReaderDiscovery.COMPANION.getSimReaderPrefix(), false, 2, null)) {
+        if (kotlin.text.StringsKt.startsWith(name, SeReaderDiscovery.COMPANION.getSimReaderPrefix(), false)) {
             try {
                 String name1 = this.reader.getName();
                 String prefix = SeReaderDiscovery.COMPANION.getSimReaderPrefix();
                 String replacement = "";
-                return Integer.parseInt(e.l.m.a(name1, prefix, replacement, false, 4, null));
+                return Integer.parseInt(kotlin.text.StringsKt.replace(name1, prefix, replacement, false));
             } catch (NumberFormatException e) {
                 AgentLogger.error(logTag, "Failed to resolve SIM reader Id for name: " + this.reader.getName());
                 // Falls back to 1 when the suffix is not a number.

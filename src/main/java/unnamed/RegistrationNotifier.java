@@ -12,7 +12,7 @@ public class RegistrationNotifier {
 
     public final DeviceAgentContext context;
     public final SecureElement secureElement;
-    public com.b.a.a.c_2<String, DeviceRegistration> registrationFactory;
+    public com.annimon.stream.function.Function<String, DeviceRegistration> registrationFactory;
 
     public RegistrationNotifier(DeviceAgentContext context, SecureElement secureElement) {
         // By default a DeviceRegistration is created from the URI.
@@ -20,7 +20,7 @@ public class RegistrationNotifier {
     }
 
     public RegistrationNotifier(DeviceAgentContext context, SecureElement secureElement,
-                                com.b.a.a.c_2<String, DeviceRegistration> registrationFactory) {
+                                com.annimon.stream.function.Function<String, DeviceRegistration> registrationFactory) {
         this.context = context;
         this.secureElement = secureElement;
         this.registrationFactory = registrationFactory;

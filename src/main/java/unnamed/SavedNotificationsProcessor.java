@@ -29,10 +29,10 @@ public final class SavedNotificationsProcessor implements Callback2 {
         // Both stores are read and then cleared before processing, so any failure during
         // processing loses those saved notifications.
         NotificationsContainer<IncomingNotification> pullContainer = this.storage.pullData().get();
-        e.g.b.j.a(pullContainer, "storage.pullData().get()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pullContainer, "storage.pullData().get()");
         List<IncomingNotification> pullNotifications = pullContainer.getNotifications();
         NotificationsContainer<IncomingNotification> pushContainer = this.storage.pushData().get();
-        e.g.b.j.a(pushContainer, "storage.pushData().get()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pushContainer, "storage.pushData().get()");
         List<IncomingNotification> pushNotifications = pushContainer.getNotifications();
         this.storage.pullData().clear();
         this.storage.pushData().clear();
@@ -75,7 +75,7 @@ public final class SavedNotificationsProcessor implements Callback2 {
         Collection<List<OutgoingNotification>> groups = groupedNotifications.values();
 
         // The capacity hint comes from the groups collection, with 10 used as a fallback size.
-        List<NotificationsContainer<OutgoingNotification>> containers = new ArrayList<>(e.a.l.a(groups, 10));
+        List<NotificationsContainer<OutgoingNotification>> containers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (List<OutgoingNotification> group : groups) {
             containers.add(new NotificationsContainer<>(group));
         }
@@ -101,7 +101,7 @@ public final class SavedNotificationsProcessor implements Callback2 {
                 this.saveResponse(new NotificationsContainer<OutgoingNotification>(responses), 202);
             } catch (AgentRuntimeException tooBigException) {
                 AgentLogger.info(TAG, "Message " + response + " is too big for push mode. Sending it via http");
-                this.sendHttpNotifications(e.a.l.a(response));
+                this.sendHttpNotifications(kotlin.collections.CollectionsKt.listOf(response));
             }
         }
 
@@ -119,14 +119,14 @@ public final class SavedNotificationsProcessor implements Callback2 {
 
     public final List<OutgoingNotification> processIncoming(List<IncomingNotification> notifications) {
         ProcessingResult processingResult = this.notificationsProcessor.processBatch(notifications);
-        e.g.b.j.a(processingResult, "notificationsProcessor.execute(notifications)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(processingResult, "notificationsProcessor.execute(notifications)");
         List<OutgoingNotification> responses = processingResult.getNotifications();
-        e.g.b.j.a(responses, "notificationsProcessor.e…(notifications).responses");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(responses, "notificationsProcessor.e…(notifications).responses");
         return responses;
     }
 
     static {
-        new SavedNotificationsProcessor.Companion((e.g.b.g_2) null);
+        new SavedNotificationsProcessor.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         TAG = SavedNotificationsProcessor.class.getSimpleName();
     }
 
@@ -140,10 +140,10 @@ public final class SavedNotificationsProcessor implements Callback2 {
             NotificationProcessor2 notificationsProcessor,
             NotificationHub storage,
             NotificationSaver notificationSaver) {
-        e.g.b.j.b(daContext, "daContext");
-        e.g.b.j.b(notificationsProcessor, "notificationsProcessor");
-        e.g.b.j.b(storage, "storage");
-        e.g.b.j.b(notificationSaver, "notificationSaver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(daContext, "daContext");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(notificationsProcessor, "notificationsProcessor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storage, "storage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(notificationSaver, "notificationSaver");
         this.daContext = daContext;
         this.notificationsProcessor = notificationsProcessor;
         this.storage = storage;
@@ -155,7 +155,7 @@ public final class SavedNotificationsProcessor implements Callback2 {
         public Companion() {
         }
 
-        public Companion(e.g.b.g_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -77,14 +77,14 @@ public class SeAccess {
      * Reports NO_SECURE_ELEMENT_FOUND to the listener and returns an empty stream when discovery
      * finds nothing, so callers need no empty check of their own.
      */
-    public final com.b.a.h_2<SecureElement> discoverSecureElements2() {
+    public final com.annimon.stream.Stream<SecureElement> discoverSecureElements2() {
         List<SecureElement> secureElements = daContext.getSecureElementListener().discoverSecureElements();
 
         if (secureElements.isEmpty()) {
             daContext.getDeviceAgentListener().secureElementError(DASecureElementError.NO_SECURE_ELEMENT_FOUND);
-            return com.b.a.h_2.a();
+            return com.annimon.stream.Stream.a();
         }
-        return com.b.a.h_2.a(secureElements);
+        return com.annimon.stream.Stream.a(secureElements);
 
     }
 
@@ -92,10 +92,10 @@ public class SeAccess {
      * Only the first element whose id matches is processed, on a new thread; if none matches, only
      * an error is logged.
      */
-    public final void processElementById(String secureElementId, final com.b.a.a.b_2<SecureElement> processElementFunction) {
+    public final void processElementById(String secureElementId, final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
         discoverSecureElements2()
                 .a(
-                        (com.b.a.a.d_2<SecureElement>) se -> se.getId().equals(secureElementId)
+                        (com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId)
                 ).c()
                 .a(
                         se -> new Thread(
@@ -118,7 +118,7 @@ public class SeAccess {
     /**
      * A preset element takes priority; without one, every discovered element gets its own thread.
      */
-    public final void withSelectedElement(com.b.a.a.b_2<SecureElement> secureElementAction) {
+    public final void withSelectedElement(com.annimon.stream.function.Consumer<SecureElement> secureElementAction) {
         if (secureElement != null) {
             processInBackground(secureElementAction);
         } else {
@@ -129,12 +129,12 @@ public class SeAccess {
     /**
      * Requires secureElement to be set, since its type is read before the thread starts.
      */
-    public final void processInBackground(final com.b.a.a.b_2<SecureElement> processElementFunction) {
+    public final void processInBackground(final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
         AgentLogger.debug(TAG, "Processing with target secure element: " + secureElement.getType().toString());
         new Thread(() -> processElementFunction.accept(secureElement)).start();
     }
 
-    public final void pollEachElement(final com.b.a.a.b_2<SecureElement> processElementFunction) {
+    public final void pollEachElement(final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
         discoverSecureElements2()
                 .a(
                         se -> {
@@ -216,17 +216,17 @@ public class SeAccess {
     /**
      * Uses the preset element's id when it is a UICC; otherwise defers to the provider.
      */
-    public com.b.a.g_2<String> getUiccId() {
+    public com.annimon.stream.Optional<String> getUiccId() {
         if (isElementType(SecureElement.Type.UICC)) {
-            return com.b.a.g_2.a(secureElement.getId());
+            return com.annimon.stream.Optional.a(secureElement.getId());
         } else {
             return daContext.getSecureElementProvider().getUiccId();
         }
     }
 
-    public com.b.a.g_2<String> getEseId() throws SkmsAgentException {
+    public com.annimon.stream.Optional<String> getEseId() throws SkmsAgentException {
         if (isElementType(SecureElement.Type.ESE)) {
-            return com.b.a.g_2.a(secureElement.getId());
+            return com.annimon.stream.Optional.a(secureElement.getId());
         } else {
             return daContext.getSecureElementProvider().getEseId();
         }
@@ -304,10 +304,10 @@ public class SeAccess {
      */
     public Map<String, String> getRegistrationById(String secureElementId) {
         return discoverSecureElements2()
-                .a((com.b.a.a.d_2<SecureElement>) se -> se.getId().equals(secureElementId))
-                .a((com.b.a.a.c_2<SecureElement, Map<String, String>>) this::getRegistrationMap)
+                .a((com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId))
+                .a((com.annimon.stream.function.Function<SecureElement, Map<String, String>>) this::getRegistrationMap)
                 .b()
-                .b((com.b.a.a.e_2<Map<String, String>>) HashMap::new);
+                .b((com.annimon.stream.function.Supplier<Map<String, String>>) HashMap::new);
     }
 
     public byte[] openSEChannel(String aid, String seKey) throws SecurityException, IOException {

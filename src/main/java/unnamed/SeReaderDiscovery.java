@@ -23,9 +23,9 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
     public static String simReaderPrefix;
 
     public SeReaderDiscovery(SecureElementRegistry service, IccIdProvider iccid, CplcRetriever cplc) {
-        e.g.b.j.b(service, "seService");
-        e.g.b.j.b(iccid, "iccid");
-        e.g.b.j.b(cplc, "cplc");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(service, "seService");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(iccid, "iccid");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cplc, "cplc");
         seService = service;
         iccidProvider = iccid;
         cplcProvider = cplc;
@@ -50,10 +50,10 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
 
     @Override
     public Map<SecureElement, SecureElementSession> discoverSEReaderByName(SecureElement secureElement) throws IOException {
-        e.g.b.j.b(secureElement, "secureElement");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(secureElement, "secureElement");
         AgentLogger.info(TAG, "Looking for SE readers by name...");
         checkConnected();
-        Iterable<SecureElementSession> readers = e.a.f_2.g(seService.getSessions());
+        Iterable<SecureElementSession> readers = kotlin.collections.ArraysKt.toList(seService.getSessions());
         ArrayList<SecureElementSession> retrievedReaders = new ArrayList<>();
 
         for (SecureElementSession reader : readers) {
@@ -64,16 +64,16 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
         for (SecureElementSession reader : retrievedReaders) {
             String readerAid = reader.getAid();
             AgentLogger.info(TAG, "Found " + readerAid + " reader");
-            if (e.g.b.j.a((Object) readerAid, (Object) secureElement.getReaderName())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) readerAid, (Object) secureElement.getReaderName())) {
                 filteredReaders.add(reader);
             }
         }
         // The 10 is only an initial capacity hint when the input size is unknown.
-        Collection results = new ArrayList<>(e.a.l.a((Iterable) filteredReaders, 10));
+        Collection results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) filteredReaders, 10));
         for (SecureElementSession reader : filteredReaders) {
-            results.add(e.s.a(secureElement, reader));
+            results.add(kotlin.TuplesKt.to(secureElement, reader));
         }
-        Map result = e.a.ad.a(results);
+        Map result = kotlin.collections.MapsKt.toMap(results);
 
         AgentLogger.info(TAG, "Discovered SE: " + result);
         return result;
@@ -83,7 +83,7 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
     public Map<SecureElement, SecureElementSession> discoverSEReaders() throws IOException {
         AgentLogger.info(TAG, "Looking for SE readers...");
         checkConnected();
-        Iterable<SecureElementSession> readers = e.a.f_2.g(seService.getSessions());
+        Iterable<SecureElementSession> readers = kotlin.collections.ArraysKt.toList(seService.getSessions());
         // Logs every session, open or closed, before the open filter runs.
         for (SecureElementSession reader : readers)
             AgentLogger.info(TAG, "Found " + reader.getAid() + " reader");
@@ -93,25 +93,25 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
             if (reader.isOpen()) retrievedReaders.add(reader);
         }
 
-        ArrayList<e.m> filteredReaders = new ArrayList<>(e.a.l.a((Iterable) retrievedReaders, 10));
+        ArrayList<kotlin.Pair> filteredReaders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) retrievedReaders, 10));
         for (SecureElementSession reader : retrievedReaders) {
-            filteredReaders.add(e.s.a(reader, secureElementFor(reader)));
+            filteredReaders.add(kotlin.TuplesKt.to(reader, secureElementFor(reader)));
         }
-        ArrayList<e.m> identifiedSecureElements = new ArrayList<>();
-        for (e.m pair : filteredReaders) {
-            if (((SecureElement) pair.d()) != null) identifiedSecureElements.add(pair);
+        ArrayList<kotlin.Pair> identifiedSecureElements = new ArrayList<>();
+        for (kotlin.Pair pair : filteredReaders) {
+            if (((SecureElement) pair.getSecond()) != null) identifiedSecureElements.add(pair);
         }
-        Collection results = new ArrayList<>(e.a.l.a((Iterable) identifiedSecureElements, 10));
-        for (e.m pair : identifiedSecureElements) {
-            SecureElementSession reader = (SecureElementSession) pair.c();
-            SecureElement secureElement = (SecureElement) pair.d();
+        Collection results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) identifiedSecureElements, 10));
+        for (kotlin.Pair pair : identifiedSecureElements) {
+            SecureElementSession reader = (SecureElementSession) pair.getFirst();
+            SecureElement secureElement = (SecureElement) pair.getSecond();
             // Unreachable after the null filter above; it only guards the cast.
             if (secureElement == null) {
-                e.g.b.j.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
-            results.add(e.s.a(secureElement, reader));
+            results.add(kotlin.TuplesKt.to(secureElement, reader));
         }
-        Map result = e.a.ad.a(results);
+        Map result = kotlin.collections.MapsKt.toMap(results);
 
         AgentLogger.info(TAG, "Discovered SE: " + result);
         return result;
@@ -125,7 +125,7 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
         String readerAid = reader.getAid();
 
         AgentLogger.debug(TAG, "Getting secure element for reader: " + readerAid);
-        if (e.l.m.b(readerAid, simReaderPrefix, false, 2, null)) {
+        if (kotlin.text.StringsKt.startsWith(readerAid, simReaderPrefix, false)) {
             // For SIM readers the status word is used as the SIM slot number passed to the ICCID
             // lookup.
             Integer simId = reader.getStatusWord();
@@ -138,12 +138,12 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
             }
 
         }
-        else if (e.l.m.b(readerAid, eseReaderPrefix, false, 2, null)) {
+        else if (kotlin.text.StringsKt.startsWith(readerAid, eseReaderPrefix, false)) {
             try {
                 // Maps the CPLC to an eSE secure element, logging when none could be read
-                com.b.a.g_2 cplcOption = (com.b.a.g_2) cplcProvider.getCplc(reader)
+                com.annimon.stream.Optional cplcOption = (com.annimon.stream.Optional) cplcProvider.getCplc(reader)
                     .a(
-                        new com.b.a.a.c_2() {
+                        new com.annimon.stream.function.Function() {
                             public SecureElement toSecureElement(String cplc) {
                                 return new SecureElement(SecureElement.Type.ESE, cplc, readerAid);
                             }
@@ -199,6 +199,6 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
             return SeReaderDiscovery.getSimReaderPrefix();
         }
 
-        public Companion(e.g.b.g_2 constructorMarker) { this(); }
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) { this(); }
     }
 }

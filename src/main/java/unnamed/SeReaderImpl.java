@@ -26,13 +26,13 @@ public final class SeReaderImpl implements SecureElementSession {
     @Override
     public Integer getStatusWord() {
         String name = this.reader.getName();
-        e.g.b.j.a(name, "reader.name");
-        if (e.l.m.b(name, SeReaderDiscovery.Companion.getSimReaderPrefix(), false, 2, null)) {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(name, "reader.name");
+        if (kotlin.text.StringsKt.startsWith(name, SeReaderDiscovery.Companion.getSimReaderPrefix(), false)) {
             int simSlot;
             try {
                 name = this.reader.getName();
-                e.g.b.j.a(name, "reader.name");
-                simSlot = Integer.parseInt(e.l.m.a(name, SeReaderDiscovery.Companion.getSimReaderPrefix(), "", false, 4, null));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(name, "reader.name");
+                simSlot = Integer.parseInt(kotlin.text.StringsKt.replace(name, SeReaderDiscovery.Companion.getSimReaderPrefix(), "", false));
             } catch (NumberFormatException ex) {
                 AgentLogger.error(tag, "Failed to resolve SIM reader Id for name: " + this.reader.getName());
                 simSlot = 1;
@@ -67,12 +67,12 @@ public final class SeReaderImpl implements SecureElementSession {
 
     public OmapiSession createSession() throws IOException {
         Session session = this.reader.openSession();
-        e.g.b.j.a(session, "reader.openSession()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(session, "reader.openSession()");
         return new OmapiSession(session);
     }
 
     public SeReaderImpl(Reader reader) {
-        e.g.b.j.b(reader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reader, "reader");
         this.reader = reader;
     }
 
@@ -85,7 +85,7 @@ public final class SeReaderImpl implements SecureElementSession {
         public Companion() {
         }
 
-        public Companion(e.g.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

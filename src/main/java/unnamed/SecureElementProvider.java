@@ -25,10 +25,10 @@ public final class SecureElementProvider {
     }
 
     public SecureElementProvider(Context context, SkmsClient skmsService, HuaweiCplcReader huaweiAgentAdapter, ReaderStatusObserver serviceFactory, SecureElement secureElement) {
-        e.g.b.j.b(context, "context");
-        e.g.b.j.b(skmsService, "skmsService");
-        e.g.b.j.b(huaweiAgentAdapter, "huaweiAgentAdapter");
-        e.g.b.j.b(serviceFactory, "serviceFactory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(skmsService, "skmsService");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(huaweiAgentAdapter, "huaweiAgentAdapter");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serviceFactory, "serviceFactory");
         this.context = context;
         this.skmsClient = skmsService;
         this.huaweiCplcReader = huaweiAgentAdapter;
@@ -36,18 +36,18 @@ public final class SecureElementProvider {
         this.secureElement = secureElement;
     }
 
-    public final void connect(com.b.a.a.b_2<BackoffPolicy> callback) {
-        e.g.b.j.b(callback, "callback");
-        readerStatusObserver.observeReaderStatus(new e.g.a.b_2() {
+    public final void connect(com.annimon.stream.function.Consumer<BackoffPolicy> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+        readerStatusObserver.observeReaderStatus(new kotlin.jvm.functions.Function1() {
             public void onServiceConnected(SecureElementRegistry seService) {
-                e.g.b.j.b(seService, "seService");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seService, "seService");
                 openSecureElement(seService, callback);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.onServiceConnected((SecureElementRegistry) p1);
-                return e.w.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
     }
@@ -56,7 +56,7 @@ public final class SecureElementProvider {
      * Both failure paths report a null listener with an error code; an IOException maps to a
      * connection failure and AgentRuntimeException2 maps to a missing SE id.
      */
-    public final void openSecureElement(SecureElementRegistry seService, com.b.a.a.b_2<BackoffPolicy> callback) {
+    public final void openSecureElement(SecureElementRegistry seService, com.annimon.stream.function.Consumer<BackoffPolicy> callback) {
         try {
             OmapiSecureElementListener omapiSecureElement = new OmapiSecureElementListener(
                     context, seService, skmsClient, huaweiCplcReader, secureElement);
@@ -76,7 +76,7 @@ public final class SecureElementProvider {
         public Companion() {
         }
 
-        public Companion(e.g.b.g_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -17,7 +17,7 @@ public final class SecureElementSelector {
   public final SecureElementListener secureElementListener;
 
   public SecureElementSelector(SecureElementListener secureElementListener) {
-    e.g.b.j.b(secureElementListener, "secureElementListener");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(secureElementListener, "secureElementListener");
     this.secureElementListener = secureElementListener;
   }
 
@@ -27,8 +27,8 @@ public final class SecureElementSelector {
    */
   public final CRSResponse selectCrs(SecureElement.Type seType, String aid, boolean enable) {
     CRSResponse parseCrsResponse;
-    e.g.b.j.b(seType, "seType");
-    e.g.b.j.b(aid, "aid");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seType, "seType");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(aid, "aid");
     try {
       // An empty array from openSecureElement, meaning zero or several matches, fails this check
       // and maps to SE_NOT_ACCESSIBLE.
@@ -61,7 +61,7 @@ public final class SecureElementSelector {
       // returned.
       byte[] open = secureElementListener.open("A00000015143525300", ((SecureElement) secureElements
           .get(0)).getId());
-      e.g.b.j.a(open, "secureElementListener.op\u2026ID, secureElements[0].id)");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(open, "secureElementListener.op\u2026ID, secureElements[0].id)");
       return open;
     } else {
       AgentLogger.error(TAG, "No " + seType.name() + " secure element found");
@@ -75,11 +75,11 @@ public final class SecureElementSelector {
    */
   public final List<SecureElement> findSecureElements(SecureElement.Type seType) {
     Iterable discoverSecureElements = secureElementListener.discoverSecureElements();
-    e.g.b.j.a(discoverSecureElements, "secureElementListener.discoverSecureElements()");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(discoverSecureElements, "secureElementListener.discoverSecureElements()");
     Collection arrayList = new ArrayList();
     for (Object next : discoverSecureElements) {
       SecureElement secureElement = (SecureElement) next;
-      e.g.b.j.a(secureElement, "it");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(secureElement, "it");
       if (secureElement.getType() == seType) {
         arrayList.add(next);
       }
@@ -97,7 +97,7 @@ public final class SecureElementSelector {
     String str = "4F" + ApduUtils.toHexByte(aid.length() / 2) + aid;
     byte[] stringToBytes = Hex.stringToBytes(
         "80F001" + status + ApduUtils.toHexByte(str.length() / 2) + str);
-    e.g.b.j.a(stringToBytes, "Hex.stringToBytes(\"\"\"80F001$status$lc$data\"\"\")");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(stringToBytes, "Hex.stringToBytes(\"\"\"80F001$status$lc$data\"\"\")");
     return stringToBytes;
   }
 
@@ -106,7 +106,7 @@ public final class SecureElementSelector {
       byte[] buildSetStatusApdu = buildSetStatusApdu(aid, enable);
       byte[] exchangeAPDU = secureElementListener.exchangeAPDU(buildSetStatusApdu);
       AgentLogger.info(TAG, "CRS response: " + Hex.toHex(exchangeAPDU));
-      e.g.b.j.a(exchangeAPDU, "setStatusRapdu");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(exchangeAPDU, "setStatusRapdu");
       return exchangeAPDU;
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
@@ -126,7 +126,7 @@ public final class SecureElementSelector {
     // Only responses whose first byte is 61 are examined further, by their third byte; any other
     // failure gives NOT_ACTIVATABLE.
     String byteToHex = ApduUtils.byteToHex(rapdu, 0);
-    if (e.g.b.j.a((Object) "61", (Object) byteToHex)) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) "61", (Object) byteToHex)) {
       byteToHex = ApduUtils.byteToHex(rapdu, 2);
       if (byteToHex != null) {
         // The hashCode switch is a string switch; each case still checks equals to rule out hash
@@ -178,7 +178,7 @@ public final class SecureElementSelector {
     public Companion() {
     }
 
-    public Companion(e.g.b.g_2 defaultConstructorMarker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

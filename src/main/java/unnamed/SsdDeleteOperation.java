@@ -13,8 +13,8 @@ public final class SsdDeleteOperation implements NotificationTask {
 
   public SsdDeleteOperation(SSDInfo ssdInfo,
       SsdManager huaweiAgent) {
-    e.g.b.j.b(ssdInfo, "ssdInfo");
-    e.g.b.j.b(huaweiAgent, "huaweiAgent");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ssdInfo, "ssdInfo");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(huaweiAgent, "huaweiAgent");
     this.ssdInfo = ssdInfo;
     this.huaweiAgent = huaweiAgent;
   }
@@ -50,7 +50,7 @@ public final class SsdDeleteOperation implements NotificationTask {
     public Companion() {
     }
 
-    public Companion(e.g.b.g_2 defaultConstructorMarker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

@@ -15,7 +15,7 @@ public final class StackTraceFormatter {
     }
 
     // Default-argument constructor: bit 0 of the mask selects the default frame count
-    public StackTraceFormatter(int maxFrames, int mask, e.g.b.g_2 marker) {
+    public StackTraceFormatter(int maxFrames, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // With bit 0 set, 10 frames are used and maxFrames is ignored.
         this((mask & 1) != 0 ? 10 : maxFrames);
     }
@@ -25,18 +25,18 @@ public final class StackTraceFormatter {
     }
 
     public final String formatStackTrace(Exception exception) {
-        e.g.b.j.b(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exception, "exception");
         StackTraceElement[] stackTrace = exception.getStackTrace();
-        e.g.b.j.a(stackTrace, "exception.stackTrace");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(stackTrace, "exception.stackTrace");
         // Capped at the trace length, so a trace with 3 frames and a limit of 10 yields 3 lines.
-        Iterable stackTraceElements = e.a.f_2.a(stackTrace).subList(0, Math.min(this.maxFrames, stackTrace.length));
-        Collection stackTraceLines = new ArrayList<>(e.a.l.a(stackTraceElements, 10));
+        Iterable stackTraceElements = kotlin.collections.ArraysKt.asList(stackTrace).subList(0, Math.min(this.maxFrames, stackTrace.length));
+        Collection stackTraceLines = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stackTraceElements, 10));
 
         for (StackTraceElement element : (Iterable<StackTraceElement>) stackTraceElements) {
             stackTraceLines.add(element.toString());
         }
 
-        return e.a.l.a(stackTraceLines, "\n", null, null, 0, null, null, 62, null);
+        return kotlin.collections.CollectionsKt.joinToString(stackTraceLines, "\n", "", "", -1, "...", null);
     }
 
 }

@@ -114,7 +114,7 @@ class ResponseApdu(private var byteArrayCommand: ByteArray = ByteArray(0), priva
 
         // Check whether hexadecimalCommand contains valid characters
         for (char in hexadecimalCommand)
-            if (!hexChars.contains(char.toUpperCase())) throw IllegalArgumentException("HexadecimalCommand contains invalid characters.")
+            if (!hexChars.contains(char.uppercaseChar())) throw IllegalArgumentException("HexadecimalCommand contains invalid characters.")
     }
 
     private fun normalize() {

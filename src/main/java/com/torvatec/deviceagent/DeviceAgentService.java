@@ -1,10 +1,10 @@
 package com.torvatec.deviceagent;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Completable;
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Interface for the communication with the Device Agent

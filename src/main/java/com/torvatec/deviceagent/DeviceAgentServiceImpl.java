@@ -6,11 +6,11 @@ import com.torvatec.deviceagent.di.component.DaggerDeviceAgentComponent;
 import com.torvatec.deviceagent.di.module.DeviceAgentModule;
 import com.torvatec.deviceagent.rx.RxSchedulersKt;
 import com.torvatec.smartaccess.applet.SecureElementService;
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Completable;
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Each method forwards to one SecureElementService call; most wrap the result so its work starts

@@ -1,6 +1,6 @@
 package com.torvatec.deviceagent.exception;
 
-import e.g.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Apdu exception class

@@ -1,6 +1,6 @@
 package com.torvatec.deviceagent.exception;
 
-import e.g.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Exception that will be thrown if calls to {@link com.brilavio.deviceagent.OTDeviceAgentAPI}

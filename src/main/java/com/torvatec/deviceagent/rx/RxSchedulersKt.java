@@ -1,10 +1,10 @@
 package com.torvatec.deviceagent.rx;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Completable;
-import io.a.Single;
-import io.a.j.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Extensions for making Scheduling for RxJava easier
@@ -16,9 +16,9 @@ public final class RxSchedulersKt {
     */
    public static final <T> Single<T> subscribeOnIo(Single<T> $receiver) {
       // A null receiver fails here at once rather than later on subscribe.
-      Intrinsics.b($receiver, "receiver$0");
-      Single<T> scheduled = $receiver.b(Schedulers.b());
-      Intrinsics.a(scheduled, "subscribeOn(Schedulers.io())");
+      Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+      Single<T> scheduled = $receiver.subscribeOn(Schedulers.io());
+      Intrinsics.checkExpressionValueIsNotNull(scheduled, "subscribeOn(Schedulers.io())");
       return scheduled;
    }
 
@@ -26,9 +26,9 @@ public final class RxSchedulersKt {
     * Same as the Single form, for calls that signal only completion or error.
     */
    public static final Completable subscribeOnIo(Completable $receiver) {
-      Intrinsics.b($receiver, "receiver$0");
-      Completable scheduled = $receiver.b(Schedulers.b());
-      Intrinsics.a(scheduled, "subscribeOn(Schedulers.io())");
+      Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+      Completable scheduled = $receiver.subscribeOn(Schedulers.io());
+      Intrinsics.checkExpressionValueIsNotNull(scheduled, "subscribeOn(Schedulers.io())");
       return scheduled;
    }
 }

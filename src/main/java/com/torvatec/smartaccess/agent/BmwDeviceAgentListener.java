@@ -1,6 +1,6 @@
 package com.torvatec.smartaccess.agent;
 
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.brilavio.deviceagent.DeploymentStep;
 import com.brilavio.deviceagent.DeviceAgentListener;
 import com.brilavio.deviceagent.OperationType;
@@ -10,7 +10,7 @@ import com.brilavio.deviceagent.error.DANetworkError;
 import com.brilavio.deviceagent.error.DAScriptError;
 import com.brilavio.deviceagent.error.DASecureElementError;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -31,8 +31,8 @@ public final class BmwDeviceAgentListener implements DeviceAgentListener {
     private final BehaviorRelay<Boolean> resultRelay;
 
     public BmwDeviceAgentListener() {
-        BehaviorRelay<Boolean> relay = BehaviorRelay.a();
-        Intrinsics.a(relay, "BehaviorRelay.create<Boolean>()");
+        BehaviorRelay<Boolean> relay = BehaviorRelay.create();
+        Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.create<Boolean>()");
         this.resultRelay = relay;
     }
 
@@ -50,19 +50,19 @@ public final class BmwDeviceAgentListener implements DeviceAgentListener {
 
     @Override
     public void notifyOperationStart(OperationType operationType) {
-        Intrinsics.b(operationType, "operationType");
+        Intrinsics.checkParameterIsNotNull(operationType, "operationType");
         this.logger.debug("Operation started: " + operationType.name());
     }
 
     @Override
     public void notifyDeploymentStepProcessing(DeploymentStep step) {
-        Intrinsics.b(step, "step");
+        Intrinsics.checkParameterIsNotNull(step, "step");
         this.logger.debug("Deployment step processing: " + step.name());
     }
 
     @Override
     public void notifyOperationEnd(OperationType operationType, boolean successful) {
-        Intrinsics.b(operationType, "operationType");
+        Intrinsics.checkParameterIsNotNull(operationType, "operationType");
         this.logger.debug("Operation " + operationType.name() + " ended successful=" + successful);
     }
 
@@ -93,7 +93,7 @@ public final class BmwDeviceAgentListener implements DeviceAgentListener {
 
     @Override
     public void authenticationError(DAAuthenticationError authenticationError) {
-        Intrinsics.b(authenticationError, "authenticationError");
+        Intrinsics.checkParameterIsNotNull(authenticationError, "authenticationError");
         this.logger.error("DeviceAgent authentication error: " + authenticationError.errorMessage);
         // False does not end waiters that filter for true; they keep waiting until a true arrives.
         resultRelay.accept(false);
@@ -101,21 +101,21 @@ public final class BmwDeviceAgentListener implements DeviceAgentListener {
 
     @Override
     public void secureElementError(DASecureElementError secureElementError) {
-        Intrinsics.b(secureElementError, "secureElementError");
+        Intrinsics.checkParameterIsNotNull(secureElementError, "secureElementError");
         this.logger.error("DeviceAgent secureElement error: " + secureElementError.errorMessage);
         resultRelay.accept(false);
     }
 
     @Override
     public void internalError(DAInternalError internalError) {
-        Intrinsics.b(internalError, "internalError");
+        Intrinsics.checkParameterIsNotNull(internalError, "internalError");
         this.logger.error("DeviceAgent internal error " + internalError.errorMessage);
         resultRelay.accept(false);
     }
 
     @Override
     public void networkError(DANetworkError networkError) {
-        Intrinsics.b(networkError, "networkError");
+        Intrinsics.checkParameterIsNotNull(networkError, "networkError");
         // No relay emission here, so a network failure neither fails nor releases callers waiting
         // on initialization.
         this.logger.error("DeviceAgent network error: " + networkError.errorMessage);
@@ -123,7 +123,7 @@ public final class BmwDeviceAgentListener implements DeviceAgentListener {
 
     @Override
     public void scriptError(DAScriptError scriptError) {
-        Intrinsics.b(scriptError, "scriptError");
+        Intrinsics.checkParameterIsNotNull(scriptError, "scriptError");
         // The log text says network error although this is the script-error callback; the relay is
         // left untouched here as well.
         this.logger.error("DeviceAgent network error: " + scriptError.errorMessage);

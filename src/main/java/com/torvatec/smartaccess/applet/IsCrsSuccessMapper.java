@@ -2,9 +2,9 @@ package com.torvatec.smartaccess.applet;
 
 import com.brilavio.deviceagent.CRSResponse;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a contactless-activation response to true only for CRSResponse.SUCCESS; every other value
@@ -18,7 +18,7 @@ final class IsCrsSuccessMapper<T, R> implements Function<CRSResponse, Boolean> {
     }
 
     public final boolean isSuccess(CRSResponse crsResponse) {
-        Intrinsics.b(crsResponse, "crsResponse");
+        Intrinsics.checkParameterIsNotNull(crsResponse, "crsResponse");
         return crsResponse == CRSResponse.SUCCESS;
     }
 

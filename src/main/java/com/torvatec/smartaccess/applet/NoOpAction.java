@@ -1,6 +1,6 @@
 package com.torvatec.smartaccess.applet;
 
-import io.a.d.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion handler for init. Success is reported by the listener relay, so there is nothing to

@@ -1,10 +1,10 @@
 package com.torvatec.smartaccess.applet;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Completable;
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * This service provides the ability to read from or write to the secure element, e.g. an apdu command string.

@@ -6,24 +6,24 @@ import com.torvatec.deviceagent.exception.ApduException;
 import com.torvatec.deviceagent.exception.DeviceAgentNotInitializedException;
 import com.torvatec.deviceagent.exception.UnsupportedDeviceException;
 import com.torvatec.deviceagent.rx.RxSchedulersKt;
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.brilavio.deviceagent.CRSResponse;
 import com.brilavio.deviceagent.DeviceAgentException;
 import com.brilavio.deviceagent.OTDeviceAgentAPI;
 import com.brilavio.deviceagent.SecureElement;
 import com.brilavio.deviceagent.SecureElementNotFoundException;
 
-import e.Unit;
-import e.g.b.Intrinsics;
-import e.l.Charsets;
-import e.l.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import io.a.Completable;
-import io.a.Observable;
-import io.a.Single;
-import io.a.b.CompositeDisposable;
-import io.a.d.Action;
-import io.a.d.Consumer;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -64,22 +64,22 @@ public final class SecureElementServiceImpl implements SecureElementService {
     private final String smartAccessAid = "A000000604536D6172744B6579000101";
 
     private final ResponseApdu transponderIdCommand =
-            new ResponseApdu(null, "80401001", 1, null);
+            new ResponseApdu(new byte[0], "80401001");
 
     private final ResponseApdu appletInfoCommand =
-            new ResponseApdu(null, "80401000", 1, null);
+            new ResponseApdu(new byte[0], "80401000");
 
     private final ResponseApdu appletInstalledCommand =
-            new ResponseApdu(null, "80401005", 1, null);
+            new ResponseApdu(new byte[0], "80401005");
 
     private final ResponseApdu seAccessibleCommand =
-            new ResponseApdu(null, "80401004", 1, null);
+            new ResponseApdu(new byte[0], "80401004");
 
     private final ResponseApdu cplcCommand =
-            new ResponseApdu(null, "8040108001", 1, null);
+            new ResponseApdu(new byte[0], "8040108001");
 
     private final ResponseApdu appletSelectCommand =
-            new ResponseApdu(null, "8002020000", 1, null);
+            new ResponseApdu(new byte[0], "8002020000");
 
     private final String cplcTag = "CPLC";
 
@@ -91,12 +91,12 @@ public final class SecureElementServiceImpl implements SecureElementService {
 
     public SecureElementServiceImpl(OTDeviceAgentAPI deviceAgent, BmwDeviceAgentListener bmwDeviceAgentListener, boolean supportedDevice, boolean samsungDevice, String appName, String appVersion, String tsmNotificationUrl, String destinationUri) {
         super();
-        Intrinsics.b(deviceAgent, "deviceAgent");
-        Intrinsics.b(bmwDeviceAgentListener, "bmwDeviceAgentListener");
-        Intrinsics.b(appName, "appName");
-        Intrinsics.b(appVersion, "appVersion");
-        Intrinsics.b(tsmNotificationUrl, "tsmNotificationUrl");
-        Intrinsics.b(destinationUri, "destinationUri");
+        Intrinsics.checkParameterIsNotNull(deviceAgent, "deviceAgent");
+        Intrinsics.checkParameterIsNotNull(bmwDeviceAgentListener, "bmwDeviceAgentListener");
+        Intrinsics.checkParameterIsNotNull(appName, "appName");
+        Intrinsics.checkParameterIsNotNull(appVersion, "appVersion");
+        Intrinsics.checkParameterIsNotNull(tsmNotificationUrl, "tsmNotificationUrl");
+        Intrinsics.checkParameterIsNotNull(destinationUri, "destinationUri");
         this.deviceAgent = deviceAgent;
         this.listener = bmwDeviceAgentListener;
         this.supportedDevice = supportedDevice;
@@ -122,7 +122,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
      * callers can wait indefinitely unless init later succeeds.
      */
     private Completable awaitInitialized() {
-        return Completable.a(this.listener.getResultRelay().filter(TrueFilter.INSTANCE).take(1));
+        return Completable.fromObservable(this.listener.getResultRelay().filter(TrueFilter.INSTANCE).take(1));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
             if (!supportedDevice || !samsungDevice) {
                 throw new UnsupportedDeviceException("Device not supported. SKMS available = " + supportedDevice + " and is Samsung device = " + samsungDevice);
             }
-            this.disposables.a(RxSchedulersKt.subscribeOnIo(Completable.a(new Action() {
+            this.disposables.add(RxSchedulersKt.subscribeOnIo(Completable.fromAction(new Action() {
                 @Override
                 public final void run() throws DeviceAgentException {
                     // Reset first so a retry of initialize clears an earlier failure before the
@@ -145,7 +145,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
                     SecureElementServiceImpl.this.deviceAgent.setMobileAppID(SecureElementServiceImpl.this.appName, SecureElementServiceImpl.this.appVersion);
                     SecureElementServiceImpl.this.deviceAgent.init(SecureElementServiceImpl.this.listener);
                 }
-            })).a((Action) NoOpAction.INSTANCE, (Consumer) new Consumer<Throwable>() {
+            })).subscribe((Action) NoOpAction.INSTANCE, (Consumer) new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
                     SecureElementServiceImpl.this.logger.error("Error while DeviceAgent init.", error);
@@ -165,11 +165,11 @@ public final class SecureElementServiceImpl implements SecureElementService {
         // Only checked at call time; an init failure that happens after this point leaves the
         // returned Single waiting on awaitInitialized.
         if (this.initFailed) {
-            Single<String> error = Single.a((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
-            Intrinsics.a(error, "Single.error(DeviceAgentNotInitializedException())");
+            Single<String> error = Single.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(DeviceAgentNotInitializedException())");
             return error;
         }
-        Single<String> result = awaitInitialized().b(Single.c(new Callable<String>() {
+        Single<String> result = awaitInitialized().andThen(Single.fromCallable(new Callable<String>() {
             @Override
             public final String call() throws ApduException {
                 SecureElementServiceImpl.this.logger.debug("Requesting Applet TransponderId…");
@@ -184,25 +184,25 @@ public final class SecureElementServiceImpl implements SecureElementService {
                 return transponderId;
             }
         }));
-        Intrinsics.a(result, "isDeviceAgentInitialized…      }\n                )");
+        Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized…      }\n                )");
         return result;
     }
 
     @Override
     public Single<String> getDeviceSeId() {
         if (this.initFailed) {
-            Single<String> error = Single.a((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
-            Intrinsics.a(error, "Single.error(DeviceAgentNotInitializedException())");
+            Single<String> error = Single.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(DeviceAgentNotInitializedException())");
             return error;
         }
-        Single<String> result = awaitInitialized().b(Single.c(new Callable<String>() {
+        Single<String> result = awaitInitialized().andThen(Single.fromCallable(new Callable<String>() {
             @Override
             public final String call() {
                 SecureElementServiceImpl.this.logger.debug("Requesting Device SeId (CPLC)…");
                 return SecureElementServiceImpl.this.findSecureElementId();
             }
         }));
-        Intrinsics.a(result, "isDeviceAgentInitialized…      }\n                )");
+        Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized…      }\n                )");
         return result;
     }
 
@@ -210,21 +210,21 @@ public final class SecureElementServiceImpl implements SecureElementService {
     public Single<Boolean> activateContactless() {
         // Unlike most operations there is no initFailed check here, so this waits for
         // initialization even after a known failure.
-        Single<Boolean> result = awaitInitialized().b(Single.c(new Callable<CRSResponse>() {
+        Single<Boolean> result = awaitInitialized().andThen(Single.fromCallable(new Callable<CRSResponse>() {
             @Override
             public final CRSResponse call() {
                 CRSResponse response = SecureElementServiceImpl.this.deviceAgent.activateCLService(SecureElement.Type.ESE, SecureElementServiceImpl.this.smartAccessAid, true);
                 SecureElementServiceImpl.this.logger.debug("Activating contactless service with response: " + response.name());
                 return response;
             }
-        })).f(IsCrsSuccessMapper.INSTANCE);
-        Intrinsics.a(result, "isDeviceAgentInitialized… crsResponse == SUCCESS }");
+        })).map(IsCrsSuccessMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized… crsResponse == SUCCESS }");
         return result;
     }
 
     @Override
     public Single<Boolean> isCheckCommandOk() {
-        Single<Boolean> result = awaitInitialized().b(Single.c(new Callable<Boolean>() {
+        Single<Boolean> result = awaitInitialized().andThen(Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 // Despite the method name, this sends appletInstalledCommand; any exception is
@@ -232,31 +232,31 @@ public final class SecureElementServiceImpl implements SecureElementService {
                 return SecureElementServiceImpl.this.transmitAndCheck(SecureElementServiceImpl.this.appletInstalledCommand);
             }
         }));
-        Intrinsics.a(result, "isDeviceAgentInitialized…ckCommand)\n            })");
+        Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized…ckCommand)\n            })");
         return result;
     }
 
     @Override
     public Single<Boolean> isAuthCommandOk() {
-        Single<Boolean> result = awaitInitialized().b(Single.c(new Callable<Boolean>() {
+        Single<Boolean> result = awaitInitialized().andThen(Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 // Sends seAccessibleCommand; failures map to false rather than to an error.
                 return SecureElementServiceImpl.this.transmitAndCheck(SecureElementServiceImpl.this.seAccessibleCommand);
             }
         }));
-        Intrinsics.a(result, "isDeviceAgentInitialized…ckCommand)\n            })");
+        Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized…ckCommand)\n            })");
         return result;
     }
 
     @Override
     public Single<Boolean> isAppletInstalled() {
         if (this.initFailed) {
-            Single<Boolean> error = Single.a((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
-            Intrinsics.a(error, "Single.error<Boolean>(De…otInitializedException())");
+            Single<Boolean> error = Single.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Intrinsics.checkExpressionValueIsNotNull(error, "Single.error<Boolean>(De…otInitializedException())");
             return error;
         }
-        Single<Boolean> result = awaitInitialized().c(new Callable<Boolean>() {
+        Single<Boolean> result = awaitInitialized().toSingle(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 boolean isSuccess;
@@ -267,7 +267,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
                         SecureElementServiceImpl.this.logger.debug("Checking if applet is installed…");
                         // The response to opening the applet's channel decides the result; a
                         // failure to open counts as not installed.
-                        ResponseApdu responseApdu = new ResponseApdu(SecureElementServiceImpl.this.openChannel(), null, 2, null);
+                        ResponseApdu responseApdu = new ResponseApdu(SecureElementServiceImpl.this.openChannel(), "");
                         SecureElementServiceImpl.this.logger.debug("Applet is installed: " + responseApdu.isSuccess());
                         isSuccess = responseApdu.isSuccess();
                     } catch (SecurityException e) {
@@ -289,7 +289,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
                 return isSuccess;
             }
         });
-        Intrinsics.a(result, "isDeviceAgentInitialized…          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized…          }\n            }");
         return result;
     }
 
@@ -297,7 +297,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
     public Single<Boolean> isSeAccessible() {
         // Neither awaits initialization nor checks initFailed; it queries the agent directly under
         // the lock.
-        Single<Boolean> result = Single.c(new Callable<Boolean>() {
+        Single<Boolean> result = Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
                 boolean seAccessible;
@@ -307,7 +307,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
                 return seAccessible;
             }
         });
-        Intrinsics.a(result, "Single.fromCallable {\n  …)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "Single.fromCallable {\n  …)\n            }\n        }");
         return result;
     }
 
@@ -325,7 +325,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
             // Serialised with all channel operations through the shared lock.
             synchronized (this.lock) {
                 this.deviceAgent.connect(false);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         } catch (Throwable e) {
             throw rethrow(e);
@@ -340,7 +340,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
             }
             synchronized (this.lock) {
                 this.deviceAgent.stopConnection();
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         } catch (Throwable e) {
             throw rethrow(e);
@@ -349,25 +349,25 @@ public final class SecureElementServiceImpl implements SecureElementService {
 
     @Override
     public Completable sendVehicleDataPackage(final byte[] vehicleDataPackageCommand) {
-        Intrinsics.b(vehicleDataPackageCommand, "vehicleDataPackageCommand");
+        Intrinsics.checkParameterIsNotNull(vehicleDataPackageCommand, "vehicleDataPackageCommand");
         if (this.initFailed) {
-            Completable error = Completable.a((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
-            Intrinsics.a(error, "Completable.error(Device…otInitializedException())");
+            Completable error = Completable.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Intrinsics.checkExpressionValueIsNotNull(error, "Completable.error(Device…otInitializedException())");
             return error;
         }
         // Passes the caller's bytes through unchanged as a command; a non-success status word
         // becomes an ApduException.
-        Completable result = awaitInitialized().b(Completable.b(new Callable<Object>() {
+        Completable result = awaitInitialized().andThen(Completable.fromCallable(new Callable<Object>() {
             @Override
             public final Object call() throws ApduException {
-                ResponseApdu response = SecureElementServiceImpl.this.transmitApdu(new ResponseApdu(vehicleDataPackageCommand, null, 2, null));
+                ResponseApdu response = SecureElementServiceImpl.this.transmitApdu(new ResponseApdu(vehicleDataPackageCommand, ""));
                 if (!response.isSuccess()) {
                     throw new ApduException(response.getStatusWord(), null, 2, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
-        Intrinsics.a(result, "isDeviceAgentInitialized…     }\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized…     }\n                })");
         return result;
     }
 
@@ -380,18 +380,18 @@ public final class SecureElementServiceImpl implements SecureElementService {
             if (this.initFailed) {
                 throw new DeviceAgentNotInitializedException(null, 1, null);
             }
-            Single<Unit> result = Single.c(new Callable<Unit>() {
+            Single<Unit> result = Single.fromCallable(new Callable<Unit>() {
                 @Override
                 public final Unit call() {
                     synchronized (SecureElementServiceImpl.this.lock) {
                         SecureElementServiceImpl.this.logger.debug("Toggle logging to " + isEnabled + '.');
                         SecureElementServiceImpl.this.deviceAgent.setLogging(isEnabled);
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
-            Intrinsics.a(result, "Single.fromCallable {\n  …)\n            }\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "Single.fromCallable {\n  …)\n            }\n        }");
             return result;
         } catch (Throwable e) {
             throw rethrow(e);
@@ -400,27 +400,27 @@ public final class SecureElementServiceImpl implements SecureElementService {
 
     @Override
     public Single<String> decryptTan(final byte[] apduTan) {
-        Intrinsics.b(apduTan, "apduTan");
+        Intrinsics.checkParameterIsNotNull(apduTan, "apduTan");
         if (this.initFailed) {
-            Single<String> error = Single.a((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
-            Intrinsics.a(error, "Single.error(DeviceAgentNotInitializedException())");
+            Single<String> error = Single.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(DeviceAgentNotInitializedException())");
             return error;
         }
-        Single<String> result = awaitInitialized().b(Single.c(new Callable<String>() {
+        Single<String> result = awaitInitialized().andThen(Single.fromCallable(new Callable<String>() {
             @Override
             public final String call() throws ApduException {
-                ResponseApdu response = SecureElementServiceImpl.this.transmitApdu(new ResponseApdu(apduTan, null, 2, null));
+                ResponseApdu response = SecureElementServiceImpl.this.transmitApdu(new ResponseApdu(apduTan, ""));
                 if (!response.isSuccess()) {
                     throw new ApduException(response.getStatusWord(), null, 2, null);
                 }
                 SecureElementServiceImpl.this.logger.info("Successfully decrypted Tan.");
                 byte[] payload = response.getPayload();
-                // The response payload is decoded with the Charsets.a constant, not the platform
+                // The response payload is decoded with the Charsets.UTF_8 constant, not the platform
                 // default.
-                return new String(payload, Charsets.a);
+                return new String(payload, Charsets.UTF_8);
             }
         }));
-        Intrinsics.a(result, "isDeviceAgentInitialized…     }\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized…     }\n                })");
         return result;
     }
 
@@ -431,7 +431,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
         String message = e.getMessage();
         // Matches the enforcer's message text, so any change to that wording makes denials look
         // like ordinary errors.
-        return message != null ? StringsKt.b((CharSequence) message, (CharSequence) "Access Control Enforcer: no APDU access allowed", false, 2, (Object) null) : false;
+        return message != null ? StringsKt.contains((CharSequence) message, (CharSequence) "Access Control Enforcer: no APDU access allowed", false) : false;
     }
 
     /**
@@ -441,7 +441,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
         String secureElementId = findSecureElementId();
         this.logger.debug("Opening channel to secure element with seID: " + secureElementId);
         byte[] response = this.deviceAgent.open(this.smartAccessAid, secureElementId);
-        Intrinsics.a(response, "deviceAgent.open(SMART_A…ESS_AID, secureElementId)");
+        Intrinsics.checkExpressionValueIsNotNull(response, "deviceAgent.open(SMART_A…ESS_AID, secureElementId)");
         return response;
     }
 
@@ -456,7 +456,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
             result = this.deviceAgent.close();
         } catch (IOException e) {
             this.logger.error("Cannot close channel: ", (Throwable) e);
-            result = Unit.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }
@@ -482,8 +482,8 @@ public final class SecureElementServiceImpl implements SecureElementService {
             try {
                 openChannel();
                 byte[] responseBytes = this.deviceAgent.exchangeAPDU(command.getData());
-                Intrinsics.a(responseBytes, "responseBytes");
-                responseApdu = new ResponseApdu(responseBytes, null, 2, null);
+                Intrinsics.checkExpressionValueIsNotNull(responseBytes, "responseBytes");
+                responseApdu = new ResponseApdu(responseBytes, "");
             } catch (Exception e) {
                 this.logger.warn("Error while trying to exchange an APDU command. Reason: " + e.getMessage());
                 throw rethrow(e);
@@ -506,7 +506,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
             if (this.cachedSeId.length() == 0) {
                 synchronized (this.lock) {
                     List<SecureElement> availableSecureElements = this.deviceAgent.getAvailableSecureElements();
-                    Intrinsics.a(availableSecureElements, "deviceAgent.availableSecureElements");
+                    Intrinsics.checkExpressionValueIsNotNull(availableSecureElements, "deviceAgent.availableSecureElements");
                     Iterator<SecureElement> iterator = availableSecureElements.iterator();
                     SecureElement element;
                     while (true) {
@@ -523,9 +523,9 @@ public final class SecureElementServiceImpl implements SecureElementService {
                         throw new SecureElementNotFoundException("No secure element could be found");
                     }
                     String id = element.id;
-                    Intrinsics.a(id, "it.id");
+                    Intrinsics.checkExpressionValueIsNotNull(id, "it.id");
                     this.cachedSeId = id;
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             return this.cachedSeId;

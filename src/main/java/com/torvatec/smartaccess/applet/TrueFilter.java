@@ -1,8 +1,8 @@
 package com.torvatec.smartaccess.applet;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps only true values, so awaitInitialized ignores false emissions; a null value fails the null
@@ -21,7 +21,7 @@ final class TrueFilter<T> implements Predicate<Boolean> {
     }
 
     public final Boolean passThrough(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 }

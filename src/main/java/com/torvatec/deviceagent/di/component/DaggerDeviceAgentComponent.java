@@ -1,6 +1,6 @@
 package com.torvatec.deviceagent.di.component;
 
-import c.a.Preconditions;
+import dagger.internal.Preconditions;
 import com.torvatec.deviceagent.di.module.BmwDeviceAgentFactory;
 import com.torvatec.deviceagent.di.module.DeviceAgentApiFactory;
 import com.torvatec.deviceagent.di.module.DeviceAgentModule;
@@ -10,7 +10,7 @@ import com.torvatec.deviceagent.di.module.SkmsAgentFactory;
 import com.torvatec.smartaccess.agent.BmwDeviceAgentListener;
 import com.torvatec.smartaccess.applet.SecureElementService;
 import com.brilavio.deviceagent.OTDeviceAgentAPI;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires the factories once in initialize(), so getDeviceAgent() is served from providers built up
@@ -43,10 +43,10 @@ public final class DaggerDeviceAgentComponent implements DeviceAgentHolder {
   private void initialize(final Builder builder) {
 
     this.deviceAgentApiProvider =
-        c.a.a_2.a(DeviceAgentApiFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(DeviceAgentApiFactory.create(builder.module));
 
     this.listenerProvider =
-        c.a.a_2.a(ListenerFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ListenerFactory.create(builder.module));
 
     // These two flag providers are plain factories, so the module check runs again on each get().
     this.samsungFlagProvider = SkmsAgentFactory.create(builder.module);
@@ -56,7 +56,7 @@ public final class DaggerDeviceAgentComponent implements DeviceAgentHolder {
     // The service provider takes the four providers and resolves them only when the service is
     // first requested.
     this.deviceAgentProvider =
-        c.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             BmwDeviceAgentFactory.create(
                 builder.module,
                 deviceAgentApiProvider,

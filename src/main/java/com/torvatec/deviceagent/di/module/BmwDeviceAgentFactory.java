@@ -1,11 +1,11 @@
 package com.torvatec.deviceagent.di.module;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.torvatec.smartaccess.agent.BmwDeviceAgentListener;
 import com.torvatec.smartaccess.applet.SecureElementService;
 import com.brilavio.deviceagent.OTDeviceAgentAPI;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the SecureElementService from the module and four providers, read again on each get().

@@ -11,7 +11,7 @@ import com.torvatec.smartaccess.applet.SecureElementServiceImpl;
 import com.brilavio.deviceagent.OTDeviceAgent;
 import com.brilavio.deviceagent.OTDeviceAgentAPI;
 
-import e.l.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Module of Dagger for providing dependencies
@@ -92,7 +92,7 @@ public final class DeviceAgentModule {
     public boolean isSamsungDevice() {
         // True if either BREAK field matches, since some builds set only one of brand or
         // manufacturer.
-        return StringsKt.a(Build.BRAND, vendorName, true) || StringsKt.a(Build.MANUFACTURER, vendorName, true);
+        return StringsKt.equals(Build.BRAND, vendorName, true) || StringsKt.equals(Build.MANUFACTURER, vendorName, true);
     }
 
     public OTDeviceAgentAPI createOtDeviceAgent() {

@@ -1,7 +1,7 @@
 package com.torvatec.deviceagent.di.module;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module for the Samsung check and rejects null.
