@@ -38,7 +38,7 @@ public abstract class ApduUtils {
     }
 
     public static <F, T> List<T> mapList(List<F> aList, com.annimon.stream.function.Function<F, T> mapFunction) {
-        return com.annimon.stream.Stream.a(aList).a(mapFunction).a(com.annimon.stream.Collectors.toList());
+        return com.annimon.stream.Stream.of(aList).map(mapFunction).collect(com.annimon.stream.Collectors.toList());
     }
 
 }

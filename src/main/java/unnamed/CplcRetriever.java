@@ -33,7 +33,7 @@ public class CplcRetriever {
             AgentLogger.info(logTag, "eSE communication for " + manufacturer + " is not supported");
             // Unsupported manufacturers get an empty value rather than an exception, so callers
             // must handle absence.
-            return com.annimon.stream.Optional.a();
+            return com.annimon.stream.Optional.empty();
         }
 
     }
@@ -43,7 +43,7 @@ public class CplcRetriever {
         // Only a session whose AID is exactly "eSE" is read; any other session yields an empty
         // value without touching the reader.
         if (!"eSE".equals(secureElementSession.getAid())) {
-            return com.annimon.stream.Optional.a();
+            return com.annimon.stream.Optional.empty();
         }
         String cplc = eseReader.readCplc();
         // The reader may return null; uppercasing is skipped then and null is passed on to g_2.b
@@ -52,12 +52,12 @@ public class CplcRetriever {
             cplc = cplc.toUpperCase();
         }
         AgentLogger.info(logTag, "Retrieved CPLC: " + cplc);
-        return com.annimon.stream.Optional.b(cplc);
+        return com.annimon.stream.Optional.ofNullable(cplc);
     }
 
     public final com.annimon.stream.Optional<String> getSamsungCplc() throws SkmsAgentException {
         AgentLogger.info(logTag, "Getting CPLC for Samsung device");
         // Exceptions from the client propagate as SkmsAgentException to the caller of getCplc.
-        return com.annimon.stream.Optional.a(samsungCplc.getCplc());
+        return com.annimon.stream.Optional.of(samsungCplc.getCplc());
     }
 }

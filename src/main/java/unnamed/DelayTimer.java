@@ -26,13 +26,13 @@ public class DelayTimer {
         final long time = timeoutMillis - (now - startTime);
         // Before start, the whole timeout is returned.
         if (startTime == 0) {
-            return com.annimon.stream.Optional.a(timeoutMillis);
+            return com.annimon.stream.Optional.of(timeoutMillis);
         }
         if (time > 0) {
-            return com.annimon.stream.Optional.a(time);
+            return com.annimon.stream.Optional.of(time);
         }
         // Empty once the timeout has passed, for example at exactly 0 remaining.
-        return com.annimon.stream.Optional.a();
+        return com.annimon.stream.Optional.empty();
     }
 
 }

@@ -86,14 +86,14 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
 
         // When there is no eSE id, the call throws SecureElementNotFoundException instead of
         // returning null.
-        return delegate.getEseId().c(() -> new SecureElementNotFoundException("eSE was not found"));
+        return delegate.getEseId().orElseThrow(() -> new SecureElementNotFoundException("eSE was not found"));
 
     }
 
     @Override
     public String getICCID() throws SecureElementNotFoundException {
         // When there is no UICC id, the call throws SecureElementNotFoundException.
-        return delegate.getUiccId().c(() -> new SecureElementNotFoundException("ICCID was not found"));
+        return delegate.getUiccId().orElseThrow(() -> new SecureElementNotFoundException("ICCID was not found"));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class DeviceIdInteractor implements Callback2 {
 
         // This runs after the switch whatever the status code was, including unknown codes.
         storage.getPendingNotifyDeviceId()
-                .a(this::onNotifyDeviceId);
+                .ifPresent(this::onNotifyDeviceId);
 
     }
 

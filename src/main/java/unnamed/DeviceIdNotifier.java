@@ -37,6 +37,6 @@ public class DeviceIdNotifier implements Callback2 {
      */
     public final boolean isUpToDate(NotifyDeviceId notifyDeviceId) {
         com.annimon.stream.Optional<NotifyDeviceId> storedNotifyDeviceIdOption = notifyDeviceIdStorage.getNotifyDeviceId();
-        return storedNotifyDeviceIdOption.c() && notifyDeviceId.equals(storedNotifyDeviceIdOption.b());
+        return storedNotifyDeviceIdOption.isPresent() && notifyDeviceId.equals(storedNotifyDeviceIdOption.get());
     }
 }

@@ -64,7 +64,7 @@ public final class DownloadNotificationsInteractor {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pollingTime, "pollingTime");
             // No remaining time at all means the time budget is already used up, so no request is
             // made.
-            if (!pollingTime.c()) {
+            if (!pollingTime.isPresent()) {
                 return ContinuationState.TIMED_OUT;
             } else {
                 AgentLogger.info(TAG, "Starting polling for notifications");
@@ -180,8 +180,8 @@ public final class DownloadNotificationsInteractor {
     public final boolean isPollingActive() {
         com.annimon.stream.Optional<Long> pollingTime = this.pollingTimeProcessor.remainingTime();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pollingTime, "pollingTime");
-        if (pollingTime.c()) {
-            Long remaining = pollingTime.b();
+        if (pollingTime.isPresent()) {
+            Long remaining = pollingTime.get();
             return remaining.longValue() > 0L;
         } else {
             return false;

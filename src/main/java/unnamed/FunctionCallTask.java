@@ -30,8 +30,8 @@ public class FunctionCallTask implements NotificationTask {
     public String retrieveCplc() {
         try {
             return (String) agentContext.getDeviceInfo().getCplc()
-                    .a((com.annimon.stream.function.Function<String, String>) this::sendFunctionCallId)
-                    .c("Unable to retrieve CPLC");
+                    .map((com.annimon.stream.function.Function<String, String>) this::sendFunctionCallId)
+                    .orElse("Unable to retrieve CPLC");
         } catch (SkmsAgentException e) {
             return "SkmsAgentException when retrieving CPLC: " + e.getMessage();
         }

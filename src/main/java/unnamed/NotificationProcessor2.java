@@ -89,9 +89,9 @@ public class NotificationProcessor2 {
     session.setStatus(DeviceAgentContext.Status.PROCESSING);
     AgentLogger.debug(TAG, "Processing " + incomingNotifications.size() + " notifications");
     flushStore();
-    List<ProcessingResult> processingResults = com.annimon.stream.Stream.a(incomingNotifications)
-            .a((com.annimon.stream.function.Function<IncomingNotification, ProcessingResult>) this::processNotification)
-            .a(com.annimon.stream.Collectors.toList());
+    List<ProcessingResult> processingResults = com.annimon.stream.Stream.of(incomingNotifications)
+            .map((com.annimon.stream.function.Function<IncomingNotification, ProcessingResult>) this::processNotification)
+            .collect(com.annimon.stream.Collectors.toList());
 
     return combineResults(processingResults);
   }
@@ -103,10 +103,10 @@ public class NotificationProcessor2 {
   public final ProcessingResult processScriptNotification(IncomingNotification notification) {
     com.annimon.stream.Optional<OutgoingNotification> existingScriptResponse = findStoredResponse(notification);
 
-    existingScriptResponse.b(response -> AgentLogger.debug(TAG, "Script notification " + response.getMessageId() +
+    existingScriptResponse.ifPresent(response -> AgentLogger.debug(TAG, "Script notification " + response.getMessageId() +
             " already processed, returning stored script response"));
 
-      return new ProcessingResult(existingScriptResponse.a(() -> {
+      return new ProcessingResult(existingScriptResponse.or(() -> {
           return resolveScriptResponse(notification);
       }));
   }
@@ -116,9 +116,9 @@ public class NotificationProcessor2 {
    * CONTINUE is used for an empty list.
    */
   public final ProcessingResult combineResults(List<ProcessingResult> resultList) {
-      List<OutgoingNotification> notifications = com.annimon.stream.Stream.a(resultList)
-              .b(x -> com.annimon.stream.Stream.a(x.getNotifications()))
-              .a(com.annimon.stream.Collectors.toList());
+      List<OutgoingNotification> notifications = com.annimon.stream.Stream.of(resultList)
+              .flatMap(x -> com.annimon.stream.Stream.of(x.getNotifications()))
+              .collect(com.annimon.stream.Collectors.toList());
 
     ProcessingResult lastResult = new ProcessingResult(ContinuationState.CONTINUE);
 
@@ -140,12 +140,12 @@ public class NotificationProcessor2 {
    */
   public final com.annimon.stream.Optional<OutgoingNotification> buildScriptResponse(IncomingNotification notification) {
     try {
-        return com.annimon.stream.Optional.a(wrapScriptResponse(notification, collectScriptResponses(notification)));
+        return com.annimon.stream.Optional.of(wrapScriptResponse(notification, collectScriptResponses(notification)));
     } catch (ResponseException e) {
       AgentLogger.error(TAG, "Cannot process script notification of messageId: " +
           notification.getMessageId());
     }
-    return com.annimon.stream.Optional.a();
+    return com.annimon.stream.Optional.empty();
   }
 
   public final ScriptResponsesContainer collectScriptResponses(IncomingNotification incomingNotification)

@@ -78,9 +78,9 @@ public class NotificationResponseMapper {
     }
 
     public final List<IncomingNotification> convertAll(List<IncomingNotification> notifications) {
-        return com.annimon.stream.Stream.a(notifications)
-                .a((com.annimon.stream.function.Function<IncomingNotification, IncomingNotification>) this::convertNotification)
-                .a(com.annimon.stream.Collectors.toList());
+        return com.annimon.stream.Stream.of(notifications)
+                .map((com.annimon.stream.function.Function<IncomingNotification, IncomingNotification>) this::convertNotification)
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**

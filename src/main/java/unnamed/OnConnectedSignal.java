@@ -18,6 +18,6 @@ public final class OnConnectedSignal implements SEService.OnConnectedListener {
   public void onConnected() {
     // Completing the job lets whatever is waiting on it resume once the secure element service has
     // connected.
-    onConnectedJob.a();
+    onConnectedJob.complete(kotlin.Unit.INSTANCE);
   }
 }

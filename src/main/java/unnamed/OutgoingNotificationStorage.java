@@ -42,10 +42,10 @@ public class OutgoingNotificationStorage<T extends Notification> extends Outgoin
      * its entry.
      */
     public final com.annimon.stream.Optional<OutgoingNotification> extractNotification(com.annimon.stream.Optional<NotificationEntry<OutgoingNotification>> entry) {
-        if (entry.c()) {
-            return com.annimon.stream.Optional.a(entry.b().getNotification());
+        if (entry.isPresent()) {
+            return com.annimon.stream.Optional.of(entry.get().getNotification());
         } else {
-            return com.annimon.stream.Optional.a();
+            return com.annimon.stream.Optional.empty();
         }
     }
 }

@@ -24,7 +24,7 @@ public class PreferencesNotificationStorage<T extends Notification> extends Abst
     @Override
     public NotificationsContainer<T> load() {
         // Every key in the file is read back as a notification.
-        List notifications = com.annimon.stream.Stream.a(sharedPreferences.getAll().keySet()).a((com.annimon.stream.function.Function<String, Notification>) entryStore::readNotification).a(com.annimon.stream.Collectors.toList());
+        List notifications = com.annimon.stream.Stream.of(sharedPreferences.getAll().keySet()).map((com.annimon.stream.function.Function<String, Notification>) entryStore::readNotification).collect(com.annimon.stream.Collectors.toList());
         return new NotificationsContainer<>(notifications);
     }
 

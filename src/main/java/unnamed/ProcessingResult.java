@@ -36,7 +36,7 @@ public class ProcessingResult {
      * Turns a present response into a one-element list and an absent one into an empty list.
      */
     public static List<OutgoingNotification> notificationsOf(com.annimon.stream.Optional<OutgoingNotification> response) {
-        return response.c() ? java.util.Collections.singletonList(response.b()) : Collections.<OutgoingNotification>emptyList();
+        return response.isPresent() ? java.util.Collections.singletonList(response.get()) : Collections.<OutgoingNotification>emptyList();
     }
 
     /**

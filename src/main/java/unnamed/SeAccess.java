@@ -82,9 +82,9 @@ public class SeAccess {
 
         if (secureElements.isEmpty()) {
             daContext.getDeviceAgentListener().secureElementError(DASecureElementError.NO_SECURE_ELEMENT_FOUND);
-            return com.annimon.stream.Stream.a();
+            return com.annimon.stream.Stream.empty();
         }
-        return com.annimon.stream.Stream.a(secureElements);
+        return com.annimon.stream.Stream.of(secureElements);
 
     }
 
@@ -94,10 +94,10 @@ public class SeAccess {
      */
     public final void processElementById(String secureElementId, final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
         discoverSecureElements2()
-                .a(
+                .filter(
                         (com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId)
-                ).c()
-                .a(
+                ).findFirst()
+                .ifPresentOrElse(
                         se -> new Thread(
                                 () -> processElementFunction.accept(se)
                         ).start(),
@@ -136,7 +136,7 @@ public class SeAccess {
 
     public final void pollEachElement(final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
         discoverSecureElements2()
-                .a(
+                .forEach(
                         se -> {
                             new Thread(
                                     () -> processElementFunction.accept(se)
@@ -218,7 +218,7 @@ public class SeAccess {
      */
     public com.annimon.stream.Optional<String> getUiccId() {
         if (isElementType(SecureElement.Type.UICC)) {
-            return com.annimon.stream.Optional.a(secureElement.getId());
+            return com.annimon.stream.Optional.of(secureElement.getId());
         } else {
             return daContext.getSecureElementProvider().getUiccId();
         }
@@ -226,7 +226,7 @@ public class SeAccess {
 
     public com.annimon.stream.Optional<String> getEseId() throws SkmsAgentException {
         if (isElementType(SecureElement.Type.ESE)) {
-            return com.annimon.stream.Optional.a(secureElement.getId());
+            return com.annimon.stream.Optional.of(secureElement.getId());
         } else {
             return daContext.getSecureElementProvider().getEseId();
         }
@@ -304,10 +304,10 @@ public class SeAccess {
      */
     public Map<String, String> getRegistrationById(String secureElementId) {
         return discoverSecureElements2()
-                .a((com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId))
-                .a((com.annimon.stream.function.Function<SecureElement, Map<String, String>>) this::getRegistrationMap)
-                .b()
-                .b((com.annimon.stream.function.Supplier<Map<String, String>>) HashMap::new);
+                .filter((com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId))
+                .map((com.annimon.stream.function.Function<SecureElement, Map<String, String>>) this::getRegistrationMap)
+                .findFirst()
+                .orElseGet((com.annimon.stream.function.Supplier<Map<String, String>>) HashMap::new);
     }
 
     public byte[] openSEChannel(String aid, String seKey) throws SecurityException, IOException {

@@ -142,7 +142,7 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
             try {
                 // Maps the CPLC to an eSE secure element, logging when none could be read
                 com.annimon.stream.Optional cplcOption = (com.annimon.stream.Optional) cplcProvider.getCplc(reader)
-                    .a(
+                    .map(
                         new com.annimon.stream.function.Function() {
                             public SecureElement toSecureElement(String cplc) {
                                 return new SecureElement(SecureElement.Type.ESE, cplc, readerAid);
@@ -150,7 +150,7 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
 
                             @Override
                             public Object apply(Object t1) { return toSecureElement((String) t1); } })
-                            .a(new Runnable() {
+                            .executeIfAbsent(new Runnable() {
 
                                 @Override
                                 public final void run() {
@@ -161,7 +161,7 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
 
                 // Yields null when no CPLC was read, after the error is logged by the Runnable
                 // above.
-                return (SecureElement) cplcOption.c((Object) null);
+                return (SecureElement) cplcOption.orElse((Object) null);
             }
             catch (SkmsAgentException ex) {
                 AgentLogger.error(TAG, "SKMSAgent failed to retrieve CPLC:" + ex.getMessage());
