@@ -1,0 +1,7 @@
+package com.brilavio.deviceagent;
+
+public class DeviceAgentException extends Exception {
+    public DeviceAgentException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.brilavio.deviceagent;
+
+public class SecureElementNotFoundException extends Exception {
+    public SecureElementNotFoundException(String message) {
+        super(message);
+    }
+}

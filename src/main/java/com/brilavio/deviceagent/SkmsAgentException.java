@@ -1,0 +1,7 @@
+package com.brilavio.deviceagent;
+
+public class SkmsAgentException extends Exception {
+    public SkmsAgentException(String message) {
+        super(message);
+    }
+}

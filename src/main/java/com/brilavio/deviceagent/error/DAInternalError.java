@@ -1,0 +1,7 @@
+package com.brilavio.deviceagent.error;
+
+public class DAInternalError extends DAError {
+    public DAInternalError(int errorCode, String errorMessage) {
+        super(errorCode, errorMessage);
+    }
+}
