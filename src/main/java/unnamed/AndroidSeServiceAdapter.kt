@@ -9,6 +9,6 @@ import android.se.omapi.SEService
 class AndroidSeServiceAdapter(private val seService: SEService) : SecureElementRegistry {
     override fun isReady(): Boolean = seService.isConnected
     override fun getSessions(): Array<SecureElementSession> =
-        seService.readers.map { AndroidReaderWrapper(it) }.toTypedArray()
+        seService.readers.map { SeReaderImpl(it) }.toTypedArray()
     override fun reset() = seService.shutdown()
 }

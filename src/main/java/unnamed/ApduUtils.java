@@ -12,14 +12,14 @@ public abstract class ApduUtils {
     }
 
     public static List<String> bytesToHexStrings(List<byte[]> hexBytes) {
-        return mapList(hexBytes, HexCodec::bytesToHex);
+        return mapList(hexBytes, HexCodec::toHex);
     }
 
     /**
      * True when the hex text of the response ends in the status word 9000.
      */
     public static boolean endsWithSuccess(byte[] response) {
-        return HexCodec.bytesToHex(response).endsWith("9000");
+        return HexCodec.toHex(response).endsWith("9000");
     }
 
     /**
@@ -34,7 +34,7 @@ public abstract class ApduUtils {
      * Converts the single byte at idx to hex.
      */
     public static String byteToHex(byte[] bytes, int idx) {
-        return HexCodec.bytesToHex(new byte[]{bytes[idx]});
+        return HexCodec.toHex(new byte[]{bytes[idx]});
     }
 
     public static <F, T> List<T> mapList(List<F> aList, com.annimon.stream.function.Function<F, T> mapFunction) {

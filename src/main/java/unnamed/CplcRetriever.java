@@ -6,7 +6,7 @@ import com.brilavio.deviceagent.SkmsAgentException;
 
 public class CplcRetriever {
 
-    public static final String logTag = CplcRetrieverTag.class.getSimpleName();
+    public static final String logTag = CplcRetriever.class.getSimpleName();
 
     public HuaweiCplcReader eseReader;
     public SkmsClient samsungCplc;

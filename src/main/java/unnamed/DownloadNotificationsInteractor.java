@@ -35,7 +35,7 @@ public final class DownloadNotificationsInteractor {
         this.daContext = daContext;
         this.secureElement = secureElement;
         this.pollingTimeProcessor = pollingTimeProcessor;
-        this.poller = new IdlePoller(daContext.getSettings().pollingConfig.intervalMillis);
+        this.poller = new IdlePoller(daContext.getExecutionContext().errorTracker.idleNotification);
     }
 
     public final IdlePoller poller;
@@ -77,7 +77,7 @@ public final class DownloadNotificationsInteractor {
                 // Keeps polling while the consumer asks to continue, no stop has been requested
                 // and time is left; any other state ends the session.
                 while (!stopped && result == ContinuationState.CONTINUE && isPollingActive()) {
-                    Thread.sleep(daContext.getSettings().pollingConfig.sleepMillis);
+                    Thread.sleep(daContext.getExecutionContext().errorTracker.pollingInterval);
                     result = requestNotifications(notificationsConsumer);
                 }
 
@@ -135,9 +135,9 @@ public final class DownloadNotificationsInteractor {
     }
 
     public final NotificationServerResponse sendRequest(SecureElement secureElement) {
-        NotificationHub storage = daContext.getNotificationStorage();
+        NotificationHub storage = daContext.getNotificationHub();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(storage, "daContext.notificationStorage");
-        NotificationStore server = daContext.getNotificationServer();
+        NotificationStore server = daContext.getStore();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(server, "daContext.notificationServer");
         // Previously saved responses are resent before each new request to the server.
         new NotificationResender(storage, server).resendNotifications();
@@ -163,7 +163,7 @@ public final class DownloadNotificationsInteractor {
 
     public final NotificationServerResponse fetchNotificationsResponse(SecureElement secureElement) {
         String originUri = SecureElementUris.buildUriFromContext(this.daContext, secureElement);
-        NotificationServerResponse response = this.daContext.getNotificationServer().findNotification(originUri);
+        NotificationServerResponse response = this.daContext.getStore().findNotification(originUri);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(response, "daContext.notificationSe…tNotifications(originUri)");
         return response;
     }

@@ -19,7 +19,7 @@ public class FunctionCallTask implements NotificationTask {
     }
 
     @Override
-    public Object run() {
+    public Object execute() {
         return retrieveCplc();
     }
 
@@ -29,7 +29,7 @@ public class FunctionCallTask implements NotificationTask {
      */
     public String retrieveCplc() {
         try {
-            return (String) agentContext.getDeviceInfo().getCplc()
+            return (String) agentContext.getSettings().fetchCplc()
                     .map((com.annimon.stream.function.Function<String, String>) this::sendFunctionCallId)
                     .orElse("Unable to retrieve CPLC");
         } catch (SkmsAgentException e) {

@@ -46,7 +46,7 @@ class IccIdProvider(private val context: Context) {
         AgentLogger.info(tag, "Retrieving ICCID with SubscriptionManager")
         val manager = context.getSystemService(SubscriptionManager::class.java)
         // reader ids start at 1, SIM slot indexes at 0
-        val info = manager.getActiveSubscriptionInfoForSimSlotIndex(readerId - 1)
+        val info = manager?.getActiveSubscriptionInfoForSimSlotIndex(readerId - 1)
         return info?.iccId
     }
 

@@ -79,7 +79,7 @@ public class NotificationProcessor implements Callback2 {
         if (incomingNotifications.isEmpty()) {
             agentContext.setStatus(DeviceAgentContext.Status.IDLE);
         } else {
-            agentContext.getNotificationHub().incomingRetryChannel().enqueue(new NotificationsContainer<>(incomingNotifications));
+            agentContext.getNotificationHub().incomingRetryChannel().publish(new NotificationsContainer<>(incomingNotifications));
             agentContext.getDeviceAgentListener().processingWaiting();
 
             agentContext.setStatus(DeviceAgentContext.Status.WAITING);

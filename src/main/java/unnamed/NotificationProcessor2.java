@@ -60,14 +60,14 @@ public class NotificationProcessor2 {
               break;
 
           case PULL: {
-            ((PullPayloadHandler) handlers.getAsyncInteractor(payload)).forElement(secureElement).invoke();
+            ((PullTask) handlers.getAsyncInteractor(payload)).forElement(secureElement).invoke();
             break;
           }
 
           case CREATE_SSD:
           case DELETE_SSD: {
             // SSD create and delete replies are built by a separate task object.
-            return new NotificationTask2(handlers, notification).buildResponse();
+            return new SsdManagementTask(handlers, notification).execute();
           }
 
           default:

@@ -29,7 +29,7 @@ public class NotificationProcessor3 {
         List<OutgoingNotification> outgoingNotifications
                 = new NotificationProcessor2(context, interactorFactory)
                     .processBatch(notifications)
-                    .flushStore();
+                    .getNotifications();
 
         sendResponse(outgoingNotifications);
 
@@ -42,7 +42,7 @@ public class NotificationProcessor3 {
                 new NotificationsContainer<>(notifications);
 
         final NotificationSaver notificationSaver =
-                new NotificationSaver(context.getNotificationStorage());
+                new NotificationSaver(context.getNotificationHub());
 
         // Replies are saved with code 202, even when the list is empty.
         notificationSaver.saveNotifications(responseNotificationsContainer, 202);

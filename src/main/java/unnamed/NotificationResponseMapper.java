@@ -88,7 +88,7 @@ public class NotificationResponseMapper {
      * that carries the id parsed from the destination URI.
      */
     public final IncomingNotification rewriteScriptNotification(IncomingNotification notification) {
-        String id = DestinationUriParser.extractId(notification.getDestinationURI());
+        String id = SecureElementUriParser.extractId(notification.getDestinationURI());
         ScriptsContainer value = (ScriptsContainer) notification.getPayload().getValue();
         return ((IncomingNotification.Builder) ((IncomingNotification.Builder) IncomingNotification.newBuilder()
                 .withMessageId(notification.getMessageId())

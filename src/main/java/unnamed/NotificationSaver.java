@@ -23,7 +23,7 @@ public class NotificationSaver {
             notificationHub.outgoingFeed().enqueue(notificationsContainer);
         } else {
             AgentLogger.debug(TAG, "Sending notifications failed, saving for resending");
-            notificationHub.outgoingChannel().enqueue(notificationsContainer);
+            notificationHub.outgoingChannel().publish(notificationsContainer);
         }
     }
 

@@ -49,9 +49,9 @@ public class NotificationStores implements NotificationHub {
     @Override
     public void shutdown() {
         outgoingStore.compact();
-        failedOutgoingStore.compact();
-        pushDataStore.compact();
-        pullDataStore.compact();
+        failedOutgoingStore.release();
+        pushDataStore.release();
+        pullDataStore.release();
     }
 
     public final void initStores(Context context) {

@@ -26,7 +26,7 @@ public final class NotificationsProcessingLoop {
         this.daContext = daContext;
         this.downloadInteractor = downloadNotificationsInteractor;
         this.payloadProvider = payloadInteractorProvider;
-        this.notificationSaver = new NotificationSaver(this.daContext.getNotificationStorage());
+        this.notificationSaver = new NotificationSaver(this.daContext.getNotificationHub());
     }
 
     public final void processNotifications() {
@@ -73,7 +73,7 @@ public final class NotificationsProcessingLoop {
     }
 
     public final int sendContainerHttp(NotificationsContainer<OutgoingNotification> container) {
-        int httpResponse = daContext.getNotificationServer().storeContainer(container);
+        int httpResponse = daContext.getStore().storeContainer(container);
         AgentLogger.info(TAG, "Sending notifications http status code: " + httpResponse);
         return httpResponse;
     }

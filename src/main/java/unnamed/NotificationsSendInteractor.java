@@ -26,7 +26,7 @@ public class NotificationsSendInteractor implements Callback2 {
         List<OutgoingNotification> responses = processor.handleIncoming(uiccId);
         // An empty reply list stores nothing, so no empty container is queued.
         if (!responses.isEmpty()) {
-            context.getNotificationStore().storeContainer(new NotificationsContainer<>(responses));
+            context.getStore().storeContainer(new NotificationsContainer<>(responses));
         }
 
 

@@ -9,7 +9,7 @@ import com.brilavio.deviceagent.domain.model.payloadvalue.NotifyDeviceId;
 /**
  * Stores the device-id notification as pending, sends it, then starts processing notifications.
  */
-public class NotifyDeviceIdSender implements Interactor {
+public class NotifyDeviceIdSender implements Callback2 {
     public final static String logTag = "w0";
 
     public final DeviceAgentContext agentContext;
@@ -28,13 +28,13 @@ public class NotifyDeviceIdSender implements Interactor {
     }
 
     @Override
-    public void execute() {
+    public void invoke() {
         storeAndSend(createNotifyDeviceId());
-        notifier.process();
+        notifier.processNotifications();
     }
 
     public final NotifyDeviceId createNotifyDeviceId() {
-        return new NotifyDeviceId(agentContext.getDeviceInfo(), agentContext.getSecureElementsInfo(), agentContext.getExecutionContext());
+        return new NotifyDeviceId(agentContext.getSettings(), agentContext.getReaderIdResolver(), agentContext.getExecutionContext());
     }
 
     /**
@@ -57,7 +57,7 @@ public class NotifyDeviceIdSender implements Interactor {
      * The HTTP status code is only logged; a failed send does not stop notification processing.
      */
     public final void postContainer(NotificationsContainer<OutgoingNotification> notificationsContainer) {
-        int statusCode = agentContext.getNotificationSender().send(notificationsContainer);
+        int statusCode = agentContext.getStore().storeContainer(notificationsContainer);
         AgentLogger.info(logTag, "Sending NotifyDeviceId http status code: " + statusCode);
     }
 

@@ -8,6 +8,6 @@ import org.simalliance.openmobileapi.SEService
 class OmapiSeServiceAdapter(private val seService: SEService) : SecureElementRegistry {
     override fun isReady(): Boolean = seService.isConnected
     override fun getSessions(): Array<SecureElementSession> =
-        seService.readers.map { OmapiReaderWrapper(it) }.toTypedArray()
+        seService.readers.map { ReaderWrapper(it) }.toTypedArray()
     override fun reset() = seService.shutdown()
 }

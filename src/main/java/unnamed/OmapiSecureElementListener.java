@@ -50,7 +50,7 @@ public class OmapiSecureElementListener implements SecureElementListener {
         checkChannelClosed();
         openSession(secureElementSession);
         // The string argument is hex-decoded into the AID bytes.
-        openLogicalChannelChecked(HexCodec.decode(selectApdu));
+        openLogicalChannelChecked(HexCodec.hexToBytes(selectApdu));
 
         return readSelectResponse();
     }
@@ -121,7 +121,7 @@ public class OmapiSecureElementListener implements SecureElementListener {
     }
 
     public final void openLogicalChannel(byte[] aid) throws IOException {
-        AgentLogger.info(TAG, "Open logical channel  with aid: " + HexCodec.encode(aid));
+        AgentLogger.info(TAG, "Open logical channel  with aid: " + HexCodec.toHex(aid));
         openChannel = channel.decodeResponse(aid);
     }
 
@@ -143,11 +143,11 @@ public class OmapiSecureElementListener implements SecureElementListener {
      */
     @Override
     public byte[] exchangeAPDU(byte[] capdu) throws IOException {
-        AgentLogger.info(TAG, "Exchanging cAPDU: " + HexCodec.encode(capdu));
+        AgentLogger.info(TAG, "Exchanging cAPDU: " + HexCodec.toHex(capdu));
         checkServiceConnected();
         checkChannelOpen();
         byte[] rapdu = openChannel.transmit(capdu);
-        AgentLogger.info(TAG, "rAPDU: " + HexCodec.encode(rapdu));
+        AgentLogger.info(TAG, "rAPDU: " + HexCodec.toHex(rapdu));
         return rapdu;
     }
 
@@ -187,7 +187,7 @@ public class OmapiSecureElementListener implements SecureElementListener {
 
     public final byte[] readSelectResponse() {
         byte[] selectResponse = openChannel.getSelectResponse();
-        AgentLogger.debug(TAG, "Select response: " + HexCodec.encode(selectResponse));
+        AgentLogger.debug(TAG, "Select response: " + HexCodec.toHex(selectResponse));
         return selectResponse;
     }
 

@@ -17,7 +17,7 @@ public class OperationEndHandler implements NotificationTask {
     }
 
     @Override
-    public Object run() {
+    public Object execute() {
         return notifyOperationEnd();
     }
 

@@ -20,7 +20,7 @@ public class PushRegistrationProvider implements NotificationTask {
     }
 
     @Override
-    public Map<String, String> call() {
+    public Map<String, String> execute() {
         return buildRegistration();
     }
 

@@ -14,20 +14,20 @@ public class ReaderIdResolver {
      */
     public String resolveReaderId(ExecutionContext context) {
         String readerId;
-        if (context.identity.readerId == null) {
+        if (context.identity.first == null) {
             readerId = skmsCache.getDefault();
         } else {
-            readerId = context.identity.readerId;
+            readerId = context.identity.first;
         }
         return readerId;
     }
 
     public String resolveReaderName(ExecutionContext context) {
         String readerName;
-        if (context.identity.readerName == null) {
+        if (context.identity.second == null) {
             readerName = skmsCache.getDefaultName();
         } else {
-            readerName = context.identity.readerName;
+            readerName = context.identity.second;
         }
         return readerName;
     }

@@ -23,7 +23,7 @@ public class RegistrationFailureTask implements NotificationTask {
     }
 
     @Override
-    public Object run() {
+    public Object execute() {
         // Returns the boxed status code of the reported failure.
         return reportFailure();
     }

@@ -20,7 +20,7 @@ public final class SavedNotificationsProcessor implements Callback2 {
     public static final String TAG;
 
     public SavedNotificationsProcessor(DeviceAgentContext daContext, NotificationProcessor2 notificationsProcessor) {
-        this(daContext, notificationsProcessor, daContext.getNotificationStorage(), new NotificationSaver(daContext.getNotificationStorage()));
+        this(daContext, notificationsProcessor, daContext.getNotificationHub(), new NotificationSaver(daContext.getNotificationHub()));
 
     }
 
@@ -28,14 +28,14 @@ public final class SavedNotificationsProcessor implements Callback2 {
     public void invoke() {
         // Both stores are read and then cleared before processing, so any failure during
         // processing loses those saved notifications.
-        NotificationsContainer<IncomingNotification> pullContainer = this.storage.pullData().get();
+        NotificationsContainer<IncomingNotification> pullContainer = this.storage.incomingRetryChannel().takeContainer();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pullContainer, "storage.pullData().get()");
         List<IncomingNotification> pullNotifications = pullContainer.getNotifications();
-        NotificationsContainer<IncomingNotification> pushContainer = this.storage.pushData().get();
+        NotificationsContainer<IncomingNotification> pushContainer = this.storage.incomingChannel().takeContainer();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pushContainer, "storage.pushData().get()");
         List<IncomingNotification> pushNotifications = pushContainer.getNotifications();
-        this.storage.pullData().clear();
-        this.storage.pushData().clear();
+        this.storage.incomingRetryChannel().clearPending();
+        this.storage.incomingChannel().clearPending();
         boolean hasSavedPullNotifications = !pullNotifications.isEmpty();
         boolean hasSavedPushNotifications = !pushNotifications.isEmpty();
         if (hasSavedPullNotifications) {
@@ -85,7 +85,7 @@ public final class SavedNotificationsProcessor implements Callback2 {
         }
 
         for (NotificationsContainer<OutgoingNotification> container : containers) {
-            int httpCode = this.daContext.getNotificationServer().storeContainer(container);
+            int httpCode = this.daContext.getStore().storeContainer(container);
             this.saveResponse(container, httpCode);
             AgentLogger.info(TAG, "Sending responses http status code: " + httpCode);
         }
@@ -95,7 +95,7 @@ public final class SavedNotificationsProcessor implements Callback2 {
     public final void sendPushNotifications(List<? extends OutgoingNotification> responses) {
         for (OutgoingNotification response : responses) {
             try {
-                this.daContext.getPushSender().send(response);
+                this.daContext.getOutgoingSink().send(response);
                 // Records the whole responses list with 202 after each successful push, so a list
                 // of n items is saved n times.
                 this.saveResponse(new NotificationsContainer<OutgoingNotification>(responses), 202);

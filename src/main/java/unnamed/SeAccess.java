@@ -45,8 +45,8 @@ public class SeAccess {
         InteractorFactory payloadInteractorProvider = new InteractorFactory(daContext);
 
         pollers.add(downloadNotificationsInteractor);
-        NotificationsSendInteractor sendInteractor = new NotificationsSendInteractor(daContext, secureElement, downloadNotificationsInteractor, payloadInteractorProvider);
-        new NotificationProcessor(daContext, sendInteractor, downloadNotificationsInteractor, payloadInteractorProvider).process();
+        DeviceIdNotifier sendInteractor = new DeviceIdNotifier(daContext, secureElement, downloadNotificationsInteractor, payloadInteractorProvider);
+        new NotificationProcessor(daContext, sendInteractor, downloadNotificationsInteractor, payloadInteractorProvider).invoke();
         // Not in a finally block, so if process() throws, the interactor stays in pollers and
         // checkNotProcessing keeps failing until stopPolling clears the set.
         pollers.remove(downloadNotificationsInteractor);
@@ -57,7 +57,7 @@ public class SeAccess {
     }
 
     private void activateApplet(String tencentAppId, SecureElement secureElement) {
-        new TencentRegistrationSender(daContext, createTencentRegistration(secureElement, tencentAppId)).invoke();
+        new DeviceRegistrationSender(daContext, createTencentRegistration(secureElement, tencentAppId)).invoke();
     }
 
     public final RegistrationNotifier createRegistrationInteractor(SecureElement secureElement) {
@@ -69,7 +69,7 @@ public class SeAccess {
     }
 
     public List<SecureElement> getSecureElements() {
-        return daContext.getSecureElementProvider().listElements();
+        return daContext.getSettings().getSecureElements();
     }
 
 
@@ -111,7 +111,7 @@ public class SeAccess {
     }
 
     public final DownloadNotificationsInteractor createDownloadInteractor(SecureElement secureElement) {
-        DelayTimer timer = new DelayTimer(daContext.getSettings().pollingConfig.timeoutMillis);
+        DelayTimer timer = new DelayTimer(daContext.getExecutionContext().errorTracker.pollingTimeout);
         return new DownloadNotificationsInteractor(daContext, secureElement, timer);
     }
 
@@ -146,11 +146,11 @@ public class SeAccess {
     }
 
     public void setConnectionConfig(ConnectionConfig connectionConfig) {
-        daContext.getSettings().connectionConfig = connectionConfig;
+        daContext.getExecutionContext().statusTracker = connectionConfig;
     }
 
     public void setListener(NotificationListener listener) {
-        daContext.getSettings().pollingConfig.setListener(listener);
+        daContext.getExecutionContext().errorTracker = listener;
     }
 
     /**
@@ -158,18 +158,18 @@ public class SeAccess {
      */
     public void setApduCount(final int apduCount) {
         if (apduCount > 0) {
-            daContext.getSettings().apduCount = apduCount;
+            daContext.getExecutionContext().notifyInterval = apduCount;
         } else {
             throw new IllegalArgumentException("number of apdus cannot be less than 0.");
         }
     }
 
     public void setDebugEnabled(boolean debugEnabled) {
-        daContext.getSettings().debugEnabled = debugEnabled;
+        daContext.getExecutionContext().bulkMode = debugEnabled;
     }
 
     public void selectApplet(final String appletId) {
-        new AppletSelectionInteractor(
+        new NotificationsSendInteractor(
                 daContext,
                 createSession(daContext),
                 appletId
@@ -181,7 +181,7 @@ public class SeAccess {
      * changed.
      */
     public String requestData(final String appletId, final boolean forceRefresh) {
-        daContext.getSettings().forceRefresh = forceRefresh;
+        daContext.getExecutionContext().finished = forceRefresh;
         return
                 new RequestInteractor(
                         daContext,
@@ -202,11 +202,11 @@ public class SeAccess {
     }
 
     public void setRetryPolicy(StringPair retryPolicy) {
-        daContext.getSettings().retryPolicy = retryPolicy;
+        daContext.getExecutionContext().identity = retryPolicy;
     }
 
     public void setDeviceToken(String deviceToken) {
-        daContext.getSettings().deviceToken = deviceToken;
+        daContext.getExecutionContext().lastStatus = deviceToken;
     }
 
     public final boolean isElementType(SecureElement.Type elementType) {
@@ -220,7 +220,7 @@ public class SeAccess {
         if (isElementType(SecureElement.Type.UICC)) {
             return com.annimon.stream.Optional.of(secureElement.getId());
         } else {
-            return daContext.getSecureElementProvider().getUiccId();
+            return com.annimon.stream.Optional.ofNullable(daContext.getSettings().getSecureElementId());
         }
     }
 
@@ -228,7 +228,7 @@ public class SeAccess {
         if (isElementType(SecureElement.Type.ESE)) {
             return com.annimon.stream.Optional.of(secureElement.getId());
         } else {
-            return daContext.getSecureElementProvider().getEseId();
+            return daContext.getSettings().fetchCplc();
         }
     }
 
@@ -274,7 +274,7 @@ public class SeAccess {
     }
 
     public void notifyIdleMode() {
-        daContext.getIdleMonitor().notifyIdle();
+        daContext.getDeviceAgentListener().notifyIdleMode();
     }
 
     public DeviceAgentContext.Status getState() {

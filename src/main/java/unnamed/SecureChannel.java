@@ -3,19 +3,19 @@ package unnamed;
 import com.brilavio.deviceagent.SkmsAgentException;
 
 /**
- * Transmits APDU commands for a session over a connection that must be opened first.
+ * Connection to the SKMS agent service: bound before each call, released after it.
  */
 public interface SecureChannel {
 
-    String transmit(String type, String apduCommand, String sessionId) throws SkmsAgentException;
+    String sendFunctionCallId(String value, String serviceId, String cplc) throws SkmsAgentException;
 
-    void connect();
+    void bind(ChannelListener channelListener);
 
-    void disconnect();
+    void unbind();
 
-    void setListener(ChannelListener channelListener);
+    void release();
 
-    String getSessionId() throws SkmsAgentException;
+    String getCplc() throws SkmsAgentException;
 
-    boolean isConnected();
+    boolean isInstalled();
 }

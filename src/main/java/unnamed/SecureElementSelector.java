@@ -95,7 +95,7 @@ public final class SecureElementSelector {
     String status = enable ? "01" : "00";
     // The length byte counts hex pairs, so the aid must hold an even number of hex characters.
     String str = "4F" + ApduUtils.toHexByte(aid.length() / 2) + aid;
-    byte[] stringToBytes = Hex.stringToBytes(
+    byte[] stringToBytes = HexCodec.hexToBytes(
         "80F001" + status + ApduUtils.toHexByte(str.length() / 2) + str);
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(stringToBytes, "Hex.stringToBytes(\"\"\"80F001$status$lc$data\"\"\")");
     return stringToBytes;
@@ -105,7 +105,7 @@ public final class SecureElementSelector {
     try {
       byte[] buildSetStatusApdu = buildSetStatusApdu(aid, enable);
       byte[] exchangeAPDU = secureElementListener.exchangeAPDU(buildSetStatusApdu);
-      AgentLogger.info(TAG, "CRS response: " + Hex.toHex(exchangeAPDU));
+      AgentLogger.info(TAG, "CRS response: " + HexCodec.toHex(exchangeAPDU));
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(exchangeAPDU, "setStatusRapdu");
       return exchangeAPDU;
     } catch (Throwable throwable) {

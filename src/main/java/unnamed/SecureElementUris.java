@@ -9,7 +9,7 @@ public class SecureElementUris {
     public static final String TAG = "s2";
 
     public static String buildTsmUri(DeviceAgentContext daContext) {
-        return String.format("tsm://%s", daContext.getSettings().connectionConfig.host);
+        return String.format("tsm://%s", daContext.getExecutionContext().statusTracker.url);
     }
 
     public static String buildIccidUri(String iccid, String host) {
@@ -35,7 +35,7 @@ public class SecureElementUris {
     }
 
     public static String buildUriFromContext(DeviceAgentContext daContext, SecureElement secureElement) {
-        return buildElementUri(daContext.getUriBuilder().build(daContext.getSettings()), secureElement);
+        return buildElementUri(daContext.getReaderIdResolver().resolveReaderId(daContext.getExecutionContext()), secureElement);
     }
 
     /**

@@ -16,7 +16,7 @@ class SsdManagementTask(
     private val payloadInteractorProvider: InteractorFactory,
     private val notification: IncomingNotification
 ) : NotificationTask {
-    @Throws(ProcessingException::class)
+    @Throws(ResponseException::class)
     override fun execute(): ProcessingResult {
         val originalPayload = notification.payload
         // The cast assumes every notification routed here carries an SSDInfo value. Any other
