@@ -125,7 +125,7 @@ public final class DownloadNotificationsInteractor {
         if (hasNotifications(response)) {
             poller.stop();
             this.notificationsReceived = true;
-            List notifications = response.getNotifications();
+            List<IncomingNotification> notifications = response.getNotifications();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notifications, "response.notifications");
             result = notificationsConsumer.invoke(notifications);
         } else {

@@ -65,7 +65,7 @@ public class NotifyDeviceIdSender implements Callback2 {
      * The target is the TSM address of the given secure element.
      */
     public final OutgoingNotification buildOutgoing(Payload payload) {
-        String targetUri = SecureElementUris.buildTsmUri(agentContext, secureElement);
+        String targetUri = SecureElementUris.buildUriFromContext(agentContext, secureElement);
         return NotificationFactory.wrapPayloadFromContext(agentContext, payload, targetUri);
     }
 }

@@ -117,7 +117,7 @@ public class OmapiSecureElementListener implements SecureElementListener {
     @Override
     public void releaseResources() {
         AgentLogger.info(TAG, "Releasing all SecureElementListener resources");
-        seService.shutdown();
+        seService.reset();
     }
 
     public final void openLogicalChannel(byte[] aid) throws IOException {

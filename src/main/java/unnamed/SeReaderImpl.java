@@ -27,12 +27,12 @@ public final class SeReaderImpl implements SecureElementSession {
     public Integer getStatusWord() {
         String name = this.reader.getName();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(name, "reader.name");
-        if (kotlin.text.StringsKt.startsWith(name, SeReaderDiscovery.Companion.getSimReaderPrefix(), false)) {
+        if (kotlin.text.StringsKt.startsWith(name, SeReaderDiscovery.COMPANION.getSimReaderPrefix(), false)) {
             int simSlot;
             try {
                 name = this.reader.getName();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(name, "reader.name");
-                simSlot = Integer.parseInt(kotlin.text.StringsKt.replace(name, SeReaderDiscovery.Companion.getSimReaderPrefix(), "", false));
+                simSlot = Integer.parseInt(kotlin.text.StringsKt.replace(name, SeReaderDiscovery.COMPANION.getSimReaderPrefix(), "", false));
             } catch (NumberFormatException ex) {
                 AgentLogger.error(tag, "Failed to resolve SIM reader Id for name: " + this.reader.getName());
                 simSlot = 1;

@@ -10,8 +10,8 @@ public class NotificationsContainer<T extends Notification> {
 
     public final List<T> notifications;
 
-    public NotificationsContainer(List<T> notifications) {
-        this.notifications = notifications == null ? Collections.<T>emptyList() : notifications;
+    public NotificationsContainer(List<? extends T> notifications) {
+        this.notifications = notifications == null ? Collections.<T>emptyList() : Collections.<T>unmodifiableList(notifications);
     }
 
     public NotificationsContainer(T notification) {
