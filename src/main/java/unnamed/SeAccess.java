@@ -47,7 +47,7 @@ public class SeAccess {
         pollers.add(downloadNotificationsInteractor);
         DeviceIdNotifier sendInteractor = new DeviceIdNotifier(daContext, secureElement, downloadNotificationsInteractor, payloadInteractorProvider);
         new NotificationProcessor(daContext, sendInteractor, downloadNotificationsInteractor, payloadInteractorProvider).invoke();
-        // Not in a finally block, so if process() throws, the interactor stays in pollers and
+        // Not in a finally block, so if invoke() throws, the interactor stays in pollers and
         // checkNotProcessing keeps failing until stopPolling clears the set.
         pollers.remove(downloadNotificationsInteractor);
     }
