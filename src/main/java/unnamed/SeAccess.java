@@ -45,9 +45,9 @@ public class SeAccess {
         InteractorFactory payloadInteractorProvider = new InteractorFactory(daContext);
 
         pollers.add(downloadNotificationsInteractor);
-        NotificationsSendInteractor sendInteractor = new NotificationsSendInteractor(daContext, secureElement, downloadNotificationsInteractor, payloadInteractorProvider);
-        new NotificationProcessor(daContext, sendInteractor, downloadNotificationsInteractor, payloadInteractorProvider).process();
-        // Not in a finally block, so if process() throws, the interactor stays in pollers and
+        DeviceIdNotifier sendInteractor = new DeviceIdNotifier(daContext, secureElement, downloadNotificationsInteractor, payloadInteractorProvider);
+        new NotificationProcessor(daContext, sendInteractor, downloadNotificationsInteractor, payloadInteractorProvider).invoke();
+        // Not in a finally block, so if invoke() throws, the interactor stays in pollers and
         // checkNotProcessing keeps failing until stopPolling clears the set.
         pollers.remove(downloadNotificationsInteractor);
     }
@@ -57,7 +57,7 @@ public class SeAccess {
     }
 
     private void activateApplet(String tencentAppId, SecureElement secureElement) {
-        new TencentRegistrationSender(daContext, createTencentRegistration(secureElement, tencentAppId)).invoke();
+        new DeviceRegistrationSender(daContext, createTencentRegistration(secureElement, tencentAppId)).invoke();
     }
 
     public final RegistrationNotifier createRegistrationInteractor(SecureElement secureElement) {
@@ -69,7 +69,7 @@ public class SeAccess {
     }
 
     public List<SecureElement> getSecureElements() {
-        return daContext.getSecureElementProvider().listElements();
+        return daContext.getSettings().getSecureElements();
     }
 
 
@@ -77,14 +77,14 @@ public class SeAccess {
      * Reports NO_SECURE_ELEMENT_FOUND to the listener and returns an empty stream when discovery
      * finds nothing, so callers need no empty check of their own.
      */
-    public final com.b.a.h_2<SecureElement> discoverSecureElements2() {
+    public final com.annimon.stream.Stream<SecureElement> discoverSecureElements2() {
         List<SecureElement> secureElements = daContext.getSecureElementListener().discoverSecureElements();
 
         if (secureElements.isEmpty()) {
             daContext.getDeviceAgentListener().secureElementError(DASecureElementError.NO_SECURE_ELEMENT_FOUND);
-            return com.b.a.h_2.a();
+            return com.annimon.stream.Stream.empty();
         }
-        return com.b.a.h_2.a(secureElements);
+        return com.annimon.stream.Stream.of(secureElements);
 
     }
 
@@ -92,12 +92,12 @@ public class SeAccess {
      * Only the first element whose id matches is processed, on a new thread; if none matches, only
      * an error is logged.
      */
-    public final void processElementById(String secureElementId, final com.b.a.a.b_2<SecureElement> processElementFunction) {
+    public final void processElementById(String secureElementId, final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
         discoverSecureElements2()
-                .a(
-                        (com.b.a.a.d_2<SecureElement>) se -> se.getId().equals(secureElementId)
-                ).c()
-                .a(
+                .filter(
+                        (com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId)
+                ).findFirst()
+                .ifPresentOrElse(
                         se -> new Thread(
                                 () -> processElementFunction.accept(se)
                         ).start(),
@@ -111,14 +111,14 @@ public class SeAccess {
     }
 
     public final DownloadNotificationsInteractor createDownloadInteractor(SecureElement secureElement) {
-        DelayTimer timer = new DelayTimer(daContext.getSettings().pollingConfig.timeoutMillis);
+        DelayTimer timer = new DelayTimer(daContext.getExecutionContext().errorTracker.pollingTimeout);
         return new DownloadNotificationsInteractor(daContext, secureElement, timer);
     }
 
     /**
      * A preset element takes priority; without one, every discovered element gets its own thread.
      */
-    public final void withSelectedElement(com.b.a.a.b_2<SecureElement> secureElementAction) {
+    public final void withSelectedElement(com.annimon.stream.function.Consumer<SecureElement> secureElementAction) {
         if (secureElement != null) {
             processInBackground(secureElementAction);
         } else {
@@ -129,14 +129,14 @@ public class SeAccess {
     /**
      * Requires secureElement to be set, since its type is read before the thread starts.
      */
-    public final void processInBackground(final com.b.a.a.b_2<SecureElement> processElementFunction) {
+    public final void processInBackground(final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
         AgentLogger.debug(TAG, "Processing with target secure element: " + secureElement.getType().toString());
         new Thread(() -> processElementFunction.accept(secureElement)).start();
     }
 
-    public final void pollEachElement(final com.b.a.a.b_2<SecureElement> processElementFunction) {
+    public final void pollEachElement(final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
         discoverSecureElements2()
-                .a(
+                .forEach(
                         se -> {
                             new Thread(
                                     () -> processElementFunction.accept(se)
@@ -146,11 +146,11 @@ public class SeAccess {
     }
 
     public void setConnectionConfig(ConnectionConfig connectionConfig) {
-        daContext.getSettings().connectionConfig = connectionConfig;
+        daContext.getExecutionContext().statusTracker = connectionConfig;
     }
 
     public void setListener(NotificationListener listener) {
-        daContext.getSettings().pollingConfig.setListener(listener);
+        daContext.getExecutionContext().errorTracker = listener;
     }
 
     /**
@@ -158,18 +158,18 @@ public class SeAccess {
      */
     public void setApduCount(final int apduCount) {
         if (apduCount > 0) {
-            daContext.getSettings().apduCount = apduCount;
+            daContext.getExecutionContext().notifyInterval = apduCount;
         } else {
             throw new IllegalArgumentException("number of apdus cannot be less than 0.");
         }
     }
 
     public void setDebugEnabled(boolean debugEnabled) {
-        daContext.getSettings().debugEnabled = debugEnabled;
+        daContext.getExecutionContext().bulkMode = debugEnabled;
     }
 
     public void selectApplet(final String appletId) {
-        new AppletSelectionInteractor(
+        new NotificationsSendInteractor(
                 daContext,
                 createSession(daContext),
                 appletId
@@ -181,7 +181,7 @@ public class SeAccess {
      * changed.
      */
     public String requestData(final String appletId, final boolean forceRefresh) {
-        daContext.getSettings().forceRefresh = forceRefresh;
+        daContext.getExecutionContext().finished = forceRefresh;
         return
                 new RequestInteractor(
                         daContext,
@@ -202,11 +202,11 @@ public class SeAccess {
     }
 
     public void setRetryPolicy(StringPair retryPolicy) {
-        daContext.getSettings().retryPolicy = retryPolicy;
+        daContext.getExecutionContext().identity = retryPolicy;
     }
 
     public void setDeviceToken(String deviceToken) {
-        daContext.getSettings().deviceToken = deviceToken;
+        daContext.getExecutionContext().lastStatus = deviceToken;
     }
 
     public final boolean isElementType(SecureElement.Type elementType) {
@@ -216,19 +216,19 @@ public class SeAccess {
     /**
      * Uses the preset element's id when it is a UICC; otherwise defers to the provider.
      */
-    public com.b.a.g_2<String> getUiccId() {
+    public com.annimon.stream.Optional<String> getUiccId() {
         if (isElementType(SecureElement.Type.UICC)) {
-            return com.b.a.g_2.a(secureElement.getId());
+            return com.annimon.stream.Optional.of(secureElement.getId());
         } else {
-            return daContext.getSecureElementProvider().getUiccId();
+            return com.annimon.stream.Optional.ofNullable(daContext.getSettings().getSecureElementId());
         }
     }
 
-    public com.b.a.g_2<String> getEseId() throws SkmsAgentException {
+    public com.annimon.stream.Optional<String> getEseId() throws SkmsAgentException {
         if (isElementType(SecureElement.Type.ESE)) {
-            return com.b.a.g_2.a(secureElement.getId());
+            return com.annimon.stream.Optional.of(secureElement.getId());
         } else {
-            return daContext.getSecureElementProvider().getEseId();
+            return daContext.getSettings().fetchCplc();
         }
     }
 
@@ -274,7 +274,7 @@ public class SeAccess {
     }
 
     public void notifyIdleMode() {
-        daContext.getIdleMonitor().notifyIdle();
+        daContext.getDeviceAgentListener().notifyIdleMode();
     }
 
     public DeviceAgentContext.Status getState() {
@@ -304,10 +304,10 @@ public class SeAccess {
      */
     public Map<String, String> getRegistrationById(String secureElementId) {
         return discoverSecureElements2()
-                .a((com.b.a.a.d_2<SecureElement>) se -> se.getId().equals(secureElementId))
-                .a((com.b.a.a.c_2<SecureElement, Map<String, String>>) this::getRegistrationMap)
-                .b()
-                .b((com.b.a.a.e_2<Map<String, String>>) HashMap::new);
+                .filter((com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId))
+                .map((com.annimon.stream.function.Function<SecureElement, Map<String, String>>) this::getRegistrationMap)
+                .findFirst()
+                .orElseGet((com.annimon.stream.function.Supplier<Map<String, String>>) HashMap::new);
     }
 
     public byte[] openSEChannel(String aid, String seKey) throws SecurityException, IOException {
