@@ -3,6 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.apis.gateway.models.customer.factory.BodyFactory;
+import de.torvatec.connected.lib.apis.gateway.models.message.request.MessageBuilder;
 
 /**
  * Has no dependencies, so one shared stateless instance serves every caller.
@@ -28,5 +29,31 @@ public final class GatewayModelFactory implements Factory<BodyFactory> {
    */
   public static Factory<BodyFactory> createInstance() {
     return INSTANCE;
+  }
+
+  public static Factory<MessageBuilder> create() {
+    return MessageBuilderFactory.INSTANCE;
+  }
+
+  /**
+   * The MessageBuilder factory that was written under this class's name.
+   * Needs no inputs, so one shared instance serves every create() call.
+   */
+  static final class MessageBuilderFactory implements Factory<MessageBuilder> {
+    private static final MessageBuilderFactory INSTANCE = new MessageBuilderFactory();
+
+    @Override
+    public MessageBuilder get() {
+      return provideGatewayModel();
+    }
+
+    /**
+     * Each call still returns a new MessageBuilderImpl. Only the factory itself is shared.
+     */
+    public MessageBuilder provideGatewayModel() {
+      return Preconditions.checkNotNull(
+          GatewayModule2.provideGatewayModel(),
+          "Cannot return null from a non-@Nullable @Provides method");
+    }
   }
 }
