@@ -41,7 +41,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public abstract class ConnectedApp extends androidx.j.b_2 {
+public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication {
 
     @Inject
     public de.torvatec.connected.lib.telemetry.manager.LocationTelemetryUpdater telemetryManager;
@@ -56,7 +56,7 @@ public abstract class ConnectedApp extends androidx.j.b_2 {
     @Inject
     public ActiveTripEndListener stopFollowMeScheduler;
     @Inject
-    public rx.h.c_2<AppLifecycleState, AppLifecycleState> appBgStateTracker;
+    public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> appBgStateTracker;
     @Inject
     public de.torvatec.connected.lib.featuretoggle.ToggleRepository featureToggleManager;
     @Inject
@@ -68,7 +68,7 @@ public abstract class ConnectedApp extends androidx.j.b_2 {
     @Inject
     public de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager smartAccessFeatureToggleManager;
     @Inject
-    public f.b.a_2 httpLoggingInterceptor;
+    public okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor;
     @Inject
     public de.torvatec.connected.lib.automate_my_habits.impl.AutomationRepository settingsRepository;
     @Inject
@@ -375,19 +375,19 @@ public abstract class ConnectedApp extends androidx.j.b_2 {
         this.smartAccessFeatureToggleManager = smartAccessFeatureToggleManager;
     }
 
-    public final f.b.a_2 getHttpLoggingInterceptor() {
+    public final okhttp3.logging.HttpLoggingInterceptor getHttpLoggingInterceptor() {
         return httpLoggingInterceptor;
     }
 
-    public final void setHttpLoggingInterceptor(f.b.a_2 httpLoggingInterceptor) {
+    public final void setHttpLoggingInterceptor(okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor) {
         this.httpLoggingInterceptor = httpLoggingInterceptor;
     }
 
-    public final rx.h.c_2<AppLifecycleState, AppLifecycleState> getAppBgStateTracker() {
+    public final rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> getAppBgStateTracker() {
         return appBgStateTracker;
     }
 
-    public final void setAppBgStateTracker(rx.h.c_2<AppLifecycleState, AppLifecycleState> appBgStateTracker) {
+    public final void setAppBgStateTracker(rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> appBgStateTracker) {
         this.appBgStateTracker = appBgStateTracker;
     }
 
@@ -494,7 +494,7 @@ public abstract class ConnectedApp extends androidx.j.b_2 {
 
     private void setupDatabase() {
         FlowManager.a(
-                new com.raizlabs.android.dbflow.config.e_2.a_2(this).a(createDatabaseConfig()).a());
+                new com.raizlabs.android.dbflow.config.FlowConfig.Builder(this).a(createDatabaseConfig()).a());
     }
 
     private void setupNfcLockForegroundService() {
@@ -510,12 +510,12 @@ public abstract class ConnectedApp extends androidx.j.b_2 {
      * The database configuration for DatabaseMarker supplies a factory that wraps each opened
      * database in EncryptedDatabase, so every access to it goes through that wrapper.
      */
-    private com.raizlabs.android.dbflow.config.b_2 createDatabaseConfig() {
-        return new com.raizlabs.android.dbflow.config.b_2.a_2(DatabaseMarker.class)
-            .a(new com.raizlabs.android.dbflow.config.b_2.b_3() {
+    private com.raizlabs.android.dbflow.config.DatabaseConfig createDatabaseConfig() {
+        return new com.raizlabs.android.dbflow.config.DatabaseConfig.Builder(DatabaseMarker.class)
+            .a(new com.raizlabs.android.dbflow.config.DatabaseConfig.OpenHelperCreator() {
                     @Override
-                    public com.raizlabs.android.dbflow.h.b.l a(com.raizlabs.android.dbflow.config.c_2 databaseConfig,
-                                                               com.raizlabs.android.dbflow.h.b.f_2 databaseHelper) {
+                    public com.raizlabs.android.dbflow.structure.database.OpenHelper a(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseConfig,
+                                                               com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener databaseHelper) {
                         return new EncryptedDatabase(ConnectedApp.this, databaseConfig,
                                 databaseHelper);
                     }
@@ -534,7 +534,7 @@ public abstract class ConnectedApp extends androidx.j.b_2 {
         featureToggleManager.fetch(FeatureToggle.LoggingToggle.INSTANCE)
                             .map(toggleValue -> Boolean.TRUE.equals(toggleValue))
                             .distinctUntilChanged()
-                            .subscribe(new io.a.d.f_2<Boolean>() {
+                            .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean isEnabled) {
                                     // When enabled, this turns on file logging, logging of full
@@ -544,12 +544,12 @@ public abstract class ConnectedApp extends androidx.j.b_2 {
                                     if (isEnabled) {
                                         LogConfigurator.configure(getPackageName());
                                         getHttpLoggingInterceptor().a(
-                                                f.b.a_2.a_3.BODY);
+                                                okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
                                         setupMguSdkLogging();
                                     } else {
                                         LogConfigurator.reset2();
                                         getHttpLoggingInterceptor().a(
-                                                f.b.a_2.a_3.NONE);
+                                                okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
                                     }
                                 }
                             }, Throwable::printStackTrace);
@@ -578,7 +578,7 @@ public abstract class ConnectedApp extends androidx.j.b_2 {
     private void setupRxJavaGlobalErrorHandler() {
         // Any Rx error that no subscriber handles is only logged here and does not crash the
         // process.
-        io.a.h.a_2.a(new io.a.d.f_2<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.a(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 getAppLogger().error("Error caught by RxJava Global Error Handler", e);

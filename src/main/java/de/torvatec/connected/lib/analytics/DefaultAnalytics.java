@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.analytics;
 
-import com.e.a.b.d_2;
+import unidentified analytics client (same SDK as com.e.a.b.a_2);
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -29,10 +29,10 @@ public final class DefaultAnalytics implements Analytics {
     private final AnalyticsManager analyticsManager;
     private final EventDetailsFactory eventDetailsFactory;
     private final TrackingSettings legalStorage;
-    private final d_2 client;
+    private final a_2) client;
     private final LoginState userProfile;
 
-    public DefaultAnalytics(AnalyticsEventFactory analyticsEventFactory, AnalyticsManager analyticsManager, EventDetailsFactory eventDetailsFactory, TrackingSettings legalStorage, d_2 client, LoginState userProfile) {
+    public DefaultAnalytics(AnalyticsEventFactory analyticsEventFactory, AnalyticsManager analyticsManager, EventDetailsFactory eventDetailsFactory, TrackingSettings legalStorage, a_2) client, LoginState userProfile) {
         this.eventFactory = analyticsEventFactory;
         this.analyticsManager = analyticsManager;
         this.eventDetailsFactory = eventDetailsFactory;
@@ -90,7 +90,7 @@ public final class DefaultAnalytics implements Analytics {
 
         // The converted pairs go through e.a.l.h before being formatted; the pair order of the
         // varargs is kept by the loop.
-        List<Pair<ParamKey, String>> pairList = e.a.l.h(pairs);
+        List<Pair<ParamKey, String>> pairList = kotlin.collections.CollectionsKt.h(pairs);
 
         trackPayload(eventFactory.createEvent(action, eventDetailsFactory.createDetails(pairList)));
     }

@@ -1,7 +1,5 @@
 package de.torvatec.connected.lib.analytics;
 
-import com.e.a.b.a_2;
-import com.e.a.b.e_2;
 
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 
@@ -11,9 +9,9 @@ public class TelemetryAnalyticsManager implements AnalyticsManager {
         // An empty or null id does not clear the id; the id already held by the telemetry context
         // is written back instead.
         if (StringUtils.isNotEmpty(uId)) {
-            a_2.getTelemetryContext().e(uId);
+            unidentified analytics/telemetry SDK (getTelemetryContext).getTelemetryContext().e(uId);
         } else {
-            e_2 telCtx = a_2.getTelemetryContext();
+            unidentified telemetry context (same SDK) telCtx = unidentified analytics/telemetry SDK (getTelemetryContext).getTelemetryContext();
             String logged_userId = telCtx.r();
 
             telCtx.e(logged_userId);

@@ -5,12 +5,12 @@ import de.torvatec.connected.lib.remoteconfig.AppDynamicsConfig;
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle;
 import de.torvatec.connected.lib.legal.tracking.TrackingSettings;
 
-import e.g.b.Intrinsics;
-import e.l.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import io.a.b.Disposable;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -28,7 +28,7 @@ public final class AppDynamicsToggleObserver implements AppDynamicsToggleSource 
     Consumer<AppDynamicsConfig> onToggle = new Consumer<AppDynamicsConfig>() {
       public final void accept(AppDynamicsConfig config) {
         // This logs only whether a key is present, never the key itself.
-        String message = new StringBuilder().append("AppDynamics is toggled '").append(config.getAppDynamics()).append("' and the analytics tracking is toggled '").append(AppDynamicsToggleObserver.this.legalStorage.getTrackAnalytics()).append("' with screenshots '").append(config.getScreenshots()).append("' and app key available '").append(!m.a((CharSequence) config.getAppKey())).append('\'').toString();
+        String message = new StringBuilder().append("AppDynamics is toggled '").append(config.getAppDynamics()).append("' and the analytics tracking is toggled '").append(AppDynamicsToggleObserver.this.legalStorage.getTrackAnalytics()).append("' with screenshots '").append(config.getScreenshots()).append("' and app key available '").append(!StringsKt.a((CharSequence) config.getAppKey())).append('\'').toString();
         AppDynamicsToggleObserver.this.logger.debug(message);
         // The agent only starts when it is toggled on, has a key and analytics tracking is allowed.
         if (config.getAppDynamics() && ((CharSequence) config.getAppKey()).length() > 0 && AppDynamicsToggleObserver.this.legalStorage.getTrackAnalytics()) {

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.appdynamics;
 
-import io.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A source of toggle updates; the caller owns the returned Disposable and must dispose it.

@@ -8,7 +8,7 @@ import com.appdynamics.eumagent.runtime.AgentConfiguration;
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.ResourceIds;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts and toggles the AppDynamics agent for this application.
@@ -28,7 +28,7 @@ public final class DefaultAppDynamicsAgent implements AppDynamicsAgent {
       logLevel = 3;
     }
 
-    com.appdynamics.eumagent.runtime.b_2.a(AgentConfiguration.builder()
+    com.appdynamics.eumagent.runtime.Instrumentation.a(AgentConfiguration.builder()
         .withAppKey(appKey)
         .withContext((Context) this.application)
         .withLoggingLevel(logLevel)
@@ -41,15 +41,15 @@ public final class DefaultAppDynamicsAgent implements AppDynamicsAgent {
   public void enable() {
     // The state is checked first, so repeated calls do nothing when the agent is already in that
     // state.
-    if (!com.appdynamics.eumagent.runtime.b_2.c()) {
-      com.appdynamics.eumagent.runtime.b_2.b();
+    if (!com.appdynamics.eumagent.runtime.Instrumentation.c()) {
+      com.appdynamics.eumagent.runtime.Instrumentation.b();
     }
 
   }
 
   public void disable() {
-    if (com.appdynamics.eumagent.runtime.b_2.c()) {
-      com.appdynamics.eumagent.runtime.b_2.a();
+    if (com.appdynamics.eumagent.runtime.Instrumentation.c()) {
+      com.appdynamics.eumagent.runtime.Instrumentation.a();
     }
 
   }

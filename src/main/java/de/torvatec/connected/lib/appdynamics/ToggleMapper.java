@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.appdynamics;
 
-import com.google.b.Gson;
+import com.google.gson.Gson;
 
 import de.torvatec.connected.lib.remoteconfig.AppDynamicsConfig;
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 // Parses the JSON value of the AppDynamics toggle.
 final class ToggleMapper implements Function<FeatureToggle<String>, AppDynamicsConfig> {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import de.torvatec.connected.lib.campaign_attribution.referrer.ReferrerListener;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the install referrer broadcast and forwards the referrer string to the injected

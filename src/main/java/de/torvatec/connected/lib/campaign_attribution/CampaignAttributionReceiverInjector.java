@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.campaign_attribution;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.campaign_attribution.referrer.ReferrerListener;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the referrer listener on the receiver, taking a fresh instance from the provider on each

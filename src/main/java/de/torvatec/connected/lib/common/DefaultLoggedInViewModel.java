@@ -3,13 +3,13 @@ package de.torvatec.connected.lib.common;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.common.cache.Singleton;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Emits once per checkLoggedIn call that finds no linked account; repeated checks emit repeatedly.
  */
 public class DefaultLoggedInViewModel implements LoggedInViewModel {
-    private com.d.c.c_2<Singleton> loggedOutSubject;
+    private com.jakewharton.rxrelay2.PublishRelay<Singleton> loggedOutSubject;
     private LoginState authRepository;
 
     /**
@@ -19,7 +19,7 @@ public class DefaultLoggedInViewModel implements LoggedInViewModel {
     public DefaultLoggedInViewModel(LoginState repo) {
         // Subscribers only receive emissions made after they subscribe, which is why the activity
         // observes before it checks.
-        this.loggedOutSubject = com.d.c.c_2.a();
+        this.loggedOutSubject = com.jakewharton.rxrelay2.PublishRelay.a();
         this.authRepository = repo;
     }
 

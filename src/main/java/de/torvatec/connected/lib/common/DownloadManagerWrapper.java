@@ -4,7 +4,7 @@ import android.app.DownloadManager;
 
 import de.torvatec.connected.lib.common.extensions.DownloadManagerUtils;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Arrays;

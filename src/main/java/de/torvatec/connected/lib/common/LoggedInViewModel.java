@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.common;
 
 import de.torvatec.connected.lib.common.cache.Singleton;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Reports when the current user is no longer logged in.

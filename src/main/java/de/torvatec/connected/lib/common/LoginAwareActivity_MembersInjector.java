@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.common;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
-import rx.f_2;
-import rx.i.CompositeSubscription;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects the base activity fields plus the logged-in view model.
@@ -18,13 +18,13 @@ public final class LoginAwareActivity_MembersInjector
   
   private final Provider<AlertDialogConfigFactory> viewModelFactoryProvider;
   
-  private final Provider<f_2<Boolean>> foregroundProvider;
+  private final Provider<Observable<Boolean>> foregroundProvider;
   
   private final Provider<CompositeSubscription> subscriptionsProvider;
   
   private final Provider<LoggedInViewModel> loggedInViewModelProvider;
   
-  public LoginAwareActivity_MembersInjector(Provider<MainView> presenterProvider, Provider<AlertDialogConfigFactory> viewModelFactoryProvider, Provider<f_2<Boolean>> foregroundProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider) {
+  public LoginAwareActivity_MembersInjector(Provider<MainView> presenterProvider, Provider<AlertDialogConfigFactory> viewModelFactoryProvider, Provider<Observable<Boolean>> foregroundProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert viewModelFactoryProvider != null;
@@ -37,7 +37,7 @@ public final class LoginAwareActivity_MembersInjector
     this.loggedInViewModelProvider = loggedInViewModelProvider;
   }
   
-  public static MembersInjector<LoginAwareActivity> create(Provider<MainView> presenterProvider, Provider<AlertDialogConfigFactory> viewModelFactoryProvider, Provider<f_2<Boolean>> foregroundProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider) {
+  public static MembersInjector<LoginAwareActivity> create(Provider<MainView> presenterProvider, Provider<AlertDialogConfigFactory> viewModelFactoryProvider, Provider<Observable<Boolean>> foregroundProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider) {
     return new LoginAwareActivity_MembersInjector(presenterProvider, viewModelFactoryProvider, foregroundProvider, subscriptionsProvider, loggedInViewModelProvider);
   }
   

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.common;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error consumer that logs a failed redirect to the login screen.

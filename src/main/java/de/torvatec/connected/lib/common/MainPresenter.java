@@ -11,19 +11,19 @@ import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.remote_software_update.model.RsuInAppNotification;
 import de.torvatec.connected.lib.remote_software_update.services.RsuUpgradeService;
 
-import e.w;
+import kotlin.Unit;
 
-import io.a.BackpressureStrategy;
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Action;
-import io.a.d.Consumer;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rx.c.Action1;
-import rx.i.CompositeSubscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the main screen: turns forced-upgrade, connectivity, logout and software-update
@@ -36,12 +36,12 @@ public class MainPresenter implements MainView {
      * Recreated on every start(), so a view that observes state before the first start() call
      * dereferences null.
      */
-    private com.d.b.a_2<RsuAction>                 stateSubject;
+    private com.jakewharton.rxrelay.BehaviorRelay<RsuAction>                 stateSubject;
     private String                                 minimumVersion;
-    private com.d.b.c_2<LoadingState>              loadingSubject = com.d.b.c_2.a();
-    private com.d.b.d_2<Boolean, Boolean>          connectivitySubject;
-    private rx.h.Subject<ForcedUpgrade,ForcedUpgrade>   gatewayResponseSubject;
-    private com.d.c.d_2<w>                         initAction;
+    private com.jakewharton.rxrelay.PublishRelay<LoadingState>              loadingSubject = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.Relay<Boolean, Boolean>          connectivitySubject;
+    private rx.subjects.Subject<ForcedUpgrade,ForcedUpgrade>   gatewayResponseSubject;
+    private com.jakewharton.rxrelay2.Relay<Unit>                         initAction;
     private Observable<LogoutReason>               logoutReasonStream;
 
     private AuthService                            logoutUseCase;
@@ -56,7 +56,7 @@ public class MainPresenter implements MainView {
      * All collaborators are injected; the two composite containers are owned by the caller and
      * only cleared or unsubscribed here.
      */
-    public MainPresenter(com.d.b.d_2<Boolean, Boolean> subject, rx.h.Subject<ForcedUpgrade,ForcedUpgrade> upgradeSubject, com.d.c.d_2<w> action,
+    public MainPresenter(com.jakewharton.rxrelay.Relay<Boolean, Boolean> subject, rx.subjects.Subject<ForcedUpgrade,ForcedUpgrade> upgradeSubject, com.jakewharton.rxrelay2.Relay<Unit> action,
                          Observable<LogoutReason> logoutStream, AuthService logout, Analytics tracker, CompositeSubscription subscriptions, CompositeDisposable disposables, SchedulerProvider scheduler,
                          RsuUpgradeService upgradeService) {
         this.connectivitySubject = subject;
@@ -105,7 +105,7 @@ public class MainPresenter implements MainView {
 
     @Override
     public void init() {
-        this.initAction.accept(w.a);
+        this.initAction.accept(Unit.a);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MainPresenter implements MainView {
         this.eventTracker.track(AnalyticsEvent.APPLICATION_FOREGROUND);
         // A fresh subject per start means actions emitted before this point are not replayed to
         // new observers.
-        this.stateSubject = com.d.b.a_2.a();
+        this.stateSubject = com.jakewharton.rxrelay.BehaviorRelay.a();
         // The subscriptions below all write to the new stateSubject, so it must be assigned first.
         this.subscribeForcedUpgrade();
         this.subscribeNetworkState();
@@ -208,7 +208,7 @@ public class MainPresenter implements MainView {
      */
     private void subscribeLogout() {
         this.subscriptions.a(
-                d.a.a.a.c_2.a(this.logoutReasonStream, BackpressureStrategy.LATEST).a(
+                hu.akarnokd.rxjava.interop.RxJavaInterop.a(this.logoutReasonStream, BackpressureStrategy.LATEST).a(
                         new Action1<LogoutReason>() {
                             @Override
                             public void call(LogoutReason reason) {

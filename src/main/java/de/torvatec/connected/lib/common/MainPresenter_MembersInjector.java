@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.common;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
-import rx.f_2;
-import rx.i.CompositeSubscription;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects the base activity fields; instances are created through create().
@@ -18,11 +18,11 @@ public final class MainPresenter_MembersInjector
   
   private final Provider<AlertDialogConfigFactory> viewModelFactoryProvider;
   
-  private final Provider<f_2<Boolean>> foregroundProvider;
+  private final Provider<Observable<Boolean>> foregroundProvider;
   
   private final Provider<CompositeSubscription> subscriptionsProvider;
   
-  public MainPresenter_MembersInjector(Provider<MainView> presenterProvider, Provider<AlertDialogConfigFactory> viewModelFactoryProvider, Provider<f_2<Boolean>> foregroundProvider, Provider<CompositeSubscription> subscriptionsProvider) {
+  public MainPresenter_MembersInjector(Provider<MainView> presenterProvider, Provider<AlertDialogConfigFactory> viewModelFactoryProvider, Provider<Observable<Boolean>> foregroundProvider, Provider<CompositeSubscription> subscriptionsProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert viewModelFactoryProvider != null;
@@ -33,7 +33,7 @@ public final class MainPresenter_MembersInjector
     this.subscriptionsProvider = subscriptionsProvider;
   }
   
-  public static MembersInjector<BaseActivity> create(Provider<MainView> presenterProvider, Provider<AlertDialogConfigFactory> viewModelFactoryProvider, Provider<f_2<Boolean>> foregroundProvider, Provider<CompositeSubscription> subscriptionsProvider) {
+  public static MembersInjector<BaseActivity> create(Provider<MainView> presenterProvider, Provider<AlertDialogConfigFactory> viewModelFactoryProvider, Provider<Observable<Boolean>> foregroundProvider, Provider<CompositeSubscription> subscriptionsProvider) {
     return new MainPresenter_MembersInjector(presenterProvider, viewModelFactoryProvider, foregroundProvider, subscriptionsProvider);
   }
   

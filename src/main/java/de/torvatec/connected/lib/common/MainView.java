@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.actions.RsuAction;
 import de.torvatec.connected.lib.common.lifecycle.ManagedComponent;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * View contract for MainPresenter, started and stopped through the managed lifecycle.
@@ -19,13 +19,13 @@ public interface MainView extends ManagedComponent {
 	     * Observes the RsuAction in order to open the relevant view.
 	     * @return an observable for the current view state
 	     */
-	    f_2<RsuAction> observeState();
+	    Observable<RsuAction> observeState();
 	
 	    /**
 	     * Observes the loading state of the remote logout.
 	     * @return an observable for the current loading state
 	     */
-	    f_2<LoadingState> observeLoading();
+	    Observable<LoadingState> observeLoading();
 	
 	    /**
 	     * Retry the update.

@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.commute;
 
 import android.annotation.SuppressLint;
 
-import androidx.b.e_2;
+import androidx.collection.LruCache;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
@@ -62,17 +62,17 @@ public final class CommuteDataRepository implements CommuteDataSource {
      * Keyed by Itinerary equality, so two requests share an entry only when both the destination
      * list and the id match. At most 500 entries are held.
      */
-    private final e_2<Itinerary, Observable<CommuteData>> cache;
+    private final LruCache<Itinerary, Observable<CommuteData>> cache;
     /**
      * Each polling stream keeps only the emissions whose Itinerary equals its own, so one refresh
      * reaches exactly the matching streams.
      */
-    private final c_2<Itinerary> refreshTrigger;
+    private final PublishRelay<Itinerary> refreshTrigger;
     /**
      * One emission here refreshes every polling stream at once, because each of them merges this
      * relay into its refresh trigger.
      */
-    private final c_2<Unit> networkAvailable;
+    private final PublishRelay<Unit> networkAvailable;
 
     public CommuteDataRepository(final IMotoristApi motoristApi,
             final RequestFactory tripDataRequestFactory, final CommuteData.CommuteDataMapper commuteDataFactory,
@@ -86,9 +86,9 @@ public final class CommuteDataRepository implements CommuteDataSource {
         this.networkAvailabilityProvider = networkAvailabilityProvider;
         this.clock = clock;
         logger = LoggerFactory.getLogger("commuteData");
-        cache = new e_2<>(500);
-        refreshTrigger = c_2.a();
-        networkAvailable = c_2.a();
+        cache = new LruCache<>(500);
+        refreshTrigger = PublishRelay.a();
+        networkAvailable = PublishRelay.a();
 
         // This runs last so the relays it feeds already exist. The subscription is never disposed,
         // so it lives as long as this repository.

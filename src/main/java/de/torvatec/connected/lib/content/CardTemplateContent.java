@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.content;
 import de.torvatec.connected.lib.database.tables.CardTemplateContentTable;
 import de.torvatec.connected.lib.database.tables.TemplateType;
 
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -20,7 +20,7 @@ public abstract class CardTemplateContent {
      * The marker is ignored; the private no-arg constructor keeps subclasses from being created
      * any other way.
      */
-    public CardTemplateContent(g_2 marker) {
+    public CardTemplateContent(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -43,7 +43,7 @@ public abstract class CardTemplateContent {
          * @throws IllegalArgumentException if the table item can't be mapped to a {@link CardTemplateContent}) (e.g. due to missing data)
          */
         public final CardTemplateContent create(CardTemplateContentTable cardTemplateContentTable) {
-            j.b(cardTemplateContentTable, "cardTemplateContentTable");
+            Intrinsics.b(cardTemplateContentTable, "cardTemplateContentTable");
 
             String title = cardTemplateContentTable.getTitle();
             String imageUrl = cardTemplateContentTable.getImageUrl();

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.content;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 
@@ -13,7 +13,7 @@ public interface CardTemplateRepository {
     /**
      * Observe card template items from content.
      */
-    p<Collection<CardTemplateContent>> observeCardTemplates();
+    Observable<Collection<CardTemplateContent>> observeCardTemplates();
 
     /**
      * Start synchronizing data from API and persist locally.

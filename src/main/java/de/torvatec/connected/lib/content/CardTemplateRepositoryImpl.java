@@ -10,15 +10,15 @@ import de.torvatec.connected.lib.common.session.Session;
 import de.torvatec.connected.lib.content.store.CardTemplateContentStore;
 import de.torvatec.connected.lib.database.tables.CardTemplateContentTable;
 
-import e.a.l;
-import e.g.b.j;
-import e.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.a.d.f_2;
-import io.a.d.g_2;
-import io.a.p;
-import io.a.u;
-import io.a.y;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,19 +44,19 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
     private final CardTemplateContentTable.Factory tableFactory;
     private final LoginState userProfile;
 
-    private final com.d.c.c_2<Object> refreshRelay = com.d.c.c_2.a();
-    private final p<Collection<CardTemplateContent>> cardTemplates;
+    private final com.jakewharton.rxrelay2.PublishRelay<Object> refreshRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+    private final Observable<Collection<CardTemplateContent>> cardTemplates;
     private final Logger logger = LoggerFactory.getLogger("console");
 
     public CardTemplateRepositoryImpl(IDriverApi api, CardTemplateContentStore db, Session eventsProvider, CardTemplateContent.Factory cardTemplateContentFactory,
                                       CardTemplateContentTable.Factory cardTemplateContentTableFactory,
                                       LoginState userProfile) {
-        j.b(api, "api");
-        j.b(db, "db");
-        j.b(eventsProvider, "eventsProvider");
-        j.b(cardTemplateContentFactory, "cardTemplateContentFactory");
-        j.b(cardTemplateContentTableFactory, "cardTemplateContentTableFactory");
-        j.b(userProfile, "userProfile");
+        Intrinsics.b(api, "api");
+        Intrinsics.b(db, "db");
+        Intrinsics.b(eventsProvider, "eventsProvider");
+        Intrinsics.b(cardTemplateContentFactory, "cardTemplateContentFactory");
+        Intrinsics.b(cardTemplateContentTableFactory, "cardTemplateContentTableFactory");
+        Intrinsics.b(userProfile, "userProfile");
         this.api = api;
         this.db = db;
         this.eventsProvider = eventsProvider;
@@ -64,16 +64,16 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
         tableFactory = cardTemplateContentTableFactory;
         this.userProfile = userProfile;
         // observe the stored items, leaving out the ones pending deletion
-        p<Collection<CardTemplateContent>> cardTemplatesObservable;
+        Observable<Collection<CardTemplateContent>> cardTemplatesObservable;
         cardTemplatesObservable = RxUtilsKt.subscribeOnIO(db.getAllItems())
-            .map((g_2) new g_2() {
+            .map((Function) new Function() {
                 @Override
                 public Object apply(Object p1) {
                     return toContentList((List) p1);
                 }
 
                 private List toContentList(List dbItemList) {
-                    j.b(dbItemList, "dbItemList");
+                    Intrinsics.b(dbItemList, "dbItemList");
                     Collection notPendingDelete = new ArrayList<>();
                     // Rows marked pending delete are hidden here, so a card disappears at once
                     // even if the server delete has not finished.
@@ -84,7 +84,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                     }
                     // The capacity hint is 10 when the Iterable size is unknown, otherwise the
                     // size.
-                    Collection contents = new ArrayList<>(l.a((Iterable) notPendingDelete, 10));
+                    Collection contents = new ArrayList<>(CollectionsKt.a((Iterable) notPendingDelete, 10));
                     for (Object item : notPendingDelete) {
                         // One invalid row throws from the factory and errors the whole observable.
                         contents.add(contentFactory.create((CardTemplateContentTable) item));
@@ -97,7 +97,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
     }
 
     @Override
-    public p<Collection<CardTemplateContent>> observeCardTemplates() {
+    public Observable<Collection<CardTemplateContent>> observeCardTemplates() {
         return cardTemplates;
     }
 
@@ -115,35 +115,35 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
 
     @Override
     public void deleteCard(final String id) {
-        j.b(id, "id");
-        RxUtilsKt.subscribeOnIO(y.c(new Callable<w>() {
+        Intrinsics.b(id, "id");
+        RxUtilsKt.subscribeOnIO(Single.c(new Callable<Unit>() {
             @Override
-            public w call() {
+            public Unit call() {
                 // The local mark happens before the network call, so the card is hidden even when
                 // the delete request fails.
                 markLocally();
-                return w.a;
+                return Unit.a;
             }
 
             private void markLocally() {
                 db.markPendingDelete(id);
             }
         })
-            .e((g_2) new g_2() {
+            .e((Function) new Function() {
                 @Override
                 public Object apply(Object it) {
-                    j.b(it, "it");
+                    Intrinsics.b(it, "it");
                     return api.deleteNotification(userProfile.getUsid(), id);
                 }
             }))
-           .a((io.a.d.a_2) new io.a.d.a_2() {
+           .a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                    // The row is removed only after the server delete succeeds; on failure it stays
                    // pending and deletePendingItems retries it on a later refresh.
                    db.deleteById(id);
                 }
-            }, (f_2) new f_2() {
+            }, (Consumer) new Consumer() {
                 @Override
                 public void accept(Object p1) {
                     logError((Throwable) p1);
@@ -159,8 +159,8 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
         // Calling startSync more than once adds a second set of subscriptions, so each refresh and
         // logout would be handled twice.
         refreshRelay
-            .mergeWith((u) eventsProvider.unlockOrLoginEvents())
-            .subscribe((f_2) new f_2<Object>() {
+            .mergeWith((ObservableSource) eventsProvider.unlockOrLoginEvents())
+            .subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object p1) {
                  // Fetching and retrying deletes run independently; replaceAll may run while
@@ -169,7 +169,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                  deletePendingItems();
                 }
             },
-                (f_2) new f_2() {
+                (Consumer) new Consumer() {
                     @Override
                     public void accept(Object p1) {
                         logError((Throwable) p1);
@@ -182,19 +182,19 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
 
         eventsProvider
             .logoutEvents()
-            .subscribe((f_2) new f_2() {
+            .subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object p1) {
-                    clearCache((w) p1);
+                    clearCache((Unit) p1);
                 }
 
-                private void clearCache(w it) {
+                private void clearCache(Unit it) {
                     // Logging out wipes the whole cache, pending deletes included, so unsent
                     // deletions are dropped.
                     db.deleteAll();
                 }
             },
-                (f_2) new f_2() {
+                (Consumer) new Consumer() {
                     @Override
                     public void accept(Object p1) {
                         logError((Throwable) p1);
@@ -209,7 +209,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
     private void fetchNotifications() {
         RxUtilsKt.subscribeOnIO(api
             .getNotifications(userProfile.getUsid()))
-            .a((f_2) new f_2() {
+            .a((Consumer) new Consumer() {
                 @Override
                 public void accept(Object p1) {
                     storeNotifications((List<NotificationResponse>) p1);
@@ -230,7 +230,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                     db.replaceAll(tables);
                 }
             },
-                (f_2) new f_2() {
+                (Consumer) new Consumer() {
                     @Override
                     public void accept(Object p1) {
                         logError((Throwable) p1);
@@ -245,23 +245,23 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
     private void deletePendingItems() {
 
         RxUtilsKt.subscribeOnIO(db.observePendingDeletes())
-            .c((g_2) PendingDeleteIdMapper.INSTANCE)
-            .flatMapSingle((g_2) new g_2() {
+            .c((Function) PendingDeleteIdMapper.INSTANCE)
+            .flatMapSingle((Function) new Function() {
 
                 @Override
                 public Object apply(Object p1) {
                     final String idToDelete = (String) p1;
-                    j.b(idToDelete, "idToDelete");
+                    Intrinsics.b(idToDelete, "idToDelete");
                     // The error handler only logs, so the error still goes downstream; the true
                     // flag delays errors until the other deletes finish.
-                    return api.deleteNotificationAsResponse(userProfile.getUsid(), idToDelete).b((f_2) new f_2() {
+                    return api.deleteNotificationAsResponse(userProfile.getUsid(), idToDelete).b((Consumer) new Consumer() {
                         @Override
                         public void accept(Object p1) {
                             handleDeleteResponse((Response<Void>) p1);
                         }
 
                         private void handleDeleteResponse(Response<Void> response) {
-                            j.a(response, "response");
+                            Intrinsics.a(response, "response");
                             // A 404 means the item is already gone on the server, so the local row
                             // is removed as though the delete had succeeded.
                             if (response.isSuccessful() || response.code() == 404) {
@@ -272,7 +272,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                                 logger.debug("failed to delete id " + idToDelete + " with response code" + response.code() + ": keep item in the database");
                             }
                         }
-                    }).c((f_2) new f_2() {
+                    }).c((Consumer) new Consumer() {
                         @Override
                         public void accept(Object p1) {
                             logError((Throwable) p1);
@@ -285,7 +285,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                 }
 
             }, true)
-            .subscribe((f_2) new f_2() {
+            .subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object p1) {
                     logSuccess((Response<Void>) p1);
@@ -295,7 +295,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                     logger.debug("successfully deleted id " + response);
                 }
             },
-                (f_2) new f_2() {
+                (Consumer) new Consumer() {
                     @Override
                     public void accept(Object p1) {
                         logError((Throwable) p1);

@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.content;
 
 import de.torvatec.connected.lib.database.tables.CardTemplateContentTable;
 
-import e.a.l;
-import e.g.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Function to map pending deletes to String ids.
  */
-final class PendingDeleteIdMapper<T, R> implements g_2 {
+final class PendingDeleteIdMapper<T, R> implements Function {
     /**
      * The mapper has no state, so one shared instance serves every stream.
      */
@@ -26,10 +26,10 @@ final class PendingDeleteIdMapper<T, R> implements g_2 {
     }
 
     public final List<String> mapToIds(List<CardTemplateContentTable> itemsPendingDelete) {
-        j.b(itemsPendingDelete, "itemsPendingDelete");
+        Intrinsics.b(itemsPendingDelete, "itemsPendingDelete");
         // The list keeps the input order; an empty input gives an empty list, and duplicate ids
         // stay in.
-        Collection<String> ids = new ArrayList<>(l.a(itemsPendingDelete, 10));
+        Collection<String> ids = new ArrayList<>(CollectionsKt.a(itemsPendingDelete, 10));
 
         for (CardTemplateContentTable item : itemsPendingDelete) {
             ids.add(item.getId());

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.content;
 
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -78,16 +78,16 @@ public final class RichTemplateContent extends CardTemplateContent {
 
     public RichTemplateContent(String id, Date creationDate, String actionName, String actionUrl, String title1, String title2, String subtitle, Date dateTime, String data1, String data2, String dataLabel1, String dataLabel2) {
         // The null marker only selects the protected superclass constructor.
-        super((g_2) null);
+        super((DefaultConstructorMarker) null);
         // id, creationDate, actionName, title1, title2, subtitle and dateTime must not be null;
         // actionUrl and the data and label fields may be.
-        j.b(id, "id");
-        j.b(creationDate, "creationDate");
-        j.b(actionName, "actionName");
-        j.b(title1, "title1");
-        j.b(title2, "title2");
-        j.b(subtitle, "subtitle");
-        j.b(dateTime, "dateTime");
+        Intrinsics.b(id, "id");
+        Intrinsics.b(creationDate, "creationDate");
+        Intrinsics.b(actionName, "actionName");
+        Intrinsics.b(title1, "title1");
+        Intrinsics.b(title2, "title2");
+        Intrinsics.b(subtitle, "subtitle");
+        Intrinsics.b(dateTime, "dateTime");
         this.id = id;
         this.creationDate = creationDate;
         this.actionName = actionName;
@@ -106,7 +106,7 @@ public final class RichTemplateContent extends CardTemplateContent {
     public boolean equals(Object other) {
         // Two objects are equal only if all twelve fields are equal, with nulls treated as equal
         // to each other.
-        return this != other?(other instanceof RichTemplateContent?(j.a((Object) this.getId(), (Object) ((RichTemplateContent)other).getId()) && j.a(this.getCreationDate(), ((RichTemplateContent)other).getCreationDate()) && j.a((Object) this.getActionName(), (Object) ((RichTemplateContent)other).getActionName()) && j.a((Object) this.getActionUrl(), (Object) ((RichTemplateContent)other).getActionUrl()) && j.a((Object) this.title1, (Object) ((RichTemplateContent)other).title1) && j.a((Object) this.title2, (Object) ((RichTemplateContent)other).title2) && j.a((Object) this.subtitle, (Object) ((RichTemplateContent)other).subtitle) && j.a(this.dateTime, ((RichTemplateContent)other).dateTime) && j.a((Object) this.data1, (Object) ((RichTemplateContent)other).data1) && j.a((Object) this.data2, (Object) ((RichTemplateContent)other).data2) && j.a((Object) this.dataLabel1, (Object) ((RichTemplateContent)other).dataLabel1) && j.a((Object) this.dataLabel2, (Object) ((RichTemplateContent)other).dataLabel2)):false):true;
+        return this != other?(other instanceof RichTemplateContent?(Intrinsics.a((Object) this.getId(), (Object) ((RichTemplateContent)other).getId()) && Intrinsics.a(this.getCreationDate(), ((RichTemplateContent)other).getCreationDate()) && Intrinsics.a((Object) this.getActionName(), (Object) ((RichTemplateContent)other).getActionName()) && Intrinsics.a((Object) this.getActionUrl(), (Object) ((RichTemplateContent)other).getActionUrl()) && Intrinsics.a((Object) this.title1, (Object) ((RichTemplateContent)other).title1) && Intrinsics.a((Object) this.title2, (Object) ((RichTemplateContent)other).title2) && Intrinsics.a((Object) this.subtitle, (Object) ((RichTemplateContent)other).subtitle) && Intrinsics.a(this.dateTime, ((RichTemplateContent)other).dateTime) && Intrinsics.a((Object) this.data1, (Object) ((RichTemplateContent)other).data1) && Intrinsics.a((Object) this.data2, (Object) ((RichTemplateContent)other).data2) && Intrinsics.a((Object) this.dataLabel1, (Object) ((RichTemplateContent)other).dataLabel1) && Intrinsics.a((Object) this.dataLabel2, (Object) ((RichTemplateContent)other).dataLabel2)):false):true;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.countryselection;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Streams of onboarding state, available codes and login or logout, plus setters for steps,

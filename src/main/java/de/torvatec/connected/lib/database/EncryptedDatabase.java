@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.database;
 
 import android.content.Context;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.h.b.f_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener;
 
 import de.torvatec.connected.lib.database.crypto.KeystoreCipher;
 
@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
  * Encryption via SQLCipher for local database.
  */
 
-public class EncryptedDatabase extends com.raizlabs.android.dbflow.g.b_2 {
+public class EncryptedDatabase extends com.raizlabs.android.dbflow.sqlcipher.SQLCipherOpenHelper {
 
     private static final Logger LOG = LoggerFactory.getLogger("app");
 
@@ -27,8 +27,8 @@ public class EncryptedDatabase extends com.raizlabs.android.dbflow.g.b_2 {
      * Creates an instance of {@link EncryptedDatabase}, this represents an
      * encrypted database to be used for writing and reading from the database
      */
-    public EncryptedDatabase(Context context, c_2 databaseConfig,
-                             f_2 helperDatabase) {
+    public EncryptedDatabase(Context context, DatabaseDefinition databaseConfig,
+                             DatabaseHelperListener helperDatabase) {
         super(databaseConfig, helperDatabase);
         keyStore = new KeystoreCipher(context);
     }

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.dealers;
 import de.torvatec.connected.lib.apis.gateway.xtime.models.XTimeUrlResponse;
 import de.torvatec.connected.lib.genericerrors.OperationException;
 
-import io.a.y;
+import io.reactivex.Single;
 
 /**
  * Gateway to get dealer related URLs and information from the backend.
@@ -15,5 +15,5 @@ public interface DealerGateway {
      * @param dealerId Specifies the dealer ID.
      * @return Returns information about the dealer as XTimeUrlResponse.
      */
-    y<XTimeUrlResponse> fetchDealer(String dealerId) throws OperationException;
+    Single<XTimeUrlResponse> fetchDealer(String dealerId) throws OperationException;
 }

@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.genericerrors.OperationException;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import io.a.y;
+import io.reactivex.Single;
 
 /**
  * DealerGateway implementation that collects the request data from several sources and forwards
@@ -47,7 +47,7 @@ public final class DefaultDealerGateway implements DealerGateway {
     }
 
     @Override
-    public y<XTimeUrlResponse> fetchDealer(final String dealerId) throws OperationException {
+    public Single<XTimeUrlResponse> fetchDealer(final String dealerId) throws OperationException {
         // The token is read before anything else, so getAccessTokenOrException fails the call
         // before the request is built.
         final String authorization = httpHeaderFactory.create(

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.dealers;
 
 import de.torvatec.connected.lib.apis.gateway.models.dealer.DealerSearchResponse.Dealer;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Possible results for getting the preferred dealer.
@@ -38,7 +38,7 @@ public abstract class GetPreferredDealerResult extends DealerResult {
             if (this != other) {
                 if (other instanceof Success) {
                     Success success = (Success) other;
-                    if (j.a(dealer, success.dealer)) {
+                    if (Intrinsics.a(dealer, success.dealer)) {
                         return true;
                     }
                 }

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.dealers;
 
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Responsible to manage and provide information about the preferred dealer.
@@ -11,7 +11,7 @@ public interface PreferredDealerProvider {
     /**
      * Delivers a stream of dealer results.
      */
-    p<DealerResult> observeDealerResults();
+    Observable<DealerResult> observeDealerResults();
 
     /**
      * Updates the preferred dealer id.
@@ -19,7 +19,7 @@ public interface PreferredDealerProvider {
      * @param dealerId Contains the new preferred dealer id.
      * @return The {@link UpdatePreferredDealerResult} of the update.
      */
-    y<UpdatePreferredDealerResult> updatePreferredDealer(
+    Single<UpdatePreferredDealerResult> updatePreferredDealer(
             String vin,
             String dealerId
     );
@@ -27,5 +27,5 @@ public interface PreferredDealerProvider {
     /**
      * Gets the {@link GetPreferredDealerResult} for the current active vehicle.
      */
-    y<GetPreferredDealerResult> getPreferredDealer();
+    Single<GetPreferredDealerResult> getPreferredDealer();
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.dealers
 
-import com.d.c.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import de.torvatec.connected.lib.account.state.LoginState
 import de.torvatec.connected.lib.common.extensions.subscribeOnIO
 import de.torvatec.connected.lib.common.util.brand.Brand
@@ -21,7 +21,7 @@ internal class PreferredDealerServiceImpl(
 ) : PreferredDealerProvider {
 
     private val logger = LoggerFactory.getLogger("app")
-    private val eventsRelay = c_2.a<DealerResult>().d()
+    private val eventsRelay = PublishRelay.a<DealerResult>().d()
 
     private val events = eventsRelay.hide().doOnNext { logger.debug("PreferredDealerService event: $it") }
 

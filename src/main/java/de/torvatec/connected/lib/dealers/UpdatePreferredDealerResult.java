@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.dealers;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Possible results when updating the preferred dealer.
@@ -31,7 +31,7 @@ public abstract class UpdatePreferredDealerResult extends DealerResult {
                 if (other instanceof Success) {
                     Success success = (Success) other;
                     // Equal when the dealer ids match, with two null ids counting as equal.
-                    if (j.a((Object) dealerId, (Object) success.dealerId)) {
+                    if (Intrinsics.a((Object) dealerId, (Object) success.dealerId)) {
                         return true;
                     }
                 }

@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.dealers2;
 
 import de.torvatec.connected.lib.poi.Dealer;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Stream operator that narrows a dealer list to preferred market associations when built with
  * connectedOnly.
  */
-final class DealerFilter<T, R> implements g_2<T, R> {
+final class DealerFilter<T, R> implements Function<T, R> {
 
     @Override
     public Object apply(Object o) {
@@ -23,7 +23,7 @@ final class DealerFilter<T, R> implements g_2<T, R> {
     /** Keeps only preferred market dealers if requested, falling back to all dealers when none match. */
     public final List<Dealer> filter(List<Dealer> dealers) {
 
-        j.b(dealers, "dealers");
+        Intrinsics.b(dealers, "dealers");
         // When the flag is off the caller's list is returned as is, not a copy.
         if (!connectedOnly) {
             return dealers;

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.stationsearch.ChargingPointResult;
 
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.options.ChargingStationFilters;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface StationSearchService {
      * @param currentLocation the current location.
      * @return a list of stations.
      */
-    y<List<StationSearchResult>> findStations(LatLng currentLocation);
+    Single<List<StationSearchResult>> findStations(LatLng currentLocation);
 
 
     /**
@@ -35,19 +35,19 @@ public interface StationSearchService {
      * @param chargingStationFilters the search filters.
      * @return a list of stations.
      */
-    y<List<FilteredStationResult>> findStationsByFilter(LatLng currentLocation, ChargingStationFilters chargingStationFilters);
+    Single<List<FilteredStationResult>> findStationsByFilter(LatLng currentLocation, ChargingStationFilters chargingStationFilters);
 
     /**
      * Finds stations by options.
      *
      * @return a list of {@link StationOptionResult}
      */
-    y<List<StationOptionResult>> findStationsWithOptions(LatLng location, boolean onlyStationsWithBoost, String evseKey);
+    Single<List<StationOptionResult>> findStationsWithOptions(LatLng location, boolean onlyStationsWithBoost, String evseKey);
 
     /**
      * Finds charging points.
      *
      * @return a list of {@link ChargingPointResult}
      */
-    y<List<ChargingPointResult>> findChargingPoints(LatLng location);
+    Single<List<ChargingPointResult>> findChargingPoints(LatLng location);
 }

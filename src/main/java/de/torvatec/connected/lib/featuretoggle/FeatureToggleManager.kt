@@ -6,7 +6,7 @@ import android.os.Build
 import com.launchdarkly.android.LDClient
 import com.launchdarkly.android.LDConfig
 import com.launchdarkly.android.LDUser
-import com.d.c.d_2
+import com.jakewharton.rxrelay2.Relay
 import de.torvatec.connected.lib.ConnectedApp
 import de.torvatec.connected.lib.ResourceIds
 import de.torvatec.connected.lib.account.profile.UserProfile
@@ -26,7 +26,7 @@ import java.util.Locale
  */
 class FeatureToggleManager
 constructor(
-        private val userLifeCycle: d_2<LoginState>,
+        private val userLifeCycle: Relay<LoginState>,
         private val resources: Resources,
         private val application: ConnectedApp,
         private val userProfile: UserProfile,

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.featuretoggle;
 
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle;
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Stores, observes and fetches feature toggles. store declares IllegalArgumentException, so
@@ -12,8 +12,8 @@ public interface ToggleRepository {
 
     <T> FeatureToggle<T> store(FeatureToggle<T> storable) throws IllegalArgumentException;
 
-    <T> y<FeatureToggle<T>> observe(FeatureToggle<T> observable);
+    <T> Single<FeatureToggle<T>> observe(FeatureToggle<T> observable);
 
-    <T> p<FeatureToggle<T>> fetch(FeatureToggle<T> fetchable);
+    <T> Observable<FeatureToggle<T>> fetch(FeatureToggle<T> fetchable);
 
 }

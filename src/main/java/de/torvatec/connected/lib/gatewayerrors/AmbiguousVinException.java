@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gatewayerrors;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class AmbiguousVinException extends Exception {

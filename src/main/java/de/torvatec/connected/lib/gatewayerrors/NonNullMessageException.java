@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gatewayerrors;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonNullMessageException extends Exception {
     private String message;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gdpr;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 public interface GdprConsentSource {
    Single<Boolean> observeRequired();

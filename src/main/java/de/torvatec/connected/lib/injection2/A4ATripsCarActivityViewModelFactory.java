@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.a4a.legacy.trips.view_models.IA4ATripsCarActivityViewModel;
 import de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenModel2;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new trips car activity view model on every get(); nothing here caches the result, so

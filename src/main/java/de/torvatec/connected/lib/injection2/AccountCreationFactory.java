@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.common.password.PasswordChecker;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.countryselection.OnboardingProvider;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public final class AccountCreationFactory
     
     private final Provider<SchedulerProvider> commonWebService;
     
-    private final Provider<b_2> rxScheduler;
+    private final Provider<CompositeDisposable> rxScheduler;
     
     private final Provider<Analytics> userProfileStore;
     
@@ -67,7 +67,7 @@ public final class AccountCreationFactory
         Provider<AccountCreationService> accountCreationRepository,
         Provider<PasswordChecker> commonCache,
         Provider<SchedulerProvider> commonWebService,
-        Provider<b_2> rxScheduler,
+        Provider<CompositeDisposable> rxScheduler,
         Provider<Analytics> userProfileStore,
         Provider<AlertDialogConfigFactory> networkResultHandler,
         Provider<Resources> resources,
@@ -124,7 +124,7 @@ public final class AccountCreationFactory
         Provider<AccountCreationService> accountCreationRepository,
         Provider<PasswordChecker> commonCache,
         Provider<SchedulerProvider> commonWebService,
-        Provider<b_2> rxScheduler,
+        Provider<CompositeDisposable> rxScheduler,
         Provider<Analytics> userProfileStore,
         Provider<AlertDialogConfigFactory> networkResultHandler,
         Provider<Resources> resources,

@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.apis.avs.IAvsApi;
 import de.torvatec.connected.lib.apis.avs.playback.AvsEventListener;
 import de.torvatec.connected.lib.audio.services.AudioOutputMonitor;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
 
     private final Provider<IAvsApi> avsApi;
 
-    private final Provider<b_2> eventBus;
+    private final Provider<CompositeDisposable> eventBus;
 
     private final Provider<AudioPlayerServiceHandler> audioConfig;
 
@@ -45,7 +45,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
 
     public AlexaAudioProvider(AlexaModule module, Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                               Provider<IAvsApi> avsApi,
-                              Provider<b_2> eventBus,
+                              Provider<CompositeDisposable> eventBus,
                               Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AvsConfig> avsConfig,
                               Provider<AvsEventListener> avsSettings,
@@ -96,7 +96,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
     public static Factory<AudioPlayerDirectiveHandler> create(AlexaModule module,
                                                               Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                                                               Provider<IAvsApi> avsApi,
-                                                              Provider<b_2> eventBus,
+                                                              Provider<CompositeDisposable> eventBus,
                                                               Provider<AudioPlayerServiceHandler> audioConfig,
                                                               Provider<AvsConfig> avsConfig,
                                                               Provider<AvsEventListener> avsSettings,

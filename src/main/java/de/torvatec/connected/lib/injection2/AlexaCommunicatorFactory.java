@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * dependencies are resolved on each get().
  */
 public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunicatorService> {
-  private final Provider<com.d.c.c_2<TokenRefreshResult>> clientProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> clientProvider;
 
   private final Provider<Integer> timeoutProvider;
 
@@ -47,7 +47,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
    * together.
    */
   public AlexaCommunicatorFactory(
-      Provider<com.d.c.c_2<TokenRefreshResult>> clientProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> clientProvider,
       Provider<Integer> timeoutProvider,
       Provider<TokenRefresher> tokenProvider,
       Provider<LoginState> accountProvider,
@@ -100,7 +100,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
    * This returns a new factory per call. The arguments are forwarded unchanged to the constructor.
    */
   public static Factory<IBonAlexaCommunicatorService> create(
-      Provider<com.d.c.c_2<TokenRefreshResult>> clientProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> clientProvider,
       Provider<Integer> timeoutProvider,
       Provider<TokenRefresher> tokenProvider,
       Provider<LoginState> accountProvider,

@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.audio.control.PlaybackLifecycle;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -42,7 +42,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
 
     private final Provider<Session2> commonCache;
 
-    private final Provider<b_2> eventBus;
+    private final Provider<CompositeDisposable> eventBus;
 
     private final Provider<AudioSourceControl> audioState;
 
@@ -54,7 +54,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
                                      Provider<EventStreams> sessionState,
                                      Provider<Lifecycle> alexaSession,
                                      Provider<Session2> commonCache,
-                                     Provider<b_2> eventBus,
+                                     Provider<CompositeDisposable> eventBus,
                                      Provider<AudioSourceControl> audioState) {
         // Each assert holds only when assertions are enabled. Without them, a null provider is
         // stored and fails only when provide() dereferences it.
@@ -108,7 +108,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
                                                    Provider<EventStreams> sessionState,
                                                    Provider<Lifecycle> alexaSession,
                                                    Provider<Session2> commonCache,
-                                                   Provider<b_2> eventBus,
+                                                   Provider<CompositeDisposable> eventBus,
                                                    Provider<AudioSourceControl> audioState) {
         return new AlexaCommunicatorProvider(module, connectivity, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, alexaSession, commonCache, eventBus, audioState);
     }

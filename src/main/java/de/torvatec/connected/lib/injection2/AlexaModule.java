@@ -43,7 +43,7 @@ import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.util.time.SystemTimeSource;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 
@@ -65,7 +65,7 @@ public class AlexaModule {
      * compositeDisposable, matching the AvsAudioPlayer constructor.
      */
     public AudioPlayerDirectiveHandler provideAlexaCommunicator(IBonAlexaCommunicatorService bonAlexaCommunicatorService, IAvsApi avsApi,
-                                                                b_2 compositeDisposable,
+                                                                CompositeDisposable compositeDisposable,
                                                                 AudioPlayerServiceHandler audioPlayerServiceHandler,
                                                                 AudioStateProvider audioStateProvider,
                                                                 AvsEventListener eventListener, LocaleHolder localeHolder, Analytics analytics, AudioOutputMonitor audioOutputMonitor) {
@@ -112,7 +112,7 @@ public class AlexaModule {
      * resolvable first.
      */
     public PlaybackLifecycle provideAlexaDispatcher(AudioPlayerServiceHandler audioPlayerServiceHandler, AvsEventMessenger eventMessenger, AudioPlayerDirectiveHandler audioPlayerDirectiveHandler,
-                                                    b_2 compositeDisposable) {
+                                                    CompositeDisposable compositeDisposable) {
 
         return new AudioPlayerEventReporter(audioPlayerServiceHandler, eventMessenger, audioPlayerDirectiveHandler, compositeDisposable);
     }
@@ -131,7 +131,7 @@ public class AlexaModule {
     public Lifecycle provideAlexaHandler(AudioVolumeSource audioVolumeSource, BluetoothStateProvider bluetoothStateProvider,
                                                      AudioPlayerServiceHandler audioPlayerServiceHandler,
                                                      IBonAlexaCommunicatorService iBonAlexaCommunicatorService,
-                                                     CallStateProvider callStateProvider, b_2 compositeDisposable) {
+                                                     CallStateProvider callStateProvider, CompositeDisposable compositeDisposable) {
         return new AlexaVolumeNotifier(audioVolumeSource, bluetoothStateProvider, audioPlayerServiceHandler, iBonAlexaCommunicatorService, callStateProvider, compositeDisposable);
     }
 
@@ -142,7 +142,7 @@ public class AlexaModule {
     public CarContextHolder provideAlexaRequestSender(ToggleRepository toggleRepository, IBonAlexaCommunicatorService serviceExchange, AudioPlayerDirectiveHandler dispatcher,
                                                       AudioPlayerServiceHandler microphone, PlaybackLifecycle represent,
                                                       EventStreams recorder, Lifecycle monitor, Session2 session2,
-                                                      b_2 compositeDisposable, AudioSourceControl control) {
+                                                      CompositeDisposable compositeDisposable, AudioSourceControl control) {
         return new AlexaCarContextHolder(toggleRepository, serviceExchange, dispatcher, microphone, represent, recorder,
                 monitor, session2, control, compositeDisposable);
     }
@@ -169,7 +169,7 @@ public class AlexaModule {
      */
     public AvsEventMessenger provideAlexaSpeechHandler(IAvsApi avsApi, BackoffPolicy backOffPolicy,
                                                        AudioPlayerServiceHandler audioPlayerServiceHandler, AvsEventListener avsEventListener,
-                                                       b_2 compositeDisposable, Analytics analytics) {
+                                                       CompositeDisposable compositeDisposable, Analytics analytics) {
         return new AvsEventDispatcher(avsApi, backOffPolicy, audioPlayerServiceHandler, avsEventListener, compositeDisposable, analytics);
     }
 

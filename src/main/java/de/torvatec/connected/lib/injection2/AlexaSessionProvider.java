@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.audio.control.CallStateProvider;
 import de.torvatec.connected.lib.audio.control.Lifecycle;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -32,14 +32,14 @@ public final class AlexaSessionProvider implements Factory<Lifecycle> {
 
     private final Provider<CallStateProvider> contextService;
 
-    private final Provider<b_2> eventBus;
+    private final Provider<CompositeDisposable> eventBus;
 
     public AlexaSessionProvider(AlexaModule module, Provider<AudioVolumeSource> contextProvider,
                                 Provider<BluetoothStateProvider> localeProvider,
                                 Provider<AudioPlayerServiceHandler> audioConfig,
                                 Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                                 Provider<CallStateProvider> contextService,
-                                Provider<b_2> eventBus) {
+                                Provider<CompositeDisposable> eventBus) {
         // Asserts guard against null providers only when assertions are enabled. Otherwise a
         // failure appears at provide().
         assert module != null;
@@ -78,7 +78,7 @@ public final class AlexaSessionProvider implements Factory<Lifecycle> {
                                             Provider<AudioPlayerServiceHandler> audioConfig,
                                             Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                                             Provider<CallStateProvider> contextService,
-                                            Provider<b_2> eventBus) {
+                                            Provider<CompositeDisposable> eventBus) {
         return new AlexaSessionProvider(module, contextProvider, localeProvider, audioConfig, alexaCommunicator, contextService, eventBus);
     }
 }

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
 import de.torvatec.connected.lib.audio.control.AvsEventMessenger;
 import de.torvatec.connected.lib.audio.control.PlaybackLifecycle;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -25,12 +25,12 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
 
     private final Provider<AudioPlayerDirectiveHandler> alexaConfig;
 
-    private final Provider<b_2> eventBus;
+    private final Provider<CompositeDisposable> eventBus;
 
     public AlexaTokenProvider(AlexaModule module, Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AvsEventMessenger> avsSession,
                               Provider<AudioPlayerDirectiveHandler> alexaConfig,
-                              Provider<b_2> eventBus) {
+                              Provider<CompositeDisposable> eventBus) {
         // Assertions check the providers only when they are enabled at runtime.
         assert module != null;
         this.module = module;
@@ -62,7 +62,7 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
     public static Factory<PlaybackLifecycle> create(AlexaModule module, Provider<AudioPlayerServiceHandler> audioConfig,
                                                     Provider<AvsEventMessenger> avsSession,
                                                     Provider<AudioPlayerDirectiveHandler> alexaConfig,
-                                                    Provider<b_2> eventBus) {
+                                                    Provider<CompositeDisposable> eventBus) {
         return new AlexaTokenProvider(module, audioConfig, avsSession, alexaConfig, eventBus);
     }
 }

@@ -115,7 +115,7 @@ public class ApiModule {
   public static Subject<ForcedUpgrade, ForcedUpgrade> provideSubject() {
     // A new subject is returned on every call, so sharing one forced-upgrade stream between
     // publisher and listeners depends on the component scoping this binding.
-    return rx.h.a_2.a();
+    return rx.subjects.BehaviorSubject.a();
   }
 
   public static IFollowMeApi provideFollowMeApi(String baseUrl, OkHttpClient client,
@@ -469,7 +469,7 @@ public class ApiModule {
                                      NetworkInterceptor networkInterceptor,
                                      CookieJar cookieJar,
                                      CertificatePinner certificatePinner,
-                                     f.n cookieManager) {
+                                     okhttp3.Dispatcher cookieManager) {
     return new OkHttpClient.Builder()
             .b(false)
             .cookieJar(cookieJar)
@@ -489,7 +489,7 @@ public class ApiModule {
                                             NetworkInterceptor networkInterceptor,
                                             CookieJar cookieJar,
                                             CertificatePinner certificatePinner,
-                                            f.n cookieManager) {
+                                            okhttp3.Dispatcher cookieManager) {
     // The OAuth interceptor is added before the PII interceptor, so token handling runs first on
     // each request.
     return new OkHttpClient.Builder()
@@ -510,7 +510,7 @@ public class ApiModule {
                                             AuthInterceptor oauthInterceptor,
                                             CookieJar cookieJar,
                                             CertificatePinner certificatePinner,
-                                            f.n cookieManager,
+                                            okhttp3.Dispatcher cookieManager,
                                             File cacheFile) {
     // 1024 * 1024 = 1 MiB on-disk response cache.
     final Long max_cache_size = 1024 * 1024L;
@@ -554,15 +554,15 @@ public class ApiModule {
     return new PreferencesTokenRefreshStore(preferenceStore, analyticsTracker, loginStore);
   }
 
-  public static com.d.c.c_2<TokenRefreshResult> provideRefreshSubject() {
+  public static com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult> provideRefreshSubject() {
     // A new instance is returned on every call; refresh results only reach subscribers that share
     // the same injected instance.
-    return com.d.c.c_2.a();
+    return com.jakewharton.rxrelay2.PublishRelay.a();
   }
 
   public static TokenRefresher provideTokenRefresher(ServiceLauncher serviceLauncher,
                                        RequestHeaderSource requestSignatureHeader,
-                                       com.d.c.c_2<TokenRefreshResult> gatewayRefresherSubject,
+                                       com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult> gatewayRefresherSubject,
                                        String appId,
                                        String appSecret) {
     return new TokenRefresherImpl(serviceLauncher, requestSignatureHeader, gatewayRefresherSubject, appId, appSecret);
@@ -574,11 +574,11 @@ public class ApiModule {
    */
   public static AuthInterceptor provideOauthRepository(TokenRefresher tokenRefresher,
                                          RequestHeaderSource requestSignatureHeader,
-                                         f.n cookieManager,
+                                         okhttp3.Dispatcher cookieManager,
                                          ForcedUpgradeParser forcedUpgradeParser,
                                          LoginState loginState,
                                          Subject<ForcedUpgrade, ForcedUpgrade> forcedUpgradeSubject,
-                                         com.d.c.d_2<LogoutReason> logoutReasonsObservable,
+                                         com.jakewharton.rxrelay2.Relay<LogoutReason> logoutReasonsObservable,
                                          ReentrantLock refreshLock,
                                          ToggleRepository toggleRepository,
                                          LocaleProvider localeProvider) {
@@ -605,8 +605,8 @@ public class ApiModule {
     return new ReentrantLock();
   }
 
-  public static f.n provideCookieManager() {
-    return new f.n();
+  public static okhttp3.Dispatcher provideCookieManager() {
+    return new okhttp3.Dispatcher();
   }
 
   public static RxJavaCallAdapterFactory provideRxJavaCallAdapterFactory() {

@@ -7,15 +7,15 @@ import de.torvatec.connected.lib.common.services.UserStateTracker;
  * Factory that resolves the tracker from its provider on each get and returns it as the lock-state
  * listener.
  */
-public final class AppLockStateListenerFactory implements c.a.b_2<AppLockStateListener> {
-  private final javax.a.a_2<UserStateTracker> servicesProvider;
+public final class AppLockStateListenerFactory implements dagger.internal.Factory<AppLockStateListener> {
+  private final javax.inject.Provider<UserStateTracker> servicesProvider;
 
   @Override
   public AppLockStateListener b() {
     return provideAppLockStateListener();
   }
 
-  public AppLockStateListenerFactory(javax.a.a_2<UserStateTracker> servicesProvider) {
+  public AppLockStateListenerFactory(javax.inject.Provider<UserStateTracker> servicesProvider) {
     // Relies on Java assertions, which are normally off at runtime on Android, so a null provider
     // typically surfaces only later, at first use.
     assert servicesProvider != null;
@@ -25,11 +25,11 @@ public final class AppLockStateListenerFactory implements c.a.b_2<AppLockStateLi
   /** Proxies {@link AppModule2#asAppLockStateListener(UserStateTracker)}. */
   public AppLockStateListener provideAppLockStateListener() {
     // Fails with the given message if the module method ever returns null.
-    return c.a.e_2.a(
+    return dagger.internal.Preconditions.a(
         AppModule2.asAppLockStateListener(servicesProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<AppLockStateListener> create(javax.a.a_2<UserStateTracker> servicesProvider) {
+  public static dagger.internal.Factory<AppLockStateListener> create(javax.inject.Provider<UserStateTracker> servicesProvider) {
     return new AppLockStateListenerFactory(servicesProvider);
   }
 }

@@ -169,7 +169,7 @@ public class AppModule2 {
      * argument order must match the MainPresenter constructor exactly, as several parameters share
      * generic shapes and a swap would still compile.
      */
-    public static MainView createSessionComponent(com.d.b.d_2<Boolean, Boolean> startVideoSubject, rx.h.c_2<ForcedUpgrade, ForcedUpgrade> forcedUpgradeReplay, com.d.c.d_2<e.w> voidSubject, io.a.p<LogoutReason> forcedLogoutSubject, AuthService controller, Analytics anAnalytics, rx.i.b_2 subscriptions, io.a.b.b_2 disposables, SchedulerProvider scheduler, RsuUpgradeService upgradeService) {
+    public static MainView createSessionComponent(com.jakewharton.rxrelay.Relay<Boolean, Boolean> startVideoSubject, rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade> forcedUpgradeReplay, com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, io.reactivex.Observable<LogoutReason> forcedLogoutSubject, AuthService controller, Analytics anAnalytics, rx.subscriptions.CompositeSubscription subscriptions, io.reactivex.disposables.CompositeDisposable disposables, SchedulerProvider scheduler, RsuUpgradeService upgradeService) {
         return new MainPresenter(startVideoSubject, forcedUpgradeReplay, voidSubject, forcedLogoutSubject, controller, anAnalytics, subscriptions, disposables, scheduler, upgradeService);
     }
 
@@ -197,23 +197,23 @@ public class AppModule2 {
      * Each call returns a fresh subject, so two injection sites only share events if the graph
      * scopes this binding to one instance.
      */
-    static com.d.c.d_2<e.w> createVoidSubject() {
-        return com.d.c.c_2.a();
+    static com.jakewharton.rxrelay2.Relay<kotlin.Unit> createVoidSubject() {
+        return com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
-    static com.d.c.d_2<SessionEvent> createDeviceSubject() {
-        return com.d.c.c_2.a();
+    static com.jakewharton.rxrelay2.Relay<SessionEvent> createDeviceSubject() {
+        return com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
-    static com.d.c.d_2<e.w> createUnitSubject() {
-        return com.d.c.c_2.a();
+    static com.jakewharton.rxrelay2.Relay<kotlin.Unit> createUnitSubject() {
+        return com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
     /**
      * Voids, device events, booleans and unit events are passed positionally to StateStore; the
      * two e.w subjects have the same type, so keep voidSubject first and unitSubject fourth.
      */
-    static Session2 createStateStore(com.d.c.d_2<e.w> voidSubject, com.d.c.d_2<SessionEvent> deviceSubject, com.d.c.d_2<Boolean> booleanSubject, com.d.c.d_2<e.w> unitSubject,
+    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<SessionEvent> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
                                             LoginState account) {
         return new StateStore(voidSubject, deviceSubject, booleanSubject, unitSubject, account);
     }
@@ -227,50 +227,50 @@ public class AppModule2 {
      * The next five behaviours capture a feature flag's value once, at creation; later flag
      * changes reach subscribers only if something pushes a new value into the behaviour.
      */
-    static com.d.b.a_2<Boolean> createAvailabilityBehavior(FeatureFlags flags) {
-        return com.d.b.a_2.a(flags.isSecureEnabled());
+    static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createAvailabilityBehavior(FeatureFlags flags) {
+        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isSecureEnabled());
     }
 
-    static com.d.b.a_2<Boolean> createCapabilityBehavior(FeatureFlags flags) {
-        return com.d.b.a_2.a(flags.isCarCloudEnabled());
+    static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createCapabilityBehavior(FeatureFlags flags) {
+        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isCarCloudEnabled());
     }
 
-    static com.d.b.a_2<Boolean> createFeatureBehavior(FeatureFlags flags) {
-        return com.d.b.a_2.a(flags.isCarCloudFirstMileEnabled());
+    static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createFeatureBehavior(FeatureFlags flags) {
+        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isCarCloudFirstMileEnabled());
     }
 
-    static com.d.b.a_2<Boolean> createEnabledBehavior(FeatureFlags flags) {
-        return com.d.b.a_2.a(flags.isCarCloudLastMileEnabled());
+    static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createEnabledBehavior(FeatureFlags flags) {
+        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isCarCloudLastMileEnabled());
     }
 
-    static com.d.b.a_2<Boolean> createSettingBehavior(FeatureFlags flags) {
-        return com.d.b.a_2.a(flags.isOnboardWidgetDebug());
+    static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createSettingBehavior(FeatureFlags flags) {
+        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isOnboardWidgetDebug());
     }
 
     /**
      * Exposes the boolean behaviour through a read-only stream type so consumers cannot push
      * values into it.
      */
-    static rx.f_2<Boolean> asObservable(com.d.b.a_2<Boolean> broadcast) {
+    static rx.Observable<Boolean> asObservable(com.jakewharton.rxrelay.BehaviorRelay<Boolean> broadcast) {
         return broadcast.j();
     }
 
 
-    static com.d.c.c_2<JsTripSummary> createTripSummarySubject() {
-        return com.d.c.c_2.a();
+    static com.jakewharton.rxrelay2.PublishRelay<JsTripSummary> createTripSummarySubject() {
+        return com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
-    static com.d.c.c_2<JsWalkingDirections> createWalkingDirectionsSubject() {
-        return com.d.c.c_2.a();
+    static com.jakewharton.rxrelay2.PublishRelay<JsWalkingDirections> createWalkingDirectionsSubject() {
+        return com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
-    static com.d.c.c_2<Boolean> createBooleanSubject() {
-        return com.d.c.c_2.a();
+    static com.jakewharton.rxrelay2.PublishRelay<Boolean> createBooleanSubject() {
+        return com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
 
-    public static com.d.c.d_2<LogoutReason> createEventSubject() {
-        return com.d.c.c_2.a();
+    public static com.jakewharton.rxrelay2.Relay<LogoutReason> createEventSubject() {
+        return com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
     /**
@@ -278,7 +278,7 @@ public class AppModule2 {
      * events, for example several failing requests at once, triggers a single logout and the rest
      * in that second are dropped.
      */
-    public static io.a.p<LogoutReason> throttleEvents(com.d.c.d_2<LogoutReason> subject) {
+    public static io.reactivex.Observable<LogoutReason> throttleEvents(com.jakewharton.rxrelay2.Relay<LogoutReason> subject) {
         return subject.throttleFirst(1, TimeUnit.SECONDS);
     }
 
@@ -286,12 +286,12 @@ public class AppModule2 {
         return app.getAppVersion();
     }
 
-    static rx.h.c_2<AppLifecycleState, AppLifecycleState> createReplaySubject() {
-        return rx.h.b_2.a();
+    static rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
+        return rx.subjects.BehaviorSubject.a();
     }
 
-    static com.d.c.b_2<Boolean> createBooleanRelay() {
-        return com.d.c.b_2.a();
+    static com.jakewharton.rxrelay2.BehaviorRelay<Boolean> createBooleanRelay() {
+        return com.jakewharton.rxrelay2.BehaviorRelay.a();
     }
 
     /**
@@ -309,7 +309,7 @@ public class AppModule2 {
      */
     static AuthService createGcdmRepository(IGcdmApi api, IMigrationGcdmApi migrationGcdmApi, IGatewayApi gateway, IPublicGatewayApi publicGateway, AgentRepository motoristRepository, LoginState loginState,
                                                     WebStorage webStorage, Resources resources, Analytics anAnalytics, ExecutionStorage storage, String country,
-                                                    com.d.c.d_2<SessionEvent> deviceRelay, String redirectBaseUrl) {
+                                                    com.jakewharton.rxrelay2.Relay<SessionEvent> deviceRelay, String redirectBaseUrl) {
         return new AuthServiceImpl(api, migrationGcdmApi, gateway, publicGateway, motoristRepository, loginState, webStorage, country,
                 resources.getString(R.string.GCDM_BRAND), anAnalytics, deviceRelay, redirectBaseUrl,
                 resources.getString(R.string.GCDM_API_KEY),
@@ -333,9 +333,9 @@ public class AppModule2 {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
     }
 
-    static rx.i.b_2 createSubscriptions() { return new rx.i.b_2(); }
+    static rx.subscriptions.CompositeSubscription createSubscriptions() { return new rx.subscriptions.CompositeSubscription(); }
 
-    static io.a.b.b_2 createCompositeDisposable() {return new io.a.b.b_2(); }
+    static io.reactivex.disposables.CompositeDisposable createCompositeDisposable() {return new io.reactivex.disposables.CompositeDisposable(); }
 
     static ScopedStore createScopedStore() {
         return new MemoryScopedStore();
@@ -355,13 +355,13 @@ public class AppModule2 {
      * Preferences are stored encrypted under the file name "AppPreferences"; the key must be the
      * same on every launch or earlier entries cannot be read back.
      */
-    static PreferenceStore createPreferencesStore(Context context, com.h.a.a.a_2.c_2 key) {
-        return new SecurePreferenceStore(new com.f.a_2(context, key, "AppPreferences"));
+    static PreferenceStore createPreferencesStore(Context context, com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys key) {
+        return new SecurePreferenceStore(new com.securepreferences.SecurePreferences(context, key, "AppPreferences"));
     }
 
     // Derives the preferences encryption key from a fixed password, salted with the device's ANDROID_ID.
     @SuppressLint("HardwareIds")
-    static com.h.a.a.a_2.c_2 createDeviceIdentifier(Context context) {
+    static com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys createDeviceIdentifier(Context context) {
 
         // A null ANDROID_ID would throw a NullPointerException here before key derivation is
         // attempted.
@@ -370,7 +370,7 @@ public class AppModule2 {
                 .getBytes(StandardCharsets.UTF_8);
         try {
             // The last argument, 100, is passed as the iteration count for the derivation.
-            return com.h.a.a.a_2.a("PREFERENCES_PASSWORD_PLACEHOLDER", secret, 100);
+            return com.tozny.crypto.android.AesCbcWithIntegrity.a("PREFERENCES_PASSWORD_PLACEHOLDER", secret, 100);
         } catch (GeneralSecurityException e) {
             // A crypto failure is turned into an unchecked exception, so graph construction fails
             // loudly instead of running without a preferences key.
@@ -589,7 +589,7 @@ public class AppModule2 {
     }
 
     static HumorBotFactory createHumorbotService(ConnectedApp app, LoginState state,
-                                                         f.x httpClient, TokenRefresher tokenRefreshManager,
+                                                         okhttp3.OkHttpClient httpClient, TokenRefresher tokenRefreshManager,
                                                          LocationSource2 carService,  Geocoder2 addressService, Resources resources) {
         return new DefaultHumorBotFactory(app, state, httpClient, tokenRefreshManager, carService, addressService, resources);
     }

@@ -79,7 +79,7 @@ public class AppModule4 {
     /**
      * The pin token and HTTP client are passed through unchanged to RemoteCommunicationClient.
      */
-    public static RemoteCommunicationService createRemoteCommunication(String pinToken, f.x httpClient) {
+    public static RemoteCommunicationService createRemoteCommunication(String pinToken, okhttp3.OkHttpClient httpClient) {
         return new RemoteCommunicationClient(pinToken, httpClient);
     }
 

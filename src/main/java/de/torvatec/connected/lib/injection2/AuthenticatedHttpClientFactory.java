@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * provider supplies the File passed as the sixth argument.
  */
 public final class AuthenticatedHttpClientFactory implements Factory {
-    private final Provider<f.b.a_2> serverConfig;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
     private final Provider<AuthInterceptor> oauthConfig;
-    private final Provider<f.m> scheduler;
-    private final Provider<f.g_2> dispatcher;
-    private final Provider<f.n> interceptor;
+    private final Provider<okhttp3.CookieJar> scheduler;
+    private final Provider<okhttp3.CertificatePinner> dispatcher;
+    private final Provider<okhttp3.Dispatcher> interceptor;
     private final Provider<File> cacheDir;
 
     @Override
@@ -26,7 +26,7 @@ public final class AuthenticatedHttpClientFactory implements Factory {
         return this.provideAuthenticatedHttpClient();
     }
 
-    public AuthenticatedHttpClientFactory(Provider<f.b.a_2> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor, Provider<File> cacheDir) {
+    public AuthenticatedHttpClientFactory(Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor, Provider<File> cacheDir) {
         super();
         assert serverConfig != null;
         this.serverConfig = serverConfig;
@@ -43,13 +43,13 @@ public final class AuthenticatedHttpClientFactory implements Factory {
         this.cacheDir = cacheDir;
     }
 
-    public f.x provideAuthenticatedHttpClient() {
+    public okhttp3.OkHttpClient provideAuthenticatedHttpClient() {
         // Each call reads all six providers and may build a separate client; a null result throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(ApiModule.provideCachedHttpClient(this.serverConfig.get(), this.oauthConfig.get(), this.scheduler.get(), this.dispatcher.get(), this.interceptor.get(), this.cacheDir.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<f.x> create(Provider<f.b.a_2> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor, Provider<File> cacheDir) {
+    public static Factory<okhttp3.OkHttpClient> create(Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor, Provider<File> cacheDir) {
         return new AuthenticatedHttpClientFactory(serverConfig, oauthConfig, scheduler, dispatcher, interceptor, cacheDir);
     }
 }

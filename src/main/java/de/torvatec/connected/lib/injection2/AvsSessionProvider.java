@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.avs.IAvsApi;
 import de.torvatec.connected.lib.apis.avs.playback.AvsEventListener;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -29,14 +29,14 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
 
     private final Provider<AvsEventListener> avsSettings;
 
-    private final Provider<b_2> eventBus;
+    private final Provider<CompositeDisposable> eventBus;
 
     private final Provider<Analytics> dataStore;
 
     public AvsSessionProvider(AlexaModule module, Provider<IAvsApi> avsApi, Provider<AvsCredential> avsConfig,
                               Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AvsEventListener> avsSettings,
-                              Provider<b_2> eventBus,
+                              Provider<CompositeDisposable> eventBus,
                               Provider<Analytics> dataStore) {
         // These checks fire only when assertions are enabled. Otherwise a null provider fails on
         // first use.
@@ -75,7 +75,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
                                                     Provider<AvsCredential> avsConfig,
                                                     Provider<AudioPlayerServiceHandler> audioConfig,
                                                     Provider<AvsEventListener> avsSettings,
-                                                    Provider<b_2> eventBus,
+                                                    Provider<CompositeDisposable> eventBus,
                                                     Provider<Analytics> dataStore) {
         return new AvsSessionProvider(module, avsApi, avsConfig, audioConfig, avsSettings, eventBus, dataStore);
     }

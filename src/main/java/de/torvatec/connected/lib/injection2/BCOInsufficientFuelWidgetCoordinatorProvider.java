@@ -22,7 +22,7 @@ public final class BCOInsufficientFuelWidgetCoordinatorProvider implements Facto
    * This is the io.a.b.b_2 container type. It is not interchangeable with the rx.i.b_2 type used
    * by the traffic coordinator.
    */
-  private final Provider<io.a.b.b_2> compositeDisposableSource;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableSource;
   private final Provider<IBCOWidgetRendererFactory> widgetRendererFactorySource;
   private final Provider<ICdsFuelService> cdsFuelSource;
   private final Provider<IVehicleUserLocationProvider> locationProviderSource;
@@ -33,17 +33,17 @@ public final class BCOInsufficientFuelWidgetCoordinatorProvider implements Facto
    * A Provider of a generic wrapper around Boolean. The type argument must match the module's
    * parameter, or the call will not compile.
    */
-  private final Provider<com.d.c.c_2<Boolean>> booleanSource;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<Boolean>> booleanSource;
 
   public BCOInsufficientFuelWidgetCoordinatorProvider(
-      Provider<io.a.b.b_2> compositeDisposableSource,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableSource,
       Provider<IBCOWidgetRendererFactory> widgetRendererFactorySource,
       Provider<ICdsFuelService> cdsFuelSource,
       Provider<IVehicleUserLocationProvider> locationProviderSource,
       Provider<IMapGatewayApi> mapGatewaySource,
       Provider<IBCOTrafficRequestFactory> trafficRequestFactorySource,
       Provider<DistanceFormatter> distanceFormatterSource,
-      Provider<com.d.c.c_2<Boolean>> booleanSource) {
+      Provider<com.jakewharton.rxrelay2.PublishRelay<Boolean>> booleanSource) {
     // Asserts run only when assertions are enabled. In normal runs a null provider instead fails
     // at get() with a NullPointerException.
     assert compositeDisposableSource != null;
@@ -77,14 +77,14 @@ public final class BCOInsufficientFuelWidgetCoordinatorProvider implements Facto
    * Returns a new factory on each call. Argument order is the same as in the constructor.
    */
   public static Factory<IBCOInsufficientFuelWidgetCoordinator> create(
-      Provider<io.a.b.b_2> compositeDisposableSource,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableSource,
       Provider<IBCOWidgetRendererFactory> widgetRendererFactorySource,
       Provider<ICdsFuelService> cdsFuelSource,
       Provider<IVehicleUserLocationProvider> locationProviderSource,
       Provider<IMapGatewayApi> mapGatewaySource,
       Provider<IBCOTrafficRequestFactory> trafficRequestFactorySource,
       Provider<DistanceFormatter> distanceFormatterSource,
-      Provider<com.d.c.c_2<Boolean>> booleanSource) {
+      Provider<com.jakewharton.rxrelay2.PublishRelay<Boolean>> booleanSource) {
     return new BCOInsufficientFuelWidgetCoordinatorProvider(compositeDisposableSource, widgetRendererFactorySource, cdsFuelSource, locationProviderSource, mapGatewaySource, trafficRequestFactorySource, distanceFormatterSource, booleanSource);
   }
 };

@@ -7,20 +7,20 @@ import dagger.internal.Preconditions;
  * Stateless factory for a d_2 of e.w, the same type ReplayRelayFactory produces; a qualifier must
  * tell the bindings apart.
  */
-public final class BehaviorRelayFactory implements Factory<com.d.c.d_2<e.w>> {
+public final class BehaviorRelayFactory implements Factory<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> {
     private static final BehaviorRelayFactory INSTANCE = new BehaviorRelayFactory();
 
     @Override
-    public com.d.c.d_2<e.w> get() {
+    public com.jakewharton.rxrelay2.Relay<kotlin.Unit> get() {
         return provideBehaviorRelay();
     }
 
-    public com.d.c.d_2<e.w> provideBehaviorRelay() {
+    public com.jakewharton.rxrelay2.Relay<kotlin.Unit> provideBehaviorRelay() {
         // Null from provideBehaviorRelay fails fast with NullPointerException.
         return Preconditions.checkNotNull(AppModule2.provideBehaviorRelay(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.d.c.d_2<e.w>> create() {
+    public static Factory<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> create() {
         return INSTANCE;
     }
 }

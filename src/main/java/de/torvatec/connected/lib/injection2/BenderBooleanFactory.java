@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the com.d.b.a_2 of Boolean built by AppModule2.createAvailabilityBehavior from
  * FeatureFlags.
  */
-public final class BenderBooleanFactory implements Factory<com.d.b.a_2<Boolean>> {
+public final class BenderBooleanFactory implements Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> {
   private final Provider<FeatureFlags> benderProvider;
 
   public BenderBooleanFactory(
@@ -19,13 +19,13 @@ public final class BenderBooleanFactory implements Factory<com.d.b.a_2<Boolean>>
   }
 
   @Override
-  public com.d.b.a_2<Boolean> get() {
+  public com.jakewharton.rxrelay.BehaviorRelay<Boolean> get() {
     // The result is not cached here; null fails with NullPointerException.
     return Preconditions.checkNotNull(
         AppModule2.createAvailabilityBehavior(benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.d.b.a_2<Boolean>> create(
+  public static Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> create(
       Provider<FeatureFlags> benderProvider) {
     return new BenderBooleanFactory(benderProvider);
   }

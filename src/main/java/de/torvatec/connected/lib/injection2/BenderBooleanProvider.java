@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Dagger factory that builds the value from AppModule2.createEnabledBehavior on each get(); it
  * holds no cache, so scoping is up to the component.
  */
-public final class BenderBooleanProvider implements Factory<com.d.b.a_2<Boolean>> {
+public final class BenderBooleanProvider implements Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> {
   private final javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> benderProvider;
 
   public BenderBooleanProvider(javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> benderProvider) {
@@ -16,7 +16,7 @@ public final class BenderBooleanProvider implements Factory<com.d.b.a_2<Boolean>
   }
 
   @Override
-  public com.d.b.a_2<Boolean> get() {  
+  public com.jakewharton.rxrelay.BehaviorRelay<Boolean> get() {  
     // The feature flags are fetched from the provider on every call, so each result reflects the
     // flags instance current at that time.
     return Preconditions.checkNotNull(
@@ -24,7 +24,7 @@ public final class BenderBooleanProvider implements Factory<com.d.b.a_2<Boolean>
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.d.b.a_2<Boolean>> create(javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> benderProvider) {  
+  public static Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> create(javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> benderProvider) {  
     return new BenderBooleanProvider(benderProvider);
   }
 }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Factory for an a_2 of Boolean from FeatureFlags; BenderStatusFactory yields the same type, so a
  * qualifier must tell them apart.
  */
-public final class BenderEnabledFactory implements Factory<com.d.b.a_2<Boolean>> {
+public final class BenderEnabledFactory implements Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> {
     private final Provider<FeatureFlags> benderProvider;
 
     @Override
-    public com.d.b.a_2<Boolean> get() {
+    public com.jakewharton.rxrelay.BehaviorRelay<Boolean> get() {
         return provideBenderEnabled();
     }
 
@@ -23,13 +23,13 @@ public final class BenderEnabledFactory implements Factory<com.d.b.a_2<Boolean>>
         this.benderProvider = benderProvider;
     }
 
-    public com.d.b.a_2<Boolean> provideBenderEnabled() {
+    public com.jakewharton.rxrelay.BehaviorRelay<Boolean> provideBenderEnabled() {
         // The flags are fetched fresh on each get(), and a null result throws
         // NullPointerException.
         return Preconditions.checkNotNull(AppModule2.provideBenderEnabled(this.benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.d.b.a_2<Boolean>> create(Provider<FeatureFlags> benderProvider) {
+    public static Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> create(Provider<FeatureFlags> benderProvider) {
         return new BenderEnabledFactory(benderProvider);
     }
 }

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.bender.debug.BenderService;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a BenderService each time get() is called, from the FeatureFlags supplied by the provider

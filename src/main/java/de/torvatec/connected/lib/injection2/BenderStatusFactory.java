@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Factory for an a_2 of Boolean from FeatureFlags, sharing its type with BenderEnabledFactory, so
  * a qualifier is needed.
  */
-public final class BenderStatusFactory implements Factory<com.d.b.a_2<Boolean>> {
+public final class BenderStatusFactory implements Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> {
     private final Provider<FeatureFlags> benderProvider;
 
     @Override
-    public com.d.b.a_2<Boolean> get() {
+    public com.jakewharton.rxrelay.BehaviorRelay<Boolean> get() {
         return provideBenderStatus();
     }
 
@@ -23,13 +23,13 @@ public final class BenderStatusFactory implements Factory<com.d.b.a_2<Boolean>> 
         this.benderProvider = benderProvider;
     }
 
-    public com.d.b.a_2<Boolean> provideBenderStatus() {
+    public com.jakewharton.rxrelay.BehaviorRelay<Boolean> provideBenderStatus() {
         // The flags are fetched fresh on each get(), and a null result throws
         // NullPointerException.
         return Preconditions.checkNotNull(AppModule2.provideBenderStatus(this.benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.d.b.a_2<Boolean>> create(Provider<FeatureFlags> benderProvider) {
+    public static Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> create(Provider<FeatureFlags> benderProvider) {
         return new BenderStatusFactory(benderProvider);
     }
 }

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.beta_testing.repository.FeatureDataSource;
 import de.torvatec.connected.lib.beta_testing.viewmodel.BetaTestingSignupViewModel;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines a feature id and a data source into a signup view model. Both are read from their

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.beta_testing.repository.FeatureDataService;
 import de.torvatec.connected.lib.beta_testing.repository.FeatureDataSource;
 import de.torvatec.connected.lib.beta_testing.viewmodel.BetaTestingSignupViewModel;
 import de.torvatec.connected.lib.beta_testing.viewmodel.BetaTestingSignupViewModelImpl;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain factory methods for the beta-testing types. They keep no state, so one instance can serve

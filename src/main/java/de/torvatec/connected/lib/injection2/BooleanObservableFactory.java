@@ -7,26 +7,26 @@ import javax.inject.Provider;
 /**
  * Supplies an rx.f_2 of Boolean derived from an injected com.d.b.a_2 of Boolean.
  */
-public final class BooleanObservableFactory implements Factory<rx.f_2<Boolean>> {
-  private final Provider<com.d.b.a_2<Boolean>> relayProvider;
+public final class BooleanObservableFactory implements Factory<rx.Observable<Boolean>> {
+  private final Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> relayProvider;
 
   public BooleanObservableFactory(
-      Provider<com.d.b.a_2<Boolean>> relayProvider) {
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> relayProvider) {
     assert relayProvider != null;
     this.relayProvider = relayProvider;
   }
 
   @Override
-  public rx.f_2<Boolean> get() {
+  public rx.Observable<Boolean> get() {
     // The source is fetched per call and passed to AppModule2.createAccountAdapter; a null result
     // throws.
     return Preconditions.checkNotNull(
         AppModule2.createAccountAdapter(relayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<rx.f_2<Boolean>>
+  public static Factory<rx.Observable<Boolean>>
       create(
-      Provider<com.d.b.a_2<Boolean>> relayProvider) {
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> relayProvider) {
     return new BooleanObservableFactory(relayProvider);
   }
 }

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 /**
  * Stateless, so one shared instance serves every create call.
  */
-public final class BooleanPairFactory implements c.a.b_2 {
+public final class BooleanPairFactory implements dagger.internal.Factory {
   private static final BooleanPairFactory INSTANCE = new BooleanPairFactory();
 
   @Override
@@ -14,14 +14,14 @@ public final class BooleanPairFactory implements c.a.b_2 {
   /**
    * Throws instead of returning null if emptyBooleanPair yields null.
    */
-  public com.d.b.d_2<Boolean, Boolean> provideBooleanPair() {
+  public com.jakewharton.rxrelay.Relay<Boolean, Boolean> provideBooleanPair() {
     return
-        c.a.e_2.a(
+        dagger.internal.Preconditions.a(
             LibraryModule.emptyBooleanPair(),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<com.d.b.d_2<Boolean, Boolean>> create() {
+  public static dagger.internal.Factory<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> create() {
     return INSTANCE;
   }
 }

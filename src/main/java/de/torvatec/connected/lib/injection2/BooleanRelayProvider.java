@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Stateless factory; each get() calls AppModule2.createBooleanSubject.
  */
-public final class BooleanRelayProvider implements Factory<com.d.c.c_2<Boolean>> {  
+public final class BooleanRelayProvider implements Factory<com.jakewharton.rxrelay2.PublishRelay<Boolean>> {  
 
   /**
    * Single shared instance since nothing is stored.
@@ -14,13 +14,13 @@ public final class BooleanRelayProvider implements Factory<com.d.c.c_2<Boolean>>
   private static final BooleanRelayProvider instance = new BooleanRelayProvider();
 
   @Override
-  public com.d.c.c_2<Boolean> get() {  
+  public com.jakewharton.rxrelay2.PublishRelay<Boolean> get() {  
     return Preconditions.checkNotNull(
         AppModule2.createBooleanSubject(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.d.c.c_2<Boolean>> create() {  
+  public static Factory<com.jakewharton.rxrelay2.PublishRelay<Boolean>> create() {  
     return instance;
   }
 }

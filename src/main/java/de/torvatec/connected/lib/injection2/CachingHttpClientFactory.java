@@ -14,19 +14,19 @@ import javax.inject.Provider;
  */
 public final class CachingHttpClientFactory implements Factory {
     private final ApiModule apiModule;
-    private final Provider<f.b.a_2> serverConfig;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
     private final Provider<PiiInterceptor> apiService;
     private final Provider<NetworkInterceptor> tokenStore;
-    private final Provider<f.m> scheduler;
-    private final Provider<f.g_2> dispatcher;
-    private final Provider<f.n> interceptor;
+    private final Provider<okhttp3.CookieJar> scheduler;
+    private final Provider<okhttp3.CertificatePinner> dispatcher;
+    private final Provider<okhttp3.Dispatcher> interceptor;
 
     @Override
     public Object get() {
         return this.provideCachingHttpClient();
     }
 
-    public CachingHttpClientFactory(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor) {
+    public CachingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor) {
         super();
         assert apiModule != null;
         this.apiModule = apiModule;
@@ -44,13 +44,13 @@ public final class CachingHttpClientFactory implements Factory {
         this.interceptor = interceptor;
     }
 
-    public f.x provideCachingHttpClient() {
+    public okhttp3.OkHttpClient provideCachingHttpClient() {
         // All six providers are read on every call, in argument order. A null client from the
         // module throws NullPointerException.
         return Preconditions.checkNotNull(this.apiModule.provideSecureHttpClient(this.serverConfig.get(), this.apiService.get(), this.tokenStore.get(), this.scheduler.get(), this.dispatcher.get(), this.interceptor.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<f.x> create(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor) {
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor) {
         return new CachingHttpClientFactory(apiModule, serverConfig, apiService, tokenStore, scheduler, dispatcher, interceptor);
     }
 }

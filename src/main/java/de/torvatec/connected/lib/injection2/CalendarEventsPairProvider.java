@@ -11,12 +11,12 @@ import java.util.List;
  * Stateless factory for a pair of attendee lists from LibraryModule.emptyCalendarListPair, not
  * AppModule2.
  */
-public final class CalendarEventsPairProvider implements Factory<com.d.b.d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> {  
+public final class CalendarEventsPairProvider implements Factory<com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> {  
 
   private static final CalendarEventsPairProvider instance = new CalendarEventsPairProvider();
 
   @Override
-  public com.d.b.d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>> get() {  
+  public com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> get() {  
     // Callers share whatever pair the module returns, so any list sharing follows the module
     // method; null throws.
     return Preconditions.checkNotNull(
@@ -24,7 +24,7 @@ public final class CalendarEventsPairProvider implements Factory<com.d.b.d_2<Lis
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.d.b.d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> create() {  
+  public static Factory<com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> create() {  
     return instance;
   }
 }

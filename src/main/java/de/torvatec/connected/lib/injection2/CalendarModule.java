@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.calendar.sync.CalendarPermissionWatcher;
 import de.torvatec.connected.lib.calendar.sync.CalendarSyncTrigger;
 import de.torvatec.connected.lib.common.geocoding.Geocoder2;
 import de.torvatec.connected.lib.permission.SessionController;
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 /**
  * Static builders for the calendar types. Each call creates a new object, so any sharing depends
@@ -34,14 +34,14 @@ public class CalendarModule {
    * The SessionController and the trigger stream are handed straight to CalendarPermissionWatcher.
    */
   public static CalendarSyncTrigger createCalendarSyncService(SessionController accountManager1,
-                                                              d_2<e.w> syncTrigger1) {
+                                                              Relay<kotlin.Unit> syncTrigger1) {
     return new CalendarPermissionWatcher(accountManager1, syncTrigger1);
   }
 
   public static CalendarChangeHandler createCalendarSyncManager(LoginState accountManager1,
                                                                 TokenRefreshStore btModuleTokenRefresh1,
                                                                 Analytics btModuleJourney1,
-                                                                d_2<e.w> syncTrigger1) {
+                                                                Relay<kotlin.Unit> syncTrigger1) {
     // The same syncTrigger type feeds both this handler and the permission watcher. Whether they
     // observe one stream depends on what the callers pass.
     return new CalendarChangeHandler(accountManager1, btModuleTokenRefresh1, btModuleJourney1, syncTrigger1);

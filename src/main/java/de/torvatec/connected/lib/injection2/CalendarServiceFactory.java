@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.Context;
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.calendar.provider.CalendarRepository;
 import de.torvatec.connected.lib.calendar.repository.CalendarEventRepository;
 import de.torvatec.connected.lib.common.geocoding.Geocoder2;
 import de.torvatec.connected.lib.permission.SessionController;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CalendarRepository on every get(), fetching each dependency from its provider at that

@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
-import com.d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.jakewharton.rxrelay2.Relay;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshStore;
 import de.torvatec.connected.lib.calendar.sync.CalendarChangeHandler;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CalendarChangeHandler from four providers. Each get() creates a new handler.
@@ -19,9 +19,9 @@ public final class CalendarSyncManagerFactory implements Factory<CalendarChangeH
 
   private final Provider<Analytics> journeyProvider;
 
-  private final Provider<d_2<e.w>> syncTriggerProvider;
+  private final Provider<Relay<kotlin.Unit>> syncTriggerProvider;
 
-  public CalendarSyncManagerFactory(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> journeyProvider, Provider<d_2<e.w>> syncTriggerProvider) {
+  public CalendarSyncManagerFactory(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> journeyProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {
     // These asserts run only when assertions are enabled.
     assert accountProvider != null;
     this.accountProvider = accountProvider;
@@ -44,7 +44,7 @@ public final class CalendarSyncManagerFactory implements Factory<CalendarChangeH
     return Preconditions.checkNotNull(CalendarModule.createCalendarSyncManager(accountProvider.get(), tokenRefreshProvider.get(), journeyProvider.get(), syncTriggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CalendarChangeHandler> create(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> journeyProvider, Provider<d_2<e.w>> syncTriggerProvider) {  
+  public static Factory<CalendarChangeHandler> create(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> journeyProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {  
     return new CalendarSyncManagerFactory(accountProvider, tokenRefreshProvider, journeyProvider, syncTriggerProvider);
   }
 

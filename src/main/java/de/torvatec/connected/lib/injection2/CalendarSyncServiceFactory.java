@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
-import com.d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.jakewharton.rxrelay2.Relay;
 import de.torvatec.connected.lib.calendar.sync.CalendarSyncTrigger;
 import de.torvatec.connected.lib.permission.SessionController;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CalendarSyncTrigger from a session controller and a trigger stream, creating a new one
@@ -14,9 +14,9 @@ import javax.a.Provider;
 public final class CalendarSyncServiceFactory implements Factory<CalendarSyncTrigger> {
   private final Provider<SessionController> accountProvider;
 
-  private final Provider<d_2<e.w>> syncTriggerProvider;
+  private final Provider<Relay<kotlin.Unit>> syncTriggerProvider;
 
-  public CalendarSyncServiceFactory(Provider<SessionController> accountProvider, Provider<d_2<e.w>> syncTriggerProvider) {
+  public CalendarSyncServiceFactory(Provider<SessionController> accountProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {
     // These asserts apply only when assertions are enabled.
     assert accountProvider != null;
     this.accountProvider = accountProvider;
@@ -35,7 +35,7 @@ public final class CalendarSyncServiceFactory implements Factory<CalendarSyncTri
     return Preconditions.checkNotNull(CalendarModule.createCalendarSyncService(accountProvider.get(), syncTriggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CalendarSyncTrigger> create(Provider<SessionController> accountProvider, Provider<d_2<e.w>> syncTriggerProvider) {  
+  public static Factory<CalendarSyncTrigger> create(Provider<SessionController> accountProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {  
     return new CalendarSyncServiceFactory(accountProvider, syncTriggerProvider);
   }
 

@@ -44,10 +44,10 @@ public class CarAreaModule2 {
      * are passed swapped, so keep each name matched to its constructor slot.
      */
     public CarAreaPresenter provideCarAreaViewModel(VehicleRepository vehicleRepository,
-            LoginState loginState, Analytics analytics, io.a.b.b_2 compositeDisposable,
+            LoginState loginState, Analytics analytics, io.reactivex.disposables.CompositeDisposable compositeDisposable,
             EventBus<Object> eventBus, FeatureFlags featureFlags, SchedulerProvider schedulerProvider,
             VehicleSecurityState vehicleSecurityState, ToggleRepository toggleRepository, Resources resources,
-            com.d.c.b_2<Boolean> connectivityCheck, PreferenceStore userSettings) {
+            com.jakewharton.rxrelay2.BehaviorRelay<Boolean> connectivityCheck, PreferenceStore userSettings) {
 
         // The derived flag is computed once, when the presenter is built. Later changes to the
         // resources are not picked up.

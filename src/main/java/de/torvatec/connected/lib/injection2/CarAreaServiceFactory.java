@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.cararea.remote.VehicleSecurityState;
 import de.torvatec.connected.lib.cararea.presenter.CarAreaView;
@@ -16,7 +16,7 @@ import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.RecallService;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CarAreaView from thirteen providers. Every get() reads all of them again and creates a

@@ -30,7 +30,7 @@ public final class CarAreaViewFactory implements Factory {
 
     private final Provider<Analytics> vehicleDataProvider;
 
-    private final Provider<io.a.b.b_2> rxSchedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider;
 
     private final Provider<EventBus<Object>> commonProvider;
 
@@ -47,7 +47,7 @@ public final class CarAreaViewFactory implements Factory {
     /**
      * The type is kept exactly as declared. It has to match the module method's parameter.
      */
-    private final Provider<com.d.c.b_2<Boolean>> booleanProvider;
+    private final Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider;
 
     private final Provider<PreferenceStore> userSettingsProvider;
 
@@ -63,14 +63,14 @@ public final class CarAreaViewFactory implements Factory {
             Provider<VehicleRepository> vehicleProvider,
             Provider<LoginState> userProfileProvider,
             Provider<Analytics> vehicleDataProvider,
-            Provider<io.a.b.b_2> rxSchedulerProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<EventBus<Object>> commonProvider,
             Provider<FeatureFlags> benderProvider,
             Provider<SchedulerProvider> settingsProvider,
             Provider<VehicleSecurityState> carAreaDataProvider,
             Provider<ToggleRepository> vehicleRepositoryProvider,
             Provider<Resources> resourcesProvider,
-            Provider<com.d.c.b_2<Boolean>> booleanProvider,
+            Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider,
             Provider<PreferenceStore> userSettingsProvider) {
         // These asserts only fire when assertions are enabled. Without them, nulls reach
         // provide().
@@ -125,14 +125,14 @@ public final class CarAreaViewFactory implements Factory {
             Provider<VehicleRepository> vehicleProvider,
             Provider<LoginState> userProfileProvider,
             Provider<Analytics> vehicleDataProvider,
-            Provider<io.a.b.b_2> rxSchedulerProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<EventBus<Object>> commonProvider,
             Provider<FeatureFlags> benderProvider,
             Provider<SchedulerProvider> settingsProvider,
             Provider<VehicleSecurityState> carAreaDataProvider,
             Provider<ToggleRepository> vehicleRepositoryProvider,
             Provider<Resources> resourcesProvider,
-            Provider<com.d.c.b_2<Boolean>> booleanProvider,
+            Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider,
             Provider<PreferenceStore> userSettingsProvider) {
         return new CarAreaViewFactory(module, vehicleProvider, userProfileProvider,
                 vehicleDataProvider, rxSchedulerProvider, commonProvider, benderProvider,

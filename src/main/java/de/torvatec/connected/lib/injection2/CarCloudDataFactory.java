@@ -40,7 +40,7 @@ public final class CarCloudDataFactory implements Factory {
      * The type is kept exactly as declared. It has to match the type that the module method
      * accepts.
      */
-    private final Provider<com.d.c.d_2<Boolean>> connectivityCheckProvider;
+    private final Provider<com.jakewharton.rxrelay2.Relay<Boolean>> connectivityCheckProvider;
 
     private final Provider<INavigationHelper> navigationHelperProvider;
 
@@ -62,7 +62,7 @@ public final class CarCloudDataFactory implements Factory {
             Provider<CommuteDataSource> connectivityProvider,
             Provider<EventBus<Object>> commonProvider,
             Provider<LocationSource2> queryProvider,
-            Provider<com.d.c.d_2<Boolean>> connectivityCheckProvider,
+            Provider<com.jakewharton.rxrelay2.Relay<Boolean>> connectivityCheckProvider,
             Provider<INavigationHelper> navigationHelperProvider,
             Provider<DistanceFormatter> settingsProvider) {
         // The asserts only run when the JVM has assertions enabled. Without them, a null provider
@@ -120,7 +120,7 @@ public final class CarCloudDataFactory implements Factory {
             Provider<CommuteDataSource> connectivityProvider,
             Provider<EventBus<Object>> commonProvider,
             Provider<LocationSource2> queryProvider,
-            Provider<com.d.c.d_2<Boolean>> connectivityCheckProvider,
+            Provider<com.jakewharton.rxrelay2.Relay<Boolean>> connectivityCheckProvider,
             Provider<INavigationHelper> navigationHelperProvider,
             Provider<DistanceFormatter> settingsProvider) {
         return new CarCloudDataFactory(module, carCloudProvider, benderProvider, vehicleProvider,

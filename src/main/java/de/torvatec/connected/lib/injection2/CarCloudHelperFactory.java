@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.car_cloud.firstmile.CarCloudHelper;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a CarCloudHelper through the module, reading both providers anew on every get().

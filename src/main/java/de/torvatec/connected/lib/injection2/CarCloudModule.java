@@ -25,8 +25,8 @@ import de.torvatec.connected.lib.units.distance.DistanceFormatter;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
-import e.g.b.Intrinsics;
-import com.d.c.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxrelay2.Relay;
 
 /**
  * Builders for the car-cloud and first/last-mile helpers. Every method rejects null arguments
@@ -54,7 +54,7 @@ public final class CarCloudModule {
     return (FirstMileSource)(new LastMileHelper(carCloudHelper, journeyRepository, commuteDataService, userLocationProvider, benderStorage, navigationHelper, distanceConverter));
   }
 
-  public final FirstMileProvider createCarCloudService(CarCloudHelper carCloudHelper, FeatureFlags benderStorage, VehicleRepository vehicleListService, VehicleStatusService vehicleStatusService, CommuteDataSource commuteDataService, EventBus<Object> rxEventBus, LocationSource userLocationProvider, d_2<Boolean> a4aConnection, INavigationHelper navigationHelper, DistanceFormatter distanceConverter) {
+  public final FirstMileProvider createCarCloudService(CarCloudHelper carCloudHelper, FeatureFlags benderStorage, VehicleRepository vehicleListService, VehicleStatusService vehicleStatusService, CommuteDataSource commuteDataService, EventBus<Object> rxEventBus, LocationSource userLocationProvider, Relay<Boolean> a4aConnection, INavigationHelper navigationHelper, DistanceFormatter distanceConverter) {
     Intrinsics.checkParameterIsNotNull(carCloudHelper, "carCloudHelper");
     Intrinsics.checkParameterIsNotNull(benderStorage, "benderStorage");
     Intrinsics.checkParameterIsNotNull(vehicleListService, "vehicleListService");
@@ -71,7 +71,7 @@ public final class CarCloudModule {
     return (FirstMileProvider)(new FirstMileHelper(carCloudHelper, benderStorage, vehicleListService.getActiveVehicle(), vehicleStatusService, commuteDataService, rxEventBus, userLocationProvider, a4aConnection, navigationHelper, distanceConverter));
   }
 
-  public final LastMileNotifications createLocalNotificationService(Context context, IJsAppCommunicatorService jsAppCommunicatorService, IntentFactory externalRouter, io.a.b.b_2 disposables, FirstMileSource lastMileHelper, LocalNotificationManager localNotificationSender, DeviceInfo androidApiLevel, NotificationChannelSpec bmwNotificationChannel, DateTimeFormatter dateFormatter) {
+  public final LastMileNotifications createLocalNotificationService(Context context, IJsAppCommunicatorService jsAppCommunicatorService, IntentFactory externalRouter, io.reactivex.disposables.CompositeDisposable disposables, FirstMileSource lastMileHelper, LocalNotificationManager localNotificationSender, DeviceInfo androidApiLevel, NotificationChannelSpec bmwNotificationChannel, DateTimeFormatter dateFormatter) {
     Intrinsics.checkParameterIsNotNull(context, "context");
     Intrinsics.checkParameterIsNotNull(jsAppCommunicatorService, "jsAppCommunicatorService");
     Intrinsics.checkParameterIsNotNull(externalRouter, "externalRouter");

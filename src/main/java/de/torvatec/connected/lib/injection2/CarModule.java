@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import com.e.a.b.d_2;
+import unidentified analytics client (same SDK as com.e.a.b.a_2);
 
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -49,8 +49,8 @@ public class CarModule {
         return new DefaultEventDetailsFactory();
     }
 
-    public static d_2 provideImageLoader() {
-        return d_2.a();
+    public static a_2) provideImageLoader() {
+        return a_2).a();
     }
 
     /**
@@ -60,7 +60,7 @@ public class CarModule {
                                              AnalyticsManager analyticsManager,
                                              EventDetailsFactory eventDetailsFactory,
                                              TrackingSettings trackingSettings,
-                                             d_2 imageLoader,
+                                             a_2) imageLoader,
                                              LoginState loginState) {
         return new DefaultAnalytics(eventFactory, analyticsManager, eventDetailsFactory, trackingSettings, imageLoader, loginState);
     }

@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.a4a.cds.ICdsFuelService;
 /**
  * Singleton factory that supplies the CDS fuel service from {@link LibraryModule}.
  */
-public final class CdsFuelServiceFactory implements c.a.b_2 {
+public final class CdsFuelServiceFactory implements dagger.internal.Factory {
   /**
    * One shared instance is enough because this factory has no dependencies or state of its own.
    */
@@ -21,12 +21,12 @@ public final class CdsFuelServiceFactory implements c.a.b_2 {
    * fails here with the given message.
    */
   public ICdsFuelService getCdsFuelService() {
-    return c.a.e_2.a(
+    return dagger.internal.Preconditions.a(
         LibraryModule.createCdsFuelService(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<ICdsFuelService> create() {
+  public static dagger.internal.Factory<ICdsFuelService> create() {
     return INSTANCE;
   }
 }

@@ -34,14 +34,14 @@ public final class CertificatePinnerFactory implements Factory {
   /**
    * Both providers are read once per call, pins first, so each call sees their current values.
    */
-  public f.g_2 createCertificatePinner() {
+  public okhttp3.CertificatePinner createCertificatePinner() {
     return Preconditions
         .checkNotNull(
             ApiModule.provideCertificatePinner(pins.get(), certificates.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<f.g_2> create(final Provider<List<String>> pins,
+  public static Factory<okhttp3.CertificatePinner> create(final Provider<List<String>> pins,
       final Provider<List<X509Certificate>> certificates) {
     return new CertificatePinnerFactory(pins, certificates);
   }

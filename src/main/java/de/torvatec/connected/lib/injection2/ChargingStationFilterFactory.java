@@ -16,7 +16,7 @@ public class ChargingStationFilterFactory {
      * cleared.
      */
     public static ChargingFilterView provideChargingStationFilter(ChargingFilterStorage chargingFilterStorage,
-            Analytics analytics, rx.i.b_2 compositeSubscription) {
+            Analytics analytics, rx.subscriptions.CompositeSubscription compositeSubscription) {
         return new ChargingFilterPresenter(chargingFilterStorage, analytics, compositeSubscription);
     }
 }

@@ -17,13 +17,13 @@ public final class ChargingStationFilterModelProvider implements Factory<de.torv
 
     private final Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings;
 
-    private final Provider<rx.i.b_2> scheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> scheduler;
 
     public ChargingStationFilterModelProvider(
             Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
                     chargingFilterStorage,
             Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings,
-            Provider<rx.i.b_2> scheduler) {
+            Provider<rx.subscriptions.CompositeSubscription> scheduler) {
         // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
         // stored and fails later, on the first get().
         assert chargingFilterStorage != null;
@@ -58,7 +58,7 @@ public final class ChargingStationFilterModelProvider implements Factory<de.torv
             Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
                     chargingFilterStorage,
             Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings,
-            Provider<rx.i.b_2> scheduler) {
+            Provider<rx.subscriptions.CompositeSubscription> scheduler) {
         return new ChargingStationFilterModelProvider(
                 chargingFilterStorage, appSettings, scheduler);
     }

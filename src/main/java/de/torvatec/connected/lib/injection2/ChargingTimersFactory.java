@@ -29,8 +29,8 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
     private final Provider<VehicleRepository> vehicleFProvider;
     private final Provider<RemoteServiceCommands> remoteServicesProvider;
     private final Provider<SchedulerProvider> commonProvider;
-    private final Provider<rx.i.b_2> rxProvider;
-    private final Provider<io.a.b.b_2> ioProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> rxProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> ioProvider;
     private final Provider<ServiceScheduleCalculator> carAreaProvider;
     private final Provider<ChargingTimerFactory> chargingTimersProvider;
     private final Provider<Analytics> dataProvider;
@@ -41,8 +41,8 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<VehicleRepository> vehicleFProvider,
             Provider<RemoteServiceCommands> remoteServicesProvider,
             Provider<SchedulerProvider> commonProvider,
-            Provider<rx.i.b_2> rxProvider,
-            Provider<io.a.b.b_2> ioProvider,
+            Provider<rx.subscriptions.CompositeSubscription> rxProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> ioProvider,
             Provider<ServiceScheduleCalculator> carAreaProvider,
             Provider<ChargingTimerFactory> chargingTimersProvider,
             Provider<Analytics> dataProvider,
@@ -100,8 +100,8 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<VehicleRepository> vehicleFProvider,
             Provider<RemoteServiceCommands> remoteServicesProvider,
             Provider<SchedulerProvider> commonProvider,
-            Provider<rx.i.b_2> rxProvider,
-            Provider<io.a.b.b_2> ioProvider,
+            Provider<rx.subscriptions.CompositeSubscription> rxProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> ioProvider,
             Provider<ServiceScheduleCalculator> carAreaProvider,
             Provider<ChargingTimerFactory> chargingTimersProvider,
             Provider<Analytics> dataProvider,

@@ -22,8 +22,8 @@ public final class CommandProviderFactory implements Factory<GearConnection> {
   private final Provider<GearVehicleSource> gearVehicleSourceProvider;
   private final Provider<GearCommandStream> gearCommandStreamProvider;
   private final Provider<GearCommandService> gearCommandServiceProvider;
-  private final Provider<rx.i.b_2> compositeSubscriptionProvider;
-  private final Provider<io.a.b.b_2> compositeDisposableProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public CommandProviderFactory(GearWatchModule module,
       Provider<MessageConverter> messageConverterProvider,
@@ -32,8 +32,8 @@ public final class CommandProviderFactory implements Factory<GearConnection> {
       Provider<GearVehicleSource> gearVehicleSourceProvider,
       Provider<GearCommandStream> gearCommandStreamProvider,
       Provider<GearCommandService> gearCommandServiceProvider,
-      Provider<rx.i.b_2> compositeSubscriptionProvider,
-      Provider<io.a.b.b_2> compositeDisposableProvider) {
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // Checks run only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -75,8 +75,8 @@ public final class CommandProviderFactory implements Factory<GearConnection> {
       Provider<GearVehicleSource> gearVehicleSourceProvider,
       Provider<GearCommandStream> gearCommandStreamProvider,
       Provider<GearCommandService> gearCommandServiceProvider,
-      Provider<rx.i.b_2> compositeSubscriptionProvider,
-      Provider<io.a.b.b_2> compositeDisposableProvider) {  
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {  
     return new CommandProviderFactory(module, messageConverterProvider, loginStateProvider, responseProvider, gearVehicleSourceProvider, gearCommandStreamProvider, gearCommandServiceProvider, compositeSubscriptionProvider, compositeDisposableProvider);
   }
 }

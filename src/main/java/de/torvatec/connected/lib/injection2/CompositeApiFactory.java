@@ -41,7 +41,7 @@ public final class CompositeApiFactory implements Factory<CompositeApi> {
     /**
      * Relay of LoginState passed as-is to the module.
      */
-    private final Provider<com.d.c.d_2<LoginState>> eventBusProvider;
+    private final Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider;
     private final Provider<String> baseUrlProvider;
 
 
@@ -57,7 +57,7 @@ public final class CompositeApiFactory implements Factory<CompositeApi> {
      * Argument order mirrors provideCompositeApi's parameters; keep all three lists aligned when
      * adding a dependency.
      */
-    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<MotoristRepository> gcdmRepositoryProvider, Provider<SessionStore> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.d.c.d_2<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<MotoristRepository> gcdmRepositoryProvider, Provider<SessionStore> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
         assert gcdmApiProvider != null;
         this.gcdmApiProvider = gcdmApiProvider;
         assert migrationGcdmApiProvider != null;
@@ -98,6 +98,6 @@ public final class CompositeApiFactory implements Factory<CompositeApi> {
     /**
      * Forwards arguments unchanged, keeping the two String providers in the same positions.
      */
-    public static Factory<CompositeApi> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<MotoristRepository> gcdmRepositoryProvider, Provider<SessionStore> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.d.c.d_2<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+    public static Factory<CompositeApi> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<MotoristRepository> gcdmRepositoryProvider, Provider<SessionStore> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
         return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, gcdmRepositoryProvider, tokenProvider, webStorageProvider, resourcesProvider, preferencesProvider, remote360Provider, stringProvider, eventBusProvider, baseUrlProvider);    }
 }

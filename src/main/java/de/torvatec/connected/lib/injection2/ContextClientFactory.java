@@ -14,11 +14,11 @@ public final class ContextClientFactory
     implements Factory<PreferenceStore> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<com.h.a.a.a_2.c_2> clientProvider;
+  private final Provider<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> clientProvider;
 
   public ContextClientFactory(
       Provider<Context> contextProvider,
-      Provider<com.h.a.a.a_2.c_2> clientProvider) {
+      Provider<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> clientProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert clientProvider != null;
@@ -38,7 +38,7 @@ public final class ContextClientFactory
    */
   public static Factory<PreferenceStore> create(
       Provider<Context> contextProvider,
-      Provider<com.h.a.a.a_2.c_2> clientProvider) {
+      Provider<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> clientProvider) {
     return new ContextClientFactory(contextProvider, clientProvider);
   }
 }

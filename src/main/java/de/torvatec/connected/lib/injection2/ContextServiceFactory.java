@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 binding; each get() asks the Context provider afresh and delegates to
  * AppModule2.provideContextService, so caching depends on how the graph wraps this factory.
  */
-public final class ContextServiceFactory implements Factory<com.h.a.a.a_2.c_2> {
+public final class ContextServiceFactory implements Factory<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> {
     private final Provider<Context> contextProvider;
 
     @Override
-    public com.h.a.a.a_2.c_2 get() {
+    public com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys get() {
         return provideContextService();
     }
 
@@ -24,13 +24,13 @@ public final class ContextServiceFactory implements Factory<com.h.a.a.a_2.c_2> {
         this.contextProvider = contextProvider;
     }
 
-    public com.h.a.a.a_2.c_2 provideContextService() {
+    public com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys provideContextService() {
         // A null result from the module method throws NullPointerException here instead of leaking
         // into injected fields.
         return Preconditions.checkNotNull(AppModule2.provideContextService(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.h.a.a.a_2.c_2> create(Provider<Context> contextProvider) {
+    public static Factory<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> create(Provider<Context> contextProvider) {
         return new ContextServiceFactory(contextProvider);
     }
 }

@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class DealersApiFactory implements Factory {
   private final Provider<String> baseUrl;
 
-  private final Provider<f.x> httpClient;
+  private final Provider<okhttp3.OkHttpClient> httpClient;
 
   private final Provider<String> apiKey;
 
@@ -27,7 +27,7 @@ public final class DealersApiFactory implements Factory {
   private final Provider<GsonConverterFactory> gsonConverter;
 
   public DealersApiFactory(final Provider<String> baseUrlProvider,
-      final Provider<f.x> httpClientProvider,
+      final Provider<okhttp3.OkHttpClient> httpClientProvider,
       final Provider<String> apiKeyProvider,
       final Provider<RxJava2CallAdapterFactory> rxCallAdapterProvider,
       final Provider<GsonConverterFactory> gsonConverterProvider) {
@@ -61,7 +61,7 @@ public final class DealersApiFactory implements Factory {
 
   public static Factory<DealersApi> create(
       final Provider<String> baseUrl,
-      final Provider<f.x> httpClient,
+      final Provider<okhttp3.OkHttpClient> httpClient,
       final Provider<String> apiKey,
       final Provider<RxJava2CallAdapterFactory> rxCallAdapter,
       final Provider<GsonConverterFactory> gsonConverter) {

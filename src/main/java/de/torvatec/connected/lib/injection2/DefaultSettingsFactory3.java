@@ -18,14 +18,14 @@ public final class DefaultSettingsFactory3 implements Factory {
   /**
    * Delegates to provideCookieJar; only a null result is rejected, by NullPointerException.
    */
-  public f.m createDefaultSettings() {
+  public okhttp3.CookieJar createDefaultSettings() {
     return Preconditions
         .checkNotNull(
             ApiModule.provideCookieJar(),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<f.m> create() {
+  public static Factory<okhttp3.CookieJar> create() {
     return INSTANCE;
   }
 }

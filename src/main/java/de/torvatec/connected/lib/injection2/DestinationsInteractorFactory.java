@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public final class DestinationsInteractorFactory implements Factory
 {
-    private final Provider<io.a.b.b_2> ioExecutor;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor;
     private final Provider<Geocoder2> commonProvider;
     private final Provider<JourneyFactory> journeyProvider;
     private final Provider<SchedulerProvider> commonServiceProvider;
@@ -28,7 +28,7 @@ public final class DestinationsInteractorFactory implements Factory
     private final Provider<SessionController> sessionControllerProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public DestinationsInteractorFactory(final Provider<io.a.b.b_2> ioExecutor,
+    public DestinationsInteractorFactory(final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor,
             final Provider<Geocoder2> commonProvider,
             final Provider<JourneyFactory> journeyProvider,
             final Provider<SchedulerProvider> commonServiceProvider,
@@ -85,7 +85,7 @@ public final class DestinationsInteractorFactory implements Factory
      * Static creation entry that the generated component wiring calls. It only stores the
      * providers; nothing is resolved until get().
      */
-    public static Factory<DestinationSearchView> create(final Provider<io.a.b.b_2> ioExecutor,
+    public static Factory<DestinationSearchView> create(final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor,
             final Provider<Geocoder2> commonProvider,
             final Provider<JourneyFactory> journeyProvider,
             final Provider<SchedulerProvider> commonServiceProvider,

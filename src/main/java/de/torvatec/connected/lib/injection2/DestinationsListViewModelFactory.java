@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.a4a.common.trip.ITripProviderService;
 import de.torvatec.connected.lib.apis.gateway.IMapGatewayApi;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.units.distance.DistanceFormatter;
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class DestinationsListViewModelFactory implements Factory<IBCODesti
 
     private final Provider<ITripProviderService> tripProviderServiceProvider;
 
-    private final Provider<b_2> compositeSubscriptionProvider;
+    private final Provider<CompositeSubscription> compositeSubscriptionProvider;
 
     private final Provider<IMapGatewayApi> mapGatewayApiProvider;
 
@@ -37,7 +37,7 @@ public final class DestinationsListViewModelFactory implements Factory<IBCODesti
     private final Provider<SchedulerProvider> schedulerProvider;
 
     public DestinationsListViewModelFactory(Provider<ITripProviderService> tripProviderServiceProvider,
-                                            Provider<b_2> compositeSubscriptionProvider, Provider<IMapGatewayApi> mapGatewayApiProvider,
+                                            Provider<CompositeSubscription> compositeSubscriptionProvider, Provider<IMapGatewayApi> mapGatewayApiProvider,
                                             Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider,
                                             Provider<IVehicleUserLocationProvider> userLocationProvider, Provider<DistanceFormatter> distanceFormatterProvider,
                                             Provider<SchedulerProvider> schedulerProvider) {
@@ -85,7 +85,7 @@ public final class DestinationsListViewModelFactory implements Factory<IBCODesti
      * Static creator that mirrors the constructor's parameter order exactly.
      */
     public static Factory<IBCODestinationsListViewModel> create(Provider<ITripProviderService> tripProviderServiceProvider,
-                                                                Provider<b_2> compositeSubscriptionProvider, Provider<IMapGatewayApi> mapGatewayApiProvider,
+                                                                Provider<CompositeSubscription> compositeSubscriptionProvider, Provider<IMapGatewayApi> mapGatewayApiProvider,
                                                                 Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider,
                                                                 Provider<IVehicleUserLocationProvider> userLocationProvider,
                                                                 Provider<DistanceFormatter> distanceFormatterProvider, Provider<SchedulerProvider> schedulerProvider) {

@@ -19,7 +19,7 @@ public class DestinationsModule {
      * from resources on every call, so it follows the current configuration.
      */
     public static DestinationSearchView createDestinationsSearch(
-            io.a.b.b_2 compositeDisposable,
+            io.reactivex.disposables.CompositeDisposable compositeDisposable,
             Geocoder2 geocoder,
             JourneyFactory journeyFactory,
             SchedulerProvider schedulerProvider,

@@ -17,14 +17,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class DriverApiFactory implements Factory {
   private final Provider<String> baseUrl;
 
-  private final Provider<f.x> httpClient;
+  private final Provider<okhttp3.OkHttpClient> httpClient;
 
   private final Provider<RxJava2CallAdapterFactory> rxCallAdapter;
 
   private final Provider<GsonConverterFactory> gsonConverter;
 
   public DriverApiFactory(final Provider<String> baseUrlProvider,
-      final Provider<f.x> httpClientProvider,
+      final Provider<okhttp3.OkHttpClient> httpClientProvider,
       final Provider<RxJava2CallAdapterFactory> rxCallAdapterProvider,
       final Provider<GsonConverterFactory> gsonConverterProvider) {
     assert baseUrlProvider != null;
@@ -56,7 +56,7 @@ public final class DriverApiFactory implements Factory {
 
   public static Factory<IDriverApi> create(
       final Provider<String> baseUrl,
-      final Provider<f.x> httpClient,
+      final Provider<okhttp3.OkHttpClient> httpClient,
       final Provider<RxJava2CallAdapterFactory> rxCallAdapter,
       final Provider<GsonConverterFactory> gsonConverter) {
     return new DriverApiFactory(baseUrl, httpClient, rxCallAdapter,

@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.edrive.settings.EdriveSettingsStorage;
 import de.torvatec.connected.lib.edrive.viewmodel.EdriveTabView;
 import de.torvatec.connected.lib.vehicle.format.StatisticsFormatter;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies an EdriveTabView by passing one fresh value from each provider to the module on every

@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.edrive.viewmodel.EDriveStatisticsProvider;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 import de.torvatec.connected.lib.vehicle.format.StatisticsFormatter;
 import de.torvatec.connected.lib.vehicle.format.VehicleStatistics;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the e-drive statistics presenter by handing the module one fresh value from each

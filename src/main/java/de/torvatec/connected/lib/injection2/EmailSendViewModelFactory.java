@@ -4,12 +4,12 @@ import de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.view_models.IA
 
 import java.util.List;
 
-import c.a.Factory;
-import c.a.Preconditions;
-import com.d.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.jakewharton.rxrelay.Relay;
 import de.torvatec.connected.lib.calendar.model.CalendarEventAttendee;
 import de.torvatec.connected.lib.messaging.MeetingEmailSender;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new IA4AEmailSendViewModel on every get(). Each call pulls fresh values from all four
@@ -18,13 +18,13 @@ import javax.a.Provider;
 public final class EmailSendViewModelFactory implements Factory<IA4AEmailSendViewModel> {
   private final Provider<MeetingEmailSender> emailUserProvider;
 
-  private final Provider<d_2<String, String>> emailSubjectProvider;
+  private final Provider<Relay<String, String>> emailSubjectProvider;
 
-  private final Provider<d_2<String, String>> emailBodyProvider;
+  private final Provider<Relay<String, String>> emailBodyProvider;
 
-  private final Provider<d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> emailRecipientsProvider;
+  private final Provider<Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> emailRecipientsProvider;
 
-  public EmailSendViewModelFactory(Provider<MeetingEmailSender> emailUserProvider, Provider<d_2<String, String>> emailSubjectProvider, Provider<d_2<String, String>> emailBodyProvider, Provider<d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> emailRecipientsProvider) {
+  public EmailSendViewModelFactory(Provider<MeetingEmailSender> emailUserProvider, Provider<Relay<String, String>> emailSubjectProvider, Provider<Relay<String, String>> emailBodyProvider, Provider<Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> emailRecipientsProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider fails only
     // when get() dereferences it.
     assert emailUserProvider != null;
@@ -48,7 +48,7 @@ public final class EmailSendViewModelFactory implements Factory<IA4AEmailSendVie
     return Preconditions.checkNotNull(LibraryModule.createEmailSendViewModel(emailUserProvider.get(), emailSubjectProvider.get(), emailBodyProvider.get(), emailRecipientsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IA4AEmailSendViewModel> create(Provider<MeetingEmailSender> emailUserProvider, Provider<d_2<String, String>> emailSubjectProvider, Provider<d_2<String, String>> emailBodyProvider, Provider<d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> emailRecipientsProvider) {  
+  public static Factory<IA4AEmailSendViewModel> create(Provider<MeetingEmailSender> emailUserProvider, Provider<Relay<String, String>> emailSubjectProvider, Provider<Relay<String, String>> emailBodyProvider, Provider<Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> emailRecipientsProvider) {  
     return new EmailSendViewModelFactory(emailUserProvider, emailSubjectProvider, emailBodyProvider, emailRecipientsProvider);
   }
 

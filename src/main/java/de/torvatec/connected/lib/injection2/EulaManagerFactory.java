@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.eula.legal.LegalUrlResolver;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LegalUrlResolver, building a new one from the current locale provider on each get().

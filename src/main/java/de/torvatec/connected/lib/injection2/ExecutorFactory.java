@@ -18,14 +18,14 @@ public final class ExecutorFactory implements Factory {
   /**
    * A null result from the module throws NullPointerException instead of being injected.
    */
-  public f.n createExecutor() {
+  public okhttp3.Dispatcher createExecutor() {
     return Preconditions
         .checkNotNull(
             ApiModule.provideCookieManager(),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<f.n> create() {
+  public static Factory<okhttp3.Dispatcher> create() {
     return INSTANCE;
   }
 }

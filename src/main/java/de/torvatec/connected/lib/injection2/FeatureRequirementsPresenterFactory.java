@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.feature_requirements.model.RequirementsProvider;
 import de.torvatec.connected.lib.feature_requirements.viewmodel.RequirementsViewData;
 import de.torvatec.connected.lib.feature_requirements.views.FeatureRequirementType;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the requirements view data for the screen type that its provider gives on each get().

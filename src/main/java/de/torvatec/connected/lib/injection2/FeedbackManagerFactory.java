@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.feedback.viewmodel.FeedbackViewModel;
 import de.torvatec.connected.lib.startup.storage.StartupStorage;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /** 
  * makes feedback view-model to be injected. 

@@ -15,48 +15,48 @@ import de.torvatec.connected.lib.permission.SessionController;
  * Builds a TagListRepository through the module's createDetailPresenter, pulling each dependency
  * from its provider at call time rather than at construction.
  */
-public final class FindMateFactory implements c.a.b_2 {
+public final class FindMateFactory implements dagger.internal.Factory {
   private final FindMatePresenterCreator module;
 
-  private final javax.a.a_2<io.a.b.b_2> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
 
-  private final javax.a.a_2<SchedulerProvider> store;
+  private final javax.inject.Provider<SchedulerProvider> store;
 
-  private final javax.a.a_2<TagDataSource> gateway;
+  private final javax.inject.Provider<TagDataSource> gateway;
 
-  private final javax.a.a_2<TagViewModelFactory> repository;
+  private final javax.inject.Provider<TagViewModelFactory> repository;
 
-  private final javax.a.a_2<TagRepository> locator;
+  private final javax.inject.Provider<TagRepository> locator;
 
-  private final javax.a.a_2<BluetoothStateProvider> clock;
+  private final javax.inject.Provider<BluetoothStateProvider> clock;
 
   /**
    * Supplies the Integer passed on to createDetailPresenter; its meaning and range are set by the
    * module, not checked here.
    */
-  private final javax.a.a_2<Integer> maxCount;
+  private final javax.inject.Provider<Integer> maxCount;
 
-  private final javax.a.a_2<LocationAvailability> cache;
+  private final javax.inject.Provider<LocationAvailability> cache;
 
-  private final javax.a.a_2<SessionController> config;
+  private final javax.inject.Provider<SessionController> config;
 
-  private final javax.a.a_2<DeviceInfo> formatter;
+  private final javax.inject.Provider<DeviceInfo> formatter;
 
-  private final javax.a.a_2<Analytics> tracker;
+  private final javax.inject.Provider<Analytics> tracker;
 
   public FindMateFactory(
       FindMatePresenterCreator module,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<SchedulerProvider> store,
-      javax.a.a_2<TagDataSource> gateway,
-      javax.a.a_2<TagViewModelFactory> repository,
-      javax.a.a_2<TagRepository> locator,
-      javax.a.a_2<BluetoothStateProvider> clock,
-      javax.a.a_2<Integer> maxCount,
-      javax.a.a_2<LocationAvailability> cache,
-      javax.a.a_2<SessionController> config,
-      javax.a.a_2<DeviceInfo> formatter,
-      javax.a.a_2<Analytics> tracker) {
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<TagViewModelFactory> repository,
+      javax.inject.Provider<TagRepository> locator,
+      javax.inject.Provider<BluetoothStateProvider> clock,
+      javax.inject.Provider<Integer> maxCount,
+      javax.inject.Provider<LocationAvailability> cache,
+      javax.inject.Provider<SessionController> config,
+      javax.inject.Provider<DeviceInfo> formatter,
+      javax.inject.Provider<Analytics> tracker) {
     // Asserts run only when assertions are enabled, so a null provider may otherwise be stored and
     // fail later on the first provideFindMate call.
     assert module != null;
@@ -96,7 +96,7 @@ public final class FindMateFactory implements c.a.b_2 {
    */
   public TagListRepository provideFindMate() {
     return
-        c.a.e_2.a(
+        dagger.internal.Preconditions.a(
             module.createDetailPresenter(
                 context.b(), store.b(), gateway.b(), repository.b(), locator.b(), clock.b(), maxCount.b(), cache.b(), config.b(), formatter.b(), tracker.b()),
             "Cannot return null from a non-@Nullable @Provides method");
@@ -105,19 +105,19 @@ public final class FindMateFactory implements c.a.b_2 {
   /**
    * Static entry point used instead of the constructor; it returns a new factory on each call.
    */
-  public static c.a.b_2<TagListRepository> create(
+  public static dagger.internal.Factory<TagListRepository> create(
       FindMatePresenterCreator module,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<SchedulerProvider> store,
-      javax.a.a_2<TagDataSource> gateway,
-      javax.a.a_2<TagViewModelFactory> repository,
-      javax.a.a_2<TagRepository> locator,
-      javax.a.a_2<BluetoothStateProvider> clock,
-      javax.a.a_2<Integer> maxCount,
-      javax.a.a_2<LocationAvailability> cache,
-      javax.a.a_2<SessionController> config,
-      javax.a.a_2<DeviceInfo> formatter,
-      javax.a.a_2<Analytics> tracker) {
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<TagViewModelFactory> repository,
+      javax.inject.Provider<TagRepository> locator,
+      javax.inject.Provider<BluetoothStateProvider> clock,
+      javax.inject.Provider<Integer> maxCount,
+      javax.inject.Provider<LocationAvailability> cache,
+      javax.inject.Provider<SessionController> config,
+      javax.inject.Provider<DeviceInfo> formatter,
+      javax.inject.Provider<Analytics> tracker) {
     return new FindMateFactory(module, context, store, gateway, repository, locator, clock, maxCount, cache, config, formatter, tracker);
   }
 }

@@ -12,35 +12,35 @@ import de.torvatec.connected.lib.location.tracker.LocationSource2;
 /**
  * Builds a FindMateMapView through createMapPresenter from eight provided values.
  */
-public final class FindMateLocationFactory implements c.a.b_2 {
+public final class FindMateLocationFactory implements dagger.internal.Factory {
   private final FindMatePresenterCreator module;
 
-  private final javax.a.a_2<io.a.b.b_2> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
 
-  private final javax.a.a_2<SchedulerProvider> store;
+  private final javax.inject.Provider<SchedulerProvider> store;
 
-  private final javax.a.a_2<TagRepository> locator;
+  private final javax.inject.Provider<TagRepository> locator;
 
-  private final javax.a.a_2<TagDataSource> gateway;
+  private final javax.inject.Provider<TagDataSource> gateway;
 
-  private final javax.a.a_2<TagViewModelFactory> repository;
+  private final javax.inject.Provider<TagViewModelFactory> repository;
 
-  private final javax.a.a_2<LocationSource2> requestQueue;
+  private final javax.inject.Provider<LocationSource2> requestQueue;
 
-  private final javax.a.a_2<LocationAvailability> cache;
+  private final javax.inject.Provider<LocationAvailability> cache;
 
-  private final javax.a.a_2<Analytics> tracker;
+  private final javax.inject.Provider<Analytics> tracker;
 
   public FindMateLocationFactory(
       FindMatePresenterCreator module,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<SchedulerProvider> store,
-      javax.a.a_2<TagRepository> locator,
-      javax.a.a_2<TagDataSource> gateway,
-      javax.a.a_2<TagViewModelFactory> repository,
-      javax.a.a_2<LocationSource2> requestQueue,
-      javax.a.a_2<LocationAvailability> cache,
-      javax.a.a_2<Analytics> tracker) {
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<TagRepository> locator,
+      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<TagViewModelFactory> repository,
+      javax.inject.Provider<LocationSource2> requestQueue,
+      javax.inject.Provider<LocationAvailability> cache,
+      javax.inject.Provider<Analytics> tracker) {
     // Asserts are skipped when assertions are disabled, so a null provider is only caught on first
     // use.
     assert module != null;
@@ -74,22 +74,22 @@ public final class FindMateLocationFactory implements c.a.b_2 {
    */
   public FindMateMapView provideFindMateLocation() {
     return
-        c.a.e_2.a(
+        dagger.internal.Preconditions.a(
             module.createMapPresenter(
                 context.b(), store.b(), locator.b(), gateway.b(), repository.b(), requestQueue.b(), cache.b(), tracker.b()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<FindMateMapView> create(
+  public static dagger.internal.Factory<FindMateMapView> create(
       FindMatePresenterCreator module,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<SchedulerProvider> store,
-      javax.a.a_2<TagRepository> locator,
-      javax.a.a_2<TagDataSource> gateway,
-      javax.a.a_2<TagViewModelFactory> repository,
-      javax.a.a_2<LocationSource2> requestQueue,
-      javax.a.a_2<LocationAvailability> cache,
-      javax.a.a_2<Analytics> tracker) {
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<TagRepository> locator,
+      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<TagViewModelFactory> repository,
+      javax.inject.Provider<LocationSource2> requestQueue,
+      javax.inject.Provider<LocationAvailability> cache,
+      javax.inject.Provider<Analytics> tracker) {
     return new FindMateLocationFactory(module, context, store, locator, gateway, repository, requestQueue, cache, tracker);
   }
 }

@@ -22,7 +22,7 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import de.torvatec.connected.lib.find_mate.tags.TagImageFiles;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.permission.SessionController;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A stateless set of creators. Each method builds a new presenter and returns it under an
@@ -30,7 +30,7 @@ import io.a.b.b_2;
  */
 public class FindMatePresenterCreator {
 
-  public TagListRepository createDetailPresenter(b_2 compositeDisposable, SchedulerProvider logger, TagDataSource tagDataSource,
+  public TagListRepository createDetailPresenter(CompositeDisposable compositeDisposable, SchedulerProvider logger, TagDataSource tagDataSource,
                                           TagViewModelFactory tagViewModelFactory, TagRepository tagRepository, BluetoothStateProvider bluetoothStateProvider,
                                           int maxNumberTags, LocationAvailability locationAvailability, SessionController sessionController,
                                           DeviceInfo deviceInfo, Analytics analytics) {
@@ -39,7 +39,7 @@ public class FindMatePresenterCreator {
         maxNumberTags, locationAvailability, sessionController, deviceInfo, analytics);
   }
 
-  public TagNotifier createListPresenter(b_2 compositeDisposable, SchedulerProvider logger,
+  public TagNotifier createListPresenter(CompositeDisposable compositeDisposable, SchedulerProvider logger,
                                                   TagDataSource tagDataSource,
                                                   BluetoothStateProvider preferences,
                                                   int maxNumberTags) {
@@ -48,14 +48,14 @@ public class FindMatePresenterCreator {
     return new TagRegistrationPresenter(compositeDisposable, logger, tagDataSource, preferences, maxNumberTags);
   }
 
-  public FindMateMapView createMapPresenter(b_2 compositeDisposable, SchedulerProvider logger, TagRepository tagRepository, TagDataSource tagDataSource,
+  public FindMateMapView createMapPresenter(CompositeDisposable compositeDisposable, SchedulerProvider logger, TagRepository tagRepository, TagDataSource tagDataSource,
                                        TagViewModelFactory viewModelFactory, LocationSource2 source, LocationAvailability preferences, Analytics data) {
     // The argument order differs from the parameter list: tagDataSource is passed before
     // tagRepository.
     return new TagDetailsPresenter(compositeDisposable, logger, tagDataSource, tagRepository, viewModelFactory, source, preferences, data);
   }
 
-  public TagSettingsView createTripPresenter(b_2 compositeDisposable, SchedulerProvider schedulerProvider,
+  public TagSettingsView createTripPresenter(CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider,
                                        TagDataSource tagDataSource,
                                        TagRepository tagRepository,
                                        TagViewModelFactory viewModelFactory,
@@ -66,7 +66,7 @@ public class FindMatePresenterCreator {
     return new TagSettingsPresenter(compositeDisposable, schedulerProvider, tagDataSource, tagRepository, viewModelFactory, tagImageCaptureService, analyticsService, sessionController);
   }
 
-  public TagOverviewView createTagPresenter(b_2 compositeDisposable, SchedulerProvider logger,
+  public TagOverviewView createTagPresenter(CompositeDisposable compositeDisposable, SchedulerProvider logger,
                                                        TagDataSource tagDataSource,
                                                        final TagCollection dataAdapter,
                                                        BluetoothStateProvider preferences) {

@@ -8,26 +8,26 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 /**
  * Builds a TagNotifier through createListPresenter from five provided values.
  */
-public final class FindMateSettingsFactory2 implements c.a.b_2 {
+public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
   private final FindMatePresenterCreator module;
 
-  private final javax.a.a_2<io.a.b.b_2> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
 
-  private final javax.a.a_2<SchedulerProvider> store;
+  private final javax.inject.Provider<SchedulerProvider> store;
 
-  private final javax.a.a_2<TagDataSource> gateway;
+  private final javax.inject.Provider<TagDataSource> gateway;
 
-  private final javax.a.a_2<BluetoothStateProvider> clock;
+  private final javax.inject.Provider<BluetoothStateProvider> clock;
 
-  private final javax.a.a_2<Integer> maxCount;
+  private final javax.inject.Provider<Integer> maxCount;
 
   public FindMateSettingsFactory2(
       FindMatePresenterCreator module,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<SchedulerProvider> store,
-      javax.a.a_2<TagDataSource> gateway,
-      javax.a.a_2<BluetoothStateProvider> clock,
-      javax.a.a_2<Integer> maxCount) {
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<BluetoothStateProvider> clock,
+      javax.inject.Provider<Integer> maxCount) {
     // Asserts only guard nulls when assertions are enabled; otherwise a null provider fails on
     // first use.
     assert module != null;
@@ -54,19 +54,19 @@ public final class FindMateSettingsFactory2 implements c.a.b_2 {
    */
   public TagNotifier provideFindMateSettings() {
     return
-        c.a.e_2.a(
+        dagger.internal.Preconditions.a(
             module.createListPresenter(
                 context.b(), store.b(), gateway.b(), clock.b(), maxCount.b()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<TagNotifier> create(
+  public static dagger.internal.Factory<TagNotifier> create(
       FindMatePresenterCreator module,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<SchedulerProvider> store,
-      javax.a.a_2<TagDataSource> gateway,
-      javax.a.a_2<BluetoothStateProvider> clock,
-      javax.a.a_2<Integer> maxCount) {
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<BluetoothStateProvider> clock,
+      javax.inject.Provider<Integer> maxCount) {
     return new FindMateSettingsFactory2(module, context, store, gateway, clock, maxCount);
   }
 }

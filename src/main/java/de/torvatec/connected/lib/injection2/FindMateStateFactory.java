@@ -12,35 +12,35 @@ import de.torvatec.connected.lib.permission.SessionController;
 /**
  * Builds a TagSettingsView through createTripPresenter from eight provided values.
  */
-public final class FindMateStateFactory implements c.a.b_2 {
+public final class FindMateStateFactory implements dagger.internal.Factory {
   private final FindMatePresenterCreator module;
 
-  private final javax.a.a_2<io.a.b.b_2> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
 
-  private final javax.a.a_2<SchedulerProvider> store;
+  private final javax.inject.Provider<SchedulerProvider> store;
 
-  private final javax.a.a_2<TagDataSource> gateway;
+  private final javax.inject.Provider<TagDataSource> gateway;
 
-  private final javax.a.a_2<TagRepository> locator;
+  private final javax.inject.Provider<TagRepository> locator;
 
-  private final javax.a.a_2<TagViewModelFactory> repository;
+  private final javax.inject.Provider<TagViewModelFactory> repository;
 
-  private final javax.a.a_2<TagImageFiles> fetcher;
+  private final javax.inject.Provider<TagImageFiles> fetcher;
 
-  private final javax.a.a_2<Analytics> tracker;
+  private final javax.inject.Provider<Analytics> tracker;
 
-  private final javax.a.a_2<SessionController> config;
+  private final javax.inject.Provider<SessionController> config;
 
   public FindMateStateFactory(
       FindMatePresenterCreator module,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<SchedulerProvider> store,
-      javax.a.a_2<TagDataSource> gateway,
-      javax.a.a_2<TagRepository> locator,
-      javax.a.a_2<TagViewModelFactory> repository,
-      javax.a.a_2<TagImageFiles> fetcher,
-      javax.a.a_2<Analytics> tracker,
-      javax.a.a_2<SessionController> config) {
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<TagRepository> locator,
+      javax.inject.Provider<TagViewModelFactory> repository,
+      javax.inject.Provider<TagImageFiles> fetcher,
+      javax.inject.Provider<Analytics> tracker,
+      javax.inject.Provider<SessionController> config) {
     // Null checks are asserts, so they vanish when assertions are off and a null surfaces on the
     // first provide call.
     assert module != null;
@@ -74,22 +74,22 @@ public final class FindMateStateFactory implements c.a.b_2 {
    */
   public TagSettingsView provideFindMateState() {
     return
-        c.a.e_2.a(
+        dagger.internal.Preconditions.a(
             module.createTripPresenter(
                 context.b(), store.b(), gateway.b(), locator.b(), repository.b(), fetcher.b(), tracker.b(), config.b()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<TagSettingsView> create(
+  public static dagger.internal.Factory<TagSettingsView> create(
       FindMatePresenterCreator module,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<SchedulerProvider> store,
-      javax.a.a_2<TagDataSource> gateway,
-      javax.a.a_2<TagRepository> locator,
-      javax.a.a_2<TagViewModelFactory> repository,
-      javax.a.a_2<TagImageFiles> fetcher,
-      javax.a.a_2<Analytics> tracker,
-      javax.a.a_2<SessionController> config) {
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<TagRepository> locator,
+      javax.inject.Provider<TagViewModelFactory> repository,
+      javax.inject.Provider<TagImageFiles> fetcher,
+      javax.inject.Provider<Analytics> tracker,
+      javax.inject.Provider<SessionController> config) {
     return new FindMateStateFactory(module, context, store, gateway, locator, repository, fetcher, tracker, config);
   }
 }

@@ -10,26 +10,26 @@ import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository;
 /**
  * Provides a PermissionsContract through FirstTimeUseModule.createFirstTimeUseController.
  */
-public final class FirstTimeUseControllerFactory implements c.a.b_2 {
-  private final javax.a.a_2<UserPreferencesContract> firstTimeUse;
+public final class FirstTimeUseControllerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<UserPreferencesContract> firstTimeUse;
 
-  private final javax.a.a_2<Launcher> prefs;
+  private final javax.inject.Provider<Launcher> prefs;
 
-  private final javax.a.a_2<SessionController> config;
+  private final javax.inject.Provider<SessionController> config;
 
-  private final javax.a.a_2<Analytics> tracker;
+  private final javax.inject.Provider<Analytics> tracker;
 
-  private final javax.a.a_2<io.a.b.b_2> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
 
-  private final javax.a.a_2<RsuSettingsRepository> settingsStore;
+  private final javax.inject.Provider<RsuSettingsRepository> settingsStore;
 
   public FirstTimeUseControllerFactory(
-      javax.a.a_2<UserPreferencesContract> firstTimeUse,
-      javax.a.a_2<Launcher> prefs,
-      javax.a.a_2<SessionController> config,
-      javax.a.a_2<Analytics> tracker,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<RsuSettingsRepository> settingsStore) {
+      javax.inject.Provider<UserPreferencesContract> firstTimeUse,
+      javax.inject.Provider<Launcher> prefs,
+      javax.inject.Provider<SessionController> config,
+      javax.inject.Provider<Analytics> tracker,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<RsuSettingsRepository> settingsStore) {
     // Asserts only act when assertions are enabled; without them a null provider is stored and
     // fails later.
     assert firstTimeUse != null;
@@ -57,18 +57,18 @@ public final class FirstTimeUseControllerFactory implements c.a.b_2 {
    */
   public PermissionsContract provideFirstTimeUseController() {
     return
-        c.a.e_2.a(
+        dagger.internal.Preconditions.a(
             FirstTimeUseModule.createFirstTimeUseController(firstTimeUse.b(), prefs.b(), config.b(), tracker.b(), context.b(), settingsStore.b()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<PermissionsContract> create(
-      javax.a.a_2<UserPreferencesContract> firstTimeUse,
-      javax.a.a_2<Launcher> prefs,
-      javax.a.a_2<SessionController> config,
-      javax.a.a_2<Analytics> tracker,
-      javax.a.a_2<io.a.b.b_2> context,
-      javax.a.a_2<RsuSettingsRepository> settingsStore) {
+  public static dagger.internal.Factory<PermissionsContract> create(
+      javax.inject.Provider<UserPreferencesContract> firstTimeUse,
+      javax.inject.Provider<Launcher> prefs,
+      javax.inject.Provider<SessionController> config,
+      javax.inject.Provider<Analytics> tracker,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<RsuSettingsRepository> settingsStore) {
     return new FirstTimeUseControllerFactory(firstTimeUse, prefs, config, tracker, context, settingsStore);
   }
 }

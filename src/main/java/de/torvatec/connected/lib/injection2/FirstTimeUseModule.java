@@ -27,7 +27,7 @@ public class FirstTimeUseModule {
      * here.
      */
     public static PermissionsContract createFirstTimeUseController(UserPreferencesContract userPreferences, Launcher permissionChecker,
-                                                                   SessionController userSession, Analytics logger, io.a.b.b_2 disposables, RsuSettingsRepository settingsStore) {
+                                                                   SessionController userSession, Analytics logger, io.reactivex.disposables.CompositeDisposable disposables, RsuSettingsRepository settingsStore) {
         return new PermissionsPresenter(userPreferences, permissionChecker, userSession, logger, disposables, settingsStore);
     }
 }

@@ -8,17 +8,17 @@ import de.torvatec.connected.lib.first_time_use.preferences.UserPreferencesContr
 /**
  * Provides a TutorialContract through FirstTimeUseModule.createFirstTimeUseTutorial.
  */
-public final class FirstTimeUseTutorialFactory implements c.a.b_2 {
-  private final javax.a.a_2<Resources> resources;
+public final class FirstTimeUseTutorialFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Resources> resources;
 
-  private final javax.a.a_2<UserPreferencesContract> firstTimeUseStore;
+  private final javax.inject.Provider<UserPreferencesContract> firstTimeUseStore;
 
-  private final javax.a.a_2<Analytics> tracker;
+  private final javax.inject.Provider<Analytics> tracker;
 
   public FirstTimeUseTutorialFactory(
-      javax.a.a_2<Resources> resources,
-      javax.a.a_2<UserPreferencesContract> firstTimeUseStore,
-      javax.a.a_2<Analytics> tracker) {
+      javax.inject.Provider<Resources> resources,
+      javax.inject.Provider<UserPreferencesContract> firstTimeUseStore,
+      javax.inject.Provider<Analytics> tracker) {
     // Null checks here are asserts and are skipped when assertions are disabled.
     assert resources != null;
     this.resources = resources;
@@ -39,15 +39,15 @@ public final class FirstTimeUseTutorialFactory implements c.a.b_2 {
    */
   public TutorialContract provideFirstTimeUseTutorial() {
     return
-        c.a.e_2.a(
+        dagger.internal.Preconditions.a(
             FirstTimeUseModule.createFirstTimeUseTutorial(resources.b(), firstTimeUseStore.b(), tracker.b()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<TutorialContract> create(
-      javax.a.a_2<Resources> resources,
-      javax.a.a_2<UserPreferencesContract> firstTimeUseStore,
-      javax.a.a_2<Analytics> tracker) {
+  public static dagger.internal.Factory<TutorialContract> create(
+      javax.inject.Provider<Resources> resources,
+      javax.inject.Provider<UserPreferencesContract> firstTimeUseStore,
+      javax.inject.Provider<Analytics> tracker) {
     return new FirstTimeUseTutorialFactory(resources, firstTimeUseStore, tracker);
   }
 }

@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class FollowMeApiFactory implements Factory {
   private final Provider<String> baseUrl;
 
-  private final Provider<f.x> httpClient;
+  private final Provider<okhttp3.OkHttpClient> httpClient;
 
   private final Provider<RxJavaCallAdapterFactory> rxCallAdapter;
 
@@ -29,7 +29,7 @@ public final class FollowMeApiFactory implements Factory {
 
   public FollowMeApiFactory(
       final Provider<String> baseUrlProvider,
-      final Provider<f.x> httpClientProvider,
+      final Provider<okhttp3.OkHttpClient> httpClientProvider,
       final Provider<RxJavaCallAdapterFactory> rxCallAdapterProvider,
       final Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterProvider,
       final Provider<GsonConverterFactory> gsonConverterProvider) {
@@ -65,7 +65,7 @@ public final class FollowMeApiFactory implements Factory {
 
   public static Factory<IFollowMeApi> create(
       final Provider<String> baseUrl,
-      final Provider<f.x> httpClient,
+      final Provider<okhttp3.OkHttpClient> httpClient,
       final Provider<RxJavaCallAdapterFactory> rxCallAdapter,
       final Provider<RxJava2CallAdapterFactory> rxJava2CallAdapter,
       final Provider<GsonConverterFactory> gsonConverter) {

@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class GatewayApiFactory implements Factory {
   private final Provider<String> baseUrl;
 
-  private final Provider<f.x> httpClient;
+  private final Provider<okhttp3.OkHttpClient> httpClient;
 
   private final Provider<String> apiKey;
 
@@ -31,7 +31,7 @@ public final class GatewayApiFactory implements Factory {
 
   public GatewayApiFactory(
       final Provider<String> baseUrlProvider,
-      final Provider<f.x> httpClientProvider,
+      final Provider<okhttp3.OkHttpClient> httpClientProvider,
       final Provider<String> apiKeyProvider,
       final Provider<RxJavaCallAdapterFactory> rxCallAdapterProvider,
       final Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterProvider,
@@ -70,7 +70,7 @@ public final class GatewayApiFactory implements Factory {
 
   public static Factory<IGatewayApi> create(
       final Provider<String> baseUrl,
-      final Provider<f.x> httpClient,
+      final Provider<okhttp3.OkHttpClient> httpClient,
       final Provider<String> apiKey,
       final Provider<RxJavaCallAdapterFactory> rxCallAdapter,
       final Provider<RxJava2CallAdapterFactory> rxJava2CallAdapter,

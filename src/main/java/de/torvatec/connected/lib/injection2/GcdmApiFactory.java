@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class GcdmApiFactory implements Factory {
     private final Provider<String> baseUrl;
-    private final Provider<f.x> httpClient;
+    private final Provider<okhttp3.OkHttpClient> httpClient;
     private final Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory;
     private final Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory;
     private final Provider<GsonConverterFactory> gsonConverterFactory;
@@ -28,7 +28,7 @@ public final class GcdmApiFactory implements Factory {
         return this.provideGcdmApi();
     }
 
-    public GcdmApiFactory(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public GcdmApiFactory(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         super();
         // These asserts only run when assertions are enabled; otherwise a null provider is
         // accepted here and fails later, on the first get().
@@ -53,7 +53,7 @@ public final class GcdmApiFactory implements Factory {
     /**
      * Returns a new factory on every call; nothing is shared between callers.
      */
-    public static Factory<IGcdmApi> create(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public static Factory<IGcdmApi> create(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         return new GcdmApiFactory(baseUrl, httpClient, rxJavaCallAdapterFactory, rxJava2CallAdapterFactory, gsonConverterFactory);
     }
 }

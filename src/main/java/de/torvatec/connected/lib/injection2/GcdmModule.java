@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.state.LogoutReason;
@@ -41,7 +41,7 @@ public class GcdmModule
      * EmailStore. Match arguments by type and position.
      */
     public static AccountMarketCompletionContract createMarketCompletionPresenter(EmailStore vehicleSelection, OnboardingProvider sessionManager,
-            AccountMarketService accountMarketService,d_2<LogoutReason> connectivity)
+            AccountMarketService accountMarketService,Relay<LogoutReason> connectivity)
     {
         return new AccountMarketCompletionViewModel(vehicleSelection,sessionManager,accountMarketService,connectivity);
     }

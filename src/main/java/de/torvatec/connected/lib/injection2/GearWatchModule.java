@@ -91,7 +91,7 @@ public class GearWatchModule
     {
         // The converter wraps the injected codec and a fresh JSON serializer, so the codec decides
         // the byte encoding and the serializer decides the message shape.
-        return new GsonMessageConverter(codec, new com.google.b.f_2());
+        return new GsonMessageConverter(codec, new com.google.gson.Gson());
     }
 
     /**
@@ -192,8 +192,8 @@ public class GearWatchModule
             ResponseProvider responseProvider,
             GearActionNotifier gearActionNotifier,
             Analytics analytics, SchedulerProvider schedulerProvider,
-            io.a.b.b_2 subscriptionGroup,
-            com.d.c.b_2<Boolean> streamEnabledSubject)
+            io.reactivex.disposables.CompositeDisposable subscriptionGroup,
+            com.jakewharton.rxrelay2.BehaviorRelay<Boolean> streamEnabledSubject)
     {
         return new GearCommandStreamImpl(remoteService, responseProvider, gearActionNotifier,
                 analytics,
@@ -225,8 +225,8 @@ public class GearWatchModule
             GearVehicleSource gearVehicleSource,
             GearCommandStream gearCommandStream,
             GearCommandService gearCommandService,
-            rx.i.b_2 rxSetSubscriptions,
-            io.a.b.b_2 rxSetDisposable)
+            rx.subscriptions.CompositeSubscription rxSetSubscriptions,
+            io.reactivex.disposables.CompositeDisposable rxSetDisposable)
     {
         return new GearConnectionImpl(gearMessenger, loginState, watchMessageWriter,
                 gearVehicleSource,

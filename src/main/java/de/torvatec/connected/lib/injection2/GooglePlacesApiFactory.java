@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class GooglePlacesApiFactory implements Factory {
     private final Provider<String> baseUrl;
-    private final Provider<f.x> httpClient;
+    private final Provider<okhttp3.OkHttpClient> httpClient;
     private final Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory;
     private final Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory;
     private final Provider<GsonConverterFactory> gsonConverterFactory;
@@ -27,7 +27,7 @@ public final class GooglePlacesApiFactory implements Factory {
         return this.provideGooglePlacesApi();
     }
 
-    public GooglePlacesApiFactory(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public GooglePlacesApiFactory(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         super();
         // A null provider passes silently when assertions are disabled; the failure then shows up
         // only when provideGooglePlacesApi first reads it.
@@ -49,7 +49,7 @@ public final class GooglePlacesApiFactory implements Factory {
         return Preconditions.checkNotNull(ApiModule.provideGooglePlacesApi(this.baseUrl.get(), this.httpClient.get(), this.rxJavaCallAdapterFactory.get(), this.rxJava2CallAdapterFactory.get(), this.gsonConverterFactory.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<IGooglePlacesApi> create(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public static Factory<IGooglePlacesApi> create(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         return new GooglePlacesApiFactory(baseUrl, httpClient, rxJavaCallAdapterFactory, rxJava2CallAdapterFactory, gsonConverterFactory);
     }
 }

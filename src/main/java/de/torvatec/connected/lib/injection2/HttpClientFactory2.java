@@ -13,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class HttpClientFactory2 implements Factory {
     private final ApiModule apiModule;
-    private final Provider<f.b.a_2> serverConfig;
-    private final Provider<f.m> scheduler;
-    private final Provider<f.g_2> dispatcher;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
+    private final Provider<okhttp3.CookieJar> scheduler;
+    private final Provider<okhttp3.CertificatePinner> dispatcher;
     private final Provider<Context> context;
 
     @Override
@@ -23,7 +23,7 @@ public final class HttpClientFactory2 implements Factory {
         return this.provideHttpClient();
     }
 
-    public HttpClientFactory2(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<Context> context) {
+    public HttpClientFactory2(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<Context> context) {
         super();
         assert apiModule != null;
         this.apiModule = apiModule;
@@ -37,13 +37,13 @@ public final class HttpClientFactory2 implements Factory {
         this.context = context;
     }
 
-    public f.x provideHttpClient() {
+    public okhttp3.OkHttpClient provideHttpClient() {
         // Providers are read on every call, so each get() may build a new client; a null result
         // throws NullPointerException.
         return Preconditions.checkNotNull(this.apiModule.provideWebViewHttpClient(this.serverConfig.get(), this.scheduler.get(), this.dispatcher.get(), this.context.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<f.x> create(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<Context> context) {
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<Context> context) {
         return new HttpClientFactory2(apiModule, serverConfig, scheduler, dispatcher, context);
     }
 }

@@ -13,20 +13,20 @@ import de.torvatec.connected.lib.location.tracker.LocationSource2;
  * Factory that builds a new humorbot factory on every get, pulling each dependency fresh from its
  * provider.
  */
-public final class HumorbotServiceFactory implements c.a.b_2<HumorBotFactory> {
-  private final javax.a.a_2<ConnectedApp> appProvider;
+public final class HumorbotServiceFactory implements dagger.internal.Factory<HumorBotFactory> {
+  private final javax.inject.Provider<ConnectedApp> appProvider;
 
-  private final javax.a.a_2<LoginState> accountProvider;
+  private final javax.inject.Provider<LoginState> accountProvider;
 
-  private final javax.a.a_2<f.x> httpClientProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider;
 
-  private final javax.a.a_2<TokenRefresher> tokenRefreshProvider;
+  private final javax.inject.Provider<TokenRefresher> tokenRefreshProvider;
 
-  private final javax.a.a_2<LocationSource2> carServiceProvider;
+  private final javax.inject.Provider<LocationSource2> carServiceProvider;
 
-  private final javax.a.a_2<Geocoder2> geoCoderProvider;
+  private final javax.inject.Provider<Geocoder2> geoCoderProvider;
 
-  private final javax.a.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
   @Override
   public HumorBotFactory b() {
@@ -34,13 +34,13 @@ public final class HumorbotServiceFactory implements c.a.b_2<HumorBotFactory> {
   }
 
   public HumorbotServiceFactory(
-      javax.a.a_2<ConnectedApp> appProvider,
-      javax.a.a_2<LoginState> accountProvider,
-      javax.a.a_2<f.x> httpClientProvider,
-      javax.a.a_2<TokenRefresher> tokenRefreshProvider,
-      javax.a.a_2<LocationSource2> carServiceProvider,
-      javax.a.a_2<Geocoder2> geoCoderProvider,
-      javax.a.a_2<Resources> resourcesProvider) {
+      javax.inject.Provider<ConnectedApp> appProvider,
+      javax.inject.Provider<LoginState> accountProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
+      javax.inject.Provider<TokenRefresher> tokenRefreshProvider,
+      javax.inject.Provider<LocationSource2> carServiceProvider,
+      javax.inject.Provider<Geocoder2> geoCoderProvider,
+      javax.inject.Provider<Resources> resourcesProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider is stored and
     // fails only when get is first called.
     assert appProvider != null;
@@ -64,7 +64,7 @@ public final class HumorbotServiceFactory implements c.a.b_2<HumorBotFactory> {
     // All seven providers are resolved in this fixed order on each call; the argument order must
     // match the module method's parameter list, and a null result is rejected with the message
     // below.
-    return c.a.e_2.a(
+    return dagger.internal.Preconditions.a(
         AppModule2.createHumorbotService(
             appProvider.b(),
             accountProvider.b(),
@@ -76,14 +76,14 @@ public final class HumorbotServiceFactory implements c.a.b_2<HumorBotFactory> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<HumorBotFactory> create(
-      javax.a.a_2<ConnectedApp> appProvider,
-      javax.a.a_2<LoginState> accountProvider,
-      javax.a.a_2<f.x> httpClientProvider,
-      javax.a.a_2<TokenRefresher> tokenRefreshProvider,
-      javax.a.a_2<LocationSource2> carServiceProvider,
-      javax.a.a_2<Geocoder2> geoCoderProvider,
-      javax.a.a_2<Resources> resourcesProvider) {
+  public static dagger.internal.Factory<HumorBotFactory> create(
+      javax.inject.Provider<ConnectedApp> appProvider,
+      javax.inject.Provider<LoginState> accountProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
+      javax.inject.Provider<TokenRefresher> tokenRefreshProvider,
+      javax.inject.Provider<LocationSource2> carServiceProvider,
+      javax.inject.Provider<Geocoder2> geoCoderProvider,
+      javax.inject.Provider<Resources> resourcesProvider) {
     // Static entry point used by generated component code; it is equivalent to calling the
     // constructor directly.
     return new HumorbotServiceFactory(

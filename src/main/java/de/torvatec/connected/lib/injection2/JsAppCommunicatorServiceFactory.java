@@ -20,13 +20,13 @@ import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRe
 public final class JsAppCommunicatorServiceFactory implements Factory {
   private final JsAppModule jsAppModule;
   private final Provider<Integer> protocolVersionProvider;
-  private final Provider<com.d.c.c_2<TokenRefreshResult>> tokenRefreshProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenRefreshProvider;
   private final Provider<ICdsDataHub> cdsDataHubProvider;
   private final Provider<IJsAppEventBus> eventBusProvider;
   private final Provider<LoginState> sessionProvider;
   private final Provider<IJsAppCommunicationJsonParser> jsonParserProvider;
   private final Provider<JsComFactoryProvider> comFactoryProviderProvider;
-  private final Provider<io.a.b.b_2> bridgeProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> bridgeProvider;
 
   @Override
   public Object get() {
@@ -35,12 +35,12 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
 
   public JsAppCommunicatorServiceFactory(JsAppModule jsAppModule,
       Provider<Integer> protocolVersionProvider,
-      Provider<com.d.c.c_2<TokenRefreshResult>> tokenRefreshProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenRefreshProvider,
       Provider<ICdsDataHub> cdsDataHubProvider, Provider<IJsAppEventBus> eventBusProvider,
       Provider<LoginState> sessionProvider,
       Provider<IJsAppCommunicationJsonParser> jsonParserProvider,
       Provider<JsComFactoryProvider> comFactoryProviderProvider,
-      Provider<io.a.b.b_2> bridgeProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> bridgeProvider) {
     // These assertions are active only when assertions are enabled, so a null is caught here only
     // in that mode.
     assert jsAppModule != null;
@@ -73,12 +73,12 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
 
   public static Factory<IJsAppCommunicatorService> create(JsAppModule jsAppModule,
       Provider<Integer> protocolVersionProvider,
-      Provider<com.d.c.c_2<TokenRefreshResult>> tokenRefreshProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenRefreshProvider,
       Provider<ICdsDataHub> cdsDataHubProvider, Provider<IJsAppEventBus> eventBusProvider,
       Provider<LoginState> sessionProvider,
       Provider<IJsAppCommunicationJsonParser> jsonParserProvider,
       Provider<JsComFactoryProvider> comFactoryProviderProvider,
-      Provider<io.a.b.b_2> bridgeProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> bridgeProvider) {
     return new JsAppCommunicatorServiceFactory(jsAppModule, protocolVersionProvider, tokenRefreshProvider, cdsDataHubProvider, eventBusProvider, sessionProvider, jsonParserProvider, comFactoryProviderProvider, bridgeProvider);
   }
 }

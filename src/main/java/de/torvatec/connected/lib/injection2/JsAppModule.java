@@ -110,13 +110,13 @@ public class JsAppModule {
   @Provides
   public IJsAppCommunicatorService provideCommunicatorService(
       Integer protocolVersion,
-      com.d.c.c_2<TokenRefreshResult> tokenRefreshOptional,
+      com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult> tokenRefreshOptional,
       ICdsDataHub cdsDataHub,
       IJsAppEventBus iJsAppEventBus,
       LoginState session,
       IJsAppCommunicationJsonParser jsonParser,
       JsComFactoryProvider messageFactoryProvider,
-      io.a.b.b_2 bridge) {
+      io.reactivex.disposables.CompositeDisposable bridge) {
     return new JsAppCommunicatorService(
         protocolVersion,
         tokenRefreshOptional,

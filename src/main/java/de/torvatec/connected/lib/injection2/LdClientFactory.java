@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.featuretoggle.LaunchDarklyClientProvider;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the toggle repository from resources, the client provider and the preference store,

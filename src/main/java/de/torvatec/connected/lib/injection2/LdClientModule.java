@@ -25,7 +25,7 @@ public final class LdClientModule {
   public final LaunchDarklyClientProvider provideLdClientProvider(
 
       @NotNull
-      com.d.c.d_2<LoginState> userLifeCycle,
+      com.jakewharton.rxrelay2.Relay<LoginState> userLifeCycle,
 
       @NotNull
       Resources resources,

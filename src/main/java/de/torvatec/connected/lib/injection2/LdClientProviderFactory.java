@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.account.profile.UserProfile;
 import de.torvatec.connected.lib.common.login.LoginState;
 import de.torvatec.connected.lib.featuretoggle.LaunchDarklyClientProvider;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the feature toggle client provider from the login lifecycle source, resources, app,
@@ -18,7 +18,7 @@ public final class LdClientProviderFactory implements Factory<LaunchDarklyClient
 
   private final LdClientModule module;
 
-  private final Provider<com.d.c.d_2<LoginState>> userLifeCycleProvider;
+  private final Provider<com.jakewharton.rxrelay2.Relay<LoginState>> userLifeCycleProvider;
 
   private final Provider<Resources> resourcesProvider;
 
@@ -34,7 +34,7 @@ public final class LdClientProviderFactory implements Factory<LaunchDarklyClient
    */
   public LdClientProviderFactory(
       LdClientModule module,
-      Provider<com.d.c.d_2<LoginState>> userLifeCycleProvider,
+      Provider<com.jakewharton.rxrelay2.Relay<LoginState>> userLifeCycleProvider,
       Provider<Resources> resourcesProvider,
       Provider<ConnectedApp> applicationProvider,
       Provider<UserProfile> userProfileProvider,
@@ -76,7 +76,7 @@ public final class LdClientProviderFactory implements Factory<LaunchDarklyClient
    */
   public static Factory<LaunchDarklyClientProvider> create(
       LdClientModule module,
-      Provider<com.d.c.d_2<LoginState>> userLifeCycleProvider,
+      Provider<com.jakewharton.rxrelay2.Relay<LoginState>> userLifeCycleProvider,
       Provider<Resources> resourcesProvider,
       Provider<ConnectedApp> applicationProvider,
       Provider<UserProfile> userProfileProvider,

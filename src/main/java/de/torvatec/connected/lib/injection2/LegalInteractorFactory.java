@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.legal.presentation.destinations.LegalDestinationsView;
 import de.torvatec.connected.lib.legal.usecase.destinations.LearnedDestinationsSource;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the legal destinations view from one source provider; the source is fetched anew per

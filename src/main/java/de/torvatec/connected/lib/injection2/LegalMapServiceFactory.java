@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.gateway.IMapGatewayApi;
 import de.torvatec.connected.lib.legal.usecase.destinations.LearnedDestinationsSource;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the learned destinations source through LegalModule; the provider order matches

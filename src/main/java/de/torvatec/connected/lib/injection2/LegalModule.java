@@ -49,7 +49,7 @@ public final class LegalModule {
    */
   public final LegalDestinationsPresenter provideLegalPresenter(
       Analytics analyticsSender,
-      com.d.c.d_2<LogoutReason> takeUserToLoginScreenRelay,
+      com.jakewharton.rxrelay2.Relay<LogoutReason> takeUserToLoginScreenRelay,
       DeleteAllDataAction deleteService,
       TrackingSettings legalStorage,
       Resources resources,

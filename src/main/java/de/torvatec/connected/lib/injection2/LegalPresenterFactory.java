@@ -2,15 +2,15 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.legal.presentation.LegalDestinationsPresenter;
 import de.torvatec.connected.lib.legal.tracking.TrackingSettings;
 import de.torvatec.connected.lib.legal.usecase.deletion.DeleteAllDataAction;
 import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the legal presenter from the module and six providers, all resolved again on every get(),
@@ -25,7 +25,7 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
   /**
    * Relay for LogoutReason values handed to the presenter.
    */
-  private final Provider<com.d.c.d_2<LogoutReason>> takeUserToLoginScreenRelayProvider;
+  private final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> takeUserToLoginScreenRelayProvider;
 
   private final Provider<DeleteAllDataAction> deleteServiceProvider;
 
@@ -43,7 +43,7 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
   public LegalPresenterFactory(
       LegalModule legalModule,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<com.d.c.d_2<LogoutReason>> takeUserToLoginScreenRelayProvider,
+      Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> takeUserToLoginScreenRelayProvider,
       Provider<DeleteAllDataAction> deleteServiceProvider,
       Provider<TrackingSettings> legalStorageProvider,
       Provider<Resources> resourcesProvider,
@@ -83,7 +83,7 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
   public static Factory<LegalDestinationsPresenter> create(
       LegalModule legalModule,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<com.d.c.d_2<LogoutReason>> takeUserToLoginScreenRelayProvider,
+      Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> takeUserToLoginScreenRelayProvider,
       Provider<DeleteAllDataAction> deleteServiceProvider,
       Provider<TrackingSettings> legalStorageProvider,
       Provider<Resources> resourcesProvider,

@@ -114,42 +114,42 @@ import java.util.List;
 public class LibraryModule {
 
     //<editor-fold desc="Common types">
-    public static com.d.b.d_2<Boolean, Boolean> emptyBooleanPair() {
+    public static com.jakewharton.rxrelay.Relay<Boolean, Boolean> emptyBooleanPair() {
         // Each call returns a fresh empty pair, so consumers that are handed separate instances do
         // not share state through it.
-        return com.d.b.a_2.a();
+        return com.jakewharton.rxrelay.BehaviorRelay.a();
     }
 
     /**
      * The relay starts out holding false, so a subscriber gets false at once, before anything has
      * been pushed to it.
      */
-    public static com.d.c.d_2<Boolean> falseBooleanRelay() {
-        return com.d.c.b_2.a(false);
+    public static com.jakewharton.rxrelay2.Relay<Boolean> falseBooleanRelay() {
+        return com.jakewharton.rxrelay2.BehaviorRelay.a(false);
     }
 
     /**
      * The pair is seeded with the localized running-late text, so the text follows the device
      * language at the time this is built and does not change later when the locale changes.
      */
-    public static com.d.b.d_2<String, String> runningLateMessage(android.content.res.Resources resources) {
-        return com.d.b.a_2.a(resources.getString(R.string.a4a_email_message_running_late));
+    public static com.jakewharton.rxrelay.Relay<String, String> runningLateMessage(android.content.res.Resources resources) {
+        return com.jakewharton.rxrelay.BehaviorRelay.a(resources.getString(R.string.a4a_email_message_running_late));
     }
 
     /**
      * This is an empty pair with no seed value. It is passed in where the email view models take a
      * date format pair.
      */
-    public static com.d.b.d_2<String, String> emptyStringPair() {
-        return com.d.b.a_2.a();
+    public static com.jakewharton.rxrelay.Relay<String, String> emptyStringPair() {
+        return com.jakewharton.rxrelay.BehaviorRelay.a();
     }
 
     /**
      * This starts with no attendee list. A view model that reads it before anything is put in gets
      * nothing back.
      */
-    public static com.d.b.d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>> emptyCalendarListPair() {
-        return com.d.b.a_2.a();
+    public static com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> emptyCalendarListPair() {
+        return com.jakewharton.rxrelay.BehaviorRelay.a();
     }
     //</editor-fold>
 
@@ -166,7 +166,7 @@ public class LibraryModule {
             CarTelemetry carTelemetry,
             Session2 session2,
             LoginState loginState,
-            io.a.b.b_2 disposable
+            io.reactivex.disposables.CompositeDisposable disposable
     ) {
         // This is an instance method, unlike most providers here, so it needs a LibraryModule
         // instance. The disposable container is passed in, so the view model does not own its
@@ -192,7 +192,7 @@ public class LibraryModule {
     public static IOnboardOffboardSyncService createOnboardOffboardSyncService(
             JourneyRepository journeyRepository,
             JourneyManager journeyManager,
-            rx.i.b_2 subscriptions,
+            rx.subscriptions.CompositeSubscription subscriptions,
             ICdsNavigationService a4ACdsNavigationDataService,
             ICdsDataHub a4ACdsDataHub,
             ICdsMetaService a4ACdsMetaService,
@@ -238,8 +238,8 @@ public class LibraryModule {
             CalendarRepository calendarRepository,
             Analytics analytics,
             TagRepository tagRepository,
-            com.d.b.d_2<String, String> runningLateMessagePair,
-            com.d.b.d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarListPair
+            com.jakewharton.rxrelay.Relay<String, String> runningLateMessagePair,
+            com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarListPair
     ) {
 
         // The first argument is the localized placeholder shown while the current trip has no
@@ -409,8 +409,8 @@ public class LibraryModule {
     public static IA4AEmailComposeViewModel createEmailComposeViewModel(
             Resources resources,
             Analytics analytics,
-            com.d.b.d_2<String, String> dateFormatStringsPair,
-            com.d.b.d_2<String, String> runningLateállítás
+            com.jakewharton.rxrelay.Relay<String, String> dateFormatStringsPair,
+            com.jakewharton.rxrelay.Relay<String, String> runningLateállítás
     ) {
 
         // The caller supplies both pairs. Swapping the date format pair with the running-late pair
@@ -427,9 +427,9 @@ public class LibraryModule {
     //<editor-fold desc="Email send view model">
     public static IA4AEmailSendViewModel createEmailSendViewModel(
             MeetingEmailSender emailSender,
-            com.d.b.d_2<String, String> dateFormatStringsPair,
-            com.d.b.d_2<String, String> runningLateállítás,
-            com.d.b.d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarListPair
+            com.jakewharton.rxrelay.Relay<String, String> dateFormatStringsPair,
+            com.jakewharton.rxrelay.Relay<String, String> runningLateállítás,
+            com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarListPair
     ) {
         // All three pairs are generic, so only the argument order keeps the date format,
         // running-late and attendee pairs apart.
@@ -505,7 +505,7 @@ public class LibraryModule {
     }
 
     public static IBonAlexaCommunicatorService createBonAlexaCommunicatorService(
-            com.d.c.c_2<TokenRefreshResult> tokenRefreshResult,
+            com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult> tokenRefreshResult,
             Integer protocolVersion,
             TokenRefresher tokenRefresher,
             LoginState loginState,

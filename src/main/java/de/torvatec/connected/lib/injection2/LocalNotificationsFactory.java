@@ -30,7 +30,7 @@ public final class LocalNotificationsFactory implements Factory {
     /**
      * The type is kept exactly as declared. It has to match the module method's parameter.
      */
-    private final Provider<io.a.b.b_2> rxSchedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider;
 
     private final Provider<FirstMileSource> carCloudProvider;
 
@@ -53,7 +53,7 @@ public final class LocalNotificationsFactory implements Factory {
     public LocalNotificationsFactory(CarCloudModule module, Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
             Provider<IntentFactory> settingsProvider,
-            Provider<io.a.b.b_2> rxSchedulerProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<FirstMileSource> carCloudProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> storageProvider,
@@ -105,7 +105,7 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
             Provider<IntentFactory> settingsProvider,
-            Provider<io.a.b.b_2> rxSchedulerProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<FirstMileSource> carCloudProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> storageProvider,

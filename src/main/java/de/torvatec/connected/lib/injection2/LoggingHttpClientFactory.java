@@ -13,16 +13,16 @@ import javax.inject.Provider;
  */
 public final class LoggingHttpClientFactory implements Factory {
     private final ApiModule apiModule;
-    private final Provider<f.b.a_2> serverConfig;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
     private final Provider<PiiInterceptor> apiService;
-    private final Provider<f.m> scheduler;
+    private final Provider<okhttp3.CookieJar> scheduler;
 
     @Override
     public Object get() {
         return this.provideLoggingHttpClient();
     }
 
-    public LoggingHttpClientFactory(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<PiiInterceptor> apiService, Provider<f.m> scheduler) {
+    public LoggingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<okhttp3.CookieJar> scheduler) {
         super();
         assert apiModule != null;
         this.apiModule = apiModule;
@@ -34,13 +34,13 @@ public final class LoggingHttpClientFactory implements Factory {
         this.scheduler = scheduler;
     }
 
-    public f.x provideLoggingHttpClient() {
+    public okhttp3.OkHttpClient provideLoggingHttpClient() {
         // Providers are read on every call, with no caching; a null result throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(this.apiModule.provideHttpClient(this.serverConfig.get(), this.apiService.get(), this.scheduler.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<f.x> create(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<PiiInterceptor> apiService, Provider<f.m> scheduler) {
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<okhttp3.CookieJar> scheduler) {
         return new LoggingHttpClientFactory(apiModule, serverConfig, apiService, scheduler);
     }
 }

@@ -34,7 +34,7 @@ public class LoginModule {
       GdprConsentSource gdprConsentSource,
       SchedulerProvider schedulerProvider,
       Resources resources,
-      io.a.b.b_2 schedulers,
+      io.reactivex.disposables.CompositeDisposable schedulers,
       ToggleRepository presenterListener,
       Analytics analyticsSender,
       EmailStore config,
@@ -52,7 +52,7 @@ public class LoginModule {
       AuthService loginService,
       VehicleInfoLoader vehicleRepository,
       AgentRepository tokenStore,
-      com.d.c.d_2<LoginEvent> eventRelay) {
+      com.jakewharton.rxrelay2.Relay<LoginEvent> eventRelay) {
     return new LoginServiceImpl(loginService, vehicleRepository, tokenStore, eventRelay);
   }
 

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.store.EmailStore;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.gdpr.GdprConsentSource;
 import de.torvatec.connected.lib.login.service.LoginService;
 import de.torvatec.connected.lib.login.presenter.LoginViewModel;
 import de.torvatec.connected.lib.marketingswitch.repository.MarketingSwitchRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginViewModel through the static LoginModule.provideLoginPresenter. Field names such
@@ -37,7 +37,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
    * The io.a.b.b_2 value is passed as the presenter's schedulers argument, separate from the
    * SchedulerProvider above.
    */
-  private final Provider<io.a.b.b_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private final Provider<ToggleRepository> sessionProvider;
 
@@ -60,7 +60,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
       Provider<GdprConsentSource> loginPreferencesProvider,
       Provider<SchedulerProvider> commonStorageProvider,
       Provider<Resources> resourcesProvider,
-      Provider<io.a.b.b_2> schedulerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
       Provider<ToggleRepository> sessionProvider,
       Provider<Analytics> analyticsSenderProvider,
       Provider<EmailStore> configProvider,
@@ -113,7 +113,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
       Provider<GdprConsentSource> loginPreferencesProvider,
       Provider<SchedulerProvider> commonStorageProvider,
       Provider<Resources> resourcesProvider,
-      Provider<io.a.b.b_2> schedulerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
       Provider<ToggleRepository> sessionProvider,
       Provider<Analytics> analyticsSenderProvider,
       Provider<EmailStore> configProvider,

@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class MapGatewayApiFactory implements Factory {
     private final Provider<String> baseUrl;
-    private final Provider<f.x> httpClient;
+    private final Provider<okhttp3.OkHttpClient> httpClient;
     private final Provider<String> apiKey;
     private final Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory;
     private final Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory;
@@ -28,7 +28,7 @@ public final class MapGatewayApiFactory implements Factory {
         return this.provideMapGatewayApi();
     }
 
-    public MapGatewayApiFactory(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<String> apiKey, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public MapGatewayApiFactory(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<String> apiKey, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         super();
         assert baseUrl != null;
         this.baseUrl = baseUrl;
@@ -52,7 +52,7 @@ public final class MapGatewayApiFactory implements Factory {
         return Preconditions.checkNotNull(ApiModule.provideMapGatewayApi(this.baseUrl.get(), this.httpClient.get(), this.apiKey.get(), this.rxJavaCallAdapterFactory.get(), this.rxJava2CallAdapterFactory.get(), this.gsonConverterFactory.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<IMapGatewayApi> create(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<String> apiKey, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public static Factory<IMapGatewayApi> create(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<String> apiKey, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         return new MapGatewayApiFactory(baseUrl, httpClient, apiKey, rxJavaCallAdapterFactory, rxJava2CallAdapterFactory, gsonConverterFactory);
     }
 }

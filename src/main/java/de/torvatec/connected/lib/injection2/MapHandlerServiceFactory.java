@@ -3,21 +3,21 @@ package de.torvatec.connected.lib.injection2;
 import de.torvatec.connected.lib.a4a.bco.map.IBCOMapHandlerService;
 import de.torvatec.connected.lib.a4a.bco.map.common.IKmzZipService;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each call builds a new map handler service from the two injected sources. This class keeps
  * nothing between calls.
  */
-public final class MapHandlerServiceFactory implements b_2<IBCOMapHandlerService> {
-  private final a_2<IKmzZipService> kmzZipServiceProvider;
+public final class MapHandlerServiceFactory implements Factory<IBCOMapHandlerService> {
+  private final Provider<IKmzZipService> kmzZipServiceProvider;
   
-  private final a_2<io.a.b.b_2> executorProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> executorProvider;
   
-  public MapHandlerServiceFactory(a_2<IKmzZipService> kmzZipServiceProvider, a_2<io.a.b.b_2> executorProvider) {
+  public MapHandlerServiceFactory(Provider<IKmzZipService> kmzZipServiceProvider, Provider<io.reactivex.disposables.CompositeDisposable> executorProvider) {
     // These asserts run only when the JVM has assertions enabled. Otherwise a null source passes
     // silently and fails later, when the service is first built.
     assert kmzZipServiceProvider != null;
@@ -33,11 +33,11 @@ public final class MapHandlerServiceFactory implements b_2<IBCOMapHandlerService
   
   public IBCOMapHandlerService provideMapHandlerService() {
     // The argument order must match the parameter order of createMapHandlerService.
-    return e_2.a(ServiceModule2.createMapHandlerService(kmzZipServiceProvider.b(), executorProvider.b()), 
+    return Preconditions.a(ServiceModule2.createMapHandlerService(kmzZipServiceProvider.b(), executorProvider.b()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static b_2<IBCOMapHandlerService> create(a_2<IKmzZipService> kmzZipServiceProvider, a_2<io.a.b.b_2> executorProvider) {
+  public static Factory<IBCOMapHandlerService> create(Provider<IKmzZipService> kmzZipServiceProvider, Provider<io.reactivex.disposables.CompositeDisposable> executorProvider) {
     return new MapHandlerServiceFactory(kmzZipServiceProvider, executorProvider);
   }
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LogoutReason;
@@ -24,7 +24,7 @@ public final class MarketCompletionPresenterFactory
     
     private final Provider<AccountMarketService> modelProvider;
     
-    private final Provider<d_2<LogoutReason>> clientProvider;
+    private final Provider<Relay<LogoutReason>> clientProvider;
     
     @Override
     public Object get()
@@ -33,7 +33,7 @@ public final class MarketCompletionPresenterFactory
     }
     
     public MarketCompletionPresenterFactory(Provider<EmailStore> connectivityProvider, Provider<OnboardingProvider> sessionProvider,
-            Provider<AccountMarketService> modelProvider, Provider<d_2<LogoutReason>> clientProvider)
+            Provider<AccountMarketService> modelProvider, Provider<Relay<LogoutReason>> clientProvider)
     {
         assert connectivityProvider != null;
         this.connectivityProvider = connectivityProvider;
@@ -55,7 +55,7 @@ public final class MarketCompletionPresenterFactory
     }
     
     public static Factory<AccountMarketCompletionContract> create(Provider<EmailStore> connectivityProvider,
-            Provider<OnboardingProvider> sessionProvider, Provider<AccountMarketService> modelProvider, Provider<d_2<LogoutReason>> clientProvider)
+            Provider<OnboardingProvider> sessionProvider, Provider<AccountMarketService> modelProvider, Provider<Relay<LogoutReason>> clientProvider)
     {
         return new MarketCompletionPresenterFactory(connectivityProvider, sessionProvider, modelProvider, clientProvider);
     }

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
-import c.a.Factory;
-import c.a.Preconditions;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wraps the resource-based maximum PIN attempts so it can be injected as a plain Integer.

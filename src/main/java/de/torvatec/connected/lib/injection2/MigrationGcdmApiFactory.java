@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class MigrationGcdmApiFactory implements Factory {
     private final Provider<String> baseUrl;
-    private final Provider<f.x> httpClient;
+    private final Provider<okhttp3.OkHttpClient> httpClient;
     private final Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory;
     private final Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory;
     private final Provider<GsonConverterFactory> gsonConverterFactory;
@@ -27,7 +27,7 @@ public final class MigrationGcdmApiFactory implements Factory {
         return this.provideMigrationGcdmApi();
     }
 
-    public MigrationGcdmApiFactory(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public MigrationGcdmApiFactory(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         super();
         // These asserts hold only when assertions are enabled; a null provider otherwise surfaces
         // on the first get().
@@ -49,7 +49,7 @@ public final class MigrationGcdmApiFactory implements Factory {
         return Preconditions.checkNotNull(ApiModule.provideMigrationGcdmApi(this.baseUrl.get(), this.httpClient.get(), this.rxJavaCallAdapterFactory.get(), this.rxJava2CallAdapterFactory.get(), this.gsonConverterFactory.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<IMigrationGcdmApi> create(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public static Factory<IMigrationGcdmApi> create(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<RxJavaCallAdapterFactory> rxJavaCallAdapterFactory, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         return new MigrationGcdmApiFactory(baseUrl, httpClient, rxJavaCallAdapterFactory, rxJava2CallAdapterFactory, gsonConverterFactory);
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class MotoristApiFactory implements Factory {
     private final Provider<String> baseUrl;
-    private final Provider<f.x> httpClient;
+    private final Provider<okhttp3.OkHttpClient> httpClient;
     private final Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory;
     private final Provider<GsonConverterFactory> gsonConverterFactory;
 
@@ -25,7 +25,7 @@ public final class MotoristApiFactory implements Factory {
         return this.provideMotoristApi();
     }
 
-    public MotoristApiFactory(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public MotoristApiFactory(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         super();
         assert baseUrl != null;
         this.baseUrl = baseUrl;
@@ -43,7 +43,7 @@ public final class MotoristApiFactory implements Factory {
         return Preconditions.checkNotNull(ApiModule.provideMotoristApi(this.baseUrl.get(), this.httpClient.get(), this.rxJava2CallAdapterFactory.get(), this.gsonConverterFactory.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<IMotoristApi> create(Provider<String> baseUrl, Provider<f.x> httpClient, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
+    public static Factory<IMotoristApi> create(Provider<String> baseUrl, Provider<okhttp3.OkHttpClient> httpClient, Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactory, Provider<GsonConverterFactory> gsonConverterFactory) {
         return new MotoristApiFactory(baseUrl, httpClient, rxJava2CallAdapterFactory, gsonConverterFactory);
     }
 }

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.commute.CommuteDataSource;
 import de.torvatec.connected.lib.common.util.time.DateFormatter;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class MultipleTripsSharedViewModelFactory implements Factory<IBCOMu
 
     private final Provider<JourneyRepository> journeyRepositoryProvider;
 
-    private final Provider<b_2> compositeSubscriptionProvider;
+    private final Provider<CompositeSubscription> compositeSubscriptionProvider;
 
     private final Provider<CommuteDataSource> commuteDataSourceProvider;
 
@@ -36,7 +36,7 @@ public final class MultipleTripsSharedViewModelFactory implements Factory<IBCOMu
     private final Provider<IBCOBitmapHelper> bitmapHelperProvider;
 
     public MultipleTripsSharedViewModelFactory(Provider<ITripProviderService> tripProviderServiceProvider,
-                                               Provider<JourneyRepository> journeyRepositoryProvider, Provider<b_2> compositeSubscriptionProvider,
+                                               Provider<JourneyRepository> journeyRepositoryProvider, Provider<CompositeSubscription> compositeSubscriptionProvider,
                                                Provider<CommuteDataSource> commuteDataSourceProvider, Provider<DateFormatter> dateFormatterProvider,
                                                Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProvider,
                                                Provider<IBCOBitmapHelper> bitmapHelperProvider) {
@@ -86,7 +86,7 @@ public final class MultipleTripsSharedViewModelFactory implements Factory<IBCOMu
      */
     public static Factory<IBCOMultipleTripsSharedViewModel> create(Provider<ITripProviderService> tripProviderServiceProvider,
                                                                    Provider<JourneyRepository> journeyRepositoryProvider,
-                                                                   Provider<b_2> compositeSubscriptionProvider,
+                                                                   Provider<CompositeSubscription> compositeSubscriptionProvider,
                                                                    Provider<CommuteDataSource> commuteDataSourceProvider, Provider<DateFormatter> dateFormatterProvider,
                                                                    Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProvider,
                                                                    Provider<IBCOBitmapHelper> bitmapHelperProvider) {

@@ -15,7 +15,7 @@ public class NavigationModule {
      * Static, so no module instance is needed.
      */
     public static ProfileContract provideNavigation(final LoginState loginState,
-                                                    final com.d.c.d_2<LogoutReason> logoutReason,
+                                                    final com.jakewharton.rxrelay2.Relay<LogoutReason> logoutReason,
                                                     final Analytics analytics,
                                                     final Resources resources,
                                                     final PortalUrlProvider portalUrlProvider) {

@@ -38,8 +38,8 @@ public final class NextTripViewModelFactory implements Factory
      * Two providers of d_2-typed values, one over String pairs and one over attendee-list pairs.
      * They are distinguished only by their generic types, so they must not be swapped.
      */
-    private final Provider<com.d.b.d_2<java.lang.String, java.lang.String>> stringPairProvider;
-    private final Provider<com.d.b.d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>>
+    private final Provider<com.jakewharton.rxrelay.Relay<java.lang.String, java.lang.String>> stringPairProvider;
+    private final Provider<com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>>
             calendarPairProvider;
 
     public NextTripViewModelFactory(final Provider<Resources> resourcesProvider,
@@ -49,8 +49,8 @@ public final class NextTripViewModelFactory implements Factory
             final Provider<CalendarRepository> calendarProvider,
             final Provider<Analytics> dateProvider,
             final Provider<TagRepository> findMateProvider,
-            final Provider<com.d.b.d_2<java.lang.String, java.lang.String>> stringPairProvider,
-            final Provider<com.d.b.d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>>
+            final Provider<com.jakewharton.rxrelay.Relay<java.lang.String, java.lang.String>> stringPairProvider,
+            final Provider<com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>>
                     calendarPairProvider)
     {
         // Only active when assertions are enabled; otherwise a null provider fails on the first
@@ -111,8 +111,8 @@ public final class NextTripViewModelFactory implements Factory
             final Provider<CalendarRepository> calendarProvider,
             final Provider<Analytics> dateProvider,
             final Provider<TagRepository> findMateProvider,
-            final Provider<com.d.b.d_2<java.lang.String, java.lang.String>> stringPairProvider,
-            final Provider<com.d.b.d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>>
+            final Provider<com.jakewharton.rxrelay.Relay<java.lang.String, java.lang.String>> stringPairProvider,
+            final Provider<com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>>
                     calendarPairProvider)
     {
         return new NextTripViewModelFactory(resourcesProvider, destinationsProvider, journeyProvider,

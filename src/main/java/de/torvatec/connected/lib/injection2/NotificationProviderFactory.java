@@ -21,16 +21,16 @@ public final class NotificationProviderFactory implements Factory<GearCommandStr
   private final Provider<GearActionNotifier> gearActionNotifierProvider;
   private final Provider<Analytics> analyticsProvider;
   private final Provider<SchedulerProvider> schedulerProvider;
-  private final Provider<io.a.b.b_2> compositeDisposableProvider;
-  private final Provider<com.d.c.b_2<Boolean>> behaviorRelayProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
+  private final Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> behaviorRelayProvider;
 
   public NotificationProviderFactory(GearWatchModule module,
       Provider<RemoteServiceCommands> remoteServiceCommandsProvider,
       Provider<ResponseProvider> responseProvider,
       Provider<GearActionNotifier> gearActionNotifierProvider,
       Provider<Analytics> analyticsProvider, Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.a.b.b_2> compositeDisposableProvider,
-      Provider<com.d.c.b_2<Boolean>> behaviorRelayProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+      Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> behaviorRelayProvider) {
     // These checks are skipped when assertions are disabled.
     assert module != null;
     this.module = module;
@@ -67,8 +67,8 @@ public final class NotificationProviderFactory implements Factory<GearCommandStr
       Provider<ResponseProvider> responseProvider,
       Provider<GearActionNotifier> gearActionNotifierProvider,
       Provider<Analytics> analyticsProvider, Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.a.b.b_2> compositeDisposableProvider,
-      Provider<com.d.c.b_2<Boolean>> behaviorRelayProvider) {  
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+      Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> behaviorRelayProvider) {  
     return new NotificationProviderFactory(module, remoteServiceCommandsProvider, responseProvider, gearActionNotifierProvider, analyticsProvider, schedulerProvider, compositeDisposableProvider, behaviorRelayProvider);
   }
 }

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.a4a.legacy.notify_others.models.MessageData;
 import de.torvatec.connected.lib.a4a.legacy.notify_others.view_models.IA4ANotifyOthersViewModel;
 import de.torvatec.connected.lib.commute.CommuteDataSource;
@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.journey_management.repository2.JourneyRepositor
 import de.torvatec.connected.lib.share_live_trip.service.ShareLiveTripManager;
 import de.torvatec.connected.lib.sms.SmsSender;
 import de.torvatec.connected.lib.trips.sharing.ShareMessages;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the notify-others view model through the static LibraryModule method, with no module

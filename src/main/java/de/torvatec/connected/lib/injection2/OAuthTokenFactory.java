@@ -28,15 +28,15 @@ public final class OAuthTokenFactory implements Factory {
 
   private final Provider<RequestHeaderSource> tokenStore;
 
-  private final Provider<f.n> executor;
+  private final Provider<okhttp3.Dispatcher> executor;
 
   private final Provider<ForcedUpgradeParser> gatewayModel;
 
   private final Provider<LoginState> analytics;
 
-  private final Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> subject;
+  private final Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> subject;
 
-  private final Provider<com.d.c.d_2<LogoutReason>> cache;
+  private final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cache;
 
   /**
    * Whether the interceptor shares this lock with others depends on how the injected provider is
@@ -51,11 +51,11 @@ public final class OAuthTokenFactory implements Factory {
   public OAuthTokenFactory(
       final Provider<TokenRefresher> tokenRefreshApiProvider,
       final Provider<RequestHeaderSource> tokenStoreProvider,
-      final Provider<f.n> executorProvider,
+      final Provider<okhttp3.Dispatcher> executorProvider,
       final Provider<ForcedUpgradeParser> gatewayModelProvider,
       final Provider<LoginState> analyticsProvider,
-      final Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> subjectProvider,
-      final Provider<com.d.c.d_2<LogoutReason>> cacheProvider,
+      final Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> subjectProvider,
+      final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cacheProvider,
       final Provider<ReentrantLock> lockProvider,
       final Provider<ToggleRepository> sessionStoreProvider,
       final Provider<LocaleProvider> tokenListenerProvider) {
@@ -103,11 +103,11 @@ public final class OAuthTokenFactory implements Factory {
   public static Factory<AuthInterceptor> create(
       final Provider<TokenRefresher> tokenRefreshApi,
       final Provider<RequestHeaderSource> tokenStore,
-      final Provider<f.n> executor,
+      final Provider<okhttp3.Dispatcher> executor,
       final Provider<ForcedUpgradeParser> gatewayModel,
       final Provider<LoginState> analytics,
-      final Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> subject,
-      final Provider<com.d.c.d_2<LogoutReason>> cache,
+      final Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> subject,
+      final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cache,
       final Provider<ReentrantLock> lock,
       final Provider<ToggleRepository> sessionStore,
       final Provider<LocaleProvider> tokenListener) {

@@ -8,25 +8,25 @@ import javax.inject.Provider;
 /**
  * Supplies an io.a.p stream of LogoutReason derived from an injected com.d.c.d_2 of LogoutReason.
  */
-public final class ObservableStreamFactory implements Factory<io.a.p<LogoutReason>> {
-  private final Provider<com.d.c.d_2<LogoutReason>> streamProvider;
+public final class ObservableStreamFactory implements Factory<io.reactivex.Observable<LogoutReason>> {
+  private final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> streamProvider;
 
   public ObservableStreamFactory(
-      Provider<com.d.c.d_2<LogoutReason>> streamProvider) {
+      Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> streamProvider) {
     assert streamProvider != null;
     this.streamProvider = streamProvider;
   }
 
   @Override
-  public io.a.p<LogoutReason> get() {
+  public io.reactivex.Observable<LogoutReason> get() {
     // Fetches the source each call and passes it to AppModule2.throttleEvents; a null result
     // throws.
     return Preconditions.checkNotNull(
         AppModule2.throttleEvents(streamProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<io.a.p<LogoutReason>> create(
-      Provider<com.d.c.d_2<LogoutReason>> streamProvider) {
+  public static Factory<io.reactivex.Observable<LogoutReason>> create(
+      Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> streamProvider) {
     return new ObservableStreamFactory(streamProvider);
   }
 }

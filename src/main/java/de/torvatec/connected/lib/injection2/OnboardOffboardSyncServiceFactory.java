@@ -29,7 +29,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
     /**
      * The scheduler type is used under its short name as it stands.
      */
-    private final Provider<rx.i.b_2> rxSchedulerProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;
 
     private final Provider<ICdsNavigationService> navigationServiceProvider;
 
@@ -63,7 +63,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
 
     public OnboardOffboardSyncServiceFactory(Provider<JourneyRepository> journeyRepositoryProvider,
                                              Provider<JourneyManager> journeyUpdateCoordinatorProvider
-            , Provider<rx.i.b_2> rxSchedulerProvider
+            , Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider
             , Provider<ICdsNavigationService> navigationServiceProvider
             , Provider<ICdsDataHub> cdsDataHubProvider
             , Provider<ICdsMetaService> cdsMetaServiceProvider
@@ -122,7 +122,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
     public static Factory<IOnboardOffboardSyncService> create(
             Provider<JourneyRepository> journeyRepositoryProvider
             , Provider<JourneyManager> journeyUpdateCoordinatorProvider
-            , Provider<rx.i.b_2> rxSchedulerProvider
+            , Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider
             , Provider<ICdsNavigationService> navigationServiceProvider
             , Provider<ICdsDataHub> cdsDataHubProvider
             , Provider<ICdsMetaService> cdsMetaServiceProvider

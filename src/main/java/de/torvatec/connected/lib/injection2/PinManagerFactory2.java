@@ -1,15 +1,15 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
-import androidx.work.o;
-import com.d.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import androidx.work.WorkManager;
+import com.jakewharton.rxrelay2.Relay;
 import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.pin.entry.PinPresenter;
 import de.torvatec.connected.lib.pin.managers.LockManager;
-import io.a.b.b_2;
-import javax.a.Provider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Builds the PIN presenter from seven providers; a fresh presenter is created on each get().
@@ -17,19 +17,19 @@ import javax.a.Provider;
 public final class PinManagerFactory2
   implements Factory<PinPresenter>
 {
-  private final Provider<d_2<LogoutReason>> clientProvider;
+  private final Provider<Relay<LogoutReason>> clientProvider;
   private final Provider<Analytics> dataProvider;
   private final Provider<LockManager> managersProvider;
   private final Provider<Integer> maxAttemptsProvider;
   private final Provider<Integer> retryCountProvider;
-  private final Provider<b_2> schedulerProvider;
-  private final Provider<o> workManagerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<WorkManager> workManagerProvider;
   
   /**
    * maxAttemptsProvider and retryCountProvider are both Provider<Integer>, so a reordered call
    * still compiles; check positions against providePinManager.
    */
-  public PinManagerFactory2(Provider<LockManager> managersProvider, Provider<d_2<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<b_2> schedulerProvider, Provider<o> workManagerProvider)
+  public PinManagerFactory2(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> schedulerProvider, Provider<WorkManager> workManagerProvider)
   {
     assert (managersProvider != null);
     this.managersProvider = managersProvider;
@@ -47,7 +47,7 @@ public final class PinManagerFactory2
     this.workManagerProvider = workManagerProvider;
   }
   
-  public static Factory<PinPresenter> create(Provider<LockManager> managersProvider, Provider<d_2<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<b_2> schedulerProvider, Provider<o> workManagerProvider)
+  public static Factory<PinPresenter> create(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> schedulerProvider, Provider<WorkManager> workManagerProvider)
   {
     return new PinManagerFactory2(managersProvider, clientProvider, dataProvider, maxAttemptsProvider, retryCountProvider, schedulerProvider, workManagerProvider);
   }

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
-import androidx.work.o;
-import com.d.c.d_2;
+import androidx.work.WorkManager;
+import com.jakewharton.rxrelay2.Relay;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.state.LogoutReason;
@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.pin.entry.PinPresenter;
 import de.torvatec.connected.lib.pin.managers.LockManager;
 import de.torvatec.connected.lib.pin.service.MotoristPinService;
 import de.torvatec.connected.lib.pin.service.PinService;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class PinModule2
 {
@@ -31,7 +31,7 @@ public class PinModule2
    * Two Integer parameters sit side by side; swapping maxAttempts and retryCount compiles but
    * changes behaviour.
    */
-  public static PinPresenter providePinManager(LockManager lockManager, d_2<LogoutReason> logoutReasons, Analytics analytics, Integer maxAttempts, Integer retryCount, b_2 disposables, o workManager)
+  public static PinPresenter providePinManager(LockManager lockManager, Relay<LogoutReason> logoutReasons, Analytics analytics, Integer maxAttempts, Integer retryCount, CompositeDisposable disposables, WorkManager workManager)
   {
     return new PinEntryPresenter(lockManager, logoutReasons, analytics, maxAttempts, retryCount, disposables, workManager);
   }

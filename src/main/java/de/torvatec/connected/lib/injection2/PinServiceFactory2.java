@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.common.util.time.DateFormatter;
 import de.torvatec.connected.lib.pin.service.PinService;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the PinService; the date formatter provider is named settingsProvider here.

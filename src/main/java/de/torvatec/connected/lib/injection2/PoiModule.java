@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.appointments.search.AppointmentSearchPresenter;

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.apis.gateway.IMapGatewayApi;
 import de.torvatec.connected.lib.common.address.AddressFormatter;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.dealers2.StationSearchService;
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage;
 import de.torvatec.connected.lib.points_of_interest.service.engine.SearchEngine;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the station search repository; the module needs Resources so it can read the brand

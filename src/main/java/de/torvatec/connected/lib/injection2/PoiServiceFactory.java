@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.appointments.search.AppointmentSearchPresenter;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.dealers.PreferredDealerProvider;
 import de.torvatec.connected.lib.dealers2.StationSearchService;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.points_of_interest.service.PoiService;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the appointment search presenter through an instance of PoiModule held by this factory.

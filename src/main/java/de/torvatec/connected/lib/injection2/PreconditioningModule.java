@@ -30,7 +30,7 @@ public final class PreconditioningModule {
                                                         RemoteServiceExecutor heatRemoteServiceExecutor,
                                                         RemoteServiceExecutor airConditionRemoteServiceExecutor,
                                                         RemoteServiceExecutor ventilateRemoteServiceExecutor,
-                                                        io.a.b.b_2 disposables) {
+                                                        io.reactivex.disposables.CompositeDisposable disposables) {
         // Every parameter is checked before anything is built, so a null input fails here and no
         // preconditioner is made.
         Intrinsics.checkParameterIsNotNull(analyticSender, "analyticSender");

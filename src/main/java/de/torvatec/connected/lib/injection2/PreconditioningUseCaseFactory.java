@@ -26,7 +26,7 @@ public final class PreconditioningUseCaseFactory implements Factory<Precondition
 
   private final Provider<RemoteServiceExecutor> retryRemoteExecutor;
 
-  private final Provider<io.a.b.b_2> scheduler;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> scheduler;
 
   /**
    * Holds providers, not instances, so nothing is built until get() is called.
@@ -37,7 +37,7 @@ public final class PreconditioningUseCaseFactory implements Factory<Precondition
       Provider<RemoteServiceExecutor> remoteServiceExecutor,
       Provider<RemoteServiceExecutor> backupRemoteExecutor,
       Provider<RemoteServiceExecutor> retryRemoteExecutor,
-      Provider<io.a.b.b_2> scheduler) {
+      Provider<io.reactivex.disposables.CompositeDisposable> scheduler) {
     // The asserts only run when assertions are enabled; otherwise a null provider is stored and
     // fails later at get().
     assert preconditioningModule != null;
@@ -79,7 +79,7 @@ public final class PreconditioningUseCaseFactory implements Factory<Precondition
       Provider<RemoteServiceExecutor> remoteServiceExecutor,
       Provider<RemoteServiceExecutor> backupRemoteExecutor,
       Provider<RemoteServiceExecutor> retryRemoteExecutor,
-      Provider<io.a.b.b_2> scheduler) {
+      Provider<io.reactivex.disposables.CompositeDisposable> scheduler) {
     return new PreconditioningUseCaseFactory(
         preconditioningModule,
         analyticsSender,

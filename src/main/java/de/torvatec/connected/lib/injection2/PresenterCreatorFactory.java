@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.find_mate.presentation.TagOverviewView;
 import de.torvatec.connected.lib.find_mate.tags.TagCollection;
 import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
   private final FindMatePresenterCreator creator;
 
-  private final Provider<b_2> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   private final Provider<SchedulerProvider> loggerProvider;
 
@@ -29,7 +29,7 @@ public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
 
   public PresenterCreatorFactory(
       FindMatePresenterCreator creator,
-      Provider<b_2> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> loggerProvider,
       Provider<TagDataSource> settingsProvider,
       Provider<TagCollection> storageProvider,
@@ -74,7 +74,7 @@ public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
    */
   public static Factory<TagOverviewView> create(
       FindMatePresenterCreator creator,
-      Provider<b_2> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> loggerProvider,
       Provider<TagDataSource> settingsProvider,
       Provider<TagCollection> storageProvider,

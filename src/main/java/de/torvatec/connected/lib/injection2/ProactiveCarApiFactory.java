@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ProactiveCarApiFactory implements Factory<IProactiveCarApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<f.x> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -23,7 +23,7 @@ public final class ProactiveCarApiFactory implements Factory<IProactiveCarApi> {
 
   public ProactiveCarApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     // Asserts are skipped unless enabled, so null providers are not reliably rejected here.
@@ -55,7 +55,7 @@ public final class ProactiveCarApiFactory implements Factory<IProactiveCarApi> {
    */
   public static Factory<IProactiveCarApi> create(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new ProactiveCarApiFactory(

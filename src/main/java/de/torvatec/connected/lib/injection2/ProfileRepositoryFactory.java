@@ -17,18 +17,18 @@ import javax.inject.Provider;
  * rely on the types.
  */
 public final class ProfileRepositoryFactory implements Factory<MainView> {
-    private final Provider<com.d.b.d_2<Boolean, Boolean>> flagProvider;
-    private final Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> routesProvider;
+    private final Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider;
+    private final Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider;
     /**
      * Same d_2 of e.w type that both ReplayRelayFactory and BehaviorRelayFactory produce, so the
      * graph must qualify which one is bound here.
      */
-    private final Provider<com.d.c.d_2<e.w>> relayProvider;
-    private final Provider<io.a.p<LogoutReason>> eventsProvider;
+    private final Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider;
+    private final Provider<io.reactivex.Observable<LogoutReason>> eventsProvider;
     private final Provider<CompositeApi> compositeApiProvider;
     private final Provider<Analytics> dataProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
-    private final Provider<io.a.b.b_2> disposableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
     private final Provider<CacheManager> cacheProvider;
     private final Provider<RsuUpgradeService> updateServiceProvider;
 
@@ -45,7 +45,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
      * Parameter order mirrors provideProfileRepository; rx and io types from different libraries
      * sit side by side, so a reorder may not compile cleanly.
      */
-    public ProfileRepositoryFactory(Provider<com.d.b.d_2<Boolean, Boolean>> flagProvider, Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.d.c.d_2<e.w>> relayProvider, Provider<io.a.p<LogoutReason>> eventsProvider, Provider<CompositeApi> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.i.b_2> schedulerProvider, Provider<io.a.b.b_2> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+    public ProfileRepositoryFactory(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<CompositeApi> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
         assert flagProvider != null;
         this.flagProvider = flagProvider;
         assert routesProvider != null;
@@ -79,7 +79,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
     /**
      * Forwards all ten providers unchanged and in the same order.
      */
-    public static Factory<MainView> create(Provider<com.d.b.d_2<Boolean, Boolean>> flagProvider, Provider<rx.h.c_2<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.d.c.d_2<e.w>> relayProvider, Provider<io.a.p<LogoutReason>> eventsProvider, Provider<CompositeApi> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.i.b_2> schedulerProvider, Provider<io.a.b.b_2> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+    public static Factory<MainView> create(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<CompositeApi> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
         return new ProfileRepositoryFactory(flagProvider, routesProvider, relayProvider, eventsProvider, compositeApiProvider, dataProvider, schedulerProvider, disposableProvider, cacheProvider, updateServiceProvider);
     }
 }

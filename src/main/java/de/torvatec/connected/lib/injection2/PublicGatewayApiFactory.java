@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class PublicGatewayApiFactory implements Factory<IPublicGatewayApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<f.x> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
 
   private final Provider<String> authTokenProvider;
 
@@ -28,7 +28,7 @@ public final class PublicGatewayApiFactory implements Factory<IPublicGatewayApi>
 
   public PublicGatewayApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<String> authTokenProvider,
       Provider<RxJavaCallAdapterFactory> rxJavaAdapterProvider,
       Provider<RxJava2CallAdapterFactory> rxJava2AdapterProvider,
@@ -69,7 +69,7 @@ public final class PublicGatewayApiFactory implements Factory<IPublicGatewayApi>
    */
   public static Factory<IPublicGatewayApi> create(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<String> authTokenProvider,
       Provider<RxJavaCallAdapterFactory> rxJavaAdapterProvider,
       Provider<RxJava2CallAdapterFactory> rxJava2AdapterProvider,

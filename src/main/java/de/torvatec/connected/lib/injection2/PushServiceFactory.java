@@ -6,10 +6,10 @@ import de.torvatec.connected.lib.notifications.push.internal.token.TokenSource;
 /**
  * Provides a TokenSource chosen by PushServiceSelector from the provided Resources.
  */
-public final class PushServiceFactory implements c.a.b_2 {
-  private final javax.a.a_2<Resources> resources;
+public final class PushServiceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Resources> resources;
 
-  public PushServiceFactory(javax.a.a_2<Resources> resources) {
+  public PushServiceFactory(javax.inject.Provider<Resources> resources) {
     assert resources != null;
     this.resources = resources;
   }
@@ -25,12 +25,12 @@ public final class PushServiceFactory implements c.a.b_2 {
    */
   public TokenSource providePushService() {
     return
-        c.a.e_2.a(
+        dagger.internal.Preconditions.a(
             PushServiceSelector.selectPushService(resources.b()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.a.b_2<TokenSource> create(javax.a.a_2<Resources> resources) {
+  public static dagger.internal.Factory<TokenSource> create(javax.inject.Provider<Resources> resources) {
     return new PushServiceFactory(resources);
   }
 }

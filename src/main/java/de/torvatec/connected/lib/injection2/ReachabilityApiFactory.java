@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ReachabilityApiFactory implements Factory<IReachabilityApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<f.x> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -23,7 +23,7 @@ public final class ReachabilityApiFactory implements Factory<IReachabilityApi> {
 
   public ReachabilityApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     // Asserts run only when enabled, so they do not guarantee non-null providers in normal builds.
@@ -55,7 +55,7 @@ public final class ReachabilityApiFactory implements Factory<IReachabilityApi> {
    */
   public static Factory<IReachabilityApi> create(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new ReachabilityApiFactory(

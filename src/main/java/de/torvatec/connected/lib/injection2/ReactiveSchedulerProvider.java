@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Stateless factory; each get() asks AppModule2.createCompositeDisposable for a fresh value.
  */
-public final class ReactiveSchedulerProvider implements Factory<io.a.b.b_2> {  
+public final class ReactiveSchedulerProvider implements Factory<io.reactivex.disposables.CompositeDisposable> {  
 
   /**
    * Shared singleton, since there is no per-instance state.
@@ -14,13 +14,13 @@ public final class ReactiveSchedulerProvider implements Factory<io.a.b.b_2> {
   private static final ReactiveSchedulerProvider instance = new ReactiveSchedulerProvider();
 
   @Override
-  public io.a.b.b_2 get() {  
+  public io.reactivex.disposables.CompositeDisposable get() {  
     return Preconditions.checkNotNull(
         AppModule2.createCompositeDisposable(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<io.a.b.b_2> create() {  
+  public static Factory<io.reactivex.disposables.CompositeDisposable> create() {  
     return instance;
   }
 }

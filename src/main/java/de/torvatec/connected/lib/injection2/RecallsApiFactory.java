@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RecallsApiFactory implements Factory<IRecallsApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<f.x> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
 
   private final Provider<LoginState> httpClientProvider;
 
@@ -26,7 +26,7 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
 
   public RecallsApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<LoginState> httpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
@@ -63,7 +63,7 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
    */
   public static Factory<IRecallsApi> create(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<LoginState> httpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {

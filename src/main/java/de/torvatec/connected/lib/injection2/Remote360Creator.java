@@ -20,7 +20,7 @@ public class Remote360Creator {
     /**
      * Returns a TransmissionViewModel; parameters are passed straight through in the same order.
      */
-    public RemoteServicesViewModel createRemote360Engine(ExecutionManager executionManager, VehicleRepository vehicleRepository, NetworkMonitor networkMonitor, io.a.b.b_2 disposable, Logger logger, SchedulerProvider schedulerProvider, Analytics analytics) {
+    public RemoteServicesViewModel createRemote360Engine(ExecutionManager executionManager, VehicleRepository vehicleRepository, NetworkMonitor networkMonitor, io.reactivex.disposables.CompositeDisposable disposable, Logger logger, SchedulerProvider schedulerProvider, Analytics analytics) {
         return new TransmissionViewModel(executionManager, vehicleRepository, networkMonitor, disposable, logger, schedulerProvider, analytics);
     }
 }

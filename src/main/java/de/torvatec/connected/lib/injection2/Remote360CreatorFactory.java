@@ -29,7 +29,7 @@ public final class Remote360CreatorFactory implements dagger.internal.Factory<Re
     /**
      * Supplies the io.a.b.b_2 value handed to the view model, resolved per call.
      */
-    private final Provider<io.a.b.b_2> disposables;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposables;
 
     private final Provider<Logger> logger;
 
@@ -42,7 +42,7 @@ public final class Remote360CreatorFactory implements dagger.internal.Factory<Re
      * Parameters must follow this order; it matches create() and createRemote360Engine, except
      * that the creator comes first.
      */
-    public Remote360CreatorFactory(Remote360Creator remote360Creator, Provider<ExecutionManager> executionManager, Provider<VehicleRepository> vehicleRepository, Provider<NetworkMonitor> networkMonitor, Provider<io.a.b.b_2> disposables, Provider<Logger> logger, Provider<SchedulerProvider> schedulerProvider, Provider<Analytics> analytics) {
+    public Remote360CreatorFactory(Remote360Creator remote360Creator, Provider<ExecutionManager> executionManager, Provider<VehicleRepository> vehicleRepository, Provider<NetworkMonitor> networkMonitor, Provider<io.reactivex.disposables.CompositeDisposable> disposables, Provider<Logger> logger, Provider<SchedulerProvider> schedulerProvider, Provider<Analytics> analytics) {
         // These checks only fire with assertions enabled, so otherwise a null is kept until get().
         assert remote360Creator != null;
         this.remote360Creator = remote360Creator;
@@ -78,7 +78,7 @@ public final class Remote360CreatorFactory implements dagger.internal.Factory<Re
     /**
      * Always allocates a new factory around the given creator and providers.
      */
-    public static dagger.internal.Factory<RemoteServicesViewModel> create(Remote360Creator remote360Creator, Provider<ExecutionManager> executionManager, Provider<VehicleRepository> vehicleRepository, Provider<NetworkMonitor> networkMonitor, Provider<io.a.b.b_2> disposables, Provider<Logger> logger, Provider<SchedulerProvider> schedulerProvider, Provider<Analytics> analytics) {
+    public static dagger.internal.Factory<RemoteServicesViewModel> create(Remote360Creator remote360Creator, Provider<ExecutionManager> executionManager, Provider<VehicleRepository> vehicleRepository, Provider<NetworkMonitor> networkMonitor, Provider<io.reactivex.disposables.CompositeDisposable> disposables, Provider<Logger> logger, Provider<SchedulerProvider> schedulerProvider, Provider<Analytics> analytics) {
         return new Remote360CreatorFactory(remote360Creator, executionManager, vehicleRepository, networkMonitor, disposables, logger, schedulerProvider, analytics);
     }
 }

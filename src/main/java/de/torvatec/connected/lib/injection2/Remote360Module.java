@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.remote360.viewmodel.PictureViewModel;
 import de.torvatec.connected.lib.remote360.viewmodel.PictureViewModelImpl;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.slf4j.Logger;
 
@@ -26,7 +26,7 @@ public class Remote360Module {
      * The argument order here must match the PictureViewModelImpl constructor; swapping the
      * scheduler or event bus compiles only if the types differ.
      */
-    public PictureViewModel createSession(ExecutionStorage client, BitmapLoader logic, SchedulerProvider rxScheduler, b_2 eventBus, Logger logger) {
+    public PictureViewModel createSession(ExecutionStorage client, BitmapLoader logic, SchedulerProvider rxScheduler, CompositeDisposable eventBus, Logger logger) {
         return new PictureViewModelImpl(client, logic, rxScheduler, eventBus, logger);
     }
 

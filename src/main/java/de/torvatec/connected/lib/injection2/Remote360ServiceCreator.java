@@ -29,7 +29,7 @@ public class Remote360ServiceCreator {
      * Returns a new Remote360ViewModel; the fourteen arguments are forwarded unchanged and in the
      * same order, so any reordering must change both signatures together.
      */
-    public ExecutionDetailViewModel createRemote360ServiceEngine(VehicleRepository vehicleRepository, NetworkMonitor networkMonitor, io.a.b.b_2 compositeDisposable, SchedulerProvider schedulerProvider, RemoteServiceApi remoteServiceApi, ExecutionManager executionManager, Logger logger, File externalFileDir, DateTimeFormatter dateTimeFormatter, EgoModelManager egoModelManager, ExecutionStorage executionStorage, AddressFinder addressFinder, LocaleProvider localeProvider, Analytics analytics) {
+    public ExecutionDetailViewModel createRemote360ServiceEngine(VehicleRepository vehicleRepository, NetworkMonitor networkMonitor, io.reactivex.disposables.CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, RemoteServiceApi remoteServiceApi, ExecutionManager executionManager, Logger logger, File externalFileDir, DateTimeFormatter dateTimeFormatter, EgoModelManager egoModelManager, ExecutionStorage executionStorage, AddressFinder addressFinder, LocaleProvider localeProvider, Analytics analytics) {
         return new Remote360ViewModel(vehicleRepository, networkMonitor, compositeDisposable, schedulerProvider, remoteServiceApi, executionManager, logger, externalFileDir, dateTimeFormatter, egoModelManager, executionStorage, addressFinder, localeProvider, analytics);
     }
 }

@@ -34,7 +34,7 @@ public final class Remote360ServiceFactory implements Factory<ExecutionDetailVie
 
     private final Provider<NetworkMonitor> networkMonitor;
 
-    private final Provider<io.a.b.b_2> disposables;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposables;
 
     private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -68,7 +68,7 @@ public final class Remote360ServiceFactory implements Factory<ExecutionDetailVie
      * list.
      */
     public Remote360ServiceFactory(Remote360ServiceCreator remote360ServiceCreator, Provider<VehicleRepository> vehicleRepository,
-                                   Provider<NetworkMonitor> networkMonitor, Provider<io.a.b.b_2> disposables, Provider<SchedulerProvider> schedulerProvider,
+                                   Provider<NetworkMonitor> networkMonitor, Provider<io.reactivex.disposables.CompositeDisposable> disposables, Provider<SchedulerProvider> schedulerProvider,
                                    Provider<RemoteServiceApi> remoteServiceApi, Provider<ExecutionManager> executionManager, Provider<Logger> logger, Provider<File> file, Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatter, Provider<EgoModelManager> egoModelManager,
                                    Provider<ExecutionStorage> executionStorage, Provider<AddressFinder> addressFinder, Provider<LocaleProvider> localeProvider, Provider<Analytics> analytics) {
         // Null checks are assertions and are skipped unless assertions are enabled at runtime.
@@ -122,7 +122,7 @@ public final class Remote360ServiceFactory implements Factory<ExecutionDetailVie
      * Always returns a new factory instance; the arguments are forwarded unchanged.
      */
     public static Factory<ExecutionDetailViewModel> create(Remote360ServiceCreator remote360ServiceCreator, Provider<VehicleRepository> vehicleRepository,
-                                                               Provider<NetworkMonitor> networkMonitor, Provider<io.a.b.b_2> disposables, Provider<SchedulerProvider> schedulerProvider,
+                                                               Provider<NetworkMonitor> networkMonitor, Provider<io.reactivex.disposables.CompositeDisposable> disposables, Provider<SchedulerProvider> schedulerProvider,
                                                                Provider<RemoteServiceApi> remoteServiceApi, Provider<ExecutionManager> executionManager, Provider<Logger> logger, Provider<File> file, Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatter, Provider<EgoModelManager> egoModelManager,
                                                                Provider<ExecutionStorage> executionStorage, Provider<AddressFinder> addressFinder, Provider<LocaleProvider> localeProvider, Provider<Analytics> analytics) {
         return new Remote360ServiceFactory(remote360ServiceCreator, vehicleRepository, networkMonitor, disposables, schedulerProvider, remoteServiceApi, executionManager, logger, file,

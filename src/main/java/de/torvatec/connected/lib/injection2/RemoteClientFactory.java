@@ -12,14 +12,14 @@ import javax.inject.Provider;
 public final class RemoteClientFactory implements Factory<RemoteCommunicationService> {
   private final Provider<String> urlProvider;
 
-  private final Provider<f.x> configProvider;
+  private final Provider<okhttp3.OkHttpClient> configProvider;
 
   @Override
   public RemoteCommunicationService get() {
     return provideRemoteClient();
   }
 
-  public RemoteClientFactory(Provider<String> urlProvider, Provider<f.x> configProvider) {
+  public RemoteClientFactory(Provider<String> urlProvider, Provider<okhttp3.OkHttpClient> configProvider) {
     // Assertions only run with -ea. Without it, a null provider is accepted here and fails later,
     // at get().
     assert urlProvider != null;
@@ -37,7 +37,7 @@ public final class RemoteClientFactory implements Factory<RemoteCommunicationSer
   }
 
   public static Factory<RemoteCommunicationService> create(
-      Provider<String> urlProvider, Provider<f.x> configProvider) {
+      Provider<String> urlProvider, Provider<okhttp3.OkHttpClient> configProvider) {
     return new RemoteClientFactory(urlProvider, configProvider);
   }
 }

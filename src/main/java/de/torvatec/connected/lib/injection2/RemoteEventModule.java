@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.remote_services.execution.ExecutionManager;
 import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.slf4j.Logger;
 
@@ -21,7 +21,7 @@ public class RemoteEventModule {
      * LocaleProvider arrives as store and AddressFinder as status; they are passed through in the
      * same positions to ExecutionListViewModelImpl.
      */
-    public ExecutionListViewModel createEvents(b_2 eventBus, VehicleRepository vehicleProvider, ExecutionStorage executionRepository, ExecutionManager remoteServiceRepository, LocaleProvider store, AddressFinder status, Logger logger) {
+    public ExecutionListViewModel createEvents(CompositeDisposable eventBus, VehicleRepository vehicleProvider, ExecutionStorage executionRepository, ExecutionManager remoteServiceRepository, LocaleProvider store, AddressFinder status, Logger logger) {
         return new ExecutionListViewModelImpl(eventBus, vehicleProvider, executionRepository, remoteServiceRepository, store, status, logger);
     }
 }

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.remote_services.execution.ExecutionManager;
 import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.slf4j.Logger;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class RemoteEventServiceFactory implements Factory<ExecutionListViewModel> {
   private final RemoteEventModule module;
 
-  private final Provider<b_2> eventBus;
+  private final Provider<CompositeDisposable> eventBus;
 
   private final Provider<VehicleRepository> vehicle;
 
@@ -44,7 +44,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
 
   public RemoteEventServiceFactory(
       RemoteEventModule module,
-      Provider<b_2> eventBus,
+      Provider<CompositeDisposable> eventBus,
       Provider<VehicleRepository> vehicle,
       Provider<ExecutionStorage> config,
       Provider<ExecutionManager> remoteServices,
@@ -91,7 +91,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
 
   public static Factory<ExecutionListViewModel> create(
       RemoteEventModule module,
-      Provider<b_2> eventBus,
+      Provider<CompositeDisposable> eventBus,
       Provider<VehicleRepository> vehicle,
       Provider<ExecutionStorage> config,
       Provider<ExecutionManager> remoteServices,

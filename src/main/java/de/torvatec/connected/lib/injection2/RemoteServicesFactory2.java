@@ -44,7 +44,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      * compositeDisposable. Whether each get() yields a separate instance depends on the binding,
      * so sharing it across screens would tie their lifetimes together.
      */
-    private final Provider<io.a.b.b_2> rxProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> rxProvider;
     private final Provider<Analytics> dataProvider;
     /**
      * Boxed Long provider; a null value would fail on unboxing if the target parameter is
@@ -65,7 +65,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      * The constructor order of parameters is the contract with the generated component; changing
      * it without regenerating breaks the wiring at compile time only where the types differ.
      */
-    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> settingsProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.a.b.b_2> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> settingsProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
         // Asserts are the only null guard here and are skipped when assertions are disabled.
         assert servicesProvider != null;
@@ -127,7 +127,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
     /**
      * Static creator that mirrors the constructor and returns a new factory on every call.
      */
-    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> settingsProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.a.b.b_2> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> settingsProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
         return new RemoteServicesFactory2(servicesProvider, vehicleProvider, commonProvider, carAreaProvider, remoteCommProvider, settingsProvider, vehicleJProvider, rxProvider, dataProvider, longProvider, remote360Provider, appProvider, commonCProvider, commonBProvider, stateProvider, servicesCProvider, prepareVehicleProvider, connectedCommandProvider, resourcesProvider);
     }

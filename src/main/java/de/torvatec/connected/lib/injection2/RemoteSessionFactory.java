@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.remote360.logic.BitmapLoader;
 import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
 import de.torvatec.connected.lib.remote360.viewmodel.PictureViewModel;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.slf4j.Logger;
 
@@ -29,7 +29,7 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
    */
   private final Provider<SchedulerProvider> store;
 
-  private final Provider<b_2> eventBus;
+  private final Provider<CompositeDisposable> eventBus;
 
   private final Provider<Logger> logger;
 
@@ -38,7 +38,7 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
       Provider<ExecutionStorage> client,
       Provider<BitmapLoader> logic,
       Provider<SchedulerProvider> store,
-      Provider<b_2> eventBus,
+      Provider<CompositeDisposable> eventBus,
       Provider<Logger> logger) {
     // These checks only run with assertions enabled.
     assert module != null;
@@ -77,7 +77,7 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
       Provider<ExecutionStorage> client,
       Provider<BitmapLoader> logic,
       Provider<SchedulerProvider> store,
-      Provider<b_2> eventBus,
+      Provider<CompositeDisposable> eventBus,
       Provider<Logger> logger) {
     return new RemoteSessionFactory(module, client, logic, store, eventBus, logger);
   }

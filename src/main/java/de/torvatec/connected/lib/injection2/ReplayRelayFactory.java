@@ -6,21 +6,21 @@ import dagger.internal.Preconditions;
 /**
  * Stateless factory for a d_2 of e.w; every caller shares INSTANCE.
  */
-public final class ReplayRelayFactory implements Factory<com.d.c.d_2<e.w>> {
+public final class ReplayRelayFactory implements Factory<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> {
     private static final ReplayRelayFactory INSTANCE = new ReplayRelayFactory();
 
     @Override
-    public com.d.c.d_2<e.w> get() {
+    public com.jakewharton.rxrelay2.Relay<kotlin.Unit> get() {
         return provideReplayRelay();
     }
 
-    public com.d.c.d_2<e.w> provideReplayRelay() {
+    public com.jakewharton.rxrelay2.Relay<kotlin.Unit> provideReplayRelay() {
         // Each get() yields whatever provideReplayRelay returns, and a null throws
         // NullPointerException.
         return Preconditions.checkNotNull(AppModule2.provideReplayRelay(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.d.c.d_2<e.w>> create() {
+    public static Factory<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> create() {
         return INSTANCE;
     }
 }

@@ -25,11 +25,11 @@ public final class ResetPasswordCnFactory implements Factory<ResetPasswordCnView
      * Passed through as compositeDisposable; if the binding is unscoped, each view model gets its
      * own instance.
      */
-    private final Provider<io.a.b.b_2> rxProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> rxProvider;
     private final Provider<AlertDialogConfigFactory> cnProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public ResetPasswordCnFactory(Provider<SchedulerProvider> commonProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.a.b.b_2> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
+    public ResetPasswordCnFactory(Provider<SchedulerProvider> commonProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
     {
         assert commonProvider != null;
         this.commonProvider = commonProvider;
@@ -60,7 +60,7 @@ public final class ResetPasswordCnFactory implements Factory<ResetPasswordCnView
         return checkNotNull(ResetPasswordPresenters.createResetPasswordCnPresenter(commonProvider.get(), repositoryProvider.get(), dataProvider.get(), rxProvider.get(), cnProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ResetPasswordCnViewModel> create(Provider<SchedulerProvider> commonProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.a.b.b_2> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
+    public static Factory<ResetPasswordCnViewModel> create(Provider<SchedulerProvider> commonProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
     {
         return new ResetPasswordCnFactory(commonProvider, repositoryProvider, dataProvider, rxProvider, cnProvider, resourcesProvider);
     }

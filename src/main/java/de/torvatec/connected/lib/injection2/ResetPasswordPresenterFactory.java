@@ -22,7 +22,7 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
 
   private final Provider<Analytics> dataRepository;
 
-  private final Provider<io.a.b.b_2> mainThread;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> mainThread;
 
   private final Provider<Resources> resources;
 
@@ -30,7 +30,7 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
 
   public ResetPasswordPresenterFactory(Provider<SchedulerProvider> sessionStore,
       Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> dataRepository,
-      Provider<io.a.b.b_2> mainThread, Provider<Resources> resources, Provider<EmailStore> analyticsTracker) {
+      Provider<io.reactivex.disposables.CompositeDisposable> mainThread, Provider<Resources> resources, Provider<EmailStore> analyticsTracker) {
     // The asserts only fire when the JVM runs with assertions enabled; otherwise a null provider
     // surfaces later as a NullPointerException inside get().
     assert sessionStore != null;
@@ -71,7 +71,7 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
    */
   public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> sessionStore,
       Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> dataRepository,
-      Provider<io.a.b.b_2> mainThread, Provider<Resources> resources, Provider<EmailStore> analyticsTracker) {
+      Provider<io.reactivex.disposables.CompositeDisposable> mainThread, Provider<Resources> resources, Provider<EmailStore> analyticsTracker) {
     return new ResetPasswordPresenterFactory(sessionStore, resetPasswordService, dataRepository, mainThread, resources, analyticsTracker);
   }
 }

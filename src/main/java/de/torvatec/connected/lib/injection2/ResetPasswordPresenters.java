@@ -56,7 +56,7 @@ public class ResetPasswordPresenters
     public static ResetPasswordViewModel createResetPasswordPresenter(SchedulerProvider schedulerProvider,
                                                                       ResetPasswordService resetPasswordService,
                                                                       Analytics dataProvider,
-                                                                      io.a.b.b_2 compositeDisposable,
+                                                                      io.reactivex.disposables.CompositeDisposable compositeDisposable,
                                                                       Resources resources,
                                                                       EmailStore emailStore)
     {
@@ -70,7 +70,7 @@ public class ResetPasswordPresenters
     public static ResetPasswordCnViewModel createResetPasswordCnPresenter(SchedulerProvider schedulerProvider,
                                                                           ResetPasswordService resetPasswordService,
                                                                           Analytics dataProvider,
-                                                                          io.a.b.b_2 compositeDisposable,
+                                                                          io.reactivex.disposables.CompositeDisposable compositeDisposable,
                                                                           AlertDialogConfigFactory alertDialogConfigFactory,
                                                                           Resources resources)
     {

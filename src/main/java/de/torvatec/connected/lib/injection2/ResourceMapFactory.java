@@ -21,13 +21,13 @@ public final class ResourceMapFactory implements Factory {
 		this.resources = resources;
 	}
 
-	public com.d.b.d_2<String, String> provideResourceMap() {
+	public com.jakewharton.rxrelay.Relay<String, String> provideResourceMap() {
 		// Resources are fetched per call, so a changed Resources instance is reflected the next
 		// time the map is built.
 		return Preconditions.checkNotNull(LibraryModule.runningLateMessage(resources.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<com.d.b.d_2<String, String>> create(Provider<Resources> resources) {
+	public static Factory<com.jakewharton.rxrelay.Relay<String, String>> create(Provider<Resources> resources) {
 		return new ResourceMapFactory(resources);
 	}
 }

@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RideHistoryApiFactory implements Factory<IRideHistoryApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<f.x> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -19,7 +19,7 @@ public final class RideHistoryApiFactory implements Factory<IRideHistoryApi> {
 
   public RideHistoryApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     assert baseUrlProvider != null;
@@ -45,7 +45,7 @@ public final class RideHistoryApiFactory implements Factory<IRideHistoryApi> {
 
   public static Factory<IRideHistoryApi> create(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new RideHistoryApiFactory(

@@ -8,14 +8,14 @@ import de.torvatec.connected.lib.settings.datetime.DateParser;
 /**
  * Factory that supplies the ride history data service through {@link RideHistoryModule}.
  */
-public final class RideHistoryDataServiceFactory implements c.a.b_2 {
+public final class RideHistoryDataServiceFactory implements dagger.internal.Factory {
     private final RideHistoryModule module;
 
-    private final javax.a.a_2<IRideHistoryApi> retrofitApiProvider;
+    private final javax.inject.Provider<IRideHistoryApi> retrofitApiProvider;
 
-    private final javax.a.a_2<LoginState> userProfileProvider;
+    private final javax.inject.Provider<LoginState> userProfileProvider;
 
-    private final javax.a.a_2<DateParser> dateFormatterProvider;
+    private final javax.inject.Provider<DateParser> dateFormatterProvider;
 
     @Override
     public Object b() {
@@ -28,9 +28,9 @@ public final class RideHistoryDataServiceFactory implements c.a.b_2 {
      */
     public RideHistoryDataServiceFactory(
             RideHistoryModule module,
-            javax.a.a_2<IRideHistoryApi> retrofitApiProvider,
-            javax.a.a_2<LoginState> userProfileProvider,
-            javax.a.a_2<DateParser> dateFormatterProvider) {
+            javax.inject.Provider<IRideHistoryApi> retrofitApiProvider,
+            javax.inject.Provider<LoginState> userProfileProvider,
+            javax.inject.Provider<DateParser> dateFormatterProvider) {
         assert module != null;
         this.module = module;
         assert retrofitApiProvider != null;
@@ -47,7 +47,7 @@ public final class RideHistoryDataServiceFactory implements c.a.b_2 {
      * arguments. A null from the module is turned into a failure with the given message.
      */
     public RideHistoryService getRideHistoryDataService() {
-        return c.a.e_2.a(
+        return dagger.internal.Preconditions.a(
                 module.provideRideHistoryDataService(
                         retrofitApiProvider.b(), userProfileProvider.b(), dateFormatterProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -57,11 +57,11 @@ public final class RideHistoryDataServiceFactory implements c.a.b_2 {
      * The result is typed to RideHistoryService, which matches what b() returns through
      * getRideHistoryDataService().
      */
-    public static c.a.b_2<RideHistoryService> create(
+    public static dagger.internal.Factory<RideHistoryService> create(
             RideHistoryModule module,
-            javax.a.a_2<IRideHistoryApi> retrofitApiProvider,
-            javax.a.a_2<LoginState> userProfileProvider,
-            javax.a.a_2<DateParser> dateFormatterProvider) {
+            javax.inject.Provider<IRideHistoryApi> retrofitApiProvider,
+            javax.inject.Provider<LoginState> userProfileProvider,
+            javax.inject.Provider<DateParser> dateFormatterProvider) {
         return new RideHistoryDataServiceFactory(
                 module, retrofitApiProvider, userProfileProvider, dateFormatterProvider);
     }

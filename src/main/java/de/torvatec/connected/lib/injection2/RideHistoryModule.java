@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.ridehistory.remote.RideHistoryService;
 import de.torvatec.connected.lib.ridehistory.remote.RideHistoryServiceImpl;
 import de.torvatec.connected.lib.settings.datetime.DateParser;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RideHistoryModule {
 
@@ -20,8 +20,8 @@ public final class RideHistoryModule {
                                                            ToggleRepository featureToggleManager) {
         // These j.b calls check each argument before the view model is built, so a null from an
         // upstream provider fails here under the argument's name.
-        j.b(dataService, "dataService");
-        j.b(featureToggleManager, "featureToggleManager");
+        Intrinsics.b(dataService, "dataService");
+        Intrinsics.b(featureToggleManager, "featureToggleManager");
         return new RideHistoryViewModel(dataService, featureToggleManager);
     }
 
@@ -30,9 +30,9 @@ public final class RideHistoryModule {
      * null-check messages.
      */
     public final RideHistoryService provideRideHistoryDataService(IRideHistoryApi retrofitApi, LoginState userProfile, DateParser dateFormatter) {
-        j.b(retrofitApi, "retrofitApi");
-        j.b(userProfile, "userProfile");
-        j.b(dateFormatter, "dateFormatter");
+        Intrinsics.b(retrofitApi, "retrofitApi");
+        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.b(dateFormatter, "dateFormatter");
         return new RideHistoryServiceImpl(retrofitApi, userProfile, dateFormatter);
     }
 }

@@ -7,12 +7,12 @@ import de.torvatec.connected.lib.ridehistory.remote.RideHistoryService;
 /**
  * Factory that supplies the ride history view model through {@link RideHistoryModule}.
  */
-public final class RideHistoryServiceFactory implements c.a.b_2 {
+public final class RideHistoryServiceFactory implements dagger.internal.Factory {
     private final RideHistoryModule module;
 
-    private final javax.a.a_2<RideHistoryService> dataServiceProvider;
+    private final javax.inject.Provider<RideHistoryService> dataServiceProvider;
 
-    private final javax.a.a_2<ToggleRepository> featureToggleManagerProvider;
+    private final javax.inject.Provider<ToggleRepository> featureToggleManagerProvider;
 
     @Override
     public Object b() {
@@ -25,8 +25,8 @@ public final class RideHistoryServiceFactory implements c.a.b_2 {
      */
     public RideHistoryServiceFactory(
             RideHistoryModule module,
-            javax.a.a_2<RideHistoryService> dataServiceProvider,
-            javax.a.a_2<ToggleRepository> featureToggleManagerProvider) {
+            javax.inject.Provider<RideHistoryService> dataServiceProvider,
+            javax.inject.Provider<ToggleRepository> featureToggleManagerProvider) {
         assert module != null;
         this.module = module;
         assert dataServiceProvider != null;
@@ -40,7 +40,7 @@ public final class RideHistoryServiceFactory implements c.a.b_2 {
      * again, so whether the data service is shared depends on how that provider is wired.
      */
     public RideHistoryView getRideHistoryService() {
-        return c.a.e_2.a(
+        return dagger.internal.Preconditions.a(
                 module.provideRideHistoryService(
                         dataServiceProvider.b(), featureToggleManagerProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -50,10 +50,10 @@ public final class RideHistoryServiceFactory implements c.a.b_2 {
      * Pairs with RideHistoryDataServiceFactory: its output type is what dataServiceProvider
      * supplies here.
      */
-    public static c.a.b_2<RideHistoryView> create(
+    public static dagger.internal.Factory<RideHistoryView> create(
             RideHistoryModule module,
-            javax.a.a_2<RideHistoryService> dataServiceProvider,
-            javax.a.a_2<ToggleRepository> featureToggleManagerProvider) {
+            javax.inject.Provider<RideHistoryService> dataServiceProvider,
+            javax.inject.Provider<ToggleRepository> featureToggleManagerProvider) {
         return new RideHistoryServiceFactory(module, dataServiceProvider, featureToggleManagerProvider);
     }
 }

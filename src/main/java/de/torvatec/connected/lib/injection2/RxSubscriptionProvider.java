@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Stateless factory; get() delegates to AppModule2.createSubscriptions on every call.
  */
-public final class RxSubscriptionProvider implements Factory<rx.i.b_2> {  
+public final class RxSubscriptionProvider implements Factory<rx.subscriptions.CompositeSubscription> {  
 
   /**
    * Shared singleton because the class holds no state.
@@ -14,13 +14,13 @@ public final class RxSubscriptionProvider implements Factory<rx.i.b_2> {
   private static final RxSubscriptionProvider instance = new RxSubscriptionProvider();
 
   @Override
-  public rx.i.b_2 get() {  
+  public rx.subscriptions.CompositeSubscription get() {  
     return Preconditions.checkNotNull(
         AppModule2.createSubscriptions(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<rx.i.b_2> create() {  
+  public static Factory<rx.subscriptions.CompositeSubscription> create() {  
     return instance;
   }
 }

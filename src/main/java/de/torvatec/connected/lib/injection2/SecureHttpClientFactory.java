@@ -16,20 +16,20 @@ import javax.inject.Provider;
  */
 public final class SecureHttpClientFactory implements Factory {
     private final ApiModule apiModule;
-    private final Provider<f.b.a_2> serverConfig;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
     private final Provider<AuthInterceptor> oauthConfig;
     private final Provider<PiiInterceptor> apiService;
     private final Provider<NetworkInterceptor> tokenStore;
-    private final Provider<f.m> scheduler;
-    private final Provider<f.g_2> dispatcher;
-    private final Provider<f.n> interceptor;
+    private final Provider<okhttp3.CookieJar> scheduler;
+    private final Provider<okhttp3.CertificatePinner> dispatcher;
+    private final Provider<okhttp3.Dispatcher> interceptor;
 
     @Override
     public Object get() {
         return this.provideSecureHttpClient();
     }
 
-    public SecureHttpClientFactory(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor) {
+    public SecureHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor) {
         super();
         // The module instance is required because the provider method is non-static; assertions
         // may be off, leaving a null module to fail only at get().
@@ -51,13 +51,13 @@ public final class SecureHttpClientFactory implements Factory {
         this.interceptor = interceptor;
     }
 
-    public f.x provideSecureHttpClient() {
+    public okhttp3.OkHttpClient provideSecureHttpClient() {
         // Seven values are read per call, in this fixed order; any provider failing aborts the
         // build. A null client throws NullPointerException.
         return Preconditions.checkNotNull(this.apiModule.provideAuthenticatedHttpClient(this.serverConfig.get(), this.oauthConfig.get(), this.apiService.get(), this.tokenStore.get(), this.scheduler.get(), this.dispatcher.get(), this.interceptor.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<f.x> create(ApiModule apiModule, Provider<f.b.a_2> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<f.m> scheduler, Provider<f.g_2> dispatcher, Provider<f.n> interceptor) {
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor) {
         return new SecureHttpClientFactory(apiModule, serverConfig, oauthConfig, apiService, tokenStore, scheduler, dispatcher, interceptor);
     }
 }

@@ -15,12 +15,12 @@ public final class ServerConfigFactory implements Factory {
         return this.provideServerConfig();
     }
 
-    public f.b.a_2 provideServerConfig() {
+    public okhttp3.logging.HttpLoggingInterceptor provideServerConfig() {
         // Called afresh on each get(); a null interceptor throws NullPointerException here.
         return Preconditions.checkNotNull(ApiModule.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<f.b.a_2> create() {
+    public static Factory<okhttp3.logging.HttpLoggingInterceptor> create() {
         return INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.state.LogoutReason;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class ServiceConfigFactory implements Factory<ProfileContract> {
   private final Provider<LoginState> settings;
 
-  private final Provider<d_2<LogoutReason>> cache;
+  private final Provider<Relay<LogoutReason>> cache;
 
   private final Provider<Analytics> config;
 
@@ -31,7 +31,7 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
 
   public ServiceConfigFactory(
       Provider<LoginState> settings,
-      Provider<d_2<LogoutReason>> cache,
+      Provider<Relay<LogoutReason>> cache,
       Provider<Analytics> config,
       Provider<Resources> resources,
       Provider<PortalUrlProvider> options) {
@@ -69,7 +69,7 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
 
   public static Factory<ProfileContract> create(
       Provider<LoginState> settings,
-      Provider<d_2<LogoutReason>> cache,
+      Provider<Relay<LogoutReason>> cache,
       Provider<Analytics> config,
       Provider<Resources> resources,
       Provider<PortalUrlProvider> options) {

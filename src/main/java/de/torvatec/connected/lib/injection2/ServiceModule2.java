@@ -186,7 +186,7 @@ public class ServiceModule2 {
      * own, so whoever owns that container controls when its work is disposed.
      */
     public static IBCOMapHandlerService createMapHandlerService(IKmzZipService kmzZipService,
-            io.a.b.b_2 compositeDisposable) {
+            io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         return new BCOMapHandlerService(kmzZipService, compositeDisposable);
     }
 
@@ -196,7 +196,7 @@ public class ServiceModule2 {
      * missing, which makes the injection fail.
      */
     public static IBCOWidgetRendererFactory createWidgetRendererFactory(Context context, IOnboardTextSupport onboardTextSupport,
-            com.d.b.a_2<Boolean> useMocks) {
+            com.jakewharton.rxrelay.BehaviorRelay<Boolean> useMocks) {
 
         // The path is built as "fonts/" plus the file name. Moving the font out of the assets
         // fonts folder breaks this load.
@@ -210,10 +210,10 @@ public class ServiceModule2 {
      * container, while the traffic and weather coordinators take rx.i.b_2.
      */
     public static IBCOInsufficientFuelWidgetCoordinator createInsufficientFuelWidgetCoordinator(
-            io.a.b.b_2 compositeDisposableSource, IBCOWidgetRendererFactory widgetRendererFactorySource,
+            io.reactivex.disposables.CompositeDisposable compositeDisposableSource, IBCOWidgetRendererFactory widgetRendererFactorySource,
             ICdsFuelService cdsFuelSource, IVehicleUserLocationProvider locationProviderSource,
             IMapGatewayApi mapGatewaySource, IBCOTrafficRequestFactory trafficRequestFactorySource,
-            DistanceFormatter distanceFormatterSource, com.d.c.c_2<Boolean> booleanSource) {
+            DistanceFormatter distanceFormatterSource, com.jakewharton.rxrelay2.PublishRelay<Boolean> booleanSource) {
         return new BCOInsufficientFuelWidgetCoordinator(compositeDisposableSource, widgetRendererFactorySource, cdsFuelSource, locationProviderSource,
                 mapGatewaySource, trafficRequestFactorySource, distanceFormatterSource, booleanSource);
     }
@@ -223,7 +223,7 @@ public class ServiceModule2 {
      * IVehicleUserLocationProvider that the fuel coordinator uses.
      */
     public static IBCOTrafficWidgetCoordinator createTrafficWidgetCoordinator(
-            rx.i.b_2 compositeSubscription,
+            rx.subscriptions.CompositeSubscription compositeSubscription,
             IBCOWidgetRendererFactory bcoWidgetRendererFactory,
             IBCOTrafficWidgetDataFactory trafficWidgetDataFactory,
             ICdsMetaService cdsMetaService,
@@ -265,7 +265,7 @@ public class ServiceModule2 {
      */
     public static IBCOWeatherWidgetCoordinator createWeatherWidgetCoordinator(
             Context context,
-            rx.i.b_2 compositeSubscription,
+            rx.subscriptions.CompositeSubscription compositeSubscription,
             IBCOWidgetRendererFactory bcoWidgetRendererFactory,
             IBCOWeatherWidgetDataFactory bcoWeatherWidgetDataFactory,
             ICdsMetaService cdsMetaService,
@@ -289,9 +289,9 @@ public class ServiceModule2 {
      * The optional source is typed to JsWalkingDirections, and the arguments are forwarded in
      * order.
      */
-    public static IBCOWalkingHintWidgetCoordinator createWalkingHintWidgetCoordinator(io.a.b.b_2 compositeDisposableSource,
+    public static IBCOWalkingHintWidgetCoordinator createWalkingHintWidgetCoordinator(io.reactivex.disposables.CompositeDisposable compositeDisposableSource,
             IBCOWidgetRendererFactory widgetRendererFactorySource, IJsAppCommunicatorService jsAppCommunicatorServiceSource,
-            com.d.c.c_2<JsWalkingDirections> optionalSource) {
+            com.jakewharton.rxrelay2.PublishRelay<JsWalkingDirections> optionalSource) {
         return new BCOWalkingHintWidgetCoordinator(compositeDisposableSource, widgetRendererFactorySource, jsAppCommunicatorServiceSource, optionalSource);
     }
 
@@ -299,9 +299,9 @@ public class ServiceModule2 {
      * Same shape as the walking hint factory, plus a DurationSplitter, with the optional typed to
      * JsTripSummary.
      */
-    public static IBCOTripStatisticsWidgetCoordinator createTripStatisticsWidgetCoordinator(io.a.b.b_2 compositeDisposableSource,
+    public static IBCOTripStatisticsWidgetCoordinator createTripStatisticsWidgetCoordinator(io.reactivex.disposables.CompositeDisposable compositeDisposableSource,
             IBCOWidgetRendererFactory widgetRendererFactorySource, IJsAppCommunicatorService jsAppCommunicatorServiceSource,
-            DurationSplitter durationSplitterSource, com.d.c.c_2<JsTripSummary> optionalSource) {
+            DurationSplitter durationSplitterSource, com.jakewharton.rxrelay2.PublishRelay<JsTripSummary> optionalSource) {
         return new BCOTripStatisticsWidgetCoordinator(compositeDisposableSource, widgetRendererFactorySource, jsAppCommunicatorServiceSource, durationSplitterSource, optionalSource);
     }
 

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class SettingsApiFactory implements Factory<ISettingsApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<f.x> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -22,7 +22,7 @@ public final class SettingsApiFactory implements Factory<ISettingsApi> {
 
   public SettingsApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     // Asserts only run when enabled, so a null provider can get past construction.
@@ -54,7 +54,7 @@ public final class SettingsApiFactory implements Factory<ISettingsApi> {
    */
   public static Factory<ISettingsApi> create(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new SettingsApiFactory(

@@ -21,7 +21,7 @@ public final class SimpleVehicleMappingFactory implements Factory<VinEntryViewMo
 
   private final Provider<Analytics> analytics;
 
-  private final Provider<rx.i.b_2> compositeSubscription;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscription;
 
   /**
    * Asserted non-null only when assertions are enabled.
@@ -31,7 +31,7 @@ public final class SimpleVehicleMappingFactory implements Factory<VinEntryViewMo
       Provider<VehicleProfileStore> vehicleProfileStore,
       Provider<ErrorMessageMapper> errorMessageMapper,
       Provider<Analytics> analytics,
-      Provider<rx.i.b_2> compositeSubscription) {
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscription) {
     assert vehicleMappingService != null;
     this.vehicleMappingService = vehicleMappingService;
     assert vehicleProfileStore != null;
@@ -70,7 +70,7 @@ public final class SimpleVehicleMappingFactory implements Factory<VinEntryViewMo
       Provider<VehicleProfileStore> vehicleProfileStore,
       Provider<ErrorMessageMapper> errorMessageMapper,
       Provider<Analytics> analytics,
-      Provider<rx.i.b_2> compositeSubscription) {
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscription) {
     return new SimpleVehicleMappingFactory(
         vehicleMappingService,
         vehicleProfileStore,

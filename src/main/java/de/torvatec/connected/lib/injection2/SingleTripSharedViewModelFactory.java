@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import com.d.b.d_2;
+import com.jakewharton.rxrelay.Relay;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IBCOBitmapHelper;
@@ -19,7 +19,7 @@ import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.commute.CommuteDataSource;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.share_live_trip.service.ShareLiveTripManager;
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class SingleTripSharedViewModelFactory implements Factory<IBCOSingl
 
     private final Provider<JourneyRepository> journeyRepositoryProvider;
 
-    private final Provider<b_2> compositeSubscriptionProvider;
+    private final Provider<CompositeSubscription> compositeSubscriptionProvider;
 
     private final Provider<ICdsMetaService> cdsMetaServiceProvider;
 
@@ -58,12 +58,12 @@ public final class SingleTripSharedViewModelFactory implements Factory<IBCOSingl
     /**
      * Supplies the appNameToPackagePair argument of the module method.
      */
-    private final Provider<d_2<String, String>> stringPairProvider;
+    private final Provider<Relay<String, String>> stringPairProvider;
 
     /**
      * Supplies the registeredAttendees argument of the module method.
      */
-    private final Provider<d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> calendarPairProvider;
+    private final Provider<Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> calendarPairProvider;
 
     private final Provider<IBCOBitmapHelper> bitmapHelperProvider;
 
@@ -75,14 +75,14 @@ public final class SingleTripSharedViewModelFactory implements Factory<IBCOSingl
      * The constructor parameter is named onboardOffboardSyncProvider but is stored in
      * onboardOffboardSyncServiceProvider.
      */
-    public SingleTripSharedViewModelFactory(Provider<JourneyRepository> journeyRepositoryProvider, Provider<b_2> compositeSubscriptionProvider,
+    public SingleTripSharedViewModelFactory(Provider<JourneyRepository> journeyRepositoryProvider, Provider<CompositeSubscription> compositeSubscriptionProvider,
                                             Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<CommuteDataSource> commuteDataSourceProvider,
                                             Provider<DateFormatter> dateFormatterProvider, Provider<LoginState> loginStateProvider,
                                             Provider<INavigationHelper> navigationHelperProvider, Provider<ICdsNavigationService> cdsNavigationServiceProvider,
                                             Provider<IOnboardOffboardSyncService> onboardOffboardSyncProvider, Provider<SchedulerProvider> schedulerProvider,
                                             Provider<CalendarRepository> calendarRepositoryProvider, Provider<Analytics> analyticsProvider,
-                                            Provider<d_2<String, String>> stringPairProvider,
-                                            Provider<d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> calendarPairProvider,
+                                            Provider<Relay<String, String>> stringPairProvider,
+                                            Provider<Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> calendarPairProvider,
                                             Provider<IBCOBitmapHelper> bitmapHelperProvider, Provider<ShareLiveTripManager> shareLiveTripManagerProvider,
                                             Provider<CarCloudHelper> carCloudHelperProvider) {
         // The asserts take effect only with assertions enabled; otherwise nulls are stored
@@ -154,15 +154,15 @@ public final class SingleTripSharedViewModelFactory implements Factory<IBCOSingl
      * arguments differ.
      */
     public static Factory<IBCOSingleTripSharedViewModel> create(Provider<JourneyRepository> journeyRepositoryProvider,
-                                                                Provider<b_2> compositeSubscriptionProvider,
+                                                                Provider<CompositeSubscription> compositeSubscriptionProvider,
                                                                 Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<CommuteDataSource> commuteDataSourceProvider,
                                                                 Provider<DateFormatter> dateFormatterProvider, Provider<LoginState> loginStateProvider,
                                                                 Provider<INavigationHelper> navigationHelperProvider,
                                                                 Provider<ICdsNavigationService> cdsNavigationServiceProvider,
                                                                 Provider<IOnboardOffboardSyncService> onboardOffboardSyncProvider,
                                                                 Provider<SchedulerProvider> schedulerProvider, Provider<CalendarRepository> calendarRepositoryProvider,
-                                                                Provider<Analytics> analyticsProvider, Provider<d_2<String, String>> stringPairProvider,
-                                                                Provider<d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> calendarPairProvider,
+                                                                Provider<Analytics> analyticsProvider, Provider<Relay<String, String>> stringPairProvider,
+                                                                Provider<Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>> calendarPairProvider,
                                                                 Provider<IBCOBitmapHelper> bitmapHelperProvider,
                                                                 Provider<ShareLiveTripManager> shareLiveTripManagerProvider,
                                                                 Provider<CarCloudHelper> carCloudHelperProvider) {

@@ -20,14 +20,14 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
 
   private final javax.inject.Provider<UserSlotMapper> dataProvider;
 
-  private final javax.inject.Provider<com.google.b.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   public SmartAccessServiceFactory(
       SmartAccessModule2 module,
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
       javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
       javax.inject.Provider<UserSlotMapper> dataProvider,
-      javax.inject.Provider<com.google.b.f_2> gsonProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     // These asserts only run when the JVM has assertions enabled. Without them, a null provider is
     // stored and fails later at get() with a NullPointerException.
     assert module != null;
@@ -65,7 +65,7 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
       javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
       javax.inject.Provider<UserSlotMapper> dataProvider,
-      javax.inject.Provider<com.google.b.f_2> gsonProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new SmartAccessServiceFactory(
         module, gatewayApiProvider, configProvider, dataProvider, gsonProvider);
   }

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.startup.storage.StartupStorage;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a StartupStorage built by AppModule3 from the current PreferenceStore; a new instance

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so a single shared instance is handed out by create().
  */
-public final class StringMapFactory implements Factory<com.d.b.d_2<String, String>> {
+public final class StringMapFactory implements Factory<com.jakewharton.rxrelay.Relay<String, String>> {
   private static final StringMapFactory INSTANCE = new StringMapFactory();
 
   @Override
-  public com.d.b.d_2<String, String> get() {
+  public com.jakewharton.rxrelay.Relay<String, String> get() {
     // Delegates to CdsDataHubHolder rather than AppModule2; a null result throws.
     return Preconditions.checkNotNull(
         CdsDataHubHolder.createStringMap(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.d.b.d_2<String, String>> create() {
+  public static Factory<com.jakewharton.rxrelay.Relay<String, String>> create() {
     return INSTANCE;
   }
 }

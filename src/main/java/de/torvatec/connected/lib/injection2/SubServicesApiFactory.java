@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class SubServicesApiFactory implements Factory<ISubServicesApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<f.x> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -22,7 +22,7 @@ public final class SubServicesApiFactory implements Factory<ISubServicesApi> {
 
   public SubServicesApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     // With assertions disabled these checks are skipped, so null providers fail only at get().
@@ -54,7 +54,7 @@ public final class SubServicesApiFactory implements Factory<ISubServicesApi> {
    */
   public static Factory<ISubServicesApi> create(
       Provider<String> baseUrlProvider,
-      Provider<f.x> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> retrofitProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new SubServicesApiFactory(

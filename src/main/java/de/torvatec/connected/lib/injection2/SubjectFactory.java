@@ -8,21 +8,21 @@ import de.torvatec.connected.lib.common.lifecycle2.AppLifecycleState;
  * Stateless factory for an rx c_2 typed on AppLifecycleState; create() returns the shared
  * INSTANCE.
  */
-public final class SubjectFactory implements Factory<rx.h.c_2<AppLifecycleState, AppLifecycleState>> {
+public final class SubjectFactory implements Factory<rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState>> {
     private static final SubjectFactory INSTANCE = new SubjectFactory();
 
     @Override
-    public rx.h.c_2<AppLifecycleState, AppLifecycleState> get() {
+    public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> get() {
         return provideSubject();
     }
 
-    public rx.h.c_2<AppLifecycleState, AppLifecycleState> provideSubject() {
+    public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> provideSubject() {
         // Each get() calls provideSubject again, so callers share one subject only if the graph
         // caches this binding.
         return Preconditions.checkNotNull(AppModule2.provideSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<rx.h.c_2<AppLifecycleState, AppLifecycleState>> create() {
+    public static Factory<rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState>> create() {
         return INSTANCE;
     }
 }

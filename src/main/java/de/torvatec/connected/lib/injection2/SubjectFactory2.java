@@ -7,17 +7,17 @@ import de.torvatec.connected.lib.account.state.LogoutReason;
 /**
  * Stateless, so the one shared instance serves all create() calls.
  */
-public final class SubjectFactory2 implements Factory<com.d.c.d_2<LogoutReason>> {
+public final class SubjectFactory2 implements Factory<com.jakewharton.rxrelay2.Relay<LogoutReason>> {
   private static final SubjectFactory2 INSTANCE = new SubjectFactory2();
 
   @Override
-  public com.d.c.d_2<LogoutReason> get() {
+  public com.jakewharton.rxrelay2.Relay<LogoutReason> get() {
     // Each get() asks AppModule2.createEventSubject again; a null result throws.
     return Preconditions.checkNotNull(
         AppModule2.createEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.d.c.d_2<LogoutReason>>
+  public static Factory<com.jakewharton.rxrelay2.Relay<LogoutReason>>
       create() {
     return INSTANCE;
   }

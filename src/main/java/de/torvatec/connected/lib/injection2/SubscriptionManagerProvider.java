@@ -16,16 +16,16 @@ public final class SubscriptionManagerProvider implements Factory<Session2> {
    * This provider and eventProvider have the same type, so only the argument position tells them
    * apart.
    */
-  private final javax.inject.Provider<com.d.c.d_2<e.w>> wordsProvider;
-  private final javax.inject.Provider<com.d.c.d_2<SessionState>> jobProvider;
-  private final javax.inject.Provider<com.d.c.d_2<Boolean>> booleanProvider;
-  private final javax.inject.Provider<com.d.c.d_2<e.w>> eventProvider;
+  private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider;
+  private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<SessionState>> jobProvider;
+  private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider;
+  private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider;
   private final javax.inject.Provider<LoginState> analyticsProvider;
 
   /**
    * All five providers are asserted non-null, which is checked only when assertions are enabled.
    */
-  public SubscriptionManagerProvider(javax.inject.Provider<com.d.c.d_2<e.w>> wordsProvider, javax.inject.Provider<com.d.c.d_2<SessionState>> jobProvider, javax.inject.Provider<com.d.c.d_2<Boolean>> booleanProvider, javax.inject.Provider<com.d.c.d_2<e.w>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
+  public SubscriptionManagerProvider(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<SessionState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
     assert wordsProvider != null;
     this.wordsProvider = wordsProvider;
     assert jobProvider != null;
@@ -48,7 +48,7 @@ public final class SubscriptionManagerProvider implements Factory<Session2> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Session2> create(javax.inject.Provider<com.d.c.d_2<e.w>> wordsProvider, javax.inject.Provider<com.d.c.d_2<SessionState>> jobProvider, javax.inject.Provider<com.d.c.d_2<Boolean>> booleanProvider, javax.inject.Provider<com.d.c.d_2<e.w>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
+  public static Factory<Session2> create(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<SessionState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
     return new SubscriptionManagerProvider(wordsProvider, jobProvider, booleanProvider, eventProvider, analyticsProvider);
   }
 }

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.a4a.findmate.view_models.IFMTagListActivityView
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.find_mate.tag.TagRepository;
 import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A plain, stateless creator. It forwards its arguments, unchanged and in the same order, to the
@@ -21,8 +21,8 @@ public class TagListViewModelCreator {
    */
   public IFMTagListActivityViewModel createViewModel(final TagRepository tagRepository,
                                               final TagDataSource tagDataSource,
-                                              final b_2 compositeDisposable,
-                                              final b_2 viewDisposable,
+                                              final CompositeDisposable compositeDisposable,
+                                              final CompositeDisposable viewDisposable,
                                               final SchedulerProvider logger,
                                               final ITripCreationService tripService,
                                               final ICdsMetaService metaService) {

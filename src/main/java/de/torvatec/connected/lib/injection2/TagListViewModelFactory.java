@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.a4a.findmate.view_models.IFMTagListActivityView
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.find_mate.tag.TagRepository;
 import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
 
   private final Provider<TagDataSource> presenterProvider;
 
-  private final Provider<b_2> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   private final Provider<SchedulerProvider> loggerProvider;
 
@@ -38,7 +38,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
       TagListViewModelCreator creator,
       Provider<TagRepository> settingsProvider,
       Provider<TagDataSource> presenterProvider,
-      Provider<b_2> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> loggerProvider,
       Provider<ITripCreationService> tripServiceProvider,
       Provider<ICdsMetaService> metaServiceProvider) {
@@ -88,7 +88,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
       TagListViewModelCreator creator,
       Provider<TagRepository> settingsProvider,
       Provider<TagDataSource> presenterProvider,
-      Provider<b_2> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> loggerProvider,
       Provider<ITripCreationService> tripServiceProvider,
       Provider<ICdsMetaService> metaServiceProvider) {

@@ -21,14 +21,14 @@ public final class TokenCacheFactory implements Factory {
    * Whether one holder is shared across injections depends on the module or on scoping elsewhere;
    * this method calls the module on every invocation.
    */
-  public com.d.c.c_2<TokenRefreshResult> createTokenCache() {
+  public com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult> createTokenCache() {
     return Preconditions
         .checkNotNull(
             ApiModule.provideRefreshSubject(),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.d.c.c_2<TokenRefreshResult>> create() {
+  public static Factory<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> create() {
     return INSTANCE;
   }
 }

@@ -20,7 +20,7 @@ public final class TokenRefreshServiceFactory implements Factory {
 
   private final Provider<RequestHeaderSource> tokenStore;
 
-  private final Provider<com.d.c.c_2<TokenRefreshResult>> tokenCache;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenCache;
 
   private final Provider<String> clientId;
 
@@ -29,7 +29,7 @@ public final class TokenRefreshServiceFactory implements Factory {
   public TokenRefreshServiceFactory(
       final Provider<ServiceLauncher> settingsProvider,
       final Provider<RequestHeaderSource> tokenStoreProvider,
-      final Provider<com.d.c.c_2<TokenRefreshResult>> tokenCacheProvider,
+      final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenCacheProvider,
       final Provider<String> clientIdProvider,
       final Provider<String> clientSecretProvider) {
     assert settingsProvider != null;
@@ -64,7 +64,7 @@ public final class TokenRefreshServiceFactory implements Factory {
   public static Factory<TokenRefresher> create(
       final Provider<ServiceLauncher> settings,
       final Provider<RequestHeaderSource> tokenStore,
-      final Provider<com.d.c.c_2<TokenRefreshResult>> tokenCache,
+      final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenCache,
       final Provider<String> clientId,
       final Provider<String> clientSecret) {
     return new TokenRefreshServiceFactory(settings, tokenStore, tokenCache,

@@ -11,48 +11,48 @@ import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.units.distance.DistanceFormatter;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * This class takes the most inputs of any in the package: ten sources, each read anew on every b
  * call.
  */
-public final class TrafficWidgetCoordinatorFactory implements b_2<IBCOTrafficWidgetCoordinator> {
-  private final a_2<rx.i.b_2> schedulerProvider;
+public final class TrafficWidgetCoordinatorFactory implements Factory<IBCOTrafficWidgetCoordinator> {
+  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
   
-  private final a_2<IBCOWidgetRendererFactory> rendererFactoryProvider;
+  private final Provider<IBCOWidgetRendererFactory> rendererFactoryProvider;
   
-  private final a_2<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider;
+  private final Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider;
   
-  private final a_2<ICdsMetaService> cdsMetaServiceProvider;
+  private final Provider<ICdsMetaService> cdsMetaServiceProvider;
   
   /**
    * Several field names here do not match their types. For example, storageProvider holds a
    * SchedulerProvider, trafficRepositoryProvider holds a DistanceFormatter, and
    * trafficStoreProvider holds a LocationSource2. Go by the types.
    */
-  private final a_2<SchedulerProvider> storageProvider;
+  private final Provider<SchedulerProvider> storageProvider;
   
-  private final a_2<IMapGatewayApi> mapGatewayApiProvider;
+  private final Provider<IMapGatewayApi> mapGatewayApiProvider;
   
   /**
    * The declared type is DistanceFormatter, whatever the field name says.
    */
-  private final a_2<DistanceFormatter> trafficRepositoryProvider;
+  private final Provider<DistanceFormatter> trafficRepositoryProvider;
   
-  private final a_2<IBCOTrafficInfoFactory> trafficInfoFactoryProvider;
+  private final Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider;
   
   /**
    * The declared type is LocationSource2, whatever the field name says.
    */
-  private final a_2<LocationSource2> trafficStoreProvider;
+  private final Provider<LocationSource2> trafficStoreProvider;
   
-  private final a_2<IBCOTrafficRequestFactory> trafficRequestFactoryProvider;
+  private final Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider;
   
-  public TrafficWidgetCoordinatorFactory(a_2<rx.i.b_2> schedulerProvider, a_2<IBCOWidgetRendererFactory> rendererFactoryProvider, a_2<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, a_2<ICdsMetaService> cdsMetaServiceProvider, a_2<SchedulerProvider> storageProvider, a_2<IMapGatewayApi> mapGatewayApiProvider, a_2<DistanceFormatter> trafficRepositoryProvider, a_2<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, a_2<LocationSource2> trafficStoreProvider, a_2<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
+  public TrafficWidgetCoordinatorFactory(Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> trafficRepositoryProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> trafficStoreProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
     // These asserts are disabled by default at runtime. A null source is then caught only when the
     // coordinator is first built.
     assert schedulerProvider != null;
@@ -86,10 +86,10 @@ public final class TrafficWidgetCoordinatorFactory implements b_2<IBCOTrafficWid
     // All ten arguments are positional and several share no type with their neighbours' names.
     // Reordering them only compiles if the types still line up, so keep the order exactly as
     // createTrafficWidgetCoordinator declares it.
-    return e_2.a(ServiceModule2.createTrafficWidgetCoordinator(schedulerProvider.b(), rendererFactoryProvider.b(), trafficDataFactoryProvider.b(), cdsMetaServiceProvider.b(), storageProvider.b(), mapGatewayApiProvider.b(), trafficRepositoryProvider.b(), trafficInfoFactoryProvider.b(), trafficStoreProvider.b(), trafficRequestFactoryProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.a(ServiceModule2.createTrafficWidgetCoordinator(schedulerProvider.b(), rendererFactoryProvider.b(), trafficDataFactoryProvider.b(), cdsMetaServiceProvider.b(), storageProvider.b(), mapGatewayApiProvider.b(), trafficRepositoryProvider.b(), trafficInfoFactoryProvider.b(), trafficStoreProvider.b(), trafficRequestFactoryProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static b_2<IBCOTrafficWidgetCoordinator> create(a_2<rx.i.b_2> schedulerProvider, a_2<IBCOWidgetRendererFactory> rendererFactoryProvider, a_2<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, a_2<ICdsMetaService> cdsMetaServiceProvider, a_2<SchedulerProvider> storageProvider, a_2<IMapGatewayApi> mapGatewayApiProvider, a_2<DistanceFormatter> trafficRepositoryProvider, a_2<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, a_2<LocationSource2> trafficStoreProvider, a_2<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
+  public static Factory<IBCOTrafficWidgetCoordinator> create(Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> trafficRepositoryProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> trafficStoreProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
     return new TrafficWidgetCoordinatorFactory(schedulerProvider, rendererFactoryProvider, trafficDataFactoryProvider, cdsMetaServiceProvider, storageProvider, mapGatewayApiProvider, trafficRepositoryProvider, trafficInfoFactoryProvider, trafficStoreProvider, trafficRequestFactoryProvider);
   }
 }

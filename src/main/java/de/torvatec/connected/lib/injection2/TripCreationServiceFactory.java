@@ -6,30 +6,30 @@ import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.factory.JourneyFactory;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the trip creation service from four injected sources, read again on each b call.
  */
-public final class TripCreationServiceFactory implements b_2<ITripCreationService> {
+public final class TripCreationServiceFactory implements Factory<ITripCreationService> {
   /**
    * Despite its name, this field holds a Geocoder2.
    */
-  private final a_2<Geocoder2> tripConfigProvider;
+  private final Provider<Geocoder2> tripConfigProvider;
   
-  private final a_2<JourneyManager> journeyManagementAProvider;
+  private final Provider<JourneyManager> journeyManagementAProvider;
   
-  private final a_2<JourneyFactory> journeyManagementBProvider;
+  private final Provider<JourneyFactory> journeyManagementBProvider;
   
   /**
    * Despite its name, this field holds a SchedulerProvider.
    */
-  private final a_2<SchedulerProvider> storageProvider;
+  private final Provider<SchedulerProvider> storageProvider;
   
-  public TripCreationServiceFactory(a_2<Geocoder2> tripConfigProvider, a_2<JourneyManager> journeyManagementAProvider, a_2<JourneyFactory> journeyManagementBProvider, a_2<SchedulerProvider> storageProvider) {
+  public TripCreationServiceFactory(Provider<Geocoder2> tripConfigProvider, Provider<JourneyManager> journeyManagementAProvider, Provider<JourneyFactory> journeyManagementBProvider, Provider<SchedulerProvider> storageProvider) {
     // These asserts only guard against null when assertions are enabled.
     assert tripConfigProvider != null;
     this.tripConfigProvider = tripConfigProvider;
@@ -49,10 +49,10 @@ public final class TripCreationServiceFactory implements b_2<ITripCreationServic
   public ITripCreationService provideTripCreationService() {
     // The order must stay geocoder, journey manager, journey factory, scheduler provider. That is
     // the parameter order of createTripCreationService.
-    return e_2.a(ServiceModule2.createTripCreationService(tripConfigProvider.b(), journeyManagementAProvider.b(), journeyManagementBProvider.b(), storageProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.a(ServiceModule2.createTripCreationService(tripConfigProvider.b(), journeyManagementAProvider.b(), journeyManagementBProvider.b(), storageProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static b_2<ITripCreationService> create(a_2<Geocoder2> tripConfigProvider, a_2<JourneyManager> journeyManagementAProvider, a_2<JourneyFactory> journeyManagementBProvider, a_2<SchedulerProvider> storageProvider) {
+  public static Factory<ITripCreationService> create(Provider<Geocoder2> tripConfigProvider, Provider<JourneyManager> journeyManagementAProvider, Provider<JourneyFactory> journeyManagementBProvider, Provider<SchedulerProvider> storageProvider) {
     return new TripCreationServiceFactory(tripConfigProvider, journeyManagementAProvider, journeyManagementBProvider, storageProvider);
   }
 }

@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.injection2;
 
 import de.torvatec.connected.lib.a4a.common.trip.ITripProviderService;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TripProviderServiceFactory implements b_2<ITripProviderService> {
+public final class TripProviderServiceFactory implements Factory<ITripProviderService> {
   /**
    * This class is stateless, so one shared instance is enough.
    */
@@ -18,10 +18,10 @@ public final class TripProviderServiceFactory implements b_2<ITripProviderServic
   
   public ITripProviderService provideTripProviderService() {
     // Nothing is injected here, so every call goes straight to provideTripProviderService.
-    return e_2.a(ServiceModule2.provideTripProviderService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.a(ServiceModule2.provideTripProviderService(), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static b_2<ITripProviderService> getInstance() {
+  public static Factory<ITripProviderService> getInstance() {
     return INSTANCE;
   }
 }

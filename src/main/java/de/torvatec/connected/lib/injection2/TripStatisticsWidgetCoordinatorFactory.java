@@ -6,31 +6,31 @@ import de.torvatec.connected.lib.a4a.carcloud.communication.IJsAppCommunicatorSe
 import de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.trip_summary.JsTripSummary;
 import de.torvatec.connected.lib.settings.datetime.DurationSplitter;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the trip statistics coordinator from five sources, read on every b call.
  */
-public final class TripStatisticsWidgetCoordinatorFactory implements b_2<IBCOTripStatisticsWidgetCoordinator> {
-  private final a_2<io.a.b.b_2> executorProvider;
+public final class TripStatisticsWidgetCoordinatorFactory implements Factory<IBCOTripStatisticsWidgetCoordinator> {
+  private final Provider<io.reactivex.disposables.CompositeDisposable> executorProvider;
   
-  private final a_2<IBCOWidgetRendererFactory> rendererFactoryProvider;
+  private final Provider<IBCOWidgetRendererFactory> rendererFactoryProvider;
   
-  private final a_2<IJsAppCommunicatorService> communicatorProvider;
+  private final Provider<IJsAppCommunicatorService> communicatorProvider;
   
   /**
    * Despite its name, this field holds a DurationSplitter.
    */
-  private final a_2<DurationSplitter> tripSummaryProvider;
+  private final Provider<DurationSplitter> tripSummaryProvider;
   
-  private final a_2<c_2<JsTripSummary>> jsTripSummaryProvider;
+  private final Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider;
   
-  public TripStatisticsWidgetCoordinatorFactory(a_2<io.a.b.b_2> executorProvider, a_2<IBCOWidgetRendererFactory> rendererFactoryProvider, a_2<IJsAppCommunicatorService> communicatorProvider, a_2<DurationSplitter> tripSummaryProvider, a_2<c_2<JsTripSummary>> jsTripSummaryProvider) {
+  public TripStatisticsWidgetCoordinatorFactory(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> tripSummaryProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
     // These asserts are active only when assertions are enabled at runtime.
     assert executorProvider != null;
     this.executorProvider = executorProvider;
@@ -52,10 +52,10 @@ public final class TripStatisticsWidgetCoordinatorFactory implements b_2<IBCOTri
   public IBCOTripStatisticsWidgetCoordinator provideTripStatisticsWidgetCoordinator() {
     // The order must match createTripStatisticsWidgetCoordinator: executor, renderer factory,
     // communicator, duration splitter, then the trip summary source.
-    return e_2.a(ServiceModule2.createTripStatisticsWidgetCoordinator(executorProvider.b(), rendererFactoryProvider.b(), communicatorProvider.b(), tripSummaryProvider.b(), jsTripSummaryProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.a(ServiceModule2.createTripStatisticsWidgetCoordinator(executorProvider.b(), rendererFactoryProvider.b(), communicatorProvider.b(), tripSummaryProvider.b(), jsTripSummaryProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static b_2<IBCOTripStatisticsWidgetCoordinator> create(a_2<io.a.b.b_2> executorProvider, a_2<IBCOWidgetRendererFactory> rendererFactoryProvider, a_2<IJsAppCommunicatorService> communicatorProvider, a_2<DurationSplitter> tripSummaryProvider, a_2<c_2<JsTripSummary>> jsTripSummaryProvider) {
+  public static Factory<IBCOTripStatisticsWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> tripSummaryProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
     return new TripStatisticsWidgetCoordinatorFactory(executorProvider, rendererFactoryProvider, communicatorProvider, tripSummaryProvider, jsTripSummaryProvider);
   }
 }

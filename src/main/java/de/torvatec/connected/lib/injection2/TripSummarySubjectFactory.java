@@ -7,20 +7,20 @@ import de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.trip_summa
 /**
  * Stateless, so one shared instance is returned from create().
  */
-public final class TripSummarySubjectFactory implements Factory<com.d.c.c_2<JsTripSummary>> {
+public final class TripSummarySubjectFactory implements Factory<com.jakewharton.rxrelay2.PublishRelay<JsTripSummary>> {
   private static final TripSummarySubjectFactory
       INSTANCE =
       new TripSummarySubjectFactory();
 
   @Override
-  public com.d.c.c_2<JsTripSummary> get() {
+  public com.jakewharton.rxrelay2.PublishRelay<JsTripSummary> get() {
     // Each get() calls AppModule2.createTripSummarySubject anew; a null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
         AppModule2.createTripSummarySubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.d.c.c_2<JsTripSummary>> create() {
+  public static Factory<com.jakewharton.rxrelay2.PublishRelay<JsTripSummary>> create() {
     return INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import com.d.b.d_2;
+import com.jakewharton.rxrelay.Relay;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IBCOBitmapHelper;
 import de.torvatec.connected.lib.a4a.bco.rendering.models.traffic.IBCOTrafficRequestFactory;
 import de.torvatec.connected.lib.a4a.bco.use_cases.view_models.BCODestinationsListViewModel;
@@ -29,7 +29,7 @@ import de.torvatec.connected.lib.commute.CommuteDataSource;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.share_live_trip.service.ShareLiveTripManager;
 import de.torvatec.connected.lib.units.distance.DistanceFormatter;
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -44,14 +44,14 @@ public class TripViewModelModule {
      * compositeSubscription and liveTripSubscription share a type, so swapping them compiles
      * silently.
      */
-    public static IBCOSingleTripSharedViewModel createSingleTripSharedViewModel(final JourneyRepository journeyRepository, final b_2 compositeSubscription,
-                                                                                final b_2 liveTripSubscription, final ICdsMetaService cdsMetaService,
+    public static IBCOSingleTripSharedViewModel createSingleTripSharedViewModel(final JourneyRepository journeyRepository, final CompositeSubscription compositeSubscription,
+                                                                                final CompositeSubscription liveTripSubscription, final ICdsMetaService cdsMetaService,
                                                                                 final CommuteDataSource commuteDataSource, final DateFormatter dateFormatter,
                                                                                 final LoginState loginState, final INavigationHelper navigationHelper, final ICdsNavigationService cdsNavigationService,
                                                                                 final IOnboardOffboardSyncService onboardOffboardSyncService, final SchedulerProvider schedulerProvider,
                                                                                 final CalendarRepository calendarRepository, final Analytics analytics,
-                                                                                final d_2<String, String> appNameToPackagePair,
-                                                                                final d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>> registeredAttendees,
+                                                                                final Relay<String, String> appNameToPackagePair,
+                                                                                final Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> registeredAttendees,
                                                                                 final IBCOBitmapHelper bitmapHelper, final ShareLiveTripManager shareLiveTripManager, CarCloudHelper carCloudHelper) {
         // The constructor takes its arguments in a different order than this method:
         // schedulerProvider moves after registeredAttendees and calendarRepository comes before
@@ -66,8 +66,8 @@ public class TripViewModelModule {
      * order has to be kept by hand in callers.
      */
     public static IBCOMultipleTripsSharedViewModel createMultipleTripsSharedViewModel(final ITripProviderService tripProviderService,
-                                                                                      final JourneyRepository journeyRepository, final b_2 compositeSubscription,
-                                                                                      final b_2 liveTripSubscription, final CommuteDataSource commuteDataSource,
+                                                                                      final JourneyRepository journeyRepository, final CompositeSubscription compositeSubscription,
+                                                                                      final CompositeSubscription liveTripSubscription, final CommuteDataSource commuteDataSource,
                                                                                       final DateFormatter dateFormatter, final ICdsMetaService cdsMetaService,
                                                                                       final SchedulerProvider schedulerProvider, final IBCOBitmapHelper bitmapHelper) {
         // Arguments are passed in the same order as this method's parameters.
@@ -78,7 +78,7 @@ public class TripViewModelModule {
     /**
      * Only one b_2 is taken here, unlike the two shared-trip view models.
      */
-    public static IBCODestinationsListViewModel createDestinationsListViewModel(final ITripProviderService tripProviderService, final b_2 compositeSubscription,
+    public static IBCODestinationsListViewModel createDestinationsListViewModel(final ITripProviderService tripProviderService, final CompositeSubscription compositeSubscription,
                                                                                 final IMapGatewayApi mapGatewayApi, final ICdsMetaService cdsMetaService,
                                                                                 final IBCOTrafficRequestFactory trafficRequestFactory, final IVehicleUserLocationProvider userLocationProvider,
                                                                                 final DistanceFormatter distanceFormatter, final SchedulerProvider schedulerProvider) {

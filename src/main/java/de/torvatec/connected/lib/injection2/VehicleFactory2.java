@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.Context;
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds VehicleStorage; the constructor takes the vehicle source second, but the fields are

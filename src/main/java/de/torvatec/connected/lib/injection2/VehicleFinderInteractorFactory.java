@@ -29,7 +29,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
 
   private final Provider<UserLocationProvider> userLocationProvider;
 
-  private final Provider<io.a.b.b_2> scheduler;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> scheduler;
 
   private final Provider<DateTimeFormatter> configService;
 
@@ -49,7 +49,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<VehicleStatusService> vehicleLocator,
       Provider<VehicleFinder> vehicleStatusProvider,
       Provider<UserLocationProvider> userLocationProvider,
-      Provider<io.a.b.b_2> scheduler,
+      Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
       Provider<DateTimeFormatter> configService,
       Provider<LocationAvailability> permissionChecker,
       Provider<CarCloudHelper> carCloudSettings,
@@ -94,7 +94,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<VehicleStatusService> vehicleLocator,
       Provider<VehicleFinder> vehicleStatusProvider,
       Provider<UserLocationProvider> userLocationProvider,
-      Provider<io.a.b.b_2> scheduler,
+      Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
       Provider<DateTimeFormatter> configService,
       Provider<LocationAvailability> permissionChecker,
       Provider<CarCloudHelper> carCloudSettings,

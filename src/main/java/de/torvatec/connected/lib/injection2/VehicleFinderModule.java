@@ -29,7 +29,7 @@ public class VehicleFinderModule {
             VehicleStatusService vehicleLocator,
             VehicleFinder vehicleStatusProvider,
             UserLocationProvider userLocationProvider,
-            io.a.b.b_2 scheduler,
+            io.reactivex.disposables.CompositeDisposable scheduler,
             DateTimeFormatter configService,
             LocationAvailability permissionChecker,
             CarCloudHelper carCloudSettings,

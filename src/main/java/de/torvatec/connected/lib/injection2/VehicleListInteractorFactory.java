@@ -15,7 +15,7 @@ public final class VehicleListInteractorFactory implements Factory<VehicleListPr
 
   private final Provider<VehicleRepository> vehicleListService;
 
-  private final Provider<io.a.b.b_2> scheduler;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> scheduler;
 
   private final Provider<Analytics> analyticsSender;
 
@@ -24,7 +24,7 @@ public final class VehicleListInteractorFactory implements Factory<VehicleListPr
   public VehicleListInteractorFactory(
       VehicleListModule module,
       Provider<VehicleRepository> vehicleListService,
-      Provider<io.a.b.b_2> scheduler,
+      Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
       Provider<Analytics> analyticsSender,
       Provider<Boolean> booleanFlag) {
     // Effective only when assertions are enabled.
@@ -50,7 +50,7 @@ public final class VehicleListInteractorFactory implements Factory<VehicleListPr
   public static Factory<VehicleListPresenter> create(
       VehicleListModule module,
       Provider<VehicleRepository> vehicleListService,
-      Provider<io.a.b.b_2> scheduler,
+      Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
       Provider<Analytics> analyticsSender,
       Provider<Boolean> booleanFlag) {
     return new VehicleListInteractorFactory(module, vehicleListService, scheduler, analyticsSender, booleanFlag);

@@ -20,7 +20,7 @@ public class VehicleListModule {
      */
     public VehicleListPresenter provideVehicleListInteractor(
             VehicleRepository vehicleListService,
-            io.a.b.b_2 scheduler,
+            io.reactivex.disposables.CompositeDisposable scheduler,
             Analytics analyticsSender,
             Boolean booleanFlag
     ) {

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefresher;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.vehicle_mapping.complete_profile.VehicleMapping
 import de.torvatec.connected.lib.vehicle_mapping.model.ErrorMessageMapper;
 import de.torvatec.connected.lib.vehicle_mapping.impl.VehicleMappingService;
 import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the vehicle mapping view model through a VehicleMappingModule2 instance. The module is
@@ -46,9 +46,9 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
    * Two scheduler types are injected: rx.i.b_2 and io.a.b.b_2. They are distinct types and cannot
    * be swapped without a compile error.
    */
-  private final Provider<rx.i.b_2> rxSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;
 
-  private final Provider<io.a.b.b_2> ioSchedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider;
 
   private final Provider<ToggleRepository> sessionProvider;
 
@@ -68,8 +68,8 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
       Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<rx.i.b_2> rxSchedulerProvider,
-      Provider<io.a.b.b_2> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider,
       Provider<ToggleRepository> sessionProvider) {
     // Thirteen assert checks run only with assertions enabled; otherwise a null provider or module
     // surfaces at the first get().
@@ -128,8 +128,8 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
       Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<rx.i.b_2> rxSchedulerProvider,
-      Provider<io.a.b.b_2> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider,
       Provider<ToggleRepository> sessionProvider) {
     return new VehicleMapperFactory(vehicleMappingModule, vehicleSourceProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleStateProvider, tokenRefreshProvider, appStorageProvider, vehicleMappingConfigProvider, resourcesProvider, analyticsSenderProvider, rxSchedulerProvider, ioSchedulerProvider, sessionProvider);
   }

@@ -36,9 +36,9 @@ public final class VehicleMappingFactory implements Factory<VehicleMappingViewMo
 
   private final Provider<EgoModelManager> egoModelManager;
 
-  private final Provider<rx.i.b_2> compositeSubscription;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscription;
 
-  private final Provider<io.a.b.b_2> compositeDisposable;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   /**
    * Null checks are asserts, effective only with assertions enabled; otherwise a null provider
@@ -54,8 +54,8 @@ public final class VehicleMappingFactory implements Factory<VehicleMappingViewMo
       Provider<ErrorMessageMapper> errorMessageMapper,
       Provider<Analytics> analytics,
       Provider<EgoModelManager> egoModelManager,
-      Provider<rx.i.b_2> compositeSubscription,
-      Provider<io.a.b.b_2> compositeDisposable) {
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable) {
     assert vehicleRepository != null;
     this.vehicleRepository = vehicleRepository;
     assert vehicleMappingService != null;
@@ -119,8 +119,8 @@ public final class VehicleMappingFactory implements Factory<VehicleMappingViewMo
       Provider<ErrorMessageMapper> errorMessageMapper,
       Provider<Analytics> analytics,
       Provider<EgoModelManager> egoModelManager,
-      Provider<rx.i.b_2> compositeSubscription,
-      Provider<io.a.b.b_2> compositeDisposable) {
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable) {
     return new VehicleMappingFactory(
         vehicleRepository,
         vehicleMappingService,

@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.injection2;
 
-import c.a.Factory;
-import c.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.locale.storage.LocaleStorage;
 import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a VehicleProfileStore from locale storage, preferences and a session.

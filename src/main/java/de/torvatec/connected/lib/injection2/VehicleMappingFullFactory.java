@@ -45,7 +45,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
 
   private final Provider<Resources> resources;
 
-  private final Provider<rx.i.b_2> scheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> scheduler;
 
   private final Provider<ToggleRepository> errorReporter;
 
@@ -66,7 +66,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<SchedulerProvider> userSession,
       Provider<DateFormatter> requestInterceptor,
       Provider<Resources> resources,
-      Provider<rx.i.b_2> scheduler,
+      Provider<rx.subscriptions.CompositeSubscription> scheduler,
       Provider<ToggleRepository> errorReporter,
       Provider<LoginState> storage) {
     assert mappingRepository != null;
@@ -140,7 +140,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<SchedulerProvider> userSession,
       Provider<DateFormatter> requestInterceptor,
       Provider<Resources> resources,
-      Provider<rx.i.b_2> scheduler,
+      Provider<rx.subscriptions.CompositeSubscription> scheduler,
       Provider<ToggleRepository> errorReporter,
       Provider<LoginState> storage) {
     return new VehicleMappingFullFactory(

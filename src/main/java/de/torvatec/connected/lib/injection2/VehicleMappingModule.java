@@ -63,7 +63,7 @@ public class VehicleMappingModule {
             VehicleProfileStore vehicleProfileStore,
             ErrorMessageMapper errorMessageMapper,
             Analytics analyticsSender,
-            rx.i.b_2 compositeSubscription
+            rx.subscriptions.CompositeSubscription compositeSubscription
     ) {
         return new VinEntryPresenter(vehicleMappingService, vehicleProfileStore, errorMessageMapper, analyticsSender, compositeSubscription);
     }
@@ -83,7 +83,7 @@ public class VehicleMappingModule {
             SchedulerProvider schedulerProvider,
             DateFormatter dateFormatter,
             Resources resources,
-            rx.i.b_2 compositeSubscription,
+            rx.subscriptions.CompositeSubscription compositeSubscription,
             ToggleRepository featureToggleManager,
             LoginState loginState) {
         // Arguments are forwarded in exactly the declared order. The two String parameters rely on
@@ -99,8 +99,8 @@ public class VehicleMappingModule {
                                                                           VehicleStorage vehicleStorage, VehicleProfileStore vehicleProfileStore,
                                                                           VehicleImageProvider vehicleImageProvider, SchedulerProvider schedulerProvider,
                                                                           ErrorMessageMapper errorMessageMapper, Analytics analytics,
-                                                                          EgoModelManager egoModelManager, rx.i.b_2 compositeSubscription,
-                                                                          io.a.b.b_2 compositeDisposable) {
+                                                                          EgoModelManager egoModelManager, rx.subscriptions.CompositeSubscription compositeSubscription,
+                                                                          io.reactivex.disposables.CompositeDisposable compositeDisposable) {
 
         return new VehicleMappingViewModelImpl(vehicleListService, vehicleMappingService, vehicleStorage, vehicleProfileStore,
                 vehicleImageProvider, schedulerProvider, errorMessageMapper, analytics, egoModelManager, compositeSubscription, compositeDisposable);

@@ -36,8 +36,8 @@ public class VehicleMappingModule2 {
       ErrorMessageMapper vehicleMappingConfig,
       Resources resources,
       Analytics analyticsSender,
-      rx.i.b_2 rxScheduler,
-      io.a.b.b_2 ioScheduler,
+      rx.subscriptions.CompositeSubscription rxScheduler,
+      io.reactivex.disposables.CompositeDisposable ioScheduler,
       ToggleRepository session) {
     // enabled goes first, ahead of the injected dependencies.
     return new VehicleMappingViewModelImpl2(enabled, vehicleSource, vehicleAttributes, vehicleIdentifier, vehicleState,

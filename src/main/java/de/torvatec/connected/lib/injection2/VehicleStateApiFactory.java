@@ -9,14 +9,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Factory that builds the vehicle state API from the injected base URL,
  * HTTP client and Retrofit factories.
  */
-public final class VehicleStateApiFactory implements c.a.b_2 {
-  private final javax.a.a_2<String> baseUrlProvider;
+public final class VehicleStateApiFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<String> baseUrlProvider;
 
-  private final javax.a.a_2<f.x> httpClientProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider;
 
-  private final javax.a.a_2<RxJava2CallAdapterFactory> callAdapterFactoryProvider;
+  private final javax.inject.Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider;
 
-  private final javax.a.a_2<GsonConverterFactory> converterFactoryProvider;
+  private final javax.inject.Provider<GsonConverterFactory> converterFactoryProvider;
 
   @Override
   public Object b() {
@@ -28,10 +28,10 @@ public final class VehicleStateApiFactory implements c.a.b_2 {
    * fail later, when b() runs.
    */
   public VehicleStateApiFactory(
-      javax.a.a_2<String> baseUrlProvider,
-      javax.a.a_2<f.x> httpClientProvider,
-      javax.a.a_2<RxJava2CallAdapterFactory> callAdapterFactoryProvider,
-      javax.a.a_2<GsonConverterFactory> converterFactoryProvider) {
+      javax.inject.Provider<String> baseUrlProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
+      javax.inject.Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider,
+      javax.inject.Provider<GsonConverterFactory> converterFactoryProvider) {
     assert baseUrlProvider != null;
     this.baseUrlProvider = baseUrlProvider;
     assert httpClientProvider != null;
@@ -48,7 +48,7 @@ public final class VehicleStateApiFactory implements c.a.b_2 {
    * message.
    */
   public IVehicleStateApi provideVehicleStateApi() {
-    return c.a.e_2.a(
+    return dagger.internal.Preconditions.a(
             ApiModule.provideVehicleStateApi(
                 baseUrlProvider.b(),
                 httpClientProvider.b(),
@@ -60,11 +60,11 @@ public final class VehicleStateApiFactory implements c.a.b_2 {
   /**
    * Same as the constructor; it exists so callers get the generic c.a.b_2 type.
    */
-  public static c.a.b_2<IVehicleStateApi> create(
-      javax.a.a_2<String> baseUrlProvider,
-      javax.a.a_2<f.x> httpClientProvider,
-      javax.a.a_2<RxJava2CallAdapterFactory> callAdapterFactoryProvider,
-      javax.a.a_2<GsonConverterFactory> converterFactoryProvider) {
+  public static dagger.internal.Factory<IVehicleStateApi> create(
+      javax.inject.Provider<String> baseUrlProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
+      javax.inject.Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider,
+      javax.inject.Provider<GsonConverterFactory> converterFactoryProvider) {
     return new VehicleStateApiFactory(
         baseUrlProvider, httpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
   }

@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.injection2;
 
 import de.torvatec.connected.lib.a4a.common.location.IVehicleUserLocationProvider;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VehicleUserLocationProviderFactory implements b_2<IVehicleUserLocationProvider> {
+public final class VehicleUserLocationProviderFactory implements Factory<IVehicleUserLocationProvider> {
   /**
    * This class has no state, so one instance is shared.
    */
@@ -19,10 +19,10 @@ public final class VehicleUserLocationProviderFactory implements b_2<IVehicleUse
   public IVehicleUserLocationProvider provideVehicleUserLocationProvider() {
     // Nothing is injected here, so each call delegates directly to
     // provideVehicleUserLocationProvider.
-    return e_2.a(ServiceModule2.provideVehicleUserLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.a(ServiceModule2.provideVehicleUserLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static b_2<IVehicleUserLocationProvider> getInstance() {
+  public static Factory<IVehicleUserLocationProvider> getInstance() {
     return INSTANCE;
   }
 }

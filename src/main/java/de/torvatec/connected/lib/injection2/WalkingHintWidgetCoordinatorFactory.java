@@ -5,30 +5,30 @@ import de.torvatec.connected.lib.a4a.bco.rendering.renderer_walking_hint.IBCOWal
 import de.torvatec.connected.lib.a4a.carcloud.communication.IJsAppCommunicatorService;
 import de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.walking_directions.JsWalkingDirections;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the walking hint coordinator from four sources. The shape matches the trip statistics
  * factory, minus the duration splitter.
  */
-public final class WalkingHintWidgetCoordinatorFactory implements b_2<IBCOWalkingHintWidgetCoordinator> {
-  private final a_2<io.a.b.b_2> executorProvider;
+public final class WalkingHintWidgetCoordinatorFactory implements Factory<IBCOWalkingHintWidgetCoordinator> {
+  private final Provider<io.reactivex.disposables.CompositeDisposable> executorProvider;
   
-  private final a_2<IBCOWidgetRendererFactory> rendererFactoryProvider;
+  private final Provider<IBCOWidgetRendererFactory> rendererFactoryProvider;
   
-  private final a_2<IJsAppCommunicatorService> communicatorProvider;
+  private final Provider<IJsAppCommunicatorService> communicatorProvider;
   
-  private final a_2<c_2<JsWalkingDirections>> walkingDirectionsProvider;
+  private final Provider<PublishRelay<JsWalkingDirections>> walkingDirectionsProvider;
   
   /**
    * Each source is checked only by assert, which does nothing unless assertions are enabled.
    */
-  public WalkingHintWidgetCoordinatorFactory(a_2<io.a.b.b_2> executorProvider, a_2<IBCOWidgetRendererFactory> rendererFactoryProvider, a_2<IJsAppCommunicatorService> communicatorProvider, a_2<c_2<JsWalkingDirections>> walkingDirectionsProvider) {
+  public WalkingHintWidgetCoordinatorFactory(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<PublishRelay<JsWalkingDirections>> walkingDirectionsProvider) {
     assert executorProvider != null;
     this.executorProvider = executorProvider;
     assert rendererFactoryProvider != null;
@@ -47,10 +47,10 @@ public final class WalkingHintWidgetCoordinatorFactory implements b_2<IBCOWalkin
   public IBCOWalkingHintWidgetCoordinator provideWalkingHintWidgetCoordinator() {
     // The arguments are positional and must follow the order createWalkingHintWidgetCoordinator
     // declares: executor, renderer factory, communicator, directions source.
-    return e_2.a(ServiceModule2.createWalkingHintWidgetCoordinator(executorProvider.b(), rendererFactoryProvider.b(), communicatorProvider.b(), walkingDirectionsProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.a(ServiceModule2.createWalkingHintWidgetCoordinator(executorProvider.b(), rendererFactoryProvider.b(), communicatorProvider.b(), walkingDirectionsProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static b_2<IBCOWalkingHintWidgetCoordinator> create(a_2<io.a.b.b_2> executorProvider, a_2<IBCOWidgetRendererFactory> rendererFactoryProvider, a_2<IJsAppCommunicatorService> communicatorProvider, a_2<c_2<JsWalkingDirections>> walkingDirectionsProvider) {
+  public static Factory<IBCOWalkingHintWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<PublishRelay<JsWalkingDirections>> walkingDirectionsProvider) {
     return new WalkingHintWidgetCoordinatorFactory(executorProvider, rendererFactoryProvider, communicatorProvider, walkingDirectionsProvider);
   }
 }

@@ -11,39 +11,39 @@ import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.util.time.DateFormatter;
 import de.torvatec.connected.lib.settings.temperature.TemperatureFormatter;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the weather coordinator from nine sources, all read fresh on each b call.
  */
-public final class WeatherWidgetCoordinatorFactory implements b_2<IBCOWeatherWidgetCoordinator> {
-  private final a_2<Context> contextProvider;
+public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeatherWidgetCoordinator> {
+  private final Provider<Context> contextProvider;
   
-  private final a_2<rx.i.b_2> rxSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;
   
-  private final a_2<IBCOWidgetRendererFactory> rendererFactoryProvider;
+  private final Provider<IBCOWidgetRendererFactory> rendererFactoryProvider;
   
-  private final a_2<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider;
+  private final Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider;
   
-  private final a_2<ICdsMetaService> cdsMetaServiceProvider;
+  private final Provider<ICdsMetaService> cdsMetaServiceProvider;
   
   /**
    * Several names here do not match their types. storageProvider holds a SchedulerProvider,
    * weatherRepositoryProvider holds a DateFormatter, and weatherServiceProvider holds a
    * TemperatureFormatter.
    */
-  private final a_2<SchedulerProvider> storageProvider;
+  private final Provider<SchedulerProvider> storageProvider;
   
-  private final a_2<DateFormatter> weatherRepositoryProvider;
+  private final Provider<DateFormatter> weatherRepositoryProvider;
   
-  private final a_2<IMapGatewayApi> mapGatewayApiProvider;
+  private final Provider<IMapGatewayApi> mapGatewayApiProvider;
   
-  private final a_2<TemperatureFormatter> weatherServiceProvider;
+  private final Provider<TemperatureFormatter> weatherServiceProvider;
   
-  public WeatherWidgetCoordinatorFactory(a_2<Context> contextProvider, a_2<rx.i.b_2> rxSchedulerProvider, a_2<IBCOWidgetRendererFactory> rendererFactoryProvider, a_2<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, a_2<ICdsMetaService> cdsMetaServiceProvider, a_2<SchedulerProvider> storageProvider, a_2<DateFormatter> weatherRepositoryProvider, a_2<IMapGatewayApi> mapGatewayApiProvider, a_2<TemperatureFormatter> weatherServiceProvider) {
+  public WeatherWidgetCoordinatorFactory(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<DateFormatter> weatherRepositoryProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
     // These asserts only fire when assertions are enabled. Otherwise a null source surfaces later,
     // when b runs.
     assert contextProvider != null;
@@ -75,10 +75,10 @@ public final class WeatherWidgetCoordinatorFactory implements b_2<IBCOWeatherWid
     // There are nine positional arguments. Keep the order exactly as
     // createWeatherWidgetCoordinator declares it: context, scheduler, renderer factory, data
     // factory, meta service, scheduler provider, date formatter, gateway, temperature formatter.
-    return e_2.a(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.b(), rxSchedulerProvider.b(), rendererFactoryProvider.b(), weatherDataFactoryProvider.b(), cdsMetaServiceProvider.b(), storageProvider.b(), weatherRepositoryProvider.b(), mapGatewayApiProvider.b(), weatherServiceProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.a(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.b(), rxSchedulerProvider.b(), rendererFactoryProvider.b(), weatherDataFactoryProvider.b(), cdsMetaServiceProvider.b(), storageProvider.b(), weatherRepositoryProvider.b(), mapGatewayApiProvider.b(), weatherServiceProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static b_2<IBCOWeatherWidgetCoordinator> create(a_2<Context> contextProvider, a_2<rx.i.b_2> rxSchedulerProvider, a_2<IBCOWidgetRendererFactory> rendererFactoryProvider, a_2<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, a_2<ICdsMetaService> cdsMetaServiceProvider, a_2<SchedulerProvider> storageProvider, a_2<DateFormatter> weatherRepositoryProvider, a_2<IMapGatewayApi> mapGatewayApiProvider, a_2<TemperatureFormatter> weatherServiceProvider) {
+  public static Factory<IBCOWeatherWidgetCoordinator> create(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<DateFormatter> weatherRepositoryProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
     return new WeatherWidgetCoordinatorFactory(contextProvider, rxSchedulerProvider, rendererFactoryProvider, weatherDataFactoryProvider, cdsMetaServiceProvider, storageProvider, weatherRepositoryProvider, mapGatewayApiProvider, weatherServiceProvider);
   }
 }

@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.injection2;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IWidgetManagerCollection;
 
-import c.a.b_2;
-import c.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WidgetManagerCollectionFactory implements b_2<IWidgetManagerCollection> {
+public final class WidgetManagerCollectionFactory implements Factory<IWidgetManagerCollection> {
   /**
    * This class holds no state, so one instance is shared by every caller of getInstance.
    */
@@ -18,10 +18,10 @@ public final class WidgetManagerCollectionFactory implements b_2<IWidgetManagerC
   
   public IWidgetManagerCollection provideWidgetManagerCollection() {
     // Nothing is injected here, so each call delegates directly to createWidgetManagerCollection.
-    return e_2.a(ServiceModule2.createWidgetManagerCollection(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.a(ServiceModule2.createWidgetManagerCollection(), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static b_2<IWidgetManagerCollection> getInstance() {
+  public static Factory<IWidgetManagerCollection> getInstance() {
     return INSTANCE;
   }
 }

@@ -2,11 +2,11 @@ package de.torvatec.connected.lib.listitem;
 
 import de.torvatec.connected.lib.appointments.search.AppointmentState;
 import de.torvatec.connected.lib.journey_management.model.Trip;
-import e.Unit;
-import e.g.a.Function0;
-import e.g.a.Function1;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for the rows of a list, one nested final subclass per kind of row; getTypeName gives

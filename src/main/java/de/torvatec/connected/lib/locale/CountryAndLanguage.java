@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.locale;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of codes; equality and hash use both fields, so it can serve as a map key.

@@ -11,8 +11,8 @@ import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.errors.storage.StorageException;
 
-import io.a.p;
-import io.a.d.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class GatewayMeetingEmailSender implements MeetingEmailSender {
    * @return An observable emitting the {@link SendResult}.
    */
   @Override
-  public p<SendResult> sendMeetingEmail(List<CalendarEventAttendee> to, String subject,
+  public Observable<SendResult> sendMeetingEmail(List<CalendarEventAttendee> to, String subject,
       String body) {
     try {
       EmailMessage email = emailRequestFactory.create(to, subject, body);
@@ -64,7 +64,7 @@ public class GatewayMeetingEmailSender implements MeetingEmailSender {
       // A failure to build the message is reported with the exception text in the status-code
       // slot. No request is sent, and the caller gets FAILURE instead of an error.
       publishResult(SendResult.FAILURE, e.getLocalizedMessage());
-      return p.just(SendResult.FAILURE);
+      return Observable.just(SendResult.FAILURE);
     }
   }
 
@@ -73,23 +73,23 @@ public class GatewayMeetingEmailSender implements MeetingEmailSender {
    * @param message The {@link EmailMessage} to be sent.
    * @return An observable emitting {@link SendResult}.
    */
-  private p<SendResult> sendEmail(EmailMessage message) {
+  private Observable<SendResult> sendEmail(EmailMessage message) {
     // Network errors such as an IOException are not mapped to FAILURE here. They reach the
     // subscriber as an error and are not tracked.
     return gateway.sendEmail(message)
         .subscribeOn(schedulers.subscribeScheduler())
         .observeOn(schedulers.observeScheduler())
-        .flatMap(new g_2<Response<Void>, p<SendResult>>() {
-          @Override public p<SendResult> apply(final Response<Void> voidResponse)
+        .flatMap(new Function<Response<Void>, Observable<SendResult>>() {
+          @Override public Observable<SendResult> apply(final Response<Void> voidResponse)
               throws Exception {
             Integer responseCode = voidResponse.code();
             //Success, email was accepted by the gateway
             if (responseCode == 200) {
               publishResult(SendResult.SUCCESS, Integer.toString(responseCode));
-              return p.just(SendResult.SUCCESS);
+              return Observable.just(SendResult.SUCCESS);
             } else {
               publishResult(SendResult.FAILURE, Integer.toString(responseCode));
-              return p.just(SendResult.FAILURE);
+              return Observable.just(SendResult.FAILURE);
             }
           }
         });

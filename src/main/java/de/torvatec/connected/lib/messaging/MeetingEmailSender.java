@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.messaging;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEventAttendee;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,6 +18,6 @@ public interface MeetingEmailSender {
    * @param body The body content of the email.
    * @return An observable emitting the {@link SendResult}.
    */
-  p<SendResult> sendMeetingEmail(List<CalendarEventAttendee> to, String subject,
+  Observable<SendResult> sendMeetingEmail(List<CalendarEventAttendee> to, String subject,
       String body);
 }

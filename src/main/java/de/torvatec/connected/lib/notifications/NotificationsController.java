@@ -6,8 +6,8 @@ import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 
-import e.g.b.j;
-import e.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import io.reactivex.functions.Consumer;
 
@@ -49,15 +49,15 @@ public final class NotificationsController implements NotificationRegistration {
      * @param localNotificationSender {@link LocalNotificationManager}
      */
     public NotificationsController(Session2 eventsProvider, SchedulerProvider schedulerProvider, LocalNotificationManager localNotificationSender) {
-        j.b(eventsProvider, "eventsProvider");
-        j.b(schedulerProvider, "schedulerProvider");
-        j.b(localNotificationSender, "localNotificationSender");
+        Intrinsics.b(eventsProvider, "eventsProvider");
+        Intrinsics.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.b(localNotificationSender, "localNotificationSender");
         this.eventsProvider = eventsProvider;
         this.schedulerProvider = schedulerProvider;
         this.localNotificationSender = localNotificationSender;
         // Errors go to the logger named "console".
         Logger logger = LoggerFactory.getLogger("console");
-        j.a(logger, "LoggerFactory.getLogger(LogConfig.CONSOLE_LOGGER)");
+        Intrinsics.a(logger, "LoggerFactory.getLogger(LogConfig.CONSOLE_LOGGER)");
         this.logger = logger;
     }
 
@@ -85,10 +85,10 @@ public final class NotificationsController implements NotificationRegistration {
                 .subscribe((Consumer) (new Consumer() {
                     @Override
                     public void accept(Object o) {
-                        onLogout((w) o);
+                        onLogout((Unit) o);
                     }
 
-                    public final void onLogout(w unit) {
+                    public final void onLogout(Unit unit) {
                         sendAllNotifications();
                     }
                 }), (Consumer) (new Consumer() {
@@ -108,7 +108,7 @@ public final class NotificationsController implements NotificationRegistration {
     public void sendAllNotifications() {
         // Passes every category in declaration order, so a newly added constant is included
         // automatically.
-        List allNotificationCategories = e.a.f_2.g(NotificationCategory.values());
+        List allNotificationCategories = kotlin.collections.ArraysKt.g(NotificationCategory.values());
         localNotificationSender.postNotifications(allNotificationCategories);
     }
 

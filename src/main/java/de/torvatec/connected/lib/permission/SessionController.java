@@ -19,7 +19,7 @@ public interface SessionController {
    * @return A relay emitting whether the client is ready for these
    * permissions.
    */
-  com.d.c.b_2<Boolean> observeReady();
+  com.jakewharton.rxrelay2.BehaviorRelay<Boolean> observeReady();
 
   /**
    * Checks whether a {@link SessionController} has been initialized or not.
@@ -50,17 +50,17 @@ public interface SessionController {
   /**
    * Uses the same relay type as observeReady.
    */
-  com.d.c.b_2<Boolean> observeEnabled();
+  com.jakewharton.rxrelay2.BehaviorRelay<Boolean> observeEnabled();
 
   /**
    * Uses the same relay type as observeReady.
    */
-  com.d.c.b_2<Boolean> observeConnected();
+  com.jakewharton.rxrelay2.BehaviorRelay<Boolean> observeConnected();
 
   /**
    * Uses the same relay type as observeReady.
    */
-  com.d.c.b_2<Boolean> observeLoading();
+  com.jakewharton.rxrelay2.BehaviorRelay<Boolean> observeLoading();
 
   /**
    * Unlike the other status methods this returns a plain Observable.

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.common.widgets.three_state_bottom_sheet.ThreeSt
 /**
  * Pushes every new sheet state into the emitter; slide offsets are not forwarded.
  */
-class BottomSheetStateListener(private val emitter: io.a.r<Int>) : ThreeStateBottomSheetBehavior.BottomSheetCallback() {
+class BottomSheetStateListener(private val emitter: io.reactivex.ObservableEmitter<Int>) : ThreeStateBottomSheetBehavior.BottomSheetCallback() {
 
     override fun onStateChanged(bottomSheet: View, newState: Int) = emitter.a(newState)
 

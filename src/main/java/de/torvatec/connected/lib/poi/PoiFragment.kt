@@ -32,7 +32,7 @@ import com.velmeto.api.maps.model.LatLng
 import com.velmeto.api.maps.model.LatLngBounds
 import com.velmeto.api.maps.model.Marker
 import com.velmeto.api.maps.model.MarkerOptions
-import com.d.c.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.google.android.material.snackbar.Snackbar
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.active_trip.views.OnboardTripActivity
@@ -80,8 +80,8 @@ class PoiFragment : BaseMapFragment() {
 	 * Signals that the map is ready. subscribeOnMapReady and subscribeOnMap take one value from
 	 * it, so map work queued before onMapReady waits for it and runs once the map is available.
 	 */
-	private val mapReadySubject = b_2.a<Unit>()
-	private var selectedLocationSubject = b_2.a<LatLng>()
+	private val mapReadySubject = BehaviorRelay.a<Unit>()
+	private var selectedLocationSubject = BehaviorRelay.a<LatLng>()
 	private val snackbars = mutableSetOf<Snackbar>()
 	private val markers = mutableMapOf<String, Marker>()
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.poi;
 
 import androidx.annotation.NonNull;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
@@ -46,14 +46,14 @@ public final class PoiRouteViewModel implements PoiStore {
     @NonNull private final DateProvider dateFactory;
     @NonNull private final VehicleRepository vehicleListService;
     @NonNull private final Observable<PoiRoute> routes;
-    @NonNull private final c_2<Place> poiSelections = c_2.a();
-    @NonNull private final c_2<Place> poiDirectionRequests = c_2.a();
-    @NonNull private final c_2<Pair<Place, Date>> arrivalTimeSubject = c_2.a();
-    @NonNull private final c_2<Pair<Place, Boolean>> navigationRequests = c_2.a();
-    @NonNull private final c_2<String> phoneNumberSubject = c_2.a();
-    @NonNull private final c_2<Pair<Dealer, AppointmentState>> dealerAppointmentSubject = c_2.a();
-    @NonNull private final c_2<Dealer> dealerSelections = c_2.a();
-    @NonNull private final c_2<Dealer> dealerRouteSubject = c_2.a();
+    @NonNull private final PublishRelay<Place> poiSelections = PublishRelay.a();
+    @NonNull private final PublishRelay<Place> poiDirectionRequests = PublishRelay.a();
+    @NonNull private final PublishRelay<Pair<Place, Date>> arrivalTimeSubject = PublishRelay.a();
+    @NonNull private final PublishRelay<Pair<Place, Boolean>> navigationRequests = PublishRelay.a();
+    @NonNull private final PublishRelay<String> phoneNumberSubject = PublishRelay.a();
+    @NonNull private final PublishRelay<Pair<Dealer, AppointmentState>> dealerAppointmentSubject = PublishRelay.a();
+    @NonNull private final PublishRelay<Dealer> dealerSelections = PublishRelay.a();
+    @NonNull private final PublishRelay<Dealer> dealerRouteSubject = PublishRelay.a();
     private final JourneyRepository journeyRepository;
 
     public PoiRouteViewModel(@NonNull ActiveTripProvider onboardTripStarter,

@@ -23,5 +23,5 @@ public interface PoiStore {
 
     void removeStation(Place fuelstation);
 
-    io.a.p<PoiAction> observePoi();
+    io.reactivex.Observable<PoiAction> observePoi();
 }

@@ -13,9 +13,9 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
 import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
 
-import io.a.d.d_2;
-import io.a.p;
-import io.a.y;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -33,86 +33,86 @@ public interface RemoteService {
      * request.
      */
     @SuppressWarnings("RedundantThrows")
-    y<VehicleStatus> getVehicleStatus(String vin, Double lat, Double lon);
+    Single<VehicleStatus> getVehicleStatus(String vin, Double lat, Double lon);
 
     @SuppressWarnings("RedundantThrows")
-    y<List<VehicleData>> getVehicleList(Brand brand);
+    Single<List<VehicleData>> getVehicleList(Brand brand);
 
     /**
      * The observable emits repeatedly while polling; the callback is invoked by the client while
      * it polls.
      */
     @SuppressWarnings("RedundantThrows")
-    p<List<VehicleData>> pollVehicleList(Brand brand,
-                                         d_2<List<VehicleData>, Integer> pollCallback);
+    Observable<List<VehicleData>> pollVehicleList(Brand brand,
+                                         BiPredicate<List<VehicleData>, Integer> pollCallback);
 
     /**
      * Polls one vehicle by vin until the client-side callback ends the stream.
      */
     @SuppressWarnings("RedundantThrows")
-    p<VehicleData> startVehiclePolling(String vin,
-                                       d_2<VehicleData, Integer>
+    Observable<VehicleData> startVehiclePolling(String vin,
+                                       BiPredicate<VehicleData, Integer>
                                                pollCallback);
 
     @SuppressWarnings("RedundantThrows")
-    p<ExecutionStatus> setClimateTimer(String vin, ClimateTimer climateTimer,
-                                       d_2<ExecutionStatus, Integer>
+    Observable<ExecutionStatus> setClimateTimer(String vin, ClimateTimer climateTimer,
+                                       BiPredicate<ExecutionStatus, Integer>
 
                                                climateTimerUpdateCallback);
 
     @SuppressWarnings("RedundantThrows")
-    p<ExecutionStatus> setRemoteEngineTimer(String vin, ClimateTimer climateTimer,
-                                            d_2<ExecutionStatus, Integer>
+    Observable<ExecutionStatus> setRemoteEngineTimer(String vin, ClimateTimer climateTimer,
+                                            BiPredicate<ExecutionStatus, Integer>
 
                                                     climateTimerUpdateCallback);
 
     @SuppressWarnings("RedundantThrows")
-    p<ExecutionStatus> startRemoteEngine(String vin, d_2<ExecutionStatus,
+    Observable<ExecutionStatus> startRemoteEngine(String vin, BiPredicate<ExecutionStatus,
             Integer> remoteEngineStartCallback);
 
     /**
      * Implementations may ignore copId; timerId is what reaches the client.
      */
     @SuppressWarnings("RedundantThrows")
-    p<ExecutionStatus> unlockDoors(String vin, d_2<ExecutionStatus, Integer>
+    Observable<ExecutionStatus> unlockDoors(String vin, BiPredicate<ExecutionStatus, Integer>
             secretKnowledge, Integer copId, String timerId);
 
     /**
      * cp is the charging package profile type imported in this file.
      */
     @SuppressWarnings("RedundantThrows")
-    p<ExecutionStatus> updateChargingProfile(String vin,
+    Observable<ExecutionStatus> updateChargingProfile(String vin,
                                              ChargingProfile cp, Boolean isBmwi,
-                                             d_2<ExecutionStatus,
+                                             BiPredicate<ExecutionStatus,
                                                      Integer> chargingProfileUpdatedCallback);
 
     @SuppressWarnings("RedundantThrows")
-    p<ExecutionStatus> startClimateNow(String vin, d_2<ExecutionStatus,
+    Observable<ExecutionStatus> startClimateNow(String vin, BiPredicate<ExecutionStatus,
             Integer> climateNowCallback);
 
     /**
      * There is no flag variant here; implementations supply their own isBmwi value.
      */
     @SuppressWarnings("RedundantThrows")
-    p<ExecutionStatus> stopClimateNow(String vin, d_2<ExecutionStatus, Integer> stopClimateNowCallback);
+    Observable<ExecutionStatus> stopClimateNow(String vin, BiPredicate<ExecutionStatus, Integer> stopClimateNowCallback);
 
     @SuppressWarnings("RedundantThrows")
-    p<ExecutionStatus> flashLights(String vin, d_2<ExecutionStatus,
+    Observable<ExecutionStatus> flashLights(String vin, BiPredicate<ExecutionStatus,
             Integer> flashLightsCallback);
 
     @SuppressWarnings("RedundantThrows")
-    p<ExecutionStatus> blowHorn(String vin, d_2<ExecutionStatus,
+    Observable<ExecutionStatus> blowHorn(String vin, BiPredicate<ExecutionStatus,
             Integer> hornBlowCallback);
 
     @SuppressWarnings("RedundantThrows")
-    y<VehicleType2> getVehicleType(String vin);
+    Single<VehicleType2> getVehicleType(String vin);
 
     @SuppressWarnings("RedundantThrows")
-    y<byte[]> getVehicleImage(String vin, Integer width, Integer height,
+    Single<byte[]> getVehicleImage(String vin, Integer width, Integer height,
                               CameraView cameraView);
 
     @SuppressWarnings("RedundantThrows")
-    y<ExecutionHistory> getServiceExecutionHistory(String vin,
+    Single<ExecutionHistory> getServiceExecutionHistory(String vin,
                                                    Integer daysSinceLastJourney, Integer
                                                            eventsJourney, Integer
                                                            limitJourney);
@@ -121,8 +121,8 @@ public interface RemoteService {
      * The result is a single status, while execution progress goes to the callback.
      */
     @SuppressWarnings("RedundantThrows")
-    y<VehicleStatus> findVehicle(String vin, Double latDestination,
-                                 Double lonDestination, Boolean findSuccess, d_2<ExecutionStatus, Integer> findVehicleCallback);
+    Single<VehicleStatus> findVehicle(String vin, Double latDestination,
+                                 Double lonDestination, Boolean findSuccess, BiPredicate<ExecutionStatus, Integer> findVehicleCallback);
 
     /**
      * Retrieves the charging profile
@@ -132,12 +132,12 @@ public interface RemoteService {
      * asynchronously
      */
     @SuppressWarnings("RedundantThrows")
-    y<ChargingProfile> getVehicleConfiguration(String vin);
+    Single<ChargingProfile> getVehicleConfiguration(String vin);
 
     /**
      * Uploads the remote 360° public key to the backend.
      */
-    y<ExecutionStatus> uploadRemote360PublicKey(String vin);
+    Single<ExecutionStatus> uploadRemote360PublicKey(String vin);
 
     /**
      * Executes a given Remote360 Service and returns the complete ExecutionStatus
@@ -145,7 +145,7 @@ public interface RemoteService {
      * @param vin         vin of the car this command is executed on
      * @param serviceType service to call
      */
-    y<ExecutionStatus> executeRemote360Service(String vin, String pin, String
+    Single<ExecutionStatus> executeRemote360Service(String vin, String pin, String
             serviceType, Integer timer, String ballId);
 
     /**
@@ -153,17 +153,17 @@ public interface RemoteService {
      *
      * @param vin vin of the car this command is executed on
      */
-    y<Integer> getRemote360PlayProtectionLockTime(String vin);
+    Single<Integer> getRemote360PlayProtectionLockTime(String vin);
 
     /**
      * Starts a polling procedure for Remote360 Status
      *
      * @param vin vin of the car this command is executed on
      */
-    p<Remote360Status>
+    Observable<Remote360Status>
     pollRemote360Status(String vin,
                         String hexSecret,
-                        d_2<Remote360Status,
+                        BiPredicate<Remote360Status,
                                 Integer> pollCallback);
 
     /**
@@ -171,13 +171,13 @@ public interface RemoteService {
      *
      * @param vin vin of the car this command is executed on
      */
-    io.a.b_2 terminateRemote360Service(String vin, String hexSecret);
+    io.reactivex.Completable terminateRemote360Service(String vin, String hexSecret);
 
     /**
      * idx indexes the package to fetch; callers are responsible for keeping it in range.
      */
     @SuppressWarnings("RedundantThrows")
-    y<byte[]> downloadRemote360DataPackage(String vin,
+    Single<byte[]> downloadRemote360DataPackage(String vin,
                                            String hexSecret,
                                            int idx);
 
@@ -185,32 +185,32 @@ public interface RemoteService {
      * Downloads the raw bytes of one ego model package.
      */
     @SuppressWarnings("RedundantThrows")
-    y<byte[]> downloadEgoModel(String hexSecret);
+    Single<byte[]> downloadEgoModel(String hexSecret);
 
     /**
      * Fetches the version control data used to decide which ego model package applies.
      */
-    y<com.torvatec.remote.remoteCommunication.remote360.EgoModelVersionControl>
+    Single<com.torvatec.remote.remoteCommunication.remote360.EgoModelVersionControl>
     getEgoModelVersionControl();
 
     /**
      * The boolean is passed through to set services active or inactive for the vin.
      */
-    y<ActivationResult> fetchRemoteResource(String vin, boolean flag);
+    Single<ActivationResult> fetchRemoteResource(String vin, boolean flag);
 
     /**
      * Returns a completable that finishes once the point of interest has been sent.
      */
-    io.a.b_2 sendPoi(String vin, DealerLocation currentLocation);
+    io.reactivex.Completable sendPoi(String vin, DealerLocation currentLocation);
 
     /**
      * Implementations receive these in the order applicationId, vin, registerId, token, whatever
      * the names here say.
      */
-    io.a.b_2 registerService(String vin, String applicationId, String registerId, String hwElementId);
+    io.reactivex.Completable registerService(String vin, String applicationId, String registerId, String hwElementId);
 
     /**
      * Uses the same argument order as registerService.
      */
-    io.a.b_2 deregisterService(String vin, String applicationId, String registerId, String hwElementId);
+    io.reactivex.Completable deregisterService(String vin, String applicationId, String registerId, String hwElementId);
 }

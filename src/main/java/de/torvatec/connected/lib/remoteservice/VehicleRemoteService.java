@@ -13,9 +13,9 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
 import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
 
-import io.a.d.d_2;
-import io.a.p;
-import io.a.y;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public y<List<VehicleData>> getVehicleList(Brand brand) {
+    public Single<List<VehicleData>> getVehicleList(Brand brand) {
         LOG.debug("Requested vehicle list for brand " + brand);
         return remoteClient.getVehicleList(brand);
     }
@@ -55,14 +55,14 @@ public class VehicleRemoteService implements RemoteService {
      * through unchanged.
      */
     @Override
-    public p<VehicleData> startVehiclePolling(String vin,
-                                              d_2<VehicleData, Integer> pollCallback) {
+    public Observable<VehicleData> startVehiclePolling(String vin,
+                                              BiPredicate<VehicleData, Integer> pollCallback) {
         LOG.debug("Started vehicle polling");
         return remoteClient.pollVehicle(vin, pollCallback);
     }
 
     @Override
-    public y<byte[]> getVehicleImage(String vin, Integer width, Integer height,
+    public Single<byte[]> getVehicleImage(String vin, Integer width, Integer height,
                                      CameraView anyView) {
         // The width, height and view are passed through as given; null values are not replaced
         // here.
@@ -71,7 +71,7 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public y<VehicleStatus> getVehicleStatus(String vin, Double lat, Double lon) {
+    public Single<VehicleStatus> getVehicleStatus(String vin, Double lat, Double lon) {
         // The device position is forwarded with the status request and also written to the debug
         // log.
         LOG.debug("Requested vehicle status for vin " + vin + " with device position " +
@@ -81,13 +81,13 @@ public class VehicleRemoteService implements RemoteService {
 
 
     @Override
-    public y<VehicleType2> getVehicleType(String vin) {
+    public Single<VehicleType2> getVehicleType(String vin) {
         LOG.debug("Requested vehicle type for vin " + vin);
         return remoteClient.getVehicleType(vin);
     }
 
     @Override
-    public y<ExecutionHistory> getServiceExecutionHistory(String vin,
+    public Single<ExecutionHistory> getServiceExecutionHistory(String vin,
                                                           Integer daysSinceLastJourney, Integer
                                                                   eventsJourney, Integer
                                                                   limitJourney) {
@@ -99,8 +99,8 @@ public class VehicleRemoteService implements RemoteService {
      * Delegates with a null horn count, so the client decides how many times the horn sounds.
      */
     @Override
-    public p<ExecutionStatus> blowHorn(final String vin,
-                                       d_2<ExecutionStatus, Integer> hornBlowCallback) {
+    public Observable<ExecutionStatus> blowHorn(final String vin,
+                                       BiPredicate<ExecutionStatus, Integer> hornBlowCallback) {
         LOG.debug("Requested horn blow for vin " + vin);
         return blowHornWithCount(vin, null, hornBlowCallback);
     }
@@ -108,15 +108,15 @@ public class VehicleRemoteService implements RemoteService {
     /**
      * A null count leaves the number of horn blows to the client.
      */
-    public p<ExecutionStatus> blowHornWithCount(final String vin, Integer hornCount,
-                                                d_2<ExecutionStatus, Integer>
+    public Observable<ExecutionStatus> blowHornWithCount(final String vin, Integer hornCount,
+                                                BiPredicate<ExecutionStatus, Integer>
                                                         hornBlowCallback) {
         LOG.debug("Requested horn blow for vin " + vin);
         return remoteClient.hornBlow(vin, hornCount, hornBlowCallback);
     }
 
     @Override
-    public p<ExecutionStatus> flashLights(String vin, d_2<ExecutionStatus, Integer>
+    public Observable<ExecutionStatus> flashLights(String vin, BiPredicate<ExecutionStatus, Integer>
             flashLightsCallback) {
         LOG.debug("Requested light flash for vin " + vin);
         return remoteClient.flashLights(vin, flashLightsCallback);
@@ -125,8 +125,8 @@ public class VehicleRemoteService implements RemoteService {
     /**
      * The isBMWi flag is passed to the client as given; the overload without it passes null.
      */
-    public p<ExecutionStatus> startClimateNowWithOption(String vin, Boolean isBMWi,
-                                                        d_2<ExecutionStatus, Integer>
+    public Observable<ExecutionStatus> startClimateNowWithOption(String vin, Boolean isBMWi,
+                                                        BiPredicate<ExecutionStatus, Integer>
                                                                 climateNowCallback) {
         LOG.debug("Requested climate now for vin " + vin);
         return remoteClient.climateNow(vin, isBMWi, climateNowCallback);
@@ -136,7 +136,7 @@ public class VehicleRemoteService implements RemoteService {
      * Same as the option variant with a null isBMWi flag; this path logs through that method.
      */
     @Override
-    public p<ExecutionStatus> startClimateNow(String vin, d_2<ExecutionStatus, Integer>
+    public Observable<ExecutionStatus> startClimateNow(String vin, BiPredicate<ExecutionStatus, Integer>
             climateNowCallback) {
         return startClimateNowWithOption(vin, null, climateNowCallback);
     }
@@ -144,8 +144,8 @@ public class VehicleRemoteService implements RemoteService {
     /**
      * Same pattern as climate now, but routed to the client's remote engine start call.
      */
-    public p<ExecutionStatus> startRemoteEngineWithOption(String vin, Boolean isBMWi,
-                                                          d_2<ExecutionStatus, Integer>
+    public Observable<ExecutionStatus> startRemoteEngineWithOption(String vin, Boolean isBMWi,
+                                                          BiPredicate<ExecutionStatus, Integer>
                                                                   climateNowCallback) {
         LOG.debug("Requested climate now (Remote Engine Start) for vin " + vin);
         return remoteClient.startRemoteEngine(vin, isBMWi, climateNowCallback);
@@ -155,8 +155,8 @@ public class VehicleRemoteService implements RemoteService {
      * Delegates with a null isBMWi flag.
      */
     @Override
-    public p<ExecutionStatus>
-    startRemoteEngine(String vin, d_2<ExecutionStatus
+    public Observable<ExecutionStatus>
+    startRemoteEngine(String vin, BiPredicate<ExecutionStatus
             , Integer> remoteEngineStartCallback) {
         return startRemoteEngineWithOption(vin, null, remoteEngineStartCallback);
     }
@@ -166,7 +166,7 @@ public class VehicleRemoteService implements RemoteService {
      * path.
      */
     @Override
-    public p<ExecutionStatus> stopClimateNow(String vin, d_2<ExecutionStatus, Integer>
+    public Observable<ExecutionStatus> stopClimateNow(String vin, BiPredicate<ExecutionStatus, Integer>
             stopClimateNowCallback) {
         return stopClimateWithOption(vin, null, stopClimateNowCallback);
     }
@@ -174,7 +174,7 @@ public class VehicleRemoteService implements RemoteService {
     /**
      * Forwards to the client's lockDoors call with the flag and callback unchanged.
      */
-    public p<ExecutionStatus> stopClimateWithOption(String vin, Boolean isBmwi, d_2<ExecutionStatus, Integer>
+    public Observable<ExecutionStatus> stopClimateWithOption(String vin, Boolean isBmwi, BiPredicate<ExecutionStatus, Integer>
             stopClimateNowResultD) {
         return remoteClient.lockDoors(vin, isBmwi, stopClimateNowResultD);
     }
@@ -183,8 +183,8 @@ public class VehicleRemoteService implements RemoteService {
      * Delegates with a null isBmwi flag.
      */
     @Override
-    public p<ExecutionStatus> unlockDoors(String vin,
-                                          d_2<ExecutionStatus, Integer> secretKnowledge,
+    public Observable<ExecutionStatus> unlockDoors(String vin,
+                                          BiPredicate<ExecutionStatus, Integer> secretKnowledge,
                                           Integer copId, String timerId) {
         return unlockDoorsWithOption(vin, null, secretKnowledge, copId, timerId);
     }
@@ -192,8 +192,8 @@ public class VehicleRemoteService implements RemoteService {
     /**
      * Only vin, flag, callback and timerId reach the client; copId is accepted but not forwarded.
      */
-    public p<ExecutionStatus> unlockDoorsWithOption(String vin, Boolean isBmwi,
-                                                    d_2<ExecutionStatus, Integer>
+    public Observable<ExecutionStatus> unlockDoorsWithOption(String vin, Boolean isBmwi,
+                                                    BiPredicate<ExecutionStatus, Integer>
                                                             secretKnowledge,
                                                     Integer copId, String timerId) {
         LOG.debug("Requested door unlock with secretKnowledge for vin " + vin);
@@ -202,8 +202,8 @@ public class VehicleRemoteService implements RemoteService {
 
     //VEHICLE FINDER
     @Override
-    public y<VehicleStatus> findVehicle(String vin, Double lat, Double lon,
-                                        Boolean isBMWi, d_2<ExecutionStatus,
+    public Single<VehicleStatus> findVehicle(String vin, Double lat, Double lon,
+                                        Boolean isBMWi, BiPredicate<ExecutionStatus,
             Integer> findVehicleClickResultD) {
         // The vehicle finder returns a single status, while progress reaches the callback.
         LOG.debug("Requested vehicle finder for vin " + vin);
@@ -214,13 +214,13 @@ public class VehicleRemoteService implements RemoteService {
      * Delegates with a null isBMWi flag.
      */
     @Override
-    public p<ExecutionStatus> setClimateTimer(String vin, ClimateTimer climateTimer, d_2<ExecutionStatus, Integer
+    public Observable<ExecutionStatus> setClimateTimer(String vin, ClimateTimer climateTimer, BiPredicate<ExecutionStatus, Integer
 
             > climateTimerUpdatedCallback) {
         return setClimateTimerWithOption(vin, climateTimer, null, climateTimerUpdatedCallback);
     }
 
-    public p<ExecutionStatus> setClimateTimerWithOption(String vin, ClimateTimer climateTimer, Boolean isBMWi, d_2<ExecutionStatus, Integer
+    public Observable<ExecutionStatus> setClimateTimerWithOption(String vin, ClimateTimer climateTimer, Boolean isBMWi, BiPredicate<ExecutionStatus, Integer
 
             > climateTimerUpdatedCallback) {
         // climateTimer must not be null, because its time is read for logging before the call.
@@ -233,15 +233,15 @@ public class VehicleRemoteService implements RemoteService {
      * Delegates with a null isBMWi flag.
      */
     @Override
-    public p<ExecutionStatus> setRemoteEngineTimer(String vin, ClimateTimer climateTimer, d_2<ExecutionStatus, Integer
+    public Observable<ExecutionStatus> setRemoteEngineTimer(String vin, ClimateTimer climateTimer, BiPredicate<ExecutionStatus, Integer
 
             > climateTimerUpdatedCallback) {
         return setRemoteEngineTimerWithOption(vin, climateTimer, null, climateTimerUpdatedCallback);
     }
 
-    public p<ExecutionStatus>
+    public Observable<ExecutionStatus>
     setRemoteEngineTimerWithOption(String vin, ClimateTimer climateTimer,
-                                   Boolean isBMWi, d_2<ExecutionStatus, Integer
+                                   Boolean isBMWi, BiPredicate<ExecutionStatus, Integer
 
             > climateTimerUpdatedCallback) {
         // climateTimer must not be null here either, since getTime() is called for the log line.
@@ -255,11 +255,11 @@ public class VehicleRemoteService implements RemoteService {
      * returned by getVehicleConfiguration.
      */
     @Override
-    public p<ExecutionStatus> updateChargingProfile(String vin,
+    public Observable<ExecutionStatus> updateChargingProfile(String vin,
                                                     com.torvatec.remote.remoteCommunication.vehicle
                                                             .model.charging.ChargingProfile
                                                             chargingProfile, Boolean isBmwi,
-                                                    d_2<ExecutionStatus, Integer>
+                                                    BiPredicate<ExecutionStatus, Integer>
                                                             chargingProfileUpdatedCallback) {
         LOG.debug("Requested charging profile update for vin " + vin);
         return remoteClient.controlCharging(vin, chargingProfile, isBmwi, chargingProfileUpdatedCallback);
@@ -269,7 +269,7 @@ public class VehicleRemoteService implements RemoteService {
      * Despite its name, this returns the charging profile from the client.
      */
     @Override
-    public y<com.torvatec.remote.remoteCommunication.charging.ChargingProfile>
+    public Single<com.torvatec.remote.remoteCommunication.charging.ChargingProfile>
     getVehicleConfiguration(String vin) {
         return remoteClient.getChargingProfile(vin);
     }
@@ -279,7 +279,7 @@ public class VehicleRemoteService implements RemoteService {
      * key upload.
      */
     @Override
-    public y<ExecutionStatus> uploadRemote360PublicKey(String vin) {
+    public Single<ExecutionStatus> uploadRemote360PublicKey(String vin) {
         LOG.debug("Executed Remote360 Public Key Upload for VIN " + vin);
         return remoteClient.getRemote360Wrapper(vin);
     }
@@ -288,23 +288,23 @@ public class VehicleRemoteService implements RemoteService {
      * The event id, service type, Bluetooth PIN and timer id are forwarded in this order.
      */
     @Override
-    public y<ExecutionStatus> executeRemote360Service(String vin, String eventId, String
+    public Single<ExecutionStatus> executeRemote360Service(String vin, String eventId, String
             serviceType, Integer bluetoothPin, String timerId) {
         LOG.debug("Executed Remote360 Service");
         return remoteClient.startRemote360(vin, eventId, serviceType, bluetoothPin, timerId);
     }
 
     @Override
-    public y<Integer> getRemote360PlayProtectionLockTime(String vin) {
+    public Single<Integer> getRemote360PlayProtectionLockTime(String vin) {
         LOG.debug("Requested Remote360 play protection lock time");
         return remoteClient.getPrivacyProtectionLockTime(vin);
     }
 
     @Override
-    public p<Remote360Status>
+    public Observable<Remote360Status>
     pollRemote360Status(String vin,
                         String remote360Start,
-                        d_2<Remote360Status, Integer> r360StatusPolling) {
+                        BiPredicate<Remote360Status, Integer> r360StatusPolling) {
         LOG.debug("Started Polling of Remote360Status");
         return remoteClient.waitForRemote360Event(vin, remote360Start,
                 r360StatusPolling);
@@ -314,7 +314,7 @@ public class VehicleRemoteService implements RemoteService {
      * The returned completable only signals whether cancelling the given event finished.
      */
     @Override
-    public io.a.b_2 terminateRemote360Service(String vin, String eventId) {
+    public io.reactivex.Completable terminateRemote360Service(String vin, String eventId) {
         LOG.debug("Trying to terminate Remote360 Service for vin " + vin + " and eventId "
                 + eventId);
         return remoteClient.cancelRemoteService(vin, eventId);
@@ -325,7 +325,7 @@ public class VehicleRemoteService implements RemoteService {
      * range checks.
      */
     @Override
-    public y<byte[]> downloadRemote360DataPackage(String vin,
+    public Single<byte[]> downloadRemote360DataPackage(String vin,
                                                   String status,
                                                   int idx) {
         LOG.debug("Starting Download of Remote360DataPackage");
@@ -333,13 +333,13 @@ public class VehicleRemoteService implements RemoteService {
     }
 
     @Override
-    public y<byte[]> downloadEgoModel(String id) {
+    public Single<byte[]> downloadEgoModel(String id) {
         LOG.debug("Starting Download of EgoModel");
         return remoteClient.getEgoModelPackage(id);
     }
 
     @Override
-    public y<com.torvatec.remote.remoteCommunication.remote360.EgoModelVersionControl>
+    public Single<com.torvatec.remote.remoteCommunication.remote360.EgoModelVersionControl>
     getEgoModelVersionControl() {
         LOG.debug("Fetching current EgoModelVersionControl File");
         return remoteClient.getEgoModelVersionControl();
@@ -349,7 +349,7 @@ public class VehicleRemoteService implements RemoteService {
      * The flag is passed directly to the client's setServicesActive call.
      */
     @Override
-    public y<ActivationResult> fetchRemoteResource(String vin, boolean flag) {
+    public Single<ActivationResult> fetchRemoteResource(String vin, boolean flag) {
         return remoteClient.setServicesActive(vin, flag);
     }
 
@@ -358,7 +358,7 @@ public class VehicleRemoteService implements RemoteService {
      * sending.
      */
     @Override
-    public io.a.b_2 sendPoi(String vin, DealerLocation currentLocation) {
+    public io.reactivex.Completable sendPoi(String vin, DealerLocation currentLocation) {
         LOG.debug("Sending poi (" + currentLocation.getLat() + "," + currentLocation.getLon() +
                 ") to car with vin " + vin);
         return remoteClient.sendPoiToCar(vin, currentLocation);
@@ -368,8 +368,8 @@ public class VehicleRemoteService implements RemoteService {
      * Unlike the single-vehicle poll, nothing is logged when list polling starts.
      */
     @Override
-    public p<List<VehicleData>> pollVehicleList(Brand brand,
-                                                d_2<List<VehicleData>, Integer>
+    public Observable<List<VehicleData>> pollVehicleList(Brand brand,
+                                                BiPredicate<List<VehicleData>, Integer>
                                                         callback) {
         return remoteClient.pollVehicleList(brand, callback);
     }
@@ -378,7 +378,7 @@ public class VehicleRemoteService implements RemoteService {
      * The arguments are forwarded in the order applicationId, vin, registerID, token.
      */
     @Override
-    public io.a.b_2 registerService(String applicationId, String vin, String registerID, String token) {
+    public io.reactivex.Completable registerService(String applicationId, String vin, String registerID, String token) {
         return remoteClient.registerPushToken(applicationId, vin, registerID, token);
     }
 
@@ -386,7 +386,7 @@ public class VehicleRemoteService implements RemoteService {
      * Uses the same argument order as registerService.
      */
     @Override
-    public io.a.b_2 deregisterService(String applicationId, String vin, String registerID, String token) {
+    public io.reactivex.Completable deregisterService(String applicationId, String vin, String registerID, String token) {
         return remoteClient.unregisterPushToken(applicationId, vin, registerID, token);
     }
 

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.share_live_trip;
 
 import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
 
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Streams of sharing state and events; the start and stop calls return results the caller has to
@@ -11,20 +11,20 @@ import io.a.y;
  */
 public interface ShareLiveTripViewModel {
 
-    p<String> getTitles();
-    p<FollowMeStatus> getTripDetails();
-    p<ShareLiveTripEvent> getActions();
-    y<FollowMeStatus> getShareStatus();
-    p<ShareLiveTripEvent> getStatusEvents();
-    p<Boolean> isSharing();
+    Observable<String> getTitles();
+    Observable<FollowMeStatus> getTripDetails();
+    Observable<ShareLiveTripEvent> getActions();
+    Single<FollowMeStatus> getShareStatus();
+    Observable<ShareLiveTripEvent> getStatusEvents();
+    Observable<Boolean> isSharing();
     String getWeblinkUrl();
     String getShareText();
-    p<String> getErrorMessages();
+    Observable<String> getErrorMessages();
     String getTripId();
     void refresh();
-    io.a.b_2 startSharing();
-    p<Boolean> isStopConfirmationVisible();
-    io.a.b_2 stopSharing();
-    p<Boolean> isLoading();
+    io.reactivex.Completable startSharing();
+    Observable<Boolean> isStopConfirmationVisible();
+    io.reactivex.Completable stopSharing();
+    Observable<Boolean> isLoading();
 
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicleerrors;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on both the code and the message, so two instances with the same values

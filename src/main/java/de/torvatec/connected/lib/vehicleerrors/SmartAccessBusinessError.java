@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.vehicleerrors;
 
-import com.google.b.a.SerializedName;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a SmartAccess business error with its code and message.
@@ -19,7 +19,7 @@ public final class SmartAccessBusinessError extends Exception {
      * Gson reads this field from the JSON key "code" and maps it to the enum through each
      * constant's SerializedName.
      */
-    @com.google.b.a.SerializedName(a = "code")
+    @com.google.gson.annotations.SerializedName(a = "code")
     private SmartAccessErrorCode errorCode;
     public final SmartAccessErrorCode getErrorCode() {
         return this.errorCode;
@@ -30,7 +30,7 @@ public final class SmartAccessBusinessError extends Exception {
         return this.message;
     }
 
-    @com.google.b.a.SerializedName(a = "message")
+    @com.google.gson.annotations.SerializedName(a = "message")
     private String message;
 
 

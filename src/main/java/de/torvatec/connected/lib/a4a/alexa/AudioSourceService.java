@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.alexa;
 
 import com.sysalio.connected.CarContext;
 
-import d.a.a.a.c_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.a4a.alexa.factory.IEntertainmentStatusFactory;
 import de.torvatec.connected.lib.a4a.alexa.model.EntertainmentStatus;
@@ -99,7 +99,7 @@ public final class AudioSourceService implements IAudioSourceService {
               EntertainmentStatus.EntertainmentSource.EXTERNAL_BLUETOOTH);
           // The result of the raw write is converted to a Completable, so subscribers see
           // completion or an error from the data hub.
-          source = (CompletableSource)c_2.a(
+          source = (CompletableSource)RxJavaInterop.a(
               cdsDataHub.setRaw(ENTERTAINMENT_STATUS_AVAILABLE_SOURCES_TYPE, status.toJSON()))
               .e();
         } else {

@@ -10,7 +10,7 @@ import com.sysalio.connected.car.data.VehicleType;
 import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.HmiManager;
 import com.sysalio.connected.ui.widget.CarEntryButton;
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.a4a.bco.managers.IBCOPopupRouteHelper;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IWidgetManagerCollection;
@@ -80,7 +80,7 @@ public final class A4AApplication extends CarApplication {
 
     public Subject<ForcedUpgrade, ForcedUpgrade> forcedUpgrade;
 
-    public d_2<Boolean> a4aConnected;
+    public Relay<Boolean> a4aConnected;
 
     public Analytics analyticsSender;
 
@@ -143,11 +143,11 @@ public final class A4AApplication extends CarApplication {
         this.forcedUpgrade = forcedUpgrade;
     }
 
-    public final d_2<Boolean> getA4aConnected() {
+    public final Relay<Boolean> getA4aConnected() {
         return a4aConnected;
     }
 
-    public final void setA4aConnected(d_2<Boolean> a4aConnected) {
+    public final void setA4aConnected(Relay<Boolean> a4aConnected) {
         this.a4aConnected = a4aConnected;
     }
 

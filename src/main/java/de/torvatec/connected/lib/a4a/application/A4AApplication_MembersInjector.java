@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.application;
 
 import dagger.MembersInjector;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.a4a.bco.managers.IBCOPopupRouteHelper;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IWidgetManagerCollection;
@@ -27,9 +27,9 @@ import de.torvatec.connected.lib.telemetry.manager.CarTelemetry;
 
 import javax.inject.Provider;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rx.h.c_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Sets every injected field of A4AApplication from its provider.
@@ -37,8 +37,8 @@ import rx.h.c_2;
 public final class A4AApplication_MembersInjector
         implements MembersInjector<A4AApplication> {
 
-    private final Provider<c_2<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider;
-    private final Provider<d_2<Boolean>> a4aConnectedProvider;
+    private final Provider<PublishSubject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider;
+    private final Provider<Relay<Boolean>> a4aConnectedProvider;
     private final Provider<Analytics> analyticsSenderProvider;
     private final Provider<JourneyRepository> journeyRepositoryProvider;
     private final Provider<ICdsDataHub> cdsDataHubProvider;
@@ -52,7 +52,7 @@ public final class A4AApplication_MembersInjector
     private final Provider<RemoteStateChecker> vehicleCapabilityUtilsProvider;
     private final Provider<IA4AVehicleListenerService> a4aVehicleListenerServiceProvider;
     private final Provider<CarTelemetry> a4ATelemetryManagerProvider;
-    private final Provider<b_2> disposablesProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<CarCloudHelper> carCloudHelperProvider;
     private final Provider<AppHealthListener> healthMonitorProvider;
     private final Provider<FeatureFlags> debugStorageProvider;
@@ -61,8 +61,8 @@ public final class A4AApplication_MembersInjector
     private final Provider<CarContextHolder> alexaStreamingFacadeProvider;
 
     public A4AApplication_MembersInjector(
-            Provider<c_2<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider,
-            Provider<d_2<Boolean>> a4aConnectedProvider,
+            Provider<PublishSubject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider,
+            Provider<Relay<Boolean>> a4aConnectedProvider,
             Provider<Analytics> analyticsSenderProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<ICdsDataHub> cdsDataHubProvider,
@@ -76,7 +76,7 @@ public final class A4AApplication_MembersInjector
             Provider<RemoteStateChecker> vehicleCapabilityUtilsProvider,
             Provider<IA4AVehicleListenerService> a4aVehicleListenerServiceProvider,
             Provider<CarTelemetry> a4ATelemetryManagerProvider,
-            Provider<b_2> disposablesProvider,
+            Provider<CompositeDisposable> disposablesProvider,
             Provider<CarCloudHelper> carCloudHelperProvider,
             Provider<AppHealthListener> healthMonitorProvider,
             Provider<FeatureFlags> debugStorageProvider,
@@ -108,8 +108,8 @@ public final class A4AApplication_MembersInjector
     }
 
     public static MembersInjector<A4AApplication> create(
-            Provider<c_2<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider,
-            Provider<d_2<Boolean>> a4aConnectedProvider,
+            Provider<PublishSubject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider,
+            Provider<Relay<Boolean>> a4aConnectedProvider,
             Provider<Analytics> analyticsSenderProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<ICdsDataHub> cdsDataHubProvider,
@@ -123,7 +123,7 @@ public final class A4AApplication_MembersInjector
             Provider<RemoteStateChecker> vehicleCapabilityUtilsProvider,
             Provider<IA4AVehicleListenerService> a4aVehicleListenerServiceProvider,
             Provider<CarTelemetry> a4ATelemetryManagerProvider,
-            Provider<b_2> disposablesProvider,
+            Provider<CompositeDisposable> disposablesProvider,
             Provider<CarCloudHelper> carCloudHelperProvider,
             Provider<AppHealthListener> healthMonitorProvider,
             Provider<FeatureFlags> debugStorageProvider,

@@ -108,9 +108,9 @@ public final class BaseA4AApplication_MembersInjector implements MembersInjector
      * as declared, so this type must match the declared type of the a4aSafetyScreenShow field, or
      * the assignment in injectMembers will not compile.
      */
-    private final Provider<com.d.b.d_2<Boolean, Boolean>> a4aSafetyScreenShowProvider;
+    private final Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> a4aSafetyScreenShowProvider;
 
-    private final Provider<com.d.c.d_2<Boolean>> a4aConnectedProvider;
+    private final Provider<com.jakewharton.rxrelay2.Relay<Boolean>> a4aConnectedProvider;
 
     private final Provider<Analytics> analyticsSenderProvider;
 
@@ -152,8 +152,8 @@ public final class BaseA4AApplication_MembersInjector implements MembersInjector
             Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider,
             Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
             Provider<Subject<AppLifecycleState, AppLifecycleState>> appBgStateTrackerProvider,
-            Provider<com.d.b.d_2<Boolean, Boolean>> a4aSafetyScreenShowProvider,
-            Provider<com.d.c.d_2<Boolean>> a4aConnectedProvider,
+            Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> a4aSafetyScreenShowProvider,
+            Provider<com.jakewharton.rxrelay2.Relay<Boolean>> a4aConnectedProvider,
             Provider<Analytics> analyticsSenderProvider,
             Provider<ForegroundNotificationFactory> a4aNotificationProvider,
             Provider<AppForegroundProvider> applicationLifecycleServiceProvider) {
@@ -231,8 +231,8 @@ public final class BaseA4AApplication_MembersInjector implements MembersInjector
             Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider,
             Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
             Provider<Subject<AppLifecycleState, AppLifecycleState>> appBgStateTrackerProvider,
-            Provider<com.d.b.d_2<Boolean, Boolean>> a4aSafetyScreenShowProvider,
-            Provider<com.d.c.d_2<Boolean>> a4aConnectedProvider,
+            Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> a4aSafetyScreenShowProvider,
+            Provider<com.jakewharton.rxrelay2.Relay<Boolean>> a4aConnectedProvider,
             Provider<Analytics> analyticsSenderProvider,
             Provider<ForegroundNotificationFactory> a4aNotificationProvider,
             Provider<AppForegroundProvider> applicationLifecycleServiceProvider) {

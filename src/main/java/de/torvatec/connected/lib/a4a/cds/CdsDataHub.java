@@ -6,21 +6,21 @@ import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataException;
 import com.sysalio.connected.car.CarDataManager;
 import com.sysalio.connected.car.CarDataValue;
-import com.d.b.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.cds.exceptions.CdsSetDataException;
 import de.torvatec.connected.lib.a4a.cds.models.CdsWatcherContainer;
 import de.torvatec.connected.lib.a4a.common.internal.CallStackMonitor;
 import de.torvatec.connected.lib.common.cache.Singleton;
 
-import io.a.Observable;
-import io.a.ObservableEmitter;
-import io.a.ObservableOnSubscribe;
-import io.a.Single;
-import io.a.SingleEmitter;
-import io.a.SingleOnSubscribe;
-import io.a.b.Disposables;
-import io.a.j.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -31,7 +31,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.SingleSubscriber;
-import rx.c.Func1;
+import rx.functions.Func1;
 
 /**
  * Class responsible to handle cds car data requests along the lib.
@@ -138,7 +138,7 @@ public class CdsDataHub extends CallStackMonitor implements CarDataEventListener
             return watcherContainer.getObservable();
         }
 
-        final a_2<CarDataEvent> stateChangeRelay = a_2.a();
+        final BehaviorRelay<CarDataEvent> stateChangeRelay = BehaviorRelay.a();
         final rx.Observable<CarDataEvent> carDataEventObservable;
         carDataEventObservable = asNonNullEmittingObservable(stateChangeRelay, type, preferredUpdateRate);
         final CdsWatcherContainer cdsWatcherContainer = new CdsWatcherContainer(stateChangeRelay,
@@ -210,7 +210,7 @@ public class CdsDataHub extends CallStackMonitor implements CarDataEventListener
      * The wrapped stream filters null events and, on error, resubscribes to the same relay until
      * the call-stack guard trips.
      */
-    private rx.Observable<CarDataEvent> asNonNullEmittingObservable(final a_2<CarDataEvent> relay,
+    private rx.Observable<CarDataEvent> asNonNullEmittingObservable(final BehaviorRelay<CarDataEvent> relay,
                                          final Integer type,
                                          @Frequency final int preferredFrequency) {
 
@@ -322,7 +322,7 @@ public class CdsDataHub extends CallStackMonitor implements CarDataEventListener
             return;
         }
 
-        final a_2<CarDataEvent> carDataEventObserver = watcherEntity.getRelay();
+        final BehaviorRelay<CarDataEvent> carDataEventObserver = watcherEntity.getRelay();
         // Cleanup happens lazily: once no subscriber is left, the next event for the type
         // unregisters and removes it, and that event is dropped.
         if (!carDataEventObserver.b()) {

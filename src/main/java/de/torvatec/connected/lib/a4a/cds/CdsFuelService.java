@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.a4a.cds;
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.data.SensorFuel;
-import com.d.b.BehaviorRelay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.cds.models.IVehicleFuelInfoFactory;
 import de.torvatec.connected.lib.a4a.cds.models.VehicleFuelInfo;
@@ -14,9 +14,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Subscription;
-import rx.c.Action1;
-import rx.c.Func0;
-import rx.i.CompositeSubscription;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * This service handles and prepares fuel information for apps.

@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.a4a.cds;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.a4a.cds.models.IVehicleFuelInfoFactory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
-import rx.i.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects the package-private fields of CdsFuelService; CdsFuelService calls it from its own

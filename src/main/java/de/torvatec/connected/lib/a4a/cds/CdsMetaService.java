@@ -9,7 +9,7 @@ import com.sysalio.connected.car.data.VehicleType;
 import com.sysalio.connected.car.data.VehicleUnitSpeed;
 import com.sysalio.connected.car.data.VehicleUnits;
 import com.sysalio.connected.car.data.VehicleVin;
-import com.d.b.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.cds.models.IVehicleMetaInfoFactory;
 import de.torvatec.connected.lib.a4a.cds.models.VehicleMetaInfo;
@@ -48,10 +48,10 @@ public class CdsMetaService extends SafeObservableSupport
      * and d(). The relays are field initialised, so they survive mopUp and keep their values
      * across restarts.
      */
-    private a_2<VehicleMetaInfo> metaInformation = a_2.a();
-    private a_2<VehicleUnits> vehicleUnits = a_2.a();
-    private a_2<VehicleUnitSpeed> vehicleUnitSpeed = a_2.a();
-    private a_2<VehicleLanguage> vehicleLanguage = a_2.a();
+    private BehaviorRelay<VehicleMetaInfo> metaInformation = BehaviorRelay.a();
+    private BehaviorRelay<VehicleUnits> vehicleUnits = BehaviorRelay.a();
+    private BehaviorRelay<VehicleUnitSpeed> vehicleUnitSpeed = BehaviorRelay.a();
+    private BehaviorRelay<VehicleLanguage> vehicleLanguage = BehaviorRelay.a();
 
     private CarContext carContext;
     private CapabilityManager capabilityManager;
@@ -143,7 +143,7 @@ public class CdsMetaService extends SafeObservableSupport
                     )
             );
         }
-        final a_2<Boolean> relay = a_2.a();
+        final BehaviorRelay<Boolean> relay = BehaviorRelay.a();
         // The capability query runs on the car thread. The relay is returned at once, so
         // subscribers receive the answer only when the runnable fires.
         carContext.runOnCarThread(new Runnable() {

@@ -11,7 +11,7 @@ import com.sysalio.connected.car.data.NavigationFinalDestination;
 import com.sysalio.connected.car.data.NavigationNextDestination;
 import com.sysalio.connected.car.data.NavigationRouteGuidance;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.b.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.cds.models.IVehicleLocationInfoFactory;
 import de.torvatec.connected.lib.a4a.cds.models.IVehicleNavigationToDestinationFactory;
@@ -44,13 +44,13 @@ public class CdsNavigationService extends SafeObservableSupport
      * The relays are created with the object and not reset by mopUp, so last values outlive a stop
      * and start.
      */
-    private a_2<Boolean> navigationStatus = a_2.a();
-    private a_2<VehicleLocationInfo> vehicleLocation = a_2.a();
-    private a_2<LatLng> nextDestinationCoordinates = a_2.a();
-    private a_2<LatLng> finalDestinationCoordinates = a_2.a();
-    private a_2<VehicleLocationInfo> nextDestination = a_2.a();
-    private a_2<VehicleLocationInfo> finalDestination = a_2.a();
-    private a_2<VehicleNavigationToDestinationInfo> infoToNextDestination = a_2.a();
+    private BehaviorRelay<Boolean> navigationStatus = BehaviorRelay.a();
+    private BehaviorRelay<VehicleLocationInfo> vehicleLocation = BehaviorRelay.a();
+    private BehaviorRelay<LatLng> nextDestinationCoordinates = BehaviorRelay.a();
+    private BehaviorRelay<LatLng> finalDestinationCoordinates = BehaviorRelay.a();
+    private BehaviorRelay<VehicleLocationInfo> nextDestination = BehaviorRelay.a();
+    private BehaviorRelay<VehicleLocationInfo> finalDestination = BehaviorRelay.a();
+    private BehaviorRelay<VehicleNavigationToDestinationInfo> infoToNextDestination = BehaviorRelay.a();
 
     private boolean isReady;
 

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.a4a.cds.models.IVehicleNavigationToDestinationF
 
 import javax.inject.Provider;
 
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Copies one value from each provider into the matching field of a CdsNavigationService. A fresh
@@ -16,20 +16,20 @@ import rx.i.b_2;
 public final class CdsNavigationService_MembersInjector implements MembersInjector<CdsNavigationService> {
   private final Provider<ICdsDataHub> cdsDataHubProvider;
 
-  private final Provider<b_2> disposablesProvider;
+  private final Provider<CompositeSubscription> disposablesProvider;
 
   private final Provider<IVehicleNavigationToDestinationFactory> vehicleNavigationToDestinationFactoryProvider;
 
   private final Provider<IVehicleLocationInfoFactory> vehicleLocationInfoFactoryProvider;
 
-  public CdsNavigationService_MembersInjector(Provider<ICdsDataHub> cdsDataHubProvider, Provider<b_2> disposablesProvider, Provider<IVehicleNavigationToDestinationFactory> vehicleNavigationToDestinationFactoryProvider, Provider<IVehicleLocationInfoFactory> vehicleLocationInfoFactoryProvider) {  
+  public CdsNavigationService_MembersInjector(Provider<ICdsDataHub> cdsDataHubProvider, Provider<CompositeSubscription> disposablesProvider, Provider<IVehicleNavigationToDestinationFactory> vehicleNavigationToDestinationFactoryProvider, Provider<IVehicleLocationInfoFactory> vehicleLocationInfoFactoryProvider) {  
     this.cdsDataHubProvider = cdsDataHubProvider;
     this.disposablesProvider = disposablesProvider;
     this.vehicleNavigationToDestinationFactoryProvider = vehicleNavigationToDestinationFactoryProvider;
     this.vehicleLocationInfoFactoryProvider = vehicleLocationInfoFactoryProvider;
   }
 
-  public static MembersInjector<CdsNavigationService> create(Provider<ICdsDataHub> cdsDataHubProvider, Provider<b_2> disposablesProvider, Provider<IVehicleNavigationToDestinationFactory> vehicleNavigationToDestinationFactoryProvider, Provider<IVehicleLocationInfoFactory> vehicleLocationInfoFactoryProvider) {  
+  public static MembersInjector<CdsNavigationService> create(Provider<ICdsDataHub> cdsDataHubProvider, Provider<CompositeSubscription> disposablesProvider, Provider<IVehicleNavigationToDestinationFactory> vehicleNavigationToDestinationFactoryProvider, Provider<IVehicleLocationInfoFactory> vehicleLocationInfoFactoryProvider) {  
       return new CdsNavigationService_MembersInjector(cdsDataHubProvider, disposablesProvider, vehicleNavigationToDestinationFactoryProvider, vehicleLocationInfoFactoryProvider);
   }
 
@@ -56,7 +56,7 @@ public final class CdsNavigationService_MembersInjector implements MembersInject
     instance.cdsDataHub = cdsDataHubProvider.get();
   }
 
-  public static void injectDisposables(CdsNavigationService instance, Provider<b_2> disposablesProvider) {  
+  public static void injectDisposables(CdsNavigationService instance, Provider<CompositeSubscription> disposablesProvider) {  
     instance.disposables = disposablesProvider.get();
   }
 

@@ -6,10 +6,8 @@ import com.sysalio.connected.car.CarDataValue;
 
 import de.torvatec.connected.lib.common.cache.Singleton;
 
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
 
-import rx.j;
 
 /**
  * Reads, writes and watches car data values by constant ID. highFive binds it to a CarContext and
@@ -17,19 +15,19 @@ import rx.j;
  */
 public interface ICdsDataHub extends IReadyService {
 
-    rx.j<Singleton> set(int constantID, CarDataValue value);
+    rx.Single<Singleton> set(int constantID, CarDataValue value);
 
-    rx.j<Singleton> setRaw(int constantID, String propertyKey);
+    rx.Single<Singleton> setRaw(int constantID, String propertyKey);
 
-    rx.j<Singleton> setRaw(String constantID, String propertyKey);
+    rx.Single<Singleton> setRaw(String constantID, String propertyKey);
 
-    p<CarDataEvent> hook(String constantID, int propertyKey);
+    Observable<CarDataEvent> hook(String constantID, int propertyKey);
 
     rx.Observable<CarDataEvent> hook(Integer constantID, int propertyKey);
 
-    y<Object> get(int constantID);
+    io.reactivex.Single<Object> get(int constantID);
 
-    y<Object> get(int constantID, int propertyKey);
+    io.reactivex.Single<Object> get(int constantID, int propertyKey);
 
     void highFive(CarContext carContext);
 

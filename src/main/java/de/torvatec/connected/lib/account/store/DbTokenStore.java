@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.account.store;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import de.torvatec.connected.lib.database.tables.OauthTokenTable;
 import de.torvatec.connected.lib.database.tables.OauthTokenTable_Table;
@@ -15,9 +15,9 @@ public class DbTokenStore implements TokenStore {
     @Override
     public String getAccessToken() {
         // Selects the first row whose type is "access_token"; null when no such row exists.
-        final OauthTokenTable result = s.a(new a_2[0])
+        final OauthTokenTable result = SQLite.a(new IProperty[0])
                 .a(OauthTokenTable.class)
-                .a(((b_2) OauthTokenTable_Table.type).a((Object) "access_token"))
+                .a(((Property) OauthTokenTable_Table.type).a((Object) "access_token"))
                 .e();
         return result != null ? result.getValue() : null;
     }
@@ -25,9 +25,9 @@ public class DbTokenStore implements TokenStore {
     @Override
     public String getRefreshToken() {
         // Same lookup as the access token, keyed by "refresh_token".
-        final OauthTokenTable result = s.a(new a_2[0])
+        final OauthTokenTable result = SQLite.a(new IProperty[0])
                 .a(OauthTokenTable.class)
-                .a(((b_2) OauthTokenTable_Table.type).a((Object) "refresh_token"))
+                .a(((Property) OauthTokenTable_Table.type).a((Object) "refresh_token"))
                 .e();
         return result != null ? result.getValue() : null;
     }
@@ -35,9 +35,9 @@ public class DbTokenStore implements TokenStore {
     @Override
     public String getGcdmAccessToken() {
         // Same lookup, keyed by "gcdm_access_token".
-        final OauthTokenTable result = s.a(new a_2[0])
+        final OauthTokenTable result = SQLite.a(new IProperty[0])
                 .a(OauthTokenTable.class)
-                .a(((b_2) OauthTokenTable_Table.type).a((Object) "gcdm_access_token"))
+                .a(((Property) OauthTokenTable_Table.type).a((Object) "gcdm_access_token"))
                 .e();
         return result != null ? result.getValue() : null;
     }
@@ -71,7 +71,7 @@ public class DbTokenStore implements TokenStore {
     @Override
     public void clear() {
         // Deletes every token row of all three types at once.
-        s.c(OauthTokenTable.class)
+        SQLite.c(OauthTokenTable.class)
                 .f();
     }
 }

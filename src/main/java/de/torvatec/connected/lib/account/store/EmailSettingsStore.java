@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.account.store;
 
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.regex.Pattern;
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.account.store;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Holds the user's e-mail and lets callers observe changes to it.

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.account_activation.activator;
 
 import android.support.annotation.NonNull;
 
-import io.a.Completable;
+import io.reactivex.Completable;
 
 /**
  * Activation is done in two steps: request an SMS code for a phone number, then submit that code

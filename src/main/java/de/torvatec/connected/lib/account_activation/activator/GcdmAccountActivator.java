@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import de.torvatec.connected.lib.apis.gcdm.IGcdmApi;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 
-import io.a.Completable;
+import io.reactivex.Completable;
 
 /**
  * Binds the brand and locale once at construction, so every call made through this instance sends

@@ -13,16 +13,16 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Action;
-import io.a.d.Consumer;
-import io.a.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 
@@ -139,7 +139,7 @@ public class AccountActivationPresenter implements AccountActivationViewModel {
 
     @NonNull
     @Override
-    public io.a.Observable<Boolean> getSmsTokenPresent() {
+    public io.reactivex.Observable<Boolean> getSmsTokenPresent() {
         // BehaviorRelay hands its latest value to each new subscriber. A view that subscribes late
         // still sees whether a token is present.
         return smsTokenPresent;

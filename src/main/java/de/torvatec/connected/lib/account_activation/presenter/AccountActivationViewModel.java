@@ -7,10 +7,10 @@ import de.torvatec.connected.lib.common.lifecycle.Initializable;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfig;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Inputs come in through the relays and onResendClicked; outputs go out as observables. Nothing

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 
-import io.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Default factory for AccountActivationPresenter.

@@ -190,7 +190,7 @@ public class ActivateAccountActivity extends BaseActivity {
     private void subscribeToInputs() {
         // Each text change of the code field is pushed into the presenter's SMS token consumer.
         disposables
-                .a(d.a.a.a.c_2.a(TextViewBindings.bindText(smsTokenEditText).k())
+                .a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(TextViewBindings.bindText(smsTokenEditText).k())
                 .subscribe(presenter.getSmsToken(), new Consumer() {
 
                     @Override
@@ -204,7 +204,7 @@ public class ActivateAccountActivity extends BaseActivity {
                 }));
 
         disposables
-                .a(d.a.a.a.c_2.a(ViewBindings.focusChanges(smsTokenEditText))
+                .a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(ViewBindings.focusChanges(smsTokenEditText))
                 .subscribe(presenter.getSmsTokenFocus(), new Consumer() {
 
                     @Override

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Sets the fields injected for the base activity first, then this activity's own disposables and
@@ -22,9 +22,9 @@ public final class ActivateAccountActivityMembersInjector implements MembersInje
 
     private final Provider<AlertDialogConfigFactory> dialogProvider;
 
-    private final Provider<f_2<Boolean>> booleanObservableProvider;
+    private final Provider<Observable<Boolean>> booleanObservableProvider;
 
-    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
     private final Provider<CompositeDisposable> disposablesProvider;
 
@@ -33,8 +33,8 @@ public final class ActivateAccountActivityMembersInjector implements MembersInje
     public ActivateAccountActivityMembersInjector(
             Provider<MainView> commonServiceProvider,
             Provider<AlertDialogConfigFactory> dialogProvider,
-            Provider<f_2<Boolean>> booleanObservableProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> booleanObservableProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<AccountActivationPresenterFactory> presenterFactoryProvider) {
         // These checks run only with assertions enabled; otherwise a null provider shows up later
@@ -60,8 +60,8 @@ public final class ActivateAccountActivityMembersInjector implements MembersInje
     public static MembersInjector<ActivateAccountActivity> create(
             Provider<MainView> commonServiceProvider,
             Provider<AlertDialogConfigFactory> dialogProvider,
-            Provider<f_2<Boolean>> booleanObservableProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> booleanObservableProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<AccountActivationPresenterFactory> presenterFactoryProvider) {
         return new ActivateAccountActivityMembersInjector(

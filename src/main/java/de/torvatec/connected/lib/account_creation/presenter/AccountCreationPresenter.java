@@ -5,10 +5,10 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.actions.LoginAction;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
-import io.a.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * Turns view events into streams: navigation steps on one relay and reset-email requests on
@@ -16,17 +16,17 @@ import io.a.Observable;
  */
 public final class AccountCreationPresenter implements AccountCreationView {
     private final AccountCreationService accountCreationService;
-    private final com.d.c.PublishRelay<String> emailRelay;
-    private final com.d.c.PublishRelay<LoginAction> stepRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<String> emailRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<LoginAction> stepRelay;
 
     public AccountCreationPresenter(AccountCreationService accountCreationService) {
         // Fails fast if the service is null.
         Intrinsics.b(accountCreationService, "accountCreationService");
         this.accountCreationService = accountCreationService;
-        com.d.c.PublishRelay<String> newEmailRelay = com.d.c.PublishRelay.a();
+        com.jakewharton.rxrelay2.PublishRelay<String> newEmailRelay = com.jakewharton.rxrelay2.PublishRelay.a();
         Intrinsics.a(newEmailRelay, "PublishRelay.create()");
         this.emailRelay = newEmailRelay;
-        com.d.c.PublishRelay<LoginAction> newStepRelay = com.d.c.PublishRelay.a();
+        com.jakewharton.rxrelay2.PublishRelay<LoginAction> newStepRelay = com.jakewharton.rxrelay2.PublishRelay.a();
         Intrinsics.a(newStepRelay, "PublishRelay.create()");
         this.stepRelay = newStepRelay;
     }

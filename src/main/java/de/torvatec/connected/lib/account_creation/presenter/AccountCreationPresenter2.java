@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.account_creation.presenter;
 
 import android.content.res.Resources;
 
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.account.store.EmailStore;
@@ -28,16 +28,16 @@ import de.torvatec.connected.lib.errors.gcdm.GcdmVersionException;
 import de.torvatec.connected.lib.locale.CountryAndLanguage;
 import de.torvatec.connected.lib.validation.UsernameValidator;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Completable;
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
-import io.a.d.Function6;
-import io.a.d.Predicate;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function6;
+import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 import java.util.List;
@@ -99,27 +99,27 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
      */
     private BehaviorRelay<String> errorMessage = BehaviorRelay.create();
 
-    private io.a.k.b_2<Unit> createAccountClicks = io.a.k.b_2.a();
+    private io.reactivex.subjects.PublishSubject<Unit> createAccountClicks = io.reactivex.subjects.PublishSubject.a();
 
-    private io.a.k.b_2<Unit> loginClicks = io.a.k.b_2.a();
+    private io.reactivex.subjects.PublishSubject<Unit> loginClicks = io.reactivex.subjects.PublishSubject.a();
 
-    private io.a.k.b_2<Unit> resetPasswordClicks = io.a.k.b_2.a();
+    private io.reactivex.subjects.PublishSubject<Unit> resetPasswordClicks = io.reactivex.subjects.PublishSubject.a();
 
-    private io.a.k.b_2<Unit> cancelClicks = io.a.k.b_2.a();
+    private io.reactivex.subjects.PublishSubject<Unit> cancelClicks = io.reactivex.subjects.PublishSubject.a();
 
     private BehaviorRelay<LoadingState> loadingState = BehaviorRelay.create();
 
-    private com.d.c.c_2<Boolean> phoneNumberFlag = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> phoneNumberFlag = com.jakewharton.rxrelay2.PublishRelay.a();
 
-    private com.d.c.c_2<Boolean> passwordFocusChanges = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> passwordFocusChanges = com.jakewharton.rxrelay2.PublishRelay.a();
 
-    private com.d.c.c_2<Boolean> confirmPasswordFocusChanges = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> confirmPasswordFocusChanges = com.jakewharton.rxrelay2.PublishRelay.a();
 
-    private com.d.c.c_2<AccountAction> navigationTarget = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<AccountAction> navigationTarget = com.jakewharton.rxrelay2.PublishRelay.a();
 
-    private com.d.c.c_2<AlertDialogConfig> dialogs = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<AlertDialogConfig> dialogs = com.jakewharton.rxrelay2.PublishRelay.a();
 
-    private com.d.c.c_2<Unit> alerts = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Unit> alerts = com.jakewharton.rxrelay2.PublishRelay.a();
 
     private PasswordChecker passwordValidator;
     private SchedulerProvider schedulers;
@@ -437,7 +437,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         return dialogs;
     }
 
-    public com.d.c.c_2<Unit> getAlerts() {
+    public com.jakewharton.rxrelay2.PublishRelay<Unit> getAlerts() {
         return alerts;
     }
 
@@ -661,7 +661,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                 resolveSalutation())
                 .b(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -699,7 +699,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                 })
                 .b(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -794,7 +794,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         accountCreationInteractor.validateAccount(countryCodePrefix + username.getValue())
                 .b(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         loadingState.accept(LoadingState.LOADING_COMPLETED);

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.account_creation.presenter;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import de.torvatec.connected.lib.actions.LoginAction;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.account_creation.service;
 
-import io.a.Completable;
+import io.reactivex.Completable;
 
 /**
  * Each operation is a Completable, so callers learn only success or the error.

@@ -9,8 +9,8 @@ import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.errors.gcdm.GcdmException;
 
-import io.a.Completable;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Locale;
@@ -64,7 +64,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
                         return responseHandler.mapError(response);
                     }
                 })
-                .b(io.a.j.Schedulers.b());
+                .b(io.reactivex.schedulers.Schedulers.b());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
 
         return gcdmApi
                 .resendConfirmationEmail(customerId, accessToken, email)
-                .b(io.a.j.Schedulers.b());
+                .b(io.reactivex.schedulers.Schedulers.b());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
                         }
                     }
                 })
-                .b(io.a.j.Schedulers.b());
+                .b(io.reactivex.schedulers.Schedulers.b());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
                         return responseHandler.mapError(response);
                     }
                 })
-                .b(io.a.j.Schedulers.b());
+                .b(io.reactivex.schedulers.Schedulers.b());
     }
 
 }

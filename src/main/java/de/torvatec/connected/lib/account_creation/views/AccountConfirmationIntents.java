@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.account_creation.views;
 import android.content.Context;
 import android.content.Intent;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountConfirmationIntents {
 

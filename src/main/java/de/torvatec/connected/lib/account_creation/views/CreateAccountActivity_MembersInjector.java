@@ -1,17 +1,17 @@
 package de.torvatec.connected.lib.account_creation.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.account_creation.presenter.AccountCreationViewContract;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 
-import io.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import rx.Observable;
-import rx.i.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Same shape as the confirmation injector, but the constructor takes eventBusProvider before

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.account_market_completion.service;
 
 import de.torvatec.connected.lib.genericerrors.ResourceException;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Emits one UpdateMarketResult per call; a non-2xx status arrives as a value, not as an error

@@ -7,11 +7,11 @@ import de.torvatec.connected.lib.apis.gcdm.dto.registration.AccountMarketUpdateR
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.genericerrors.ResourceException;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

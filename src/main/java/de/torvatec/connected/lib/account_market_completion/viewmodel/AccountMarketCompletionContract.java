@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Streams for the market-completion screen; setCountry and setLanguage feed back into the country

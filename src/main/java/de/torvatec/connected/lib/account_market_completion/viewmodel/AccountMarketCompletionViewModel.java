@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
-import com.d.c.b_2;
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.account.store.EmailStore;
@@ -10,13 +10,13 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.countryselection.OnboardingProvider;
 import de.torvatec.connected.lib.genericerrors.ResourceException;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.d.BiFunction;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,8 +27,8 @@ import org.slf4j.LoggerFactory;
  */
 public final class AccountMarketCompletionViewModel implements AccountMarketCompletionContract {
     private final Observable<String> emailAddress;
-    private final b_2<Unit> triggerRelay;
-    private final b_2<MarketCompletionState> nextStateRelay;
+    private final BehaviorRelay<Unit> triggerRelay;
+    private final BehaviorRelay<MarketCompletionState> nextStateRelay;
     private final Observable<MarketCompletionState> state;
     private final Observable<String[]> countries;
     private final Observable<String[]> languages;
@@ -39,7 +39,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
     private final Observable<Boolean> languageLoading;
     private final Observable<Boolean> showCountryError;
     private final Observable<Boolean> showLanguageError;
-    private final d_2<LogoutReason> loginRelay;
+    private final Relay<LogoutReason> loginRelay;
     private final OnboardingProvider countrySelectionViewModel;
     private final AccountMarketService marketCompletionService;
     private final Logger logger;
@@ -129,7 +129,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         return this.countrySelectionViewModel.observeLogin();
     }
 
-    public AccountMarketCompletionViewModel(EmailStore emailStorage, OnboardingProvider countrySelectionViewModel, AccountMarketService accountMarketCompletionService, d_2<LogoutReason> takeUserToLoginScreenRelay) {
+    public AccountMarketCompletionViewModel(EmailStore emailStorage, OnboardingProvider countrySelectionViewModel, AccountMarketService accountMarketCompletionService, Relay<LogoutReason> takeUserToLoginScreenRelay) {
         Intrinsics.b(emailStorage, "emailStorage");
         Intrinsics.b(countrySelectionViewModel, "countrySelectionViewModel");
         Intrinsics.b(accountMarketCompletionService, "accountMarketCompletionService");
@@ -138,8 +138,8 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         this.marketCompletionService = accountMarketCompletionService;
         this.loginRelay = takeUserToLoginScreenRelay;
         this.logger = LoggerFactory.getLogger("app");
-        this.triggerRelay = b_2.a();
-        this.nextStateRelay = b_2.a();
+        this.triggerRelay = BehaviorRelay.a();
+        this.nextStateRelay = BehaviorRelay.a();
         // Mode must be set before the streams below are read from the provider.
         this.countrySelectionViewModel.setMode(OnboardingProvider.Mode.ACCOUNT_CREATION);
         // Each continue click emits Requested, then the outcome of updating the market

@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Gates the continue button; blank strings like " " count as unset.

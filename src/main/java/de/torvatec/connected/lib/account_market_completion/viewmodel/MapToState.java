@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
 import de.torvatec.connected.lib.account_market_completion.service.UpdateMarketResult;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps results by equality: Success to Completed, InvalidTokenError to TokenInvalid, anything

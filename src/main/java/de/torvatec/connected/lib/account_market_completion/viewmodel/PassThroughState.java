@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Identity mapping; used with flatMap to flatten the per-click inner observables.

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Drops the click's Unit and keeps the latest country code.

@@ -109,7 +109,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
 
         // The click listener is set through this helper call rather than setOnClickListener on the
         // button directly.
-        com.appdynamics.eumagent.runtime.c_2.a((Button) getCachedView(ResourceIds.IdResources.confirm_region), (View.OnClickListener) new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) getCachedView(ResourceIds.IdResources.confirm_region), (View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBack().onContinueClicked();

@@ -19,9 +19,9 @@ public final class AccountMarketCompletionActivityMembersInjector implements Mem
     private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<AlertDialogConfigFactory> networkProvider;
     private final Provider<MainView> toolsProvider;
-    private final Provider<rx.i.b_2> compositeProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> compositeProvider;
     private final Provider<AccountMarketCompletionContract> viewModelProvider;
-    private final Provider<rx.f_2<Boolean>> subjectProvider;
+    private final Provider<rx.Observable<Boolean>> subjectProvider;
 
 
     /**
@@ -29,7 +29,7 @@ public final class AccountMarketCompletionActivityMembersInjector implements Mem
      * not caught here but fails later at get time.
      */
     public AccountMarketCompletionActivityMembersInjector(Provider<MainView> toolsProvider, Provider<AlertDialogConfigFactory> networkProvider,
-            Provider<rx.f_2<Boolean>> subjectProvider, Provider<rx.i.b_2> compositeProvider, Provider<AccountMarketCompletionContract> viewModelProvider,
+            Provider<rx.Observable<Boolean>> subjectProvider, Provider<rx.subscriptions.CompositeSubscription> compositeProvider, Provider<AccountMarketCompletionContract> viewModelProvider,
             Provider<CompositeDisposable> disposablesProvider) {
 
         assert toolsProvider != null;
@@ -47,7 +47,7 @@ public final class AccountMarketCompletionActivityMembersInjector implements Mem
     }
 
     public static MembersInjector<AccountMarketCompletionActivity> create(Provider<MainView> toolsProvider, Provider<AlertDialogConfigFactory> networkProvider,
-            Provider<rx.f_2<Boolean>> subjectProvider, Provider<rx.i.b_2> compositeProvider, Provider<AccountMarketCompletionContract> viewModelProvider,
+            Provider<rx.Observable<Boolean>> subjectProvider, Provider<rx.subscriptions.CompositeSubscription> compositeProvider, Provider<AccountMarketCompletionContract> viewModelProvider,
             Provider<CompositeDisposable> disposablesProvider) {
         return new AccountMarketCompletionActivityMembersInjector(toolsProvider, networkProvider, subjectProvider, compositeProvider, viewModelProvider, disposablesProvider);
     }

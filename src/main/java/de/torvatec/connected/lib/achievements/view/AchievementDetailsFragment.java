@@ -23,7 +23,7 @@ import de.torvatec.connected.lib.activity_screen.views.details.model.DetailViewS
 import de.torvatec.connected.lib.common.extensions.TextViewUtilsKt;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
 
   public AchievementDetailsViewModel viewModel;
 
-  public b_2 disposable;
+  public CompositeDisposable disposable;
 
   private HashMap viewCache;
 
@@ -50,8 +50,8 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
   }
 
   @Override
-  public b_2 getDisposables() {
-    b_2 currentDisposable = disposable;
+  public CompositeDisposable getDisposables() {
+    CompositeDisposable currentDisposable = disposable;
     if (currentDisposable == null) {
         // Throws when the field was never injected, so this call never returns null.
         Intrinsics.b("disposable");

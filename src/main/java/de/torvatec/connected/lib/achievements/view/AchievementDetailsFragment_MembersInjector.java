@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.achievements.viewmodel.AchievementDetailsViewModel;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class AchievementDetailsFragment_MembersInjector implements MembersInjector {
   private final Provider<AchievementDetailsViewModel> viewModelProvider;
   
-  private final Provider<b_2> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
   
   @Override
   public void injectMembers(Object instance) {
     injectFields((AchievementDetailsFragment) instance);
   }
   
-  public AchievementDetailsFragment_MembersInjector(Provider<AchievementDetailsViewModel> viewModelProvider, Provider<b_2> disposableProvider) {
+  public AchievementDetailsFragment_MembersInjector(Provider<AchievementDetailsViewModel> viewModelProvider, Provider<CompositeDisposable> disposableProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider fails later, in
     // injectFields.
     assert viewModelProvider != null;
@@ -30,7 +30,7 @@ public final class AchievementDetailsFragment_MembersInjector implements Members
     this.disposableProvider = disposableProvider;
   }
   
-  public static MembersInjector<AchievementDetailsFragment> create(Provider<AchievementDetailsViewModel> viewModelProvider, Provider<b_2> disposableProvider) {
+  public static MembersInjector<AchievementDetailsFragment> create(Provider<AchievementDetailsViewModel> viewModelProvider, Provider<CompositeDisposable> disposableProvider) {
     return new AchievementDetailsFragment_MembersInjector(viewModelProvider, disposableProvider);
   }
   

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.trips.sharing.LocationSender;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -37,12 +37,12 @@ public final class DestinationSender implements TripActivator {
     /**
      * Every emission triggers a fresh send attempt while in the error state.
      */
-    private final c_2<ActiveTripManager.SyncMarker> retryRequests;
+    private final PublishRelay<ActiveTripManager.SyncMarker> retryRequests;
 
     public DestinationSender(JourneyManager journeyUpdateCoordinator,
                              LocationSender vehicleDestinationService,
                              Observable<ActiveTripManager.ConnectionState2> a4aEvents,
-                             c_2<ActiveTripManager.SyncMarker> retryRequests) {
+                             PublishRelay<ActiveTripManager.SyncMarker> retryRequests) {
         this.journeyUpdateCoordinator = journeyUpdateCoordinator;
         this.vehicleDestinationService = vehicleDestinationService;
         this.a4aEvents = a4aEvents;

@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.trips.sharing.LocationSender;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,13 +35,13 @@ public final class TripActivatorImpl implements TripActivator {
     private final LocationSender vehicleDestinationService;
     private final VehicleRepository vehicleListService;
     private final Single<ActiveTripStatus.Active> tripActivatedEvent;
-    private final c_2<ActiveTripManager.SyncMarker> retryRequests;
+    private final PublishRelay<ActiveTripManager.SyncMarker> retryRequests;
 
     public TripActivatorImpl(JourneyManager journeyUpdateCoordinator,
                              LocationSender vehicleDestinationService,
                              VehicleRepository vehicleListService,
                              Single<ActiveTripStatus.Active> tripActivatedEvent,
-                             c_2<ActiveTripManager.SyncMarker> retryRequests) {
+                             PublishRelay<ActiveTripManager.SyncMarker> retryRequests) {
         // Every dependency is required; a null here fails at construction instead of at first use.
         Intrinsics.b(journeyUpdateCoordinator, "journeyUpdateCoordinator");
         Intrinsics.b(vehicleDestinationService, "vehicleDestinationService");

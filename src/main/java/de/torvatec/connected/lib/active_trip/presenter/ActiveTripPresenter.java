@@ -9,14 +9,14 @@ import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 
-import e.NoWhenBranchMatchedException;
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import io.a.Observable;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -33,7 +33,7 @@ public final class ActiveTripPresenter implements TripEventSource {
      * Each onStart pushes Unit here; getScreens switches to a fresh terminated-trip lookup per
      * push.
      */
-    private final com.d.c.c_2<Unit> refreshTrigger = com.d.c.c_2.a();
+    private final com.jakewharton.rxrelay2.PublishRelay<Unit> refreshTrigger = com.jakewharton.rxrelay2.PublishRelay.a();
     private final ActiveTripProvider onboardTripStarter;
     private final Logger logger = LoggerFactory.getLogger("app");
     private final Observable<TripRouteState> initialRouteObservable;

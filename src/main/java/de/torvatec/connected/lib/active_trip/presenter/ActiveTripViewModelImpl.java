@@ -30,7 +30,7 @@ public final class ActiveTripViewModelImpl implements ActiveTripViewModel {
     private final String destinationName;
     private final String commuteMessage;
     private final Observable<ActiveTripWrapper> journeyObservable;
-    private final com.d.c.c_2<TripBarPosition> barClicked;
+    private final com.jakewharton.rxrelay2.PublishRelay<TripBarPosition> barClicked;
     private final Observable<String> descriptionObservable;
     private final Observable<BarColor> barColorObservable;
     private final Lazy trafficLevelColor$delegate;
@@ -48,7 +48,7 @@ public final class ActiveTripViewModelImpl implements ActiveTripViewModel {
 
         this.journeyObservable = journeyRepository.observeActiveTrip();
         // Relay holding raw bar position events; filtered only when read through getBarClicks.
-        this.barClicked = com.d.c.c_2.a();
+        this.barClicked = com.jakewharton.rxrelay2.PublishRelay.a();
 
         // mapNotNull drops updates without a trip, so the description keeps its last name instead
         // of emitting null.

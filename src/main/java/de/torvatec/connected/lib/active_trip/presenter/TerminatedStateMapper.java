@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.active_trip.presenter;
 
 import de.torvatec.connected.lib.journey_management.repository2.ActiveTripWrapper;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps any active-trip wrapper to the inactive state, ignoring its content; used after a refresh.

@@ -8,8 +8,8 @@ import de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotifica
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 
-import io.a.b.Disposable;
-import io.a.b.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.active_trip.services;
 
 import com.velmeto.api.maps.model.LatLng;
 
-import d.a.a.a.RxJavaInterop;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.a4a.cds.models.A4AVehicleStatus;
 import de.torvatec.connected.lib.a4a.common.navigation.INavigationHelper;
@@ -13,9 +13,9 @@ import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.notifications.local.arrival.ArrivalNotifier;
 
-import io.a.Observable;
-import io.a.b.Disposable;
-import io.a.b.Disposables;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -4,9 +4,9 @@ import com.velmeto.api.maps.model.LatLng;
 
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Replaces every in-range location with the trip being watched, so the arrival stream emits the

@@ -4,8 +4,8 @@ import com.velmeto.api.maps.model.LatLng;
 
 import de.torvatec.connected.lib.a4a.cds.models.A4AVehicleStatus;
 
-import e.g.a.Function1;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 @SuppressWarnings("checkstyle:SuppressWarnings")
 final class VehicleLocationMapper extends Lambda implements Function1 {

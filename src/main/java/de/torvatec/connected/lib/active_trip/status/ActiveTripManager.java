@@ -49,7 +49,7 @@ public final class ActiveTripManager implements ActiveTripProvider {
      * Relay that retry() feeds; the activators receive it so they can restart a failed sync
      * attempt.
      */
-    private final com.d.c.c_2<SyncMarker> retrySyncRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<SyncMarker> retrySyncRelay;
 
     /**
      * Connection of the current activation stream; it is disposed before the next activation so
@@ -73,7 +73,7 @@ public final class ActiveTripManager implements ActiveTripProvider {
         this.destinationService = vehicleDestinationService;
         this.eventsProvider = eventsProvider;
         this.syncEnabled = syncEnabled;
-        this.retrySyncRelay = com.d.c.c_2.a();
+        this.retrySyncRelay = com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.velmeto.api.maps.MapView;
 import com.velmeto.api.maps.UiSettings;
 import com.velmeto.api.maps.model.LatLng;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.torvatec.connected.lib.ResourceIds;
 

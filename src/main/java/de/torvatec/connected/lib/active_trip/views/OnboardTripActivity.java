@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.l.m;
+import androidx.transition.Transition;
 
 import com.velmeto.api.maps.MapView;
 import com.google.android.material.snackbar.Snackbar;
@@ -101,9 +101,9 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     private void setupCloseButton() {
-        com.appdynamics.eumagent.runtime.c_2.a((OnboardTripBar) this.getCachedView(ResourceIds.id.onboard_trip_bar), (View.OnClickListener) (new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((OnboardTripBar) this.getCachedView(ResourceIds.id.onboard_trip_bar), (View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                androidx.core.app.g_2.a((Activity) OnboardTripActivity.this);
+                androidx.core.app.NavUtils.a((Activity) OnboardTripActivity.this);
             }
         }));
     }
@@ -128,7 +128,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     public void onBackPressed() {
-        androidx.core.app.g_2.a((Activity) this);
+        androidx.core.app.NavUtils.a((Activity) this);
     }
 
     private void subscribeToViewModel() {
@@ -199,7 +199,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         }
 
         // The transition is started before the views are swapped, so the replacement is animated.
-        androidx.l.o.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (m) (new androidx.l.c_2()));
+        androidx.transition.TransitionManager.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
         ((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container)).removeAllViews();
         ((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container)).addView((View) targetView);
         this.updateSnackbars(state);
@@ -268,7 +268,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         this.bottomSheetView = container;
         // The transition is started on the status container, not the bottom-sheet container that
         // changes below.
-        androidx.l.o.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (m) (new androidx.l.c_2()));
+        androidx.transition.TransitionManager.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
         ((FrameLayout) this.getCachedView(ResourceIds.id.bottom_sheet_container)).removeAllViews();
         ((FrameLayout) this.getCachedView(ResourceIds.id.bottom_sheet_container)).addView((View) this.bottomSheetView);
     }

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.active_trip.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
@@ -10,8 +10,8 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.active_trip.presenter.TripEventSource;
 
-import rx.f_2;
-import rx.i.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fills the activity's injected fields; the field names on the activity do not match the provider
@@ -22,9 +22,9 @@ public final class OnboardTripActivity_MembersInjector implements MembersInjecto
 
   private final Provider<AlertDialogConfigFactory> settingsProvider;
 
-  private final Provider<f_2<Boolean>> connectivityProvider;
+  private final Provider<Observable<Boolean>> connectivityProvider;
 
-  private final Provider<b_2> schedulersProvider;
+  private final Provider<CompositeSubscription> schedulersProvider;
 
   private final Provider<LoggedInViewModel> userSessionProvider;
 
@@ -35,8 +35,8 @@ public final class OnboardTripActivity_MembersInjector implements MembersInjecto
   public OnboardTripActivity_MembersInjector(
       Provider<MainView> trackerProvider,
       Provider<AlertDialogConfigFactory> settingsProvider,
-      Provider<f_2<Boolean>> connectivityProvider,
-      Provider<b_2> schedulersProvider,
+      Provider<Observable<Boolean>> connectivityProvider,
+      Provider<CompositeSubscription> schedulersProvider,
       Provider<LoggedInViewModel> userSessionProvider,
       Provider<IntentFactory> routeProvider,
       Provider<TripEventSource> viewModelProvider) {
@@ -61,8 +61,8 @@ public final class OnboardTripActivity_MembersInjector implements MembersInjecto
   public static MembersInjector<OnboardTripActivity> create(
       Provider<MainView> trackerProvider,
       Provider<AlertDialogConfigFactory> settingsProvider,
-      Provider<f_2<Boolean>> connectivityProvider,
-      Provider<b_2> schedulersProvider,
+      Provider<Observable<Boolean>> connectivityProvider,
+      Provider<CompositeSubscription> schedulersProvider,
       Provider<LoggedInViewModel> userSessionProvider,
       Provider<IntentFactory> routeProvider,
       Provider<TripEventSource> viewModelProvider) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 
-import e.g.b.Intrinsics;
-import e.g.b.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
@@ -23,9 +23,9 @@ import de.torvatec.connected.lib.active_trip.presenter.BarColor;
 import de.torvatec.connected.lib.active_trip.presenter.TripScreenRoute;
 import de.torvatec.connected.lib.commute.format.TrafficColor;
 
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -155,7 +155,7 @@ public final class OnboardTripBar extends RelativeLayout {
         if (isInEditMode()) {
             return;
         }
-        com.appdynamics.eumagent.runtime.c_2.a(this, (View.OnClickListener) new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this, (View.OnClickListener) new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A positioning of 0 reports TOP and any other value reports BOTTOM, which matches
@@ -217,7 +217,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             public final void accept(String tripName) {
                                 // A single trip name is wrapped in a one-element list, so it is
                                 // shown without a number prefix.
-                                setDestinations(e.a.l.a(tripName));
+                                setDestinations(kotlin.collections.CollectionsKt.a(tripName));
                             }
                         },
                         new Consumer<Throwable>() {

@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.active_trip.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import de.torvatec.connected.lib.active_trip.presenter.ActiveTripViewModel;
 
-import io.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Supplies OnboardTripBar with its view model and disposable container each time the bar is

@@ -29,13 +29,13 @@ public final class ActivityScreenInteractor implements ActivityScreenActions {
     @NotNull
     private final Analytics analyticsSender;
 
-    private final com.d.c.c_2<Trip> tripClicks;
+    private final com.jakewharton.rxrelay2.PublishRelay<Trip> tripClicks;
 
     @NotNull
-    private final com.d.c.c_2<Unit> refreshRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<Unit> refreshRelay;
 
     @NotNull
-    private final com.d.c.c_2<String> urlClicks;
+    private final com.jakewharton.rxrelay2.PublishRelay<String> urlClicks;
 
     @Override
     public void refresh() {
@@ -94,9 +94,9 @@ public final class ActivityScreenInteractor implements ActivityScreenActions {
         this.journeyUpdateCoordinator = journeyUpdateCoordinator;
         this.cardTemplatesContentRepository = cardTemplatesContentRepository;
         this.analyticsSender = analyticsSender;
-        this.tripClicks = com.d.c.c_2.a();
-        this.refreshRelay = com.d.c.c_2.a();
-        this.urlClicks = com.d.c.c_2.a();
+        this.tripClicks = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.refreshRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.urlClicks = com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
 

@@ -4,7 +4,7 @@ import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 import com.torvatec.remote.remoteCommunication.vehicle3.Position;
 import com.torvatec.remote.remoteCommunication.vehicle3.PositionStatus;
 
-import io.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Lets through only statuses whose position is present and reported OK.

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 import com.torvatec.remote.remoteCommunication.vehicle3.Position;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.BehaviorRelay;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
 import de.torvatec.connected.lib.commute.format.TrafficColor;
@@ -19,14 +19,14 @@ import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 
-import e.Lazy;
-import e.LazyKt;
-import e.Unit;
-import e.g.a.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import io.a.Observable;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Date;
 import java.util.Objects;
@@ -188,7 +188,7 @@ public final class TripViewModel extends ActivityScreenModel {
     private final boolean isClimatizing;
     private final BehaviorRelay<LatLng> locationRelay;
 
-    private final c_2<Unit> sendToVehicleRelay;
+    private final PublishRelay<Unit> sendToVehicleRelay;
 
     private final Logger logger;
 
@@ -220,7 +220,7 @@ public final class TripViewModel extends ActivityScreenModel {
         isClimatizing = preconditioningStatus == Trip.ClimatizingState.CLIMATIZING;
 
         logger = LoggerFactory.getLogger("app");
-        sendToVehicleRelay = c_2.a();
+        sendToVehicleRelay = PublishRelay.a();
         locationRelay = BehaviorRelay.create();
         // The vehicle status, and so the location relay, is only requested for trips with an
         // arrival time; without one the relay never emits.

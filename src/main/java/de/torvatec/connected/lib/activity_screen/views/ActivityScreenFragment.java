@@ -39,10 +39,10 @@ import de.torvatec.connected.lib.remote_software_update.views.ReleaseNotesIntent
 import de.torvatec.connected.lib.remote_software_update.views.RsuIntentKt;
 import de.torvatec.connected.lib.trips.views.TripDetailsIntentKt;
 
-import io.a.b.b_2;
-import io.a.b.c_2;
-import io.a.b.d_2;
-import io.a.d.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -60,15 +60,15 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
      * Starts as an already-disposed placeholder so onDestroyView can dispose it even if
      * subscribeToStreams never ran.
      */
-    private c_2 subscriptions = d_2.b();
+    private Disposable subscriptions = Disposables.b();
 
-    private c_2 routeSubscription = d_2.b();
+    private Disposable routeSubscription = Disposables.b();
 
     /**
      * Container cleared in onPause and refilled in onResume, so event subscriptions live only
      * while the fragment is resumed; it must be injected before onResume.
      */
-    b_2 nextRouteDisposable;
+    CompositeDisposable nextRouteDisposable;
 
     private Context context;
 
@@ -207,7 +207,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
 
     private void subscribeToStreams(ActivityAdapter adapter) {
         subscriptions = interactor.getItems()
-                .subscribe(new f_2<List<ActivityScreenModel>>() {
+                .subscribe(new Consumer<List<ActivityScreenModel>>() {
 
                     private boolean hasLoaded;
 
@@ -227,7 +227,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
                         refreshLayout.setRefreshing(false);
                         hasLoaded = true;
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleError(throwable);
@@ -242,7 +242,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
                 });
 
         routeSubscription = interactor.getRoute()
-                .subscribe(new f_2<ActivityScreenRoute>() {
+                .subscribe(new Consumer<ActivityScreenRoute>() {
                     @Override
                     public void accept(ActivityScreenRoute activityScreenRoute) throws Exception {
                         handleRoute(activityScreenRoute);
@@ -251,7 +251,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
                     public void handleRoute(ActivityScreenRoute route) {
                         handleNavigation(route);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleError(throwable);
@@ -265,7 +265,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
 
     private void subscribeToNextRoute() {
         nextRouteDisposable.a(controller.getEvents()
-                .subscribe(new f_2<ActivityScreenEvent>() {
+                .subscribe(new Consumer<ActivityScreenEvent>() {
                     @Override
                     public void accept(ActivityScreenEvent activityScreenEvent) throws Exception {
                         handleEvent(activityScreenEvent);
@@ -282,7 +282,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
                             handleInternalUri((ActivityScreenEvent.InternalUri) event);
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleError(throwable);

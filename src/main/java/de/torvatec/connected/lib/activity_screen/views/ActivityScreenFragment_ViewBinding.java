@@ -7,10 +7,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.torvatec.connected.lib.R;
@@ -31,21 +31,21 @@ public class ActivityScreenFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The button view is looked up once and kept so unbind can remove its click listener.
-    view = b_2.a(source, R.id.add_destination_button, "field 'addDestinationButton' and method 'addDestinationClicked'");
-    target.addDestinationButton = b_2.b(view, R.id.add_destination_button, "field 'addDestinationButton'", FloatingActionButton.class);
+    view = Utils.a(source, R.id.add_destination_button, "field 'addDestinationButton' and method 'addDestinationClicked'");
+    target.addDestinationButton = Utils.b(view, R.id.add_destination_button, "field 'addDestinationButton'", FloatingActionButton.class);
     addDestinationView = view;
-    c_2.a(view, new a_2() {
+    InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.addDestinationClicked();
       }
     });
-    target.recyclerView = b_2.a(source, R.id.activity_screen_recycler_view, "field 'recyclerView'", EmptyStateRecyclerView.class);
-    target.emptyStateView = b_2.a(source, R.id.activity_screen_empty_view, "field 'emptyStateView'", EmptyStateView.class);
-    target.activityScreenLayout = b_2.a(source, R.id.activity_screen_main_layout, "field 'activityScreenLayout'", RelativeLayout.class);
-    target.refreshLayout = b_2.a(source, R.id.activity_screen_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.a(source, R.id.activity_screen_recycler_view, "field 'recyclerView'", EmptyStateRecyclerView.class);
+    target.emptyStateView = Utils.a(source, R.id.activity_screen_empty_view, "field 'emptyStateView'", EmptyStateView.class);
+    target.activityScreenLayout = Utils.a(source, R.id.activity_screen_main_layout, "field 'activityScreenLayout'", RelativeLayout.class);
+    target.refreshLayout = Utils.a(source, R.id.activity_screen_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

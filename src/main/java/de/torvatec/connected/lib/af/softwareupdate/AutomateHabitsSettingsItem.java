@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
  * habit's type to the item's callback.
  */
 public final class AutomateHabitsSettingsItem
-  extends com.i.a.b.a_2
+  extends com.xwray.groupie.kotlinandroidextensions.Item
 {
   private final AlertItem.AmhItem habitsItem;
   
@@ -29,9 +29,9 @@ public final class AutomateHabitsSettingsItem
   }
   
   @Override
-  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
-    kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2)paramViewHolder;
+    kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
     ((TextView)container.d().findViewById(ResourceIds.IdResources.item_automate_habits_settings_value)).setText((CharSequence)habitsItem.getValue());
     TextView nameView = (TextView)container.d().findViewById(ResourceIds.IdResources.item_automate_habits_settings_name);
     nameView.setText((CharSequence)nameView.getContext().getString(habitsItem.getName()));
@@ -39,12 +39,12 @@ public final class AutomateHabitsSettingsItem
     imageView.setImageDrawable(imageView.getContext().getDrawable(habitsItem.getIcon()));
     // The whole row view gets the listener, so the callback runs on a tap anywhere in the row;
     // with no callback set, a tap does nothing.
-    com.appdynamics.eumagent.runtime.c_2.a(paramViewHolder.c(), (View.OnClickListener)new View.OnClickListener()
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(paramViewHolder.c(), (View.OnClickListener)new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        e.g.a.b_2<ClimateFeature, e.w> localFunction1 = habitsItem.getOnClick();
+        kotlin.jvm.functions.Function1<ClimateFeature, kotlin.Unit> localFunction1 = habitsItem.getOnClick();
         if (localFunction1 != null) {
           localFunction1.invoke(habitsItem.getType());
         }

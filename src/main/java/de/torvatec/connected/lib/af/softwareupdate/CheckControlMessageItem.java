@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.alerts.items.AlertItem;
  * clickable, and no warning shows an "ok" text.
  */
 public final class CheckControlMessageItem
-  extends com.i.a.b.a_2
+  extends com.xwray.groupie.kotlinandroidextensions.Item
 {
   private final AlertItem.CcmItem ccmItem;
   
@@ -29,9 +29,9 @@ public final class CheckControlMessageItem
   }
   
   @Override
-  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
-    kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2)paramViewHolder;
+    kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
     ((TextView)container.d().findViewById(ResourceIds.IdResources.ccm_description)).setText((CharSequence)ccmItem.getDescription());
     // With a warning, the status text is hidden and the severity icon shown; without one, the
     // reverse.
@@ -40,12 +40,12 @@ public final class CheckControlMessageItem
       ((TextView)container.d().findViewById(ResourceIds.IdResources.ccm_status_text)).setVisibility(8);
       // The click listener is set only in the warning branch, so a reused row can keep a listener
       // from an earlier bind.
-      com.appdynamics.eumagent.runtime.c_2.a((RelativeLayout)container.d().findViewById(ResourceIds.IdResources.ccm_item), (View.OnClickListener)new View.OnClickListener()
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((RelativeLayout)container.d().findViewById(ResourceIds.IdResources.ccm_item), (View.OnClickListener)new View.OnClickListener()
       {
         @Override
         public final void onClick(View paramAnonymousView)
         {
-          e.g.a.b_2<AlertItem.CcmItem, e.w> localFunction1 = ccmItem.getOnClick();
+          kotlin.jvm.functions.Function1<AlertItem.CcmItem, kotlin.Unit> localFunction1 = ccmItem.getOnClick();
           if (localFunction1 != null) {
             localFunction1.invoke(ccmItem);
           }
@@ -76,7 +76,7 @@ public final class CheckControlMessageItem
         }
       }
       // Reached only by a severity other than WHITE, YELLOW or RED.
-      throw new e.k_2();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
     ((ImageView)container.d().findViewById(ResourceIds.IdResources.ccm_status_icon)).setVisibility(8);
     TextView statusText = (TextView)container.d().findViewById(ResourceIds.IdResources.ccm_status_text);

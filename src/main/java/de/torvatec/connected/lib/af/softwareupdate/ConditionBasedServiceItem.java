@@ -18,7 +18,7 @@ import de.torvatec.connected.lib.alerts.items.AlertItem;
  * icon tint follows the warning status.
  */
 public final class ConditionBasedServiceItem
-  extends com.i.a.b.a_2
+  extends com.xwray.groupie.kotlinandroidextensions.Item
 {
   private final AlertItem.CbsItem serviceItem;
   
@@ -34,9 +34,9 @@ public final class ConditionBasedServiceItem
   }
   
   @Override
-  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
-    kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2)paramViewHolder;
+    kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
     ((TextView)container.d().findViewById(ResourceIds.IdResources.service_description)).setText((CharSequence)serviceItem.getDescription());
     TextView typeView = (TextView)container.d().findViewById(ResourceIds.IdResources.service_type_name);
     typeView.setText((CharSequence)typeView.getContext().getString(getServiceTypeLabel(serviceItem)));
@@ -68,7 +68,7 @@ public final class ConditionBasedServiceItem
           break;
         // Any other status value throws, so adding a status needs a color case here first.
         default: 
-          throw new e.k_2();
+          throw new kotlin.NoWhenBranchMatchedException();
         }
       }
       tintDrawable(localDrawable, localContext, colorRes);
@@ -87,8 +87,8 @@ public final class ConditionBasedServiceItem
     // Foreground and listener are both set on every bind, so a reused row never keeps the ripple
     // or click of an earlier entry.
     localLayout.setForeground(foreground);
-    final e.g.a.a_2 clickAction = serviceItem.getOnClick();
-    com.appdynamics.eumagent.runtime.c_2.a(localLayout, clickAction != null ? (View.OnClickListener)new View.OnClickListener()
+    final kotlin.jvm.functions.Function0 clickAction = serviceItem.getOnClick();
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(localLayout, clickAction != null ? (View.OnClickListener)new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)
@@ -120,7 +120,7 @@ public final class ConditionBasedServiceItem
     case VEHICLE_CHECK: 
       return ResourceIds.DrawableIds.ic_cbs_pre_delivery_check;
     default: 
-      throw new e.k_2();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
   }
   
@@ -147,7 +147,7 @@ public final class ConditionBasedServiceItem
     case VEHICLE_CHECK: 
       return ResourceIds.StringResources.cbs_vehicle_check;
     default: 
-      throw new e.k_2();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
   }
   

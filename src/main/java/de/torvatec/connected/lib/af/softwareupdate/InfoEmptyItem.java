@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
  * List row for an empty-state message; it hides itself when there is no message.
  */
 public final class InfoEmptyItem
-  extends com.i.a.b.a_2
+  extends com.xwray.groupie.kotlinandroidextensions.Item
 {
   private final AlertItem.EmptyItem infoItem;
   
@@ -27,7 +27,7 @@ public final class InfoEmptyItem
   }
   
   @Override
-  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
     View localView = paramViewHolder.c();
     // mask 2: the third argument takes its default value
@@ -35,7 +35,7 @@ public final class InfoEmptyItem
     String message = infoItem.getMessage();
     if (message != null)
     {
-      ((TextView)((kotlinx.a.a.a_2)paramViewHolder).d().findViewById(ResourceIds.IdResources.remote_status_empty_text_view)).setText((CharSequence)message);
+      ((TextView)((kotlinx.android.extensions.LayoutContainer)paramViewHolder).d().findViewById(ResourceIds.IdResources.remote_status_empty_text_view)).setText((CharSequence)message);
     }
   }
 }

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.alerts.items.AlertItem;
  * List row that shows the mileage text just as the item supplies it.
  */
 public final class InfoMileageItem
-  extends com.i.a.b.a_2
+  extends com.xwray.groupie.kotlinandroidextensions.Item
 {
   private final AlertItem.MileageItem mileageItem;
   
@@ -25,8 +25,8 @@ public final class InfoMileageItem
   }
   
   @Override
-  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
-    ((TextView)((kotlinx.a.a.a_2)paramViewHolder).d().findViewById(ResourceIds.IdResources.remote_status_mileage_value)).setText((CharSequence)mileageItem.getMileage());
+    ((TextView)((kotlinx.android.extensions.LayoutContainer)paramViewHolder).d().findViewById(ResourceIds.IdResources.remote_status_mileage_value)).setText((CharSequence)mileageItem.getMileage());
   }
 }

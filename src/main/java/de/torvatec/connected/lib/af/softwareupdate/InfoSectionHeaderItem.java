@@ -11,14 +11,14 @@ import de.torvatec.connected.lib.ResourceIds;
  * listener.
  */
 public class InfoSectionHeaderItem
-  extends com.i.a.b.a_2
+  extends com.xwray.groupie.kotlinandroidextensions.Item
 {
   private final Integer iconRes;
   private final View.OnClickListener listener;
   private final String title;
   
   // Default-argument constructor: bits 2 and 4 of the mask select null for the icon and the listener.
-  public InfoSectionHeaderItem(String paramString, Integer paramInteger, View.OnClickListener paramOnClickListener, int paramMask, e.g.b.g_2 paramMarker)
+  public InfoSectionHeaderItem(String paramString, Integer paramInteger, View.OnClickListener paramOnClickListener, int paramMask, kotlin.jvm.internal.DefaultConstructorMarker paramMarker)
   {
     // For example, mask 6 passes null for both the icon and the listener, whatever the arguments
     // were.
@@ -39,9 +39,9 @@ public class InfoSectionHeaderItem
   }
   
   @Override
-  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
-    kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2)paramViewHolder;
+    kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
     ((TextView)container.d().findViewById(ResourceIds.IdResources.section_header_title)).setText((CharSequence)title);
     ImageView iconView = (ImageView)container.d().findViewById(ResourceIds.IdResources.section_header_icon);
     // Hidden first so that a reused row with no icon doesn't show an icon left from an earlier
@@ -55,7 +55,7 @@ public class InfoSectionHeaderItem
       iconView.setImageResource(iconId);
       // Attached only when there is an icon; a null listener leaves the icon with no click
       // handling.
-      com.appdynamics.eumagent.runtime.c_2.a(iconView, listener);
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(iconView, listener);
     }
   }
 }

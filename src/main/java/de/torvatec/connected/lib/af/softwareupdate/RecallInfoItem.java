@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.alerts.items.AlertItem;
  * callback.
  */
 public final class RecallInfoItem
-  extends com.i.a.b.a_2
+  extends com.xwray.groupie.kotlinandroidextensions.Item
 {
   private final AlertItem.RecallItem recallItem;
   
@@ -30,18 +30,18 @@ public final class RecallInfoItem
   }
   
   @Override
-  public void a(com.i.a.b.b_2 paramViewHolder, int paramInt)
+  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
-    kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2)paramViewHolder;
+    kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
     ((TextView)container.d().findViewById(ResourceIds.IdResources.recall_title)).setText((CharSequence)recallItem.getRecall().getTitle());
     ((TextView)container.d().findViewById(ResourceIds.IdResources.recall_description)).setText((CharSequence)recallItem.getRecall().getDescription());
     // The listener is always attached, so rows with no callback still take clicks but do nothing.
-    com.appdynamics.eumagent.runtime.c_2.a(paramViewHolder.c(), (View.OnClickListener)new View.OnClickListener()
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(paramViewHolder.c(), (View.OnClickListener)new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        e.g.a.b_2<AlertItem.RecallItem, e.w> localFunction1 = recallItem.getOnClick();
+        kotlin.jvm.functions.Function1<AlertItem.RecallItem, kotlin.Unit> localFunction1 = recallItem.getOnClick();
         if (localFunction1 != null) {
           localFunction1.invoke(recallItem);
         }
@@ -49,7 +49,7 @@ public final class RecallInfoItem
     });
     RelativeLayout itemLayout = (RelativeLayout)container.d().findViewById(ResourceIds.IdResources.recall_item_layout);
     // The callback is read again here, and the ripple foreground appears only when one exists.
-    e.g.a.b_2<AlertItem.RecallItem, e.w> clickAction = recallItem.getOnClick();
+    kotlin.jvm.functions.Function1<AlertItem.RecallItem, kotlin.Unit> clickAction = recallItem.getOnClick();
     Drawable foreground = null;
     if (clickAction != null)
     {

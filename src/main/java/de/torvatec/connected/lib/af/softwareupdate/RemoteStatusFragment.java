@@ -83,7 +83,7 @@ public final class RemoteStatusFragment extends Fragment {
     /**
      * Instance of remote status adapter.
      */
-    private final com.i.a.e_2<com.i.a.l> adapter = new com.i.a.e_2<>();
+    private final com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> adapter = new com.xwray.groupie.GroupAdapter<>();
     private HashMap _$_findViewCache;
 
     public final ItemSource getViewModel() {
@@ -313,11 +313,11 @@ public final class RemoteStatusFragment extends Fragment {
         adapter.a();
         for (AlertItem item : info) {
             if (item instanceof AlertItem.EmptyItem) {
-                com.i.a.e_2<com.i.a.l> emptyAdapter = adapter;
-                com.i.a.k emptySection = new com.i.a.k();
+                com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> emptyAdapter = adapter;
+                com.xwray.groupie.Section emptySection = new com.xwray.groupie.Section();
                 emptySection.a(new InfoEmptyItem((AlertItem.EmptyItem) item));
-                com.i.a.a.a_2.a(emptyAdapter,
-                        (com.i.a.d_2) emptySection);
+                com.xwray.groupie (helper/extension class, unidentified).a(emptyAdapter,
+                        (com.xwray.groupie.Group) emptySection);
             } else if (item instanceof AlertItem.MileageItem) {
                 mileageAndVin.add(item);
             } else if (item instanceof AlertItem.VinItem) {
@@ -350,15 +350,15 @@ public final class RemoteStatusFragment extends Fragment {
                     },
                     2,
                     null);
-            com.i.a.e_2<com.i.a.l> amhAdapter = adapter;
-            com.i.a.b_2 amhGroup = new com.i.a.b_2((com.i.a.d_2) headerItem);
+            com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> amhAdapter = adapter;
+            com.xwray.groupie.ExpandableGroup amhGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem);
             Iterator<Object> iterator = amh.iterator();
             while (iterator.hasNext()) {
                 amhGroup.a(new AutomateHabitsSettingsItem((AlertItem.AmhItem) iterator.next()));
             }
             amhGroup.c();
-            com.i.a.a.a_2.a(amhAdapter,
-                    (com.i.a.d_2) amhGroup);
+            com.xwray.groupie (helper/extension class, unidentified).a(amhAdapter,
+                    (com.xwray.groupie.Group) amhGroup);
         }
         boolean hasRecalls = !((Collection) recalls).isEmpty();
         if (hasRecalls) {
@@ -369,15 +369,15 @@ public final class RemoteStatusFragment extends Fragment {
                         trackRecallHeaderToggle(expanded);
                         return Unit.INSTANCE;
                     });
-            com.i.a.e_2<com.i.a.l> recallsAdapter = adapter;
-            com.i.a.b_2 recallsGroup = new com.i.a.b_2((com.i.a.d_2) headerItem2);
+            com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> recallsAdapter = adapter;
+            com.xwray.groupie.ExpandableGroup recallsGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem2);
             Iterator<Object> iterator2 = recalls.iterator();
             while (iterator2.hasNext()) {
                 recallsGroup.a(new RecallInfoItem((AlertItem.RecallItem) iterator2.next()));
             }
             recallsGroup.c();
-            com.i.a.a.a_2.a(recallsAdapter,
-                    (com.i.a.d_2) recallsGroup);
+            com.xwray.groupie (helper/extension class, unidentified).a(recallsAdapter,
+                    (com.xwray.groupie.Group) recallsGroup);
         }
         boolean hasCcm = !((Collection) checkControlMessages).isEmpty();
         if (hasCcm) {
@@ -387,15 +387,15 @@ public final class RemoteStatusFragment extends Fragment {
                     null,
                     6,
                     null);
-            com.i.a.e_2<com.i.a.l> ccmAdapter = adapter;
-            com.i.a.b_2 ccmGroup = new com.i.a.b_2((com.i.a.d_2) headerItem3);
+            com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> ccmAdapter = adapter;
+            com.xwray.groupie.ExpandableGroup ccmGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem3);
             Iterator<Object> iterator3 = checkControlMessages.iterator();
             while (iterator3.hasNext()) {
                 ccmGroup.a(new CheckControlMessageItem((AlertItem.CcmItem) iterator3.next()));
             }
             ccmGroup.c();
-            com.i.a.a.a_2.a(ccmAdapter,
-                    (com.i.a.d_2) ccmGroup);
+            com.xwray.groupie (helper/extension class, unidentified).a(ccmAdapter,
+                    (com.xwray.groupie.Group) ccmGroup);
         }
         // Header icon colour for service items follows the worst warning: any OVERDUE item gives
         // the overdue colour, else any PENDING item gives the pending colour, else the default.
@@ -446,15 +446,15 @@ public final class RemoteStatusFragment extends Fragment {
                     null,
                     4,
                     null);
-            com.i.a.e_2<com.i.a.l> cbsAdapter = adapter;
-            com.i.a.b_2 cbsGroup = new com.i.a.b_2((com.i.a.d_2) headerItem4);
+            com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> cbsAdapter = adapter;
+            com.xwray.groupie.ExpandableGroup cbsGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem4);
             Iterator<AlertItem.CbsItem> iterator4 = list.iterator();
             while (iterator4.hasNext()) {
                 cbsGroup.a(new ConditionBasedServiceItem(iterator4.next()));
             }
             cbsGroup.c();
-            com.i.a.a.a_2.a(cbsAdapter,
-                    (com.i.a.d_2) cbsGroup);
+            com.xwray.groupie (helper/extension class, unidentified).a(cbsAdapter,
+                    (com.xwray.groupie.Group) cbsGroup);
         }
         boolean hasRsu = !((Collection) rsu).isEmpty();
         if (hasRsu) {
@@ -470,15 +470,15 @@ public final class RemoteStatusFragment extends Fragment {
                         null,
                         6,
                         null);
-                com.i.a.e_2<com.i.a.l> rsuAdapter = adapter;
-                com.i.a.b_2 rsuGroup = new com.i.a.b_2((com.i.a.d_2) headerItem5);
+                com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> rsuAdapter = adapter;
+                com.xwray.groupie.ExpandableGroup rsuGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem5);
                 Iterator<Object> iterator5 = rsu.iterator();
                 while (iterator5.hasNext()) {
                     rsuGroup.a(new RsuItemBinder((AlertItem.RsuInfoUpdate) iterator5.next()));
                 }
                 rsuGroup.c();
-                com.i.a.a.a_2.a(rsuAdapter,
-                        (com.i.a.d_2) rsuGroup);
+                com.xwray.groupie (helper/extension class, unidentified).a(rsuAdapter,
+                        (com.xwray.groupie.Group) rsuGroup);
             } else {
                 String rsuTitle = getString(R.string.rsu_title);
                 InfoSectionHeaderItem infoSectionHeaderItem = new InfoSectionHeaderItem(rsuTitle,
@@ -489,26 +489,26 @@ public final class RemoteStatusFragment extends Fragment {
                 // Always true inside this branch since the list is non-empty; only the first item
                 // is shown and any further items are dropped.
                 if (rsu.size() > 0) {
-                    com.i.a.e_2<com.i.a.l> rsuAdapter = adapter;
-                    com.i.a.k rsuSection = new com.i.a.k(infoSectionHeaderItem);
+                    com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> rsuAdapter = adapter;
+                    com.xwray.groupie.Section rsuSection = new com.xwray.groupie.Section(infoSectionHeaderItem);
                     Object data = rsu.get(0);
                     rsuSection.a(new RsuItemBinder((AlertItem.RsuInfoUpdate) data));
-                    com.i.a.a.a_2.a(rsuAdapter,
-                            (com.i.a.d_2) rsuSection);
+                    com.xwray.groupie (helper/extension class, unidentified).a(rsuAdapter,
+                            (com.xwray.groupie.Group) rsuSection);
                 }
             }
         }
         if (scheduleServiceItem != null) {
-            com.i.a.e_2<com.i.a.l> scheduleAdapter = adapter;
-            com.i.a.k scheduleSection = new com.i.a.k();
+            com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> scheduleAdapter = adapter;
+            com.xwray.groupie.Section scheduleSection = new com.xwray.groupie.Section();
             scheduleSection.a(new ScheduleServiceItemBinder(scheduleServiceItem));
-            com.i.a.a.a_2.a(scheduleAdapter,
-                    (com.i.a.d_2) scheduleSection);
+            com.xwray.groupie (helper/extension class, unidentified).a(scheduleAdapter,
+                    (com.xwray.groupie.Group) scheduleSection);
         }
         // The vehicle info section is added even when there is no mileage or VIN item, so it is
         // always the last section. Mileage and VIN keep the order they had in the input.
-        com.i.a.e_2<com.i.a.l> vehicleInfoAdapter = adapter;
-        com.i.a.k vehicleInfoSection = new com.i.a.k();
+        com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> vehicleInfoAdapter = adapter;
+        com.xwray.groupie.Section vehicleInfoSection = new com.xwray.groupie.Section();
         Iterator<Object> iterator6 = mileageAndVin.iterator();
         while (iterator6.hasNext()) {
             Object item2 = iterator6.next();
@@ -518,8 +518,8 @@ public final class RemoteStatusFragment extends Fragment {
                 vehicleInfoSection.a(new VinItemBinder((AlertItem.VinItem) item2));
             }
         }
-        com.i.a.a.a_2.a(vehicleInfoAdapter,
-                (com.i.a.d_2) vehicleInfoSection);
+        com.xwray.groupie (helper/extension class, unidentified).a(vehicleInfoAdapter,
+                (com.xwray.groupie.Group) vehicleInfoSection);
     }
 
     /**

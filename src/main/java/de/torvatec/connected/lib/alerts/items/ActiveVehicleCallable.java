@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.alerts.items;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 

@@ -7,9 +7,9 @@ import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
 import de.torvatec.connected.lib.remote_software_update.model.RsuUpdateState;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.Recall;
 
-import e.Unit;
-import e.g.a.Function0;
-import e.g.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 

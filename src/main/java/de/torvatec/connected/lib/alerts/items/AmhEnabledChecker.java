@@ -5,11 +5,11 @@ import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureStatu
 import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleState;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 
-import e.Pair;
-import e.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Single;
-import io.a.d.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;

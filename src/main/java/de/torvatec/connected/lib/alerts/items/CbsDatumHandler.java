@@ -5,11 +5,11 @@ import com.torvatec.remote.remoteCommunication.vehicle3.CbsDatum;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import e.Unit;
-import e.g.a.Function0;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a service datum into a click action bound to the current active vehicle.

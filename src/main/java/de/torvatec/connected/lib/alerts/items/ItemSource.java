@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.alerts.items;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface ItemSource {
 
-    p<RemoteStatusState> getItems();
+    Observable<RemoteStatusState> getItems();
 
-    p<AlertScreen> getEvents();
+    Observable<AlertScreen> getEvents();
 
     List<AlertItem> filterItems(RemoteStatusState.InfoState state);
 

@@ -4,9 +4,9 @@ import de.torvatec.connected.lib.apis.settings.model.Settings2;
 import de.torvatec.connected.lib.common.Async;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.GetRecallsResult;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function3;
+import io.reactivex.functions.Function3;
 
 import java.util.List;
 

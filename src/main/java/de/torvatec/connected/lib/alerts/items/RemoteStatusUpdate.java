@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.vehicle_alerts.persistence.Recall;
 
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

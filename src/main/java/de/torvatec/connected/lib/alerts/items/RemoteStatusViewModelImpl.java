@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.alerts.items;
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 import com.torvatec.remote.remoteCommunication.vehicle3.CbsDatum;
 import com.torvatec.remote.remoteCommunication.vehicle3.CbsType;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.alerts.ServiceAlertDataSource;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -80,7 +80,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
 
     private final Logger logger = LoggerFactory.getLogger("app");
 
-    private final c_2<AlertScreen> routeEmitter;
+    private final PublishRelay<AlertScreen> routeEmitter;
 
     private final Single<Vehicle> activeVehicle;
 
@@ -164,7 +164,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
         this.vehicleAlertsRepository = vehicleAlertsRepository;
         this.analyticsSender = analyticsSender;
         this.clock = clock;
-        routeEmitter = c_2.a();
+        routeEmitter = PublishRelay.a();
         // Deferred so the active vehicle is read again on every subscription, not once at
         // construction.
         Single<Vehicle> activeVehicleSingle = Single.defer(new ActiveVehicleCallable(vehicleRepository));

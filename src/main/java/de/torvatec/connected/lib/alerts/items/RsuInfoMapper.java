@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.alerts.items;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless; the shared instance wraps each RSU update for combining.

@@ -8,9 +8,9 @@ import de.torvatec.connected.lib.vehicle_alerts.persistence.ServiceAlert;
 import de.torvatec.connected.lib.vehicle_alerts.view.ServiceAlertSelection;
 import de.torvatec.connected.lib.vehicle_alerts.view.VehicleAlertSelection;
 
-import e.Unit;
-import e.g.a.Function0;
-import e.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action for one service item, built only once an active vehicle is known, so the vehicle

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.alerts.items;
 
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a possibly null vehicle status for combining.

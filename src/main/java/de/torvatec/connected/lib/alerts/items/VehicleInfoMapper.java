@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.alerts.items;
 
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so the single shared instance is used for every stream.

@@ -3,10 +3,10 @@ package de.torvatec.connected.lib.alerts.items;
 import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleState;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 
-import e.Pair;
-import e.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stateless pairing of a vehicle with its prepare-vehicle state; both must be non-null.

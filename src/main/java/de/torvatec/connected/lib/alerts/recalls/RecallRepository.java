@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.alerts.recalls;
 
 import de.torvatec.connected.lib.vehicle_alerts.persistence.Recall;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public interface RecallRepository {
     /**
      * Emits every recall known for the given VIN, each tagged with that VIN.
      */
-    y<List<Recall>> getRecalls(@NotNull String vin);
+    Single<List<Recall>> getRecalls(@NotNull String vin);
 
     /**
      * Emits one recall campaign looked up by its reference id, tagged with the given VIN.
      */
-    y<Recall> getRecall(@NotNull String vin, @NotNull String campaignRefId);
+    Single<Recall> getRecall(@NotNull String vin, @NotNull String campaignRefId);
 }

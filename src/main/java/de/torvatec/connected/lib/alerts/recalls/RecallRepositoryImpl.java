@@ -6,10 +6,10 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.Recall;
 
-import e.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import io.a.d.Function;
-import io.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ public final class RecallRepositoryImpl implements RecallRepository {
      * {@link List<Recall>}.
      */
     @Override
-    public y<List<Recall>> getRecalls(@NotNull final String vin) {
+    public Single<List<Recall>> getRecalls(@NotNull final String vin) {
         // The API call is moved to the IO scheduler before mapping, so the conversion to Recall
         // also runs off the caller's thread.
-        y<List<Recall>> recalls = RxUtilsKt.subscribeOnIO(recallsApi.getRecallCampaignsForVin(vin))
+        Single<List<Recall>> recalls = RxUtilsKt.subscribeOnIO(recallsApi.getRecallCampaignsForVin(vin))
                 .f(new Function<List<RecallCampaignResponse>, List<Recall>>() {
 
                     @Override
@@ -47,10 +47,10 @@ public final class RecallRepositoryImpl implements RecallRepository {
     }
 
     @Override
-    public y<Recall> getRecall(@NotNull final String vin, @NotNull String campaignRefId) {
+    public Single<Recall> getRecall(@NotNull final String vin, @NotNull String campaignRefId) {
         // Only the campaign id is sent to the API. The VIN is never checked against the response
         // and is just copied into the resulting Recall.
-        y<Recall> recall = RxUtilsKt.subscribeOnIO(recallsApi.getRecallCampaign(campaignRefId))
+        Single<Recall> recall = RxUtilsKt.subscribeOnIO(recallsApi.getRecallCampaign(campaignRefId))
                 .f(new Function<RecallCampaignResponse, Recall>() {
 
                     @Override

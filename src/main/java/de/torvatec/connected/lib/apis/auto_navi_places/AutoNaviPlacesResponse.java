@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.apis.auto_navi_places;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import e.a.l;
-import e.g.b.j;
-import e.l.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +15,9 @@ public final class AutoNaviPlacesResponse {
     /**
      * Fields are filled by JSON deserialization and may be null when the response omits them.
      */
-    @c_2(a = "pois") private List<AutoNaviPlacesLocation> pois;
-    @c_2(a = "status") private String status;
-    @c_2(a = "info") private String info;
+    @SerializedName(a = "pois") private List<AutoNaviPlacesLocation> pois;
+    @SerializedName(a = "status") private String status;
+    @SerializedName(a = "info") private String info;
 
 
     public List<AutoNaviPlacesLocation> getPois() {
@@ -25,10 +25,10 @@ public final class AutoNaviPlacesResponse {
     }
 
     public static final class AutoNaviPlacesLocation {
-        @c_2(a = "id") private String id;
-        @c_2(a = "name") private String name;
-        @c_2(a = "address") private String address;
-        @c_2(a = "location") private String location;
+        @SerializedName(a = "id") private String id;
+        @SerializedName(a = "name") private String name;
+        @SerializedName(a = "address") private String address;
+        @SerializedName(a = "location") private String location;
 
         public String getId() {
             return id;
@@ -49,8 +49,8 @@ public final class AutoNaviPlacesResponse {
             // The location string is expected as "first,second"; the first value becomes the
             // LatLng latitude, the second the longitude. For "116.48,39.99" the result is
             // LatLng(116.48, 39.99), so the server's order must match that.
-            List<String> parts = m.b((CharSequence) location, new String[]{","}, false, 0, 6, null);
-            List<Double> latLng = new ArrayList<>(l.a(parts, 10));
+            List<String> parts = StringsKt.b((CharSequence) location, new String[]{","}, false, 0, 6, null);
+            List<Double> latLng = new ArrayList<>(CollectionsKt.a(parts, 10));
             for (String part : parts) {
                 // A non-numeric part throws NumberFormatException, and fewer than two parts throws
                 // IndexOutOfBoundsException below; a null location fails in the split.
@@ -67,10 +67,10 @@ public final class AutoNaviPlacesResponse {
 
                 // All four fields take part in equality, nulls compared as equal, matching
                 // hashCode below.
-                return j.a((Object) id, (Object) locations.id)
-                       && j.a((Object) name, (Object) locations.name)
-                       && j.a((Object) address, (Object) locations.address)
-                       && j.a((Object) location, (Object) locations.location);
+                return Intrinsics.a((Object) id, (Object) locations.id)
+                       && Intrinsics.a((Object) name, (Object) locations.name)
+                       && Intrinsics.a((Object) address, (Object) locations.address)
+                       && Intrinsics.a((Object) location, (Object) locations.location);
             } else {
                 return false;
             }
@@ -99,9 +99,9 @@ public final class AutoNaviPlacesResponse {
         if (o instanceof AutoNaviPlacesResponse) {
             AutoNaviPlacesResponse that = (AutoNaviPlacesResponse) o;
             // List equality compares locations element by element in order.
-            return j.a(pois, that.pois)
-                   && j.a((Object) status, (Object) that.status)
-                   && j.a((Object) info, (Object) that.info);
+            return Intrinsics.a(pois, that.pois)
+                   && Intrinsics.a((Object) status, (Object) that.status)
+                   && Intrinsics.a((Object) info, (Object) that.info);
         } else
             return false;
     }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.apis.auto_navi_places;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -11,9 +11,9 @@ public interface IAutoNaviPlacesApi {
      * The search keyword is fixed in the path; only location and key vary per call.
      */
     @GET("around?keywords=加油站")
-    y<AutoNaviPlacesResponse> searchGasStationsAt(@Query("location") String latLng, @Query("key") String key);
+    Single<AutoNaviPlacesResponse> searchGasStationsAt(@Query("location") String latLng, @Query("key") String key);
 
     @GET("around?keywords=停车场")
-    y<AutoNaviPlacesResponse> searchParkingAt(@Query("location") String latLng, @Query("key") String key);
+    Single<AutoNaviPlacesResponse> searchParkingAt(@Query("location") String latLng, @Query("key") String key);
 
 }

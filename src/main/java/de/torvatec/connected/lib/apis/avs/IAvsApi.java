@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.apis.avs.model.DirectiveResponse;
 import de.torvatec.connected.lib.apis.avs.model.PlaybackControllerEvent;
 import de.torvatec.connected.lib.common.util.network.Timeout;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -21,7 +21,7 @@ public interface IAvsApi {
      */
     @Timeout(seconds = 60L)
     @GET("/api/gateway/avsclient/v1/payloadstorage")
-    y<DirectiveResponse> fetchDirectiveForPayloadId(@Query("payloadId") String payloadId);
+    Single<DirectiveResponse> fetchDirectiveForPayloadId(@Query("payloadId") String payloadId);
 
     /**
      * ForwardedEvent marks these calls at runtime so they can be told apart from the directive
@@ -30,10 +30,10 @@ public interface IAvsApi {
     @ForwardedEvent
     @Timeout(seconds = 30L)
     @POST("/api/gateway/avsclient/v1/avsevents/audioplayer")
-    y<AudioPlayerResponse> forwardAudioPlayerEvent(@Body AudioPlayerEvent audioPlayerEvent);
+    Single<AudioPlayerResponse> forwardAudioPlayerEvent(@Body AudioPlayerEvent audioPlayerEvent);
 
     @ForwardedEvent
     @Timeout(seconds = 30L)
     @POST("/api/gateway/avsclient/v1/avsevents/playbackcontroller")
-    y<AudioPlayerResponse> forwardPlaybackControllerEvent(@Body PlaybackControllerEvent playbackControllerEvent);
+    Single<AudioPlayerResponse> forwardPlaybackControllerEvent(@Body PlaybackControllerEvent playbackControllerEvent);
 }

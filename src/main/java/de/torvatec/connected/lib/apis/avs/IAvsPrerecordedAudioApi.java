@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.apis.avs;
 
-import f.ad;
+import okhttp3.ResponseBody;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ public interface IAvsPrerecordedAudioApi {
      * The body is returned unconverted as a raw response body for the caller to read as a zip.
      */
     @GET("/api/gateway/contentserver/staticcontent/amazonAlexa/prerecordedaudio/alexa_error_all.zip")
-    y<ad> getZipFile();
+    Single<ResponseBody> getZipFile();
 }

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.apis.driver;
 
 import de.torvatec.connected.lib.apis.driver.model.NotificationResponse;
 
-import io.a.b_2;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface IDriverApi {
      * Returns the first result type from the io.a package and carries no response body.
      */
     @DELETE("{usid}/notifications/{id}")
-    b_2 deleteNotification(
+    Completable deleteNotification(
             @Path("usid") String usid,
             @Path("id") String id
     );
@@ -29,7 +29,7 @@ public interface IDriverApi {
      * HTTP status.
      */
     @DELETE("{usid}/notifications/{id}")
-    y<Response<Void>> deleteNotificationAsResponse(
+    Single<Response<Void>> deleteNotificationAsResponse(
             @Path(value = "usid") String usid,
             @Path(value = "id") String id
     );
@@ -40,6 +40,6 @@ public interface IDriverApi {
      */
     @GET("{usid}/notifications")
     @Headers("Content-Type: application/json")
-    y<List<NotificationResponse>> getNotifications(@Path(value = "usid") String usid);
+    Single<List<NotificationResponse>> getNotifications(@Path(value = "usid") String usid);
 
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.apis.favorites;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -17,14 +17,14 @@ public interface IFavoritesApi {
      */
     @DELETE("v1/motorists/{usid}/favorites")
     @Headers("Content-Type: application/json")
-    y<Response<Void>> deleteAllFavorites(@Path(value = "usid") String usid);
+    Single<Response<Void>> deleteAllFavorites(@Path(value = "usid") String usid);
 
     /**
      * Ids are longs here, matching FavoriteResponse.getId.
      */
     @DELETE("v1/motorists/{usid}/favorites/{id}")
     @Headers("Content-Type: application/json")
-    y<Response<Void>> deleteFavorite(@Path(value = "usid") String usid, @Path(value = "id") long id);
+    Single<Response<Void>> deleteFavorite(@Path(value = "usid") String usid, @Path(value = "id") long id);
 
     /**
      * PUT on the collection creates a favorite, and the created entry with its id comes back in
@@ -32,16 +32,16 @@ public interface IFavoritesApi {
      */
     @Headers("Content-Type: application/json")
     @PUT("v1/motorists/{usid}/favorites")
-    y<Response<FavoriteResponse>> addFavorite(@Path(value = "usid") String usid, @Body FavoriteRequest body);
+    Single<Response<FavoriteResponse>> addFavorite(@Path(value = "usid") String usid, @Body FavoriteRequest body);
 
     @GET("v1/motorists/{usid}/favorites")
     @Headers("Content-Type: application/json")
-    y<GetFavoritesResponse> getFavorites(@Path(value = "usid") String usid);
+    Single<GetFavoritesResponse> getFavorites(@Path(value = "usid") String usid);
 
     /**
      * PUT on a single id replaces that favorite with the same request shape used for adding.
      */
     @Headers("Content-Type: application/json")
     @PUT("v1/motorists/{usid}/favorites/{id}")
-    y<Response<Void>> editFavorite(@Path(value = "usid") String usid, @Path(value = "id") long id, @Body FavoriteRequest body);
+    Single<Response<Void>> editFavorite(@Path(value = "usid") String usid, @Path(value = "id") long id, @Body FavoriteRequest body);
 }

@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.apis.follow_me;
 import de.torvatec.connected.lib.apis.follow_me.models.ShareTripRequest;
 import de.torvatec.connected.lib.apis.follow_me.models.ShareTripResponse;
 
-import io.a.b_2;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -29,7 +29,7 @@ public interface IFollowMeApi {
      */
     @Headers("Content-Type: application/json")
     @POST("/api/gateway/followmesec/api/v1/sharedtrips")
-    y<ShareTripResponse> requestFollowMeLink(@Body ShareTripRequest shareTripRequest,
+    Single<ShareTripResponse> requestFollowMeLink(@Body ShareTripRequest shareTripRequest,
                                              @Header("Authorization") String bearerToken);
 
     /**
@@ -41,7 +41,7 @@ public interface IFollowMeApi {
      * @return observable.
      */
     @GET("/api/gateway/followmesec/api/v1/sharedtrips")
-    y<ShareTripResponse> requestFollowMeState(@Query("userId") String userId,
+    Single<ShareTripResponse> requestFollowMeState(@Query("userId") String userId,
                                               @Query("tripId") String tripId,
                                               @Header("Authorization") String bearerToken);
 
@@ -53,6 +53,6 @@ public interface IFollowMeApi {
      * @return observable.
      */
     @DELETE("/api/gateway/followmesec/api/v1/sharedtrips/{shareId}")
-    b_2 requestFollowMeStop(@Path("shareId") String sharedTripId,
+    Completable requestFollowMeStop(@Path("shareId") String sharedTripId,
                                     @Header("Authorization") String bearerToken);
 }

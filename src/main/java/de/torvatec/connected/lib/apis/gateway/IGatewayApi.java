@@ -19,9 +19,8 @@ import de.torvatec.connected.lib.apis.gateway.models.vehicle.response.ProfileRes
 import de.torvatec.connected.lib.gdpr.model.GdprAcceptanceRequest;
 import de.torvatec.connected.lib.gdpr.model.GdprAcceptanceRequiredResponse;
 
-import io.a.b_2;
-import io.a.p;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -34,7 +33,6 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.f_2;
 
 /**
  * The protected gateway API.
@@ -50,7 +48,7 @@ public interface IGatewayApi {
      * @return an observable with the service manager data.
      */
     @GET("/api/gateway/servicemanager/v0/ConnectedDrive/v2")
-    p<ServiceManagerResponse> getServiceManager(@Query("brand") String brand,
+    io.reactivex.Observable<ServiceManagerResponse> getServiceManager(@Query("brand") String brand,
                                                             @Query("region") String region,
                                                             @Query("cdCountry") String cdCountry);
 
@@ -63,7 +61,7 @@ public interface IGatewayApi {
      * @return an observable with the MappableVehicle.
      */
     @GET("/api/gateway/vehicle/api/VehicleService/v3/motorists/{usid}/vehicles/{longVin}/mappable")
-    f_2<Response<MappableVehicle>> checkMappableVehicle(@Path("usid") String usid,
+    rx.Observable<Response<MappableVehicle>> checkMappableVehicle(@Path("usid") String usid,
                                                                               @Path("longVin") String longVin,
                                                                               @Query("appBrand") String appBrand);
 
@@ -76,7 +74,7 @@ public interface IGatewayApi {
      * @return an observable with the LongVinList.
      */
     @GET("/api/gateway/vehicle/api/VehicleService/v3/motorists/{usid}/longVins/{shortVin}")
-    f_2<Response<LongVinList>> longVins(@Path("usid") String usid,
+    rx.Observable<Response<LongVinList>> longVins(@Path("usid") String usid,
                                                                     @Path("shortVin") String shortVin,
                                                                     @Query("appBrand") String appBrand);
 
@@ -89,7 +87,7 @@ public interface IGatewayApi {
      * @return an observable with the MappingResponse.
      */
     @POST("/api/gateway/vehicle/api/VehicleService/v2/motorists/{usid}/mappings/{vin}")
-    f_2<Response<MappingResponse>> mapVehicle(@Path("usid") String usid,
+    rx.Observable<Response<MappingResponse>> mapVehicle(@Path("usid") String usid,
                                                                       @Path("vin") String longVin,
                                                                       @Body MappingRequest mappingReqDt);
 
@@ -102,7 +100,7 @@ public interface IGatewayApi {
      */
     @ProxiedRequest
     @POST("/api/gateway/vehicle/api/VehicleService/v2/motorists/{usid}/profile")
-    f_2<Response<ProfileResponse>> updateProfile(@Path("usid") String usid,
+    rx.Observable<Response<ProfileResponse>> updateProfile(@Path("usid") String usid,
                                                                          @Body ProfileRequest profile);
 
     /**
@@ -111,7 +109,7 @@ public interface IGatewayApi {
      * @param vin the vehicle brand to be checked.
      */
     @GET("/api/gateway/vehicle/api/VehicleService/mappingStatus")
-    f_2<Object> mappingStatus(@Query("vehicleBrand") String vin);
+    rx.Observable<Object> mappingStatus(@Query("vehicleBrand") String vin);
 
     /**
      * Delete the given vehicle association.
@@ -122,7 +120,7 @@ public interface IGatewayApi {
      * @return an observable with the status of deletion operation.
      */
     @HTTP(method = "DELETE", path = "/api/gateway/vehicle/api/VehicleService/v2/motorists/{usid}/mappings/{id}", hasBody = true)
-    y<Response<Void>> deleteVehicle(@Path("usid") String usid,
+    Single<Response<Void>> deleteVehicle(@Path("usid") String usid,
                                                               @Path("id") String mappingId,
                                                               @Body DeleteMappingRequest mappingRequest);
 
@@ -133,7 +131,7 @@ public interface IGatewayApi {
      * @return an observable with the status of the confirmation.
      */
     @POST("/api/gateway/vehicle/api/VehicleService/confirmToken")
-    f_2<Response<ConfirmTokenResponse>> confirmVehicle(@Body ConfirmTokenRequest confirmTokenReqDt);
+    rx.Observable<Response<ConfirmTokenResponse>> confirmVehicle(@Body ConfirmTokenRequest confirmTokenReqDt);
 
     /**
      * Create a vehicle association request.
@@ -143,7 +141,7 @@ public interface IGatewayApi {
      */
     @ProxiedRequest
     @POST("/api/gateway/vehicle/api/VehicleService/linkAccounts")
-    f_2<Void> linkAccounts(@Body LinkAccountsRequest linkAccountsRequest);
+    rx.Observable<Void> linkAccounts(@Body LinkAccountsRequest linkAccountsRequest);
 
     /**
      * Resend the confirmation code to the vehicle.
@@ -152,7 +150,7 @@ public interface IGatewayApi {
      * @return an observable with the status of token resend.
      */
     @POST("/api/gateway/vehicle/api/VehicleService/resendToken")
-    f_2<MappingResponse> resendVehicleConfirmationCode(@Body ResendTokenRequest resendTokenReqDt);
+    rx.Observable<MappingResponse> resendVehicleConfirmationCode(@Body ResendTokenRequest resendTokenReqDt);
 
     /**
      * Registers an externally authenticated account.
@@ -160,7 +158,7 @@ public interface IGatewayApi {
      * @return returns the result of the registration
      */
     @POST("/api/Account/RegisterExternal")
-    p<Response<RegisterExternalResponse>> postRegisterExternal();
+    io.reactivex.Observable<Response<RegisterExternalResponse>> postRegisterExternal();
 
     /**
      * Send new email request.
@@ -170,7 +168,7 @@ public interface IGatewayApi {
      */
     @Headers("Content-Type: application/json")
     @POST("/api/gateway/Email")
-    p<Response<Void>> sendEmail(@Body EmailRequest emailMessage);
+    io.reactivex.Observable<Response<Void>> sendEmail(@Body EmailRequest emailMessage);
 
     /**
      * Delete all data for user from backend.
@@ -179,7 +177,7 @@ public interface IGatewayApi {
      * @param shouldDeleteApiKey flag, if the account should be deleted as well.
      */
     @DELETE("/api/Account/Delete")
-    b_2 deleteAllDataForUser(@Query("usid") String usid,
+    Completable deleteAllDataForUser(@Query("usid") String usid,
                                              @Query("deleteAccount") Boolean shouldDeleteApiKey);
 
     /**
@@ -188,7 +186,7 @@ public interface IGatewayApi {
      * @param smsMessage the message to send.
      */
     @POST("/api/gateway/smsmessaging/safemessage/")
-    y<Response<Void>> sendSmsMessage(@Body SmsMessageRequest smsMessage);
+    Single<Response<Void>> sendSmsMessage(@Body SmsMessageRequest smsMessage);
 
 
 
@@ -204,7 +202,7 @@ public interface IGatewayApi {
      * @return whether gdpr acceptance is required
      */
     @GET("/api/gateway/legaldocumentcheck/{usid}/isacceptancerequired")
-    y<GdprAcceptanceRequiredResponse> isGdprAcceptanceRequired(
+    Single<GdprAcceptanceRequiredResponse> isGdprAcceptanceRequired(
             @Path("usid") String usid,
             @Query("clientVersion") String clientVersion,
             @Query("region") String region,
@@ -233,7 +231,7 @@ public interface IGatewayApi {
      */
     @ProxiedRequest
     @POST("/api/gateway/legaldocumentcheck/{usid}/acceptlatest")
-    b_2 setGdprAcceptanceCompletable(
+    Completable setGdprAcceptanceCompletable(
             @Path("usid") String usid,
             @Body GdprAcceptanceRequest param
     );

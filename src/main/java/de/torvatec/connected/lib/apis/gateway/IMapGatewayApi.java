@@ -10,8 +10,8 @@ import de.torvatec.connected.lib.apis.gateway.models.traffic.response.TrafficRes
 import de.torvatec.connected.lib.apis.gateway.models.weather.WeatherResponse;
 import de.torvatec.connected.lib.telemetry.request.TelemetryRequest;
 
-import io.a.b_2;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Map, context and telemetry calls on the gateway. The shared "/api/gateway" prefix is part of
@@ -33,7 +33,7 @@ public interface IMapGatewayApi {
 
     @Headers("Accept: application/json")
     @POST("/api/gateway/commute/api/eventline")
-    f_2<TrafficResponse> getTraffic(@Body RouteRequest trafficData);
+    Observable<TrafficResponse> getTraffic(@Body RouteRequest trafficData);
 
     /**
      * Latitude and longitude share one path segment, separated by a comma. Both must be passed
@@ -41,7 +41,7 @@ public interface IMapGatewayApi {
      */
     @Headers("Accept: application/json")
     @GET("/api/gateway/weather-apiauth/v1/forecast/{lat},{lng}/")
-    f_2<WeatherResponse> getWeather(@Path("lat") String lat,
+    Observable<WeatherResponse> getWeather(@Path("lat") String lat,
                                                                               @Path("lng") String lng,
                                                                               @Query("dateTime") String dateTime
     );
@@ -51,7 +51,7 @@ public interface IMapGatewayApi {
      * in the URL.
      */
     @GET("/api/gateway/oas/api/v1/dealers/{dealerId}/appointments")
-    y<DealerAppointmentResponse> getDealerAppointments(@Header("x-agentid") String brand,
+    Single<DealerAppointmentResponse> getDealerAppointments(@Header("x-agentid") String brand,
                                                                                 @Header("x-btcapi-usid") String usid,
                                                                                 @Path("dealerId") String dealerId
     );
@@ -61,17 +61,17 @@ public interface IMapGatewayApi {
      * would be appended alongside it, not replace it.
      */
     @GET("/api/gateway/context/PredictedTripPatterns/alllearned/{usid}?version=4")
-    y<List<TypicalArrivalTimeResponse>> getTypicalArrivalTimes(
+    Single<List<TypicalArrivalTimeResponse>> getTypicalArrivalTimes(
             @Path("usid") String usid
     );
 
     @GET("/api/gateway/context/Locations/alllearned/{usid}")
-    y<List<LearnedDestinationResponse>> getLearnedDestinations(
+    Single<List<LearnedDestinationResponse>> getLearnedDestinations(
             @Path("usid") String usid
     );
 
     @POST("/api/gateway/connected-functions/chargingstationsearch")
-    y<ChargingStationsResponse> searchChargingStations(@Body ChargingStationsRequest requestBody);
+    Single<ChargingStationsResponse> searchChargingStations(@Body ChargingStationsRequest requestBody);
 
     /**
      * Send telemetry request to server.
@@ -80,5 +80,5 @@ public interface IMapGatewayApi {
      * @return an {@link b_2} that informs about success.
      */
     @POST("/api/gateway/telemetry/v2")
-    b_2 sendTelemetryData(@Body TelemetryRequest events);
+    Completable sendTelemetryData(@Body TelemetryRequest events);
 }

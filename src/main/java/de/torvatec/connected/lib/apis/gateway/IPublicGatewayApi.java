@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.apis.gateway;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshResponse;
 import de.torvatec.connected.lib.common.util.network.Timeout;
 
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public interface IPublicGatewayApi {
     @Timeout(seconds = 90L)
     @FormUrlEncoded
     @POST("/token")
-    y<Response<TokenRefreshResponse>> refreshToken(
+    Single<Response<TokenRefreshResponse>> refreshToken(
             @Header("Authorization") String basicToken,
             @Header("User-Agent") String userAgent,
             @Header("X-BTC-CorrelationID") String correlation,
@@ -48,7 +48,7 @@ public interface IPublicGatewayApi {
      * @return information if the call succeeded
      */
     @GET("/api/Account/ExternalLogin")
-    p<Response<Void>> getExternalLogin(@QueryMap Map<String, String> parameters);
+    Observable<Response<Void>> getExternalLogin(@QueryMap Map<String, String> parameters);
 
 
     /**
@@ -58,7 +58,7 @@ public interface IPublicGatewayApi {
      * @return the response of the callback page
      */
     @GET("/oauth_callback.html")
-    p<Response<Void>> getOAuthCallback(@QueryMap Map<String, String> parameters);
+    Observable<Response<Void>> getOAuthCallback(@QueryMap Map<String, String> parameters);
 
 
 

@@ -9,11 +9,11 @@ import de.torvatec.connected.lib.apis.gcdm.customer.ConnectedDriveProfileValidat
 import de.torvatec.connected.lib.apis.gcdm.errors.ErrorStatus;
 import de.torvatec.connected.lib.apis.pii.ProxiedRequest;
 
-import f.ab;
+import okhttp3.RequestBody;
 
-import io.a.b_2;
-import io.a.p;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public interface IGcdmApi {
     @FormUrlEncoded
     @POST("/gcdm/oauth/token")
     @Headers("Accept: application/json")
-    y<Response<TokenResponse>> postLogin(
+    Single<Response<TokenResponse>> postLogin(
             @Header("Authorization") String basicAuth,
             @Field("grant_type") String grantType,
             @Field("username") String username,
@@ -58,7 +58,7 @@ public interface IGcdmApi {
     @ProxiedRequest
     @POST("/gcdm/public/{v4_gcdm_brand}/{device_locale}/customers")
     @Headers("Accept: application/json")
-    p<retrofit2.Response<Void>> createAccount(
+    Observable<retrofit2.Response<Void>> createAccount(
             @Path(value = "v4_gcdm_brand", encoded = true) String gcdmBrand,
             @Path("device_locale") String deviceLocale,
             @Body RegistrationRequest registrationRequest
@@ -71,7 +71,7 @@ public interface IGcdmApi {
      */
     @POST("/gcdm/public/{gcdm_brand}/{device_locale}/customers")
     @Headers("Accept: application/json")
-    p<retrofit2.Response<Void>> createAccountByPhoneNumber(
+    Observable<retrofit2.Response<Void>> createAccountByPhoneNumber(
             @Path("gcdm_brand") String gcdmBrand,
             @Path("device_locale") String deviceLocale,
             @Body de.torvatec.connected.lib.apis.gcdm.dto.credentials.RegistrationRequest registrationRequest
@@ -86,7 +86,7 @@ public interface IGcdmApi {
      */
     @GET("/gcdm/public/{gcdm_brand}/{device_locale}/userAccounts")
     @Headers("Accept: application/json")
-    p<List<String>> validateAccount(
+    Observable<List<String>> validateAccount(
             @Path("gcdm_brand") String gcdmBrand,
             @Path("device_locale") String deviceLocale,
             @Query("loginId") String email
@@ -99,7 +99,7 @@ public interface IGcdmApi {
      */
     @POST("/gcdm/public/{gcdm_brand}/{device_locale}/customers/userAccount/password/reset")
     @Headers("Accept: application/json")
-    b_2 resetPassword(
+    Completable resetPassword(
             @Path("gcdm_brand") String gcdmBrand,
             @Path("device_locale") String deviceLocale,
             @Query("loginId") String loginId
@@ -111,12 +111,12 @@ public interface IGcdmApi {
      */
     @POST("/gcdm/public/{gcdm_brand}/{device_locale}/workflows/passwordResets/customers/confirmation")
     @Headers("Content-Type: text/plain")
-    p<retrofit2.Response<Void>> resetPasswordBySMS(
+    Observable<retrofit2.Response<Void>> resetPasswordBySMS(
             @Header("X-c2b-mTAN") String mTan,
             @Path("gcdm_brand") String gcdmBrand,
             @Path("device_locale") String deviceLocale,
             @Query("loginId") String loginId,
-            @Body ab resetPassword
+            @Body RequestBody resetPassword
     );
 
     /**
@@ -126,7 +126,7 @@ public interface IGcdmApi {
      */
     @POST("/gcdm/public/{gcdm_brand}/{device_locale}/workflows/mailAdministrations/customers/resend")
     @Headers("Accept: application/json")
-    b_2 resendConfirmationEmail(
+    Completable resendConfirmationEmail(
             @Path("gcdm_brand") String gcdmBrand,
             @Path("device_locale") String locale,
             @Query("loginId") String loginId);
@@ -138,7 +138,7 @@ public interface IGcdmApi {
      */
     @POST("/gcdm/public/{gcdm_brand}/{device_locale}/workflows/mobileAdministrations/customers/resend")
     @Headers("Accept: application/json")
-    b_2 resendSMS(
+    Completable resendSMS(
             @Path("gcdm_brand") String gcdmBrand,
             @Path("device_locale") String locale,
             @Query("loginId") String loginId);
@@ -152,7 +152,7 @@ public interface IGcdmApi {
      */
     @POST("/gcdm/public/{gcdm_brand}/{device_locale}/workflows/mobileAdministrations/customers/activation")
     @Headers("Content-Type: text/plain")
-    b_2 activateAccount(
+    Completable activateAccount(
             @Header("X-c2b-mTAN") String mTan,
             @Path("gcdm_brand") String gcdmBrand,
             @Path("device_locale") String locale,
@@ -167,7 +167,7 @@ public interface IGcdmApi {
     @ProxiedRequest
     @PUT("/gcdm/protected/v4/{gcdm_brand_no_prefix}/default/customers")
     @Headers("Accept: application/json")
-    p<retrofit2.Response<Void>> updateAccountMarket(
+    Observable<retrofit2.Response<Void>> updateAccountMarket(
             @Path(value = "gcdm_brand_no_prefix", encoded = true) String gcdmBrandNoPrefix,
             @Header("Authorization") String bearerAuth,
             @Body AccountMarketUpdateRequest accountUpdateRequest
@@ -182,7 +182,7 @@ public interface IGcdmApi {
      */
     @GET("/gcdm/protected/{gcdm_brand}/{device_locale}/customers/userAccount")
     @Headers("Accept: application/json")
-    y<ErrorStatus> getUserAccount(
+    Single<ErrorStatus> getUserAccount(
             @Path("gcdm_brand") String gcdmBrand,
         @Path("device_locale") String deviceLocale,
         @Header("Authorization") String bearerAuth);
@@ -193,7 +193,7 @@ public interface IGcdmApi {
      * @return the customer datasets for the given token
      */
     @GET("/gcdm/protected/v4/{gcdm_brand}/{device_locale}/customers")
-    p<List<Customer>> getCustomer(
+    Observable<List<Customer>> getCustomer(
             @Header("Authorization") String bearerAuth,
             @Path("gcdm_brand") String gcdmBrand,
             @Path("device_locale") String deviceLocale
@@ -207,7 +207,7 @@ public interface IGcdmApi {
      */
     @GET("/api/me/profile/v2")
     @Headers("Accept: application/json")
-    p<ConnectedDriveProfile> getConnectedDriveProfile(
+    Observable<ConnectedDriveProfile> getConnectedDriveProfile(
             @Header("Authorization") String bearerAuth
     );
 
@@ -217,7 +217,7 @@ public interface IGcdmApi {
      */
     @GET("/api/me/profile/v2/validation")
     @Headers("Accept: application/json")
-    p<ConnectedDriveProfileValidation> getConnectedDriveProfileValidation(
+    Observable<ConnectedDriveProfileValidation> getConnectedDriveProfileValidation(
             @Header("Authorization") String bearerAuth
     );
 }

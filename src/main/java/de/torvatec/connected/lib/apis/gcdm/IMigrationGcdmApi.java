@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.apis.gcdm;
 
 import de.torvatec.connected.lib.apis.gcdm.dto.TokenResponse;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -25,7 +25,7 @@ public interface IMigrationGcdmApi {
     @FormUrlEncoded
     @POST("/gcdm/oauth/token")
     @Headers("Accept: application/json")
-    p<Response<TokenResponse>> postLogin(
+    Observable<Response<TokenResponse>> postLogin(
             @Header("Authorization") String basicAuth,
             @Field("grant_type") String grantType,
             @Field("username") String username,

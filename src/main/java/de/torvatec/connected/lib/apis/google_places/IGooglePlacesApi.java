@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.apis.google_places;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,12 +15,12 @@ public interface IGooglePlacesApi {
      * "lat,lng".
      */
     @GET("nearbysearch/json?rankby=distance&type=gas_station")
-    y<GooglePlacesResponse>
+    Single<GooglePlacesResponse>
     searchGasStationsAt(@Query("location") String coordinates,
                         @Query("key") String secretKey);
 
     @GET("nearbysearch/json?rankby=distance&type=parking")
-    y<GooglePlacesResponse>
+    Single<GooglePlacesResponse>
     searchParkingAt(@Query("location") String coordinates,
                     @Query("key") String secretKey);
 }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.apis.marketing_switch;
 
 import de.torvatec.connected.lib.apis.marketing_switch.model.MarketingSwitchResponse;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -17,6 +17,6 @@ public interface IMarketingSwitchApi {
      * The path starts with a slash, so it replaces the base URL's path.
      */
     @GET("/clients/android.{packageIdentifier}/configuration/{market}")
-    y<MarketingSwitchResponse> getMarketingSwitchStatus(@Path("packageIdentifier") String appIdentifier,
+    Single<MarketingSwitchResponse> getMarketingSwitchStatus(@Path("packageIdentifier") String appIdentifier,
                                                         @Path("market") String market);
 }

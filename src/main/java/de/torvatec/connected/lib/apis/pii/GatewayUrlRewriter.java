@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle;
 import de.torvatec.connected.lib.genericerrors.RequestException;
 
-import e.l.m;
+import kotlin.text.StringsKt;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -53,9 +53,9 @@ public final class GatewayUrlRewriter implements PiiProxyService {
             // Matching is a case-sensitive prefix test, so base URLs must be spelled exactly as
             // the request URL starts, including scheme. The gateway base is checked first, so if
             // both bases prefix a URL the gateway mapping wins.
-            if (m.b(url, gatewayBaseUrl, false, 2, null)) {
+            if (StringsKt.b(url, gatewayBaseUrl, false, 2, null)) {
                 return replaceHost(url, gatewayBaseUrl, gatewayRussiaBaseUrl);
-            } else if (m.b(url, gcdmBaseUrl, false, 2, null)) {
+            } else if (StringsKt.b(url, gcdmBaseUrl, false, 2, null)) {
                 return replaceHost(url, gcdmBaseUrl, gcdmRussiaBaseUrl);
             }
         }
@@ -66,7 +66,7 @@ public final class GatewayUrlRewriter implements PiiProxyService {
     private URL replaceHost(String url, String oldBaseUrl, String newBaseUrl) throws MalformedURLException {
         // Every occurrence of the old base is replaced, not only the prefix; e.g. a query
         // parameter repeating the base URL is rewritten too.
-        String newUrlString = m.a(url, oldBaseUrl, newBaseUrl, false, 4, null);
+        String newUrlString = StringsKt.a(url, oldBaseUrl, newBaseUrl, false, 4, null);
         logger.debug("Replacing url " + url + " -> " + newUrlString);
         return new URL(newUrlString);
     }
@@ -74,7 +74,7 @@ public final class GatewayUrlRewriter implements PiiProxyService {
     private boolean isRussianUser(LoginState userProfile) {
         try {
             // Country comparison ignores case, so "ru" and "RU" both match.
-            return m.a("RU", userProfile.getCountry(), true);
+            return StringsKt.a("RU", userProfile.getCountry(), true);
         } catch (RequestException e) {
             logger.warn("User is missing the connectedDriveCountry");
             return false;

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.apis.pii;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.aa;
-import f.ac;
-import f.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -30,10 +30,10 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
     }
 
     @Override
-    public ac intercept(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // The Retrofit Invocation tag is what links the request to its interface method; without
         // it no annotation can be found and the request passes through unchanged.
-        aa request = chain.a();
+        Request request = chain.a();
         Invocation tag = request.a(Invocation.class);
         Method method = tag != null ? tag.method() : null;
         ProxiedRequest proxiedRequestAnnotation = method != null ? method.getAnnotation(ProxiedRequest.class) : null;
@@ -43,7 +43,7 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
             URL newUrl = service.rewrite(currentUrl);
             // Equality, not identity, decides the proxy: a rewritten URL equal to the original is
             // treated as no change.
-            boolean needsProxy = !j.a(currentUrl, newUrl);
+            boolean needsProxy = !Intrinsics.a(currentUrl, newUrl);
 
             logger.debug("Request should be proxied. Url replacement needed: " + needsProxy + ". " +
                     "CurrentUrl: " + currentUrl + ", NewUrl: " + newUrl);
@@ -51,21 +51,21 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
             if (needsProxy) {
                 // Only the URL is replaced; headers, method and body are carried over from the
                 // original request.
-                aa.a_2 builder = chain.a().e().a(newUrl);
+                Request.Builder builder = chain.a().e().a(newUrl);
                 // The rebuilt request is passed through the monitoring hook before it is built, as
                 // the original would have been.
-                com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);
-                aa newRequest = builder.a();
-                ac response = chain.a(newRequest);
-                j.a(response, "chain.proceed(newRequest)");
+                com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(builder);
+                Request newRequest = builder.a();
+                Response response = chain.a(newRequest);
+                Intrinsics.a(response, "chain.proceed(newRequest)");
                 return response;
             }
         }
 
         // Unannotated requests, and annotated ones needing no rewrite, proceed exactly as
         // received.
-        ac response = chain.a(request);
-        j.a(response, "chain.proceed(request)");
+        Response response = chain.a(request);
+        Intrinsics.a(response, "chain.proceed(request)");
         return response;
     }
 

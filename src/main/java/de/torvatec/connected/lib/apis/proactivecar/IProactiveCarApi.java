@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.apis.proactivecar;
 
 import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarDetails;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.GET;
@@ -21,7 +21,7 @@ public interface IProactiveCarApi {
      */
     @Headers("Content-Type: application/json")
     @GET("api/gateway/proactivecarstatus/vehicle/{vin}/status/{status}/brand/{brand}/model/{model}/warningDate/{warningDate}/")
-    y<Result<ProactiveCarDetails.SimpleActivityDetailsResponse>> fetchProactiveDetails(
+    Single<Result<ProactiveCarDetails.SimpleActivityDetailsResponse>> fetchProactiveDetails(
             @Path("vin") String vin,
             @Path("status") String alertStatus,
             @Path("brand") String brand,
@@ -34,7 +34,7 @@ public interface IProactiveCarApi {
      */
     @Headers("Content-Type: application/json")
     @GET("api/gateway/theftprotection/vehicle/{vin}/brand/{brand}/model/{model}/alarmreason/{alarmReason}/warningDate/{warningDate}/")
-    y<Result<ProactiveCarDetails.SimpleActivityDetailsResponse>> fetchTheftProtectionDetails(
+    Single<Result<ProactiveCarDetails.SimpleActivityDetailsResponse>> fetchTheftProtectionDetails(
             @Path("vin") String vin,
             @Path("alarmReason") String alertStatus,
             @Path("brand") String brand,
@@ -47,7 +47,7 @@ public interface IProactiveCarApi {
      */
     @Headers("Content-Type: application/json")
     @GET("api/gateway/ipaweatherguard/warning/{wwid}/event/{event}/")
-    y<Result<ProactiveCarDetails.WeatherGuardDetailsResponse>> fetchWeatherGuardDetails(
+    Single<Result<ProactiveCarDetails.WeatherGuardDetailsResponse>> fetchWeatherGuardDetails(
             @Path("wwid") String wwid,
             @Path("event") String category
     );
@@ -58,7 +58,7 @@ public interface IProactiveCarApi {
      */
     @Headers("Content-Type: application/json")
     @GET("api/gateway/ipaonboarding/details/{brand}/{eventId}")
-    y<Result<ProactiveCarDetails.IpaOnboardingDetailsResponse>> fetchIpaOnboardingDetails(
+    Single<Result<ProactiveCarDetails.IpaOnboardingDetailsResponse>> fetchIpaOnboardingDetails(
             @Header("version") int version,
             @Path("brand") String brand,
             @Path("eventId") String category

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.apis.reachability;
 import de.torvatec.connected.lib.ad.model.ReachabilityRequest;
 import de.torvatec.connected.lib.ad.model.ReachabilityResponse;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,5 +20,5 @@ public interface IReachabilityApi {
      * payload.
      */
     @POST("{vin}")
-    y<ReachabilityResponse> locations(@Path("vin") String vin, @Body ReachabilityRequest reachabilityRequest);
+    Single<ReachabilityResponse> locations(@Path("vin") String vin, @Body ReachabilityRequest reachabilityRequest);
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.apis.recalls;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ import retrofit2.http.Path;
 public interface IRecallsApi {
 
   @GET("api/v1/campaign/campaignref/{campaignRefId}")
-  y<RecallCampaignResponse> getRecallCampaign(@Path("campaignRefId") String campaignRefId);
+  Single<RecallCampaignResponse> getRecallCampaign(@Path("campaignRefId") String campaignRefId);
 
   /**
    * Returns a list because one vehicle can have several campaigns. An empty list means none were
    * found.
    */
   @GET("api/v1/campaign/vin/{vin}")
-  y<List<RecallCampaignResponse>> getRecallCampaignsForVin(@Path("vin") String vin);
+  Single<List<RecallCampaignResponse>> getRecallCampaignsForVin(@Path("vin") String vin);
 }

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryHeaderResponse;
 import de.torvatec.connected.lib.ridehistory.model2.RideHistoryDetailsResponse;
 import de.torvatec.connected.lib.ridehistory.model2.TripSummary;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.GET;
@@ -25,14 +25,14 @@ public interface IRideHistoryApi {
    */
   @Headers(value = "Content-Type: application/json")
   @GET("api/gateway/statisticalfacts/{brand}/achievements/{achievementId}")
-  y<Result<ProactiveCarDetails.AchievementDetailsResponse>> fetchAchievementDetailsById(
+  Single<Result<ProactiveCarDetails.AchievementDetailsResponse>> fetchAchievementDetailsById(
       @Header("x-btcapi-usid") String usId,
       @Path("brand") String brand,
       @Path("achievementId") String achievementId);
 
   @Headers(value = "Content-Type: application/json")
   @GET("api/v1/drivingSummary/{summaryId}")
-  y<DrivingSummaryDetailsResponse> fetchDrivingSummaryById(
+  Single<DrivingSummaryDetailsResponse> fetchDrivingSummaryById(
       @Header("x-btcapi-usid") String usId, @Path("summaryId") String summaryId);
 
   /**
@@ -41,15 +41,15 @@ public interface IRideHistoryApi {
    */
   @Headers(value = "Content-Type: application/json")
   @GET("api/gateway/ipadrivingsummary/")
-  y<DrivingSummaryHeaderResponse> fetchDrivingSummaryHeader(@Header("x-btcapi-usid") String usId);
+  Single<DrivingSummaryHeaderResponse> fetchDrivingSummaryHeader(@Header("x-btcapi-usid") String usId);
 
   @Headers(value = "Content-Type: application/json")
   @GET("api/gateway/ridehistory/trips/")
-  y<RideHistoryDetailsResponse> fetchListOfLastTrips(@Header("x-btcapi-usid") String usId);
+  Single<RideHistoryDetailsResponse> fetchListOfLastTrips(@Header("x-btcapi-usid") String usId);
 
   @Headers(value = "Content-Type: application/json")
   @GET("api/gateway/ridehistory/trips/{tripId}")
-  y<TripSummary> fetchTripSummaryByTripId(@Header("x-btcapi-usid") String usId,
+  Single<TripSummary> fetchTripSummaryByTripId(@Header("x-btcapi-usid") String usId,
       @Path("tripId") String tripId);
 
 }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.apis.rsu;
 
 import de.torvatec.connected.lib.apis.rsu.model.RsuStatusResponse;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -17,5 +17,5 @@ public interface IRsuApi {
    * URL.
    */
   @GET("/api/gateway/rsuclient/v1/vehicle/{vin}/rsustatus")
-  y<RsuStatusResponse> getRsuStatus(@Path("vin") String vin);
+  Single<RsuStatusResponse> getRsuStatus(@Path("vin") String vin);
 }

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.apis.settings.model.PatchRequest;
 import de.torvatec.connected.lib.apis.settings.model.PrepVehicleFeature;
 import de.torvatec.connected.lib.apis.settings.model.Settings2;
 
-import io.a.y;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 
 import retrofit2.http.Body;
@@ -20,12 +20,12 @@ public interface ISettingsApi {
 
     @Headers(value = "Content-Type: application/json")
     @GET("ipaprepmyvehicle/v1/{vin}/features")
-    y<PrepVehicleFeature> getPrepVehicleFeatures(@Path("vin") String vin);
+    Single<PrepVehicleFeature> getPrepVehicleFeatures(@Path("vin") String vin);
 
 
     @Headers(value = "Content-Type: application/json")
     @GET("user-profile/v1/motorist/{usid}/setting/{vin}")
-    y<Settings2> getSettings(@Path("usid") String usId, @Path("vin") String vin);
+    Single<Settings2> getSettings(@Path("usid") String usId, @Path("vin") String vin);
 
     /**
      * Sends an array of patch operations as the body. Completable carries only success or error,

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.apis.sub_services;
 
 import de.torvatec.connected.lib.apis.sub_services.model.SubServiceList;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -15,5 +15,5 @@ import retrofit2.http.Path;
 public interface ISubServicesApi {
     @GET("api/gateway/mg-vehicle/v1/vehicle/{vin}/subservices")
     @Headers("Content-Type: application/json")
-    y<SubServiceList> getSubServices(@Path("vin") String vin);
+    Single<SubServiceList> getSubServices(@Path("vin") String vin);
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.audio.playback;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position and durations of the player, with the times formatted as strings.
@@ -13,8 +13,8 @@ public final class FormattedPlayerPosition {
     private final int bufferedSeconds;
 
     public FormattedPlayerPosition(String currentPositionTime, String totalTime, double playedRatio, int bufferedSeconds) {
-        j.b(currentPositionTime, "currentPositionTime");
-        j.b(totalTime, "totalTime");
+        Intrinsics.b(currentPositionTime, "currentPositionTime");
+        Intrinsics.b(totalTime, "totalTime");
         this.currentPositionTime = currentPositionTime;
         this.totalTime = totalTime;
         this.playedRatio = playedRatio;
@@ -43,7 +43,7 @@ public final class FormattedPlayerPosition {
             if (other instanceof FormattedPlayerPosition) {
                 FormattedPlayerPosition it = (FormattedPlayerPosition) other;
                 // playedRatio uses Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
-                if (j.a((Object) this.currentPositionTime, (Object) it.currentPositionTime) && j.a((Object) this.totalTime, (Object) it.totalTime) && Double.compare(this.playedRatio, it.playedRatio) == 0 && this.bufferedSeconds == it.bufferedSeconds) {
+                if (Intrinsics.a((Object) this.currentPositionTime, (Object) it.currentPositionTime) && Intrinsics.a((Object) this.totalTime, (Object) it.totalTime) && Double.compare(this.playedRatio, it.playedRatio) == 0 && this.bufferedSeconds == it.bufferedSeconds) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.audio.playback;
 
 import android.graphics.Bitmap;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item equality is identity based, since equals is not overridden.
@@ -39,10 +39,10 @@ public final class MediaItemImpl  implements MediaItem {
     public MediaItemImpl(String id, String token, String artist, String streamUri, Bitmap coverImage, long durationMs,
                          boolean shuffled, boolean seekable, boolean skippable, StreamMetadata metadata,
                          TrackInfo trackInfo, boolean live) {
-        j.b(id, "id");
-        j.b(token, "token");
-        j.b(streamUri, "streamUri");
-        j.b(metadata, "metadata");
+        Intrinsics.b(id, "id");
+        Intrinsics.b(token, "token");
+        Intrinsics.b(streamUri, "streamUri");
+        Intrinsics.b(metadata, "metadata");
         this.id = id;
         this.token = token;
         this.artist = artist;
@@ -60,7 +60,7 @@ public final class MediaItemImpl  implements MediaItem {
     // Kotlin default-arguments constructor: each set bit of mask selects the default value of a parameter
     public MediaItemImpl(String id, String token, String artist, String streamUri, Bitmap coverImage, long durationMs,
                          boolean shuffled, boolean seekable, boolean skippable, StreamMetadata metadata, TrackInfo trackInfo,
-                         boolean live, int mask, e.g.b.g_2 constructorMarker) {
+                         boolean live, int mask, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
 
         // Defaults are null artist and cover, zero duration, an empty metadata map and no track
         // info; the flags shuffled, seekable, skippable and live all default to true. Bits 1, 2

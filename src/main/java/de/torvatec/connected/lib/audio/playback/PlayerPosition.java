@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.audio.playback;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positions in milliseconds; totalMs is null when the length is unknown.
@@ -36,7 +36,7 @@ public final class PlayerPosition {
                 PlayerPosition it = (PlayerPosition) other;
                 // totalMs is compared with a null-tolerant equality, so two unknown totals are
                 // equal.
-                if (this.playingMs == it.playingMs && this.bufferedPositionMs == it.bufferedPositionMs && j.a(this.totalMs, it.totalMs)) {
+                if (this.playingMs == it.playingMs && this.bufferedPositionMs == it.bufferedPositionMs && Intrinsics.a(this.totalMs, it.totalMs)) {
                     return true;
                 }
             }

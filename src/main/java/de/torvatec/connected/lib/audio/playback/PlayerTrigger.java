@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.audio.playback;
 
 import de.torvatec.connected.lib.apis.avs.model.AvsDirective;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Says what caused a player change; singletons are compared by identity and directive triggers by
@@ -18,7 +18,7 @@ public abstract class PlayerTrigger {
         this.description = description;
     }
 
-    public PlayerTrigger(boolean userInitiated, String description, e.g.b.g_2 marker) {
+    public PlayerTrigger(boolean userInitiated, String description, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(userInitiated, description);
     }
 
@@ -110,7 +110,7 @@ public abstract class PlayerTrigger {
                     PlayerTrigger.AvsDirectiveTrigger it = (PlayerTrigger.AvsDirectiveTrigger) other;
                     // Equality rests only on the directive name, so triggers for the same
                     // directive are interchangeable.
-                    if (j.a(this.directive, it.directive)) {
+                    if (Intrinsics.a(this.directive, it.directive)) {
                         return true;
                     }
                 }

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.audio.playback;
 
-import e.a.l;
-import e.g.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,21 +21,21 @@ public final class Playlist2 {
     private final Logger logger;
     private int selectedIndex;
     private final List<MediaItem> items;
-    private final com.d.c.b_2<List<MediaItem>> playlistRelay;
-    private final p<List<MediaItem>> playlistObservable;
-    private final com.d.c.b_2<Playlist2.PlaylistItem2> selectionRelay;
-    private final p<Playlist2.PlaylistItem2> selectionObservable;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<List<MediaItem>> playlistRelay;
+    private final Observable<List<MediaItem>> playlistObservable;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<Playlist2.PlaylistItem2> selectionRelay;
+    private final Observable<Playlist2.PlaylistItem2> selectionObservable;
 
     public final synchronized List<MediaItem> getItems() {
         // Returns a copy, so callers cannot alter the internal list.
-        return l.h((Iterable) this.items);
+        return CollectionsKt.h((Iterable) this.items);
     }
 
-    public final p<List<MediaItem>> observePlaylist() {
+    public final Observable<List<MediaItem>> observePlaylist() {
         return this.playlistObservable;
     }
 
-    public final p<Playlist2.PlaylistItem2> observeSelection() {
+    public final Observable<Playlist2.PlaylistItem2> observeSelection() {
         return this.selectionObservable;
     }
 
@@ -52,7 +52,7 @@ public final class Playlist2 {
     }
 
     public final synchronized Playlist2.PlaylistItem2 add(MediaItem playItem) {
-        j.b(playItem, "playItem");
+        Intrinsics.b(playItem, "playItem");
         this.items.add(playItem);
         // A fresh copy is published so subscribers never see later changes to the list.
         this.playlistRelay.accept(new ArrayList<>((Collection) this.items));
@@ -98,7 +98,7 @@ public final class Playlist2 {
         items.clear();
         this.selectedIndex = 0;
         // No selection is published on clear; the selection relay still holds the last item.
-        this.playlistRelay.accept(l.a());
+        this.playlistRelay.accept(CollectionsKt.a());
     }
 
     public final synchronized void removeAfterCurrent() {
@@ -162,20 +162,20 @@ public final class Playlist2 {
         this.items = (List) (new ArrayList());
         // Starts with an empty list so new subscribers get a value at once; the selection relay
         // starts empty.
-        com.d.c.b_2 relay = com.d.c.b_2.a(l.a());
-        j.a(relay, "BehaviorRelay.createDefault(emptyList())");
+        com.jakewharton.rxrelay2.BehaviorRelay relay = com.jakewharton.rxrelay2.BehaviorRelay.a(CollectionsKt.a());
+        Intrinsics.a(relay, "BehaviorRelay.createDefault(emptyList())");
 
         playlistRelay = relay;
-        p changes = playlistRelay.distinctUntilChanged();
-        j.a(changes, "playlistRelay.distinctUntilChanged()");
+        Observable changes = playlistRelay.distinctUntilChanged();
+        Intrinsics.a(changes, "playlistRelay.distinctUntilChanged()");
 
         playlistObservable = changes;
-        com.d.c.b_2 selectRelay = com.d.c.b_2.a();
-        j.a(selectRelay, "BehaviorRelay.create()");
+        com.jakewharton.rxrelay2.BehaviorRelay selectRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
+        Intrinsics.a(selectRelay, "BehaviorRelay.create()");
 
         selectionRelay = selectRelay;
         changes = selectionRelay.distinctUntilChanged();
-        j.a(changes, "selectionRelay.distinctUntilChanged()");
+        Intrinsics.a(changes, "selectionRelay.distinctUntilChanged()");
 
         selectionObservable = changes;
     }
@@ -194,7 +194,7 @@ public final class Playlist2 {
         }
 
         public PlaylistItem2(MediaItem item, int index) {
-            j.b(item, "item");
+            Intrinsics.b(item, "item");
             this.item = item;
             this.index = index;
         }
@@ -218,7 +218,7 @@ public final class Playlist2 {
                     Playlist2.PlaylistItem2 it = (Playlist2.PlaylistItem2) other;
                     // Two entries are equal only when both the item and its position match, so
                     // moving an item republishes it.
-                    if (j.a(item, it.item) && index == it.index) {
+                    if (Intrinsics.a(item, it.item) && index == it.index) {
                         return true;
                     }
                 }

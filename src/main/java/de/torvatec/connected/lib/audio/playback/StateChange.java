@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.audio.playback;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a player state with its cause; neither may be null.
@@ -11,8 +11,8 @@ public final class StateChange {
     private final PlayerTrigger trigger;
 
     public StateChange(PlayerState playerState, PlayerTrigger trigger) {
-        j.b(playerState, "playerState");
-        j.b(trigger, "trigger");
+        Intrinsics.b(playerState, "playerState");
+        Intrinsics.b(trigger, "trigger");
         this.playerState = playerState;
         this.trigger = trigger;
     }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.audio.playback;
 
 import android.graphics.Bitmap;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -12,7 +12,7 @@ import java.util.Set;
 public final class StreamMetadata {
     private final Map<String, String> data;
     private Bitmap coverImage;
-    public static final StreamMetadata.Companion Companion = new StreamMetadata.Companion((e.g.b.g_2) null);
+    public static final StreamMetadata.Companion Companion = new StreamMetadata.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     public final Map<String, String> getData() {
         return this.data;
@@ -31,10 +31,10 @@ public final class StreamMetadata {
      * runs.
      */
     public final boolean merge(StreamMetadata newMetadata) {
-        j.b(newMetadata, "newMetadata");
+        Intrinsics.b(newMetadata, "newMetadata");
         // The cover is compared by equality, so a different Bitmap object with equal content still
         // counts as unchanged.
-        boolean coverChanged = !j.a(this.coverImage, newMetadata.coverImage);
+        boolean coverChanged = !Intrinsics.a(this.coverImage, newMetadata.coverImage);
         if (coverChanged) {
             this.coverImage = newMetadata.coverImage;
         }
@@ -55,7 +55,7 @@ public final class StreamMetadata {
             Map.Entry<String, String> entry = iterator.next();
             String key = entry.getKey();
             String value = entry.getValue();
-            if (!j.a((Object) target.get(key), (Object) value)) {
+            if (!Intrinsics.a((Object) target.get(key), (Object) value)) {
                 target.put(key, value);
                 changed = true;
             }
@@ -71,13 +71,13 @@ public final class StreamMetadata {
     }
 
     public StreamMetadata(Map<String, String> data, Bitmap coverImage) {
-        j.b(data, "data");
+        Intrinsics.b(data, "data");
         this.data = data;
         this.coverImage = coverImage;
     }
 
     // Kotlin default-arguments constructor: each set bit of mask selects the default value of a parameter
-    public StreamMetadata(Map map, Bitmap coverImage, int mask, e.g.b.g_2 constructorMarker) {
+    public StreamMetadata(Map map, Bitmap coverImage, int mask, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         // The default map is a new mutable LinkedHashMap, so merge can write into it and insertion
         // order is kept.
         this((mask & 1) != 0 ? (Map) (new LinkedHashMap()) : map, (mask & 2) != 0 ? (Bitmap) null : coverImage);
@@ -92,7 +92,7 @@ public final class StreamMetadata {
         private Companion() {
         }
 
-        public Companion(e.g.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.audio.player;
 
 import de.torvatec.connected.lib.audio.playback.PlayerState;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

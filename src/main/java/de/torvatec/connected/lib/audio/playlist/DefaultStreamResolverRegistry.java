@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.audio.playlist;
 
-import f.v;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +10,10 @@ public final class DefaultStreamResolverRegistry implements StreamResolverRegist
     /**
      * The list order sets the order of matches returned, so HLS is tried before plain M3U and PLS.
      */
-    private final List<StreamResolver> resolvers = e.a.l.b(new StreamResolver[]{new HlsStreamResolver(), new M3uStreamParser(), new PlsStreamParser()});
+    private final List<StreamResolver> resolvers = kotlin.collections.CollectionsKt.b(new StreamResolver[]{new HlsStreamResolver(), new M3uStreamParser(), new PlsStreamParser()});
 
     @Override
-    public List<StreamResolver> resolversFor(String urlPath, v mediaType) {
+    public List<StreamResolver> resolversFor(String urlPath, MediaType mediaType) {
         List<StreamResolver> matching = new ArrayList<>();
         for (StreamResolver resolver : resolvers) {
             if (resolver.matches(urlPath, mediaType)) {

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.audio.playlist;
 
 import de.torvatec.connected.lib.common.extensions.UrlUtilsKt;
 
-import f.v;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class HlsStreamResolver implements StreamResolver {
     }
 
     @Override
-    public boolean matches(String urlPath, v mediaType) {
+    public boolean matches(String urlPath, MediaType mediaType) {
         return M3uStreamParser.Companion.matchesUrlPath(urlPath)
                 || mediaType != null && M3uStreamParser.Companion.matchesMediaType(mediaType);
     }
@@ -33,9 +33,9 @@ public final class HlsStreamResolver implements StreamResolver {
     public List<StreamInformation> resolve(StreamResolver.StreamInput input, StreamInformation streamInformation) throws IOException {
         // The parse result is discarded; it only serves to throw if the content is not a valid HLS
         // playlist.
-        new com.google.android.exoplayer2.h.d.a.d_2().a(UrlUtilsKt.toUri(streamInformation.getUrl()), input.openStream());
+        new com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser().a(UrlUtilsKt.toUri(streamInformation.getUrl()), input.openStream());
         // Returns the same stream retyped as HLS, keeping its content type and URL.
-        return e.a.l.a(streamInformation.copy(streamInformation.getContentType(), streamInformation.getUrl(), StreamInformation.StreamType.HLS));
+        return kotlin.collections.CollectionsKt.a(streamInformation.copy(streamInformation.getContentType(), streamInformation.getUrl(), StreamInformation.StreamType.HLS));
     }
 
 }

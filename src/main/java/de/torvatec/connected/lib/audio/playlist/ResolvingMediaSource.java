@@ -3,11 +3,11 @@ package de.torvatec.connected.lib.audio.playlist;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.google.android.exoplayer2.h.m;
-import com.google.android.exoplayer2.h.o;
-import com.google.android.exoplayer2.h.p;
-import com.google.android.exoplayer2.h.q;
-import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2 (class i, unidentified);
 
 import de.torvatec.connected.lib.common.extensions.UrlUtilsKt;
 
@@ -20,19 +20,19 @@ import java.util.List;
  * Media source that resolves the playlist URL at prepare time and delegates everything to the
  * concrete source it then builds.
  */
-public final class ResolvingMediaSource implements p {
+public final class ResolvingMediaSource implements MediaSource {
 
-    private p currentSource;
+    private MediaSource currentSource;
 
-    private q eventListener;
+    private MediaSourceEventListener eventListener;
     private Handler handler;
 
     private final Uri mainUri;
-    private final com.google.android.exoplayer2.k.d_2.a_2 dataSourceFactory;
+    private final com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
     private final DefaultUrlStreamResolver streamResolver;
 
     public ResolvingMediaSource(Uri mainUri,
-                                com.google.android.exoplayer2.k.d_2.a_2 dataSourceFactory,
+                                com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory,
                                 DefaultUrlStreamResolver streamResolver) {
         this.mainUri = mainUri;
         this.dataSourceFactory = dataSourceFactory;
@@ -43,8 +43,8 @@ public final class ResolvingMediaSource implements p {
      * Period creation and error checks require prepare to have succeeded first; otherwise this
      * throws.
      */
-    private final p getRequiredSource() {
-        p source = this.currentSource;
+    private final MediaSource getRequiredSource() {
+        MediaSource source = this.currentSource;
         if (source == null) {
             throw new RuntimeException("No source type was found yet");
         }
@@ -52,7 +52,7 @@ public final class ResolvingMediaSource implements p {
     }
 
     @Override
-    public void a(i_2 player, boolean isTopLevelSource, p.b_2 listener) {
+    public void a(exoplayer2 (class i, unidentified) player, boolean isTopLevelSource, MediaSource.b_2 listener) {
         try {
             // Resolution runs synchronously, with nested playlists resolved, on the thread that
             // calls prepare.
@@ -62,13 +62,13 @@ public final class ResolvingMediaSource implements p {
                 throw new IOException("No streams were found at " + mainUri);
             }
             // Only one stream is used even when several are found.
-            StreamInformation streamToUse = e.a.l.d(streams);
-            p source = createMediaSource(streamToUse);
+            StreamInformation streamToUse = kotlin.collections.CollectionsKt.d(streams);
+            MediaSource source = createMediaSource(streamToUse);
             currentSource = source;
 
             // A listener registered before prepare is forwarded now, since no source existed when
             // it was added.
-            q listenerToAdd = eventListener;
+            MediaSourceEventListener listenerToAdd = eventListener;
             if (listenerToAdd != null) {
                 source.a(handler, listenerToAdd);
             }
@@ -78,7 +78,7 @@ public final class ResolvingMediaSource implements p {
         }
     }
 
-    private p createMediaSource(StreamInformation streamToUse) {
+    private MediaSource createMediaSource(StreamInformation streamToUse) {
         Uri url = UrlUtilsKt.toUri(streamToUse.getUrl());
         switch (streamToUse.getStreamType()) {
             case UNRESOLVED:
@@ -87,50 +87,50 @@ public final class ResolvingMediaSource implements p {
                 return new ResolvingMediaSource(url, dataSourceFactory,
                         streamResolver);
             case HLS:
-                return new com.google.android.exoplayer2.h.d.j.a_2(dataSourceFactory).a(url);
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(dataSourceFactory).a(url);
             case DIRECT:
-                return new m.a_2(dataSourceFactory).a(url);
+                return new ExtractorMediaSource.Factory(dataSourceFactory).a(url);
             default:
                 throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public void a(p.b_2 listener) {
-        p source = currentSource;
+    public void a(MediaSource.b_2 listener) {
+        MediaSource source = currentSource;
         if (source != null) {
             source.a(listener);
         }
     }
 
     @Override
-    public void a(Handler handler, q eventListener) {
+    public void a(Handler handler, MediaSourceEventListener eventListener) {
         this.handler = handler;
         this.eventListener = eventListener;
-        p source = currentSource;
+        MediaSource source = currentSource;
         if (source != null) {
             source.a(handler, eventListener);
         }
     }
 
     @Override
-    public void a(q eventListener) {
+    public void a(MediaSourceEventListener eventListener) {
         // Only the stored listener is cleared; the handler stays, and the argument is still passed
         // on to the current source.
         this.eventListener = null;
-        p source = currentSource;
+        MediaSource source = currentSource;
         if (source != null) {
             source.a(eventListener);
         }
     }
 
     @Override
-    public o a(p.a_2 id, com.google.android.exoplayer2.k.b_2 allocator) {
+    public MediaPeriod a(MediaSource.MediaPeriodId id, com.google.android.exoplayer2.upstream.Allocator allocator) {
         return getRequiredSource().a(id, allocator);
     }
 
     @Override
-    public void a(o period) {
+    public void a(MediaPeriod period) {
         getRequiredSource().a(period);
     }
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.audio.playlist;
 
-import f.v;
+import okhttp3.MediaType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,17 +10,17 @@ import java.net.URL;
  * Describes one stream: content type, URL and whether it still needs resolving.
  */
 public final class StreamInformation {
-    private final v contentType;
+    private final MediaType contentType;
     private final URL url;
     private final StreamType streamType;
 
-    public StreamInformation(v contentType, URL url, StreamType streamType) {
+    public StreamInformation(MediaType contentType, URL url, StreamType streamType) {
         this.contentType = contentType;
         this.url = url;
         this.streamType = streamType;
     }
 
-    public final v getContentType() {
+    public final MediaType getContentType() {
         return contentType;
     }
 
@@ -35,7 +35,7 @@ public final class StreamInformation {
     /**
      * Returns a new instance; used to retype a stream without changing its URL.
      */
-    public final StreamInformation copy(v contentType, URL url, StreamType streamType) {
+    public final StreamInformation copy(MediaType contentType, URL url, StreamType streamType) {
         return new StreamInformation(contentType, url, streamType);
     }
 
@@ -58,7 +58,7 @@ public final class StreamInformation {
 
     @Override
     public int hashCode() {
-        v contentType = this.contentType;
+        MediaType contentType = this.contentType;
         int result = (contentType != null ? contentType.hashCode() : 0) * 31;
         URL url = this.url;
         result = (result + (url != null ? url.hashCode() : 0)) * 31;

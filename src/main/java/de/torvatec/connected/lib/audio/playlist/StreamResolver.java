@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.audio.playlist;
 
-import f.v;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.util.List;
 public interface StreamResolver {
     String getName();
 
-    boolean matches(String urlPath, v mediaType);
+    boolean matches(String urlPath, MediaType mediaType);
 
     List<StreamInformation> resolve(StreamInput input, StreamInformation streamInformation) throws IOException;
 

@@ -1,15 +1,15 @@
 package de.torvatec.connected.lib.audio.playlist;
 
-import com.google.android.exoplayer2.l.y;
+import com.google.android.exoplayer2.util.Util;
 
-import e.a.l;
-import e.g.b.j;
-import e.l.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import f.aa;
-import f.ac;
-import f.ad;
-import f.v;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import de.torvatec.connected.lib.audio.player.HttpStatusException;
 
@@ -37,22 +37,22 @@ public final class StreamResolver2 implements UrlStreamResolver {
      * Builds every HTTP call, both for the page or playlist itself and for the reachability checks
      * of its entries.
      */
-    private final f.e_2.a_2 httpCallFactory;
+    private final okhttp3.Call.Factory httpCallFactory;
     private final StreamResolverRegistry playlistParsers;
 
     /**
      * @param httpCallFactory used for the HTTP calls, also to check reachability of playlist streams
      * @param playlistParsersProvider contains the parsers that can read playlists
      */
-    public StreamResolver2(f.e_2.a_2 httpCallFactory, StreamResolverRegistry playlistParsersProvider) {
-        j.b(httpCallFactory, "httpCallFactory");
-        j.b(playlistParsersProvider, "playlistParsersProvider");
+    public StreamResolver2(okhttp3.Call.Factory httpCallFactory, StreamResolverRegistry playlistParsersProvider) {
+        Intrinsics.b(httpCallFactory, "httpCallFactory");
+        Intrinsics.b(playlistParsersProvider, "playlistParsersProvider");
         this.httpCallFactory = httpCallFactory;
         this.playlistParsers = playlistParsersProvider;
 
         // Matched as suffixes of the URL's file part, so "flv" and "amr" also match names without
         // a dot before them.
-        this.supportedExtensions = l.b(
+        this.supportedExtensions = CollectionsKt.b(
                 ".mp3",
                 ".m4a",
                 ".mp4",
@@ -80,48 +80,47 @@ public final class StreamResolver2 implements UrlStreamResolver {
     @Override
     public List<StreamInformation> resolveStreamsFromUrl(URL url, boolean parse) throws IOException {
 
-        j.b(url, "url");
+        Intrinsics.b(url, "url");
 
         // Decided from the URL alone, with no network request.
         if (isDirectStream(url)) {
             logger.info("Resolved as a direct stream based on the URL: " + url);
-            return l.a(
+            return CollectionsKt.a(
                     new StreamInformation(null, url, StreamInformation.StreamType.DIRECT)
             );
         }
 
         logger.info("Resolving streams from url: " + url);
 
-        aa.a_2 builder = new aa
-                .a_2()
+        Request.Builder builder = new Request.Builder()
                 .a(url);
 
         // hands the request builder to the AppDynamics agent
-        com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);
+        com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(builder);
 
-        aa request = builder
+        Request request = builder
                 .a();
 
         // Blocking call; a failing connection surfaces as IOException to the caller.
-        ac response = httpCallFactory
+        Response response = httpCallFactory
                 .a(request)
                 .b();
 
-        j.a(response, "response");
+        Intrinsics.a(response, "response");
         // Any status outside the successful range is reported with its code and message rather
         // than parsed.
         if (!response.d()) {
             throw new HttpStatusException(response.c(), response.e(), url.toString());
         }
 
-        ad body = response.h();
+        ResponseBody body = response.h();
         if (body == null) {
             throw new IOException("HTTP response has no body");
         }
 
-        j.a(body, "response.body() ?: throw\u2026TP response has no body\")");
+        Intrinsics.a(body, "response.body() ?: throw\u2026TP response has no body\")");
 
-        v mediaType = body.contentType();
+        MediaType mediaType = body.contentType();
         StreamInformation streamInfo = new StreamInformation(mediaType, url, StreamInformation.StreamType.UNRESOLVED);
 
         // With parse false the body is never read and the URL is taken as a direct stream with the
@@ -132,10 +131,10 @@ public final class StreamResolver2 implements UrlStreamResolver {
         // Released here because nothing will read it; the parse path closes the response after
         // parsing instead.
         body.close();
-        return l.a(StreamInformation.copy$default(streamInfo, null, null, StreamInformation.StreamType.DIRECT, 3, null));
+        return CollectionsKt.a(StreamInformation.copy$default(streamInfo, null, null, StreamInformation.StreamType.DIRECT, 3, null));
     }
 
-    private List<StreamInformation> resolveResponse(ac response, StreamInformation streamInfo) {
+    private List<StreamInformation> resolveResponse(Response response, StreamInformation streamInfo) {
         // Parse the response body as a playlist
         List<StreamInformation> entries = parsePlaylist(streamInfo, response);
         response.close();
@@ -143,9 +142,9 @@ public final class StreamResolver2 implements UrlStreamResolver {
         // Null means no parser accepted the body, so the URL itself is played as a direct stream.
         if (entries == null) {
             logger.warn("Assuming that " + streamInfo.getUrl() + " is a stream");
-            entries = l.a(StreamInformation.copy$default(streamInfo, null, null, StreamInformation.StreamType.DIRECT, 3, null));
+            entries = CollectionsKt.a(StreamInformation.copy$default(streamInfo, null, null, StreamInformation.StreamType.DIRECT, 3, null));
         } else if (entries.size() == 1){
-            StreamInformation onlyStream = (StreamInformation) l.d((List) entries);
+            StreamInformation onlyStream = (StreamInformation) CollectionsKt.d((List) entries);
             logger.debug("Checking resulted in one stream of type " + onlyStream.getStreamType() + ": " + onlyStream.getUrl());
         } else {
             // check for connectivity issues when loading the playlist and skip unreachable entries
@@ -163,7 +162,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         return entries;
     }
 
-    private List<StreamInformation> parsePlaylist(StreamInformation streamInfo, ac response){
+    private List<StreamInformation> parsePlaylist(StreamInformation streamInfo, Response response){
         // find and use a playlist parser that understands the body
         String playlistFormat;
         List<StreamInformation> result;
@@ -206,7 +205,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
                 if (!streamsFromUrl.isEmpty()) {
                     // Keeps the first reachable entry and everything after it; later entries are
                     // not checked. Example: entries A, B, C with A failing gives B, C.
-                    List<StreamInformation> reachableEntries = l.d((Collection) entries.subList(index - 1, entries.size()));
+                    List<StreamInformation> reachableEntries = CollectionsKt.d((Collection) entries.subList(index - 1, entries.size()));
 
                     // Only a single resolved result replaces the entry, bringing in its content
                     // type and DIRECT type.
@@ -223,12 +222,12 @@ public final class StreamResolver2 implements UrlStreamResolver {
         }
 
         logger.info("None of the " + entries.size() + " entries of the playlist is reachable");
-        return l.a();
+        return CollectionsKt.a();
     }
 
     private boolean isDirectStream(URL url){
         // Query and fragment must not hide the extension, hence the normalised file part.
-        String path = y.d(url.getFile());
+        String path = Util.d(url.getFile());
 
         Iterable<String> extensions = supportedExtensions;
         boolean matches = false;
@@ -241,8 +240,8 @@ public final class StreamResolver2 implements UrlStreamResolver {
 
             String extension = iterator.next();
 
-            j.a(path, "path");
-        } while (!m.c(path, extension, false, 2, (Object) null));
+            Intrinsics.a(path, "path");
+        } while (!StringsKt.c(path, extension, false, 2, (Object) null));
 
         matches = true;
 
@@ -254,29 +253,29 @@ public final class StreamResolver2 implements UrlStreamResolver {
         private Companion() {
         }
 
-        public Companion(e.g.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     private static final class ResponseSource implements StreamResolver.StreamInput {
-        private final ac response;
+        private final Response response;
 
-        public ResponseSource(ac response) {
-            j.b(response, "response");
+        public ResponseSource(Response response) {
+            Intrinsics.b(response, "response");
             this.response = response;
         }
 
-        private final ad peekBody() throws IOException {
-            ac peekedResponse = this.response;
+        private final ResponseBody peekBody() throws IOException {
+            Response peekedResponse = this.response;
             StreamResolver2.getCompanion();
             // 16777216 bytes is 16 MiB; a longer body is cut off at this size for parsing.
             long maxPlaylistSize = 16777216L;
 
             // peeks at the body, limited to 16 MiB
-            ad body = peekedResponse.a(maxPlaylistSize);
+            ResponseBody body = peekedResponse.a(maxPlaylistSize);
 
-            j.a(body, "response.peekBody(MAX_PLAYLIST_SIZE)");
+            Intrinsics.a(body, "response.peekBody(MAX_PLAYLIST_SIZE)");
             return body;
         }
 
@@ -284,7 +283,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         public Reader openReader() throws IOException {
             // Every call peeks again, so each reader starts at the beginning of the body.
             Reader reader = this.peekBody().charStream();
-            j.a(reader, "responseBody.charStream()");
+            Intrinsics.a(reader, "responseBody.charStream()");
 
             return reader;
         }
@@ -292,7 +291,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         @Override
         public InputStream openStream() throws IOException {
             InputStream inputStream = this.peekBody().byteStream();
-            j.a(inputStream, "responseBody.byteStream()");
+            Intrinsics.a(inputStream, "responseBody.byteStream()");
 
             return inputStream;
         }
@@ -303,6 +302,6 @@ public final class StreamResolver2 implements UrlStreamResolver {
     }
 
     @Deprecated
-    public static final StreamResolver2.Companion companion = new StreamResolver2.Companion((e.g.b.g_2) null);
+    public static final StreamResolver2.Companion companion = new StreamResolver2.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     private static final Logger logger = LoggerFactory.getLogger("app");
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.audio.playlist;
 
-import f.v;
+import okhttp3.MediaType;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ public interface StreamResolverRegistry {
     /**
      * Returns every resolver matching the path or media type, possibly none.
      */
-    List<StreamResolver> resolversFor(String urlPath, v mediaType);
+    List<StreamResolver> resolversFor(String urlPath, MediaType mediaType);
 
 }

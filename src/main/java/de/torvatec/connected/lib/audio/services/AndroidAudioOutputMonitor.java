@@ -8,13 +8,13 @@ import android.media.AudioManager;
 
 import de.torvatec.connected.lib.wifi.BroadcastOnSubscribe;
 
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.ObservableOnSubscribe;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,7 +81,7 @@ public final class AndroidAudioOutputMonitor implements AudioOutputMonitor {
             } else {
                 // Lists the type codes of all outputs found, joined with the default separator, to
                 // help diagnose why none matched.
-                this.logger.debug("No Bluetooth output device found, found: {}", e.a.f_2.a(devices, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)DeviceTypeToString.INSTANCE, 31, (Object)null));
+                this.logger.debug("No Bluetooth output device found, found: {}", kotlin.collections.ArraysKt.a(devices, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)DeviceTypeToString.INSTANCE, 31, (Object)null));
                 // Fallback for when the device list shows no A2DP output.
                 if(audioManager.isBluetoothA2dpOn()) {
                     this.logger.info("Bluetooth A2dpOn, assuming Bluetooth audio");

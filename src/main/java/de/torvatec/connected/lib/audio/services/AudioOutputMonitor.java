@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.audio.services;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.audio.services;
 
 import android.graphics.Bitmap;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.audio.services;
 
 import android.media.AudioDeviceInfo;
 
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 

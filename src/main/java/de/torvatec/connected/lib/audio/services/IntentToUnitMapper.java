@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.audio.services;
 
 import android.content.Intent;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -17,9 +17,9 @@ import de.torvatec.connected.lib.audio.player.AudioPlayer2;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
 
-import e.Pair;
-import e.a.ad;
-import e.g.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -192,7 +192,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
             }
         }
 
-        metadataMap = ad.a();
+        metadataMap = MapsKt.a();
         return metadataMap;
     }
 

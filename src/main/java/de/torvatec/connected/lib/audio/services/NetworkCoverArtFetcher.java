@@ -3,17 +3,17 @@ package de.torvatec.connected.lib.audio.services;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.g.b.u;
-import com.g.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Single;
-import io.a.SingleEmitter;
-import io.a.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class NetworkCoverArtFetcher implements CoverArtFetcher {
             @Override
             public final void subscribe(@NotNull SingleEmitter emitter) {
                 Intrinsics.b(emitter, "emitter");
-                y request = u.a(NetworkCoverArtFetcher.this.context).a(url).a(NetworkCoverArtFetcher.this.getCoverArtSize(), NetworkCoverArtFetcher.this.getCoverArtSize()).b();
+                RequestCreator request = Picasso.a(NetworkCoverArtFetcher.this.context).a(url).a(NetworkCoverArtFetcher.this.getCoverArtSize(), NetworkCoverArtFetcher.this.getCoverArtSize()).b();
 
                 try {
                     // Any failure while loading is delivered as an error to the subscriber instead

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Player;
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger;
 import de.torvatec.connected.lib.audio.player.AudioPlayer2;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.audio.services;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.audio.player.AudioPlayer2;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the player service's injected fields from providers.

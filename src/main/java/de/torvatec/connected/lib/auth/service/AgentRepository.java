@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.auth.service;
 
-import io.a.Completable;
+import io.reactivex.Completable;
 
 public interface AgentRepository {
   Completable createOrUpdateAgent(SessionAction action, String origin);

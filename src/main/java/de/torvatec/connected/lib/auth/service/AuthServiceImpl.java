@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.auth.service;
 import android.annotation.SuppressLint;
 import android.webkit.WebStorage;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -33,12 +33,12 @@ import de.torvatec.connected.lib.errors.gcdm.GcdmFailureException;
 import de.torvatec.connected.lib.errors.gcdm.GcdmSessionException;
 import de.torvatec.connected.lib.errors.gcdm.GcdmStatusException;
 
-import io.a.Completable;
-import io.a.p;
-import io.a.y;
-import io.a.d.Action;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class AuthServiceImpl implements AuthService {
   private String language;
   private String country;
   private Analytics eventTracker;
-  private d_2<LoginState> loginStateRelay;
+  private Relay<LoginState> loginStateRelay;
   private String redirectBaseUrl;
   private boolean registerExternal;
   /**
@@ -93,7 +93,7 @@ public class AuthServiceImpl implements AuthService {
     String language,
     String country,
     Analytics eventTracker,
-    d_2<LoginState> loginStateRelay,
+    Relay<LoginState> loginStateRelay,
     String redirectBaseUrl,
     String basicAuthToken,
     boolean registerExternal,
@@ -120,7 +120,7 @@ public class AuthServiceImpl implements AuthService {
   }
 
   @Override
-  public y<LoginEvent> login(final String username, final String password) {
+  public Single<LoginEvent> login(final String username, final String password) {
     // The stored session is cleared first, so a failed login leaves the user logged out, not
     // holding the previous tokens.
     return clearSession()
@@ -170,7 +170,7 @@ public class AuthServiceImpl implements AuthService {
               });
           }
         })
-      .b(y.c(new Callable<LoginEvent>() {
+      .b(Single.c(new Callable<LoginEvent>() {
         @Override
         public LoginEvent call() throws Exception {
           if (migrationPromptShown) {
@@ -273,7 +273,7 @@ public class AuthServiceImpl implements AuthService {
     }
   }
 
-  private y<Boolean> isAccountActivated(TokenResponse tokenResponse) {
+  private Single<Boolean> isAccountActivated(TokenResponse tokenResponse) {
     return gcdmApi
       .getUserAccount(country, language, bearerToken(tokenResponse))
       .f(new Function<ErrorStatus, Boolean>() {
@@ -603,7 +603,7 @@ public class AuthServiceImpl implements AuthService {
   /**
    * Emits the migration prompt event only if the migration login returns no exception header.
    */
-  private p<LoginEvent> migrationLogin(String username, String password) {
+  private Observable<LoginEvent> migrationLogin(String username, String password) {
     return migrationGcdmApi
       .postLogin(basicAuthHeader, "password", username, password)
       .flatMapCompletable(new Function<Response<TokenResponse>, Completable>() {
@@ -618,6 +618,6 @@ public class AuthServiceImpl implements AuthService {
           return Completable.a();
         }
       })
-      .b(p.just(LoginEvent.SHOW_MINI_ACCOUNT_MIGRATION_PROMPT));
+      .b(Observable.just(LoginEvent.SHOW_MINI_ACCOUNT_MIGRATION_PROMPT));
   }
 }

@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.automate_my_habits.presenter;
 
 import de.torvatec.connected.lib.automate_my_habits.model.SettingsData;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Screen state for one settings page: text getters return fixed strings, and the observables carry

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.automate_my_habits.presenter;
 
 import android.content.res.Resources;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -17,16 +17,16 @@ import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.settings.temperature.TemperatureFormatter;
 
-import e.NoWhenBranchMatchedException;
-import e.Unit;
-import e.a.l;
-import e.g.b.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.d.Action;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -648,7 +648,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
 
     private List<Pair<ParamKey, String>> buildAnalyticsParams(SettingsData settings)
     {
-        List<Pair<ParamKey, String>> params = l.c(
+        List<Pair<ParamKey, String>> params = CollectionsKt.c(
                 new Pair<>(ParamKey.AMH_SETTING_ENABLED, String.valueOf(settings.isActive())),
                 new Pair<>(ParamKey.AMH_SETTING_TEMP_TRIGGER, String.valueOf(settings.getTemperature())));
 

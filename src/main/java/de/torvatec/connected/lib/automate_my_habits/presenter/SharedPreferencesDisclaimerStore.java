@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.automate_my_habits.presenter;
 
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Disclaimer flag kept in the shared preference store under the key the settings view model checks

@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.automate_my_habits.views;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import de.torvatec.connected.lib.automate_my_habits.presenter.SettingsViewModel;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injector for AutomateMyHabitsSettingsActivity; provider names do not match the fields they
@@ -15,19 +15,19 @@ import c.MembersInjector;
 public final class AutomateMyHabitsSettingsActivityMembersInjector implements MembersInjector  {
     private final Provider<MainView> commonProvider;
     private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<rx.f_2<Boolean>> settingsObservableProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> settingsObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> utilsProvider;
     private final Provider<SettingsViewModel> repositoryProvider;
-    private final Provider<io.a.b.b_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     /**
      * Provider order here must match create and the injector's caller.
      */
     public AutomateMyHabitsSettingsActivityMembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> settingsProvider,
-                                                           Provider<rx.f_2<Boolean>> settingsObservableProvider, Provider<rx.i.b_2> schedulerProvider,
+                                                           Provider<rx.Observable<Boolean>> settingsObservableProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
                                                            Provider<LoggedInViewModel> utilsProvider, Provider<SettingsViewModel> repositoryProvider,
-                                                           Provider<io.a.b.b_2> disposablesProvider) {
+                                                           Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         assert commonProvider != null;
         this.commonProvider = commonProvider;
         assert settingsProvider != null;
@@ -45,8 +45,8 @@ public final class AutomateMyHabitsSettingsActivityMembersInjector implements Me
     }
 
     public static MembersInjector<AutomateMyHabitsSettingsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory>
-            settingsProvider, Provider<rx.f_2<Boolean>> settingsObservableProvider, Provider<rx.i.b_2> schedulerProvider, Provider<LoggedInViewModel>
-                                                                                   utilsProvider, Provider<SettingsViewModel> repositoryProvider, Provider<io.a.b.b_2>
+            settingsProvider, Provider<rx.Observable<Boolean>> settingsObservableProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel>
+                                                                                   utilsProvider, Provider<SettingsViewModel> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable>
                                                                                    disposablesProvider) {
         return new AutomateMyHabitsSettingsActivityMembersInjector(commonProvider, settingsProvider, settingsObservableProvider, schedulerProvider, utilsProvider, repositoryProvider, disposablesProvider);
     }

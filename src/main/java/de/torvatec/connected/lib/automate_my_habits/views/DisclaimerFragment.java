@@ -15,8 +15,8 @@ import de.torvatec.connected.lib.automate_my_habits.presenter.DisclaimerStore;
 import de.torvatec.connected.lib.feature_requirements.views.FeatureRequirementType;
 import de.torvatec.connected.lib.feature_requirements.views.FeatureRequirementsActivity;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Shows the disclaimer for a habit titled by the caller; disables the attached HabitToggleView
  * while alive and re-enables it on destroy.
  */
-public final class DisclaimerFragment extends androidx.f.a.d_2 {
+public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
     private HabitToggleView disclaimerCallback;

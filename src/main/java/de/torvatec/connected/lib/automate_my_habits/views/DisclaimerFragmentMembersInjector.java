@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.automate_my_habits.views;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import de.torvatec.connected.lib.automate_my_habits.presenter.DisclaimerStore;
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injector for DisclaimerFragment; fills only viewModel.

@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.bender.adapter;
 
 import androidx.annotation.NonNull;
 
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
-import e.l.MatchResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
 
 /**
  * Replacement function for the cleanup regex: returns the matched text followed by a newline.

@@ -13,8 +13,8 @@ import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.bender.debug.DebugInfoViewModel;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 
-import e.g.b.Intrinsics;
-import e.l.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public final class VehicleDebugAdapter extends RecyclerView.Adapter {
             ((TextView) view2.findViewById(R.id.vehicle_debug_information_text)).setTextIsSelectable(true);
             View view3 = this.itemView;
             Intrinsics.a(view3, "itemView");
-            com.appdynamics.eumagent.runtime.c_2.a((Button) view3.findViewById(R.id.vehicle_debug_information_delete_service_package_button),
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) view3.findViewById(R.id.vehicle_debug_information_delete_service_package_button),
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {

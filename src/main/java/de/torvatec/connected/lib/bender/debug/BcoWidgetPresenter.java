@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 
-import com.d.b.Relay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay.Relay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
 import de.torvatec.connected.lib.a4a.bco.rendering.renderer_empty.BCOWalkingHintWidgetRenderer;
@@ -26,9 +26,9 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.bender.samples.SampleWidgetDataFactory;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -11,15 +11,15 @@ public final class DebugFlagsImpl implements DebugFlags {
 
     private final FeatureFlags storage;
     private final IJsAppCommunicatorService communicatorService;
-    private final com.d.b.a_2<Boolean> carCloudDebugEnabledRelay;
-    private final com.d.b.a_2<Boolean> carCloudFirstMileDebugEnabledRelay;
-    private final com.d.b.a_2<Boolean> carCloudLastMileDebugEnabledRelay;
+    private final com.jakewharton.rxrelay.BehaviorRelay<Boolean> carCloudDebugEnabledRelay;
+    private final com.jakewharton.rxrelay.BehaviorRelay<Boolean> carCloudFirstMileDebugEnabledRelay;
+    private final com.jakewharton.rxrelay.BehaviorRelay<Boolean> carCloudLastMileDebugEnabledRelay;
 
     public DebugFlagsImpl(FeatureFlags storage,
                    IJsAppCommunicatorService communicatorService,
-                   com.d.b.a_2<Boolean> carCloudDebugEnabledRelay,
-                   com.d.b.a_2<Boolean> carCloudFirstMileDebugEnabledRelay,
-                   com.d.b.a_2<Boolean> carCloudLastMileDebugEnabledRelay) {
+                   com.jakewharton.rxrelay.BehaviorRelay<Boolean> carCloudDebugEnabledRelay,
+                   com.jakewharton.rxrelay.BehaviorRelay<Boolean> carCloudFirstMileDebugEnabledRelay,
+                   com.jakewharton.rxrelay.BehaviorRelay<Boolean> carCloudLastMileDebugEnabledRelay) {
         this.storage = storage;
         this.communicatorService = communicatorService;
         this.carCloudDebugEnabledRelay = carCloudDebugEnabledRelay;

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.bender.debug
 
 import de.torvatec.connected.lib.bender.routes.DebugEvent
 
-internal object DebugRouteFlagMapper : io.a.d.g<Boolean, DebugEvent> {
+internal object DebugRouteFlagMapper : io.reactivex.functions.Function<Boolean, DebugEvent> {
 
     override fun apply(it: Boolean) = mapDebugRouteFlag(it)
 

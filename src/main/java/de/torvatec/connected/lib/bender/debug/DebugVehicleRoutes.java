@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.bender.routes.HistoryRouteKind;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
@@ -30,7 +30,7 @@ public final class DebugVehicleRoutes implements DebugVehicleSource {
 	private final FeatureFlags storage;
 	private final VehicleRepository vehicleListService;
 	private final Logger logger;
-	private final c_2<Unit> routeSubject;
+	private final PublishRelay<Unit> routeSubject;
 	private final Observable<HistoryRouteKind> remoteRoutes;
 	private final List<Observable<? extends HistoryRouteKind>> routeSources;
 
@@ -40,7 +40,7 @@ public final class DebugVehicleRoutes implements DebugVehicleSource {
 		this.logger = LoggerFactory.getLogger("smart_access");
 		// Each value pushed here by requestRefresh becomes one REMOTE_HISTORY emission on
 		// remoteRoutes.
-		this.routeSubject = c_2.a();
+		this.routeSubject = PublishRelay.a();
 		this.remoteRoutes = routeSubject.map((Function) RemoteHistoryMapper.INSTANCE);
 		// Kept as a list so further route streams can be merged by observeRoutes without changing
 		// it.

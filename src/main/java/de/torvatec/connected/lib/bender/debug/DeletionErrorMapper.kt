@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.bender.debug
 
 import de.torvatec.connected.lib.bender.routes.DebugEvent
 
-internal object DeletionErrorMapper : io.a.d.g<Unit, DebugEvent> {
+internal object DeletionErrorMapper : io.reactivex.functions.Function<Unit, DebugEvent> {
 
     override fun apply(it: Unit) = mapDeletionError(it)
 

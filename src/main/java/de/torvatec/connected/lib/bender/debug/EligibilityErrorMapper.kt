@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.bender.routes.DebugEvent
  * Any failure gives the same eligibility error message; the throwable's type and message are
  * dropped.
  */
-internal object EligibilityErrorMapper : io.a.d.g<Throwable, DebugEvent> {
+internal object EligibilityErrorMapper : io.reactivex.functions.Function<Throwable, DebugEvent> {
 
     override fun apply(it: Throwable) = mapEligibilityError(it)
 

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.smartaccess.model.CompatibilityState
  * Wraps the compatibility state unchanged in a device eligibility event, so callers see the raw
  * state.
  */
-internal object EligibilityResultMapper : io.a.d.g<CompatibilityState, DebugEvent> {
+internal object EligibilityResultMapper : io.reactivex.functions.Function<CompatibilityState, DebugEvent> {
 
     override fun apply(it: CompatibilityState) = mapEligibility(it)
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.bender.debug
 
 import de.torvatec.connected.lib.bender.routes.DebugEvent
 
-internal object FetchErrorMapper : io.a.d.g<Throwable, DebugEvent> {
+internal object FetchErrorMapper : io.reactivex.functions.Function<Throwable, DebugEvent> {
 
     override fun apply(it: Throwable) = mapFetchError(it)
 

@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.bender.routes.DebugEvent
 /**
  * Wraps the keys text unchanged as debug information for display.
  */
-internal object KeysResultMapper : io.a.d.g<String, DebugEvent> {
+internal object KeysResultMapper : io.reactivex.functions.Function<String, DebugEvent> {
 
     override fun apply(it: String) = mapKeys(it)
 

@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.bender.routes.DebugEvent
 /**
  * Wraps the permissions text unchanged, using the same event type as the keys.
  */
-internal object PermissionsResultMapper : io.a.d.g<String, DebugEvent> {
+internal object PermissionsResultMapper : io.reactivex.functions.Function<String, DebugEvent> {
 
     override fun apply(it: String) = mapPermissions(it)
 

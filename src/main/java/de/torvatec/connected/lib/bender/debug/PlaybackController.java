@@ -52,7 +52,7 @@ public interface PlaybackController {
      * Returns a handle from an unnamed library type; callers keep it for as long as commands
      * should be dispatched.
      */
-    io.a.b_2 dispatchCommands();
+    io.reactivex.Completable dispatchCommands();
 
-    io.a.b_2 dismissError();
+    io.reactivex.Completable dismissError();
 }

@@ -44,7 +44,7 @@ import kotlin.text.StringsKt;
  */
 public final class PlaybackControllerImpl implements PlaybackController {
 
-    private final com.d.c.c_2<PlaybackCommand> commandRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<PlaybackCommand> commandRelay;
     private final Observable<AudioPlayer2> playerSource;
     private final EventStreams errorHandler;
     private final Logger logger;
@@ -56,7 +56,7 @@ public final class PlaybackControllerImpl implements PlaybackController {
         this.errorHandler = alexaPlaybackErrorHandlerService;
         this.logger = LoggerFactory.getLogger("app");
         this.playerSource = audioPlayerServiceHandler.getAudioPlayerSource();
-        this.commandRelay = com.d.c.c_2.a();
+        this.commandRelay = com.jakewharton.rxrelay2.PublishRelay.a();
     }
 
     @Override

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessService
 
 internal class ResetCompatibilityFunction(
         private val service: SmartAccessService
-) : io.a.d.g<Unit, DebugEvent> {
+) : io.reactivex.functions.Function<Unit, DebugEvent> {
 
     override fun apply(it: Unit) = resetCompatibility(it)
 

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.bender.debug
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.bender.routes.DebugEvent
 
-internal object ResetPermissionErrorMapper : io.a.d.g<Throwable, DebugEvent> {
+internal object ResetPermissionErrorMapper : io.reactivex.functions.Function<Throwable, DebugEvent> {
 
     override fun apply(it: Throwable) = mapResetPermissionError(it)
 

@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessService
 
 internal class ResetPermissionFunction(
         private val service: SmartAccessService
-) : io.a.d.g<Unit, io.a.p<DebugEvent>> {
+) : io.reactivex.functions.Function<Unit, io.reactivex.Observable<DebugEvent>> {
 
     override fun apply(it: Unit) = resetPermission(it)
 
@@ -13,7 +13,7 @@ internal class ResetPermissionFunction(
      * Enables the key and emits true once it completes; onErrorReturn turns any failure into an
      * error event, so the stream never errors.
      */
-    private fun resetPermission(it: Unit): io.a.p<DebugEvent> {
+    private fun resetPermission(it: Unit): io.reactivex.Observable<DebugEvent> {
         return service.enableKey()
                 .withValue(true)
                 .toObservable()

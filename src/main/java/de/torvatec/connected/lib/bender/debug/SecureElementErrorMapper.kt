@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.bender.routes.DebugEvent
 /**
  * Every failure maps to one fixed secure element message; the throwable is not shown to the user.
  */
-internal object SecureElementErrorMapper : io.a.d.g<Throwable, DebugEvent> {
+internal object SecureElementErrorMapper : io.reactivex.functions.Function<Throwable, DebugEvent> {
 
     override fun apply(it: Throwable) = mapSecureElementError(it)
 

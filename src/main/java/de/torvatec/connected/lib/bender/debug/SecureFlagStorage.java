@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.bender.debug;
 
-import com.d.b.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SecureFlagStorage implements supportsDoorLock {
     private final FeatureFlags storage;
-    private final a_2<Boolean> secureFlagEnabledRelay;
+    private final BehaviorRelay<Boolean> secureFlagEnabledRelay;
 
-    public SecureFlagStorage(FeatureFlags featureFlags, a_2<Boolean> relay) {
+    public SecureFlagStorage(FeatureFlags featureFlags, BehaviorRelay<Boolean> relay) {
         Intrinsics.checkParameterIsNotNull(featureFlags, "storage");
         Intrinsics.checkParameterIsNotNull(relay, "secureFlagEnabledRelay");
         this.storage = featureFlags;

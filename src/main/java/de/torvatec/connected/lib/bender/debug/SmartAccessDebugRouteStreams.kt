@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.bender.debug
 
-import com.d.c.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import de.torvatec.connected.lib.ResourceIds
 import de.torvatec.connected.lib.deviceagent.DeviceAgentManager
 import de.torvatec.connected.lib.bender.flags.FeatureFlags
@@ -31,25 +31,25 @@ class SmartAccessDebugRouteStreams(
 
 ) : SmartAccessRouteStreams(smartAccessService, smartAccessPreconditionHandler), PlayerServiceHandler {
 
-    private val missingServicePackageIdRelay = c_2.a<Unit>()
-    private val servicePackageIdRelay = c_2.a<String>()
-    private val testingModeRelay = c_2.a<Boolean>()
-    private val checkEligibilityRelay = c_2.a<Unit>()
-    private val checkEmbeddedSeRelay = c_2.a<Unit>()
-    private val checkAppletInstallationRelay = c_2.a<Unit>()
-    private val uninstallAppletRelay = c_2.a<Unit>()
-    private val fetchVehicleDataPackagesRelay = c_2.a<Unit>()
-    private val listUserSlaveSlotsRelay = c_2.a<Unit>()
-    private val listVehiclesRelay = c_2.a<Unit>()
-    private val listPermissionsRelay = c_2.a<Unit>()
-    private val listKeysRelay = c_2.a<Unit>()
-    private val startPollingRelay = c_2.a<Unit>()
-    private val stopPollingRelay = c_2.a<Unit>()
-    private val clearCachesRelay = c_2.a<Unit>()
-    private val activationRelay = c_2.a<Boolean>()
-    private val resetPermissionDialogRelay = c_2.a<Unit>()
-    private val resetPermissionConfirmRelay = c_2.a<Unit>()
-    private val resetCompatibilityRelay = c_2.a<Unit>()
+    private val missingServicePackageIdRelay = PublishRelay.a<Unit>()
+    private val servicePackageIdRelay = PublishRelay.a<String>()
+    private val testingModeRelay = PublishRelay.a<Boolean>()
+    private val checkEligibilityRelay = PublishRelay.a<Unit>()
+    private val checkEmbeddedSeRelay = PublishRelay.a<Unit>()
+    private val checkAppletInstallationRelay = PublishRelay.a<Unit>()
+    private val uninstallAppletRelay = PublishRelay.a<Unit>()
+    private val fetchVehicleDataPackagesRelay = PublishRelay.a<Unit>()
+    private val listUserSlaveSlotsRelay = PublishRelay.a<Unit>()
+    private val listVehiclesRelay = PublishRelay.a<Unit>()
+    private val listPermissionsRelay = PublishRelay.a<Unit>()
+    private val listKeysRelay = PublishRelay.a<Unit>()
+    private val startPollingRelay = PublishRelay.a<Unit>()
+    private val stopPollingRelay = PublishRelay.a<Unit>()
+    private val clearCachesRelay = PublishRelay.a<Unit>()
+    private val activationRelay = PublishRelay.a<Boolean>()
+    private val resetPermissionDialogRelay = PublishRelay.a<Unit>()
+    private val resetPermissionConfirmRelay = PublishRelay.a<Unit>()
+    private val resetCompatibilityRelay = PublishRelay.a<Unit>()
 
     // Braces and commas at which the user vehicle debug output is broken into lines
     private val delimiterRegex = Regex("(\\{|\\}|,)")

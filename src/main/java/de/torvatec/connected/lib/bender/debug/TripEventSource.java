@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.bender.debug;
 
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.trip_summary.JsTripSummary;
 import de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.walking_directions.JsWalkingDirections;

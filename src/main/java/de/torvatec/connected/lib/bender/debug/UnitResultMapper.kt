@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.bender.debug
 
 import de.torvatec.connected.lib.bender.routes.DebugEvent
 
-internal object UnitResultMapper : io.a.d.g<Unit, DebugEvent> {
+internal object UnitResultMapper : io.reactivex.functions.Function<Unit, DebugEvent> {
 
     override fun apply(it: Unit) = mapUnitResult(it)
 

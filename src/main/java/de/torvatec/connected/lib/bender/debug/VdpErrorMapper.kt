@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.bender.routes.DebugEvent
 import de.torvatec.connected.lib.vehicleerrors.NoVehicleDataPackagesAvailableException
 
-internal object VdpErrorMapper : io.a.d.g<Throwable, DebugEvent> {
+internal object VdpErrorMapper : io.reactivex.functions.Function<Throwable, DebugEvent> {
 
     override fun apply(it: Throwable) = mapVdpError(it)
 

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.bender.debug
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.bender.routes.DebugEvent
 
-internal object VehiclesErrorMapper : io.a.d.g<Throwable, DebugEvent> {
+internal object VehiclesErrorMapper : io.reactivex.functions.Function<Throwable, DebugEvent> {
 
     override fun apply(it: Throwable) = mapVehiclesError(it)
 

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.bender.routes.DebugEvent
 import de.torvatec.connected.lib.smartaccess.model.Result2
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle
 
-internal object VehiclesResultMapper : io.a.d.g<Result2<List<SmartAccessVehicle>>, DebugEvent> {
+internal object VehiclesResultMapper : io.reactivex.functions.Function<Result2<List<SmartAccessVehicle>>, DebugEvent> {
 
     override fun apply(it: Result2<List<SmartAccessVehicle>>) = mapVehicles(it)
 

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.notifications.push.event.PushEventType;
 import de.torvatec.connected.lib.notifications.push.message.SmartAccessMessage;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 
-import e.g.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Factory for creating sample {@link SmartAccessMessage}s.

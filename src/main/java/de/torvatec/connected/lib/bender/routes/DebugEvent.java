@@ -4,8 +4,8 @@ import de.torvatec.connected.lib.smartaccess.model.CompatibilityState;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

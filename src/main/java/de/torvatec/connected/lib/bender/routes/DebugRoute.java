@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.bender.routes;
 
-import e.g.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of debug routes; the private constructor restricts how subclasses are created.

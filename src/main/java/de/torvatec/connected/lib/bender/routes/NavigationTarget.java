@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.bender.routes;
 
-import e.g.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the navigation targets; the private constructor limits direct subclasses to nested ones.

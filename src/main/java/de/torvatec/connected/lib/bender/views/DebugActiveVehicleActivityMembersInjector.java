@@ -17,8 +17,8 @@ public final class DebugActiveVehicleActivityMembersInjector implements MembersI
 {
     private final Provider<MainView> sessionProvider;
     private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.f_2<Boolean>> connectionProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> connectionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> settingsProvider;
     private final Provider<HeadUnitTypeStore> vehicleProvider;
     
@@ -47,8 +47,8 @@ public final class DebugActiveVehicleActivityMembersInjector implements MembersI
     
     public DebugActiveVehicleActivityMembersInjector(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
     Provider<HeadUnitTypeStore> vehicleProvider)
     {
@@ -70,8 +70,8 @@ public final class DebugActiveVehicleActivityMembersInjector implements MembersI
     
     public static MembersInjector<DebugActiveVehicleActivity> create(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
     Provider<HeadUnitTypeStore> vehicleProvider)
     {

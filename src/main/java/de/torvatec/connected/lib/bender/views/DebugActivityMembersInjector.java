@@ -17,8 +17,8 @@ public final class DebugActivityMembersInjector implements MembersInjector
 {
     private final Provider<MainView> sessionProvider;
     private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.f_2<Boolean>> connectionProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> connectionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> settingsProvider;
     private final Provider<DebugViewModel> vehicleProvider;
     
@@ -49,7 +49,7 @@ public final class DebugActivityMembersInjector implements MembersInjector
     }
     
     public DebugActivityMembersInjector(Provider<MainView> sessionProvider, Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider, Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider, Provider<DebugViewModel> vehicleProvider)
     {
         // Assertions are usually disabled at runtime, so this null guard is not enforced in normal
@@ -70,8 +70,8 @@ public final class DebugActivityMembersInjector implements MembersInjector
     
     public static MembersInjector<DebugActivity> create(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
     Provider<DebugViewModel> vehicleProvider)
     {

@@ -17,8 +17,8 @@ public final class DebugCarCloudActivityMembersInjector implements MembersInject
 {
     private final Provider<MainView> sessionProvider;
     private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.f_2<Boolean>> connectionProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> connectionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> settingsProvider;
     private final Provider<DebugFlags> vehicleProvider;
     
@@ -48,8 +48,8 @@ public final class DebugCarCloudActivityMembersInjector implements MembersInject
     
     public DebugCarCloudActivityMembersInjector(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
     Provider<DebugFlags> vehicleProvider)
     {
@@ -71,8 +71,8 @@ public final class DebugCarCloudActivityMembersInjector implements MembersInject
     
     public static MembersInjector<DebugCarCloudActivity> create(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
     Provider<DebugFlags> vehicleProvider)
     {

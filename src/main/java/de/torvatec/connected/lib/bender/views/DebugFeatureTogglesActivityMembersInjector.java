@@ -18,11 +18,11 @@ public final class DebugFeatureTogglesActivityMembersInjector implements Members
 {
     private final Provider<MainView> sessionProvider;
     private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.f_2<Boolean>> connectionProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> connectionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> settingsProvider;
     private final Provider<DebugSettingsStream> vehicleProvider;
-    private final Provider<io.a.b.b_2> cacheProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider;
     private final Provider<FeatureFlags> toggleStoreProvider;
     
     @Override
@@ -56,11 +56,11 @@ public final class DebugFeatureTogglesActivityMembersInjector implements Members
     
     public DebugFeatureTogglesActivityMembersInjector(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
     Provider<DebugSettingsStream> vehicleProvider,
-    Provider<io.a.b.b_2> cacheProvider,
+    Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider,
     Provider<FeatureFlags> toggleStoreProvider)
     {
         // Assertions are off by default on the runtime, so these checks do not guarantee non-null
@@ -85,11 +85,11 @@ public final class DebugFeatureTogglesActivityMembersInjector implements Members
     
     public static MembersInjector<DebugFeatureTogglesActivity> create(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
     Provider<DebugSettingsStream> vehicleProvider,
-    Provider<io.a.b.b_2> cacheProvider,
+    Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider,
     Provider<FeatureFlags> toggleStoreProvider)
     {
         // The argument order must match the constructor exactly. Several providers share base

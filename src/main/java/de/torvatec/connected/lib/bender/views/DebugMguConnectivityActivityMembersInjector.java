@@ -17,10 +17,10 @@ public final class DebugMguConnectivityActivityMembersInjector implements Member
 {
     private final Provider<MainView> sessionProvider;
     private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.f_2<Boolean>> connectionProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> connectionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> settingsProvider;
-    private final Provider<io.a.b.b_2> cacheProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider;
     private final Provider<DebugVehicleSettings> mguProvider;
     
     @Override
@@ -51,10 +51,10 @@ public final class DebugMguConnectivityActivityMembersInjector implements Member
     
     public DebugMguConnectivityActivityMembersInjector(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
-    Provider<io.a.b.b_2> cacheProvider,
+    Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider,
     Provider<DebugVehicleSettings> mguProvider)
     {
         // These checks run only with assertions enabled. A null provider otherwise fails at the
@@ -77,10 +77,10 @@ public final class DebugMguConnectivityActivityMembersInjector implements Member
     
     public static MembersInjector<DebugMguConnectivityActivity> create(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
-    Provider<io.a.b.b_2> cacheProvider,
+    Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider,
     Provider<DebugVehicleSettings> mguProvider)
     {
         // cacheProvider comes before mguProvider here. This order differs from the other

@@ -16,8 +16,8 @@ public final class DebugOnboardMonitorActivityMembersInjector implements Members
 {
     private final Provider<MainView> sessionProvider;
     private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.f_2<Boolean>> connectionProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> connectionProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> settingsProvider;
     private final Provider<DebugToggle> vehicleProvider;
     
@@ -49,8 +49,8 @@ public final class DebugOnboardMonitorActivityMembersInjector implements Members
     
     public DebugOnboardMonitorActivityMembersInjector(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
     Provider<DebugToggle> vehicleProvider)
     {
@@ -72,8 +72,8 @@ public final class DebugOnboardMonitorActivityMembersInjector implements Members
     
     public static MembersInjector<DebugOnboardMonitorActivity> create(Provider<MainView> sessionProvider,
     Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.f_2<Boolean>> connectionProvider,
-    Provider<rx.i.b_2> schedulerProvider,
+    Provider<rx.Observable<Boolean>> connectionProvider,
+    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
     Provider<DebugToggle> vehicleProvider)
     {

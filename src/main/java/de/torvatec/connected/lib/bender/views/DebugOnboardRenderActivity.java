@@ -27,7 +27,7 @@ import org.slf4j.LoggerFactory;
 public final class DebugOnboardRenderActivity extends BenderActivity {
 
     private final Logger logger = LoggerFactory.getLogger("app");
-    private final io.a.b.b_2 disposables = new io.a.b.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public DebugImageView viewModel;
     private HashMap<Integer, View> viewCache;
@@ -60,17 +60,17 @@ public final class DebugOnboardRenderActivity extends BenderActivity {
     }
 
     private void setupButtonListeners() {
-        com.appdynamics.eumagent.runtime.c_2.a((Button) findCachedViewById(R.id.render_walking_hint),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_walking_hint),
                 (View.OnClickListener) view -> viewModel.renderWalkingHint());
-        com.appdynamics.eumagent.runtime.c_2.a((Button) findCachedViewById(R.id.render_weather),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_weather),
                 (View.OnClickListener) view -> viewModel.renderWeather());
-        com.appdynamics.eumagent.runtime.c_2.a((Button) findCachedViewById(R.id.render_participants),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_participants),
                 (View.OnClickListener) view -> viewModel.renderParticipants());
-        com.appdynamics.eumagent.runtime.c_2.a((Button) findCachedViewById(R.id.render_insufficient_fuel),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_insufficient_fuel),
                 (View.OnClickListener) view -> viewModel.renderInsufficientFuel());
-        com.appdynamics.eumagent.runtime.c_2.a((Button) findCachedViewById(R.id.render_traffic),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_traffic),
                 (View.OnClickListener) view -> viewModel.renderTraffic());
-        com.appdynamics.eumagent.runtime.c_2.a((Button) findCachedViewById(R.id.render_trip_statistics),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_trip_statistics),
                 (View.OnClickListener) view -> viewModel.renderTripStatistics());
         ((SwitchCompat) findCachedViewById(R.id.onboard_widget_debug_enable_switch))
                 .setOnCheckedChangeListener(

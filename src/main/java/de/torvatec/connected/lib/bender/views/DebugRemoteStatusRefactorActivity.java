@@ -46,7 +46,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
     /**
      * Cleared and refilled on every InfoState, so the list always shows only the latest state.
      */
-    private final com.i.a.e_2<com.i.a.l> adapter;
+    private final com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,9 +145,9 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         // Sort the items into their sections; empty and RSU items are added right away
         for (AlertItem item : items) {
             if (item instanceof AlertItem.EmptyItem) {
-                com.i.a.k emptySection = new com.i.a.k();
+                com.xwray.groupie.Section emptySection = new com.xwray.groupie.Section();
                 emptySection.a(new InfoEmptyItem((AlertItem.EmptyItem) item));
-                com.i.a.a.a_2.a(this.adapter, emptySection);
+                com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, emptySection);
             } else if (item instanceof AlertItem.MileageItem) {
                 vehicleItems.add(item);
             } else if (item instanceof AlertItem.VinItem) {
@@ -163,42 +163,42 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
             } else if (item instanceof AlertItem.CbsItem) {
                 cbsItems.add((AlertItem.CbsItem) item);
             } else if (item instanceof AlertItem.RsuInfoUpdate) {
-                com.i.a.k rsuSection = new com.i.a.k();
+                com.xwray.groupie.Section rsuSection = new com.xwray.groupie.Section();
                 rsuSection.a(new RsuItemBinder((AlertItem.RsuInfoUpdate) item));
-                com.i.a.a.a_2.a(this.adapter, rsuSection);
+                com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, rsuSection);
             }
         }
 
         String recallsTitle = this.getString(R.string.recalls_and_campaigns);
         SectionHeaderItem recallsHeader = new SectionHeaderItem(recallsTitle);
-        com.i.a.b_2 recallsGroup = new com.i.a.b_2(recallsHeader);
+        com.xwray.groupie.ExpandableGroup recallsGroup = new com.xwray.groupie.ExpandableGroup(recallsHeader);
         for (AlertItem.RecallItem recallItem : recallItems) {
             recallsGroup.a(new RecallItemBinder(recallItem));
         }
         // Called once after all children of the group are added, and before the group goes into
         // the adapter.
         recallsGroup.c();
-        com.i.a.a.a_2.a(this.adapter, recallsGroup);
+        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, recallsGroup);
         String ccmTitle = this.getString(R.string.check_control_messages);
         SectionHeaderItem ccmHeader = new SectionHeaderItem(ccmTitle);
-        com.i.a.b_2 ccmGroup = new com.i.a.b_2(ccmHeader);
+        com.xwray.groupie.ExpandableGroup ccmGroup = new com.xwray.groupie.ExpandableGroup(ccmHeader);
         for (AlertItem.CcmItem ccmItem : ccmItems) {
             ccmGroup.a(new CcmItemBinder(ccmItem));
         }
         ccmGroup.c();
-        com.i.a.a.a_2.a(this.adapter, ccmGroup);
+        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, ccmGroup);
         String serviceTitle = this.getString(R.string.service_required);
         SectionHeaderItem serviceHeader = new SectionHeaderItem(serviceTitle);
-        com.i.a.b_2 serviceGroup = new com.i.a.b_2(serviceHeader);
+        com.xwray.groupie.ExpandableGroup serviceGroup = new com.xwray.groupie.ExpandableGroup(serviceHeader);
         for (AlertItem.CbsItem cbsItem : cbsItems) {
             serviceGroup.a(new CbsItemBinder(cbsItem));
         }
         serviceGroup.c();
-        com.i.a.a.a_2.a(this.adapter, serviceGroup);
-        com.i.a.k scheduleSection = new com.i.a.k();
+        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, serviceGroup);
+        com.xwray.groupie.Section scheduleSection = new com.xwray.groupie.Section();
         scheduleSection.a(new ScheduleServiceItemBinder(scheduleServiceItem));
-        com.i.a.a.a_2.a(this.adapter, scheduleSection);
-        com.i.a.k vehicleSection = new com.i.a.k();
+        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, scheduleSection);
+        com.xwray.groupie.Section vehicleSection = new com.xwray.groupie.Section();
 
         // Mileage and VIN keep their original relative order within one section.
         for (AlertItem vehicleItem : vehicleItems) {
@@ -209,7 +209,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
             }
         }
 
-        com.i.a.a.a_2.a(this.adapter, vehicleSection);
+        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, vehicleSection);
     }
 
     // Looks a view up once and keeps it by id
@@ -239,7 +239,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         Disposable disposed = Disposables.disposed();
         this.disposable = disposed;
         this.viewModel = new MaintenanceDataSource(this);
-        this.adapter = new com.i.a.e_2<>();
+        this.adapter = new com.xwray.groupie.GroupAdapter<>();
     }
 
     public static final class Companion {

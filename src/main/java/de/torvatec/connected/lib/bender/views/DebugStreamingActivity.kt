@@ -20,13 +20,13 @@ import de.torvatec.connected.lib.bender.debug.PlaylistAdapter
 import de.torvatec.connected.lib.common.extensions.onFocus
 import de.torvatec.connected.lib.common.extensions.onTextChanged
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
-import io.a.b.b_2
+import io.reactivex.disposables.CompositeDisposable
 import org.slf4j.LoggerFactory
 
 class DebugStreamingActivity : BenderActivity() {
 
     private val logger = LoggerFactory.getLogger("app")
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     lateinit var viewModel: DebugStreamingViewModel
     private lateinit var playlistAdapter: PlaylistAdapter

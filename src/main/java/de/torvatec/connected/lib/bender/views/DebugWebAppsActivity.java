@@ -40,7 +40,7 @@ public final class DebugWebAppsActivity extends BenderActivity
         // or foreign results are ignored.
         if(requestCode == this.requestCode && resultCode == Activity.RESULT_OK){
             // Joins the returned conditions into one line for the toast
-            String message = e.a.f_2.a(GdprWebIntentKt.getGdprConditionsAccepted(this, data), (CharSequence)" - ",
+            String message = kotlin.collections.ArraysKt.a(GdprWebIntentKt.getGdprConditionsAccepted(this, data), (CharSequence)" - ",
                     (CharSequence)"Conditions: ", null, 0, null, null, 60, null);
             showToast(message);
         }
@@ -57,7 +57,7 @@ public final class DebugWebAppsActivity extends BenderActivity
 */
         LinearLayout sectionUiToolkit =
         (LinearLayout)getCachedView(ResourceIds.IdResources.debug_section_ui_toolkit);
-        com.appdynamics.eumagent.runtime.c_2.a(sectionUiToolkit, (View.OnClickListener)(new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(sectionUiToolkit, (View.OnClickListener)(new View.OnClickListener() {
             
             @Override
             public final void onClick(View it)
@@ -71,7 +71,7 @@ public final class DebugWebAppsActivity extends BenderActivity
 */
         LinearLayout sectionGdpr =
         (LinearLayout)getCachedView(ResourceIds.IdResources.debug_section_gdpr);
-        com.appdynamics.eumagent.runtime.c_2.a(sectionGdpr, (View.OnClickListener)(new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(sectionGdpr, (View.OnClickListener)(new View.OnClickListener() {
             
             @Override
             public final void onClick(View it)

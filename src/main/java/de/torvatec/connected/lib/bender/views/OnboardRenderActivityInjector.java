@@ -16,8 +16,8 @@ public final class OnboardRenderActivityInjector
 {
   private final Provider<MainView> commonProvider;
   private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.f_2<Boolean>> loginStateProvider;
-  private final Provider<rx.i.b_2> rxBusProvider;
+  private final Provider<rx.Observable<Boolean>> loginStateProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
   private final Provider<DebugImageView> featureProvider;
   
@@ -29,7 +29,7 @@ public final class OnboardRenderActivityInjector
     injectActivity((DebugOnboardRenderActivity)instance);
   }
   
-  public OnboardRenderActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugImageView> featureProvider)
+  public OnboardRenderActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugImageView> featureProvider)
   {
     // These asserts only run when assertions are enabled, so in normal runs a null provider is
     // stored and fails later at get().
@@ -50,7 +50,7 @@ public final class OnboardRenderActivityInjector
   /**
    * Static factory returning the typed MembersInjector view of this raw implementation.
    */
-  public static MembersInjector<DebugOnboardRenderActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugImageView> featureProvider)
+  public static MembersInjector<DebugOnboardRenderActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugImageView> featureProvider)
   {
     return new OnboardRenderActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
   }

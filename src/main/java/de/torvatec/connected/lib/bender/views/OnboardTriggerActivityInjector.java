@@ -16,8 +16,8 @@ public final class OnboardTriggerActivityInjector
 {
   private final Provider<MainView> commonProvider;
   private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.f_2<Boolean>> loginStateProvider;
-  private final Provider<rx.i.b_2> rxBusProvider;
+  private final Provider<rx.Observable<Boolean>> loginStateProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
   private final Provider<DebugActionHandler> featureProvider;
   
@@ -28,7 +28,7 @@ public final class OnboardTriggerActivityInjector
     injectActivity((DebugOnboardTriggerActivity)instance);
   }
   
-  public OnboardTriggerActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugActionHandler> featureProvider)
+  public OnboardTriggerActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugActionHandler> featureProvider)
   {
     // Asserts are skipped unless enabled, so a null provider is not caught here in normal runs.
     assert (commonProvider != null);
@@ -48,7 +48,7 @@ public final class OnboardTriggerActivityInjector
   /**
    * Typed entry point; the constructor alone yields only a raw MembersInjector.
    */
-  public static MembersInjector<DebugOnboardTriggerActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugActionHandler> featureProvider)
+  public static MembersInjector<DebugOnboardTriggerActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugActionHandler> featureProvider)
   {
     return new OnboardTriggerActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
   }

@@ -16,8 +16,8 @@ public final class RemoteSoftwareUpdateActivityInjector
 {
   private final Provider<MainView> commonProvider;
   private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.f_2<Boolean>> loginStateProvider;
-  private final Provider<rx.i.b_2> rxBusProvider;
+  private final Provider<rx.Observable<Boolean>> loginStateProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
   private final Provider<DebugRemoteSoftwareUpdateViewModel> featureProvider;
   
@@ -28,7 +28,7 @@ public final class RemoteSoftwareUpdateActivityInjector
     injectActivity((DebugRemoteSoftwareUpdateActivity)instance);
   }
   
-  public RemoteSoftwareUpdateActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugRemoteSoftwareUpdateViewModel> featureProvider)
+  public RemoteSoftwareUpdateActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugRemoteSoftwareUpdateViewModel> featureProvider)
   {
     // Null checks here are asserts, active only with assertions on; otherwise a null provider
     // surfaces at get().
@@ -49,7 +49,7 @@ public final class RemoteSoftwareUpdateActivityInjector
   /**
    * Static factory that gives callers the typed MembersInjector.
    */
-  public static MembersInjector<DebugRemoteSoftwareUpdateActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugRemoteSoftwareUpdateViewModel> featureProvider)
+  public static MembersInjector<DebugRemoteSoftwareUpdateActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugRemoteSoftwareUpdateViewModel> featureProvider)
   {
     return new RemoteSoftwareUpdateActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
   }

@@ -16,8 +16,8 @@ public final class SecurityActivityInjector
 {
   private final Provider<MainView> commonProvider;
   private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.f_2<Boolean>> loginStateProvider;
-  private final Provider<rx.i.b_2> rxBusProvider;
+  private final Provider<rx.Observable<Boolean>> loginStateProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
   private final Provider<DebugSecurityViewModel> featureProvider;
   
@@ -28,7 +28,7 @@ public final class SecurityActivityInjector
     injectActivity((DebugSecurityActivity)instance);
   }
   
-  public SecurityActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugSecurityViewModel> featureProvider)
+  public SecurityActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugSecurityViewModel> featureProvider)
   {
     // Asserts only; with assertions off a null provider is stored without complaint.
     assert (commonProvider != null);
@@ -48,7 +48,7 @@ public final class SecurityActivityInjector
   /**
    * Typed factory over the raw constructor.
    */
-  public static MembersInjector<DebugSecurityActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugSecurityViewModel> featureProvider)
+  public static MembersInjector<DebugSecurityActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugSecurityViewModel> featureProvider)
   {
     return new SecurityActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
   }

@@ -17,8 +17,8 @@ public final class SmartAccessActivityInjector
 {
   private final Provider<MainView> commonProvider;
   private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.f_2<Boolean>> loginStateProvider;
-  private final Provider<rx.i.b_2> rxBusProvider;
+  private final Provider<rx.Observable<Boolean>> loginStateProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
   private final Provider<DebugInfoViewModel> featureProvider;
   private final Provider<PreconditionHandler> serviceProvider;
@@ -33,7 +33,7 @@ public final class SmartAccessActivityInjector
   /**
    * Argument order must match create() and the field order; the two have to change together.
    */
-  public SmartAccessActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugInfoViewModel> featureProvider, Provider<PreconditionHandler> serviceProvider)
+  public SmartAccessActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugInfoViewModel> featureProvider, Provider<PreconditionHandler> serviceProvider)
   {
     // These asserts run only when assertions are enabled.
     assert (commonProvider != null);
@@ -52,7 +52,7 @@ public final class SmartAccessActivityInjector
     this.serviceProvider = serviceProvider;
   }
   
-  public static MembersInjector<DebugSmartAccessActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugInfoViewModel> featureProvider, Provider<PreconditionHandler> serviceProvider)
+  public static MembersInjector<DebugSmartAccessActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugInfoViewModel> featureProvider, Provider<PreconditionHandler> serviceProvider)
   {
     return new SmartAccessActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider, serviceProvider);
   }

@@ -16,8 +16,8 @@ public final class StreamingActivityInjector
 {
   private final Provider<MainView> commonProvider;
   private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.f_2<Boolean>> loginStateProvider;
-  private final Provider<rx.i.b_2> rxBusProvider;
+  private final Provider<rx.Observable<Boolean>> loginStateProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
   private final Provider<DebugStreamingViewModel> featureProvider;
   
@@ -28,7 +28,7 @@ public final class StreamingActivityInjector
     injectActivity((DebugStreamingActivity)instance);
   }
   
-  public StreamingActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugStreamingViewModel> featureProvider)
+  public StreamingActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugStreamingViewModel> featureProvider)
   {
     // Asserts here are no-ops unless assertions are enabled.
     assert (commonProvider != null);
@@ -48,7 +48,7 @@ public final class StreamingActivityInjector
   /**
    * Typed factory returning this injector as MembersInjector<DebugStreamingActivity>.
    */
-  public static MembersInjector<DebugStreamingActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugStreamingViewModel> featureProvider)
+  public static MembersInjector<DebugStreamingActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugStreamingViewModel> featureProvider)
   {
     return new StreamingActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
   }

@@ -16,11 +16,11 @@ public final class VehicleActivityInjector
 {
   private final Provider<MainView> commonProvider;
   private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.f_2<Boolean>> loginStateProvider;
-  private final Provider<rx.i.b_2> rxBusProvider;
+  private final Provider<rx.Observable<Boolean>> loginStateProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
   private final Provider<DebugVehicleViewModel> featureProvider;
-  private final Provider<io.a.b.b_2> busProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
   
   @Override
   public void injectMembers(Object instance)
@@ -32,7 +32,7 @@ public final class VehicleActivityInjector
   /**
    * Parameter order must stay in step with create() and the call there.
    */
-  public VehicleActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleViewModel> featureProvider, Provider<io.a.b.b_2> busProvider)
+  public VehicleActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleViewModel> featureProvider, Provider<io.reactivex.disposables.CompositeDisposable> busProvider)
   {
     // Null checks are asserts and do nothing when assertions are disabled.
     assert (commonProvider != null);
@@ -51,7 +51,7 @@ public final class VehicleActivityInjector
     this.busProvider = busProvider;
   }
   
-  public static MembersInjector<DebugVehicleActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.f_2<Boolean>> loginStateProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleViewModel> featureProvider, Provider<io.a.b.b_2> busProvider)
+  public static MembersInjector<DebugVehicleActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleViewModel> featureProvider, Provider<io.reactivex.disposables.CompositeDisposable> busProvider)
   {
     return new VehicleActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider, busProvider);
   }

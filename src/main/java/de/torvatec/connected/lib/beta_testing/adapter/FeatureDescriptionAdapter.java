@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.g.b.u;
-import com.g.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.beta_testing.model.FeatureDescription;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,7 +89,7 @@ public final class FeatureDescriptionAdapter extends RecyclerView.Adapter {
             itemView = this.itemView;
             Intrinsics.a(itemView, "itemView");
             // Starts an image request for the URL, then hands it the row's ImageView as target.
-            y imageRequest = (u.a(itemView.getContext())).a(featureDescription.getImageUrl());
+            RequestCreator imageRequest = (Picasso.a(itemView.getContext())).a(featureDescription.getImageUrl());
             itemView = this.itemView;
             Intrinsics.a(itemView, "itemView");
             imageRequest.a((ImageView)itemView.findViewById(ResourceIds.IdResources.item_feature_description_image));

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.beta_testing.model;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureDescription {
     private final String title;

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.beta_testing.model;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of load states: only the nested Loading, Failure and Success can extend it through

@@ -4,11 +4,11 @@ import de.torvatec.connected.lib.beta_testing.model.FeatureData;
 import de.torvatec.connected.lib.beta_testing.model.FeatureDescription;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 
-import e.a.l;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public final class FeatureDataService implements FeatureDataSource {
             String termsUrl = "https://content.example/api/gateway/contentserver/staticcontent/angular/gdpr/v2?target=android-app";
             String imageUrl = "http://lorempixel.com/800/450/business/";
             FeatureDescription[] descriptions = new FeatureDescription[]{new FeatureDescription("Test this Beta Feature", "Test the new automatic precondition. This feature will be available to you to test for a period of time.", "http://lorempixel.com/80/80/business/1/"), new FeatureDescription("Manage Car Precondition", "Manage Automatic Precondition here: Vehicle > Prepare Vehicle > Auto Start Preconditioning", "http://lorempixel.com/80/80/business/2/"), new FeatureDescription("Provide Feedback", "Provide feedback and report bugs to help us improve to build better products for you.", "http://lorempixel.com/80/80/business/3/")};
-            return new FeatureData(header, overview, termsUrl, imageUrl, l.b(descriptions));
+            return new FeatureData(header, overview, termsUrl, imageUrl, CollectionsKt.b(descriptions));
         }
 
         private MockFeatureDataProvider() {

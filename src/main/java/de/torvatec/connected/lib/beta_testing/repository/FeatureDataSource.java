@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.beta_testing.repository;
 
 import de.torvatec.connected.lib.beta_testing.model.FeatureData;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 public interface FeatureDataSource {
     /**

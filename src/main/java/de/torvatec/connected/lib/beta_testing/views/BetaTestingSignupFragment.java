@@ -19,8 +19,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appdynamics.eumagent.runtime.c_2;
-import com.g.b.u;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.appbar.AppBarLayout;
 
 import de.torvatec.connected.lib.ResourceIds;
@@ -88,7 +88,7 @@ public final class BetaTestingSignupFragment extends Fragment
         TextView beta_testing_signup_title_tv = (TextView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_title_tv);
         Intrinsics.a(beta_testing_signup_title_tv, "beta_testing_signup_title_tv");
         beta_testing_signup_title_tv.setText((CharSequence)featureData.getHeader());
-        u.a(getContext()).a(featureData.getImageUrl()).a((ImageView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_header_iv));
+        Picasso.a(getContext()).a(featureData.getImageUrl()).a((ImageView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_header_iv));
         adapter.setItems(featureData.getDescriptionItems());
     }
 
@@ -172,21 +172,21 @@ public final class BetaTestingSignupFragment extends Fragment
     private final void bindListeners()
     {
         // Click listeners are registered through c_2.a rather than setOnClickListener directly.
-        c_2.a((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_participate_btn), (View.OnClickListener) (new View.OnClickListener()
+        InstrumentationCallbacks.a((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_participate_btn), (View.OnClickListener) (new View.OnClickListener()
         {
             public final void onClick(View it)
             {
                 getViewModel().participate();
             }
         }));
-        c_2.a((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_later_btn), (View.OnClickListener) (new View.OnClickListener()
+        InstrumentationCallbacks.a((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_later_btn), (View.OnClickListener) (new View.OnClickListener()
         {
             public final void onClick(View it)
             {
                 getViewModel().postpone();
             }
         }));
-        c_2.a((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_notinterested_btn), (View.OnClickListener) (new View.OnClickListener()
+        InstrumentationCallbacks.a((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_notinterested_btn), (View.OnClickListener) (new View.OnClickListener()
         {
             public final void onClick(View it)
             {

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.calendar.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarEventId {
     private final String eventId;
@@ -9,7 +9,7 @@ public final class CalendarEventId {
      * The id must be non-null; equality and hash depend only on this string.
      */
     public CalendarEventId(String eventId) {
-        j.b(eventId, "eventId");
+        Intrinsics.b(eventId, "eventId");
         this.eventId = eventId;
     }
 
@@ -22,7 +22,7 @@ public final class CalendarEventId {
         if (this != o) {
             if (o instanceof CalendarEventId) {
                 CalendarEventId other = (CalendarEventId) o;
-                if (j.a((Object) this.eventId, (Object) other.eventId)) {
+                if (Intrinsics.a((Object) this.eventId, (Object) other.eventId)) {
                     return true;
                 }
             }

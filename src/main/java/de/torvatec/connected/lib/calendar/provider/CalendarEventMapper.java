@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.calendar.provider;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEvent;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each calendar event to its id string, so a stream of events becomes a stream of ids. The

@@ -5,9 +5,9 @@ import de.torvatec.connected.lib.calendar.model.CalendarEventAttendee;
 import de.torvatec.connected.lib.calendar.model.CalendarEventId;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import io.a.Maybe;
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Calendar;
 import java.util.List;

@@ -4,9 +4,9 @@ import android.location.Address;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEvent;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 final class EventAddressApplier<T, R> implements Function<T, R> {
     final Address address;

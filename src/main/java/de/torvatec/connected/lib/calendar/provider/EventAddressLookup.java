@@ -4,20 +4,20 @@ import android.location.Address;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEvent;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.d.Function;
-import io.a.f.b_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.GroupedObservable;
 
 /**
  * For each resolved address, re-emits every event from the held source stream with that address
  * attached.
  */
 final class EventAddressLookup<T, R> implements Function {
-    final b_2 source;
+    final GroupedObservable source;
 
-    EventAddressLookup(final b_2 source) {
+    EventAddressLookup(final GroupedObservable source) {
         super();
         this.source = source;
     }

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.calendar.repository;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEvent;
 import de.torvatec.connected.lib.calendar.model.CalendarEventId;
@@ -41,9 +41,9 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
 
     @Override
     public boolean isDeleted(String eventId) {
-        CalendarEventTable calendarEvent = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
-                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .a((Object) eventId)})
                 .e();
         // An id with no stored row counts as not deleted.
@@ -52,9 +52,9 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
 
     @Override
     public Boolean isEdited(String eventId) {
-        CalendarEventTable calendarEvent = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
-                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .a((Object) eventId)})
                 .e();
         // Returns null rather than false when no row exists, so callers can tell an unknown event
@@ -64,9 +64,9 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
 
     @Override
     public void deleteEvent(String eventId) {
-        CalendarEventTable calendarEvent = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
-                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .a((Object) eventId)})
                 .e();
         if (calendarEvent != null) {
@@ -78,9 +78,9 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
 
     @Override
     public void updateEventId(String eventId, String location) {
-        CalendarEventTable calendarEvent = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
-                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .a((Object) eventId)})
                 .e();
         if (calendarEvent != null) {
@@ -92,7 +92,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void deleteEventsNotIn(List<String> eventList) {
         // Loads every stored row and checks membership with List.contains, so the cost grows with
         // rows times list size; an empty list removes all rows.
-        for (CalendarEventTable event : s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(CalendarEventTable.class).d()) {
+        for (CalendarEventTable event : SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).a(CalendarEventTable.class).d()) {
             if (!eventList.contains(event.getCalendarEventId())) {
                 // Unlike deleteEvent, this removes the row outright rather than marking it.
                 getDatabase().a(this.mapper.delete(event)).a().b();
@@ -103,9 +103,9 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     @Override
     public CalendarEventId findEventId(Trip trip) {
         // The trip id is looked up as a calendarEventId, so a trip and its event share that key.
-        CalendarEventTable event = (CalendarEventTable) s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+        CalendarEventTable event = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
-                .a(new r[]{(o<String>) ((com.raizlabs.android.dbflow.f.a.a.b_2) CalendarEventTable_Table.calendarEventId)
+                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .a((Object) trip.getId())}).e();
         // A row with an empty calendar id or event id is treated as not yet placed in a calendar
         // and yields null.
@@ -115,7 +115,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
         return new CalendarEventId(event.getEventId());
     }
 
-    private com.raizlabs.android.dbflow.config.c_2 getDatabase() {
+    private com.raizlabs.android.dbflow.config.DatabaseDefinition getDatabase() {
         return FlowManager.c(DatabaseMarker.class);
     }
 }

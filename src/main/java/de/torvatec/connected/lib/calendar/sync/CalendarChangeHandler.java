@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.calendar.sync;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -8,8 +8,8 @@ import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRe
 import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshStore;
 import de.torvatec.connected.lib.account.state.LoginState;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -20,13 +20,13 @@ import org.slf4j.LoggerFactory;
  */
 public final class CalendarChangeHandler
 {
-    private final d_2<Unit> calendarChangeNotifier;
+    private final Relay<Unit> calendarChangeNotifier;
     private final Analytics analyticsSender;
     private final Logger log;
     private final TokenRefreshStore lastRefreshStatus;
     private final LoginState userProfile;
     
-    public CalendarChangeHandler(final LoginState userProfile, final TokenRefreshStore lastRefreshStatus, final Analytics analyticsSender, final d_2<Unit> calendarChangeNotifier) {
+    public CalendarChangeHandler(final LoginState userProfile, final TokenRefreshStore lastRefreshStatus, final Analytics analyticsSender, final Relay<Unit> calendarChangeNotifier) {
         Intrinsics.b(userProfile, "userProfile");
         Intrinsics.b(lastRefreshStatus, "lastRefreshStatus");
         Intrinsics.b(analyticsSender, "analyticsSender");

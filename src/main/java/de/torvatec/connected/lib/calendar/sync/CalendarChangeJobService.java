@@ -5,7 +5,7 @@ import android.app.job.JobService;
 
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A scheduled job that forwards a calendar change to the shared handler.

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.calendar.sync;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the handler field on the job service. A new value is fetched from the provider on every

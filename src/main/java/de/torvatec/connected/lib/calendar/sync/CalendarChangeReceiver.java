@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A broadcast receiver that passes calendar change broadcasts to the shared handler.

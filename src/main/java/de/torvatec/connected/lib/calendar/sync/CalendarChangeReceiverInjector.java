@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.calendar.sync;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the handler field on the change receiver, fetching it from the provider each time members

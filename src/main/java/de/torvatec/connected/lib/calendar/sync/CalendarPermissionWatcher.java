@@ -2,15 +2,15 @@ package de.torvatec.connected.lib.calendar.sync;
 
 import android.annotation.SuppressLint;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.permission.SessionController;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Consumer;
-import io.a.d.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -20,11 +20,11 @@ import org.slf4j.LoggerFactory;
  */
 public final class CalendarPermissionWatcher implements CalendarSyncTrigger
 {
-    private final d_2<Unit> calendarChangeNotifier;
+    private final Relay<Unit> calendarChangeNotifier;
     private final Logger logger;
     private final SessionController permissionsService;
     
-    public CalendarPermissionWatcher(final SessionController permissionsService, final d_2<Unit> calendarChangeNotifier) {
+    public CalendarPermissionWatcher(final SessionController permissionsService, final Relay<Unit> calendarChangeNotifier) {
         Intrinsics.b(permissionsService, "permissionsService");
         Intrinsics.b(calendarChangeNotifier, "calendarChangeNotifier");
         this.permissionsService = permissionsService;

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.calendar.sync;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes a permission value through only when it is true. A null value is rejected by the check in

@@ -50,7 +50,7 @@ public final class FirstMileHelper
     private final CommuteDataSource commuteDataService;
     private final EventBus<Object> rxEventBus;
     private final LocationSource2 userLocationProvider;
-    private final com.d.c.d_2<Boolean> a4aConnection;
+    private final com.jakewharton.rxrelay2.Relay<Boolean> a4aConnection;
     private final INavigationHelper navigationHelper;
     private final DistanceFormatter distanceConverter;
     private final Logger logger = LoggerFactory.getLogger("app");
@@ -72,7 +72,7 @@ public final class FirstMileHelper
     public FirstMileHelper(CarCloudHelper carCloudHelper, FeatureFlags benderStorage,
                            Vehicle vehicle, VehicleStatusService vehicleStatusService,
                           CommuteDataSource commuteDataService, EventBus<Object> rxEventBus,
-                          LocationSource2 userLocationProvider, com.d.c.d_2<Boolean> a4aConnection,
+                          LocationSource2 userLocationProvider, com.jakewharton.rxrelay2.Relay<Boolean> a4aConnection,
                           INavigationHelper navigationHelper, DistanceFormatter distanceConverter) {
         Intrinsics.checkParameterIsNotNull(carCloudHelper, "carCloudHelper");
         Intrinsics.checkParameterIsNotNull(benderStorage, "benderStorage");

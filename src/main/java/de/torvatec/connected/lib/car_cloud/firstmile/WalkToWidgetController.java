@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.car_cloud.firstmile;
 
 import android.view.View;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.car_cloud.CarCloudService;
 import de.torvatec.connected.lib.car_cloud.model.LegType;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Controls the different views for Car-Cloud.
@@ -32,7 +32,7 @@ public class WalkToWidgetController
      */
     private static final Logger logger = LoggerFactory.getLogger("app");
     @Inject
-    b_2 subscriptions;
+    CompositeSubscription subscriptions;
 
     @Inject
     CompositeDisposable disposables;
@@ -108,7 +108,7 @@ public class WalkToWidgetController
         // The destination container and last mile widget may be null and are skipped; the first
         // mile widget must not be null.
         if(destinationContainer != null){
-           c_2.a(destinationContainer, new View.OnClickListener() {
+           InstrumentationCallbacks.a(destinationContainer, new View.OnClickListener() {
                @Override
                public void onClick(View view) {
                    carCloudPresenter.deactivate();
@@ -117,7 +117,7 @@ public class WalkToWidgetController
         }
 
         if(lastMileWidget != null){
-            c_2.a(lastMileWidget, new View.OnClickListener() {
+            InstrumentationCallbacks.a(lastMileWidget, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     carCloudPresenter.deactivate();
@@ -127,7 +127,7 @@ public class WalkToWidgetController
 
         // Tapping the first mile widget activates CarCloud, while the other two views deactivate
         // it.
-        c_2.a(firstMileWidget, new View.OnClickListener() {
+        InstrumentationCallbacks.a(firstMileWidget, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 carCloudPresenter.activate();

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * {@link MembersInjector} for {@link WalkToWidgetController}.
@@ -17,7 +17,7 @@ import rx.i.b_2;
 public final class WalkToWidgetMembersInjector implements MembersInjector<WalkToWidgetController>
 {
     // Providers for the fields WalkToWidgetController marks for injection, one per field.
-    private final Provider<b_2> subscriptionsProvider;
+    private final Provider<CompositeSubscription> subscriptionsProvider;
 
     private final Provider<CompositeDisposable> disposablesProvider;
 
@@ -26,7 +26,7 @@ public final class WalkToWidgetMembersInjector implements MembersInjector<WalkTo
     /**
      * Constructor for the {@link WalkToWidgetMembersInjector}.
      */
-    public WalkToWidgetMembersInjector(Provider<b_2> subscriptionsProvider, Provider<CompositeDisposable> disposablesProvider, Provider<DateTimeFormatter> durationFormatterProvider){
+    public WalkToWidgetMembersInjector(Provider<CompositeSubscription> subscriptionsProvider, Provider<CompositeDisposable> disposablesProvider, Provider<DateTimeFormatter> durationFormatterProvider){
         // These checks run only when assertions are enabled, so a null provider otherwise slips
         // through to injectMembers.
         assert subscriptionsProvider != null;
@@ -42,7 +42,7 @@ public final class WalkToWidgetMembersInjector implements MembersInjector<WalkTo
      *
      * @return a {@link MembersInjector} for {@link WalkToWidgetController}.
      */
-    public static MembersInjector<WalkToWidgetController> create(Provider<b_2> subscriptionsProvider, Provider<CompositeDisposable> disposablesProvider, Provider<DateTimeFormatter> durationFormatterProvider) {
+    public static MembersInjector<WalkToWidgetController> create(Provider<CompositeSubscription> subscriptionsProvider, Provider<CompositeDisposable> disposablesProvider, Provider<DateTimeFormatter> durationFormatterProvider) {
         return new WalkToWidgetMembersInjector(subscriptionsProvider, disposablesProvider, durationFormatterProvider);
     }
 

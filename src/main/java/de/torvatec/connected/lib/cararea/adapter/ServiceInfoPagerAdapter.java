@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.cararea.adapter;
 
 import android.content.Context;
 
-import androidx.f.a.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.cararea.model.types.VehicleCategory;
 /**
  * Single page pager whose fragment depends on the vehicle's info type.
  */
-public class ServiceInfoPagerAdapter extends o {
+public class ServiceInfoPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private VehicleCategory vehicleInfo;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.cararea.adapter;
 
-import androidx.f.a.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.cararea.view.EmptyCarAreaFragment;
 /**
  * Pager with exactly one page, always a new empty car area fragment.
  */
-public class SingleFragmentPagerAdapter extends o {
+public class SingleFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     public SingleFragmentPagerAdapter(FragmentManager manager) {
         super(manager);

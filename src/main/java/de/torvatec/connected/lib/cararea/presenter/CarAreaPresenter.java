@@ -4,7 +4,7 @@ import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 import com.torvatec.remote.remoteCommunication.vehicle3.ChargingStatus;
 import com.torvatec.remote.remoteCommunication.charging.ChargingProfile;
-import com.d.b.c_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.cds.models.A4AVehicleStatus;
 import de.torvatec.connected.lib.account.state.LoginState;
@@ -34,8 +34,8 @@ import de.torvatec.connected.lib.vehicle.status.VehicleStatusProvider;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.GetAllAlertsResult;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.RecallService;
 
-import io.a.ac;
-import io.a.y;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -60,26 +60,26 @@ public class CarAreaPresenter implements CarAreaView {
 
     private static final Logger LOG = LoggerFactory.getLogger("app");
 
-    private com.d.b.a_2<Boolean> carCloudActivated = com.d.b.a_2.a();
-    private com.d.b.a_2<Boolean> fuelSupported = com.d.b.a_2.a();
-    private com.d.b.a_2<Boolean> electricRangeSupported = com.d.b.a_2.a();
-    private c_2<Integer> chargingLevel = c_2.a();
-    private c_2<String> chargingEndTime = c_2.a();
-    private c_2<ChargingState> chargingState = c_2.a();
-    private c_2<VehicleIconState> chargingIcon = c_2.a();
-    private c_2<Pair<Double, UnitSystem>> rangeElectric = c_2.a();
-    private c_2<Pair<Double, UnitSystem>> rangeFuel = c_2.a();
-    private c_2<Pair<Double, UnitSystem>> totalRange = c_2.a();
-    private c_2<Pair<Float, VolumeUnit>> fuelLevel = c_2.a();
-    private c_2<String> lastUpdate = c_2.a();
-    private c_2<LockState> lockState = c_2.a();
-    private c_2<Pair<Double, UnitSystem>> mileage = c_2.a();
-    private c_2<String> lastVin = c_2.a();
-    private c_2<String> model = c_2.a();
-    private c_2<VehicleData.DriveTrain> driveTrain = c_2.a();
-    private c_2<String> errorVin = c_2.a();
-    private c_2<VehicleListMode> vehicleListMode = c_2.a();
-    private c_2<Singleton> refreshSignal = c_2.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> carCloudActivated = com.jakewharton.rxrelay.BehaviorRelay.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> fuelSupported = com.jakewharton.rxrelay.BehaviorRelay.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> electricRangeSupported = com.jakewharton.rxrelay.BehaviorRelay.a();
+    private PublishRelay<Integer> chargingLevel = PublishRelay.a();
+    private PublishRelay<String> chargingEndTime = PublishRelay.a();
+    private PublishRelay<ChargingState> chargingState = PublishRelay.a();
+    private PublishRelay<VehicleIconState> chargingIcon = PublishRelay.a();
+    private PublishRelay<Pair<Double, UnitSystem>> rangeElectric = PublishRelay.a();
+    private PublishRelay<Pair<Double, UnitSystem>> rangeFuel = PublishRelay.a();
+    private PublishRelay<Pair<Double, UnitSystem>> totalRange = PublishRelay.a();
+    private PublishRelay<Pair<Float, VolumeUnit>> fuelLevel = PublishRelay.a();
+    private PublishRelay<String> lastUpdate = PublishRelay.a();
+    private PublishRelay<LockState> lockState = PublishRelay.a();
+    private PublishRelay<Pair<Double, UnitSystem>> mileage = PublishRelay.a();
+    private PublishRelay<String> lastVin = PublishRelay.a();
+    private PublishRelay<String> model = PublishRelay.a();
+    private PublishRelay<VehicleData.DriveTrain> driveTrain = PublishRelay.a();
+    private PublishRelay<String> errorVin = PublishRelay.a();
+    private PublishRelay<VehicleListMode> vehicleListMode = PublishRelay.a();
+    private PublishRelay<Singleton> refreshSignal = PublishRelay.a();
 
     /**
      * Two containers are needed because both the older and the newer reactive library are in use
@@ -584,16 +584,16 @@ public class CarAreaPresenter implements CarAreaView {
 
 
     @Override
-    public io.a.p<Boolean> observeHasAlerts() {
+    public io.reactivex.Observable<Boolean> observeHasAlerts() {
         // The defer step means the active vehicle is looked up at subscription time, not when this
         // method is called. With no active vehicle this gives false, and a failed or pending
         // result also gives false.
-        return io.a.p.defer(new Callable<io.a.p<Boolean>>() {
+        return io.reactivex.Observable.defer(new Callable<io.reactivex.Observable<Boolean>>() {
             @Override
-            public io.a.p<Boolean> call() throws Exception {
+            public io.reactivex.Observable<Boolean> call() throws Exception {
                 final Vehicle vehicle = vehicleRepository.getActiveVehicle();
                 if (vehicle == null) {
-                    return io.a.p.just(false);
+                    return io.reactivex.Observable.just(false);
                 }
                 return recallService.refreshAllAlerts(vehicle.getVin())
                         .map(new Function<Async<GetAllAlertsResult>, Boolean>() {
@@ -618,15 +618,15 @@ public class CarAreaPresenter implements CarAreaView {
     }
 
     @Override
-    public y<File> getVehicleImage() {
+    public Single<File> getVehicleImage() {
         // The lookup is deferred to subscription time. With no active vehicle the result is an
         // error, not an empty value.
-        return y.a(new Callable<ac<? extends File>>() {
+        return Single.a(new Callable<SingleSource<? extends File>>() {
             @Override
-            public ac<? extends File> call() throws Exception {
+            public SingleSource<? extends File> call() throws Exception {
                 Vehicle vehicle = getActiveVehicle();
                 if (vehicle == null) {
-                    return y.a(
+                    return Single.a(
                             new IllegalStateException("Attempted to get active vehicle image, "
                                     + "but there is no active vehicle."));
                 }

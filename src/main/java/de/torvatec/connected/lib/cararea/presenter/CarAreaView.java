@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.common.util.locale.VolumeUnit;
 
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -33,14 +33,14 @@ public interface CarAreaView extends Initializable {
      * This emits whether the active vehicle has any alerts, and false when there is no vehicle or
      * the lookup fails.
      */
-    io.a.p<Boolean> observeHasAlerts();
+    io.reactivex.Observable<Boolean> observeHasAlerts();
 
     Observable<VehicleListMode> observeVehicleListMode();
 
     /**
      * This fails when there is no active vehicle.
      */
-    y<File> getVehicleImage();
+    Single<File> getVehicleImage();
 
     Observable<LockState> observeLockState();
 

@@ -4,21 +4,21 @@ import de.torvatec.connected.lib.actions.VehicleListState;
 import de.torvatec.connected.lib.cararea.model.types.VehicleCategory;
 import de.torvatec.connected.lib.common.lifecycle.Initializable;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 public interface CarAreaPresenter extends Initializable {
 
-    p<VehicleCategory> observeAreaState();
+    Observable<VehicleCategory> observeAreaState();
 
-    p<VehicleListState> observeCarAreaEvents();
+    Observable<VehicleListState> observeCarAreaEvents();
 
     void requestVehicleList();
 
-    p<Boolean> observeInMotion();
+    Observable<Boolean> observeInMotion();
 
-    com.d.c.b_2<Boolean> inMotionRelay();
+    com.jakewharton.rxrelay2.BehaviorRelay<Boolean> inMotionRelay();
 
-    p<String> observeTitle();
+    Observable<String> observeTitle();
 
     /**
      * Decides whether the fragment inflates the vehicle screen menu, which holds the vehicle list

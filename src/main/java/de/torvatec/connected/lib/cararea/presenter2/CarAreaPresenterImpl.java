@@ -24,13 +24,13 @@ import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl.A4aStatus;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import e.w;
+import kotlin.Unit;
 
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
-import io.a.d.Predicate;
-import io.a.k.b_2;
-import io.a.p;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,10 +58,10 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
      * Holds the latest vehicle category. A subscriber that arrives after init still gets the
      * current category.
      */
-    private io.a.k.a_2<VehicleCategory> areaStateSubject = io.a.k.a_2.a();
-    private com.d.c.b_2<String> greetingSubject = com.d.c.b_2.a();
-    private com.d.c.b_2<Boolean> vehicleInMotionRelay;
-    private io.a.k.a_2<Boolean> vehicleInMotionSubject = io.a.k.a_2.a();
+    private io.reactivex.subjects.BehaviorSubject<VehicleCategory> areaStateSubject = io.reactivex.subjects.BehaviorSubject.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<String> greetingSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> vehicleInMotionRelay;
+    private io.reactivex.subjects.BehaviorSubject<Boolean> vehicleInMotionSubject = io.reactivex.subjects.BehaviorSubject.a();
 
     private Resources resources;
     private String cachedString = null;
@@ -75,12 +75,12 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
      * Carries one-off navigation events to the view. The fragment turns each one into an activity
      * start, a dialog or a tab change.
      */
-    private b_2<VehicleListState> carAreaEventSubject = b_2.a();
+    private PublishSubject<VehicleListState> carAreaEventSubject = PublishSubject.a();
     /**
      * Requests from the menu go through this subject. Tracking and navigation then happen only
      * while the init subscription is active.
      */
-    private b_2<w> vehicleListRequestSubject = b_2.a();
+    private PublishSubject<Unit> vehicleListRequestSubject = PublishSubject.a();
     private PreferenceStore preferences;
 
     /**
@@ -98,7 +98,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
                          final ToggleRepository featureToggles,
                          final boolean fakeCarAvailable,
                          final Resources resources,
-                         final com.d.c.b_2<Boolean> vehicleInMotionRelay,
+                         final com.jakewharton.rxrelay2.BehaviorRelay<Boolean> vehicleInMotionRelay,
                          PreferenceStore preferences) {
         this.vehicleProvider = vehicleProvider;
         this.userRepository = userRepository;
@@ -130,28 +130,28 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
         disposables.a();
     }
 
-    @Override public p<VehicleCategory> observeAreaState() {
+    @Override public Observable<VehicleCategory> observeAreaState() {
         // Category updates are delivered on the UI scheduler because subscribers rebuild views
         // from them.
         return areaStateSubject.observeOn(schedulers.uiScheduler());
     }
 
-    @Override public p<VehicleListState> observeCarAreaEvents() {
+    @Override public Observable<VehicleListState> observeCarAreaEvents() {
         // Has no scheduler hop. Events arrive on the thread that called the emitting method.
         return carAreaEventSubject;
     }
 
     @Override public void requestVehicleList() {
-        vehicleListRequestSubject.onNext(w.a);
+        vehicleListRequestSubject.onNext(Unit.a);
     }
 
-    @Override public p<Boolean> observeInMotion() {
+    @Override public Observable<Boolean> observeInMotion() {
         // Reports the stored in-motion flag of the active vehicle, which updateAreaState
         // refreshes. This is separate from the relay fed by live status events.
         return vehicleInMotionSubject;
     }
 
-    @Override public com.d.c.b_2<Boolean> inMotionRelay() {
+    @Override public com.jakewharton.rxrelay2.BehaviorRelay<Boolean> inMotionRelay() {
         return vehicleInMotionRelay;
     }
 
@@ -183,7 +183,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
         updateAreaState();
     }
 
-    @Override public p<String> observeTitle() {
+    @Override public Observable<String> observeTitle() {
         return greetingSubject;
     }
 
@@ -194,7 +194,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
     private void subscribeToVehicleEvents() {
         // The returned disposable is added to the shared container, so it is handled together with
         // every other subscription in it.
-        disposables.a(d.a.a.a.c_2.a(eventBus.observeEvents(VehicleStatus.class))
+        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(VehicleStatus.class))
             .filter(new Predicate<VehicleStatus>() {
                 @Override public boolean test(final VehicleStatus leaseStatus) throws Exception {
                     return isActiveVehicleStatus(leaseStatus);
@@ -237,7 +237,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
 
         // Any Vehicle event triggers a full refresh of the greeting and category for whichever
         // vehicle is active now. The event payload itself is ignored.
-        disposables.a(d.a.a.a.c_2.a(eventBus.observeEvents(Vehicle.class))
+        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(Vehicle.class))
                 .observeOn(schedulers.uiScheduler())
                 .subscribe(new Consumer<Vehicle>() {
                     @Override public void accept(final Vehicle vehicle) throws Exception {
@@ -311,12 +311,12 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
      * tracking and navigation per request.
      */
     private void subscribeToVehicleListRequests() {
-        disposables.a(vehicleListRequestSubject.subscribe(new Consumer<w>() {
-                @Override public void accept(final w unit) throws Exception {
+        disposables.a(vehicleListRequestSubject.subscribe(new Consumer<Unit>() {
+                @Override public void accept(final Unit unit) throws Exception {
                     handleVehicleListRequest(unit);
                 }
 
-                private void handleVehicleListRequest(final w unit) throws Exception {
+                private void handleVehicleListRequest(final Unit unit) throws Exception {
                     tracker.track(AnalyticsEvent.VEHICLE_LIST_OPENED);
                     carAreaEventSubject.onNext(VehicleListState.VEHICLE_LIST);
                 }

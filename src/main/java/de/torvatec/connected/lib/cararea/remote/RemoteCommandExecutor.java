@@ -8,10 +8,10 @@ import de.torvatec.connected.lib.remote_services.services.RemoteServiceCommands;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import io.a.d.d_2;
-import io.a.d.g_2;
-import io.a.p;
-import io.a.u;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Sends a command and then polls the vehicle until the service is activated or three minutes have
@@ -38,27 +38,27 @@ public class RemoteCommandExecutor
     }
 
     @Override
-    public p<Boolean> sendCommand(final String vin) {
+    public Observable<Boolean> sendCommand(final String vin) {
         return remoteClient.checkVehicleMoving(vin, true)
-                .d(new g_2<ActivationResult, u<? extends Boolean>>() {
+                .d(new Function<ActivationResult, ObservableSource<? extends Boolean>>() {
 
                     // This flag stays true once any emitted vehicle has shown the service as
                     // activated, so later emissions keep reporting true.
                     private boolean found;
 
                     @Override
-                    public u<? extends Boolean> apply(ActivationResult result)
+                    public ObservableSource<? extends Boolean> apply(ActivationResult result)
                             throws Exception {
                         // Only OK or ORDER_IN_PROGRESS continue to polling; any other result ends
                         // the stream with an error.
                         if (!ActivationResult.OK.equals(result) && !ActivationResult.ORDER_IN_PROGRESS
                                 .equals(result)) {
-                            return p.error(new Throwable());
+                            return Observable.error(new Throwable());
                         } else {
                             // The retry condition stops the repository polling once it returns
                             // true.
                             return vehicleRepository.getVehicle(vin, retryCondition())
-                                    .map(new g_2<Vehicle, Boolean>() {
+                                    .map(new Function<Vehicle, Boolean>() {
                                         @Override
                                         public Boolean apply(Vehicle vehicle) throws Exception {
                                             if (vehicle.isServiceActivated()) {
@@ -76,8 +76,8 @@ public class RemoteCommandExecutor
     /**
      * Each call starts a new timer, so a fresh condition must be made for every poll sequence.
      */
-    public d_2<VehicleData, Integer> retryCondition() {
-        return new d_2<VehicleData, Integer>() {
+    public BiPredicate<VehicleData, Integer> retryCondition() {
+        return new BiPredicate<VehicleData, Integer>() {
 
             private long startTime = System.currentTimeMillis();
 

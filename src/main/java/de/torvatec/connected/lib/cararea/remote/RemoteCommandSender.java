@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.cararea.remote;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Emits whether the command's vehicle ended up with the service activated.
  */
 public interface RemoteCommandSender {
 
-    p<Boolean> sendCommand(String vin);
+    Observable<Boolean> sendCommand(String vin);
 }

@@ -15,11 +15,11 @@ import com.sysalio.connected.car.data.VehicleVin;
 import de.torvatec.connected.lib.a4a.cds.ICdsDataHub;
 import de.torvatec.connected.lib.common.extensions.CdsDataKt;
 
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Implements the vehicle data source by reading values from the car data hub, addressing each
@@ -61,12 +61,12 @@ public final class CdsVehicleDataSource
 
     public CdsVehicleDataSource(ICdsDataHub cdsDataHub) {
         // Fails fast with a null hub instead of failing later on the first read.
-        j.b(cdsDataHub, "cdsDataHub");
+        Intrinsics.b(cdsDataHub, "cdsDataHub");
         this.dataHub = cdsDataHub;
     }
 
     @Override
-    public y<VehicleVin> getVehicleVin() {
+    public Single<VehicleVin> getVehicleVin() {
         // The VIN is read once as a single value and has no default, unlike the streaming readings
         // below.
         return CdsDataKt.getSingleValue$default(this.dataHub,
@@ -75,7 +75,7 @@ public final class CdsVehicleDataSource
     }
 
     @Override
-    public p<SensorFuel> getFuel() {
+    public Observable<SensorFuel> getFuel() {
         // Each stream is given a default and a label, and every getter follows the same pattern:
         // the hub id, the value class, a default and a label.
         return CdsDataKt.getDataEventStream(this.dataHub,
@@ -84,56 +84,56 @@ public final class CdsVehicleDataSource
     }
 
     @Override
-    public p<DrivingOdometer> getOdometer() {
+    public Observable<DrivingOdometer> getOdometer() {
         return CdsDataKt.getDataEventStream(this.dataHub,
                 39,
                 DrivingOdometer.class, defaultOdometer, "ODOMETER");
     }
 
     @Override
-    public p<DrivingAverageSpeed> getAverageSpeed() {
+    public Observable<DrivingAverageSpeed> getAverageSpeed() {
         return CdsDataKt.getDataEventStream(this.dataHub,
                 31,
                 DrivingAverageSpeed.class, defaultAverageSpeed, "AVERAGE SPEED");
     }
 
     @Override
-    public p<DrivingAverageConsumption> getAverageConsumption() {
+    public Observable<DrivingAverageConsumption> getAverageConsumption() {
         return CdsDataKt.getDataEventStream(this.dataHub,
                 30,
                 DrivingAverageConsumption.class, defaultAverageConsumption, "AVERAGE_CONSUMPTION");
     }
 
     @Override
-    public p<NavigationCurrentPosition> getNavigationPosition() {
+    public Observable<NavigationCurrentPosition> getNavigationPosition() {
         return CdsDataKt.getDataEventStream(this.dataHub,
                 62,
                 NavigationCurrentPosition.class, defaultNavigationPosition, "NAVIGATION POSITION");
     }
 
     @Override
-    public p<DrivingActualSpeed> getActualSpeed() {
+    public Observable<DrivingActualSpeed> getActualSpeed() {
         return CdsDataKt.getDataEventStream(this.dataHub,
                 42,
                 DrivingActualSpeed.class, defaultActualSpeed, "ACTUAL SPEED");
     }
 
     @Override
-    public p<ControlSunroof> getSunroofStatus() {
+    public Observable<ControlSunroof> getSunroofStatus() {
         return CdsDataKt.getDataEventStream(this.dataHub,
                 21,
                 ControlSunroof.class, defaultSunroof, "SUNROOF STATUS");
     }
 
     @Override
-    public p<DrivingParkingBrake> getParkingBrakeStatus() {
+    public Observable<DrivingParkingBrake> getParkingBrakeStatus() {
         return CdsDataKt.getDataEventStream(this.dataHub,
                 40,
                 DrivingParkingBrake.class, defaultParkingBrake, "PARKING BRAKE STATUS");
     }
 
     @Override
-    public p<ControlConvertibleTopPosition> getConvertibleTopPosition() {
+    public Observable<ControlConvertibleTopPosition> getConvertibleTopPosition() {
         // The label here reads as the bonnet while the value is the convertible top; the id and
         // class decide what is read, not the label.
         return CdsDataKt.getDataEventStream(this.dataHub,
@@ -142,7 +142,7 @@ public final class CdsVehicleDataSource
     }
 
     @Override
-    public p<DrivingGear> getDrivingGear() {
+    public Observable<DrivingGear> getDrivingGear() {
         return CdsDataKt.getDataEventStream(this.dataHub,
                 37,
                 DrivingGear.class, defaultGear, "DRIVING GEAR");
@@ -155,7 +155,7 @@ public final class CdsVehicleDataSource
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

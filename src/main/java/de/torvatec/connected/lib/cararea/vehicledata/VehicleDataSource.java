@@ -12,8 +12,8 @@ import com.sysalio.connected.car.data.NavigationCurrentPosition;
 import com.sysalio.connected.car.data.SensorFuel;
 import com.sysalio.connected.car.data.VehicleVin;
 
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Sources of live vehicle readings; every method except the VIN returns a stream of updates.
@@ -24,65 +24,65 @@ public interface VehicleDataSource {
      * Provides access to the current vehicle identification number.
      * @return A single that completes with one VIN or an error.
      */
-    y<VehicleVin> getVehicleVin();
+    Single<VehicleVin> getVehicleVin();
 
     /**
      * Provides access to the fuel tank.
      * @return Observable that provides current tank fill levels.
      */
-    p<SensorFuel> getFuel();
+    Observable<SensorFuel> getFuel();
 
     /**
      * Provides access to the vehicles odometer value.
      * @return Observable that provides current odometer values.
      */
-    p<DrivingOdometer> getOdometer();
+    Observable<DrivingOdometer> getOdometer();
 
     /**
      * Provides access to the average speed value.
      * @return Observable that provides current average speed.
      */
-    p<DrivingAverageSpeed> getAverageSpeed();
+    Observable<DrivingAverageSpeed> getAverageSpeed();
 
     /**
      * Provides access to the average consumption value.
      * @return Observable that provides current average consumption.
      */
-    p<DrivingAverageConsumption> getAverageConsumption();
+    Observable<DrivingAverageConsumption> getAverageConsumption();
 
     /**
      * Provides access to the current navigation position.
      * @return Observable that provides the current position of the navigation system.
      */
-    p<NavigationCurrentPosition> getNavigationPosition();
+    Observable<NavigationCurrentPosition> getNavigationPosition();
 
     /**
      * Provides access to the current vehicle speed.
      * @return Observable that provides the actual vehicle speed.
      */
-    p<DrivingActualSpeed> getActualSpeed();
+    Observable<DrivingActualSpeed> getActualSpeed();
 
     /**
      * Provides access to the current sunroof status.
      * @return Observable that provides the current sunroof state.
      */
-    p<ControlSunroof> getSunroofStatus();
+    Observable<ControlSunroof> getSunroofStatus();
 
     /**
      * Provides access to the current parking brake status.
      * @return Observable that provides the current parking brake state.
      */
-    p<DrivingParkingBrake> getParkingBrakeStatus();
+    Observable<DrivingParkingBrake> getParkingBrakeStatus();
 
     /**
      * Provides access to the current convertible top position.
      * @return Observable that provides the current convertible top position.
      */
-    p<ControlConvertibleTopPosition> getConvertibleTopPosition();
+    Observable<ControlConvertibleTopPosition> getConvertibleTopPosition();
 
     /**
      * Provides access to the current driving gear.
      * @return Observable that provides the current driving gear.
      */
-    p<DrivingGear> getDrivingGear();
+    Observable<DrivingGear> getDrivingGear();
 }

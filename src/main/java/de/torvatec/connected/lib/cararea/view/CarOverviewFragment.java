@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.f.a.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -47,9 +47,9 @@ import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleOverviewCb
 import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleOverviewView;
 import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleTabCarOverviewView;
 
-import io.a.b.CompositeDisposable;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -317,7 +317,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
         }));
         // distinctUntilChanged stops repeated identical motion values from rebuilding the pager. A
         // change in either motion or category still emits.
-        disposables.a(io.a.p.combineLatest(
+        disposables.a(io.reactivex.Observable.combineLatest(
                 presenter.inMotionRelay().distinctUntilChanged(),
                 presenter.observeAreaState(), new BiFunction<Boolean, VehicleCategory, Pair<Boolean, VehicleCategory>>() {
                     @Override
@@ -447,7 +447,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
 
         // Tabs are shown first. The else branch below may hide them again.
         showTabs();
-        o pagerAdapter = null;
+        FragmentStatePagerAdapter pagerAdapter = null;
         if (state.getShowRemoteServices()) {
             pagerAdapter = new RemoteServiceTypes(getChildFragmentManager(), getContext(), state);
         } else if (state.getInfoType() != VehicleCategory.InfoType.NONE) {

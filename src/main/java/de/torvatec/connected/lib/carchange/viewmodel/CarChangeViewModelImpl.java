@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.carchange.viewmodel;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.activity_screen.proactive.ProactiveCarSource;
 import de.torvatec.connected.lib.activity_screen.proactive.arguments.ProactiveArguments;
@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter implements CarChangeViewModel {
     private final ProactiveArguments.TheftProtectionDetailsArguments arguments;
-    private final c_2<CarChangeState> confirmSubject;
-    private final c_2<Unit> changeRequestSubject;
+    private final PublishRelay<CarChangeState> confirmSubject;
+    private final PublishRelay<Unit> changeRequestSubject;
     private final Observable<CarChangeState> vehicleState;
     private final Observable<CarChangeState> confirmedState;
     private final Single<Vehicle> vehicleByVin;
@@ -57,8 +57,8 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
         Intrinsics.b(vehicleListService, "vehicleListService");
         this.arguments = arguments;
         this.vehicleListService = vehicleListService;
-        this.confirmSubject = c_2.a();
-        this.changeRequestSubject = c_2.a();
+        this.confirmSubject = PublishRelay.a();
+        this.changeRequestSubject = PublishRelay.a();
         // Finds the first vehicle whose VIN matches the arguments; if there is no match, the
         // Single fails with NoSuchElementException.
         this.vehicleByVin = vehicleListService.getVehicles().flatMapIterable((Function) VehicleListIdentity.INSTANCE).filter((Predicate) (new Predicate() {

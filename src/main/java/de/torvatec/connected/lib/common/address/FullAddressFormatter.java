@@ -11,8 +11,8 @@ import de.torvatec.connected.lib.common.extensions.AddressLinesKt;
 import de.torvatec.connected.lib.common.extensions.NullSafeUtilsKt;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 
-import e.a.l;
-import e.l.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,14 +88,14 @@ public class FullAddressFormatter implements AddressFormatter
         {
             formattedAddress = "";
         }
-        else if (m.a(address.getCountryCode(), Locale.GERMANY.getCountry(), true))
+        else if (StringsKt.a(address.getCountryCode(), Locale.GERMANY.getCountry(), true))
         {
             formattedAddress = formatGermanAddress(address);
         }
         else
         {
             // Other countries join the non-empty address lines with single spaces.
-            formattedAddress = l.a(
+            formattedAddress = CollectionsKt.a(
                     AddressLinesKt.nonEmptyLines(address),
                     " ",
                     null,
@@ -166,7 +166,7 @@ public class FullAddressFormatter implements AddressFormatter
             }
         }
 
-        return l.a(
+        return CollectionsKt.a(
                 addressParts,
                 delimiter,
                 null,

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.common.address;
 
 import com.velmeto.api.maps.model.LatLng;
 
-import e.g.a.Function2;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates LatLng objects wrapping latitude and longitude

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,7 +27,7 @@ public class BluetoothStateMonitor implements BluetoothStateProvider
     /**
      * Used as the state stream, and also accepts values pushed from the broadcast receiver.
      */
-    private com.d.c.b_2<Boolean> enabledSubject = com.d.c.b_2.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
 
     /**
      * Creates a new instance of {@link BluetoothStateMonitor}.
@@ -70,7 +70,7 @@ public class BluetoothStateMonitor implements BluetoothStateProvider
     }
 
     @Override
-    public p<Boolean> observeState()
+    public Observable<Boolean> observeState()
     {
         return enabledSubject;
     }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.common.bluetooth;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Interface wrapping the REAL state of the device hardware monitoring that state ON/OFF of Bluetooth.
@@ -10,7 +10,7 @@ public interface BluetoothStateProvider
     /**
      * @return Returns an observable that is called when Bluetooth get unavailable and when it becomes available again
      */
-    p<Boolean> observeState();
+    Observable<Boolean> observeState();
 
     /**
      * Indicates whether the Bluetooth adapter is enabled.

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.common.cache;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -16,8 +16,8 @@ import java.util.LinkedList;
 public final class ReplayQueue<E> {
 
     private final Deque<E> items = new LinkedList<>();
-    private final c_2<E> peekRelay = c_2.a();
-    private final c_2<E> removedRelay = c_2.a();
+    private final PublishRelay<E> peekRelay = PublishRelay.a();
+    private final PublishRelay<E> removedRelay = PublishRelay.a();
 
 
     /**

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.common.cache2;
 
 import android.content.Context;
 
-import com.github.a.b.WaterfallCache;
+import com.github.simonpercic.waterfallcache.WaterfallCache;
 
 import de.torvatec.connected.lib.ConnectedApp;
 
@@ -21,7 +21,7 @@ import rx.Observable;
 public final class PersistentCache implements Cache
 {
     public static final Companion companion = new Companion(null);
-    private final com.github.a.b.a.b_2 cache;
+    private final com.github.simonpercic.waterfallcache.cache.RxCache cache;
 
     public PersistentCache(ConnectedApp application) {
         Intrinsics.b(application, "application");
@@ -33,7 +33,7 @@ public final class PersistentCache implements Cache
         Intrinsics.a(waterfallCache, "WaterfallCache.builder()\u2026024)\n            .build()");
         // The builder result is cast to the executor type; this fails at construction if the
         // library returns another type.
-        cache = (com.github.a.b.a.b_2) waterfallCache;
+        cache = (com.github.simonpercic.waterfallcache.cache.RxCache) waterfallCache;
     }
 
     /**

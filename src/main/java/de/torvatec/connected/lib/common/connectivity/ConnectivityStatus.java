@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.common.connectivity;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Observable stream plus synchronous checks of the current connection state.
  */
 public interface ConnectivityStatus {
-    p<Boolean> connectivityChanges();
+    Observable<Boolean> connectivityChanges();
 
     boolean isConnected();
 

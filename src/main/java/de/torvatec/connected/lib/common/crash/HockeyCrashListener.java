@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.common.crash;
 
-import net.hockeyapp.android.n;
+import net.hockeyapp.android.UpdateManagerListener;
 
 /**
  * Lets the HockeyApp listener type be passed as a CrashListener.
  */
-public class HockeyCrashListener extends n implements CrashListener
+public class HockeyCrashListener extends UpdateManagerListener implements CrashListener
 {
 
 }

@@ -5,13 +5,13 @@ import android.content.res.Resources;
 
 import de.torvatec.connected.lib.R;
 
-import net.hockeyapp.android.m;
-import net.hockeyapp.android.n;
+import net.hockeyapp.android.UpdateManager;
+import net.hockeyapp.android.UpdateManagerListener;
 
 /**
  * Every call is skipped when the HOCKEY_APP_ENABLED resource is false.
  */
-public class HockeyCrashReporter extends net.hockeyapp.android.c_2 implements CrashReporter
+public class HockeyCrashReporter extends net.hockeyapp.android.CrashManagerListener implements CrashReporter
 {
 
     private CrashListener listener;
@@ -26,10 +26,10 @@ public class HockeyCrashReporter extends net.hockeyapp.android.c_2 implements Cr
     public void register(Activity activity) {
         if (resources.getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
             // The listener must be a HockeyApp listener, or this cast fails.
-            m.a(
+            UpdateManager.a(
                             activity,
                     resources.getString(R.string.HOCKEY_APP_API_KEY),
-                            (n) listener);
+                            (UpdateManagerListener) listener);
         }
     }
 
@@ -37,7 +37,7 @@ public class HockeyCrashReporter extends net.hockeyapp.android.c_2 implements Cr
     public void unregister() {
         if (resources.getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
             // Only called when enabled, which matches register.
-            m.a();
+            UpdateManager.a();
         }
     }
 

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.common.eventbus;
 
-import com.d.b.c_2;
-import com.d.b.g_2;
+import com.jakewharton.rxrelay.PublishRelay;
+import com.jakewharton.rxrelay.SerializedRelay;
 
 import de.torvatec.connected.lib.common.eventbus.debug.BoundedList;
 import de.torvatec.connected.lib.common.eventbus.debug.DebugEntry;
@@ -30,12 +30,12 @@ public class RelayEventBus<T> implements EventBus<T>
      */
     private final int MAX_PROTOCOL_SIZE = 500;
 
-    private final g_2<T,T> relay;
+    private final SerializedRelay<T,T> relay;
 
     private List<DebugEntry> debugProtocol;
 
     public RelayEventBus() {
-        relay = c_2.<T>a().e();
+        relay = PublishRelay.<T>a().e();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.common.extensions;
 
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The default retry condition for fixed-delay retries: every non-null error is accepted, so only

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.common.extensions;
 
-import e.Pair;
-import e.TuplesKt;
-import e.g.b.Intrinsics;
-import io.a.d.BiFunction;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Pairs an error from retryWhen with its 1-based retry number, so the backoff step can compute the

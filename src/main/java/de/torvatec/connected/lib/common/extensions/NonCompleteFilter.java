@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.common.extensions;
 
-import e.g.b.Intrinsics;
-import io.a.Notification;
-import io.a.d.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Notification;
+import io.reactivex.functions.Predicate;
 
 /**
  * Filters out onComplete notifications and keeps onNext and onError, for use between materialize

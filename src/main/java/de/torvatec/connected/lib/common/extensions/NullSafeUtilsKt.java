@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.common.extensions;
 
-import e.g.a.Function2;
-import e.g.b.Intrinsics;
-import e.l.StringsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Null safety for {@link String}.

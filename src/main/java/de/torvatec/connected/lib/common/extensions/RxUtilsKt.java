@@ -1,22 +1,22 @@
 package de.torvatec.connected.lib.common.extensions;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
-import e.Pair;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import io.a.Completable;
-import io.a.Flowable;
-import io.a.Maybe;
-import io.a.Observable;
-import io.a.Single;
-import io.a.a.b.AndroidSchedulers;
-import io.a.b.Disposable;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
-import io.a.d.Predicate;
-import io.a.j.Schedulers;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -368,7 +368,7 @@ public final class RxUtilsKt {
      * On subscribe, INIT_LOADING is pushed.
      * On success or error, LOADING_COMPLETED or LOADING_COMPLETED_WITH_ERROR is pushed.
      */
-    public static final <T> Single<T> handleLoadingDialog(Single<T> $this$handleLoadingDialog, final c_2<LoadingState> loadingDialogRelay) {
+    public static final <T> Single<T> handleLoadingDialog(Single<T> $this$handleLoadingDialog, final PublishRelay<LoadingState> loadingDialogRelay) {
         Intrinsics.checkParameterIsNotNull(
                 $this$handleLoadingDialog, "$this$handleLoadingDialog");
         Intrinsics.checkParameterIsNotNull(loadingDialogRelay, "loadingDialogRelay");
@@ -376,7 +376,7 @@ public final class RxUtilsKt {
         // loading again.
         $this$handleLoadingDialog = $this$handleLoadingDialog.doOnSubscribe((Consumer)(new Consumer() {
             public final void accept(Disposable it) {
-                c_2 relay = loadingDialogRelay;
+                PublishRelay relay = loadingDialogRelay;
                 LoadingState state = LoadingState.INIT_LOADING;
                 relay.accept(state);
             }

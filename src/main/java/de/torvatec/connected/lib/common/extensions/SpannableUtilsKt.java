@@ -4,8 +4,8 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.style.StyleSpan;
 
-import e.g.b.Intrinsics;
-import e.l.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Helper utils for {@link Spannable}.

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.common.extensions;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;

@@ -2,11 +2,11 @@ package de.torvatec.connected.lib.common.extensions;
 
 import android.net.Uri;
 
-import e.g.b.Intrinsics;
-import e.i.RangesKt;
-import e.a.CollectionsKt;
-import e.a.MapsKt;
-import e.l.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import java.net.MalformedURLException;
 import java.net.URL;

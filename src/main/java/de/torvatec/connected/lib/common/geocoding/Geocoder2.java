@@ -4,7 +4,7 @@ import android.location.Address;
 
 import com.velmeto.api.maps.model.LatLng;
 
-import io.a.y;
+import io.reactivex.Single;
 
 /**
  * An interface specifying a geocoder for addresses and positions.
@@ -20,7 +20,7 @@ public interface Geocoder2
      * @return A Rx source with a single item, which is the {@link Address}'s instance corresponding to the
      * provided {@code locationName}.
      */
-    y<Address> geocode(String locationName);
+    Single<Address> geocode(String locationName);
 
     /**
      * Given a human readable address, this method will return an {@link Address} corresponding to the
@@ -31,7 +31,7 @@ public interface Geocoder2
      * @return A Rx source with a single item, which is the {@link Address} corresponding to the
      * provided {@code locationName}.
      */
-    y<Address> searchAddresses(String locationName);
+    Single<Address> searchAddresses(String locationName);
 
     /**
      * Given a geographical position, this method will return an instance of representing the address of a location
@@ -42,5 +42,5 @@ public interface Geocoder2
      * @return A Rx source with a single item, which is the {@link Address} corresponding to the
      * provided {@code position}.
      */
-    y<Address> reverseGeocode(LatLng position);
+    Single<Address> reverseGeocode(LatLng position);
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import rx.h.Subject;
+import rx.subjects.Subject;
 
 /**
  * Reports foreground and background transitions by counting started activities across the whole

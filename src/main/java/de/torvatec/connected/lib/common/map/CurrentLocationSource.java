@@ -2,12 +2,12 @@ package de.torvatec.connected.lib.common.map;
 
 import com.velmeto.api.maps.model.LatLng;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Source of the user's position as an observable stream of LatLng.
  */
 public interface CurrentLocationSource {
 
-    p<LatLng> getLocation();
+    Observable<LatLng> getLocation();
 }

@@ -2,14 +2,14 @@ package de.torvatec.connected.lib.common.map;
 
 import com.velmeto.api.maps.model.LatLng;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 public interface LocationSource2 {
 
     /**
      * Emits LatLng values; each emission redraws the map marker in TextMapSheetFragment.
      */
-    p<LatLng> getLocationUpdates();
+    Observable<LatLng> getLocationUpdates();
 
     boolean isTracking();
 }

@@ -14,7 +14,7 @@ import com.velmeto.api.maps.model.Marker;
 import com.velmeto.api.maps.model.MarkerOptions;
 import com.velmeto.api.services.OnMapNotInstalledListener;
 
-import d.a.a.a.c_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.active_trip.views.widgets.NumberedMapMarkerWidget;
@@ -26,8 +26,8 @@ import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
 import de.torvatec.connected.lib.common.widgets.three_state_bottom_sheet.ThreeStateBottomSheetBehavior;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import io.a.b.b_2;
-import io.a.d.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +43,14 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
 
     private static final Logger logger = LoggerFactory.getLogger("app");
 
-    b_2 disposables;
+    CompositeDisposable disposables;
 
     private VelmeTo map;
     /**
      * Replays the ready signal, so subscribers that arrive after onMapReady still run once the map
      * exists.
      */
-    private com.d.b.a_2<Singleton> mapReadySubject = com.d.b.a_2.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<Singleton> mapReadySubject = com.jakewharton.rxrelay.BehaviorRelay.a();
     private LatLng location;
 
     private ThreeStateBottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new ThreeStateBottomSheetBehavior.BottomSheetCallback() {
@@ -58,7 +58,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
         public void onStateChanged(View bottomSheet, int newState) {
             // Waits for the first ready signal, so the map field is set before centerOnLocation
             // touches it.
-            disposables.a(c_2.a(mapReadySubject.c(1)).subscribe(new f_2<Singleton>() {
+            disposables.a(RxJavaInterop.a(mapReadySubject.c(1)).subscribe(new Consumer<Singleton>() {
 
                 public void onStateEmitted(final Singleton object) {
                     // Only these three sheet states trigger recentering; other states, such as
@@ -72,7 +72,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
                 public void accept(Singleton value) throws Exception {
                     onStateEmitted(value);
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable o) throws Exception {
                     onError(o);
@@ -134,7 +134,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
         // ready.
         if (locationSource != null) {
             disposables.a(locationSource.getLocation()
-                    .subscribe(new f_2<LatLng>() {
+                    .subscribe(new Consumer<LatLng>() {
 
                         public void onLocation(final LatLng location) {
                             MapSheetFragment.this.location = location;
@@ -147,7 +147,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
                         public void accept(LatLng value) throws Exception {
                             onLocation(value);
                         }
-                    }, new f_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable o) throws Exception {
                             onError(o);
@@ -165,7 +165,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
     }
 
     private void setupMap() {
-        disposables.a(c_2.a(mapReadySubject.c(1)).subscribe(new f_2<Singleton>() {
+        disposables.a(RxJavaInterop.a(mapReadySubject.c(1)).subscribe(new Consumer<Singleton>() {
 
             public void onMapReadyEmitted(final Singleton object) {
                 // Clearing first keeps markers from piling up across repeated location updates.
@@ -197,7 +197,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
             public void accept(Singleton value) throws Exception {
                 onMapReadyEmitted(value);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable o) throws Exception {
                 onError(o);

@@ -1,24 +1,24 @@
 package de.torvatec.connected.lib.common.map;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects the disposables container into MapSheetFragment; the fragment depends on this before any
  * subscription.
  */
-public final class MapSheetFragmentMembersInjector implements c.b_2<MapSheetFragment> {
+public final class MapSheetFragmentMembersInjector implements dagger.MembersInjector<MapSheetFragment> {
 
-  private final a_2<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
-  public MapSheetFragmentMembersInjector(a_2<b_2> disposablesProvider) {
+  public MapSheetFragmentMembersInjector(Provider<CompositeDisposable> disposablesProvider) {
     assert disposablesProvider != null;
     this.disposablesProvider = disposablesProvider;
   }
 
-  public static c.b_2<MapSheetFragment> create(
-      a_2<b_2> disposablesProvider) {
+  public static dagger.MembersInjector<MapSheetFragment> create(
+      Provider<CompositeDisposable> disposablesProvider) {
     return new MapSheetFragmentMembersInjector(disposablesProvider);
   }
 
@@ -34,7 +34,7 @@ public final class MapSheetFragmentMembersInjector implements c.b_2<MapSheetFrag
   /**
    * Static variant that skips the null check on instance.
    */
-  public static void injectDisposables(MapSheetFragment instance, a_2<b_2> disposablesProvider) {
+  public static void injectDisposables(MapSheetFragment instance, Provider<CompositeDisposable> disposablesProvider) {
     instance.disposables = disposablesProvider.b();
   }
 }

@@ -24,10 +24,10 @@ import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
 import de.torvatec.connected.lib.common.widgets.three_state_bottom_sheet.ThreeStateBottomSheetBehavior;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.w;
+import kotlin.Unit;
 
-import io.a.b.b_2;
-import io.a.d.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
 
     private static final Logger logger = LoggerFactory.getLogger("app");
 
-    b_2 disposables;
+    CompositeDisposable disposables;
 
     protected int textColor;
 
@@ -52,15 +52,15 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
      * Relays the ready signal, and subscribers that arrive after onMapReady wait for the next one,
      * unlike the replaying subject in MapSheetFragment.
      */
-    private com.d.c.b_2<w> mapReadySubject = com.d.c.b_2.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Unit> mapReadySubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
     private LatLng location;
 
     private ThreeStateBottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new ThreeStateBottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onStateChanged(final View bottomSheet, final int newState) {
             // take(1) handles only one ready signal per sheet state change.
-            disposables.a(mapReadySubject.take(1).subscribe(new f_2<w>() {
-                public void onStateEmitted(final w object) {
+            disposables.a(mapReadySubject.take(1).subscribe(new Consumer<Unit>() {
+                public void onStateEmitted(final Unit object) {
                     // Only these three sheet states recenter the map; transitional states are
                     // ignored.
                     if ((newState == 5 || newState == 3 || newState == 4)) {
@@ -69,10 +69,10 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
                 }
 
                 @Override
-                public void accept(final w unit) throws Exception {
+                public void accept(final Unit unit) throws Exception {
                     onStateEmitted(unit);
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(final Throwable throwable) throws Exception {
                     onError(throwable);
@@ -121,7 +121,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
         super.onMapReady(map);
         this.map = map;
         // Assigned before the signal so subscribers can use map.
-        mapReadySubject.accept(w.a);
+        mapReadySubject.accept(Unit.a);
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
         final LocationSource2 locationSource = getLocationSource();
 
         if (locationSource != null) {
-            disposables.a(locationSource.getLocationUpdates().subscribe(new f_2<LatLng>() {
+            disposables.a(locationSource.getLocationUpdates().subscribe(new Consumer<LatLng>() {
                 @Override
                 public void accept(final LatLng latLng) throws Exception {
                     onLocation(latLng);
@@ -144,7 +144,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
                     // Every update queues another one-shot setup that waits for the ready signal.
                     setupMap();
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(final Throwable throwable) throws Exception {
                     onError(throwable);
@@ -162,13 +162,13 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
     }
 
     private void setupMap() {
-        disposables.a(mapReadySubject.take(1).subscribe(new f_2<w>() {
+        disposables.a(mapReadySubject.take(1).subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(final w unit) throws Exception {
+            public void accept(final Unit unit) throws Exception {
                 onMapReadyEmitted(unit);
             }
 
-            public void onMapReadyEmitted(final w object) {
+            public void onMapReadyEmitted(final Unit object) {
                 // Clears markers left by earlier updates so only the current location is shown.
                 map.clear();
 
@@ -193,7 +193,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
                     }
                 });
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(final Throwable throwable) throws Exception {
                 onError(throwable);

@@ -1,24 +1,24 @@
 package de.torvatec.connected.lib.common.map;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the disposables container that TextMapSheetFragment needs before it subscribes to
  * anything.
  */
-public final class TextMapSheetFragmentMembersInjector implements c.b_2<TextMapSheetFragment> {
+public final class TextMapSheetFragmentMembersInjector implements dagger.MembersInjector<TextMapSheetFragment> {
 
-  private final a_2<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
-  public TextMapSheetFragmentMembersInjector(a_2<b_2> disposablesProvider) {
+  public TextMapSheetFragmentMembersInjector(Provider<CompositeDisposable> disposablesProvider) {
     assert disposablesProvider != null;
     this.disposablesProvider = disposablesProvider;
   }
 
-  public static c.b_2<TextMapSheetFragment> create(
-      a_2<b_2> disposablesProvider) {
+  public static dagger.MembersInjector<TextMapSheetFragment> create(
+      Provider<CompositeDisposable> disposablesProvider) {
     return new TextMapSheetFragmentMembersInjector(disposablesProvider);
   }
 
@@ -34,7 +34,7 @@ public final class TextMapSheetFragmentMembersInjector implements c.b_2<TextMapS
   /**
    * Static variant with no null check on instance.
    */
-  public static void injectDisposables(TextMapSheetFragment instance, a_2<b_2> disposablesProvider) {
+  public static void injectDisposables(TextMapSheetFragment instance, Provider<CompositeDisposable> disposablesProvider) {
     instance.disposables = disposablesProvider.b();
   }
 }

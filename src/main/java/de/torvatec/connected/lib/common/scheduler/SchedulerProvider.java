@@ -1,6 +1,5 @@
 package de.torvatec.connected.lib.common.scheduler;
 
-import io.a.x;
 
 import rx.Scheduler;
 
@@ -16,7 +15,7 @@ public interface SchedulerProvider {
 
     Scheduler computationThread();
 
-    x uiScheduler();
+    io.reactivex.Scheduler uiScheduler();
 
-    x backgroundScheduler();
+    io.reactivex.Scheduler backgroundScheduler();
 }

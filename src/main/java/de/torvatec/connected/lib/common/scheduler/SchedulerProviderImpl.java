@@ -1,6 +1,5 @@
 package de.torvatec.connected.lib.common.scheduler;
 
-import io.a.x;
 
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
@@ -18,7 +17,7 @@ public class SchedulerProviderImpl implements SchedulerProvider {
     @Override
     public Scheduler mainThread() {
         // Returns the main-thread scheduler used for observing results.
-        return rx.a.b.a_2.a();
+        return rx.android.schedulers.AndroidSchedulers.a();
     }
 
     /**
@@ -42,14 +41,14 @@ public class SchedulerProviderImpl implements SchedulerProvider {
     }
 
     @Override
-    public x uiScheduler() {
+    public io.reactivex.Scheduler uiScheduler() {
         // Counterpart of mainThread for the x scheduler type.
-        return io.a.a.b.a_2.a();
+        return io.reactivex.android.schedulers.AndroidSchedulers.a();
     }
 
     @Override
-    public x backgroundScheduler() {
+    public io.reactivex.Scheduler backgroundScheduler() {
         // Counterpart of the background scheduler for the x scheduler type.
-        return io.a.j.a_2.b();
+        return io.reactivex.schedulers.Schedulers.b();
     }
 }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.common.session;
 
 import android.annotation.SuppressLint;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -33,7 +33,7 @@ public class DefaultSession implements Session
     /**
      * Replays the first app start to subscribers as an unlock event.
      */
-    private c_2<Unit> appStartedRelay = c_2.a();
+    private PublishRelay<Unit> appStartedRelay = PublishRelay.a();
     /**
      * Set once the first start event has been forwarded, so later starts are ignored.
      */

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.common.subservices;
 
 import android.annotation.SuppressLint;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.apis.sub_services.ISubServicesApi;
@@ -35,7 +35,7 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
     /**
      * Manual refresh triggers. They are merged with unlock and login events in refresh.
      */
-    private final c_2<Unit> refreshRelay;
+    private final PublishRelay<Unit> refreshRelay;
     /**
      * Created without an initial value, so observers get nothing until refresh runs.
      */
@@ -53,7 +53,7 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
 
         logger = LoggerFactory.getLogger("console");
 
-        refreshRelay = c_2.a();
+        refreshRelay = PublishRelay.a();
         subServicesCacheRelay = BehaviorRelay.create();
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Factory class which creates an instance of type {@link RegionMapper} suitable for region extraction.
  */
-public final class RegionMapperProvider implements c.a.b_2
+public final class RegionMapperProvider implements dagger.internal.Factory
 {
     private static final RegionMapperProvider INSTANCE = new RegionMapperProvider();
 
@@ -29,7 +29,7 @@ public final class RegionMapperProvider implements c.a.b_2
     /**
      * Provides singleton instance of this provider.
      */
-    public static c.a.b_2<RegionMapper> getInstance()
+    public static dagger.internal.Factory<RegionMapper> getInstance()
     {
         // The provider is shared, but each create call builds a new mapper.
         return INSTANCE;

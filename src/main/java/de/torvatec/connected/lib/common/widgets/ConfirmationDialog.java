@@ -14,10 +14,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import de.torvatec.connected.lib.ResourceIds;
 
-import e.g.a.a_2;
-import e.g.b.g_2;
-import e.g.b.j;
-import e.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -25,28 +25,28 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
    /**
     * Shared entry point for building dialogs; the constructor marker passed here is ignored.
     */
-   public static final ConfirmationDialog.Factory Factory = new ConfirmationDialog.Factory((g_2)null);
+   public static final ConfirmationDialog.Factory Factory = new ConfirmationDialog.Factory((DefaultConstructorMarker)null);
    /**
     * Both actions default to no-ops, so a dialog built without the factory can still be clicked
     * without a null check.
     */
-   private a_2<w> confirmAction = NoOpConfirmAction.INSTANCE;
-   private a_2<w> cancelAction = NoOpCancelAction.INSTANCE;
+   private Function0<Unit> confirmAction = NoOpConfirmAction.INSTANCE;
+   private Function0<Unit> cancelAction = NoOpCancelAction.INSTANCE;
    private View contentView;
    private HashMap viewCache;
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       Dialog dialog = super.onCreateDialog(savedInstanceState);
-      j.a(dialog, "super.onCreateDialog(savedInstanceState)");
+      Intrinsics.a(dialog, "super.onCreateDialog(savedInstanceState)");
       // The layout is inflated without a parent because the dialog becomes its owner through
       // setContentView below.
       View view = LayoutInflater.from(this.getContext()).inflate(ResourceIds.layout.dialog_base_action_confirmation, null);
-      j.a(view, "LayoutInflater.from(cont\u2026ction_confirmation, null)");
+      Intrinsics.a(view, "LayoutInflater.from(cont\u2026ction_confirmation, null)");
       this.contentView = view;
       View content = this.contentView;
       if (this.contentView == null) {
-         j.b("contentView");
+         Intrinsics.b("contentView");
       }
 
       dialog.setContentView(content);
@@ -57,9 +57,9 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
          // The value -1 means no icon; the factory stores whatever id it was given.
          int icon = arguments.getInt("baseConfirmIcon", -1);
          String title = arguments.getString("baseConfirmTitle", "");
-         j.a(title, "getString(ARGUMENTS_TITLE_TEXT_KEY, \"\")");
+         Intrinsics.a(title, "getString(ARGUMENTS_TITLE_TEXT_KEY, \"\")");
          String description = arguments.getString("baseConfirmDescription", "");
-         j.a(description, "getString(ARGUMENTS_DESCRIPTION_TEXT_KEY, \"\")");
+         Intrinsics.a(description, "getString(ARGUMENTS_DESCRIPTION_TEXT_KEY, \"\")");
          this.bindContent(icon, title, description);
       }
 
@@ -75,31 +75,31 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
       }
 
       if (this.contentView == null) {
-         j.b("contentView");
+         Intrinsics.b("contentView");
       }
 
       ((ImageView)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_icon)).setImageDrawable(drawable);
       if (this.contentView == null) {
-         j.b("contentView");
+         Intrinsics.b("contentView");
       }
 
       TextView textView = (TextView)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_description_text_view);
-      j.a(textView, "contentView.dialog_confirm_description_text_view");
+      Intrinsics.a(textView, "contentView.dialog_confirm_description_text_view");
       textView.setText((CharSequence)description);
       if (this.contentView == null) {
-         j.b("contentView");
+         Intrinsics.b("contentView");
       }
 
       textView = (TextView)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_title_text_view);
-      j.a(textView, "contentView.dialog_confirm_title_text_view");
+      Intrinsics.a(textView, "contentView.dialog_confirm_title_text_view");
       textView.setText((CharSequence)title);
       if (this.contentView == null) {
-         j.b("contentView");
+         Intrinsics.b("contentView");
       }
 
       // The click listener is set through the instrumentation helper instead of directly on the
       // button.
-      com.appdynamics.eumagent.runtime.c_2.a((Button)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_action_button), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_action_button), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             // The action runs before dismissal, so it still runs while the fragment is attached.
@@ -108,10 +108,10 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
          }
       }));
       if (this.contentView == null) {
-         j.b("contentView");
+         Intrinsics.b("contentView");
       }
 
-      com.appdynamics.eumagent.runtime.c_2.a((Button)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_cancel_action_button), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_cancel_action_button), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             ConfirmationDialog.this.cancelAction.invoke();
@@ -141,11 +141,11 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
       private Factory() {
       }
 
-      public final ConfirmationDialog create(String title, String description, int iconResId, a_2<w> confirm, a_2<w> cancel) {
-         j.b(title, "title");
-         j.b(description, "description");
-         j.b(confirm, "confirm");
-         j.b(cancel, "cancel");
+      public final ConfirmationDialog create(String title, String description, int iconResId, Function0<Unit> confirm, Function0<Unit> cancel) {
+         Intrinsics.b(title, "title");
+         Intrinsics.b(description, "description");
+         Intrinsics.b(confirm, "confirm");
+         Intrinsics.b(cancel, "cancel");
          ConfirmationDialog dialog = new ConfirmationDialog();
          Bundle arguments = new Bundle();
          arguments.putString("baseConfirmTitle", title);
@@ -160,16 +160,16 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
       }
 
       // Falls back to a no-op cancel action when the cancel bit is set in the mask
-      public static ConfirmationDialog create$default(ConfirmationDialog.Factory factory, String title, String description, int iconResId, a_2 confirm, a_2 cancel, int mask, Object marker) {
+      public static ConfirmationDialog create$default(ConfirmationDialog.Factory factory, String title, String description, int iconResId, Function0 confirm, Function0 cancel, int mask, Object marker) {
          // Bit 16 marks the fifth argument, cancel, as omitted; the other bits are ignored.
          if((mask & 16) != 0) {
-            cancel = (a_2)NoOpDefaultAction.INSTANCE;
+            cancel = (Function0)NoOpDefaultAction.INSTANCE;
          }
 
          return factory.create(title, description, iconResId, confirm, cancel);
       }
 
-      public Factory(g_2 constructorMarker) {
+      public Factory(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -1,19 +1,19 @@
 package de.torvatec.connected.lib.common.widgets;
 
-import e.g.a.a_2;
-import e.g.b.k;
-import e.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns w.a; used as the initial cancel action of every dialog.
  */
-final class NoOpCancelAction extends k implements a_2 {
+final class NoOpCancelAction extends Lambda implements Function0 {
    public static final NoOpCancelAction INSTANCE = new NoOpCancelAction();
 
    @Override
    public Object invoke() {
       this.noOp();
-      return w.a;
+      return Unit.a;
    }
 
    public final void noOp() {

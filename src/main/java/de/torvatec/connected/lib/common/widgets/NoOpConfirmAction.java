@@ -1,19 +1,19 @@
 package de.torvatec.connected.lib.common.widgets;
 
-import e.g.a.a_2;
-import e.g.b.k;
-import e.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns w.a; used as the initial confirm action of every dialog.
  */
-final class NoOpConfirmAction extends k implements a_2 {
+final class NoOpConfirmAction extends Lambda implements Function0 {
    public static final NoOpConfirmAction INSTANCE = new NoOpConfirmAction();
 
    @Override
    public Object invoke() {
       this.noOp();
-      return w.a;
+      return Unit.a;
    }
 
    public final void noOp() {

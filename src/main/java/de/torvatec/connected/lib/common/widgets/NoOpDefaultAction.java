@@ -1,19 +1,19 @@
 package de.torvatec.connected.lib.common.widgets;
 
-import e.g.a.a_2;
-import e.g.b.k;
-import e.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns w.a; used as the default cancel action of create$default.
  */
-final class NoOpDefaultAction extends k implements a_2 {
+final class NoOpDefaultAction extends Lambda implements Function0 {
    public static final NoOpDefaultAction INSTANCE = new NoOpDefaultAction();
 
    @Override
    public Object invoke() {
       this.noOp();
-      return w.a;
+      return Unit.a;
    }
 
    public final void noOp() {

@@ -3,13 +3,13 @@ package de.torvatec.connected.lib.common.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.p;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * This custom implementation "clamps" the image-view to be of a square proportion. The smaller
  * measured side defines the size of the component.
  */
-public class SquareImageView extends p {
+public class SquareImageView extends AppCompatImageView {
 
     public SquareImageView(Context context) {
         super(context);

@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.configuration_manager.marketing;
 
 import de.torvatec.connected.lib.gdpr.GdprConsentSource;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Single;
-import io.a.d.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 final class AuthenticationMapper<T, R> implements Function {
     final GdprConsentSource gdprConsentSource;

@@ -5,12 +5,12 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.gdpr.GdprConsentSource;
 import de.torvatec.connected.lib.marketingswitch.repository.MarketingSwitchRepository;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Completable;
-import io.a.CompletableSource;
-import io.a.Single;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 

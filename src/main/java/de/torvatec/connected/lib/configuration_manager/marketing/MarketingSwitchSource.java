@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.configuration_manager.marketing;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 /**
  * The `getter` to be used for the marketing switch.
@@ -10,7 +10,7 @@ public interface MarketingSwitchSource {
     /**
      * Preload the switch config cache.
      */
-    io.a.Completable getPreload();
+    io.reactivex.Completable getPreload();
 
     /**
      * Get the current state of the marketing switch.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
@@ -155,13 +155,13 @@ public final class ConnectedCommandFragment extends Fragment {
     LinearLayout container = (LinearLayout) this.findCachedViewById(R.id.add_vehicle_container);
     Intrinsics.a(container, "add_vehicle_container");
     ViewExtensionsKt.showOnlyIf$default((View) container, showVehicleFragment, false, 2, null);
-    c_2.a((Button) this.findCachedViewById(R.id.add_vehicle_button), new View.OnClickListener() {
+    InstrumentationCallbacks.a((Button) this.findCachedViewById(R.id.add_vehicle_button), new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         ConnectedCommandFragment.this.startActivity(VehicleMappingActivity.createIntent(ConnectedCommandFragment.this.getContext()));
       }
     });
-    c_2.a((Button) this.findCachedViewById(R.id.connected_command_button), new View.OnClickListener() {
+    InstrumentationCallbacks.a((Button) this.findCachedViewById(R.id.connected_command_button), new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         ConnectedCommandWebActivity.Companion webActivityCompanion = ConnectedCommandWebActivity.companion2;

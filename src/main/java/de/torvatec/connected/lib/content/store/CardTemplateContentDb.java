@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.content.store;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.c.d_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.queriable.ModelQueriable;
 import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.Where;
@@ -49,7 +49,7 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
    * Relay that only signals "something changed"; each signal re-runs the list query for every
    * subscriber of observeAll.
    */
-  private final c_2<Unit> contentsRelay = c_2.a();
+  private final PublishRelay<Unit> contentsRelay = PublishRelay.a();
   private final Lazy db$delegate;
   private final Lazy getAllQuery$delegate;
   private final Lazy getPendingDeletesQuery$delegate;
@@ -105,9 +105,9 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
   public void deleteById(String itemId) {
     Intrinsics.b(itemId, "itemId");
     DatabaseDefinition database = this.getDatabase();
-    o<String> idCondition = (o<String>)((b_2)CardTemplateContentTable_Table.id).a((Object)itemId);
+    Operator<String> idCondition = (Operator<String>)((Property)CardTemplateContentTable_Table.id).a((Object)itemId);
     Intrinsics.a(idCondition, "CardTemplateContentTable_Table.id.eq(itemId)");
-    DbQueryHelper.deleteRowsWhere(database, CardTemplateContentTable.class, new r[]{(r)idCondition});
+    DbQueryHelper.deleteRowsWhere(database, CardTemplateContentTable.class, new SQLOperator[]{(SQLOperator)idCondition});
     this.notifyChanged();
   }
 
@@ -134,25 +134,25 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
    * Builds UPDATE that sets isPendingDelete to true for the row with the given id; an unknown id
    * updates nothing.
    */
-  private final d_2<CardTemplateContentTable> buildPendingDeleteUpdate(String id) {
+  private final ModelQueriable<CardTemplateContentTable> buildPendingDeleteUpdate(String id) {
     Where update = SQLite.a(CardTemplateContentTable.class)
-        .a((r)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true)))
-        .a(new r[]{(r)((b_2)CardTemplateContentTable_Table.id).a((Object)id)});
+        .a((SQLOperator)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true)))
+        .a(new SQLOperator[]{(SQLOperator)((Property)CardTemplateContentTable_Table.id).a((Object)id)});
     Intrinsics.a(update, "SQLite.update(CardTempla…entTable_Table.id.eq(id))");
-    return (d_2)update;
+    return (ModelQueriable)update;
   }
 
   public CardTemplateContentDb() {
     this.db$delegate = LazyKt.lazy(() -> FlowManager.c(DatabaseMarker.class));
-    this.getAllQuery$delegate = LazyKt.lazy(() -> SQLite.a(new a_2[0]).a(CardTemplateContentTable.class));
-    this.getPendingDeletesQuery$delegate = LazyKt.lazy(() -> SQLite.a(new a_2[0]).a(CardTemplateContentTable.class)
-        .a(new r[]{(r)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true))}));
+    this.getAllQuery$delegate = LazyKt.lazy(() -> SQLite.a(new IProperty[0]).a(CardTemplateContentTable.class));
+    this.getPendingDeletesQuery$delegate = LazyKt.lazy(() -> SQLite.a(new IProperty[0]).a(CardTemplateContentTable.class)
+        .a(new SQLOperator[]{(SQLOperator)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true))}));
     // Emits the current rows first, then runs the query again each time the relay signals a change.
     Observable allContents = Observable.defer((Callable)() -> {
       DatabaseDefinition database = getDatabase();
       From allQuery = getGetAllQuery();
       Intrinsics.a(allQuery, "getAllQuery");
-      Single query = DbQueryHelper.queryList(database, (d_2)allQuery);
+      Single query = DbQueryHelper.queryList(database, (ModelQueriable)allQuery);
       return contentsRelay.switchMapSingle(it -> {
         Intrinsics.b(it, "it");
         return query;
@@ -166,7 +166,7 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
       DatabaseDefinition database = getDatabase();
       Where pendingDeletesQuery = getGetPendingDeletesQuery();
       Intrinsics.a(pendingDeletesQuery, "getPendingDeletesQuery");
-      return DbQueryHelper.queryList(database, (d_2)pendingDeletesQuery);
+      return DbQueryHelper.queryList(database, (ModelQueriable)pendingDeletesQuery);
     });
     Intrinsics.a(pendingDeletes, "Single.defer { db.queryL…getPendingDeletesQuery) }");
     this.pendingDeletesSingle = pendingDeletes;

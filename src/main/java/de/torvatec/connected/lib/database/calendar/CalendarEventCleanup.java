@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.database.calendar;
 
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.database.tables.CalendarEventTable;
 import de.torvatec.connected.lib.database.tables.CalendarEventTable_Table;
 
-public class CalendarEventCleanup extends b_2 {
+public class CalendarEventCleanup extends BaseMigration {
 
 
     @Override
@@ -19,16 +19,16 @@ public class CalendarEventCleanup extends b_2 {
     }
 
     @Override
-    public void a(i database) {
+    public void a(DatabaseWrapper database) {
 
         // Loads every row of the table, so the cost grows with the table size.
-        List<CalendarEventTable> list = s.a().a(CalendarEventTable.class).a(database);
+        List<CalendarEventTable> list = SQLite.a().a(CalendarEventTable.class).a(database);
         for (CalendarEventTable table : list) {
             // Rows whose id does not parse get a pair of nulls, which clears calendarId and
             // eventId.
             Pair<String, String> calAndEventId = CalendarEventIdParser.parseCalendarEventId(table);
             // Fill calendarId and eventId from the combined calendarEventId of the same row
-            s.a(CalendarEventTable.class).a(CalendarEventTable_Table.calendarId.a(calAndEventId.getLeft()),
+            SQLite.a(CalendarEventTable.class).a(CalendarEventTable_Table.calendarId.a(calAndEventId.getLeft()),
                     CalendarEventTable_Table.eventId.a(calAndEventId.getRight()))
                     .a(CalendarEventTable_Table.calendarEventId.a(table.getCalendarEventId())).g(database);
         }

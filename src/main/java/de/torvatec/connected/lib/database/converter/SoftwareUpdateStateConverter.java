@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.database.converter;
 
-import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import de.torvatec.connected.lib.remote_software_update.model.RsuStatus;
 
@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.remote_software_update.model.RsuStatus;
  * and vice versa.
  */
 
-public final class SoftwareUpdateStateConverter extends h_2<String, RsuStatus> {
+public final class SoftwareUpdateStateConverter extends TypeConverter<String, RsuStatus> {
 
     @Override
     public String a(RsuStatus model) {

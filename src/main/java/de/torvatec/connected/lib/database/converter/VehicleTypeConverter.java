@@ -1,19 +1,19 @@
 package de.torvatec.connected.lib.database.converter;
 
-import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the A4a status as its enum name.
  */
-public final class VehicleTypeConverter extends h_2<String, VehicleInfoImpl.A4aStatus> {
+public final class VehicleTypeConverter extends TypeConverter<String, VehicleInfoImpl.A4aStatus> {
     @Override
     public String a(VehicleInfoImpl.A4aStatus model) {
         // Rejects a null status instead of writing a null column.
-        j.b(model, "model");
+        Intrinsics.b(model, "model");
         return model.name();
     }
 

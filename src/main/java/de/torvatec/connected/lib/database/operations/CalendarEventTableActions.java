@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.database.operations;
 
-import com.raizlabs.android.dbflow.h.b.a.d_2;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEvent;
 import de.torvatec.connected.lib.database.tables.CalendarEventTable;
@@ -11,11 +11,11 @@ import de.torvatec.connected.lib.database.tables.ICalendarEventTableFactory;
  */
 public interface CalendarEventTableActions {
 
-    d_2 create(CalendarEvent calendarEvent, ICalendarEventTableFactory calendarTableFactory);
+    ITransaction create(CalendarEvent calendarEvent, ICalendarEventTableFactory calendarTableFactory);
 
-    d_2 delete(CalendarEventTable calendarEventTable);
+    ITransaction delete(CalendarEventTable calendarEventTable);
 
-    d_2 setLocation(CalendarEventTable calendarEventTable, String calendarEventLocation);
+    ITransaction setLocation(CalendarEventTable calendarEventTable, String calendarEventLocation);
 
-    d_2 markDeleted(CalendarEventTable calendarEventTable);
+    ITransaction markDeleted(CalendarEventTable calendarEventTable);
 }

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.database.operations;
 
-import com.raizlabs.android.dbflow.h.b.a.d_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEvent;
 import de.torvatec.connected.lib.database.tables.CalendarEventTable;
@@ -10,11 +10,11 @@ import de.torvatec.connected.lib.database.tables.ICalendarEventTableFactory;
 public class CalendarEventTableActionsImpl implements CalendarEventTableActions {
 
     @Override
-    public d_2 create(final CalendarEvent calendarEvent,
+    public ITransaction create(final CalendarEvent calendarEvent,
                                      final ICalendarEventTableFactory calendarTableFactory) {
-        return new d_2() {
+        return new ITransaction() {
             @Override
-            public void a(i databaseWrapper) {
+            public void a(DatabaseWrapper databaseWrapper) {
                 // The factory runs only when the transaction executes, not when create is called.
                 calendarTableFactory.createCalendarEventTable(calendarEvent)
                         .save();
@@ -23,21 +23,21 @@ public class CalendarEventTableActionsImpl implements CalendarEventTableActions 
     }
 
     @Override
-    public d_2 delete(final CalendarEventTable calendarEventTable) {
-        return new d_2() {
+    public ITransaction delete(final CalendarEventTable calendarEventTable) {
+        return new ITransaction() {
             @Override
-            public void a(i databaseWrapper) {
+            public void a(DatabaseWrapper databaseWrapper) {
                 calendarEventTable.delete();
             }
         };
     }
 
     @Override
-    public d_2 markDeleted(CalendarEventTable calendarEventTable) {
+    public ITransaction markDeleted(CalendarEventTable calendarEventTable) {
         final CalendarEventTable table = calendarEventTable;
-        return new d_2() {
+        return new ITransaction() {
             @Override
-            public void a(i databaseWrapper) {
+            public void a(DatabaseWrapper databaseWrapper) {
                 // The row is kept and flagged rather than removed, unlike delete.
                 table.setIsDeleted(true);
                 table.save();
@@ -46,12 +46,12 @@ public class CalendarEventTableActionsImpl implements CalendarEventTableActions 
     }
 
     @Override
-    public d_2 setLocation(CalendarEventTable calendarEventTable, String calendarEventLocation) {
+    public ITransaction setLocation(CalendarEventTable calendarEventTable, String calendarEventLocation) {
         final CalendarEventTable table = calendarEventTable;
         final String location = calendarEventLocation;
-        return new d_2() {
+        return new ITransaction() {
             @Override
-            public void a(i databaseWrapper) {
+            public void a(DatabaseWrapper databaseWrapper) {
                 // Setting and saving happen together inside the transaction, so the change is
                 // written when it runs.
                 table.setLocation(location);

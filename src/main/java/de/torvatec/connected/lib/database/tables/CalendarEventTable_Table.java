@@ -2,34 +2,34 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
-public final class CalendarEventTable_Table extends g_2<CalendarEventTable> {
+public final class CalendarEventTable_Table extends ModelAdapter<CalendarEventTable> {
 
 
 
-  public static final b_2<java.lang.String> calendarEventId = new b_2<java.lang.String>(CalendarEventTable.class, "calendarEventId");
+  public static final Property<java.lang.String> calendarEventId = new Property<java.lang.String>(CalendarEventTable.class, "calendarEventId");
 
-  public static final b_2<java.lang.String> location = new b_2<java.lang.String>(CalendarEventTable.class, "location");
+  public static final Property<java.lang.String> location = new Property<java.lang.String>(CalendarEventTable.class, "location");
 
-  public static final b_2<java.lang.Boolean> isDeleted = new b_2<java.lang.Boolean>(CalendarEventTable.class, "isDeleted");
+  public static final Property<java.lang.Boolean> isDeleted = new Property<java.lang.Boolean>(CalendarEventTable.class, "isDeleted");
 
-  public static final b_2<java.lang.Boolean> isEdited = new b_2<java.lang.Boolean>(CalendarEventTable.class, "isEdited");
+  public static final Property<java.lang.Boolean> isEdited = new Property<java.lang.Boolean>(CalendarEventTable.class, "isEdited");
 
-  public static final b_2<java.lang.String> calendarId = new b_2<java.lang.String>(CalendarEventTable.class, "calendarId");
+  public static final Property<java.lang.String> calendarId = new Property<java.lang.String>(CalendarEventTable.class, "calendarId");
 
-  public static final b_2<java.lang.String> eventId = new b_2<java.lang.String>(CalendarEventTable.class, "eventId");
+  public static final Property<java.lang.String> eventId = new Property<java.lang.String>(CalendarEventTable.class, "eventId");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{calendarEventId,location,isDeleted,isEdited,calendarId,eventId};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{calendarEventId,location,isDeleted,isEdited,calendarId,eventId};
 
-  public CalendarEventTable_Table(c_2 databaseDefinition) {
+  public CalendarEventTable_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -44,9 +44,9 @@ public final class CalendarEventTable_Table extends g_2<CalendarEventTable> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Names are quoted before matching, so both plain and backticked names are accepted.
-    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
     switch (columnName) {
       case "`calendarEventId`": {
         return calendarEventId;
@@ -73,7 +73,7 @@ public final class CalendarEventTable_Table extends g_2<CalendarEventTable> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -89,7 +89,7 @@ public final class CalendarEventTable_Table extends g_2<CalendarEventTable> {
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CalendarEventTable model, int start) {
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CalendarEventTable model, int start) {
     // Indexes are offset by start so these six values can be bound after earlier parameters in a
     // shared statement.
     statement.b(1 + start, model.calendarEventId);
@@ -101,7 +101,7 @@ public final class CalendarEventTable_Table extends g_2<CalendarEventTable> {
   }
 
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CalendarEventTable model) {
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CalendarEventTable model) {
     statement.b(1, model.calendarEventId);
     statement.b(2, model.location);
     statement.a(3, model.isDeleted ? 1L : 0L);
@@ -114,12 +114,12 @@ public final class CalendarEventTable_Table extends g_2<CalendarEventTable> {
   }
 
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CalendarEventTable model) {
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CalendarEventTable model) {
     statement.b(1, model.calendarEventId);
   }
 
   @Override
-  public final void loadFromCursor(j cursor, CalendarEventTable model) {
+  public final void loadFromCursor(FlowCursor cursor, CalendarEventTable model) {
     int columnIndex;
     model.calendarEventId = cursor.a("calendarEventId");
     model.location = cursor.a("location");
@@ -142,13 +142,13 @@ public final class CalendarEventTable_Table extends g_2<CalendarEventTable> {
   }
 
   @Override
-  public final boolean exists(CalendarEventTable model, i wrapper) {
-    return s.b().a(CalendarEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+  public final boolean exists(CalendarEventTable model, DatabaseWrapper wrapper) {
+    return SQLite.b().a(CalendarEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
-  public final p getPrimaryConditionClause(CalendarEventTable model) {
-    p clause = p.i();
+  public final OperatorGroup getPrimaryConditionClause(CalendarEventTable model) {
+    OperatorGroup clause = OperatorGroup.i();
     // calendarEventId alone is the primary key, so exists, update and delete all match on it.
     clause.b(calendarEventId.a(model.calendarEventId));
     return clause;

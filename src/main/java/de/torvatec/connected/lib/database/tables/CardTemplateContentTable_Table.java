@@ -2,18 +2,18 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.b.f_2;
-import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.a.c_2;
-import com.raizlabs.android.dbflow.f.a.a.d_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.property.WrapperProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.Date;
 
@@ -22,67 +22,67 @@ import java.util.Date;
  * INSERT/UPDATE SQL and every bind method must match exactly, because values are bound by
  * position.
  */
-public final class CardTemplateContentTable_Table extends g_2<CardTemplateContentTable> {
+public final class CardTemplateContentTable_Table extends ModelAdapter<CardTemplateContentTable> {
 
 
-    public static final b_2<String> id = new b_2<>(CardTemplateContentTable.class, "id");
+    public static final Property<String> id = new Property<>(CardTemplateContentTable.class, "id");
 
-    public static final d_2<String, TemplateType> type = new d_2<>(CardTemplateContentTable.class, "type");
+    public static final WrapperProperty<String, TemplateType> type = new WrapperProperty<>(CardTemplateContentTable.class, "type");
 
-    public static final b_2<Boolean> isPendingDelete = new b_2<>(CardTemplateContentTable.class, "isPendingDelete");
+    public static final Property<Boolean> isPendingDelete = new Property<>(CardTemplateContentTable.class, "isPendingDelete");
 
     /**
      * Date columns are stored as INTEGER. The converter is looked up from the registered table
      * adapter because it is an instance field, not static.
      */
-    public static final c_2<Long, Date> creationDate = new c_2<>(CardTemplateContentTable.class, "creationDate", true, new c_2.a_2() {
+    public static final TypeConvertedProperty<Long, Date> creationDate = new TypeConvertedProperty<>(CardTemplateContentTable.class, "creationDate", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> table) {
+        public TypeConverter getTypeConverter(Class<?> table) {
             return ((CardTemplateContentTable_Table) FlowManager.g(table)).dateConverter;
         }
     });
 
-    public static final b_2<String> actionName = new b_2<>(CardTemplateContentTable.class, "actionName");
+    public static final Property<String> actionName = new Property<>(CardTemplateContentTable.class, "actionName");
 
-    public static final b_2<String> actionUrl = new b_2<>(CardTemplateContentTable.class, "actionUrl");
+    public static final Property<String> actionUrl = new Property<>(CardTemplateContentTable.class, "actionUrl");
 
-    public static final b_2<String> title = new b_2<>(CardTemplateContentTable.class, "title");
+    public static final Property<String> title = new Property<>(CardTemplateContentTable.class, "title");
 
-    public static final b_2<String> imageUrl = new b_2<>(CardTemplateContentTable.class, "imageUrl");
+    public static final Property<String> imageUrl = new Property<>(CardTemplateContentTable.class, "imageUrl");
 
-    public static final b_2<String> title1 = new b_2<>(CardTemplateContentTable.class, "title1");
+    public static final Property<String> title1 = new Property<>(CardTemplateContentTable.class, "title1");
 
-    public static final b_2<String> title2 = new b_2<>(CardTemplateContentTable.class, "title2");
+    public static final Property<String> title2 = new Property<>(CardTemplateContentTable.class, "title2");
 
-    public static final b_2<String> subtitle = new b_2<>(CardTemplateContentTable.class, "subtitle");
+    public static final Property<String> subtitle = new Property<>(CardTemplateContentTable.class, "subtitle");
 
-    public static final c_2<Long, Date> dateTime = new c_2<>(CardTemplateContentTable.class, "dateTime", true, new c_2.a_2() {
+    public static final TypeConvertedProperty<Long, Date> dateTime = new TypeConvertedProperty<>(CardTemplateContentTable.class, "dateTime", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> table) {
+        public TypeConverter getTypeConverter(Class<?> table) {
             return ((CardTemplateContentTable_Table) FlowManager.g(table)).dateConverter;
         }
     });
 
-    public static final b_2<String> data1 = new b_2<>(CardTemplateContentTable.class, "data1");
+    public static final Property<String> data1 = new Property<>(CardTemplateContentTable.class, "data1");
 
-    public static final b_2<String> data2 = new b_2<>(CardTemplateContentTable.class, "data2");
+    public static final Property<String> data2 = new Property<>(CardTemplateContentTable.class, "data2");
 
-    public static final b_2<String> dataLabel1 = new b_2<>(CardTemplateContentTable.class, "dataLabel1");
+    public static final Property<String> dataLabel1 = new Property<>(CardTemplateContentTable.class, "dataLabel1");
 
-    public static final b_2<String> dataLabel2 = new b_2<>(CardTemplateContentTable.class, "dataLabel2");
+    public static final Property<String> dataLabel2 = new Property<>(CardTemplateContentTable.class, "dataLabel2");
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id, type, isPendingDelete,
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, type, isPendingDelete,
             creationDate, actionName, actionUrl, title, imageUrl, title1, title2, subtitle, dateTime,
             data1, data2, dataLabel1, dataLabel2};
 
-    private final f_2 dateConverter;
+    private final DateConverter dateConverter;
 
-    public CardTemplateContentTable_Table(com.raizlabs.android.dbflow.config.d_2 holder,
-            com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public CardTemplateContentTable_Table(com.raizlabs.android.dbflow.config.DatabaseHolder holder,
+            com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         // The Date converter comes from the holder so all date columns share the globally
         // registered conversion.
-        dateConverter = (f_2) holder.getTypeConverterForClass(Date.class);
+        dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     @Override
@@ -96,10 +96,10 @@ public final class CardTemplateContentTable_Table extends g_2<CardTemplateConten
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // Column names are normalised to the backtick-quoted form before matching, so both `id`
         // and id resolve.
-        columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -157,7 +157,7 @@ public final class CardTemplateContentTable_Table extends g_2<CardTemplateConten
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -185,7 +185,7 @@ public final class CardTemplateContentTable_Table extends g_2<CardTemplateConten
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CardTemplateContentTable model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CardTemplateContentTable model, int start) {
         // Same "" substitution as bindToInsertValues, so the statement path and the ContentValues
         // path write identical rows.
         if (model.getId() != null) {
@@ -217,7 +217,7 @@ public final class CardTemplateContentTable_Table extends g_2<CardTemplateConten
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CardTemplateContentTable model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CardTemplateContentTable model) {
         if (model.getId() != null) {
             statement.a(1, model.getId());
         } else {
@@ -252,7 +252,7 @@ public final class CardTemplateContentTable_Table extends g_2<CardTemplateConten
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, CardTemplateContentTable model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CardTemplateContentTable model) {
         if (model.getId() != null) {
             statement.a(1, model.getId());
         } else {
@@ -261,7 +261,7 @@ public final class CardTemplateContentTable_Table extends g_2<CardTemplateConten
     }
 
     @Override
-    public final void loadFromCursor(j cursor, CardTemplateContentTable model) {
+    public final void loadFromCursor(FlowCursor cursor, CardTemplateContentTable model) {
         // Reads back "" for a NULL id, mirroring the "" written on insert.
         model.setId(cursor.a("id", ""));
         int index_type = cursor.getColumnIndex("type");
@@ -310,13 +310,13 @@ public final class CardTemplateContentTable_Table extends g_2<CardTemplateConten
     }
 
     @Override
-    public final boolean exists(CardTemplateContentTable model, i wrapper) {
-        return s.b().a(CardTemplateContentTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    public final boolean exists(CardTemplateContentTable model, DatabaseWrapper wrapper) {
+        return SQLite.b().a(CardTemplateContentTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(CardTemplateContentTable model) {
-        p clause = p.i();
+    public final OperatorGroup getPrimaryConditionClause(CardTemplateContentTable model) {
+        OperatorGroup clause = OperatorGroup.i();
         // Rows are identified by id alone, and exists(), update and delete all rely on this
         // clause.
         clause.b(id.a(model.getId()));

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.database.tables;
 
-import com.raizlabs.android.dbflow.h.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Stored charging profile for one vehicle, keyed by vin.
  */
-public class DbChargingProfile extends b_2 {
+public class DbChargingProfile extends BaseModel {
 
     String vin;
 

@@ -2,31 +2,31 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * DBFlow adapter for DbChargingProfile. Bind order must follow the column order in the
  * INSERT/UPDATE SQL.
  */
-public final class DbChargingProfile_Table extends g_2<DbChargingProfile> {
+public final class DbChargingProfile_Table extends ModelAdapter<DbChargingProfile> {
 
 
-    public static final b_2<String> vin = new b_2<>(DbChargingProfile.class, "vin");
+    public static final Property<String> vin = new Property<>(DbChargingProfile.class, "vin");
 
-    public static final b_2<Long> downloadTimestamp = new b_2<>(DbChargingProfile.class, "downloadTimestamp");
+    public static final Property<Long> downloadTimestamp = new Property<>(DbChargingProfile.class, "downloadTimestamp");
 
-    public static final b_2<String> chargingProfileSerialized = new b_2<>(DbChargingProfile.class, "chargingProfileSerialized");
+    public static final Property<String> chargingProfileSerialized = new Property<>(DbChargingProfile.class, "chargingProfileSerialized");
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{vin, downloadTimestamp, chargingProfileSerialized};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{vin, downloadTimestamp, chargingProfileSerialized};
 
-    public DbChargingProfile_Table(c_2 databaseDefinition) {
+    public DbChargingProfile_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -41,8 +41,8 @@ public final class DbChargingProfile_Table extends g_2<DbChargingProfile> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
-        columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    public final Property getProperty(String columnName) {
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
         switch (columnName) {
             case "`vin`": {
                 return vin;
@@ -59,7 +59,7 @@ public final class DbChargingProfile_Table extends g_2<DbChargingProfile> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -72,14 +72,14 @@ public final class DbChargingProfile_Table extends g_2<DbChargingProfile> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbChargingProfile model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbChargingProfile model, int start) {
         statement.b(start + 1, model.vin);
         statement.b(start + 2, model.downloadTimestamp);
         statement.b(start + 3, model.chargingProfileSerialized);
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbChargingProfile model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbChargingProfile model) {
         statement.b(1, model.vin);
         statement.b(2, model.downloadTimestamp);
         statement.b(3, model.chargingProfileSerialized);
@@ -89,12 +89,12 @@ public final class DbChargingProfile_Table extends g_2<DbChargingProfile> {
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbChargingProfile model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbChargingProfile model) {
         statement.b(1, model.vin);
     }
 
     @Override
-    public final void loadFromCursor(j cursor, DbChargingProfile model) {
+    public final void loadFromCursor(FlowCursor cursor, DbChargingProfile model) {
         model.vin = cursor.a("vin");
         // Keeps a NULL timestamp as null rather than defaulting to 0.
         model.downloadTimestamp = cursor.a("downloadTimestamp", (Long) null);
@@ -102,13 +102,13 @@ public final class DbChargingProfile_Table extends g_2<DbChargingProfile> {
     }
 
     @Override
-    public final boolean exists(DbChargingProfile model, i wrapper) {
-        return s.b().a(DbChargingProfile.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    public final boolean exists(DbChargingProfile model, DatabaseWrapper wrapper) {
+        return SQLite.b().a(DbChargingProfile.class).a(getPrimaryConditionClause(model)).e(wrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(DbChargingProfile model) {
-        p clause = p.i();
+    public final OperatorGroup getPrimaryConditionClause(DbChargingProfile model) {
+        OperatorGroup clause = OperatorGroup.i();
         // The primary condition is the vin alone, so there is one profile per vin.
         clause.b(vin.a(model.vin));
         return clause;

@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.database.tables;
 
-import com.raizlabs.android.dbflow.h.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import de.torvatec.connected.lib.find_mate.tag.Tag;
 
 /**
  * Stores one registered tag as its identifier plus its JSON form.
  */
-public class DbFindMateRegisteredTag extends b_2 {
+public class DbFindMateRegisteredTag extends BaseModel {
 
     String tagId;
 

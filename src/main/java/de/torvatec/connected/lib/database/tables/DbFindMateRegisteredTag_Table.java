@@ -2,29 +2,29 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Adapter between DbFindMateRegisteredTag and its SQLite table, keyed by tagId; every statement
  * below binds columns in the order tagId, tagSerialized.
  */
-public final class DbFindMateRegisteredTag_Table extends g_2<DbFindMateRegisteredTag> {
+public final class DbFindMateRegisteredTag_Table extends ModelAdapter<DbFindMateRegisteredTag> {
 
 
-  public static final b_2<String> tagId = new b_2<>((Class<?>) DbFindMateRegisteredTag.class, "tagId");
+  public static final Property<String> tagId = new Property<>((Class<?>) DbFindMateRegisteredTag.class, "tagId");
 
-  public static final b_2<String> tagSerialized = new b_2<>((Class<?>) DbFindMateRegisteredTag.class, "tagSerialized");
+  public static final Property<String> tagSerialized = new Property<>((Class<?>) DbFindMateRegisteredTag.class, "tagSerialized");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{tagId,tagSerialized};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{tagId,tagSerialized};
 
-  public DbFindMateRegisteredTag_Table(c_2 databaseDefinition) {
+  public DbFindMateRegisteredTag_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -44,10 +44,10 @@ public final class DbFindMateRegisteredTag_Table extends g_2<DbFindMateRegistere
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Column names are normalised to their backtick-quoted form before matching, so both "tagId"
     // and "`tagId`" resolve here.
-    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
     switch (columnName) {
       case "`tagId`": {
         return tagId;
@@ -64,7 +64,7 @@ public final class DbFindMateRegisteredTag_Table extends g_2<DbFindMateRegistere
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -75,7 +75,7 @@ public final class DbFindMateRegisteredTag_Table extends g_2<DbFindMateRegistere
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbFindMateRegisteredTag model, int start) {
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbFindMateRegisteredTag model, int start) {
     // Positions are offset by start so the same binding can be placed inside a larger statement;
     // with start 0 tagId is bound at 1 and tagSerialized at 2.
     statement.b(1 + start, model.tagId);
@@ -83,7 +83,7 @@ public final class DbFindMateRegisteredTag_Table extends g_2<DbFindMateRegistere
   }
 
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbFindMateRegisteredTag model) {
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbFindMateRegisteredTag model) {
     // Parameters 1 and 2 fill the SET list and 3 fills the WHERE clause of the update query, so a
     // changed tagId cannot be saved through update: the row is looked up by the new value.
     statement.b(1, model.tagId);
@@ -92,26 +92,26 @@ public final class DbFindMateRegisteredTag_Table extends g_2<DbFindMateRegistere
   }
 
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbFindMateRegisteredTag model) {
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbFindMateRegisteredTag model) {
     statement.b(1, model.tagId);
   }
 
   @Override
-  public final void loadFromCursor(j cursor, DbFindMateRegisteredTag model) {
+  public final void loadFromCursor(FlowCursor cursor, DbFindMateRegisteredTag model) {
     model.tagId = cursor.a("tagId");
     model.tagSerialized = cursor.a("tagSerialized");
   }
 
   @Override
-  public final boolean exists(DbFindMateRegisteredTag model, i wrapper) {
+  public final boolean exists(DbFindMateRegisteredTag model, DatabaseWrapper wrapper) {
     // Existence is decided only by the primary key, so two models with the same tagId but
     // different payloads count as the same row.
-    return s.b().a(DbFindMateRegisteredTag.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.b().a(DbFindMateRegisteredTag.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
-  public final p getPrimaryConditionClause(DbFindMateRegisteredTag model) {
-    p clause = p.i();
+  public final OperatorGroup getPrimaryConditionClause(DbFindMateRegisteredTag model) {
+    OperatorGroup clause = OperatorGroup.i();
     clause.b(tagId.a(model.tagId));
     return clause;
   }

@@ -2,18 +2,18 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.b.f_2;
-import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.a.c_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.Date;
 
@@ -21,34 +21,34 @@ import java.util.Date;
  * Adapter for DbTelemetryEventTable; timestamp goes through a Date type converter, while id and
  * serializedEvent are stored directly.
  */
-public final class DbTelemetryEventTable_Table extends g_2<DbTelemetryEventTable> {
+public final class DbTelemetryEventTable_Table extends ModelAdapter<DbTelemetryEventTable> {
 
 
-  public static final b_2<Long> id = new b_2<>(DbTelemetryEventTable.class, "id");
+  public static final Property<Long> id = new Property<>(DbTelemetryEventTable.class, "id");
 
-  public static final b_2<String> serializedEvent = new b_2<>(DbTelemetryEventTable.class, "serializedEvent");
+  public static final Property<String> serializedEvent = new Property<>(DbTelemetryEventTable.class, "serializedEvent");
 
   /**
    * The converter is fetched from the registered adapter instance for the model class, so the
    * property works only after this adapter has been registered.
    */
-  public static final c_2<Long, Date> timestamp = new c_2<>(DbTelemetryEventTable.class, "timestamp", true,
-          new c_2.a_2() {
+  public static final TypeConvertedProperty<Long, Date> timestamp = new TypeConvertedProperty<>(DbTelemetryEventTable.class, "timestamp", true,
+          new TypeConvertedProperty.TypeConverterGetter() {
             @Override
-            public h_2 getTypeConverter(Class<?> modelClass) {
+            public TypeConverter getTypeConverter(Class<?> modelClass) {
               return ((DbTelemetryEventTable_Table) FlowManager.g(modelClass)).global_typeConverterDateConverter;
             }
           });
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id,serializedEvent,timestamp};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,serializedEvent,timestamp};
 
-  private final f_2 global_typeConverterDateConverter;
+  private final DateConverter global_typeConverterDateConverter;
 
-  public DbTelemetryEventTable_Table(d_2 holder, com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+  public DbTelemetryEventTable_Table(DatabaseHolder holder, com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
     // The Date converter comes from the holder at construction, so every bind and load in this
     // adapter shares that one instance.
-    global_typeConverterDateConverter = (f_2) holder.getTypeConverterForClass(Date.class);
+    global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
   @Override
@@ -67,8 +67,8 @@ public final class DbTelemetryEventTable_Table extends g_2<DbTelemetryEventTable
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
-    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+  public final Property getProperty(String columnName) {
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
     switch (columnName) {
       case "`id`": {
         return id;
@@ -86,7 +86,7 @@ public final class DbTelemetryEventTable_Table extends g_2<DbTelemetryEventTable
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -101,7 +101,7 @@ public final class DbTelemetryEventTable_Table extends g_2<DbTelemetryEventTable
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbTelemetryEventTable model,
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbTelemetryEventTable model,
                                           int start) {
     // With start 0 the bindings are id at 1, serializedEvent at 2 and timestamp at 3, matching the
     // insert query.
@@ -116,7 +116,7 @@ public final class DbTelemetryEventTable_Table extends g_2<DbTelemetryEventTable
   }
 
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbTelemetryEventTable model) {
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbTelemetryEventTable model) {
     // Parameters 1 to 3 are the SET values and 4 is the WHERE id, matching the update query.
     statement.a(1, model.getId());
     if (model.getSerializedEvent() != null) {
@@ -129,12 +129,12 @@ public final class DbTelemetryEventTable_Table extends g_2<DbTelemetryEventTable
   }
 
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbTelemetryEventTable model) {
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbTelemetryEventTable model) {
     statement.a(1, model.getId());
   }
 
   @Override
-  public final void loadFromCursor(j cursor, DbTelemetryEventTable model) {
+  public final void loadFromCursor(FlowCursor cursor, DbTelemetryEventTable model) {
     model.setId(cursor.c("id"));
     // A NULL or missing serializedEvent reads back as an empty string, consistent with how it is
     // written.
@@ -151,12 +151,12 @@ public final class DbTelemetryEventTable_Table extends g_2<DbTelemetryEventTable
   }
 
   @Override
-  public final boolean exists(DbTelemetryEventTable model, i wrapper) {
-    return s.b().a(DbTelemetryEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);  }
+  public final boolean exists(DbTelemetryEventTable model, DatabaseWrapper wrapper) {
+    return SQLite.b().a(DbTelemetryEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);  }
 
   @Override
-  public final p getPrimaryConditionClause(DbTelemetryEventTable model) {
-    p clause = p.i();
+  public final OperatorGroup getPrimaryConditionClause(DbTelemetryEventTable model) {
+    OperatorGroup clause = OperatorGroup.i();
     clause.b(id.a(model.getId()));
     return clause;
   }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.database.tables;
 
-import com.raizlabs.android.dbflow.h.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
 
@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
  * serialized vehicle.
  */
 @Deprecated
-public class DbVehicle extends b_2 {
+public class DbVehicle extends BaseModel {
 
     String vin;
 

@@ -2,31 +2,31 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Adapter for DbVehicleA4AStatus keyed by vin; aquiredTimestamp is a nullable Long.
  */
-public final class DbVehicleA4AStatus_Table extends g_2<DbVehicleA4AStatus> {
+public final class DbVehicleA4AStatus_Table extends ModelAdapter<DbVehicleA4AStatus> {
 
 
-  public static final b_2<String> vin = new b_2<>((Class<?>) DbVehicleA4AStatus.class, "vin");
+  public static final Property<String> vin = new Property<>((Class<?>) DbVehicleA4AStatus.class, "vin");
 
-  public static final b_2<Long> aquiredTimestamp = new b_2<>((Class<?>) DbVehicleA4AStatus.class, "aquiredTimestamp");
+  public static final Property<Long> aquiredTimestamp = new Property<>((Class<?>) DbVehicleA4AStatus.class, "aquiredTimestamp");
 
-  public static final b_2<String> vehicleA4AStatusSerialized = new b_2<>((Class<?>) DbVehicleA4AStatus.class, "vehicleA4AStatusSerialized");
+  public static final Property<String> vehicleA4AStatusSerialized = new Property<>((Class<?>) DbVehicleA4AStatus.class, "vehicleA4AStatusSerialized");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{vin,aquiredTimestamp,
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{vin,aquiredTimestamp,
     vehicleA4AStatusSerialized};
 
-  public DbVehicleA4AStatus_Table(c_2 databaseDefinition) {
+  public DbVehicleA4AStatus_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -46,8 +46,8 @@ public final class DbVehicleA4AStatus_Table extends g_2<DbVehicleA4AStatus> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
-    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+  public final Property getProperty(String columnName) {
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
     switch (columnName) {
       case "`vin`": {
         return vin;
@@ -65,7 +65,7 @@ public final class DbVehicleA4AStatus_Table extends g_2<DbVehicleA4AStatus> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -78,7 +78,7 @@ public final class DbVehicleA4AStatus_Table extends g_2<DbVehicleA4AStatus> {
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbVehicleA4AStatus model, int start) {
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbVehicleA4AStatus model, int start) {
     // With start 0 the bindings are vin at 1, aquiredTimestamp at 2 and the serialized status at
     // 3.
     statement.b(1 + start, model.vin);
@@ -87,7 +87,7 @@ public final class DbVehicleA4AStatus_Table extends g_2<DbVehicleA4AStatus> {
   }
 
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbVehicleA4AStatus model) {
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbVehicleA4AStatus model) {
     // Parameter 4 is the WHERE vin, so a record is updated only if its current vin already matches
     // a stored row.
     statement.b(1, model.vin);
@@ -97,12 +97,12 @@ public final class DbVehicleA4AStatus_Table extends g_2<DbVehicleA4AStatus> {
   }
 
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbVehicleA4AStatus model) {
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbVehicleA4AStatus model) {
     statement.b(1, model.vin);
   }
 
   @Override
-  public final void loadFromCursor(j cursor, DbVehicleA4AStatus model) {
+  public final void loadFromCursor(FlowCursor cursor, DbVehicleA4AStatus model) {
     model.vin = cursor.a("vin");
     // A NULL or absent aquiredTimestamp loads as null rather than 0.
     model.aquiredTimestamp = cursor.a("aquiredTimestamp", (Long) null);
@@ -110,13 +110,13 @@ public final class DbVehicleA4AStatus_Table extends g_2<DbVehicleA4AStatus> {
   }
 
   @Override
-  public final boolean exists(DbVehicleA4AStatus model, i wrapper) {
-    return s.b().a(DbVehicleA4AStatus.class).a(getPrimaryConditionClause(model)).e(wrapper);
+  public final boolean exists(DbVehicleA4AStatus model, DatabaseWrapper wrapper) {
+    return SQLite.b().a(DbVehicleA4AStatus.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
-  public final p getPrimaryConditionClause(DbVehicleA4AStatus model) {
-    p clause = p.i();
+  public final OperatorGroup getPrimaryConditionClause(DbVehicleA4AStatus model) {
+    OperatorGroup clause = OperatorGroup.i();
     clause.b(vin.a(model.vin));
     return clause;
   }

@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.database.tables;
 
-import com.raizlabs.android.dbflow.h.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Status row for one vehicle identified by vin; downloadTimestamp is a boxed Long, so it can be
  * null when not set.
  */
-public class DbVehicleStatus extends b_2 {
+public class DbVehicleStatus extends BaseModel {
 
   String vin;
 

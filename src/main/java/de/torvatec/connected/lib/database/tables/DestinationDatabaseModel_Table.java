@@ -2,18 +2,18 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.b.f_2;
-import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.a.c_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.Date;
 
@@ -22,20 +22,20 @@ import java.util.Date;
  * property array and every bind method list the same fifteen columns in the same order, so adding
  * or moving a column means changing all of them together.
  */
-public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabaseModel> {
-  public static final b_2<String> destinationId = new b_2<String>(
+public final class DestinationDatabaseModel_Table extends ModelAdapter<DestinationDatabaseModel> {
+  public static final Property<String> destinationId = new Property<String>(
       DestinationDatabaseModel.class, "destinationId");
 
-  public static final b_2<String> name = new b_2<String>(DestinationDatabaseModel.class,
+  public static final Property<String> name = new Property<String>(DestinationDatabaseModel.class,
       "name");
 
-  public static final b_2<String> address = new b_2<String>(DestinationDatabaseModel.class,
+  public static final Property<String> address = new Property<String>(DestinationDatabaseModel.class,
       "address");
 
-  public static final b_2<Double> latitude = new b_2<Double>(
+  public static final Property<Double> latitude = new Property<Double>(
       DestinationDatabaseModel.class, "latitude");
 
-  public static final b_2<Double> longitude = new b_2<Double>(
+  public static final Property<Double> longitude = new Property<Double>(
       DestinationDatabaseModel.class, "longitude");
 
   /**
@@ -43,29 +43,29 @@ public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabas
    * registered table instance when the property needs it, because a static field cannot hold the
    * instance's converter directly.
    */
-  public static final c_2<Long, Date> interactionTime = new c_2<Long, Date>(DestinationDatabaseModel.class, "interactionTime", true, new c_2.a_2() {
+  public static final TypeConvertedProperty<Long, Date> interactionTime = new TypeConvertedProperty<Long, Date>(DestinationDatabaseModel.class, "interactionTime", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
-    public h_2 getTypeConverter(Class<?> table) {
+    public TypeConverter getTypeConverter(Class<?> table) {
       return ((DestinationDatabaseModel_Table)FlowManager.g(table)).global_typeConverterDateConverter;
     }
   });
 
-  public static final b_2<String> sourceType = new b_2<String>(
+  public static final Property<String> sourceType = new Property<String>(
       DestinationDatabaseModel.class, "sourceType");
 
-  public static final b_2<String> type = new b_2<String>(DestinationDatabaseModel.class,
+  public static final Property<String> type = new Property<String>(DestinationDatabaseModel.class,
       "type");
 
-  public static final b_2<String> tag = new b_2<String>(DestinationDatabaseModel.class,
+  public static final Property<String> tag = new Property<String>(DestinationDatabaseModel.class,
       "tag");
 
   /**
    * Boolean flag kept in an INTEGER column through the shared Boolean converter. A null value is
    * written as 0, and a null or missing column is read back through the converter from 0.
    */
-  public static final c_2<Integer, Boolean> needsToBePurged = new c_2<Integer, Boolean>(DestinationDatabaseModel.class, "needsToBePurged", true, new c_2.a_2() {
+  public static final TypeConvertedProperty<Integer, Boolean> needsToBePurged = new TypeConvertedProperty<Integer, Boolean>(DestinationDatabaseModel.class, "needsToBePurged", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
-    public h_2 getTypeConverter(Class<?> table) {
+    public TypeConverter getTypeConverter(Class<?> table) {
       return ((DestinationDatabaseModel_Table)FlowManager.g(table)).global_typeConverterBooleanConverter;
     }
   });
@@ -74,41 +74,41 @@ public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabas
    * Same as needsToBePurged, except the fallback is 1, so a new or unread row counts as needing a
    * network sync unless it says otherwise.
    */
-  public static final c_2<Integer, Boolean> needsToBeSyncWithTheNetwork = new c_2<Integer, Boolean>(DestinationDatabaseModel.class, "needsToBeSyncWithTheNetwork", true, new c_2.a_2() {
+  public static final TypeConvertedProperty<Integer, Boolean> needsToBeSyncWithTheNetwork = new TypeConvertedProperty<Integer, Boolean>(DestinationDatabaseModel.class, "needsToBeSyncWithTheNetwork", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
-    public h_2 getTypeConverter(Class<?> table) {
+    public TypeConverter getTypeConverter(Class<?> table) {
       return ((DestinationDatabaseModel_Table)FlowManager.g(table)).global_typeConverterBooleanConverter;
     }
   });
 
-  public static final b_2<Boolean> isFavorite = new b_2<Boolean>(DestinationDatabaseModel.class, "isFavorite");
+  public static final Property<Boolean> isFavorite = new Property<Boolean>(DestinationDatabaseModel.class, "isFavorite");
 
-  public static final b_2<Boolean> isPendingRemovalFromFavorites = new b_2<Boolean>(DestinationDatabaseModel.class, "isPendingRemovalFromFavorites");
+  public static final Property<Boolean> isPendingRemovalFromFavorites = new Property<Boolean>(DestinationDatabaseModel.class, "isPendingRemovalFromFavorites");
 
-  public static final b_2<Long> perseusFavoriteId = new b_2<Long>(DestinationDatabaseModel.class, "perseusFavoriteId");
+  public static final Property<Long> perseusFavoriteId = new Property<Long>(DestinationDatabaseModel.class, "perseusFavoriteId");
 
-  public static final b_2<Boolean> perseusFavoritesCapacityExceeded = new b_2<Boolean>(DestinationDatabaseModel.class, "perseusFavoritesCapacityExceeded");
+  public static final Property<Boolean> perseusFavoritesCapacityExceeded = new Property<Boolean>(DestinationDatabaseModel.class, "perseusFavoritesCapacityExceeded");
 
   /**
    * Order matches the column order of the insert and update queries; code that walks this array by
    * position relies on it.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{destinationId,name,address,latitude,longitude,interactionTime,sourceType,type,tag,needsToBePurged,needsToBeSyncWithTheNetwork,isFavorite,isPendingRemovalFromFavorites,perseusFavoriteId,perseusFavoritesCapacityExceeded};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{destinationId,name,address,latitude,longitude,interactionTime,sourceType,type,tag,needsToBePurged,needsToBeSyncWithTheNetwork,isFavorite,isPendingRemovalFromFavorites,perseusFavoriteId,perseusFavoritesCapacityExceeded};
 
-  private final f_2 global_typeConverterDateConverter;
+  private final DateConverter global_typeConverterDateConverter;
 
-  private final com.raizlabs.android.dbflow.b.c_2 global_typeConverterBooleanConverter;
+  private final com.raizlabs.android.dbflow.converter.BooleanConverter global_typeConverterBooleanConverter;
 
   /**
    * Both converters are fetched once from the holder. The casts assume the holder has registered
    * these converter types for Date and Boolean; a different registration fails here with a
    * ClassCastException.
    */
-  public DestinationDatabaseModel_Table(d_2 holder,
-      com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+  public DestinationDatabaseModel_Table(DatabaseHolder holder,
+      com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
-    global_typeConverterDateConverter = (f_2)holder.getTypeConverterForClass(Date.class);
-    global_typeConverterBooleanConverter = (com.raizlabs.android.dbflow.b.c_2)holder.getTypeConverterForClass(Boolean.class);
+    global_typeConverterDateConverter = (DateConverter)holder.getTypeConverterForClass(Date.class);
+    global_typeConverterBooleanConverter = (com.raizlabs.android.dbflow.converter.BooleanConverter)holder.getTypeConverterForClass(Boolean.class);
   }
 
   @Override
@@ -122,10 +122,10 @@ public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabas
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Normalises the name to its quoted form first, so both `name` and the quoted form reach the
     // same case.
-    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
     switch (columnName) {
       case "`destinationId`": {
         return destinationId;
@@ -180,7 +180,7 @@ public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabas
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -211,7 +211,7 @@ public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabas
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       DestinationDatabaseModel model, int start) {
     // Placeholders are numbered from 1, offset by start, so the same binder can fill a statement
     // whose first parameters are already taken. Example: with start 0, destinationId goes to 1 and
@@ -247,7 +247,7 @@ public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabas
   }
 
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       DestinationDatabaseModel model) {
     // Positions 1 to 15 fill the SET list of getUpdateStatementQuery, in its column order.
     statement.b(1, model.destinationId);
@@ -283,13 +283,13 @@ public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabas
   }
 
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       DestinationDatabaseModel model) {
     statement.b(1, model.destinationId);
   }
 
   @Override
-  public final void loadFromCursor(j cursor,
+  public final void loadFromCursor(FlowCursor cursor,
       DestinationDatabaseModel model) {
     model.destinationId = cursor.a("destinationId");
     model.name = cursor.a("name");
@@ -345,15 +345,15 @@ public final class DestinationDatabaseModel_Table extends g_2<DestinationDatabas
 
   @Override
   public final boolean exists(DestinationDatabaseModel model,
-      i wrapper) {
-    return s.b().a(DestinationDatabaseModel.class).a(getPrimaryConditionClause(model)).e(wrapper);
+      DatabaseWrapper wrapper) {
+    return SQLite.b().a(DestinationDatabaseModel.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
-  public final p getPrimaryConditionClause(
+  public final OperatorGroup getPrimaryConditionClause(
       DestinationDatabaseModel model) {
     // The row's identity is destinationId alone, matching the PRIMARY KEY in getCreationQuery.
-    p clause = p.i();
+    OperatorGroup clause = OperatorGroup.i();
     clause.b(destinationId.a(model.destinationId));
     return clause;
   }

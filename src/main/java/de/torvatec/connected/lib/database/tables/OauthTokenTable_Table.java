@@ -2,29 +2,29 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Column metadata and binding logic for OauthTokenTable. There is one row per token type, because
  * type is the primary key.
  */
-public final class OauthTokenTable_Table extends g_2<OauthTokenTable> {
-  public static final b_2<String> type = new b_2<String>(OauthTokenTable.class,
+public final class OauthTokenTable_Table extends ModelAdapter<OauthTokenTable> {
+  public static final Property<String> type = new Property<String>(OauthTokenTable.class,
       "type");
 
-  public static final b_2<String> value = new b_2<String>(OauthTokenTable.class,
+  public static final Property<String> value = new Property<String>(OauthTokenTable.class,
       "value");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{type,value};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{type,value};
 
-  public OauthTokenTable_Table(c_2 databaseDefinition) {
+  public OauthTokenTable_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -39,9 +39,9 @@ public final class OauthTokenTable_Table extends g_2<OauthTokenTable> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Normalises the name to its quoted form so that quoted and unquoted column names both match.
-    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
     switch (columnName) {
       case "`type`": {
         return type;
@@ -56,7 +56,7 @@ public final class OauthTokenTable_Table extends g_2<OauthTokenTable> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -68,14 +68,14 @@ public final class OauthTokenTable_Table extends g_2<OauthTokenTable> {
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       OauthTokenTable model, int start) {
     statement.b(1 + start, model.type);
     statement.b(2 + start, model.value);
   }
 
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       OauthTokenTable model) {
     statement.b(1, model.type);
     statement.b(2, model.value);
@@ -85,13 +85,13 @@ public final class OauthTokenTable_Table extends g_2<OauthTokenTable> {
   }
 
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       OauthTokenTable model) {
     statement.b(1, model.type);
   }
 
   @Override
-  public final void loadFromCursor(j cursor,
+  public final void loadFromCursor(FlowCursor cursor,
       OauthTokenTable model) {
     model.type = cursor.a("type");
     model.value = cursor.a("value");
@@ -99,16 +99,16 @@ public final class OauthTokenTable_Table extends g_2<OauthTokenTable> {
 
   @Override
   public final boolean exists(OauthTokenTable model,
-      i wrapper) {
+      DatabaseWrapper wrapper) {
     // Checks for a row whose type equals the model's type; this is the same clause that update and
     // delete use.
-    return s.b().a(OauthTokenTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.b().a(OauthTokenTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
-  public final p getPrimaryConditionClause(
+  public final OperatorGroup getPrimaryConditionClause(
       OauthTokenTable model) {
-    p clause = p.i();
+    OperatorGroup clause = OperatorGroup.i();
     clause.b(type.a(model.type));
     return clause;
   }

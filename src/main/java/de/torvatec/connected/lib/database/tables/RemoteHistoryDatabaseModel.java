@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.database.tables;
 
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for one remote history entry. The String fields are never null: the constructor and

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.database.tables;
 
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b_2;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -14,7 +14,7 @@ import java.util.List;
  * Database Model for saving a Trip.
  */
 
-public class TripDatabaseModel extends b_2 {
+public class TripDatabaseModel extends BaseModel {
 
     /**
      * Primary key of the trip row. The update, delete and intermediate stop queries all match on
@@ -153,9 +153,9 @@ public class TripDatabaseModel extends b_2 {
      */
     public List<TripIntermediateStopDatabaseModel> getIntermediateStops() {
         if (intermediateStops == null || intermediateStops.isEmpty()) {
-            intermediateStops = s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+            intermediateStops = SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                     .a(TripIntermediateStopDatabaseModel.class)
-                    .a(new r[]{(o<String>) TripIntermediateStopDatabaseModel_Table.tripId_tripId.a(tripId)})
+                    .a(new SQLOperator[]{(Operator<String>) TripIntermediateStopDatabaseModel_Table.tripId_tripId.a(tripId)})
                     .a(TripIntermediateStopDatabaseModel_Table.orderInJourney, true)
                     .d();
         }

@@ -2,79 +2,79 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.b.f_2;
-import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.a.c_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.Date;
 import java.util.List;
 
-public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
-    public static final b_2<String> tripId = new b_2<String>(TripDatabaseModel.class, "tripId");
-    public static final b_2<String> name = new b_2<String>(TripDatabaseModel.class, "name");
-    public static final b_2<String> finalDestination_destinationId = new b_2<String>(TripDatabaseModel.class, "finalDestination_destinationId");
-    public static final b_2<String> sourceType = new b_2<String>(TripDatabaseModel.class, "sourceType");
+public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseModel> {
+    public static final Property<String> tripId = new Property<String>(TripDatabaseModel.class, "tripId");
+    public static final Property<String> name = new Property<String>(TripDatabaseModel.class, "name");
+    public static final Property<String> finalDestination_destinationId = new Property<String>(TripDatabaseModel.class, "finalDestination_destinationId");
+    public static final Property<String> sourceType = new Property<String>(TripDatabaseModel.class, "sourceType");
     /**
      * The converter is looked up through the table instance. This keeps the Date conversion the
      * same as the one the database registered.
      */
-    public static final c_2<Long, Date> arrivalTime = new c_2<Long, Date>(TripDatabaseModel.class, "arrivalTime", true,
-    new c_2.a_2() {
+    public static final TypeConvertedProperty<Long, Date> arrivalTime = new TypeConvertedProperty<Long, Date>(TripDatabaseModel.class, "arrivalTime", true,
+    new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> modelClass) {
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
             return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).dateTypeConverter;
         }
     });
-    public static final c_2<Integer, Boolean> needsToBePurged = new c_2<Integer, Boolean>(TripDatabaseModel.class, "needsToBePurged", true,
-    new c_2.a_2() {
+    public static final TypeConvertedProperty<Integer, Boolean> needsToBePurged = new TypeConvertedProperty<Integer, Boolean>(TripDatabaseModel.class, "needsToBePurged", true,
+    new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> modelClass) {
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
             return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).booleanTypeConverter;
         }
     });
-    public static final c_2<Integer, Boolean> needsToBeSyncWithTheNetwork = new c_2<Integer, Boolean>(TripDatabaseModel.class, "needsToBeSyncWithTheNetwork", true,
-    new c_2.a_2() {
+    public static final TypeConvertedProperty<Integer, Boolean> needsToBeSyncWithTheNetwork = new TypeConvertedProperty<Integer, Boolean>(TripDatabaseModel.class, "needsToBeSyncWithTheNetwork", true,
+    new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> modelClass) {
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
             return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).booleanTypeConverter;
         }
     });
-    public static final c_2<Integer, Boolean> isActive = new c_2<Integer, Boolean>(TripDatabaseModel.class, "isActive", true,
-    new c_2.a_2() {
+    public static final TypeConvertedProperty<Integer, Boolean> isActive = new TypeConvertedProperty<Integer, Boolean>(TripDatabaseModel.class, "isActive", true,
+    new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> modelClass) {
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
             return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).booleanTypeConverter;
         }
     });
-    public static final b_2<String> status = new b_2<String>(TripDatabaseModel.class, "status");
-    public static final b_2<String> preconditioningStatus = new b_2<String>(TripDatabaseModel.class, "preconditioningStatus");
+    public static final Property<String> status = new Property<String>(TripDatabaseModel.class, "status");
+    public static final Property<String> preconditioningStatus = new Property<String>(TripDatabaseModel.class, "preconditioningStatus");
     /**
      * The order must match the column order in the creation, insert and update queries and the
      * bind indices below.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{tripId, name,finalDestination_destinationId,sourceType,arrivalTime,needsToBePurged,needsToBeSyncWithTheNetwork,isActive,status,preconditioningStatus};
-    private final f_2 dateTypeConverter;
-    private final com.raizlabs.android.dbflow.b.c_2 booleanTypeConverter;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{tripId, name,finalDestination_destinationId,sourceType,arrivalTime,needsToBePurged,needsToBeSyncWithTheNetwork,isActive,status,preconditioningStatus};
+    private final DateConverter dateTypeConverter;
+    private final com.raizlabs.android.dbflow.converter.BooleanConverter booleanTypeConverter;
 
     /**
      * Converters come from the database config, so Date and Boolean handling follows whatever
      * converters that database registers.
      */
-    public TripDatabaseModel_Table(d_2 db, com.raizlabs.android.dbflow.config.c_2 holder) {
+    public TripDatabaseModel_Table(DatabaseHolder db, com.raizlabs.android.dbflow.config.DatabaseDefinition holder) {
         super(holder);
-        dateTypeConverter = (f_2)db.getTypeConverterForClass(Date.class);
-        booleanTypeConverter = (com.raizlabs.android.dbflow.b.c_2)db.getTypeConverterForClass(Boolean.class);
+        dateTypeConverter = (DateConverter)db.getTypeConverterForClass(Date.class);
+        booleanTypeConverter = (com.raizlabs.android.dbflow.converter.BooleanConverter)db.getTypeConverterForClass(Boolean.class);
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
      * including columns of other tables.
      */
     @Override
-    public final b_2 getProperty(String propertyName) {
+    public final Property getProperty(String propertyName) {
         String errorMessage = "Invalid column name passed. Ensure you are calling the correct table's column";
-        switch (com.raizlabs.android.dbflow.f.c_2.c(propertyName)) {
+        switch (com.raizlabs.android.dbflow.sql.QueryBuilder.c(propertyName)) {
             case "`tripId`":
                 return tripId;
             case "`name`":
@@ -125,14 +125,14 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
      * destination is skipped and the column is bound to null.
      */
     @Override
-    public final void saveForeignKeys(TripDatabaseModel model, i wrapper) {
+    public final void saveForeignKeys(TripDatabaseModel model, DatabaseWrapper wrapper) {
         if(model.finalDestination != null) {
             FlowManager.h(DestinationDatabaseModel.class).save(model.finalDestination, wrapper);
         }
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -171,7 +171,7 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripDatabaseModel model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripDatabaseModel model, int start) {
         statement.b(start + 1, model.tripId);
         statement.b(start + 2, model.name);
         if(model.finalDestination != null) {
@@ -215,7 +215,7 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripDatabaseModel model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripDatabaseModel model) {
         statement.b(1, model.tripId);
         statement.b(2, model.name);
         if(model.finalDestination != null) {
@@ -258,7 +258,7 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripDatabaseModel model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripDatabaseModel model) {
         statement.b(1, model.tripId);
     }
 
@@ -274,14 +274,14 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
      * binding, so a partial projection still yields the insert defaults.
      */
     @Override
-    public final void loadFromCursor(j cursor, TripDatabaseModel model) {
+    public final void loadFromCursor(FlowCursor cursor, TripDatabaseModel model) {
         model.tripId = cursor.a("tripId");
         model.name = cursor.a("name");
         int index_finalDestination_destinationId = cursor.getColumnIndex("finalDestination_destinationId");
         if(index_finalDestination_destinationId != -1 && !cursor.isNull(index_finalDestination_destinationId)) {
             // A separate query runs per row that has a destination, so loading many trips costs
             // one extra lookup each.
-            model.finalDestination = (DestinationDatabaseModel) s.a(new a_2[0]).a(DestinationDatabaseModel.class).a(new r[0]).a((o<String>) DestinationDatabaseModel_Table.destinationId.a(cursor.getString(index_finalDestination_destinationId))).e();
+            model.finalDestination = (DestinationDatabaseModel) SQLite.a(new IProperty[0]).a(DestinationDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>) DestinationDatabaseModel_Table.destinationId.a(cursor.getString(index_finalDestination_destinationId))).e();
         } else {
             model.finalDestination = null;
         }
@@ -319,16 +319,16 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
     }
 
     @Override
-    public final boolean exists(TripDatabaseModel model, i wrapper) {
-        return s.b().a(TripDatabaseModel.class).a(new r[]{getPrimaryConditionClause(model)}).e(wrapper);
+    public final boolean exists(TripDatabaseModel model, DatabaseWrapper wrapper) {
+        return SQLite.b().a(TripDatabaseModel.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(TripDatabaseModel model) {
+    public final OperatorGroup getPrimaryConditionClause(TripDatabaseModel model) {
         // The condition uses tripId only, which makes exists() and the primary condition depend on
         // it being set.
-        p clause = p.i();
-        clause.b((o<String>) tripId.a(model.tripId));
+        OperatorGroup clause = OperatorGroup.i();
+        clause.b((Operator<String>) tripId.a(model.tripId));
         return clause;
     }
 
@@ -349,7 +349,7 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
     }
 
     @Override
-    public final boolean delete(TripDatabaseModel model, i wrapper) {
+    public final boolean delete(TripDatabaseModel model, DatabaseWrapper wrapper) {
         boolean ret = super.delete(model, wrapper);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
@@ -404,7 +404,7 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
      * Same order as save(model): trip first, then stops, all through the given wrapper.
      */
     @Override
-    public final boolean save(TripDatabaseModel model, i wrapper) {
+    public final boolean save(TripDatabaseModel model, DatabaseWrapper wrapper) {
         boolean ret = super.save(model, wrapper);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
@@ -414,7 +414,7 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
     }
 
     @Override
-    public final long insert(TripDatabaseModel model, i wrapper) {
+    public final long insert(TripDatabaseModel model, DatabaseWrapper wrapper) {
         long ret = super.insert(model, wrapper);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
@@ -424,7 +424,7 @@ public final class TripDatabaseModel_Table extends g_2<TripDatabaseModel> {
     }
 
     @Override
-    public final boolean update(TripDatabaseModel model, i wrapper) {
+    public final boolean update(TripDatabaseModel model, DatabaseWrapper wrapper) {
         boolean ret = super.update(model, wrapper);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {

@@ -3,44 +3,44 @@ package de.torvatec.connected.lib.database.tables;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Maps TripIntermediateStopDatabaseModel rows to and from SQL. Column order matters: _id,
  * tripId_tripId, intermediateStop_destinationId, orderInJourney, matching ALL_COLUMN_PROPERTIES
  * and every bind method.
  */
-public final class TripIntermediateStopDatabaseModel_Table extends g_2<TripIntermediateStopDatabaseModel> {
+public final class TripIntermediateStopDatabaseModel_Table extends ModelAdapter<TripIntermediateStopDatabaseModel> {
     /**
      * Primary key / database ID for this entry.
      */
-    public static final b_2<Long> _id = new b_2<>(TripIntermediateStopDatabaseModel.class, "_id");
+    public static final Property<Long> _id = new Property<>(TripIntermediateStopDatabaseModel.class, "_id");
     /**
      * Stores the trip id as plain text; it is never null-checked here, so a null tripId is written
      * as a null column.
      */
-    public static final b_2<String> tripId_tripId = new b_2<>(TripIntermediateStopDatabaseModel.class, "tripId_tripId");
+    public static final Property<String> tripId_tripId = new Property<>(TripIntermediateStopDatabaseModel.class, "tripId_tripId");
     /**
      * Holds only the destinationId of the related stop, not the stop itself; the full
      * DestinationDatabaseModel is fetched again in loadFromCursor.
      */
-    public static final b_2<String> intermediateStop_destinationId = new b_2<>(TripIntermediateStopDatabaseModel.class, "intermediateStop_destinationId");
+    public static final Property<String> intermediateStop_destinationId = new Property<>(TripIntermediateStopDatabaseModel.class, "intermediateStop_destinationId");
     /**
      * position of this stop in the related journey
      */
-    public static final b_2<Integer> orderInJourney = new b_2<>(TripIntermediateStopDatabaseModel.class, "orderInJourney");
+    public static final Property<Integer> orderInJourney = new Property<>(TripIntermediateStopDatabaseModel.class, "orderInJourney");
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{_id, tripId_tripId, intermediateStop_destinationId, orderInJourney};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{_id, tripId_tripId, intermediateStop_destinationId, orderInJourney};
 
-    public TripIntermediateStopDatabaseModel_Table(c_2 databaseDefinition) {
+    public TripIntermediateStopDatabaseModel_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -50,10 +50,10 @@ public final class TripIntermediateStopDatabaseModel_Table extends g_2<TripInter
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // The name is normalised before the switch, so the cases are written with backticks; an
         // unknown name throws rather than returning null.
-        String name = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        String name = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
         switch (name) {
             case "`_id`":
                 return _id;
@@ -75,8 +75,8 @@ public final class TripIntermediateStopDatabaseModel_Table extends g_2<TripInter
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.f.d.c_2<TripIntermediateStopDatabaseModel> createSingleModelSaver() {
-        return new com.raizlabs.android.dbflow.f.d.a_2<>();
+    public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<TripIntermediateStopDatabaseModel> createSingleModelSaver() {
+        return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class TripIntermediateStopDatabaseModel_Table extends g_2<TripInter
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripIntermediateStopDatabaseModel model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripIntermediateStopDatabaseModel model, int start) {
         // Positions are offset by start: with start 0 the three values fill slots 1 to 3, and with
         // start 1 (from bindToStatement) they fill 2 to 4 after _id.
         statement.b(1 + start, model.tripId);
@@ -123,14 +123,14 @@ public final class TripIntermediateStopDatabaseModel_Table extends g_2<TripInter
     }
 
     @Override
-    public final void bindToStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripIntermediateStopDatabaseModel model) {
+    public final void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripIntermediateStopDatabaseModel model) {
         // Slot 1 takes _id for the four-column compiled insert; the rest shift by one.
         statement.a(1, model._id);
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripIntermediateStopDatabaseModel model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripIntermediateStopDatabaseModel model) {
         statement.a(1, model._id);
         statement.b(2, model.tripId);
         if (model.intermediateStop != null) {
@@ -144,25 +144,25 @@ public final class TripIntermediateStopDatabaseModel_Table extends g_2<TripInter
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripIntermediateStopDatabaseModel model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripIntermediateStopDatabaseModel model) {
         statement.a(1, model._id);
     }
 
     @Override
-    public final boolean exists(TripIntermediateStopDatabaseModel model, i wrapper) {
+    public final boolean exists(TripIntermediateStopDatabaseModel model, DatabaseWrapper wrapper) {
         // Ids of zero or below count as never saved, so no query is run for them.
-        return model._id > 0 && s.b().a(TripIntermediateStopDatabaseModel.class).a(new r[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return model._id > 0 && SQLite.b().a(TripIntermediateStopDatabaseModel.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(TripIntermediateStopDatabaseModel model) {
-        p clause = p.i();
+    public final OperatorGroup getPrimaryConditionClause(TripIntermediateStopDatabaseModel model) {
+        OperatorGroup clause = OperatorGroup.i();
         clause.b(_id.a(model._id));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j cursor, TripIntermediateStopDatabaseModel model) {
+    public final void loadFromCursor(FlowCursor cursor, TripIntermediateStopDatabaseModel model) {
         model._id = cursor.c("_id");
         model.tripId = cursor.a("tripId_tripId");
 
@@ -170,7 +170,7 @@ public final class TripIntermediateStopDatabaseModel_Table extends g_2<TripInter
         if (index_intermediateStop_destinationId != -1 && !cursor.isNull(index_intermediateStop_destinationId)) {
             // Each non-null destination id triggers a separate query for the destination; if no
             // row matches, the stop may come back null.
-            model.intermediateStop = s.a().a(DestinationDatabaseModel.class).a(new r[0]).a(DestinationDatabaseModel_Table.destinationId.a(cursor.getString(index_intermediateStop_destinationId))).e();
+            model.intermediateStop = SQLite.a().a(DestinationDatabaseModel.class).a(new SQLOperator[0]).a(DestinationDatabaseModel_Table.destinationId.a(cursor.getString(index_intermediateStop_destinationId))).e();
         } else {
             model.intermediateStop = null;
         }
@@ -216,7 +216,7 @@ public final class TripIntermediateStopDatabaseModel_Table extends g_2<TripInter
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -226,7 +226,7 @@ public final class TripIntermediateStopDatabaseModel_Table extends g_2<TripInter
     }
 
     @Override
-    public final void saveForeignKeys(TripIntermediateStopDatabaseModel model, i wrapper) {
+    public final void saveForeignKeys(TripIntermediateStopDatabaseModel model, DatabaseWrapper wrapper) {
         // Only the destination is saved first so its id exists; the trip is not saved here.
         if (model.intermediateStop != null) {
             FlowManager.h(DestinationDatabaseModel.class).save(model.intermediateStop, wrapper);

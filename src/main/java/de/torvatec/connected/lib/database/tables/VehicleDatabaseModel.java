@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.support.annotation.NonNull;
 
-import com.raizlabs.android.dbflow.h.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import de.torvatec.connected.lib.remote_services.events.TimerType;
 import de.torvatec.connected.lib.vehicle.info.TelematicsUnit;
@@ -22,7 +22,7 @@ import lombok.Setter;
  * </p>
  * @see Vehicle
  */
-public final class VehicleDatabaseModel extends b_2 {
+public final class VehicleDatabaseModel extends BaseModel {
 
     /** The VIN is the short-form unique identifier for a vehicle. */
     @Setter

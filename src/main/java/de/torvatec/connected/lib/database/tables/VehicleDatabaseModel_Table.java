@@ -9,17 +9,17 @@ import com.torvatec.remote.remoteCommunication.data.vehicle.FuelType;
 import com.torvatec.remote.remoteCommunication.vehicle.LscType;
 import com.torvatec.remote.remoteCommunication.vehicle.ServiceStatus;
 import com.torvatec.remote.remoteCommunication.vehicle.Steering;
-import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.a.c_2;
-import com.raizlabs.android.dbflow.f.a.a.d_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.property.WrapperProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import de.torvatec.connected.lib.database.converter.VehicleTypeConverter;
 import de.torvatec.connected.lib.remote_services.events.TimerType;
@@ -30,14 +30,14 @@ import de.torvatec.connected.lib.vehicle.info.A4aStatus;
  * Generated table class for {@link VehicleDatabaseModel}. This is used internally
  * by AndroidDBFlow to reference generated tables.
  */
-public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> {
-  public final static b_2<String> vin = new b_2<>(
+public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDatabaseModel> {
+  public final static Property<String> vin = new Property<>(
       VehicleDatabaseModel.class, "vin");
 
-  public final static b_2<Boolean> isActive = new b_2<>(
+  public final static Property<Boolean> isActive = new Property<>(
       VehicleDatabaseModel.class, "isActive");
 
-  public final static b_2<String> model = new b_2<>(
+  public final static Property<String> model = new Property<>(
       VehicleDatabaseModel.class, "model");
 
   /**
@@ -45,11 +45,11 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    * fetch the converter instance held by this table's registered adapter, so queries convert
    * values the same way the bind and load methods do.
    */
-  public final static c_2<String, A4aStatus> a4aStatus = new c_2<>(
+  public final static TypeConvertedProperty<String, A4aStatus> a4aStatus = new TypeConvertedProperty<>(
       VehicleDatabaseModel.class, "a4aStatus", true,
-      new c_2.a_2() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(
+        public TypeConverter getTypeConverter(
             Class<?> modelClass) {
           // The cast assumes FlowManager.g returns this table class for the given model class. The
           // converter field it reads is an instance field, so queries go through the registered
@@ -58,13 +58,13 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
         }
       });
 
-  public final static b_2<String> bodyType = new b_2<>(
+  public final static Property<String> bodyType = new Property<>(
       VehicleDatabaseModel.class, "bodyType");
 
-  public final static b_2<String> egoVehiclePath = new b_2<>(
+  public final static Property<String> egoVehiclePath = new Property<>(
       VehicleDatabaseModel.class, "egoVehiclePath");
 
-  public final static b_2<Integer> yearOfConstruction = new b_2<>(
+  public final static Property<Integer> yearOfConstruction = new Property<>(
       VehicleDatabaseModel.class, "yearOfConstruction");
 
   /**
@@ -72,189 +72,189 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    * Enum.name(). Renaming an enum constant makes older rows unreadable, and loadFromCursor turns
    * such rows into null.
    */
-  public final static d_2<String, Brand> brand = new d_2<>(
+  public final static WrapperProperty<String, Brand> brand = new WrapperProperty<>(
       VehicleDatabaseModel.class, "brand");
 
-  public final static d_2<String, FuelType> fuelType = new d_2<>(
+  public final static WrapperProperty<String, FuelType> fuelType = new WrapperProperty<>(
       VehicleDatabaseModel.class, "fuelType");
 
-  public final static d_2<String, TimerType> timerType = new d_2<>(
+  public final static WrapperProperty<String, TimerType> timerType = new WrapperProperty<>(
       VehicleDatabaseModel.class, "timerType");
 
-  public final static d_2<String, DriveTrain> driveTrain = new d_2<>(
+  public final static WrapperProperty<String, DriveTrain> driveTrain = new WrapperProperty<>(
       VehicleDatabaseModel.class, "driveTrain");
 
-  public final static d_2<String, LscType> lscType = new d_2<>(
+  public final static WrapperProperty<String, LscType> lscType = new WrapperProperty<>(
       VehicleDatabaseModel.class, "lscType");
 
-  public final static d_2<String, ClimateFunction> climateFunction = new d_2<>(
+  public final static WrapperProperty<String, ClimateFunction> climateFunction = new WrapperProperty<>(
       VehicleDatabaseModel.class, "climateFunction");
 
-  public final static d_2<String, ServiceStatus> climateControl = new d_2<>(
+  public final static WrapperProperty<String, ServiceStatus> climateControl = new WrapperProperty<>(
       VehicleDatabaseModel.class, "climateControl");
 
-  public final static d_2<String, ServiceStatus> doorUnlock = new d_2<>(
+  public final static WrapperProperty<String, ServiceStatus> doorUnlock = new WrapperProperty<>(
       VehicleDatabaseModel.class, "doorUnlock");
 
-  public final static d_2<String, ServiceStatus> vehicleFinder = new d_2<>(
+  public final static WrapperProperty<String, ServiceStatus> vehicleFinder = new WrapperProperty<>(
       VehicleDatabaseModel.class, "vehicleFinder");
 
   /**
    * Unlike the plain boolean flags, this Boolean is nullable. It is stored as an INTEGER through
    * the shared Boolean converter, so null survives as SQL NULL and is not coerced to false.
    */
-  public final static c_2<Integer, Boolean> isMguSupported = new c_2<>(
+  public final static TypeConvertedProperty<Integer, Boolean> isMguSupported = new TypeConvertedProperty<>(
       VehicleDatabaseModel.class, "isMguSupported", true,
-      new c_2.a_2() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(
+        public TypeConverter getTypeConverter(
             Class<?> modelClass) {
           return ((VehicleDatabaseModel_Table)FlowManager.g(modelClass)).global_typeConverterBooleanConverter;
         }
       });
 
-  public final static d_2<String, TelematicsUnit> telematicsUnit = new d_2<>(
+  public final static WrapperProperty<String, TelematicsUnit> telematicsUnit = new WrapperProperty<>(
       VehicleDatabaseModel.class, "telematicsUnit");
 
-  public final static b_2<Boolean> isTwoTimesChargingProfileSupported = new b_2<>(
+  public final static Property<Boolean> isTwoTimesChargingProfileSupported = new Property<>(
       VehicleDatabaseModel.class, "isTwoTimesChargingProfileSupported");
 
-  public final static b_2<Boolean> isVehicleFinderSupported = new b_2<>(
+  public final static Property<Boolean> isVehicleFinderSupported = new Property<>(
       VehicleDatabaseModel.class, "isVehicleFinderSupported");
 
-  public final static b_2<Boolean> isVehicleFinderActivatedForGearApp = new b_2<>(
+  public final static Property<Boolean> isVehicleFinderActivatedForGearApp = new Property<>(
       VehicleDatabaseModel.class, "isVehicleFinderActivatedForGearApp");
 
-  public final static b_2<Boolean> isLscSupported = new b_2<>(
+  public final static Property<Boolean> isLscSupported = new Property<>(
       VehicleDatabaseModel.class, "isLscSupported");
 
-  public final static b_2<Boolean> isRangeSupported = new b_2<>(
+  public final static Property<Boolean> isRangeSupported = new Property<>(
       VehicleDatabaseModel.class, "isRangeSupported");
 
-  public final static b_2<Boolean> isVehicleMileageSupported = new b_2<>(
+  public final static Property<Boolean> isVehicleMileageSupported = new Property<>(
       VehicleDatabaseModel.class, "isVehicleMileageSupported");
 
-  public final static b_2<Boolean> isHasBatteryLscSupport = new b_2<>(
+  public final static Property<Boolean> isHasBatteryLscSupport = new Property<>(
       VehicleDatabaseModel.class, "isHasBatteryLscSupport");
 
-  public final static b_2<Boolean> isCarCloudSupported = new b_2<>(
+  public final static Property<Boolean> isCarCloudSupported = new Property<>(
       VehicleDatabaseModel.class, "isCarCloudSupported");
 
-  public final static b_2<Boolean> isCarCloudActivated = new b_2<>(
+  public final static Property<Boolean> isCarCloudActivated = new Property<>(
       VehicleDatabaseModel.class, "isCarCloudActivated");
 
-  public final static b_2<Boolean> isElectricRangeSupported = new b_2<>(
+  public final static Property<Boolean> isElectricRangeSupported = new Property<>(
       VehicleDatabaseModel.class, "isElectricRangeSupported");
 
-  public final static b_2<Boolean> isChargingStatusSupported = new b_2<>(
+  public final static Property<Boolean> isChargingStatusSupported = new Property<>(
       VehicleDatabaseModel.class, "isChargingStatusSupported");
 
-  public final static b_2<Boolean> isVehicleBodyStatusSupported = new b_2<>(
+  public final static Property<Boolean> isVehicleBodyStatusSupported = new Property<>(
       VehicleDatabaseModel.class, "isVehicleBodyStatusSupported");
 
-  public final static b_2<Boolean> isVehicleLightsStatusSupported = new b_2<>(
+  public final static Property<Boolean> isVehicleLightsStatusSupported = new Property<>(
       VehicleDatabaseModel.class, "isVehicleLightsStatusSupported");
 
-  public final static b_2<Boolean> isRangeMapSupported = new b_2<>(
+  public final static Property<Boolean> isRangeMapSupported = new Property<>(
       VehicleDatabaseModel.class, "isRangeMapSupported");
 
-  public final static b_2<Boolean> isRemoteServicesSupported = new b_2<>(
+  public final static Property<Boolean> isRemoteServicesSupported = new Property<>(
       VehicleDatabaseModel.class, "isRemoteServicesSupported");
 
-  public final static b_2<Boolean> isEfficiencySupported = new b_2<>(
+  public final static Property<Boolean> isEfficiencySupported = new Property<>(
       VehicleDatabaseModel.class, "isEfficiencySupported");
 
-  public final static b_2<Boolean> isChargingControlActivated = new b_2<>(
+  public final static Property<Boolean> isChargingControlActivated = new Property<>(
       VehicleDatabaseModel.class, "isChargingControlActivated");
 
-  public final static b_2<Boolean> isClimateControlActivated = new b_2<>(
+  public final static Property<Boolean> isClimateControlActivated = new Property<>(
       VehicleDatabaseModel.class, "isClimateControlActivated");
 
-  public final static b_2<Boolean> isClimateNowActivated = new b_2<>(
+  public final static Property<Boolean> isClimateNowActivated = new Property<>(
       VehicleDatabaseModel.class, "isClimateNowActivated");
 
-  public final static b_2<Boolean> isConventional = new b_2<>(
+  public final static Property<Boolean> isConventional = new Property<>(
       VehicleDatabaseModel.class, "isConventional");
 
-  public final static b_2<Boolean> isDoorUnlockActivated = new b_2<>(
+  public final static Property<Boolean> isDoorUnlockActivated = new Property<>(
       VehicleDatabaseModel.class, "isDoorUnlockActivated");
 
-  public final static b_2<Boolean> isDoorLockActivated = new b_2<>(
+  public final static Property<Boolean> isDoorLockActivated = new Property<>(
       VehicleDatabaseModel.class, "isDoorLockActivated");
 
-  public final static b_2<Boolean> isHornBlowActivated = new b_2<>(
+  public final static Property<Boolean> isHornBlowActivated = new Property<>(
       VehicleDatabaseModel.class, "isHornBlowActivated");
 
-  public final static b_2<Boolean> isLightFlashActivated = new b_2<>(
+  public final static Property<Boolean> isLightFlashActivated = new Property<>(
       VehicleDatabaseModel.class, "isLightFlashActivated");
 
-  public final static b_2<Boolean> isSendPoiActivated = new b_2<>(
+  public final static Property<Boolean> isSendPoiActivated = new Property<>(
       VehicleDatabaseModel.class, "isSendPoiActivated");
 
-  public final static b_2<Boolean> isRemote360DriverDisabled = new b_2<>(
+  public final static Property<Boolean> isRemote360DriverDisabled = new Property<>(
       VehicleDatabaseModel.class, "isRemote360DriverDisabled");
 
-  public final static b_2<Boolean> isSmartChargingActivated = new b_2<>(
+  public final static Property<Boolean> isSmartChargingActivated = new Property<>(
       VehicleDatabaseModel.class, "isSmartChargingActivated");
 
-  public final static b_2<Boolean> isRemoteServicesActivated = new b_2<>(
+  public final static Property<Boolean> isRemoteServicesActivated = new Property<>(
       VehicleDatabaseModel.class, "isRemoteServicesActivated");
 
-  public final static b_2<Boolean> isRemote360Activated = new b_2<>(
+  public final static Property<Boolean> isRemote360Activated = new Property<>(
       VehicleDatabaseModel.class, "isRemote360Activated");
 
-  public final static b_2<Boolean> isRemote360Supported = new b_2<>(
+  public final static Property<Boolean> isRemote360Supported = new Property<>(
       VehicleDatabaseModel.class, "isRemote360Supported");
 
-  public final static b_2<Boolean> isRemoteSoftwareUpgradeActivated = new b_2<>(
+  public final static Property<Boolean> isRemoteSoftwareUpgradeActivated = new Property<>(
       VehicleDatabaseModel.class, "isRemoteSoftwareUpgradeActivated");
 
-  public final static b_2<Boolean> isStatisticsAvailable = new b_2<>(
+  public final static Property<Boolean> isStatisticsAvailable = new Property<>(
       VehicleDatabaseModel.class, "isStatisticsAvailable");
 
-  public final static b_2<Boolean> isSupportsDoorUnlock = new b_2<>(
+  public final static Property<Boolean> isSupportsDoorUnlock = new Property<>(
       VehicleDatabaseModel.class, "isSupportsDoorUnlock");
 
-  public final static b_2<Boolean> isSupportsDoorLock = new b_2<>(
+  public final static Property<Boolean> isSupportsDoorLock = new Property<>(
       VehicleDatabaseModel.class, "isSupportsDoorLock");
 
-  public final static b_2<Boolean> isSupportsHornBlow = new b_2<>(
+  public final static Property<Boolean> isSupportsHornBlow = new Property<>(
       VehicleDatabaseModel.class, "isSupportsHornBlow");
 
-  public final static b_2<Boolean> isSupportsLightFlash = new b_2<>(
+  public final static Property<Boolean> isSupportsLightFlash = new Property<>(
       VehicleDatabaseModel.class, "isSupportsLightFlash");
 
-  public final static b_2<Boolean> isSupportsVehicleFinder = new b_2<>(
+  public final static Property<Boolean> isSupportsVehicleFinder = new Property<>(
       VehicleDatabaseModel.class, "isSupportsVehicleFinder");
 
-  public final static b_2<Boolean> isSupportsChargingControl = new b_2<>(
+  public final static Property<Boolean> isSupportsChargingControl = new Property<>(
       VehicleDatabaseModel.class, "isSupportsChargingControl");
 
-  public final static b_2<Boolean> isSupportsClimateNow = new b_2<>(
+  public final static Property<Boolean> isSupportsClimateNow = new Property<>(
       VehicleDatabaseModel.class, "isSupportsClimateNow");
 
-  public final static b_2<Boolean> isSupportsClimateControl = new b_2<>(
+  public final static Property<Boolean> isSupportsClimateControl = new Property<>(
       VehicleDatabaseModel.class, "isSupportsClimateControl");
 
-  public final static b_2<Boolean> isSupportsDepartureTimerMode = new b_2<>(
+  public final static Property<Boolean> isSupportsDepartureTimerMode = new Property<>(
       VehicleDatabaseModel.class, "isSupportsDepartureTimerMode");
 
-  public final static b_2<Boolean> isSupportsSendPoi = new b_2<>(
+  public final static Property<Boolean> isSupportsSendPoi = new Property<>(
       VehicleDatabaseModel.class, "isSupportsSendPoi");
 
-  public final static b_2<Boolean> isSupportsRemoteServices = new b_2<>(
+  public final static Property<Boolean> isSupportsRemoteServices = new Property<>(
       VehicleDatabaseModel.class, "isSupportsRemoteServices");
 
-  public final static b_2<Boolean> isSupportsSmartCharging = new b_2<>(
+  public final static Property<Boolean> isSupportsSmartCharging = new Property<>(
       VehicleDatabaseModel.class, "isSupportsSmartCharging");
 
-  public final static b_2<Boolean> isSupportsRemoteSoftwareUpgrade = new b_2<>(
+  public final static Property<Boolean> isSupportsRemoteSoftwareUpgrade = new Property<>(
       VehicleDatabaseModel.class, "isSupportsRemoteSoftwareUpgrade");
 
-  public final static d_2<String, Steering> steering = new d_2<>(
+  public final static WrapperProperty<String, Steering> steering = new WrapperProperty<>(
       VehicleDatabaseModel.class, "steering");
 
-  public final static b_2<String> supportedFeatures = new b_2<>(
+  public final static Property<String> supportedFeatures = new Property<>(
       VehicleDatabaseModel.class, "supportedFeatures");
 
   /**
@@ -262,35 +262,35 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    * while its neighbours isSupportsSmartAccessSafeShareKey and the rest are primitive flags stored
    * as 1/0.
    */
-  public final static c_2<Integer, Boolean> isSupportsSmartAccess = new c_2<>(
+  public final static TypeConvertedProperty<Integer, Boolean> isSupportsSmartAccess = new TypeConvertedProperty<>(
       VehicleDatabaseModel.class, "isSupportsSmartAccess", true,
-      new c_2.a_2() {
+      new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(
+        public TypeConverter getTypeConverter(
             Class<?> modelClass) {
           return ((VehicleDatabaseModel_Table)FlowManager.g(modelClass)).global_typeConverterBooleanConverter;
         }
       });
 
-  public final static b_2<Boolean> isSupportsSmartAccessSafeShareKey = new b_2<>(
+  public final static Property<Boolean> isSupportsSmartAccessSafeShareKey = new Property<>(
       VehicleDatabaseModel.class, "isSupportsSmartAccessSafeShareKey");
 
-  public final static b_2<Boolean> isSupportsClimateNowRes = new b_2<>(
+  public final static Property<Boolean> isSupportsClimateNowRes = new Property<>(
       VehicleDatabaseModel.class, "isSupportsClimateNowRes");
 
-  public final static b_2<Boolean> isClimateNowResActivated = new b_2<>(
+  public final static Property<Boolean> isClimateNowResActivated = new Property<>(
       VehicleDatabaseModel.class, "isClimateNowResActivated");
 
-  public final static b_2<Boolean> isSupportsClimateControlRes = new b_2<>(
+  public final static Property<Boolean> isSupportsClimateControlRes = new Property<>(
       VehicleDatabaseModel.class, "isSupportsClimateControlRes");
 
-  public final static b_2<Boolean> isClimateControlResActivated = new b_2<>(
+  public final static Property<Boolean> isClimateControlResActivated = new Property<>(
       VehicleDatabaseModel.class, "isClimateControlResActivated");
 
-  public final static d_2<String, ServiceStatus> ipa = new d_2<>(
+  public final static WrapperProperty<String, ServiceStatus> ipa = new WrapperProperty<>(
       VehicleDatabaseModel.class, "ipa");
 
-  public final static b_2<String> countryCode = new b_2<>(
+  public final static Property<String> countryCode = new Property<>(
       VehicleDatabaseModel.class, "countryCode");
 
   /**
@@ -298,13 +298,13 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    * is also the bind order. The array is returned directly by getAllColumnProperties, so callers
    * share this single instance.
    */
-  public final static a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{vin,isActive,model,a4aStatus,bodyType,egoVehiclePath,yearOfConstruction,brand,fuelType,timerType,driveTrain,lscType,climateFunction,climateControl,doorUnlock,vehicleFinder,isMguSupported,telematicsUnit,isTwoTimesChargingProfileSupported,isVehicleFinderSupported,isVehicleFinderActivatedForGearApp,isLscSupported,isRangeSupported,isVehicleMileageSupported,isHasBatteryLscSupport,isCarCloudSupported,isCarCloudActivated,isElectricRangeSupported,isChargingStatusSupported,isVehicleBodyStatusSupported,isVehicleLightsStatusSupported,isRangeMapSupported,isRemoteServicesSupported,isEfficiencySupported,isChargingControlActivated,isClimateControlActivated,isClimateNowActivated,isConventional,isDoorUnlockActivated,isDoorLockActivated,isHornBlowActivated,isLightFlashActivated,isSendPoiActivated,isRemote360DriverDisabled,isSmartChargingActivated,isRemoteServicesActivated,isRemote360Activated,isRemote360Supported,isRemoteSoftwareUpgradeActivated,isStatisticsAvailable,isSupportsDoorUnlock,isSupportsDoorLock,isSupportsHornBlow,isSupportsLightFlash,isSupportsVehicleFinder,isSupportsChargingControl,isSupportsClimateNow,isSupportsClimateControl,isSupportsDepartureTimerMode,isSupportsSendPoi,isSupportsRemoteServices,isSupportsSmartCharging,isSupportsRemoteSoftwareUpgrade,steering,supportedFeatures,isSupportsSmartAccess,isSupportsSmartAccessSafeShareKey,isSupportsClimateNowRes,isClimateNowResActivated,isSupportsClimateControlRes,isClimateControlResActivated,ipa,countryCode};
+  public final static IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{vin,isActive,model,a4aStatus,bodyType,egoVehiclePath,yearOfConstruction,brand,fuelType,timerType,driveTrain,lscType,climateFunction,climateControl,doorUnlock,vehicleFinder,isMguSupported,telematicsUnit,isTwoTimesChargingProfileSupported,isVehicleFinderSupported,isVehicleFinderActivatedForGearApp,isLscSupported,isRangeSupported,isVehicleMileageSupported,isHasBatteryLscSupport,isCarCloudSupported,isCarCloudActivated,isElectricRangeSupported,isChargingStatusSupported,isVehicleBodyStatusSupported,isVehicleLightsStatusSupported,isRangeMapSupported,isRemoteServicesSupported,isEfficiencySupported,isChargingControlActivated,isClimateControlActivated,isClimateNowActivated,isConventional,isDoorUnlockActivated,isDoorLockActivated,isHornBlowActivated,isLightFlashActivated,isSendPoiActivated,isRemote360DriverDisabled,isSmartChargingActivated,isRemoteServicesActivated,isRemote360Activated,isRemote360Supported,isRemoteSoftwareUpgradeActivated,isStatisticsAvailable,isSupportsDoorUnlock,isSupportsDoorLock,isSupportsHornBlow,isSupportsLightFlash,isSupportsVehicleFinder,isSupportsChargingControl,isSupportsClimateNow,isSupportsClimateControl,isSupportsDepartureTimerMode,isSupportsSendPoi,isSupportsRemoteServices,isSupportsSmartCharging,isSupportsRemoteSoftwareUpgrade,steering,supportedFeatures,isSupportsSmartAccess,isSupportsSmartAccessSafeShareKey,isSupportsClimateNowRes,isClimateNowResActivated,isSupportsClimateControlRes,isClimateControlResActivated,ipa,countryCode};
 
   /**
    * The Boolean converter is looked up from the holder at construction. The same instance is used
    * for all nullable Boolean columns in both writing and reading.
    */
-  private final com.raizlabs.android.dbflow.b.c_2 global_typeConverterBooleanConverter;
+  private final com.raizlabs.android.dbflow.converter.BooleanConverter global_typeConverterBooleanConverter;
 
   /**
    * Each table instance creates its own converter. The a4aStatus property's callback reaches this
@@ -317,10 +317,10 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    * converter is of the library's c_2 type, and a different registered type fails here with a
    * ClassCastException.
    */
-  public VehicleDatabaseModel_Table(com.raizlabs.android.dbflow.config.d_2 holder,
-      com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+  public VehicleDatabaseModel_Table(com.raizlabs.android.dbflow.config.DatabaseHolder holder,
+      com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
-    global_typeConverterBooleanConverter = (com.raizlabs.android.dbflow.b.c_2)holder.getTypeConverterForClass(Boolean.class);
+    global_typeConverterBooleanConverter = (com.raizlabs.android.dbflow.converter.BooleanConverter)holder.getTypeConverterForClass(Boolean.class);
   }
 
   @Override
@@ -339,11 +339,11 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    */
   @SuppressWarnings("unchecked")
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // The incoming name is normalised by the library helper before matching, because the case
     // labels are backtick-quoted. Any name that is not one of the 73 columns, after normalisation,
     // throws.
-    columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
     switch (columnName) {
       case "`vin`":{
         return vin;
@@ -573,7 +573,7 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -751,7 +751,7 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    * this row's columns. The model's columns occupy start + 1 through start + 73.
    */
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, VehicleDatabaseModel model,
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, VehicleDatabaseModel model,
       int start) {
     // Parameter indices are 1-based and offset by start. Each column's index must match its
     // position in getCompiledStatementQuery, for example start + 1 is `vin` and start + 73 is
@@ -932,7 +932,7 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    * handling.
    */
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       VehicleDatabaseModel model) {
     if (model.getVin() != null) {
       statement.a(1, model.getVin());
@@ -1103,7 +1103,7 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    * This binds only the primary key, because the delete query's sole parameter is `vin`.
    */
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement,
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       VehicleDatabaseModel model) {
     // The null-to-"" rule matches insertion, so a model with a null vin deletes the row that was
     // stored under "".
@@ -1120,7 +1120,7 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
    * flags become false and objects become null.
    */
   @Override
-  public final void loadFromCursor(j cursor,
+  public final void loadFromCursor(FlowCursor cursor,
       VehicleDatabaseModel model) {
     // The default "" mirrors what the writers store for a null vin. A missing or NULL column
     // therefore reads back as "", never as null, so a round trip does not restore a null vin.
@@ -1679,17 +1679,17 @@ public final class VehicleDatabaseModel_Table extends g_2<VehicleDatabaseModel> 
   }
 
   @Override
-  public final boolean exists(VehicleDatabaseModel model, i databaseWrapper) {
+  public final boolean exists(VehicleDatabaseModel model, DatabaseWrapper databaseWrapper) {
     // The existence check selects by the primary condition clause built below. Its answer depends
     // on how that clause treats the vin, which is the only key column.
-    return s.b().a(VehicleDatabaseModel.class).a(getPrimaryConditionClause(model)).e(databaseWrapper);
+    return SQLite.b().a(VehicleDatabaseModel.class).a(getPrimaryConditionClause(model)).e(databaseWrapper);
   }
 
   @Override
-  public final p getPrimaryConditionClause(VehicleDatabaseModel model) {
+  public final OperatorGroup getPrimaryConditionClause(VehicleDatabaseModel model) {
     // The primary condition is vin alone, matching PRIMARY KEY(`vin`) and the WHERE clauses of the
     // update and delete statements.
-    p clause = p.i();
+    OperatorGroup clause = OperatorGroup.i();
     // This uses the raw model.getVin() with no null-to-"" substitution, unlike the bind methods.
     // For a model with a null vin, exists() builds its condition from null, while insert, update
     // and delete bind "".

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.R;
 
@@ -41,7 +41,7 @@ public class ContactDestinationsSearchAdapter$ContactDestinationsSearchViewHolde
         cardView = view;
         // The click listener is registered through the monitoring library's wrapper; the
         // debouncing listener drops rapid repeated clicks.
-        c_2.a(view, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onContactSearchCardViewClicked();

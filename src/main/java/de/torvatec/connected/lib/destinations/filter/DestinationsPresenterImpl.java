@@ -22,11 +22,11 @@ import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import e.k_2;
-import e.w;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import io.a.j_2;
-import io.a.p;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,11 +53,11 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
     private final VehicleRepository vehicleListService;
     private final ToggleRepository featureToggle;
 
-    private final com.d.c.c_2<String> destinationSelectedEmitter;
-    private final p<List<Destination>> destinations;
-    private final p<List<DestinationsState.Loaded>> destinationItems;
-    private final p<Map<String, ReachabilityStatus>> reachabilityMap;
-    private final p<DestinationsState.LastSynced> lastSyncInfo;
+    private final com.jakewharton.rxrelay2.PublishRelay<String> destinationSelectedEmitter;
+    private final Observable<List<Destination>> destinations;
+    private final Observable<List<DestinationsState.Loaded>> destinationItems;
+    private final Observable<Map<String, ReachabilityStatus>> reachabilityMap;
+    private final Observable<DestinationsState.LastSynced> lastSyncInfo;
 
     public DestinationsPresenterImpl(DestinationGroup listType,
                                      JourneyRepository journeyRepository,
@@ -80,7 +80,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
         this.vehicleListService = vehicleListService;
         this.featureToggle = featureToggle;
 
-        destinationSelectedEmitter = com.d.c.c_2.a();
+        destinationSelectedEmitter = com.jakewharton.rxrelay2.PublishRelay.a();
 
         // Sorts a copy by descending frequency before filtering; the comparator orders nulls
         // first, so with swapped arguments null frequencies end up last.
@@ -130,8 +130,8 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
     }
 
     @Override
-    public p<List<DestinationsState>> getDestinations() {
-        p<List<DestinationsState>> states = p.combineLatest(reachabilityMap,
+    public Observable<List<DestinationsState>> getDestinations() {
+        Observable<List<DestinationsState>> states = Observable.combineLatest(reachabilityMap,
                 destinationItems,
                 lastSyncInfo,
                 (reachabilityMap, destinations, lastSync) -> {
@@ -157,10 +157,10 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
     }
 
     @Override
-    public p<w> getUpdates() {
+    public Observable<Unit> getUpdates() {
         // Emits once each time some item switches from no failed favorite sync to having one;
         // repeated true values are suppressed by distinctUntilChanged.
-        p<w> updates = destinationItems
+        Observable<Unit> updates = destinationItems
                 .map(HasFavoriteFunction.INSTANCE)
                 .distinctUntilChanged()
                 .filter(IdentityBooleanPredicate.INSTANCE)
@@ -186,10 +186,10 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
     }
 
     @Override
-    public p<Destination> getSelectedDestination() {
+    public Observable<Destination> getSelectedDestination() {
         // Throttling drops taps within 300 ms of the first one, so a double tap opens only one
         // destination.
-        p<Destination> selected = destinationSelectedEmitter
+        Observable<Destination> selected = destinationSelectedEmitter
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .switchMapMaybe(destinationId -> findDestination(destinationId));
         return RxUtilsKt.observeOnMain(selected);
@@ -205,14 +205,14 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                 return new Pair<>(ParamKey.SECTION_TYPE, "Frequent");
             default:
                 // Reached only for a group other than the three handled ones.
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     /**
      * Looks the id up in the first current destinations list only, not in later updates.
      */
-    private j_2<Destination> findDestination(String id) {
+    private Maybe<Destination> findDestination(String id) {
         return journeyRepository.observeDestinations().firstElement()
                 .e(allDestinations -> {
                     for (Destination destination : allDestinations) {
@@ -238,11 +238,11 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
     /**
      * Only favorites have a sync date; other groups complete without one.
      */
-    private p<String> lastSyncDate() {
+    private Observable<String> lastSyncDate() {
         if (listType == DestinationGroup.FAVORITE) {
             return lastSyncStorage.observeLastSyncDate().map(it -> dateFormatter.formatDate(it));
         }
-        return p.empty();
+        return Observable.empty();
     }
 
     private DestinationsState.Loaded toDestinationItem(Destination destination) {
@@ -276,7 +276,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
      * Completes without a request when loadVin yields nothing; otherwise maps every destination,
      * in list order, to a status.
      */
-    private p<Map<String, ReachabilityStatus>> fetchReachabilitiesFor(List<Destination> destinations) {
+    private Observable<Map<String, ReachabilityStatus>> fetchReachabilitiesFor(List<Destination> destinations) {
         return loadVin()
                 .e()
                 .flatMapSingle(vin -> reachabilityService.fetchReachabilities(vin, destinations)
@@ -307,8 +307,8 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
      * Yields a VIN only when the active vehicle is connected, the reachability toggle is on and
      * the VIN is not blank; otherwise nothing, which skips the reachability request.
      */
-    private j_2<String> loadVin() {
-        return j_2.b(() -> {
+    private Maybe<String> loadVin() {
+        return Maybe.b(() -> {
             Vehicle vehicle = vehicleListService.getActiveVehicle();
             String vin = vehicle != null ? vehicle.getVin() : null;
             if (!StringUtils.isNotBlank(vin)) {

@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.destinations.filter;
 
 import de.torvatec.connected.lib.journey_management.model.Destination;
 
-import e.w;
+import kotlin.Unit;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ public interface DestinationsSource {
 
     void search(String str);
 
-    p<w> getUpdates();
+    Observable<Unit> getUpdates();
 
     void persist(String str);
 
-    p<List<DestinationsState>> getDestinations();
+    Observable<List<DestinationsState>> getDestinations();
 
-    p<Destination> getSelectedDestination();
+    Observable<Destination> getSelectedDestination();
 
     void select(String str);
 }

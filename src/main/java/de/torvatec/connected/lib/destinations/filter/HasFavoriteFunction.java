@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.destinations.filter;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * True when any item failed to sync as favorite; an empty list gives false.
  */
-final class HasFavoriteFunction implements g_2<List<DestinationsState.Loaded>, Boolean> {
+final class HasFavoriteFunction implements Function<List<DestinationsState.Loaded>, Boolean> {
     /**
      * Stateless, so one shared instance is enough.
      */

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.destinations.filter;
 
-import io.a.d.p;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only true values through.
  */
-final class IdentityBooleanPredicate implements p<Boolean> {
+final class IdentityBooleanPredicate implements Predicate<Boolean> {
     /**
      * Stateless shared instance.
      */

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.destinations.filter;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a formatted sync date into a last sync list item.
  */
-final class ToLastSyncInfoFunction implements g_2<String, DestinationsState.LastSynced> {
+final class ToLastSyncInfoFunction implements Function<String, DestinationsState.LastSynced> {
     /**
      * Stateless, so one shared instance serves all streams.
      */

@@ -1,18 +1,18 @@
 package de.torvatec.connected.lib.destinations.filter;
 
-import e.w;
+import kotlin.Unit;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each item to Unit.
  */
-final class ToUnitFunction implements g_2<Boolean, w> {
+final class ToUnitFunction implements Function<Boolean, Unit> {
     static final ToUnitFunction INSTANCE = new ToUnitFunction();
 
     @Override
-    public w apply(Boolean it) {
+    public Unit apply(Boolean it) {
         // The value is discarded; only the fact that an emission happened matters.
-        return w.a;
+        return Unit.a;
     }
 }

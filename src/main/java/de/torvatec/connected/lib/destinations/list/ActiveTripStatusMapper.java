@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.destinations.list;
 
 import de.torvatec.connected.lib.active_trip.status.ActiveTripStatus;
 
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ActiveTripStatusMapper extends Lambda implements Function1 {
     public static final ActiveTripStatusMapper INSTANCE = new ActiveTripStatusMapper();

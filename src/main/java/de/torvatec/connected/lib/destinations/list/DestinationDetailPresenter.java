@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.destinations.list;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -28,17 +28,17 @@ import de.torvatec.connected.lib.ad.repository.ReachabilityDataSource;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import e.Unit;
-import e.a.l;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Maybe;
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.SingleSource;
-import io.a.d.BiFunction;
-import io.a.d.Function;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,14 +52,14 @@ import java.util.concurrent.Callable;
  * observeLastSync merges those events into a single stream of DestinationState values.
  */
 public final class DestinationDetailPresenter implements DestinationsView {
-    private final c_2<Unit> hideLoadingRelay;
-    private final c_2<DestinationDetailPresenter.ScheduleTripConfirmation> setLastSyncDateRelay;
+    private final PublishRelay<Unit> hideLoadingRelay;
+    private final PublishRelay<DestinationDetailPresenter.ScheduleTripConfirmation> setLastSyncDateRelay;
     // Created but never emitted to or observed.
-    private final c_2<Unit> unusedRelay;
-    private final c_2<Unit> showErrorRelay;
-    private final c_2<Unit> hideErrorRelay;
-    private final c_2<Unit> showLoadingRelay;
-    private final c_2<Boolean> setLoadingRelay;
+    private final PublishRelay<Unit> unusedRelay;
+    private final PublishRelay<Unit> showErrorRelay;
+    private final PublishRelay<Unit> hideErrorRelay;
+    private final PublishRelay<Unit> showLoadingRelay;
+    private final PublishRelay<Boolean> setLoadingRelay;
     /**
      * Re-resolved on every repository emission, so it emits the latest copy of this destination,
      * or the constructor's copy when the list no longer holds it.
@@ -387,7 +387,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         AnalyticsEvent trackedEvent = event;
         // The destination's type and id come from the constructor's copy, not the live stream.
         Pair[] params = new Pair[]{new Pair(ParamKey.LOCATION_TYPE, this.destination.getType().name()), new Pair(ParamKey.LOCATION_ID, this.destination.getId())};
-        analytics.track(trackedEvent, l.b(params));
+        analytics.track(trackedEvent, CollectionsKt.b(params));
     }
 
     private final void trackFavoriteLimitExceeded() {
@@ -396,7 +396,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         // The error attributes use a fixed TYPE of "Select", because only a select can exceed the
         // limit.
         Pair[] params = new Pair[]{new Pair(ParamKey.TYPE, "Select"), new Pair(ParamKey.ERROR, "Favorites Limit Exceeded")};
-        analytics.track(event, l.b(params));
+        analytics.track(event, CollectionsKt.b(params));
     }
 
     private final void trackFavoriteUpdateSuccess(boolean setFavorite) {
@@ -428,13 +428,13 @@ public final class DestinationDetailPresenter implements DestinationsView {
         this.vehicleListService = vehicleListService;
         this.featureToggle = featureToggle;
         this.analyticsSender = analyticsSender;
-        this.hideLoadingRelay = c_2.a();
-        this.setLastSyncDateRelay = c_2.a();
-        this.unusedRelay = c_2.a();
-        this.showErrorRelay = c_2.a();
-        this.hideErrorRelay = c_2.a();
-        this.showLoadingRelay = c_2.a();
-        this.setLoadingRelay = c_2.a();
+        this.hideLoadingRelay = PublishRelay.a();
+        this.setLastSyncDateRelay = PublishRelay.a();
+        this.unusedRelay = PublishRelay.a();
+        this.showErrorRelay = PublishRelay.a();
+        this.hideErrorRelay = PublishRelay.a();
+        this.showLoadingRelay = PublishRelay.a();
+        this.setLoadingRelay = PublishRelay.a();
         // A linear search by id through each emitted list; the first match wins when ids repeat.
         Observable destinationUpdates = journeyRepository.observeDestinations().map((Function) (new Function<List, Destination>() {
             @Override

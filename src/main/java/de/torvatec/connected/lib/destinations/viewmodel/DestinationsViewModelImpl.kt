@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.destinations.viewmodel
 
-import com.d.c.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
@@ -25,8 +25,8 @@ internal class DestinationsViewModelImpl constructor(private val destinationFact
                                                      private val analyticsSender: Analytics,
                                                      private val genericSearchEnabled: Boolean) : PlacesSearchPresenter {
 
-    private val searchRouteSubject = c_2.a<DestinationsSearchRoute>()
-    private val destinationSubject = c_2.a<Destination>()
+    private val searchRouteSubject = PublishRelay.a<DestinationsSearchRoute>()
+    private val destinationSubject = PublishRelay.a<Destination>()
 
     override fun dispose() {
         journeyUpdateCoordinator.stopJourneys()

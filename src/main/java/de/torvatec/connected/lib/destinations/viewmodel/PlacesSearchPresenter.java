@@ -6,7 +6,7 @@ import com.google.android.libraries.places.api.model.RectangularBounds;
 import de.torvatec.connected.lib.actions.SearchRouteAction;
 import de.torvatec.connected.lib.journey_management.model.Journey;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Presenter for place search that is bounded by the user's location.
@@ -14,11 +14,11 @@ import io.a.p;
 public interface PlacesSearchPresenter {
     boolean hasLocationPermission();
 
-    p<Journey> observeLocation();
+    Observable<Journey> observeLocation();
 
     void selectPlace(Place place);
 
-    p<SearchRouteAction> observePlaces();
+    Observable<SearchRouteAction> observePlaces();
 
     void clearSearch();
 

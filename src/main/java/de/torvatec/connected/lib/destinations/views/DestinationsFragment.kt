@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import com.appdynamics.eumagent.runtime.c_2
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
@@ -123,7 +123,7 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
             destination_generic_search_button.c()
         }
 
-        c_2.a(destination_generic_search_button, View.OnClickListener {
+        InstrumentationCallbacks.a(destination_generic_search_button, View.OnClickListener {
             viewModel.requestLocationUpdates()
         })
         disposables.addAll(

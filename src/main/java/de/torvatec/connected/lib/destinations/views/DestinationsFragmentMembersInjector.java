@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 
 import dagger.MembersInjector;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -17,13 +17,13 @@ public final class DestinationsFragmentMembersInjector implements MembersInjecto
   private final Provider<PlacesSearchPresenter> viewModelProvider;
   private final Provider<DestinationMenu> menuProvider;
   private final Provider<ToggleRepository> toggleRepositoryProvider;
-  private final Provider<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public DestinationsFragmentMembersInjector(
       Provider<PlacesSearchPresenter> viewModelProvider,
       Provider<DestinationMenu> menuProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
-      Provider<b_2> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     // These asserts only run when the JVM has assertions enabled. Otherwise a null provider fails
     // later, inside injectMembers.
     assert viewModelProvider != null;
@@ -40,7 +40,7 @@ public final class DestinationsFragmentMembersInjector implements MembersInjecto
       Provider<PlacesSearchPresenter> viewModelProvider,
       Provider<DestinationMenu> menuProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
-      Provider<b_2> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     return new DestinationsFragmentMembersInjector(
         viewModelProvider, menuProvider, toggleRepositoryProvider, disposablesProvider);
   }

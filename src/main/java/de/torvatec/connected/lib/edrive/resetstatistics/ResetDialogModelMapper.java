@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.edrive.resetstatistics;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a vehicle model name to the confirmation dialog model. It is stateless, so one shared

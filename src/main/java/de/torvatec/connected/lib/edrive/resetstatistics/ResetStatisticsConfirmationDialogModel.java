@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.edrive.resetstatistics;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the confirmation dialog. Equality and hash depend only on the subtitle.

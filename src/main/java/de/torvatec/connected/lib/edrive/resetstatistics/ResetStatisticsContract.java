@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.edrive.resetstatistics;
 
 import de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionResult;
 
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Contract between the reset statistics screen and its presenter. Methods are grouped as queries,

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.edrive.resetstatistics;
 
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.analytics.common.ParamKey;
@@ -12,10 +12,10 @@ import de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository;
 import de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionResult;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
-import e.Unit;
-import e.g.b.Intrinsics;
-import io.a.Observable;
-import io.a.Single;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Presenter for the reset statistics and community data settings. Every lookup goes through the

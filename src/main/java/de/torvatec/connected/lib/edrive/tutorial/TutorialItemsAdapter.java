@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.edrive.info.EdriveAboutListItem;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.edrive.info.EdriveTipType;
 
-import e.NoWhenBranchMatchedException;
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists one section for each EdriveTipType, in the order of the enum, and reports which one was
@@ -109,7 +109,7 @@ public final class TutorialSectionAdapter extends RecyclerView.Adapter {
       Intrinsics.a(view, "itemView.findViewById(R.id.section_name_text_view)");
       this.sectionNameTextView = (TextView) view;
       // The listener is set through the AppDynamics runtime helper rather than setOnClickListener.
-      com.appdynamics.eumagent.runtime.c_2.a(itemView, (View.OnClickListener) (new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(itemView, (View.OnClickListener) (new View.OnClickListener() {
         public final void onClick(View clickedView) {
           TutorialSectionAdapter.TutorialSectionViewHolder.this.notifyClick();
         }

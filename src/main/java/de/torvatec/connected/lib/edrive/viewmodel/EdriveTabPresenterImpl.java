@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.edrive.viewmodel;
 
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.analytics.common.ParamKey;
@@ -31,8 +31,8 @@ public final class EdriveTabPresenterImpl implements EDriveStatisticsProvider {
     /**
      * Emits the statistic type of each card click; feeds observeDetails.
      */
-    @NotNull private final c_2<EdriveStatisticType> typeSubject = c_2.a();
-    @NotNull private final c_2<Unit> tutorialsSubject = c_2.a();
+    @NotNull private final PublishRelay<EdriveStatisticType> typeSubject = PublishRelay.a();
+    @NotNull private final PublishRelay<Unit> tutorialsSubject = PublishRelay.a();
     @NotNull private final StatisticsFormatter statisticsFormatter;
     /**
      * Captured once at construction; a later change of active vehicle is not picked up.

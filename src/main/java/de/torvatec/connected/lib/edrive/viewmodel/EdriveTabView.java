@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.edrive.viewmodel;
 
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
 import de.torvatec.connected.lib.edrive.statistics.AllPages;
-import io.a.y;
+import io.reactivex.Single;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public interface EdriveTabView {
 
     @NotNull
-    y<AllPages> observeUserActions();
+    Single<AllPages> observeUserActions();
 
     void showTitle(@NotNull String title);
 

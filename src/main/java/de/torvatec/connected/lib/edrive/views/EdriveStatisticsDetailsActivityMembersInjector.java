@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class EdriveStatisticsDetailsActivityMembersInjector implements MembersInjector<EdriveStatisticsDetailsActivity> {
     private final Provider<AlertDialogConfigFactory> cardProvider;
     private final Provider<MainView> commonProvider;
-    private final Provider<rx.f_2<Boolean>> connectionStateProvider;
+    private final Provider<rx.Observable<Boolean>> connectionStateProvider;
     private final Provider<LoggedInViewModel> appEventProvider;
-    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
     private final Provider<EdriveTabView> viewModelProvider;
 
-    public EdriveStatisticsDetailsActivityMembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> cardProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> subscriptionsProvider, Provider<LoggedInViewModel> appEventProvider, Provider<EdriveTabView> viewModelProvider) {
+    public EdriveStatisticsDetailsActivityMembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> cardProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> appEventProvider, Provider<EdriveTabView> viewModelProvider) {
         assert commonProvider != null;
         this.commonProvider = commonProvider;
         assert cardProvider != null;
@@ -37,7 +37,7 @@ public final class EdriveStatisticsDetailsActivityMembersInjector implements Mem
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static MembersInjector<EdriveStatisticsDetailsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> cardProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> subscriptionsProvider, Provider<LoggedInViewModel> appEventProvider, Provider<EdriveTabView> viewModelProvider) {
+    public static MembersInjector<EdriveStatisticsDetailsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> cardProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> appEventProvider, Provider<EdriveTabView> viewModelProvider) {
         return new EdriveStatisticsDetailsActivityMembersInjector(commonProvider, cardProvider, connectionStateProvider, subscriptionsProvider, appEventProvider, viewModelProvider);
     }
 

@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.edrive.views
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.recyclerview.widget.RecyclerView
-import com.i.a.b_2
-import com.i.a.e_2
+import com.xwray.groupie.ExpandableGroup
+import com.xwray.groupie.GroupAdapter
 import de.torvatec.connected.lib.ResourceIds
 import de.torvatec.connected.lib.common.LoginAwareActivity
 import de.torvatec.connected.lib.common.extensions.setupRecyclerView
@@ -73,7 +73,7 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
     private fun loadTutorialItems() {
         // Each section maps to a fixed list, built in display order. As in setupActionBar, a new
         // section needs its own branch here.
-        val tutorialItems: List<b_2> = when (tutorialSection) {
+        val tutorialItems: List<ExpandableGroup> = when (tutorialSection) {
             EdriveTutorialSection.DRIVING_STYLE -> drivingStyleItems()
             EdriveTutorialSection.DRIVING_MODE_ECO_PRO -> ecoProItems()
             EdriveTutorialSection.RANGE -> rangeItems()
@@ -81,7 +81,7 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
         }
 
         val recyclerView: RecyclerView = findViewById(ResourceIds.IdResources.edrive_tutorial_detail_recycler_view)
-        val adapter: e_2 = e_2()
+        val adapter: GroupAdapter = GroupAdapter()
         adapter.b(tutorialItems)
         recyclerView.setupRecyclerView(adapter)
 
@@ -89,14 +89,14 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
         headerItems.addAll(tutorialItems.map { it.b(0) as EdriveTutorialHeaderItem })
     }
 
-    private fun drivingStyleItems(): List<b_2> {
+    private fun drivingStyleItems(): List<ExpandableGroup> {
         return listOf(
                 createTutorialItem(ResourceIds.StringResources.edrive_one_pedal_control, ResourceIds.StringResources.edrive_tutorial_one_pedal_control),
                 createTutorialItem(ResourceIds.StringResources.edrive_acceleration, ResourceIds.StringResources.edrive_tutorial_acceleration),
                 createTutorialItem(ResourceIds.StringResources.edrive_anticipation, ResourceIds.StringResources.edrive_tutorial_anticipation))
     }
 
-    private fun ecoProItems(): List<b_2> {
+    private fun ecoProItems(): List<ExpandableGroup> {
         return listOf(
                 createTutorialItem(ResourceIds.StringResources.edrive_eco_pro_mode, ResourceIds.StringResources.edrive_tutorial_eco_pro_mode),
                 createTutorialItem(ResourceIds.StringResources.edrive_eco_pro_plus_mode, ResourceIds.StringResources.edrive_tutorial_eco_pro_plus_mode),
@@ -106,7 +106,7 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
                 createTutorialItem(ResourceIds.StringResources.edrive_route_ahead_assistant, ResourceIds.StringResources.edrive_tutorial_route_ahead_assistant))
     }
 
-    private fun rangeItems(): List<b_2> {
+    private fun rangeItems(): List<ExpandableGroup> {
         return listOf(
                 createTutorialItem(ResourceIds.StringResources.edrive_driving_range_prediction, ResourceIds.StringResources.edrive_tutorial_driving_range_prediction),
                 createTutorialItem(ResourceIds.StringResources.edrive_driving_range_assistant, ResourceIds.StringResources.edrive_tutorial_driving_range_assistant),
@@ -114,7 +114,7 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
                 createTutorialItem(ResourceIds.StringResources.edrive_influence_of_temperature, ResourceIds.StringResources.edrive_tutorial_influence_of_temperature))
     }
 
-    private fun energyManagementItems(): List<b_2> {
+    private fun energyManagementItems(): List<ExpandableGroup> {
         return listOf(
                 createTutorialItem(ResourceIds.StringResources.edrive_charging_and_preconditioning, ResourceIds.StringResources.edrive_tutorial_charging_and_preconditioning),
                 createTutorialItem(ResourceIds.StringResources.edrive_weekly_timer, ResourceIds.StringResources.edrive_tutorial_weekly_timer),
@@ -130,11 +130,11 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
      * contentArgs are passed to getString as format arguments. With none given, the content string
      * is used as it stands.
      */
-    private fun createTutorialItem(titleResId: Int, contentResId: Int, vararg contentArgs: Any): b_2 {
+    private fun createTutorialItem(titleResId: Int, contentResId: Int, vararg contentArgs: Any): ExpandableGroup {
         // The header holds a reference to handleHeaderExpandChanged, so every header reports its
         // expand changes back to this activity.
         val header = EdriveTutorialHeaderItem(getString(titleResId), ::handleHeaderExpandChanged)
-        val headerItem: b_2 = b_2(header)
+        val headerItem: ExpandableGroup = ExpandableGroup(header)
         headerItem.a(TutorialTextItem(getString(contentResId, *contentArgs)))
 
         return headerItem

@@ -14,11 +14,11 @@ import de.torvatec.connected.lib.common.extensions.RecyclerViewExtensionsKt;
 import de.torvatec.connected.lib.edrive.info.EdriveTipType;
 import de.torvatec.connected.lib.edrive.tutorial.TutorialSectionAdapter;
 
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.FunctionReference;
-import e.g.b.Intrinsics;
-import e.g.b.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -85,7 +85,7 @@ public final class EdriveTutorialsOverviewActivity extends LoginAwareActivity {
         return "handleSectionClick";
       }
 
-      public final e.j.d_2 getOwner() {
+      public final kotlin.reflect.KDeclarationContainer getOwner() {
         return Reflection.a(EdriveTutorialsOverviewActivity.class);
       }
 

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.edrive.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.edrive.units.EdriveUnits;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects EdriveUnits into the efficiencyHelper field of EdriveAboutDialogFragment instances.

@@ -9,17 +9,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.widgets.edrive.StarRatingView;
 
 import de.torvatec.connected.lib.units.decimal.OneDecimalFormatter;
 
-import e.g.b.Intrinsics;
-import e.i.IntRange;
-import e.l.MatchResult;
-import e.l.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.widgets.edrive.StarRatingView;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

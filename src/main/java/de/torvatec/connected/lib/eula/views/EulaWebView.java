@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.actions.LegalScreen;
@@ -28,10 +28,10 @@ public class EulaWebView extends WebView {
 
     LegalUrlResolver urlProvider;
 
-    rx.i.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
 
     private Integer titleResId;
-    private com.d.b.a_2<LegalScreen> routeRelay = com.d.b.a_2.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<LegalScreen> routeRelay = com.jakewharton.rxrelay.BehaviorRelay.a();
 
     private TitleCallback titleCallback;
 
@@ -107,13 +107,13 @@ public class EulaWebView extends WebView {
     private void subscribeToRoute() {
         subscriptions.a(routeRelay
             .k()
-            .a(new rx.c.b_2() {
+            .a(new rx.functions.Action1() {
                     @Override
                     public void call(Object route) {
                         loadRoute((LegalScreen) route);
                     }
                 },
-                new rx.c.b_2() {
+                new rx.functions.Action1() {
                     @Override
                     public void call(Object e) {
                         // Errors from the route stream end the subscription, so after this no
@@ -128,13 +128,13 @@ public class EulaWebView extends WebView {
             case LICENSE_INFORMATION_SCREEN:
                 titleResId = R.string.legal_license_information;
                 String licenseInformationUrl = urlProvider.getUrl(screen);
-                c_2.a(this);
+                InstrumentationCallbacks.a(this);
                 loadUrl(licenseInformationUrl);
                 break;
             case IMPRINT_SCREEN:
                 titleResId = R.string.legal_imprint;
                 String imprintUrl = urlProvider.getUrl(screen);
-                c_2.a(this);
+                InstrumentationCallbacks.a(this);
                 loadUrl(imprintUrl);
                 break;
             // Only the license and imprint screens are supported; any other screen throws inside

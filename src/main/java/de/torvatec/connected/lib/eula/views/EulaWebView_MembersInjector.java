@@ -1,27 +1,27 @@
 package de.torvatec.connected.lib.eula.views;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.eula.legal.LegalUrlResolver;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class EulaWebView_MembersInjector implements b_2<EulaWebView> {
-  private final a_2<LegalUrlResolver> urlProvider;
-  private final a_2<rx.i.b_2> subscriptionsProvider;
+public final class EulaWebView_MembersInjector implements MembersInjector<EulaWebView> {
+  private final Provider<LegalUrlResolver> urlProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
   public EulaWebView_MembersInjector(
-      a_2<LegalUrlResolver> urlProvider,
-      a_2<rx.i.b_2> subscriptionsProvider) {
+      Provider<LegalUrlResolver> urlProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {
     assert urlProvider != null;
     this.urlProvider = urlProvider;
     assert subscriptionsProvider != null;
     this.subscriptionsProvider = subscriptionsProvider;
   }
 
-  public static b_2<EulaWebView> create(
-      a_2<LegalUrlResolver> urlProvider,
-      a_2<rx.i.b_2> subscriptionsProvider) {
+  public static MembersInjector<EulaWebView> create(
+      Provider<LegalUrlResolver> urlProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {
     return new EulaWebView_MembersInjector(urlProvider, subscriptionsProvider);
   }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.g.b.u;
-import com.g.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.extensions.ViewExtensions;
 import de.torvatec.connected.lib.feature_requirements.model.Step;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
      * total count and so can change for rows whose step is the same.
      */
     public final void updateSteps(List<Step> newList) {
-        j.b(newList, "newList");
+        Intrinsics.b(newList, "newList");
         steps.clear();
         steps.addAll(newList);
         notifyDataSetChanged();
@@ -44,7 +44,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
 
     @Override
     public StepViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         View v = LayoutInflater.from(parent.getContext())
                                .inflate(ResourceIds.layout.item_step, parent, false);
         return new StepViewHolder(v);
@@ -57,7 +57,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
 
     @Override
     public void onBindViewHolder(StepViewHolder holder, int position) {
-        j.b(holder, "holder");
+        Intrinsics.b(holder, "holder");
         holder.bind(steps.get(position));
     }
 
@@ -68,9 +68,9 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
         }
 
         public final void bind(Step step) {
-            j.b(step, "step");
+            Intrinsics.b(step, "step");
             TextView itemTextView = itemView.findViewById(ResourceIds.IdResources.item_step_text_tv);
-            j.a((Object) itemTextView, "itemView.item_step_text_tv");
+            Intrinsics.a((Object) itemTextView, "itemView.item_step_text_tv");
             itemTextView.setText(step.getText()
                                      .resolve(itemView.getContext()
                                                       .getResources()));
@@ -90,7 +90,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
                     String iconUrl = url;
                     // The URL image is loaded asynchronously into the view by the image library
                     // instead of being set directly.
-                    y creator = u.a(itemView.getContext())
+                    RequestCreator creator = Picasso.a(itemView.getContext())
                                  .a(iconUrl);
                     ImageView stepIcon =
                         itemView.findViewById(ResourceIds.IdResources.item_step_iv);
@@ -98,7 +98,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
                 }
             }
             View divider = itemView.findViewById(ResourceIds.IdResources.item_step_divider);
-            j.a((Object) divider, "itemView.item_step_divider");
+            Intrinsics.a((Object) divider, "itemView.item_step_divider");
             // Divider is shown for every step except the last one
             ViewExtensions.showOnlyIf(divider, getAdapterPosition() < steps.size() - 1, false, 2, null);
         }

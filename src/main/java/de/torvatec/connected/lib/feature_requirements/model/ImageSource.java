@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.feature_requirements.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines source for image.
@@ -47,7 +47,7 @@ public final class ImageSource {
         ImageSource other = (ImageSource) obj;
         // Two sources are equal only when both the resource and the URL match, with null equal to
         // null.
-        return j.a(drawableRes, other.drawableRes) && j.a((Object) url, (Object) other.url);
+        return Intrinsics.a(drawableRes, other.drawableRes) && Intrinsics.a((Object) url, (Object) other.url);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.feature_requirements.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public final class RequirementsData {
      */
     public RequirementsData(ImageSource headerImage, TextSource title, TextSource description,
                             List<Step> steps) {
-        j.b(headerImage, "headerImage");
-        j.b(title, "title");
-        j.b(description, "description");
-        j.b(steps, "steps");
+        Intrinsics.b(headerImage, "headerImage");
+        Intrinsics.b(title, "title");
+        Intrinsics.b(description, "description");
+        Intrinsics.b(steps, "steps");
         this.headerImage = headerImage;
         this.title = title;
         this.description = description;
@@ -61,10 +61,10 @@ public final class RequirementsData {
         }
         RequirementsData other = (RequirementsData) obj;
         // Equality covers every field, including the full step list in order.
-        return j.a(headerImage, other.headerImage)
-                && j.a(title, other.title)
-                && j.a(description, other.description)
-                && j.a(steps, other.steps);
+        return Intrinsics.a(headerImage, other.headerImage)
+                && Intrinsics.a(title, other.title)
+                && Intrinsics.a(description, other.description)
+                && Intrinsics.a(steps, other.steps);
     }
 
     @Override

@@ -3,9 +3,9 @@ package de.torvatec.connected.lib.feature_requirements.model;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.feature_requirements.views.FeatureRequirementType;
 
-import e.a.l;
-import e.g.b.j;
-import e.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import java.util.List;
 public final class RequirementsDataFactory implements RequirementsProvider {
     @Override
     public RequirementsData getRequirements(FeatureRequirementType screenType) {
-        j.b(screenType, "screenType");
+        Intrinsics.b(screenType, "screenType");
         // Only DRIVER_PROFILE is supported; any other screen type falls through to the exception
         // after the switch.
         switch (screenType) {
             case DRIVER_PROFILE:
                 return createDriverProfileRequirements();
         }
-        throw new k_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -38,7 +38,7 @@ public final class RequirementsDataFactory implements RequirementsProvider {
 
         // The step order here is the order shown on screen, and the last entry is the one drawn
         // without a divider; steps three and four share the same icon.
-        List<Step> steps = l.b(
+        List<Step> steps = CollectionsKt.b(
                 new Step(new ImageSource(ResourceIds.DrawableIds.ic_car, null),
                         new TextSource(ResourceIds.StringResources.feature_requirements_driver_profile_step1, null)),
                 new Step(new ImageSource(ResourceIds.DrawableIds.ic_user, null),

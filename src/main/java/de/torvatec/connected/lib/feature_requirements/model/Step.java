@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.feature_requirements.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds data for a step that should be performed to meet the feature requirements.
@@ -15,8 +15,8 @@ public final class Step {
      * Both the icon and the text are required and rejected when null.
      */
     public Step(ImageSource icon, TextSource text) {
-        j.b(icon, "icon");
-        j.b(text, "text");
+        Intrinsics.b(icon, "icon");
+        Intrinsics.b(text, "text");
         this.icon = icon;
         this.text = text;
     }
@@ -39,7 +39,7 @@ public final class Step {
         }
         Step other = (Step) obj;
         // Two steps are equal only when both the icon and the text sources are equal.
-        return j.a(icon, other.icon) && j.a(text, other.text);
+        return Intrinsics.a(icon, other.icon) && Intrinsics.a(text, other.text);
     }
 
     @Override

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.feature_requirements.model;
 
 import android.content.res.Resources;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines source for text.
@@ -23,7 +23,7 @@ public final class TextSource {
      * set. When both are null the result is an empty string, never null.
      */
     public final String resolve(Resources resources) {
-        j.b(resources, "resources");
+        Intrinsics.b(resources, "resources");
         String textValue = text;
         // Both checks test the same value, so this is just a null check.
         if (textValue == null || textValue == null) {
@@ -44,7 +44,7 @@ public final class TextSource {
             return false;
         }
         TextSource other = (TextSource) obj;
-        return j.a(stringRes, other.stringRes) && j.a((Object) text, (Object) other.text);
+        return Intrinsics.a(stringRes, other.stringRes) && Intrinsics.a((Object) text, (Object) other.text);
     }
 
     @Override

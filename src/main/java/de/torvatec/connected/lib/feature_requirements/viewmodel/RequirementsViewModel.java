@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.feature_requirements.model.ImageSource;
 import de.torvatec.connected.lib.feature_requirements.model.RequirementsData;
 import de.torvatec.connected.lib.feature_requirements.model.Step;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public final class RequirementsViewModel implements RequirementsViewData {
      * unresolved for the view to load.
      */
     public RequirementsViewModel(RequirementsData requirementsData, Resources resources) {
-        j.b(requirementsData, "requirementsData");
-        j.b(resources, "resources");
+        Intrinsics.b(requirementsData, "requirementsData");
+        Intrinsics.b(resources, "resources");
         this.headerImage = requirementsData.getHeaderImage();
         this.title = requirementsData.getTitle().resolve(resources);
         this.description = requirementsData.getDescription().resolve(resources);

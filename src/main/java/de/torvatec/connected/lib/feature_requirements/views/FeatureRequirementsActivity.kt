@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.g.b.u
+import com.squareup.picasso.Picasso
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.common.LoginAwareActivity
 import de.torvatec.connected.lib.common.extensions.setupRecyclerView
@@ -64,11 +64,11 @@ class FeatureRequirementsActivity : LoginAwareActivity() {
         // A local resource id takes precedence over the URL. The URL is loaded only when resId is
         // null. If both are null, the image view keeps whatever the layout gives it.
         viewModel.headerImage.resId?.let { id ->
-            u.a(this).a(id)
+            Picasso.a(this).a(id)
                 .a(findViewById<ImageView>(R.id.feature_requirements_header_iv))
         } ?: run {
             viewModel.headerImage.url?.let { url ->
-                u.a(this).a(url)
+                Picasso.a(this).a(url)
                     .a(findViewById<ImageView>(R.id.feature_requirements_header_iv))
             }
         }

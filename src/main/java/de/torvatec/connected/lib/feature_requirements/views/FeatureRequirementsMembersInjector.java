@@ -9,8 +9,8 @@ import de.torvatec.connected.lib.feature_requirements.viewmodel.RequirementsView
 
 import javax.inject.Provider;
 
-import rx.f_2;
-import rx.i.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fills the six injected fields of a FeatureRequirementsActivity; each provider is queried once
@@ -21,9 +21,9 @@ public final class FeatureRequirementsMembersInjector implements MembersInjector
 
   private final Provider<AlertDialogConfigFactory> vehicleProvider;
 
-  private final Provider<f_2<Boolean>> visibilityProvider;
+  private final Provider<Observable<Boolean>> visibilityProvider;
 
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<CompositeSubscription> eventBusProvider;
 
   private final Provider<LoggedInViewModel> analyticsProvider;
 
@@ -32,8 +32,8 @@ public final class FeatureRequirementsMembersInjector implements MembersInjector
   public FeatureRequirementsMembersInjector(
       Provider<MainView> settingsProvider,
       Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<f_2<Boolean>> visibilityProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Observable<Boolean>> visibilityProvider,
+      Provider<CompositeSubscription> eventBusProvider,
       Provider<LoggedInViewModel> analyticsProvider,
       Provider<RequirementsViewData> presenterProvider) {
     // These asserts only run with assertions enabled, so a null provider otherwise surfaces later
@@ -55,8 +55,8 @@ public final class FeatureRequirementsMembersInjector implements MembersInjector
   public static MembersInjector<FeatureRequirementsActivity> create(
       Provider<MainView> settingsProvider,
       Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<f_2<Boolean>> visibilityProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Observable<Boolean>> visibilityProvider,
+      Provider<CompositeSubscription> eventBusProvider,
       Provider<LoggedInViewModel> analyticsProvider,
       Provider<RequirementsViewData> presenterProvider) {    return new FeatureRequirementsMembersInjector(
         settingsProvider, vehicleProvider, visibilityProvider, eventBusProvider, analyticsProvider, presenterProvider);

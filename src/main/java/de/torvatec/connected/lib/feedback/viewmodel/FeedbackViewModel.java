@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.feedback.viewmodel;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Contract between the feedback screen and its state; visibility is pushed, submission is
@@ -11,7 +11,7 @@ public interface FeedbackViewModel {
     /**
      * Emits whether the feedback form is visible.
      */
-    p<Boolean> observeFeedbackVisible();
+    Observable<Boolean> observeFeedbackVisible();
 
     /**
      * Makes the feedback form visible.

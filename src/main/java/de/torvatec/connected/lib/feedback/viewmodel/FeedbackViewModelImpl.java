@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.feedback.viewmodel;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -9,9 +9,9 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.startup.storage.StartupStorage;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class FeedbackViewModelImpl implements FeedbackViewModel {
     /**
      * The relay starts with no value, so observers see nothing until showFeedback is called.
      */
-    private final c_2<Boolean> feedbackVisibleRelay = c_2.a();
+    private final PublishRelay<Boolean> feedbackVisibleRelay = PublishRelay.a();
 
     public FeedbackViewModelImpl(
         StartupStorage startupStorage,
@@ -39,8 +39,8 @@ public final class FeedbackViewModelImpl implements FeedbackViewModel {
     }
 
     @Override
-    public p<Boolean> observeFeedbackVisible() {
-        c_2<Boolean> relay = feedbackVisibleRelay;
+    public Observable<Boolean> observeFeedbackVisible() {
+        PublishRelay<Boolean> relay = feedbackVisibleRelay;
         Intrinsics.a(relay, "feedbackVisibleRelay");
         // Delivers visibility on the main thread so subscribers can touch views directly.
         return RxUtilsKt.observeOnMain(relay);
@@ -67,7 +67,7 @@ public final class FeedbackViewModelImpl implements FeedbackViewModel {
     private void sendFeedbackAnalytics(String comments, int rating, int launchCount) {
         analyticsSender.track(
             AnalyticsEvent.FEEDBACK_SUBMIT_WITH_DETAILS,
-            l.b(
+            CollectionsKt.b(
                 new Pair(ParamKey.FEEDBACK_COMMENT, comments),
                 new Pair(ParamKey.FEEDBACK_SHOWN_FROM_SETTINGS, String.valueOf(false)),
                 new Pair(ParamKey.FEEDBACK_RATING, Integer.toString(rating)),

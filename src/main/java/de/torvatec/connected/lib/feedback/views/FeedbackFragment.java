@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
@@ -23,8 +23,8 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.feedback.FeedbackHost;
 import de.torvatec.connected.lib.feedback.viewmodel.FeedbackViewModel;
 
-import io.a.b.b_2;
-import io.a.d.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -38,13 +38,13 @@ import org.slf4j.LoggerFactory;
  * Native feedback form: a rating control reveals the comment form, and submit reports the rating
  * and closes via the host.
  */
-public final class FeedbackFragment extends d_2 {
+public final class FeedbackFragment extends Fragment {
 
     public static final Companion Companion = new Companion(null);
 
     public FeedbackViewModel viewModel;
 
-    public b_2 disposables;
+    public CompositeDisposable disposables;
 
     private LinearLayout feedbackTextFormContainer;
     private SegmentedControl feedbackSegmentedControl;
@@ -150,7 +150,7 @@ public final class FeedbackFragment extends d_2 {
 
     @Override
     public void onDetach() {
-        b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables == null) {
             Intrinsics.b("disposables");
         }
@@ -197,7 +197,7 @@ public final class FeedbackFragment extends d_2 {
             Intrinsics.b("feedbackCommentEditText");
         }
 
-        c_2.a(textView, (View.OnClickListener) (new View.OnClickListener() {
+        InstrumentationCallbacks.a(textView, (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The cursor is made visible only after the comment field is tapped.
@@ -209,7 +209,7 @@ public final class FeedbackFragment extends d_2 {
             Intrinsics.b("closeScreenImageButton");
         }
 
-        c_2.a(closeScreenImageButton, (View.OnClickListener) (new View.OnClickListener() {
+        InstrumentationCallbacks.a(closeScreenImageButton, (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FeedbackHost feedbackHost = FeedbackFragment.access$getFeedbackHost$p(FeedbackFragment.this);
@@ -239,7 +239,7 @@ public final class FeedbackFragment extends d_2 {
             Intrinsics.b("feedbackSubmitButton");
         }
 
-        c_2.a(submitButton, (View.OnClickListener) (new View.OnClickListener() {
+        InstrumentationCallbacks.a(submitButton, (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The selected option position is passed as the rating, so the stored score is
@@ -253,7 +253,7 @@ public final class FeedbackFragment extends d_2 {
                 }
             }
         }));
-        b_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable == null) {
             Intrinsics.b("disposables");
         }
@@ -265,7 +265,7 @@ public final class FeedbackFragment extends d_2 {
 
         // Errors are only logged at debug level, and they end the subscription so later visibility
         // changes are no longer shown.
-        compositeDisposable.a(feedbackViewModel.observeFeedbackVisible().subscribe((f_2) (new f_2() {
+        compositeDisposable.a(feedbackViewModel.observeFeedbackVisible().subscribe((Consumer) (new Consumer() {
             @Override
             public void accept(Object value) {
                 this.onFormVisibilityChanged((Boolean) value);
@@ -277,7 +277,7 @@ public final class FeedbackFragment extends d_2 {
                 // Passes the default for the third argument, which the bitmask 2 marks as omitted.
                 ViewExtensionsKt.showOnlyIf$default(view, feedbackFormVisible.booleanValue(), false, 2, null);
             }
-        }), (f_2) (new f_2() {
+        }), (Consumer) (new Consumer() {
             @Override
             public void accept(Object value) {
                 this.onSubscribeError((Throwable) value);

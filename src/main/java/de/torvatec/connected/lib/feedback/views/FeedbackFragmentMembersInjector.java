@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.feedback.viewmodel.FeedbackViewModel;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class FeedbackFragmentMembersInjector implements MembersInjector<FeedbackFragment> {
   private final Provider<FeedbackViewModel> viewModelProvider;
 
-  private final Provider<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public FeedbackFragmentMembersInjector(
       Provider<FeedbackViewModel> viewModelProvider,
-      Provider<b_2> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     // Asserts are skipped when assertions are disabled, so a null provider then fails only in
     // injectMembers.
     assert viewModelProvider != null;
@@ -30,7 +30,7 @@ public final class FeedbackFragmentMembersInjector implements MembersInjector<Fe
 
   public static MembersInjector<FeedbackFragment> create(
       Provider<FeedbackViewModel> viewModelProvider,
-      Provider<b_2> disposablesProvider) {    return new FeedbackFragmentMembersInjector(
+      Provider<CompositeDisposable> disposablesProvider) {    return new FeedbackFragmentMembersInjector(
         viewModelProvider, disposablesProvider);
   }
 

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.financial_services.views;
 import de.prinolix.bmw.humorbot50.ConnectionEvent;
 import de.prinolix.bmw.humorbot50.user_interface.base.Humorbot50Fragment;
 
-import e.g.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public final class FinancialServicesFragment extends Humorbot50Fragment
         /**
          * The argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import de.torvatec.connected.lib.humorbot50.GenericWebAppIntents;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinancialServicesKt {
 
@@ -13,7 +13,7 @@ public final class FinancialServicesKt {
      * Builds the generic web-app intent for the given app id, with the context as receiver.
      */
     public static final Intent financialServicesIntent(Context $this$financialServicesIntent, String appId) {
-        j.b($this$financialServicesIntent, "$this$financialServicesIntent");
+        Intrinsics.b($this$financialServicesIntent, "$this$financialServicesIntent");
         return GenericWebAppIntents.newGenericWebAppIntent($this$financialServicesIntent, appId);
     }
 }

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.find_mate.presentation;
 
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
-import io.a.Observable;
-import io.a.g.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * WAITS FOR THE FIND MATE SERVICE TO BE READY.

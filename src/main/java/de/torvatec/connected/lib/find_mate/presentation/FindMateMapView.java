@@ -5,8 +5,8 @@ import com.velmeto.api.maps.model.LatLng;
 import de.torvatec.connected.lib.actions.TagMapAction;
 import de.torvatec.connected.lib.location.LatLngWrapper;
 
-import io.a.Observable;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * The map view which displays the tags.
@@ -55,7 +55,7 @@ public interface FindMateMapView extends ReadyStateProvider {
      *
      * @return the current position.
      */
-    y<LatLng> locationStream();
+    Single<LatLng> locationStream();
 
     /**
      * Provides the tags to be displayed on the map.

@@ -13,17 +13,17 @@ import java.util.Date;
 public class ObservableFindMateTag implements TagViewModel {
 
     private TagViewModel delegate;
-    private com.d.c.b_2<TagState> settingsSubject;
-    private com.d.c.b_2<String> nameSubject;
-    private com.d.c.b_2<TagIconType> statusSubject;
-    private com.d.c.b_2<BatteryState> typeSubject;
-    private com.d.c.b_2<Boolean> connectedSubject;
-    private com.d.c.b_2<Boolean> enabledSubject;
-    private com.d.c.b_2<Boolean> lockedSubject;
-    private com.d.c.b_2<Boolean> visibleSubject;
-    private com.d.c.b_2<Date> dateSubject;
-    private com.d.c.b_2<LatLng> locationSubject;
-    private com.d.c.b_2<Boolean> flagSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<TagState> settingsSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<String> nameSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<TagIconType> statusSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<BatteryState> typeSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> connectedSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> enabledSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> lockedSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> visibleSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Date> dateSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<LatLng> locationSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> flagSubject;
 
     /**
      * Every stream is seeded from the delegate's current value, so a new subscriber gets the
@@ -31,19 +31,19 @@ public class ObservableFindMateTag implements TagViewModel {
      */
     public ObservableFindMateTag(TagViewModel delegate) {
         this.delegate = delegate;
-        settingsSubject = com.d.c.b_2.a(delegate.getSource());
-        nameSubject = com.d.c.b_2.a(delegate.getName());
-        statusSubject = com.d.c.b_2.a(delegate.getIconType());
+        settingsSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getSource());
+        nameSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getName());
+        statusSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getIconType());
         // Status values go to typeSubject, which typeStream exposes; statusSubject holds the icon
         // type instead.
-        typeSubject = com.d.c.b_2.a(delegate.getStatus());
-        connectedSubject = com.d.c.b_2.a(delegate.isActive());
-        enabledSubject = com.d.c.b_2.a(delegate.isVisible());
-        lockedSubject = com.d.c.b_2.a(delegate.isSelected());
-        visibleSubject = com.d.c.b_2.a(delegate.isLocked());
-        dateSubject = com.d.c.b_2.a(delegate.getLastSeen());
-        locationSubject = com.d.c.b_2.a(delegate.getLocation());
-        flagSubject = com.d.c.b_2.a(delegate.isFavorite());
+        typeSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getStatus());
+        connectedSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isActive());
+        enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isVisible());
+        lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isSelected());
+        visibleSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isLocked());
+        dateSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getLastSeen());
+        locationSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getLocation());
+        flagSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isFavorite());
     }
 
     /////////////////////////////////////////////////////////////////////////////
@@ -59,7 +59,7 @@ public class ObservableFindMateTag implements TagViewModel {
      * Emits only through setSource; changes made on the delegate directly do not reach this
      * stream.
      */
-    public io.a.p<TagState> settingsStream() {
+    public io.reactivex.Observable<TagState> settingsStream() {
         return settingsSubject;
     }
 
@@ -76,7 +76,7 @@ public class ObservableFindMateTag implements TagViewModel {
     /**
      * Emits the battery state passed to setStatus.
      */
-    public io.a.p<BatteryState> typeStream() {
+    public io.reactivex.Observable<BatteryState> typeStream() {
         return typeSubject;
     }
 
@@ -167,7 +167,7 @@ public class ObservableFindMateTag implements TagViewModel {
     /**
      * Emits the last-seen date, starting with the delegate's value at construction.
      */
-    public io.a.p<Date> dateStream() {
+    public io.reactivex.Observable<Date> dateStream() {
         return dateSubject;
     }
 
@@ -186,7 +186,7 @@ public class ObservableFindMateTag implements TagViewModel {
      * Emits every location passed to setLocation, starting with the delegate's value at
      * construction.
      */
-    public io.a.p<LatLng> locationStream() {
+    public io.reactivex.Observable<LatLng> locationStream() {
         return locationSubject;
     }
 
@@ -205,7 +205,7 @@ public class ObservableFindMateTag implements TagViewModel {
      * This stream is seeded from isFavorite but after that it only emits values passed to
      * setEnabled.
      */
-    public io.a.p<Boolean> flagStream() {
+    public io.reactivex.Observable<Boolean> flagStream() {
         return flagSubject;
     }
 

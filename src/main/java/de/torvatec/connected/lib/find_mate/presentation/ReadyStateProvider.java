@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.find_mate.presentation;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * The ReadyStateProvider provides the readiness state of a component.

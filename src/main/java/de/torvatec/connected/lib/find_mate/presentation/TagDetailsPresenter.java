@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.find_mate.presentation;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.actions.TagMapAction;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -17,11 +17,11 @@ import de.torvatec.connected.lib.find_mate.tag.alarm.FindMateAlarmResult;
 import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import de.torvatec.connected.lib.location.LatLngWrapper;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
-import io.a.Observable;
-import io.a.Single;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
-import io.a.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

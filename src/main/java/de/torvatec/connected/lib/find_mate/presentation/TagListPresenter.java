@@ -36,18 +36,18 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     private List<TagViewModel> tags;
     private TagDataSource tagManager;
 
-    private com.d.c.b_2<Pair<TagAction,String>> notificationSubject = com.d.c.b_2.a();
-    private com.d.c.b_2<List<TagViewModel>> tagListSubject = com.d.c.b_2.a();
-    private com.d.c.b_2<Boolean> emptySubject = com.d.c.b_2.a();
-    private com.d.c.b_2<Boolean> tagCountSubject = com.d.c.b_2.a();
-    private com.d.c.b_2<String> settingsResultSubject = com.d.c.b_2.a();
-    private com.d.c.b_2<Singleton> clickSubject = com.d.c.b_2.a();
-    private com.d.c.c_2<Integer> indexSubject = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Pair<TagAction,String>> notificationSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<List<TagViewModel>> tagListSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> emptySubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> tagCountSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<String> settingsResultSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Singleton> clickSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Integer> indexSubject = com.jakewharton.rxrelay2.PublishRelay.a();
 
-    private io.a.p<Boolean> readySubject;
+    private io.reactivex.Observable<Boolean> readySubject;
     private TagViewModelFactory tagFactory;
     private TagRepository tagRepository;
-    private io.a.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private BluetoothStateProvider bluetoothAdapter;
 
     private int maxTags;
@@ -56,7 +56,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     private DeviceInfo serviceChecker;
     private Analytics navigator;
 
-    public TagListPresenter(io.a.b.b_2 disposables, SchedulerProvider schedulerProvider,
+    public TagListPresenter(io.reactivex.disposables.CompositeDisposable disposables, SchedulerProvider schedulerProvider,
             TagDataSource tagManager, TagViewModelFactory tagFactory, TagRepository tagRepository,
             BluetoothStateProvider bluetoothAdapter, int maxTags,
             LocationAvailability permissionChecker, SessionController locationChecker,
@@ -73,7 +73,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
 
         // Loading is true only while the service reports ready and the tag count is below maxTags;
         // combineLatest emits nothing until both sources have emitted once.
-        readySubject = io.a.p.combineLatest(isReady, tagCountSubject, (io.a.d.c_2<Boolean, Boolean, Boolean>) (isServiceReady, tooManyTags) -> isServiceReady && !tooManyTags);
+        readySubject = io.reactivex.Observable.combineLatest(isReady, tagCountSubject, (io.reactivex.functions.BiFunction<Boolean, Boolean, Boolean>) (isServiceReady, tooManyTags) -> isServiceReady && !tooManyTags);
 
         this.permissionChecker = permissionChecker;
         this.locationChecker = locationChecker;
@@ -162,12 +162,12 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     @Override
     public void observeTagSettings(final String name) {
         refreshTagIndex();
-        disposables.a(tagManager.observeImagePath(name).filter(new io.a.d.p<String>() {
+        disposables.a(tagManager.observeImagePath(name).filter(new io.reactivex.functions.Predicate<String>() {
             @Override
             public boolean test(String s) throws Exception {
                 return name.equalsIgnoreCase(s);
             }
-        }).subscribe(new io.a.d.f_2<String>() {
+        }).subscribe(new io.reactivex.functions.Consumer<String>() {
             @Override
             public void accept(String imageName) throws Exception {
                 onSettingsResult(imageName);
@@ -176,7 +176,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
             public void onSettingsResult(String name) {
                 settingsResultSubject.accept(name);
             }
-        }, new io.a.d.f_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) throws Exception {
                 onError(error);
@@ -189,7 +189,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     }
 
     @Override
-    public io.a.p<Singleton> tagsChanged() {
+    public io.reactivex.Observable<Singleton> tagsChanged() {
         return clickSubject;
     }
 
@@ -209,12 +209,12 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     }
 
     @Override
-    public io.a.p<Boolean> isLoading() {
+    public io.reactivex.Observable<Boolean> isLoading() {
         return emptySubject;
     }
 
     @Override
-    public io.a.p<Integer> countStream() {
+    public io.reactivex.Observable<Integer> countStream() {
         return indexSubject;
     }
 
@@ -238,22 +238,22 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     }
 
     @Override
-    public io.a.p<List<TagViewModel>> tagListStream() {
+    public io.reactivex.Observable<List<TagViewModel>> tagListStream() {
         return tagListSubject;
     }
 
     @Override
-    public io.a.p<Pair<TagAction,String>> errorStream() {
+    public io.reactivex.Observable<Pair<TagAction,String>> errorStream() {
         return notificationSubject;
     }
 
     @Override
-    public io.a.p<Boolean> loadingStream() {
+    public io.reactivex.Observable<Boolean> loadingStream() {
         return readySubject;
     }
 
     @Override
-    public io.a.p<String> searchStream() {
+    public io.reactivex.Observable<String> searchStream() {
         return settingsResultSubject;
     }
 
@@ -274,7 +274,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     private void subscribeToTags() {
         disposables.a(tagRepository.observeTagList()
                 .observeOn(schedulerProvider.uiScheduler())
-                .subscribe(new io.a.d.f_2<List<Tag>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<Tag>>() {
                     @Override
                     public void accept(List<Tag> tags) throws Exception {
                         onTagsLoaded(tags);
@@ -289,7 +289,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
                         emptySubject.accept(TagListPresenter.this.tags.isEmpty());
                         refreshTagCount();
                     }
-                }, new io.a.d.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         onError(error);
@@ -301,7 +301,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
                 }));
         disposables.a(tagRepository.observeTags()
                 .observeOn(schedulerProvider.uiScheduler())
-                .subscribe(new io.a.d.f_2<Pair<Tag,TagEvent>>() {
+                .subscribe(new io.reactivex.functions.Consumer<Pair<Tag,TagEvent>>() {
                     @Override
                     public void accept(Pair<Tag, TagEvent> tuple) throws Exception {
                         onTagEvent(tuple);
@@ -310,7 +310,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
                     public void onTagEvent(Pair<Tag,TagEvent> tuple) {
                         handleTagEvent(tuple.getLeft(), tuple.getRight());
                     }
-                }, new io.a.d.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         onError(error);

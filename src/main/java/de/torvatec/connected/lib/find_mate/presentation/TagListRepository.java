@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.common.lifecycle.ManagedComponent;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.actions.TagAction;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.actions.TagRegistrationAction;
 import de.torvatec.connected.lib.common.lifecycle.ManagedComponent;
 import de.torvatec.connected.lib.common.util.Pair;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * The TagNotifier component handles the tag notifications.

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.find_mate.presentation;
 import de.torvatec.connected.lib.actions.ReconnectionAction;
 import de.torvatec.connected.lib.common.util.Pair;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * The TagOverviewView provides operations for the tag overview.

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.find_mate.presentation;
 
 import com.cyletro.findmate.OperationResult;
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.actions.ReconnectionAction;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
 import de.torvatec.connected.lib.common.util.Pair;
@@ -11,9 +11,9 @@ import de.torvatec.connected.lib.errors.tag.TagSecurityException;
 import de.torvatec.connected.lib.find_mate.tag.Tag;
 import de.torvatec.connected.lib.find_mate.tags.TagCollection;
 import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -16,16 +16,16 @@ import org.slf4j.LoggerFactory;
 public class TagRegistrationPresenter implements TagNotifier {
 
     private static final Logger LOG = LoggerFactory.getLogger("app");
-    private com.d.c.c_2<Pair<TagRegistrationAction,String>> resultSubject = com.d.c.c_2.a();
-    private io.a.b.b_2 subscriptions;
+    private com.jakewharton.rxrelay2.PublishRelay<Pair<TagRegistrationAction,String>> resultSubject = com.jakewharton.rxrelay2.PublishRelay.a();
+    private io.reactivex.disposables.CompositeDisposable subscriptions;
     private TagDataSource bluetoothService;
     private BluetoothStateProvider bluetoothState;
     private SchedulerProvider schedulers;
-    private io.a.b.g_2 searchDisposable = new io.a.b.g_2();
+    private io.reactivex.disposables.SerialDisposable searchDisposable = new io.reactivex.disposables.SerialDisposable();
     private int timeoutMillis;
 
 
-    public TagRegistrationPresenter(io.a.b.b_2 subscriptions,
+    public TagRegistrationPresenter(io.reactivex.disposables.CompositeDisposable subscriptions,
             SchedulerProvider schedulerProvider, TagDataSource bluetoothService,
             BluetoothStateProvider bluetoothState, int timeoutMillis) {
         this.subscriptions = subscriptions;
@@ -71,7 +71,7 @@ public class TagRegistrationPresenter implements TagNotifier {
     /////////////////////////////////////////////////////////////////////////////
 
     private void observeService() {
-        subscriptions.a(bluetoothService.observeBluetooth().subscribe(new io.a.d.f_2<Boolean>() {
+        subscriptions.a(bluetoothService.observeBluetooth().subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 onServiceReady(aBoolean);
@@ -87,7 +87,7 @@ public class TagRegistrationPresenter implements TagNotifier {
 
                 }
             }
-        }, new io.a.d.f_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 onError(throwable);
@@ -103,7 +103,7 @@ public class TagRegistrationPresenter implements TagNotifier {
         subscriptions.a(bluetoothState.observeState()
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
-                .subscribe(new io.a.d.f_2<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         onBluetoothStateChanged(aBoolean);
@@ -114,7 +114,7 @@ public class TagRegistrationPresenter implements TagNotifier {
                             onBluetoothDisabled();
                         }
                     }
-                }, new io.a.d.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onError(throwable);
@@ -133,7 +133,7 @@ public class TagRegistrationPresenter implements TagNotifier {
                 .timeout(timeoutMillis, TimeUnit.MILLISECONDS, timeoutError())
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
-                .subscribe(new io.a.d.f_2<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         onTagFound(s);
@@ -142,7 +142,7 @@ public class TagRegistrationPresenter implements TagNotifier {
                     public void onTagFound(String id) {
                         notifyTagFound(id);
                     }
-                }, new io.a.d.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onSearchError(throwable);
@@ -187,7 +187,7 @@ public class TagRegistrationPresenter implements TagNotifier {
      * Stream for the view.
      */
     @Override
-    public io.a.p<Pair<TagRegistrationAction,String>> errorStream() {
+    public io.reactivex.Observable<Pair<TagRegistrationAction,String>> errorStream() {
         return resultSubject;
     }
 
@@ -197,8 +197,8 @@ public class TagRegistrationPresenter implements TagNotifier {
         startSearch();
     }
 
-    private io.a.p<? extends String> timeoutError() {
-        return io.a.p.error(new TagReadException("Registration Timeout",
+    private io.reactivex.Observable<? extends String> timeoutError() {
+        return io.reactivex.Observable.error(new TagReadException("Registration Timeout",
                 new OperationResult(OperationResult.ErrorCode.ERROR), ""));
     }
 

@@ -19,13 +19,13 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import de.torvatec.connected.lib.find_mate.tags.TagImageFiles;
 import de.torvatec.connected.lib.permission.SessionController;
 
-import com.d.c.b_2;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
-import io.a.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.util.Arrays;
@@ -56,17 +56,17 @@ public class TagSettingsPresenter implements TagSettingsView {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE);
 
-    private b_2<PictureAction> navigationRelay = b_2.a();
+    private BehaviorRelay<PictureAction> navigationRelay = BehaviorRelay.a();
 
-    private b_2<TagViewModel> tagRelay = b_2.a();
+    private BehaviorRelay<TagViewModel> tagRelay = BehaviorRelay.a();
 
-    private b_2<TagIconType> iconTypeRelay = b_2.a();
+    private BehaviorRelay<TagIconType> iconTypeRelay = BehaviorRelay.a();
 
-    private b_2<String> imageUrlRelay = b_2.a();
+    private BehaviorRelay<String> imageUrlRelay = BehaviorRelay.a();
 
-    private c_2<File> cameraFileRelay = c_2.a();
+    private PublishRelay<File> cameraFileRelay = PublishRelay.a();
 
-    private c_2<Pair<Integer, String[]>> permissionRequestRelay = c_2.a();
+    private PublishRelay<Pair<Integer, String[]>> permissionRequestRelay = PublishRelay.a();
 
     private Map<TagProperty, Object> pendingChanges = new HashMap<>();
 

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.actions.PictureAction;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.find_mate.tag.TagIconType;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.io.File;
 

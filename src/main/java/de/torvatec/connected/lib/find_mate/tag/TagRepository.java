@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.errors.tag.TagException;
 import de.torvatec.connected.lib.find_mate.tag.event.TagBatteryUpdate;
 import de.torvatec.connected.lib.find_mate.tag.event.TagStateEvent;
 import de.torvatec.connected.lib.find_mate.tags.TagCollection;
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,21 +19,21 @@ public interface TagRepository
      *
      * @return the tag observable.
      */
-    p<Pair<Tag, TagEvent>> observeTags();
+    Observable<Pair<Tag, TagEvent>> observeTags();
 
     /**
      * Return an observable which emits the current tag list on every change.
      *
      * @return the tag list observable.
      */
-    p<List<Tag>> observeTagList();
+    Observable<List<Tag>> observeTagList();
 
     /**
      * Return an observable which is notified when the selected tag changes.
      *
      * @return the selected tag observable.
      */
-    p<String> observeSelectedTag();
+    Observable<String> observeSelectedTag();
 
     /**
      * Updates the tag properties.

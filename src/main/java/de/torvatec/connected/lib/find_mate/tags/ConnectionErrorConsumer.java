@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.find_mate.tags;
 
-import io.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-class ConnectionErrorConsumer implements f_2<Throwable> {
+class ConnectionErrorConsumer implements Consumer<Throwable> {
     final TagConnectionSubscriber subscriber;
 
 

@@ -3,15 +3,15 @@ package de.torvatec.connected.lib.find_mate.tags;
 import de.torvatec.connected.lib.errors.tag.TagException;
 import de.torvatec.connected.lib.errors.tag.TagSecurityException;
 
-import io.a.r;
-import io.a.d.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-class ConnectionEventConsumer implements f_2<TagException> {
+class ConnectionEventConsumer implements Consumer<TagException> {
     final TagConnectionSubscriber subscriber;
-    final r emitter;
+    final ObservableEmitter emitter;
 
 
-    ConnectionEventConsumer(final TagConnectionSubscriber subscriber, final r emitter) {
+    ConnectionEventConsumer(final TagConnectionSubscriber subscriber, final ObservableEmitter emitter) {
         this.subscriber = subscriber;
         this.emitter = emitter;
     }

@@ -15,10 +15,10 @@ import de.torvatec.connected.lib.find_mate.tag.FindMateCallbacks;
 import de.torvatec.connected.lib.find_mate.tag.TagRepository;
 import de.torvatec.connected.lib.find_mate.tag.alarm.FindMateAlarmResult;
 
-import io.a.p;
-import io.a.r;
-import io.a.s;
-import io.a.d.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,7 +27,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
 
     static Logger log = LoggerFactory.getLogger("app");
 
-    private com.d.c.b_2<Boolean> stateSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> stateSubject;
     private final TagRepository tagState;
     private Analytics tracker;
 
@@ -65,29 +65,29 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
     }
 
     @Override
-    public p<Boolean> observeBluetooth() {
+    public Observable<Boolean> observeBluetooth() {
         return getStateSubject();
     }
 
     /**
      * Created on first use because initialize can run before field initialisation.
      */
-    private com.d.c.b_2<Boolean> getStateSubject() {
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> getStateSubject() {
         if (stateSubject == null) {
-            stateSubject = com.d.c.b_2.a();
+            stateSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
         }
         return stateSubject;
     }
 
     // Emits the id of the next registered tag once bluetooth is available.
     @Override
-    public p<String> observeTagIds() {
+    public Observable<String> observeTagIds() {
         // Scanning starts when this method is called, not when the result is subscribed.
         tagManager.startScanning();
 
-        return p.create(new s<String>() {
+        return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(final r<String> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 // If connecting fails, the error is passed on and no event streams are subscribed.
                 try {
                     tagManager.connectDevices();
@@ -96,11 +96,11 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                     return;
                 }
                 // Separate holders let each handler dispose the other stream once it finishes.
-                final io.a.b.g_2 exceptionSubscription = new io.a.b.g_2();
-                final io.a.b.g_2 registrationSubscription = new io.a.b.g_2();
+                final io.reactivex.disposables.SerialDisposable exceptionSubscription = new io.reactivex.disposables.SerialDisposable();
+                final io.reactivex.disposables.SerialDisposable registrationSubscription = new io.reactivex.disposables.SerialDisposable();
 
                 exceptionSubscription.a(services.getConnectionEvents().subscribe(
-                        new f_2<TagException>() {
+                        new Consumer<TagException>() {
                             @Override
                             public void accept(TagException event) throws Exception {
                                 // Only command and not-found errors end the stream; other tag
@@ -113,7 +113,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                 }
                             }
                         }
-                        , new f_2<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) throws Exception {
                                 log.error("Unable to handle tag exception events", error);
@@ -122,7 +122,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
 
                 // The first registered tag id ends the stream; later ids are not delivered.
                 registrationSubscription.a(services.getRegisteredTagIds()
-                        .subscribe(new f_2<String>() {
+                        .subscribe(new Consumer<String>() {
                                        @Override
                                        public void accept(String tagId) throws Exception {
                                            disconnect();
@@ -132,14 +132,14 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                            exceptionSubscription.dispose();
                                        }
                                    }
-                                , new f_2<Throwable>() {
+                                , new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable error) throws Exception {
                                         log.error("Unable to handle tag registration", error);
                                     }
                                 }));
             }
-        }).delaySubscription(services.getBluetoothAvailable().filter(new io.a.d.p<Boolean>() {
+        }).delaySubscription(services.getBluetoothAvailable().filter(new io.reactivex.functions.Predicate<Boolean>() {
             @Override
             public boolean test(Boolean isAvailable) throws Exception {
                 return isAvailable;
@@ -153,24 +153,24 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
     }
 
     @Override
-    public p<String> observeName(String tagId) {
+    public Observable<String> observeName(String tagId) {
     // Connection handling is in TagConnectionSubscriber.
-    return p.create(new TagConnectionSubscriber(this, tagId));
+    return Observable.create(new TagConnectionSubscriber(this, tagId));
 }
 
     @Override
-    public p<String> observeImagePath(final String tagId) {
-    return p.create(new s<String>() {
+    public Observable<String> observeImagePath(final String tagId) {
+    return Observable.create(new ObservableOnSubscribe<String>() {
         @Override
-        public void subscribe(final r<String> emitter) throws Exception {
+        public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
             // The form is opened on each subscription, before listening for its result.
             tagManager.openFeedbackForm(tagId);
-            final io.a.b.g_2 feedbackSubscription = new io.a.b.g_2();
+            final io.reactivex.disposables.SerialDisposable feedbackSubscription = new io.reactivex.disposables.SerialDisposable();
 
             // Only deregistration events for this tag id finish the stream.
             feedbackSubscription.a(services.getDeregisteredTagIds()
                     .filter(feedbackFilter(tagId))
-                    .subscribe(new f_2<String>() {
+                    .subscribe(new Consumer<String>() {
                                    @Override
                                    public void accept(String tagId) throws Exception {
                                        emitter.a(tagId);
@@ -178,7 +178,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                        feedbackSubscription.dispose();
                                    }
                                }
-                            , new f_2<Throwable>() {
+                            , new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable error) throws Exception {
                                     log.error("Unable to get feedback form visibility status", error);
@@ -189,20 +189,20 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
 }
 
     @Override
-    public p<FindMateAlarmResult> observeState(final String tagId) {
+    public Observable<FindMateAlarmResult> observeState(final String tagId) {
         // Tracked when this method is called, even if the result is never subscribed.
         tracker.track(AnalyticsEvent.FINDMATE_TAG_ALARM_STARTED);
-        return p.create(new s<FindMateAlarmResult>() {
+        return Observable.create(new ObservableOnSubscribe<FindMateAlarmResult>() {
             @Override
-            public void subscribe(final r<FindMateAlarmResult> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<FindMateAlarmResult> emitter) throws Exception {
                 // Configuration is sent before the listeners are attached.
                 tagManager.configureTag(tagId, FindMateManager.Profile.DEFAULT);
-                final io.a.b.g_2 errorSubscription = new io.a.b.g_2();
-                final io.a.b.g_2 alarmSubscription = new io.a.b.g_2();
+                final io.reactivex.disposables.SerialDisposable errorSubscription = new io.reactivex.disposables.SerialDisposable();
+                final io.reactivex.disposables.SerialDisposable alarmSubscription = new io.reactivex.disposables.SerialDisposable();
 
                 errorSubscription.a(services.getConnectionEvents()
                         .filter(connectionFilter(tagId))
-                        .subscribe(new f_2<TagException>() {
+                        .subscribe(new Consumer<TagException>() {
                             @Override
                             public void accept(TagException event) throws Exception {
                                 // Only write errors for this tag end the stream; other error types
@@ -214,7 +214,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                     errorSubscription.dispose();
                                 }
                             }
-                        }, new f_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) throws Exception {
                                 log.error("Unable set find mate alarm", error);
@@ -224,7 +224,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                 // The first matching result finishes the stream and drops both subscriptions.
                 alarmSubscription.a(services.getUnregisteredTags()
                         .filter(alarmFilter(tagId))
-                        .subscribe(new f_2<FindMateAlarmResult>() {
+                        .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult result) throws Exception {
                                 emitter.a(result);
@@ -232,7 +232,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                 alarmSubscription.dispose();
                                 errorSubscription.dispose();
                             }
-                        }, new f_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) throws Exception {
                                 log.error("Unable to set tag alarm", error);
@@ -243,19 +243,19 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
     }
 
     @Override
-    public p<FindMateAlarmResult> observeBattery(final String tagId) {
-        return p.create(new s<FindMateAlarmResult>() {
+    public Observable<FindMateAlarmResult> observeBattery(final String tagId) {
+        return Observable.create(new ObservableOnSubscribe<FindMateAlarmResult>() {
             @Override
-            public void subscribe(final r<FindMateAlarmResult> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<FindMateAlarmResult> emitter) throws Exception {
                 // The stop command goes out on each subscription, before the listeners are
                 // attached.
                 tagManager.stopAlarm(tagId);
-                final io.a.b.g_2 errorSubscription = new io.a.b.g_2();
-                final io.a.b.g_2 alarmSubscription = new io.a.b.g_2();
+                final io.reactivex.disposables.SerialDisposable errorSubscription = new io.reactivex.disposables.SerialDisposable();
+                final io.reactivex.disposables.SerialDisposable alarmSubscription = new io.reactivex.disposables.SerialDisposable();
 
                 errorSubscription.a(services.getConnectionEvents()
                         .filter(connectionFilter(tagId))
-                        .subscribe(new f_2<TagException>() {
+                        .subscribe(new Consumer<TagException>() {
                             @Override
                             public void accept(TagException event) throws Exception {
                                 // Only lock errors for this tag end the stream.
@@ -266,7 +266,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                     errorSubscription.dispose();
                                 }
                             }
-                        }, new f_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) throws Exception {
                                 log.error("Unable to stop find mate alarm", error);
@@ -276,7 +276,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                 // The first lost-tag result for this tag id finishes the stream.
                 alarmSubscription.a(services.getLostTags()
                         .filter(alarmFilter(tagId))
-                        .subscribe(new f_2<FindMateAlarmResult>() {
+                        .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult result) throws Exception {
                                 emitter.a(result);
@@ -284,7 +284,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                 alarmSubscription.dispose();
                                 errorSubscription.dispose();
                             }
-                        }, new f_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable error) throws Exception {
                                 log.error("Unable to stop tag alarm", error);
@@ -294,8 +294,8 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
         });
     }
 
-    private io.a.d.p<TagException> connectionFilter(final String tagId) {
-        return new io.a.d.p<TagException>() {
+    private io.reactivex.functions.Predicate<TagException> connectionFilter(final String tagId) {
+        return new io.reactivex.functions.Predicate<TagException>() {
             @Override
             public boolean test(TagException event) throws Exception {
                 // Compares the event's id with the requested one; a null event id throws here.
@@ -304,8 +304,8 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
         };
     }
 
-    private io.a.d.p<FindMateAlarmResult> alarmFilter(final String tagId) {
-        return new io.a.d.p<FindMateAlarmResult>() {
+    private io.reactivex.functions.Predicate<FindMateAlarmResult> alarmFilter(final String tagId) {
+        return new io.reactivex.functions.Predicate<FindMateAlarmResult>() {
             @Override
             public boolean test(FindMateAlarmResult result) {
                 // A result with a null tag id throws here.
@@ -314,8 +314,8 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
         };
     }
 
-    private io.a.d.p<String> feedbackFilter(final String tagId) {
-        return new io.a.d.p<String>() {
+    private io.reactivex.functions.Predicate<String> feedbackFilter(final String tagId) {
+        return new io.reactivex.functions.Predicate<String>() {
             @Override
             public boolean test(String value) {
                 // Exact string match against the requested tag id.

@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.find_mate.tags;
 
-import io.a.r;
-import io.a.d.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-class ReconnectEventConsumer implements f_2<String> {
+class ReconnectEventConsumer implements Consumer<String> {
     final TagConnectionSubscriber subscriber;
-    final r emitter;
+    final ObservableEmitter emitter;
 
 
-    ReconnectEventConsumer(final TagConnectionSubscriber subscriber, final r emitter) {
+    ReconnectEventConsumer(final TagConnectionSubscriber subscriber, final ObservableEmitter emitter) {
         this.subscriber = subscriber;
         this.emitter = emitter;
     }

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.find_mate.tags;
 
-import io.a.p;
-import io.a.r;
-import io.a.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 // Connects a tag and completes once it is reconnected or reported unknown.
-class TagConnectionSubscriber implements s<String> {
+class TagConnectionSubscriber implements ObservableOnSubscribe<String> {
     /**
      * The presenter supplies tagManager and services.
      */
@@ -14,15 +14,15 @@ class TagConnectionSubscriber implements s<String> {
     /**
      * Kept apart so both streams can be released together by disposeAll.
      */
-    final io.a.b.g_2 connectionDisposables;
-    final io.a.b.g_2 mergeDisposables;
+    final io.reactivex.disposables.SerialDisposable connectionDisposables;
+    final io.reactivex.disposables.SerialDisposable mergeDisposables;
 
 
     TagConnectionSubscriber(final FindMatePresenter presenter, final String tagId) {
         this.presenter = presenter;
         this.tagId = tagId;
-        connectionDisposables = new io.a.b.g_2();
-        mergeDisposables = new io.a.b.g_2();
+        connectionDisposables = new io.reactivex.disposables.SerialDisposable();
+        mergeDisposables = new io.reactivex.disposables.SerialDisposable();
     }
 
     /**
@@ -34,7 +34,7 @@ class TagConnectionSubscriber implements s<String> {
     }
 
     @Override
-    public void subscribe(final r<String> emitter) throws Exception {
+    public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
         // The connect request is sent before either stream is subscribed.
         presenter.tagManager.connectTag(tagId);
 
@@ -44,7 +44,7 @@ class TagConnectionSubscriber implements s<String> {
                         , new ConnectionErrorConsumer(this)));
 
         // Either a reconnected id or an unknown id finishes the stream.
-        mergeDisposables.a(p
+        mergeDisposables.a(Observable
                 .merge(presenter.services.getReconnectedTagIds(), presenter.services.getUnknownTagIds())
                 .subscribe(new ReconnectEventConsumer(this, emitter)
                         , new ReconnectErrorConsumer(this)));

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -73,8 +73,8 @@ public class TagManager implements TagRepository {
      * tagEvents emits each tag change with its event kind; tagIdEvents emits identifiers of tags
      * just saved.
      */
-    private c_2<Pair<Tag, TagEvent>> tagEvents = c_2.a();
-    private c_2<String> tagIdEvents = c_2.a();
+    private PublishRelay<Pair<Tag, TagEvent>> tagEvents = PublishRelay.a();
+    private PublishRelay<String> tagIdEvents = PublishRelay.a();
 
     private IntentFilter outOfRangeFilter = new IntentFilter("disable.notification.outOfRange");
     private IntentFilter smartPhoneFinderFilter = new IntentFilter("disable.notification.smartPhoneFinder");

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.find_mate.tag.TagState;
 import de.torvatec.connected.lib.location.LatLngWrapper;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
 
-import io.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Date;
 import java.util.List;
@@ -48,7 +48,7 @@ public class TagPositionUpdater implements TagStateListener
     private void observeTags()
     {
         tagRegistry.observeTags().subscribe(
-                new f_2<List<Tag>>()
+                new Consumer<List<Tag>>()
                 {
                     @Override
                     public void accept(List<Tag> tagCollection) throws Exception
@@ -61,7 +61,7 @@ public class TagPositionUpdater implements TagStateListener
                         updateAllTags(tagCollection, locationSource.getLatLng());
                     }
                 },
-                new f_2<Throwable>()
+                new Consumer<Throwable>()
                 {
                     @Override
                     public void accept(Throwable throwable) throws Exception
@@ -81,7 +81,7 @@ public class TagPositionUpdater implements TagStateListener
     private void observeLocation()
     {
         locationSource.observeLatLng().subscribe(
-                new f_2<LatLngWrapper>()
+                new Consumer<LatLngWrapper>()
                 {
                     @Override
                     public void accept(LatLngWrapper latLngWrapper) throws Exception
@@ -103,7 +103,7 @@ public class TagPositionUpdater implements TagStateListener
                         }
                     }
                 },
-                new f_2<Throwable>()
+                new Consumer<Throwable>()
                 {
                     @Override
                     public void accept(Throwable throwable) throws Exception

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.find_mate.tag.BatteryState;
 import de.torvatec.connected.lib.find_mate.tag.Tag;
 import de.torvatec.connected.lib.find_mate.tag.TagCreator;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class TagRegistry implements TagCollection {
     /**
      * Emits only on notifyTagsChanged; addTag makes no emission.
      */
-    private com.d.c.b_2<List<Tag>> tagsSubject = com.d.c.b_2.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<List<Tag>> tagsSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
     private final Map<String, Tag> tagsById;
 
     public TagRegistry(TagCreator tagRepository) {
@@ -75,7 +75,7 @@ public class TagRegistry implements TagCollection {
     }
 
     @Override
-    public p<List<Tag>> observeTags() {
+    public Observable<List<Tag>> observeTags() {
         return tagsSubject;
     }
 

@@ -15,17 +15,17 @@ import dagger.MembersInjector;
 public final class FindMateReconnectionActivity_MembersInjector implements MembersInjector<FindMateReconnectionActivity> {
     private final Provider<MainView> hostProvider;
     private final Provider<AlertDialogConfigFactory> dataSourceProvider;
-    private final Provider<rx.f_2<Boolean>> connectionStateProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> connectionStateProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> tagProvider;
     private final Provider<TagOverviewView> managerProvider;
-    private final Provider<io.a.b.b_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     /**
      * The null checks are Java asserts, so they run only when assertions are enabled. Otherwise a
      * null provider fails later, at get().
      */
-    public FindMateReconnectionActivity_MembersInjector(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<TagOverviewView> managerProvider, Provider<io.a.b.b_2> disposablesProvider) {
+    public FindMateReconnectionActivity_MembersInjector(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<TagOverviewView> managerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         assert hostProvider != null;
         this.hostProvider = hostProvider;
         assert dataSourceProvider != null;
@@ -42,7 +42,7 @@ public final class FindMateReconnectionActivity_MembersInjector implements Membe
         this.disposablesProvider = disposablesProvider;
     }
 
-    public static MembersInjector<FindMateReconnectionActivity> create(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<TagOverviewView> managerProvider, Provider<io.a.b.b_2> disposablesProvider) {
+    public static MembersInjector<FindMateReconnectionActivity> create(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<TagOverviewView> managerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         return new de.torvatec.connected.lib.find_mate.view.FindMateReconnectionActivity_MembersInjector(hostProvider, dataSourceProvider, connectionStateProvider, schedulerProvider, tagProvider, managerProvider, disposablesProvider);
     }
 

@@ -41,7 +41,7 @@ import com.velmeto.api.maps.model.LatLngBounds;
 import com.velmeto.api.maps.model.Marker;
 import com.velmeto.api.maps.model.MarkerOptions;
 import com.velmeto.api.services.OnMapNotInstalledListener;
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -71,9 +71,9 @@ import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivit
 import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
-import io.a.d.Predicate;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -690,7 +690,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
     }
 
     private void showCustomTagImage(TagViewModel tag_) {
-        u.a(this)
+        Picasso.a(this)
                 .a(tag_.getDisplayName())
                 .a(new CircleTransformation())
                 .a(tagTypeImageView);

@@ -18,11 +18,11 @@ import dagger.MembersInjector;
 public final class FindMateTagDetailsActivity_MembersInjector implements MembersInjector<FindMateTagDetailsActivity> {
     private final Provider<MainView> hostProvider;
     private final Provider<AlertDialogConfigFactory> dataSourceProvider;
-    private final Provider<rx.f_2<Boolean>> connectionStateProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> connectionStateProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> tagProvider;
     private final Provider<FindMateMapView> detailsPresenterProvider;
-    private final Provider<io.a.b.b_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
     private final Provider<SessionController> settingsProvider;
     private final Provider<IntentFactory> iconProvider;
     private final Provider<DateTimeFormatter> analyticsProvider;
@@ -30,7 +30,7 @@ public final class FindMateTagDetailsActivity_MembersInjector implements Members
     /**
      * The null checks are Java asserts and only run when assertions are enabled.
      */
-    public FindMateTagDetailsActivity_MembersInjector(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<FindMateMapView> detailsPresenterProvider, Provider<io.a.b.b_2> disposablesProvider, Provider<SessionController> settingsProvider, Provider<IntentFactory> iconProvider, Provider<DateTimeFormatter> analyticsProvider) {
+    public FindMateTagDetailsActivity_MembersInjector(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<FindMateMapView> detailsPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SessionController> settingsProvider, Provider<IntentFactory> iconProvider, Provider<DateTimeFormatter> analyticsProvider) {
         assert hostProvider != null;
         this.hostProvider = hostProvider;
         assert dataSourceProvider != null;
@@ -53,7 +53,7 @@ public final class FindMateTagDetailsActivity_MembersInjector implements Members
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static MembersInjector<FindMateTagDetailsActivity> create(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<FindMateMapView> detailsPresenterProvider, Provider<io.a.b.b_2> disposablesProvider, Provider<SessionController> settingsProvider, Provider<IntentFactory> iconProvider, Provider<DateTimeFormatter> analyticsProvider) {
+    public static MembersInjector<FindMateTagDetailsActivity> create(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<FindMateMapView> detailsPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SessionController> settingsProvider, Provider<IntentFactory> iconProvider, Provider<DateTimeFormatter> analyticsProvider) {
         return new de.torvatec.connected.lib.find_mate.view.FindMateTagDetailsActivity_MembersInjector(hostProvider, dataSourceProvider, connectionStateProvider, schedulerProvider, tagProvider, detailsPresenterProvider, disposablesProvider, settingsProvider, iconProvider, analyticsProvider);
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.binding.view.ViewBindings;
@@ -176,7 +176,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
     private void showCustomTagType(FindMateTagViewHolder holder)
     {
         // Loads the image named by the display name into the image view, cropped to a circle.
-        u
+        Picasso
                 .a(context)
                 .a(holder.tag.getDisplayName())
                 .a(new CircleTransformation())
@@ -324,7 +324,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
             // The detector uses the adapter's context and the tap listener below.
             tapDetector = new GestureDetector(context, new TapGestureListener());
             disposables
-                    .add(d.a.a.a.c_2.a(ViewBindings.touchesWithActions(tagLayout,
+                    .add(hu.akarnokd.rxjava.interop.RxJavaInterop.a(ViewBindings.touchesWithActions(tagLayout,
                             new ArrayList<>(
                                     Arrays.asList(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE,
                                             MotionEvent.ACTION_UP))

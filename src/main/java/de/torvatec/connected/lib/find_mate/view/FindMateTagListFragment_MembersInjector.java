@@ -11,13 +11,13 @@ import dagger.MembersInjector;
  */
 public final class FindMateTagListFragment_MembersInjector implements MembersInjector<FindMateTagListFragment> {
     private final Provider<TagListRepository> listPresenterProvider;
-    private final Provider<io.a.b.b_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
     private final Provider<AlertDialogConfigFactory> dataSourceProvider;
 
     /**
      * The null checks are asserts and only run when assertions are enabled.
      */
-    public FindMateTagListFragment_MembersInjector(Provider<TagListRepository> listPresenterProvider, Provider<io.a.b.b_2> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
+    public FindMateTagListFragment_MembersInjector(Provider<TagListRepository> listPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
         assert listPresenterProvider != null;
         this.listPresenterProvider = listPresenterProvider;
         assert disposablesProvider != null;
@@ -26,7 +26,7 @@ public final class FindMateTagListFragment_MembersInjector implements MembersInj
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static MembersInjector<FindMateTagListFragment> create(Provider<TagListRepository> listPresenterProvider, Provider<io.a.b.b_2> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
+    public static MembersInjector<FindMateTagListFragment> create(Provider<TagListRepository> listPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
         return new de.torvatec.connected.lib.find_mate.view.FindMateTagListFragment_MembersInjector(listPresenterProvider, disposablesProvider, dataSourceProvider);
     }
 

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.find_mate.view;
 import android.view.View;
 import android.widget.TextView;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,7 +29,7 @@ public class FindMateTagPicturePicker_ViewBinding implements Unbinder {
         target.usePhotoTextView = Utils.b(view, IdResources.findmate_use_photo_textview, "field 'usePhotoTextView'", TextView.class);
         usePhotoView = view;
         // Click listeners are registered through the AppDynamics instrumentation
-        c_2.a(view, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onUserPhotoTextViewClicked();
@@ -38,7 +38,7 @@ public class FindMateTagPicturePicker_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, IdResources.findmate_take_new_photo_textview, "field 'takeNewPhotoTextView' and method 'onTakeNewPhotoTextViewClicked'");
         target.takeNewPhotoTextView = Utils.b(view, IdResources.findmate_take_new_photo_textview, "field 'takeNewPhotoTextView'", TextView.class);
         takeNewPhotoView = view;
-        c_2.a(view, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onTakeNewPhotoTextViewClicked();
@@ -47,7 +47,7 @@ public class FindMateTagPicturePicker_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, IdResources.findmate_select_from_gallery_textview, "field 'photoAlbumTextView' and method 'onSelectFromGalleryTextViewClicked'");
         target.photoAlbumTextView = Utils.b(view, IdResources.findmate_select_from_gallery_textview, "field 'photoAlbumTextView'", TextView.class);
         selectFromGalleryView = view;
-        c_2.a(view, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onSelectFromGalleryTextViewClicked();

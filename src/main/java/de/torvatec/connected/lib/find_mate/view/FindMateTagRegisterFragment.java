@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer;
  * finding the new tag to be added.
  */
 
-public class FindMateTagRegisterFragment extends androidx.f.a.d_2 {
+public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Implemented by the hosting activity to open the settings of a registered tag.
@@ -40,7 +40,7 @@ public class FindMateTagRegisterFragment extends androidx.f.a.d_2 {
 
     TagNotifier presenter;
 
-    io.a.b.b_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public static FindMateTagRegisterFragment newInstance() {
         return new FindMateTagRegisterFragment();
@@ -153,7 +153,7 @@ public class FindMateTagRegisterFragment extends androidx.f.a.d_2 {
      * dropped silently.
      */
     private void showTagSettings(String tagUuid) {
-        androidx.f.a.e_2 activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof Listener) {
             ((Listener) activity).onTagSettingsRequested(tagUuid);
         }
@@ -164,7 +164,7 @@ public class FindMateTagRegisterFragment extends androidx.f.a.d_2 {
      * calls presenter.retry, or cancel, which closes the activity.
      */
     private void showRegistrationErrorDialog() {
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(getContext());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         builder.a(false);
         builder.b(getString(de.torvatec.connected.lib.ResourceIds.StringResources.findmate_error_alert_registration_failed));
         builder.a(getString(de.torvatec.connected.lib.ResourceIds.StringResources.remote_360_try_again), new DialogInterface.OnClickListener() {

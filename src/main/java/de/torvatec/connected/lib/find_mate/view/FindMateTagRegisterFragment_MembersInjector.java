@@ -11,19 +11,19 @@ import dagger.MembersInjector;
  */
 public final class FindMateTagRegisterFragment_MembersInjector implements MembersInjector<FindMateTagRegisterFragment> {
     private final Provider<TagNotifier> presenterProvider;
-    private final Provider<io.a.b.b_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     /**
      * The null checks are asserts and only run when assertions are enabled.
      */
-    public FindMateTagRegisterFragment_MembersInjector(Provider<TagNotifier> presenterProvider, Provider<io.a.b.b_2> disposablesProvider) {
+    public FindMateTagRegisterFragment_MembersInjector(Provider<TagNotifier> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
     }
 
-    public static MembersInjector<FindMateTagRegisterFragment> create(Provider<TagNotifier> presenterProvider, Provider<io.a.b.b_2> disposablesProvider) {
+    public static MembersInjector<FindMateTagRegisterFragment> create(Provider<TagNotifier> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         return new de.torvatec.connected.lib.find_mate.view.FindMateTagRegisterFragment_MembersInjector(presenterProvider, disposablesProvider);
     }
 

@@ -13,15 +13,15 @@ import dagger.MembersInjector;
 public final class FindMateTagSettingsActivity_MembersInjector implements MembersInjector<FindMateTagSettingsActivity> {
     private final Provider<MainView> hostProvider;
     private final Provider<AlertDialogConfigFactory> dataSourceProvider;
-    private final Provider<rx.f_2<Boolean>> connectionStateProvider;
-    private final Provider<rx.i.b_2> schedulerProvider;
+    private final Provider<rx.Observable<Boolean>> connectionStateProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> tagProvider;
 
     /**
      * The null checks are Java asserts, so a null provider passes unnoticed unless assertions are
      * enabled.
      */
-    public FindMateTagSettingsActivity_MembersInjector(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> schedulerProvider, Provider<LoggedInViewModel> tagProvider) {
+    public FindMateTagSettingsActivity_MembersInjector(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider) {
         assert hostProvider != null;
         this.hostProvider = hostProvider;
         assert dataSourceProvider != null;
@@ -34,7 +34,7 @@ public final class FindMateTagSettingsActivity_MembersInjector implements Member
         this.tagProvider = tagProvider;
     }
 
-    public static MembersInjector<FindMateTagSettingsActivity> create(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> schedulerProvider, Provider<LoggedInViewModel> tagProvider) {
+    public static MembersInjector<FindMateTagSettingsActivity> create(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider) {
         return new de.torvatec.connected.lib.find_mate.view.FindMateTagSettingsActivity_MembersInjector(hostProvider, dataSourceProvider, connectionStateProvider, schedulerProvider, tagProvider);
     }
 

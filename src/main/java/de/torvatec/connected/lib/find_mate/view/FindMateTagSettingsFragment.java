@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.torvatec.connected.lib.R;
@@ -558,7 +558,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
         // updateCustomImage reverses this for an empty path.
         customImage.setVisibility(View.GONE);
         customFab.b();
-        u.a(getContext()).b(path);
+        Picasso.a(getContext()).b(path);
         // Posted so the fab has been laid out and getWidth is non-zero; e.g. a 115 px wide fab
         // gives a 100 px circle.
         customFab.post(new Runnable() {
@@ -566,7 +566,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
             public void run() {
                 // image is drawn slightly smaller than the button
                 final int circleSize = (int) (customFab.getWidth() / 1.15F);
-                u.a(getContext())
+                Picasso.a(getContext())
                  .a(path)
                  .a(new CircleTransformation(circleSize))
                  .a(customFab);

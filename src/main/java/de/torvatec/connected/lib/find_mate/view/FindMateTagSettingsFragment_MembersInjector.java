@@ -11,13 +11,13 @@ import dagger.MembersInjector;
  */
 public final class FindMateTagSettingsFragment_MembersInjector implements MembersInjector<FindMateTagSettingsFragment> {
     private final Provider<TagSettingsView> presenterProvider;
-    private final Provider<io.a.b.b_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
     private final Provider<AlertDialogConfigFactory> dataSourceProvider;
 
     /**
      * The null checks are asserts and only run when assertions are enabled.
      */
-    public FindMateTagSettingsFragment_MembersInjector(Provider<TagSettingsView> presenterProvider, Provider<io.a.b.b_2> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
+    public FindMateTagSettingsFragment_MembersInjector(Provider<TagSettingsView> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert disposablesProvider != null;
@@ -26,7 +26,7 @@ public final class FindMateTagSettingsFragment_MembersInjector implements Member
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static MembersInjector<FindMateTagSettingsFragment> create(Provider<TagSettingsView> presenterProvider, Provider<io.a.b.b_2> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
+    public static MembersInjector<FindMateTagSettingsFragment> create(Provider<TagSettingsView> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
         return new de.torvatec.connected.lib.find_mate.view.FindMateTagSettingsFragment_MembersInjector(presenterProvider, disposablesProvider, dataSourceProvider);
     }
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.gdpr.storage;
 
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GdprPreferences implements GdprStorage {
    private final String conditionsKey = "key_gdpr_acceptance_conditions";

@@ -20,7 +20,7 @@ import de.torvatec.connected.lib.trips.sharing.LocationSender;
 import de.torvatec.connected.lib.vehicle.finder.VehicleFinder;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -58,7 +58,7 @@ public class GearCommandHandler implements GearCommandService {
      * Every command result is pushed here, including the async ones; subscribers only see
      * responses emitted after they subscribe.
      */
-    private com.d.c.c_2<GearWatchResponse> resultSubject = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<GearWatchResponse> resultSubject = com.jakewharton.rxrelay2.PublishRelay.a();
 
     public GearCommandHandler(VehicleStatusService vehicleStatusService, VehicleFinder vehicleFinderService, LocationSender destinationService, LocationSource2 accountProvider,
                               ResponseProvider messageFactory, GearActionNotifier statusSender, Analytics analyticsSender, SchedulerProvider schedulers) {
@@ -90,7 +90,7 @@ public class GearCommandHandler implements GearCommandService {
             destinationService.sendLocation(vehicle.getVehicleId(), destination)
                     .b(schedulers.backgroundScheduler())
                     .a(schedulers.uiScheduler())
-                    .a(() -> emitSendToVehicleResponse(SEND_TO_VEHICLE), new io.a.d.Consumer<Throwable>() {
+                    .a(() -> emitSendToVehicleResponse(SEND_TO_VEHICLE), new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             onSendError(throwable);
@@ -138,7 +138,7 @@ public class GearCommandHandler implements GearCommandService {
             vehicleFinderService.findVehicle(vehicleId, accountProvider.getLatLng())
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
-                    .subscribe(new io.a.d.Consumer<VehicleStatus>() {
+                    .subscribe(new io.reactivex.functions.Consumer<VehicleStatus>() {
                         @Override
                         public void accept(VehicleStatus vehicleStatus) throws Exception {
                             onRefreshSuccess(vehicleStatus);
@@ -149,7 +149,7 @@ public class GearCommandHandler implements GearCommandService {
                         void onRefreshSuccess(VehicleStatus status) {
                             emitVehicleFinder(vehicleId);
                         }
-                    }, new io.a.d.Consumer<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             onRefreshError(throwable);
@@ -192,7 +192,7 @@ public class GearCommandHandler implements GearCommandService {
             vehicleStatusService.requestStatus(vehicleId, false)
                     .b(schedulers.backgroundScheduler())
                     .a(schedulers.uiScheduler())
-                    .a(new io.a.d.Consumer<VehicleStatus>() {
+                    .a(new io.reactivex.functions.Consumer<VehicleStatus>() {
                         @Override
                         public void accept(VehicleStatus vehicleStatus) throws Exception {
                             onRefreshSuccess(vehicleStatus);
@@ -201,7 +201,7 @@ public class GearCommandHandler implements GearCommandService {
                         void onRefreshSuccess(VehicleStatus status) {
                             emitFuelStatus(vehicleId);
                         }
-                    }, new io.a.d.Consumer<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             onRefreshError(throwable);
@@ -217,7 +217,7 @@ public class GearCommandHandler implements GearCommandService {
     }
 
     @Override
-    public p<GearWatchResponse> observeResults() {
+    public Observable<GearWatchResponse> observeResults() {
         return resultSubject;
     }
 

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.gear_watch.commands;
 import de.torvatec.connected.lib.gear_watch.response.GearWatchResponse;
 import de.torvatec.connected.lib.gear_watch.request.GearWatchRequest;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Service that provides API to handle requests from Samsung devices
@@ -30,5 +30,5 @@ public interface GearCommandService {
     /**
      * Stream of responses from the asynchronous commands and from every error they report.
      */
-    p<GearWatchResponse> observeResults();
+    Observable<GearWatchResponse> observeResults();
 }

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.gear_watch.commands;
 import de.torvatec.connected.lib.gear_watch.response.GearWatchResponse;
 import de.torvatec.connected.lib.gear_watch.request.GearWatchRequest;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Same commands as GearCommandService, but all are void, so every result must be read from
@@ -21,5 +21,5 @@ public interface GearCommandStream {
 
     void refreshFuelStatus(GearWatchRequest request);
 
-    p<GearWatchResponse> observeResults();
+    Observable<GearWatchResponse> observeResults();
 }

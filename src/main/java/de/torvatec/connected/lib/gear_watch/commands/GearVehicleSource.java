@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.gear_watch.response.GearWatchResponse;
  */
 public interface GearVehicleSource {
 
-    rx.f_2<GearWatchResponse> observeVehicle();
+    rx.Observable<GearWatchResponse> observeVehicle();
 
     GearWatchResponse getVehicle();
 }

@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 
-import e.w;
+import kotlin.Unit;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -39,7 +39,7 @@ public class ModelProviderImpl implements GearVehicleSource
 	 * The relay is held as a field and exposed through observeVehicle. Events emitted while nobody
 	 * is subscribed are lost.
 	 */
-	private com.d.b.c_2<GearWatchResponse> modelChanges = com.d.b.c_2.a();
+	private com.jakewharton.rxrelay.PublishRelay<GearWatchResponse> modelChanges = com.jakewharton.rxrelay.PublishRelay.a();
 
 	public ModelProviderImpl(Session2 eventBus, JourneyRepository tripRepository,
 	                         EventBus<Object> vehicleEvents, ResponseProvider commandFactory)
@@ -63,7 +63,7 @@ public class ModelProviderImpl implements GearVehicleSource
 	}
 
 	@Override
-	public rx.f_2<GearWatchResponse> observeVehicle()
+	public rx.Observable<GearWatchResponse> observeVehicle()
 	{
 		// The relay is exposed as an observable, so callers can observe changes but cannot push
 		// values into it.
@@ -82,10 +82,10 @@ public class ModelProviderImpl implements GearVehicleSource
 					@Override
 					public void accept(Object o) throws Exception
 					{
-						onLogin((w)o);
+						onLogin((Unit)o);
 					}
 
-					void onLogin(w event) throws Exception
+					void onLogin(Unit event) throws Exception
 					{
 						GearWatchResponse response = commandFactory.modelChangeResponse();
 						modelChanges.call(response);
@@ -110,10 +110,10 @@ public class ModelProviderImpl implements GearVehicleSource
 					@Override
 					public void accept(Object o) throws Exception
 					{
-						onLogout((w)o);
+						onLogout((Unit)o);
 					}
 
-					void onLogout(w event) throws Exception
+					void onLogout(Unit event) throws Exception
 					{
 						// On logout the watch gets a not-authenticated model change instead of new
 						// model data.

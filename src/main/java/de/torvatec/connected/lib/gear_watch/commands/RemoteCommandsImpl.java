@@ -29,7 +29,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	 * This holds the result stream that is exposed through observeResults. Every success or error
 	 * response is pushed into it.
 	 */
-	private com.d.c.c_2<GearWatchResponse> commandSubject = com.d.c.c_2.a();
+	private com.jakewharton.rxrelay2.PublishRelay<GearWatchResponse> commandSubject = com.jakewharton.rxrelay2.PublishRelay.a();
 	private RemoteServiceCommands remoteService;
 	private ResponseProvider commandFactory;
 	private GearActionNotifier notifications;
@@ -40,7 +40,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	 * The restriction flag is read when each command starts. A true value blocks all remote
 	 * commands.
 	 */
-	private com.d.c.b_2<Boolean> restrictionState;
+	private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> restrictionState;
 
 	public RemoteCommandsImpl(RemoteServiceCommands remoteService,
 	                          ResponseProvider commandFactory,
@@ -48,7 +48,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	                          Analytics tracker,
 	                          SchedulerProvider schedulers,
 	                          CompositeDisposable disposables,
-	                          com.d.c.b_2<Boolean> restrictionState)
+	                          com.jakewharton.rxrelay2.BehaviorRelay<Boolean> restrictionState)
 	{
 		this.remoteService = remoteService;
 		this.commandFactory = commandFactory;

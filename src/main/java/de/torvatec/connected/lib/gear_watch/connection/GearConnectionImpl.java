@@ -190,7 +190,7 @@ public class GearConnectionImpl implements GearConnection
 					}
 				})
 				// Handle request
-				.a(new rx.g_2<GearWatchRequest>()
+				.a(new rx.Observer<GearWatchRequest>()
 				{
 					@Override
 					public void onCompleted()

@@ -22,7 +22,7 @@ import de.torvatec.connected.lib.notifications.NotificationCategory;
 import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
 import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 
-import e.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -47,7 +47,7 @@ public class GearBaseServiceProvider extends SAAgent {
 
     private final Logger logger = LoggerFactory.getLogger("app");
 
-    private io.a.b.Disposable socketDisposable;
+    private io.reactivex.disposables.Disposable socketDisposable;
 
     /**
      * Injection must run before the analytics call, which uses the injected analyticsSender.
@@ -56,7 +56,7 @@ public class GearBaseServiceProvider extends SAAgent {
         super(provider.getType(), socketClass);
         // Starts as an already-disposed handle so the first dispose in onServiceConnectionResponse
         // is harmless.
-        socketDisposable = io.a.b.Disposables.disposed();
+        socketDisposable = io.reactivex.disposables.Disposables.disposed();
         AppComponentHolder.Companion.getAppComponent().gearServiceComponent().inject(this);
         sendAnalyticsForServiceStarted(provider);
     }
@@ -103,7 +103,7 @@ public class GearBaseServiceProvider extends SAAgent {
             // Drops the watcher of a previous socket so only the newest connection can stop the
             // service.
             socketDisposable.dispose();
-            socketDisposable = d.a.a.a.RxJavaInterop
+            socketDisposable = hu.akarnokd.rxjava.interop.RxJavaInterop
                     .toV2Observable(gearSocket.onDataReceived())
                     .materialize()
                     .subscribe(notification -> {

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gear_watch.providers;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.samsung.android.sdk.accessory.SA;
 
@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.common.util.device.DeviceInfo;
 import de.torvatec.connected.lib.gear_watch.connection.GearConnection;
 import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the public injectable fields of GearBaseServiceProvider from providers; these fields must

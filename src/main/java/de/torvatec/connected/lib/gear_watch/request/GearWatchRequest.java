@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gear_watch.request;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.torvatec.connected.lib.gear_watch.model.GearWatchAction;
 import de.torvatec.connected.lib.gear_watch.model.WatchStatus;
@@ -14,10 +14,10 @@ public class GearWatchRequest
      * The JSON keys in these annotations are the wire format the wearable sends, so renaming them
      * breaks parsing.
      */
-    @c_2(a = "request_type")
+    @SerializedName(a = "request_type")
     GearWatchAction requestType;
 
-    @c_2(a = "payload")
+    @SerializedName(a = "payload")
     WatchStatus payload;
 
     public GearWatchAction getRequestType()

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gear_watch.response;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The upcoming trip as serialized to the watch; the arrival time is sent as preformatted text, not
@@ -8,20 +8,20 @@ import com.google.b.a.c_2;
  */
 public class Destination
 {
-    @c_2(a = "id")
+    @SerializedName(a = "id")
     private String id;
-    @c_2(a = "name")
+    @SerializedName(a = "name")
     private String name;
-    @c_2(a = "address")
+    @SerializedName(a = "address")
     private String address;
 
-    @c_2(a = "arrival_time")
+    @SerializedName(a = "arrival_time")
     private String arrivalTime;
 
-    @c_2(a = "latitude")
+    @SerializedName(a = "latitude")
     private Double latitude;
 
-    @c_2(a = "longitude")
+    @SerializedName(a = "longitude")
     private Double longitude;
 
     /**

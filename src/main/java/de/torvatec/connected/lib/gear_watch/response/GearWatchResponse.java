@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gear_watch.response;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.torvatec.connected.lib.gear_watch.model.GearWatchAction;
 import de.torvatec.connected.lib.gear_watch.model.WatchStatus;
@@ -13,13 +13,13 @@ public class GearWatchResponse
     /**
      * These field names form the JSON contract read by the Gear app and must stay in step with it.
      */
-    @c_2(a = "response_type")
+    @SerializedName(a = "response_type")
     GearWatchAction responseType;
 
-    @c_2(a = "operation_result")
+    @SerializedName(a = "operation_result")
     OperationResult operationResult;
 
-    @c_2(a = "payload")
+    @SerializedName(a = "payload")
     WatchStatus payload;
 
     public void setResponseType(GearWatchAction responseType)

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gear_watch.response;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The result codes sent to the wearable; each serialized name matches the constant name.
@@ -8,11 +8,11 @@ import com.google.b.a.c_2;
 public enum OperationResult
 {
 
-    @c_2(a = "SUCCESS")
+    @SerializedName(a = "SUCCESS")
     SUCCESS("SUCCESS"),
-    @c_2(a = "ERROR")
+    @SerializedName(a = "ERROR")
     ERROR("ERROR"),
-    @c_2(a = "NOT_AUTHENTICATED")
+    @SerializedName(a = "NOT_AUTHENTICATED")
     NOT_AUTHENTICATED("NOT_AUTHENTICATED");
 
 

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.gear_watch.response.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -71,7 +71,7 @@ public final class DefaultUpcomingTripProvider
                 }
             }
             // Earliest upcoming trip by arrival time
-            Trip nextTrip = (Trip) l.e(l.a(upcomingTrips, new TripDateComparator<Trip>()));
+            Trip nextTrip = (Trip) CollectionsKt.e(CollectionsKt.a(upcomingTrips, new TripDateComparator<Trip>()));
             if (nextTrip != null)
             {
                 Date arrivalTime = nextTrip.getArrivalTime();

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.gear_watch.trip;
 
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import e.b.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class TripDateComparator<T>
     @Override
     public final int compare(T a, T b)
     {
-        return a_2.a((Comparable)((Trip)a).getArrivalTime(), (Comparable)((Trip)b).getArrivalTime());
+        return ComparisonsKt.a((Comparable)((Trip)a).getArrivalTime(), (Comparable)((Trip)b).getArrivalTime());
     }
 }

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.humorbot50.logging;
 import de.prinolix.bmw.humorbot50.logging.LogEvent;
 import de.prinolix.bmw.humorbot50.logging.LogSink;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -5,8 +5,8 @@ import com.velmeto.api.maps.model.LatLng;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import io.a.Completable;
-import io.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.Date;
 

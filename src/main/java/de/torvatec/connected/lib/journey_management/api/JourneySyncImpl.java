@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.journey_management.api;
 import android.annotation.SuppressLint;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.c_2;
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
@@ -22,11 +22,11 @@ import de.torvatec.connected.lib.journey_management.repository.JourneyRepository
 import de.torvatec.connected.lib.journey_management.repository.LastSyncStorage;
 import de.torvatec.connected.lib.journey_management.api2.JourneyApi;
 
-import e.Unit;
-import e.a.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import io.a.Completable;
-import io.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +56,7 @@ public final class JourneySyncImpl implements JourneyManager {
      * Relay of sync requests. Every local change and every non-empty calendar change pushes one
      * value, which queues one more offline sync in observeSyncRequests.
      */
-    private final d_2<Unit> syncRequests;
+    private final Relay<Unit> syncRequests;
 
     public JourneySyncImpl(JourneyApi journeyService, JourneyRepository journeyPersistence,
                            LastSyncStorage lastSyncStorage,
@@ -69,7 +69,7 @@ public final class JourneySyncImpl implements JourneyManager {
         this.eventsProvider = eventsProvider;
         this.dateFactory = dateFactory;
         this.logger = LoggerFactory.getLogger("app");
-        this.syncRequests = c_2.<Unit>a().d();
+        this.syncRequests = PublishRelay.<Unit>a().d();
     }
 
     @Override

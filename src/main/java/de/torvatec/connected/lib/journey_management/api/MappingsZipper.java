@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.journey_management.api;
 
-import e.Pair;
-import e.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import io.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import java.util.Map;
 import java.util.Set;

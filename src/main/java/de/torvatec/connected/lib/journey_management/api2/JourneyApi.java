@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Journey;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import java.util.Map;
 import java.util.Set;
@@ -21,7 +21,7 @@ public interface JourneyApi {
      * @param trip The trip to store.
      * @return Completable providing information about the state of the operation.
      */
-    io.a.b_2 saveTrip(Trip trip);
+    io.reactivex.Completable saveTrip(Trip trip);
 
     /**
      * Save a destination to the remote representation.
@@ -32,7 +32,7 @@ public interface JourneyApi {
      * @param destination The destination to store
      * @return Single providing the modified destination if the operation is successful, or an error if it is not
      */
-    y<Destination> saveDestination(Destination destination);
+    Single<Destination> saveDestination(Destination destination);
 
     /**
      * Load all destinations and trips from the remote sources.
@@ -45,7 +45,7 @@ public interface JourneyApi {
      *
      * @return Single providing a combined model of destinations and trips if the operation is successful.
      */
-    y<Journey> loadJourneys(Map<String, Long> destinationToPerseusFavoriteIds,
+    Single<Journey> loadJourneys(Map<String, Long> destinationToPerseusFavoriteIds,
                             Set<String> favoritesMaxCapacityExceededIds);
 
     /**
@@ -54,7 +54,7 @@ public interface JourneyApi {
      * @param destination The destination to delete.
      * @return Completable providing information about the state of the operation.
      */
-    io.a.b_2 deleteDestination(Destination destination);
+    io.reactivex.Completable deleteDestination(Destination destination);
 
     /**
      * Delete a trip from the remote representation.
@@ -62,5 +62,5 @@ public interface JourneyApi {
      * @param trip The trip to delete.
      * @return Completable providing information about the state of the operation.
      */
-    io.a.b_2 deleteTrip(Trip trip);
+    io.reactivex.Completable deleteTrip(Trip trip);
 }

@@ -13,13 +13,13 @@ import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Journey;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import e.g.b.j;
-import e.g.b.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import io.a.d.g_2;
-import io.a.d.h_2;
-import io.a.f_2;
-import io.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,10 +38,10 @@ public final class MotoristJourneyApi implements JourneyApi {
     /**
      * Turns a delete response into a Completable; a 404 counts as already deleted.
      */
-    static final class DeleteResponseMapper<T, R> implements g_2 {
-        final e.g.a.b_2 describer;
+    static final class DeleteResponseMapper<T, R> implements Function {
+        final kotlin.jvm.functions.Function1 describer;
 
-        DeleteResponseMapper(e.g.a.b_2 describer) {
+        DeleteResponseMapper(kotlin.jvm.functions.Function1 describer) {
             this.describer = describer;
         }
 
@@ -50,20 +50,20 @@ public final class MotoristJourneyApi implements JourneyApi {
             return toCompletable((Response) o);
         }
 
-        public final f_2 toCompletable(Response<Void> response) {
-            j.b(response, "response");
+        public final CompletableSource toCompletable(Response<Void> response) {
+            Intrinsics.b(response, "response");
             // A 404 means the resource is already gone, so deleting counts as done and repeated
             // deletes succeed.
             if (response.isSuccessful() || response.code() == 404) {
-                return io.a.b_2.a();
+                return io.reactivex.Completable.a();
             }
             // Any other failure status becomes an IOException whose message comes from the
             // describer for that resource.
-            return io.a.b_2.a((Throwable) new IOException((String) this.describer.invoke(response)));
+            return io.reactivex.Completable.a((Throwable) new IOException((String) this.describer.invoke(response)));
         }
     }
 
-    static final class FavoriteDeleteError extends k implements e.g.a.b_2 {
+    static final class FavoriteDeleteError extends Lambda implements kotlin.jvm.functions.Function1 {
         final long favoriteId;
 
         @Override
@@ -72,7 +72,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
 
         public final String describeError(Response<?> errorResponse) {
-            j.b(errorResponse, "errorResponse");
+            Intrinsics.b(errorResponse, "errorResponse");
             return "Failed to delete favorite with id " + this.favoriteId + ". Response was " + errorResponse;
         }
 
@@ -82,7 +82,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
     }
 
-    static final class LocationDeleteError extends k implements e.g.a.b_2 {
+    static final class LocationDeleteError extends Lambda implements kotlin.jvm.functions.Function1 {
         final Destination destination;
 
         @Override
@@ -91,7 +91,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
 
         public final String describeError(Response<?> errorResponse) {
-            j.b(errorResponse, "errorResponse");
+            Intrinsics.b(errorResponse, "errorResponse");
             return "Failed to delete location with id " + this.destination.getId() + ". Response was " + errorResponse;
         }
 
@@ -101,7 +101,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
     }
 
-    static final class TripDeleteError extends k implements e.g.a.b_2 {
+    static final class TripDeleteError extends Lambda implements kotlin.jvm.functions.Function1 {
         final Trip trip;
 
         @Override
@@ -110,7 +110,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
 
         public final String describeError(Response<?> errorResponse) {
-            j.b(errorResponse, "errorResponse");
+            Intrinsics.b(errorResponse, "errorResponse");
             return "Failed to delete trip with id " + this.trip.getId() + ". Response was " + errorResponse;
         }
 
@@ -120,7 +120,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
     }
 
-    static final class FavoriteListExtractor<T, R> implements g_2 {
+    static final class FavoriteListExtractor<T, R> implements Function {
         public static final FavoriteListExtractor INSTANCE = new FavoriteListExtractor();
 
         @Override
@@ -129,12 +129,12 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
 
         public final List<FavoriteResponse> getFavorites(GetFavoritesResponse it) {
-            j.b(it, "it");
+            Intrinsics.b(it, "it");
             return it.getFavorites();
         }
     }
 
-    static final class JourneyCombiner implements h_2 {
+    static final class JourneyCombiner implements Function3 {
         final Map destinationToPerseusFavoriteIds;
         final Set favoritesMaxCapacityExceededIds;
 
@@ -146,9 +146,9 @@ public final class MotoristJourneyApi implements JourneyApi {
         public final Journey combine(List<ResponseLocation> locations,
                                      GetTripsResponse trips,
                                      List<FavoriteResponse> favorites) {
-            j.b(locations, "locations");
-            j.b(trips, "trips");
-            j.b(favorites, "favorites");
+            Intrinsics.b(locations, "locations");
+            Intrinsics.b(trips, "trips");
+            Intrinsics.b(favorites, "favorites");
             return new Journey(DestinationMapper.toDestinations(locations, favorites, this.destinationToPerseusFavoriteIds, this.favoritesMaxCapacityExceededIds),
                     DestinationMapper.toTrips(trips, favorites, this.destinationToPerseusFavoriteIds, this.favoritesMaxCapacityExceededIds));
         }
@@ -160,45 +160,45 @@ public final class MotoristJourneyApi implements JourneyApi {
     }
 
     public MotoristJourneyApi(IMotoristApi motoristApi, IFavoritesApi favoritesApi, LoginState userProfile) {
-        j.b(motoristApi, "motoristApi");
-        j.b(favoritesApi, "favoritesApi");
-        j.b(userProfile, "userProfile");
+        Intrinsics.b(motoristApi, "motoristApi");
+        Intrinsics.b(favoritesApi, "favoritesApi");
+        Intrinsics.b(userProfile, "userProfile");
         this.motoristApi = motoristApi;
         this.favoritesApi = favoritesApi;
         this.userProfile = userProfile;
     }
 
     @Override
-    public y<Journey> loadJourneys(Map<String, Long> destinationToPerseusFavoriteIds,
+    public Single<Journey> loadJourneys(Map<String, Long> destinationToPerseusFavoriteIds,
                                    Set<String> favoritesMaxCapacityExceededIds) {
-        j.b(destinationToPerseusFavoriteIds, "destinationToPerseusFavoriteIds");
-        j.b(favoritesMaxCapacityExceededIds, "favoritesMaxCapacityExceededIds");
+        Intrinsics.b(destinationToPerseusFavoriteIds, "destinationToPerseusFavoriteIds");
+        Intrinsics.b(favoritesMaxCapacityExceededIds, "favoritesMaxCapacityExceededIds");
 
         // The three requests are zipped, so the journey is produced only when locations, trips and
         // favorites all succeed; any single error fails the whole load.
-        y concat = y.a(this.motoristApi.locations(userProfile.getUserId()),
+        Single concat = Single.a(this.motoristApi.locations(userProfile.getUserId()),
                 this.motoristApi.trips(userProfile.getUserId()),
                 this.favoritesApi.getFavorites(userProfile.getUserId())
                         .f(FavoriteListExtractor.INSTANCE),
                 new JourneyCombiner(destinationToPerseusFavoriteIds, favoritesMaxCapacityExceededIds));
 
-        j.a(concat, "Single\n            .zip(\u2026          }\n            )");
+        Intrinsics.a(concat, "Single\n            .zip(\u2026          }\n            )");
         return RxUtilsKt.subscribeOnIO(concat);
     }
 
     @Override
-    public io.a.b_2 saveTrip(Trip trip) {
-        j.b(trip, "trip");
+    public io.reactivex.Completable saveTrip(Trip trip) {
+        Intrinsics.b(trip, "trip");
         return RxUtilsKt.subscribeOnIO(this.motoristApi.putTrip(this.userProfile.getUserId(), trip.getId(),
                 DestinationMapper.toTripRequest(trip)));
     }
 
     @Override
-    public y<Destination> saveDestination(final Destination destination) {
-        j.b(destination, "destination");
-        io.a.b_2 putLocationCompletable = RxUtilsKt.subscribeOnIO(this.motoristApi.putLocation(this.userProfile.getUserId(), destination.getId(),
+    public Single<Destination> saveDestination(final Destination destination) {
+        Intrinsics.b(destination, "destination");
+        io.reactivex.Completable putLocationCompletable = RxUtilsKt.subscribeOnIO(this.motoristApi.putLocation(this.userProfile.getUserId(), destination.getId(),
                 DestinationMapper.toLocationRequest(destination)));
-        y resultWithFavoriteHandling;
+        Single resultWithFavoriteHandling;
         // Three cases: a destination with favorite info is added or edited as a favorite; one
         // without it but still holding a Perseus id has that favorite removed; any other
         // destination is returned unchanged.
@@ -210,66 +210,66 @@ public final class MotoristJourneyApi implements JourneyApi {
                     // favorite info so that no stale id is kept.
                     resultWithFavoriteHandling = deleteFavorite(((Number) destination.getFavoriteInfo().getPerseusId()).longValue())
                             .a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, null), 511, null));
-                    j.a(resultWithFavoriteHandling, "deleteFavorite(destinati\u2026                        )");
+                    Intrinsics.a(resultWithFavoriteHandling, "deleteFavorite(destinati\u2026                        )");
                 } else {
-                    resultWithFavoriteHandling = y.a(destination);
-                    j.a(resultWithFavoriteHandling, "Single.just(destination)");
+                    resultWithFavoriteHandling = Single.a(destination);
+                    Intrinsics.a(resultWithFavoriteHandling, "Single.just(destination)");
                 }
 
         // The location is saved first; the favorite step runs only after it completes, so a failed
         // location save never touches favorites.
-        y<Destination> sResultState = putLocationCompletable.b(resultWithFavoriteHandling);
-        j.a(sResultState, "motoristApi\n            \u2026          }\n            )");
+        Single<Destination> sResultState = putLocationCompletable.b(resultWithFavoriteHandling);
+        Intrinsics.a(sResultState, "motoristApi\n            \u2026          }\n            )");
         return sResultState;
     }
 
     @Override
-    public io.a.b_2 deleteTrip(Trip trip) {
-        j.b(trip, "trip");
+    public io.reactivex.Completable deleteTrip(Trip trip) {
+        Intrinsics.b(trip, "trip");
         return toDeleteCompletable(RxUtilsKt.subscribeOnIO(this.motoristApi.deleteTrip(this.userProfile.getUserId(), trip.getId())),
-                (e.g.a.b_2) new TripDeleteError(trip));
+                (kotlin.jvm.functions.Function1) new TripDeleteError(trip));
     }
 
     @Override
-    public io.a.b_2 deleteDestination(Destination destination) {
-        j.b(destination, "destination");
-        io.a.b_2 destinationDeleteCompletable = toDeleteCompletable(RxUtilsKt.subscribeOnIO(this.motoristApi.deleteLocation(this.userProfile.getUserId(), destination.getId())),
-                (e.g.a.b_2) new LocationDeleteError(destination));
-        io.a.b_2 favoriteDeleteCompletable;
+    public io.reactivex.Completable deleteDestination(Destination destination) {
+        Intrinsics.b(destination, "destination");
+        io.reactivex.Completable destinationDeleteCompletable = toDeleteCompletable(RxUtilsKt.subscribeOnIO(this.motoristApi.deleteLocation(this.userProfile.getUserId(), destination.getId())),
+                (kotlin.jvm.functions.Function1) new LocationDeleteError(destination));
+        io.reactivex.Completable favoriteDeleteCompletable;
         // Without a Perseus id there is no remote favorite, so only the location is deleted.
         if (destination.getFavoriteInfo().getPerseusId() != null) {
             favoriteDeleteCompletable = deleteFavorite(destination.getFavoriteInfo().getPerseusId().longValue());
         } else {
-            favoriteDeleteCompletable = io.a.b_2.a();
+            favoriteDeleteCompletable = io.reactivex.Completable.a();
         }
         // The favorite is deleted only after the location delete completes; 404 on either counts
         // as success.
-        io.a.b_2 completable = destinationDeleteCompletable.c((f_2) favoriteDeleteCompletable);
-        j.a(completable, "motoristApi.deleteLocati\u2026          }\n            )");
+        io.reactivex.Completable completable = destinationDeleteCompletable.c((CompletableSource) favoriteDeleteCompletable);
+        Intrinsics.a(completable, "motoristApi.deleteLocati\u2026          }\n            )");
         return completable;
     }
 
-    private final y<Destination> saveFavorite(Destination destination) {
+    private final Single<Destination> saveFavorite(Destination destination) {
         // With no Perseus id yet the favorite is created, otherwise the existing one is updated.
         return destination.getFavoriteInfo().getPerseusId() == null
                 ? addFavorite(destination)
                 : editFavorite(((Number) destination.getFavoriteInfo().getPerseusId()).longValue(), destination);
     }
 
-    private final y<Destination> addFavorite(final Destination destination) {
-        y addFavoriteSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.addFavorite(this.userProfile.getUserId(), DestinationMapper.toFavoriteRequest(destination)))
-                .a((g_2) new g_2() {
+    private final Single<Destination> addFavorite(final Destination destination) {
+        Single addFavoriteSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.addFavorite(this.userProfile.getUserId(), DestinationMapper.toFavoriteRequest(destination)))
+                .a((Function) new Function() {
                     @Override
                     public Object apply(Object o) {
                         return mapResponse((Response) o);
                     }
 
-                    public final y<Destination> mapResponse(Response<FavoriteResponse> response) {
-                        j.b(response, "response");
+                    public final Single<Destination> mapResponse(Response<FavoriteResponse> response) {
+                        Intrinsics.b(response, "response");
                         if (response.isSuccessful()) {
                             // On success the id from the response body is stored; if the body is
                             // empty the id stays null but the status is still SYNCED.
-                            return y.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(response.body() != null ? Long.valueOf(((FavoriteResponse) response.body()).getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
+                            return Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(response.body() != null ? Long.valueOf(((FavoriteResponse) response.body()).getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
                         }
                         // 409 means the favorite already exists; it is still treated as synced,
                         // and the id comes from the error body, or null if that body cannot be
@@ -277,30 +277,30 @@ public final class MotoristJourneyApi implements JourneyApi {
                         if (response.code() == 409) {
                             // the favorite already exists; its id is taken from the error body
                             FavoriteResponse existingFavorite = parseErrorBody(response, FavoriteResponse.class);
-                            return y.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(existingFavorite != null ? Long.valueOf(existingFavorite.getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
+                            return Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(existingFavorite != null ? Long.valueOf(existingFavorite.getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
                         }
                         // 422 is not an error here: the destination is returned with no id and
                         // status SYNC_FAILED_MAX_FAVORITES_EXCEEDED. All other statuses fail with
                         // an IOException.
                         return (response.code() != 422)
-                                ? y.a((Throwable) new IOException("Failed to add destination to favorites (" + destination + "). Response was: " + response))
-                                : y.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null));
+                                ? Single.a((Throwable) new IOException("Failed to add destination to favorites (" + destination + "). Response was: " + response))
+                                : Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null));
                     }
                 });
-        j.a(addFavoriteSingle, "favoritesApi.addFavorite\u2026          }\n            }");
+        Intrinsics.a(addFavoriteSingle, "favoritesApi.addFavorite\u2026          }\n            }");
         return addFavoriteSingle;
     }
 
-    private final y<Destination> editFavorite(final long favoriteId, final Destination destination) {
-        y editSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.editFavorite(this.userProfile.getUserId(), favoriteId, DestinationMapper.toFavoriteRequest(destination)))
-                .a((g_2) new g_2() {
+    private final Single<Destination> editFavorite(final long favoriteId, final Destination destination) {
+        Single editSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.editFavorite(this.userProfile.getUserId(), favoriteId, DestinationMapper.toFavoriteRequest(destination)))
+                .a((Function) new Function() {
                     @Override
                     public Object apply(Object o) {
                         return mapResponse((Response) o);
                     }
 
-                    public final y<Destination> mapResponse(Response<Void> response) {
-                        j.b(response, "response");
+                    public final Single<Destination> mapResponse(Response<Void> response) {
+                        Intrinsics.b(response, "response");
                         // Success and 409 both keep the given favorite id as SYNCED. 422 marks the
                         // destination as SYNC_FAILED_MAX_FAVORITES_EXCEEDED. 404 means the remote
                         // favorite is gone, so it is created again through addFavorite and may get
@@ -310,28 +310,28 @@ public final class MotoristJourneyApi implements JourneyApi {
                                 (response.code() != 422)
                                         ? (
                                         (response.code() != 404)
-                                                ? y.a((Throwable) new IOException("Failed to edit favorite destination (" + destination + "). Response was: " + response))
+                                                ? Single.a((Throwable) new IOException("Failed to edit favorite destination (" + destination + "). Response was: " + response))
                                                 : addFavorite(destination)
                                 )
-                                        :  y.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null))
+                                        :  Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null))
                         )
-                                : y.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(Long.valueOf(favoriteId), Destination.FavoriteSyncStatus.SYNCED), 511, null));
+                                : Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(Long.valueOf(favoriteId), Destination.FavoriteSyncStatus.SYNCED), 511, null));
                     }
                 });
-        j.a(editSingle, "favoritesApi\n           \u2026          }\n            }");
+        Intrinsics.a(editSingle, "favoritesApi\n           \u2026          }\n            }");
         return editSingle;
     }
 
-    private final io.a.b_2 deleteFavorite(long favoriteId) {
-        return toDeleteCompletable(RxUtilsKt.subscribeOnIO(this.favoritesApi.deleteFavorite(this.userProfile.getUserId(), favoriteId)), (e.g.a.b_2) new FavoriteDeleteError(favoriteId));
+    private final io.reactivex.Completable deleteFavorite(long favoriteId) {
+        return toDeleteCompletable(RxUtilsKt.subscribeOnIO(this.favoritesApi.deleteFavorite(this.userProfile.getUserId(), favoriteId)), (kotlin.jvm.functions.Function1) new FavoriteDeleteError(favoriteId));
     }
 
-    private final io.a.b_2 toDeleteCompletable(y<Response<Void>> responseSingle, e.g.a.b_2<? super Response<?>, String> describer) {
+    private final io.reactivex.Completable toDeleteCompletable(Single<Response<Void>> responseSingle, kotlin.jvm.functions.Function1<? super Response<?>, String> describer) {
         // Each response is turned into a Completable by DeleteResponseMapper; the describer is
         // only used to build the error message.
-        io.a.b_2 completable = responseSingle.e((g_2) new DeleteResponseMapper(describer));
+        io.reactivex.Completable completable = responseSingle.e((Function) new DeleteResponseMapper(describer));
 
-        j.a(completable, "flatMapCompletable { res\u2026)\n            }\n        }");
+        Intrinsics.a(completable, "flatMapCompletable { res\u2026)\n            }\n        }");
         return completable;
     }
 
@@ -340,7 +340,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         try {
             // A missing error body passes null to Gson; any parse or read exception is swallowed
             // and the result is null, so callers must handle null.
-            gson = (new com.google.b.f_2()).a(response.errorBody() != null ? response.errorBody().string() : null, responseClass);
+            gson = (new com.google.gson.Gson()).a(response.errorBody() != null ? response.errorBody().string() : null, responseClass);
         } catch (Exception ex) {
             // an unreadable error body yields null
         }

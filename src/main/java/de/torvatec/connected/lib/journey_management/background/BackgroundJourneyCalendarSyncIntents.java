@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.journey_management.background;
 import android.content.Context;
 import android.content.Intent;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundJourneyCalendarSyncIntents {
 

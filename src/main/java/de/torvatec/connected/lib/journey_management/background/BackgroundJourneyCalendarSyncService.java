@@ -7,7 +7,7 @@ import android.os.IBinder;
 import de.torvatec.connected.lib.calendar.sync.CalendarChangeHandler;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Short-lived service that runs one calendar sync per start command and then stops itself.

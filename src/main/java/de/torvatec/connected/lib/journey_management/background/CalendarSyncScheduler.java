@@ -14,10 +14,10 @@ import de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService;
 import de.torvatec.connected.lib.common.session.SessionEvents;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.journey_management.background;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.calendar.sync.CalendarChangeHandler;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the service's handler field, which is public so the injector can assign it directly.

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.journey_management.calendarsync2;
 
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.journey_management.factory;
 
-import e.a.CollectionsKt;
-import e.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.journey_management.persistence;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.f.c.d_2;
+import com.raizlabs.android.dbflow.sql.queriable.ModelQueriable;
 import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -67,7 +67,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         Intrinsics.checkParameterIsNotNull(destinationId, "destinationId");
         DatabaseDefinition database = getDatabase();
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
-        d_2 deleteQuery = SQLite.delete().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.destinationId.eq(destinationId));
+        ModelQueriable deleteQuery = SQLite.delete().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.destinationId.eq(destinationId));
         Intrinsics.checkExpressionValueIsNotNull(deleteQuery, "SQLite.delete()\n        …tionId.eq(destinationId))");
         return DbQueryHelper.performQuery(database, deleteQuery);
     }
@@ -86,7 +86,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
         // An empty idsToKeep leaves the condition matching every row, so all destinations are
         // deleted.
-        d_2 deleteQuery = SQLite.delete().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.destinationId.notIn(idsToKeep));
+        ModelQueriable deleteQuery = SQLite.delete().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.destinationId.notIn(idsToKeep));
         Intrinsics.checkExpressionValueIsNotNull(deleteQuery, "SQLite.delete()\n        …ationId.notIn(idsToKeep))");
         return DbQueryHelper.performQuery(database, deleteQuery);
     }
@@ -96,9 +96,9 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         From<DestinationDatabaseModel> selectAll = SQLite.select().from(DestinationDatabaseModel.class);
         Intrinsics.checkExpressionValueIsNotNull(selectAll, "SQLite.select().from(Des…atabaseModel::class.java)");
         // The query is a plain select unless the purge filter is added below.
-        d_2 query = selectAll;
+        ModelQueriable query = selectAll;
         if (excludePurged) {
-            d_2 selectAll2 = selectAll.where(DestinationDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(false)));
+            ModelQueriable selectAll2 = selectAll.where(DestinationDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(false)));
             Intrinsics.checkExpressionValueIsNotNull(selectAll2, "selectAll.where(Destinat…eedsToBePurged.eq(false))");
             query = selectAll2;
         }
@@ -110,7 +110,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
     @Override
     public Single<List<DestinationDatabaseModel>> getFavoriteDestinations() {
         // All three conditions must hold: favorite, capacity flag set, and not marked for purge.
-        d_2 selectQuery = SQLite.select().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.isFavorite.eq(Boolean.valueOf(true))).and(DestinationDatabaseModel_Table.perseusFavoritesCapacityExceeded.eq(Boolean.valueOf(true))).and(DestinationDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(false)));
+        ModelQueriable selectQuery = SQLite.select().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.isFavorite.eq(Boolean.valueOf(true))).and(DestinationDatabaseModel_Table.perseusFavoritesCapacityExceeded.eq(Boolean.valueOf(true))).and(DestinationDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(false)));
         Intrinsics.checkExpressionValueIsNotNull(selectQuery, "SQLite.select()\n        …eedsToBePurged.eq(false))");
         DatabaseDefinition database = getDatabase();
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
@@ -119,7 +119,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
 
     @Override
     public Single<List<DestinationDatabaseModel>> getDestinationsToPurge() {
-        d_2 selectQuery = SQLite.select().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(true)));
+        ModelQueriable selectQuery = SQLite.select().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(true)));
         Intrinsics.checkExpressionValueIsNotNull(selectQuery, "SQLite.select()\n        …needsToBePurged.eq(true))");
         DatabaseDefinition database = getDatabase();
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
@@ -132,7 +132,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
         // Rows marked for purge are not excluded here, so a row can be both pending sync and
         // pending purge.
-        d_2 selectQuery = SQLite.select().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.needsToBeSyncWithTheNetwork.eq(Boolean.valueOf(true)));
+        ModelQueriable selectQuery = SQLite.select().from(DestinationDatabaseModel.class).where(DestinationDatabaseModel_Table.needsToBeSyncWithTheNetwork.eq(Boolean.valueOf(true)));
         Intrinsics.checkExpressionValueIsNotNull(selectQuery, "SQLite.select()\n        …cWithTheNetwork.eq(true))");
         return DbQueryHelper.queryList(database, selectQuery);
     }
@@ -153,7 +153,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         Intrinsics.checkParameterIsNotNull(tripId, "tripId");
         DatabaseDefinition database = getDatabase();
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
-        d_2 deleteQuery = SQLite.delete().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.tripId.eq(tripId));
+        ModelQueriable deleteQuery = SQLite.delete().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.tripId.eq(tripId));
         Intrinsics.checkExpressionValueIsNotNull(deleteQuery, "SQLite.delete()\n        …_Table.tripId.eq(tripId))");
         return DbQueryHelper.performQuery(database, deleteQuery);
     }
@@ -171,7 +171,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         DatabaseDefinition database = getDatabase();
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
         // An empty idsToKeep deletes every trip, as for destinations.
-        d_2 deleteQuery = SQLite.delete().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.tripId.notIn(idsToKeep));
+        ModelQueriable deleteQuery = SQLite.delete().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.tripId.notIn(idsToKeep));
         Intrinsics.checkExpressionValueIsNotNull(deleteQuery, "SQLite.delete()\n        ….tripId.notIn(idsToKeep))");
         return DbQueryHelper.performQuery(database, deleteQuery);
     }
@@ -182,7 +182,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         Intrinsics.checkParameterIsNotNull(destinationIds, "destinationIds");
         DatabaseDefinition database = getDatabase();
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
-        d_2 selectTrips = SQLite.select().from(TripDatabaseModel.class);
+        ModelQueriable selectTrips = SQLite.select().from(TripDatabaseModel.class);
         Intrinsics.checkExpressionValueIsNotNull(selectTrips, "SQLite.select().from(Tri…atabaseModel::class.java)");
         // The delete only runs after the full trip list has been read; an error in the read skips
         // the delete.
@@ -229,7 +229,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
                 DatabaseDefinition database = getDatabase();
                 Intrinsics.checkExpressionValueIsNotNull(database, "database");
                 // With no matching trips the IN list is empty and the delete is still issued.
-                d_2 deleteQuery = SQLite.delete().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.tripId.in((Collection) tripsToDeleteIds));
+                ModelQueriable deleteQuery = SQLite.delete().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.tripId.in((Collection) tripsToDeleteIds));
                 Intrinsics.checkExpressionValueIsNotNull(deleteQuery, "SQLite.delete()\n        …d.`in`(tripsToDeleteIds))");
                 return DbQueryHelper.performQuery(database, deleteQuery);
             }
@@ -244,7 +244,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         DatabaseDefinition database = getDatabase();
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
         // Only the purge flag is set; the sync flag is kept, unlike markTripsForPurgeExcept.
-        d_2 updateQuery = SQLite.update(TripDatabaseModel.class).set(TripDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(true))).where(TripDatabaseModel_Table.tripId.in((Collection) tripsToBePurgedIds));
+        ModelQueriable updateQuery = SQLite.update(TripDatabaseModel.class).set(TripDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(true))).where(TripDatabaseModel_Table.tripId.in((Collection) tripsToBePurgedIds));
         Intrinsics.checkExpressionValueIsNotNull(updateQuery, "SQLite.update(TripDataba…`in`(tripsToBePurgedIds))");
         return DbQueryHelper.performQuery(database, updateQuery);
     }
@@ -256,7 +256,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
         // Marking for purge also clears the sync flag, so these trips drop out of getTripsToSync.
         // Only rows with status "Active" or "Pending" are changed.
-        d_2 updateQuery = SQLite.update(TripDatabaseModel.class).set(TripDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(true)), TripDatabaseModel_Table.needsToBeSyncWithTheNetwork.eq(Boolean.valueOf(false))).where(TripDatabaseModel_Table.status.in("Active", "Pending")).and(TripDatabaseModel_Table.tripId.notEq(excludedTripId));
+        ModelQueriable updateQuery = SQLite.update(TripDatabaseModel.class).set(TripDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(true)), TripDatabaseModel_Table.needsToBeSyncWithTheNetwork.eq(Boolean.valueOf(false))).where(TripDatabaseModel_Table.status.in("Active", "Pending")).and(TripDatabaseModel_Table.tripId.notEq(excludedTripId));
         Intrinsics.checkExpressionValueIsNotNull(updateQuery, "SQLite.update(TripDataba…Id.notEq(excludedTripId))");
         return DbQueryHelper.performQuery(database, updateQuery);
     }
@@ -265,9 +265,9 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
     public Single<List<TripDatabaseModel>> getTrips(boolean excludePurged) {
         From<TripDatabaseModel> selectAll = SQLite.select().from(TripDatabaseModel.class);
         Intrinsics.checkExpressionValueIsNotNull(selectAll, "SQLite.select().from(Tri…atabaseModel::class.java)");
-        d_2 query = selectAll;
+        ModelQueriable query = selectAll;
         if (excludePurged) {
-            d_2 selectAll2 = selectAll.where(TripDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(false)));
+            ModelQueriable selectAll2 = selectAll.where(TripDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(false)));
             Intrinsics.checkExpressionValueIsNotNull(selectAll2, "selectAll.where(TripData…eedsToBePurged.eq(false))");
             query = selectAll2;
         }
@@ -278,7 +278,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
 
     @Override
     public Single<List<TripDatabaseModel>> getTripsToPurge() {
-        d_2 selectQuery = SQLite.select().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(true)));
+        ModelQueriable selectQuery = SQLite.select().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.needsToBePurged.eq(Boolean.valueOf(true)));
         Intrinsics.checkExpressionValueIsNotNull(selectQuery, "SQLite.select()\n        …needsToBePurged.eq(true))");
         DatabaseDefinition database = getDatabase();
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
@@ -289,7 +289,7 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
     public Single<List<TripDatabaseModel>> getTripsToSync() {
         DatabaseDefinition database = getDatabase();
         Intrinsics.checkExpressionValueIsNotNull(database, "database");
-        d_2 selectQuery = SQLite.select().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.needsToBeSyncWithTheNetwork.eq(Boolean.valueOf(true)));
+        ModelQueriable selectQuery = SQLite.select().from(TripDatabaseModel.class).where(TripDatabaseModel_Table.needsToBeSyncWithTheNetwork.eq(Boolean.valueOf(true)));
         Intrinsics.checkExpressionValueIsNotNull(selectQuery, "SQLite.select()\n        …cWithTheNetwork.eq(true))");
         return DbQueryHelper.queryList(database, selectQuery);
     }

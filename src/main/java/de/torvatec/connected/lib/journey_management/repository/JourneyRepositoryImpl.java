@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.journey_management.mapping.DatabaseConverter;
 import de.torvatec.connected.lib.journey_management.persistence.JourneyDataSource;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -35,14 +35,14 @@ import java.util.Set;
 public final class JourneyRepositoryImpl implements JourneyRepository {
     private final JourneyDataSource journeyQuery;
     private final DatabaseConverter journeyDatabaseModelFactory;
-    private final c_2<Unit> destinationsUpdateTrigger;
-    private final c_2<Unit> tripsUpdateTrigger;
+    private final PublishRelay<Unit> destinationsUpdateTrigger;
+    private final PublishRelay<Unit> tripsUpdateTrigger;
 
     public JourneyRepositoryImpl(JourneyDataSource journeyQuery, DatabaseConverter journeyDatabaseModelFactory) {
         this.journeyQuery = journeyQuery;
         this.journeyDatabaseModelFactory = journeyDatabaseModelFactory;
-        destinationsUpdateTrigger = c_2.a();
-        tripsUpdateTrigger = c_2.a();
+        destinationsUpdateTrigger = PublishRelay.a();
+        tripsUpdateTrigger = PublishRelay.a();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
                 return updateTrigger((Observable) o);
             }
 
-            public final c_2<Unit> updateTrigger(Observable<Object> it) {
+            public final PublishRelay<Unit> updateTrigger(Observable<Object> it) {
                 return destinationsUpdateTrigger;
             }
         });
@@ -88,7 +88,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
                 return updateTrigger((Observable) o);
             }
 
-            public final c_2<Unit> updateTrigger(Observable<Object> it) {
+            public final PublishRelay<Unit> updateTrigger(Observable<Object> it) {
                 return tripsUpdateTrigger;
             }
         });

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.journey_management.repository;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,11 +23,11 @@ public final class SharedPrefsLastSyncStorage implements LastSyncStorage {
     private static final String LAST_SYNC_KEY = LAST_SYNC_DATE_PREF_NAME;
 
     private final PreferenceStore sharedPreferences;
-    private final c_2<Unit> lastSyncDateUpdates;
+    private final PublishRelay<Unit> lastSyncDateUpdates;
 
     public SharedPrefsLastSyncStorage(PreferenceStore sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
-        this.lastSyncDateUpdates = c_2.a();
+        this.lastSyncDateUpdates = PublishRelay.a();
     }
 
     public Date readLastSyncDate() {

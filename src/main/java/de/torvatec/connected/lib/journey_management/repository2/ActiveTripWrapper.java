@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.journey_management.repository2;
 
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for the currently active Trip, which may be null if no trip is active.
@@ -43,7 +43,7 @@ public final class ActiveTripWrapper {
         if (this != other) {
             // Two wrappers are equal when their trips are equal or both null, which lets
             // distinctUntilChanged drop repeated "no active trip" values.
-            return (other instanceof ActiveTripWrapper) && j.a(this.trip, ((ActiveTripWrapper) other).trip);
+            return (other instanceof ActiveTripWrapper) && Intrinsics.a(this.trip, ((ActiveTripWrapper) other).trip);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.journey_management.repository2;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,21 +17,21 @@ public interface JourneyRepository {
      *
      * @return An Rx observable that returns updated locations.
      */
-    p<List<Destination>> observeDestinations();
+    Observable<List<Destination>> observeDestinations();
 
     /**
      * Observe the current list of trips of the journey.
      *
      * @return An Rx observable that returns updated trips.
      */
-    p<List<Trip>> observeTrips();
+    Observable<List<Trip>> observeTrips();
 
     /**
      * Observe the currently active trip of the journey.
      *
      * @return An Rx observable that returns updated trips when the active trip changes.
      */
-    p<ActiveTripWrapper> observeActiveTrip();
+    Observable<ActiveTripWrapper> observeActiveTrip();
 
     /**
      * Observe the chosen trip in the journey.
@@ -41,5 +41,5 @@ public interface JourneyRepository {
      *
      * @param trip The trip to observe
      */
-    p<Trip> watchTrip(Trip trip);
+    Observable<Trip> watchTrip(Trip trip);
 }

@@ -4,71 +4,71 @@ import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.journey_management.persistence.JourneyPersistence;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.g_2;
-import io.a.p;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.List;
 
 public final class JourneyRepositoryImpl implements JourneyRepository {
     private final JourneyPersistence journeyPersistence;
-    private final p<List<Destination>> destinations;
-    private final p<List<Trip>> trips;
-    private final p<ActiveTripWrapper> activeTrip;
+    private final Observable<List<Destination>> destinations;
+    private final Observable<List<Trip>> trips;
+    private final Observable<ActiveTripWrapper> activeTrip;
 
     public JourneyRepositoryImpl(JourneyPersistence journeyPersistence) {
-        j.b(journeyPersistence, "journeyPersistence");
+        Intrinsics.b(journeyPersistence, "journeyPersistence");
 
         this.journeyPersistence = journeyPersistence;
 
-        p<List<Destination>> destinations = this.journeyPersistence.observeDestinations().distinctUntilChanged();
-        j.a(destinations, "journeyPersistence.desti\u2026().distinctUntilChanged()");
+        Observable<List<Destination>> destinations = this.journeyPersistence.observeDestinations().distinctUntilChanged();
+        Intrinsics.a(destinations, "journeyPersistence.desti\u2026().distinctUntilChanged()");
         this.destinations = destinations;
 
-        p<List<Trip>> trips = this.journeyPersistence.observeTrips().distinctUntilChanged();
-        j.a(trips, "journeyPersistence.tripU\u2026().distinctUntilChanged()");
+        Observable<List<Trip>> trips = this.journeyPersistence.observeTrips().distinctUntilChanged();
+        Intrinsics.a(trips, "journeyPersistence.tripU\u2026().distinctUntilChanged()");
         this.trips = trips;
 
         // The active trip is derived from the raw trip list, not from the already deduplicated
         // trips stream, and is deduplicated separately so that only changes of the selected trip
         // are emitted.
-        p activeTrip = this.journeyPersistence.observeTrips().map(ActiveTripSelector.INSTANCE).distinctUntilChanged();
-        j.a(activeTrip, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
+        Observable activeTrip = this.journeyPersistence.observeTrips().map(ActiveTripSelector.INSTANCE).distinctUntilChanged();
+        Intrinsics.a(activeTrip, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
         this.activeTrip = activeTrip;
     }
 
     @Override
-    public p<List<Destination>> observeDestinations() {
+    public Observable<List<Destination>> observeDestinations() {
         return this.destinations;
     }
 
     @Override
-    public p<List<Trip>> observeTrips() {
+    public Observable<List<Trip>> observeTrips() {
         return this.trips;
     }
 
     @Override
-    public p<ActiveTripWrapper> observeActiveTrip() {
+    public Observable<ActiveTripWrapper> observeActiveTrip() {
         return this.activeTrip;
     }
 
     @Override
-    public p<Trip> watchTrip(final Trip trip) {
-        j.b(trip, "trip");
+    public Observable<Trip> watchTrip(final Trip trip) {
+        Intrinsics.b(trip, "trip");
         // Each emitted list is flattened into single trips and filtered by id, so any matching
         // trip in any list is emitted; the given trip comes first, and distinctUntilChanged
         // suppresses copies equal to the previous one, including the starting trip.
-        p startWith = this.journeyPersistence.observeTrips().flatMapIterable(TripListIdentity.INSTANCE).filter(new SameTripFilter(trip)).startWith(trip).distinctUntilChanged();
-        j.a(startWith, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
+        Observable startWith = this.journeyPersistence.observeTrips().flatMapIterable(TripListIdentity.INSTANCE).filter(new SameTripFilter(trip)).startWith(trip).distinctUntilChanged();
+        Intrinsics.a(startWith, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
         return startWith;
     }
 
     /**
      * Passes only trips with the same id as the given trip.
      */
-    static final class SameTripFilter<T> implements io.a.d.p {
+    static final class SameTripFilter<T> implements io.reactivex.functions.Predicate {
         final Trip trip;
 
         @Override
@@ -77,9 +77,9 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
         }
 
         public final boolean isSameTrip(Trip it) {
-            j.b(it, "it");
+            Intrinsics.b(it, "it");
             // Matching is by id only, so a changed version of the same trip still passes.
-            return j.a((Object) it.getId(), (Object) this.trip.getId());
+            return Intrinsics.a((Object) it.getId(), (Object) this.trip.getId());
         }
 
         SameTripFilter(Trip trip) {
@@ -90,7 +90,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
     /**
      * Returns the list of trips unchanged, so that it can be flattened into single trips.
      */
-    static final class TripListIdentity<T, R> implements g_2 {
+    static final class TripListIdentity<T, R> implements Function {
         public static final TripListIdentity INSTANCE = new TripListIdentity();
 
         @Override
@@ -99,7 +99,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
         }
 
         public final List<Trip> identity(List<Trip> it) {
-            j.b(it, "it");
+            Intrinsics.b(it, "it");
             return it;
         }
     }
@@ -107,7 +107,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
     /**
      * Picks the first trip that is not INACTIVE, wrapped so that no trip is represented as well.
      */
-    static final class ActiveTripSelector<T, R> implements g_2 {
+    static final class ActiveTripSelector<T, R> implements Function {
         public static final ActiveTripSelector INSTANCE = new ActiveTripSelector();
 
         @Override
@@ -120,7 +120,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
          * only INACTIVE trips it returns a wrapper holding null.
          */
         public final ActiveTripWrapper selectActiveTrip(List<Trip> tripList) {
-            j.b(tripList, "tripList");
+            Intrinsics.b(tripList, "tripList");
             Iterator it = tripList.iterator();
             Object obj;
             do {

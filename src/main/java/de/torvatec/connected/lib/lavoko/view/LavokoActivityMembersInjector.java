@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.lavoko.viewmodel.ActionPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Injects the dependencies of {@link LavokoActivity}.
@@ -20,9 +20,9 @@ public final class LavokoActivityMembersInjector implements MembersInjector<Lavo
 
     private final javax.inject.Provider<AlertDialogFactory> networkProvider;
 
-    private final javax.inject.Provider<f_2<Boolean>> rxSubscriberProvider;
+    private final javax.inject.Provider<Observable<Boolean>> rxSubscriberProvider;
 
-    private final javax.inject.Provider<rx.i.b_2> rxMainThreadProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxMainThreadProvider;
 
     private final javax.inject.Provider<LoggedInViewModel> commonProvider;
 
@@ -38,7 +38,7 @@ public final class LavokoActivityMembersInjector implements MembersInjector<Lavo
      */
     public LavokoActivityMembersInjector(javax.inject.Provider<MainView> cardProvider,
             javax.inject.Provider<AlertDialogFactory> networkProvider,
-            javax.inject.Provider<f_2<Boolean>> rxSubscriberProvider, javax.inject.Provider<rx.i.b_2> rxMainThreadProvider,
+            javax.inject.Provider<Observable<Boolean>> rxSubscriberProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxMainThreadProvider,
             javax.inject.Provider<LoggedInViewModel> commonProvider, javax.inject.Provider<ActionPresenter> viewModelProvider,
             javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<JobIntentServiceEnqueuer> snackbarProvider) {
         assert cardProvider != null;
@@ -62,7 +62,7 @@ public final class LavokoActivityMembersInjector implements MembersInjector<Lavo
     public static MembersInjector<LavokoActivity> create(
             javax.inject.Provider<MainView> cardProvider,
             javax.inject.Provider<AlertDialogFactory> networkProvider,
-            javax.inject.Provider<f_2<Boolean>> rxSubscriberProvider, javax.inject.Provider<rx.i.b_2> rxMainThreadProvider,
+            javax.inject.Provider<Observable<Boolean>> rxSubscriberProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxMainThreadProvider,
             javax.inject.Provider<LoggedInViewModel> commonProvider, javax.inject.Provider<ActionPresenter> viewModelProvider,
             javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<JobIntentServiceEnqueuer> snackbarProvider) {
         return new LavokoActivityMembersInjector(

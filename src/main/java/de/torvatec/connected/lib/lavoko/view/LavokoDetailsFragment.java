@@ -107,12 +107,12 @@ public final class LavokoDetailsFragment extends Fragment {
             Intrinsics.b("viewModel");
         }
         creationTimeView.setText((CharSequence)presenter.getCreationTime());
-        com.appdynamics.eumagent.runtime.c_2.a((RelativeLayout)this.findCachedViewById(R.id.lavoko_edit_departure_time_layout), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((RelativeLayout)this.findCachedViewById(R.id.lavoko_edit_departure_time_layout), new View.OnClickListener() {
             public final void onClick(View it) {
                 LavokoDetailsFragment.this.getViewModel().onEditDepartureTime();
             }
         });
-        com.appdynamics.eumagent.runtime.c_2.a((Button)this.findCachedViewById(R.id.lavoko_confirm_btn), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.findCachedViewById(R.id.lavoko_confirm_btn), new View.OnClickListener() {
             public final void onClick(View it) {
                 LavokoDetailsFragment.this.getViewModel().onScreenConfirm();
             }

@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.lavoko.model.ActionData;
 import de.torvatec.connected.lib.lavoko.model.ActionType2;
 import de.torvatec.connected.lib.ae.state.ServiceState;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * This interface serves as abstraction for concrete lavoko action definitions.

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.lavoko.viewmodel;
 
-import io.a.d.Function4;
+import io.reactivex.functions.Function4;
 
 /**
  * Combines flags of service activation.

@@ -15,26 +15,26 @@ import de.torvatec.connected.lib.ae.remoteactions.RemoteFunctionAction;
 import de.torvatec.connected.lib.ae.state.ServiceState;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import e.Lazy;
-import e.LazyKt;
-import e.NoWhenBranchMatchedException;
-import e.Unit;
-import e.a.CollectionsKt;
-import e.a.MapsKt;
-import e.g.a.Function0;
-import e.g.b.Intrinsics;
-import e.g.b.PropertyReference1Impl;
-import e.g.b.Reflection;
-import e.j.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.d.BiPredicate;
-import io.a.d.Function;
-import io.a.d.Function4;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function4;
 
 import java.net.URLDecoder;
 import java.text.ParseException;

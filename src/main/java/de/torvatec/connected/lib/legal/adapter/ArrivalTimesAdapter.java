@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.ResourceIds.IdResources;
 import de.torvatec.connected.lib.legal.model.TypicalArrivalTimeToDisplay;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public final class ArrivalTimesAdapter extends RecyclerView.Adapter<ArrivalTimes
      * The list is held, not copied; changes to it show only after the adapter is notified.
      */
     public ArrivalTimesAdapter(List<TypicalArrivalTimeToDisplay> arrivalTimes) {
-        j.b(arrivalTimes, "arrivalTimes");
+        Intrinsics.b(arrivalTimes, "arrivalTimes");
         this.arrivalTimes = arrivalTimes;
     }
 
     @Override
     public ArrivalTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         // attachToRoot stays false because the RecyclerView adds the row to the parent itself.
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_typical_arrival_times, parent, false);
-        j.a(view, "view");
+        Intrinsics.a(view, "view");
         return new ArrivalTimeViewHolder(view);
     }
 
@@ -48,7 +48,7 @@ public final class ArrivalTimesAdapter extends RecyclerView.Adapter<ArrivalTimes
 
     @Override
     public void onBindViewHolder(ArrivalTimeViewHolder holder, int position) {
-        j.b(holder, "holder");
+        Intrinsics.b(holder, "holder");
         holder.bind(arrivalTimes.get(position));
     }
 
@@ -63,12 +63,12 @@ public final class ArrivalTimesAdapter extends RecyclerView.Adapter<ArrivalTimes
          */
         public ArrivalTimeViewHolder(View itemView) {
             super(itemView);
-            j.b(itemView, "itemView");
+            Intrinsics.b(itemView, "itemView");
             View findViewById = itemView.findViewById(IdResources.arrival_day_text_view);
-            j.a(findViewById, "itemView.findViewById(R.id.arrival_day_text_view)");
+            Intrinsics.a(findViewById, "itemView.findViewById(R.id.arrival_day_text_view)");
             this.dayTextView = (TextView) findViewById;
             findViewById = itemView.findViewById(IdResources.arrival_times_text_view);
-            j.a(findViewById, "itemView.findViewById(R.….arrival_times_text_view)");
+            Intrinsics.a(findViewById, "itemView.findViewById(R.….arrival_times_text_view)");
             this.timesTextView = (TextView) findViewById;
         }
 
@@ -76,7 +76,7 @@ public final class ArrivalTimesAdapter extends RecyclerView.Adapter<ArrivalTimes
          * Both strings are shown as given, with no formatting applied here.
          */
         public final void bind(TypicalArrivalTimeToDisplay arrivalTime) {
-            j.b(arrivalTime, "arrivalTime");
+            Intrinsics.b(arrivalTime, "arrivalTime");
             this.dayTextView.setText((CharSequence) arrivalTime.getDayOfTheWeek());
             this.timesTextView.setText((CharSequence) arrivalTime.getArrivalTimes());
         }

@@ -11,9 +11,9 @@ import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.ResourceIds.IdResources;
 import de.torvatec.connected.lib.legal.model.LearnedDestination;
 
-import e.g.a.b_2;
-import e.g.b.j;
-import e.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -25,27 +25,27 @@ public final class LearnedDestinationsAdapter extends RecyclerView.Adapter<Learn
 
     private final List<LearnedDestination> learnedDestinations;
 
-    private final b_2<LearnedDestination, w> listener;
+    private final Function1<LearnedDestination, Unit> listener;
 
     /**
      * Both arguments must be non-null. The list is held, not copied, so later changes to it show
      * only after the adapter is notified.
      */
-    public LearnedDestinationsAdapter(List<LearnedDestination> learnedDestinations, b_2<? super LearnedDestination, w> listener) {
-        j.b(learnedDestinations, "learnedDestinations");
-        j.b(listener, "listener");
+    public LearnedDestinationsAdapter(List<LearnedDestination> learnedDestinations, Function1<? super LearnedDestination, Unit> listener) {
+        Intrinsics.b(learnedDestinations, "learnedDestinations");
+        Intrinsics.b(listener, "listener");
         this.learnedDestinations = learnedDestinations;
-        this.listener = (b_2<LearnedDestination, w>) listener;
+        this.listener = (Function1<LearnedDestination, Unit>) listener;
     }
 
     @Override
     public LearnedDestinationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.b(parent, "parent");
+        Intrinsics.b(parent, "parent");
         // Inflating with attachToRoot false lets the RecyclerView attach the row itself; attaching
         // here would add it twice.
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_learned_destination, parent, false);
-        j.a(view, "view");
+        Intrinsics.a(view, "view");
         return new LearnedDestinationViewHolder(view);
     }
 
@@ -56,7 +56,7 @@ public final class LearnedDestinationsAdapter extends RecyclerView.Adapter<Learn
 
     @Override
     public void onBindViewHolder(LearnedDestinationViewHolder holder, int position) {
-        j.b(holder, "holder");
+        Intrinsics.b(holder, "holder");
         // Position must lie within the list; an out-of-range value throws from List.get.
         holder.bind(learnedDestinations.get(position), listener);
     }
@@ -68,12 +68,12 @@ public final class LearnedDestinationsAdapter extends RecyclerView.Adapter<Learn
 
         public LearnedDestinationViewHolder(View itemView) {
             super(itemView);
-            j.b(itemView, "itemView");
+            Intrinsics.b(itemView, "itemView");
             View findViewById = itemView.findViewById(IdResources.learned_destination_name_text_view);
-            j.a(findViewById, "itemView.findViewById(R.…stination_name_text_view)");
+            Intrinsics.a(findViewById, "itemView.findViewById(R.…stination_name_text_view)");
             this.nameTextView = (TextView) findViewById;
             findViewById = itemView.findViewById(IdResources.learned_destination_address_text_view);
-            j.a(findViewById, "itemView.findViewById(R.…nation_address_text_view)");
+            Intrinsics.a(findViewById, "itemView.findViewById(R.…nation_address_text_view)");
             this.addressTextView = (TextView) findViewById;
         }
 
@@ -82,13 +82,13 @@ public final class LearnedDestinationsAdapter extends RecyclerView.Adapter<Learn
          * every time and always reports the destination shown now.
          */
         public final void bind(
-                LearnedDestination learnedDestination, b_2<? super LearnedDestination, w> listener) {
-            j.b(learnedDestination, "learnedDestination");
-            j.b(listener, "listener");
+                LearnedDestination learnedDestination, Function1<? super LearnedDestination, Unit> listener) {
+            Intrinsics.b(learnedDestination, "learnedDestination");
+            Intrinsics.b(listener, "listener");
             this.nameTextView.setText((CharSequence) learnedDestination.getName());
             this.addressTextView.setText((CharSequence) learnedDestination.getAddress());
             // Click listener is registered through the AppDynamics runtime
-            com.appdynamics.eumagent.runtime.c_2.a(this.itemView,
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this.itemView,
                     (View.OnClickListener) view -> listener.invoke(learnedDestination));
         }
     }

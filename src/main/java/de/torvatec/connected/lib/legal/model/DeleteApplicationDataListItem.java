@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.legal.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings row for deleting application data. The title is kept in this class as well as in the
@@ -16,7 +16,7 @@ public final class DeleteApplicationDataListItem extends LegalListItem {
 
     public DeleteApplicationDataListItem(String title) {
         super(title, null);
-        j.b(title, "title");
+        Intrinsics.b(title, "title");
         this.title = title;
     }
 
@@ -28,7 +28,7 @@ public final class DeleteApplicationDataListItem extends LegalListItem {
         if (this != other) {
             if (other instanceof DeleteApplicationDataListItem) {
                 DeleteApplicationDataListItem item = (DeleteApplicationDataListItem) other;
-                if (j.a((Object) this.getTitle(), (Object) item.getTitle())) {
+                if (Intrinsics.a((Object) this.getTitle(), (Object) item.getTitle())) {
                     return true;
                 }
             }

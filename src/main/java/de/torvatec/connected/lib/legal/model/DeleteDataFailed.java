@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.legal.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delete state for a failed deletion, carrying a non-null reason; two failures are equal when
@@ -15,7 +15,7 @@ public final class DeleteDataFailed extends DeleteDataState {
 
     public DeleteDataFailed(String reason) {
         super(null);
-        j.b(reason, "reason");
+        Intrinsics.b(reason, "reason");
         this.reason = reason;
     }
 
@@ -24,7 +24,7 @@ public final class DeleteDataFailed extends DeleteDataState {
         if (this != other) {
             if (other instanceof DeleteDataFailed) {
                 DeleteDataFailed failed = (DeleteDataFailed) other;
-                if (j.a((Object) this.reason, (Object) failed.reason)) {
+                if (Intrinsics.a((Object) this.reason, (Object) failed.reason)) {
                     return true;
                 }
             }

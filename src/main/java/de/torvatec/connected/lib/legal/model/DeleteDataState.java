@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.legal.model;
 
-import e.g.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the delete states; the private constructor means only subclasses built through the
@@ -10,7 +10,7 @@ public abstract class DeleteDataState {
     private DeleteDataState() {
     }
 
-    public DeleteDataState(g_2 marker) {
+    public DeleteDataState(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.legal.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings row for the imprint. Equality and hash depend on the title alone.
@@ -15,7 +15,7 @@ public final class ImprintListItem extends LegalListItem {
 
     public ImprintListItem(String title) {
         super(title, null);
-        j.b(title, "title");
+        Intrinsics.b(title, "title");
         this.title = title;
     }
 
@@ -24,7 +24,7 @@ public final class ImprintListItem extends LegalListItem {
         if (this != other) {
             if (other instanceof ImprintListItem) {
                 ImprintListItem item = (ImprintListItem) other;
-                if (j.a((Object) this.getTitle(), (Object) item.getTitle())) {
+                if (Intrinsics.a((Object) this.getTitle(), (Object) item.getTitle())) {
                     return true;
                 }
             }

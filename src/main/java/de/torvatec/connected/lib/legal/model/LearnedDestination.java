@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import de.torvatec.connected.lib.apis.gateway.models.arrival.LearnedDestinationResponse;
 import de.torvatec.connected.lib.apis.gateway.models.arrival.TypicalArrivalTimeResponse;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,9 +36,9 @@ public final class LearnedDestination implements Parcelable {
     }
 
     public LearnedDestination(String name, String address, List<TypicalArrivalTime> arrivalTimes) {
-        j.b(name, "name");
-        j.b(address, "address");
-        j.b(arrivalTimes, "arrivalTimes");
+        Intrinsics.b(name, "name");
+        Intrinsics.b(address, "address");
+        Intrinsics.b(arrivalTimes, "arrivalTimes");
         this.name = name;
         this.address = address;
         this.arrivalTimes = arrivalTimes;
@@ -49,7 +49,7 @@ public final class LearnedDestination implements Parcelable {
         if (this != other) {
             if (other instanceof LearnedDestination) {
                 LearnedDestination destination = (LearnedDestination) other;
-                if (j.a((Object) this.name, (Object) destination.name) && j.a((Object) this.address, (Object) destination.address) && j.a(this.arrivalTimes, destination.arrivalTimes)) {
+                if (Intrinsics.a((Object) this.name, (Object) destination.name) && Intrinsics.a((Object) this.address, (Object) destination.address) && Intrinsics.a(this.arrivalTimes, destination.arrivalTimes)) {
                     return true;
                 }
             }
@@ -86,7 +86,7 @@ public final class LearnedDestination implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j.b(parcel, "parcel");
+        Intrinsics.b(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeString(this.address);
         Collection<TypicalArrivalTime> arrivalTimes = this.arrivalTimes;
@@ -115,8 +115,8 @@ public final class LearnedDestination implements Parcelable {
         }
 
         public TypicalArrivalTime(LearnedDestination.DayOfWeek dayOfTheWeek, List<? extends Date> times) {
-            j.b(dayOfTheWeek, "dayOfTheWeek");
-            j.b(times, "times");
+            Intrinsics.b(dayOfTheWeek, "dayOfTheWeek");
+            Intrinsics.b(times, "times");
             this.dayOfTheWeek = dayOfTheWeek;
             this.times = (List<Date>) times;
         }
@@ -126,7 +126,7 @@ public final class LearnedDestination implements Parcelable {
             if (this != other) {
                 if (other instanceof LearnedDestination.TypicalArrivalTime) {
                     LearnedDestination.TypicalArrivalTime arrivalTime = (LearnedDestination.TypicalArrivalTime) other;
-                    if (j.a(this.dayOfTheWeek, arrivalTime.dayOfTheWeek) && j.a(this.times, arrivalTime.times)) {
+                    if (Intrinsics.a(this.dayOfTheWeek, arrivalTime.dayOfTheWeek) && Intrinsics.a(this.times, arrivalTime.times)) {
                         return true;
                     }
                 }
@@ -161,7 +161,7 @@ public final class LearnedDestination implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            j.b(parcel, "parcel");
+            Intrinsics.b(parcel, "parcel");
             parcel.writeString(this.dayOfTheWeek.name());
             Collection<Date> times = this.times;
             parcel.writeInt(times.size());
@@ -177,7 +177,7 @@ public final class LearnedDestination implements Parcelable {
         public static final class TypicalArrivalTimeCreator implements Creator {
             @Override
             public final Object createFromParcel(Parcel in) {
-                j.b(in, "in");
+                Intrinsics.b(in, "in");
                 // valueOf throws on a name not present in DayOfWeek, and also throws when the
                 // string read is null.
                 LearnedDestination.DayOfWeek dayOfTheWeek = LearnedDestination.DayOfWeek.valueOf(in.readString());
@@ -207,12 +207,12 @@ public final class LearnedDestination implements Parcelable {
     public static final class LearnedDestinationMapper {
 
         public final LearnedDestination toLearnedDestination(LearnedDestinationResponse destinationResponse, TypicalArrivalTimeResponse arrivalTimeResponse) {
-            j.b(destinationResponse, "destinationResponse");
+            Intrinsics.b(destinationResponse, "destinationResponse");
             List<TypicalArrivalTime> arrivalTimes;
             // A missing arrival-time response yields an empty arrival list rather than null, so
             // the destination is still built.
             if (arrivalTimeResponse == null || (arrivalTimes = this.toArrivalTimes(arrivalTimeResponse)) == null) {
-                arrivalTimes = e.a.l.a();
+                arrivalTimes = kotlin.collections.CollectionsKt.a();
             }
 
             return new LearnedDestination(destinationResponse.getName(), destinationResponse.getAddress(), arrivalTimes);
@@ -224,7 +224,7 @@ public final class LearnedDestination implements Parcelable {
          */
         private final List<TypicalArrivalTime> toArrivalTimes(TypicalArrivalTimeResponse arrivalTime) {
             Iterable<TypicalArrivalTimeResponse.ArrivalTime> responseTimes = (Iterable) arrivalTime.getArrivalTimes();
-            Collection<TypicalArrivalTime> arrivalTimes = new ArrayList<>(e.a.l.a(responseTimes, 10));
+            Collection<TypicalArrivalTime> arrivalTimes = new ArrayList<>(kotlin.collections.CollectionsKt.a(responseTimes, 10));
 
             for (TypicalArrivalTimeResponse.ArrivalTime it : responseTimes) {
                 LearnedDestination.DayOfWeek dayOfTheWeek;
@@ -273,7 +273,7 @@ public final class LearnedDestination implements Parcelable {
     public static final class LearnedDestinationCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            j.b(in, "in");
+            Intrinsics.b(in, "in");
             String name = in.readString();
             String address = in.readString();
             int size = in.readInt();

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.legal.model;
 
-import e.g.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the rows in the legal list. Subclasses may override getTitle with a title they store
@@ -20,7 +20,7 @@ public abstract class LegalListItem {
     /**
      * This is the only constructor open to subclasses, so every subclass has to supply a title.
      */
-    public LegalListItem(String title, g_2 marker) {
+    public LegalListItem(String title, DefaultConstructorMarker marker) {
         this(title);
     }
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.legal.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model holding strings that are already formatted, one weekday label and its arrival times as
@@ -19,8 +19,8 @@ public final class TypicalArrivalTimeToDisplay {
     }
 
     public TypicalArrivalTimeToDisplay(String dayOfTheWeek, String arrivalTimes) {
-        j.b(dayOfTheWeek, "dayOfTheWeek");
-        j.b(arrivalTimes, "arrivalTimes");
+        Intrinsics.b(dayOfTheWeek, "dayOfTheWeek");
+        Intrinsics.b(arrivalTimes, "arrivalTimes");
         this.dayOfTheWeek = dayOfTheWeek;
         this.arrivalTimes = arrivalTimes;
     }
@@ -30,7 +30,7 @@ public final class TypicalArrivalTimeToDisplay {
         if (this != other) {
             if (other instanceof TypicalArrivalTimeToDisplay) {
                 TypicalArrivalTimeToDisplay display = (TypicalArrivalTimeToDisplay) other;
-                if (j.a((Object) this.dayOfTheWeek, (Object) display.dayOfTheWeek) && j.a((Object) this.arrivalTimes, (Object) display.arrivalTimes)) {
+                if (Intrinsics.a((Object) this.dayOfTheWeek, (Object) display.dayOfTheWeek) && Intrinsics.a((Object) this.arrivalTimes, (Object) display.arrivalTimes)) {
                     return true;
                 }
             }

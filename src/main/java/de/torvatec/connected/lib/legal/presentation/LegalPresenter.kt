@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.legal.presentation
 
 import android.content.res.Resources
-import com.d.c.c_2
-import com.d.c.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.actions.LegalRoute
 import de.torvatec.connected.lib.account.state.LogoutReason
@@ -23,16 +23,16 @@ import de.torvatec.connected.lib.legal.model.PrivacyAndTermsListItem
 import de.torvatec.connected.lib.legal.tracking.TrackingSettings
 import de.torvatec.connected.lib.legal.usecase.deletion.DeleteAllDataAction
 import de.torvatec.connected.lib.remote360.storage.ExecutionStorage
-import io.a.Observable
-import io.a.Single
-import io.a.d.Consumer
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 
 /**
  * Presenter for the Legal screen and the other screens from which it accesses.
  */
 class LegalPresenter(
         private val analyticsSender: Analytics,
-        private val takeUserToLoginScreenRelay: d_2<LogoutReason>,
+        private val takeUserToLoginScreenRelay: Relay<LogoutReason>,
         private val deleteAllPersonalDataService: DeleteAllDataAction,
         private val legalStorage: TrackingSettings,
         private val resources: Resources,
@@ -43,19 +43,19 @@ class LegalPresenter(
      * Each route has its own relay; selectDestination feeds them and getDestinations merges their
      * outputs.
      */
-    private val privacyAndTermsClickRelay: c_2<Unit> = c_2.a()
+    private val privacyAndTermsClickRelay: PublishRelay<Unit> = PublishRelay.a()
 
-    private val imprintClickRelay: c_2<Unit> = c_2.a()
+    private val imprintClickRelay: PublishRelay<Unit> = PublishRelay.a()
 
-    private val licenseClickRelay: c_2<Unit> = c_2.a()
+    private val licenseClickRelay: PublishRelay<Unit> = PublishRelay.a()
 
-    private val learnedDestinationClickRelay: c_2<Unit> = c_2.a()
+    private val learnedDestinationClickRelay: PublishRelay<Unit> = PublishRelay.a()
 
-    private val deleteDataClickRelay: c_2<Unit> = c_2.a()
+    private val deleteDataClickRelay: PublishRelay<Unit> = PublishRelay.a()
 
-    private val deleteDataApprovedRelay: c_2<Unit> = c_2.a()
+    private val deleteDataApprovedRelay: PublishRelay<Unit> = PublishRelay.a()
 
-    private val analyticsToggleClickRelay: c_2<Boolean> = c_2.a()
+    private val analyticsToggleClickRelay: PublishRelay<Boolean> = PublishRelay.a()
 
     /**
      * Emits the destinations to which the user should navigate.

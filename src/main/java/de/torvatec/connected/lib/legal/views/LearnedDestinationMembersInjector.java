@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.legal.presentation.LegalDestinationsPresenter;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class LearnedDestinationMembersInjector implements MembersInjector<LegalFragment> {
   private final Provider<LegalDestinationsPresenter> legalRepositoryProvider;
 
-  private final Provider<b_2> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public LearnedDestinationMembersInjector(
       Provider<LegalDestinationsPresenter> legalRepositoryProvider,
-      Provider<b_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     // These asserts only run with assertions enabled, so with them off a null provider fails
     // later, at the first injectMembers.
     assert legalRepositoryProvider != null;
@@ -31,7 +31,7 @@ public final class LearnedDestinationMembersInjector implements MembersInjector<
 
   public static MembersInjector<LegalFragment> create(
       Provider<LegalDestinationsPresenter> legalRepositoryProvider,
-      Provider<b_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new LearnedDestinationMembersInjector(legalRepositoryProvider, schedulerProvider);
   }
 

@@ -9,8 +9,8 @@ import de.torvatec.connected.lib.legal.presentation.destinations.LegalDestinatio
 
 import javax.inject.Provider;
 
-import rx.f_2;
-import rx.i.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects a TypicalArrivalTimesActivity with the shared base activity members plus its own view
@@ -21,9 +21,9 @@ public final class TypicalArrivalTimesActivityInjector implements MembersInjecto
 
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
-  private final Provider<f_2<Boolean>> securedFlagObservableProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<b_2> baseActivitySubscriptionsProvider;
+  private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
 
   private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
@@ -31,8 +31,8 @@ public final class TypicalArrivalTimesActivityInjector implements MembersInjecto
 
   public TypicalArrivalTimesActivityInjector(Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<f_2<Boolean>> securedFlagObservableProvider,
-      Provider<b_2> baseActivitySubscriptionsProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<LegalDestinationViewModelSource> viewModelProvider) {
     // Assertions are often disabled at runtime, so these checks cannot be relied on to reject null
@@ -54,8 +54,8 @@ public final class TypicalArrivalTimesActivityInjector implements MembersInjecto
   public static MembersInjector<TypicalArrivalTimesActivity> create(
       Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<f_2<Boolean>> securedFlagObservableProvider,
-      Provider<b_2> baseActivitySubscriptionsProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<LegalDestinationViewModelSource> viewModelProvider) {
     return new TypicalArrivalTimesActivityInjector(mainViewProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider);

@@ -5,11 +5,11 @@ import android.annotation.SuppressLint;
 import de.torvatec.connected.lib.common.events.EventsProvider;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 
-import e.w;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -75,10 +75,10 @@ public final class LocaleStore implements LocaleStorage {
     @SuppressLint(value = "RxLeakedSubscription")
     private final void subscribeToLogout() {
         // The subscription is never disposed; it lives as long as the events stream keeps it.
-        this.eventsProvider.logoutEvents().subscribe(new Consumer<w>() {
+        this.eventsProvider.logoutEvents().subscribe(new Consumer<Unit>() {
 
             @Override
-            public void accept( w unit ) {
+            public void accept( Unit unit ) {
                 // The logout payload is ignored; every logout event wipes all four locale keys.
                 LocaleStore.this.clearLocale();
             }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.locale.storage;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error callback for the logout subscription; errors are only logged.

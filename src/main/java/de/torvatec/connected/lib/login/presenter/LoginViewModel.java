@@ -4,14 +4,14 @@ import de.torvatec.connected.lib.actions.SettingsAction;
 import de.torvatec.connected.lib.common.lifecycle.Initializable;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * UI state and navigation contract for the login screen. Text and loading state are exposed as
  * observables, while the password is a plain getter and setter.
  */
 public interface LoginViewModel extends Initializable {
-  public abstract p<String> getUsername();
+  public abstract Observable<String> getUsername();
 
   public abstract void setUsername(String email);
 
@@ -34,11 +34,11 @@ public interface LoginViewModel extends Initializable {
 
   public abstract void dismissError();
 
-  public abstract p<LoadingState> observeLoadingState();
+  public abstract Observable<LoadingState> observeLoadingState();
 
-  public abstract p<Boolean> observeLoading();
+  public abstract Observable<Boolean> observeLoading();
 
-  public abstract p<SettingsAction> observeLoginResult();
+  public abstract Observable<SettingsAction> observeLoginResult();
 
   public abstract String getCurrentState();
 

@@ -2,12 +2,12 @@ package de.torvatec.connected.lib.login.service;
 
 import de.torvatec.connected.lib.account.state.LoginEvent;
 
-import io.a.y;
+import io.reactivex.Single;
 
 /**
  * Login is exposed as a single-result reactive call that emits one LoginEvent.
  */
 public interface LoginService {
-  public abstract y<LoginEvent> login(String email, String password);
+  public abstract Single<LoginEvent> login(String email, String password);
 
 }

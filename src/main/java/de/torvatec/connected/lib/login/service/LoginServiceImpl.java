@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.login.service;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.auth.service.AgentRepository;
 import de.torvatec.connected.lib.auth.service.AuthService;
@@ -9,8 +9,8 @@ import de.torvatec.connected.lib.account.state.LoginEvent;
 import de.torvatec.connected.lib.common.session.LoginState;
 import de.torvatec.connected.lib.vehicle.sync.VehicleInfoLoader;
 
-import io.a.ac;
-import io.a.y;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -31,13 +31,13 @@ public final class LoginServiceImpl implements LoginService {
 
   private final AgentRepository agentsService;
 
-  private final d_2<LoginState> userLifeCycle;
+  private final Relay<LoginState> userLifeCycle;
 
   private final Logger logger;
 
   public LoginServiceImpl(AuthService authenticationService,
       VehicleInfoLoader vehicleInfoLoaderService, AgentRepository agentsService,
-      d_2<LoginState> userLifeCycle) {
+      Relay<LoginState> userLifeCycle) {
     Intrinsics.b(authenticationService, "authenticationService");
     Intrinsics.b(vehicleInfoLoaderService, "vehicleInfoLoaderService");
     Intrinsics.b(agentsService, "agentsService");
@@ -52,10 +52,10 @@ public final class LoginServiceImpl implements LoginService {
   }
 
   @Override
-  public y<LoginEvent> login(String username, String password) {
+  public Single<LoginEvent> login(String username, String password) {
     Intrinsics.b(username, "username");
     Intrinsics.b(password, "password");
-    final y<LoginEvent> authResult = authenticationService.login(username, password).a(new Function() {
+    final Single<LoginEvent> authResult = authenticationService.login(username, password).a(new Function() {
 
       @Override
       public Object apply(Object o) {
@@ -63,15 +63,15 @@ public final class LoginServiceImpl implements LoginService {
       }
       // A migration prompt passes straight through unchanged. Any other event type throws, so a
       // new LoginEvent value needs a branch here.
-      public final y handleLoginType(final LoginEvent loginType) {
+      public final Single handleLoginType(final LoginEvent loginType) {
         Intrinsics.b(loginType, "loginType");
         logger.debug("Authentication call executed for login type: " + loginType);
-        final y loginResult;
+        final Single loginResult;
         switch (loginType) {
           // No vehicle loading and no lifecycle event happen on this path, so the user is not
           // marked logged in.
           case SHOW_MINI_ACCOUNT_MIGRATION_PROMPT:
-            loginResult = y.a(loginType);
+            loginResult = Single.a(loginType);
             break;
           // Order matters here. Vehicle info loads first, and errors are only logged before c() is
           // applied, so it is c() that decides whether a failure stops the chain. Agents are
@@ -88,8 +88,8 @@ public final class LoginServiceImpl implements LoginService {
                       public void accept(Object o) {
                         logError((Throwable) o);
                       }
-                    }).c().b((io.a.f_2) AgentRepository.DefaultImpls.notifyAgents(agentsService, SessionAction.LOGIN, null, 2,
-                            null)).b((ac) y.a(loginType)).b(new Consumer() {
+                    }).c().b((io.reactivex.CompletableSource) AgentRepository.DefaultImpls.notifyAgents(agentsService, SessionAction.LOGIN, null, 2,
+                            null)).b((SingleSource) Single.a(loginType)).b(new Consumer() {
                       public final void onLoggedIn(LoginEvent loginEvent) {
                         logger.debug("User lifecycle event user logged in");
                         userLifeCycle.accept(LoginState.LOGGED_IN);

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.login.presenter.LoginViewModel;
 
 import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Injects LoginActivity with the base activity members, its view model, a container for the newer
@@ -20,25 +20,25 @@ public final class LoginActivityInjector implements MembersInjector<LoginActivit
 
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
-  private final Provider<f_2<Boolean>> securedFlagObservableProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
   /**
    * Two different b_2 types are injected here, one from rx.i and one from io.a.b. They are fully
    * qualified because their simple names clash.
    */
-  private final Provider<rx.i.b_2> baseActivitySubscriptionsProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
 
   private final Provider<LoginViewModel> viewModelProvider;
 
-  private final Provider<io.a.b.b_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   private final Provider<Analytics> analyticsSenderProvider;
 
   public LoginActivityInjector(Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<f_2<Boolean>> securedFlagObservableProvider,
-      Provider<rx.i.b_2> baseActivitySubscriptionsProvider,
-      Provider<LoginViewModel> viewModelProvider, Provider<io.a.b.b_2> disposablesProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoginViewModel> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
       Provider<Analytics> analyticsSenderProvider) {
     // These asserts guard only when assertions are enabled.
     assert mainViewProvider != null;
@@ -59,9 +59,9 @@ public final class LoginActivityInjector implements MembersInjector<LoginActivit
 
   public static MembersInjector<LoginActivity> create(Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<f_2<Boolean>> securedFlagObservableProvider,
-      Provider<rx.i.b_2> baseActivitySubscriptionsProvider,
-      Provider<LoginViewModel> viewModelProvider, Provider<io.a.b.b_2> disposablesProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoginViewModel> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
       Provider<Analytics> analyticsSenderProvider) {
     return new LoginActivityInjector(mainViewProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, viewModelProvider, disposablesProvider, analyticsSenderProvider);
   }

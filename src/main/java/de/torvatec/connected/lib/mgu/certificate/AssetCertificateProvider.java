@@ -2,15 +2,15 @@ package de.torvatec.connected.lib.mgu.certificate;
 
 import android.content.Context;
 
-import e.Lazy;
-import e.LazyKt;
-import e.f.ByteStreamsKt;
-import e.f.CloseableKt;
-import e.g.a.Function0;
-import e.g.b.Intrinsics;
-import e.g.b.PropertyReference1Impl;
-import e.g.b.Reflection;
-import e.j.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;

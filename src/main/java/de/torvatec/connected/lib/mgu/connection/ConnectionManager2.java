@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.mgu.connection;
 import de.torvatec.connected.lib.mgu.error.MguConnectionException;
 import de.torvatec.connected.lib.mgu.state.ConnectionData;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Interface defining the external API to get callbacks about the Mgu connection state

@@ -11,20 +11,20 @@ import de.torvatec.connected.lib.mgu.state.ConnectionData;
 import de.torvatec.connected.lib.mgu.state.ConnectionState2;
 import de.torvatec.connected.lib.wifi.WifiRadioLock;
 
-import e.g.a.Function1;
-import e.g.a.Function2;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
-import e.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 /**
  * Implementation of the [ConnectionManager2] interface that makes the actual calls to the

@@ -4,10 +4,10 @@ import com.sysalio.connected.sdk.connectivity.lifecycle.AppgatewayServiceConnect
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
 
-import e.g.a.Function1;
-import e.g.a.Function2;
-import e.g.b.Intrinsics;
-import e.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Map;
 

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.mgu.state;
 
 import com.sysalio.connected.sdk.connectivity.lifecycle.CarConnection;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status object exposed by the connection manager

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.navigation_drawer.view;
 
 import de.torvatec.connected.lib.journey_management.repository2.ActiveTripWrapper;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless mapper shared through INSTANCE; yields true when the wrapper holds a trip.

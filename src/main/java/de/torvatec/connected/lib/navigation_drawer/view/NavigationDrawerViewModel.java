@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.navigation_drawer.view;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.actions.NavigationRoute;
@@ -33,12 +33,12 @@ import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.polling.VehicleUpdateScheduler;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import io.a.Completable;
-import io.a.CompletableSource;
-import io.a.Observable;
-import io.a.Single;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
@@ -80,9 +80,9 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
 
     private final BehaviorRelay<Boolean> loadingRelay;
 
-    private final c_2<MarketingSwitchRoute> nextPopupRelay;
+    private final PublishRelay<MarketingSwitchRoute> nextPopupRelay;
 
-    private final c_2<NavigationRoute> routeRelay;
+    private final PublishRelay<NavigationRoute> routeRelay;
 
     private final Single<Boolean> showRsuIntro;
 
@@ -107,7 +107,7 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
         return userProfile.getUserId();
     }
 
-    public c_2<NavigationRoute> getRouteRelay() {
+    public PublishRelay<NavigationRoute> getRouteRelay() {
         return routeRelay;
     }
 
@@ -313,7 +313,7 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
                     // to show or dismiss the popup.
                     if (it.getNotificationEnabled()) {
                         NavigationDrawerViewModel.this.analyticsSender.track(AnalyticsEvent.UPGRADE_NOTICE_M2_SHOWN);
-                        c_2 popupRelay = NavigationDrawerViewModel.this.nextPopupRelay;
+                        PublishRelay popupRelay = NavigationDrawerViewModel.this.nextPopupRelay;
                         popupRelay.accept(new ShowMarketingSwitchRoute(it));
                     } else {
                         NavigationDrawerViewModel.this.nextPopupRelay.accept(DismissMarketingSwitchRoute.INSTANCE);
@@ -371,8 +371,8 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
         });
         // Starts at false, so a new subscriber always gets a value right away.
         this.loadingRelay = BehaviorRelay.createDefault(false);
-        this.nextPopupRelay = c_2.a();
-        this.routeRelay = c_2.a();
+        this.nextPopupRelay = PublishRelay.a();
+        this.routeRelay = PublishRelay.a();
         // The RSU intro shows only when RSU is available, the intro has not been seen and the
         // notification toggle is on; all three must hold.
         Single<Boolean> rsuIntroNeeded = this.getRsuEnabled().map(new Function<Boolean, Boolean>() {

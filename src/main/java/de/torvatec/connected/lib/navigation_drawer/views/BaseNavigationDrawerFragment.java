@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
  * Fragment hosted only by NavigationDrawerActivity. Subclasses supply the toolbar that the
  * activity wires to its drawer toggle.
  */
-public abstract class BaseNavigationDrawerFragment extends androidx.f.a.d_2
+public abstract class BaseNavigationDrawerFragment extends androidx.fragment.app.Fragment
 {
 
     private NavigationDrawerActivity navigationDrawerActivity;

@@ -21,16 +21,16 @@ import javax.inject.Provider;
 public final class NavigationDrawerActivityMembersInjector implements MembersInjector<NavigationDrawerActivity> {
     private final Provider<MainView> headProvider;
   private final Provider<AlertDialogConfigFactory> schedulerProvider;
-  private final Provider<rx.f_2<Boolean>> loginProvider;
-  private final Provider<rx.i.b_2> rxBusProvider;
+  private final Provider<rx.Observable<Boolean>> loginProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> eventsProvider;
   private final Provider<NavigationDrawerView> navigationProvider;
-  private final Provider<io.a.b.b_2> notificationProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> notificationProvider;
   private final Provider<CrashReporter> preferencesProvider;
   private final Provider<Analytics> trackerProvider;
   private final Provider<DestinationHandler> featureProvider;
 
-  public NavigationDrawerActivityMembersInjector(Provider<MainView> headProvider, Provider<AlertDialogConfigFactory> schedulerProvider, Provider<rx.f_2<Boolean>> loginProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> eventsProvider, Provider<NavigationDrawerView> navigationProvider, Provider<io.a.b.b_2> notificationProvider, Provider<CrashReporter> preferencesProvider, Provider<Analytics> trackerProvider, Provider<DestinationHandler> featureProvider) {  
+  public NavigationDrawerActivityMembersInjector(Provider<MainView> headProvider, Provider<AlertDialogConfigFactory> schedulerProvider, Provider<rx.Observable<Boolean>> loginProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> eventsProvider, Provider<NavigationDrawerView> navigationProvider, Provider<io.reactivex.disposables.CompositeDisposable> notificationProvider, Provider<CrashReporter> preferencesProvider, Provider<Analytics> trackerProvider, Provider<DestinationHandler> featureProvider) {  
     // Assertions run only when enabled. Without them, a null provider surfaces later as a
     // NullPointerException inside injectMembers.
     assert headProvider != null;
@@ -59,7 +59,7 @@ public final class NavigationDrawerActivityMembersInjector implements MembersInj
    * Factory used by the component; it takes the same providers in the same order as the
    * constructor.
    */
-  public static MembersInjector<NavigationDrawerActivity> create(Provider<MainView> headProvider, Provider<AlertDialogConfigFactory> schedulerProvider, Provider<rx.f_2<Boolean>> loginProvider, Provider<rx.i.b_2> rxBusProvider, Provider<LoggedInViewModel> eventsProvider, Provider<NavigationDrawerView> navigationProvider, Provider<io.a.b.b_2> notificationProvider, Provider<CrashReporter> preferencesProvider, Provider<Analytics> trackerProvider, Provider<DestinationHandler> featureProvider) {  
+  public static MembersInjector<NavigationDrawerActivity> create(Provider<MainView> headProvider, Provider<AlertDialogConfigFactory> schedulerProvider, Provider<rx.Observable<Boolean>> loginProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> eventsProvider, Provider<NavigationDrawerView> navigationProvider, Provider<io.reactivex.disposables.CompositeDisposable> notificationProvider, Provider<CrashReporter> preferencesProvider, Provider<Analytics> trackerProvider, Provider<DestinationHandler> featureProvider) {  
       return new NavigationDrawerActivityMembersInjector(headProvider, schedulerProvider, loginProvider, rxBusProvider, eventsProvider, navigationProvider, notificationProvider, preferencesProvider, trackerProvider, featureProvider);
   }
 

@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
  * Drawer toggle that reports drawer openings to analytics and can hold back one action until the
  * drawer stops moving.
  */
-public class NavigationDrawerToggle extends androidx.appcompat.app.b_2 {
+public class NavigationDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
 
     Analytics tracker;
 

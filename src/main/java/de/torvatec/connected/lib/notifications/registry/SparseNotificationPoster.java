@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.notifications.registry;
 import android.app.Notification;
 import android.util.SparseArray;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

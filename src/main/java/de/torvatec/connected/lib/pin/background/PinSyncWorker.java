@@ -10,11 +10,11 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
 import de.torvatec.connected.lib.pin.service.PinService;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Completable;
-import io.a.Single;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.pin.background;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.pin.service.PinService;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class PinSyncWorkerMembersInjector implements MembersInjector<PinSyncWorker> {
    private final Provider<PinService> pinServiceProvider;

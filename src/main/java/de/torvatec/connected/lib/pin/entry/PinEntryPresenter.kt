@@ -7,9 +7,9 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import com.d.c.b_2
-import com.d.c.c_2
-import com.d.c.d_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 
 import de.torvatec.connected.lib.account.state.LogoutReason
 import de.torvatec.connected.lib.analytics.Analytics
@@ -20,8 +20,8 @@ import de.torvatec.connected.lib.pin.model.PinKeyboardItem
 import de.torvatec.connected.lib.pin.model.PinState
 import de.torvatec.connected.lib.pin.model.PinStep
 
-import io.a.Observable
-import io.a.b.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory
  * into the shared composite so onActivityFinished tears them all down together.
  */
 class PinEntryPresenter(private val lockManager: LockManager,
-                        private val takeUserToLoginScreen: d_2<LogoutReason>,
+                        private val takeUserToLoginScreen: Relay<LogoutReason>,
                         private val analyticsSender: Analytics,
                         private val pinLength: Int?,
                         private val maxAttempts: Int?,
@@ -46,11 +46,11 @@ class PinEntryPresenter(private val lockManager: LockManager,
 
     private val logger: Logger = LoggerFactory.getLogger("app")
 
-    val pinActionRelay: b_2<PinStep> = b_2.a()
-    val stateRelay: c_2<PinState> = c_2.a()
-    val attemptsRelay: c_2<Int> = c_2.a()
-    private val cancelRelay: c_2<Unit> = c_2.a()
-    private val keyboardRelay: c_2<PinKeyboardItem> = c_2.a()
+    val pinActionRelay: BehaviorRelay<PinStep> = BehaviorRelay.a()
+    val stateRelay: PublishRelay<PinState> = PublishRelay.a()
+    val attemptsRelay: PublishRelay<Int> = PublishRelay.a()
+    private val cancelRelay: PublishRelay<Unit> = PublishRelay.a()
+    private val keyboardRelay: PublishRelay<PinKeyboardItem> = PublishRelay.a()
 
     private var pinInput = ""
     /**

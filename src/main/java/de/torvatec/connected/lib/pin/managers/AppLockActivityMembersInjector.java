@@ -20,9 +20,9 @@ public final class AppLockActivityMembersInjector implements MembersInjector<App
 
   private final Provider<AlertDialogConfigFactory> dataProvider;
 
-  private final Provider<rx.f_2<Boolean>> lockStateProvider;
+  private final Provider<rx.Observable<Boolean>> lockStateProvider;
 
-  private final Provider<rx.i.b_2> schedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
 
   private final Provider<LoggedInViewModel> sessionProvider;
 
@@ -42,8 +42,8 @@ public final class AppLockActivityMembersInjector implements MembersInjector<App
   public AppLockActivityMembersInjector(
       Provider<MainView> settingsProvider,
       Provider<AlertDialogConfigFactory> dataProvider,
-      Provider<rx.f_2<Boolean>> lockStateProvider,
-      Provider<rx.i.b_2> schedulerProvider,
+      Provider<rx.Observable<Boolean>> lockStateProvider,
+      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> sessionProvider,
       Provider<Integer> timeoutProvider,
       Provider<LockManager> pinProvider,
@@ -74,8 +74,8 @@ public final class AppLockActivityMembersInjector implements MembersInjector<App
   public static MembersInjector<AppLockActivity> create(
       Provider<MainView> settingsProvider,
       Provider<AlertDialogConfigFactory> dataProvider,
-      Provider<rx.f_2<Boolean>> lockStateProvider,
-      Provider<rx.i.b_2> schedulerProvider,
+      Provider<rx.Observable<Boolean>> lockStateProvider,
+      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> sessionProvider,
       Provider<Integer> timeoutProvider,
       Provider<LockManager> pinProvider,

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.pin.model;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectedPin {
    private final String value;

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.pin.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectedPinRequest {
    @SerializedName("name")

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.pin.service;
 
-import com.google.b.Gson;
-import com.google.b.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 
@@ -14,9 +14,9 @@ import de.torvatec.connected.lib.common.util.time.DateFormatter;
 import de.torvatec.connected.lib.pin.model.ConnectedPin;
 import de.torvatec.connected.lib.pin.model.ConnectedPinRequest;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Completable;
+import io.reactivex.Completable;
 
 public final class MotoristPinService implements PinService {
    private final IMotoristApi motoristApi;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.pin.service;
 
-import io.a.Completable;
+import io.reactivex.Completable;
 
 public interface PinService {
    Completable syncPin(String pinCode);

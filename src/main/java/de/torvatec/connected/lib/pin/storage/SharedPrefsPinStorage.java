@@ -9,9 +9,9 @@ import de.torvatec.connected.lib.common.services.AppLockStateListener;
 import de.torvatec.connected.lib.common.session.AppLockState;
 import de.torvatec.connected.lib.common.session.Session2;
 
-import e.w;
+import kotlin.Unit;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -67,14 +67,14 @@ public class SharedPrefsPinStorage implements PinStorage {
    @SuppressLint({"RxLeakedSubscription"})
    private void subscribeToLogout() {
       this.logoutEvents.logoutEvents().subscribe(new Consumer() {
-         public void onLogout(w event) throws Exception {
+         public void onLogout(Unit event) throws Exception {
             SharedPrefsPinStorage.this.clearPinData();
             SharedPrefsPinStorage.this.navigator.updateAppLockState(AppLockState.APP_PIN_REQUIRED);
          }
 
          @Override
          public void accept(Object event) throws Exception {
-            this.onLogout((w)event);
+            this.onLogout((Unit)event);
          }
       }, new Consumer() {
          public void onError(Throwable error) {

@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.points_of_interest.model;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import de.torvatec.connected.lib.journey_management.model.Destination.DestinationSourceType;
 import de.torvatec.connected.lib.journey_management.model.Destination.DestinationTag;
 import de.torvatec.connected.lib.journey_management.model.Destination.DestinationType;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Destination.DestinationSourceType;
 import de.torvatec.connected.lib.journey_management.model.Destination.DestinationTag;
 import de.torvatec.connected.lib.journey_management.model.Destination.DestinationType;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;

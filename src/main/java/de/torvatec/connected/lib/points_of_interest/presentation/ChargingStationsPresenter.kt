@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.points_of_interest.presentation
 
-import com.d.c.b_2
-import com.d.c.c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider
 import de.torvatec.connected.lib.routes.ChargingStationRoutes
@@ -29,8 +29,8 @@ import de.torvatec.connected.lib.points_of_interest.service.PoiService
 import de.torvatec.connected.lib.location.provider.UserLocationProvider
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository
 
-import io.a.Observable
-import io.a.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Charging-station variant of the POI selection: adds refreshes driven by stored filters and
@@ -63,9 +63,9 @@ class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
                 vehicleListService,
                 featureToggle), ChargingStationsContract {
 
-    private val refreshRelay: c_2<Singleton> = c_2.a()
-    private val routesRelay: c_2<ChargingStationRoutes> = c_2.a()
-    private val loadingStateRelay: b_2<LoadingState> = b_2.a()
+    private val refreshRelay: PublishRelay<Singleton> = PublishRelay.a()
+    private val routesRelay: PublishRelay<ChargingStationRoutes> = PublishRelay.a()
+    private val loadingStateRelay: BehaviorRelay<LoadingState> = BehaviorRelay.a()
     // Analytics values tell whether the user left the filter screen with changed filters
     // (showLoading) or unchanged ones (hideLoading).
     private val filterChangedValue = "Changed"

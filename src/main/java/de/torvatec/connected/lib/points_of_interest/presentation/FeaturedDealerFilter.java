@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.points_of_interest.presentation;
 
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 
-import e.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import io.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.Collection;

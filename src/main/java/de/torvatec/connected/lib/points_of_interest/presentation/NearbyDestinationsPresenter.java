@@ -21,7 +21,7 @@ import de.torvatec.connected.lib.points_of_interest.service.PoiService;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.actions.ChargingStationAction;
 import de.torvatec.connected.lib.common.widgets.state.LoadingState;
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Interface of the charging station presenter for the charging station.
@@ -23,15 +23,15 @@ public interface NearbyDestinationsView extends PointOfInterestView {
      * Emits LoadingState values, whereas PreferredDealerView emits AppointmentButtonState for a
      * method of the same name.
      */
-    p<LoadingState> observeDealerToggle();
+    Observable<LoadingState> observeDealerToggle();
 
     boolean isDealerPreferred();
 
     void showDealerError();
 
-    p<PointOfInterest.ChargingStationInfo>observeSelectedAction();
+    Observable<PointOfInterest.ChargingStationInfo>observeSelectedAction();
 
     void showDealerInfo();
 
-    p<ChargingStationAction> observeDealerResult();
+    Observable<ChargingStationAction> observeDealerResult();
 }

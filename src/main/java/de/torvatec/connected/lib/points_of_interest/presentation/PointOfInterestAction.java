@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type definition of all point of interest actions.

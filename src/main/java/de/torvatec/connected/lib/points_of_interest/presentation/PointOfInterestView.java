@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.common.widgets.state.LoadingState;
 import de.torvatec.connected.lib.commute.format.TrafficColor;
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -17,7 +17,7 @@ public interface PointOfInterestView {
     /**
      * Observes the list of nearby {@link PointOfInterest}s.
      */
-    p<? extends List<PointOfInterest>> observePointsOfInterest();
+    Observable<? extends List<PointOfInterest>> observePointsOfInterest();
 
     /**
      * Selects the given {@link PointOfInterest}.
@@ -66,12 +66,12 @@ public interface PointOfInterestView {
     /**
      * @return Observable which emits true or false depending on whether the current POI is tagged as a favorite.
      */
-    p<Boolean> observeFavourite();
+    Observable<Boolean> observeFavourite();
 
     /**
      * @return Observable which emits the current selected POI.
      */
-    p<PointOfInterest> observeSelectedPointOfInterest();
+    Observable<PointOfInterest> observeSelectedPointOfInterest();
 
     /**
      * Closes the shown POI details.
@@ -81,32 +81,32 @@ public interface PointOfInterestView {
     /**
      * Observe if the module is loading.
      */
-    p<Boolean> observeLoading();
+    Observable<Boolean> observeLoading();
 
     /**
      * Observe the title of the selected POI.
      */
-    p<String> observeTitle();
+    Observable<String> observeTitle();
 
     /**
      * Observe the subtitle of the selected POI.
      */
-    p<String> observeSubtitle();
+    Observable<String> observeSubtitle();
 
     /**
      * Observe the route to the selected POI.
      */
-    p<TrafficColor> observeRouteDetails();
+    Observable<TrafficColor> observeRouteDetails();
 
     /**
      * Observe errors relevant to the selected POI.
      */
-    p<LoadingState> observeMessage();
+    Observable<LoadingState> observeMessage();
 
     /**
      * Observe address of the selected POI.
      */
-    p<String> observeAddress();
+    Observable<String> observeAddress();
 
     /**
      * Shows the specified dialog.
@@ -118,7 +118,7 @@ public interface PointOfInterestView {
      *
      * @return Observable of the {@link PointOfInterestAction} type.
      */
-    p<PointOfInterestAction> observeActions();
+    Observable<PointOfInterestAction> observeActions();
 
     /**
      * Dismisses the current dialog.

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.points_of_interest.presentation;
 
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a [[PointOfInterest]] to whether it is the preferred dealer.

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.points_of_interest.presentation;
 
 import de.torvatec.connected.lib.apis.motorist.dealer.PreferredDealerResponse;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Converts a [[PreferredDealerResponse]] to a dealer ID ([[String]]).

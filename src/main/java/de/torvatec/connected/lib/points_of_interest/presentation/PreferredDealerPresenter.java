@@ -29,24 +29,24 @@ import de.torvatec.connected.lib.ad.repository.ReachabilityDataSource;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import e.NoWhenBranchMatchedException;
-import e.Unit;
-import e.a.l;
-import e.g.b.Intrinsics;
-import e.l.m;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.Single;
-import io.a.SingleSource;
-import io.a.Completable;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
-import io.a.d.Action;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,13 +77,13 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
      * the toggle and empty-list checks.
      */
     private final BehaviorRelay<ShowDealersMode> showOnlyFeaturedDealers;
-    private final c_2<Unit> shouldShowPreexistingPreferredDealerEmitter;
+    private final PublishRelay<Unit> shouldShowPreexistingPreferredDealerEmitter;
     /**
      * Set when a saved preferred dealer is seen or successfully stored, and cleared on removal. It
      * decides whether unpreferring shows the preexisting-dealer prompt instead of calling the API.
      */
     private AtomicBoolean preferredDealerSaved;
-    private final c_2<Unit> refreshEmitter;
+    private final PublishRelay<Unit> refreshEmitter;
 
     public PreferredDealerPresenter(JourneyManager journeyUpdateCoordinator,
         JourneyRepository journeyRepository,
@@ -113,9 +113,9 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
         // The first list emission is filtered to featured dealers before the user presses the
         // toggle.
         showOnlyFeaturedDealers = BehaviorRelay.createDefault(ShowDealersMode.ONLY_FEATURED);
-        shouldShowPreexistingPreferredDealerEmitter = c_2.a();
+        shouldShowPreexistingPreferredDealerEmitter = PublishRelay.a();
         preferredDealerSaved = new AtomicBoolean(false);
-        refreshEmitter = c_2.a();
+        refreshEmitter = PublishRelay.a();
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                         Iterable items = (Iterable) list;
                         // Sized for the input list, since every POI maps to exactly one preferred
                         // POI.
-                        Collection preferredPois = (Collection) (new ArrayList(l.a(items, 10)));
+                        Collection preferredPois = (Collection) (new ArrayList(CollectionsKt.a(items, 10)));
 
                         for (PointOfInterest poi : (Iterable<PointOfInterest>) items) {
                             // Only the POI whose ID equals the saved ID is flagged as preferred.
@@ -143,7 +143,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                             PointOfInterest.PreferredPointOfInterest preferredPoi = pointOfInterestFactory.toSelectablePoi(poi, Intrinsics.areEqual((Object) poi.getPoiId(), (Object) preferredDealerId));
 
                             // a non-blank ID means the user already has a preferred dealer
-                            if (!m.a((CharSequence) preferredDealerId)) {
+                            if (!StringsKt.a((CharSequence) preferredDealerId)) {
                                 // Runs once per POI, so an empty dealer list leaves the flag
                                 // unchanged even when an ID is saved.
                                 preferredDealerSaved.set(true);
@@ -423,7 +423,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
 
     @Override
     public Observable<Unit> observeShouldShowPreexistingPreferredDealer() {
-        c_2 emitter = this.shouldShowPreexistingPreferredDealerEmitter;
+        PublishRelay emitter = this.shouldShowPreexistingPreferredDealerEmitter;
         // Emits one Unit each time unpreferring is blocked by an already saved dealer.
         return RxUtilsKt.observeOnMain((Observable)emitter);
     }

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.points_of_interest.presentation;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Interface of {@link PreferredDealerPresenter}.
@@ -13,22 +13,22 @@ public interface PreferredDealerView extends PointOfInterestView {
     /**
      * Emits TogglePreferredDealerResult values: InProgress, Success or Error.
      */
-    p<TogglePreferredDealerResult> togglePreferredDealer(boolean isDealerPreferred);
+    Observable<TogglePreferredDealerResult> togglePreferredDealer(boolean isDealerPreferred);
 
     void showLoading();
 
     /**
      * Emits a String, unlike the void hideLoading of NearbyDestinationsView.
      */
-    p<String> hideLoading();
+    Observable<String> hideLoading();
 
-    p<AppointmentButtonState> observeDealerToggle();
+    Observable<AppointmentButtonState> observeDealerToggle();
 
-    p<Boolean> isDealerPreferred();
+    Observable<Boolean> isDealerPreferred();
 
     void showDealerError();
 
-    p<TogglePreferredDealerResult> observeSelectedAction();
+    Observable<TogglePreferredDealerResult> observeSelectedAction();
 
-    p<Unit> showDealerInfo();
+    Observable<Unit> showDealerInfo();
 }

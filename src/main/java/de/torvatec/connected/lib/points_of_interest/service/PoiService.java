@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.apis.gateway.models.dealer.DealerAppointmentRes
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.options.ChargingStationFilters;
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

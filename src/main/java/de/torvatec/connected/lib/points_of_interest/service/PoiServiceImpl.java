@@ -21,12 +21,12 @@ import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 import de.torvatec.connected.lib.points_of_interest.model.converter.PoiConverter;
 import de.torvatec.connected.lib.points_of_interest.service.engine.SearchEngine;
 
-import e.a.CollectionsKt;
-import e.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Single;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.dealers.DealerGateway;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import dagger.MembersInjector;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class DealerResultsMembersInjector implements MembersInjector<PointOfInterestBaseFragment> {
 
-    private final Provider<b_2> subscriptionManager;
+    private final Provider<CompositeDisposable> subscriptionManager;
     private final Provider<IntentFactory> dealerApiProvider;
     private final Provider<CommuteFormatterContract> locationProvider;
     private final Provider<DealerGateway> dealerRepository;
@@ -25,7 +25,7 @@ public final class DealerResultsMembersInjector implements MembersInjector<Point
 
 
     public DealerResultsMembersInjector(
-            Provider<b_2> subscriptionManager,
+            Provider<CompositeDisposable> subscriptionManager,
             Provider<IntentFactory> dealerApiProvider,
             Provider<CommuteFormatterContract> locationProvider,
             Provider<DealerGateway> dealerRepository,
@@ -45,7 +45,7 @@ public final class DealerResultsMembersInjector implements MembersInjector<Point
     }
 
     public static MembersInjector<PointOfInterestBaseFragment> create(
-            Provider<b_2> subscriptionManager,
+            Provider<CompositeDisposable> subscriptionManager,
             Provider<IntentFactory> dealerApiProvider,
             Provider<CommuteFormatterContract> locationProvider,
             Provider<DealerGateway> dealerRepository,

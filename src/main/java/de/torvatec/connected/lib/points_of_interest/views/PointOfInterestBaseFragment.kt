@@ -50,8 +50,8 @@ import org.slf4j.LoggerFactory
 
 abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarkerClickListener, OnMapNotInstalledListener {
 
-    @Inject lateinit var disposables: io.a.b.b_2
-    @Inject internal lateinit var loadingDialogDisposables: io.a.b.b_2
+    @Inject lateinit var disposables: io.reactivex.disposables.CompositeDisposable
+    @Inject internal lateinit var loadingDialogDisposables: io.reactivex.disposables.CompositeDisposable
     @Inject internal lateinit var externalRouter: IntentFactory
     @Inject internal lateinit var commuteDataPresenter: CommuteFormatterContract
     @Inject internal lateinit var xTimeUrlService: DealerGateway
@@ -66,7 +66,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     private val animationDuration = 150L
     private val cameraPadding = 120
     private val zoomLevel = 17f
-    private val mapReadySubject = com.d.c.b_2.a<Singleton>()
+    private val mapReadySubject = com.jakewharton.rxrelay2.BehaviorRelay.a<Singleton>()
     private val bottomSheetCallback = object : ThreeStateBottomSheetBehavior.StateCallback() {
         override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
@@ -229,7 +229,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                 logger.warn("Could not update favorite status when setting to $it")
             })
 
-    private fun observePois(): io.a.b.c_2 {
+    private fun observePois(): io.reactivex.disposables.Disposable {
         return provideViewModel().observePointsOfInterest()
                 .subscribe({ pois ->
                     showPoisOnMap(pois)
@@ -238,7 +238,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                 })
     }
 
-    private fun observeSelectedPoi(): io.a.b.c_2 {
+    private fun observeSelectedPoi(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeSelectedPointOfInterest()
                 .subscribe({ poi ->
                     bindPointOfInterest(poi)
@@ -248,7 +248,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                 })
     }
 
-    private fun observeTravelDistance(): io.a.b.c_2 {
+    private fun observeTravelDistance(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeSubtitle()
                 .subscribe({ travelDistance ->
                     getTravelDistanceTextView().text = travelDistance
@@ -257,7 +257,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                 })
     }
 
-    private fun observeTravelTime(): io.a.b.c_2 {
+    private fun observeTravelTime(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeTitle()
                 .subscribe({ travelTime ->
                     provideTravelTimeTextView().text = travelTime
@@ -266,7 +266,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                 })
     }
 
-    private fun observeReachability(): io.a.b.c_2 {
+    private fun observeReachability(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeAddress()
                 .subscribe({
                     val statusTextView = getStatusTextView()
@@ -278,7 +278,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                 })
     }
 
-    private fun observeTrafficLevel(): io.a.b.c_2 {
+    private fun observeTrafficLevel(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeRouteDetails()
                 .subscribe(
                         {
@@ -460,7 +460,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
         }
     }
 
-    private fun observeLoadingState(): io.a.b.c_2 {
+    private fun observeLoadingState(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeMessage()
                 .subscribe({
                     when (it) {
@@ -507,7 +507,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
         getRootView().showSnackbar(message, SnackbarDuration.SHORT)
     }
 
-    private fun observeBottomSheetVisibility(): io.a.b.c_2 {
+    private fun observeBottomSheetVisibility(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeLoading().subscribe({ visible ->
             setBottomSheetVisible(visible)
         }, {
@@ -527,7 +527,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
         }
     }
 
-    private fun observeNextRoute(): io.a.b.c_2 {
+    private fun observeNextRoute(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeActions().subscribe({
             when (it) {
                 PointOfInterestAction.Refresh -> showSendingSnackbar()

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.points_of_interest.views;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
 import de.torvatec.connected.lib.dealers.DealerGateway;
@@ -13,14 +13,14 @@ import de.torvatec.connected.lib.points_of_interest.presentation.NearbyDestinati
  * Injects the fields of ChargingStationResultsFragment from six providers.
  */
 public final class PointOfInterestMembersInjector implements MembersInjector<ChargingStationResultsFragment> {
-  private final Provider<b_2> featureServiceProvider;
+  private final Provider<CompositeDisposable> featureServiceProvider;
   private final Provider<IntentFactory> bookingProvider;
   private final Provider<CommuteFormatterContract> dealerProvider;
   private final Provider<DealerGateway> dealersProvider;
   private final Provider<ToggleRepository> featureToggleProvider;
   private final Provider<NearbyDestinationsView> poiProvider;
 
-  public PointOfInterestMembersInjector(Provider<b_2> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<NearbyDestinationsView> poiProvider) {
+  public PointOfInterestMembersInjector(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<NearbyDestinationsView> poiProvider) {
     // These are Java asserts, so they run only when assertions are enabled; otherwise a null
     // provider fails later, in injectFields.
     assert featureServiceProvider != null;
@@ -37,7 +37,7 @@ public final class PointOfInterestMembersInjector implements MembersInjector<Cha
     this.poiProvider = poiProvider;
   }
 
-  public static MembersInjector<ChargingStationResultsFragment> create(Provider<b_2> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<NearbyDestinationsView> poiProvider) {
+  public static MembersInjector<ChargingStationResultsFragment> create(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<NearbyDestinationsView> poiProvider) {
     return new PointOfInterestMembersInjector(featureServiceProvider, bookingProvider, dealerProvider, dealersProvider, featureToggleProvider, poiProvider) ;
   }
 

@@ -9,8 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.f_2;
-import rx.i.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Dagger members injector that fills the activity's injected fields from six providers; each
@@ -20,16 +20,16 @@ public final class PointOfInterestResultsActivity_MembersInjector
         implements MembersInjector<PointOfInterestResultsActivity> {
     private final Provider<MainView> commonService;
     private final Provider<AlertDialogConfigFactory> accountService;
-    private final Provider<f_2<Boolean>> connectionState;
-    private final Provider<b_2> schedulerProvider;
+    private final Provider<Observable<Boolean>> connectionState;
+    private final Provider<CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> settingsProvider;
     private final Provider<ToggleRepository> dealerProvider;
 
     public PointOfInterestResultsActivity_MembersInjector(
             Provider<MainView> commonService,
             Provider<AlertDialogConfigFactory> accountService,
-            Provider<f_2<Boolean>> connectionState,
-            Provider<b_2> schedulerProvider,
+            Provider<Observable<Boolean>> connectionState,
+            Provider<CompositeSubscription> schedulerProvider,
             Provider<LoggedInViewModel> settingsProvider,
             Provider<ToggleRepository> dealerProvider) {
         // These checks run only when assertions are enabled, so a null provider otherwise surfaces
@@ -54,8 +54,8 @@ public final class PointOfInterestResultsActivity_MembersInjector
     public static MembersInjector<PointOfInterestResultsActivity> create(
             Provider<MainView> commonService,
             Provider<AlertDialogConfigFactory> accountService,
-            Provider<f_2<Boolean>> connectionState,
-            Provider<b_2> schedulerProvider,
+            Provider<Observable<Boolean>> connectionState,
+            Provider<CompositeSubscription> schedulerProvider,
             Provider<LoggedInViewModel> settingsProvider,
             Provider<ToggleRepository> dealerProvider) {
         return new PointOfInterestResultsActivity_MembersInjector(

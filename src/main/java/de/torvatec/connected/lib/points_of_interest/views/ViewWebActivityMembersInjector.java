@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.points_of_interest.views;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
 import de.torvatec.connected.lib.dealers.DealerGateway;
@@ -14,14 +14,14 @@ import de.torvatec.connected.lib.points_of_interest.presentation.DestinationTitl
  * DestinationTitleView.
  */
 public final class ViewWebActivityMembersInjector implements MembersInjector<FuelAndParkingResultsFragment> {
-  private final Provider<b_2> featureServiceProvider;
+  private final Provider<CompositeDisposable> featureServiceProvider;
   private final Provider<IntentFactory> bookingProvider;
   private final Provider<CommuteFormatterContract> dealerProvider;
   private final Provider<DealerGateway> dealersProvider;
   private final Provider<ToggleRepository> featureToggleProvider;
   private final Provider<DestinationTitleView> poiProvider;
 
-  public ViewWebActivityMembersInjector(Provider<b_2> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<DestinationTitleView> poiProvider) {
+  public ViewWebActivityMembersInjector(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<DestinationTitleView> poiProvider) {
     // Non-null checks are active only when assertions are enabled.
     assert featureServiceProvider != null;
     this.featureServiceProvider = featureServiceProvider;
@@ -37,7 +37,7 @@ public final class ViewWebActivityMembersInjector implements MembersInjector<Fue
     this.poiProvider = poiProvider;
   }
 
-  public static MembersInjector<FuelAndParkingResultsFragment> create(Provider<b_2> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<DestinationTitleView> poiProvider) {
+  public static MembersInjector<FuelAndParkingResultsFragment> create(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<DestinationTitleView> poiProvider) {
     return new ViewWebActivityMembersInjector(featureServiceProvider, bookingProvider, dealerProvider, dealersProvider, featureToggleProvider, poiProvider) ;
   }
 

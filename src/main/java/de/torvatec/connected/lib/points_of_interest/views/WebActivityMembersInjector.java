@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.points_of_interest.views;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
 import de.torvatec.connected.lib.dealers.DealerGateway;
@@ -14,14 +14,14 @@ import de.torvatec.connected.lib.points_of_interest.presentation.PreferredDealer
  * view model type, PreferredDealerView.
  */
 public final class WebActivityMembersInjector implements MembersInjector<DealerResultsFragment> {
-  private final Provider<b_2> featureServiceProvider;
+  private final Provider<CompositeDisposable> featureServiceProvider;
   private final Provider<IntentFactory> bookingProvider;
   private final Provider<CommuteFormatterContract> dealerProvider;
   private final Provider<DealerGateway> dealersProvider;
   private final Provider<ToggleRepository> featureToggleProvider;
   private final Provider<PreferredDealerView> poiProvider;
 
-  public WebActivityMembersInjector(Provider<b_2> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<PreferredDealerView> poiProvider) {
+  public WebActivityMembersInjector(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<PreferredDealerView> poiProvider) {
     // The assert checks run only with assertions enabled, so a null provider can otherwise get
     // through until injectFields.
     assert featureServiceProvider != null;
@@ -38,7 +38,7 @@ public final class WebActivityMembersInjector implements MembersInjector<DealerR
     this.poiProvider = poiProvider;
   }
 
-  public static MembersInjector<DealerResultsFragment> create(Provider<b_2> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<PreferredDealerView> poiProvider) {
+  public static MembersInjector<DealerResultsFragment> create(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<PreferredDealerView> poiProvider) {
     return new WebActivityMembersInjector(featureServiceProvider, bookingProvider, dealerProvider, dealersProvider, featureToggleProvider, poiProvider) ;
   }
 

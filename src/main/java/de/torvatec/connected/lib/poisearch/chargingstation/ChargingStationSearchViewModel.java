@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.poisearch.chargingstation;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -60,8 +60,8 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
      * Each relay is fed by this view model and merged into the route request stream below; c_2.a()
      * is used as a factory and nothing more is assumed about it.
      */
-    private final c_2<Unit> routeRequestRelay = c_2.a();
-    private final c_2<String> searchTextRelay = c_2.a();
+    private final PublishRelay<Unit> routeRequestRelay = PublishRelay.a();
+    private final PublishRelay<String> searchTextRelay = PublishRelay.a();
     private final Observable<PoiState> poiStateObservable;
 
     private final Observable<PoiAction> routeRequests;

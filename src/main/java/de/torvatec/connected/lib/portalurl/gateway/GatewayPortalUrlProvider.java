@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.util.brand.Brand;
 import de.torvatec.connected.lib.auth.service.MarketRegion;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -49,7 +49,7 @@ public final class GatewayPortalUrlProvider implements PortalUrlProvider {
                 public String apply(ServiceManagerResponse serviceManagerResponse) {
                     // The URL is taken from the service configuration returned by l.e. A null
                     // configuration, value or url each falls back to the default.
-                    ServiceConfiguration serviceConfiguration = l.e(serviceManagerResponse.getServiceConfigurations());
+                    ServiceConfiguration serviceConfiguration = CollectionsKt.e(serviceManagerResponse.getServiceConfigurations());
                     ServiceConfigurationValue value = serviceConfiguration != null ? serviceConfiguration.getValue() : null;
                     String url = value != null
                             ? value.getUrl()

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.f.a.i;
+import androidx.fragment.app.FragmentManager;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.actions.DetailsAction;
@@ -22,8 +22,8 @@ import de.torvatec.connected.lib.preconditioning.services.PreconditioningMode;
 import de.torvatec.connected.lib.remote_services.view.RemoteEngineStartDisclaimerFragment;
 import de.torvatec.connected.lib.remote_services.view.ValueCallback;
 
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
@@ -37,7 +37,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
     public static final Companion Companion = new Companion(null);
     public ActionUrlPresenter viewModel;
-    public io.a.b.b_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public Analytics analyticsSender;
     private HashMap viewCache;
 
@@ -61,18 +61,18 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
         ActionUrlPresenter vm = viewModel;
         if (vm == null) {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
         vm.init();
 
         PreconditioningActivity preconditioningActivity = this;
         // The listener runs on every back-stack change. Once the stack is empty again, the title
         // goes back to the details title, which a replaced fragment may have changed.
-        getSupportFragmentManager().a(new i.b_2() {
+        getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public final void a() {
-                i supportFragmentManager = preconditioningActivity.getSupportFragmentManager();
-                j.a(supportFragmentManager, "supportFragmentManager");
+                FragmentManager supportFragmentManager = preconditioningActivity.getSupportFragmentManager();
+                Intrinsics.a(supportFragmentManager, "supportFragmentManager");
                 if (supportFragmentManager.e() == 0) {
                     preconditioningActivity.setTitle(preconditioningActivity.getResources().getString(ResourceIds.StringResources.preconditioning_details_activity_title));
                 }
@@ -104,7 +104,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
         // The details fragment is found by the tag used in showFragment. It is reset only if it is
         // still present and of the expected type, so a missing fragment is skipped.
-        androidx.f.a.d_2 previousFragment = getSupportFragmentManager().a("PRECONDITIONING_DETAILS");
+        androidx.fragment.app.Fragment previousFragment = getSupportFragmentManager().a("PRECONDITIONING_DETAILS");
 
         if ((previousFragment instanceof PreconditioningDetailsFragment)) {
             PreconditioningDetailsFragment fragment = (PreconditioningDetailsFragment) previousFragment;
@@ -120,13 +120,13 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
         ActionUrlPresenter vm = viewModel;
         if (vm == null) {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
         vm.deinit();
 
-        io.a.b.b_2 cd = disposables;
+        io.reactivex.disposables.CompositeDisposable cd = disposables;
         if (cd == null) {
-            j.b("disposables");
+            Intrinsics.b("disposables");
         }
         // Clearing the container ends the getNextIntent subscription, so handleState cannot run on
         // a destroyed activity.
@@ -137,10 +137,10 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        j.b(item, "item");
+        Intrinsics.b(item, "item");
         if (item.getItemId() == android.R.id.home) {
-            i supportFragmentManager = getSupportFragmentManager();
-            j.a(supportFragmentManager, "supportFragmentManager");
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            Intrinsics.a(supportFragmentManager, "supportFragmentManager");
             // Up navigation pops one fragment while the back stack holds entries. With an empty
             // stack the superclass handles the item instead.
             if (supportFragmentManager.e() > 0) {
@@ -169,13 +169,13 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
      * The returned boolean is the container's add result. onCreate ignores it.
      */
     private final boolean subscribeToStates() {
-        io.a.b.b_2 cd = disposables;
+        io.reactivex.disposables.CompositeDisposable cd = disposables;
         if (cd == null) {
-            j.b("disposables");
+            Intrinsics.b("disposables");
         }
         ActionUrlPresenter vm = viewModel;
         if (vm == null) {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
         return cd.a(vm.getNextIntent().subscribe(new Consumer() {
             @Override
@@ -185,7 +185,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
             public final void onNext(DetailsAction it) {
                 PreconditioningActivity preconditioningActivity = PreconditioningActivity.this;
-                j.a(it, "it");
+                Intrinsics.a(it, "it");
                 dispatchState(preconditioningActivity, it);
             }
         }, new Consumer() {
@@ -216,7 +216,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
             case SHOW_DETAILS:
                 ActionUrlPresenter vm = viewModel;
                 if (vm == null) {
-                    j.b("viewModel");
+                    Intrinsics.b("viewModel");
                 }
                 PreconditioningArguments args = vm.getArguments();
                 if (args != null) {
@@ -238,7 +238,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
     /**
      * Adds the fragment without a back-stack entry, so back and up cannot pop the details screen.
      */
-    private final int showFragment(androidx.f.a.d_2 fragment, String tag) {
+    private final int showFragment(androidx.fragment.app.Fragment fragment, String tag) {
         return getSupportFragmentManager().a()
                 .a(ResourceIds.IdResources.preconditioning_fragment_container, fragment, tag).c();
     }
@@ -247,7 +247,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
      * Replaces the container's contents and records an unnamed back-stack entry, which onValue and
      * up navigation later pop.
      */
-    private final int replaceFragment(androidx.f.a.d_2 fragment, String tag) {
+    private final int replaceFragment(androidx.fragment.app.Fragment fragment, String tag) {
         return getSupportFragmentManager().a().b(ResourceIds.IdResources.preconditioning_fragment_container, fragment, tag)
                 .a((String) null).c();
     }
@@ -259,27 +259,27 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
     private final void trackConfirmationTap() {
         ActionUrlPresenter vm = viewModel;
         if (vm == null) {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
         PreconditioningArguments args = vm.getArguments();
         if (args != null) {
             String mode = args.getMode();
-            if (j.a((Object) mode, (Object) PreconditioningMode.Ventilation.instance.getName())) {
+            if (Intrinsics.a((Object) mode, (Object) PreconditioningMode.Ventilation.instance.getName())) {
                 Analytics analytics = analyticsSender;
                 if (analytics == null) {
-                    j.b("analyticsSender");
+                    Intrinsics.b("analyticsSender");
                 }
                 analytics.track(AnalyticsEvent.PRECON_RES_VENTILATE_CONFIRMATION_TAP);
-            } else if (j.a((Object) mode, (Object) PreconditioningMode.ParkHeating.instance.getName())) {
+            } else if (Intrinsics.a((Object) mode, (Object) PreconditioningMode.ParkHeating.instance.getName())) {
                 Analytics analytics = analyticsSender;
                 if (analytics == null) {
-                    j.b("analyticsSender");
+                    Intrinsics.b("analyticsSender");
                 }
                 analytics.track(AnalyticsEvent.PRECON_RES_HEAT_CONFIRMATION_TAP);
-            } else if (j.a((Object) mode, (Object) PreconditioningMode.AirConditioning.instance.getName())) {
+            } else if (Intrinsics.a((Object) mode, (Object) PreconditioningMode.AirConditioning.instance.getName())) {
                 Analytics analytics = analyticsSender;
                 if (analytics == null) {
-                    j.b("analyticsSender");
+                    Intrinsics.b("analyticsSender");
                 }
                 analytics.track(AnalyticsEvent.PRECON_RES_AIRCONDITION_CONFIRMATION_TAP);
             }
@@ -298,14 +298,14 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
                 if (entryPoint == PreconditioningTrigger.ACTIVITY_CARD) {
                     Analytics analytics = analyticsSender;
                     if (analytics == null) {
-                        j.b("analyticsSender");
+                        Intrinsics.b("analyticsSender");
                     }
                     analytics.track(AnalyticsEvent.PRECON_ACTIVITY_TAP);
                     return;
                 } else if (entryPoint == PreconditioningTrigger.NOTIFICATION) {
                     Analytics analytics = analyticsSender;
                     if (analytics == null) {
-                        j.b("analyticsSender");
+                        Intrinsics.b("analyticsSender");
                     }
                     analytics.track(AnalyticsEvent.PRECON_NOTIFICATION_TAP);
                     return;
@@ -319,7 +319,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -328,9 +328,9 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
          * trigger under ENTRY_POINT. context, action and entry are null-checked.
          */
         public final Intent createIntent(Context context, String action, PreconditioningTrigger entry) {
-            j.b(context, "context");
-            j.b(action, "action");
-            j.b(entry, "entry");
+            Intrinsics.b(context, "context");
+            Intrinsics.b(action, "action");
+            Intrinsics.b(entry, "entry");
             Intent intent = new Intent(context, PreconditioningActivity.class);
             intent.putExtra("ACTION_URL", action);
             intent.putExtra("ENTRY_POINT", (Serializable) entry);
@@ -347,10 +347,10 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(FragmentManager);
         if (view == null) {
-            View findViewById = findViewById(i);
-            viewCache.put(i, findViewById);
+            View findViewById = findViewById(FragmentManager);
+            viewCache.put(FragmentManager, findViewById);
             return findViewById;
         } else {
             return view;

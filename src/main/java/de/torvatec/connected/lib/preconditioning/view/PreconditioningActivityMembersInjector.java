@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.preconditioning.presentation.ActionUrlPresenter;
 
-import rx.f_2;
+import rx.Observable;
 
 import javax.inject.Provider;
 
@@ -21,26 +21,26 @@ public final class PreconditioningActivityMembersInjector implements MembersInje
 
   private final Provider<AlertDialogConfigFactory> vehicleProvider;
 
-  private final Provider<f_2<Boolean>> rxSourceProvider;
+  private final Provider<Observable<Boolean>> rxSourceProvider;
 
-  private final Provider<rx.i.b_2> schedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
 
   private final Provider<LoggedInViewModel> stringsProvider;
 
   private final Provider<ActionUrlPresenter> viewModelProvider;
 
-  private final Provider<io.a.b.b_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public PreconditioningActivityMembersInjector(
       Provider<MainView> sessionProvider,
       Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<f_2<Boolean>> rxSourceProvider,
-      Provider<rx.i.b_2> schedulerProvider,
+      Provider<Observable<Boolean>> rxSourceProvider,
+      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> stringsProvider,
       Provider<ActionUrlPresenter> viewModelProvider,
-      Provider<io.a.b.b_2> disposablesProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
       Provider<Analytics> analyticsProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later,
     // when injectMembers calls get on it.
@@ -65,11 +65,11 @@ public final class PreconditioningActivityMembersInjector implements MembersInje
   public static MembersInjector<PreconditioningActivity> create(
       Provider<MainView> sessionProvider,
       Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<f_2<Boolean>> rxSourceProvider,
-      Provider<rx.i.b_2> schedulerProvider,
+      Provider<Observable<Boolean>> rxSourceProvider,
+      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> stringsProvider,
       Provider<ActionUrlPresenter> viewModelProvider,
-      Provider<io.a.b.b_2> disposablesProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
       Provider<Analytics> analyticsProvider) {
     return new PreconditioningActivityMembersInjector(
         sessionProvider,

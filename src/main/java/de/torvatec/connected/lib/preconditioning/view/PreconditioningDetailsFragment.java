@@ -25,7 +25,7 @@ import de.torvatec.connected.lib.preconditioning.services.PreconditioningJobServ
 import de.torvatec.connected.lib.remote_services.events.RemoteServiceErrorViewState;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
      * Holds every view-model subscription made in subscribeToViewModel; cleared in onPause so
      * callbacks stop touching views that may be gone.
      */
-    public b_2 disposables;
+    public CompositeDisposable disposables;
 
     public DateTimeFormatter dateFormatter;
 
@@ -186,7 +186,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
      * the UI until the view is created again.
      */
     private void subscribeToViewModel() {
-        com.appdynamics.eumagent.runtime.c_2.a((Button) _$_findCachedViewById(R.id.start_preconditioning_button), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) _$_findCachedViewById(R.id.start_preconditioning_button), new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 viewModel.onStartClicked();

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.common.service.ServiceLauncher;
 import de.torvatec.connected.lib.preconditioning.presentation.PreconditioningPresenter;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * non-final for this to work.
  */
 public final class PreconditioningDetailsFragmentMembersInjector implements MembersInjector<PreconditioningDetailsFragment> {
-  public static MembersInjector<PreconditioningDetailsFragment> create(Provider<PreconditioningPresenter> viewModelProvider, Provider<b_2> disposablesProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<ServiceLauncher> jobEnqueuerProvider) {
+  public static MembersInjector<PreconditioningDetailsFragment> create(Provider<PreconditioningPresenter> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<ServiceLauncher> jobEnqueuerProvider) {
     return new PreconditioningDetailsFragmentMembersInjector(viewModelProvider, disposablesProvider, dateFormatterProvider, jobEnqueuerProvider);
   }
 
   private final Provider<PreconditioningPresenter> viewModelProvider;
 
-  private final Provider<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<DateTimeFormatter> dateFormatterProvider;
 
@@ -31,7 +31,7 @@ public final class PreconditioningDetailsFragmentMembersInjector implements Memb
    * These asserts only run when the JVM has assertions enabled; otherwise a null provider is first
    * noticed in injectMembers as a NullPointerException.
    */
-  public PreconditioningDetailsFragmentMembersInjector(Provider<PreconditioningPresenter> viewModelProvider, Provider<b_2> disposablesProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<ServiceLauncher> jobEnqueuerProvider) {  
+  public PreconditioningDetailsFragmentMembersInjector(Provider<PreconditioningPresenter> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<ServiceLauncher> jobEnqueuerProvider) {  
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
     assert disposablesProvider != null;

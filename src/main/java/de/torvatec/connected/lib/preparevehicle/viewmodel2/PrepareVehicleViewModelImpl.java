@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.preparevehicle.viewmodel2;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -28,8 +28,8 @@ public final class PrepareVehicleViewModelImpl implements PrepareVehicleViewMode
     private final AutomationRepository settingsRepository;
     private final PrepareVehicleFormatter formatter;
     private final Analytics analyticsSender;
-    private final c_2<PrepareVehicleAction> nextRouteEmitter;
-    private final c_2<Boolean> refreshStatusRelay;
+    private final PublishRelay<PrepareVehicleAction> nextRouteEmitter;
+    private final PublishRelay<Boolean> refreshStatusRelay;
     private final Function1<ClimateFeature, Unit> featureTapListener;
     private final Observable<PrepareVehicleAction> nextRouteEvents;
     private final Observable<Boolean> refreshStatus;
@@ -41,8 +41,8 @@ public final class PrepareVehicleViewModelImpl implements PrepareVehicleViewMode
         this.settingsRepository = settingsRepository;
         this.formatter = formatter;
         this.analyticsSender = analyticsSender;
-        this.nextRouteEmitter = c_2.a();
-        this.refreshStatusRelay = c_2.a();
+        this.nextRouteEmitter = PublishRelay.a();
+        this.refreshStatusRelay = PublishRelay.a();
         // tracks the tapped feature and emits the route to its settings
         this.featureTapListener = it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Row for one AMH setting; tapping it passes the item's feature to its callback.
  */
-public final class AutomateHabitsItem extends com.i.a.b.a_2 {
+public final class AutomateHabitsItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final AmhItem item;
 
     public AutomateHabitsItem(AmhItem amhItem) {
@@ -22,8 +22,8 @@ public final class AutomateHabitsItem extends com.i.a.b.a_2 {
     }
 
     @Override
-    public void a(com.i.a.b.b_2 viewHolder, int i) {
-        kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2) viewHolder;
+    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+        kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer) viewHolder;
         TextView textView = (TextView) container.d().findViewById(R.id.item_automate_habits_settings_value);
         textView.setText((CharSequence) this.item.getValue());
         TextView textView2 = (TextView) container.d().findViewById(R.id.item_automate_habits_settings_name);
@@ -31,7 +31,7 @@ public final class AutomateHabitsItem extends com.i.a.b.a_2 {
         textView2.setText(textView2.getContext().getString(this.item.getName()));
         ImageView imageView = (ImageView) container.d().findViewById(R.id.item_automate_habits_settings_image);
         imageView.setImageDrawable(imageView.getContext().getDrawable(this.item.getIcon()));
-        com.appdynamics.eumagent.runtime.c_2.a(viewHolder.c(), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(viewHolder.c(), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1<ClimateFeature, Unit> callback = item.getCallback();

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Row for a departure timer; tapping passes its request code to the callback.
  */
-public final class DepartureTimerItem extends com.i.a.b.a_2 {
+public final class DepartureTimerItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final DepartureTimer item;
 
     public DepartureTimerItem(DepartureTimer departureTimer) {
@@ -22,8 +22,8 @@ public final class DepartureTimerItem extends com.i.a.b.a_2 {
     }
 
     @Override
-    public void a(com.i.a.b.b_2 viewHolder, int i) {
-        kotlinx.a.a.a_2 container = (kotlinx.a.a.a_2) viewHolder;
+    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+        kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer) viewHolder;
         TextView textView = (TextView) container.d().findViewById(R.id.item_departure_timer_value);
         // The value view is shown only when a value resource id is present.
         ViewExtensionsKt.showOnlyIf$default((View) textView, this.item.getValue() != null, false, 2, null);
@@ -43,7 +43,7 @@ public final class DepartureTimerItem extends com.i.a.b.a_2 {
         textView2.setText(textView2.getContext().getString(this.item.getName()));
         ImageView imageView = (ImageView) container.d().findViewById(R.id.item_departure_timer_image);
         imageView.setImageDrawable(imageView.getContext().getDrawable(this.item.getIcon()));
-        com.appdynamics.eumagent.runtime.c_2.a(viewHolder.c(), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(viewHolder.c(), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1<Integer, Unit> callback = item.getCallback();

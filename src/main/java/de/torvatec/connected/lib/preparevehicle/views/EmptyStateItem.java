@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.E
 /**
  * Row for an empty or error state; with no message the whole row is hidden.
  */
-public final class EmptyStateItem extends com.i.a.b.a_2 {
+public final class EmptyStateItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final EmptyItem item;
 
     public EmptyStateItem(EmptyItem emptyItem) {
@@ -23,14 +23,14 @@ public final class EmptyStateItem extends com.i.a.b.a_2 {
     }
 
     @Override
-    public void a(com.i.a.b.b_2 viewHolder, int i) {
+    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
         View root = viewHolder.c();
         ViewExtensionsKt.showOnlyIf$default(root, this.item.getMessage() != null, false, 2, null);
         Integer message = this.item.getMessage();
         // Text is set only when a message id exists, as the row is hidden otherwise.
         if (message != null) {
             int intValue = message.intValue();
-            TextView textView = (TextView) ((kotlinx.a.a.a_2) viewHolder).d().findViewById(R.id.remote_status_empty_text_view);
+            TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).d().findViewById(R.id.remote_status_empty_text_view);
             textView.setText(textView.getContext().getString(intValue));
         }
     }

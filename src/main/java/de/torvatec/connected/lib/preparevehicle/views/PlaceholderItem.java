@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.preparevehicle.views;
 
 import de.torvatec.connected.lib.R;
 
-public class PlaceholderItem extends com.i.a.b.a_2 {
+public class PlaceholderItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     @Override
     public int b() {
         return R.layout.item_placeholder;
@@ -12,6 +12,6 @@ public class PlaceholderItem extends com.i.a.b.a_2 {
      * Nothing to bind; the layout alone is the content.
      */
     @Override
-    public void a(com.i.a.b.b_2 viewHolder, int i) {
+    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.i.a.k;
-import com.i.a.l;
+import com.xwray.groupie.Section;
+import com.xwray.groupie.ViewHolder;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.automate_my_habits.views.AutomateMyHabitsSettingsActivity;
@@ -49,12 +49,12 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
     private static final String TIMER_BUTTON_DATA_KEY = "TIMER_BUTTON_DATA_KEY";
     public static final String TIMER_BUTTON_REQUEST_CODE_KEY = "TIMER_BUTTON_REQUEST_CODE_KEY";
     public static final Companion Companion = new Companion();
-    private final com.i.a.e_2<l> adapter;
-    public io.a.b.b_2 disposables;
+    private final com.xwray.groupie.GroupAdapter<ViewHolder> adapter;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     private List<PrepareVehicleFeatureStatus> featureList;
     private final Logger logger;
     private HashMap onBack;
-    private List<k> sections;
+    private List<Section> sections;
     // Hands the chosen timer's request code back to the caller and closes the screen.
     private final Function1<Integer, Unit> timerCallback = new Function1<Integer, Unit>() {
         @Override
@@ -99,7 +99,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
     public PrepareVehicleActivity() {
         Logger logger = LoggerFactory.getLogger("console");
         this.logger = logger;
-        this.adapter = new com.i.a.e_2<>();
+        this.adapter = new com.xwray.groupie.GroupAdapter<>();
         this.sections = new ArrayList<>();
     }
 
@@ -154,7 +154,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
 
     @Override
     protected void onPause() {
-        io.a.b.b_2 compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // Clears what subscribeLogged added; the AMH subscription in observeFeatures is not added
         // to this container.
         compositeDisposable.a();
@@ -252,7 +252,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
      * Replaces the section content with a single row showing the default error title.
      */
     private final void showSectionError(int i) {
-        k section = this.sections.get(i);
+        Section section = this.sections.get(i);
         section.a();
         section.d(Collections.singletonList(new EmptyStateItem(new EmptyItem(Integer.valueOf(R.string.base_details_default_error_title)))));
     }
@@ -265,7 +265,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         for (PrepareVehicleFeatureStatus prepareVehicleFeatureStatus : list) {
             switch (prepareVehicleFeatureStatus.getName()) {
                 case AMH: {
-                    k section = new k();
+                    Section section = new Section();
                     section.e(new SectionHeaderItem(R.string.prepare_vehicle_amh_title));
                     section.d(new PlaceholderItem());
                     this.sections.add(section);
@@ -291,12 +291,12 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         TimerButtonData timerButtonData2 = timerButtonData;
         // Without timer data no section is added, so the list has one section fewer.
         if (timerButtonData2 != null) {
-            k section = new k();
+            Section section = new Section();
             section.e(new SectionHeaderItem(R.string.prepare_vehicle_departure_time_title));
             section.f(new SectionDescriptionItem(R.string.prepare_vehicle_departure_time_desc));
             // Tapping the timer row runs timerCallback with this request code, which ends the
             // screen with RESULT_OK.
-            section.a((com.i.a.d_2) new DepartureTimerItem(new DepartureTimer(timerButtonData2.getName(), timerButtonData2.getValue(), timerButtonData2.getIcon(), timerButtonData2.getRequestCode(), this.timerCallback)));
+            section.a((com.xwray.groupie.Group) new DepartureTimerItem(new DepartureTimer(timerButtonData2.getName(), timerButtonData2.getValue(), timerButtonData2.getIcon(), timerButtonData2.getRequestCode(), this.timerCallback)));
             this.sections.add(section);
         }
     }
@@ -305,8 +305,8 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         startActivity(AutomateMyHabitsSettingsActivity.Companion.createIntent(this, climateFeature));
     }
 
-    private final <T> void subscribeLogged(io.a.p<T> observable, final String str, Function1<? super T, Unit> callback) {
-        io.a.b.b_2 compositeDisposable = this.disposables;
+    private final <T> void subscribeLogged(io.reactivex.Observable<T> observable, final String str, Function1<? super T, Unit> callback) {
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // Errors are logged by message only and end that subscription.
         compositeDisposable.a(observable.subscribe(new CallbackConsumer<T>(callback), new Consumer<Throwable>() {
             @Override

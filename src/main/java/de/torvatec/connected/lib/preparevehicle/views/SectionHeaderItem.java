@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.R;
 /**
  * Row showing a section title from a string resource id.
  */
-public class SectionHeaderItem extends com.i.a.b.a_2 {
+public class SectionHeaderItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final int textRes;
 
     public SectionHeaderItem(int i) {
@@ -20,8 +20,8 @@ public class SectionHeaderItem extends com.i.a.b.a_2 {
     }
 
     @Override
-    public void a(com.i.a.b.b_2 viewHolder, int i) {
-        TextView textView = (TextView) ((kotlinx.a.a.a_2) viewHolder).d().findViewById(R.id.item_section_header_title);
+    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+        TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).d().findViewById(R.id.item_section_header_title);
         // textRes must be a string resource id, as it goes to setText(int).
         textView.setText(this.textRes);
     }

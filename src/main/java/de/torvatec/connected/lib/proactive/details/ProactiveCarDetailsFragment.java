@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.f.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.activity_screen.proactive.arguments.ProactiveArguments;
@@ -28,13 +28,13 @@ import de.torvatec.connected.lib.proactive.state.ProactiveState.RetryAvailable;
 import de.torvatec.connected.lib.proactive.state.RemoteActionResult;
 import de.torvatec.connected.lib.remoteservice.viewmodel.RemoteServiceViewModel;
 
-import e.g.a.a_2;
-import e.g.b.j;
-import e.g.b.k;
-import e.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import io.a.b.b_2;
-import io.a.d.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -48,17 +48,17 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
     public static final ProactiveCarDetailsFragment.Factory FACTORY = new ProactiveCarDetailsFragment.Factory();
 
-    public b_2 disposable;
+    public CompositeDisposable disposable;
 
     public RemoteServiceViewModel viewModel;
 
     private SnackbarWrapper snackbar;
 
     @Override
-    public b_2 getDisposables() {
-        b_2 compositeDisposable = disposable;
+    public CompositeDisposable getDisposables() {
+        CompositeDisposable compositeDisposable = disposable;
         if (compositeDisposable == null) {
-            j.b("disposable");
+            Intrinsics.b("disposable");
         }
         return compositeDisposable;
     }
@@ -66,7 +66,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     public final RemoteServiceViewModel requireViewModel() {
         RemoteServiceViewModel remoteServiceViewModel = viewModel;
         if (remoteServiceViewModel == null) {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
         return remoteServiceViewModel;
     }
@@ -76,9 +76,9 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         Bundle args;
 
         super.onCreate(savedInstanceState);
-        e_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            e_2 fragmentActivity = activity;
+            FragmentActivity fragmentActivity = activity;
             fragmentActivity.setTitle((CharSequence) this.getString(R.string.proactive_details_activity_title));
         }
 
@@ -99,11 +99,11 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.b(view, "view");
+        Intrinsics.b(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Button simple_activity_details_action_button = (Button) findCachedViewById(
                 R.id.simple_activity_details_action_button);
-        j.a(simple_activity_details_action_button, "simple_activity_details_action_button");
+        Intrinsics.a(simple_activity_details_action_button, "simple_activity_details_action_button");
         simple_activity_details_action_button.setText(
                 (CharSequence) getString(R.string.proactive_details_action_button_text));
     }
@@ -139,7 +139,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     public RemoteServiceViewModel getRemoteServiceViewModel() {
         RemoteServiceViewModel remoteServiceViewModel = viewModel;
         if (remoteServiceViewModel == null) {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
         return remoteServiceViewModel;
     }
@@ -147,7 +147,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     private void subscribeToState() {
         // States are handled in order of arrival; RemoteActionConfirm and ActiveCarChange open
         // dialogs, the rest toggle the action button and the snackbar.
-        getDisposables().a(requireViewModel().getStates().subscribe((f_2) new f_2() {
+        getDisposables().a(requireViewModel().getStates().subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 handle((ProactiveState) o);
@@ -156,7 +156,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
             public final void handle(ProactiveState it) {
                 // Singleton states are matched by equality with INSTANCE, so a new instance of one
                 // of these classes would match no branch.
-                if (j.a(it, RemoteActionConfirm.INSTANCE)) {
+                if (Intrinsics.a(it, RemoteActionConfirm.INSTANCE)) {
                     showRemoteActionDialog();
                 }
                 else if (it instanceof ActiveCarChange) {
@@ -164,32 +164,32 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
                     showChangeActiveCarDialog(((ActiveCarChange) it).getBrand(),
                             ((ActiveCarChange) it).getModel());
                 }
-                else if (j.a(it, RemoteActionInProgress.INSTANCE)) {
+                else if (Intrinsics.a(it, RemoteActionInProgress.INSTANCE)) {
                     // The button stays hidden while the action runs and after success, and
                     // reappears only when a retry is offered.
                     hideActionButton();
                     showRemoteActionSnackbar((RemoteActionResult) RemoteActionResult.InProgressResult.INSTANCE);
                 }
-                else if (j.a(it, RetryAvailable.INSTANCE)) {
+                else if (Intrinsics.a(it, RetryAvailable.INSTANCE)) {
                     showActionButton();
                     showRemoteActionSnackbar((RemoteActionResult) RemoteActionResult.NoInternetResult.INSTANCE);
                 }
-                else if (j.a(it, RemoteActionSucceeded.INSTANCE)) {
+                else if (Intrinsics.a(it, RemoteActionSucceeded.INSTANCE)) {
                     hideActionButton();
                     showRemoteActionSnackbar((RemoteActionResult) RemoteActionResult.SuccessResult.INSTANCE);
                 }
-                else if (j.a(it, ActionButtonHidden.INSTANCE)) {
+                else if (Intrinsics.a(it, ActionButtonHidden.INSTANCE)) {
                     hideActionButton();
                 }
-                else if (j.a(it, ActionButtonShown.INSTANCE)) {
+                else if (Intrinsics.a(it, ActionButtonShown.INSTANCE)) {
                     showActionButton();
                 }
-                else if (j.a(it, ErrorState.INSTANCE)) {
+                else if (Intrinsics.a(it, ErrorState.INSTANCE)) {
                     showError();
                 }
             }
 
-        }, (f_2) (new f_2() {
+        }, (Consumer) (new Consumer() {
             @Override
             public void accept(Object o) {
                 handle((Throwable) o);
@@ -206,7 +206,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     private void showActionButton() {
         Button simple_activity_details_action_button = (Button) findCachedViewById(
                 R.id.simple_activity_details_action_button);
-        j.a(simple_activity_details_action_button, "simple_activity_details_action_button");
+        Intrinsics.a(simple_activity_details_action_button, "simple_activity_details_action_button");
         // 0 is View.VISIBLE.
         simple_activity_details_action_button.setVisibility(0);
     }
@@ -214,7 +214,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     private void hideActionButton() {
         Button simple_activity_details_action_button = (Button) findCachedViewById(
                 R.id.simple_activity_details_action_button);
-        j.a(simple_activity_details_action_button, "simple_activity_details_action_button");
+        Intrinsics.a(simple_activity_details_action_button, "simple_activity_details_action_button");
         // 8 is View.GONE, so the hidden button takes no layout space.
         simple_activity_details_action_button.setVisibility(8);
     }
@@ -223,7 +223,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     protected void showError() {
         super.showError();
         Button actionButton = (Button) findCachedViewById(R.id.simple_activity_details_action_button);
-        j.a(actionButton, "simple_activity_details_action_button");
+        Intrinsics.a(actionButton, "simple_activity_details_action_button");
         // The action button is removed on any error so no remote action can be started from an
         // error screen.
         actionButton.setVisibility(8);
@@ -231,10 +231,10 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
     @Override
     protected void showBackendError(DetailViewState.BackendError error) {
-        j.b(error, "error");
+        Intrinsics.b(error, "error");
         super.showBackendError(error);
         Button actionButton = (Button) findCachedViewById(R.id.simple_activity_details_action_button);
-        j.a(actionButton, "simple_activity_details_action_button");
+        Intrinsics.a(actionButton, "simple_activity_details_action_button");
         actionButton.setVisibility(8);
     }
 
@@ -245,7 +245,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
      */
     @Override
     protected void onDetailedInfoShown(final DetailViewState.DetailedInfo detailedInfo) {
-        j.b(detailedInfo, "detailedInfo");
+        Intrinsics.b(detailedInfo, "detailedInfo");
         View.OnClickListener clickListener;
         Button actionButton = (Button) findCachedViewById(R.id.simple_activity_details_action_button);
         clickListener =
@@ -257,7 +257,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
                 };
 
         // Sets the listener through the instrumentation helper rather than directly on the button.
-        com.appdynamics.eumagent.runtime.c_2.a(actionButton, clickListener);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(actionButton, clickListener);
         // Activation follows attaching the listener, so states it emits find the button already
         // wired.
         requireViewModel().activate();
@@ -274,23 +274,23 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
         ConstraintLayout simple_activity_details_root = (ConstraintLayout) findCachedViewById(
                 R.id.simple_activity_details_root);
-        j.a(simple_activity_details_root, "simple_activity_details_root");
+        Intrinsics.a(simple_activity_details_root, "simple_activity_details_root");
         currentSnackbar = SnackbarWrapper.Companion.make((View) simple_activity_details_root).setIcon(
                 R.drawable.ic_unlock);
         String text;
-        if (j.a(result, RemoteActionResult.InProgressResult.INSTANCE)) {
+        if (Intrinsics.a(result, RemoteActionResult.InProgressResult.INSTANCE)) {
             text = getString(R.string.proactive_details_remote_in_progress_snackbar_text);
-            j.a(text, "getString(R.string.proac…n_progress_snackbar_text)");
+            Intrinsics.a(text, "getString(R.string.proac…n_progress_snackbar_text)");
             currentSnackbar.inProgressStyle().setText((CharSequence) text);
         }
-        else if (j.a(result, RemoteActionResult.NoInternetResult.INSTANCE)) {
+        else if (Intrinsics.a(result, RemoteActionResult.NoInternetResult.INSTANCE)) {
             text = getString(R.string.no_internet_connection_try_later);
-            j.a(text, "getString(R.string.no_in…net_connection_try_later)");
+            Intrinsics.a(text, "getString(R.string.no_in…net_connection_try_later)");
             currentSnackbar.errorStyle().setText((CharSequence) text);
         }
-        else if (j.a(result, RemoteActionResult.SuccessResult.INSTANCE)) {
+        else if (Intrinsics.a(result, RemoteActionResult.SuccessResult.INSTANCE)) {
             text = getString(R.string.remote_service_remote_execution_success);
-            j.a(text, "getString(R.string.remot…remote_execution_success)");
+            Intrinsics.a(text, "getString(R.string.remot…remote_execution_success)");
             currentSnackbar.successStyle().setText((CharSequence) text);
         }
 
@@ -306,18 +306,18 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     private void showChangeActiveCarDialog(String brand, String model) {
         final String title = getString(R.string.proactive_details_confirm_change_active_car_title, brand,
                 model);
-        j.a(title, "getString(R.string.proac…Brand, newActiveCarModel)");
+        Intrinsics.a(title, "getString(R.string.proac…Brand, newActiveCarModel)");
         final String description = getString(R.string.proactive_details_confirm_change_active_car_description, brand,
                 model);
-        j.a(description, "getString(R.string.proac…Brand, newActiveCarModel)");
+        Intrinsics.a(description, "getString(R.string.proac…Brand, newActiveCarModel)");
 
         // Confirming the dialog calls confirm() on the view model, which continues the pending
         // flow.
-        class ChangeActiveCarAction extends k implements a_2 {
+        class ChangeActiveCarAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 changeActiveCar();
-                return w.a;
+                return Unit.a;
             }
 
             public final void changeActiveCar() {
@@ -333,21 +333,21 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         // icon.
         ConfirmationDialog confirmationDialog =
                 ConfirmationDialog.Factory.factory$default(ConfirmationDialog.factory,
-                        title, description, -1, (a_2) (new ChangeActiveCarAction()), null, 16, null);
+                        title, description, -1, (Function0) (new ChangeActiveCarAction()), null, 16, null);
         confirmationDialog.show(getFragmentManager(), "ChangeActiveCarDialog");
     }
 
     private void showRemoteActionDialog() {
         final String title = getString(R.string.proactive_details_remote_action_confirm_title);
-        j.a(title, "getString(R.string.proac…ote_action_confirm_title)");
+        Intrinsics.a(title, "getString(R.string.proac…ote_action_confirm_title)");
         final String description = getString(R.string.proactive_details_remote_action_confirm_description);
-        j.a(description, "getString(R.string.proac…tion_confirm_description)");
+        Intrinsics.a(description, "getString(R.string.proac…tion_confirm_description)");
 
-        class RemoteActionConfirmAction extends k implements a_2 {
+        class RemoteActionConfirmAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 triggerRemoteAction();
-                return w.a;
+                return Unit.a;
             }
 
             public final void triggerRemoteAction() {
@@ -362,7 +362,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
         ConfirmationDialog confirmationDialog =
                 ConfirmationDialog.Factory.factory$default(ConfirmationDialog.factory,
-                        title, description, R.drawable.ic_lock_gray, (a_2) (new RemoteActionConfirmAction()), null, 16,
+                        title, description, R.drawable.ic_lock_gray, (Function0) (new RemoteActionConfirmAction()), null, 16,
                         null);
         confirmationDialog.show(getFragmentManager(), "RemoteActionConfirmDialog");
     }
@@ -382,7 +382,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         public final ProactiveCarDetailsFragment newInstance(
                 ProactiveArguments.ProactiveCarStatusDetailsArguments
                         detailsArguments) {
-            j.b(detailsArguments, "detailsArguments");
+            Intrinsics.b(detailsArguments, "detailsArguments");
             ProactiveCarDetailsFragment
                     fragment = new ProactiveCarDetailsFragment();
             Bundle bundle = new Bundle();

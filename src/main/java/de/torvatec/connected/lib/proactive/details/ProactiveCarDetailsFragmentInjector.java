@@ -1,24 +1,24 @@
 package de.torvatec.connected.lib.proactive.details;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.remoteservice.viewmodel.RemoteServiceViewModel;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields from the given providers.
  */
-public final class ProactiveCarDetailsFragmentInjector implements b_2<ProactiveCarDetailsFragment> {
-  private final a_2<io.a.b.b_2> disposableProvider;
-  private final a_2<RemoteServiceViewModel> viewModelProvider;
+public final class ProactiveCarDetailsFragmentInjector implements MembersInjector<ProactiveCarDetailsFragment> {
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
+  private final Provider<RemoteServiceViewModel> viewModelProvider;
 
   @Override
   public void injectMembers(ProactiveCarDetailsFragment instance) {
     injectFragment(instance);
   }
 
-  public ProactiveCarDetailsFragmentInjector(a_2<io.a.b.b_2> disposableProvider, a_2<RemoteServiceViewModel> viewModelProvider) {
+  public ProactiveCarDetailsFragmentInjector(Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<RemoteServiceViewModel> viewModelProvider) {
     // These checks run only with assertions enabled; otherwise a null provider fails later in
     // injectFragment.
     assert disposableProvider != null;
@@ -27,7 +27,7 @@ public final class ProactiveCarDetailsFragmentInjector implements b_2<ProactiveC
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static b_2<ProactiveCarDetailsFragment> create(a_2<io.a.b.b_2> disposableProvider, a_2<RemoteServiceViewModel> viewModelProvider) {
+  public static MembersInjector<ProactiveCarDetailsFragment> create(Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<RemoteServiceViewModel> viewModelProvider) {
     return new ProactiveCarDetailsFragmentInjector(disposableProvider, viewModelProvider);
   }
 

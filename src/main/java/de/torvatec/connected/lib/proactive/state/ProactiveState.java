@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.proactive.state;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of UI states for the proactive details screen; the private constructor keeps every
@@ -43,8 +43,8 @@ public abstract class ProactiveState {
          */
         public ActiveCarChange(String newActiveCarBrand, String newActiveCarModel) {
             super();
-            j.b(newActiveCarBrand, "newActiveCarBrand");
-            j.b(newActiveCarModel, "newActiveCarModel");
+            Intrinsics.b(newActiveCarBrand, "newActiveCarBrand");
+            Intrinsics.b(newActiveCarModel, "newActiveCarModel");
             brand = newActiveCarBrand;
             model = newActiveCarModel;
         }

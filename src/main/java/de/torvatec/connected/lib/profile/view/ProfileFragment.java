@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.actions.WebsiteAction;
@@ -31,13 +31,13 @@ import de.torvatec.connected.lib.profile.viewmodel.ProfileContract;
 import de.torvatec.connected.lib.reset_password.views.ResetPasswordDialog;
 import de.torvatec.connected.lib.reset_password_cn.views.ResetPasswordCNActivity;
 
-import e.Lazy;
-import e.LazyKt;
-import e.g.a.Function0;
-import e.g.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -143,7 +143,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
     }
 
     private void bindClickListeners() {
-        c_2.a((TextView) findViewById(ResourceIds.IdResources.connected_drive_link_text_view),
+        InstrumentationCallbacks.a((TextView) findViewById(ResourceIds.IdResources.connected_drive_link_text_view),
                 new View.OnClickListener() {
 
                     public final void onClick(View it) {
@@ -151,7 +151,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                     }
 
                 });
-        c_2.a((Button) findViewById(ResourceIds.IdResources.logout_button),
+        InstrumentationCallbacks.a((Button) findViewById(ResourceIds.IdResources.logout_button),
                 new View.OnClickListener() {
 
                     public final void onClick(View it) {
@@ -159,7 +159,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                     }
 
                 });
-        c_2.a((Button) findViewById(ResourceIds.IdResources.change_pin_button),
+        InstrumentationCallbacks.a((Button) findViewById(ResourceIds.IdResources.change_pin_button),
                 new View.OnClickListener() {
 
                     public final void onClick(View it) {
@@ -167,7 +167,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                     }
 
                 });
-        c_2.a((Button) findViewById(ResourceIds.IdResources.reset_password_button),
+        InstrumentationCallbacks.a((Button) findViewById(ResourceIds.IdResources.reset_password_button),
                 new View.OnClickListener() {
 
                     public final void onClick(View it) {

@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.profile.view;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.profile.viewmodel.ProfileContract;
 
-import io.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's public fields from providers; each call fetches fresh values from each

@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.profile.viewmodel;
 
 import de.torvatec.connected.lib.actions.WebsiteAction;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a fetched portal URL string into the route the view opens externally.

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.profile.viewmodel;
 
-import com.d.c.c_2;
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.state.LogoutReason;
@@ -11,8 +11,8 @@ import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.portalurl.gateway.PortalUrlProvider;
 
-import io.a.Observable;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * {@link ProfileContract} implementation
@@ -20,7 +20,7 @@ import io.a.d.Function;
 public final class ProfileViewModel implements ProfileContract {
 
     private final LoginState userProfile;
-    private final d_2<LogoutReason> takeUserToLoginScreen;
+    private final Relay<LogoutReason> takeUserToLoginScreen;
     private final Analytics analyticsSender;
     private final PortalUrlProvider profileService;
     private final boolean isChinaAccount;
@@ -31,7 +31,7 @@ public final class ProfileViewModel implements ProfileContract {
     action is clicked, the result is pushed to this stream.
     */
 
-    public ProfileViewModel(final LoginState userProfile, final d_2<LogoutReason> takeUserToLoginScreen,
+    public ProfileViewModel(final LoginState userProfile, final Relay<LogoutReason> takeUserToLoginScreen,
                             final Analytics analyticsSender, final PortalUrlProvider profileService,
                             final boolean isChinaAccount, final boolean isConnectedDriveEnabled) {
 
@@ -46,7 +46,7 @@ public final class ProfileViewModel implements ProfileContract {
     }
 
     // Every route requested by the UI is pushed to this relay.
-    private final c_2<WebsiteAction> nextIntentRelay = c_2.a();
+    private final PublishRelay<WebsiteAction> nextIntentRelay = PublishRelay.a();
 
     @Override
     public final boolean isConnectedDriveEnabled() {

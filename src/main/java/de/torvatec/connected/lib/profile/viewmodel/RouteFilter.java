@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.profile.viewmodel;
 
 import de.torvatec.connected.lib.actions.WebsiteAction;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Lets through only ReviewAction, the one action that needs a portal URL fetched before

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.torvatec.view3d.camera.PhysicalCameraId;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Loads camera images as bitmaps, keyed by physical camera.
@@ -17,5 +17,5 @@ public interface BitmapLoader {
      * @param physicalId identifier of physical camera @see PhysicalCameraId
      * @return observable emitting bitmap item
      */
-    p<Bitmap> loadBitmap(final String path, final PhysicalCameraId physicalId);
+    Observable<Bitmap> loadBitmap(final String path, final PhysicalCameraId physicalId);
 }

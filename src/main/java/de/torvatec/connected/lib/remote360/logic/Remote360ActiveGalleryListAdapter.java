@@ -41,13 +41,13 @@ public class Remote360ActiveGalleryListAdapter
      * must stay in step, or get(position) can throw.
      */
     private final ExecutionListViewModel viewModel;
-    private final io.a.b.b_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final DateTimeFormatter dateFormatter;
 
     private List<MarkerItem> items = new ArrayList<>();
 
     public Remote360ActiveGalleryListAdapter(ExecutionListViewModel viewModel,
-                                             io.a.b.b_2 disposables,
+                                             io.reactivex.disposables.CompositeDisposable disposables,
                                              DateTimeFormatter dateFormatter) {
         this.viewModel = viewModel;
         this.disposables = disposables;

@@ -40,10 +40,10 @@ public class Remote360DetailsListAdapter
 
     private final SchedulerProvider schedulers;
 
-    private final io.a.b.b_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public Remote360DetailsListAdapter(PictureViewModel viewModel,
-                                       io.a.b.b_2 disposables,
+                                       io.reactivex.disposables.CompositeDisposable disposables,
                                        SchedulerProvider schedulers) {
         this.viewModel = viewModel;
         this.schedulers = schedulers;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.torvatec.connected.lib.ResourceIds;
 
@@ -28,13 +28,13 @@ public class Remote360GalleryListAdapter$Remote360GalleryViewHolder_ViewBinding 
     View view;
     // The card view is looked up once, then used both for the galleryCardView field and as the
     // click target.
-    view = b_2.a(source, ResourceIds.IdResources.remote_360_gallery_view, "field 'galleryCardView' and method 'galleryViewClicked'");
-    target.galleryCardView = b_2.b(view, ResourceIds.IdResources.remote_360_gallery_view, "field 'galleryCardView'", CardView.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_view, "field 'galleryCardView' and method 'galleryViewClicked'");
+    target.galleryCardView = Utils.b(view, ResourceIds.IdResources.remote_360_gallery_view, "field 'galleryCardView'", CardView.class);
     // Keeps a reference to the clicked view beside the target.
     galleryView = view;
     // Card clicks reach the holder only through this listener, which calls galleryViewClicked on
     // the bound target.
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.galleryViewClicked();
@@ -42,9 +42,9 @@ public class Remote360GalleryListAdapter$Remote360GalleryViewHolder_ViewBinding 
     });
     // The remaining views are looked up in source by id and cast to their field types; the
     // description strings name the fields being bound.
-    target.thumbnailImageView = b_2.a(source, ResourceIds.IdResources.remote_360_gallery_thumbnail_image, "field 'thumbnailImageView'", ImageView.class);
-    target.timeDateTextView = b_2.a(source, ResourceIds.IdResources.remote_360_gallery_time_date_text, "field 'timeDateTextView'", TextView.class);
-    target.locationTextView = b_2.a(source, ResourceIds.IdResources.remote_360_gallery_location_text, "field 'locationTextView'", TextView.class);
-    target.deleteMenuImageButton = b_2.a(source, ResourceIds.IdResources.remote_360_gallery_delete_menu_button, "field 'deleteMenuImageButton'", ImageButton.class);
+    target.thumbnailImageView = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_thumbnail_image, "field 'thumbnailImageView'", ImageView.class);
+    target.timeDateTextView = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_time_date_text, "field 'timeDateTextView'", TextView.class);
+    target.locationTextView = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_location_text, "field 'locationTextView'", TextView.class);
+    target.deleteMenuImageButton = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_delete_menu_button, "field 'deleteMenuImageButton'", ImageButton.class);
   }
 }

@@ -22,8 +22,8 @@ import de.torvatec.connected.lib.remote360.model.MarkerItem;
 import de.torvatec.connected.lib.remote360.viewmodel.ExecutionListViewModel;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -191,7 +191,7 @@ public class Remote360GalleryListAdapter extends RecyclerView.Adapter<Remote360G
         }
 
         private void setupDeleteMenu() {
-            com.appdynamics.eumagent.runtime.c_2.a(deleteMenuImageButton, new View.OnClickListener() {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(deleteMenuImageButton, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final PopupMenu popup = new PopupMenu(deleteMenuImageButton.getContext(), deleteMenuImageButton);

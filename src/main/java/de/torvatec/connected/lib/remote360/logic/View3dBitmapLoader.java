@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import com.torvatec.view3d.camera.PhysicalCameraId;
 import com.torvatec.view3d.util.TextureLoader;
 
-import io.a.p;
-import io.a.r;
-import io.a.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Wrapper for View3d TextureLoader
@@ -15,12 +15,12 @@ import io.a.s;
 public class View3dBitmapLoader implements BitmapLoader {
 
     @Override
-    public p<Bitmap> loadBitmap(final String path, final PhysicalCameraId physicalId) {
+    public Observable<Bitmap> loadBitmap(final String path, final PhysicalCameraId physicalId) {
 
         // Each subscription starts a new TextureLoader, so loading runs once per subscriber.
-        return p.create(new s<Bitmap>() {
+        return Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void subscribe(final r<Bitmap> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Bitmap> emitter) throws Exception {
                 new TextureLoader(physicalId, new TextureLoader.TextureLoadCallback() {
                     @Override
                     public void onTextureLoaded(TextureLoader textureLoader, Bitmap bitmap) {

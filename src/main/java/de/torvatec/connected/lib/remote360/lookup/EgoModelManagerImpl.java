@@ -272,7 +272,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
     public String getBodyType(Vehicle vehicle) {
         String bodyType = vehicle.getEgoVehiclePath();
         // Falls back to the vehicle body type when the ego vehicle path fails this check.
-        if (org.apache.a.a.e_2.b(bodyType)) {
+        if (org.apache.commons.lang3.StringUtils.b(bodyType)) {
             bodyType = vehicle.getBodyType();
             logger.warn("Ego Vehicle Path missing, falling back to body type: {}", bodyType);
         } else {

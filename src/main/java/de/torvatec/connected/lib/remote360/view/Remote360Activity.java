@@ -55,7 +55,7 @@ import de.torvatec.connected.lib.remote360.route.TimeStampAndGeolocationRoute;
 import de.torvatec.connected.lib.remote360.route.TimeoutRoute;
 import de.torvatec.connected.lib.remote360.viewmodel.ExecutionDetailViewModel;
 
-import e.w;
+import kotlin.Unit;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -270,7 +270,7 @@ public class Remote360Activity extends LoginAwareActivity {
         return refreshSubscription;
     }
 
-    private void onRefreshClicked(w click) throws Exception {
+    private void onRefreshClicked(Unit click) throws Exception {
         if (!controlsEnabled) {
             return;
         }

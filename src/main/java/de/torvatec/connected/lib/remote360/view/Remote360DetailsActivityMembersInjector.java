@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fills the injected fields of Remote360DetailsActivity, including its own disposables23 field,
@@ -21,8 +21,8 @@ import rx.f_2;
 public final class Remote360DetailsActivityMembersInjector implements MembersInjector<Remote360DetailsActivity> {
     private final Provider<MainView> commonProvider;
     private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<f_2<Boolean>> stateProvider;
-    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<Observable<Boolean>> stateProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
     private final Provider<LoggedInViewModel> userProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<PictureViewModel> presenterProvider;
@@ -31,8 +31,8 @@ public final class Remote360DetailsActivityMembersInjector implements MembersInj
     public Remote360DetailsActivityMembersInjector(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<f_2<Boolean>> stateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> stateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> userProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<PictureViewModel> presenterProvider,
@@ -60,8 +60,8 @@ public final class Remote360DetailsActivityMembersInjector implements MembersInj
     public static MembersInjector<Remote360DetailsActivity> create(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<f_2<Boolean>> stateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> stateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> userProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<PictureViewModel> presenterProvider,

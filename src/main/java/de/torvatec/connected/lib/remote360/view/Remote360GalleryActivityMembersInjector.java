@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fills the injected fields of Remote360GalleryActivity: the five base fields plus disposables,
@@ -21,8 +21,8 @@ import rx.f_2;
 public final class Remote360GalleryActivityMembersInjector implements MembersInjector<Remote360GalleryActivity> {
     private final Provider<MainView> commonProvider;
     private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<f_2<Boolean>> stateProvider;
-    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<Observable<Boolean>> stateProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
     private final Provider<LoggedInViewModel> userProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<ExecutionListViewModel> presenterProvider;
@@ -31,8 +31,8 @@ public final class Remote360GalleryActivityMembersInjector implements MembersInj
     public Remote360GalleryActivityMembersInjector(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<f_2<Boolean>> stateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> stateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> userProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<ExecutionListViewModel> presenterProvider,
@@ -60,8 +60,8 @@ public final class Remote360GalleryActivityMembersInjector implements MembersInj
     public static MembersInjector<Remote360GalleryActivity> create(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<f_2<Boolean>> stateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> stateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> userProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<ExecutionListViewModel> presenterProvider,

@@ -144,7 +144,7 @@ public class Remote360SinglePictureActivity extends LoginAwareActivity {
                         if (path != null) {
                             final String html = buildHtmlPage(path);
                             WebView webView = Remote360SinglePictureActivity.this.webView;
-                            com.appdynamics.eumagent.runtime.c_2.a(webView);
+                            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(webView);
                             // The base URL is null, so the image is referenced only by its file
                             // URL.
                             webView.loadDataWithBaseURL(null, html, null, "utf-8", null);

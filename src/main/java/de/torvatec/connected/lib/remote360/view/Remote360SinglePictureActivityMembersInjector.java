@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fills the injected fields of Remote360SinglePictureActivity. The PublicKeyViewModel goes into
@@ -20,8 +20,8 @@ import rx.f_2;
 public final class Remote360SinglePictureActivityMembersInjector implements MembersInjector<Remote360SinglePictureActivity> {
     private final Provider<MainView> commonProvider;
     private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<f_2<Boolean>> stateProvider;
-    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<Observable<Boolean>> stateProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
     private final Provider<LoggedInViewModel> userProvider;
     private final Provider<PublicKeyViewModel> presenterProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
@@ -29,8 +29,8 @@ public final class Remote360SinglePictureActivityMembersInjector implements Memb
     public Remote360SinglePictureActivityMembersInjector(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<f_2<Boolean>> stateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> stateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> userProvider,
             Provider<PublicKeyViewModel> presenterProvider,
             Provider<CompositeDisposable> disposablesProvider) {
@@ -55,8 +55,8 @@ public final class Remote360SinglePictureActivityMembersInjector implements Memb
     public static MembersInjector<Remote360SinglePictureActivity> create(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<f_2<Boolean>> stateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> stateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> userProvider,
             Provider<PublicKeyViewModel> presenterProvider,
             Provider<CompositeDisposable> disposablesProvider) {

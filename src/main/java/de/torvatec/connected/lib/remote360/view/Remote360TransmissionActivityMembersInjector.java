@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fills the fields of Remote360TransmissionActivity. These must all be set before its onCreate
@@ -22,8 +22,8 @@ public final class Remote360TransmissionActivityMembersInjector
         implements MembersInjector<Remote360TransmissionActivity> {
     private final Provider<MainView> commonProvider;
     private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<f_2<Boolean>> stateProvider;
-    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<Observable<Boolean>> stateProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
     private final Provider<LoggedInViewModel> userProvider;
     private final Provider<RemoteServicesViewModel> presenterProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
@@ -32,8 +32,8 @@ public final class Remote360TransmissionActivityMembersInjector
     public Remote360TransmissionActivityMembersInjector(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<f_2<Boolean>> stateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> stateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> userProvider,
             Provider<RemoteServicesViewModel> presenterProvider,
             Provider<CompositeDisposable> disposablesProvider,
@@ -61,8 +61,8 @@ public final class Remote360TransmissionActivityMembersInjector
     public static MembersInjector<Remote360TransmissionActivity> create(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<f_2<Boolean>> stateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<Observable<Boolean>> stateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> userProvider,
             Provider<RemoteServicesViewModel> presenterProvider,
             Provider<CompositeDisposable> disposablesProvider,

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.remote360.model.MarkerItem;
 import de.torvatec.connected.lib.remote360.route.Route2;
 import de.torvatec.connected.lib.remote360.route.TimeStampAndGeolocationRoute;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.io.File;
 

@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.remote360.viewmodel;
 import de.torvatec.connected.lib.common.lifecycle.Initializable;
 import de.torvatec.connected.lib.remote360.model.MarkerItem;
 
-import io.a.Completable;
-import io.a.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

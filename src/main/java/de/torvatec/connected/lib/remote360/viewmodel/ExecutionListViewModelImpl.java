@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.remote360.viewmodel;
 
-import com.d.c.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.errors.runtime.DetailedFailureException;
 import de.torvatec.connected.lib.errors.runtime.RuntimeIssueException;
@@ -14,12 +14,12 @@ import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import io.a.Completable;
-import io.a.Observable;
-import io.a.SingleObserver;
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.k.a_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,12 +45,12 @@ public class ExecutionListViewModelImpl implements ExecutionListViewModel {
   private ArrayList<MarkerItem> matchingExecutions = new ArrayList<>();
   private ArrayList<MarkerItem> otherExecutions = new ArrayList<>();
 
-  private a_2<Boolean> loadedSubject = a_2.a();
-  private b_2<Boolean> loadFailedSubject = b_2.a();
-  private b_2<List<MarkerItem>> matchingExecutionsSubject = b_2.a();
-  private b_2<List<MarkerItem>> otherExecutionsSubject = b_2.a();
-  private b_2<Boolean> activationSubject = b_2.a();
-  private b_2<Boolean> downloadSubject = b_2.a();
+  private BehaviorSubject<Boolean> loadedSubject = BehaviorSubject.a();
+  private BehaviorRelay<Boolean> loadFailedSubject = BehaviorRelay.a();
+  private BehaviorRelay<List<MarkerItem>> matchingExecutionsSubject = BehaviorRelay.a();
+  private BehaviorRelay<List<MarkerItem>> otherExecutionsSubject = BehaviorRelay.a();
+  private BehaviorRelay<Boolean> activationSubject = BehaviorRelay.a();
+  private BehaviorRelay<Boolean> downloadSubject = BehaviorRelay.a();
 
   public ExecutionListViewModelImpl(CompositeDisposable disposables,
       VehicleRepository vehicleRepository,

@@ -4,7 +4,7 @@ import com.velmeto.api.maps.model.LatLng;
 
 import de.torvatec.connected.lib.remote360.model.Photo;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

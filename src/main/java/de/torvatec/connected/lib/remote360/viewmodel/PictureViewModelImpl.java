@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.b_2;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.common.util.FileUtils;
@@ -18,9 +18,9 @@ import de.torvatec.connected.lib.remote360.model.Photo;
 import de.torvatec.connected.lib.remote360.storage.CameraDirection;
 import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,9 +43,9 @@ public class PictureViewModelImpl implements PictureViewModel {
     private int processedCount;
 
     private List<Photo> pictures = new ArrayList<>();
-    private c_2<List<Photo>> picturesSubject = c_2.a();
-    private b_2<Photo> selectedPictureSubject = b_2.a();
-    private b_2<LatLng> locationSubject = b_2.a();
+    private PublishRelay<List<Photo>> picturesSubject = PublishRelay.a();
+    private BehaviorRelay<Photo> selectedPictureSubject = BehaviorRelay.a();
+    private BehaviorRelay<LatLng> locationSubject = BehaviorRelay.a();
 
     private String vin;
     private long timestamp;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.remote360.viewmodel;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Holds the latest public key string for observers.

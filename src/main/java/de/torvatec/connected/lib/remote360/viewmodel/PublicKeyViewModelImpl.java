@@ -1,21 +1,21 @@
 package de.torvatec.connected.lib.remote360.viewmodel;
 
-import com.d.c.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Relays the most recent public key to subscribers.
  */
 public class PublicKeyViewModelImpl implements PublicKeyViewModel {
 
-    private b_2<String> subject;
+    private BehaviorRelay<String> subject;
     private final SchedulerProvider schedulers;
 
     public PublicKeyViewModelImpl(SchedulerProvider schedulers) {
-        subject = b_2.a();
+        subject = BehaviorRelay.a();
         this.schedulers = schedulers;
     }
 

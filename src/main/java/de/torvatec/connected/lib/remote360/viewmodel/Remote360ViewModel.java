@@ -54,22 +54,22 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteExecutionStatus;
 import com.torvatec.remote.remoteCommunication.retry.RequestRetry;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.Completable;
-import io.a.CompletableSource;
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.ObservableTransformer;
-import io.a.Observer;
-import io.a.Single;
-import io.a.SingleObserver;
-import io.a.ac;
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.d.BiPredicate;
-import io.a.d.Consumer;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,7 +108,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
      * Holds the subscription of the running execution; it is added to the composite in init, so
      * deinit also ends the execution subscription.
      */
-    private io.a.b.g_2 executionObserverDisposable = new io.a.b.g_2();
+    private io.reactivex.disposables.SerialDisposable executionObserverDisposable = new io.reactivex.disposables.SerialDisposable();
 
     private BehaviorRelay<TimeStampAndGeolocationRoute> addressRelay = BehaviorRelay.create();
     private BehaviorRelay<MarkerItem> executionRelay = BehaviorRelay.create();
@@ -453,7 +453,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         };
     }
 
-    private Observer<PictureServiceStatus> executionObserver(final io.a.b.g_2 executionDisposable) {
+    private Observer<PictureServiceStatus> executionObserver(final io.reactivex.disposables.SerialDisposable executionDisposable) {
 
         return new Observer<PictureServiceStatus>() {
 
@@ -956,7 +956,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     /**
      * Each trigger retries a failing load up to 3 times, 5 s apart, for any error.
      */
-    private ac fetchVehicleStatus() throws Exception {
+    private SingleSource fetchVehicleStatus() throws Exception {
 
         return RxUtilsKt.retryWithFixedDelay(vehicleStatusObservable(true),
             Long.parseLong(VEHICLE_STATUS_UPDATE_SEPARATION),
@@ -996,6 +996,6 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     }
 
     private static Boolean hasPublicKey(final VehicleStatus status) throws Exception {
-        return org.apache.a.a.e_2.c(status.getPublicKey());
+        return org.apache.commons.lang3.StringUtils.c(status.getPublicKey());
     }
 }

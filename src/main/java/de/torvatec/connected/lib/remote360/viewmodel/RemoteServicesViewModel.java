@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.common.lifecycle.Initializable;
 import de.torvatec.connected.lib.remote_services.events.PictureServiceStatus;
 import de.torvatec.connected.lib.remote360.route.Route2;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Exposes remote picture service status, vehicle status, preparation state and progress.

@@ -43,23 +43,23 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
      * Carries every status shown to the view; statuses come from execution updates, stored
      * history, vehicle status and error mapping, so several sources may write in any order.
      */
-    private com.d.c.e_2<PictureServiceStatus> statusSubject = com.d.c.e_2.a();
+    private com.jakewharton.rxrelay2.ReplayRelay<PictureServiceStatus> statusSubject = com.jakewharton.rxrelay2.ReplayRelay.a();
 
-    private com.d.c.c_2<Route2> routeSubject = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Route2> routeSubject = com.jakewharton.rxrelay2.PublishRelay.a();
 
-    private com.d.c.e_2<Boolean> readySubject = com.d.c.e_2.a();
+    private com.jakewharton.rxrelay2.ReplayRelay<Boolean> readySubject = com.jakewharton.rxrelay2.ReplayRelay.a();
 
     /**
      * Fed only when the play protection lock time arrives; the view reads it through
      * getProgress().
      */
-    private com.d.c.b_2<Integer> playProtectionTimeSubject = com.d.c.b_2.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Integer> playProtectionTimeSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
 
     /**
      * Owned by the caller and emptied in deinit(), which ends every subscription made here,
      * including the finish timer.
      */
-    private io.a.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private final Logger logger;
 
@@ -81,7 +81,7 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
             ExecutionManager remoteServices,
             VehicleRepository vehicleRepository,
             NetworkMonitor networkMonitor,
-            io.a.b.b_2 disposables,
+            io.reactivex.disposables.CompositeDisposable disposables,
             Logger logger,
             SchedulerProvider schedulers, Analytics tracker) {
         this.networkMonitor = networkMonitor;

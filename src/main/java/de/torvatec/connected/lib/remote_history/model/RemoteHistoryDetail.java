@@ -3,9 +3,9 @@ package de.torvatec.connected.lib.remote_history.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteHistoryDetail implements Parcelable {
     /**

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.remote_history.model;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteExecutionStatus;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteHistoryItem {
     private final String eventId;

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_history.model;
 
 import android.graphics.drawable.Drawable;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display-ready row: all text is preformatted strings, and icon may be null.

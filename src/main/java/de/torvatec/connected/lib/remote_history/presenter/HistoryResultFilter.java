@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.remote_history.presenter;
 
 import de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepositoryImpl;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only successful results that have at least one item.

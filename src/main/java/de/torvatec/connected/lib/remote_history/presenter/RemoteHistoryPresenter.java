@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.remote_history.model.RemoteHistoryDetail;
 import de.torvatec.connected.lib.remote_history.model.RemoteHistoryRowDisplay;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_history.presenter;
 
 import android.content.res.Resources;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
@@ -17,16 +17,16 @@ import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import e.a.CollectionsKt;
-import e.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Maybe;
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.Single;
-import io.a.b.Disposable;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,8 +43,8 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
     private final RemoteHistoryRepository repository;
     private final VehicleRepository vehicleService;
 
-    private final c_2<String> historyItemClickRelay = c_2.a();
-    private final c_2<LoadingState> loadProgressRelay = c_2.a();
+    private final PublishRelay<String> historyItemClickRelay = PublishRelay.a();
+    private final PublishRelay<LoadingState> loadProgressRelay = PublishRelay.a();
 
     public RemoteHistoryPresenterImpl(
             RemoteHistoryRepository remoteHistoryRepository,

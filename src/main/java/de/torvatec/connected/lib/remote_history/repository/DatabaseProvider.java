@@ -5,8 +5,8 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import de.torvatec.connected.lib.database.DatabaseMarker;
 
-import e.g.a.Function0;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 passed to the lazy delegate; invoked once to fetch the DBFlow database.

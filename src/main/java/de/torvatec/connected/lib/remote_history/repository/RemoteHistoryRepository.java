@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.remote_history.repository;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -11,9 +11,9 @@ public interface RemoteHistoryRepository {
     /**
      * Emits all stored history items keyed by VIN.
      */
-    y<Map<String, List<RemoteHistoryItem>>> observeHistoryGroupedByVin();
+    Single<Map<String, List<RemoteHistoryItem>>> observeHistoryGroupedByVin();
 
-    y<RemoteHistoryItem> observeHistoryItem(String eventId);
+    Single<RemoteHistoryItem> observeHistoryItem(String eventId);
 
     void saveHistory(List<RemoteHistoryItem> newHistory, String vin);
 }

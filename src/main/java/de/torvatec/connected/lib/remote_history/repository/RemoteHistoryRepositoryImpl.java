@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.remote_history.repository;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.f.a.From;
-import com.raizlabs.android.dbflow.f.a.SQLOperator;
-import com.raizlabs.android.dbflow.f.a.SQLite;
-import com.raizlabs.android.dbflow.f.a.Where;
-import com.raizlabs.android.dbflow.f.a.a.IProperty;
-import com.raizlabs.android.dbflow.f.a.a.Property;
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import de.torvatec.connected.lib.common.extensions.DbQueryHelper;
 import de.torvatec.connected.lib.common.session.Session2;
@@ -16,17 +16,17 @@ import de.torvatec.connected.lib.remote_history.model.RemoteHistoryItem;
 
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteExecutionStatus;
 
-import e.Lazy;
-import e.a.ad;
-import e.a.l;
-import e.f_2;
-import e.g.b.Intrinsics;
-import e.g.b.PropertyReference1Impl;
-import e.g.b.Reflection;
-import e.j.KProperty;
+import kotlin.Lazy;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import io.a.d.Function;
-import io.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,7 +45,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     /**
      * Lazy so FlowManager is only queried when a method first touches the database.
      */
-    private final Lazy database$delegate = f_2.a(DatabaseProvider.INSTANCE);
+    private final Lazy database$delegate = LazyKt.a(DatabaseProvider.INSTANCE);
     private final Session2 eventsProvider;
 
     public RemoteHistoryRepositoryImpl(Session2 eventsProvider) {
@@ -54,13 +54,13 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     }
 
     @Override
-    public y<Map<String, List<RemoteHistoryItem>>> observeHistoryGroupedByVin() {
+    public Single<Map<String, List<RemoteHistoryItem>>> observeHistoryGroupedByVin() {
         From from = SQLite.a(new IProperty[0]).a(RemoteHistoryDatabaseModel.class);
         Intrinsics.a(from, "SQLite.select().from(Rem…atabaseModel::class.java)");
         DatabaseDefinition database = getDatabase();
         Intrinsics.a(database, "database");
         // Maps the raw row list to a VIN-keyed map; an empty table yields an empty map.
-        y<Map<String, List<RemoteHistoryItem>>> result = DbQueryHelper.queryList(database, from).f(new Function() {
+        Single<Map<String, List<RemoteHistoryItem>>> result = DbQueryHelper.queryList(database, from).f(new Function() {
             @Override
             public Object apply(Object o) {
                 return toVinMap((List) o);
@@ -76,14 +76,14 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     }
 
     @Override
-    public y<RemoteHistoryItem> observeHistoryItem(String eventId) {
+    public Single<RemoteHistoryItem> observeHistoryItem(String eventId) {
         Intrinsics.b(eventId, "eventId");
         // Selects rows whose eventId equals the given id.
         Where where = SQLite.a(new IProperty[0]).a(RemoteHistoryDatabaseModel.class).a(new SQLOperator[]{(SQLOperator) ((Property) RemoteHistoryDatabaseModel_Table.eventId).a((Object) eventId)});
         Intrinsics.a(where, "SQLite.select().from(Rem…able.eventId.eq(eventId))");
         DatabaseDefinition database = getDatabase();
         Intrinsics.a(database, "database");
-        y<RemoteHistoryItem> result = DbQueryHelper.queryList(database, where).f(new Function() {
+        Single<RemoteHistoryItem> result = DbQueryHelper.queryList(database, where).f(new Function() {
             @Override
             public Object apply(Object o) {
                 return toFirstItem((List) o);
@@ -93,7 +93,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
                 Intrinsics.b(it, "it");
                 // Takes the first matching row; if no row matches, this throws and the stream
                 // signals an error instead of emitting.
-                Object first = l.d(it);
+                Object first = CollectionsKt.d(it);
                 Intrinsics.a(first, "it.first()");
                 return toHistoryItem((RemoteHistoryDatabaseModel) first);
             }
@@ -115,7 +115,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     private final void persistHistory(List<RemoteHistoryItem> list, String vin) {
         Iterable<RemoteHistoryItem> iterable = list;
         // Presizes to the list size, falling back to 10 when the size is unknown.
-        Collection arrayList = new ArrayList(l.a(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.a(iterable, 10));
         for (RemoteHistoryItem databaseModel : iterable) {
             arrayList.add(toDatabaseModel(databaseModel, vin));
         }
@@ -143,11 +143,11 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
         }
         // Capacity is derived from the group count so the second map does not rehash while
         // filling.
-        Map linkedHashMap2 = new LinkedHashMap(ad.a(linkedHashMap.size()));
+        Map linkedHashMap2 = new LinkedHashMap(MapsKt.a(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
             Iterable<RemoteHistoryDatabaseModel> iterable2 = (Iterable) entry.getValue();
-            Collection arrayList = new ArrayList(l.a(iterable2, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.a(iterable2, 10));
             for (RemoteHistoryDatabaseModel historyItem : iterable2) {
                 arrayList.add(toHistoryItem(historyItem));
             }

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.remote_history.repository2;
 
 import de.torvatec.connected.lib.remote_history.model.RemoteHistoryItem;
 
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Provides a consolidated and up-to-date view of the remote history data combined from different

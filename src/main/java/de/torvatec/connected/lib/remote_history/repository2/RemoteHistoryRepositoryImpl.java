@@ -3,22 +3,22 @@ package de.torvatec.connected.lib.remote_history.repository2;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistoryItem;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteExecutionStatus;
 
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.remote_history.model.RemoteHistoryItem;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryService;
 import de.torvatec.connected.lib.remote_history.storage.RemoteHistoryStorage;
 
-import e.Unit;
-import e.a.CollectionsKt;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.Single;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.remote_history.repository2;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.remote_history.repository2;
 
 import de.torvatec.connected.lib.remote_history.model.RemoteHistoryItem;
 
-import e.g.a.Function1;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Map;

@@ -3,9 +3,9 @@ package de.torvatec.connected.lib.remote_history.service;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistory;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistoryItem;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

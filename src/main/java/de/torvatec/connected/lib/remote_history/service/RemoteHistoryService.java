@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_history.service;
 
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistoryItem;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

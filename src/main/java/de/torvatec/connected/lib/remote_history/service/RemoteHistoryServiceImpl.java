@@ -5,9 +5,9 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistoryIte
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

@@ -45,7 +45,7 @@ import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.wifi.NetworkMonitor;
 
-import e.w;
+import kotlin.Unit;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -55,8 +55,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import com.d.c.b_2;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -86,37 +86,37 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private final PrepareVehicleViewModel prepareVehicleService;
     private final Resources resources;
     private final VehicleRepository vehicleRepository;
-    private c_2<w> serviceFinished = c_2.a();
-    private c_2<RemoteServiceErrorViewState> serviceRequest = c_2.a();
+    private PublishRelay<Unit> serviceFinished = PublishRelay.a();
+    private PublishRelay<RemoteServiceErrorViewState> serviceRequest = PublishRelay.a();
 
-    private c_2<RemoteServicesState> displayState = c_2.a();
+    private PublishRelay<RemoteServicesState> displayState = PublishRelay.a();
 
-    private c_2<RemoteServiceErrorViewState> lastRequest = c_2.a();
+    private PublishRelay<RemoteServiceErrorViewState> lastRequest = PublishRelay.a();
 
-    private c_2<String> carAreaText = c_2.a();
+    private PublishRelay<String> carAreaText = PublishRelay.a();
 
-    private b_2<Boolean> lockEnabled = b_2.a();
-    private b_2<Boolean> unlockEnabled = b_2.a();
-    private b_2<Boolean> hornEnabled = b_2.a();
-    private b_2<Boolean> lightFlashEnabled = b_2.a();
-    private b_2<Boolean> climateNowEnabled = b_2.a();
-    private b_2<Boolean> climateTimerEnabled = b_2.a();
-    private b_2<Boolean> climateResEnabled = b_2.a();
-    private b_2<Boolean> chargingEnabled = b_2.a();
-    private b_2<Boolean> remote360Enabled = b_2.a();
-    private b_2<Boolean> preparedEnabled = b_2.a();
-    private b_2<Boolean> chargingTimerEnabled = b_2.a();
-    private b_2<Boolean> climateTimerResEnabled = b_2.a();
-    private b_2<Boolean> timerOffsetValid = b_2.a();
-    private b_2<Boolean> timerStateA = b_2.a();
-    private b_2<Boolean> timerStateB = b_2.a();
-    private b_2<Boolean> remoteServicesActive = b_2.a();
-    private b_2<String> vehicleAddress = b_2.a();
+    private BehaviorRelay<Boolean> lockEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> unlockEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> hornEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> lightFlashEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> climateNowEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> climateTimerEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> climateResEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> chargingEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> remote360Enabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> preparedEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> chargingTimerEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> climateTimerResEnabled = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> timerOffsetValid = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> timerStateA = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> timerStateB = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> remoteServicesActive = BehaviorRelay.a();
+    private BehaviorRelay<String> vehicleAddress = BehaviorRelay.a();
 
-    private b_2<Boolean> connectedCommandAvailable = b_2.a();
-    private b_2<Boolean> chargingTimerAvailable = b_2.a();
-    private b_2<Boolean> climateTimerAvailable = b_2.a();
-    private b_2<TimerType> chargingTimerState = b_2.a();
+    private BehaviorRelay<Boolean> connectedCommandAvailable = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> chargingTimerAvailable = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> climateTimerAvailable = BehaviorRelay.a();
+    private BehaviorRelay<TimerType> chargingTimerState = BehaviorRelay.a();
 
     private Observable<PrepareMyVehicleSettings> prepareVehicleState = Observable.empty();
 
@@ -467,7 +467,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     }
 
     @Override
-    public Observable<w> observeServiceFinished() {
+    public Observable<Unit> observeServiceFinished() {
         return serviceFinished;
     }
 
@@ -658,7 +658,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
                 // takes care of failures.
                 if (RemoteExecutionStatus.EXECUTED == executionStatus.getStatus()) {
                     displayState.accept(HIDE_ALL_USER_NOTIFICATIONS);
-                    serviceFinished.accept(w.a);
+                    serviceFinished.accept(Unit.a);
                 }
             }
 
@@ -691,7 +691,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             public void handleStatus(final PictureServiceStatus pictureServiceStatus) {
                 if (PictureServiceStatus.FINISHED == pictureServiceStatus) {
                     displayState.accept(HIDE_ALL_USER_NOTIFICATIONS);
-                    serviceFinished.accept(w.a);
+                    serviceFinished.accept(Unit.a);
                 }
             }
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.remote_services.events;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state for the remote service error content.

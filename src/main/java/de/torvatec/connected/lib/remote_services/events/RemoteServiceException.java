@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_services.events;
 
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so it is a checked exception that callers must declare or catch.

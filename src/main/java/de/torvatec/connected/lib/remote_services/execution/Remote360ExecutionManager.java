@@ -31,7 +31,7 @@ import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 
-import e.w;
+import kotlin.Unit;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -94,7 +94,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
      * Emits the address marker after completion, or a marker without a location on failure or
      * termination.
      */
-    private com.d.c.c_2<MarkerItem> addressSubject = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<MarkerItem> addressSubject = com.jakewharton.rxrelay2.PublishRelay.a();
 
     private final VehicleStatusService vehicleService;
 
@@ -401,13 +401,13 @@ public class Remote360ExecutionManager implements ExecutionManager {
     @SuppressLint("RxLeakedSubscription")
     private void subscribeToLogout() {
         loginEvents.logoutEvents().subscribe(
-                new Consumer<w>() {
+                new Consumer<Unit>() {
                     @Override
-                    public void accept(w unit) throws Exception {
+                    public void accept(Unit unit) throws Exception {
                         onLogout(unit);
                     }
 
-                    public void onLogout(w unit) {
+                    public void onLogout(Unit unit) {
                         resetExecution();
                     }
                 },
@@ -428,7 +428,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
     @SuppressLint("RxLeakedSubscription")
     private void subscribeToVehicleEvents() {
         // Vehicle events for the current vin are ignored; any other vin resets the execution.
-        d.a.a.a.c_2.a(eventBus.observeEvents(Vehicle.class)).filter(new Predicate<Vehicle>() {
+        hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(Vehicle.class)).filter(new Predicate<Vehicle>() {
             @Override
             public boolean test(Vehicle vehicle) throws Exception {
                 return isOtherVehicle(vehicle);
@@ -578,7 +578,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
     @Override
     public boolean hasDownloadedPackage(String vin) {
         final VehicleStatus requestInfo = vehicleInfoCache.get(vin);
-        return (requestInfo != null) && org.apache.a.a.e_2.c(requestInfo.getPublicKey());
+        return (requestInfo != null) && org.apache.commons.lang3.StringUtils.c(requestInfo.getPublicKey());
     }
 
     /**

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_services.pin;
 
 import de.torvatec.connected.lib.pin.storage.PinStorage;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default implementation of {@link PinVerifier}

@@ -2,18 +2,18 @@ package de.torvatec.connected.lib.remote_services.services;
 
 import de.torvatec.connected.lib.actions.DisclaimerAction;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 public final class NextIntentProvider implements DisclaimerView {
     /**
      * The relay has no error or completion state, so every route stays deliverable for the
      * lifetime of this provider.
      */
-    private final c_2<DisclaimerAction> intentRelay = c_2.a();
+    private final PublishRelay<DisclaimerAction> intentRelay = PublishRelay.a();
 
     /**
      * Starts true, so a timeout shows the disclaimer until the flag is turned off.
@@ -30,10 +30,10 @@ public final class NextIntentProvider implements DisclaimerView {
     }
 
     @Override
-    public p<DisclaimerAction> observeDisclaimer() {
+    public Observable<DisclaimerAction> observeDisclaimer() {
         // hide keeps callers from casting back to the relay and pushing their own actions.
-        p<DisclaimerAction> observable =this.intentRelay.hide();
-        j.a(observable, "nextIntent.hide()");
+        Observable<DisclaimerAction> observable =this.intentRelay.hide();
+        Intrinsics.a(observable, "nextIntent.hide()");
         return observable;
     }
 

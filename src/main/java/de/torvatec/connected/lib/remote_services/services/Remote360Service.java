@@ -29,11 +29,11 @@ import de.torvatec.connected.lib.remote_services.execution.KeyedStatusStore;
 import de.torvatec.connected.lib.remote_services.execution.ProcessWaitPolicy;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
 
-import io.a.p;
-import io.a.r;
-import io.a.s;
-import io.a.w;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ public class Remote360Service
      * policy as the terminal conditions.
      */
     private static final ExecutionState[] finalExecutionStatuses = {ExecutionState.TERMINATED, ExecutionState.ERROR};
-    private io.a.d.d_2<Remote360Status, Integer> statusPollingSource;
-    private r<? super PictureServiceStatus> emitter;
+    private io.reactivex.functions.BiPredicate<Remote360Status, Integer> statusPollingSource;
+    private ObservableEmitter<? super PictureServiceStatus> emitter;
     /**
      * Status codes that mark an execution as failed. When the backend reports ERROR, the first
      * history entry whose mapped status is in this list is copied into the VehicleError.
@@ -75,7 +75,7 @@ public class Remote360Service
      * Holds the remaining play protection lock time in seconds. A value of 0 means no lock. It is
      * reset to 0 on every new subscription and whenever PLAY_PROTECTION_LOCK_OK arrives.
      */
-    public com.d.c.b_2<Integer> playProtectionLockTimeRelay = com.d.c.b_2.a();
+    public com.jakewharton.rxrelay2.BehaviorRelay<Integer> playProtectionLockTimeRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
     private ProcessWaitPolicy remoteExecutionClient;
     private String eventId;
     private String vin;
@@ -130,27 +130,27 @@ public class Remote360Service
 
     @SuppressLint("RxLeakedSubscription")
     @Override
-    public p<PictureServiceStatus> getServiceResults(String vin, final String selectedPublicKeyId,
+    public Observable<PictureServiceStatus> getServiceResults(String vin, final String selectedPublicKeyId,
                                                      long timeoutDuration) {
         this.vin = vin;
         // Only one Remote360 execution per vin. A second call while one is running fails straight
         // away and reports the status that is already stored.
         if (isRunning(vin)) {
-            return p.error(new ServiceTypeHolderException(getStatus(vin)));
+            return Observable.error(new ServiceTypeHolderException(getStatus(vin)));
         }
         // Crypto usage must be set up for the chosen key before the encrypted package key is read.
         // With no package key, no execution is started.
         remote360Storage.initializeCryptoUsage(selectedPublicKeyId);
         final String encryptedPackageKey = remote360Storage.getEncryptedPackageKey();
         if (encryptedPackageKey == null) {
-            return p
+            return Observable
                     .error(new RuntimeFailureException("Could not get encrypted package key for Remote360 Execution"));
         }
 
-        p<PictureServiceStatus> remoteExecutionStatusObservable = p
-                .create(new s<PictureServiceStatus>() {
+        Observable<PictureServiceStatus> remoteExecutionStatusObservable = Observable
+                .create(new ObservableOnSubscribe<PictureServiceStatus>() {
                             @Override
-                            public void subscribe(final r<PictureServiceStatus> emitter)
+                            public void subscribe(final ObservableEmitter<PictureServiceStatus> emitter)
                                     throws Exception {
 
 
@@ -166,12 +166,12 @@ public class Remote360Service
                                 startExecution(selectedPublicKeyId,
                                         encryptedPackageKey,
                                         timeoutDuration)
-                                        .a(new io.a.d.f_2<ExecutionStatus>() {
+                                        .a(new io.reactivex.functions.Consumer<ExecutionStatus>() {
                                             @Override
                                             public void accept(ExecutionStatus executionStatus) throws Exception {
                                                 handleExecutionStatus(executionStatus, timeoutDuration);
                                             }
-                                        }, new io.a.d.f_2<Throwable>() {
+                                        }, new io.reactivex.functions.Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
                                                 if (throwable instanceof VehicleError) {
@@ -213,7 +213,7 @@ public class Remote360Service
      * null.
      */
     @Override
-    protected p<PictureServiceStatus> transformResult(p<PictureServiceStatus> observable,
+    protected Observable<PictureServiceStatus> transformResult(Observable<PictureServiceStatus> observable,
                                                       AnalyticsEvent analyticsEventSuccess,
                                                       AnalyticsEvent analyticsEventFailure) {
         //do nothing
@@ -222,15 +222,15 @@ public class Remote360Service
 
 
     @Override
-    public y<ExecutionStatus> fetchServiceResponse(String vin) {
+    public Single<ExecutionStatus> fetchServiceResponse(String vin) {
         return appSettings.uploadRemote360PublicKey(vin).b(schedulerProvider.getBackgroundScheduler());
     }
 
     @Override
-    public io.a.b_2 startRemoteService(final String vin, final String eventId, final String assetId) {
-        return io.a.b_2.a(new io.a.e_2() {
+    public io.reactivex.Completable startRemoteService(final String vin, final String eventId, final String assetId) {
+        return io.reactivex.Completable.a(new io.reactivex.CompletableOnSubscribe() {
             @Override
-            public void a(io.a.c_2 completableEmitter) throws Exception {
+            public void a(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
                 try {
                     logger.info("Trying to prepare default assets for bowl.");
                     remote360Storage.prepareDefaultAssets(vin, eventId, assetId);
@@ -252,12 +252,12 @@ public class Remote360Service
     @Override
     @SuppressLint("RxLeakedSubscription")
     public void reset() {
-        buildTerminationSignal().a(new io.a.d.a_2() {
+        buildTerminationSignal().a(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 emitComplete();
             }
-        }, new io.a.d.f_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 emitError(throwable);
@@ -266,7 +266,7 @@ public class Remote360Service
 
     }
 
-    private io.a.b_2 buildTerminationSignal() {
+    private io.reactivex.Completable buildTerminationSignal() {
 
         logger.debug("Trying to terminate Remote360 Service for vin: " + vin + " eventId: " + eventId);
         // A backend termination is only possible once polling has supplied an eventId. Both
@@ -274,7 +274,7 @@ public class Remote360Service
         if (vin != null && eventId != null) {
             return appSettings.terminateRemote360Service(vin, eventId)
                     .b(schedulerProvider.getBackgroundScheduler())
-                    .b(new io.a.d.a_2() {
+                    .b(new io.reactivex.functions.Action() {
                         @Override
                         public void run() throws Exception {
                             logger.debug("Successfully terminated the Remote360 execution for vin: " + vin);
@@ -283,7 +283,7 @@ public class Remote360Service
                             vinConsumer.accept(vin);
                         }
                     })
-                    .a(new io.a.d.f_2<Throwable>() {
+                    .a(new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             logger.error("Couldn´t terminate the Remote360 Service for vin: " + vin + " and " +
@@ -305,14 +305,14 @@ public class Remote360Service
             logger.error("onCompleteAction threw an error.", e);
         }
 
-        return io.a.b_2.a();
+        return io.reactivex.Completable.a();
     }
 
     @Override
-    public p<Integer> getRemainingCount() {
+    public Observable<Integer> getRemainingCount() {
         // Emits only positive lock times, so the 0 resets written at start and on LOCK_OK never
         // reach observers.
-        return playProtectionLockTimeRelay.filter(new io.a.d.p<Integer>() {
+        return playProtectionLockTimeRelay.filter(new io.reactivex.functions.Predicate<Integer>() {
             @Override
             public boolean test(Integer integer) {
                 return integer > 0;
@@ -321,7 +321,7 @@ public class Remote360Service
     }
 
 
-    private y<ExecutionStatus> startExecution(final String selectedPublicKeyId,
+    private Single<ExecutionStatus> startExecution(final String selectedPublicKeyId,
                                               String encryptedPackageKey,
                                               long timeoutDuration) {
 
@@ -333,12 +333,12 @@ public class Remote360Service
                         encryptedPackageKey,
                         null,
                         null)
-                .b(new io.a.d.f_2<ExecutionStatus>() {
+                .b(new io.reactivex.functions.Consumer<ExecutionStatus>() {
                     @Override
                     public void accept(ExecutionStatus packageKey) {
                         logger.info("Remote360 Execution started. Received status: {}", packageKey.getStatus());
                     }
-                }).c(new io.a.d.f_2<Throwable>() {
+                }).c(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable re) {
                         notifyExecutionError(re);
@@ -350,7 +350,7 @@ public class Remote360Service
     @SuppressLint("RxLeakedSubscription")
     private void requestPlayProtectionLockTime() {
         appSettings.getRemote360PlayProtectionLockTime(vin)
-                .a(new io.a.d.f_2<Integer>() {
+                .a(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
                         onPlayProtectionLockTime(integer);
@@ -359,7 +359,7 @@ public class Remote360Service
                     public void onPlayProtectionLockTime(Integer timeInSeconds) {
                         playProtectionLockTimeRelay.accept(timeInSeconds);
                     }
-                }, new io.a.d.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         onError(e);
@@ -397,12 +397,12 @@ public class Remote360Service
 
         appSettings
                 .pollRemote360Status(vin, eventId, statusPollingSource)
-                .subscribe(new w<Remote360Status>() {
+                .subscribe(new Observer<Remote360Status>() {
 
                     private Remote360Status status;
 
                     @Override
-                    public void onSubscribe(io.a.b.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -480,7 +480,7 @@ public class Remote360Service
         return false;
     }
 
-    private PictureServiceStatus handleStatusUpdate(w<Remote360Status> publishSubject, Remote360Status status) {
+    private PictureServiceStatus handleStatusUpdate(Observer<Remote360Status> publishSubject, Remote360Status status) {
         // Only the latest history entry decides the status that is emitted.
         int statusHistory = status.getStatusHistory()[status.getStatusHistory().length - 1].getStatusCode();
         PictureServiceStatus newStatus = RemoteServiceStatusUtils.fromErrorCode(statusHistory);
@@ -522,7 +522,7 @@ public class Remote360Service
 
     @SuppressLint("RxLeakedSubscription")
     private void downloadDataPackages(final Remote360Status status) {
-        List<io.a.b_2> downloadCompletables = new ArrayList<>();
+        List<io.reactivex.Completable> downloadCompletables = new ArrayList<>();
         for (DataPackage aPackage : status.getAvailablePackages()) {
             downloadCompletables
                     .add(downloadDataPackage(vin, eventId, aPackage));
@@ -530,7 +530,7 @@ public class Remote360Service
         // The merged completable finishes only when every download succeeds. FINISHED is emitted
         // only if the cache count matches the package count. Failed downloads add "Error"-prefixed
         // cache entries, so the counts can differ.
-        io.a.b_2.a(downloadCompletables).a(new io.a.d.a_2() {
+        io.reactivex.Completable.a(downloadCompletables).a(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 if (remote360Storage.getDownloadCache().size() ==
@@ -541,7 +541,7 @@ public class Remote360Service
                     reset();
                 }
             }
-        }, new io.a.d.f_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 emitError(throwable);
@@ -550,18 +550,18 @@ public class Remote360Service
 
     }
 
-    private io.a.b_2 downloadDataPackage(final String vin, final String eventId, final DataPackage dataPackage) {
+    private io.reactivex.Completable downloadDataPackage(final String vin, final String eventId, final DataPackage dataPackage) {
         return appSettings
                 .downloadRemote360DataPackage(vin, eventId, dataPackage.getPackageId())
                 .b(timeoutSeconds, TimeUnit.SECONDS)
                 .a(3L)
-                .e(new io.a.d.g_2<byte[], io.a.f_2>() {
+                .e(new io.reactivex.functions.Function<byte[], io.reactivex.CompletableSource>() {
                     @Override
-                    public io.a.f_2 apply(byte[] bytes) throws Exception {
+                    public io.reactivex.CompletableSource apply(byte[] bytes) throws Exception {
                         return onPackageDownloaded(bytes);
                     }
 
-                    public io.a.f_2 onPackageDownloaded(byte[] byteArray) throws Exception {
+                    public io.reactivex.CompletableSource onPackageDownloaded(byte[] byteArray) throws Exception {
                         logger.debug("Downloaded Remote360 DataPackage " + dataPackage.getFilename() + " for vin: "
                                 + vin + " and eventId: " + eventId);
                         // The bytes are cached before saving. A save failure is emitted as an
@@ -572,22 +572,22 @@ public class Remote360Service
                                 " (id=" + dataPackage.getPackageId() + ") successfully " +
                                 "downloaded. " + (totalDataPackages - remote360Storage.getDownloadCache()
                                 .size()) + " packages remaining.");
-                        return io.a.b_2.a();
+                        return io.reactivex.Completable.a();
                     }
                 })
-                .a(new io.a.d.g_2<Throwable, io.a.f_2>() {
+                .a(new io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>() {
                     @Override
-                    public io.a.f_2 apply(Throwable throwable) throws Exception {
+                    public io.reactivex.CompletableSource apply(Throwable throwable) throws Exception {
                         return onDownloadError(throwable);
                     }
 
-                    public io.a.f_2 onDownloadError(Throwable throwable) throws Exception {
+                    public io.reactivex.CompletableSource onDownloadError(Throwable throwable) throws Exception {
                         logger.error("Error received while downloading Remote360 DataPackage for vin: " + vin + " and " +
                                 "eventId: " + eventId);
                         // Zero-byte marker entry. The DetailedException carries the filename so
                         // the failing package can be identified.
                         remote360Storage.getDownloadCache().put("Error" + dataPackage.getFilename(), new byte[0]);
-                        return (io.a.b_2.a(
+                        return (io.reactivex.Completable.a(
                                 new DetailedException(throwable, dataPackage.getFilename())));
                     }
 

@@ -5,7 +5,7 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import de.torvatec.connected.lib.remote_services.events.PictureServiceStatus;
 import de.torvatec.connected.lib.vehicle.status.VehicleFinderStore;
 
-import io.a.y;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 
 /**
@@ -21,7 +21,7 @@ public interface RemoteServiceApi extends VehicleFinderStore {
      * @param service service type as the backend wants it
      * @param parameter service parameter, if required
      */
-    io.a.b_2 startRemoteService(String vin, String service, String parameter);
+    io.reactivex.Completable startRemoteService(String vin, String service, String parameter);
 
     /**
      * Returns the result of the given service
@@ -32,7 +32,7 @@ public interface RemoteServiceApi extends VehicleFinderStore {
      * Looks up the execution status for a single event by its id; the result comes through the
      * io.a.y type rather than an Observable.
      */
-    y<ExecutionStatus> fetchServiceResponse(String eventId);
+    Single<ExecutionStatus> fetchServiceResponse(String eventId);
 
     /**
      * Declared without documentation here, so its effect depends on the implementation.

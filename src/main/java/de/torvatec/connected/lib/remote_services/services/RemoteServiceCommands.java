@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.remote_services.events.TimerType;
 import de.torvatec.connected.lib.vehicle.status.VehicleFinderStore;
 
-import io.a.y;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 
 /**
@@ -28,7 +28,7 @@ public interface RemoteServiceCommands extends VehicleFinderStore {
      * @param onServiceActivation true when activating service
      * @return result indicating whether services can be activated
      */
-    y<ActivationResult> checkVehicleMoving(
+    Single<ActivationResult> checkVehicleMoving(
             String vin, Boolean onServiceActivation);
 
     /**

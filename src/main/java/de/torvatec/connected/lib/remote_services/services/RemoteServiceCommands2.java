@@ -28,17 +28,17 @@ import de.torvatec.connected.lib.remote_services.execution.KeyedStatusStore;
 import de.torvatec.connected.lib.remote_services.execution.ProcessWaitPolicy;
 import de.torvatec.connected.lib.vehicle.charging.ChargingProfileRepository;
 
-import io.a.Notification;
-import io.a.Observable;
-import io.a.ObservableEmitter;
-import io.a.ObservableOnSubscribe;
-import io.a.ObservableSource;
-import io.a.Observer;
-import io.a.Single;
-import io.a.b.Disposable;
-import io.a.d.Action;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Arrays;
 import java.util.Map;

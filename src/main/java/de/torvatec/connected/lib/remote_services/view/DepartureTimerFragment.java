@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.f.a.d_2;
-import androidx.f.a.e_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.actions.DisclaimerAction;
@@ -17,11 +17,11 @@ import de.torvatec.connected.lib.common.widgets.timepicker.TimePickerFragment;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.remote_services.control.ClimateTimerPresenter;
 import de.torvatec.connected.lib.remote_services.events.ClimateServiceOption;
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.b.b_2;
-import io.a.d.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
  * Screen for setting a departure timer. Its title and text come from the ClimateServiceOption in
  * the arguments, and its state comes from ClimateTimerPresenter.
  */
-public final class DepartureTimerFragment extends d_2
+public final class DepartureTimerFragment extends Fragment
     implements TimePickerFragment.TimeResultCallback {
 
   private final Logger logger = LoggerFactory.getLogger("app");
@@ -47,7 +47,7 @@ public final class DepartureTimerFragment extends d_2
   }
 
   public ClimateTimerPresenter viewModel;
-  public b_2 disposables;
+  public CompositeDisposable disposables;
   private final int requestCode;
   private final String pickerTag;
 
@@ -58,7 +58,7 @@ public final class DepartureTimerFragment extends d_2
     if (climateTimerPresenter == null) {
       // When the injected field is still null, j.b is called with its name before the null is
       // returned.
-      j.b("viewModel");
+      Intrinsics.b("viewModel");
     }
     return climateTimerPresenter;
   }
@@ -73,7 +73,7 @@ public final class DepartureTimerFragment extends d_2
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    j.b(inflater, "inflater");
+    Intrinsics.b(inflater, "inflater");
     return inflater.inflate(ResourceIds.layout.fragment_remote_departure_timer, container, false);
   }
 
@@ -85,12 +85,12 @@ public final class DepartureTimerFragment extends d_2
       // A missing argument falls back to CLIMATIZE. A string that names no constant makes valueOf
       // throw.
       Object obj = ClimateServiceOption.valueOf(arguments.getString("argumentDepartureTimerType", ClimateServiceOption.CLIMATIZE.name()));
-      e_2 activity2 = getActivity();
+      FragmentActivity activity2 = getActivity();
       if (activity2 != null) {
         activity2.setTitle(getString(((ClimateServiceOption) obj).getTitleId()));
       }
       TextView textView = (TextView) _$_findCachedViewById(ResourceIds.IdResources.textView2);
-      j.a(textView, "textView2");
+      Intrinsics.a(textView, "textView2");
       textView.setText(getString(((ClimateServiceOption) obj).getInformationId()));
     }
   }
@@ -105,9 +105,9 @@ public final class DepartureTimerFragment extends d_2
   public void onPause() {
     // Clearing here is paired with bindButtons in onResume, so each resume subscribes once without
     // stacking subscriptions.
-    b_2 compositeDisposable = this.disposables;
+    CompositeDisposable compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      j.b("disposables");
+      Intrinsics.b("disposables");
     }
     // drops the subscriptions made in onResume
     compositeDisposable.a();
@@ -126,7 +126,7 @@ public final class DepartureTimerFragment extends d_2
     if (requestCode == this.requestCode) {
       ClimateTimerPresenter climateTimerPresenter = this.viewModel;
       if (climateTimerPresenter == null) {
-        j.b("viewModel");
+        Intrinsics.b("viewModel");
       }
       climateTimerPresenter.selectDepartureTime(timeInMillis);
     }
@@ -160,35 +160,35 @@ public final class DepartureTimerFragment extends d_2
    * go into disposables until the next pause.
    */
   private final void bindButtons() {
-    com.appdynamics.eumagent.runtime.c_2.a((SelectTimeTextView) _$_findCachedViewById(ResourceIds.IdResources.choose_departure_time), new View.OnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((SelectTimeTextView) _$_findCachedViewById(ResourceIds.IdResources.choose_departure_time), new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         DepartureTimerFragment.this.getViewModel().startDefaultTimer();
       }
     });
-    com.appdynamics.eumagent.runtime.c_2.a((Button) _$_findCachedViewById(ResourceIds.IdResources.confirm_timer), new View.OnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) _$_findCachedViewById(ResourceIds.IdResources.confirm_timer), new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         DepartureTimerFragment.this.getViewModel().scheduleTimer();
       }
     });
-    com.appdynamics.eumagent.runtime.c_2.a((Button) _$_findCachedViewById(ResourceIds.IdResources.deactivate_timer), new View.OnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) _$_findCachedViewById(ResourceIds.IdResources.deactivate_timer), new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         DepartureTimerFragment.this.getViewModel().deactivateTimer();
       }
     });
-    b_2 compositeDisposable = this.disposables;
+    CompositeDisposable compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      j.b("disposables");
+      Intrinsics.b("disposables");
     }
     ClimateTimerPresenter climateTimerPresenter = this.viewModel;
     if (climateTimerPresenter == null) {
-      j.b("viewModel");
+      Intrinsics.b("viewModel");
     }
     // Route errors are logged along with the throwable. The three error handlers below log only a
     // message.
-    compositeDisposable.a(climateTimerPresenter.intents().subscribe(new f_2() {
+    compositeDisposable.a(climateTimerPresenter.intents().subscribe(new Consumer() {
       @Override
       public void accept(Object obj){
         onRouteEvent((DisclaimerAction) obj);
@@ -197,7 +197,7 @@ public final class DepartureTimerFragment extends d_2
       public final void onRouteEvent(DisclaimerAction it){
         DepartureTimerFragment.dispatchRoute(DepartureTimerFragment.this, it);
       }
-    }, new f_2() {
+    }, new Consumer() {
       @Override
       public void accept(Object obj) {
         onError((Throwable) obj);
@@ -209,13 +209,13 @@ public final class DepartureTimerFragment extends d_2
     }));
     compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      j.b("disposables");
+      Intrinsics.b("disposables");
     }
     climateTimerPresenter = this.viewModel;
     if (climateTimerPresenter == null) {
-      j.b("viewModel");
+      Intrinsics.b("viewModel");
     }
-    compositeDisposable.a(climateTimerPresenter.canConfirmTimer().subscribe(new f_2() {
+    compositeDisposable.a(climateTimerPresenter.canConfirmTimer().subscribe(new Consumer() {
       @Override
       public void accept(Object obj) {
         onConfirmEnabled((Boolean) obj);
@@ -223,11 +223,11 @@ public final class DepartureTimerFragment extends d_2
 
       public final void onConfirmEnabled(Boolean it) {
         Button button = (Button) DepartureTimerFragment.this._$_findCachedViewById(ResourceIds.IdResources.confirm_timer);
-        j.a(button, "confirm_timer");
-        j.a(it, "it");
+        Intrinsics.a(button, "confirm_timer");
+        Intrinsics.a(it, "it");
         button.setEnabled(((Boolean) it).booleanValue());
       }
-    }, new f_2() {
+    }, new Consumer() {
       @Override
       public void accept(Object obj) {
         onError((Throwable) obj);
@@ -239,13 +239,13 @@ public final class DepartureTimerFragment extends d_2
     }));
     compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      j.b("disposables");
+      Intrinsics.b("disposables");
     }
     climateTimerPresenter = this.viewModel;
     if (climateTimerPresenter == null) {
-      j.b("viewModel");
+      Intrinsics.b("viewModel");
     }
-    compositeDisposable.a(climateTimerPresenter.canDeactivateTimer().subscribe(new f_2() {
+    compositeDisposable.a(climateTimerPresenter.canDeactivateTimer().subscribe(new Consumer() {
       @Override
       public void accept(Object obj) {
         onDeactivateEnabled((Boolean) obj);
@@ -253,11 +253,11 @@ public final class DepartureTimerFragment extends d_2
 
       public final void onDeactivateEnabled(Boolean it) {
         Button button = (Button) DepartureTimerFragment.this._$_findCachedViewById(ResourceIds.IdResources.deactivate_timer);
-        j.a(button, "deactivate_timer");
-        j.a(it, "it");
+        Intrinsics.a(button, "deactivate_timer");
+        Intrinsics.a(it, "it");
         button.setEnabled(((Boolean) it).booleanValue());
       }
-    }, new f_2() {
+    }, new Consumer() {
       @Override
       public void accept(Object obj) {
         onError((Throwable) obj);
@@ -269,13 +269,13 @@ public final class DepartureTimerFragment extends d_2
     }));
     compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      j.b("disposables");
+      Intrinsics.b("disposables");
     }
     climateTimerPresenter = this.viewModel;
     if (climateTimerPresenter == null) {
-      j.b("viewModel");
+      Intrinsics.b("viewModel");
     }
-    compositeDisposable.a(climateTimerPresenter.departureTimeText().subscribe(new f_2() {
+    compositeDisposable.a(climateTimerPresenter.departureTimeText().subscribe(new Consumer() {
       @Override
       public void accept(Object obj) {
         onDepartureTimeText((String) obj);
@@ -284,7 +284,7 @@ public final class DepartureTimerFragment extends d_2
       public final void onDepartureTimeText(String str) {
         ((SelectTimeTextView) DepartureTimerFragment.this._$_findCachedViewById(ResourceIds.IdResources.choose_departure_time)).setValue(str);
       }
-    }, new f_2() {
+    }, new Consumer() {
       @Override
       public void accept(Object obj) {
         onError((Throwable) obj);
@@ -301,7 +301,7 @@ public final class DepartureTimerFragment extends d_2
     if (context != null) {
       // Shows the timer info text with an OK button. It is skipped when the fragment is detached
       // and has no context.
-      new androidx.appcompat.app.d_2.a_2(context).a(ResourceIds.StringResources.OK, DismissListener.INSTANCE).b(ResourceIds.StringResources.remote_service_res_timer_info).b().show();
+      new androidx.appcompat.app.AlertDialog.Builder(context).a(ResourceIds.StringResources.OK, DismissListener.INSTANCE).b(ResourceIds.StringResources.remote_service_res_timer_info).b().show();
     }
   }
 
@@ -346,16 +346,16 @@ public final class DepartureTimerFragment extends d_2
     /**
      * Stores the option by enum name, which onActivityCreated reads back with valueOf.
      */
-    public final d_2 create(ClimateServiceOption remoteEngineStartType) {
-      j.b(remoteEngineStartType, "remoteEngineStartType");
-      d_2 departureTimerFragment = new DepartureTimerFragment();
+    public final Fragment create(ClimateServiceOption remoteEngineStartType) {
+      Intrinsics.b(remoteEngineStartType, "remoteEngineStartType");
+      Fragment departureTimerFragment = new DepartureTimerFragment();
       Bundle bundle = new Bundle();
       bundle.putString("argumentDepartureTimerType", remoteEngineStartType.name());
       departureTimerFragment.setArguments(bundle);
       return departureTimerFragment;
     }
 
-    public Factory(g_2 marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -18,9 +18,9 @@ public final class RemoteEngineStartActivityInjector
 
     private final Provider<AlertDialogConfigFactory> commonExtensionsProvider;
 
-    private final Provider<rx.f_2<Boolean>> loginStatusProvider;
+    private final Provider<rx.Observable<Boolean>> loginStatusProvider;
 
-    private final Provider<rx.i.b_2> rxSchedulerProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;
 
     private final Provider<LoggedInViewModel> toggleProvider;
 
@@ -34,8 +34,8 @@ public final class RemoteEngineStartActivityInjector
     public RemoteEngineStartActivityInjector(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> commonExtensionsProvider,
-            Provider<rx.f_2<Boolean>> loginStatusProvider,
-            Provider<rx.i.b_2> rxSchedulerProvider,
+            Provider<rx.Observable<Boolean>> loginStatusProvider,
+            Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
             Provider<LoggedInViewModel> toggleProvider,
             Provider<RemoteEngineStartPresenter> serviceProvider,
             Provider<CompositeDisposable> disposablesProvider) {
@@ -58,8 +58,8 @@ public final class RemoteEngineStartActivityInjector
     public static MembersInjector<RemoteEngineStartActivity> create(
             Provider<MainView> commonProvider,
             Provider<AlertDialogConfigFactory> commonExtensionsProvider,
-            Provider<rx.f_2<Boolean>> loginStatusProvider,
-            Provider<rx.i.b_2> rxSchedulerProvider,
+            Provider<rx.Observable<Boolean>> loginStatusProvider,
+            Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
             Provider<LoggedInViewModel> toggleProvider,
             Provider<RemoteEngineStartPresenter> serviceProvider,
             Provider<CompositeDisposable> disposablesProvider) {

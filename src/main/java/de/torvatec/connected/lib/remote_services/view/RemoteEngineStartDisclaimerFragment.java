@@ -161,7 +161,7 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
     // A missing bundle or key both give 0, which is what confirmDeparture receives.
     final long timestamp = arguments != null?arguments.getLong("TIMER_TIMESTAMP", 0L):0L;
     // The button is looked up through the view cache, so this must run after the view exists.
-    com.appdynamics.eumagent.runtime.c_2.a((Button)this.getCachedView(
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.getCachedView(
         R.id.res_disclaimer_confirm_button),(View.OnClickListener)(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {

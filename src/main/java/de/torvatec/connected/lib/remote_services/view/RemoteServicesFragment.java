@@ -1003,7 +1003,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     }
 
     private void showParallelExecutionDialog(){
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(getActivity());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         builder.a(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
                 .b(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_details)
                 .a(ResourceIds.StringResources.ok, new DialogInterface.OnClickListener() {
@@ -1013,12 +1013,12 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 })
                 .a(false);
-        androidx.appcompat.app.d_2 alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
         alertDialog.show();
     }
 
     private void showStartTimeTooEarlyDialog(){
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(getActivity());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         // Reuses the parallel-execution title, with a start-time-too-early message.
         builder.a(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
                 .b(getString(ResourceIds.StringResources.remote_service_start_time_too_early))
@@ -1029,7 +1029,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 })
                 .a(false);
-        androidx.appcompat.app.d_2 alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
         alertDialog.show();
     }
 
@@ -1191,7 +1191,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         int tintColor = enabled ?
                                 ResourceIds.ColorResources.remoteDrawableEnabledTint :
                                 ResourceIds.ColorResources.remoteDrawableDisabledTint;
-                        androidx.core.graphics.drawable.a_2.a(drawable, androidx.core.content.a.f_2.b(
+                        androidx.core.graphics.drawable.DrawableCompat.a(drawable, androidx.core.content.res.ResourcesCompat.b(
                                 getResources(), tintColor, null));
                     }
                 }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleTabRemoteServiceButtonLong;
@@ -61,60 +61,60 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.remoteParentLayout = b_2.a(source, ResourceIds.IdResources.remote_parent_layout, "field 'remoteParentLayout'", LinearLayout.class);
+    target.remoteParentLayout = Utils.a(source, ResourceIds.IdResources.remote_parent_layout, "field 'remoteParentLayout'", LinearLayout.class);
     // The description string names both the field and the handler so a lookup failure can say
     // which binding was affected.
-    view = b_2.a(source, ResourceIds.IdResources.remote_lock_button, "field 'lockButton' and method 'onClickLockButton'");
-    target.lockButton = b_2.b(view, ResourceIds.IdResources.remote_lock_button, "field 'lockButton'", VehicleTabRemoteServiceButtonShort.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_lock_button, "field 'lockButton' and method 'onClickLockButton'");
+    target.lockButton = Utils.b(view, ResourceIds.IdResources.remote_lock_button, "field 'lockButton'", VehicleTabRemoteServiceButtonShort.class);
     lockButtonView = view;
     // The listener is set through the c_2 helper and not directly on the view, so clicks on it
     // also pass through that helper.
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickLockButton();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton' and method 'onClickUnlockButton'");
-    target.unlockButton = b_2.b(view, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton'", VehicleTabRemoteServiceButtonShort.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton' and method 'onClickUnlockButton'");
+    target.unlockButton = Utils.b(view, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton'", VehicleTabRemoteServiceButtonShort.class);
     unlockButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickUnlockButton();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.remote_horn_button, "field 'hornButton' and method 'onClickHornButton'");
-    target.hornButton = b_2.b(view, ResourceIds.IdResources.remote_horn_button, "field 'hornButton'", VehicleTabRemoteServiceButtonShort.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_horn_button, "field 'hornButton' and method 'onClickHornButton'");
+    target.hornButton = Utils.b(view, ResourceIds.IdResources.remote_horn_button, "field 'hornButton'", VehicleTabRemoteServiceButtonShort.class);
     hornButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickHornButton();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton' and method 'onClickHeadlightButton'");
-    target.headlightButton = b_2.b(view, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton'", VehicleTabRemoteServiceButtonShort.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton' and method 'onClickHeadlightButton'");
+    target.headlightButton = Utils.b(view, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton'", VehicleTabRemoteServiceButtonShort.class);
     headlightButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickHeadlightButton();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton' and method 'onClickLocateVehicleButton'");
-    target.locateVehicleButton = b_2.b(view, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.a(source, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton' and method 'onClickLocateVehicleButton'");
+    target.locateVehicleButton = Utils.b(view, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
     locateVehicleButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickLocateVehicleButton();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton' and method 'onClickClimateControlButton'");
-    target.activateClimateButton = b_2.b(view, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton' and method 'onClickClimateControlButton'");
+    target.activateClimateButton = Utils.b(view, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton'", VehicleTabRemoteServiceButtonLong.class);
     climateButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickClimateControlButton();
@@ -122,46 +122,46 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     });
     // The field name and the handler name describe different features for the same id. Keep all
     // three together when renaming.
-    view = b_2.a(source, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton' and method 'onClickRemoteEngineStart'");
-    target.climateNowResButton = b_2.b(view, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton' and method 'onClickRemoteEngineStart'");
+    target.climateNowResButton = Utils.b(view, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton'", VehicleTabRemoteServiceButtonLong.class);
     engineStartButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickRemoteEngineStart();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton' and method 'onClickEditRemoteEngineStartTimer'");
-    target.climateControlResTimerButton = b_2.b(view, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton' and method 'onClickEditRemoteEngineStartTimer'");
+    target.climateControlResTimerButton = Utils.b(view, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton'", VehicleTabRemoteServiceButtonLong.class);
     engineStartTimerButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickEditRemoteEngineStartTimer();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton' and method 'onClickEditClimateTimer'");
-    target.editClimateTimerButton = b_2.b(view, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton' and method 'onClickEditClimateTimer'");
+    target.editClimateTimerButton = Utils.b(view, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton'", VehicleTabRemoteServiceButtonLong.class);
     climateTimerButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickEditClimateTimer();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton' and method 'onClickEditChargingTimer'");
-    target.editChargingTimerButton = b_2.b(view, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton' and method 'onClickEditChargingTimer'");
+    target.editChargingTimerButton = Utils.b(view, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton'", VehicleTabRemoteServiceButtonLong.class);
     chargingTimerButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickEditChargingTimer();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton' and method 'onClickPrepareVehicle'");
-    target.prepareVehicleButton = b_2.b(view, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.a(source, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton' and method 'onClickPrepareVehicle'");
+    target.prepareVehicleButton = Utils.b(view, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
     prepareVehicleView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickPrepareVehicle();
@@ -169,33 +169,33 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     });
     // This view is only bound to a field and gets no click handler, so nothing for it is kept for
     // unbind().
-    target.lastUpdatedTimeText = b_2.a(source, ResourceIds.IdResources.last_updated_time_text, "field 'lastUpdatedTimeText'", TextView.class);
-    view = b_2.a(source, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button' and method 'onClickRemote3DViewButton'");
-    target.remote360Button = b_2.b(view, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button'", VehicleTabRemoteServiceButtonLong.class);
+    target.lastUpdatedTimeText = Utils.a(source, ResourceIds.IdResources.last_updated_time_text, "field 'lastUpdatedTimeText'", TextView.class);
+    view = Utils.a(source, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button' and method 'onClickRemote3DViewButton'");
+    target.remote360Button = Utils.b(view, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button'", VehicleTabRemoteServiceButtonLong.class);
     remote360ButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickRemote3DViewButton();
       }
     });
-    view = b_2.a(source, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton' and method 'onClickActivateRemoteServices'");
-    target.activateRemoteServicesButton = b_2.b(view, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton'", Button.class);
+    view = Utils.a(source, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton' and method 'onClickActivateRemoteServices'");
+    target.activateRemoteServicesButton = Utils.b(view, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton'", Button.class);
     activateRemoteServicesButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickActivateRemoteServices();
       }
     });
-    target.howToUpdateText = b_2.a(source, ResourceIds.IdResources.how_to_update_text, "field 'howToUpdateText'", TextView.class);
-    target.remoteServicesNotActivatedLayout = b_2.a(source, ResourceIds.IdResources.layout_remote_services_not_activated, "field 'remoteServicesNotActivatedLayout'", RelativeLayout.class);
-    target.remoteServicesTopButtons = b_2.a(source, ResourceIds.IdResources.remote_services_top_buttons_container, "field 'remoteServicesTopButtons'", LinearLayout.class);
+    target.howToUpdateText = Utils.a(source, ResourceIds.IdResources.how_to_update_text, "field 'howToUpdateText'", TextView.class);
+    target.remoteServicesNotActivatedLayout = Utils.a(source, ResourceIds.IdResources.layout_remote_services_not_activated, "field 'remoteServicesNotActivatedLayout'", RelativeLayout.class);
+    target.remoteServicesTopButtons = Utils.a(source, ResourceIds.IdResources.remote_services_top_buttons_container, "field 'remoteServicesTopButtons'", LinearLayout.class);
     // This one is only a click target: the fragment has no field for it, and only its listener is
     // cleared on unbind.
-    view = b_2.a(source, ResourceIds.IdResources.remote_history_button, "method 'onClickRemoteHistory'");
+    view = Utils.a(source, ResourceIds.IdResources.remote_history_button, "method 'onClickRemoteHistory'");
     remoteHistoryButtonView = view;
-    com.appdynamics.eumagent.runtime.c_2.a(view, new a_2() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickRemoteHistory();

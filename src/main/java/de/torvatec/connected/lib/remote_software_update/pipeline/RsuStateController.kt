@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.remote_software_update.services.RsuInteractor
 import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository
 import de.torvatec.connected.lib.vehicle.internal.models.IConnectedVehicle
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository
-import com.d.c.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
 import org.slf4j.LoggerFactory
@@ -38,7 +38,7 @@ class RsuStateController(
                 ?: throw IllegalStateException("Active vehicle needed, but is null.")
     }
 
-    private val transferTriggeredRelay = c_2.a<Unit>()
+    private val transferTriggeredRelay = PublishRelay.a<Unit>()
 
     /**
      * replay(1).refCount() shares one upstream subscription among the merged routes and the

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState;
 import de.torvatec.connected.lib.remote_software_update.model.RsuRequest;
 import de.torvatec.connected.lib.remote_software_update.model.TransferState;
 
-import io.a.b_2;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
@@ -12,17 +12,17 @@ import io.reactivex.Observable;
  */
 public interface RsuController {
 
-  b_2 setUpdateEnabled(String vin, boolean enabled);
+  Completable setUpdateEnabled(String vin, boolean enabled);
 
   Observable<TransferState> observeUploadState();
 
   Observable<RsuDownloadState> observeDownloadState(String vin);
 
-  b_2 startDownload(String vin);
+  Completable startDownload(String vin);
 
-  b_2 pauseDownload(String vin);
+  Completable pauseDownload(String vin);
 
-  b_2 resumeDownload(String vin);
+  Completable resumeDownload(String vin);
 
   Observable<RsuRequest> observeUpdateRequest(String vin);
 }

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState;
 import de.torvatec.connected.lib.remote_software_update.model.RsuUpdateState;
 import de.torvatec.connected.lib.remote_software_update.model.TransferState;
 
-import io.a.b_2;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
@@ -17,7 +17,7 @@ public interface RsuInteractor {
   @SuppressWarnings("SpellCheckingInspection")
   final class RsuInteractorDefaults {
     // Bit 2 of mask makes abort take its default value false.
-public static b_2 cancelUpgrade(RsuInteractor interactor, String vin, boolean abort, int mask, Object superCall) {
+public static Completable cancelUpgrade(RsuInteractor interactor, String vin, boolean abort, int mask, Object superCall) {
     if (superCall != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: cancelUpgrade");
     } else {
@@ -33,7 +33,7 @@ public static b_2 cancelUpgrade(RsuInteractor interactor, String vin, boolean ab
   /**
    * The abort flag is passed straight to the implementation.
    */
-  b_2 cancelUpgrade(String vin, boolean abort);
+  Completable cancelUpgrade(String vin, boolean abort);
 
   Observable<ConnectionState2> observeSettings();
 
@@ -46,11 +46,11 @@ public static b_2 cancelUpgrade(RsuInteractor interactor, String vin, boolean ab
 
   Observable<RsuUpdateState> observeRsuInfo(String vin);
 
-  b_2 startUpgrade(final String vin);
+  Completable startUpgrade(final String vin);
 
-  b_2 pauseUpgrade(String vin);
+  Completable pauseUpgrade(String vin);
 
-  b_2 resumeUpgrade(String vin);
+  Completable resumeUpgrade(String vin);
 
   Observable<RsuDownloadProgress> observeUpdateInfo(String vin);
 

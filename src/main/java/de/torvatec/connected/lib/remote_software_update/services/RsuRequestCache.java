@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.remote_software_update.services;
 
 import de.torvatec.connected.lib.remote_software_update.model.RsuRequest;
 
-import io.a.b_2;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 
 /**
@@ -14,9 +14,9 @@ public interface RsuRequestCache {
 
   Observable<RsuRequest> observeRequest(String id);
 
-  y<RsuRequest> getRequest(String id);
+  Single<RsuRequest> getRequest(String id);
 
-  b_2 deleteRequest(String id);
+  Completable deleteRequest(String id);
 
   void clearRequest(String id);
 

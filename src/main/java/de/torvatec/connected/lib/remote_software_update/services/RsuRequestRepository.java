@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.remote_software_update.services;
 import de.torvatec.connected.lib.remote_software_update.model.RsuRequest;
 import de.torvatec.connected.lib.remote_software_update.model.RsuRequestMetadata;
 
-import io.a.b_2;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * Loads request metadata and cancels requests by object or id.
  */
 public interface RsuRequestRepository {
-  y<List<RsuRequestMetadata>> getRequests();
+  Single<List<RsuRequestMetadata>> getRequests();
 
-  b_2 cancelRequest(RsuRequest request);
+  Completable cancelRequest(RsuRequest request);
 
-  b_2 cancelRequestById(String requestId);
+  Completable cancelRequestById(String requestId);
 }

@@ -32,9 +32,9 @@ public final class RsuRequestRepository2 implements RsuRequestRepository {
                 public final List<RsuRequestMetadata> call() {
                     // Rows flagged as deleted are left out, so a request cancelled by id no longer
                     // appears here.
-                    List<RsuRequestMetadataTable> tables = com.raizlabs.android.dbflow.f.a.s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                    List<RsuRequestMetadataTable> tables = com.raizlabs.android.dbflow.sql.language.SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                         .a(RsuRequestMetadataTable.class)
-                        .a(new com.raizlabs.android.dbflow.f.a.r[]{(com.raizlabs.android.dbflow.f.a.r) RsuRequestMetadataTable_Table.isDeleted.a(Boolean.valueOf(false))})
+                        .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{(com.raizlabs.android.dbflow.sql.language.SQLOperator) RsuRequestMetadataTable_Table.isDeleted.a(Boolean.valueOf(false))})
                         .d();
                     // The list is presized to the row count, or 10 if the size cannot be read.
                     List<RsuRequestMetadata> requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tables, 10));
@@ -97,8 +97,8 @@ public final class RsuRequestRepository2 implements RsuRequestRepository {
      * Returns the first row with this request id, or null when none matches.
      */
     private RsuRequestMetadataTable findByRequestId(String requestId) {
-        return (RsuRequestMetadataTable) new com.raizlabs.android.dbflow.f.a.t().a(RsuRequestMetadataTable.class)
-                .a(new com.raizlabs.android.dbflow.f.a.r[]{(com.raizlabs.android.dbflow.f.a.r) ((com.raizlabs.android.dbflow.f.a.a.b_2) RsuRequestMetadataTable_Table.requestId)
+        return (RsuRequestMetadataTable) new com.raizlabs.android.dbflow.sql.language.Select().a(RsuRequestMetadataTable.class)
+                .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{(com.raizlabs.android.dbflow.sql.language.SQLOperator) ((com.raizlabs.android.dbflow.sql.language.property.Property) RsuRequestMetadataTable_Table.requestId)
                 .a((Object) requestId)}).e();
     }
 
@@ -114,9 +114,9 @@ public final class RsuRequestRepository2 implements RsuRequestRepository {
 
         @Override
         public final void run() {
-            com.raizlabs.android.dbflow.f.a.s.a(RsuRequestMetadataTable.class)
-                    .a((com.raizlabs.android.dbflow.f.a.r) RsuRequestMetadataTable_Table.isDeleted.a(Boolean.valueOf(true)))
-                    .a(new com.raizlabs.android.dbflow.f.a.r[]{(com.raizlabs.android.dbflow.f.a.r) ((com.raizlabs.android.dbflow.f.a.a.b_2) RsuRequestMetadataTable_Table.requestId)
+            com.raizlabs.android.dbflow.sql.language.SQLite.a(RsuRequestMetadataTable.class)
+                    .a((com.raizlabs.android.dbflow.sql.language.SQLOperator) RsuRequestMetadataTable_Table.isDeleted.a(Boolean.valueOf(true)))
+                    .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{(com.raizlabs.android.dbflow.sql.language.SQLOperator) ((com.raizlabs.android.dbflow.sql.language.property.Property) RsuRequestMetadataTable_Table.requestId)
                     .a((Object) this.requestId)}).f();
         }
 

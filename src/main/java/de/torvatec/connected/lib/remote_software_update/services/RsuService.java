@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -91,7 +91,7 @@ public final class RsuService extends Service implements RsuController {
     public Analytics analyticsSender;
     public Subject<AppLifecycleState, AppLifecycleState> appBgStateTracker;
     private boolean serviceStarted;
-    private final c_2<String> fetchRsuRequestUpdatesStream = c_2.a();
+    private final PublishRelay<String> fetchRsuRequestUpdatesStream = PublishRelay.a();
 
     private final Logger logger = LoggerFactory.getLogger("rsu");
 

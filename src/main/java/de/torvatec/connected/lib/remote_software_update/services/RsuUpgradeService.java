@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_software_update.services;
 
 import de.torvatec.connected.lib.remote_software_update.model.RsuInAppNotification;
 
-import io.a.b_2;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  */
 public interface RsuUpgradeService {
 
-  b_2 startUpgrade(String vin);
+  Completable startUpgrade(String vin);
 
   Observable<RsuInAppNotification> observeUpgradeState();
 

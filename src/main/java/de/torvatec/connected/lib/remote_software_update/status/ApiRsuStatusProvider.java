@@ -4,8 +4,8 @@ import de.torvatec.connected.lib.apis.rsu.IRsuApi;
 import de.torvatec.connected.lib.apis.rsu.model.RsuStatusResponse;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 
-import io.a.j_2;
-import io.a.n;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 import io.reactivex.functions.Function;
 
 import java.net.UnknownHostException;
@@ -40,25 +40,25 @@ public final class ApiRsuStatusProvider implements RsuStatusProvider {
     }
 
     @Override
-    public j_2<RsuStatusResponse> getStatus(final String vin) {
+    public Maybe<RsuStatusResponse> getStatus(final String vin) {
         // Errors are turned into an empty result, so subscribers see completion without a value
         // instead of an error; the three branches differ only in what they log.
         return RxUtilsKt.subscribeOnIO(rsuApi.getRsuStatus(vin))
                 .g()
-                .f(new Function<Throwable, n<? extends RsuStatusResponse>>() {
+                .f(new Function<Throwable, MaybeSource<? extends RsuStatusResponse>>() {
                     @Override
-                    public n<? extends RsuStatusResponse> apply(Throwable throwable) {
+                    public MaybeSource<? extends RsuStatusResponse> apply(Throwable throwable) {
                         // A 404 is logged together with the vin so a missing status can be traced
                         // to a vehicle.
                         if (throwable instanceof HttpException && ((HttpException) throwable).code() == 404) {
                             mLogger.error("Could not GET RSU Status - for vin = " + vin, throwable);
-                            return j_2.a();
+                            return Maybe.a();
                         } else if (throwable instanceof UnknownHostException) {
                             mLogger.error("Unable to contact the backend. Network might be not available", throwable);
-                            return j_2.a();
+                            return Maybe.a();
                         } else {
                             mLogger.error("Could not GET RSU Status", throwable);
-                            return j_2.a();
+                            return Maybe.a();
                         }
                     }
                 });

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_software_update.status;
 
 import de.torvatec.connected.lib.apis.rsu.model.RsuStatusResponse;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 /**
  * Describes a provider of information about the current status of a remote software update.
@@ -15,5 +15,5 @@ public interface RsuStatusProvider {
      * @param vin The vin of the vehicle which asks for its status.
      * @return A stream providing the current remote software update status.
      */
-    j_2<RsuStatusResponse> getStatus(String vin);
+    Maybe<RsuStatusResponse> getStatus(String vin);
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import de.prinolix.bmw.humorbot50.ConnectionEvent;
 import de.prinolix.bmw.humorbot50.user_interface.base.Humorbot50Fragment;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -10,8 +10,8 @@ import com.airbnb.lottie.OnCompositionLoadedListener;
 
 import de.torvatec.connected.lib.remote_software_update.model.AnimationPhase;
 
-import e.Unit;
-import e.g.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -1,15 +1,15 @@
 package de.torvatec.connected.lib.remote_software_update.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 import de.torvatec.connected.lib.remote_software_update.pipeline.RsuStateStream;
-import io.a.b.b_2;
-import javax.a.Provider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Fills the two injected fields of RsuOtaFragment from their providers on each injection.
  */
 public final class RsuDownloadMembersInjector implements MembersInjector {
-  private final Provider<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<RsuStateStream> rsuStateStreamProvider;
 
@@ -23,7 +23,7 @@ public final class RsuDownloadMembersInjector implements MembersInjector {
   /**
    * Null checks here are asserts, active only when assertions are enabled.
    */
-  public RsuDownloadMembersInjector(Provider<b_2> provider, Provider<RsuStateStream> provider1)
+  public RsuDownloadMembersInjector(Provider<CompositeDisposable> provider, Provider<RsuStateStream> provider1)
   {
     assert provider != null;
     this.disposablesProvider = provider;
@@ -40,7 +40,7 @@ public final class RsuDownloadMembersInjector implements MembersInjector {
     paramMembersInjectee.rsuStateStream = rsuStateStreamProvider.get();
   }
 
-  public static MembersInjector<RsuOtaFragment> create(Provider<b_2> paramProvider, Provider<RsuStateStream> paramProvider1)
+  public static MembersInjector<RsuOtaFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuStateStream> paramProvider1)
   {
     return new RsuDownloadMembersInjector(paramProvider, paramProvider1);
   }

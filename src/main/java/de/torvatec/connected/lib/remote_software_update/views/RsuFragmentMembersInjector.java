@@ -1,18 +1,18 @@
 package de.torvatec.connected.lib.remote_software_update.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.remote_software_update.pipeline.RsuStateSource;
-import io.a.b.b_2;
-import javax.a.Provider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of ConnectToVehicleFragment, pulling a fresh value from each provider
  * on every injection.
  */
 public final class RsuFragmentMembersInjector implements MembersInjector {
-  private final Provider<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<RsuStateSource> rsuStateSourceProvider;
 
@@ -31,7 +31,7 @@ public final class RsuFragmentMembersInjector implements MembersInjector {
    * Asserts only run with assertions enabled; otherwise null providers are stored and fail later
    * on get().
    */
-  public RsuFragmentMembersInjector(Provider<b_2> provider, Provider<RsuStateSource> provider1, Provider<IntentFactory> provider2, Provider<AlertDialogConfigFactory> provider3)
+  public RsuFragmentMembersInjector(Provider<CompositeDisposable> provider, Provider<RsuStateSource> provider1, Provider<IntentFactory> provider2, Provider<AlertDialogConfigFactory> provider3)
   {
     assert provider != null;
     this.disposablesProvider = provider;
@@ -57,7 +57,7 @@ public final class RsuFragmentMembersInjector implements MembersInjector {
   /**
    * Factory that simply wraps the constructor; the argument order must match the field order.
    */
-  public static MembersInjector<ConnectToVehicleFragment> create(Provider<b_2> paramProvider, Provider<RsuStateSource> paramProvider1, Provider<IntentFactory> paramProvider2, Provider<AlertDialogConfigFactory> paramProvider3)
+  public static MembersInjector<ConnectToVehicleFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuStateSource> paramProvider1, Provider<IntentFactory> paramProvider2, Provider<AlertDialogConfigFactory> paramProvider3)
   {
     return new RsuFragmentMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3);
   }

@@ -149,7 +149,7 @@ internal class RsuOtaFragment : Fragment() {
 
 
     private fun setupButtons() {
-        com.appdynamics.eumagent.runtime.c_2.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(
                 requireView().findViewById<TextView>(R.id.view_release_notes_button_ota_screen),
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -157,7 +157,7 @@ internal class RsuOtaFragment : Fragment() {
                     }
                 })
 
-        com.appdynamics.eumagent.runtime.c_2.a(requireView().findViewById<TextView>(R.id.edit_download_settings_button_ota_screen),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(requireView().findViewById<TextView>(R.id.edit_download_settings_button_ota_screen),
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         navigateToRsuSettingsListener.get()?.openSettings()

@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.remote_software_update.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.humorbot50.JourneyStatusProvider;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
-import javax.a.Provider;
-import rx.f_2;
-import rx.i.b_2;
+import javax.inject.Provider;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fills the seven injected fields of RsuReleaseNotesActivity, taking a fresh value from each
@@ -19,9 +19,9 @@ public final class RsuReleaseNotesActivityMembersInjector implements MembersInje
 
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
-  private final Provider<f_2<Boolean>> securedFlagObservableProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<b_2> subscriptionsProvider;
+  private final Provider<CompositeSubscription> subscriptionsProvider;
 
   private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
@@ -40,7 +40,7 @@ public final class RsuReleaseNotesActivityMembersInjector implements MembersInje
    * Constructor parameter order fixes which provider feeds which field; the asserts only check for
    * null when assertions are enabled.
    */
-  public RsuReleaseNotesActivityMembersInjector(Provider<MainView> provider, Provider<AlertDialogConfigFactory> provider1, Provider<f_2<Boolean>> provider2, Provider<b_2> provider3, Provider<LoggedInViewModel> provider4, Provider<JourneyStatusProvider> provider5, Provider<VehicleRepository> provider6)
+  public RsuReleaseNotesActivityMembersInjector(Provider<MainView> provider, Provider<AlertDialogConfigFactory> provider1, Provider<Observable<Boolean>> provider2, Provider<CompositeSubscription> provider3, Provider<LoggedInViewModel> provider4, Provider<JourneyStatusProvider> provider5, Provider<VehicleRepository> provider6)
   {
     assert provider != null;
     this.mainViewProvider = provider;
@@ -77,7 +77,7 @@ public final class RsuReleaseNotesActivityMembersInjector implements MembersInje
   /**
    * Factory that wraps the constructor; all seven providers must be passed in the same order.
    */
-  public static MembersInjector<RsuReleaseNotesActivity> create(Provider<MainView> paramProvider, Provider<AlertDialogConfigFactory> paramProvider1, Provider<f_2<Boolean>> paramProvider2, Provider<b_2> paramProvider3, Provider<LoggedInViewModel> paramProvider4, Provider<JourneyStatusProvider> paramProvider5, Provider<VehicleRepository> paramProvider6)
+  public static MembersInjector<RsuReleaseNotesActivity> create(Provider<MainView> paramProvider, Provider<AlertDialogConfigFactory> paramProvider1, Provider<Observable<Boolean>> paramProvider2, Provider<CompositeSubscription> paramProvider3, Provider<LoggedInViewModel> paramProvider4, Provider<JourneyStatusProvider> paramProvider5, Provider<VehicleRepository> paramProvider6)
   {
     return new RsuReleaseNotesActivityMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6);
   }

@@ -1,18 +1,18 @@
 package de.torvatec.connected.lib.remote_software_update.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.remote_software_update.pipeline.RsuDownloadController;
-import io.a.b.b_2;
-import javax.a.Provider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of RsuDownloadFragment, pulling a fresh value from each provider on
  * every injection.
  */
 public final class RsuStatusMembersInjector implements MembersInjector {
-  private final Provider<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<RsuDownloadController> rsuDownloadControllerProvider;
 
@@ -31,7 +31,7 @@ public final class RsuStatusMembersInjector implements MembersInjector {
    * Asserts only run with assertions enabled; otherwise null providers are stored and fail later
    * on get().
    */
-  public RsuStatusMembersInjector(Provider<b_2> provider, Provider<RsuDownloadController> provider1, Provider<IntentFactory> provider2, Provider<AlertDialogConfigFactory> provider3)
+  public RsuStatusMembersInjector(Provider<CompositeDisposable> provider, Provider<RsuDownloadController> provider1, Provider<IntentFactory> provider2, Provider<AlertDialogConfigFactory> provider3)
   {
     assert provider != null;
     this.disposablesProvider = provider;
@@ -57,7 +57,7 @@ public final class RsuStatusMembersInjector implements MembersInjector {
   /**
    * Factory that wraps the constructor; argument order must match the field order.
    */
-  public static MembersInjector<RsuDownloadFragment> create(Provider<b_2> paramProvider, Provider<RsuDownloadController> paramProvider1, Provider<IntentFactory> paramProvider2, Provider<AlertDialogConfigFactory> paramProvider3)
+  public static MembersInjector<RsuDownloadFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuDownloadController> paramProvider1, Provider<IntentFactory> paramProvider2, Provider<AlertDialogConfigFactory> paramProvider3)
   {
     return new RsuStatusMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3);
   }

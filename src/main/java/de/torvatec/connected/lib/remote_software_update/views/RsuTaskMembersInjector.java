@@ -1,15 +1,15 @@
 package de.torvatec.connected.lib.remote_software_update.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 import de.torvatec.connected.lib.remote_software_update.pipeline.RsuResultSource;
-import io.a.b.b_2;
-import javax.a.Provider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Fills the two injected fields of RsuUploadFragment from their providers on each injection.
  */
 public final class RsuTaskMembersInjector implements MembersInjector {
-  private final Provider<b_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<RsuResultSource> rsuResultSourceProvider;
 
@@ -23,7 +23,7 @@ public final class RsuTaskMembersInjector implements MembersInjector {
   /**
    * Null checks here are asserts, active only when assertions are enabled.
    */
-  public RsuTaskMembersInjector(Provider<b_2> provider, Provider<RsuResultSource> provider1)
+  public RsuTaskMembersInjector(Provider<CompositeDisposable> provider, Provider<RsuResultSource> provider1)
   {
     assert provider != null;
     this.disposablesProvider = provider;
@@ -40,7 +40,7 @@ public final class RsuTaskMembersInjector implements MembersInjector {
     paramMembersInjectee.rsuResultSource = rsuResultSourceProvider.get();
   }
 
-  public static MembersInjector<RsuUploadFragment> create(Provider<b_2> paramProvider, Provider<RsuResultSource> paramProvider1)
+  public static MembersInjector<RsuUploadFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuResultSource> paramProvider1)
   {
     return new RsuTaskMembersInjector(paramProvider, paramProvider1);
   }

@@ -60,7 +60,7 @@ public class ImageRequest {
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals compares, so equal requests always share a hash.
-        return new org.apache.a.a.a.a_2()
+        return new org.apache.commons.lang3.builder.EqualsBuilder()
                 .a(vin)
                 .a(view)
                 .a(height)

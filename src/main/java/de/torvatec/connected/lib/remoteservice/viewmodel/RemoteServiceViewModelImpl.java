@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.remoteservice.viewmodel;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.activity_screen.proactive.ProactiveCarSource;
 import de.torvatec.connected.lib.activity_screen.proactive.arguments.ProactiveArguments;
@@ -36,9 +36,9 @@ public final class RemoteServiceViewModelImpl extends BaseActivityDetailsPresent
     private final VehicleRepository vehicleList;
     private final RemoteServiceExecutor remoteServiceExecutor;
 
-    private final c_2<ProactiveState> selectionRelay;
-    private final c_2<Unit> confirmRelay;
-    private final c_2<Boolean> activationRelay;
+    private final PublishRelay<ProactiveState> selectionRelay;
+    private final PublishRelay<Unit> confirmRelay;
+    private final PublishRelay<Boolean> activationRelay;
 
     private final Single<Vehicle> activeVehicle;
     private final Observable<Boolean> remoteServiceAvailable;
@@ -66,9 +66,9 @@ public final class RemoteServiceViewModelImpl extends BaseActivityDetailsPresent
         this.vehicleList = vehicleList;
         this.remoteServiceExecutor = remoteServiceExecutor;
 
-        selectionRelay = c_2.a();
-        confirmRelay = c_2.a();
-        activationRelay = c_2.a();
+        selectionRelay = PublishRelay.a();
+        confirmRelay = PublishRelay.a();
+        activationRelay = PublishRelay.a();
 
         // Emits the vehicle whose VIN equals the shown car's VIN, or fails with
         // NoSuchElementException if none matches. Each subscription runs getVehicles() again, so

@@ -6,10 +6,10 @@ import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.common.widgets.edit_text.ValidationStatus;
 import de.torvatec.connected.lib.account_activation.model.ActivationState;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * View model for the mainland China password reset by SMS. The view pushes field text and focus
@@ -52,13 +52,13 @@ public interface ResetPasswordViewModel extends Initializable {
 
     BehaviorRelay<LoadingState> getLoadingState();
 
-    c_2<Boolean> getPhoneNumberFocus();
+    PublishRelay<Boolean> getPhoneNumberFocus();
 
-    c_2<Boolean> getSmsTokenFocus();
+    PublishRelay<Boolean> getSmsTokenFocus();
 
-    c_2<Boolean> getNewPasswordFocus();
+    PublishRelay<Boolean> getNewPasswordFocus();
 
-    c_2<Boolean> getConfirmPasswordFocus();
+    PublishRelay<Boolean> getConfirmPasswordFocus();
 
     Observable<Boolean> getNewPasswordFocusState();
 

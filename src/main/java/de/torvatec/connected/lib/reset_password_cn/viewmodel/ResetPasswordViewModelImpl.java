@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.reset_password_cn.viewmodel;
 
 import android.content.res.Resources;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.account_activation.model.ActivationState;
@@ -22,11 +22,11 @@ import de.torvatec.connected.lib.errors.gcdm.GcdmRequestException;
 import de.torvatec.connected.lib.errors.gcdm.GcdmResponseException;
 import de.torvatec.connected.lib.reset_password.api.ResetPasswordService;
 
-import e.w;
+import kotlin.Unit;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.k.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
 import java.util.regex.Pattern;
@@ -69,8 +69,8 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
     private BehaviorRelay<String> confirmPasswordInput2 = BehaviorRelay.create();
 
     //action
-    private b_2<w> sendSmsClicks = b_2.a();
-    private b_2<w> resetPasswordClicks = b_2.a();
+    private PublishSubject<Unit> sendSmsClicks = PublishSubject.a();
+    private PublishSubject<Unit> resetPasswordClicks = PublishSubject.a();
 
     //state
     private BehaviorRelay<Boolean> phoneNumberValid = BehaviorRelay.createDefault(false);
@@ -85,17 +85,17 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
     private BehaviorRelay<ActivationState> accountActivationState = BehaviorRelay.create();
 
     //focus
-    private c_2<Boolean> phoneNumberFocus = c_2.a();
-    private c_2<Boolean> smsTokenFocus = c_2.a();
-    private c_2<Boolean> newPasswordFocus= c_2.a();
-    private c_2<Boolean> confirmPasswordFocus= c_2.a();
+    private PublishRelay<Boolean> phoneNumberFocus = PublishRelay.a();
+    private PublishRelay<Boolean> smsTokenFocus = PublishRelay.a();
+    private PublishRelay<Boolean> newPasswordFocus= PublishRelay.a();
+    private PublishRelay<Boolean> confirmPasswordFocus= PublishRelay.a();
     private BehaviorRelay<Boolean> newPasswordFocusState = BehaviorRelay.createDefault(false);
     private BehaviorRelay<Boolean> confirmPasswordErrorShown = BehaviorRelay.createDefault(false);
 
     //dialog
     private BehaviorRelay<String> errorMessage = BehaviorRelay.create();
-    private c_2<Boolean> dialogDismissed = c_2.a();
-    private c_2<AlertDialogConfig> dialogRequest = c_2.a();
+    private PublishRelay<Boolean> dialogDismissed = PublishRelay.a();
+    private PublishRelay<AlertDialogConfig> dialogRequest = PublishRelay.a();
 
     /**
      * Rebuilt on every phone input as the country-code string followed by the raw number. It stays
@@ -229,12 +229,12 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
     @Override
     public void sendSmsClick() {
-        sendSmsClicks.onNext(w.a);
+        sendSmsClicks.onNext(Unit.a);
     }
 
     @Override
     public void resetPasswordClick() {
-        resetPasswordClicks.onNext(w.a);
+        resetPasswordClicks.onNext(Unit.a);
     }
 
     @Override
@@ -265,22 +265,22 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
     }
 
     @Override
-    public c_2<Boolean> getPhoneNumberFocus() {
+    public PublishRelay<Boolean> getPhoneNumberFocus() {
         return phoneNumberFocus;
     }
 
     @Override
-    public c_2<Boolean> getSmsTokenFocus() {
+    public PublishRelay<Boolean> getSmsTokenFocus() {
         return smsTokenFocus;
     }
 
     @Override
-    public c_2<Boolean> getNewPasswordFocus() {
+    public PublishRelay<Boolean> getNewPasswordFocus() {
         return newPasswordFocus;
     }
 
     @Override
-    public c_2<Boolean> getConfirmPasswordFocus() {
+    public PublishRelay<Boolean> getConfirmPasswordFocus() {
         return confirmPasswordFocus;
     }
 
@@ -382,7 +382,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         resetPasswordService.verifyAccountExists(fullPhoneNumber)
                 .a(uiScheduler.ui())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         loadingState.accept(LoadingState.LOADING_COMPLETED);
@@ -406,7 +406,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         resetPasswordService.resetPassword(fullPhoneNumber)
                 .a(uiScheduler.ui())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_SEND_SMS_SUCCESS);
@@ -455,7 +455,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         resetPasswordService.resetPasswordBySms(smsTokenInput.getValue(), fullPhoneNumber, newPasswordInput.getValue())
                 .a(uiScheduler.ui())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_CN_SUCCEEDED);

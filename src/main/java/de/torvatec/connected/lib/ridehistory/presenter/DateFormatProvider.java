@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.ridehistory.presenter;
 
-import e.g.b.k;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 
-final class DateFormatProvider extends k implements e.g.a.a_2 {
+final class DateFormatProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final DateFormatProvider INSTANCE = new DateFormatProvider();
 

@@ -9,11 +9,11 @@ import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryElement;
 import de.torvatec.connected.lib.ridehistory.model.RideHistoryMapper;
 import de.torvatec.connected.lib.ridehistory.remote.DrivingSummaryService;
 
-import e.a.MapsKt;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.net.URLDecoder;
 import java.text.ParseException;

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.ridehistory.presenter;
 
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryDetailsData;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Provides the driving summary opened through a deep link.

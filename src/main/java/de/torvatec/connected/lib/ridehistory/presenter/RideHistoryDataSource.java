@@ -5,7 +5,7 @@ import com.velmeto.api.maps.model.LatLng;
 import de.torvatec.connected.lib.ridehistory.model2.DestinationItemData;
 import de.torvatec.connected.lib.ridehistory.data.TripSummary;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.ridehistory.presenter;
 
 import de.torvatec.connected.lib.ridehistory.views.RideHistoryState;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Screen contract that exposes the view state and accepts trip selection.

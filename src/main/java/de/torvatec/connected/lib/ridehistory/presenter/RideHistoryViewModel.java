@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.ridehistory.presenter;
 
-import com.d.c.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle;
@@ -10,12 +10,12 @@ import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryHeaderData;
 import de.torvatec.connected.lib.ridehistory.remote.RideHistoryService;
 import de.torvatec.connected.lib.ridehistory.views.RideHistoryState;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.Single;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,7 +27,7 @@ import retrofit2.HttpException;
  * stream.
  */
 public final class RideHistoryViewModel implements RideHistoryView {
-	private final b_2<RideHistoryState> dataStream;
+	private final BehaviorRelay<RideHistoryState> dataStream;
 	private final Observable<RideHistoryState> viewState;
 	private final Observable<RideHistoryState> tripsStream;
 	private final Observable<RideHistoryState> featureStream;
@@ -37,7 +37,7 @@ public final class RideHistoryViewModel implements RideHistoryView {
 		Intrinsics.checkParameterIsNotNull(dataService, "dataService");
 		Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
 		// Relay that carries trip selections into the merged state stream.
-		this.dataStream = b_2.a();
+		this.dataStream = BehaviorRelay.a();
 		this.logger = LoggerFactory.getLogger("app");
 		Single<RideHistoryDetails> trips = dataService.getTrips();
 		Observable<RideHistoryState> tripStates = trips.map(details -> {

@@ -9,11 +9,11 @@ import de.torvatec.connected.lib.ridehistory.model2.TripSummary;
 import de.torvatec.connected.lib.ridehistory.remote.TripSummaryService;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import e.a.l;
-import e.g.b.j;
-import e.g.b.p;
-import e.g.b.r;
-import e.j.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ import java.util.List;
 public final class TripHistoryRepository implements RideHistoryDataSource {
 
     // Property metadata for the lazily created date format
-    static final h_2[] $$delegatedProperties = {(h_2) r.a(new p(r.a(TripHistoryRepository.class), "simpleDateFormat",
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(TripHistoryRepository.class), "simpleDateFormat",
             "getSimpleDateFormat()Ljava/text/SimpleDateFormat;"))};
 
     public static final Companion Companion = new Companion(null);
@@ -39,19 +39,19 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
      * Holds the date format created on first use, so a repository that never formats a timestamp
      * never builds one.
      */
-    private final e.e_2 simpleDateFormat$delegate;
+    private final kotlin.Lazy simpleDateFormat$delegate;
 
     /**
      * Relays keep the latest list and replay it to late subscribers; they start empty until a
      * summary arrives.
      */
-    private final com.d.c.b_2<List<DestinationItemData>> destinationsRelay;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<List<DestinationItemData>> destinationsRelay;
 
-    private final com.d.c.b_2<List<LatLng>> destinationsCoordinatesRelay;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<List<LatLng>> destinationsCoordinatesRelay;
 
-    private final io.a.p<List<DestinationItemData>> destinations;
+    private final io.reactivex.Observable<List<DestinationItemData>> destinations;
 
-    private final io.a.p<List<LatLng>> destinationsCoordinates;
+    private final io.reactivex.Observable<List<LatLng>> destinationsCoordinates;
 
     private final TripSummaryService service;
 
@@ -59,51 +59,51 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
 
     public TripHistoryRepository(TripSummaryService service, DateTimeFormatter dateFormatter) {
         super();
-        j.b(service, "service");
-        j.b(dateFormatter, "dateFormatter");
+        Intrinsics.b(service, "service");
+        Intrinsics.b(dateFormatter, "dateFormatter");
         this.service = service;
         this.dateFormatter = dateFormatter;
-        this.simpleDateFormat$delegate = e.f_2.a((e.g.a.a_2) DateFormatProvider.INSTANCE);
-        this.destinationsRelay = com.d.c.b_2.a();
-        this.destinationsCoordinatesRelay = com.d.c.b_2.a();
+        this.simpleDateFormat$delegate = kotlin.LazyKt.a((kotlin.jvm.functions.Function0) DateFormatProvider.INSTANCE);
+        this.destinationsRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
+        this.destinationsCoordinatesRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
         // Handing out hide() keeps callers from pushing values into the relays themselves.
-        io.a.p<List<DestinationItemData>> observable = this.destinationsRelay.hide();
-        j.a(observable, "destinationsRelay.hide()");
+        io.reactivex.Observable<List<DestinationItemData>> observable = this.destinationsRelay.hide();
+        Intrinsics.a(observable, "destinationsRelay.hide()");
         this.destinations = observable;
-        io.a.p<List<LatLng>> coordinatesObservable = this.destinationsCoordinatesRelay.hide();
-        j.a(coordinatesObservable, "destinationsCoordinatesRelay.hide()");
+        io.reactivex.Observable<List<LatLng>> coordinatesObservable = this.destinationsCoordinatesRelay.hide();
+        Intrinsics.a(coordinatesObservable, "destinationsCoordinatesRelay.hide()");
         this.destinationsCoordinates = coordinatesObservable;
     }
 
     private final SimpleDateFormat getSimpleDateFormat() {
-        h_2 property = TripHistoryRepository.$$delegatedProperties[0];
+        KProperty property = TripHistoryRepository.$$delegatedProperties[0];
         return (SimpleDateFormat)this.simpleDateFormat$delegate.a();
     }
 
     @Override
-    public io.a.p<List<DestinationItemData>> getTrips() {
+    public io.reactivex.Observable<List<DestinationItemData>> getTrips() {
         return this.destinations;
     }
 
     @Override
-    public io.a.p<List<LatLng>> getMapPoints() {
+    public io.reactivex.Observable<List<LatLng>> getMapPoints() {
         return this.destinationsCoordinates;
     }
 
     @Override
-    public io.a.p<TripSummary> getHeader(String id) {
-        j.b(id, "id");
+    public io.reactivex.Observable<TripSummary> getHeader(String id) {
+        Intrinsics.b(id, "id");
         // Completion is stripped from the service call, so subscribers stay attached after the
         // summary arrives; each emitted summary overwrites both relays before it reaches the
         // subscriber.
-        io.a.p observable = RxUtilsKt.removeOnCompleteEvents(this.service.tripSummaryById(id)).h().doOnNext(new io.a.d.f_2(){
+        io.reactivex.Observable observable = RxUtilsKt.removeOnCompleteEvents(this.service.tripSummaryById(id)).h().doOnNext(new io.reactivex.functions.Consumer(){
 
             // Builds two lists from the same locations in the same order, so row i and map point i
             // describe the same stop. An empty locations list pushes two empty lists.
             public final void updateDestinations(TripSummary tripSummary) throws ParseException {
-                com.d.c.b_2 behaviorRelay = TripHistoryRepository.this.destinationsRelay;
+                com.jakewharton.rxrelay2.BehaviorRelay behaviorRelay = TripHistoryRepository.this.destinationsRelay;
                 Iterable iterable = (Iterable)tripSummary.getLocations();
-                Collection collection = new ArrayList(l.a(iterable, 10));
+                Collection collection = new ArrayList(CollectionsKt.a(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -116,9 +116,9 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
                 // The row list is published before the coordinates are computed, so a subscriber
                 // may briefly see new rows with old map points.
                 behaviorRelay.accept((Object)destinations);
-                com.d.c.b_2 behaviorRelay2 = TripHistoryRepository.this.destinationsCoordinatesRelay;
+                com.jakewharton.rxrelay2.BehaviorRelay behaviorRelay2 = TripHistoryRepository.this.destinationsCoordinatesRelay;
                 Iterable iterable2 = (Iterable)tripSummary.getLocations();
-                Collection collection2 = new ArrayList(l.a(iterable2, 10));
+                Collection collection2 = new ArrayList(CollectionsKt.a(iterable2, 10));
                 Iterator iterator2 = iterable2.iterator();
                 while (iterator2.hasNext()) {
                     Object item = iterator2.next();
@@ -134,7 +134,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
                 this.updateDestinations((TripSummary)object);
             }
         });
-        j.a(observable, "service.tripSummaryById(\u2026n.longitude) })\n        }");
+        Intrinsics.a(observable, "service.tripSummaryById(\u2026n.longitude) })\n        }");
         return observable;
     }
 
@@ -145,7 +145,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
     private final String formatTimestamp(String timestamp) throws ParseException {
         DateTimeFormatter dateTimeFormatter = this.dateFormatter;
         Date date = this.getSimpleDateFormat().parse(timestamp);
-        j.a(date, "simpleDateFormat.parse(timestamp)");
+        Intrinsics.a(date, "simpleDateFormat.parse(timestamp)");
         return dateTimeFormatter.formatTimeOnly(date);
     }
 
@@ -155,7 +155,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
             super();
         }
 
-        public Companion(e.g.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,9 +5,9 @@ import de.torvatec.connected.lib.apis.ridehistory.IRideHistoryApi;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryDetailsResponse;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 /**
  * Fetches driving summary details for the signed-in user, reading the user id at call time rather

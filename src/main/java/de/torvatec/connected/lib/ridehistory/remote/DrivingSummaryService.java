@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.ridehistory.remote;
 
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryDetailsResponse;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 /**
  * The [DrivingSummaryService] interface describes all functionalities to get driving summary details data.

@@ -5,8 +5,8 @@ import de.torvatec.connected.lib.apis.proactivecar.model.ActivityDetailsResponse
 import de.torvatec.connected.lib.ridehistory.model2.RideHistoryDetails;
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryHeaderData;
 
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Source of the trip list, the driving summary header and achievement details for the ride history

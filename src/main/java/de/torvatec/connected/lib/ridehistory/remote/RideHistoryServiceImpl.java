@@ -16,12 +16,12 @@ import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryHeaderData;
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryHeaderResponse;
 import de.torvatec.connected.lib.settings.datetime.DateParser;
 
-import e.a.CollectionsKt;
-import e.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.Single;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.ridehistory.remote;
 
 import de.torvatec.connected.lib.ridehistory.data.TripSummary;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 /**
  * Looks up the summary of a single trip by its id.

@@ -7,9 +7,9 @@ import android.view.View;
  * URL.
  */
 final class DetailsClickListener implements View.OnClickListener {
-	final e.g.a.b_2 onDetailsClick;
+	final kotlin.jvm.functions.Function1 onDetailsClick;
 
-	final com.i.a.b.b_2 viewHolder;
+	final com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder;
 
 	final DrivingSummaryHeaderItem item;
 
@@ -22,7 +22,7 @@ final class DetailsClickListener implements View.OnClickListener {
 		}
 	}
 
-	DetailsClickListener(e.g.a.b_2 onDetailsClick, com.i.a.b.b_2 viewHolder, DrivingSummaryHeaderItem item) {
+	DetailsClickListener(kotlin.jvm.functions.Function1 onDetailsClick, com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, DrivingSummaryHeaderItem item) {
 		this.onDetailsClick = onDetailsClick;
 		this.viewHolder = viewHolder;
 		this.item = item;

@@ -16,7 +16,7 @@ import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryDetailsData;
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryElement;
 import de.torvatec.connected.lib.ridehistory.presenter.DeepLinkActionSource;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -30,22 +30,22 @@ import org.slf4j.LoggerFactory;
 public final class DrivingSummaryActivity extends LoginAwareActivity {
 
     public static final Companion Companion = new Companion(null);
-    private final com.i.a.e_2<com.i.a.l> adapter;
+    private final com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> adapter;
     public ElementViewMapper listItemsFactory;
     public DeepLinkActionSource viewModel;
-    public io.a.b.b_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
     private HashMap viewCache;
     private final Logger logger = LoggerFactory.getLogger("app");
 
     public DrivingSummaryActivity() {
         super();
-        this.adapter = new com.i.a.e_2<>();
+        this.adapter = new com.xwray.groupie.GroupAdapter<>();
     }
 
     public final ElementViewMapper getListItemsFactory() {
         ElementViewMapper elementViewMapper = this.listItemsFactory;
         if (elementViewMapper == null) {
-            j.b("listItemsFactory");
+            Intrinsics.b("listItemsFactory");
         }
         return elementViewMapper;
     }
@@ -56,7 +56,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(ResourceIds.layout.activity_driving_summary);
         Intent intent = this.getIntent();
-        j.a(intent, "intent");
+        Intrinsics.a(intent, "intent");
         Bundle extras = intent.getExtras();
         // Injection happens only when the intent carries the URL. Without it viewModel and
         // disposable stay unset, and subscribeViewModel fails on its null checks.
@@ -71,9 +71,9 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
 
     @Override
     protected void onDestroy() {
-        io.a.b.b_2 compositeDisposable = this.disposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable == null) {
-            j.b("disposable");
+            Intrinsics.b("disposable");
         }
         // Disposes subscriptions before the component is released, so no callback reaches an
         // activity that is being destroyed.
@@ -83,22 +83,22 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
     }
 
     private final void subscribeViewModel() {
-        io.a.b.b_2 compositeDisposable = this.disposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable == null) {
-            j.b("disposable");
+            Intrinsics.b("disposable");
         }
         DeepLinkActionSource deepLinkActionSource = this.viewModel;
         if (deepLinkActionSource == null) {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
         // Each emission appends its elements to the adapter and never clears earlier ones, so
         // repeated emissions stack up rows. Errors are logged only, leaving the list as it was.
-        compositeDisposable.a(deepLinkActionSource.getSummary().subscribe(new io.a.d.f_2(){
+        compositeDisposable.a(deepLinkActionSource.getSummary().subscribe(new io.reactivex.functions.Consumer(){
 
             public final void addSummaryElements(DrivingSummaryDetailsData details) {
                 for (DrivingSummaryElement element : details.getSummaryElements()) {
-                    com.i.a.d_2 group = (com.i.a.d_2) DrivingSummaryActivity.this.getListItemsFactory().mapToItem(element);
-                    com.i.a.a.a_2.a(DrivingSummaryActivity.this.adapter, group);
+                    com.xwray.groupie.Group group = (com.xwray.groupie.Group) DrivingSummaryActivity.this.getListItemsFactory().mapToItem(element);
+                    com.xwray.groupie (helper/extension class, unidentified).a(DrivingSummaryActivity.this.adapter, group);
                 }
             }
 
@@ -106,7 +106,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
             public void accept(Object object) {
                 this.addSummaryElements((DrivingSummaryDetailsData)object);
             }
-        }, new io.a.d.f_2(){
+        }, new io.reactivex.functions.Consumer(){
 
             public final void logError(Throwable throwable) {
                 DrivingSummaryActivity.this.logger.error("Driving summary details fetch error: ", throwable);
@@ -121,7 +121,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
 
     private final void setupRecyclerView() {
         RecyclerView recyclerView = (RecyclerView)this.getCachedView(ResourceIds.IdResources.summary_list_view);
-        j.a(recyclerView, "summary_list_view");
+        Intrinsics.a(recyclerView, "summary_list_view");
         RecyclerViewExtensionsKt.setupRecyclerView$default(recyclerView, (RecyclerView.a_2)this.adapter, null, null, 6, null);
     }
 
@@ -144,7 +144,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
             super();
         }
 
-        public Companion(e.g.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -152,8 +152,8 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
          * The URL is required here, because onCreate builds the whole screen from it.
          */
         public final Intent createIntent(Context context, String url) {
-            j.b(context, "context");
-            j.b(url, "url");
+            Intrinsics.b(context, "context");
+            Intrinsics.b(url, "url");
             Intent intent = new Intent(context, DrivingSummaryActivity.class);
             intent.putExtra("DRIVING_SUMMARY_URL_KEY", url);
             return intent;

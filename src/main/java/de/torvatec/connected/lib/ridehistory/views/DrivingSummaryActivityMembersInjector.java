@@ -11,18 +11,18 @@ import de.torvatec.connected.lib.ridehistory.presenter.DeepLinkActionSource;
  * every injection, so the scope of each provider decides whether instances are shared.
  */
 public final class DrivingSummaryActivityMembersInjector
-implements c.b_2<DrivingSummaryActivity> {
+implements dagger.MembersInjector<DrivingSummaryActivity> {
 
-    private final javax.a.a_2<MainView> headerProvider;
-    private final javax.a.a_2<AlertDialogConfigFactory> schedulersProvider;
-    private final javax.a.a_2<rx.f_2<Boolean>> networkStateProvider;
-    private final javax.a.a_2<rx.i.b_2> compositeSubscriptionProvider;
-    private final javax.a.a_2<LoggedInViewModel> appStateProvider;
-    private final javax.a.a_2<DeepLinkActionSource> viewModelProvider;
-    private final javax.a.a_2<io.a.b.b_2> disposableProvider;
-    private final javax.a.a_2<ElementViewMapper> listItemsFactoryProvider;
+    private final javax.inject.Provider<MainView> headerProvider;
+    private final javax.inject.Provider<AlertDialogConfigFactory> schedulersProvider;
+    private final javax.inject.Provider<rx.Observable<Boolean>> networkStateProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
+    private final javax.inject.Provider<LoggedInViewModel> appStateProvider;
+    private final javax.inject.Provider<DeepLinkActionSource> viewModelProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
+    private final javax.inject.Provider<ElementViewMapper> listItemsFactoryProvider;
 
-    public static c.b_2<DrivingSummaryActivity> create(javax.a.a_2<MainView> provider, javax.a.a_2<AlertDialogConfigFactory> provider2, javax.a.a_2<rx.f_2<Boolean>> provider3, javax.a.a_2<rx.i.b_2> provider4, javax.a.a_2<LoggedInViewModel> provider5, javax.a.a_2<DeepLinkActionSource> provider6, javax.a.a_2<io.a.b.b_2> provider7, javax.a.a_2<ElementViewMapper> provider8) {
+    public static dagger.MembersInjector<DrivingSummaryActivity> create(javax.inject.Provider<MainView> provider, javax.inject.Provider<AlertDialogConfigFactory> provider2, javax.inject.Provider<rx.Observable<Boolean>> provider3, javax.inject.Provider<rx.subscriptions.CompositeSubscription> provider4, javax.inject.Provider<LoggedInViewModel> provider5, javax.inject.Provider<DeepLinkActionSource> provider6, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> provider7, javax.inject.Provider<ElementViewMapper> provider8) {
         return new DrivingSummaryActivityMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -31,7 +31,7 @@ implements c.b_2<DrivingSummaryActivity> {
         this.injectActivity(drivingSummaryActivity);
     }
 
-    public DrivingSummaryActivityMembersInjector(javax.a.a_2<MainView> provider, javax.a.a_2<AlertDialogConfigFactory> provider2, javax.a.a_2<rx.f_2<Boolean>> provider3, javax.a.a_2<rx.i.b_2> provider4, javax.a.a_2<LoggedInViewModel> provider5, javax.a.a_2<DeepLinkActionSource> provider6, javax.a.a_2<io.a.b.b_2> provider7, javax.a.a_2<ElementViewMapper> provider8) {
+    public DrivingSummaryActivityMembersInjector(javax.inject.Provider<MainView> provider, javax.inject.Provider<AlertDialogConfigFactory> provider2, javax.inject.Provider<rx.Observable<Boolean>> provider3, javax.inject.Provider<rx.subscriptions.CompositeSubscription> provider4, javax.inject.Provider<LoggedInViewModel> provider5, javax.inject.Provider<DeepLinkActionSource> provider6, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> provider7, javax.inject.Provider<ElementViewMapper> provider8) {
         // These asserts run only when assertions are enabled; otherwise null providers are
         // accepted here and fail later during injection.
         assert (provider != null);

@@ -7,19 +7,19 @@ import android.widget.TextView;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryHeaderData;
 
-import e.g.b.j;
-import e.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * List header showing the month's summary texts and two optional action links.
  */
-public final class DrivingSummaryHeaderItem extends com.i.a.b.a_2 {
+public final class DrivingSummaryHeaderItem extends com.xwray.groupie.kotlinandroidextensions.Item {
 
 	private final DrivingSummaryHeaderData headerData;
 
-	private final e.g.a.b_2<String, w> onDetailsClick;
+	private final kotlin.jvm.functions.Function1<String, Unit> onDetailsClick;
 
-	private final e.g.a.b_2<String, w> onPastMonthsClick;
+	private final kotlin.jvm.functions.Function1<String, Unit> onPastMonthsClick;
 
 	public static final DrivingSummaryHeaderData getHeaderData(DrivingSummaryHeaderItem item) {
 		return item.headerData;
@@ -28,12 +28,12 @@ public final class DrivingSummaryHeaderItem extends com.i.a.b.a_2 {
 	/**
 	 * Either click callback may be null; the matching view then gets no click listener.
 	 */
-	public DrivingSummaryHeaderItem(DrivingSummaryHeaderData headerData, e.g.a.b_2<? super String, w> onDetailsClick, e.g.a.b_2<? super String, w> onPastMonthsClick) {
+	public DrivingSummaryHeaderItem(DrivingSummaryHeaderData headerData, kotlin.jvm.functions.Function1<? super String, Unit> onDetailsClick, kotlin.jvm.functions.Function1<? super String, Unit> onPastMonthsClick) {
 		super();
-		j.b(headerData, "headerData");
+		Intrinsics.b(headerData, "headerData");
 		this.headerData = headerData;
-		this.onDetailsClick = (e.g.a.b_2<String, w>)onDetailsClick;
-		this.onPastMonthsClick = (e.g.a.b_2<String, w>)onPastMonthsClick;
+		this.onDetailsClick = (kotlin.jvm.functions.Function1<String, Unit>)onDetailsClick;
+		this.onPastMonthsClick = (kotlin.jvm.functions.Function1<String, Unit>)onPastMonthsClick;
 	}
 
 	@Override
@@ -42,34 +42,34 @@ public final class DrivingSummaryHeaderItem extends com.i.a.b.a_2 {
 	}
 
 	@Override
-	public void a(com.i.a.b.b_2 viewHolder, int position) {
-		j.b(viewHolder, "viewHolder");
-		TextView textView = (TextView)((kotlinx.a.a.a_2)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_title);
-		j.a(textView, "item_driving_summary_header_title");
+	public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int position) {
+		Intrinsics.b(viewHolder, "viewHolder");
+		TextView textView = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_title);
+		Intrinsics.a(textView, "item_driving_summary_header_title");
 		textView.setText((CharSequence)this.headerData.getSectionTitle());
-		TextView textView2 = (TextView)((kotlinx.a.a.a_2)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_month);
-		j.a(textView2, "item_driving_summary_header_month");
+		TextView textView2 = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_month);
+		Intrinsics.a(textView2, "item_driving_summary_header_month");
 		textView2.setText((CharSequence)this.headerData.getMonth());
-		TextView textView3 = (TextView)((kotlinx.a.a.a_2)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_monthly_summary);
-		j.a(textView3, "item_driving_summary_header_monthly_summary");
+		TextView textView3 = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_monthly_summary);
+		Intrinsics.a(textView3, "item_driving_summary_header_monthly_summary");
 		textView3.setText((CharSequence)this.headerData.getMonthSummary());
-		TextView textView4 = (TextView)((kotlinx.a.a.a_2)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_past_months);
-		j.a(textView4, "item_driving_summary_header_past_months");
+		TextView textView4 = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_past_months);
+		Intrinsics.a(textView4, "item_driving_summary_header_past_months");
 		textView4.setText((CharSequence)this.headerData.getPastMonthsButtonTitle());
-		Button button = (Button)((kotlinx.a.a.a_2)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_details_button);
-		j.a(button, "item_driving_summary_header_details_button");
+		Button button = (Button)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_details_button);
+		Intrinsics.a(button, "item_driving_summary_header_details_button");
 		button.setText((CharSequence)this.headerData.getDetailsButtonTitle());
-		e.g.a.b_2<String, w> function1 = this.onDetailsClick;
+		kotlin.jvm.functions.Function1<String, Unit> function1 = this.onDetailsClick;
 		// Listeners are set again on every bind, so a recycled view always gets the callbacks of
 		// the item now bound to it.
 		if (function1 != null) {
 			View.OnClickListener onClickListener = new DetailsClickListener(function1, viewHolder, this);
-			com.appdynamics.eumagent.runtime.c_2.a((Button)((kotlinx.a.a.a_2)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_details_button), onClickListener);
+			com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_details_button), onClickListener);
 		}
 		function1 = this.onPastMonthsClick;
 		if (function1 != null) {
 			View.OnClickListener onClickListener = new PastMonthsClickListener(function1, viewHolder, this);
-			com.appdynamics.eumagent.runtime.c_2.a((TextView)((kotlinx.a.a.a_2)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_past_months), onClickListener);
+			com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_past_months), onClickListener);
 		}
 	}
 

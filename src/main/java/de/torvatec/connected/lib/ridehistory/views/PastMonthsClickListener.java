@@ -7,9 +7,9 @@ import android.view.View;
  * it.
  */
 final class PastMonthsClickListener implements View.OnClickListener {
-	final e.g.a.b_2 onPastMonthsClick;
+	final kotlin.jvm.functions.Function1 onPastMonthsClick;
 
-	final com.i.a.b.b_2 viewHolder;
+	final com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder;
 
 	final DrivingSummaryHeaderItem item;
 
@@ -22,7 +22,7 @@ final class PastMonthsClickListener implements View.OnClickListener {
 		}
 	}
 
-	PastMonthsClickListener(e.g.a.b_2 onPastMonthsClick, com.i.a.b.b_2 viewHolder, DrivingSummaryHeaderItem item) {
+	PastMonthsClickListener(kotlin.jvm.functions.Function1 onPastMonthsClick, com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, DrivingSummaryHeaderItem item) {
 		this.onPastMonthsClick = onPastMonthsClick;
 		this.viewHolder = viewHolder;
 		this.item = item;

@@ -45,8 +45,8 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
 
     public static final Companion Companion = new Companion(null);
     public RideHistoryView rideHistoryViewModel;
-    public io.a.b.b_2 disposable;
-    private final com.i.a.e_2<com.i.a.l> itemAdapter = new com.i.a.e_2<>();
+    public io.reactivex.disposables.CompositeDisposable disposable;
+    private final com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> itemAdapter = new com.xwray.groupie.GroupAdapter<>();
     private HashMap viewCache;
 
     public final RideHistoryView getRideHistoryViewModel() {
@@ -84,7 +84,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
         String string = getString(R.string.mobility_history_title);
         // This starting title is replaced by the details header once DetailsLoaded arrives.
         setToolbarTitle(string);
-        io.a.b.b_2 compositeDisposable = this.disposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         RideHistoryView rideHistoryView = this.rideHistoryViewModel;
         // The subscription goes into disposable so that onDestroy can end it. An error on the
         // state stream shows the default error layout instead of crashing.
@@ -95,7 +95,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
 
     @Override
     public void onDestroy() {
-        io.a.b.b_2 compositeDisposable = this.disposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         // Subscriptions are ended before the component is released, so no state can reach a
         // fragment whose component is gone.
         compositeDisposable.a();
@@ -169,7 +169,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
 
     private final void addHeader(DrivingSummaryHeaderData drivingSummaryHeaderData) {
         // The header is inserted at position 0, so it sits above any trip sections already added.
-        this.itemAdapter.a(0, (com.i.a.d_2) new DrivingSummaryHeaderItem(drivingSummaryHeaderData,
+        this.itemAdapter.a(0, (com.xwray.groupie.Group) new DrivingSummaryHeaderItem(drivingSummaryHeaderData,
                 destination -> {
                     onDestinationClick((String) destination);
                     return Unit.INSTANCE;
@@ -183,13 +183,13 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
     private final void showTrips(List<Trips> list) {
         // A section header comes first. Then each Trips becomes a group titled with its timestamp
         // and holding one item per trip. A Trips with no trips still adds its title.
-        com.i.a.a.a_2.a(this.itemAdapter, (com.i.a.d_2) new SectionHeaderItem(R.string.ride_history_all_trips));
+        com.xwray.groupie (helper/extension class, unidentified).a(this.itemAdapter, (com.xwray.groupie.Group) new SectionHeaderItem(R.string.ride_history_all_trips));
         for (Trips trips : list) {
             TitleItem titleItem = new TitleItem(trips.getTimestamp(), 0, null, 6, null);
-            com.i.a.e_2<com.i.a.l> groupAdapter = this.itemAdapter;
-            com.i.a.b_2 tripGroup = new com.i.a.b_2((com.i.a.d_2) titleItem);
+            com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> groupAdapter = this.itemAdapter;
+            com.xwray.groupie.ExpandableGroup tripGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) titleItem);
             for (Trip trip : trips.getTrips()) {
-                tripGroup.a((com.i.a.d_2) new RideHistoryItem(trip.getTitle(), trip.getSubtitle(), trip.getId(),
+                tripGroup.a((com.xwray.groupie.Group) new RideHistoryItem(trip.getTitle(), trip.getSubtitle(), trip.getId(),
                         tripId -> {
                             // Clicking a trip hands its id to the view model, which can answer
                             // with a TripSummary state.
@@ -197,7 +197,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
                             return Unit.INSTANCE;
                         }));
             }
-            com.i.a.a.a_2.a(groupAdapter, (com.i.a.d_2) tripGroup);
+            com.xwray.groupie (helper/extension class, unidentified).a(groupAdapter, (com.xwray.groupie.Group) tripGroup);
         }
     }
 

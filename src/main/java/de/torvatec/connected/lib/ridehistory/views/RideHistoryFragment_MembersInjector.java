@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class RideHistoryFragment_MembersInjector implements MembersInjector<RideHistoryFragment> {
   private final Provider<RideHistoryView> viewModelProvider;
 
-  private final Provider<io.a.b.b_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public RideHistoryFragment_MembersInjector(Provider<RideHistoryView> viewModelProvider,
-      Provider<io.a.b.b_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
     assert disposableProvider != null;
@@ -22,7 +22,7 @@ public final class RideHistoryFragment_MembersInjector implements MembersInjecto
 
   public static MembersInjector<RideHistoryFragment> create(
       Provider<RideHistoryView> viewModelProvider,
-      Provider<io.a.b.b_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new RideHistoryFragment_MembersInjector(viewModelProvider, disposableProvider);
   }
 

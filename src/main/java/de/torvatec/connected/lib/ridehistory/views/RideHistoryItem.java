@@ -13,7 +13,7 @@ import kotlinx.android.extensions.LayoutContainer;
  * List row for one trip. It shows a destination and a details line, and reports tripId when
  * clicked.
  */
-public final class RideHistoryItem extends com.i.a.b.a_2 {
+public final class RideHistoryItem extends com.xwray.groupie.kotlinandroidextensions.Item {
 
     private final String destinationText;
     private final String detailsText;
@@ -33,13 +33,13 @@ public final class RideHistoryItem extends com.i.a.b.a_2 {
     }
 
     @Override
-    public void a(com.i.a.b.b_2 viewHolder, int position) {
+    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int position) {
         TextView textView = (TextView) ((LayoutContainer) viewHolder).getContainerView().findViewById(R.id.item_ride_history_destination);
         textView.setText(this.destinationText);
         TextView textView2 = (TextView) ((LayoutContainer) viewHolder).getContainerView().findViewById(R.id.item_ride_history_details);
         textView2.setText(this.detailsText);
         // The click listener is registered on the whole item view through c_2.a.
-        com.appdynamics.eumagent.runtime.c_2.a(viewHolder.itemView, new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(viewHolder.itemView, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1<String, Unit> callback = onClickCallback;

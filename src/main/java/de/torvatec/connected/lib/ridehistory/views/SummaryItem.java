@@ -17,6 +17,6 @@ public final class SummaryItem extends TripSummaryItemViewHolder {
     }
 
     @Override
-    public void a(com.i.a.b.b_2 viewHolder, int i) {
+    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
     }
 }

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.common.LoginAwareActivity;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.ridehistory.util.RideHistoryUriParser;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public final class TripSummaryActivity extends LoginAwareActivity {
         } else {
             RideHistoryUriParser idAdapter = this.tripIdAdapter;
             if (idAdapter == null) {
-                j.b("tripIdAdapter");
+                Intrinsics.b("tripIdAdapter");
             }
             tripId = idAdapter.extractTripId(this.getIntent().getStringExtra("TRIP_SUMMARY_ACTION_URL"));
         }
@@ -81,7 +81,7 @@ public final class TripSummaryActivity extends LoginAwareActivity {
             super();
         }
 
-        public Companion(e.g.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -90,7 +90,7 @@ public final class TripSummaryActivity extends LoginAwareActivity {
          * back to the other or finishes.
          */
         public final Intent createIntent(Context context, String tripId, String actionUrl) {
-            j.b(context, "context");
+            Intrinsics.b(context, "context");
             Intent intent = new Intent(context, TripSummaryActivity.class);
             if (actionUrl != null) {
                 intent.putExtra("TRIP_SUMMARY_ACTION_URL", actionUrl);

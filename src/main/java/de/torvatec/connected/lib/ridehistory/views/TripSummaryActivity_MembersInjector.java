@@ -15,9 +15,9 @@ public final class TripSummaryActivity_MembersInjector implements MembersInjecto
 
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
-  private final Provider<rx.f_2<Boolean>> securedFlagObservableProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<rx.i.b_2> compositeSubscriptionProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
 
   private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
@@ -25,8 +25,8 @@ public final class TripSummaryActivity_MembersInjector implements MembersInjecto
 
   public TripSummaryActivity_MembersInjector(Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<rx.f_2<Boolean>> securedFlagObservableProvider,
-      Provider<rx.i.b_2> compositeSubscriptionProvider,
+      Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<RideHistoryUriParser> uriParserProvider) {
     // These checks run only when Java assertions are enabled. Otherwise a null provider fails
@@ -48,8 +48,8 @@ public final class TripSummaryActivity_MembersInjector implements MembersInjecto
   public static MembersInjector<TripSummaryActivity> create(
       Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<rx.f_2<Boolean>> securedFlagObservableProvider,
-      Provider<rx.i.b_2> compositeSubscriptionProvider,
+      Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<RideHistoryUriParser> uriParserProvider) {
     return new TripSummaryActivity_MembersInjector(mainViewProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, compositeSubscriptionProvider, loggedInViewModelProvider, uriParserProvider);

@@ -2,18 +2,18 @@ package de.torvatec.connected.lib.ridehistory.views;
 
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryElement;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for list items that are bound to a single, non-null summary element.
  */
-public abstract class TripSummaryItemViewHolder extends com.i.a.b.a_2 {
+public abstract class TripSummaryItemViewHolder extends com.xwray.groupie.kotlinandroidextensions.Item {
 
 	private final DrivingSummaryElement element;
 
 	public TripSummaryItemViewHolder(DrivingSummaryElement element) {
 		super();
-		j.b(element, "element");
+		Intrinsics.b(element, "element");
 		this.element = element;
 	}
 }

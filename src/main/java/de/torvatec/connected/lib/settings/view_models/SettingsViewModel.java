@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.settings.view_models;
 import de.torvatec.connected.lib.actions.FinancialAction;
 import de.torvatec.connected.lib.settings.model.SettingType;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ public interface SettingsViewModel {
      *
      * @return Observable with the next route.
      */
-    p<FinancialAction> getRoutes();
+    Observable<FinancialAction> getRoutes();
 
     /**
      * Returns a stream of settings types which should be shown to the user.
      *
      * @return the observable of settings to show.
      */
-    p<List<SettingType>> getSettings();
+    Observable<List<SettingType>> getSettings();
 
     /**
      * Called when the user taps a setting; each handled type records its analytics event, if it

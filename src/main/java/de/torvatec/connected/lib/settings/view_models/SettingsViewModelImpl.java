@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.settings.view_models;
 
-import com.d.c.c_2;
-import com.google.b.f_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.google.gson.Gson;
 
 import de.torvatec.connected.lib.actions.FinancialAction;
 import de.torvatec.connected.lib.actions.FinancialAction.FinancialCloseAction;
@@ -24,7 +24,7 @@ import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.settings.model.SettingType;
 import de.torvatec.connected.lib.settings.provider.ShownSettingsProvider;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public final class SettingsViewModelImpl implements SettingsViewModel {
      * Relay that onSettingClicked pushes routes into; it does not end on errors, so the route
      * stream stays open for the life of this object.
      */
-    private final c_2<FinancialAction> routeEmitter = c_2.a();
+    private final PublishRelay<FinancialAction> routeEmitter = PublishRelay.a();
     private final Logger logger = LoggerFactory.getLogger("smart_access");
     /**
      * Callers only see the read-only view, so only onSettingClicked can emit routes.
      */
-    private final p<FinancialAction> routes = routeEmitter.hide();
-    private final p<List<SettingType>> settings;
+    private final Observable<FinancialAction> routes = routeEmitter.hide();
+    private final Observable<List<SettingType>> settings;
 
     private final SessionController permissionsService;
     private final ToggleRepository featureToggleManager;
@@ -65,12 +65,12 @@ public final class SettingsViewModelImpl implements SettingsViewModel {
     }
 
     @Override
-    public p<FinancialAction> getRoutes() {
+    public Observable<FinancialAction> getRoutes() {
         return routes;
     }
 
     @Override
-    public p<List<SettingType>> getSettings() {
+    public Observable<List<SettingType>> getSettings() {
         return settings;
     }
 
@@ -137,7 +137,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel {
      */
     private String serializeFeatureToggles() {
         final FeatureToggle financialServicesToggle = featureToggleManager.store(FeatureToggle.FinancialServicesToggle.INSTANCE);
-        final FinancialServicesConfig financialServicesConfig = new f_2().a(
+        final FinancialServicesConfig financialServicesConfig = new Gson().a(
                 (String) financialServicesToggle.getValue(),
                 FinancialServicesConfig.class);
         return financialServicesConfig.getUrl();

@@ -14,9 +14,9 @@ public final class RemoteSoftwareUpdateSettingsActivity_MembersInjector implemen
 
   private final Provider<AlertDialogConfigFactory> analyticsProvider;
 
-  private final Provider<rx.f_2<Boolean>> connectionStateProvider;
+  private final Provider<rx.Observable<Boolean>> connectionStateProvider;
 
-  private final Provider<rx.i.b_2> subscriptionsProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
   private final Provider<LoggedInViewModel> settingsProvider;
 
@@ -28,7 +28,7 @@ public final class RemoteSoftwareUpdateSettingsActivity_MembersInjector implemen
    * Provider names do not match the fields they fill; the field assignments in injectMembers
    * define which provider feeds which member.
    */
-  public RemoteSoftwareUpdateSettingsActivity_MembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<RsuViewModel> viewModelProvider, Provider<Analytics> userProvider) {  
+  public RemoteSoftwareUpdateSettingsActivity_MembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<RsuViewModel> viewModelProvider, Provider<Analytics> userProvider) {  
     // Asserts run only when assertions are enabled, so a null provider is otherwise stored and
     // fails later at get().
     assert commonProvider != null;
@@ -47,7 +47,7 @@ public final class RemoteSoftwareUpdateSettingsActivity_MembersInjector implemen
     this.userProvider = userProvider;
   }
 
-  public static MembersInjector<RemoteSoftwareUpdateSettingsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<RsuViewModel> viewModelProvider, Provider<Analytics> userProvider) {  
+  public static MembersInjector<RemoteSoftwareUpdateSettingsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<RsuViewModel> viewModelProvider, Provider<Analytics> userProvider) {  
       return new RemoteSoftwareUpdateSettingsActivity_MembersInjector(commonProvider, analyticsProvider, connectionStateProvider, subscriptionsProvider, settingsProvider, viewModelProvider, userProvider);
   }
 

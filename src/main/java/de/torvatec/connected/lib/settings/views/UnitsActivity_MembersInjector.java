@@ -13,9 +13,9 @@ public final class UnitsActivity_MembersInjector implements MembersInjector<Unit
 
   private final Provider<AlertDialogConfigFactory> analyticsProvider;
 
-  private final Provider<rx.f_2<Boolean>> connectionStateProvider;
+  private final Provider<rx.Observable<Boolean>> connectionStateProvider;
 
-  private final Provider<rx.i.b_2> subscriptionsProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
   private final Provider<LoggedInViewModel> settingsProvider;
 
@@ -24,7 +24,7 @@ public final class UnitsActivity_MembersInjector implements MembersInjector<Unit
   /**
    * Provider names do not match the fields they fill; follow the assignments in injectMembers.
    */
-  public UnitsActivity_MembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<UnitSettings> viewModelProvider) {  
+  public UnitsActivity_MembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<UnitSettings> viewModelProvider) {  
     assert commonProvider != null;
     this.commonProvider = commonProvider;
     assert analyticsProvider != null;
@@ -39,7 +39,7 @@ public final class UnitsActivity_MembersInjector implements MembersInjector<Unit
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<UnitsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.f_2<Boolean>> connectionStateProvider, Provider<rx.i.b_2> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<UnitSettings> viewModelProvider) {  
+  public static MembersInjector<UnitsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<UnitSettings> viewModelProvider) {  
       return new UnitsActivity_MembersInjector(commonProvider, analyticsProvider, connectionStateProvider, subscriptionsProvider, settingsProvider, viewModelProvider);
   }
 

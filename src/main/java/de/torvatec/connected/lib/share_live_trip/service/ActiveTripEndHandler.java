@@ -7,10 +7,10 @@ import de.torvatec.connected.lib.journey_management.repository2.ActiveTripWrappe
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Single;
-import io.a.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

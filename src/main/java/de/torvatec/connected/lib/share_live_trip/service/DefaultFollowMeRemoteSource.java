@@ -14,11 +14,11 @@ import de.torvatec.connected.lib.errors.request.RequestException;
 import de.torvatec.connected.lib.errors.request.ResponseException;
 import de.torvatec.connected.lib.errors.request.ServerException;
 
-import io.a.Completable;
-import io.a.CompletableSource;
-import io.a.Single;
-import io.a.SingleSource;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.net.HttpURLConnection;
 

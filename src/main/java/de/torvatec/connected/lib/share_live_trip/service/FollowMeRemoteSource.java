@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.share_live_trip.service;
 
 import de.torvatec.connected.lib.apis.follow_me.models.ShareTripResponse;
 
-import io.a.Completable;
-import io.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Each call carries the pending token, which is sent as a bearer authorization header.

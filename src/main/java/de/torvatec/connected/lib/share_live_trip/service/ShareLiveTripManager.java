@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.share_live_trip.service;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
 
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 

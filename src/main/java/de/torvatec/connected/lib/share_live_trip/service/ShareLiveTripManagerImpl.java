@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.share_live_trip.service;
 
 import android.annotation.SuppressLint;
 
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.follow_me.models.ShareTripResponse;
@@ -16,14 +16,14 @@ import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
 import de.torvatec.connected.lib.share_live_trip.state.factory.FollowMeStatusFactory;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Observable;
-import io.a.Single;
-import io.a.SingleSource;
-import io.a.SingleTransformer;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.share_live_trip.state;
 
 import de.torvatec.connected.lib.apis.follow_me.models.ShareTripResponse;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The {@link FollowMeStatus} holds the state of the service with some additional information.

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.share_live_trip.views;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared instance; the throwable is not passed to the logger, so its details are lost.

@@ -24,9 +24,9 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.share_live_trip.ShareLiveTripEvent;
 import de.torvatec.connected.lib.share_live_trip.ShareLiveTripViewModel;
 
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 

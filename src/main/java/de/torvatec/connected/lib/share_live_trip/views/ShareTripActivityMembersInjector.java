@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.share_live_trip.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
@@ -8,9 +8,9 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.share_live_trip.ShareLiveTripViewModel;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fills the injected fields of a ShareTripActivity from eight providers, one field per provider.
@@ -20,26 +20,26 @@ public final class ShareTripActivityMembersInjector implements MembersInjector<S
 
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
-  private final Provider<f_2<Boolean>> securedFlagObservableProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<rx.i.b_2> compositeSubscriptionProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
 
   private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
   private final Provider<ShareLiveTripViewModel> shareLiveTripViewModelProvider;
 
-  private final Provider<io.a.b.b_2> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   private final Provider<IntentFactory> intentFactoryProvider;
 
   public ShareTripActivityMembersInjector(
       Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<f_2<Boolean>> securedFlagObservableProvider,
-      Provider<rx.i.b_2> compositeSubscriptionProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<ShareLiveTripViewModel> shareLiveTripViewModelProvider,
-      Provider<io.a.b.b_2> compositeDisposableProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       Provider<IntentFactory> intentFactoryProvider) {  
     // The asserts run only when assertions are on, so a null provider is otherwise caught only at
     // inject time.
@@ -64,11 +64,11 @@ public final class ShareTripActivityMembersInjector implements MembersInjector<S
   public static MembersInjector<ShareTripActivity> create(
       Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<f_2<Boolean>> securedFlagObservableProvider,
-      Provider<rx.i.b_2> compositeSubscriptionProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<ShareLiveTripViewModel> shareLiveTripViewModelProvider,
-      Provider<io.a.b.b_2> compositeDisposableProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       Provider<IntentFactory> intentFactoryProvider) {  
     return new ShareTripActivityMembersInjector(mainViewProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, compositeSubscriptionProvider, loggedInViewModelProvider, shareLiveTripViewModelProvider, compositeDisposableProvider, intentFactoryProvider);
   }

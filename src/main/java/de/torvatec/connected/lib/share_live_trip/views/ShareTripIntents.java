@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

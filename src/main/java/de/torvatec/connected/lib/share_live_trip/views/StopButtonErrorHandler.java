@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.share_live_trip.views;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class StopButtonErrorHandler<T> implements Consumer<Throwable> {
     /**

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.share_live_trip.views;
 
-import io.a.d.Action;
+import io.reactivex.functions.Action;
 
 //called when dialog is answered with yes
 final class StopSharingCompletionAction implements Action {

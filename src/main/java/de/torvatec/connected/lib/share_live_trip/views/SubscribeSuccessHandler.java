@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.share_live_trip.views;
 
 import de.torvatec.connected.lib.share_live_trip.ShareLiveTripEvent;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handler called when the subscription to the JourneyRepository was successfully created.

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.smartaccess.activation;
 import java.util.Date;
 import java.util.List;
 
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.account.state.ConnectedDriveCountryKt;
 import de.torvatec.connected.lib.account.state.LoginState;
@@ -20,13 +20,13 @@ import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
-import e.Unit;
-import e.a.CollectionsKt;
-import io.a.Notification;
-import io.a.Observable;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements SmartAccessController {
     private final SmartAccessFeatureToggleManager featureToggleManager;

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.activation
 
 import de.torvatec.connected.lib.smartaccess.route.ScreenEvent
-import io.a.d.Function
+import io.reactivex.functions.Function
 
 /**
  * Wraps a key history failure into the vehicle error route for the share screen; the throwable is

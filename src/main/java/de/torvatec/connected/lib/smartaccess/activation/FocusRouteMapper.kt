@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.activation
 
 import de.torvatec.connected.lib.smartaccess.route.ScreenEvent
-import io.a.d.Function
+import io.reactivex.functions.Function
 
 /**
  * Turns the ConnectedDriveId focus flag into its route; an object so it can be passed straight to

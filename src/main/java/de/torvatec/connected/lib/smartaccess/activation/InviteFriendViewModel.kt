@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.activation
 
 import android.content.res.Resources
-import com.d.c.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.analytics.Analytics
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
@@ -16,10 +16,10 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleMa
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService
 import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider
 import de.torvatec.connected.lib.vehicleerrors.SmartAccessBusinessError
-import io.a.Notification
-import io.a.Observable
-import io.a.d.Action
-import io.a.d.BiFunction
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.functions.Action
+import io.reactivex.functions.BiFunction
 import org.slf4j.LoggerFactory
 
 /**

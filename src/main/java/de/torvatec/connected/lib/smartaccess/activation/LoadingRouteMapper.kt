@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.activation
 
 import de.torvatec.connected.lib.smartaccess.route.ScreenEvent
-import io.a.d.Function
+import io.reactivex.functions.Function
 
 /**
  * Turns a visibility flag into a loading indicator route; true shows it, false hides it, with no

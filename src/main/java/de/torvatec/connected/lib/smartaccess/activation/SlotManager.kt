@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.activation
 
-import com.d.c.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import de.torvatec.connected.lib.account.state.LoginState
 import de.torvatec.connected.lib.analytics.Analytics
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
@@ -33,7 +33,7 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleMa
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService
 import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider
 import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider
-import io.a.Observable
+import io.reactivex.Observable
 
 /**
  * Class that provides logic for Smart Access slot details.
@@ -70,7 +70,7 @@ class SlotManager(smartAccessService: SmartAccessService,
             .map { FileResultMapper.toFileResult(it) }
             .onErrorReturn { ErrorWrapper.wrapError(it) }
 
-    internal val inviteFriendButtonControlRelay = b_2.a<Unit>()
+    internal val inviteFriendButtonControlRelay = BehaviorRelay.a<Unit>()
     private val bannerStream = createNoDigitalKeyUsagePossibleBanner(vehicleStream)
 
     init {

@@ -17,7 +17,7 @@ public interface SmartAccessFileStore {
 	/**
 	 * Loads the file for one VIN asynchronously.
 	 */
-	io.a.y<File> loadFile(String vin);
+	io.reactivex.Single<File> loadFile(String vin);
 
 	void saveFile(String vin, String content, boolean isSmartAccessEnabled, BannerType bannerType);
 

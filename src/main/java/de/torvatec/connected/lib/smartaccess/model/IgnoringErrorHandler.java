@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.smartaccess.model;
 
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default error callback that ignores the error.

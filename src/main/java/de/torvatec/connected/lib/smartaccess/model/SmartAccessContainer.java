@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.model;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -207,7 +207,7 @@ public final class SmartAccessContainer {
         destination.add(str);
       }
     }
-    return (String) l.e((List) destination);
+    return (String) CollectionsKt.e((List) destination);
   }
 
   /**
@@ -228,7 +228,7 @@ public final class SmartAccessContainer {
         destination.add(str);
       }
     }
-    return (String) l.e((List) destination);
+    return (String) CollectionsKt.e((List) destination);
   }
 
   private final String collectVehicleSeIds(boolean swapping) {
@@ -247,7 +247,7 @@ public final class SmartAccessContainer {
         destination.add(str);
       }
     }
-    return (String) l.e((List) destination);
+    return (String) CollectionsKt.e((List) destination);
   }
 
   private final String collectSlotSeIds(boolean swapping) {
@@ -265,7 +265,7 @@ public final class SmartAccessContainer {
         destination.add(str);
       }
     }
-    return (String) l.e((List) destination);
+    return (String) CollectionsKt.e((List) destination);
   }
 
   /**

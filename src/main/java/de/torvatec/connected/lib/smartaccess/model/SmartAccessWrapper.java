@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.smartaccess.model;
 
-import e.NoWhenBranchMatchedException;
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a smart access call: either the data or the error that occurred.

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.smartaccess.model;
 
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
-import e.g.b.Intrinsics;
-import io.a.d.Consumer;
-import io.a.d.Function;
-import io.a.p;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 public final class SmartAccessWrapperKt {
   /**
@@ -14,12 +14,12 @@ public final class SmartAccessWrapperKt {
    * @param consumer on error callback
    * @return stream of input data type
    */
-  public static final <T> p<T> handleSmartAccessWrapper(p<SmartAccessWrapper<T>> $this$handleSmartAccessWrapper, Consumer<Throwable> consumer) {
+  public static final <T> Observable<T> handleSmartAccessWrapper(Observable<SmartAccessWrapper<T>> $this$handleSmartAccessWrapper, Consumer<Throwable> consumer) {
     Intrinsics.b($this$handleSmartAccessWrapper, "$this$handleSmartAccessWrapper");
     Intrinsics.b(consumer, "consumer");
     // An Error item makes map throw, which ends the stream with that error and hands it to the
     // error handling below instead of emitting a value.
-    p unwrapped = $this$handleSmartAccessWrapper.map((Function) UnwrapFunction.INSTANCE);
+    Observable unwrapped = $this$handleSmartAccessWrapper.map((Function) UnwrapFunction.INSTANCE);
     Intrinsics.a(unwrapped, "map {\n        it.unwrap()\n    }");
     return RxUtilsKt.handleError(unwrapped, consumer);
   }

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.model;
 
-import e.g.b.Intrinsics;
-import io.a.d.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a wrapper to its data, throwing its error if it holds one.

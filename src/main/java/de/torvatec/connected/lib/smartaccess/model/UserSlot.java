@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.smartaccess.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import de.torvatec.connected.lib.apis.gateway.smart_access.model.UserSlotResponse;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;

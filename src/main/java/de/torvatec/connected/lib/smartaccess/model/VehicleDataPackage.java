@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.model;
 
-import com.google.b.a.SerializedName;
-import e.g.b.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are filled by Gson through SerializedName names, with no constructor or setters; any

@@ -16,18 +16,18 @@ import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorage;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.Completable;
-import io.a.Observable;
-import io.a.Single;
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.d.Action;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -46,8 +46,8 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
     private val logger = LoggerFactory.getLogger("smart_access")
     private val disposables = CompositeDisposable()
-    private val vehiclesRequestRelay = c_2.a<Unit>()
-    private val userSlotsRequestRelay = c_2.a<Unit>()
+    private val vehiclesRequestRelay = PublishRelay.a<Unit>()
+    private val userSlotsRequestRelay = PublishRelay.a<Unit>()
     private var vehiclesLoading: AtomicBoolean = AtomicBoolean(false)
     private var userSlotsLoading: AtomicBoolean = AtomicBoolean(false)
     private val vehiclesStream = BehaviorRelay.create<SmartAccessWrapper<List<SmartAccessVehicle>>>()

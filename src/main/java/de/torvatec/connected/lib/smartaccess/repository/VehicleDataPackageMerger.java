@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.smartaccess.repository;
 
 import de.torvatec.connected.lib.smartaccess.model.VehicleDataPackage;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -17,5 +17,5 @@ final class VehicleDataPackageMerger<T, R>implements Function<List<VehicleDataPa
  * A null list is rejected before the combining call; the result is whatever that call builds from
  * all packages.
  */
-public final VehicleDataPackage merge(List<VehicleDataPackage>vehicleDataPackages){Intrinsics.checkParameterIsNotNull(vehicleDataPackages,"vehicleDataPackages");return l.f(vehicleDataPackages);}
+public final VehicleDataPackage merge(List<VehicleDataPackage>vehicleDataPackages){Intrinsics.checkParameterIsNotNull(vehicleDataPackages,"vehicleDataPackages");return CollectionsKt.f(vehicleDataPackages);}
 public static final VehicleDataPackageMerger instance;}

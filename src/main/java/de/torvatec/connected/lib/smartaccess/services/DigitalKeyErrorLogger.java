@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.services;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the first-NFC-update stream that detects account logout.

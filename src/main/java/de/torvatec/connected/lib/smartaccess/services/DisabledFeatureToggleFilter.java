@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.smartaccess.services;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only false values, so only a disabled feature toggle reaches the service's stop handler.

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.services;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs errors from the logout stream; further logouts are not observed after one.

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.services;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class PhoneStatePermissionErrorLogger<T> implements Consumer {
     public static final PhoneStatePermissionErrorLogger INSTANCE = new PhoneStatePermissionErrorLogger<>();

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.services;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for the permission recheck stream; it logs and does nothing with the permission

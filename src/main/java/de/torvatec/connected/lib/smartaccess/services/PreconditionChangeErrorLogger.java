@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.services;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs an error from the combined NFC and permission stream; the notification stops updating

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.smartaccess.services;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after each notification update from the combined NFC and permission stream; it logs and

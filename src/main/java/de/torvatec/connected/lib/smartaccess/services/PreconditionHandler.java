@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.services;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * The foreground service reads both the boolean checks and the streams, which must emit on every

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.smartaccess.services;
 
-import e.Unit;
+import kotlin.Unit;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Combiner for withLatestFrom on logout: drops the Unit logout event and keeps the latest

@@ -6,8 +6,8 @@ import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.model.VehicleDataPackage;
 
-import io.a.b_2;
-import io.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,31 +26,31 @@ public interface SmartAccessApi {
         }
     }
 
-    b_2 activateKey(String keyId);
+    Completable activateKey(String keyId);
 
-    b_2 createKey(UserSlotRequest userSlotRequest);
+    Completable createKey(UserSlotRequest userSlotRequest);
 
-    b_2 createKeyForVehicle(String vehicleId, UserSlotRequest userSlotRequest);
+    Completable createKeyForVehicle(String vehicleId, UserSlotRequest userSlotRequest);
 
-    b_2 deleteKey(String keyId);
+    Completable deleteKey(String keyId);
 
-    y<String> loadDeviceId();
+    Single<String> loadDeviceId();
 
-    y<UserSlot> loadKey(String keyId);
+    Single<UserSlot> loadKey(String keyId);
 
-    y<List<VehicleDataPackage>> loadKeyHistory(String keyId);
+    Single<List<VehicleDataPackage>> loadKeyHistory(String keyId);
 
-    y<EligibilityCheckResponse> loadKeyStatus(String keyId);
+    Single<EligibilityCheckResponse> loadKeyStatus(String keyId);
 
-    y<String> loadKeyToken(String keyId);
+    Single<String> loadKeyToken(String keyId);
 
-    y<List<UserSlot>> loadKeys();
+    Single<List<UserSlot>> loadKeys();
 
-    y<List<SmartAccessVehicle>> loadVehicles();
+    Single<List<SmartAccessVehicle>> loadVehicles();
 
-    b_2 resumeKey(String keyId);
+    Completable resumeKey(String keyId);
 
-    b_2 suspendKey(String keyId);
+    Completable suspendKey(String keyId);
 
-    b_2 updateKey(String keyId, String name);
+    Completable updateKey(String keyId, String name);
 }

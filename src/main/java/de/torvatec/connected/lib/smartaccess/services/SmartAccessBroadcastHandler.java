@@ -5,7 +5,7 @@ import android.content.Intent;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessBaseRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Broadcast routing for lock and unlock; register and unregister are expected to be called as a

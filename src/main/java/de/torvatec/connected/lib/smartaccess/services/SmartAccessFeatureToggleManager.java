@@ -4,7 +4,7 @@ public interface SmartAccessFeatureToggleManager {
     /**
      * The service filters this stream to react only when it emits false.
      */
-    com.d.c.b_2<Boolean> observeEnabled();
+    com.jakewharton.rxrelay2.BehaviorRelay<Boolean> observeEnabled();
 
     boolean isEnabled();
 

@@ -22,18 +22,18 @@ import de.torvatec.connected.lib.smartaccess.broadcasting.ScreenStateReceiver;
 import de.torvatec.connected.lib.smartaccess.repository.NotificationProvider;
 import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorage;
 
-import e.Unit;
+import kotlin.Unit;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
-import e.g.b.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.d.BiFunction;
-import io.a.d.BooleanSupplier;
-import io.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.BooleanSupplier;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;

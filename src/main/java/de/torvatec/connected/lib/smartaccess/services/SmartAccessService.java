@@ -8,11 +8,11 @@ import de.torvatec.connected.lib.smartaccess.model.SmartAccessContainer;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Observable;
-import io.a.b_2;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,21 +26,21 @@ public interface SmartAccessService {
 
     void stopService();
 
-    b_2 createKey(UserSlot userSlot);
+    Completable createKey(UserSlot userSlot);
 
-    b_2 createKey(String id, String name, String value, boolean enabled);
+    Completable createKey(String id, String name, String value, boolean enabled);
 
-    b_2 setKeyEnabled(String keyId, boolean enabled);
+    Completable setKeyEnabled(String keyId, boolean enabled);
 
     Observable<CompatibilityState> observeCompatibilityState();
 
-    y<UserSlot> loadKey(String keyId);
+    Single<UserSlot> loadKey(String keyId);
 
-    y<Boolean> setExpressMode(boolean enabled);
+    Single<Boolean> setExpressMode(boolean enabled);
 
     void handleNotification(PushEventType pushEventType);
 
-    b_2 updateKey(String id, String name, String value, boolean enabled);
+    Completable updateKey(String id, String name, String value, boolean enabled);
 
     Observable<Boolean> observeLoginState();
 
@@ -62,21 +62,21 @@ public interface SmartAccessService {
 
     Observable<DigitalKeyStatus> observeDigitalKeyStatus();
 
-    y<Boolean> loadKeyState(String keyId);
+    Single<Boolean> loadKeyState(String keyId);
 
-    b_2 activateKey(String keyId);
+    Completable activateKey(String keyId);
 
     boolean isFeatureAvailable();
 
-    b_2 deleteKey(String keyId);
+    Completable deleteKey(String keyId);
 
-    y<Boolean> loadLoginState();
+    Single<Boolean> loadLoginState();
 
     Observable<Boolean> observeActiveKey();
 
-    b_2 activateService();
+    Completable activateService();
 
-    b_2 deactivateService();
+    Completable deactivateService();
 
     Observable<Result<List<UserSlot>>> observeKeyList();
 
@@ -88,9 +88,9 @@ public interface SmartAccessService {
 
     Observable<Boolean> observeServiceStatus();
 
-    y<Boolean> loadExpressModeState();
+    Single<Boolean> loadExpressModeState();
 
-    y<SmartAccessContainer> loadContainer();
+    Single<SmartAccessContainer> loadContainer();
 
     Observable<SmartAccessContainer> observeContainer();
 
@@ -102,9 +102,9 @@ public interface SmartAccessService {
 
     Observable<Boolean> observePhoneState();
 
-    b_2 disableKey();
+    Completable disableKey();
 
     void startService();
 
-    b_2 enableKey();
+    Completable enableKey();
 }

@@ -19,7 +19,7 @@ import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.model.VehicleDataPackage;
 
-import io.a.y;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
@@ -106,10 +106,10 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   }
 
   @Override
-  public final y<List<SmartAccessVehicle>> loadVehicles() {
+  public final Single<List<SmartAccessVehicle>> loadVehicles() {
     // The status code is checked in mapResponse before the body is parsed, so a 299 or error body
     // is never read as a vehicle list.
-    y<List<SmartAccessVehicle>> plusIO = gatewayApi.getSmartAccessVehicles().f(new Function() {
+    Single<List<SmartAccessVehicle>> plusIO = gatewayApi.getSmartAccessVehicles().f(new Function() {
       public final List handle(Response response) {
         Intrinsics.b(response, "response");
         return (List) mapResponse(response, (Function1) new VehicleListResponseConverter(SmartAccessServiceImpl2.this));
@@ -125,8 +125,8 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   }
 
   @Override
-  public final y<List<UserSlot>> loadKeys() {
-    y<List<UserSlot>> plusIO = gatewayApi.getAllSlaveSlots().f(new Function() {
+  public final Single<List<UserSlot>> loadKeys() {
+    Single<List<UserSlot>> plusIO = gatewayApi.getAllSlaveSlots().f(new Function() {
       public final List handle(Response response) {
         Intrinsics.b(response, "response");
         return (List) mapResponse(response, (Function1) new UserSlotListResponseConverter(SmartAccessServiceImpl2.this));
@@ -199,11 +199,11 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   }
 
   @Override
-  public final y<UserSlot> loadKey(String userSlotId) {
+  public final Single<UserSlot> loadKey(String userSlotId) {
     Intrinsics.b(userSlotId, "userSlotId");
     // This uses the same deleteUserSlot endpoint as activateKey, but it reads the body as a single
     // UserSlot.
-    y<UserSlot> plusIO = gatewayApi.deleteUserSlot(userSlotId).f(new Function() {
+    Single<UserSlot> plusIO = gatewayApi.deleteUserSlot(userSlotId).f(new Function() {
       public final UserSlot handle(Response response) {
         Intrinsics.b(response, "response");
         return (UserSlot) mapResponse(response, (Function1) new UserSlotResponseConverter(SmartAccessServiceImpl2.this));
@@ -237,9 +237,9 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   }
 
   @Override
-  public final y<EligibilityCheckResponse> loadKeyStatus(String secureElementId) {
+  public final Single<EligibilityCheckResponse> loadKeyStatus(String secureElementId) {
     Intrinsics.b(secureElementId, "secureElementId");
-    y<EligibilityCheckResponse> plusIO = gatewayApi.getSecureElementEligibility(secureElementId)
+    Single<EligibilityCheckResponse> plusIO = gatewayApi.getSecureElementEligibility(secureElementId)
         .f(new Function() {
           public final EligibilityCheckResponse handle(Response response) {
             Intrinsics.b(response, "response");
@@ -256,9 +256,9 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   }
 
   @Override
-  public final y<List<VehicleDataPackage>> loadKeyHistory(String seId) {
+  public final Single<List<VehicleDataPackage>> loadKeyHistory(String seId) {
     Intrinsics.b(seId, "seId");
-    y<List<VehicleDataPackage>> plusIO = gatewayApi.getVehicleDataPackage(seId).f(new Function() {
+    Single<List<VehicleDataPackage>> plusIO = gatewayApi.getVehicleDataPackage(seId).f(new Function() {
       public final List handle(Response response) {
         try {
           Intrinsics.b(response, "response");
@@ -287,8 +287,8 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   }
 
   @Override
-  public final y<String> loadDeviceId() {
-    y<String> plusIO = gatewayApi.getPermissionsForLoginUser().f(new Function() {
+  public final Single<String> loadDeviceId() {
+    Single<String> plusIO = gatewayApi.getPermissionsForLoginUser().f(new Function() {
       public final String handle(Response response) {
         try {
           Intrinsics.b(response, "response");
@@ -313,9 +313,9 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   }
 
   @Override
-  public final y<String> loadKeyToken(String seId) {
+  public final Single<String> loadKeyToken(String seId) {
     Intrinsics.b(seId, "seId");
-    y<String> plusIO = gatewayApi.getKeysForLoginUserAndDevice(seId).f(new Function() {
+    Single<String> plusIO = gatewayApi.getKeysForLoginUserAndDevice(seId).f(new Function() {
       public final String handle(Response response) {
         Intrinsics.b(response, "response");
         // There is no 204 check here. An empty success body reaches KeysBodyReader, which may

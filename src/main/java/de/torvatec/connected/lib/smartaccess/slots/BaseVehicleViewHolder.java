@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.slots;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -10,10 +10,10 @@ import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.smartaccess.activation.SmartAccessController;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 
-import e.NoWhenBranchMatchedException;
-import e.a.CollectionsKt;
-import e.b.ComparisonsKt;
-import e.g.b.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

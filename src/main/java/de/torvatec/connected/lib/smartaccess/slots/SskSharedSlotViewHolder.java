@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.smartaccess.activation.SmartAccessController;
 import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

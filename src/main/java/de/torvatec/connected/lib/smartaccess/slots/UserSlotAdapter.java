@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.Collections;
@@ -204,7 +204,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
         {
             // The same placeholder drawable is passed to both builder calls before the target view
             // is set.
-            u.a(vehicleImage.getContext())
+            Picasso.a(vehicleImage.getContext())
                 .a(file)
                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)

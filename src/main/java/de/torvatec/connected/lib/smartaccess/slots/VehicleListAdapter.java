@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.smartaccess.activation.SmartAccessFileStore;
@@ -138,7 +138,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
         Intrinsics.b(holder, "holder");
         final SmartAccessVehicleDisplayItem item = this.vehicleDisplayItems.get(position);
         holder.bind(item);
-        com.appdynamics.eumagent.runtime.c_2.a(holder.itemView, (View.OnClickListener) (new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(holder.itemView, (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VehicleListAdapter.getVehicleClickListener(VehicleListAdapter.this).onVehicleClicked(item.getVin());
@@ -243,7 +243,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
                 }
 
                 public final void onImageLoaded(File file) {
-                    u.a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).b(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
+                    Picasso.a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).b(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
                 }
             }), (Consumer) (new Consumer() {
                 @Override
@@ -283,7 +283,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
                     this.extraInformationLayout.setVisibility(0);
                     this.extraInformationText.setText((CharSequence) extraInformation.getText());
                     this.extraInformationButton.setText((CharSequence) VehicleListAdapter.getStringProvider(VehicleListAdapter.this).getActionText(extraInformation.getAction()));
-                    com.appdynamics.eumagent.runtime.c_2.a(this.extraInformationLayout, (View.OnClickListener) (new View.OnClickListener() {
+                    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this.extraInformationLayout, (View.OnClickListener) (new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             VehicleListAdapter.getExtraInformationClickListener(VehicleListAdapter.this).onExtraInformationClicked(extraInformation.getTitle(), extraInformation.getMessage(), true, extraInformation.getAction());

@@ -116,7 +116,7 @@ public final class DeviceNotCompatibleFragment
                 .smart_access_device_not_compatible_compatible_devices_link );
         // The listener is registered through a wrapper call rather than setOnClickListener
         // directly; a tap asks the presenter to refresh.
-        com.appdynamics.eumagent.runtime.c_2.a( compatibleDevicesLink, ( View.OnClickListener )( new View.OnClickListener()
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a( compatibleDevicesLink, ( View.OnClickListener )( new View.OnClickListener()
         {
             @Override
             public final void onClick( View it )

@@ -19,8 +19,8 @@ public final class EmergencyPeriodInformationActivityInjector implements Members
 {
     private final Provider<MainView> contextProvider;
     private final Provider<AlertDialogConfigFactory> analyticsProvider;
-    private final Provider<rx.f_2<Boolean>> loginStatusProvider;
-    private final Provider<rx.i.b_2> routeSubjectProvider;
+    private final Provider<rx.Observable<Boolean>> loginStatusProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> routeSubjectProvider;
     private final Provider<LoggedInViewModel> eventBusProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<ScreensPresenter> viewModelProvider;
@@ -33,7 +33,7 @@ public final class EmergencyPeriodInformationActivityInjector implements Members
     }
 
     public EmergencyPeriodInformationActivityInjector( Provider<MainView> contextProvider, Provider<AlertDialogConfigFactory>
-            analyticsProvider, Provider<rx.f_2<Boolean>> loginStatusProvider, Provider<rx.i.b_2>
+            analyticsProvider, Provider<rx.Observable<Boolean>> loginStatusProvider, Provider<rx.subscriptions.CompositeSubscription>
                                                                routeSubjectProvider, Provider<LoggedInViewModel>
                                                                eventBusProvider, Provider<CompositeDisposable> disposablesProvider,
             Provider<ScreensPresenter> viewModelProvider )
@@ -57,7 +57,7 @@ public final class EmergencyPeriodInformationActivityInjector implements Members
 
     public static MembersInjector<EmergencyPeriodInformationActivity> create( Provider<MainView> contextProvider,
             Provider<AlertDialogConfigFactory>
-                    analyticsProvider, Provider<rx.f_2<Boolean>> loginStatusProvider, Provider<rx.i.b_2>
+                    analyticsProvider, Provider<rx.Observable<Boolean>> loginStatusProvider, Provider<rx.subscriptions.CompositeSubscription>
                                                                routeSubjectProvider, Provider<LoggedInViewModel>
                                                                eventBusProvider, Provider<CompositeDisposable> disposablesProvider,
             Provider<ScreensPresenter> viewModelProvider )

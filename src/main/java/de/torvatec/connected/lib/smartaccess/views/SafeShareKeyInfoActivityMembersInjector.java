@@ -14,8 +14,8 @@ import javax.inject.Provider;
 public final class SafeShareKeyInfoActivityMembersInjector implements MembersInjector<SmartAccessSafeShareKeyInfoActivity> {
   private final Provider<MainView> mainViewProvider;
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
-  private final Provider<rx.f_2<Boolean>> securedFlagObservableProvider;
-  private final Provider<rx.i.b_2> baseActivitySubscriptionsProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
   private final Provider<LoggedInViewModel> loggedInViewModelProvider;
   private final Provider<SpeedFormatter> speedConverterProvider;
 
@@ -23,7 +23,7 @@ public final class SafeShareKeyInfoActivityMembersInjector implements MembersInj
    * Null providers are caught only when assertions are enabled; with them off the null surfaces at
    * injection time.
    */
-  public SafeShareKeyInfoActivityMembersInjector(Provider<MainView> mainViewProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<rx.f_2<Boolean>> securedFlagObservableProvider, Provider<rx.i.b_2> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<SpeedFormatter> speedConverterProvider) {
+  public SafeShareKeyInfoActivityMembersInjector(Provider<MainView> mainViewProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<SpeedFormatter> speedConverterProvider) {
     assert mainViewProvider != null;
     this.mainViewProvider = mainViewProvider;
     assert alertDialogConfigFactoryProvider != null;
@@ -38,7 +38,7 @@ public final class SafeShareKeyInfoActivityMembersInjector implements MembersInj
     this.speedConverterProvider = speedConverterProvider;
   }
 
-  public static MembersInjector<SmartAccessSafeShareKeyInfoActivity> create(Provider<MainView> mainViewProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<rx.f_2<Boolean>> securedFlagObservableProvider, Provider<rx.i.b_2> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<SpeedFormatter> speedConverterProvider) {
+  public static MembersInjector<SmartAccessSafeShareKeyInfoActivity> create(Provider<MainView> mainViewProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<SpeedFormatter> speedConverterProvider) {
     return new SafeShareKeyInfoActivityMembersInjector(mainViewProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, speedConverterProvider);
   }
 

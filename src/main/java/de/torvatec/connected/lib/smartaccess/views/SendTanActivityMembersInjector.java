@@ -13,8 +13,8 @@ import javax.inject.Provider;
 public final class SendTanActivityMembersInjector implements MembersInjector<SmartAccessSendTanActivity> {
   private final Provider<MainView> mainViewProvider;
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
-  private final Provider<rx.f_2<Boolean>> securedFlagObservableProvider;
-  private final Provider<rx.i.b_2> baseActivitySubscriptionsProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
   private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
   /**
@@ -22,8 +22,8 @@ public final class SendTanActivityMembersInjector implements MembersInjector<Sma
    */
   public SendTanActivityMembersInjector(Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<rx.f_2<Boolean>> securedFlagObservableProvider,
-      Provider<rx.i.b_2> baseActivitySubscriptionsProvider,
+      Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider) {
     assert mainViewProvider != null;
     this.mainViewProvider = mainViewProvider;
@@ -39,8 +39,8 @@ public final class SendTanActivityMembersInjector implements MembersInjector<Sma
 
   public static MembersInjector<SmartAccessSendTanActivity> create(Provider<MainView> mainViewProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
-      Provider<rx.f_2<Boolean>> securedFlagObservableProvider,
-      Provider<rx.i.b_2> baseActivitySubscriptionsProvider,
+      Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider) {
     return new SendTanActivityMembersInjector(mainViewProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider);
   }

@@ -157,7 +157,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
       buyButton.setText(stringProvider.getBuyButtonText());
       // The click listener reads viewModel at click time through getViewModel, not the value seen
       // during setup.
-      com.appdynamics.eumagent.runtime.c_2.a((Button)this.getCachedView(ResourceIds.IdResources.card_smart_access_buy_button), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.getCachedView(ResourceIds.IdResources.card_smart_access_buy_button), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             ServicePackageExpiredActivity.this.getViewModel().onClick();

@@ -8,8 +8,8 @@ import de.torvatec.connected.lib.smartaccess.activation.SmartAccessItemPresenter
 import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider;
 import javax.inject.Provider;
 import dagger.MembersInjector;
-import rx.f_2;
-import rx.i.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fills the injectable fields of a ServicePackageExpiredActivity from eight providers, each held
@@ -20,9 +20,9 @@ public final class ServicePackageExpiredMembersInjector implements MembersInject
 
   private final Provider<AlertDialogConfigFactory> accountProvider;
 
-  private final Provider<f_2<Boolean>> routeSubjectProvider;
+  private final Provider<Observable<Boolean>> routeSubjectProvider;
 
-  private final Provider<b_2> subscriptionsProvider;
+  private final Provider<CompositeSubscription> subscriptionsProvider;
 
   private final Provider<LoggedInViewModel> settingsProvider;
 
@@ -36,7 +36,7 @@ public final class ServicePackageExpiredMembersInjector implements MembersInject
    * The asserts only run when assertions are enabled, so with them off a null provider is stored
    * and fails later at its first get() call.
    */
-  public ServicePackageExpiredMembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<f_2<Boolean>> routeSubjectProvider, Provider<b_2> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<SmartAccessItemPresenter> packageProvider, Provider<SmartAccessStringProvider> vehicleProvider, Provider<IntentFactory> trackingProvider) {
+  public ServicePackageExpiredMembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<Observable<Boolean>> routeSubjectProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<SmartAccessItemPresenter> packageProvider, Provider<SmartAccessStringProvider> vehicleProvider, Provider<IntentFactory> trackingProvider) {
     assert commonProvider != null;
     this.commonProvider = commonProvider;
     assert accountProvider != null;
@@ -59,7 +59,7 @@ public final class ServicePackageExpiredMembersInjector implements MembersInject
    * Static factory equal to the constructor; it returns the interface type so callers depend only
    * on MembersInjector.
    */
-  public static MembersInjector<ServicePackageExpiredActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<f_2<Boolean>> routeSubjectProvider, Provider<b_2> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<SmartAccessItemPresenter> packageProvider, Provider<SmartAccessStringProvider> vehicleProvider, Provider<IntentFactory> trackingProvider) {
+  public static MembersInjector<ServicePackageExpiredActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<Observable<Boolean>> routeSubjectProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<SmartAccessItemPresenter> packageProvider, Provider<SmartAccessStringProvider> vehicleProvider, Provider<IntentFactory> trackingProvider) {
     return new ServicePackageExpiredMembersInjector(commonProvider, accountProvider, routeSubjectProvider, subscriptionsProvider, settingsProvider, packageProvider, vehicleProvider, trackingProvider);
   }
 

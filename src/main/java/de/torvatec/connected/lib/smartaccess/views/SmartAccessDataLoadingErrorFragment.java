@@ -64,7 +64,7 @@ public final class SmartAccessDataLoadingErrorFragment extends BaseSmartAccessFr
         // The lookup relies on getView(), which is set only after onCreateView returns, hence
         // doing it in onViewCreated.
         Button smart_access_data_loading_error_try_again_button = (Button) _$_findCachedViewById(ResourceIds.IdResources.smart_access_data_loading_error_try_again_button);
-        com.appdynamics.eumagent.runtime.c_2.a(smart_access_data_loading_error_try_again_button, tryAgainClickListener);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(smart_access_data_loading_error_try_again_button, tryAgainClickListener);
     }
 
     @Override

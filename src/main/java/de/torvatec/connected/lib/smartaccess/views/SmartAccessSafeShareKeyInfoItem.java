@@ -108,7 +108,7 @@ public final class SmartAccessSafeShareKeyInfoItem extends LinearLayout {
          attributes.recycle();
       }
 
-      com.appdynamics.eumagent.runtime.c_2.a((LinearLayout)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_collapsible_layout), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((LinearLayout)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_collapsible_layout), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             if(SmartAccessSafeShareKeyInfoItem.isExpanded(SmartAccessSafeShareKeyInfoItem.this)) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
@@ -152,13 +152,13 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
      * Clicks go through the presenter, which answers with routes handled in observeRoutes.
      */
     private final void setupButtons() {
-        c_2.a((TextView) _$_findCachedViewById(R.id.smart_access_send_tan_share_button), new View.OnClickListener() {
+        InstrumentationCallbacks.a((TextView) _$_findCachedViewById(R.id.smart_access_send_tan_share_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 getViewModel().onShareButtonClicked();
             }
         });
-        c_2.a((TextView) _$_findCachedViewById(R.id.smart_access_send_tan_send_message_button), new View.OnClickListener() {
+        InstrumentationCallbacks.a((TextView) _$_findCachedViewById(R.id.smart_access_send_tan_send_message_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 getViewModel().onSendMessageButtonClicked();

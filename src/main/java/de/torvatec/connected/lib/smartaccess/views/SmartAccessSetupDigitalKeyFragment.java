@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.f.a.Fragment;
-import androidx.f.a.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import java.util.HashMap;
 
@@ -33,10 +33,10 @@ import de.torvatec.connected.lib.smartaccess.activation.SmartAccessScreenPresent
 import de.torvatec.connected.lib.smartaccess.model.PermissionState;
 import de.torvatec.connected.lib.smartaccess.route.ScreenState;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
-import e.g.b.Intrinsics;
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.d.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFragment {
 
@@ -235,7 +235,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   }
 
   private final void setupPhoneStatsClick() {
-    c_2.a((TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_phone_stats_text_view),
+    InstrumentationCallbacks.a((TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_phone_stats_text_view),
         (OnClickListener) (new OnClickListener() {
           public final void onClick(View view) {
             SmartAccessSetupDigitalKeyFragment.this.requestPhonePermission();
@@ -244,7 +244,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   }
 
   private final void setupNfcClick() {
-    c_2.a((TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_nfc_text_view),
+    InstrumentationCallbacks.a((TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_nfc_text_view),
         (OnClickListener) (new OnClickListener() {
           public final void onClick(View view) {
             SmartAccessSetupDigitalKeyFragment.this.getViewModel().onNfcSettingsClicked();
@@ -253,7 +253,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   }
 
   private final void setupButtonClick() {
-    c_2.a((Button) this.findViewCached(IdResources.smart_access_setup_digital_key_button),
+    InstrumentationCallbacks.a((Button) this.findViewCached(IdResources.smart_access_setup_digital_key_button),
         (OnClickListener) (new OnClickListener() {
           public final void onClick(View view) {
             SmartAccessSetupDigitalKeyFragment.this.getViewModel().checkRequirements();

@@ -21,8 +21,8 @@ public final class SmartAccessShareAKeyActivityInjector implements MembersInject
 {
     private final Provider<MainView> contextProvider;
     private final Provider<AlertDialogConfigFactory> analyticsProvider;
-    private final Provider<rx.f_2<Boolean>> loginStatusProvider;
-    private final Provider<rx.i.b_2> routeSubjectProvider;
+    private final Provider<rx.Observable<Boolean>> loginStatusProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> routeSubjectProvider;
     private final Provider<LoggedInViewModel> eventBusProvider;
     private final Provider<SmartAccessView> stateProvider;
     private final Provider<SmartAccessStringProvider> shareKeyProvider;
@@ -39,7 +39,7 @@ public final class SmartAccessShareAKeyActivityInjector implements MembersInject
     }
 
     public SmartAccessShareAKeyActivityInjector( Provider<MainView> contextProvider, Provider<AlertDialogConfigFactory>
-            analyticsProvider, Provider<rx.f_2<Boolean>> loginStatusProvider, Provider<rx.i.b_2>
+            analyticsProvider, Provider<rx.Observable<Boolean>> loginStatusProvider, Provider<rx.subscriptions.CompositeSubscription>
                                                          routeSubjectProvider,
             Provider<LoggedInViewModel> eventBusProvider, Provider<SmartAccessView> stateProvider,
             Provider<SmartAccessStringProvider> shareKeyProvider, Provider<InviteView> brandProvider,
@@ -70,7 +70,7 @@ public final class SmartAccessShareAKeyActivityInjector implements MembersInject
 
     public static MembersInjector<SmartAccessShareAKeyActivity> create( Provider<MainView> contextProvider,
             Provider<AlertDialogConfigFactory>
-                    analyticsProvider, Provider<rx.f_2<Boolean>> loginStatusProvider, Provider<rx.i.b_2>
+                    analyticsProvider, Provider<rx.Observable<Boolean>> loginStatusProvider, Provider<rx.subscriptions.CompositeSubscription>
                                                          routeSubjectProvider,
             Provider<LoggedInViewModel> eventBusProvider, Provider<SmartAccessView> stateProvider,
             Provider<SmartAccessStringProvider> shareKeyProvider, Provider<InviteView> brandProvider,

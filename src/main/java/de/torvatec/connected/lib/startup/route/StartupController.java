@@ -9,11 +9,11 @@ import de.torvatec.connected.lib.journey_management.repository2.JourneyRepositor
 import de.torvatec.connected.lib.marketingswitch.storage.MarketingSwitchStorage;
 import de.torvatec.connected.lib.startup.flow.StartupConfig;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
-import io.a.y;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 
 import kotlin.Unit;
@@ -27,15 +27,15 @@ public final class StartupController implements StartupRouter {
     private final DeviceInfo androidApiLevel;
     private final Analytics analyticsSender;
     private final JourneyRepository journeyRepository;
-    private final c_2<Unit> feedbackSkippedRelay = c_2.a();
-    private final c_2<Unit> welcomeCompletedRelay = c_2.a();
-    private final c_2<Unit> reviewDismissedRelay = c_2.a();
-    private final c_2<Unit> reviewAcceptedRelay = c_2.a();
-    private final c_2<Unit> marketingEnabledRelay = c_2.a();
-    private final c_2<Unit> marketingDisabledRelay = c_2.a();
-    private final c_2<String> tripSelectedRelay = c_2.a();
-    private final c_2<Unit> conditionsAcceptedRelay = c_2.a();
-    private final c_2<Unit> feedbackRequestedRelay = c_2.a();
+    private final PublishRelay<Unit> feedbackSkippedRelay = PublishRelay.a();
+    private final PublishRelay<Unit> welcomeCompletedRelay = PublishRelay.a();
+    private final PublishRelay<Unit> reviewDismissedRelay = PublishRelay.a();
+    private final PublishRelay<Unit> reviewAcceptedRelay = PublishRelay.a();
+    private final PublishRelay<Unit> marketingEnabledRelay = PublishRelay.a();
+    private final PublishRelay<Unit> marketingDisabledRelay = PublishRelay.a();
+    private final PublishRelay<String> tripSelectedRelay = PublishRelay.a();
+    private final PublishRelay<Unit> conditionsAcceptedRelay = PublishRelay.a();
+    private final PublishRelay<Unit> feedbackRequestedRelay = PublishRelay.a();
     private final StartupRoute initialRoute;
 
     public StartupController(
@@ -192,15 +192,15 @@ public final class StartupController implements StartupRouter {
         return startupRoute;
     }
 
-    private static y<StartupRoute> tripRouteOf(StartupController controller, String tripId) {
+    private static Single<StartupRoute> tripRouteOf(StartupController controller, String tripId) {
         return controller.routeForTrip(tripId);
     }
 
-    private y<StartupRoute> routeForTrip(String tripId) {
+    private Single<StartupRoute> routeForTrip(String tripId) {
         // Only the first trip list emitted is used, so later updates never change the route.
         return journeyRepository.observeTrips()
                 .take(1)
-                .single(l.a())
+                .single(CollectionsKt.a())
                 .f(new TripLookup(tripId));
     }
 

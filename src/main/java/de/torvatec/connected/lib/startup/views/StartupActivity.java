@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -34,7 +34,7 @@ import de.torvatec.connected.lib.startup.route.StartupRoute;
 import de.torvatec.connected.lib.startup.route.StartupRouter;
 import de.torvatec.connected.lib.trips.views.TripDetailsIntentKt;
 
-import io.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     public static final Companion Companion = new Companion();
 
     public StartupRouter viewModel;
-    public io.a.b.b_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
     public CrashReporter crashManagerListener;
     public IntentFactory externalRouter;
     public Analytics analyticsSender;
@@ -171,12 +171,12 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
         // Each route is handled on the thread the router emits on. A failed stream is only logged,
         // and no further routes arrive after that.
         disposable.a(viewModel.observeRoutes()
-                .subscribe(new f_2<StartupRoute>() {
+                .subscribe(new Consumer<StartupRoute>() {
                     @Override
                     public void accept(StartupRoute startupRoute) {
                         navigateToRoute(startupRoute);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         logger.error("nextIntent error", throwable);
@@ -190,7 +190,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
      */
     private void navigateToRoute(StartupRoute nextIntent) {
         if (nextIntent instanceof StartupRoute.Home) {
-            d_2 fragment = ConfigurationLoadingFragment.newInstance();
+            Fragment fragment = ConfigurationLoadingFragment.newInstance();
             showFragment(fragment);
         } else if (nextIntent instanceof StartupRoute.PinSetup) {
             // This route opens the GDPR screen for a result under gdprRequestCode.
@@ -200,7 +200,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
         } else if (nextIntent instanceof StartupRoute.Welcome) {
             startActivity(FirstTimeUseTutorialActivity.createIntent(this));
         } else if (nextIntent instanceof StartupRoute.Loading) {
-            d_2 feedbackFragment = FeedbackFragment.Companion.newInstance();
+            Fragment feedbackFragment = FeedbackFragment.Companion.newInstance();
             showFragment(feedbackFragment);
         } else if (nextIntent instanceof StartupRoute.Dashboard) {
             startActivity(LoginActivity.Companion.newIntent(this));
@@ -216,7 +216,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
         }
     }
 
-    private void showFragment(d_2 fragment) {
+    private void showFragment(Fragment fragment) {
         // Replaces whatever sits in startup_container, so only one startup fragment is shown at a
         // time.
         getSupportFragmentManager().a()
@@ -226,7 +226,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
 
     private void showPlayStorePrompt() {
         analyticsSender.track(AnalyticsEvent.PLAY_STORE_REVIEW_PROMPT_SHOWN);
-        new androidx.appcompat.app.d_2.a_2(this)
+        new androidx.appcompat.app.AlertDialog.Builder(this)
                 .a(R.string.play_store_prompt_title)
                 .b(R.string.play_store_prompt_message)
                 .a(R.string.play_store_prompt_yes, new DialogInterface.OnClickListener() {
@@ -259,7 +259,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     }
 
     private void dismissSafetyDialog() {
-        new androidx.appcompat.app.d_2.a_2(this)
+        new androidx.appcompat.app.AlertDialog.Builder(this)
                 .a(R.string.feedback_submitted)
                 .b(R.string.feedback_thank_you_for_submitting_feedback)
                 .a(false)
@@ -273,7 +273,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     }
 
     private void showForcedUpgradeDialog() {
-        d_2 fragment = getSupportFragmentManager().a(R.id.startup_container);
+        Fragment fragment = getSupportFragmentManager().a(R.id.startup_container);
         // The instanceof check already returns false for null, so the explicit null test changes
         // nothing.
         if (fragment != null && fragment instanceof FeedbackFragment) {
@@ -284,7 +284,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     private void dismissForcedUpgradeDialog() {
         if (getResources().getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
             String hockeyAppApiKey = getString(R.string.HOCKEY_APP_API_KEY);
-            net.hockeyapp.android.b_2.a(this, hockeyAppApiKey, (CrashListener) crashManagerListener);
+            net.hockeyapp.android.CrashManager.a(this, hockeyAppApiKey, (CrashListener) crashManagerListener);
         }
     }
 

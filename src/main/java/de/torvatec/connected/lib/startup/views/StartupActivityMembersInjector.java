@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.startup.views;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.common.MainView;
@@ -9,43 +9,43 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.startup.route.StartupRouter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fills the injectable fields of StartupActivity, including those declared in BaseActivity, from
  * providers given once at construction.
  */
-public final class StartupActivityMembersInjector implements b_2<StartupActivity> {
-  private final a_2<MainView> settingsProvider;
+public final class StartupActivityMembersInjector implements MembersInjector<StartupActivity> {
+  private final Provider<MainView> settingsProvider;
 
-  private final a_2<AlertDialogConfigFactory> sessionProvider;
+  private final Provider<AlertDialogConfigFactory> sessionProvider;
 
-  private final a_2<f_2<Boolean>> connectivityProvider;
+  private final Provider<Observable<Boolean>> connectivityProvider;
 
-  private final a_2<rx.i.b_2> schedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
 
-  private final a_2<StartupRouter> viewModelProvider;
+  private final Provider<StartupRouter> viewModelProvider;
 
-  private final a_2<io.a.b.b_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  private final a_2<CrashReporter> crashListenerProvider;
+  private final Provider<CrashReporter> crashListenerProvider;
 
-  private final a_2<IntentFactory> externalRouterProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
 
-  private final a_2<Analytics> analyticsSenderProvider;
+  private final Provider<Analytics> analyticsSenderProvider;
 
   public StartupActivityMembersInjector(
-      a_2<MainView> settingsProvider,
-      a_2<AlertDialogConfigFactory> sessionProvider,
-      a_2<f_2<Boolean>> connectivityProvider,
-      a_2<rx.i.b_2> schedulerProvider,
-      a_2<StartupRouter> viewModelProvider,
-      a_2<io.a.b.b_2> disposableProvider,
-      a_2<CrashReporter> crashListenerProvider,
-      a_2<IntentFactory> externalRouterProvider,
-      a_2<Analytics> analyticsSenderProvider) {
+      Provider<MainView> settingsProvider,
+      Provider<AlertDialogConfigFactory> sessionProvider,
+      Provider<Observable<Boolean>> connectivityProvider,
+      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
+      Provider<StartupRouter> viewModelProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
+      Provider<CrashReporter> crashListenerProvider,
+      Provider<IntentFactory> externalRouterProvider,
+      Provider<Analytics> analyticsSenderProvider) {
     // These asserts run only when assertions are enabled, so a null provider may otherwise get
     // through and fail later in injectMembers.
     assert settingsProvider != null;
@@ -68,16 +68,16 @@ public final class StartupActivityMembersInjector implements b_2<StartupActivity
     this.analyticsSenderProvider = analyticsSenderProvider;
   }
 
-  public static b_2<StartupActivity> create(
-      a_2<MainView> settingsProvider,
-      a_2<AlertDialogConfigFactory> sessionProvider,
-      a_2<f_2<Boolean>> connectivityProvider,
-      a_2<rx.i.b_2> schedulerProvider,
-      a_2<StartupRouter> viewModelProvider,
-      a_2<io.a.b.b_2> disposableProvider,
-      a_2<CrashReporter> crashListenerProvider,
-      a_2<IntentFactory> externalRouterProvider,
-      a_2<Analytics> analyticsSenderProvider) {
+  public static MembersInjector<StartupActivity> create(
+      Provider<MainView> settingsProvider,
+      Provider<AlertDialogConfigFactory> sessionProvider,
+      Provider<Observable<Boolean>> connectivityProvider,
+      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
+      Provider<StartupRouter> viewModelProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
+      Provider<CrashReporter> crashListenerProvider,
+      Provider<IntentFactory> externalRouterProvider,
+      Provider<Analytics> analyticsSenderProvider) {
     return new StartupActivityMembersInjector(
         settingsProvider,
         sessionProvider,

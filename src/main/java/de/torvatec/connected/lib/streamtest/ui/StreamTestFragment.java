@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -130,8 +130,8 @@ public final class StreamTestFragment extends BottomSheetDialogFragment {
         vinEditText = contentView.findViewById(R.id.cds_vin_edittext);
 
         // The VIN is read at click time, so edits made after opening the sheet are used.
-        c_2.a(startButton, v -> viewModel.start(ViewExtensionsKt.stringValue(vinEditText)));
-        c_2.a(stopButton, v -> viewModel.stop());
+        InstrumentationCallbacks.a(startButton, v -> viewModel.start(ViewExtensionsKt.stringValue(vinEditText)));
+        InstrumentationCallbacks.a(stopButton, v -> viewModel.stop());
 
         dialog.setContentView(contentView);
 

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.localization.BmwDynTexts;
 
-import e.l.m;
+import kotlin.text.StringsKt;
 
 public final class ShareMessageFormatter implements ShareMessages {
 
@@ -74,7 +74,7 @@ public final class ShareMessageFormatter implements ShareMessages {
                     LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
             // Replaces the "%0" placeholder in the localized template with the first name; an
             // empty name never reaches this branch.
-            message = m.a(messageTemplate, "%0", userProfile.getFirstName(), false, 4, null);
+            message = StringsKt.a(messageTemplate, "%0", userProfile.getFirstName(), false, 4, null);
         }
 
         // The final text is the intro, then localized text 300, then the URL, each separated by a
@@ -88,7 +88,7 @@ public final class ShareMessageFormatter implements ShareMessages {
         String destinationAddressString;
         // The name is dropped when it is null or equals the address ignoring case, so the same
         // text never appears twice.
-        if (null == destinationName || m.b(destinationAddress, destinationName, true)) {
+        if (null == destinationName || StringsKt.b(destinationAddress, destinationName, true)) {
             destinationAddressString = destinationAddress;
         } else {
             destinationAddressString = this.context.getString(

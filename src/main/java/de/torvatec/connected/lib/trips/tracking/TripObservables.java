@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.trips.tracking;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import de.torvatec.connected.lib.commute.format.TrafficColor;
 
@@ -12,14 +12,14 @@ public interface TripObservables {
 	/**
 	 * Every value is a preformatted display string rather than a raw number.
 	 */
-	p<String> getRemainingDistance();
+	Observable<String> getRemainingDistance();
 
-	p<String> getRemainingTime();
+	Observable<String> getRemainingTime();
 
-	p<String> getArrivalTime();
+	Observable<String> getArrivalTime();
 
-	p<String> getDestinationName();
+	Observable<String> getDestinationName();
 
-	p<TrafficColor> getTrafficColor();
+	Observable<TrafficColor> getTrafficColor();
 
 }

@@ -8,7 +8,7 @@ import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 import com.torvatec.remote.remoteCommunication.vehicle3.Position;
 import com.torvatec.remote.remoteCommunication.vehicle3.PositionStatus;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
@@ -62,15 +62,15 @@ public final class TripPresenter implements TripState {
 
     private final CarCloudHelper carCloudHelper;
 
-    private final c_2<LatLng> destinationPositions = c_2.a();
+    private final PublishRelay<LatLng> destinationPositions = PublishRelay.a();
 
-    private final c_2<Unit> firstMileRequests = c_2.a();
+    private final PublishRelay<Unit> firstMileRequests = PublishRelay.a();
 
-    private final c_2<Unit> firstMileEvents = c_2.a();
+    private final PublishRelay<Unit> firstMileEvents = PublishRelay.a();
 
-    private final c_2<Unit> destinationEvents = c_2.a();
+    private final PublishRelay<Unit> destinationEvents = PublishRelay.a();
 
-    private final c_2<Unit> onboardTripRequests = c_2.a();
+    private final PublishRelay<Unit> onboardTripRequests = PublishRelay.a();
 
     private final FirstMileProvider firstMileHelper;
 

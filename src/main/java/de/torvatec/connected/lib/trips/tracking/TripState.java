@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.trips.tracking;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import de.torvatec.connected.lib.car_cloud.CarCloudService;
 import de.torvatec.connected.lib.common.map.CurrentLocationSource;
@@ -21,12 +21,12 @@ public interface TripState extends CarCloudService, CurrentLocationSource {
     /**
      * Emits text messages produced while the trip is tracked.
      */
-    p<String> getMessages();
+    Observable<String> getMessages();
 
     /**
      * Emits each change of the trip status.
      */
-    p<TripStatus> getStatus();
+    Observable<TripStatus> getStatus();
 
 	void start();
 

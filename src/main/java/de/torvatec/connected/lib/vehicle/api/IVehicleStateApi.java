@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle.api;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -14,7 +14,7 @@ public interface IVehicleStateApi {
    */
   @GET("v1/vehicle/{vin}")
   @Headers("Content-Type: application/json")
-  y<VehicleStateResponse> getVehicleState(
+  Single<VehicleStateResponse> getVehicleState(
     @Path("vin") String vin,
     @Query("include_properties") boolean include_properties,
     @Query("include_metadata") boolean include_metadata,

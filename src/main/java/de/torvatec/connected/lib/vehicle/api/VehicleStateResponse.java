@@ -1,19 +1,19 @@
 package de.torvatec.connected.lib.vehicle.api;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.torvatec.connected.lib.vehicle.info.TelematicsUnit;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleStateResponse {
   /**
    * The JSON keys are given explicitly so that renaming the fields does not change the wire
    * format.
    */
-  @c_2(a="headUnit")
+  @SerializedName(a="headUnit")
   private HeadUnitType headUnit;
-  @c_2(a="telematicsUnit")
+  @SerializedName(a="telematicsUnit")
   private TelematicsUnit telematicsUnit;
 
   public final HeadUnitType getHeadUnit() {
@@ -30,7 +30,7 @@ public final class VehicleStateResponse {
         VehicleStateResponse response = (VehicleStateResponse)other;
         // Null-tolerant equality: two responses that both have a null unit compare as equal on
         // that unit.
-        if(j.a(this.headUnit, response.headUnit) && j.a(this.telematicsUnit, response.telematicsUnit)) {
+        if(Intrinsics.a(this.headUnit, response.headUnit) && Intrinsics.a(this.telematicsUnit, response.telematicsUnit)) {
           return true;
         }
       }
@@ -69,13 +69,13 @@ public final class VehicleStateResponse {
     /**
      * The wire value "HU_MGU" maps to MGU. The JSON values differ from the constant names.
      */
-    @c_2(a = "HU_MGU")
+    @SerializedName(a = "HU_MGU")
     MGU,
-    @c_2(a="NBTEVO")
+    @SerializedName(a="NBTEVO")
     NBTEVO,
-    @c_2(a="Other")
+    @SerializedName(a="Other")
     OTHER,
-    @c_2(a="None")
+    @SerializedName(a="None")
     NONE;
 
     private HeadUnitType() {

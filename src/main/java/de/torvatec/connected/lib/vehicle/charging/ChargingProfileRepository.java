@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.vehicle.charging;
 
 import com.torvatec.remote.remoteCommunication.charging.ChargingProfile;
 
-import rx.j;
+import rx.Single;
 
 /**
  * Represents the charging profile respository to retrieve charging profile information.
@@ -17,7 +17,7 @@ public interface ChargingProfileRepository {
    *                    a more recent one is loaded.
    * @return An observable that emits a {@link ChargingProfile}.
    */
-  j<ChargingProfile> getChargingProfile(String vin,
+  Single<ChargingProfile> getChargingProfile(String vin,
                                               boolean reloadCache);
 
   /**

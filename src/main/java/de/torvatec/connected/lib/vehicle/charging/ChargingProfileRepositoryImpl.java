@@ -9,13 +9,13 @@ import de.torvatec.connected.lib.remoteservice.model.TimedVehicleType;
 import de.torvatec.connected.lib.vehicle.error.VehicleException;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 
-import org.apache.a.a.a.c_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rx.c.a_2;
-import rx.c.f_2;
-import rx.j;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,11 +51,11 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
   }
 
   @Override
-  public j<ChargingProfile> getChargingProfile(String vin, final boolean reloadCache) {
+  public Single<ChargingProfile> getChargingProfile(String vin, final boolean reloadCache) {
 
     // Downloads in progress are stored by VIN, so concurrent callers share one request. This check
     // runs before the freshness check, so reloadCache does not start a second download.
-    j<ChargingProfile> onInProgress = (j<ChargingProfile>) get3(vin);
+    Single<ChargingProfile> onInProgress = (Single<ChargingProfile>) get3(vin);
     if (onInProgress != null) {
       log.trace("Returning ongoing download request for that vin");
       return onInProgress;
@@ -66,7 +66,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
       // Cache hits are posted to the bus as well, so listeners see every result, not only fresh
       // downloads.
       bus.post(cache);
-      return j.a(cache);
+      return Single.a(cache);
     }
     // This path is also taken when nothing is cached, because isCacheFresh is false when no
     // capabilities are stored.
@@ -75,28 +75,28 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
     return loadChargingProfile(vin);
   }
 
-  private j<ChargingProfile> loadChargingProfile(final String vin) {
-    j<ChargingProfile> loadingAction =
-        d.a.a.a.c_2.a(profileClient.getVehicleConfiguration(vin))
+  private Single<ChargingProfile> loadChargingProfile(final String vin) {
+    Single<ChargingProfile> loadingAction =
+        hu.akarnokd.rxjava.interop.RxJavaInterop.a(profileClient.getVehicleConfiguration(vin))
             .b(schedulers.legacyScheduler())
-            .a(new f_2<ChargingProfile, j<ChargingProfile>>() {
+            .a(new Func1<ChargingProfile, Single<ChargingProfile>>() {
 
               @Override
-              public j<ChargingProfile> call(ChargingProfile profile) {
+              public Single<ChargingProfile> call(ChargingProfile profile) {
                 // A null profile becomes an error emission, not a null value.
                 if (profile == null) {
-                  return j.a(new VehicleException());
+                  return Single.a(new VehicleException());
                 }
 
                 log.debug("UPDATE: Charging profile");
-                log.debug(c_2.c(profile));
+                log.debug(ToStringBuilder.c(profile));
 
                 // Caching also posts the profile to the bus.
                 cacheProfile(profile);
-                return j.a(profile);
+                return Single.a(profile);
               }
             })
-            .a(new a_2() {
+            .a(new Action0() {
               @Override public void call() {
                 // Removing the entry when the stream ends lets the next call start a new download
                 // instead of reusing the finished one.

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a record found in the cache so it can be merged with the network stream.
  */
-final class CacheWrapper<T, R> implements io.a.d.Function<T, R> {
+final class CacheWrapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public static final CacheWrapper INSTANCE = new CacheWrapper();
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormattedStatistic {
 

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a fetched last trip into the loaded case; null input is rejected.
  */
-final class LastTripMapper<T, R> implements io.a.d.Function<T, R> {
+final class LastTripMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public static final LastTripMapper INSTANCE = new LastTripMapper();
 

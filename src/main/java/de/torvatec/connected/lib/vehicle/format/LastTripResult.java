@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of loading the last trip statistics from the network: either loaded or unavailable.

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps fetched overall statistics into the loaded case; null input is rejected.
  */
-final class OverallMapper<T, R> implements io.a.d.Function<T, R> {
+final class OverallMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public static final OverallMapper INSTANCE = new OverallMapper();
 

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ResultWrapper<T, R> implements io.a.d.Function<T, R> {
+final class ResultWrapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public static final ResultWrapper INSTANCE = new ResultWrapper();
 

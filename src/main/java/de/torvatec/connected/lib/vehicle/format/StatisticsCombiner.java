@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merges the latest cache and network values into one GetStatistics.
  */
-final class StatisticsCombiner<T1, T2, R> implements io.a.d.BiFunction {
+final class StatisticsCombiner<T1, T2, R> implements io.reactivex.functions.BiFunction {
 
     public static final StatisticsCombiner INSTANCE = new StatisticsCombiner();
 

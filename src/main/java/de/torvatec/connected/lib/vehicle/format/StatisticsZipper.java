@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins the two network results into one outcome for the given VIN.
  */
-final class StatisticsZipper<T1, T2, R> implements io.a.d.BiFunction {
+final class StatisticsZipper<T1, T2, R> implements io.reactivex.functions.BiFunction {
 
     final String vin;
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Provides the statistics of a given vehicle. This is a combination of

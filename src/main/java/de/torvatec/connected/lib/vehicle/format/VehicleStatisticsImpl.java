@@ -3,12 +3,12 @@ package de.torvatec.connected.lib.vehicle.format;
 import de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository;
 import de.torvatec.connected.lib.vehicle.consumption.db.VehicleInfoRepository;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.Single;
-import io.a.SingleSource;
-import io.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -78,7 +78,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                         getLogger(VehicleStatisticsImpl.this).debug("successfully retrieved cached statistics: " + it);
                     }
                 })
-                .a(new io.a.d.Action() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         getLogger(VehicleStatisticsImpl.this).debug("did not find any cached statistics for VIN: " + vin);
@@ -106,7 +106,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
     private final Observable<GetStatistics> fetchNetworkStatistics(final String vin) {
         // Both network calls run as one zip; each already turns its own failure into an
         // unavailable result, so the zip itself yields a result either way.
-        Observable observable = Single.a((SingleSource)this.fetchLastTripStatistics(vin), (SingleSource)this.fetchOverallStatistics(vin), (io.a.d.BiFunction)(new StatisticsZipper(vin)))
+        Observable observable = Single.a((SingleSource)this.fetchLastTripStatistics(vin), (SingleSource)this.fetchOverallStatistics(vin), (io.reactivex.functions.BiFunction)(new StatisticsZipper(vin)))
                 .b(new Consumer<GetStatistics.NetworkResult>() {
                     @Override
                     public void accept(GetStatistics.NetworkResult it) {

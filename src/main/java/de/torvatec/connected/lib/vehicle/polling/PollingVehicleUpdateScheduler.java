@@ -7,10 +7,10 @@ import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 
-import io.a.Observable;
-import io.a.Single;
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -19,8 +19,8 @@ import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 
-import io.a.b_2;
-import io.a.d.d_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.BiPredicate;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -99,7 +99,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
     }
 
     @Override
-    public Observable<Vehicle> getVehicle(String vin, d_2<VehicleData, Integer> predicate) {
+    public Observable<Vehicle> getVehicle(String vin, BiPredicate<VehicleData, Integer> predicate) {
         return remoteApi.startVehiclePolling(vin, predicate)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .map(new Function<VehicleData, Vehicle>() {
@@ -112,7 +112,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
     }
 
     @Override
-    public Observable<List<Vehicle>> getVehiclesWithRetry(d_2<List<VehicleData>, Integer> predicate) {
+    public Observable<List<Vehicle>> getVehiclesWithRetry(BiPredicate<List<VehicleData>, Integer> predicate) {
         return remoteApi.pollVehicleList(vehicleRequest, predicate)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .map(new Function<List<VehicleData>, List<Vehicle>>() {
@@ -126,7 +126,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
 
 
     @Override
-    public b_2 deleteVehicle(final Vehicle vehicle) {
+    public Completable deleteVehicle(final Vehicle vehicle) {
         // The deleted vehicle is marked as seen so that a backend list still containing it will
         // not add it back during this session.
         return gatewayApi.deleteVehicle(session.getUserId(), vehicle.getVin(), new DeleteVehicleRequestBody()).b(schedulers.backgroundScheduler()).b(new Consumer<Response<Void>>() {
@@ -150,7 +150,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
         return remoteApi.getVehicleList(vehicleRequest)
                 .b(schedulers.backgroundScheduler())
                 // Retry up to three times unless the error must not be retried.
-                .a(new d_2<Integer, Throwable>() {
+                .a(new BiPredicate<Integer, Throwable>() {
                     @Override
                     public boolean a(Integer integer, Throwable throwable) {
                         // A retryable error is retried while the attempt count is at most 3. How

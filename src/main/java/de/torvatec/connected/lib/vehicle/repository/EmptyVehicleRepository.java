@@ -5,8 +5,8 @@ import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 
-import io.a.b_2;
-import io.a.d.d_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.BiPredicate;
 import io.reactivex.Observable;
 
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
@@ -39,18 +39,18 @@ public class EmptyVehicleRepository extends BaseVehicleRepository {
     }
 
     @Override
-    public Observable<Vehicle> getVehicle(String vin, d_2<VehicleData, Integer> predicate) {
+    public Observable<Vehicle> getVehicle(String vin, BiPredicate<VehicleData, Integer> predicate) {
         return Observable.empty();
     }
 
     @Override
-    public Observable<List<Vehicle>> getVehiclesWithRetry(d_2<List<VehicleData>, Integer> predicate) {
+    public Observable<List<Vehicle>> getVehiclesWithRetry(BiPredicate<List<VehicleData>, Integer> predicate) {
         return Observable.just((List<Vehicle>) Collections.<Vehicle>emptyList());
     }
 
     @Override
-    public b_2 deleteVehicle(Vehicle vehicle) {
+    public Completable deleteVehicle(Vehicle vehicle) {
         // Deletion completes at once and touches neither storage nor the tracker.
-        return b_2.a();
+        return Completable.a();
     }
 }

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.vehicle.repository;
 
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 
-import io.a.b_2;
-import io.a.d.d_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.BiPredicate;
 import io.reactivex.Observable;
 
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
@@ -24,9 +24,9 @@ public interface VehicleRepository {
     /**
      * The predicate decides whether the vehicle list is polled again.
      */
-    Observable<List<Vehicle>> getVehiclesWithRetry(d_2<List<VehicleData>, Integer> predicate);
+    Observable<List<Vehicle>> getVehiclesWithRetry(BiPredicate<List<VehicleData>, Integer> predicate);
 
-    Observable<Vehicle> getVehicle(String vin, d_2<VehicleData, Integer> predicate);
+    Observable<Vehicle> getVehicle(String vin, BiPredicate<VehicleData, Integer> predicate);
 
     /**
      * When reload is true, the list is fetched again instead of taken from storage.
@@ -37,7 +37,7 @@ public interface VehicleRepository {
 
     Vehicle getActiveVehicle();
 
-    b_2 deleteVehicle(Vehicle vehicle);
+    Completable deleteVehicle(Vehicle vehicle);
 
     List<Vehicle> getStoredVehicles();
 }

@@ -6,10 +6,10 @@ import com.velmeto.api.maps.model.LatLng;
 
 import de.torvatec.connected.lib.vehicle.scenario.VehicleDataSource;
 
-import io.b.a.a.a_2;
-import io.b.a.a.a.e_2;
-import io.b.a.a.a.f_2;
-import io.b.a.a.a.g_2;
+import io.ticofab.androidgpxparser.parser.GPXParser;
+import io.ticofab.androidgpxparser.parser.domain.Track;
+import io.ticofab.androidgpxparser.parser.domain.TrackPoint;
+import io.ticofab.androidgpxparser.parser.domain.TrackSegment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ import rx.Observable;
 public final class GpxRouteLoader {
     private final Context context;
     private final String gpxFile = "bavarian_gps_trace.gpx";
-    private final a_2 parser = new a_2();
+    private final GPXParser parser = new GPXParser();
 
     public GpxRouteLoader(Context context) {
         this.context = context;
@@ -59,24 +59,24 @@ public final class GpxRouteLoader {
 
     private Observable<LatLng> readRoute() {
         try {
-            io.b.a.a.a.a_2 gpx;
+            io.ticofab.androidgpxparser.parser.domain.Gpx gpx;
             // The asset stream is closed as soon as parsing finishes, before the tracks are read,
             // so the parsed result must not depend on the open stream.
             try (InputStream routeFile = context.getAssets().open(gpxFile)) {
                 gpx = parser.a(routeFile);
             }
 
-            List<e_2> tracks = gpx.a();
+            List<Track> tracks = gpx.a();
 
-            List<f_2> trackPoints = new ArrayList<>();
-            for (e_2 track : tracks) {
+            List<TrackPoint> trackPoints = new ArrayList<>();
+            for (Track track : tracks) {
                 // always take the first track segment
-                g_2 trackSegment = track.a().get(0);
+                TrackSegment trackSegment = track.a().get(0);
                 trackPoints.addAll(trackSegment.a());
             }
 
             List<LatLng> wayPoints = new ArrayList<>(trackPoints.size());
-            for (f_2 trackPoint : trackPoints) {
+            for (TrackPoint trackPoint : trackPoints) {
                 // Each track point is turned into a LatLng from a() and b(), taken in that order
                 // as latitude and longitude.
                 wayPoints.add(new LatLng(trackPoint.a(), trackPoint.b()));

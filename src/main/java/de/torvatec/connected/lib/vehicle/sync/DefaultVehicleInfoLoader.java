@@ -14,11 +14,11 @@ import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Completable;
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle.sync;
 
-import io.a.Completable;
+import io.reactivex.Completable;
 
 /**
  * Loads vehicle data for the signed-in user.

@@ -8,7 +8,7 @@ public abstract class AlertBase {
     private AlertBase() {
     }
 
-    public AlertBase(e.g.b.g_2 defaultConstructorMarker) {
+    public AlertBase(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

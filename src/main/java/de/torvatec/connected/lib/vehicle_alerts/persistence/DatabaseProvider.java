@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.database.DatabaseMarker;
 /**
  * Supplier for the repository's lazy database field; invoke() is what the lazy holder calls.
  */
-final class DatabaseProvider extends e.g.b.k implements e.g.a.a_2 {
+final class DatabaseProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DatabaseProvider INSTANCE = new DatabaseProvider();
 
     @Override

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle_alerts.persistence;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.List;
@@ -19,5 +19,5 @@ public interface RecallCache {
      * @param vin the vehicle identification number
      * @return cached recalls for the {@code vin}
      */
-    y<List<Recall>> getRecalls(final String vin);
+    Single<List<Recall>> getRecalls(final String vin);
 }

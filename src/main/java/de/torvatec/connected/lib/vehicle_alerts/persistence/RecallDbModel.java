@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row form of a recall. The key is the pair (vin, id), so the same recall id can be stored once
  * for each vehicle.
  */
-public final class RecallDbModel extends com.raizlabs.android.dbflow.h.b_2 {
+public final class RecallDbModel extends com.raizlabs.android.dbflow.structure.BaseModel {
 
 	private String vin;
 

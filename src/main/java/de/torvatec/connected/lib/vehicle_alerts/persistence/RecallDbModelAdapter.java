@@ -2,58 +2,58 @@ package de.torvatec.connected.lib.vehicle_alerts.persistence;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.g_2;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * The bind and query methods below depend on one fixed column order: vin, id, campaignId, version,
  * title, description, hotlineNumber, thankYouMessage. Any new column must be added in the same
  * position in all of them.
  */
-public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_2<RecallDbModel> {
-    public static final b_2<String> VIN = new b_2<>(
+public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<RecallDbModel> {
+    public static final Property<String> VIN = new Property<>(
             RecallDbModel.class,
             "vin");
 
-    public static final b_2<Integer> ID = new b_2<>(
+    public static final Property<Integer> ID = new Property<>(
             RecallDbModel.class,
             "id");
 
-    public static final b_2<String> CAMPAIGN_ID = new b_2<>(
+    public static final Property<String> CAMPAIGN_ID = new Property<>(
             RecallDbModel.class,
             "campaignId");
 
-    public static final b_2<Integer> VERSION = new b_2<>(
+    public static final Property<Integer> VERSION = new Property<>(
             RecallDbModel.class,
             "version");
 
-    public static final b_2<String> TITLE = new b_2<>(
+    public static final Property<String> TITLE = new Property<>(
             RecallDbModel.class,
             "title");
 
-    public static final b_2<String> DESCRIPTION = new b_2<>(
+    public static final Property<String> DESCRIPTION = new Property<>(
             RecallDbModel.class,
             "description");
 
-    public static final b_2<String> HOTLINE_NUMBER = new b_2<>(
+    public static final Property<String> HOTLINE_NUMBER = new Property<>(
             RecallDbModel.class,
             "hotlineNumber");
 
-    public static final b_2<String> THANK_YOU_MESSAGE = new b_2<>(
+    public static final Property<String> THANK_YOU_MESSAGE = new Property<>(
             RecallDbModel.class,
             "thankYouMessage");
 
     /**
      * Must list the columns in the order used by the SQL strings below.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{
             VIN, ID, CAMPAIGN_ID, VERSION, TITLE, DESCRIPTION, HOTLINE_NUMBER, THANK_YOU_MESSAGE
     };
 
@@ -63,10 +63,10 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // Input names are brought to the back-quoted form before the switch, so plain and quoted
         // names both match. Any other name throws.
-        columnName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
         switch (columnName) {
             case "`vin`":
                 return VIN;
@@ -90,7 +90,7 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -114,7 +114,7 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_
     }
 
     @Override
-    public final void bindToInsertStatement(g_2 databaseStatement, RecallDbModel model, int id) {
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, RecallDbModel model, int id) {
         if (model.getVin() != null) {
             databaseStatement.a(1 + id, model.getVin());
         } else {
@@ -144,7 +144,7 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_
     }
 
     @Override
-    public final void bindToUpdateStatement(g_2 databaseStatement, RecallDbModel model) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, RecallDbModel model) {
         if (model.getVin() != null) {
             databaseStatement.a(1, model.getVin());
         } else {
@@ -180,7 +180,7 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_
     }
 
     @Override
-    public final void bindToDeleteStatement(g_2 databaseStatement, RecallDbModel model) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, RecallDbModel model) {
         if (model.getVin() != null) {
             databaseStatement.a(1, model.getVin());
         } else {
@@ -190,7 +190,7 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_
     }
 
     @Override
-    public final void loadFromCursor(j cursor, RecallDbModel model) {
+    public final void loadFromCursor(FlowCursor cursor, RecallDbModel model) {
         // Reads by column name, so the order here is free. The "" defaults keep the setters' null
         // checks from throwing.
         model.setVin(cursor.a("vin", ""));
@@ -205,18 +205,18 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_
     }
 
     @Override
-    public final boolean exists(RecallDbModel model, i databaseWrapper) {
+    public final boolean exists(RecallDbModel model, DatabaseWrapper databaseWrapper) {
         // Checks for a row with the same (vin, id) key. The other columns are not compared.
-        return s.b()
+        return SQLite.b()
                 .a(RecallDbModel.class)
-                .a(new r[]{getPrimaryConditionClause(model)})
+                .a(new SQLOperator[]{getPrimaryConditionClause(model)})
                 .e(databaseWrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(RecallDbModel model) {
-        p clause = p.i();
-        clause.b((o<String>)VIN.a(model.getVin()));
+    public final OperatorGroup getPrimaryConditionClause(RecallDbModel model) {
+        OperatorGroup clause = OperatorGroup.i();
+        clause.b((Operator<String>)VIN.a(model.getVin()));
         clause.b(ID.a(model.getId()));
         return clause;
     }
@@ -248,7 +248,7 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.h.g_
         return "UPDATE `RecallDbModel` SET `vin`=?,`id`=?,`campaignId`=?,`version`=?,`title`=?,`description`=?,`hotlineNumber`=?,`thankYouMessage`=? WHERE `vin`=? AND `id`=?";
     }
 
-    public RecallDbModelAdapter(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public RecallDbModelAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 }

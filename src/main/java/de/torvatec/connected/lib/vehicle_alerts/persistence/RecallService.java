@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.vehicle_alerts.persistence;
 
 import de.torvatec.connected.lib.common.Async;
-import io.a.p;
+import io.reactivex.Observable;
 
 public interface RecallService {
 
@@ -12,7 +12,7 @@ public interface RecallService {
      * @param type Type of the {@link ServiceAlert}s.
      * @return Relevant service alerts.
      */
-    p<Async<ServiceAlert>> getServiceAlerts(final String vin, final ServiceAlert.AlertType type);
+    Observable<Async<ServiceAlert>> getServiceAlerts(final String vin, final ServiceAlert.AlertType type);
 
     /**
      * Load the {@link Recall} with the given id.
@@ -21,7 +21,7 @@ public interface RecallService {
      * @param id ID of the {@link Recall}.
      * @return The {@link Recall}.
      */
-    p<Async<Recall>> getRecall(final String vin, final String id);
+    Observable<Async<Recall>> getRecall(final String vin, final String id);
 
     /**
      * Get all {@link AlertBase}s (ServiceAlerts + Recalls) for the given vin.
@@ -29,17 +29,17 @@ public interface RecallService {
      * @param vin Vehicle identification number.
      * @return Relevant {@link AlertBase}s.
      */
-    p<Async<GetAllAlertsResult>> getAllAlerts(final String vin);
+    Observable<Async<GetAllAlertsResult>> getAllAlerts(final String vin);
 
     /**
      * Unlike the other methods, each item is not wrapped in Async. The network state sits inside
      * GetRecallsResult next to the cache.
      */
-    p<GetRecallsResult> getRecalls(final String vin);
+    Observable<GetRecallsResult> getRecalls(final String vin);
 
     /**
      * @param vin Vehicle identification number.
      * @return Relevant {@link AlertBase}s.
      */
-    p<Async<GetAllAlertsResult>> refreshAllAlerts(final String vin);
+    Observable<Async<GetAllAlertsResult>> refreshAllAlerts(final String vin);
 }

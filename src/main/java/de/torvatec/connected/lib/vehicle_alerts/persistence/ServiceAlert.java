@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import de.torvatec.connected.lib.ResourceIds;
 
-import e.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Immutable value type for one service alert; equality covers all four fields.
@@ -23,10 +23,10 @@ public final class ServiceAlert extends AlertBase {
      */
     public ServiceAlert(AlertType type, AlertStatus status, String detail, String description) {
         super(null);
-        e.g.b.j.b(type, "type");
-        e.g.b.j.b(status, "status");
-        e.g.b.j.b(detail, "detail");
-        e.g.b.j.b(description, "description");
+        kotlin.jvm.internal.Intrinsics.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.b(status, "status");
+        kotlin.jvm.internal.Intrinsics.b(detail, "detail");
+        kotlin.jvm.internal.Intrinsics.b(description, "description");
         this.type = type;
         this.status = status;
         this.detail = detail;
@@ -57,7 +57,7 @@ public final class ServiceAlert extends AlertBase {
         if (this != o) {
             if (o instanceof ServiceAlert) {
                 ServiceAlert other = (ServiceAlert) o;
-                if (e.g.b.j.a(this.type, other.type) && e.g.b.j.a(this.status, other.status) && e.g.b.j.a((Object) this.detail, (Object) other.detail) && e.g.b.j.a((Object) this.description, (Object) other.description)) {
+                if (kotlin.jvm.internal.Intrinsics.a(this.type, other.type) && kotlin.jvm.internal.Intrinsics.a(this.status, other.status) && kotlin.jvm.internal.Intrinsics.a((Object) this.detail, (Object) other.detail) && kotlin.jvm.internal.Intrinsics.a((Object) this.description, (Object) other.description)) {
                     return true;
                 }
             }
@@ -112,7 +112,7 @@ public final class ServiceAlert extends AlertBase {
         private Companion() {
         }
 
-        public Companion(e.g.b.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -124,40 +124,40 @@ public final class ServiceAlert extends AlertBase {
             switch (type) {
                 case BRAKE_PADS_FRONT:
                     String string = resources.getString(ResourceIds.StringResources.service_alert_brake_pads_front_default_description);
-                    e.g.b.j.a(string, "resources.getString(R.st…ront_default_description)");
+                    kotlin.jvm.internal.Intrinsics.a(string, "resources.getString(R.st…ront_default_description)");
                     return string;
                 case BRAKE_PADS_REAR:
                     String string2 = resources.getString(ResourceIds.StringResources.service_alert_brake_pads_rear_default_description);
-                    e.g.b.j.a(string2, "resources.getString(R.st…rear_default_description)");
+                    kotlin.jvm.internal.Intrinsics.a(string2, "resources.getString(R.st…rear_default_description)");
                     return string2;
                 case BRAKE_FLUID:
                     String string3 = resources.getString(ResourceIds.StringResources.service_alert_brake_fluid_default_description);
-                    e.g.b.j.a(string3, "resources.getString(R.st…luid_default_description)");
+                    kotlin.jvm.internal.Intrinsics.a(string3, "resources.getString(R.st…luid_default_description)");
                     return string3;
                 case OIL:
                     String string4 = resources.getString(ResourceIds.StringResources.service_alert_oil_default_description);
-                    e.g.b.j.a(string4, "resources.getString(R.st…_oil_default_description)");
+                    kotlin.jvm.internal.Intrinsics.a(string4, "resources.getString(R.st…_oil_default_description)");
                     return string4;
                 case EMISSION_CHECK:
                     String string5 = resources.getString(ResourceIds.StringResources.service_alert_emission_default_description);
-                    e.g.b.j.a(string5, "resources.getString(R.st…sion_default_description)");
+                    kotlin.jvm.internal.Intrinsics.a(string5, "resources.getString(R.st…sion_default_description)");
                     return string5;
                 case VEHICLE_TUV:
                     String string6 = resources.getString(ResourceIds.StringResources.service_alert_vehicle_tuv_default_description);
-                    e.g.b.j.a(string6, "resources.getString(R.st…_tuv_default_description)");
+                    kotlin.jvm.internal.Intrinsics.a(string6, "resources.getString(R.st…_tuv_default_description)");
                     return string6;
                 case VEHICLE_CHECK:
                     String string7 = resources.getString(ResourceIds.StringResources.service_alert_vehicle_check_default_description);
-                    e.g.b.j.a(string7, "resources.getString(R.st…heck_default_description)");
+                    kotlin.jvm.internal.Intrinsics.a(string7, "resources.getString(R.st…heck_default_description)");
                     return string7;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
         public final ServiceAlert create(AlertType type, Resources resources) {
-            e.g.b.j.b(type, "type");
-            e.g.b.j.b(resources, "resources");
+            kotlin.jvm.internal.Intrinsics.b(type, "type");
+            kotlin.jvm.internal.Intrinsics.b(resources, "resources");
             // Mask 6 sets bits 2 and 4, so status becomes PENDING and detail becomes an empty
             // string; the nulls passed are discarded.
             return new ServiceAlert(type, null, null, defaultDescription(type, resources), 6, null);
@@ -165,7 +165,7 @@ public final class ServiceAlert extends AlertBase {
     }
 
     // Default-argument constructor: bit 2 defaults the status, bit 4 the detail.
-    public ServiceAlert(AlertType type, AlertStatus status, String detail, String description, int defaultsMask, e.g.b.g_2 marker) {
+    public ServiceAlert(AlertType type, AlertStatus status, String detail, String description, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // A set bit overrides the passed value, so a non-null status or detail is still ignored
         // when its bit is on.
         this(type, (defaultsMask & 2) != 0 ? AlertStatus.PENDING : status, (defaultsMask & 4) != 0 ? "" : detail, description);

@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.vehicle_alerts.presentation;
 
 import de.torvatec.connected.lib.common.Async;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
-final class PageToItemMapper<T, R> implements g_2<T, R> {
+final class PageToItemMapper<T, R> implements Function<T, R> {
 
     public static final PageToItemMapper INSTANCE = new PageToItemMapper();
 

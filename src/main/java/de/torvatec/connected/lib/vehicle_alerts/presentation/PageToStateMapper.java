@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle_alerts.presentation;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,6 +22,6 @@ final class PageToStateMapper extends Lambda implements Function1 {
      * Builds a state holding just this one page, with no selected index.
      */
     public final VehicleAlertsState toState(AlertListItem page) {
-        return new VehicleAlertsState(l.a(page));
+        return new VehicleAlertsState(CollectionsKt.a(page));
     }
 }

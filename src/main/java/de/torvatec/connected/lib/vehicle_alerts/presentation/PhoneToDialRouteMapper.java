@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.vehicle_alerts.presentation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
-final class PhoneToDialRouteMapper<T, R> implements g_2<T, R> {
+final class PhoneToDialRouteMapper<T, R> implements Function<T, R> {
 
     public static final PhoneToDialRouteMapper INSTANCE = new PhoneToDialRouteMapper();
 

@@ -6,11 +6,11 @@ import de.torvatec.connected.lib.appointments.search.DealerMetaData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.Iterator;
 
-final class PoiResultToDealerRouteMapper<T, R> implements g_2<T, R> {
+final class PoiResultToDealerRouteMapper<T, R> implements Function<T, R> {
 
     public static final PoiResultToDealerRouteMapper INSTANCE = new PoiResultToDealerRouteMapper();
 

@@ -3,9 +3,9 @@ package de.torvatec.connected.lib.vehicle_alerts.presentation;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
-final class SearchDealerRouteMapper<T, R> implements g_2<T, R> {
+final class SearchDealerRouteMapper<T, R> implements Function<T, R> {
 
     public static final SearchDealerRouteMapper INSTANCE = new SearchDealerRouteMapper();
 

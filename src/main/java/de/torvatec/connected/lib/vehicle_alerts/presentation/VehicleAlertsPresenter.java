@@ -33,22 +33,22 @@ import de.torvatec.connected.lib.vehicle_alerts.view.RecallSelection;
 import de.torvatec.connected.lib.vehicle_alerts.view.ServiceAlertSelection;
 import de.torvatec.connected.lib.vehicle_alerts.view.VehicleAlertSelection;
 
-import e.NoWhenBranchMatchedException;
-import e.Unit;
-import e.a.CollectionsKt;
-import e.g.a.Function0;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Maybe;
-import io.a.Notification;
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.b.Disposable;
-import io.a.b.Disposables;
-import io.a.d.Consumer;
-import io.a.d.Function;
-import io.a.f.ConnectableObservable;
+import io.reactivex.Maybe;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.ConnectableObservable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,12 +78,12 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
     private final Resources resources;
     private final Analytics analyticsSender;
     private final Logger logger;
-    private final com.d.c.c_2<String> vinRelay;
-    private final com.d.c.c_2<Unit> dealerSelectRelay;
-    private final com.d.c.c_2<String> serviceNameRelay;
-    private final com.d.c.c_2<Unit> retryRelay;
-    private final com.d.c.c_2<Dealer> dealerRelay;
-    private final com.d.c.c_2<Unit> refreshRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<String> vinRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<Unit> dealerSelectRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<String> serviceNameRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<Unit> retryRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<Dealer> dealerRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<Unit> refreshRelay;
     private Disposable disposable;
     private final Observable<PreferredDealer> preferredDealer;
     private final Observable<VehicleAlertsRoute> routes;
@@ -105,12 +105,12 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
         this.resources = resources;
         this.analyticsSender = analyticsSender;
         this.logger = LoggerFactory.getLogger("app");
-        this.vinRelay = com.d.c.c_2.a();
-        this.dealerSelectRelay = com.d.c.c_2.a();
-        this.serviceNameRelay = com.d.c.c_2.a();
-        this.retryRelay = com.d.c.c_2.a();
-        this.dealerRelay = com.d.c.c_2.a();
-        this.refreshRelay = com.d.c.c_2.a();
+        this.vinRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.dealerSelectRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.serviceNameRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.retryRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.dealerRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.refreshRelay = com.jakewharton.rxrelay2.PublishRelay.a();
         // Placeholder so that refresh never calls dispose on null. It is replaced just below by
         // the disposable of the preferred dealer connection.
         Disposable disposed = Disposables.b();
@@ -261,11 +261,11 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
         return presenter.vehicleImageService;
     }
 
-    public static final com.d.c.c_2 access$getDealerSelectRelay$p(VehicleAlertsPresenter presenter) {
+    public static final com.jakewharton.rxrelay2.PublishRelay access$getDealerSelectRelay$p(VehicleAlertsPresenter presenter) {
         return presenter.dealerSelectRelay;
     }
 
-    public static final com.d.c.c_2 access$getVinRelay$p(VehicleAlertsPresenter presenter) {
+    public static final com.jakewharton.rxrelay2.PublishRelay access$getVinRelay$p(VehicleAlertsPresenter presenter) {
         return presenter.vinRelay;
     }
 
@@ -273,19 +273,19 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
         return presenter.analyticsSender;
     }
 
-    public static final com.d.c.c_2 access$getRetryRelay$p(VehicleAlertsPresenter presenter) {
+    public static final com.jakewharton.rxrelay2.PublishRelay access$getRetryRelay$p(VehicleAlertsPresenter presenter) {
         return presenter.retryRelay;
     }
 
-    public static final com.d.c.c_2 access$getServiceNameRelay$p(VehicleAlertsPresenter presenter) {
+    public static final com.jakewharton.rxrelay2.PublishRelay access$getServiceNameRelay$p(VehicleAlertsPresenter presenter) {
         return presenter.serviceNameRelay;
     }
 
-    public static final com.d.c.c_2 access$getRefreshRelay$p(VehicleAlertsPresenter presenter) {
+    public static final com.jakewharton.rxrelay2.PublishRelay access$getRefreshRelay$p(VehicleAlertsPresenter presenter) {
         return presenter.refreshRelay;
     }
 
-    public static final com.d.c.c_2 access$getDealerRelay$p(VehicleAlertsPresenter presenter) {
+    public static final com.jakewharton.rxrelay2.PublishRelay access$getDealerRelay$p(VehicleAlertsPresenter presenter) {
         return presenter.dealerRelay;
     }
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.vehicle_alerts.presentation;
 
 import de.torvatec.connected.lib.common.Async;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * describes the viewmodel interface of the vehicle alerts.
@@ -15,14 +15,14 @@ public interface VehicleAlertsViewModel {
      *
      * @return observable of vehicle alerts ui state.
      */
-    p<Async<VehicleAlertsState>> getStates();
+    Observable<Async<VehicleAlertsState>> getStates();
 
     /**
      * stream of vehicle alerts routes. See {@link VehicleAlertsRoute}.
      *
      * @return observable of vehicle alerts routes.
      */
-    p<VehicleAlertsRoute> getRoutes();
+    Observable<VehicleAlertsRoute> getRoutes();
 
     /**
      * refresh vehicle alert items.

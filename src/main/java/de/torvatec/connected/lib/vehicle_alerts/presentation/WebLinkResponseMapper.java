@@ -4,9 +4,9 @@ import de.torvatec.connected.lib.apis.gateway.xtime.models.XTimeUrlResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.g_2;
+import io.reactivex.functions.Function;
 
-final class WebLinkResponseMapper<T, R> implements g_2<T, R>  {
+final class WebLinkResponseMapper<T, R> implements Function<T, R>  {
 
     public static final WebLinkResponseMapper INSTANCE = new WebLinkResponseMapper();
 

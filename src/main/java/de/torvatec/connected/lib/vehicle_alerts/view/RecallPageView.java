@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
@@ -110,7 +110,7 @@ public final class RecallPageView extends FrameLayout {
 
     // The placeholder is passed to both the a and b calls, so the same drawable shows in both of
     // those states.
-    u.a(context)
+    Picasso.a(context)
         .a(file)
         .a(R.drawable.ic_vehicle_placeholder)
         .b(R.drawable.ic_vehicle_placeholder)

@@ -11,8 +11,8 @@ import de.torvatec.connected.lib.vehicle_alerts.presentation.VehicleAlertsViewMo
 
 import javax.inject.Provider;
 
-import rx.f_2;
-import rx.i.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Copies each field of a VehicleAlertsActivity from its own provider. Provider names do not match
@@ -25,9 +25,9 @@ public final class VehicleAlertsActivityMembersInjector
 
   private final Provider<AlertDialogConfigFactory> alertsRepositoryProvider;
 
-  private final Provider<f_2<Boolean>> isConnectedProvider;
+  private final Provider<Observable<Boolean>> isConnectedProvider;
 
-  private final Provider<b_2> schedulerProvider;
+  private final Provider<CompositeSubscription> schedulerProvider;
 
   private final Provider<LoggedInViewModel> userProvider;
 
@@ -40,8 +40,8 @@ public final class VehicleAlertsActivityMembersInjector
   public VehicleAlertsActivityMembersInjector(
       Provider<MainView> appConfigProvider,
       Provider<AlertDialogConfigFactory> alertsRepositoryProvider,
-      Provider<f_2<Boolean>> isConnectedProvider,
-      Provider<b_2> schedulerProvider,
+      Provider<Observable<Boolean>> isConnectedProvider,
+      Provider<CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> userProvider,
       Provider<VehicleAlertsViewModel> alertsInteractorProvider,
       Provider<Analytics> trackingProvider,
@@ -69,8 +69,8 @@ public final class VehicleAlertsActivityMembersInjector
   public static MembersInjector<VehicleAlertsActivity> create(
       Provider<MainView> appConfigProvider,
       Provider<AlertDialogConfigFactory> alertsRepositoryProvider,
-      Provider<f_2<Boolean>> isConnectedProvider,
-      Provider<b_2> schedulerProvider,
+      Provider<Observable<Boolean>> isConnectedProvider,
+      Provider<CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> userProvider,
       Provider<VehicleAlertsViewModel> alertsInteractorProvider,
       Provider<Analytics> trackingProvider,

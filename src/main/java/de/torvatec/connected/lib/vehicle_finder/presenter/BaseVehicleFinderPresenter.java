@@ -17,11 +17,11 @@ import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.vehicle_finder.model.LocationTarget;
 import de.torvatec.connected.lib.vehicle_finder.model.VehiclePositionInfo;
 
-import d.a.a.a.c_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Predicate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import com.d.c.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 /**
  * Base presenter for the vehicle finder map that keeps one marker per LocationTarget, USER and
@@ -58,8 +58,8 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
      * and should copy it if they keep it.
      */
     private final HashMap<LocationTarget, VehiclePositionInfo> markers = new HashMap<>();
-    private final b_2<Map<LocationTarget, VehiclePositionInfo>> reportMapMarkerUpdate = b_2.a();
-    private final b_2<LatLng> reportDeviceLocationUpdate = b_2.a();
+    private final BehaviorRelay<Map<LocationTarget, VehiclePositionInfo>> reportMapMarkerUpdate = BehaviorRelay.a();
+    private final BehaviorRelay<LatLng> reportDeviceLocationUpdate = BehaviorRelay.a();
 
     private LatLng userLocation;
     private VehicleStatus vehicleStatus;
@@ -205,7 +205,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
 
     private boolean observePosition() {
         return compositeDisposable.a(
-                c_2.a(eventBus.observeEvents(VehicleStatus.class))
+                RxJavaInterop.a(eventBus.observeEvents(VehicleStatus.class))
                         .sample(throttleMillis, TimeUnit.MILLISECONDS, true)
                         .subscribe(status -> {
                                     onVehicleStatus(status);

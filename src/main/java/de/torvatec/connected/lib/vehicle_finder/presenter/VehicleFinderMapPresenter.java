@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.common.lifecycle.Initializable;
 import de.torvatec.connected.lib.vehicle_finder.model.LocationTarget;
 import de.torvatec.connected.lib.vehicle_finder.model.VehiclePositionInfo;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 

@@ -26,12 +26,12 @@ import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import java.util.Objects;
 
@@ -55,17 +55,17 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
 
     private final FirstMileProvider firstMileHelper;
 
-    private final c_2<VehicleFinderNotification> nextIntentRelay = c_2.a();
+    private final PublishRelay<VehicleFinderNotification> nextIntentRelay = PublishRelay.a();
 
-    private final c_2<LatLng> locateVehicleRelay = c_2.a();
+    private final PublishRelay<LatLng> locateVehicleRelay = PublishRelay.a();
 
-    private final c_2<Singleton> switchMapRelay = c_2.a();
+    private final PublishRelay<Singleton> switchMapRelay = PublishRelay.a();
 
-    private final c_2<LatLng> startNavigationRelay = c_2.a();
+    private final PublishRelay<LatLng> startNavigationRelay = PublishRelay.a();
 
-    private final c_2<Boolean> isVehicleFinderAllowedRelay = c_2.a();
+    private final PublishRelay<Boolean> isVehicleFinderAllowedRelay = PublishRelay.a();
 
-    private final c_2<Boolean> isVehiclePositionKnownRelay = c_2.a();
+    private final PublishRelay<Boolean> isVehiclePositionKnownRelay = PublishRelay.a();
 
     private VehicleFinderNotification currentIntent;
 

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.actions.VehicleFinderNotification;
 import de.torvatec.connected.lib.car_cloud.CarCloudService;
 import de.torvatec.connected.lib.common.cache.Singleton;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Full vehicle finder screen contract, combining the car cloud service with the map presenter and

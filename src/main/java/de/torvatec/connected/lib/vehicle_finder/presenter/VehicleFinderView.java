@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.vehicle_finder.presenter;
 
 import de.torvatec.connected.lib.vehicle_finder.action.MapAction;
 
-import io.a.Observable;
-import io.a.j_2;
+import io.reactivex.Observable;
+import io.reactivex.Maybe;
 
 /**
  * View contract for the vehicle finder screen, covering progress, markers and streamed UI state.
@@ -25,5 +25,5 @@ public interface VehicleFinderView {
 
     Observable<Boolean> observeLoading();
 
-    j_2<String> getVehicleName();
+    Maybe<String> getVehicleName();
 }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.vehicle_finder.presenter;
 
 import com.velmeto.api.maps.model.LatLng;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.cds.models.A4AVehicleStatus;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
@@ -40,11 +40,11 @@ public final class VehicleFinderViewModel implements VehicleFinderView {
 
   private final LocationSource userLocationProvider;
 
-  private final c_2<Unit> locateCarClicked;
+  private final PublishRelay<Unit> locateCarClicked;
 
-  private final c_2<Unit> locateMeClicked;
+  private final PublishRelay<Unit> locateMeClicked;
 
-  private final c_2<Unit> navigateToCarClicked;
+  private final PublishRelay<Unit> navigateToCarClicked;
 
   private final Observable<? extends MapAction> locateMeActions;
 
@@ -52,7 +52,7 @@ public final class VehicleFinderViewModel implements VehicleFinderView {
 
   private final Observable<MapAction> navigateToCarActions;
 
-  private final c_2<Unit> toggleMapViewClicked;
+  private final PublishRelay<Unit> toggleMapViewClicked;
 
   private final Maybe<Vehicle> activeVehicle;
 
@@ -128,10 +128,10 @@ public final class VehicleFinderViewModel implements VehicleFinderView {
     this.vehicleStatusService = vehicleStatusService;
     this.dateFormatter = dateFormatter;
     this.userLocationProvider = userLocationProvider;
-    this.locateCarClicked = c_2.a();
-    this.locateMeClicked = c_2.a();
-    this.navigateToCarClicked = c_2.a();
-    this.toggleMapViewClicked = c_2.a();
+    this.locateCarClicked = PublishRelay.a();
+    this.locateMeClicked = PublishRelay.a();
+    this.navigateToCarClicked = PublishRelay.a();
+    this.toggleMapViewClicked = PublishRelay.a();
 
     // Emits the active vehicle if there is one, otherwise completes empty.
     Maybe<Vehicle> deferredVehicle =

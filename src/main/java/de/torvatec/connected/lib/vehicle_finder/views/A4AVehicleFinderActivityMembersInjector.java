@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fills both the base activity fields and this screen's own fields. Every field gets a fresh get()
@@ -21,8 +21,8 @@ import rx.f_2;
 public final class A4AVehicleFinderActivityMembersInjector implements MembersInjector<A4AVehicleFinderActivity> {
    private final Provider<MainView> homeRepositoryProvider;
    private final Provider<AlertDialogConfigFactory> settingsProvider;
-   private final Provider<f_2<Boolean>> locationProvider;
-   private final Provider<rx.i.b_2> eventBusProvider;
+   private final Provider<Observable<Boolean>> locationProvider;
+   private final Provider<rx.subscriptions.CompositeSubscription> eventBusProvider;
    private final Provider<LoggedInViewModel> trackingProvider;
    private final Provider<VehicleFinderView> viewModelProvider;
    private final Provider<IntentFactory> externalRouterProvider;
@@ -32,7 +32,7 @@ public final class A4AVehicleFinderActivityMembersInjector implements MembersInj
     * These null checks run only when assertions are enabled; otherwise a null provider fails later
     * at injection.
     */
-   public A4AVehicleFinderActivityMembersInjector(Provider<MainView> homeRepositoryProvider, Provider<AlertDialogConfigFactory> settingsProvider, Provider<f_2<Boolean>> locationProvider, Provider<rx.i.b_2> eventBusProvider, Provider<LoggedInViewModel> trackingProvider, Provider<VehicleFinderView> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<CompositeDisposable> disposablesProvider) {
+   public A4AVehicleFinderActivityMembersInjector(Provider<MainView> homeRepositoryProvider, Provider<AlertDialogConfigFactory> settingsProvider, Provider<Observable<Boolean>> locationProvider, Provider<rx.subscriptions.CompositeSubscription> eventBusProvider, Provider<LoggedInViewModel> trackingProvider, Provider<VehicleFinderView> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<CompositeDisposable> disposablesProvider) {
       assert homeRepositoryProvider != null;
 
       this.homeRepositoryProvider = homeRepositoryProvider;
@@ -59,7 +59,7 @@ public final class A4AVehicleFinderActivityMembersInjector implements MembersInj
       this.disposablesProvider = disposablesProvider;
    }
 
-   public static MembersInjector<A4AVehicleFinderActivity> create(Provider<MainView> homeRepositoryProvider, Provider<AlertDialogConfigFactory> settingsProvider, Provider<f_2<Boolean>> locationProvider, Provider<rx.i.b_2> eventBusProvider, Provider<LoggedInViewModel> trackingProvider, Provider<VehicleFinderView> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<CompositeDisposable> disposablesProvider) {
+   public static MembersInjector<A4AVehicleFinderActivity> create(Provider<MainView> homeRepositoryProvider, Provider<AlertDialogConfigFactory> settingsProvider, Provider<Observable<Boolean>> locationProvider, Provider<rx.subscriptions.CompositeSubscription> eventBusProvider, Provider<LoggedInViewModel> trackingProvider, Provider<VehicleFinderView> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<CompositeDisposable> disposablesProvider) {
       return (MembersInjector)(new A4AVehicleFinderActivityMembersInjector(homeRepositoryProvider, settingsProvider, locationProvider, eventBusProvider, trackingProvider, viewModelProvider, externalRouterProvider, disposablesProvider));
    }
 
@@ -78,8 +78,8 @@ public final class A4AVehicleFinderActivityMembersInjector implements MembersInj
       } else {
          instance.baseActivityViewModel = (MainView)this.homeRepositoryProvider.get();
          instance.alertDialogInformationFactory = (AlertDialogConfigFactory)this.settingsProvider.get();
-         instance.securedFlagObservable = (f_2)this.locationProvider.get();
-         instance.baseActivitySubscriptions = (rx.i.b_2)this.eventBusProvider.get();
+         instance.securedFlagObservable = (Observable)this.locationProvider.get();
+         instance.baseActivitySubscriptions = (rx.subscriptions.CompositeSubscription)this.eventBusProvider.get();
          instance.loggedInViewModel = (LoggedInViewModel)this.trackingProvider.get();
          instance.viewModel = (VehicleFinderView)this.viewModelProvider.get();
          instance.externalRouter = (IntentFactory)this.externalRouterProvider.get();

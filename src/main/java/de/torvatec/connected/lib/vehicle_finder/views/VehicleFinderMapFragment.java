@@ -40,10 +40,10 @@ import de.torvatec.connected.lib.vehicle_finder.model.VehiclePositionInfo;
 import de.torvatec.connected.lib.vehicle_finder.presenter.VehicleFinderMapPresenter;
 import de.torvatec.connected.lib.vehicle_finder.presenter.VehicleFinderScreen;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,10 +92,10 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
     }
 
     private final void setupFabClickListeners() {
-        com.appdynamics.eumagent.runtime.c_2.a((FloatingActionButton) findCachedView(R.id.click_switch_map_view), (View.OnClickListener) view -> getViewModel().onSwitchMapViewClicked());
-        com.appdynamics.eumagent.runtime.c_2.a((FloatingActionButton) findCachedView(R.id.click_locate_me), (View.OnClickListener) view -> getViewModel().onLocateMeClicked());
-        com.appdynamics.eumagent.runtime.c_2.a((FloatingActionButton) findCachedView(R.id.click_locate_car), (View.OnClickListener) view -> getViewModel().onLocateCarClicked());
-        com.appdynamics.eumagent.runtime.c_2.a((FloatingActionButton) findCachedView(R.id.click_new_locate_request), (View.OnClickListener) view -> getViewModel().onNewLocateRequestClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton) findCachedView(R.id.click_switch_map_view), (View.OnClickListener) view -> getViewModel().onSwitchMapViewClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton) findCachedView(R.id.click_locate_me), (View.OnClickListener) view -> getViewModel().onLocateMeClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton) findCachedView(R.id.click_locate_car), (View.OnClickListener) view -> getViewModel().onLocateCarClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton) findCachedView(R.id.click_new_locate_request), (View.OnClickListener) view -> getViewModel().onNewLocateRequestClicked());
     }
 
     @Override

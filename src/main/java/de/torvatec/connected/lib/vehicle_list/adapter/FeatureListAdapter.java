@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.vehicle.info.VehicleState;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -93,7 +93,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
         }
 
         // The result is passed through l.f; the adapter only reads it.
-        return l.f((Iterable)((List)result));
+        return CollectionsKt.f((Iterable)((List)result));
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.vehicle.info.VehicleState;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -80,7 +80,7 @@ public final class FeatureSummaryAdapter extends RecyclerView.Adapter {
      * Passes the built list through l.f; the adapter only ever reads the result.
      */
     private final List<String> copyFeatureNames(Set<? extends VehicleState> featureSet, Resources resources) {
-        return (List)l.f((Iterable)this.buildFeatureNames(featureSet, resources));
+        return (List)CollectionsKt.f((Iterable)this.buildFeatureNames(featureSet, resources));
     }
 
     /**

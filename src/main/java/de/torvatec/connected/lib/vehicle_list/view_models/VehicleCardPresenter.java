@@ -5,7 +5,7 @@ import android.view.View;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.info.VehicleState;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -31,35 +31,35 @@ public interface VehicleCardPresenter {
     /**
      * Emits the image of the vehicle.
      */
-    p<File> getVehicleImage();
+    Observable<File> getVehicleImage();
 
     /**
      * Emits the title of the vehicle.
      */
-    p<String> getVehicleTitle();
+    Observable<String> getVehicleTitle();
 
     /**
      * Emits the available vehicle related services of the car.
      */
-    p<VehicleState> getSupportedFeatures();
+    Observable<VehicleState> getSupportedFeatures();
 
     /**
      * Emits if the vehicle supports car cloud.
      */
-    p<Boolean> isCarCloudSupported();
+    Observable<Boolean> isCarCloudSupported();
 
     /**
      * Emits if the vehicle is the current one.
      */
-    p<Boolean> isActive();
+    Observable<Boolean> isActive();
 
     /**
      * Emits a click listener used to select the vehicle.
      */
-    p<View.OnClickListener> getSelectClickListener();
+    Observable<View.OnClickListener> getSelectClickListener();
 
     /**
      * Emits a click listener used to delete the vehicle from the list.
      */
-    p<View.OnClickListener> getDeleteClickListener();
+    Observable<View.OnClickListener> getDeleteClickListener();
 }

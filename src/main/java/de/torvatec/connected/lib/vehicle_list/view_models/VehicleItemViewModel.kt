@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.vehicle_list.view_models
 
 import android.view.View
-import com.d.c.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository
 import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider
 import de.torvatec.connected.lib.vehicle.info.Vehicle
 import de.torvatec.connected.lib.vehicle.info.VehicleState
-import io.a.Observable
+import io.reactivex.Observable
 import java.io.File
 import org.slf4j.LoggerFactory
 

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.actions.VinScreenAction;
 import de.torvatec.connected.lib.common.lifecycle.Initializable;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public interface VehicleListPresenter extends Initializable {
     /**
      * Emits the loaded list or the failure that replaced it, as one of the VehicleListState cases.
      */
-    p<VehicleListState> getListState();
+    Observable<VehicleListState> getListState();
     void refresh();
     void deleteVehicle();
     void cancelDelete();
-    p<VinScreenAction> getDeleteResult();
-    p<Vehicle> getVehicleSelection();
-    p<VehicleListState> getRefreshState();
+    Observable<VinScreenAction> getDeleteResult();
+    Observable<Vehicle> getVehicleSelection();
+    Observable<VehicleListState> getRefreshState();
 
 }

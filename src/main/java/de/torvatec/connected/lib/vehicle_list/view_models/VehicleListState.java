@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.vehicle_list.view_models;
 
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

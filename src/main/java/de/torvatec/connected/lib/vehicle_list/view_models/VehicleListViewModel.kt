@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.vehicle_list.view_models
 
-import com.d.c.BehaviorRelay
-import com.d.c.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import de.torvatec.connected.lib.actions.VinScreenAction
 import de.torvatec.connected.lib.analytics.Analytics
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
@@ -10,8 +10,8 @@ import de.torvatec.connected.lib.common.extensions.observeOnMain
 import de.torvatec.connected.lib.common.util.Pair
 import de.torvatec.connected.lib.vehicle.info.Vehicle
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository
-import io.a.Observable
-import io.a.b.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import org.slf4j.LoggerFactory
 
 /**

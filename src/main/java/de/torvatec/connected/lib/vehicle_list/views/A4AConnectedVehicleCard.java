@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle_list.view_models.VehicleCardPresenter;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -69,7 +69,7 @@ public class A4AConnectedVehicleCard extends BaseVehicleCard {
                     public void showVehicleImage(File f) {
                         // The placeholder shows while the file loads. Each new emission starts a
                         // fresh load into the same ImageView.
-                        u.a(getContext()).a(f)
+                        Picasso.a(getContext()).a(f)
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a(vehicleImage);
                     }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.ResourceIds;
 
@@ -32,6 +32,6 @@ public class AddNewVehicleCard extends BaseVehicleCard {
     public void setData(View.OnClickListener addVehicleAction) {
         // Sets the click listener through c_2.a instead of calling setOnClickListener directly.
         // Calling setData again replaces the previous action.
-        c_2.a(this.addVehicle, addVehicleAction);
+        InstrumentationCallbacks.a(this.addVehicle, addVehicleAction);
     }
 }

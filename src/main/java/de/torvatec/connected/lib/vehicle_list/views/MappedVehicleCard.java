@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.appdynamics.eumagent.runtime.c_2;
-import com.g.b.u;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
@@ -28,7 +28,7 @@ import de.torvatec.connected.lib.vehicle_list.adapter.FeatureListAdapter;
 import de.torvatec.connected.lib.vehicle_list.adapter.FeatureSummaryAdapter;
 import de.torvatec.connected.lib.vehicle_list.view_models.VehicleCardPresenter;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.Collections;
@@ -113,7 +113,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                     }
 
                     public void showVehicleImage(File file) {
-                        u.a(getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(vehicleImage);
+                        Picasso.a(getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(vehicleImage);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -149,7 +149,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                 }));
         // Collects every emitted feature into one growing set
         disposables.a(presenter.getSupportedFeatures().scan(new HashSet<VehicleState>(),
-                new io.a.d.BiFunction<HashSet<VehicleState>, VehicleState, HashSet<VehicleState>>() {
+                new io.reactivex.functions.BiFunction<HashSet<VehicleState>, VehicleState, HashSet<VehicleState>>() {
                     @Override
                     public HashSet<VehicleState> apply(HashSet<VehicleState> vehicleServices, VehicleState a4AService) throws Exception {
                         return addFeature(vehicleServices, a4AService);
@@ -249,7 +249,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                     }
 
                     public void updateSelectListener(View.OnClickListener listener) {
-                        c_2.a(selectVehicleButton, listener);
+                        InstrumentationCallbacks.a(selectVehicleButton, listener);
                     }
                 },
                 new Consumer<Throwable>() {

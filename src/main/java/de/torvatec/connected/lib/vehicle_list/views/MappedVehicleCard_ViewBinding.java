@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.ResourceIds;
 
@@ -33,7 +33,7 @@ public class MappedVehicleCard_ViewBinding implements Unbinder {
         this.vehicleOptionsView = view;
         // The debouncing listener drops rapid repeat taps, so fast double taps do not open several
         // options menus. It forwards clicks to the card's @OnClick method.
-        c_2.a(this.vehicleOptionsView, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.a(this.vehicleOptionsView, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onVehicleOptionsClicked(clicked);

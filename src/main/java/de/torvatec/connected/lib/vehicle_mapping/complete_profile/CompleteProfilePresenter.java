@@ -24,16 +24,15 @@ import de.torvatec.connected.lib.validation.Validators;
 import de.torvatec.connected.lib.vehicle_mapping.model.ErrorMessageMapper;
 import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
 import de.torvatec.connected.lib.vehicle_mapping.impl.VehicleMappingService;
-import d.a.a.a.c_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func3;
-import rx.h.b_2;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
-import rx.c.i;
-import rx.c.k;
-import rx.l;
+import rx.functions.Func4;
+import rx.functions.Func8;
+import rx.Subscriber;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -85,13 +84,13 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * This subject has no initial value, so observers receive nothing until cancel is called.
      */
     private BehaviorSubject<VehicleMappingState> navigationTarget = BehaviorSubject.a();
-    private b_2<Void> performContinueClick = b_2.a();
+    private BehaviorSubject<Void> performContinueClick = BehaviorSubject.a();
     /**
      * This subject has no initial value, so nothing is emitted before the first submit.
      */
     private BehaviorSubject<LoadingState> loadingState = BehaviorSubject.a();
-    private b_2<AddressException> profileError = b_2.a();
-    private b_2<Void> mappingComplete = b_2.a();
+    private BehaviorSubject<AddressException> profileError = BehaviorSubject.a();
+    private BehaviorSubject<Void> mappingComplete = BehaviorSubject.a();
 
     /**
      * This holds the text for the last error-with-message state. It starts as "" and is not
@@ -231,17 +230,17 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     @Override
-    public b_2<AddressException> observeErrorDialog() {
+    public BehaviorSubject<AddressException> observeErrorDialog() {
         return this.profileError;
     }
 
     @Override
-    public b_2<Void> observeBack() {
+    public BehaviorSubject<Void> observeBack() {
         return this.mappingComplete;
     }
 
     @Override
-    public b_2<Void> observeClose() {
+    public BehaviorSubject<Void> observeClose() {
         return this.performContinueClick;
     }
 
@@ -559,7 +558,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
             state,
             zip,
             phoneNumber,
-            new k<String, String, String, String, String, String, String, String, Boolean>() {
+            new Func8<String, String, String, String, String, String, String, String, Boolean>() {
                 @Override
                 public Boolean a(String firstName,
                     String lastName,
@@ -590,7 +589,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
             postCode,
             provinceName,
             houseNumber,
-            new i<String, String, String, String, Boolean>() {
+            new Func4<String, String, String, String, Boolean>() {
                 @Override
                 public Boolean a(String region, String postCode, String province, String houseNumber) {
                     return isNotEmpty(region) && isNotEmpty(postCode) && isNotEmpty(province) && isNotEmpty(houseNumber);
@@ -613,7 +612,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      */
     private void updateProfileAndMapVehicle() {
         this.loadingState.onNext(LoadingState.INIT_LOADING);
-        this.subscriptions.a(buildUpdateProfileObservable().b(new l<Void>() {
+        this.subscriptions.a(buildUpdateProfileObservable().b(new Subscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
             }
@@ -651,7 +650,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * A refresh result that is not RefreshSuccess ends loading with a network-style message.
      */
     private void refreshTokenThenMap() {
-        this.subscriptions.a(c_2.a(tokenRefreshApi.performTokenRefresh(null))
+        this.subscriptions.a(RxJavaInterop.a(tokenRefreshApi.performTokenRefresh(null))
             .b(schedulers.ioThread())
             .a(schedulers.mainThread())
             .a(new Action1<TokenRefreshResult>() {
@@ -727,7 +726,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     private String getItalyProvinceCode(String provinceName) {
         String[] provinceNames = resources.getStringArray(ResourceIds.array.italy_province_names);
         String[] provinceCodes = resources.getStringArray(ResourceIds.array.italy_province_codes);
-        for (int i = 0; i < provinceNames.length; i++) {
+        for (int i = 0; Func4 < provinceNames.length; i++) {
             if (provinceNames[i].equals(provinceName)) {
                 return provinceCodes[i];
             }
@@ -745,7 +744,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
                 profileRepository.getPolicyId(),
                 profileRepository.getUserRole(),
                 profileRepository.getSourceShortVin(),
-                profileRepository.getSourceLongVin()).b(new l<Void>() {
+                profileRepository.getSourceLongVin()).b(new Subscriber<Void>() {
                 @Override
                 public void onNext(Void aVoid) {
                 }

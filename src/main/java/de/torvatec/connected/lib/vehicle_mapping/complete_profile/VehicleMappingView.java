@@ -107,17 +107,17 @@ public interface VehicleMappingView {
     /**
      * Stream of errors for the error dialog.
      */
-    rx.h.b_2<AddressException> observeErrorDialog();
+    rx.subjects.BehaviorSubject<AddressException> observeErrorDialog();
 
     /**
      * Exports the back click as simple stream.
      */
-    rx.h.b_2<Void> observeBack();
+    rx.subjects.BehaviorSubject<Void> observeBack();
 
     /**
      * Exports the close click as simple stream.
      */
-    rx.h.b_2<Void> observeClose();
+    rx.subjects.BehaviorSubject<Void> observeClose();
 
     /**
      * Exposes the routing signals.

@@ -14,19 +14,19 @@ import rx.Observable;
  */
 public interface VehicleMappingViewModel {
 
-    com.d.b.a_2<String> getVehicleName();
+    com.jakewharton.rxrelay.BehaviorRelay<String> getVehicleName();
 
-    com.d.b.a_2<String> getVin();
+    com.jakewharton.rxrelay.BehaviorRelay<String> getVin();
 
-    com.d.b.a_2<UserRole> getVehicleType();
+    com.jakewharton.rxrelay.BehaviorRelay<UserRole> getVehicleType();
 
-    com.d.b.a_2<String> getConfirmCode();
+    com.jakewharton.rxrelay.BehaviorRelay<String> getConfirmCode();
 
-    com.d.b.a_2<Boolean> getConfirmCodeValid();
+    com.jakewharton.rxrelay.BehaviorRelay<Boolean> getConfirmCodeValid();
 
-    com.d.b.c_2<Void> getConfirmClicks();
+    com.jakewharton.rxrelay.PublishRelay<Void> getConfirmClicks();
 
-    com.d.b.c_2<Void> getResendClicks();
+    com.jakewharton.rxrelay.PublishRelay<Void> getResendClicks();
 
     Observable<LoadingState> getLoadingState();
 
@@ -34,9 +34,9 @@ public interface VehicleMappingViewModel {
 
     Observable<LoadingState> getResendLoadingState();
 
-    com.d.b.c_2<Void> getConfirmInvalid();
+    com.jakewharton.rxrelay.PublishRelay<Void> getConfirmInvalid();
 
-    com.d.b.a_2<VehicleMappingState> getNavigation();
+    com.jakewharton.rxrelay.BehaviorRelay<VehicleMappingState> getNavigation();
 
     /**
      * The message is a plain field, so it must be read after an error-and-message loading state
@@ -44,11 +44,11 @@ public interface VehicleMappingViewModel {
      */
     String getErrorMessage();
 
-    com.d.b.a_2<Throwable> getError();
+    com.jakewharton.rxrelay.BehaviorRelay<Throwable> getError();
 
-    com.d.b.c_2<Void> getConfirmCompleted();
+    com.jakewharton.rxrelay.PublishRelay<Void> getConfirmCompleted();
 
-    com.d.b.c_2<Void> getResendCompleted();
+    com.jakewharton.rxrelay.PublishRelay<Void> getResendCompleted();
 
     Observable<File> getVehicleImage();
 

@@ -37,7 +37,7 @@ import org.slf4j.LoggerFactory;
 
 import rx.Observable;
 import rx.functions.Action1;
-import rx.l;
+import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -63,28 +63,28 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private CompositeDisposable disposables;
 
     // General View Data
-    private com.d.b.a_2<String> vehicleName = com.d.b.a_2.a("");
-    private com.d.b.a_2<String> vin = com.d.b.a_2.a("");
-    private com.d.b.a_2<UserRole> vehicleType = com.d.b.a_2.a(UserRole.UNKNOWN);
+    private com.jakewharton.rxrelay.BehaviorRelay<String> vehicleName = com.jakewharton.rxrelay.BehaviorRelay.a("");
+    private com.jakewharton.rxrelay.BehaviorRelay<String> vin = com.jakewharton.rxrelay.BehaviorRelay.a("");
+    private com.jakewharton.rxrelay.BehaviorRelay<UserRole> vehicleType = com.jakewharton.rxrelay.BehaviorRelay.a(UserRole.UNKNOWN);
 
     // Confirm Code View Data
-    private com.d.b.a_2<String> confirmCode = com.d.b.a_2.a("");
-    private com.d.b.a_2<Boolean> confirmCodeValid = com.d.b.a_2.a(false);
-    private com.d.b.a_2<Throwable> error = com.d.b.a_2.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<String> confirmCode = com.jakewharton.rxrelay.BehaviorRelay.a("");
+    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> confirmCodeValid = com.jakewharton.rxrelay.BehaviorRelay.a(false);
+    private com.jakewharton.rxrelay.BehaviorRelay<Throwable> error = com.jakewharton.rxrelay.BehaviorRelay.a();
 
     // Confirm Code View User Events
-    private com.d.b.c_2<Void> confirmClicks = com.d.b.c_2.a();
-    private com.d.b.c_2<Void> resendClicks = com.d.b.c_2.a();
+    private com.jakewharton.rxrelay.PublishRelay<Void> confirmClicks = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<Void> resendClicks = com.jakewharton.rxrelay.PublishRelay.a();
 
     // Confirm Code View Behavior
-    private com.d.b.c_2<LoadingState> loadingState = com.d.b.c_2.a();
-    private com.d.b.c_2<LoadingState> confirmLoadingState = com.d.b.c_2.a();
-    private com.d.b.c_2<LoadingState> resendLoadingState = com.d.b.c_2.a();
-    private com.d.b.c_2<Void> confirmCompleted = com.d.b.c_2.a();
-    private com.d.b.c_2<Void> confirmInvalid = com.d.b.c_2.a();
-    private com.d.b.c_2<Void> resendCompleted = com.d.b.c_2.a();
-    private com.d.b.a_2<VehicleMappingState> navigation = com.d.b.a_2.a();
-    private rx.h.b_2<File> vehicleImage = rx.h.b_2.a();
+    private com.jakewharton.rxrelay.PublishRelay<LoadingState> loadingState = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<LoadingState> confirmLoadingState = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<LoadingState> resendLoadingState = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<Void> confirmCompleted = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<Void> confirmInvalid = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<Void> resendCompleted = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<VehicleMappingState> navigation = com.jakewharton.rxrelay.BehaviorRelay.a();
+    private rx.subjects.BehaviorSubject<File> vehicleImage = rx.subjects.BehaviorSubject.a();
 
     private String errorMessage = "";
     private List<Vehicle> vehicleList = new ArrayList<>();
@@ -95,37 +95,37 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private int maxPollAttempts = 5;
 
     @Override
-    public com.d.b.a_2<String> getVehicleName() {
+    public com.jakewharton.rxrelay.BehaviorRelay<String> getVehicleName() {
         return vehicleName;
     }
 
     @Override
-    public com.d.b.a_2<String> getVin() {
+    public com.jakewharton.rxrelay.BehaviorRelay<String> getVin() {
         return vin;
     }
 
     @Override
-    public com.d.b.a_2<UserRole> getVehicleType() {
+    public com.jakewharton.rxrelay.BehaviorRelay<UserRole> getVehicleType() {
         return vehicleType;
     }
 
     @Override
-    public com.d.b.a_2<String> getConfirmCode() {
+    public com.jakewharton.rxrelay.BehaviorRelay<String> getConfirmCode() {
         return confirmCode;
     }
 
     @Override
-    public com.d.b.a_2<Boolean> getConfirmCodeValid() {
+    public com.jakewharton.rxrelay.BehaviorRelay<Boolean> getConfirmCodeValid() {
         return confirmCodeValid;
     }
 
     @Override
-    public com.d.b.c_2<Void> getConfirmClicks() {
+    public com.jakewharton.rxrelay.PublishRelay<Void> getConfirmClicks() {
         return confirmClicks;
     }
 
     @Override
-    public com.d.b.c_2<Void> getResendClicks() {
+    public com.jakewharton.rxrelay.PublishRelay<Void> getResendClicks() {
         return resendClicks;
     }
 
@@ -145,12 +145,12 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     @Override
-    public com.d.b.c_2<Void> getConfirmInvalid() {
+    public com.jakewharton.rxrelay.PublishRelay<Void> getConfirmInvalid() {
         return confirmInvalid;
     }
 
     @Override
-    public com.d.b.a_2<VehicleMappingState> getNavigation() {
+    public com.jakewharton.rxrelay.BehaviorRelay<VehicleMappingState> getNavigation() {
         return navigation;
     }
 
@@ -160,17 +160,17 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     @Override
-    public com.d.b.a_2<Throwable> getError() {
+    public com.jakewharton.rxrelay.BehaviorRelay<Throwable> getError() {
         return error;
     }
 
     @Override
-    public com.d.b.c_2<Void> getConfirmCompleted() {
+    public com.jakewharton.rxrelay.PublishRelay<Void> getConfirmCompleted() {
         return confirmCompleted;
     }
 
     @Override
-    public com.d.b.c_2<Void> getResendCompleted() {
+    public com.jakewharton.rxrelay.PublishRelay<Void> getResendCompleted() {
         return resendCompleted;
     }
 
@@ -351,7 +351,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         loadingState.call(LoadingState.INIT_LOADING);
 
         subscriptions.a(confirmCodeService.linkLongVin(confirmCode.d(), mappingData.getLongVin())
-                .b(new l<Void>() {
+                .b(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void ignored) {
 
@@ -393,7 +393,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         resendLoadingState.call(LoadingState.INIT_LOADING);
 
         subscriptions.a(confirmCodeService.deleteVehicle(mappingData.getLongVin())
-                .b(new l<Void>() {
+                .b(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void ignored) {
 
@@ -419,7 +419,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         confirmLoadingState.call(LoadingState.INIT_LOADING);
 
         subscriptions.a(RxJavaInterop.toV1Observable(vehicleService.getVehiclesWithRetry(createPollingPredicate()), BackpressureStrategy.LATEST)
-                .b(new l<List<Vehicle>>() {
+                .b(new Subscriber<List<Vehicle>>() {
                     @Override
                     public void onNext(List<Vehicle> vehicles) {
                         // Every polled list is stored; the active vehicle is set automatically

@@ -31,7 +31,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
     private BehaviorSubject<VinModel> vinInfo;
     private BehaviorSubject<Boolean> vinError;
 
-    private rx.h.b_2<Void> verifyClicks;
+    private rx.subjects.BehaviorSubject<Void> verifyClicks;
 
     private BehaviorSubject<LoadingState> loadingState;
 
@@ -56,7 +56,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
         // Starts as an empty short VIN, so verifyVin always has a current model to read.
         this.vinInfo = BehaviorSubject.a(new VinModel("", VinType.SHORT));
         this.vinError = BehaviorSubject.a(false);
-        this.verifyClicks = rx.h.b_2.a();
+        this.verifyClicks = rx.subjects.BehaviorSubject.a();
         this.loadingState = BehaviorSubject.a();
         this.navigation = BehaviorSubject.a();
         this.vinErrorMessage = "";
@@ -81,7 +81,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
     }
 
     @Override
-    public rx.h.b_2<Void> getVerifyClicks() {
+    public rx.subjects.BehaviorSubject<Void> getVerifyClicks() {
         return verifyClicks;
     }
 

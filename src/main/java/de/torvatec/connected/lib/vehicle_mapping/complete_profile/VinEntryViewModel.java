@@ -15,7 +15,7 @@ public interface VinEntryViewModel {
 
     BehaviorSubject<VinModel> getVinInfo();
 
-    rx.h.b_2<Void> getVerifyClicks();
+    rx.subjects.BehaviorSubject<Void> getVerifyClicks();
 
     Observable<LoadingState> getLoadingState();
 

@@ -42,7 +42,7 @@ import org.slf4j.LoggerFactory;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Form screen where the user completes their profile during vehicle mapping. Its fields are bound
@@ -64,7 +64,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
      * onDestroyView, so the continue-key subscription added in onAttach is dropped together with
      * the view bindings.
      */
-    b_2 subscriptions;
+    CompositeSubscription subscriptions;
 
     @BindView(R.id.complete_profile_form_container)
     ViewGroup formContainer;
@@ -559,7 +559,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
 
         // The click listener is attached to birthDateEditText through this call, so a tap opens
         // the date picker.
-        com.appdynamics.eumagent.runtime.c_2.a(birthDateEditText, new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(birthDateEditText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePicker();

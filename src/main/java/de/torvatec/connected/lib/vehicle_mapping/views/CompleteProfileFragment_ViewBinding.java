@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle_mapping.views;
 
-import static butterknife.a.b_2.a;
+import static butterknife.internal.Utils.a;
 
 import android.view.View;
 import android.view.ViewGroup;

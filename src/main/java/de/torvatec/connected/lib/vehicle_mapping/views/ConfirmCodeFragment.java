@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.ResourceIds.IdResources;
 import de.torvatec.connected.lib.ResourceIds.StringResources;
@@ -258,7 +258,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         // The placeholder drawable is passed to both builder calls, so it appears while the image
         // loads and also when loading fails.
         subscriptions.a(viewModel.getVehicleImage()
-                .a(file -> u.a(getContext())
+                .a(file -> Picasso.a(getContext())
                                 .a(file)
                                 .a(drawable.ic_vehicle_placeholder)
                                 .b(drawable.ic_vehicle_placeholder)

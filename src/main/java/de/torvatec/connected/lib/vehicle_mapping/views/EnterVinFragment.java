@@ -39,7 +39,7 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 	private static final Logger logger = LoggerFactory.getLogger("app");
 
 	@Inject VinEntryViewModel viewModel;
-	@Inject rx.i.b_2 subscriptions;
+	@Inject rx.subscriptions.CompositeSubscription subscriptions;
 
 	private TextView titleText;
 	private TextView subtitleText;

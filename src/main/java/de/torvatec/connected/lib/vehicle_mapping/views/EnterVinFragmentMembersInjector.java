@@ -12,10 +12,10 @@ import dagger.MembersInjector;
  */
 public final class EnterVinFragmentMembersInjector implements MembersInjector<EnterVinFragment> {
 	private final Provider<VinEntryViewModel> viewModelProvider;
-	private final Provider<rx.i.b_2> subscriptionsProvider;
+	private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
 	public EnterVinFragmentMembersInjector(Provider<VinEntryViewModel> viewModelProvider,
-			Provider<rx.i.b_2> subscriptionsProvider) {
+			Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {
 		// These asserts only fire when assertions are enabled; otherwise a null provider shows up
 		// later as a NullPointerException in injectMembers.
 		assert viewModelProvider != null;
@@ -25,7 +25,7 @@ public final class EnterVinFragmentMembersInjector implements MembersInjector<En
 	}
 
 	public static MembersInjector<EnterVinFragment> create(Provider<VinEntryViewModel> viewModelProvider,
-			Provider<rx.i.b_2> subscriptionsProvider) {
+			Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {
 		return new EnterVinFragmentMembersInjector(viewModelProvider, subscriptionsProvider);
 	}
 

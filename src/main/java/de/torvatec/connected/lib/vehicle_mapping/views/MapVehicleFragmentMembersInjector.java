@@ -12,10 +12,10 @@ import dagger.MembersInjector;
  */
 public final class MapVehicleFragmentMembersInjector implements MembersInjector<MapVehicleFragment> {
 	private final Provider<VehicleMappingViewModel2> viewModelProvider;
-	private final Provider<rx.i.b_2> subscriptionsProvider;
+	private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
 	public MapVehicleFragmentMembersInjector(Provider<VehicleMappingViewModel2> viewModelProvider,
-			Provider<rx.i.b_2> subscriptionsProvider) {
+			Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {
 		// These asserts only fire when assertions are enabled; otherwise a null provider shows up
 		// later in injectMembers.
 		assert viewModelProvider != null;
@@ -25,7 +25,7 @@ public final class MapVehicleFragmentMembersInjector implements MembersInjector<
 	}
 
 	public static MembersInjector<MapVehicleFragment> create(Provider<VehicleMappingViewModel2> viewModelProvider,
-			Provider<rx.i.b_2> subscriptionsProvider) {
+			Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {
 		return new MapVehicleFragmentMembersInjector(viewModelProvider, subscriptionsProvider);
 	}
 

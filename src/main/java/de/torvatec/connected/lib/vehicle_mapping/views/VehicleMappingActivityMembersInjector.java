@@ -16,8 +16,8 @@ import dagger.MembersInjector;
 public final class VehicleMappingActivityMembersInjector implements MembersInjector<VehicleMappingActivity> {
     private final Provider<MainView> sessionProvider;
     private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.f_2<Boolean>> loginStateProvider;
-    private final Provider<rx.i.b_2> subscriptionsProvider;
+    private final Provider<rx.Observable<Boolean>> loginStateProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
     private final Provider<LoggedInViewModel> eventBusProvider;
     private final Provider<Analytics> settingsProvider;
 
@@ -28,8 +28,8 @@ public final class VehicleMappingActivityMembersInjector implements MembersInjec
      */
     public VehicleMappingActivityMembersInjector(Provider<MainView> sessionProvider,
             Provider<AlertDialogConfigFactory> preferencesProvider,
-            Provider<rx.f_2<Boolean>> loginStateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<rx.Observable<Boolean>> loginStateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> eventBusProvider,
             Provider<Analytics> settingsProvider) {
         assert sessionProvider != null;
@@ -48,8 +48,8 @@ public final class VehicleMappingActivityMembersInjector implements MembersInjec
 
     public static MembersInjector<VehicleMappingActivity> create(Provider<MainView> sessionProvider,
             Provider<AlertDialogConfigFactory> preferencesProvider,
-            Provider<rx.f_2<Boolean>> loginStateProvider,
-            Provider<rx.i.b_2> subscriptionsProvider,
+            Provider<rx.Observable<Boolean>> loginStateProvider,
+            Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<LoggedInViewModel> eventBusProvider,
             Provider<Analytics> settingsProvider) {
         return new VehicleMappingActivityMembersInjector(sessionProvider, preferencesProvider,

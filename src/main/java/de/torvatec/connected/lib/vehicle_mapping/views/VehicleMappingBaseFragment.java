@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.actions.VehicleMappingState;
  * Gives vehicle mapping fragments access to the host activity's navigation callback and back-key
  * events.
  */
-public class VehicleMappingBaseFragment extends androidx.f.a.d_2 {
+public class VehicleMappingBaseFragment extends androidx.fragment.app.Fragment {
     
     private NextVehicleMappingFragmentListener listener;
     private KeyUpEventsProvider keyUpEventsProvider;
@@ -19,7 +19,7 @@ public class VehicleMappingBaseFragment extends androidx.f.a.d_2 {
     }
 
     public interface KeyUpEventsProvider {
-        rx.h.b_2<KeyEvent> onBack();
+        rx.subjects.BehaviorSubject<KeyEvent> onBack();
     }
 
     @Override

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.actions.A4aScreen;
 import de.torvatec.connected.lib.common.lifecycle.Initializable;
 import de.torvatec.connected.lib.common.util.Pair;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * View-facing contract for the vehicle finder status card. Every display stream emits a pair of

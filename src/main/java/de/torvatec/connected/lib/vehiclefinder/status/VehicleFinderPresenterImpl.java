@@ -18,16 +18,16 @@ import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import e.l.m;
+import kotlin.text.StringsKt;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import com.d.c.b_2;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Presenter for the vehicle finder status card: turns A4A vehicle status events into display pairs
@@ -54,22 +54,22 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
     private final Logger logger;
 
     @NonNull
-    private final b_2<Pair<String, String>> currentMileageRelay;
+    private final BehaviorRelay<Pair<String, String>> currentMileageRelay;
 
     @NonNull
-    private final b_2<Pair<String, String>> averageSpeedRelay;
+    private final BehaviorRelay<Pair<String, String>> averageSpeedRelay;
 
     @NonNull
-    private final b_2<Pair<String, String>> averageConsumptionRelay;
+    private final BehaviorRelay<Pair<String, String>> averageConsumptionRelay;
 
     @NonNull
-    private final b_2<Boolean> loadingRelay;
+    private final BehaviorRelay<Boolean> loadingRelay;
 
     @NonNull
-    private final b_2<Boolean> shouldShowLastKnownLocationRelay;
+    private final BehaviorRelay<Boolean> shouldShowLastKnownLocationRelay;
 
     @NonNull
-    private final c_2<A4aScreen> nextIntentRelay;
+    private final PublishRelay<A4aScreen> nextIntentRelay;
 
     public VehicleFinderPresenterImpl(@NonNull EventBus<Object> eventBus,
         @NonNull VehicleRepository vehicleService,
@@ -90,14 +90,14 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
         this.compositeDisposable = compositeDisposable;
         // Each relay is created empty. Subscribers see nothing until the first status event
         // arrives, and after that they get the latest value straight away.
-        this.currentMileageRelay = b_2.a();
-        this.averageSpeedRelay = b_2.a();
-        this.averageConsumptionRelay = b_2.a();
-        this.loadingRelay = b_2.a();
-        this.shouldShowLastKnownLocationRelay = b_2.a();
+        this.currentMileageRelay = BehaviorRelay.a();
+        this.averageSpeedRelay = BehaviorRelay.a();
+        this.averageConsumptionRelay = BehaviorRelay.a();
+        this.loadingRelay = BehaviorRelay.a();
+        this.shouldShowLastKnownLocationRelay = BehaviorRelay.a();
         // Unlike the other streams, this one is not moved onto the main thread. Whoever subscribes
         // gets screen requests on the thread that called openVehicleFinder.
-        this.nextIntentRelay = c_2.a();
+        this.nextIntentRelay = PublishRelay.a();
     }
 
     @NonNull
@@ -152,7 +152,7 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
     }
 
     private void observeA4AVehicleStatusEvents() {
-        compositeDisposable.a(d.a.a.a.c_2.a(eventBus.observeEvents(A4AVehicleStatus.class))
+        compositeDisposable.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(A4AVehicleStatus.class))
             .subscribe(status -> handleStatusEvent(status),
                 error -> handleError(error)));
     }
@@ -215,7 +215,7 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
     private boolean isI3Vehicle(Vehicle vehicle) {
         return vehicle != null
             && vehicle.getModel() != null
-            && m.b(vehicle.getModel(), "i3", true);
+            && StringsKt.b(vehicle.getModel(), "i3", true);
     }
 
     private void handleStatusUpdate(A4AVehicleStatus status) {

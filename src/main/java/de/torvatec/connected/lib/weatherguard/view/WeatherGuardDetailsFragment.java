@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.f.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.activity_screen.details.presenter.ActivityDetailsProvider;
@@ -24,10 +24,10 @@ import de.torvatec.connected.lib.common.extensions.TextViewUtilsKt;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.weatherguard.viewmodel.WeatherGuardViewModel;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ import java.util.HashMap;
 public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragment {
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache7;
-    public b_2 disposable;
+    public CompositeDisposable disposable;
     public WeatherGuardViewModel viewModel;
 
     @Override
@@ -46,8 +46,8 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
     }
 
     @Override
-    public b_2 getDisposables() {
-        b_2 currentDisposable = disposable;
+    public CompositeDisposable getDisposables() {
+        CompositeDisposable currentDisposable = disposable;
         if (currentDisposable == null) {
             // Raises the Kotlin uninitialized-property error when injection has not run.
             Intrinsics.b("disposable");
@@ -117,7 +117,7 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
             Intrinsics.a(linearLayout, "simple_activity_details_content_group");
             linearLayout.setVisibility(0);
             // Loads the icon image from its value into the image view.
-            u.a((Context) getActivity()).a(((WeatherGuardDetailedInfo) detailViewState).getIcon()).a((ImageView) findCachedView(ResourceIds.id.simple_activity_details_image));
+            Picasso.a((Context) getActivity()).a(((WeatherGuardDetailedInfo) detailViewState).getIcon()).a((ImageView) findCachedView(ResourceIds.id.simple_activity_details_image));
             TextView textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_inner_title_text);
             Intrinsics.a(textView, "simple_activity_details_inner_title_text");
             // A null value hides the text view instead of leaving an empty line.

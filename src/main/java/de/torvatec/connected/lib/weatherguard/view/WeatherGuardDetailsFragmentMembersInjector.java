@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.weatherguard.view;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.weatherguard.viewmodel.WeatherGuardViewModel;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the disposable and view model fields on a WeatherGuardDetailsFragment.
@@ -17,10 +17,10 @@ public final class WeatherGuardDetailsFragmentMembersInjector implements Members
         injectFields((WeatherGuardDetailsFragment) fragment);
     }
 
-    private final Provider<b_2> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
     private final Provider<WeatherGuardViewModel> viewModelProvider;
 
-    public WeatherGuardDetailsFragmentMembersInjector(Provider<b_2> disposableProvider, Provider<WeatherGuardViewModel> viewModelProvider) {
+    public WeatherGuardDetailsFragmentMembersInjector(Provider<CompositeDisposable> disposableProvider, Provider<WeatherGuardViewModel> viewModelProvider) {
         // These checks run only when assertions are enabled.
         assert disposableProvider != null;
         this.disposableProvider = disposableProvider;
@@ -28,7 +28,7 @@ public final class WeatherGuardDetailsFragmentMembersInjector implements Members
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static MembersInjector<WeatherGuardDetailsFragment> create(Provider<b_2> disposableProvider, Provider<WeatherGuardViewModel> viewModelProvider) {
+    public static MembersInjector<WeatherGuardDetailsFragment> create(Provider<CompositeDisposable> disposableProvider, Provider<WeatherGuardViewModel> viewModelProvider) {
         return new WeatherGuardDetailsFragmentMembersInjector(disposableProvider, viewModelProvider);
     }
 

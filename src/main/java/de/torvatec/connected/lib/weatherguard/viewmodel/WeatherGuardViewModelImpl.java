@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarDetails;
 import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarDetails.WeatherGuardDetailsResponse;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Loads Weather Guard details for one event and maps the response into a detail view state.

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.a4a.bco.managers;
 import android.annotation.SuppressLint;
 
 import com.sysalio.connected.CarContext;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.bco.exceptions.BCONoPopupNeededException;
 import de.torvatec.connected.lib.a4a.bco.managers.models.BCORouteData;
@@ -16,7 +16,7 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
@@ -55,7 +55,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
    * Backs bcoRoute; it receives a value only on the success path of the evaluation chain, so
    * subscribers see nothing while no popup is needed.
    */
-  private final c_2<BCORouteData> routeData = c_2.a();
+  private final PublishRelay<BCORouteData> routeData = PublishRelay.a();
 
   public BCOPopupRouteHelper(ITripProviderService tripProviderService,
       JourneyRepository journeyRepository, ICdsDataHub cdsDataHub,
@@ -150,7 +150,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
   private Maybe<Trip> nextTripToStartNavigation(Trip trip) {
     // The trip is passed in wrapped, so the service decides which trip, if any, is the one to
     // start navigation with.
-    return smartNavService.retrieveNextTripToStartNavigation(l.a(trip))
+    return smartNavService.retrieveNextTripToStartNavigation(CollectionsKt.a(trip))
         .f(throwable -> Maybe.error(throwable));
   }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface IBCOContextWidgetManager {
   /**
@@ -15,7 +15,7 @@ public interface IBCOContextWidgetManager {
   /**
    * Stream of rendered context widget bitmaps.
    */
-  f_2<Bitmap> contextWidget();
+  Observable<Bitmap> contextWidget();
 
   void stop(boolean isNewTrip);
 }

@@ -6,10 +6,10 @@ import com.sysalio.connected.ui.map.MapEvent;
 import de.torvatec.connected.lib.a4a.bco.use_cases.views.enums.BCODestinationListType;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Observable;
-import io.a.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 

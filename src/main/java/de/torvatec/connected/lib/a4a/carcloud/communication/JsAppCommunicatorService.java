@@ -3,9 +3,9 @@ package de.torvatec.connected.lib.a4a.carcloud.communication;
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.car.CarDataEvent;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import d.a.a.a.RxJavaInterop;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.a4a.carcloud.communication.processing.IJsAppCommunicationJsonParser;
 import de.torvatec.connected.lib.a4a.carcloud.event_bus.IJsAppEventBus;
@@ -29,9 +29,9 @@ import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRe
 import de.torvatec.connected.lib.common.cache.Singleton;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +40,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Observable;
-import rx.c.Func1;
+import rx.functions.Func1;
 
 public final class JsAppCommunicatorService implements IJsAppCommunicatorService {
 
@@ -48,7 +48,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
      * The CarCloud communication protocol version.
      */
     private final int protocolVersion;
-    private final c_2<TokenRefreshResult> tokenRefreshResultRelay;
+    private final PublishRelay<TokenRefreshResult> tokenRefreshResultRelay;
     private final ICdsDataHub cdsDataHub;
     private final IJsAppEventBus eventBus;
     private final LoginState userProfile;
@@ -64,7 +64,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
     private UUID senderId = UUID.randomUUID();
 
     public JsAppCommunicatorService(int protocolVersion,
-                                    c_2<TokenRefreshResult> tokenRefreshResultRelay,
+                                    PublishRelay<TokenRefreshResult> tokenRefreshResultRelay,
                                     ICdsDataHub cdsDataHub,
                                     IJsAppEventBus eventBus,
                                     LoginState userProfile,

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.a4a.cds.models;
 
 import com.sysalio.connected.car.CarDataEvent;
-import com.d.b.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import rx.Observable;
 
@@ -11,17 +11,17 @@ import rx.Observable;
  */
 public class CdsWatcherContainer {
 
-    private a_2<CarDataEvent> relay;
+    private BehaviorRelay<CarDataEvent> relay;
 
     private Observable<CarDataEvent> observable;
 
 
-    public CdsWatcherContainer(a_2<CarDataEvent> relay, Observable<CarDataEvent> observable) {
+    public CdsWatcherContainer(BehaviorRelay<CarDataEvent> relay, Observable<CarDataEvent> observable) {
         this.relay = relay;
         this.observable = observable;
     }
 
-    public a_2<CarDataEvent> getRelay() {
+    public BehaviorRelay<CarDataEvent> getRelay() {
         return relay;
     }
 

@@ -7,7 +7,7 @@ import com.sysalio.connected.car.data.VehicleUnitSpeed
 import com.sysalio.connected.car.data.VehicleUnits
 import com.sysalio.connected.car.data.VehicleVin
 
-import org.apache.a.a.a.a_2
+import org.apache.commons.lang3.builder.EqualsBuilder
 
 /**
  * Define vehicle meta information such as a VIN, language, country, units etc.
@@ -91,7 +91,7 @@ data class VehicleMetaInfo(
     override fun hashCode(): Int {
         // The hash is built only from values that equals compares, so equal objects always produce
         // equal hash codes.
-        val hashCodeBuilder = a_2()
+        val hashCodeBuilder = EqualsBuilder()
 
         // Country, language and type are enums
         country?.let { hashCodeBuilder.a(it.name) }

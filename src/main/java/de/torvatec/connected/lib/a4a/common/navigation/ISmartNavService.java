@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.common.navigation;
 
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -18,6 +18,6 @@ public interface ISmartNavService {
      *
      * @return the best {@link Trip} to start navigation.
      */
-    j_2<Trip> retrieveNextTripToStartNavigation(List<Trip> tripInfoList);
+    Maybe<Trip> retrieveNextTripToStartNavigation(List<Trip> tripInfoList);
 
 }

@@ -7,7 +7,7 @@ import com.sysalio.connected.CarContext;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.data.DrivingGear;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.b.c_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.cds.ICdsDataHub;
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
@@ -77,7 +77,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
 
     private JourneyManager journeyUpdateCoordinator;
 
-    private c_2<Unit> tripFinished = c_2.a();
+    private PublishRelay<Unit> tripFinished = PublishRelay.a();
 
     private ICdsNavigationService cdsNavigationService;
 

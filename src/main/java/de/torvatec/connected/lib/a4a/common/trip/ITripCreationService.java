@@ -7,25 +7,25 @@ import com.velmeto.api.maps.model.LatLng;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import io.a.y;
+import io.reactivex.Single;
 
 /**
  * Each call yields a single Trip through a reactive single-value type; the overloads differ only
  * in how the destination is given.
  */
 public interface ITripCreationService {
-    y<Trip> createAndAddTripToCollection(Address address);
+    Single<Trip> createAndAddTripToCollection(Address address);
 
     /**
      * The name is applied to the address before the trip is built.
      */
-    y<Trip> createAndAddTripToCollection(Address address, String tripName);
+    Single<Trip> createAndAddTripToCollection(Address address, String tripName);
 
-    y<Trip> createAndAddTripToCollection(Destination destination);
+    Single<Trip> createAndAddTripToCollection(Destination destination);
 
-    y<Trip> createAndAddTripToCollection(LatLng latLng);
+    Single<Trip> createAndAddTripToCollection(LatLng latLng);
 
-    y<Trip> createAndAddTripToCollection(LatLng latLng, String tripName);
+    Single<Trip> createAndAddTripToCollection(LatLng latLng, String tripName);
 
-    y<Trip> startNewActiveTrip(Trip trip);
+    Single<Trip> startNewActiveTrip(Trip trip);
 }

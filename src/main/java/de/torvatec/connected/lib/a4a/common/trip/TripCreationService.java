@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.journey_management.factory.JourneyFactory;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
-import io.a.y;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 public class TripCreationService implements ITripCreationService {
@@ -30,16 +30,16 @@ public class TripCreationService implements ITripCreationService {
     }
 
     @Override
-    public y<Trip> startNewActiveTrip(Trip trip) {
+    public Single<Trip> startNewActiveTrip(Trip trip) {
         // The trip becomes active right away, on the caller's thread; the returned value only
         // wraps the same trip.
         this.journeyUpdateCoordinator.startActiveTrip(trip);
-        return y.a(trip);
+        return Single.a(trip);
     }
 
 
     @Override
-    public y<Trip> createAndAddTripToCollection(Address address) {
+    public Single<Trip> createAndAddTripToCollection(Address address) {
         // Trips built from an address are always marked as coming from the vehicle source.
         return createAndAddTripToCollection(this.destinationFactory.journeyFromAddress(address, Destination.DestinationSourceType
                 .VEHICLE));
@@ -47,7 +47,7 @@ public class TripCreationService implements ITripCreationService {
 
 
     @Override
-    public y<Trip> createAndAddTripToCollection(Address address, String featureName) {
+    public Single<Trip> createAndAddTripToCollection(Address address, String featureName) {
         // This mutates the caller's Address, so the feature name stays changed after the call.
         address.setFeatureName(featureName);
         return createAndAddTripToCollection(this.destinationFactory.journeyFromAddress(address, Destination.DestinationSourceType
@@ -56,25 +56,25 @@ public class TripCreationService implements ITripCreationService {
 
 
     @Override
-    public y<Trip> createAndAddTripToCollection(Destination destination) {
+    public Single<Trip> createAndAddTripToCollection(Destination destination) {
         // Trips from a destination are always marked as user-created.
         Trip tripFromDestination = this.journeyUpdateCoordinator.createTrip(destination, Trip.TripSourceType.USER, null);
-        return y.a(tripFromDestination);
+        return Single.a(tripFromDestination);
     }
 
 
     @Override
-    public y<Trip> createAndAddTripToCollection(LatLng latLng) {
+    public Single<Trip> createAndAddTripToCollection(LatLng latLng) {
         // Reverse geocoding runs on the background scheduler and the trip is then built on the UI
         // scheduler.
         return this.addressFinder.reverseGeocode(latLng)
                 .b(this.schedulerProvider.backgroundScheduler())
                 .a(this.schedulerProvider.uiScheduler())
-                .a(new Function<Address, y<? extends Trip>>() {
+                .a(new Function<Address, Single<? extends Trip>>() {
 
 
                     @Override
-                    public y<? extends Trip> apply(Address address) throws Exception {
+                    public Single<? extends Trip> apply(Address address) throws Exception {
                         return TripCreationService.this.createAndAddTripToCollection(address);
                     }
                 });
@@ -82,16 +82,16 @@ public class TripCreationService implements ITripCreationService {
 
 
     @Override
-    public y<Trip> createAndAddTripToCollection(LatLng latLng, final String tripName) {
+    public Single<Trip> createAndAddTripToCollection(LatLng latLng, final String tripName) {
         // Unlike the unnamed variant, this one does not switch to the UI scheduler, so trip
         // creation runs on the background thread.
         return this.addressFinder.reverseGeocode(latLng)
                 .b(this.schedulerProvider.backgroundScheduler())
-                .a(new Function<Address, y<? extends Trip>>() {
+                .a(new Function<Address, Single<? extends Trip>>() {
 
 
                     @Override
-                    public y<? extends Trip> apply(Address address) throws Exception {
+                    public Single<? extends Trip> apply(Address address) throws Exception {
                         // A null or empty name falls back to the unnamed path, keeping the
                         // address's own feature name.
                         if (StringUtils.isNotEmpty(tripName)) {

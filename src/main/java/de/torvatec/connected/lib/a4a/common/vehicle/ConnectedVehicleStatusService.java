@@ -6,10 +6,10 @@ import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.extensions.VehicleStatusOperators;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
-import io.a.Observable;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
@@ -76,7 +76,7 @@ public final class ConnectedVehicleStatusService implements IConnectedVehicleSta
      */
     @SuppressWarnings("unchecked")
     private List<Observable<? extends Object>> getCdsStreams() {
-        return l.b(statusFacade.getFuel(),
+        return CollectionsKt.b(statusFacade.getFuel(),
                 statusFacade.getOdometer(),
                 statusFacade.getAverageSpeed(),
                 statusFacade.getActualSpeed(),

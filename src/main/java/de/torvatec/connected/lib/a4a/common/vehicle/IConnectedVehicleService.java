@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.common.vehicle;
 
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Provides the connected vehicle and notifies about an established vehicle connection.

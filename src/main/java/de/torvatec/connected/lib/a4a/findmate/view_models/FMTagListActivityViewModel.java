@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.a4a.findmate.view_models;
 
 import com.sysalio.connected.util.conversion.LanguageCodeHelper;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
 import de.torvatec.connected.lib.a4a.common.connection.A4AConnectionData;
@@ -23,11 +23,11 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.localization.LookupTables;
 
-import io.a.Observable;
-import io.a.Single;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.common.lifecycle.Initializable;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.find_mate.tag.Tag;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

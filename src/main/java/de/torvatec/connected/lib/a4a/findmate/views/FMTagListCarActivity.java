@@ -10,7 +10,7 @@ import com.sysalio.connected.ui.widget.CarNotification;
 import com.sysalio.connected.util.conversion.LanguageCodeHelper;
 import com.velmeto.api.maps.model.LatLng;
 
-import d.a.a.a.c_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.a4a.bco.use_cases.views.internal.BCOCarActivity;
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
@@ -264,7 +264,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
                                     // range, so the notification text matches the current head
                                     // unit language. The subscription is kept so that onDestroy
                                     // can cancel a pending lookup.
-                                    compositeDisposable.a(c_2.a(cdsMetaService.vehicleLanguage())
+                                    compositeDisposable.a(RxJavaInterop.a(cdsMetaService.vehicleLanguage())
                                             .subscribe(new Consumer<VehicleLanguage>() {
                                                 @Override
                                                 public void accept(VehicleLanguage vehicleLanguage) {

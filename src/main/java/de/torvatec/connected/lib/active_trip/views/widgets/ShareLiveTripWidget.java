@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.ResourceIds;
 
@@ -30,7 +30,7 @@ public class ShareLiveTripWidget extends LinearLayout {
     public void setOnClickListener(OnClickListener l) {
         // Click handling goes to the inner relativeLayout and not to this view, so taps elsewhere
         // on the widget do not reach l.
-        c_2.a(this.relativeLayout, l);
+        InstrumentationCallbacks.a(this.relativeLayout, l);
     }
 
     /**

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
@@ -43,14 +43,14 @@ public abstract class BaseActivityDetailsPresenter implements ActivityDetailsPro
     /**
      * Returns the stream which emits the {@link ProactiveCarDetails} responses
      */
-    protected abstract p<? extends ProactiveCarDetails> responses();
+    protected abstract Observable<? extends ProactiveCarDetails> responses();
 
     @Override
-    public p<DetailViewState> observeDetails() {
+    public Observable<DetailViewState> observeDetails() {
 
         // The stream always starts with Loading, then emits one state per response; an error or an
         // empty source ends in Hidden rather than an error signal.
-        final p<DetailViewState> detailsRequest = responses()
+        final Observable<DetailViewState> detailsRequest = responses()
                 .map(response -> {
                     // Backend error payloads arrive as normal items, not stream errors, so they
                     // are mapped to BackendError here instead of reaching onErrorReturn.

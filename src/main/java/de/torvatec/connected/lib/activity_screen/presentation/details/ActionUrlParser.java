@@ -9,11 +9,11 @@ import de.torvatec.connected.lib.activity_screen.proactive.arguments.ProactiveAr
 import de.torvatec.connected.lib.activity_screen.proactive.arguments.ProactiveArguments.WeatherGuardDetailsArguments;
 import de.torvatec.connected.lib.common.util.UrlParser;
 
-import e.Lazy;
-import e.LazyKt;
-import e.a.MapsKt;
-import e.g.a.Function0;
-import e.l.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

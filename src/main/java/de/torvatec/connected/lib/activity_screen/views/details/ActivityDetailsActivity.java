@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.app.NavUtils;
 import androidx.core.app.TaskStackBuilder;
-import androidx.f.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.LoginAwareActivity;
@@ -23,8 +23,8 @@ import de.torvatec.connected.lib.theftprotection.details.TheftProtectionDetailsF
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

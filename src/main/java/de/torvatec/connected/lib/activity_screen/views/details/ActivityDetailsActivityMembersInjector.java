@@ -1,15 +1,15 @@
 package de.torvatec.connected.lib.activity_screen.views.details;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.activity_screen.presentation.details.ArgumentsProvider;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fills the activity's injected fields, both those of the login-aware base class and
@@ -22,9 +22,9 @@ public final class ActivityDetailsActivityMembersInjector
 
   private final Provider<AlertDialogConfigFactory> stateMapper;
 
-  private final Provider<f_2<Boolean>> stateSubject;
+  private final Provider<Observable<Boolean>> stateSubject;
 
-  private final Provider<rx.i.b_2> scheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> scheduler;
 
   private final Provider<LoggedInViewModel> networkMonitor;
 
@@ -33,8 +33,8 @@ public final class ActivityDetailsActivityMembersInjector
   public ActivityDetailsActivityMembersInjector(
       Provider<MainView> dataSource,
       Provider<AlertDialogConfigFactory> stateMapper,
-      Provider<f_2<Boolean>> stateSubject,
-      Provider<rx.i.b_2> scheduler,
+      Provider<Observable<Boolean>> stateSubject,
+      Provider<rx.subscriptions.CompositeSubscription> scheduler,
       Provider<LoggedInViewModel> networkMonitor,
       Provider<ArgumentsProvider> viewModel) {
     // These asserts only run when assertions are enabled, so a null provider is not otherwise
@@ -56,8 +56,8 @@ public final class ActivityDetailsActivityMembersInjector
   public static MembersInjector<ActivityDetailsActivity> create(
       Provider<MainView> dataSource,
       Provider<AlertDialogConfigFactory> stateMapper,
-      Provider<f_2<Boolean>> stateSubject,
-      Provider<rx.i.b_2> scheduler,
+      Provider<Observable<Boolean>> stateSubject,
+      Provider<rx.subscriptions.CompositeSubscription> scheduler,
       Provider<LoggedInViewModel> networkMonitor,
       Provider<ArgumentsProvider> viewModel) {
     return new ActivityDetailsActivityMembersInjector(

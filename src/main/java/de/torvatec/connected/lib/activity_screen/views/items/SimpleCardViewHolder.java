@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.activity_screen.presentation.SimpleTemplateViewModel;
@@ -117,7 +117,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
         // null URL is handled however that loader handles it, not here.
         ImageView simpleCardIcon = getIconView();
         Intrinsics.checkExpressionValueIsNotNull(simpleCardIcon, "simpleCardIcon");
-        u.a(simpleCardIcon.getContext()).a(viewModel.getImageUrl())
+        Picasso.a(simpleCardIcon.getContext()).a(viewModel.getImageUrl())
                 .a(getIconView());
     }
 
@@ -126,7 +126,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
      * repeated binds leave only one.
      */
     private void bindClickListener() {
-        com.appdynamics.eumagent.runtime.c_2.a(getLayoutView(), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(getLayoutView(), new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The view model is told about the click first, and only then does the listener

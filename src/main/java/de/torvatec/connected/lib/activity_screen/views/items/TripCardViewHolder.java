@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.activity_screen.presentation.TripViewModel;
 import de.torvatec.connected.lib.activity_screen.views.ActivityAdapter;
 import de.torvatec.connected.lib.commute.format.TrafficColor;
 
-import io.a.p;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -79,7 +79,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
      * Starts as a placeholder disposable so unsubscribeData can dispose it before the first bind.
      */
     private Disposable lifecycleSubscription = Disposables.b();
-    private p<CommuteListeningEvent> stateStream;
+    private Observable<CommuteListeningEvent> stateStream;
 
     /**
      * Captured at construction to restore the colour when traffic has no colour resource or when
@@ -124,7 +124,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
      */
     public void bind(final Context context,
                      final TripViewModel tripItem,
-                     final p<CommuteListeningEvent> stateStream,
+                     final Observable<CommuteListeningEvent> stateStream,
                      final ActivityAdapter.OnTripCardClickedListener clickListener) {
         this.context = context;
         this.tripItem = tripItem;

@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.remote_services.services.RemoteServiceCommands;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import de.torvatec.connected.lib.wifi.NetworkMonitor;
 
-import e.l_2;
+import kotlin.NotImplementedError;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class ExecutorFactoryImpl implements ExecutorFactory {
                     gateway = (RemoteFunctionAction) new ClimateTimerAction(vehicleList, remoteFunctions, timeFactory);
                     break;
                 default:
-                    throw (Throwable) new l_2("no executor for service of type " + serviceType.name());
+                    throw (Throwable) new NotImplementedError("no executor for service of type " + serviceType.name());
             }
             return (RemoteServiceExecutor) new RemoteServiceExecutorImpl(gateway, remoteFunctions, vehicleList, networkAvailability, serviceTypeUtil);
         } catch (Throwable thrown) {

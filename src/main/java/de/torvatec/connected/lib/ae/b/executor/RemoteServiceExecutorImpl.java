@@ -5,7 +5,7 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteExecutionStatus;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 
-import com.d.c.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.ae.display.ServiceDisplay;
 import de.torvatec.connected.lib.ae.remoteactions.RemoteFunctionAction;
@@ -40,11 +40,11 @@ public final class RemoteServiceExecutorImpl implements RemoteServiceExecutor {
     private final NetworkMonitor networkAvailability;
     private final ServiceDisplay serviceTypeUtil;
     private final Logger logger;
-    private final b_2<Boolean> remoteServicesSupported;
-    private final b_2<Boolean> remoteServicesActivated;
-    private final b_2<Boolean> remoteServiceSupported;
-    private final b_2<Boolean> remoteServiceActivated;
-    private final b_2<ServiceState> serviceStatusSubject;
+    private final BehaviorRelay<Boolean> remoteServicesSupported;
+    private final BehaviorRelay<Boolean> remoteServicesActivated;
+    private final BehaviorRelay<Boolean> remoteServiceSupported;
+    private final BehaviorRelay<Boolean> remoteServiceActivated;
+    private final BehaviorRelay<ServiceState> serviceStatusSubject;
 
     @Override
     public RemoteFunctionAction getGateway() {
@@ -67,28 +67,28 @@ public final class RemoteServiceExecutorImpl implements RemoteServiceExecutor {
 
     @Override
     public Observable<Boolean> getRemoteServicesSupported() {
-        b_2<Boolean> remoteServicesSupported = this.remoteServicesSupported;
+        BehaviorRelay<Boolean> remoteServicesSupported = this.remoteServicesSupported;
         Intrinsics.checkExpressionValueIsNotNull(remoteServicesSupported, "remoteServicesSupported");
         return remoteServicesSupported;
     }
 
     @Override
     public Observable<Boolean> getRemoteServicesActivated() {
-        b_2<Boolean> remoteServicesActivated = this.remoteServicesActivated;
+        BehaviorRelay<Boolean> remoteServicesActivated = this.remoteServicesActivated;
         Intrinsics.checkExpressionValueIsNotNull(remoteServicesActivated, "remoteServicesActivated");
         return remoteServicesActivated;
     }
 
     @Override
     public Observable<Boolean> getRemoteServiceSupported() {
-        b_2<Boolean> remoteServiceSupported = this.remoteServiceSupported;
+        BehaviorRelay<Boolean> remoteServiceSupported = this.remoteServiceSupported;
         Intrinsics.checkExpressionValueIsNotNull(remoteServiceSupported, "remoteServiceSupported");
         return remoteServiceSupported;
     }
 
     @Override
     public Observable<Boolean> getRemoteServiceActivated() {
-        b_2<Boolean> remoteServiceActivated = this.remoteServiceActivated;
+        BehaviorRelay<Boolean> remoteServiceActivated = this.remoteServiceActivated;
         Intrinsics.checkExpressionValueIsNotNull(remoteServiceActivated, "remoteServiceActivated");
         return remoteServiceActivated;
     }
@@ -309,10 +309,10 @@ public final class RemoteServiceExecutorImpl implements RemoteServiceExecutor {
         logger = LoggerFactory.getLogger("console");
         // The subjects start empty; publishInitialState and the request and refresh calls are what
         // fill them.
-        remoteServicesSupported = b_2.a();
-        remoteServicesActivated = b_2.a();
-        remoteServiceSupported = b_2.a();
-        remoteServiceActivated = b_2.a();
-        serviceStatusSubject = b_2.a();
+        remoteServicesSupported = BehaviorRelay.a();
+        remoteServicesActivated = BehaviorRelay.a();
+        remoteServiceSupported = BehaviorRelay.a();
+        remoteServiceActivated = BehaviorRelay.a();
+        serviceStatusSubject = BehaviorRelay.a();
     }
 }

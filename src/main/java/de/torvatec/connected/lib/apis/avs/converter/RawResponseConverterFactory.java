@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.apis.avs.converter;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.ad;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -22,8 +22,8 @@ public final class RawResponseConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<ad, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        j.b(annotations, "annotations");
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Intrinsics.b(annotations, "annotations");
         // Returning null lets Retrofit fall through to the next registered converter factory, so
         // unannotated methods use normal parsing.
         return hasRawResponseAnnotation(annotations) ? (Converter)this.converter : (Converter)null;
@@ -34,7 +34,7 @@ public final class RawResponseConverterFactory extends Converter.Factory {
         for (Annotation annotation : annotations) {
             // The annotation's own type is compared, not the annotation instance, so any
             // RawResponse on the method matches.
-            if (j.a(e.g.a_2.a(e.g.a_2.a(annotation)), RawResponse.class)) {
+            if (Intrinsics.a(kotlin.jvm.JvmClassMappingKt.a(kotlin.jvm.JvmClassMappingKt.a(annotation)), RawResponse.class)) {
                 hasRawResponseAnnotation = true;
                 break;
             }

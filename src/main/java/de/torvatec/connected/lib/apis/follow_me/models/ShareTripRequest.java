@@ -1,19 +1,19 @@
 package de.torvatec.connected.lib.apis.follow_me.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents data for follow me request.
  */
 public final class ShareTripRequest {
 
-    @c_2(a = "tripId")
+    @SerializedName(a = "tripId")
     private final String tripId;
 
-    @c_2(a = "userGivenName")
+    @SerializedName(a = "userGivenName")
     private final String userGivenName;
 
-    @c_2(a = "userId")
+    @SerializedName(a = "userId")
     private final String userId;
 
     /**

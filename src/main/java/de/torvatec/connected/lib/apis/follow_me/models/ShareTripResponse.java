@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.apis.follow_me.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -14,20 +14,20 @@ public final class ShareTripResponse {
      * The JSON key spells "URL" in capitals while the Java field uses "Url". Renaming the field is
      * safe, but the key must stay as the server sends it.
      */
-    @c_2(a = "sharedTripWebTrackingURL")
+    @SerializedName(a = "sharedTripWebTrackingURL")
     private String sharedTripWebTrackingUrl;
 
-    @c_2(a = "sharedTripId")
+    @SerializedName(a = "sharedTripId")
     private String sharedTripId;
 
     /**
      * This is parsed into a Date straight from the response. It stays null if the server omits it,
      * so callers must check before use.
      */
-    @c_2(a = "sharedTripExpirationDateTime")
+    @SerializedName(a = "sharedTripExpirationDateTime")
     private Date sharedTripExpirationDateTime;
 
-    @c_2(a = "tripId")
+    @SerializedName(a = "tripId")
     private String tripId;
 
     /**

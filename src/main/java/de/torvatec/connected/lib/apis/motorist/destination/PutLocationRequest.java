@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.apis.motorist.destination;
 
 import com.google.gson.annotations.SerializedName;
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 /**
@@ -58,14 +58,14 @@ public final class PutLocationRequest {
         PutLocationRequest that = (PutLocationRequest)o;
         // Uses Double.compare for coordinates so NaN equals NaN and 0.0 differs from -0.0,
         // matching Double.hashCode below.
-        return j.a(locationId, that.locationId) &&
-                j.a(locationName, that.locationName) &&
-                j.a(locationType, that.locationType) &&
-                j.a(sourceType, that.sourceType) &&
+        return Intrinsics.a(locationId, that.locationId) &&
+                Intrinsics.a(locationName, that.locationName) &&
+                Intrinsics.a(locationType, that.locationType) &&
+                Intrinsics.a(sourceType, that.sourceType) &&
                 Double.compare(latitude, that.latitude) == 0 &&
                 Double.compare(longitude, that.longitude) == 0 &&
-                j.a(address, that.address) &&
-                j.a(interactionTime, that.interactionTime);
+                Intrinsics.a(address, that.address) &&
+                Intrinsics.a(interactionTime, that.interactionTime);
     }
 
     @Override

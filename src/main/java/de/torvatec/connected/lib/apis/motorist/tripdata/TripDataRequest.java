@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.apis.motorist.tripdata;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import de.torvatec.connected.lib.commute.Itinerary;
 
-import e.a.l;
-import e.g.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class TripDataRequest
      * Serialized under the name "request", so the JSON body holds the trip list under that key
      * rather than "trips".
      */
-    @c_2(a = "request")
+    @SerializedName(a = "request")
     private final List<Trip> trips;
 
     /**
@@ -44,7 +44,7 @@ public final class TripDataRequest
                 TripDataRequest other = (TripDataRequest) o;
                 // Two requests are equal when their trip lists are equal element by element and in
                 // order; two null lists also count as equal.
-                if (j.a(trips, other.trips))
+                if (Intrinsics.a(trips, other.trips))
                 {
                     return true;
                 }
@@ -77,10 +77,10 @@ public final class TripDataRequest
      */
     public static final class Trip
     {
-        @c_2(a = "tripId")
+        @SerializedName(a = "tripId")
         private final String tripId;
 
-        @c_2(a = "locations")
+        @SerializedName(a = "locations")
         private final List<Location> locations;
 
         public Trip(final String pTripId, final List<Location> pLocations)
@@ -97,7 +97,7 @@ public final class TripDataRequest
                 if (o instanceof Trip)
                 {
                     Trip other = (Trip) o;
-                    if (j.a((Object) tripId, (Object) other.tripId) && j.a(locations, other.locations))
+                    if (Intrinsics.a((Object) tripId, (Object) other.tripId) && Intrinsics.a(locations, other.locations))
                     {
                         return true;
                     }
@@ -133,10 +133,10 @@ public final class TripDataRequest
      */
     public static final class Location
     {
-        @c_2(a = "locationType")
+        @SerializedName(a = "locationType")
         private final LocationType locationType;
 
-        @c_2(a = "geocoordinates")
+        @SerializedName(a = "geocoordinates")
         private final GeoCoordinates geoCoordinates;
 
         public Location(final LocationType pType, final GeoCoordinates pGeoCoordinates)
@@ -153,7 +153,7 @@ public final class TripDataRequest
                 if (o instanceof Location)
                 {
                     Location other = (Location) o;
-                    if (j.a(locationType, other.locationType) && j.a(geoCoordinates, other.geoCoordinates))
+                    if (Intrinsics.a(locationType, other.locationType) && Intrinsics.a(geoCoordinates, other.geoCoordinates))
                     {
                         return true;
                     }
@@ -186,20 +186,20 @@ public final class TripDataRequest
      */
     public enum LocationType
     {
-        @c_2(a = "parking")
+        @SerializedName(a = "parking")
         PARKING,
-        @c_2(a = "userLocation")
+        @SerializedName(a = "userLocation")
         USER_LOCATION,
-        @c_2(a = "other")
+        @SerializedName(a = "other")
         OTHER
     }
 
     public static final class GeoCoordinates
     {
-        @c_2(a = "latitude")
+        @SerializedName(a = "latitude")
         private final double latitude;
 
-        @c_2(a = "longitude")
+        @SerializedName(a = "longitude")
         private final double longitude;
 
         public GeoCoordinates(final double pLatitude, final double pLongitude)
@@ -266,8 +266,8 @@ public final class TripDataRequest
             // typed fromLocationType, then two typed toLocationType. An itinerary with no
             // destinations still yields a one-point trip.
             return new TripDataRequest(itineraries.stream().map(itinerary ->
-                    new Trip(itinerary.getId(), l.c(
-                            l.a(createLocation(userLatLng, fromLocationType)),
+                    new Trip(itinerary.getId(), CollectionsKt.c(
+                            CollectionsKt.a(createLocation(userLatLng, fromLocationType)),
                             itinerary.getDestinations().stream()
                                     .map(location -> createLocation(location, toLocationType))
                                     .collect(Collectors.toList())))).collect(Collectors.toList()));

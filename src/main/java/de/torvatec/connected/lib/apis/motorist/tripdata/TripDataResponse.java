@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.apis.motorist.tripdata;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,20 +15,20 @@ public final class TripDataResponse
      * These keys are capitalized, unlike those of Segment, so they must match the response casing
      * exactly.
      */
-    @c_2(a = "TripId")
+    @SerializedName(a = "TripId")
     private String tripId;
 
-    @c_2(a = "Segments")
+    @SerializedName(a = "Segments")
     private List<Segment> segments;
 
     /**
      * No getter exposes this value; it takes part only in equals, hashCode and toString, where
      * toString labels it totalDistanceInMeters.
      */
-    @c_2(a = "TripDistance")
+    @SerializedName(a = "TripDistance")
     private int tripDistance;
 
-    @c_2(a = "FuelData")
+    @SerializedName(a = "FuelData")
     private FuelData fuelData;
 
     /**
@@ -57,7 +57,7 @@ public final class TripDataResponse
             if (o instanceof TripDataResponse)
             {
                 TripDataResponse other = (TripDataResponse) o;
-                if (j.a((Object) tripId, (Object) other.tripId) && j.a(segments, other.segments) && tripDistance == other.tripDistance && j.a(fuelData, other.fuelData))
+                if (Intrinsics.a((Object) tripId, (Object) other.tripId) && Intrinsics.a(segments, other.segments) && tripDistance == other.tripDistance && Intrinsics.a(fuelData, other.fuelData))
                 {
                     return true;
                 }
@@ -93,22 +93,22 @@ public final class TripDataResponse
      */
     public static final class Segment
     {
-        @c_2(a = "segmentNumber")
+        @SerializedName(a = "segmentNumber")
         private int segmentNumber;
 
-        @c_2(a = "travelMode")
+        @SerializedName(a = "travelMode")
         private TravelMode travelMode;
 
-        @c_2(a = "travelTime")
+        @SerializedName(a = "travelTime")
         private int travelTime;
 
-        @c_2(a = "baseTime")
+        @SerializedName(a = "baseTime")
         private int baseTime;
 
-        @c_2(a = "segmentDistance")
+        @SerializedName(a = "segmentDistance")
         private int segmentDistance;
 
-        @c_2(a = "traffic")
+        @SerializedName(a = "traffic")
         private TrafficLevel traffic;
 
         public final int getSegmentNumber()
@@ -149,7 +149,7 @@ public final class TripDataResponse
                 {
                     Segment other = (Segment) o;
                     // All six fields take part, and the enums are compared null-tolerantly.
-                    if (segmentNumber == other.segmentNumber && j.a(travelMode, other.travelMode) && travelTime == other.travelTime && baseTime == other.baseTime && segmentDistance == other.segmentDistance && j.a(traffic, other.traffic))
+                    if (segmentNumber == other.segmentNumber && Intrinsics.a(travelMode, other.travelMode) && travelTime == other.travelTime && baseTime == other.baseTime && segmentDistance == other.segmentDistance && Intrinsics.a(traffic, other.traffic))
                     {
                         return true;
                     }
@@ -213,7 +213,7 @@ public final class TripDataResponse
 
     public static final class FuelData
     {
-        @c_2(a = "InsufficientFuel")
+        @SerializedName(a = "InsufficientFuel")
         private boolean insufficientFuel;
 
         public final boolean getInsufficientFuel()
@@ -259,14 +259,14 @@ public final class TripDataResponse
 
     public enum TravelMode
     {
-        @c_2(a = "driving")DRIVING,
-        @c_2(a = "walking")WALKING
+        @SerializedName(a = "driving")DRIVING,
+        @SerializedName(a = "walking")WALKING
     }
 
     public enum TrafficLevel
     {
-        @c_2(a = "light")LIGHT,
-        @c_2(a = "medium")MEDIUM,
-        @c_2(a = "heavy")HEAVY
+        @SerializedName(a = "light")LIGHT,
+        @SerializedName(a = "medium")MEDIUM,
+        @SerializedName(a = "heavy")HEAVY
     }
 }

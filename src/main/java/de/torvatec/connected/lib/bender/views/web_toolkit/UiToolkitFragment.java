@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.bender.views.web_toolkit;
 import de.prinolix.bmw.humorbot50.ConnectionEvent;
 import de.prinolix.bmw.humorbot50.user_interface.base.Humorbot50Fragment;
 
-import e.g.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 

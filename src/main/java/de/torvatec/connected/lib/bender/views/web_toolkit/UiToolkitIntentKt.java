@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.bender.views.web_toolkit;
 import android.content.Context;
 import android.content.Intent;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates an {@link Intent} for {@link UiToolkitWebActivity}

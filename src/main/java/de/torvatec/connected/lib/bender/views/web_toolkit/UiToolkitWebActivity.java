@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.humorbot50.Humorbot50Activity;
 import de.prinolix.bmw.humorbot50.bridge.model.ConditionResult;
 import de.prinolix.bmw.humorbot50.user_interface.base.Humorbot50Fragment;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

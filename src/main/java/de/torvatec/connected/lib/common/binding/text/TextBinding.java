@@ -14,7 +14,7 @@ public class TextBinding {
      * change, and whose action side writes a String into the view.
      */
     public static ControlProperty<String> bindText(final TextView textView) {
-        rx.c.b_2 action = new rx.c.b_2() {
+        rx.functions.Action1 action = new rx.functions.Action1() {
 
             @Override
             public void call(Object textValue) {

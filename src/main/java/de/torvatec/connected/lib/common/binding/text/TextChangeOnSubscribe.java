@@ -51,7 +51,7 @@ public class TextChangeOnSubscribe implements Observable.OnSubscribe<String> {
         view.addTextChangedListener(watcher);
 
         // Detaches the watcher once the subscriber unsubscribes
-        subscriber.add(new rx.a.a_2() {
+        subscriber.add(new rx.android.MainThreadSubscription() {
             @Override
             protected void a() {
                 view.removeTextChangedListener(watcher);

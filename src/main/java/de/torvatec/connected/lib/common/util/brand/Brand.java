@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.common.util.brand;
 
-import e.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum Brand {
   BMW,
@@ -18,7 +18,7 @@ public enum Brand {
       default:
         // This default case is unreachable for the two constants, but the switch needs it to
         // compile.
-        throw new k_2();
+        throw new NoWhenBranchMatchedException();
     }
   }
 }

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.common.util.network;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.Call;
-import f.Request;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class HeadersCallFactory implements Call.Factory {
         }
         // Gives the instrumentation agent the builder before the request is built, so its changes
         // become part of the request passed to base.
-        com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(requestBuilder);
+        com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(requestBuilder);
         Call call = base.newCall(requestBuilder.a());
         Intrinsics.a(call, "base.newCall(newRequestBuilder.build())");
         return call;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.common.util.network;
 
-import f.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Marker interface for {@link Interceptor} instances used on network requests.

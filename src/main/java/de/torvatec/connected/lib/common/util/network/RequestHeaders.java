@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.common.util.network;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.account.state.LoginState;

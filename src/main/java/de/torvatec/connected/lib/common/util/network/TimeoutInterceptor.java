@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.common.util.network;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.Interceptor;
-import f.Request;
-import f.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Method;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.h.s;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -45,7 +45,7 @@ public class AppBarLayoutBehaviorWithFixForScroll extends AppBarLayout.Behavior 
             // App bar already fully expanded or fully collapsed in the scroll direction
             if ((dy < 0 && currentOffset == 0) || (dy > 0 && currentOffset == -child.getTotalScrollRange())) {
                 // Called for the target with type 1, the same type value this check filters on.
-                s.e(target, 1);
+                ViewCompat.e(target, 1);
             }
         }
     }

@@ -3,38 +3,38 @@ package de.torvatec.connected.lib.common.widgets.datetime;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.i;
+import androidx.appcompat.app.AppCompatDialog;
 
-import com.appeaser.sublimepickerlibrary.b.b_2;
+import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
 import com.appeaser.sublimepickerlibrary.select_date_time.SelectDateTimePicker;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarDuration;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarHelper;
 
-import e.g.b.g_2;
-import e.g.b.j;
-import e.w;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public final class DateTimePickerDialog extends i {
+public final class DateTimePickerDialog extends AppCompatDialog {
    private final SelectDateTimePicker picker;
-   private final b_2 pickerSettings;
-   private final com.appeaser.sublimepickerlibrary.select_date_time.a_2 listener;
+   private final SublimeOptions pickerSettings;
+   private final com.appeaser.sublimepickerlibrary.datepicker (date-set listener, unidentified) listener;
 
    /**
     * Shows a date and time picker that only accepts future moments; defaultDate may be null to
     * keep the picker's own default.
     */
-   public DateTimePickerDialog(Context context, final e.g.a.b_2<? super Calendar, w> onDateTimeSelectedCallback, Date defaultDate) {
+   public DateTimePickerDialog(Context context, final kotlin.jvm.functions.Function1<? super Calendar, Unit> onDateTimeSelectedCallback, Date defaultDate) {
       super(context);
-      j.b(context, "context");
-      j.b(onDateTimeSelectedCallback, "onDateTimeSelectedCallback");
+      Intrinsics.b(context, "context");
+      Intrinsics.b(onDateTimeSelectedCallback, "onDateTimeSelectedCallback");
       this.picker = new SelectDateTimePicker(context);
-      b_2 settings = new b_2();
+      SublimeOptions settings = new SublimeOptions();
       if(defaultDate != null) {
          Calendar calendar = Calendar.getInstance();
          calendar.setTime(defaultDate);
@@ -45,10 +45,10 @@ public final class DateTimePickerDialog extends i {
       }
 
       this.pickerSettings = settings;
-      this.listener = (com.appeaser.sublimepickerlibrary.select_date_time.a_2)(new com.appeaser.sublimepickerlibrary.select_date_time.a_2() {
+      this.listener = (com.appeaser.sublimepickerlibrary.datepicker (date-set listener, unidentified))(new com.appeaser.sublimepickerlibrary.datepicker (date-set listener, unidentified)() {
          @Override
          public void a(Calendar selectedDateTime, int hour, int minutes) {
-            j.b(selectedDateTime, "selectedDateTime");
+            Intrinsics.b(selectedDateTime, "selectedDateTime");
             // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; seconds are set to zero, so a
             // choice in the current minute can already count as past.
             GregorianCalendar returnedDate = new GregorianCalendar(selectedDateTime.get(1), selectedDateTime.get(2), selectedDateTime.get(5), hour, minutes, 0);
@@ -74,7 +74,7 @@ public final class DateTimePickerDialog extends i {
       this.picker.a(this.pickerSettings, this.listener);
    }
 
-   public DateTimePickerDialog(Context context, e.g.a.b_2 onDateTimeSelectedCallback, Date defaultDate, int mask, g_2 constructorMarker) {
+   public DateTimePickerDialog(Context context, kotlin.jvm.functions.Function1 onDateTimeSelectedCallback, Date defaultDate, int mask, DefaultConstructorMarker constructorMarker) {
       // Bit 4 marks the third argument, defaultDate, as omitted, which turns it into null.
       this(context, onDateTimeSelectedCallback, (mask & 4) != 0 ? (Date)null : defaultDate);
    }
@@ -82,7 +82,7 @@ public final class DateTimePickerDialog extends i {
    private final void showTimeInPastError() {
       View pickerView = (View)this.picker;
       String message = this.getContext().getString(ResourceIds.StringResources.scheduled_time_in_the_past_error);
-      j.a(message, "context.getString(R.stri\u2026d_time_in_the_past_error)");
+      Intrinsics.a(message, "context.getString(R.stri\u2026d_time_in_the_past_error)");
       SnackbarHelper.show(pickerView, message, SnackbarDuration.SHORT);
    }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.l;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.util.ViewUtils;
@@ -18,7 +18,7 @@ import de.torvatec.connected.lib.common.util.ViewUtils;
 /**
  * {@link android.widget.Spinner} emulation.
  */
-public class SpinnerEditText extends l {
+public class SpinnerEditText extends AppCompatEditText {
 
     //region fields
 
@@ -109,7 +109,7 @@ public class SpinnerEditText extends l {
     //region private methods
 
     private void attachClickListener() {
-        com.appdynamics.eumagent.runtime.c_2.a(this, new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this, new OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.velmeto.api.common.OnVelmeToReadyCallback;
 import com.velmeto.api.maps.VelmeTo;
@@ -17,7 +17,7 @@ import com.velmeto.api.maps.MapView;
  * after onViewCreated uses mapView without a null check, so the view must have been created before
  * any of them run.
  */
-public abstract class BaseMapFragment extends d_2 implements OnVelmeToReadyCallback {
+public abstract class BaseMapFragment extends Fragment implements OnVelmeToReadyCallback {
 
   private MapView mapView;
 
@@ -83,7 +83,7 @@ public abstract class BaseMapFragment extends d_2 implements OnVelmeToReadyCallb
   public void onMapReady(final VelmeTo velmeTo) {
     // Location is shown only when fine location permission is already granted; this method never
     // asks for it.
-    if(androidx.core.content.a_2.b(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+    if(androidx.core.content.ContextCompat.b(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
       velmeTo.setMyLocationEnabled(true);
     }
   }

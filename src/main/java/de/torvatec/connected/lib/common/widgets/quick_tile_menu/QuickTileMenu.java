@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.widgets.view_pager.ViewPagerIndicator;
 import de.torvatec.connected.lib.common.widgets.view_pager.WrapContentViewPager;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class QuickTileMenu extends LinearLayout
      * A single subject per menu, so subscribers keep receiving clicks even after setTiles replaces
      * the adapter.
      */
-    private com.d.c.c_2<Integer> clickedTileIdSubject = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Integer> clickedTileIdSubject = com.jakewharton.rxrelay2.PublishRelay.a();
 
     public QuickTileMenu(Context context)
     {
@@ -54,7 +54,7 @@ public class QuickTileMenu extends LinearLayout
     /**
      * Emits the option id of every tapped tile.
      */
-    public p<Integer> getClickedTileId()
+    public Observable<Integer> getClickedTileId()
     {
         return clickedTileIdSubject;
     }

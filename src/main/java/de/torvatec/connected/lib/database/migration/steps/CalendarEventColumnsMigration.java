@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.CalendarEventTable;
 
 /**
  * Adds the calendarId and eventId TEXT columns to the calendar event table.
  */
-public class CalendarEventColumnsMigration extends a_2<CalendarEventTable> {
+public class CalendarEventColumnsMigration extends AlterTableMigration<CalendarEventTable> {
 
     /**
      * Constructs this migration for the calendar event table
@@ -20,7 +20,7 @@ public class CalendarEventColumnsMigration extends a_2<CalendarEventTable> {
     @Override
     public void c() {
         super.c();
-        a(d_2.TEXT, "calendarId");
-        a(d_2.TEXT, "eventId");
+        a(SQLiteType.TEXT, "calendarId");
+        a(SQLiteType.TEXT, "eventId");
     }
 }

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.DestinationDatabaseModel;
 
-public final class DestinationFavoriteColumnsMigration extends a_2<DestinationDatabaseModel> {
+public final class DestinationFavoriteColumnsMigration extends AlterTableMigration<DestinationDatabaseModel> {
     /**
      * Alters the destinations table.
      */
@@ -17,7 +17,7 @@ public final class DestinationFavoriteColumnsMigration extends a_2<DestinationDa
     public void c() {
         super.c();
         // Both favorite columns are added together. Existing destinations get no value in them.
-        a(d_2.INTEGER, "isFavorite");
-        a(d_2.INTEGER, "isPendingRemovalFromFavorites");
+        a(SQLiteType.INTEGER, "isFavorite");
+        a(SQLiteType.INTEGER, "isPendingRemovalFromFavorites");
     }
 }

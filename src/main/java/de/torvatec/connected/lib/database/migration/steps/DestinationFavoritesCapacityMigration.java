@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.DestinationDatabaseModel;
 
-public final class DestinationFavoritesCapacityMigration extends a_2<DestinationDatabaseModel> {
+public final class DestinationFavoritesCapacityMigration extends AlterTableMigration<DestinationDatabaseModel> {
     /**
      * Alters the destinations table.
      */
@@ -17,6 +17,6 @@ public final class DestinationFavoritesCapacityMigration extends a_2<Destination
     public void c() {
         super.c();
         // Existing destinations get no value in this column.
-        a(d_2.INTEGER, "perseusFavoritesCapacityExceeded");
+        a(SQLiteType.INTEGER, "perseusFavoritesCapacityExceeded");
     }
 }

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import de.torvatec.connected.lib.database.tables.deprecated.LocationTable;
 import de.torvatec.connected.lib.database.tables.deprecated.TripTable;
@@ -10,15 +10,15 @@ import de.torvatec.connected.lib.database.tables.deprecated.TripTable;
 /**
  * Drops the deprecated location and trip tables.
  */
-public class DropLegacyTripTablesMigration extends b_2 {
+public class DropLegacyTripTablesMigration extends BaseMigration {
     @Override
-    public void a(i database) {
+    public void a(DatabaseWrapper database) {
         dropTable(LocationTable.class, database);
         dropTable(TripTable.class, database);
     }
 
-    private void dropTable(Class<? extends com.raizlabs.android.dbflow.h.b_2> cls, i database) {
+    private void dropTable(Class<? extends com.raizlabs.android.dbflow.structure.BaseModel> cls, DatabaseWrapper database) {
         // Builds and runs a DROP TABLE statement for the table of the given model class.
-        s.c(cls).g(database);
+        SQLite.c(cls).g(database);
     }
 }

@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
 
 /**
  * Adds the egoVehiclePath text column to the vehicle table model.
  */
-public final class EgoVehiclePathColumn extends a_2<VehicleDatabaseModel>
+public final class EgoVehiclePathColumn extends AlterTableMigration<VehicleDatabaseModel>
 {
 
     public EgoVehiclePathColumn()
@@ -21,6 +21,6 @@ public final class EgoVehiclePathColumn extends a_2<VehicleDatabaseModel>
     {
         super.c();
         // The super call runs first so the base migration is set up before the column is added.
-        a(d_2.TEXT, "egoVehiclePath");
+        a(SQLiteType.TEXT, "egoVehiclePath");
     }
 }

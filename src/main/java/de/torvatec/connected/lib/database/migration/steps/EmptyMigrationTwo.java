@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Performs no changes when run.
  */
-public class EmptyMigrationTwo extends b_2 {
+public class EmptyMigrationTwo extends BaseMigration {
     @Override
-    public void a(i database) {
+    public void a(DatabaseWrapper database) {
 
     }
 }

@@ -1,16 +1,16 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Provides a no-op migration implementation.
  */
-public class NoOpMigration extends b_2 {
+public class NoOpMigration extends BaseMigration {
     /**
      * Leaves the database unchanged.
      */
     @Override
-    public void a(i database) {
+    public void a(DatabaseWrapper database) {
     }
 }

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
  * A migration which copies the stored access and refresh tokens to OauthTokenTable.
  * Each token is migrated only if it is present.
  */
-public class OauthTokenMigration extends b_2 {
+public class OauthTokenMigration extends BaseMigration {
 
     /**
      * Set by injection in c(); it must be set before a() runs.
@@ -29,7 +29,7 @@ public class OauthTokenMigration extends b_2 {
     }
 
     @Override
-    public void a(final i database) {
+    public void a(final DatabaseWrapper database) {
         // A missing preference becomes an empty string, so only null-free values reach the checks
         // below.
         String token = tokenStore.getStringOrEmpty("token");
@@ -37,16 +37,16 @@ public class OauthTokenMigration extends b_2 {
 
         // Each token is inserted only if non-empty, so one can be copied without the other.
         if (StringUtils.isNotEmpty(token)) {
-            s.b(OauthTokenTable.class)
-                    .a(new com.raizlabs.android.dbflow.f.a.a.a_2[]{OauthTokenTable_Table.type,
+            SQLite.b(OauthTokenTable.class)
+                    .a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{OauthTokenTable_Table.type,
                             OauthTokenTable_Table.value})
                     .a("access_token", token)
                     .g(database);
         }
 
         if (StringUtils.isNotEmpty(refreshToken)) {
-            s.b(OauthTokenTable.class)
-                    .a(new com.raizlabs.android.dbflow.f.a.a.a_2[]{OauthTokenTable_Table.type,
+            SQLite.b(OauthTokenTable.class)
+                    .a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{OauthTokenTable_Table.type,
                             OauthTokenTable_Table.value})
                     .a("refresh_token", refreshToken)
                     .g(database);

@@ -2,13 +2,13 @@ package de.torvatec.connected.lib.database.migration.steps;
 
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the preference store on an OauthTokenMigration.
  */
-public final class OauthTokenMigrationFactory implements c.b_2 {
-    private final a_2<PreferenceStore> provider;
+public final class OauthTokenMigrationFactory implements dagger.MembersInjector {
+    private final Provider<PreferenceStore> provider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -17,12 +17,12 @@ public final class OauthTokenMigrationFactory implements c.b_2 {
         injectMembers((OauthTokenMigration) instance);
     }
 
-    public OauthTokenMigrationFactory(final a_2<PreferenceStore> provider) {
+    public OauthTokenMigrationFactory(final Provider<PreferenceStore> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
-    public static c.b_2<OauthTokenMigration> create(final a_2<PreferenceStore> provider) {
+    public static dagger.MembersInjector<OauthTokenMigration> create(final Provider<PreferenceStore> provider) {
         return new OauthTokenMigrationFactory(provider);
     }
 

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import de.torvatec.connected.lib.database.tables.deprecated.LocationTable;
 import de.torvatec.connected.lib.database.tables.deprecated.TripTable;
@@ -11,24 +11,24 @@ import de.torvatec.connected.lib.database.tables.deprecated.TripTable;
 /**
  * Drops and recreates both tables, which deletes all of their rows.
  */
-public class RecreateLocationAndTripTablesMigration extends b_2 {
+public class RecreateLocationAndTripTablesMigration extends BaseMigration {
 
     @Override
-    public void a(final i db) {
+    public void a(final DatabaseWrapper db) {
         dropAndRecreateLocationTable(db);
         dropAndRecreateTripTable(db);
     }
 
-    private void dropAndRecreateLocationTable(final i db) {
-        g_2 modelAdapter = FlowManager.h(LocationTable.class);
+    private void dropAndRecreateLocationTable(final DatabaseWrapper db) {
+        ModelAdapter modelAdapter = FlowManager.h(LocationTable.class);
         // IF EXISTS lets this run even when the table was never created.
         db.a("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
         // The table is recreated from the model's current schema, not from its old columns.
         db.a(modelAdapter.getCreationQuery());
     }
 
-    private void dropAndRecreateTripTable(final i db) {
-        g_2 modelAdapter = FlowManager.h(TripTable.class);
+    private void dropAndRecreateTripTable(final DatabaseWrapper db) {
+        ModelAdapter modelAdapter = FlowManager.h(TripTable.class);
         db.a("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
         db.a(modelAdapter.getCreationQuery());
     }

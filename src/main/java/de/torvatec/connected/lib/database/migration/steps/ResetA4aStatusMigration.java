@@ -1,18 +1,18 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import de.torvatec.connected.lib.database.tables.DbVehicle;
 import de.torvatec.connected.lib.database.tables.DbVehicle_Table;
 import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
 
-public class ResetA4aStatusMigration extends b_2 {
+public class ResetA4aStatusMigration extends BaseMigration {
     @Override
-    public void a(i database) {
+    public void a(DatabaseWrapper database) {
         // Sets every vehicle's a4aStatus to NONE, because the update has no WHERE clause.
-        s.a(DbVehicle.class)
+        SQLite.a(DbVehicle.class)
                 .a(DbVehicle_Table.a4aStatus.a(VehicleInfoImpl.A4aStatus.NONE))
                 .g(database);
     }

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.f.d_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import de.torvatec.connected.lib.database.tables.TripDatabaseModel;
 
@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.database.tables.TripDatabaseModel;
  */
 public final class TripMigrations {
 
-    public static final class TripIsActiveColumnMigration extends a_2<TripDatabaseModel> {
+    public static final class TripIsActiveColumnMigration extends AlterTableMigration<TripDatabaseModel> {
         public TripIsActiveColumnMigration(Class<TripDatabaseModel> tripsTable) {
             super(tripsTable);
         }
@@ -20,13 +20,13 @@ public final class TripMigrations {
         @Override
         public void c() {
             // The new column is empty on existing rows until TripDataMigration sets it.
-            a(d_2.INTEGER, "isActive");
+            a(SQLiteType.INTEGER, "isActive");
         }
     }
 
-    public static final class TripDataMigration extends b_2 {
+    public static final class TripDataMigration extends BaseMigration {
         @Override
-        public void a(i database) {
+        public void a(DatabaseWrapper database) {
             // The order matters. The first two updates match on source type GO_NOW, so the rename
             // to USER must run last or they would match nothing.
             TripDataUpdatesKt.activateGoNowTrips(database);

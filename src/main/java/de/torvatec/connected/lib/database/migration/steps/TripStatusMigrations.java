@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.f.d_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import de.torvatec.connected.lib.database.tables.TripDatabaseModel;
 
@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.database.tables.TripDatabaseModel;
  */
 public final class TripStatusMigrations {
 
-    public static final class TripStatusColumnMigration extends a_2<TripDatabaseModel> {
+    public static final class TripStatusColumnMigration extends AlterTableMigration<TripDatabaseModel> {
         public TripStatusColumnMigration(Class<TripDatabaseModel> tripDatabaseModel) {
             super(tripDatabaseModel);
         }
@@ -20,13 +20,13 @@ public final class TripStatusMigrations {
         @Override
         public void c() {
             // A TEXT column, compared below against "Active" and "Inactive".
-            a(d_2.TEXT, "status");
+            a(SQLiteType.TEXT, "status");
         }
     }
 
-    public static final class TripStatusUpdateMigration extends b_2 {
+    public static final class TripStatusUpdateMigration extends BaseMigration {
         @Override
-        public void a(i database) {
+        public void a(DatabaseWrapper database) {
             // Only the exact values "Active" and "Inactive" are mapped. Rows with any other
             // status, or none, keep their isActive value.
             TripStatusUpdatesKt.markActiveStatusTripsActive(database);

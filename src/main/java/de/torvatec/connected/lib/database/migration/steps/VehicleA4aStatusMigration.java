@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.DbVehicle;
 
 /**
  * Adds the a4aStatus column to the vehicle table as INTEGER.
  */
-public class VehicleA4aStatusMigration extends a_2<DbVehicle> {
+public class VehicleA4aStatusMigration extends AlterTableMigration<DbVehicle> {
     /**
      * Constructs this migration and specifies on what table to alter
      *
@@ -20,6 +20,6 @@ public class VehicleA4aStatusMigration extends a_2<DbVehicle> {
 
     @Override
     public void c() {
-        a(d_2.INTEGER, "a4aStatus");
+        a(SQLiteType.INTEGER, "a4aStatus");
     }
 }

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
 
-public final class VehicleClimateResColumnsMigration extends a_2<VehicleDatabaseModel> {
+public final class VehicleClimateResColumnsMigration extends AlterTableMigration<VehicleDatabaseModel> {
     /**
      * Alters the vehicles table.
      */
@@ -17,9 +17,9 @@ public final class VehicleClimateResColumnsMigration extends a_2<VehicleDatabase
     public void c() {
         super.c();
         // Adds four columns in one step. Existing rows get no value in any of them.
-        a(d_2.INTEGER, "isSupportsClimateNowRes");
-        a(d_2.INTEGER, "isClimateNowResActivated");
-        a(d_2.INTEGER, "isSupportsClimateControlRes");
-        a(d_2.INTEGER, "isClimateControlResActivated");
+        a(SQLiteType.INTEGER, "isSupportsClimateNowRes");
+        a(SQLiteType.INTEGER, "isClimateNowResActivated");
+        a(SQLiteType.INTEGER, "isSupportsClimateControlRes");
+        a(SQLiteType.INTEGER, "isClimateControlResActivated");
     }
 }

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
 
-public final class VehicleCountryCodeMigration extends a_2<VehicleDatabaseModel> {
+public final class VehicleCountryCodeMigration extends AlterTableMigration<VehicleDatabaseModel> {
     public VehicleCountryCodeMigration() {
         super(VehicleDatabaseModel.class);
     }
@@ -14,6 +14,6 @@ public final class VehicleCountryCodeMigration extends a_2<VehicleDatabaseModel>
     public void c() {
         super.c();
         // Adds a countryCode TEXT column; existing rows get null.
-        a(d_2.TEXT, "countryCode");
+        a(SQLiteType.TEXT, "countryCode");
     }
 }

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
 
-public final class VehicleIpaMigration extends a_2<VehicleDatabaseModel> {
+public final class VehicleIpaMigration extends AlterTableMigration<VehicleDatabaseModel> {
     public VehicleIpaMigration() {
         super(VehicleDatabaseModel.class);
     }
@@ -14,6 +14,6 @@ public final class VehicleIpaMigration extends a_2<VehicleDatabaseModel> {
     public void c() {
         super.c();
         // Adds a nullable ipa TEXT column; existing rows get null.
-        a(d_2.TEXT, "ipa");
+        a(SQLiteType.TEXT, "ipa");
     }
 }

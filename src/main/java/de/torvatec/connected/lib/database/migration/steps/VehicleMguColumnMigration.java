@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
 
 /**
  * Adds the new field isMguSupported to the vehicles table.
  */
-public final class VehicleMguColumnMigration extends a_2<VehicleDatabaseModel> {
+public final class VehicleMguColumnMigration extends AlterTableMigration<VehicleDatabaseModel> {
     /**
      * Alters the vehicles table.
      */
@@ -20,6 +20,6 @@ public final class VehicleMguColumnMigration extends a_2<VehicleDatabaseModel> {
     public void c() {
         super.c();
         // Existing rows get no value in the new column.
-        a(d_2.INTEGER, "isMguSupported");
+        a(SQLiteType.INTEGER, "isMguSupported");
     }
 }

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.f.b.b_2;
-import com.raizlabs.android.dbflow.h.b.i;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import de.torvatec.connected.lib.common.util.RemoteCapabilityChecker;
 import de.torvatec.connected.lib.database.tables.DbVehicle;
@@ -18,7 +18,7 @@ import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
  * Rebuilds every stored vehicle from its serialized data and writes the newly serialized
  * vehicle back to the vehicle-database.
  */
-public class VehicleSerializationMigration extends b_2 {
+public class VehicleSerializationMigration extends BaseMigration {
     /**
      * Created in c(), so it is null if a() runs before c().
      */
@@ -32,10 +32,10 @@ public class VehicleSerializationMigration extends b_2 {
     }
 
     @Override
-    public void a(i database) {
+    public void a(DatabaseWrapper database) {
         // Every stored vehicle is read and rebuilt with Gson, then written back.
-        for (DbVehicle vehicleDb : s.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(DbVehicle.class).a(database)) {
-            com.google.b.f_2 gson = new com.google.b.f_2();
+        for (DbVehicle vehicleDb : SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).a(DbVehicle.class).a(database)) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
 
             // A row whose serialized data is null or does not parse can make the whole migration
             // throw.
@@ -47,9 +47,9 @@ public class VehicleSerializationMigration extends b_2 {
 
             // The update matches on VIN, so rows that share a VIN all get the last serialization
             // written.
-            s.a(DbVehicle.class)
+            SQLite.a(DbVehicle.class)
                     .a(DbVehicle_Table.vehicleSerialized.a(newVehicle.serialize()))
-                    .a(new com.raizlabs.android.dbflow.f.a.r[]{DbVehicle_Table.vin.a(newVehicle.getVin())})
+                    .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{DbVehicle_Table.vin.a(newVehicle.getVin())})
                     .g(database);
         }
     }

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
 
-public final class VehicleSmartAccessColumnMigration extends a_2<VehicleDatabaseModel> {
+public final class VehicleSmartAccessColumnMigration extends AlterTableMigration<VehicleDatabaseModel> {
     /**
      * Alters the vehicles table.
      */
@@ -17,6 +17,6 @@ public final class VehicleSmartAccessColumnMigration extends a_2<VehicleDatabase
     public void c() {
         super.c();
         // Existing vehicles get no value in the new column.
-        a(d_2.INTEGER, "isSupportsSmartAccess");
+        a(SQLiteType.INTEGER, "isSupportsSmartAccess");
     }
 }

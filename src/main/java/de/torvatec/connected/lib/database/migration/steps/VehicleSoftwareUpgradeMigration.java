@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
 
@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
  * Adds the new fields isRemoteSoftwareUpgradeActivated and
  * isSupportsRemoteSoftwareUpgrade to the vehicles table.
  */
-public final class VehicleSoftwareUpgradeMigration extends a_2<VehicleDatabaseModel> {
+public final class VehicleSoftwareUpgradeMigration extends AlterTableMigration<VehicleDatabaseModel> {
     /**
      * Alters the vehicles table.
      */
@@ -21,7 +21,7 @@ public final class VehicleSoftwareUpgradeMigration extends a_2<VehicleDatabaseMo
     public void c() {
         super.c();
         // Both columns are added in a single step. Existing rows get no value in either of them.
-        a(d_2.INTEGER, "isRemoteSoftwareUpgradeActivated");
-        a(d_2.INTEGER, "isSupportsRemoteSoftwareUpgrade");
+        a(SQLiteType.INTEGER, "isRemoteSoftwareUpgradeActivated");
+        a(SQLiteType.INTEGER, "isSupportsRemoteSoftwareUpgrade");
     }
 }

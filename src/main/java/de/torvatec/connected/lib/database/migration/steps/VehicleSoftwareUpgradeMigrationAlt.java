@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.database.migration.steps;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
 
@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.database.tables.VehicleDatabaseModel;
  * Adds the new fields isRemoteSoftwareUpgradeActivated and
  * isSupportsRemoteSoftwareUpgrade to the vehicles table, same as VehicleSoftwareUpgradeMigration.
  */
-public final class VehicleSoftwareUpgradeMigrationAlt extends a_2<VehicleDatabaseModel> {
+public final class VehicleSoftwareUpgradeMigrationAlt extends AlterTableMigration<VehicleDatabaseModel> {
     /**
      * Alters the same vehicles table and adds the same two columns as
      * VehicleSoftwareUpgradeMigration.
@@ -22,7 +22,7 @@ public final class VehicleSoftwareUpgradeMigrationAlt extends a_2<VehicleDatabas
     public void c() {
         super.c();
         // Existing rows get no value in either new column.
-        a(d_2.INTEGER, "isRemoteSoftwareUpgradeActivated");
-        a(d_2.INTEGER, "isSupportsRemoteSoftwareUpgrade");
+        a(SQLiteType.INTEGER, "isRemoteSoftwareUpgradeActivated");
+        a(SQLiteType.INTEGER, "isSupportsRemoteSoftwareUpgrade");
     }
 }

@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.database.tables.deprecated;
 
-import com.raizlabs.android.dbflow.h.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Kept only to map the old remote history table; eventId is its key.
  */
 @Deprecated
-public class DbRemoteHistory extends b_2 {
+public class DbRemoteHistory extends BaseModel {
     String eventId;
 
     String vin;

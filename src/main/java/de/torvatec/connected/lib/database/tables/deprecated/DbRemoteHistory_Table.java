@@ -2,28 +2,28 @@ package de.torvatec.connected.lib.database.tables.deprecated;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Maps DbRemoteHistory rows, with eventId as both primary key and UNIQUE column.
  */
-public final class DbRemoteHistory_Table extends g_2<DbRemoteHistory> {
-    public static final b_2<String> eventId = new b_2<String>(DbRemoteHistory.class, "eventId");
+public final class DbRemoteHistory_Table extends ModelAdapter<DbRemoteHistory> {
+    public static final Property<String> eventId = new Property<String>(DbRemoteHistory.class, "eventId");
 
-    public static final b_2<String> vin = new b_2<String>(DbRemoteHistory.class, "vin");
+    public static final Property<String> vin = new Property<String>(DbRemoteHistory.class, "vin");
 
-    public static final b_2<String> serializedHistoryEntry = new b_2<String>(DbRemoteHistory.class, "serializedHistoryEntry");
+    public static final Property<String> serializedHistoryEntry = new Property<String>(DbRemoteHistory.class, "serializedHistoryEntry");
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{eventId, vin, serializedHistoryEntry};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{eventId, vin, serializedHistoryEntry};
 
-    public DbRemoteHistory_Table(c_2 databaseDefinition) {
+    public DbRemoteHistory_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -33,8 +33,8 @@ public final class DbRemoteHistory_Table extends g_2<DbRemoteHistory> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
-        String name = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+    public final Property getProperty(String columnName) {
+        String name = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
         switch (name) {
             case "`eventId`":
                 return eventId;
@@ -72,14 +72,14 @@ public final class DbRemoteHistory_Table extends g_2<DbRemoteHistory> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbRemoteHistory model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbRemoteHistory model, int start) {
         statement.b(1 + start, model.eventId);
         statement.b(2 + start, model.vin);
         statement.b(3 + start, model.serializedHistoryEntry);
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbRemoteHistory model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbRemoteHistory model) {
         // Slots 1 to 3 set the new values and slot 4 is the old key for the WHERE clause, so both
         // take the current eventId.
         statement.b(1, model.eventId);
@@ -89,31 +89,31 @@ public final class DbRemoteHistory_Table extends g_2<DbRemoteHistory> {
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, DbRemoteHistory model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbRemoteHistory model) {
         statement.b(1, model.eventId);
     }
 
     @Override
-    public final boolean exists(DbRemoteHistory model, i wrapper) {
+    public final boolean exists(DbRemoteHistory model, DatabaseWrapper wrapper) {
         // Unlike the autoincrement tables, there is no id check first: a query runs even when
         // eventId is null.
-        return s.b().a(DbRemoteHistory.class).a(getPrimaryConditionClause(model)).e(wrapper);
+        return SQLite.b().a(DbRemoteHistory.class).a(getPrimaryConditionClause(model)).e(wrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(DbRemoteHistory model) {
-        p clause = p.i();
+    public final OperatorGroup getPrimaryConditionClause(DbRemoteHistory model) {
+        OperatorGroup clause = OperatorGroup.i();
         clause.b(eventId.a(model.eventId));
         return clause;
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public final void loadFromCursor(j cursor, DbRemoteHistory model) {
+    public final void loadFromCursor(FlowCursor cursor, DbRemoteHistory model) {
         // Values are read by column name, so the column order in the result set does not matter.
         model.eventId = cursor.a("eventId");
         model.vin = cursor.a("vin");

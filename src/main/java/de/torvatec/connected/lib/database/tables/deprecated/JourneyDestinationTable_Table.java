@@ -2,60 +2,60 @@ package de.torvatec.connected.lib.database.tables.deprecated;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.a.c_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Maps JourneyDestinationTable rows to the `JourneyDestinationTable` SQLite table; destinationId
  * is the primary key and the two flags are stored as INTEGER through the Boolean type converter.
  */
-public final class JourneyDestinationTable_Table extends g_2<JourneyDestinationTable> {
-    public static final b_2<String> destinationId =
-            new b_2<>(JourneyDestinationTable.class, "destinationId");
-    public static final b_2<String> destinationSerializedInJson =
-            new b_2<>(JourneyDestinationTable.class, "destinationSerializedInJson");
+public final class JourneyDestinationTable_Table extends ModelAdapter<JourneyDestinationTable> {
+    public static final Property<String> destinationId =
+            new Property<>(JourneyDestinationTable.class, "destinationId");
+    public static final Property<String> destinationSerializedInJson =
+            new Property<>(JourneyDestinationTable.class, "destinationSerializedInJson");
     /**
      * The converter is looked up through FlowManager on each request, so the column can only
      * convert once this adapter has been registered and constructed.
      */
-    public static final c_2<Integer, Boolean> needsToBePurged =
-            new c_2<>(JourneyDestinationTable.class, "needsToBePurged",
-                    true, new c_2.a_2() {
+    public static final TypeConvertedProperty<Integer, Boolean> needsToBePurged =
+            new TypeConvertedProperty<>(JourneyDestinationTable.class, "needsToBePurged",
+                    true, new TypeConvertedProperty.TypeConverterGetter() {
                         @Override
-                        public h_2 getTypeConverter(Class<?> type) {
+                        public TypeConverter getTypeConverter(Class<?> type) {
                             return ((JourneyDestinationTable_Table) FlowManager.g(type)).typeConverterBooleanConverter;
                         }
                     });
-    public static final c_2<Integer, Boolean> needsToBeSyncWithTheNetwork =
-            new c_2<>(JourneyDestinationTable.class, "needsToBeSyncWithTheNetwork",
-                    true, new c_2.a_2() {
+    public static final TypeConvertedProperty<Integer, Boolean> needsToBeSyncWithTheNetwork =
+            new TypeConvertedProperty<>(JourneyDestinationTable.class, "needsToBeSyncWithTheNetwork",
+                    true, new TypeConvertedProperty.TypeConverterGetter() {
                         @Override
-                        public h_2 getTypeConverter(Class<?> type) {
+                        public TypeConverter getTypeConverter(Class<?> type) {
                             return ((JourneyDestinationTable_Table) FlowManager.g(type)).typeConverterBooleanConverter;
                         }
                     });
     /**
      * Order must match the column order of the insert and update statements below.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{destinationId, destinationSerializedInJson, needsToBePurged, needsToBeSyncWithTheNetwork};
-    private final com.raizlabs.android.dbflow.b.c_2 typeConverterBooleanConverter;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{destinationId, destinationSerializedInJson, needsToBePurged, needsToBeSyncWithTheNetwork};
+    private final com.raizlabs.android.dbflow.converter.BooleanConverter typeConverterBooleanConverter;
 
-    public JourneyDestinationTable_Table(d_2 holder, com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public JourneyDestinationTable_Table(DatabaseHolder holder, com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         // The cast assumes the holder registered a Boolean converter of that class; any other
         // registration fails here with a ClassCastException.
-        typeConverterBooleanConverter = (com.raizlabs.android.dbflow.b.c_2) holder.getTypeConverterForClass(Boolean.class);
+        typeConverterBooleanConverter = (com.raizlabs.android.dbflow.converter.BooleanConverter) holder.getTypeConverterForClass(Boolean.class);
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class JourneyDestinationTable_Table extends g_2<JourneyDestinationT
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // Names are quoted first, so both destinationId and `destinationId` resolve to the same
         // property.
-        String quotedName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
         byte index = -1;
         // Matching on the hash first and then on equals lets a hash collision fall through to the
         // exception instead of returning a wrong column.
@@ -114,7 +114,7 @@ public final class JourneyDestinationTable_Table extends g_2<JourneyDestinationT
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -144,7 +144,7 @@ public final class JourneyDestinationTable_Table extends g_2<JourneyDestinationT
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, JourneyDestinationTable model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyDestinationTable model, int start) {
         statement.b(start + 1, model.destinationId);
         statement.b(start + 2, model.destinationSerializedInJson);
         Integer convertedValue;
@@ -179,7 +179,7 @@ public final class JourneyDestinationTable_Table extends g_2<JourneyDestinationT
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, JourneyDestinationTable model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyDestinationTable model) {
         statement.b(1, model.destinationId);
         statement.b(2, model.destinationSerializedInJson);
         Integer convertedValue;
@@ -213,12 +213,12 @@ public final class JourneyDestinationTable_Table extends g_2<JourneyDestinationT
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, JourneyDestinationTable model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyDestinationTable model) {
         statement.b(1, model.destinationId);
     }
 
     @Override
-    public final void loadFromCursor(j cursor, JourneyDestinationTable model) {
+    public final void loadFromCursor(FlowCursor cursor, JourneyDestinationTable model) {
         // The id and JSON columns are read by name; the flag columns check the index explicitly so
         // an absent column is tolerated.
         String columnValue = cursor.a("destinationId");
@@ -245,16 +245,16 @@ public final class JourneyDestinationTable_Table extends g_2<JourneyDestinationT
     }
 
     @Override
-    public final boolean exists(JourneyDestinationTable model, i databaseWrapper) {
+    public final boolean exists(JourneyDestinationTable model, DatabaseWrapper databaseWrapper) {
         // Existence is decided by the primary key clause alone, so a row with the same
         // destinationId counts as present whatever its other fields hold.
-        return s.b().a(JourneyDestinationTable.class).a(new r[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
+        return SQLite.b().a(JourneyDestinationTable.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(JourneyDestinationTable model) {
-        p clause = p.i();
-        clause.b((o)destinationId.a(model.destinationId));
+    public final OperatorGroup getPrimaryConditionClause(JourneyDestinationTable model) {
+        OperatorGroup clause = OperatorGroup.i();
+        clause.b((Operator)destinationId.a(model.destinationId));
         return clause;
     }
 

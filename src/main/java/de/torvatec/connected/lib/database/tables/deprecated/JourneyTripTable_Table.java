@@ -2,60 +2,60 @@ package de.torvatec.connected.lib.database.tables.deprecated;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.b.h_2;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.a.c_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Maps JourneyTripTable rows to the `JourneyTripTable` SQLite table keyed by tripId; flags go
  * through the Boolean type converter as INTEGER.
  */
-public final class JourneyTripTable_Table extends g_2<JourneyTripTable> {
-    public static final b_2<String> tripId =
-            new b_2<>(JourneyTripTable.class, "tripId");
-    public static final b_2<String> tripSerializedInJson =
-            new b_2<>(JourneyTripTable.class, "tripSerializedInJson");
+public final class JourneyTripTable_Table extends ModelAdapter<JourneyTripTable> {
+    public static final Property<String> tripId =
+            new Property<>(JourneyTripTable.class, "tripId");
+    public static final Property<String> tripSerializedInJson =
+            new Property<>(JourneyTripTable.class, "tripSerializedInJson");
     /**
      * Converter is fetched through FlowManager per request, so this adapter must already be
      * registered.
      */
-    public static final c_2<Integer, Boolean> needsToBePurged =
-            new c_2<>(JourneyTripTable.class, "needsToBePurged", true,
-                    new c_2.a_2() {
+    public static final TypeConvertedProperty<Integer, Boolean> needsToBePurged =
+            new TypeConvertedProperty<>(JourneyTripTable.class, "needsToBePurged", true,
+                    new TypeConvertedProperty.TypeConverterGetter() {
                         @Override
-                        public h_2 getTypeConverter(Class<?> type) {
+                        public TypeConverter getTypeConverter(Class<?> type) {
                             return ((JourneyTripTable_Table) FlowManager.g(type)).typeConverterBooleanConverter;
                         }
                     });
-    public static final c_2<Integer, Boolean> needsToBeSyncWithTheNetwork =
-            new c_2<>(JourneyTripTable.class, "needsToBeSyncWithTheNetwork", true,
-                    new c_2.a_2() {
+    public static final TypeConvertedProperty<Integer, Boolean> needsToBeSyncWithTheNetwork =
+            new TypeConvertedProperty<>(JourneyTripTable.class, "needsToBeSyncWithTheNetwork", true,
+                    new TypeConvertedProperty.TypeConverterGetter() {
                         @Override
-                        public h_2 getTypeConverter(Class<?> type) {
+                        public TypeConverter getTypeConverter(Class<?> type) {
                             return ((JourneyTripTable_Table) FlowManager.g(type)).typeConverterBooleanConverter;
                         }
                     });
     /**
      * Order must match the insert and update column lists.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{tripId, tripSerializedInJson, needsToBePurged, needsToBeSyncWithTheNetwork};
-    private final com.raizlabs.android.dbflow.b.c_2 typeConverterBooleanConverter;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{tripId, tripSerializedInJson, needsToBePurged, needsToBeSyncWithTheNetwork};
+    private final com.raizlabs.android.dbflow.converter.BooleanConverter typeConverterBooleanConverter;
 
-    public JourneyTripTable_Table(d_2 holder, com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public JourneyTripTable_Table(DatabaseHolder holder, com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         // The cast fails with a ClassCastException if the holder's Boolean converter is of another
         // class.
-        typeConverterBooleanConverter = (com.raizlabs.android.dbflow.b.c_2) holder.getTypeConverterForClass(Boolean.class);
+        typeConverterBooleanConverter = (com.raizlabs.android.dbflow.converter.BooleanConverter) holder.getTypeConverterForClass(Boolean.class);
     }
 
     @Override
@@ -69,9 +69,9 @@ public final class JourneyTripTable_Table extends g_2<JourneyTripTable> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // Quoting first lets both tripId and `tripId` resolve to the same property.
-        String quotedName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
         byte index = -1;
         // Hash narrows the candidate and equals confirms it, so a colliding unknown name still
         // reaches the exception.
@@ -112,7 +112,7 @@ public final class JourneyTripTable_Table extends g_2<JourneyTripTable> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -142,7 +142,7 @@ public final class JourneyTripTable_Table extends g_2<JourneyTripTable> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, JourneyTripTable model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyTripTable model, int start) {
         statement.b(start + 1, model.tripId);
         statement.b(start + 2, model.tripSerializedInJson);
         Integer convertedValue;
@@ -175,7 +175,7 @@ public final class JourneyTripTable_Table extends g_2<JourneyTripTable> {
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, JourneyTripTable model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyTripTable model) {
         statement.b(1, model.tripId);
         statement.b(2, model.tripSerializedInJson);
         Integer convertedValue;
@@ -209,12 +209,12 @@ public final class JourneyTripTable_Table extends g_2<JourneyTripTable> {
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, JourneyTripTable model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyTripTable model) {
         statement.b(1, model.tripId);
     }
 
     @Override
-    public final void loadFromCursor(j cursor, JourneyTripTable model) {
+    public final void loadFromCursor(FlowCursor cursor, JourneyTripTable model) {
         String columnValue = cursor.a("tripId");
         model.tripId = columnValue;
         columnValue = cursor.a("tripSerializedInJson");
@@ -239,15 +239,15 @@ public final class JourneyTripTable_Table extends g_2<JourneyTripTable> {
     }
 
     @Override
-    public final boolean exists(JourneyTripTable model, i databaseWrapper) {
+    public final boolean exists(JourneyTripTable model, DatabaseWrapper databaseWrapper) {
         // Only the tripId clause decides existence; the other fields are not compared.
-        return s.b().a(JourneyTripTable.class).a(new r[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
+        return SQLite.b().a(JourneyTripTable.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(JourneyTripTable model) {
-        p clause = p.i();
-        clause.b((o) tripId.a(model.tripId));
+    public final OperatorGroup getPrimaryConditionClause(JourneyTripTable model) {
+        OperatorGroup clause = OperatorGroup.i();
+        clause.b((Operator) tripId.a(model.tripId));
         return clause;
     }
 

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.database.tables.deprecated;
 
-import com.raizlabs.android.dbflow.h.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 @Deprecated
-public class LocationTable extends b_2 {
+public class LocationTable extends BaseModel {
     String locationId;
 
     String locationSerialized;

@@ -2,32 +2,32 @@ package de.torvatec.connected.lib.database.tables.deprecated;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Adapter between LocationTable rows and their model objects; column order here fixes the bind
  * indexes used by the insert, update and delete statements below.
  */
-public final class LocationTable_Table extends g_2<LocationTable> {
-    public static final b_2<String> locationId = new b_2<>(LocationTable.class, "locationId");
-    public static final b_2<String> locationSerialized = new b_2<>(LocationTable.class, "locationSerialized");
+public final class LocationTable_Table extends ModelAdapter<LocationTable> {
+    public static final Property<String> locationId = new Property<>(LocationTable.class, "locationId");
+    public static final Property<String> locationSerialized = new Property<>(LocationTable.class, "locationSerialized");
 
     /**
      * Order matters: index 0 is locationId, index 1 is locationSerialized, matching the insert
      * query's column list.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = {locationId, locationSerialized};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {locationId, locationSerialized};
 
-    public LocationTable_Table(c_2 databaseDefinition) {
+    public LocationTable_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -42,11 +42,11 @@ public final class LocationTable_Table extends g_2<LocationTable> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         char columnIndex;
         // The name is normalized to its backtick-quoted form first, so both "locationId" and
         // "`locationId`" resolve; the switch then matches only quoted names.
-        String quotedName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
         // Switching on the hash picks a candidate quickly; the equals check inside each case
         // guards against another name with the same hash.
         switch (quotedName.hashCode()) {
@@ -81,7 +81,7 @@ public final class LocationTable_Table extends g_2<LocationTable> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -92,7 +92,7 @@ public final class LocationTable_Table extends g_2<LocationTable> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, LocationTable model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, LocationTable model, int start) {
         // Statement parameters are 1-based and shifted by start, so a caller batching several rows
         // passes the offset of this row's first slot.
         statement.b(start + 1, model.locationId);
@@ -100,7 +100,7 @@ public final class LocationTable_Table extends g_2<LocationTable> {
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, LocationTable model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, LocationTable model) {
         statement.b(1, model.locationId);
         statement.b(2, model.locationSerialized);
         // Slot 3 fills the WHERE clause with the same id as slot 1, so the update keeps the
@@ -109,27 +109,27 @@ public final class LocationTable_Table extends g_2<LocationTable> {
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, LocationTable model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, LocationTable model) {
         statement.b(1, model.locationId);
     }
 
     @Override
-    public final void loadFromCursor(j cursor, LocationTable model) {
+    public final void loadFromCursor(FlowCursor cursor, LocationTable model) {
         model.locationId = cursor.a("locationId");
         model.locationSerialized = cursor.a("locationSerialized");
     }
 
     @Override
-    public final boolean exists(LocationTable model, i wrapper) {
+    public final boolean exists(LocationTable model, DatabaseWrapper wrapper) {
         // Runs a select filtered on the primary key only; locationSerialized has no effect on
         // whether a row counts as existing.
-        return s.b().a(LocationTable.class).a(new r[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.b().a(LocationTable.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(LocationTable model) {
-        p clause = p.i();
-        clause.b((o<String>) ((b_2) locationId).a((Object) model.locationId));
+    public final OperatorGroup getPrimaryConditionClause(LocationTable model) {
+        OperatorGroup clause = OperatorGroup.i();
+        clause.b((Operator<String>) ((Property) locationId).a((Object) model.locationId));
         return clause;
     }
 

@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.database.tables.deprecated;
 
-import com.raizlabs.android.dbflow.h.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Plain holder for one stored trip: its id and the serialized trip text.
  */
 @Deprecated
-public class TripTable extends b_2 {
+public class TripTable extends BaseModel {
 
     /**
      * Package-private so the generated TripTable_Table adapter can read and write the fields

@@ -2,32 +2,32 @@ package de.torvatec.connected.lib.database.tables.deprecated;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
-import com.raizlabs.android.dbflow.h.g_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Adapter between TripTable rows and their model objects; column order here fixes the bind indexes
  * used by the insert, update and delete statements below.
  */
-public final class TripTable_Table extends g_2<TripTable> {
-    public static final b_2<String> tripId = new b_2<>(TripTable.class, "tripId");
-    public static final b_2<String> tripSerialized = new b_2<>(TripTable.class, "tripSerialized");
+public final class TripTable_Table extends ModelAdapter<TripTable> {
+    public static final Property<String> tripId = new Property<>(TripTable.class, "tripId");
+    public static final Property<String> tripSerialized = new Property<>(TripTable.class, "tripSerialized");
 
     /**
      * Order matters: index 0 is tripId, index 1 is tripSerialized, matching the insert query's
      * column list.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = {tripId, tripSerialized};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {tripId, tripSerialized};
 
-    public TripTable_Table(c_2 databaseDefinition) {
+    public TripTable_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -42,11 +42,11 @@ public final class TripTable_Table extends g_2<TripTable> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         char columnIndex;
         // The name is normalized to its backtick-quoted form first, so both "tripId" and
         // "`tripId`" resolve.
-        String quotedName = com.raizlabs.android.dbflow.f.c_2.c(columnName);
+        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
         // The hash only narrows the choice; equals decides, so a colliding name still falls to the
         // exception.
         switch (quotedName.hashCode()) {
@@ -79,7 +79,7 @@ public final class TripTable_Table extends g_2<TripTable> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -90,7 +90,7 @@ public final class TripTable_Table extends g_2<TripTable> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripTable model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripTable model, int start) {
         // Statement parameters are 1-based and shifted by start, so with start 0 the id goes to
         // slot 1 and the text to slot 2.
         statement.b(start + 1, model.tripId);
@@ -98,7 +98,7 @@ public final class TripTable_Table extends g_2<TripTable> {
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripTable model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripTable model) {
         statement.b(1, model.tripId);
         statement.b(2, model.tripSerialized);
         // Slot 3 fills the WHERE clause with the same id as slot 1, so the row keeps its key.
@@ -106,26 +106,26 @@ public final class TripTable_Table extends g_2<TripTable> {
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.h.b.g_2 statement, TripTable model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripTable model) {
         statement.b(1, model.tripId);
     }
 
     @Override
-    public final void loadFromCursor(j cursor, TripTable model) {
+    public final void loadFromCursor(FlowCursor cursor, TripTable model) {
         model.tripId = cursor.a("tripId");
         model.tripSerialized = cursor.a("tripSerialized");
     }
 
     @Override
-    public final boolean exists(TripTable model, i wrapper) {
+    public final boolean exists(TripTable model, DatabaseWrapper wrapper) {
         // Checks existence by tripId alone.
-        return s.b().a(TripTable.class).a(new r[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.b().a(TripTable.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
     }
 
     @Override
-    public final p getPrimaryConditionClause(TripTable model) {
-        p clause = p.i();
-        clause.b((o<String>) ((b_2) tripId).a((Object) model.tripId));
+    public final OperatorGroup getPrimaryConditionClause(TripTable model) {
+        OperatorGroup clause = OperatorGroup.i();
+        clause.b((Operator<String>) ((Property) tripId).a((Object) model.tripId));
         return clause;
     }
 

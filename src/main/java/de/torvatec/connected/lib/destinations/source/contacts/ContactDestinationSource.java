@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.destinations.source.contacts;
 
 import de.torvatec.connected.lib.destinations.model.Destination;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface ContactDestinationSource {
 
-    y<List<Destination>> loadContacts();
+    Single<List<Destination>> loadContacts();
 
     /**
      * Searches only within the given list, not the whole address book.
      */
-    y<List<Destination>> searchContacts(String query, List<Destination> contacts);
+    Single<List<Destination>> searchContacts(String query, List<Destination> contacts);
 
 }

@@ -11,10 +11,10 @@ import de.torvatec.connected.lib.i.contacts.model.Contact;
 import de.torvatec.connected.lib.i.contacts.provider.ContactsDataSource;
 import de.torvatec.connected.lib.destinations.model.Destination;
 
-import io.a.ab;
-import io.a.d.g_2;
-import io.a.y;
-import io.a.z;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,11 +41,11 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
     }
 
     @Override
-    public y<List<Destination>> loadContacts() {
+    public Single<List<Destination>> loadContacts() {
 
         // Contacts with a null address are dropped, so every destination built here has an
         // address.
-        return contactSource.getAddressContacts().a(new g_2() {
+        return contactSource.getAddressContacts().a(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 List<Contact> contacts = (List) o;
@@ -65,7 +65,7 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
                     }
                 }
                 logger.debug("Successfully extracted " + destinations.size() + " contacts.");
-                return y.a((Object) destinations);
+                return Single.a((Object) destinations);
             }
         });
 
@@ -73,7 +73,7 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
 
 
     @Override
-    public y<List<Destination>> searchContacts(final String queryText, final List<Destination> contacts) {
+    public Single<List<Destination>> searchContacts(final String queryText, final List<Destination> contacts) {
         // Splitting on single spaces means two spaces in a row give an empty term, whose pattern
         // matches any text.
         String[] searchTerms = queryText.split(" ");
@@ -81,7 +81,7 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
         for (String term : searchTerms) {
             patterns.add(buildSearchPattern(term));
         }
-        return y.a(new ab<List<Destination>>() {
+        return Single.a(new SingleOnSubscribe<List<Destination>>() {
 
             // These counters live in the source object, so subscribing to the same result twice
             // keeps adding to them.
@@ -89,7 +89,7 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
             private int combinedCount = 0;
 
             @Override
-            public void subscribe(z<List<Destination>> emitter) throws Exception {
+            public void subscribe(SingleEmitter<List<Destination>> emitter) throws Exception {
 
                 List<Destination> matches = new ArrayList<>();
                 for (Destination destination : contacts) {

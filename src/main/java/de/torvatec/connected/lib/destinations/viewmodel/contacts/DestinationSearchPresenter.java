@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.destinations.viewmodel.contacts;
 import android.location.Address;
 
 import com.velmeto.api.services.QueryIOException;
-import com.d.c.c_2;
-import com.d.c.e_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.ReplayRelay;
 
 import de.torvatec.connected.lib.actions.ContactsAction;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -23,11 +23,11 @@ import de.torvatec.connected.lib.journey_management.factory.JourneyFactory;
 import de.torvatec.connected.lib.journey_management.model.Journey;
 import de.torvatec.connected.lib.permission.SessionController;
 
-import io.a.aa;
-import io.a.d.f_2;
-import io.a.d.g_2;
-import io.a.p;
-import io.a.y;
+import io.reactivex.SingleObserver;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,8 +45,8 @@ public class DestinationSearchPresenter implements DestinationSearchView {
      * Queries shorter than this are not searched.
      */
     private final int minQueryLength;
-    private io.a.b.b_2 disposables;
-    private c_2<Journey> selectedLocation = c_2.a();
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    private PublishRelay<Journey> selectedLocation = PublishRelay.a();
     private Geocoder2 locationResolver;
     private JourneyFactory locationMapper;
     private SchedulerProvider schedulers;
@@ -54,11 +54,11 @@ public class DestinationSearchPresenter implements DestinationSearchView {
     private Analytics analytics;
     private SessionController permissionSource;
 
-    private io.a.k.a_2<LoadingState> loadingState = io.a.k.a_2.a();
-    private e_2<ContactsAction> viewEvents = e_2.a();
-    private com.d.c.b_2<Destination> invalidContacts = com.d.c.b_2.a();
+    private io.reactivex.subjects.BehaviorSubject<LoadingState> loadingState = io.reactivex.subjects.BehaviorSubject.a();
+    private ReplayRelay<ContactsAction> viewEvents = ReplayRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Destination> invalidContacts = com.jakewharton.rxrelay2.BehaviorRelay.a();
 
-    private com.d.c.b_2<String> queryRelay = com.d.c.b_2.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<String> queryRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
     /**
      * Starts empty so the first query that is long enough always triggers a search.
      */
@@ -66,7 +66,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
     private List<Destination> allContacts = new ArrayList<>();
     private List<Destination> filteredContacts = new ArrayList<>();
-    private com.d.c.b_2<List<Destination>> resultsRelay = com.d.c.b_2.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<List<Destination>> resultsRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
 
     /**
      * Guards against overlapping loads; it is cleared in the load's finally step.
@@ -75,7 +75,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
     private boolean permissionGranted = false;
 
 
-    public DestinationSearchPresenter(io.a.b.b_2 disposables,
+    public DestinationSearchPresenter(io.reactivex.disposables.CompositeDisposable disposables,
                                       Geocoder2 locationResolver,
                                       JourneyFactory locationMapper,
                                       SchedulerProvider schedulers,
@@ -103,10 +103,10 @@ public class DestinationSearchPresenter implements DestinationSearchView {
     }
 
     @Override
-    public p<List<Destination>> observeDestinations() {
+    public Observable<List<Destination>> observeDestinations() {
 
         return resultsRelay
-                .map(new g_2<List<Destination>, List<Destination>>() {
+                .map(new Function<List<Destination>, List<Destination>>() {
                     @Override
                     public List<Destination> apply(List<Destination> destinations) throws Exception {
                         // Sorts the emitted list in place, so the stored allContacts or
@@ -171,7 +171,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 new Pair<ParamKey, String>(ParamKey.LABEL, destination.getCustomLabel()));
 
         disposables.a(geocodeDestination(destination)
-                .a(new f_2<Journey>() {
+                .a(new Consumer<Journey>() {
                     @Override
                     public void accept(Journey journey) throws Exception {
                         onLocationResolved(journey);
@@ -184,7 +184,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                             selectedLocation.accept(journey);
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onLocationError(throwable);
@@ -201,27 +201,27 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
 
     @Override
-    public p<Journey> observeSelectedLocation() {
+    public Observable<Journey> observeSelectedLocation() {
         return selectedLocation;
     }
 
     @Override
-    public p<LoadingState> observeLoadingState() {
+    public Observable<LoadingState> observeLoadingState() {
         return loadingState;
     }
 
     @Override
-    public p<ContactsAction> observeMessages() {
+    public Observable<ContactsAction> observeMessages() {
         return viewEvents;
     }
 
     @Override
-    public p<Destination> observeInvalidContacts() {
+    public Observable<Destination> observeInvalidContacts() {
         return invalidContacts;
     }
 
     @Override
-    public p<String> observeQuery() {
+    public Observable<String> observeQuery() {
         return queryRelay;
     }
 
@@ -252,26 +252,26 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         }
         loadingInProgress = true;
         loadingState.onNext(LoadingState.INIT_LOADING);
-        y<List<Destination>> chain = contactSource.loadContacts()
+        Single<List<Destination>> chain = contactSource.loadContacts()
 
-                .a(new g_2() {
+                .a(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return onContactsLoaded((List) o);
                     }
 
-                    public y<List<Destination>> onContactsLoaded(List<Destination> contacts) throws Exception {
+                    public Single<List<Destination>> onContactsLoaded(List<Destination> contacts) throws Exception {
                         allContacts = contacts;
                         // Reapplies a query the user typed while the contacts were still loading.
                         if (StringUtils.isNotBlank(currentQuery) && !allContacts.isEmpty()) {
                             return contactSource.searchContacts(currentQuery, allContacts);
                         }
-                        return y.a((Object) allContacts);
+                        return Single.a((Object) allContacts);
                     }
                 })
 
 
-                .a(new io.a.d.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         loadingInProgress = false;
@@ -288,10 +288,10 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         }
     }
 
-    private aa<List<Destination>> searchResultsObserver() {
-        return new aa<List<Destination>>() {
+    private SingleObserver<List<Destination>> searchResultsObserver() {
+        return new SingleObserver<List<Destination>>() {
             @Override
-            public void onSubscribe(io.a.b.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -342,10 +342,10 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 new Pair<>(ParamKey.DIFF, String.valueOf(count - uniqueContacts.size()))));
     }
 
-    private aa<List<Destination>> contactsListObserver() {
-        return new aa<List<Destination>>() {
+    private SingleObserver<List<Destination>> contactsListObserver() {
+        return new SingleObserver<List<Destination>>() {
             @Override
-            public void onSubscribe(io.a.b.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -370,7 +370,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         };
     }
 
-    private y<Journey> geocodeDestination(final Destination destination) {
+    private Single<Journey> geocodeDestination(final Destination destination) {
         // Sets loading state as soon as the chain is built, before anyone subscribes.
         loadingState.onNext(LoadingState.INIT_LOADING);
 
@@ -378,25 +378,25 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 .b(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
 
-                .a(new g_2<Address, y<Journey>>() {
+                .a(new Function<Address, Single<Journey>>() {
                     @Override
-                    public y<Journey> apply(Address address) throws Exception {
+                    public Single<Journey> apply(Address address) throws Exception {
                         return resolveAddress(address);
                     }
 
-                    public y<Journey> resolveAddress(Address address) throws Exception {
+                    public Single<Journey> resolveAddress(Address address) throws Exception {
                         // A null address becomes an error, so the caller's error handler receives
                         // it.
                         if (address == null) {
-                            return y.a(new Throwable("Address could not be resolved for location name: " + destination
+                            return Single.a(new Throwable("Address could not be resolved for location name: " + destination
                                     .getAddress()));
                         }
-                        return y.a(locationMapper.journeyFromDestination(destination, address));
+                        return Single.a(locationMapper.journeyFromDestination(destination, address));
                     }
                 })
 
 
-                .a(new io.a.d.b_2<Journey, Throwable>() {
+                .a(new io.reactivex.functions.BiConsumer<Journey, Throwable>() {
                     @Override
                     public void a(Journey journey, Throwable throwable) throws Exception {
                         if (journey != null) {
@@ -435,7 +435,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
     private void observeContactsPermission() {
         disposables.a(permissionSource.observeReady()
-                .subscribe(new f_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                                @Override
                                public void accept(Boolean aBoolean) throws Exception {
                                    onContactsPermissionChanged(aBoolean);
@@ -457,7 +457,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                                    }
                                }
                            },
-                        new f_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 onPermissionError(throwable);

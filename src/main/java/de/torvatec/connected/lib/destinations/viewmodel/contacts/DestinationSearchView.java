@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.destinations.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Journey;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public interface DestinationSearchView extends Initializable {
 
-    p<LoadingState> observeLoadingState();
+    Observable<LoadingState> observeLoadingState();
 
-    p<Journey> observeSelectedLocation();
+    Observable<Journey> observeSelectedLocation();
 
-    p<ContactsAction> observeMessages();
+    Observable<ContactsAction> observeMessages();
 
 
-    p<List<Destination>> observeDestinations();
+    Observable<List<Destination>> observeDestinations();
 
     void selectDestination(Destination destination);
 
@@ -36,12 +36,12 @@ public interface DestinationSearchView extends Initializable {
     /**
      * Echoes the query text back, for example to restore the search field.
      */
-    p<String> observeQuery();
+    Observable<String> observeQuery();
 
     /**
      * Emits contacts whose address could not be parsed.
      */
-    p<Destination> observeInvalidContacts();
+    Observable<Destination> observeInvalidContacts();
 
     void requestContactsPermission();
 

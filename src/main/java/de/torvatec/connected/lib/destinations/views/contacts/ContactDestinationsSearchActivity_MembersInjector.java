@@ -11,8 +11,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.f_2;
-import rx.i.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fills the activity's injected fields, covering both the base-class fields and this activity's
@@ -24,9 +24,9 @@ public final class ContactDestinationsSearchActivity_MembersInjector
 
   private final Provider<AlertDialogConfigFactory> contactsProvider;
 
-  private final Provider<f_2<Boolean>> permissionStateProvider;
+  private final Provider<Observable<Boolean>> permissionStateProvider;
 
-  private final Provider<b_2> schedulerProvider;
+  private final Provider<CompositeSubscription> schedulerProvider;
 
   private final Provider<LoggedInViewModel> routerProvider;
 
@@ -37,8 +37,8 @@ public final class ContactDestinationsSearchActivity_MembersInjector
   public ContactDestinationsSearchActivity_MembersInjector(
       Provider<MainView> appConfigProvider,
       Provider<AlertDialogConfigFactory> contactsProvider,
-      Provider<f_2<Boolean>> permissionStateProvider,
-      Provider<b_2> schedulerProvider,
+      Provider<Observable<Boolean>> permissionStateProvider,
+      Provider<CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> routerProvider,
       Provider<DestinationSearchView> presenterProvider,
       Provider<CompositeDisposable> disposablesProvider) {
@@ -63,8 +63,8 @@ public final class ContactDestinationsSearchActivity_MembersInjector
   public static MembersInjector<ContactDestinationsSearchActivity> create(
       Provider<MainView> appConfigProvider,
       Provider<AlertDialogConfigFactory> contactsProvider,
-      Provider<f_2<Boolean>> permissionStateProvider,
-      Provider<b_2> schedulerProvider,
+      Provider<Observable<Boolean>> permissionStateProvider,
+      Provider<CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> routerProvider,
       Provider<DestinationSearchView> presenterProvider,
       Provider<CompositeDisposable> disposablesProvider) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.widgets.recycler_view.EmptyStateView;
@@ -36,7 +36,7 @@ public class ContactDestinationsSearchActivity_ViewBinding implements Unbinder {
     grantAccessButtonView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, so a double tap
     // triggers one permission check.
-    c_2.a(view, new DebouncingOnClickListener() {
+    InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showPermissionDialog();

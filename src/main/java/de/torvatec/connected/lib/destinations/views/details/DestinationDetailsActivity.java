@@ -7,15 +7,15 @@ import android.provider.ContactsContract;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.f.a.Fragment;
-import androidx.f.a.FragmentManager;
-import androidx.f.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.LoginAwareActivity;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

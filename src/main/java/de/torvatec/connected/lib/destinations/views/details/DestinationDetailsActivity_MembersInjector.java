@@ -1,20 +1,20 @@
 package de.torvatec.connected.lib.destinations.views.details;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.common.map.TextMapSheetFragmentMembersInjector;
 import de.torvatec.connected.lib.destinations.list.DestinationsView;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a DestinationDetailsFragment from the given providers.
  */
 public final class DestinationDetailsActivity_MembersInjector implements MembersInjector<DestinationDetailsFragment> {
-  private final Provider<b_2> destinationsSchedulerProvider;
+  private final Provider<CompositeDisposable> destinationsSchedulerProvider;
   private final Provider<DestinationsView> analyticsProvider;
   private final Provider<ToggleRepository> toggleManagerProvider;
 
@@ -25,7 +25,7 @@ public final class DestinationDetailsActivity_MembersInjector implements Members
     this.injectFragment(instance);
   }
 
-  public DestinationDetailsActivity_MembersInjector(Provider<b_2> destinationsSchedulerProvider, Provider<DestinationsView> analyticsProvider, Provider<ToggleRepository> toggleManagerProvider) {
+  public DestinationDetailsActivity_MembersInjector(Provider<CompositeDisposable> destinationsSchedulerProvider, Provider<DestinationsView> analyticsProvider, Provider<ToggleRepository> toggleManagerProvider) {
     // These asserts only run when assertions are enabled, so a null provider can still get through
     // and fail only later, at injection.
     assert destinationsSchedulerProvider != null;
@@ -36,7 +36,7 @@ public final class DestinationDetailsActivity_MembersInjector implements Members
     this.toggleManagerProvider = toggleManagerProvider;
   }
 
-  public static final MembersInjector<DestinationDetailsFragment> create(Provider<b_2> destinationsSchedulerProvider, Provider<DestinationsView> analyticsProvider, Provider<ToggleRepository> toggleManagerProvider) {
+  public static final MembersInjector<DestinationDetailsFragment> create(Provider<CompositeDisposable> destinationsSchedulerProvider, Provider<DestinationsView> analyticsProvider, Provider<ToggleRepository> toggleManagerProvider) {
     return new DestinationDetailsActivity_MembersInjector(destinationsSchedulerProvider, analyticsProvider, toggleManagerProvider);
   }
 

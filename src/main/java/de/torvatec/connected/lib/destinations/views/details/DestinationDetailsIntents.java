@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import de.torvatec.connected.lib.journey_management.model.Destination;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the intent for DestinationDetailsActivity and owns the extra keys that it reads back.

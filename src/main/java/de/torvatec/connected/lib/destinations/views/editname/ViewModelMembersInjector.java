@@ -6,11 +6,11 @@ import de.torvatec.connected.lib.destinations.edit.DestinationNameEditContract;
  * Injects the dialog's view model field from the provider; injectMembers casts its argument, so
  * passing anything other than an EditDestinationNameDialog throws ClassCastException.
  */
-public final class ViewModelMembersInjector implements c.b_2
+public final class ViewModelMembersInjector implements dagger.MembersInjector
 {
-    private final javax.a.a_2<DestinationNameEditContract> provider;
+    private final javax.inject.Provider<DestinationNameEditContract> provider;
 
-    public ViewModelMembersInjector(javax.a.a_2<DestinationNameEditContract> provider)
+    public ViewModelMembersInjector(javax.inject.Provider<DestinationNameEditContract> provider)
     {
         assert provider != null;
         this.provider = provider;
@@ -22,7 +22,7 @@ public final class ViewModelMembersInjector implements c.b_2
         injectFields((EditDestinationNameDialog) instance);
     }
 
-    public static c.b_2<EditDestinationNameDialog> create(javax.a.a_2<DestinationNameEditContract> provider)
+    public static dagger.MembersInjector<EditDestinationNameDialog> create(javax.inject.Provider<DestinationNameEditContract> provider)
     {
         return new ViewModelMembersInjector(provider);
     }

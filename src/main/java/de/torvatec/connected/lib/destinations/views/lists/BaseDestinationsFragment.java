@@ -23,12 +23,12 @@ import de.torvatec.connected.lib.destinations.views.details.DestinationDetailsIn
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 
-import e.w;
-import e.g.b.j;
-import e.g.b.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import io.a.b.c_2;
-import io.a.d.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,12 +41,12 @@ import org.slf4j.LoggerFactory;
  * the recycler and empty-state views.
  */
 public abstract class BaseDestinationsFragment
-        extends androidx.f.a.d_2
+        extends androidx.fragment.app.Fragment
 {
 
     private final Logger logger = LoggerFactory.getLogger("app");
     public DestinationsSource viewModel;
-    public io.a.b.b_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public AlertDialogConfigFactory tracker;
     private HashMap viewCache;
 
@@ -107,7 +107,7 @@ public abstract class BaseDestinationsFragment
         {
             // Throws if injection never ran, so a missing viewModel fails here with its name
             // rather than later.
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
 
         return source;
@@ -134,27 +134,27 @@ public abstract class BaseDestinationsFragment
     private final void subscribeAll(DestinationsAdapter adapter)
     {
 
-        io.a.b.b_2 compositeDisposable = disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable == null)
         {
-            j.b("disposables");
+            Intrinsics.b("disposables");
         }
 
         // All three subscriptions go into one container, so the single disposal in onDestroy ends
         // them together.
-        compositeDisposable.a(new c_2[]{this.subscribeItems(adapter), this.subscribeOpenDestination(), this.subscribeFavoritesNotSynced()});
+        compositeDisposable.a(new Disposable[]{this.subscribeItems(adapter), this.subscribeOpenDestination(), this.subscribeFavoritesNotSynced()});
     }
 
-    private final c_2 subscribeItems(DestinationsAdapter adapter)
+    private final Disposable subscribeItems(DestinationsAdapter adapter)
     {
 
         DestinationsSource source = viewModel;
         if (source == null)
         {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
 
-        c_2 disposable = source.items().subscribe((f_2) (new f_2()
+        Disposable disposable = source.items().subscribe((Consumer) (new Consumer()
         {
             public final void accept(Object it)
             {
@@ -167,10 +167,10 @@ public abstract class BaseDestinationsFragment
             public final void submitItems(List items)
             {
 
-                j.a(items, "items");
+                Intrinsics.a(items, "items");
                 adapter.updateItems(items);
             }
-        }), (f_2) (new f_2()
+        }), (Consumer) (new Consumer()
         {
             public final void accept(Object p1)
             {
@@ -187,20 +187,20 @@ public abstract class BaseDestinationsFragment
                 BaseDestinationsFragment.this.logger.warn("Could not receive state", e);
             }
         }));
-        j.a(disposable, "viewModel.items()\n      \u2026state\", e)\n            })");
+        Intrinsics.a(disposable, "viewModel.items()\n      \u2026state\", e)\n            })");
         return disposable;
     }
 
-    private final c_2 subscribeOpenDestination()
+    private final Disposable subscribeOpenDestination()
     {
 
         DestinationsSource source = viewModel;
         if (source == null)
         {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
 
-        c_2 disposable = source.getSelectedDestination().subscribe((f_2) (new f_2()
+        Disposable disposable = source.getSelectedDestination().subscribe((Consumer) (new Consumer()
         {
             public final void accept(Object it)
             {
@@ -211,18 +211,18 @@ public abstract class BaseDestinationsFragment
             public final void openDestinationDetails(Destination dest)
             {
 
-                androidx.f.a.e_2 activity = BaseDestinationsFragment.this.getActivity();
+                androidx.fragment.app.FragmentActivity activity = BaseDestinationsFragment.this.getActivity();
                 // Emissions after the fragment is detached have no activity and are dropped
                 // without opening details.
                 if (activity != null)
                 {
                     Context context = (Context) activity;
-                    j.a(dest, "dest");
+                    Intrinsics.a(dest, "dest");
                     BaseDestinationsFragment.this.startActivity(DestinationDetailsIntents.createIntent(context, dest, false));
                 }
 
             }
-        }), (f_2) (new f_2()
+        }), (Consumer) (new Consumer()
         {
             public final void accept(Object p1)
             {
@@ -237,36 +237,36 @@ public abstract class BaseDestinationsFragment
                 BaseDestinationsFragment.this.logger.warn("Could not proceed to destination details", e);
             }
         }));
-        j.a(disposable, "viewModel.openDestinatio\u2026stination details\", e) })");
+        Intrinsics.a(disposable, "viewModel.openDestinatio\u2026stination details\", e) })");
         return disposable;
     }
 
-    private final c_2 subscribeFavoritesNotSynced()
+    private final Disposable subscribeFavoritesNotSynced()
     {
 
         DestinationsSource source = viewModel;
         if (source == null)
         {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
 
-        c_2 disposable = source.getUpdates().subscribe((f_2) (new f_2()
+        Disposable disposable = source.getUpdates().subscribe((Consumer) (new Consumer()
         {
             public final void accept(Object p1)
             {
 
                 // The emitted value carries no data; only the emission itself triggers the
                 // message.
-                w unit = (w) p1;
+                Unit unit = (Unit) p1;
                 onFavoritesNotSynced(unit);
             }
 
-            public final void onFavoritesNotSynced(w ignored)
+            public final void onFavoritesNotSynced(Unit ignored)
             {
 
                 BaseDestinationsFragment.this.showFavoritesNotSyncedMessage();
             }
-        }), (f_2) (new f_2()
+        }), (Consumer) (new Consumer()
         {
             public final void accept(Object p1)
             {
@@ -281,16 +281,16 @@ public abstract class BaseDestinationsFragment
                 BaseDestinationsFragment.this.logger.error("unexpected error from favorites not synced message stream", e);
             }
         }));
-        j.a(disposable, "viewModel.showFavoritesN\u2026tream\", e)\n            })");
+        Intrinsics.a(disposable, "viewModel.showFavoritesN\u2026tream\", e)\n            })");
         return disposable;
     }
 
     private final DestinationsAdapter createAdapter(DestinationGroup destinationGroup)
     {
         // Tapping a row forwards its id to the view model's search.
-        e.g.a.b_2 selectHandler = new BaseDestinationsFragment.SelectDestinationHandler();
+        kotlin.jvm.functions.Function1 selectHandler = new BaseDestinationsFragment.SelectDestinationHandler();
         // Only favorites can be removed from the list
-        e.g.a.b_2 removeHandler = destinationGroup == DestinationGroup.FAVORITE
+        kotlin.jvm.functions.Function1 removeHandler = destinationGroup == DestinationGroup.FAVORITE
                 ? new BaseDestinationsFragment.RemoveFavoriteHandler()
                 : null;
         // A null remove handler is passed for frequent and recent lists.
@@ -303,7 +303,7 @@ public abstract class BaseDestinationsFragment
         DestinationsSource source = viewModel;
         if (source == null)
         {
-            j.b("viewModel");
+            Intrinsics.b("viewModel");
         }
 
         // The removal goes to the view model first; the snackbar then offers undo for the same id.
@@ -313,7 +313,7 @@ public abstract class BaseDestinationsFragment
 
     private final void showFavoriteDeletedSnackbar(final String destinationId)
     {
-        final androidx.f.a.e_2 activity = this.getActivity();
+        final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null)
         {
             final Snackbar snackbar = makeSnackbar((Activity) activity);
@@ -335,15 +335,15 @@ public abstract class BaseDestinationsFragment
 
     private final void showFavoritesNotSyncedMessage()
     {
-        androidx.f.a.e_2 activity = this.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null)
         {
             String message = activity.getString(ResourceIds.StringResources.destinations_favorites_are_not_synced_message);
-            j.a(message, "getString(R.string.desti\u2026s_are_not_synced_message)");
+            Intrinsics.a(message, "getString(R.string.desti\u2026s_are_not_synced_message)");
             // 16908290 is android.R.id.content, the activity's root content view, used as the
             // snackbar anchor.
             View content = activity.findViewById(16908290);
-            j.a(content, "findViewById<View>(android.R.id.content)");
+            Intrinsics.a(content, "findViewById<View>(android.R.id.content)");
             SnackbarHelper.showMessage(content, message, null, 2, null);
         }
     }
@@ -352,9 +352,9 @@ public abstract class BaseDestinationsFragment
     {
         SnackbarFactory factory = SnackbarFactory.SnackbarBuilder;
         View content = activity.findViewById(16908290);
-        j.a(content, "findViewById(android.R.id.content)");
+        Intrinsics.a(content, "findViewById(android.R.id.content)");
         String message = activity.getString(ResourceIds.StringResources.destinations_favorite_deleted);
-        j.a(message, "getString(R.string.destinations_favorite_deleted)");
+        Intrinsics.a(message, "getString(R.string.destinations_favorite_deleted)");
         // Duration 0 is Snackbar.LENGTH_INDEFINITE, so the undo bar stays until dismissed or acted
         // on.
         return factory.make(content, message, 0);
@@ -408,12 +408,12 @@ public abstract class BaseDestinationsFragment
     /**
      * Wired only for the favorite group; forwards the removed id to removeFavorite.
      */
-    private final class RemoveFavoriteHandler extends k implements e.g.a.b_2
+    private final class RemoveFavoriteHandler extends Lambda implements kotlin.jvm.functions.Function1
     {
         public final void onFavoriteRemoveRequested(String destinationId)
         {
 
-            j.b(destinationId, "destinationId");
+            Intrinsics.b(destinationId, "destinationId");
             BaseDestinationsFragment.this.removeFavorite(destinationId);
         }
 
@@ -429,16 +429,16 @@ public abstract class BaseDestinationsFragment
 
             String destinationId = (String) argument;
             this.onFavoriteRemoveRequested(destinationId);
-            return w.a;
+            return Unit.a;
         }
     }
 
-    private final class SelectDestinationHandler extends k implements e.g.a.b_2
+    private final class SelectDestinationHandler extends Lambda implements kotlin.jvm.functions.Function1
     {
         public final void onDestinationSelected(String destinationId)
         {
 
-            j.b(destinationId, "destinationId");
+            Intrinsics.b(destinationId, "destinationId");
             BaseDestinationsFragment.this.getViewModel().search(destinationId);
         }
 
@@ -453,7 +453,7 @@ public abstract class BaseDestinationsFragment
 
             String destinationId = (String) argument;
             this.onDestinationSelected(destinationId);
-            return w.a;
+            return Unit.a;
         }
     }
 }

@@ -7,16 +7,16 @@ import de.torvatec.connected.lib.destinations.filter.DestinationsSource;
  * Fills the viewModel, disposables and tracker fields of a BaseDestinationsFragment, one provider
  * per field.
  */
-public final class BaseDestinationsFragmentMembersInjector implements c.b_2
+public final class BaseDestinationsFragmentMembersInjector implements dagger.MembersInjector
 {
-    private final javax.a.a_2<DestinationsSource> viewModelProvider;
+    private final javax.inject.Provider<DestinationsSource> viewModelProvider;
 
-    private final javax.a.a_2<io.a.b.b_2> disposablesProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-    private final javax.a.a_2<AlertDialogConfigFactory> trackerProvider;
+    private final javax.inject.Provider<AlertDialogConfigFactory> trackerProvider;
 
-    public BaseDestinationsFragmentMembersInjector(javax.a.a_2<DestinationsSource> viewModelProvider, javax.a.a_2<io.a.b.b_2> disposablesProvider,
-            javax.a.a_2<AlertDialogConfigFactory> trackerProvider)
+    public BaseDestinationsFragmentMembersInjector(javax.inject.Provider<DestinationsSource> viewModelProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
+            javax.inject.Provider<AlertDialogConfigFactory> trackerProvider)
     {
         // Assertions only run with assertions enabled; otherwise a null provider fails at
         // injection time.
@@ -34,8 +34,8 @@ public final class BaseDestinationsFragmentMembersInjector implements c.b_2
         injectFields((BaseDestinationsFragment) instance);
     }
 
-    public static c.b_2<BaseDestinationsFragment> create(javax.a.a_2<DestinationsSource> viewModelProvider, javax.a.a_2<io.a.b.b_2>
-            disposablesProvider, javax.a.a_2<AlertDialogConfigFactory> trackerProvider)
+    public static dagger.MembersInjector<BaseDestinationsFragment> create(javax.inject.Provider<DestinationsSource> viewModelProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable>
+            disposablesProvider, javax.inject.Provider<AlertDialogConfigFactory> trackerProvider)
     {
         return new BaseDestinationsFragmentMembersInjector(viewModelProvider, disposablesProvider, trackerProvider);
     }

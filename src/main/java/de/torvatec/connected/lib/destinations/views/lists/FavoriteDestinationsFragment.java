@@ -10,8 +10,8 @@ import de.torvatec.connected.lib.common.widgets.recycler_view.EmptyStateRecycler
 import de.torvatec.connected.lib.common.widgets.recycler_view.EmptyStateView;
 import de.torvatec.connected.lib.destinations.model.DestinationGroup;
 
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class FavoriteDestinationsFragment extends BaseDestinationsFragment
     * The constructor marker argument is ignored; callers obtain instances through
     * FACTORY.create().
     */
-   public static final FavoriteDestinationsFragment.FavoriteDestinationsFactory FACTORY = new FavoriteDestinationsFragment.FavoriteDestinationsFactory((g_2)null);
+   public static final FavoriteDestinationsFragment.FavoriteDestinationsFactory FACTORY = new FavoriteDestinationsFragment.FavoriteDestinationsFactory((DefaultConstructorMarker)null);
 
    @Override
    protected DestinationGroup getDestinationType() {
@@ -36,20 +36,20 @@ public final class FavoriteDestinationsFragment extends BaseDestinationsFragment
       // The view is not built before onCreateView, so a null here fails the assertion with the
       // view's name.
       EmptyStateRecyclerView recyclerView = (EmptyStateRecyclerView)this.findCachedView(ResourceIds.IdResources.favorite_destinations_recycler_view);
-      j.a(recyclerView, "favorite_destinations_recycler_view");
+      Intrinsics.a(recyclerView, "favorite_destinations_recycler_view");
       return recyclerView;
    }
 
    @Override
    protected EmptyStateView getEmptyStateView() {
       EmptyStateView emptyStateView = (EmptyStateView)this.findCachedView(ResourceIds.IdResources.favorite_destinations_empty_state_view);
-      j.a(emptyStateView, "favorite_destinations_empty_state_view");
+      Intrinsics.a(emptyStateView, "favorite_destinations_empty_state_view");
       return emptyStateView;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      j.b(inflater, "inflater");
+      Intrinsics.b(inflater, "inflater");
       return inflater.inflate(ResourceIds.layout.fragment_favorite_destinations, container, false);
    }
 
@@ -100,7 +100,7 @@ public final class FavoriteDestinationsFragment extends BaseDestinationsFragment
       private FavoriteDestinationsFactory() {
       }
 
-      public FavoriteDestinationsFactory(g_2 constructorMarker) {
+      public FavoriteDestinationsFactory(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -10,8 +10,8 @@ import de.torvatec.connected.lib.common.widgets.recycler_view.EmptyStateRecycler
 import de.torvatec.connected.lib.common.widgets.recycler_view.EmptyStateView;
 import de.torvatec.connected.lib.destinations.model.DestinationGroup;
 
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class RecentDestinationsFragment extends BaseDestinationsFragment {
     * The constructor marker argument is ignored; callers obtain instances through
     * FACTORY.create().
     */
-   public static final RecentDestinationsFragment.RecentDestinationsFactory FACTORY = new RecentDestinationsFragment.RecentDestinationsFactory((g_2)null);
+   public static final RecentDestinationsFragment.RecentDestinationsFactory FACTORY = new RecentDestinationsFragment.RecentDestinationsFactory((DefaultConstructorMarker)null);
 
    @Override
    protected DestinationGroup getDestinationType() {
@@ -36,20 +36,20 @@ public final class RecentDestinationsFragment extends BaseDestinationsFragment {
       // The view is not built before onCreateView, so a null here fails the assertion with the
       // view's name.
       EmptyStateRecyclerView recyclerView = (EmptyStateRecyclerView)this.findCachedView(ResourceIds.IdResources.recent_destinations_recycler_view);
-      j.a(recyclerView, "recent_destinations_recycler_view");
+      Intrinsics.a(recyclerView, "recent_destinations_recycler_view");
       return recyclerView;
    }
 
    @Override
    protected EmptyStateView getEmptyStateView() {
       EmptyStateView emptyStateView = (EmptyStateView)this.findCachedView(ResourceIds.IdResources.recent_destinations_empty_state_view);
-      j.a(emptyStateView, "recent_destinations_empty_state_view");
+      Intrinsics.a(emptyStateView, "recent_destinations_empty_state_view");
       return emptyStateView;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      j.b(inflater, "inflater");
+      Intrinsics.b(inflater, "inflater");
       return inflater.inflate(ResourceIds.layout.fragment_recent_destinations, container, false);
    }
 
@@ -99,7 +99,7 @@ public final class RecentDestinationsFragment extends BaseDestinationsFragment {
       private RecentDestinationsFactory() {
       }
 
-      public RecentDestinationsFactory(g_2 constructorMarker) {
+      public RecentDestinationsFactory(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -3,29 +3,29 @@ package de.torvatec.connected.lib.edrive.views.tutorial
 import android.graphics.drawable.Animatable
 import android.widget.ImageView
 import android.widget.TextView
-import com.i.a.c_2
+import com.xwray.groupie.ExpandableItem
 import de.torvatec.connected.lib.R
 
 class TutorialHeader(
         private val title: String,
         private val onClick: ((TutorialHeader) -> (Unit))?
-) : com.i.a.b.a_2(), c_2 {
+) : com.xwray.groupie.kotlinandroidextensions.Item(), ExpandableItem {
 
-    private var viewHolder: com.i.a.b.b_2? = null
+    private var viewHolder: com.xwray.groupie.kotlinandroidextensions.ViewHolder? = null
     /**
      * Set through a(expandableGroup); isExpanded and toggle() throw if they are used before that
      * call.
      */
-    private lateinit var expandableGroup: com.i.a.b_2
+    private lateinit var expandableGroup: com.xwray.groupie.ExpandableGroup
 
     override fun b(): Int {
         return R.layout.item_edrive_tutorial_header
     }
 
-    override fun a(viewHolder: com.i.a.b.b_2, position: Int) {
+    override fun a(viewHolder: com.xwray.groupie.kotlinandroidextensions.ViewHolder, position: Int) {
         this.viewHolder = viewHolder
         viewHolder.run {
-            val containerView = (this as kotlinx.a.a.a_2).d()
+            val containerView = (this as kotlinx.android.extensions.LayoutContainer).d()
             containerView.findViewById<TextView>(R.id.section_header_title).text = title
             // On bind the arrow shows a static image for the current state; only toggle() plays
             // the animated drawables.
@@ -38,12 +38,12 @@ class TutorialHeader(
         }
     }
 
-    override fun a(expandableGroup: com.i.a.b_2) {
+    override fun a(expandableGroup: com.xwray.groupie.ExpandableGroup) {
         this.expandableGroup = expandableGroup
     }
 
-    private fun bindArrow(holder: com.i.a.b.b_2) {
-        val ivHeader = (holder as kotlinx.a.a.a_2).d().findViewById<ImageView>(R.id.section_header_icon)
+    private fun bindArrow(holder: com.xwray.groupie.kotlinandroidextensions.ViewHolder) {
+        val ivHeader = (holder as kotlinx.android.extensions.LayoutContainer).d().findViewById<ImageView>(R.id.section_header_icon)
 
         val animationId = if (isExpanded)
             R.drawable.animated_collapse_arrow

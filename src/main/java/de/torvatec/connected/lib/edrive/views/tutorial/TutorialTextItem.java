@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.R;
 /**
  * List item that shows one fixed line of tutorial text in the eDrive tutorial layout.
  */
-public final class TutorialTextItem extends com.i.a.b.a_2 {
+public final class TutorialTextItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final String text;
 
     public TutorialTextItem(String text) {
@@ -20,9 +20,9 @@ public final class TutorialTextItem extends com.i.a.b.a_2 {
     }
 
     @Override
-    public void a(com.i.a.b.b_2 viewHolder, int position) {
+    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int position) {
         // The holder is cast to kotlinx.a.a.a_2, so only holders of that type can bind this item.
-        TextView textView = (TextView) ((kotlinx.a.a.a_2) viewHolder).d().findViewById(R.id.edrive_tutorial_text_view);
+        TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).d().findViewById(R.id.edrive_tutorial_text_view);
         textView.setText(this.text);
     }
 }

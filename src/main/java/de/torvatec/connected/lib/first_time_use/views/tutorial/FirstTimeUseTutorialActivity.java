@@ -158,7 +158,7 @@ public class FirstTimeUseTutorialActivity extends BaseActivity implements ViewPa
      * Page count and page kinds both come from tutorialUseCase, so the order of pages is decided
      * there, not here.
      */
-    private class TutorialPagerAdapter extends androidx.f.a.m
+    private class TutorialPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
     {
         public TutorialPagerAdapter(FragmentManager fm)
         {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rx.f_2;
+import rx.Observable;
 
 import de.torvatec.connected.lib.first_time_use.tutorialflow.TutorialContract;
 
@@ -21,12 +21,12 @@ public final class FirstTimeUseTutorialActivity_MembersInjector implements Membe
 {
   private final Provider<MainView> sessionStoreProvider;
   private final Provider<AlertDialogConfigFactory> userProvider;
-  private final Provider<f_2<Boolean>> singleProvider;
-  private final Provider<rx.i.b_2> subscriptionProvider;
+  private final Provider<Observable<Boolean>> singleProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
   private final Provider<TutorialContract> useCaseProvider;
   private final Provider<CompositeDisposable> disposablesProvider;
 
-  public FirstTimeUseTutorialActivity_MembersInjector(Provider<MainView> sessionStoreProvider, Provider<AlertDialogConfigFactory> userProvider, Provider<f_2<Boolean>> singleProvider, Provider<rx.i.b_2> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
+  public FirstTimeUseTutorialActivity_MembersInjector(Provider<MainView> sessionStoreProvider, Provider<AlertDialogConfigFactory> userProvider, Provider<Observable<Boolean>> singleProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
   {
     // These checks run only when assertions are enabled; otherwise a null provider shows up later
     // as a failure in injectMembers.
@@ -47,7 +47,7 @@ public final class FirstTimeUseTutorialActivity_MembersInjector implements Membe
   /**
    * The six providers must be passed in this exact order, matching the constructor.
    */
-  public static MembersInjector<FirstTimeUseTutorialActivity> create(Provider<MainView> sessionStoreProvider, Provider<AlertDialogConfigFactory> userProvider, Provider<f_2<Boolean>> singleProvider, Provider<rx.i.b_2> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
+  public static MembersInjector<FirstTimeUseTutorialActivity> create(Provider<MainView> sessionStoreProvider, Provider<AlertDialogConfigFactory> userProvider, Provider<Observable<Boolean>> singleProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
 
   {
     return new FirstTimeUseTutorialActivity_MembersInjector(sessionStoreProvider, userProvider, singleProvider, subscriptionProvider, useCaseProvider, disposablesProvider);

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.i.contacts.model;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is the id alone: two contacts with equal ids are equal even if every other field

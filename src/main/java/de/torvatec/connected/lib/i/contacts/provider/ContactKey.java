@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.i.contacts.model.Contact;
 
 import java.util.Objects;
 
-import org.apache.a.a.a.HashCodeBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Wraps a contact so that sets treat contacts with the same address type, address and name as one,

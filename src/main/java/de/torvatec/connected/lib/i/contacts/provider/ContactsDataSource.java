@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.i.contacts.provider;
 
 import de.torvatec.connected.lib.i.contacts.model.Contact;
 
-import io.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * Source of contacts read from the device.
  */
 public interface ContactsDataSource {
-    y<List<Contact>> getAddressContacts();
+    Single<List<Contact>> getAddressContacts();
 
-    y<List<Contact>> getPhoneContacts();
+    Single<List<Contact>> getPhoneContacts();
 
     /**
      * Returns results synchronously, unlike the other two methods.

@@ -13,9 +13,9 @@ import de.torvatec.connected.lib.i.contacts.model.Contact;
 import de.torvatec.connected.lib.errors.ConnectionException;
 import de.torvatec.connected.lib.permission.SessionController;
 
-import io.a.ab;
-import io.a.y;
-import io.a.z;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -52,19 +52,19 @@ public class ContactsProvider implements ContactsDataSource {
     }
 
     @Override
-    public y<List<Contact>> getPhoneContacts() {
+    public Single<List<Contact>> getPhoneContacts() {
         // The query runs inside the subscription, and any exception, including a missing
         // permission, reaches the subscriber as an error.
-        return y.a(new ab<List<Contact>>() {
+        return Single.a(new SingleOnSubscribe<List<Contact>>() {
             @Override
-            public final void subscribe(z<List<Contact>> emitter) {
+            public final void subscribe(SingleEmitter<List<Contact>> emitter) {
                 try {
                     emitter.a(ContactsProvider.this.queryContacts());
                 } catch (Exception exception) {
                     emitter.a(exception);
                 }
             }
-        }).b(io.a.j.a_2.b());
+        }).b(io.reactivex.schedulers.Schedulers.b());
     }
 
     /**
@@ -145,9 +145,9 @@ public class ContactsProvider implements ContactsDataSource {
     }
 
     @Override
-    public y<List<Contact>> getAddressContacts() {
+    public Single<List<Contact>> getAddressContacts() {
         // Runs on whichever scheduler the subscriber uses, since no scheduler is set here.
-        return y.c(new Callable<List<Contact>>() {
+        return Single.c(new Callable<List<Contact>>() {
             @Override
             public List<Contact> call() throws Exception {
                 Cursor addressContactsCursor = ContactsProvider.this.contentResolver.query(StructuredPostal.CONTENT_URI,

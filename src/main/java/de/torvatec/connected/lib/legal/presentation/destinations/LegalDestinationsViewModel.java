@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.legal.presentation.destinations;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.actions.NavigationAction;
 import de.torvatec.connected.lib.actions.TypicalArrivalTimes;
@@ -23,9 +23,9 @@ import org.jetbrains.annotations.NotNull;
 public final class LegalDestinationsViewModel implements LegalDestinationsView {
 
     @NotNull
-    private final c_2<LoadingState> loadingStateRelay;
+    private final PublishRelay<LoadingState> loadingStateRelay;
     @NotNull
-    private final c_2<NavigationAction> nextRouteRelay;
+    private final PublishRelay<NavigationAction> nextRouteRelay;
     @NotNull
     private final Single<List<LearnedDestination>> destinations;
     @NotNull
@@ -34,8 +34,8 @@ public final class LegalDestinationsViewModel implements LegalDestinationsView {
     private final Observable<NavigationAction> nextRoute;
 
     public LegalDestinationsViewModel(@NotNull LearnedDestinationsSource service) {
-        loadingStateRelay = c_2.a();
-        nextRouteRelay = c_2.a();
+        loadingStateRelay = PublishRelay.a();
+        nextRouteRelay = PublishRelay.a();
 
         // Switch to main before the loading handler so dialog state updates and results reach the
         // UI on the main thread.

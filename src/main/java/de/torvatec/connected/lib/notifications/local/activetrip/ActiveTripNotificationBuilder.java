@@ -20,11 +20,11 @@ import de.torvatec.connected.lib.notifications.local.channel.NewApiMarker;
 import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
 import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 
-import e.a.l;
-import e.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.d.BiFunction;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
                     createEndTripIntent(trip)).build();
             Intrinsics.a(action1, "action1");
             Intrinsics.a(action2, "action2");
-            ArrayList<NotificationCompat.Action> actions = l.d(new NotificationCompat.Action[]{action1, action2});
+            ArrayList<NotificationCompat.Action> actions = CollectionsKt.d(new NotificationCompat.Action[]{action1, action2});
             return actions;
         } catch (GenericException e) {
             return new ArrayList();

@@ -18,8 +18,8 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 
-import e.a.l;
-import e.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public final class ArrivalNotificationHandler implements ArrivalNotifier {
                     (CharSequence) context.getString(R.string.show_walking_directions),
                     createNavigationIntent(destination.getLocation())).build();
             Intrinsics.a(action, "NotificationCompat.Actio\u2026                ).build()");
-            ArrayList<NotificationCompat.Action> actions = l.d(new NotificationCompat.Action[]{action});
+            ArrayList<NotificationCompat.Action> actions = CollectionsKt.d(new NotificationCompat.Action[]{action});
             return actions;
         } catch (GenericException e) {
             return new ArrayList();

@@ -5,8 +5,8 @@ import android.app.NotificationChannel;
 import android.media.AudioAttributes;
 import android.net.Uri;
 
-import e.g.a.Function0;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that builds the NotificationChannel from the values captured when the spec was

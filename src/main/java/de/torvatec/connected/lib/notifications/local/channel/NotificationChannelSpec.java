@@ -6,14 +6,14 @@ import android.content.res.Resources;
 
 import de.torvatec.connected.lib.ResourceIds;
 
-import e.Lazy;
-import e.LazyKt;
-import e.g.a.Function0;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
-import e.g.b.PropertyReference1Impl;
-import e.g.b.Reflection;
-import e.j.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Describes one NotificationChannel; the channel is built lazily on first access and then reused

@@ -21,8 +21,8 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 
-import e.a.l;
-import e.g.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
                                     ? R.raw.find_mate_phone_notification_sound_short : null,
                             null, null, 0,
                             disableAction != null
-                                    ? l.d(new NotificationCompat.Action[] {disableAction})
+                                    ? CollectionsKt.d(new NotificationCompat.Action[] {disableAction})
                                     : new ArrayList<>(),
                             0, false, false, 1949888, null)
             );
@@ -125,7 +125,7 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
 
         // Only one smartphone finder notification is kept: switching to another tag first cancels
         // the previous tag's one.
-        if (lastTagId != null && !j.a((Object) lastTagId, (Object) tag.getIdentifier())) {
+        if (lastTagId != null && !Intrinsics.a((Object) lastTagId, (Object) tag.getIdentifier())) {
             cancelNotification(NotificationCategory.FINDMATE_SMARTPHONE_FINDER.getValue(), lastTagId);
         }
 
@@ -169,7 +169,7 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
                         R.raw.find_mate_phone_notification_sound_long,
                         null, vibrationPattern, 0,
                         action != null
-                                ? l.d(new NotificationCompat.Action[] {action})
+                                ? CollectionsKt.d(new NotificationCompat.Action[] {action})
                                 : new ArrayList<>(),
                         0, false, false, 1916992, null));
     }
@@ -235,7 +235,7 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
      */
     private void cancelNotification(int category, String tagId) {
         notificationSender.cancelTaggedNotification(category, tagId);
-        if (j.a(category, NotificationCategory.FINDMATE_SMARTPHONE_FINDER)) {
+        if (Intrinsics.a(category, NotificationCategory.FINDMATE_SMARTPHONE_FINDER)) {
             lastTagId = null;
         }
     }

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the persistent notification shown while the A4A foreground service runs; every call

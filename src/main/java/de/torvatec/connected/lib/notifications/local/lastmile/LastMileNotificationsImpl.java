@@ -21,10 +21,10 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import d.a.a.a.c_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.Observable;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -34,7 +34,7 @@ public final class LastMileNotificationsImpl implements LastMileNotifications {
     private final Context context;
     private final IJsAppCommunicatorService jsAppCommunicator;
     private final IntentFactory externalRouter;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final FirstMileSource lastMileHelper;
     private final LocalNotificationManager notificationSender;
     private final DeviceInfo androidApiLevel;
@@ -49,7 +49,7 @@ public final class LastMileNotificationsImpl implements LastMileNotifications {
     public LastMileNotificationsImpl(
             @NonNull Context context,
             @NonNull IJsAppCommunicatorService jsAppCommunicatorService,
-            @NonNull IntentFactory externalRouter, @NonNull b_2 disposables,
+            @NonNull IntentFactory externalRouter, @NonNull CompositeDisposable disposables,
             @NonNull FirstMileSource lastMileHelper,
             @NonNull LocalNotificationManager notificationSender,
             @NonNull DeviceInfo androidApiLevel,
@@ -89,7 +89,7 @@ public final class LastMileNotificationsImpl implements LastMileNotifications {
         disposables.a(
                 RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(
                         Observable.combineLatest(lastMileHelper.isFirstMileAvailable(),
-                                c_2.a(jsAppCommunicator.observeWalkingDirectionUpdates()),
+                                RxJavaInterop.a(jsAppCommunicator.observeWalkingDirectionUpdates()),
                                 (isLastMileAvailable, jsWalkingDirections) -> {
                                     logger.debug("Received walking directions trigger from JS App");
                                     // Chains into the JS payload; a null flag counts as false.

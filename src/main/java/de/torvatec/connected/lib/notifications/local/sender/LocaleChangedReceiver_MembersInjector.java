@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.notifications.local.sender;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills LocaleChangedReceiver.notificationSender from a provider, because a broadcast receiver is

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.notifications.push.event;
 
 import static de.torvatec.connected.lib.ResourceIds.StringResources.*;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each push event type to its notification string; unlisted types and UNKNOWN get the default

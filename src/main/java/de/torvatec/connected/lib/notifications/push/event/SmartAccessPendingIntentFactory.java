@@ -12,8 +12,8 @@ import de.torvatec.connected.lib.notifications.push.message.SmartAccessMessage;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessFragments.FragmentType;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot.SlotType;
 
-import e.NoWhenBranchMatchedException;
-import e.g.b.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -13,19 +13,19 @@ import de.torvatec.connected.lib.remoteservice.RemoteService;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import d.a.a.a.RxJavaInterop;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import e.Unit;
-import e.g.b.Intrinsics;
-import e.l.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import io.a.Completable;
-import io.a.CompletableSource;
-import io.a.Observable;
-import io.a.b.Disposable;
-import io.a.d.Action;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.UUID;
 import java.util.concurrent.Callable;

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.points_of_interest.charging_station_filters.options;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

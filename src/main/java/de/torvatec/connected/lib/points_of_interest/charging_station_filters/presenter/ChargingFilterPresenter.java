@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.points_of_interest.charging_station_filters.presenter;
 
-import com.d.b.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -24,7 +24,7 @@ import java.util.Set;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Holds the editable filter state for the screen and writes it to storage only when applyFilters
@@ -72,57 +72,57 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     /**
      * Page elements for connector filtering.
      */
-    private a_2<Boolean> hasConnectors = a_2.a(false);
+    private BehaviorRelay<Boolean> hasConnectors = BehaviorRelay.a(false);
 
     /**
      * Page elements for availability filtering.
      */
-    private a_2<Boolean> hasAvailability = a_2.a(false);
+    private BehaviorRelay<Boolean> hasAvailability = BehaviorRelay.a(false);
 
     /**
      * Page elements for operator filtering.
      */
-    private a_2<Boolean> hasOperators = a_2.a(false);
+    private BehaviorRelay<Boolean> hasOperators = BehaviorRelay.a(false);
 
     /**
      * Page elements for authentication method filtering.
      */
-    private a_2<Boolean> hasAuthMethods = a_2.a(false);
+    private BehaviorRelay<Boolean> hasAuthMethods = BehaviorRelay.a(false);
 
     /**
      * Page elements for payment method filtering.
      */
-    private a_2<Boolean> hasPaymentMethods = a_2.a(false);
+    private BehaviorRelay<Boolean> hasPaymentMethods = BehaviorRelay.a(false);
 
     /**
      * Page switches master switch state.
      */
-    private a_2<Boolean> filtersMasterSwitch = a_2.a();
+    private BehaviorRelay<Boolean> filtersMasterSwitch = BehaviorRelay.a();
 
     /**
      * Preferred partner switch state.
      */
-    private a_2<Boolean> preferredPartnerOnly = a_2.a();
+    private BehaviorRelay<Boolean> preferredPartnerOnly = BehaviorRelay.a();
 
     /**
      * Connector states (name, enabled).
      */
-    private a_2<List<Pair<String, Boolean>>> connectorStates = a_2.a();
+    private BehaviorRelay<List<Pair<String, Boolean>>> connectorStates = BehaviorRelay.a();
 
     /**
      * Operator states (name, enabled).
      */
-    private a_2<List<Pair<String, Boolean>>> operatorStates = a_2.a();
+    private BehaviorRelay<List<Pair<String, Boolean>>> operatorStates = BehaviorRelay.a();
 
     /**
      * Authentication method states (name, enabled).
      */
-    private a_2<List<Pair<String, Boolean>>> authMethodStates = a_2.a();
+    private BehaviorRelay<List<Pair<String, Boolean>>> authMethodStates = BehaviorRelay.a();
 
     /**
      * Payment method states (name, enabled).
      */
-    private a_2<List<Pair<String, Boolean>>> paymentMethodstates = a_2.a();
+    private BehaviorRelay<List<Pair<String, Boolean>>> paymentMethodstates = BehaviorRelay.a();
 
     /**
      * Items by name for fast access.
@@ -162,7 +162,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     /**
      * Disposables to be managed.
      */
-    private rx.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Constructor.
@@ -172,7 +172,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
      * @param subscriptions Disposables
      */
     public ChargingFilterPresenter(final ChargingFilterStorage storage, final Analytics analyticsTracker,
-                                   rx.i.b_2 subscriptions) {
+                                   rx.subscriptions.CompositeSubscription subscriptions) {
         this.storage = storage;
         this.analyticsTracker = analyticsTracker;
         this.subscriptions = subscriptions;
@@ -455,12 +455,12 @@ public class ChargingFilterPresenter implements ChargingFilterView {
         // toggle.
         subscriptions.a(this.filtersMasterSwitch
                 .b(1)
-                .a(new rx.c.b_2<Boolean>() {
+                .a(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
                         trackMasterSwitch(enabled);
                     }
-                }, new rx.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         logger.error("Unable to send filter main switch toggle analytic", throwable);
@@ -471,12 +471,12 @@ public class ChargingFilterPresenter implements ChargingFilterView {
         // Same skip as for the master switch, for the same reason.
         subscriptions.a(this.preferredPartnerOnly
                 .b(1)
-                .a(new rx.c.b_2<Boolean>() {
+                .a(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean show) {
                         trackOption("Show only preferred partner", show);
                     }
-                }, new rx.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         logger.error("Unable to send option toggle analytic", throwable);
@@ -523,10 +523,10 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     }
 
     @Override
-    public f_2<Boolean> getFiltersDisabled() {
+    public Observable<Boolean> getFiltersDisabled() {
         // Maps each master switch value to its inverse; it emits whenever the switch emits.
         return this.filtersMasterSwitch
-                .d(new rx.c.f_2<Boolean, Boolean>() {
+                .d(new rx.functions.Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean value) {
                 return !value;
@@ -535,57 +535,57 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     }
 
     @Override
-    public f_2<Boolean> getFiltersEnabled() {
+    public Observable<Boolean> getFiltersEnabled() {
         return this.filtersMasterSwitch;
     }
 
     @Override
-    public f_2<Boolean> getHasConnectors() {
+    public Observable<Boolean> getHasConnectors() {
         return this.hasConnectors;
     }
 
     @Override
-    public f_2<Boolean> getHasOperators() {
+    public Observable<Boolean> getHasOperators() {
         return this.hasOperators;
     }
 
     @Override
-    public f_2<Boolean> getHasAuthMethods() {
+    public Observable<Boolean> getHasAuthMethods() {
         return this.hasAuthMethods;
     }
 
     @Override
-    public f_2<Boolean> getHasPaymentMethods() {
+    public Observable<Boolean> getHasPaymentMethods() {
         return this.hasPaymentMethods;
     }
 
     @Override
-    public f_2<Boolean> getFiltersMasterSwitch() {
+    public Observable<Boolean> getFiltersMasterSwitch() {
         return this.filtersMasterSwitch;
     }
 
     @Override
-    public f_2<Boolean> getPreferredPartnerOnly() {
+    public Observable<Boolean> getPreferredPartnerOnly() {
         return this.preferredPartnerOnly;
     }
 
     @Override
-    public f_2<List<Pair<String, Boolean>>> getConnectorStates() {
+    public Observable<List<Pair<String, Boolean>>> getConnectorStates() {
         return this.connectorStates;
     }
 
     @Override
-    public f_2<List<Pair<String, Boolean>>> getOperatorStates() {
+    public Observable<List<Pair<String, Boolean>>> getOperatorStates() {
         return this.operatorStates;
     }
 
     @Override
-    public f_2<List<Pair<String, Boolean>>> getAuthMethodStates() {
+    public Observable<List<Pair<String, Boolean>>> getAuthMethodStates() {
         return this.authMethodStates;
     }
 
     @Override
-    public f_2<List<Pair<String, Boolean>>> getPaymentMethodStates() {
+    public Observable<List<Pair<String, Boolean>>> getPaymentMethodStates() {
         return this.paymentMethodstates;
     }
 

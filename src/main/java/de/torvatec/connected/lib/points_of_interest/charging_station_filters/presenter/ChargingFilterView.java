@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.common.util.Pair;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * UI accessor used by the user to interact with the filters, e.g. turn on/off master switch, etc.
@@ -44,78 +44,78 @@ public interface ChargingFilterView extends Initializable {
      *
      * @return Observable that emits true when switch is disabled.
      */
-    f_2<Boolean> getFiltersDisabled();
+    Observable<Boolean> getFiltersDisabled();
 
     /**
      * Emit events when filters are enabled.
      *
      * @return Observable that emits true when switch is enabled.
      */
-    f_2<Boolean> getFiltersEnabled();
+    Observable<Boolean> getFiltersEnabled();
 
     /**
      * Gets an value-emitting observable which tells us if we need to show the
      * connectors section.
      * @return observable for connector section display
      */
-    f_2<Boolean> getHasConnectors();
+    Observable<Boolean> getHasConnectors();
 
     /**
      * Gets an value-emitting observable which tells us if we need to show the
      * planned connections operators section.
      * @return observable for planned connections operators section display
      */
-    f_2<Boolean> getHasOperators();
+    Observable<Boolean> getHasOperators();
 
     /**
      * Gets an value-emitting observable which tells us if we need to show the
      * planned connections authentication methods section.
      * @return observable for observable for planned connections authentication methods section display
      */
-    f_2<Boolean> getHasAuthMethods();
+    Observable<Boolean> getHasAuthMethods();
 
     /**
      * Gets an value-emitting observable which tells us if we need to show the
      * payment methods section.
      * @return observable for payment methods section display
      */
-    f_2<Boolean> getHasPaymentMethods();
+    Observable<Boolean> getHasPaymentMethods();
 
     /**
      * Gets an value-emitting observable over the master switch state.
      * @return observable for master switch state
      */
-    f_2<Boolean> getFiltersMasterSwitch();
+    Observable<Boolean> getFiltersMasterSwitch();
 
     /**
      * Gets an value-emitting observable over the preferred partner switch state.
      * @return observable for preferred partner switch state
      */
-    f_2<Boolean> getPreferredPartnerOnly();
+    Observable<Boolean> getPreferredPartnerOnly();
 
     /**
      * Gets an value-emitting observable over connector and their active state.
      * @return observable for connector section
      */
-    f_2<List<Pair<String, Boolean>>> getConnectorStates();
+    Observable<List<Pair<String, Boolean>>> getConnectorStates();
 
     /**
      * Gets an value-emitting observable over operators and their active state.
      * @return observable for operators section
      */
-    f_2<List<Pair<String, Boolean>>> getOperatorStates();
+    Observable<List<Pair<String, Boolean>>> getOperatorStates();
 
     /**
      * Gets an value-emitting observable over authentication methods and their active state.
      * @return observable for authentication methods section
      */
-    f_2<List<Pair<String, Boolean>>> getAuthMethodStates();
+    Observable<List<Pair<String, Boolean>>> getAuthMethodStates();
 
     /**
      * Gets an value-emitting observable over payment methods and their active state.
      * @return observable for payment methods section
      */
-    f_2<List<Pair<String, Boolean>>> getPaymentMethodStates();
+    Observable<List<Pair<String, Boolean>>> getPaymentMethodStates();
 
     /**
      * Get connectors for selection.

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage;
 
-import com.google.b.f_2;
+import com.google.gson.Gson;
 
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.options.ChargingStationAvailableFilters;
@@ -14,7 +14,7 @@ public class ChargingFilterPreferences implements ChargingFilterStorage {
 
     private PreferenceStore preferenceStore;
 
-    private f_2 gson;
+    private Gson gson;
 
     private static final String AVAILABLE_FILTERS = "charging_stations_available_filters";
 
@@ -25,7 +25,7 @@ public class ChargingFilterPreferences implements ChargingFilterStorage {
     /**
      * Constructor.
      */
-    public ChargingFilterPreferences(PreferenceStore preferenceStore, f_2 gson) {
+    public ChargingFilterPreferences(PreferenceStore preferenceStore, Gson gson) {
         this.preferenceStore = preferenceStore;
         this.gson = gson;
     }

@@ -15,14 +15,14 @@ import de.torvatec.connected.lib.points_of_interest.model.ParkingDestination;
 import de.torvatec.connected.lib.points_of_interest.model.converter.PoiConverter;
 import de.torvatec.connected.lib.points_of_interest.service.engine.type.SearchEngineType;
 
-import e.Lazy;
-import e.LazyKt;
-import e.NoWhenBranchMatchedException;
-import e.a.CollectionsKt;
-import e.g.a.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-import io.a.Single;
-import io.a.d.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;

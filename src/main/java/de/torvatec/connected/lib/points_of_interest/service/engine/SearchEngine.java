@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.points_of_interest.model.GasStationDestination;
 import de.torvatec.connected.lib.points_of_interest.model.ParkingDestination;
 import de.torvatec.connected.lib.points_of_interest.service.engine.type.SearchEngineType;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

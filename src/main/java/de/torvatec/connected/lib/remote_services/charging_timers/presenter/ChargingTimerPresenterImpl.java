@@ -30,7 +30,7 @@ import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import e.w;
+import kotlin.Unit;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -100,7 +100,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
 
     private BehaviorRelay<ChargingMode> chargingModeSubject = BehaviorRelay.create();
 
-    private PublishRelay<w> closeSubject = PublishRelay.create();
+    private PublishRelay<Unit> closeSubject = PublishRelay.create();
 
     private PublishRelay<Pair<TimerSlot, Boolean>> enabledStateSubject = PublishRelay.create();
 
@@ -244,7 +244,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
                     public void accept(VehicleStatus vehicleStatus) {
                         if (vehicleStatus.getSingleImmediateCharging() != null
                             && vehicleStatus.getSingleImmediateCharging()) {
-                            closeSubject.accept(w.a);
+                            closeSubject.accept(Unit.a);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -825,7 +825,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
     }
 
     @Override
-    public Observable<w> observeErrors() {
+    public Observable<Unit> observeErrors() {
         return closeSubject;
     }
 }

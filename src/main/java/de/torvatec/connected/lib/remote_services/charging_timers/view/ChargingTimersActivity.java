@@ -35,7 +35,7 @@ import de.torvatec.connected.lib.remote_services.charging_timers.model.ChargingT
 import de.torvatec.connected.lib.remote_services.charging_timers.presenter.ChargingTimersViewModel;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
-import e.w;
+import kotlin.Unit;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -544,10 +544,10 @@ public class ChargingTimersActivity extends LoginAwareActivity implements TimePi
                 }));
 
         disposables.add(viewModel.observeErrors()
-                .subscribe(new Consumer<w>()
+                .subscribe(new Consumer<Unit>()
                 {
                     @Override
-                    public void accept(w ignore) throws Exception
+                    public void accept(Unit ignore) throws Exception
                     {
                         // The emitted value carries no data; any emission means the single
                         // immediate charging notice should be shown.

@@ -19,26 +19,26 @@ public final class ChargingTimersActivityMembersInjector implements MembersInjec
 
   private final Provider<AlertDialogConfigFactory> viewProvider;
 
-  private final Provider<rx.f_2<Boolean>> canConfirmProvider;
+  private final Provider<rx.Observable<Boolean>> canConfirmProvider;
 
-  private final Provider<rx.i.b_2> schedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
 
   private final Provider<LoggedInViewModel> trackerProvider;
 
   private final Provider<ChargingTimersViewModel> departureConfirmationProvider;
 
-  private final Provider<io.a.b.b_2> threadProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> threadProvider;
 
   private final Provider<DateTimeFormatter> engineStartProvider;
 
   public ChargingTimersActivityMembersInjector(
       Provider<MainView> stateProvider,
       Provider<AlertDialogConfigFactory> viewProvider,
-      Provider<rx.f_2<Boolean>> canConfirmProvider,
-      Provider<rx.i.b_2> schedulerProvider,
+      Provider<rx.Observable<Boolean>> canConfirmProvider,
+      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> trackerProvider,
       Provider<ChargingTimersViewModel> departureConfirmationProvider,
-      Provider<io.a.b.b_2> threadProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> threadProvider,
       Provider<DateTimeFormatter> engineStartProvider) {  
     // Null checks run only when assertions are enabled; otherwise a null provider fails later, on
     // the first get() during injection.
@@ -67,11 +67,11 @@ public final class ChargingTimersActivityMembersInjector implements MembersInjec
   public static MembersInjector<ChargingTimersActivity> create(
       Provider<MainView> stateProvider,
       Provider<AlertDialogConfigFactory> viewProvider,
-      Provider<rx.f_2<Boolean>> canConfirmProvider,
-      Provider<rx.i.b_2> schedulerProvider,
+      Provider<rx.Observable<Boolean>> canConfirmProvider,
+      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
       Provider<LoggedInViewModel> trackerProvider,
       Provider<ChargingTimersViewModel> departureConfirmationProvider,
-      Provider<io.a.b.b_2> threadProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> threadProvider,
       Provider<DateTimeFormatter> engineStartProvider) {  
       return new ChargingTimersActivityMembersInjector(
           stateProvider,

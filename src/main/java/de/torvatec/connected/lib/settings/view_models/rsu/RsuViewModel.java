@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.settings.view_models.rsu;
 
 import de.torvatec.connected.lib.remote_software_update.d.SettingsRoute;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * ViewModel for the remote software update settings.
@@ -14,7 +14,7 @@ public interface RsuViewModel {
      *
      * @return Observable with {@link SettingsRoute}.
      */
-    p<SettingsRoute> getEvents();
+    Observable<SettingsRoute> getEvents();
 
     /**
      * Sets whether or not the download should be enabled.

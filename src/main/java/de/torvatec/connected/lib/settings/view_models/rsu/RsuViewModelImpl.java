@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.settings.view_models.rsu;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -8,9 +8,9 @@ import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.remote_software_update.d.SettingsRoute;
 import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Common implementation for Settings Route software update.
@@ -25,9 +25,9 @@ public final class RsuViewModelImpl implements RsuViewModel {
     /**
      * Relay for one-off navigation routes, merged with the stored settings stream in allEvents.
      */
-    private final c_2<SettingsRoute> eventRelay = c_2.a();
-    private final p<SettingsRoute> settingsEvents;
-    private final p<SettingsRoute> allEvents;
+    private final PublishRelay<SettingsRoute> eventRelay = PublishRelay.a();
+    private final Observable<SettingsRoute> settingsEvents;
+    private final Observable<SettingsRoute> allEvents;
 
     public RsuViewModelImpl(final RsuSettingsRepository rsuSettingsStorage,
                             final SessionController permissionService,
@@ -40,11 +40,11 @@ public final class RsuViewModelImpl implements RsuViewModel {
         settingsEvents = rsuSettingsStorage.observeSettings().map(settings -> (SettingsRoute) new SettingsRoute.ActualSettingsRoute(settings));
         // Merged rather than concatenated, so relay routes arrive alongside settings updates and
         // not only after the settings stream completes.
-        allEvents = p.merge(l.b(eventRelay, settingsEvents));
+        allEvents = Observable.merge(CollectionsKt.b(eventRelay, settingsEvents));
     }
 
     @Override
-    public p<SettingsRoute> getEvents() {
+    public Observable<SettingsRoute> getEvents() {
         return allEvents;
     }
 

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.share_live_trip.state.factory;
 import de.torvatec.connected.lib.apis.follow_me.models.ShareTripResponse;
 import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the default factory to construct the status.

@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import e.a.l;
-import e.l.k;
-import e.l.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ public final class InviteEmailWatcher implements TextWatcher, InviteView {
     /**
      * Expression to validate the email provided in the text field
      */
-    private final k emailPattern = new k("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?");
+    private final Regex emailPattern = new Regex("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?");
 
     public TextView getAliasTextView() {
         return aliasTextView;
@@ -79,15 +79,15 @@ public final class InviteEmailWatcher implements TextWatcher, InviteView {
         // underscores into spaces before splitting on spaces. It is skipped while no alias view is
         // set.
         if (aliasTextView != null) {
-            Iterable parts = (Iterable) m.b((CharSequence) m.a(m.a(m.a(m.a(String.valueOf(charSequence), "@", null, 2, null), ".", " ", false, 4, null), "-", " ", false, 4, null), "_", " ", false, 4, null), new String[]{" "}, false, 0, 6, null);
+            Iterable parts = (Iterable) StringsKt.b((CharSequence) StringsKt.a(StringsKt.a(StringsKt.a(StringsKt.a(String.valueOf(charSequence), "@", null, 2, null), ".", " ", false, 4, null), "-", " ", false, 4, null), "_", " ", false, 4, null), new String[]{" "}, false, 0, 6, null);
             // The list is pre-sized to the part count, so it needs no growth while it is filled.
-            Collection aliasParts = new ArrayList<>(l.a(parts, 10));
+            Collection aliasParts = new ArrayList<>(CollectionsKt.a(parts, 10));
             for (String part : (Iterable<String>) parts) {
-                aliasParts.add(m.c(part));
+                aliasParts.add(StringsKt.c(part));
             }
             // The parts are joined back with single spaces, so an input without "@" is still
             // shown, just with its separators replaced.
-            getAliasTextView().setText((CharSequence) l.a((Iterable) (List) aliasParts, (CharSequence) " ", null, null, 0, null, null, 62, null));
+            getAliasTextView().setText((CharSequence) CollectionsKt.a((Iterable) (List) aliasParts, (CharSequence) " ", null, null, 0, null, null, 62, null));
 
         }
 

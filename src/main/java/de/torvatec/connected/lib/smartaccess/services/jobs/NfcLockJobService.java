@@ -6,7 +6,7 @@ import android.os.PersistableBundle;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
 
-import io.a.y;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -45,10 +45,10 @@ public final class NfcLockJobService extends SmartAccessJobService {
         // Each phone-state event sends the express mode command with the requested flag; the
         // subscription is kept so finishJob or onStopJob can dispose of it.
         getDisposables().a(smartAccessService.observePhoneState()
-                .flatMapSingle(new Function<Unit, y<Boolean>>() {
+                .flatMapSingle(new Function<Unit, Single<Boolean>>() {
                     @Override
-                    public y<Boolean> apply(Unit unit) {
-                        final y<Boolean> apply = getSmartAccessService().setExpressMode(shouldEnableDoorUnlocking);
+                    public Single<Boolean> apply(Unit unit) {
+                        final Single<Boolean> apply = getSmartAccessService().setExpressMode(shouldEnableDoorUnlocking);
                         return apply;
                     }
                 }).subscribe(

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.vehicle.consumption.api;
 
 import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
 
-import io.a.y;
+import io.reactivex.Single;
 
 /**
  * Repository of consumption data for one vehicle, keyed by its vin; each call returns a
@@ -10,9 +10,9 @@ import io.a.y;
  */
 public interface ConsumptionRepository {
 
-    y<VehicleStatistics2.LastTrip> fetchElectricConsumption(String vin);
+    Single<VehicleStatistics2.LastTrip> fetchElectricConsumption(String vin);
 
-    y<VehicleStatistics2.Overall> fetchCombinedConsumption(String vin);
+    Single<VehicleStatistics2.Overall> fetchCombinedConsumption(String vin);
 
-    y<ConsumptionResult> fetchConsumptionResult(String vin);
+    Single<ConsumptionResult> fetchConsumptionResult(String vin);
 }

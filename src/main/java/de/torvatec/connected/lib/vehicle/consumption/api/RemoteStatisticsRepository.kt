@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.vehicle.consumption.api
 import com.torvatec.remote.RemoteCommunicationService
 import de.torvatec.connected.lib.common.extensions.subscribeOnIO
 import de.torvatec.connected.lib.vehicle.statistics.VehicleStatistics
-import io.a.Single
+import io.reactivex.Single
 
 class RemoteStatisticsRepository(private val bmwRemote: RemoteCommunicationService) : ConsumptionRepository {
   /**

@@ -239,12 +239,12 @@ public final class AverageRecuperationModelAdapter
         return SQLite
                 .b()
                 .a(AverageRecuperationDatabaseModel.class)
-                .a(new com.raizlabs.android.dbflow.f.a.r[]{buildPrimaryCondition(model)})
+                .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.f.a.p getPrimaryConditionClause(
+    public final com.raizlabs.android.dbflow.sql.language.OperatorGroup getPrimaryConditionClause(
             final AverageRecuperationDatabaseModel model) {
         return buildPrimaryCondition(model);
     }
@@ -252,9 +252,9 @@ public final class AverageRecuperationModelAdapter
     /**
      * The primary condition uses only the vin, matching the single-column PRIMARY KEY.
      */
-    public final com.raizlabs.android.dbflow.f.a.p buildPrimaryCondition(
+    public final com.raizlabs.android.dbflow.sql.language.OperatorGroup buildPrimaryCondition(
             final AverageRecuperationDatabaseModel model) {
-        com.raizlabs.android.dbflow.f.a.p clause = com.raizlabs.android.dbflow.f.a.p.i();
+        com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.i();
         clause.b(vin.a(model.getVin()));
         return clause;
     }

@@ -258,12 +258,12 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
         return SQLite
                 .b()
                 .a(ChargeCycleRangeDatabaseModel.class)
-                .a(new com.raizlabs.android.dbflow.f.a.r[]{buildPrimaryCondition(model)})
+                .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.f.a.p getPrimaryConditionClause(
+    public final com.raizlabs.android.dbflow.sql.language.OperatorGroup getPrimaryConditionClause(
             final ChargeCycleRangeDatabaseModel model) {
         return buildPrimaryCondition(model);
     }
@@ -271,9 +271,9 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
     /**
      * The condition holds only the vin, in line with PRIMARY KEY(vin) in the creation query.
      */
-    public final com.raizlabs.android.dbflow.f.a.p buildPrimaryCondition(
+    public final com.raizlabs.android.dbflow.sql.language.OperatorGroup buildPrimaryCondition(
             final ChargeCycleRangeDatabaseModel model) {
-        com.raizlabs.android.dbflow.f.a.p clause = com.raizlabs.android.dbflow.f.a.p.i();
+        com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.i();
         clause.b(vin.a(model.getVin()));
         return clause;
     }

@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.vehicle.consumption.db;
 
-import com.raizlabs.android.dbflow.h.b_2;
-import e.g.b.g_2;
-import e.g.b.j;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for one vehicle's last-trip statistics. Every field is a nullable wrapper so a missing
  * column or value stays null instead of turning into 0.
  */
-public final class LastTripStatisticsDatabaseModel extends b_2 {
+public final class LastTripStatisticsDatabaseModel extends BaseModel {
     /**
      * Primary key of the table, so each vin holds at most one row, and saving again for the same
      * vin targets that row.
@@ -44,7 +44,7 @@ public final class LastTripStatisticsDatabaseModel extends b_2 {
     private String timestamp;
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with null.
-    public LastTripStatisticsDatabaseModel(String vin, Double totalDistance, Double electricDistance, Double averageElectricConsumption, Double averageCombinedConsumption, Double averageRecuperation, Double efficiency, Double totalConsumption, Double auxiliaryConsumption, Double drivingMode, Double acceleration, Double anticipation, Double electricDistanceRatio, Double savedFuel, Integer duration, String timestamp, int mask, g_2 marker) {
+    public LastTripStatisticsDatabaseModel(String vin, Double totalDistance, Double electricDistance, Double averageElectricConsumption, Double averageCombinedConsumption, Double averageRecuperation, Double efficiency, Double totalConsumption, Double auxiliaryConsumption, Double drivingMode, Double acceleration, Double anticipation, Double electricDistanceRatio, Double savedFuel, Integer duration, String timestamp, int mask, DefaultConstructorMarker marker) {
         // Bits are checked from the lowest upward in parameter order, vin at 1 and timestamp at
         // 0x8000. A new parameter needs the next free bit, and the no-argument constructor's mask
         // then has to grow to match.
@@ -210,7 +210,7 @@ public final class LastTripStatisticsDatabaseModel extends b_2 {
      * adapter creates rows through this constructor and then fills them from the cursor.
      */
     public LastTripStatisticsDatabaseModel() {
-        this((String)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Integer)null, (String)null, 65535, (g_2)null);
+        this((String)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Double)null, (Integer)null, (String)null, 65535, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class LastTripStatisticsDatabaseModel extends b_2 {
                 LastTripStatisticsDatabaseModel model = (LastTripStatisticsDatabaseModel)other;
                 // Doubles compare through Double.equals, so NaN matches NaN, while 0.0 and -0.0 do
                 // not match.
-                if(j.a((Object) this.vin, (Object) model.vin) && j.a((Object) this.totalDistance, (Object) model.totalDistance) && j.a((Object) this.electricDistance, (Object) model.electricDistance) && j.a((Object) this.averageElectricConsumption, (Object) model.averageElectricConsumption) && j.a((Object) this.averageCombinedConsumption, (Object) model.averageCombinedConsumption) && j.a((Object) this.averageRecuperation, (Object) model.averageRecuperation) && j.a((Object) this.efficiency, (Object) model.efficiency) && j.a((Object) this.totalConsumption, (Object) model.totalConsumption) && j.a((Object) this.auxiliaryConsumption, (Object) model.auxiliaryConsumption) && j.a((Object) this.drivingMode, (Object) model.drivingMode) && j.a((Object) this.acceleration, (Object) model.acceleration) && j.a((Object) this.anticipation, (Object) model.anticipation) && j.a((Object) this.electricDistanceRatio, (Object) model.electricDistanceRatio) && j.a((Object) this.savedFuel, (Object) model.savedFuel) && j.a(this.duration, model.duration) && j.a((Object) this.timestamp, (Object) model.timestamp)) {
+                if(Intrinsics.a((Object) this.vin, (Object) model.vin) && Intrinsics.a((Object) this.totalDistance, (Object) model.totalDistance) && Intrinsics.a((Object) this.electricDistance, (Object) model.electricDistance) && Intrinsics.a((Object) this.averageElectricConsumption, (Object) model.averageElectricConsumption) && Intrinsics.a((Object) this.averageCombinedConsumption, (Object) model.averageCombinedConsumption) && Intrinsics.a((Object) this.averageRecuperation, (Object) model.averageRecuperation) && Intrinsics.a((Object) this.efficiency, (Object) model.efficiency) && Intrinsics.a((Object) this.totalConsumption, (Object) model.totalConsumption) && Intrinsics.a((Object) this.auxiliaryConsumption, (Object) model.auxiliaryConsumption) && Intrinsics.a((Object) this.drivingMode, (Object) model.drivingMode) && Intrinsics.a((Object) this.acceleration, (Object) model.acceleration) && Intrinsics.a((Object) this.anticipation, (Object) model.anticipation) && Intrinsics.a((Object) this.electricDistanceRatio, (Object) model.electricDistanceRatio) && Intrinsics.a((Object) this.savedFuel, (Object) model.savedFuel) && Intrinsics.a(this.duration, model.duration) && Intrinsics.a((Object) this.timestamp, (Object) model.timestamp)) {
                     return true;
                 }
             }

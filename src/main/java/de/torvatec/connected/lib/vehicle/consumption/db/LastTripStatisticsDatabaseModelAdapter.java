@@ -1,43 +1,43 @@
 package de.torvatec.connected.lib.vehicle.consumption.db;
 
 import android.content.ContentValues;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.a.s;
-import com.raizlabs.android.dbflow.h.b.g_2;
-import com.raizlabs.android.dbflow.h.b.i;
-import com.raizlabs.android.dbflow.h.b.j;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Binds and loads LastTripStatisticsDatabaseModel rows for a single table keyed by vin. Column
  * order is fixed by allColumns, the INSERT and UPDATE text, and the bind methods, and all of them
  * must stay in the same order.
  */
-public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.android.dbflow.h.g_2 {
-    public static final b_2<String> vin;
-    public static final b_2<Double> totalDistance;
-    public static final b_2<Double> electricDistance;
-    public static final b_2<Double> averageElectricConsumption;
-    public static final b_2<Double> averageCombinedConsumption;
-    public static final b_2<Double> averageRecuperation;
-    public static final b_2<Double> efficiency;
-    public static final b_2<Double> totalConsumption;
-    public static final b_2<Double> auxiliaryConsumption;
-    public static final b_2<Double> drivingMode;
-    public static final b_2<Double> acceleration;
-    public static final b_2<Double> anticipation;
-    public static final b_2<Double> electricDistanceRatio;
-    public static final b_2<Double> savedFuel;
-    public static final b_2<Integer> duration;
-    public static final b_2<String> timestamp;
+public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter {
+    public static final Property<String> vin;
+    public static final Property<Double> totalDistance;
+    public static final Property<Double> electricDistance;
+    public static final Property<Double> averageElectricConsumption;
+    public static final Property<Double> averageCombinedConsumption;
+    public static final Property<Double> averageRecuperation;
+    public static final Property<Double> efficiency;
+    public static final Property<Double> totalConsumption;
+    public static final Property<Double> auxiliaryConsumption;
+    public static final Property<Double> drivingMode;
+    public static final Property<Double> acceleration;
+    public static final Property<Double> anticipation;
+    public static final Property<Double> electricDistanceRatio;
+    public static final Property<Double> savedFuel;
+    public static final Property<Integer> duration;
+    public static final Property<String> timestamp;
     /**
      * Same order as the CREATE and INSERT column lists, which is also the order of the 16
      * statement slots.
      */
-    public static final a_2[] allColumns;
+    public static final IProperty[] allColumns;
 
     @Override
     public void bindToInsertValues(ContentValues values, Object model) {
@@ -45,36 +45,36 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
     }
 
     @Override
-    public void bindToInsertStatement(g_2 statement, Object model, int start) {
+    public void bindToInsertStatement(DatabaseStatement statement, Object model, int start) {
         // start shifts every placeholder, so a caller can bind this row after other values in a
         // larger statement. With start 0 the slots run 1 to 16.
         this.bindToStatementWithOffset(statement, (LastTripStatisticsDatabaseModel)model, start);
     }
 
     @Override
-    public void bindToUpdateStatement(g_2 statement, Object model) {
+    public void bindToUpdateStatement(DatabaseStatement statement, Object model) {
         // The update statement has 17 placeholders: 16 SET values plus the vin in WHERE.
         this.bindAllValues(statement, (LastTripStatisticsDatabaseModel)model);
     }
 
     @Override
-    public void bindToDeleteStatement(g_2 statement, Object model) {
+    public void bindToDeleteStatement(DatabaseStatement statement, Object model) {
         // The delete statement filters only on vin, so it needs just that one binding.
         this.bindPrimaryKey(statement, (LastTripStatisticsDatabaseModel)model);
     }
 
     @Override
-    public void loadFromCursor(j cursor, Object model) {
+    public void loadFromCursor(FlowCursor cursor, Object model) {
         this.loadFields(cursor, (LastTripStatisticsDatabaseModel)model);
     }
 
     @Override
-    public boolean exists(Object model, i wrapper) {
+    public boolean exists(Object model, DatabaseWrapper wrapper) {
         return this.checkExists((LastTripStatisticsDatabaseModel)model, wrapper);
     }
 
     @Override
-    public p getPrimaryConditionClause(Object model) {
+    public OperatorGroup getPrimaryConditionClause(Object model) {
         return this.buildPrimaryCondition((LastTripStatisticsDatabaseModel)model);
     }
 
@@ -122,10 +122,10 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // Names go through c_2.c before the lookup, and every case is in backtick-quoted form. An
         // unknown column throws instead of returning null.
-        switch(com.raizlabs.android.dbflow.f.c_2.c(columnName)) {
+        switch(com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName)) {
             case "`vin`":
                 return vin;
             case "`totalDistance`":
@@ -164,7 +164,7 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return allColumns;
     }
 
@@ -189,7 +189,7 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
         values.put("`timestamp`", model.getTimestamp());
     }
 
-    public final void bindToStatementWithOffset(g_2 statement, LastTripStatisticsDatabaseModel model, int start) {
+    public final void bindToStatementWithOffset(DatabaseStatement statement, LastTripStatisticsDatabaseModel model, int start) {
         // Slot 1+start is the vin; it and slots 15 and 16 use b(…), and the doubles in between use
         // a(…).
         statement.b(start + 1, model.getVin());
@@ -212,7 +212,7 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
         statement.b(start + 16, model.getTimestamp());
     }
 
-    public final void bindAllValues(g_2 statement, LastTripStatisticsDatabaseModel model) {
+    public final void bindAllValues(DatabaseStatement statement, LastTripStatisticsDatabaseModel model) {
         // Same order and methods as bindToStatementWithOffset with start 0. The two methods must
         // change together.
         statement.b(1, model.getVin());
@@ -235,11 +235,11 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
         statement.b(17, model.getVin());
     }
 
-    public final void bindPrimaryKey(g_2 statement, LastTripStatisticsDatabaseModel model) {
+    public final void bindPrimaryKey(DatabaseStatement statement, LastTripStatisticsDatabaseModel model) {
         statement.b(1, model.getVin());
     }
 
-    public final void loadFields(j cursor, LastTripStatisticsDatabaseModel model) {
+    public final void loadFields(FlowCursor cursor, LastTripStatisticsDatabaseModel model) {
         // Columns are looked up by plain name without backticks. A Double or Integer column that
         // is missing or NULL reads back as null instead of 0.
         model.setVin(cursor.a("vin"));
@@ -260,44 +260,44 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
         model.setTimestamp(cursor.a("timestamp"));
     }
 
-    public final boolean checkExists(LastTripStatisticsDatabaseModel model, i wrapper) {
+    public final boolean checkExists(LastTripStatisticsDatabaseModel model, DatabaseWrapper wrapper) {
         // Builds a select on this table, filtered by the vin condition, and runs it on the given
         // wrapper. This is what separates an insert from an update when saving.
-        return s.b().a(LastTripStatisticsDatabaseModel.class).a(new r[]{this.buildPrimaryCondition(model)}).e(wrapper);
+        return SQLite.b().a(LastTripStatisticsDatabaseModel.class).a(new SQLOperator[]{this.buildPrimaryCondition(model)}).e(wrapper);
     }
 
-    public final p buildPrimaryCondition(LastTripStatisticsDatabaseModel model) {
-        p condition = p.i();
+    public final OperatorGroup buildPrimaryCondition(LastTripStatisticsDatabaseModel model) {
+        OperatorGroup condition = OperatorGroup.i();
         // Only vin appears in the condition, so existence and delete both depend on the vin alone
         // and ignore every other field.
-        condition.b((o<String>) ((b_2) vin).a((Object) model.getVin()));
+        condition.b((Operator<String>) ((Property) vin).a((Object) model.getVin()));
         return condition;
     }
 
-    public LastTripStatisticsDatabaseModelAdapter(com.raizlabs.android.dbflow.config.c_2 definition) {
+    public LastTripStatisticsDatabaseModelAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition definition) {
         super(definition);
     }
 
     static {
         // Property names are the bare column names. The getProperty switch and the statement text
         // add the backticks.
-        vin = new b_2<>(LastTripStatisticsDatabaseModel.class, "vin");
-        totalDistance = new b_2<>(LastTripStatisticsDatabaseModel.class, "totalDistance");
-        electricDistance = new b_2<>(LastTripStatisticsDatabaseModel.class, "electricDistance");
-        averageElectricConsumption = new b_2<>(LastTripStatisticsDatabaseModel.class, "averageElectricConsumption");
-        averageCombinedConsumption = new b_2<>(LastTripStatisticsDatabaseModel.class, "averageCombinedConsumption");
-        averageRecuperation = new b_2<>(LastTripStatisticsDatabaseModel.class, "averageRecuperation");
-        efficiency = new b_2<>(LastTripStatisticsDatabaseModel.class, "efficiency");
-        totalConsumption = new b_2<>(LastTripStatisticsDatabaseModel.class, "totalConsumption");
-        auxiliaryConsumption = new b_2<>(LastTripStatisticsDatabaseModel.class, "auxiliaryConsumption");
-        drivingMode = new b_2<>(LastTripStatisticsDatabaseModel.class, "drivingMode");
-        acceleration = new b_2<>(LastTripStatisticsDatabaseModel.class, "acceleration");
-        anticipation = new b_2<>(LastTripStatisticsDatabaseModel.class, "anticipation");
-        electricDistanceRatio = new b_2<>(LastTripStatisticsDatabaseModel.class, "electricDistanceRatio");
-        savedFuel = new b_2<>(LastTripStatisticsDatabaseModel.class, "savedFuel");
-        duration = new b_2<>(LastTripStatisticsDatabaseModel.class, "duration");
-        timestamp = new b_2<>(LastTripStatisticsDatabaseModel.class, "timestamp");
+        vin = new Property<>(LastTripStatisticsDatabaseModel.class, "vin");
+        totalDistance = new Property<>(LastTripStatisticsDatabaseModel.class, "totalDistance");
+        electricDistance = new Property<>(LastTripStatisticsDatabaseModel.class, "electricDistance");
+        averageElectricConsumption = new Property<>(LastTripStatisticsDatabaseModel.class, "averageElectricConsumption");
+        averageCombinedConsumption = new Property<>(LastTripStatisticsDatabaseModel.class, "averageCombinedConsumption");
+        averageRecuperation = new Property<>(LastTripStatisticsDatabaseModel.class, "averageRecuperation");
+        efficiency = new Property<>(LastTripStatisticsDatabaseModel.class, "efficiency");
+        totalConsumption = new Property<>(LastTripStatisticsDatabaseModel.class, "totalConsumption");
+        auxiliaryConsumption = new Property<>(LastTripStatisticsDatabaseModel.class, "auxiliaryConsumption");
+        drivingMode = new Property<>(LastTripStatisticsDatabaseModel.class, "drivingMode");
+        acceleration = new Property<>(LastTripStatisticsDatabaseModel.class, "acceleration");
+        anticipation = new Property<>(LastTripStatisticsDatabaseModel.class, "anticipation");
+        electricDistanceRatio = new Property<>(LastTripStatisticsDatabaseModel.class, "electricDistanceRatio");
+        savedFuel = new Property<>(LastTripStatisticsDatabaseModel.class, "savedFuel");
+        duration = new Property<>(LastTripStatisticsDatabaseModel.class, "duration");
+        timestamp = new Property<>(LastTripStatisticsDatabaseModel.class, "timestamp");
         // getAllColumnProperties returns this array itself, not a copy.
-        allColumns = new a_2[]{vin, totalDistance, electricDistance, averageElectricConsumption, averageCombinedConsumption, averageRecuperation, efficiency, totalConsumption, auxiliaryConsumption, drivingMode, acceleration, anticipation, electricDistanceRatio, savedFuel, duration, timestamp};
+        allColumns = new IProperty[]{vin, totalDistance, electricDistance, averageElectricConsumption, averageCombinedConsumption, averageRecuperation, efficiency, totalConsumption, auxiliaryConsumption, drivingMode, acceleration, anticipation, electricDistanceRatio, savedFuel, duration, timestamp};
     }
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle.consumption.db;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 /**
  * Repository for storing the recuperation for each vehicle with specific
@@ -15,7 +15,7 @@ public interface RecuperationRepository {
      * @param vehicleIdentifier The vehicle identifier for which the recuperation is searched.
      * @return the recuperation data for the corresponding vehicle, if it is configured.
      */
-    j_2<VehicleStatisticsDatabaseModel> findByVin(final String vehicleIdentifier);
+    Maybe<VehicleStatisticsDatabaseModel> findByVin(final String vehicleIdentifier);
 
     /**
      * Save the {@link VehicleStatisticsDatabaseModel} for a specific vehicle identifier.

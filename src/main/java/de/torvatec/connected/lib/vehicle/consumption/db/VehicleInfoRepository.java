@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.vehicle.consumption.db;
 
 import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 /**
  * Repository for storing the recuperation, average and charge cycle range data for each vehicle with
@@ -16,7 +16,7 @@ public interface VehicleInfoRepository {
      * @param vehicleIdentifier The vehicle identifier for which the stored vehicle statistics are searched.
      * @return the vehicle statistics data for the corresponding vehicle, if it is configured.
      */
-    j_2<VehicleStatistics2> findByVin(final String vehicleIdentifier);
+    Maybe<VehicleStatistics2> findByVin(final String vehicleIdentifier);
 
     /**
      * Save the {@link VehicleStatistics2} for a specific vehicle identifier.

@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import de.torvatec.connected.lib.common.extensions.DbQueryHelper;
 import de.torvatec.connected.lib.database.DatabaseMarker;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
      * is emitted rather than an error.
      */
     @Override
-    public j_2<VehicleStatisticsDatabaseModel> findByVin(String vin) {
+    public Maybe<VehicleStatisticsDatabaseModel> findByVin(String vin) {
         Intrinsics.b(vin, "vin");
         DatabaseDefinition database = this.getDatabase();
 
@@ -43,7 +43,7 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
         Intrinsics.a(query, "SQLite.select()\n        \u2026eModel_Table.vin.eq(vin))");
         // The filter must come before the mapper because the mapper reads index 0 and would fail
         // on an empty list.
-        j_2 result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.f.c.d_2)query).a((Predicate)ResultsNotEmptyPredicate.instance).e((Function)FirstResultMapper.instance);
+        Maybe result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.sql.queriable.ModelQueriable)query).a((Predicate)ResultsNotEmptyPredicate.instance).e((Function)FirstResultMapper.instance);
         Intrinsics.a(result, "database\n            .qu\u2026{ results -> results[0] }");
         return result;
     }

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.vehicle.consumption.db;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.vehicle.consumption.VehicleStatistics;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class VehicleStatisticsRepositoryImpl implements VehicleInfoReposit
      * emission instead of a null value.
      */
     @Override
-    public j_2<VehicleStatistics> findByVin(String vin) {
+    public Maybe<VehicleStatistics> findByVin(String vin) {
         Intrinsics.b(vin, "vin");
         return RxUtilsKt.mapNotNull(this.queries.findByVin(vin), (Function1)ModelToStatisticsMapper.instance);
     }

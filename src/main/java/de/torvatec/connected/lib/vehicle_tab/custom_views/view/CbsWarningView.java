@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.cararea.remote.CommandCallback;
@@ -48,7 +48,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
         ImageView errorIcon = (ImageView) findCachedView(R.id.vehicle_cbs_warning_no_lsc_icon);
         // The click handler is attached through this helper rather than setOnClickListener
         // directly, so the tap goes through it too.
-        com.appdynamics.eumagent.runtime.c_2.a(errorIcon, new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(errorIcon, new OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Copied to a local so the null check and the call use the same reference.
@@ -85,7 +85,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
                     public final void accept(File file) {
                         // The placeholder is shown while the file loads and again if loading
                         // fails.
-                        u.a(getContext()).a(file)
+                        Picasso.a(getContext()).a(file)
                                 .a(R.drawable.ic_vehicle_placeholder)
                                 .b(R.drawable.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(R.id.vehicle_image));
@@ -99,7 +99,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
                         getLOGGER().warn("Unable to set vehicle image", t1);
                         // On a stream error the image falls back to the placeholder, so the slot
                         // is never left empty.
-                        u.a(getContext()).a(R.drawable.ic_vehicle_placeholder)
+                        Picasso.a(getContext()).a(R.drawable.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(R.id.vehicle_image));
                     }
                 }));

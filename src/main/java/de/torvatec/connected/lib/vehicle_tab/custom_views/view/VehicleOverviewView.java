@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import de.torvatec.connected.lib.ResourceIds;
@@ -47,7 +47,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                         // fuel, and its visibility is driven separately.
                         VehicleTabInfoSpecView rightSpec = (VehicleTabInfoSpecView) findCachedView(ResourceIds.IdResources.right_spec);
                         TextView specValue = (TextView) rightSpec.findCachedView(ResourceIds.IdResources.spec_value);
-                        specValue.setText(String.valueOf(e.h.a_2.a(doubleDistanceUnitPair.getLeft())));
+                        specValue.setText(String.valueOf(kotlin.math.MathKt.a(doubleDistanceUnitPair.getLeft())));
 
                         TextView specUnit = (TextView) rightSpec.findCachedView(ResourceIds.IdResources.spec_unit);
                         specUnit.setText(getDistanceUnitLabel(doubleDistanceUnitPair.getRight()));
@@ -114,7 +114,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                         // The same placeholder drawable is passed for both the loading state and
                         // the failure state. The image view therefore never stays empty while
                         // loading or on a bad file.
-                        u.a(context)
+                        Picasso.a(context)
                                 .a(file)
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
@@ -131,7 +131,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                     private void onImageError(Throwable throwable) {
                         // On a stream error the placeholder is loaded directly, so the vehicle
                         // image does not stay blank.
-                        u.a(context)
+                        Picasso.a(context)
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
                         getLOGGER().warn("Unable to set vehicle image", throwable);

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.bco.map.common;
 
 import de.torvatec.connected.lib.a4a.bco.map.models.KmzFile;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 /**
  * Packs a {@link KmzFile} into the bytes of a KMZ archive, which holds a doc.kml

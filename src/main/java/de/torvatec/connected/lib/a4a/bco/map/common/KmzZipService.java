@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat;
 import de.torvatec.connected.lib.a4a.bco.map.models.KmlPlacemark;
 import de.torvatec.connected.lib.a4a.bco.map.models.KmzFile;
 
-import e.f.FilesKt;
-import e.l.Charsets;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 
-import com.d.b.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.WidgetRenderer;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
 import de.torvatec.connected.lib.a4a.bco.rendering.models.walking_hint.BCOWalkingHintWidgetData;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class BCOWalkingHintWidgetRenderer extends WidgetRenderer implement
     @Override
     public void update(final BCOWalkingHintWidgetData data) {
         // Checked here so a null fails in the caller's thread and not later inside the executor.
-        j.b(data, "data");
+        Intrinsics.b(data, "data");
         super.getExecutor().submit(new Runnable() {
             @Override
             public final void run() {
@@ -57,7 +57,7 @@ public final class BCOWalkingHintWidgetRenderer extends WidgetRenderer implement
     }
 
     @Override
-    public p<Bitmap> walkingHintWidgetUpdate() {
+    public Observable<Bitmap> walkingHintWidgetUpdate() {
         // The same stream that draw() pushes bitmaps into.
         return super.getUpdate();
     }
@@ -80,12 +80,12 @@ public final class BCOWalkingHintWidgetRenderer extends WidgetRenderer implement
      */
     public BCOWalkingHintWidgetRenderer(Context context, int width,
             int height, Typeface typeface, IOnboardTextSupport ots,
-            a_2<Boolean> debugModeRelay) {
+            BehaviorRelay<Boolean> debugModeRelay) {
         super(context, width, height, typeface, ots, debugModeRelay);
-        j.b(context, "context");
-        j.b(typeface, "typeface");
-        j.b(ots, "ots");
-        j.b(debugModeRelay, "debugModeRelay");
+        Intrinsics.b(context, "context");
+        Intrinsics.b(typeface, "typeface");
+        Intrinsics.b(ots, "ots");
+        Intrinsics.b(debugModeRelay, "debugModeRelay");
     }
 
     /**
@@ -108,7 +108,7 @@ public final class BCOWalkingHintWidgetRenderer extends WidgetRenderer implement
             // margins.
             ArrayList<String> splitMessage = super.getOnboardTextSupport().splitMessageToFitOnboardWidth(coverViewModel.getMessage(), MAX_LINES, (int) maxTextWidthPx, FONT_SIZE, super.getTypeface());
             float actualTextHeight = splitMessage.size() * LINE_HEIGHT;
-            j.a(bitmap, "bitmap");
+            Intrinsics.a(bitmap, "bitmap");
             // Centers the block vertically, e.g. height 300 with 3 lines gives (300 - 147) / 2 =
             // 76.5. The value is used as the first baseline, so the glyphs sit above this point.
             float offsetTop = (float) (bitmap.getHeight() - actualTextHeight) / 2;

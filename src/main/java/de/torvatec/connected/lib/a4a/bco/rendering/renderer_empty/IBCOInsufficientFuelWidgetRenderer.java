@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.models.fuel_warning.BCOFuelWarningWidgetData;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Renders fuel warning data into widget bitmaps.
@@ -16,5 +16,5 @@ public interface IBCOInsufficientFuelWidgetRenderer {
     /**
      * @return An observable to observe when the fuel warning widget update changes.
      */
-    p<Bitmap> fuelWarningWidgetUpdate();
+    Observable<Bitmap> fuelWarningWidgetUpdate();
 }

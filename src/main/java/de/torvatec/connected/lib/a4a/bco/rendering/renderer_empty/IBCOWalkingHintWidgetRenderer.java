@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.models.walking_hint.BCOWalkingHintWidgetData;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 public interface IBCOWalkingHintWidgetRenderer {
 
@@ -16,5 +16,5 @@ public interface IBCOWalkingHintWidgetRenderer {
     /**
      * @return An observable to observe when the walking hint widget update changes.
      */
-    p<Bitmap> walkingHintWidgetUpdate();
+    Observable<Bitmap> walkingHintWidgetUpdate();
 }

@@ -6,7 +6,7 @@ import com.sysalio.connected.car.data.VehicleLanguage;
 import com.sysalio.connected.internal.car.Unit;
 import com.sysalio.connected.util.conversion.LanguageCodeHelper;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.factory.IBCOWidgetRendererFactory;
 import de.torvatec.connected.lib.a4a.bco.rendering.internal.BCORendererResult;
@@ -33,7 +33,7 @@ import de.torvatec.connected.lib.units.distance.DistanceFormatter;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -64,14 +64,14 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
      */
     private final Logger LOGGER = LoggerFactory.getLogger("a4a");
 
-    private final b_2 disposeBag;
+    private final CompositeDisposable disposeBag;
     private final IBCOWidgetRendererFactory rendererFactory;
     private final ICdsFuelService cdsFuelService;
     private final IVehicleUserLocationProvider vehicleUserLocationProvider;
     private final IMapGatewayApi gatewayApi;
     private final IBCOTrafficRequestFactory trafficRequestFactory;
     private final DistanceFormatter distanceConverter;
-    private final c_2<Boolean> debugTrigger;
+    private final PublishRelay<Boolean> debugTrigger;
 
     /**
      * Tolerance in meters when comparing the remaining fuel range with the trip length.
@@ -99,14 +99,14 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
         return (IBCOInsufficientFuelWidgetRenderer) insufficientFuelWidgetRendererDelegate.getValue();
     }
 
-    public BCOInsufficientFuelWidgetCoordinator(b_2 disposeBag,
+    public BCOInsufficientFuelWidgetCoordinator(CompositeDisposable disposeBag,
                                                 IBCOWidgetRendererFactory rendererFactory,
                                                 ICdsFuelService cdsFuelService,
                                                 IVehicleUserLocationProvider vehicleUserLocationProvider,
                                                 IMapGatewayApi gatewayApi,
                                                 IBCOTrafficRequestFactory trafficRequestFactory,
                                                 DistanceFormatter distanceConverter,
-                                                c_2<Boolean> debugTrigger) {
+                                                PublishRelay<Boolean> debugTrigger) {
         super();
         this.disposeBag = disposeBag;
         this.rendererFactory = rendererFactory;

@@ -6,7 +6,7 @@ import com.sysalio.connected.internal.car.Unit;
 import com.sysalio.connected.util.conversion.LanguageCodeHelper;
 import com.velmeto.api.maps.model.LatLng;
 
-import d.a.a.a.RxJavaInterop;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.factory.IBCOWidgetRendererFactory;
 import de.torvatec.connected.lib.a4a.bco.rendering.internal.BCORendererResult;
@@ -31,9 +31,9 @@ import de.torvatec.connected.lib.common.util.DistanceRounding;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.units.distance.DistanceFormatter;
 
-import e.Pair;
+import kotlin.Pair;
 
-import io.a.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +45,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Observable;
-import rx.c.Action1;
-import rx.c.Func1;
-import rx.i.CompositeSubscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Implements a manager for traffic updates.

@@ -3,9 +3,9 @@ package de.torvatec.connected.lib.a4a.bco.rendering.renderer_traffic;
 import de.torvatec.connected.lib.a4a.bco.rendering.internal.BCORendererResult;
 import de.torvatec.connected.lib.a4a.bco.rendering.models.context.BCOContextWidgetData;
 
-import e.m;
+import kotlin.Pair;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Starts and stops traffic rendering for context data and exposes the results as a stream.
@@ -16,12 +16,12 @@ public interface IBCOTrafficWidgetCoordinator {
 
     void stopRendering();
 
-    f_2<BCORendererResult> safeTrafficUpdateObservable();
+    Observable<BCORendererResult> safeTrafficUpdateObservable();
 
     /**
      * The current state is a pair of integers, readable and writable from outside.
      */
-    m<Integer, Integer> getCurrentState();
+    Pair<Integer, Integer> getCurrentState();
 
-    void setCurrentState(m<Integer,Integer> state);
+    void setCurrentState(Pair<Integer,Integer> state);
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.models.traffic.BCOTrafficWidgetData;
 
-import io.a.p;
+import io.reactivex.Observable;
 
 /**
  * Accepts widget data and publishes rendered bitmaps as a stream.
@@ -16,5 +16,5 @@ public interface IBCOTrafficWidgetRenderer {
      */
     void update(BCOTrafficWidgetData data);
 
-    p<Bitmap> trafficWidgetUpdate();
+    Observable<Bitmap> trafficWidgetUpdate();
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.sysalio.connected.car.data.VehicleLanguage;
 import com.sysalio.connected.util.conversion.LanguageCodeHelper;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.factory.IBCOWidgetRendererFactory;
 import de.torvatec.connected.lib.a4a.bco.rendering.internal.BCORendererResult;
@@ -46,7 +46,7 @@ public final class BCOWalkingHintWidgetCoordinator extends CallStackMonitor
     private final CompositeDisposable disposeBag;
     private final IBCOWidgetRendererFactory rendererFactory;
     private final IJsAppCommunicatorService communicatorService;
-    private final c_2<JsWalkingDirections> debugTrigger;
+    private final PublishRelay<JsWalkingDirections> debugTrigger;
 
     /*
     * Renderers.
@@ -64,7 +64,7 @@ public final class BCOWalkingHintWidgetCoordinator extends CallStackMonitor
     public BCOWalkingHintWidgetCoordinator(CompositeDisposable disposeBag,
                                            IBCOWidgetRendererFactory rendererFactory,
                                            IJsAppCommunicatorService communicatorService,
-                                           c_2<JsWalkingDirections> debugTrigger) {
+                                           PublishRelay<JsWalkingDirections> debugTrigger) {
         this.disposeBag = disposeBag;
         this.rendererFactory = rendererFactory;
         this.communicatorService = communicatorService;

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.bco.use_cases.view_models;
 
 import android.annotation.SuppressLint;
 
-import com.d.b.c_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.bco.use_cases.view_models.internal.BCOViewModel;
 import de.torvatec.connected.lib.calendar.model.CalendarEventAttendee;
@@ -39,9 +39,9 @@ public class BCOCallParticipantsViewModel extends BCOViewModel implements
 
     private SchedulerProvider schedulerProvider;
 
-    private c_2<List<Pair<String, String>>> listUpdate = c_2.a();
+    private PublishRelay<List<Pair<String, String>>> listUpdate = PublishRelay.a();
 
-    private c_2<Singleton> noPermissions = c_2.a();
+    private PublishRelay<Singleton> noPermissions = PublishRelay.a();
 
     public BCOCallParticipantsViewModel(ContactsDataSource contactService,
                                         SessionController sessionController, SchedulerProvider schedulerProvider) {

@@ -55,9 +55,9 @@ public class BCODestinationsListViewModel extends BCOViewModel
      */
     private static final int DISTANCE_REFRESH_RATE_SECONDS = 30;
 
-    private com.d.b.c_2<List<Trip>> listUpdate = com.d.b.c_2.a();
-    private com.d.b.c_2<Pair<Integer, BCOImageIdTextStringTextStringContainer>> distanceUpdate
-            = com.d.b.c_2.a();
+    private com.jakewharton.rxrelay.PublishRelay<List<Trip>> listUpdate = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<Pair<Integer, BCOImageIdTextStringTextStringContainer>> distanceUpdate
+            = com.jakewharton.rxrelay.PublishRelay.a();
     private List<Trip> data;
 
     private CompositeSubscription subscription;

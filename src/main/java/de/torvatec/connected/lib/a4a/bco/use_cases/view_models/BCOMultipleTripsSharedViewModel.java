@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.a4a.bco.use_cases.view_models;
 import android.graphics.Bitmap;
 
 import com.sysalio.connected.car.data.VehicleUnits;
-import com.d.b.a_2;
-import com.d.b.c_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.bco.managers.IBCOContextWidgetManager;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IBCOBitmapHelper;
@@ -69,18 +69,18 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
 
     private IBCOContextWidgetManager contextWidgetManager;
 
-    private c_2<Trip> goToTripDetailsIntent = c_2.a();
-    private c_2<List<Trip>> onNextTripsReceived = c_2.a();
-    private c_2<Singleton> onNoNextTripsReceived = c_2.a();
-    private c_2<Singleton> defaultContextWidget = c_2.a();
-    private c_2<Trip> contextWidgetUpdateRequest = c_2.a();
+    private PublishRelay<Trip> goToTripDetailsIntent = PublishRelay.a();
+    private PublishRelay<List<Trip>> onNextTripsReceived = PublishRelay.a();
+    private PublishRelay<Singleton> onNoNextTripsReceived = PublishRelay.a();
+    private PublishRelay<Singleton> defaultContextWidget = PublishRelay.a();
+    private PublishRelay<Trip> contextWidgetUpdateRequest = PublishRelay.a();
 
-    private c_2<Pair<Integer, String>> onEtaUpdateReceived = c_2.a();
-    private c_2<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived = c_2.a();
-    private c_2<Pair<Integer, String>> onTripNameUpdateReceived = c_2.a();
-    private c_2<Pair<Integer, String>> onTripAddressUpdateReceived = c_2.a();
-    private a_2<Pair<Integer, String>> onArrivalTimeUpdateReceived = a_2.a();
-    private c_2<byte[]> onContextWidgetUpdateReceived = c_2.a();
+    private PublishRelay<Pair<Integer, String>> onEtaUpdateReceived = PublishRelay.a();
+    private PublishRelay<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived = PublishRelay.a();
+    private PublishRelay<Pair<Integer, String>> onTripNameUpdateReceived = PublishRelay.a();
+    private PublishRelay<Pair<Integer, String>> onTripAddressUpdateReceived = PublishRelay.a();
+    private BehaviorRelay<Pair<Integer, String>> onArrivalTimeUpdateReceived = BehaviorRelay.a();
+    private PublishRelay<byte[]> onContextWidgetUpdateReceived = PublishRelay.a();
 
     /**
      * Position in this list is the index sent with every per-trip update; a trip no longer in it

@@ -5,8 +5,8 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.share_live_trip.service.ShareLiveTripManager;
 import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
 
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ public final class BCOShareLiveTripViewModel extends BCOViewModel implements IBC
     private final ShareLiveTripManager followMeService;
 
     @Override
-    public p<List<String>> getSharedContacts() {
-        p<List<String>> contacts = this.followMeService.activeShareContacts();
+    public Observable<List<String>> getSharedContacts() {
+        Observable<List<String>> contacts = this.followMeService.activeShareContacts();
         return contacts;
     }
 
     @Override
-    public y<FollowMeStatus> onStopLiveSharingClicked() {
-        y<FollowMeStatus> result = this.followMeService.requestFollowMeStop();
+    public Single<FollowMeStatus> onStopLiveSharingClicked() {
+        Single<FollowMeStatus> result = this.followMeService.requestFollowMeStop();
         // The stop result is moved to the main thread before callers see it; contacts are returned
         // without that switch.
         return RxUtilsKt.observeOnMain(result);

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import com.sysalio.connected.car.data.VehicleUnits;
 import com.sysalio.connected.util.conversion.LanguageCodeHelper;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.b.a_2;
-import com.d.b.c_2;
-import com.d.b.d_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
+import com.jakewharton.rxrelay.PublishRelay;
+import com.jakewharton.rxrelay.Relay;
 
 import de.torvatec.connected.lib.a4a.bco.managers.IBCOContextWidgetManager;
 import de.torvatec.connected.lib.a4a.bco.models.BCOFinishedTripData;
@@ -45,17 +45,17 @@ import de.torvatec.connected.lib.localization.LocalizedStrings;
 import de.torvatec.connected.lib.share_live_trip.service.ShareLiveTripManager;
 import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
 
-import e.w;
+import kotlin.Unit;
 
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.c.b_2;
-import rx.c.e_2;
-import rx.c.f_2;
-import rx.c.h_2;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.functions.Func3;
 
 /**
  * View model for the single-trip screen. It shows either one trip or a no-trip view, and it pushes
@@ -73,44 +73,44 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     public final static int MAX_RECOMMENDATION_ITEMS = 10;
     public final static int MAX_PARKING_AIR_DISTANCE_TO_DESTINATION_METERS = 2000;
 
-    private c_2<Trip> onNextTripReceived;
-    private c_2<Boolean> startGuidanceButtonEnabled;
-    private c_2<Boolean> goToAppButtonVisible;
-    private c_2<Boolean> shareArrivalTimeButtonVisible;
-    private c_2<Boolean> shareArrivalTimeButtonEnabled;
-    private c_2<Boolean> sendMessagesButtonVisible;
-    private c_2<Boolean> callParticipantsButtonVisible;
-    private c_2<Boolean> parkingAtDestinationButtonVisible;
-    private c_2<Boolean> shareLiveTripButtonVisible;
+    private PublishRelay<Trip> onNextTripReceived;
+    private PublishRelay<Boolean> startGuidanceButtonEnabled;
+    private PublishRelay<Boolean> goToAppButtonVisible;
+    private PublishRelay<Boolean> shareArrivalTimeButtonVisible;
+    private PublishRelay<Boolean> shareArrivalTimeButtonEnabled;
+    private PublishRelay<Boolean> sendMessagesButtonVisible;
+    private PublishRelay<Boolean> callParticipantsButtonVisible;
+    private PublishRelay<Boolean> parkingAtDestinationButtonVisible;
+    private PublishRelay<Boolean> shareLiveTripButtonVisible;
 
-    private c_2<Boolean> welcomeLabelVisible;
-    private c_2<Boolean> addressWidgetVisible;
-    private c_2<Boolean> contextWidgetVisible;
+    private PublishRelay<Boolean> welcomeLabelVisible;
+    private PublishRelay<Boolean> addressWidgetVisible;
+    private PublishRelay<Boolean> contextWidgetVisible;
 
-    private c_2<String> onUserNameUpdate;
-    private c_2<String> stateTitle;
+    private PublishRelay<String> onUserNameUpdate;
+    private PublishRelay<String> stateTitle;
 
-    private c_2<String> onTripNameUpdateReceived;
-    private c_2<String> onTripAddressUpdateReceived;
-    private a_2<String> onTripArrivalTimeUpdateReceived;
-    private c_2<String> onEtaUpdateReceived;
-    private c_2<Pair<String, Integer>> onTrafficLevelUpdateReceived;
-    private c_2<byte[]> onContextWidgetUpdateReceived;
-    private c_2<Pair<Integer, Integer>> onShareLiveTripButtonUpdateReceived;
-    private c_2<BCOFinishedTripData> onFinishedTripReceived;
+    private PublishRelay<String> onTripNameUpdateReceived;
+    private PublishRelay<String> onTripAddressUpdateReceived;
+    private BehaviorRelay<String> onTripArrivalTimeUpdateReceived;
+    private PublishRelay<String> onEtaUpdateReceived;
+    private PublishRelay<Pair<String, Integer>> onTrafficLevelUpdateReceived;
+    private PublishRelay<byte[]> onContextWidgetUpdateReceived;
+    private PublishRelay<Pair<Integer, Integer>> onShareLiveTripButtonUpdateReceived;
+    private PublishRelay<BCOFinishedTripData> onFinishedTripReceived;
 
-    private c_2<Singleton> tripDeleted;
-    private c_2<Singleton> locationDeleted;
+    private PublishRelay<Singleton> tripDeleted;
+    private PublishRelay<Singleton> locationDeleted;
 
-    private c_2<List<CalendarEventAttendee>> onCallParticipantsIntent;
-    private c_2<Singleton> onShareEtaIntent;
-    private c_2<Singleton> onSendMessageIntent;
+    private PublishRelay<List<CalendarEventAttendee>> onCallParticipantsIntent;
+    private PublishRelay<Singleton> onShareEtaIntent;
+    private PublishRelay<Singleton> onSendMessageIntent;
 
-    private c_2<Pair<BCODestinationListType, LatLng>> onParkingAtDestinationIntent;
+    private PublishRelay<Pair<BCODestinationListType, LatLng>> onParkingAtDestinationIntent;
 
-    private c_2<Pair<LatLng, String>> onStartNavigationIntent;
-    private c_2<BCOShareLiveTripRoute> onShareLiveTripIntent;
-    private c_2<Singleton> onGoToAppIntent;
+    private PublishRelay<Pair<LatLng, String>> onStartNavigationIntent;
+    private PublishRelay<BCOShareLiveTripRoute> onShareLiveTripIntent;
+    private PublishRelay<Singleton> onGoToAppIntent;
 
     private boolean isPopup = false;
 
@@ -147,8 +147,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     private SchedulerProvider schedulerProvider;
 
-    private rx.i.b_2 disposables;
-    private rx.i.b_2 tripDisposables;
+    private rx.subscriptions.CompositeSubscription disposables;
+    private rx.subscriptions.CompositeSubscription tripDisposables;
 
     private IBCOContextWidgetManager contextWidgetManager;
     private IBCOBitmapHelper bitmapHelper;
@@ -158,52 +158,52 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private ShareLiveTripManager followMeService;
     private CarCloudHelper carCloudHelper;
 
-    private d_2<String, String> calendarMeetingTripRelay;
-    private d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarMeetingAttendeeListRelay;
+    private Relay<String, String> calendarMeetingTripRelay;
+    private Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarMeetingAttendeeListRelay;
     private CalendarRepository calendarQueryService;
 
     private DateFormatter stringDateUtils;
     private INavigationHelper navigationHelper;
     private Analytics analyticsSender;
 
-    public BCOSingleTripSharedViewModel(JourneyRepository journeyRepository, rx.i.b_2 disposables, rx.i.b_2 tripDisposables, ICdsMetaService cdsMetaService, CommuteDataSource commuteDataService, DateFormatter stringDateUtils, LoginState userProfile, INavigationHelper navigationHelper, ICdsNavigationService cdsNavigationService, IOnboardOffboardSyncService onboardOffboardSync, CalendarRepository calendarQueryService, d_2<String, String> calendarMeetingTripRelay, d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarMeetingAttendeeListRelay, SchedulerProvider schedulerProvider, Analytics analyticsSender, IBCOBitmapHelper bitmapHelper, ShareLiveTripManager followMeService, CarCloudHelper carCloudHelper) {
-        onNextTripReceived = c_2.a();
-        startGuidanceButtonEnabled = c_2.a();
-        goToAppButtonVisible = c_2.a();
-        shareArrivalTimeButtonVisible = c_2.a();
-        shareArrivalTimeButtonEnabled = c_2.a();
-        sendMessagesButtonVisible = c_2.a();
-        callParticipantsButtonVisible = c_2.a();
-        parkingAtDestinationButtonVisible = c_2.a();
-        shareLiveTripButtonVisible = c_2.a();
+    public BCOSingleTripSharedViewModel(JourneyRepository journeyRepository, rx.subscriptions.CompositeSubscription disposables, rx.subscriptions.CompositeSubscription tripDisposables, ICdsMetaService cdsMetaService, CommuteDataSource commuteDataService, DateFormatter stringDateUtils, LoginState userProfile, INavigationHelper navigationHelper, ICdsNavigationService cdsNavigationService, IOnboardOffboardSyncService onboardOffboardSync, CalendarRepository calendarQueryService, Relay<String, String> calendarMeetingTripRelay, Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarMeetingAttendeeListRelay, SchedulerProvider schedulerProvider, Analytics analyticsSender, IBCOBitmapHelper bitmapHelper, ShareLiveTripManager followMeService, CarCloudHelper carCloudHelper) {
+        onNextTripReceived = PublishRelay.a();
+        startGuidanceButtonEnabled = PublishRelay.a();
+        goToAppButtonVisible = PublishRelay.a();
+        shareArrivalTimeButtonVisible = PublishRelay.a();
+        shareArrivalTimeButtonEnabled = PublishRelay.a();
+        sendMessagesButtonVisible = PublishRelay.a();
+        callParticipantsButtonVisible = PublishRelay.a();
+        parkingAtDestinationButtonVisible = PublishRelay.a();
+        shareLiveTripButtonVisible = PublishRelay.a();
 
-        welcomeLabelVisible = c_2.a();
-        addressWidgetVisible = c_2.a();
-        contextWidgetVisible = c_2.a();
+        welcomeLabelVisible = PublishRelay.a();
+        addressWidgetVisible = PublishRelay.a();
+        contextWidgetVisible = PublishRelay.a();
 
-        onUserNameUpdate = c_2.a();
-        stateTitle = c_2.a();
-        onTripNameUpdateReceived = c_2.a();
-        onTripAddressUpdateReceived = c_2.a();
-        onTripArrivalTimeUpdateReceived = a_2.a();
-        onEtaUpdateReceived = c_2.a();
-        onTrafficLevelUpdateReceived = c_2.a();
-        onContextWidgetUpdateReceived = c_2.a();
-        onShareLiveTripButtonUpdateReceived = c_2.a();
-        onFinishedTripReceived = c_2.a();
+        onUserNameUpdate = PublishRelay.a();
+        stateTitle = PublishRelay.a();
+        onTripNameUpdateReceived = PublishRelay.a();
+        onTripAddressUpdateReceived = PublishRelay.a();
+        onTripArrivalTimeUpdateReceived = BehaviorRelay.a();
+        onEtaUpdateReceived = PublishRelay.a();
+        onTrafficLevelUpdateReceived = PublishRelay.a();
+        onContextWidgetUpdateReceived = PublishRelay.a();
+        onShareLiveTripButtonUpdateReceived = PublishRelay.a();
+        onFinishedTripReceived = PublishRelay.a();
 
-        tripDeleted = c_2.a();
-        locationDeleted = c_2.a();
+        tripDeleted = PublishRelay.a();
+        locationDeleted = PublishRelay.a();
 
-        onCallParticipantsIntent = c_2.a();
-        onShareEtaIntent = c_2.a();
-        onSendMessageIntent = c_2.a();
+        onCallParticipantsIntent = PublishRelay.a();
+        onShareEtaIntent = PublishRelay.a();
+        onSendMessageIntent = PublishRelay.a();
 
-        onParkingAtDestinationIntent = c_2.a();
+        onParkingAtDestinationIntent = PublishRelay.a();
 
-        onStartNavigationIntent = c_2.a();
-        onShareLiveTripIntent = c_2.a();
-        onGoToAppIntent = c_2.a();
+        onStartNavigationIntent = PublishRelay.a();
+        onShareLiveTripIntent = PublishRelay.a();
+        onGoToAppIntent = PublishRelay.a();
 
         this.journeyRepository = journeyRepository;
         this.disposables = disposables;
@@ -356,12 +356,12 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     private void setUpWithoutTripId() {
         disposables.a(safeSetupWithoutTripIdObservable()
-                .a(new b_2<Object>() {
+                .a(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         getLogger().debug("Setup without trip id done");
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         // Only reached when the error handler gives up. The screen then stays on
@@ -502,7 +502,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToFollowMeService() {
         // Only the latest status is kept if updates arrive faster than they are consumed. Errors
         // are logged and end this subscription without a retry.
-        tripDisposables.a(d.a.a.a.c_2.a(followMeService.statusUpdates(), io.a.a_2.LATEST).a(new b_2<FollowMeStatus>() {
+        tripDisposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(followMeService.statusUpdates(), io.reactivex.BackpressureStrategy.LATEST).a(new Action1<FollowMeStatus>() {
             @Override
             public void call(FollowMeStatus status) {
 
@@ -512,7 +512,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                 onShareLiveTripButtonUpdateReceived.call(new Pair<>(isTripSharingActive ? 250 : 245, isTripSharingActive ? 182 : 188));
 
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
                 getLogger().warn("Error while tracking trip sharing status", error);
@@ -523,9 +523,9 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToTripFinished() {
         // This subscription goes into disposables, not tripDisposables. It therefore survives trip
         // changes and is removed only by stop(). Each call to setUpWithData adds one more.
-        disposables.a(onboardOffboardSync.tripFinished().c(new b_2<w>() {
+        disposables.a(onboardOffboardSync.tripFinished().c(new Action1<Unit>() {
             @Override
-            public void call(w unit) {
+            public void call(Unit unit) {
                 // The route must be set before setNoTripView so that the finished-trip
                 // configuration is chosen instead of the welcome one.
                 noTripRoute = BCONoTripRoute.TRIP_FINISHED;
@@ -538,13 +538,13 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         // If navigation availability cannot be determined, the guidance button falls back to
         // disabled.
         tripDisposables.a(cdsMetaService.getNavigationAvailable()
-                .c(new b_2<Boolean>() {
+                .c(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean active) {
                         getLogger().warn("Enabling guidance button: " + active);
                         startGuidanceButtonEnabled.call(active);
                     }
-                }).b(new b_2<Throwable>() {
+                }).b(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         // The error is logged and the button is disabled. The empty observer then
@@ -561,8 +561,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
         // Each active-trip update either rebuilds the trip view or shows the no-trip view when the
         // wrapper holds no trip.
-        return d.a.a.a.c_2.a(journeyRepository.observeActiveTrip(), io.a.a_2.LATEST)
-                .c(new b_2<ActiveTripWrapper>() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.observeActiveTrip(), io.reactivex.BackpressureStrategy.LATEST)
+                .c(new Action1<ActiveTripWrapper>() {
                     @Override
                     public void call(ActiveTripWrapper activeTripWrapper) {
                         final Trip trip = activeTripWrapper.getTrip();
@@ -576,7 +576,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         }
                     }
                 }).a(applyStackReset("safeSetupWithoutTripIdObservable"))
-                .a(applyErrorHandler("safeSetupWithoutTripIdObservable", new e_2<Observable<Object>>() {
+                .a(applyErrorHandler("safeSetupWithoutTripIdObservable", new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeSetupWithoutTripIdObservable();
@@ -590,20 +590,20 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         String signature = "safeTripNameUpdateObservable-" + trip.getId();
         notifyCallStackFor(signature);
 
-        return d.a.a.a.c_2.a(journeyRepository.watchTrip(trip), io.a.a_2.LATEST)
-                .d(new f_2<Trip, String>() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
+                .d(new Func1<Trip, String>() {
                     @Override
                     public String call(Trip trip) {
                         return trip.getName();
                     }
                 })
-                .c(new b_2<String>() {
+                .c(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onTripNameUpdateReceived.call(s);
                     }
                 }).a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new e_2<Observable<Object>>() {
+                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeTripNameUpdateObservable(trip);
@@ -616,8 +616,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         String signature = "safeTripAddressUpdateObservable-" + trip.getId();
         notifyCallStackFor(signature);
 
-        return d.a.a.a.c_2.a(journeyRepository.watchTrip(trip), io.a.a_2.LATEST)
-                .d(new f_2<Trip, String>() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
+                .d(new Func1<Trip, String>() {
                     @Override
                     public String call(Trip trip) {
                         // This assumes every watched trip has a final destination. A missing one
@@ -625,13 +625,13 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         return trip.getFinalDestination().getAddress();
                     }
                 })
-                .c(new b_2<String>() {
+                .c(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onTripAddressUpdateReceived.call(s);
                     }
                 }).a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new e_2<Observable<Object>>() {
+                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeTripAddressUpdateObservable(trip);
@@ -645,7 +645,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
         return contextWidgetManager.contextWidget()
                 .a(schedulerProvider.ioThread())
-                .c(new b_2<Bitmap>() {
+                .c(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {
                         // The bitmap is recycled by this call and must not be used afterwards. The
@@ -655,7 +655,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                     }
                 })
                 .a(applyStackReset("safeContextWidgetObservable"))
-                .a(applyErrorHandler("safeContextWidgetObservable", new e_2<Observable<Object>>() {
+                .a(applyErrorHandler("safeContextWidgetObservable", new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeContextWidgetObservable();
@@ -668,26 +668,26 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         String signature = "safeArrivalTimeObservable-" + trip.getId();
         notifyCallStackFor(signature);
 
-        return d.a.a.a.c_2.a(journeyRepository.watchTrip(trip), io.a.a_2.LATEST)
-                .b(new f_2<Trip, Boolean>() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
+                .b(new Func1<Trip, Boolean>() {
                     @Override
                     public Boolean call(Trip trip) {
                         return trip.getArrivalTime() != null;
                     }
                 })
-                .d(new f_2<Trip, Date>() {
+                .d(new Func1<Trip, Date>() {
                     @Override
                     public Date call(Trip trip) {
                         return trip.getArrivalTime();
                     }
                 })
-                .c(new b_2<Date>() {
+                .c(new Action1<Date>() {
                     @Override
                     public void call(Date date) {
                         onTripArrivalTimeUpdateReceived.call(stringDateUtils.formatTime(date, timeFormat));
                     }
                 }).a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new e_2<Observable<Object>>() {
+                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeArrivalTimeObservable(trip);
@@ -704,9 +704,9 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         // destination is not followed by this stream.
         final Destination finalDestination = observedTrip.getFinalDestination();
 
-        return d.a.a.a.c_2.a(commuteDataService.observeCommuteData(finalDestination), io.a.a_2.LATEST)
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(commuteDataService.observeCommuteData(finalDestination), io.reactivex.BackpressureStrategy.LATEST)
                 .b(schedulerProvider.ioThread())
-                .c(new b_2<CommuteData>() {
+                .c(new Action1<CommuteData>() {
                     @Override
                     public void call(CommuteData commuteData) {
 
@@ -731,7 +731,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                     }
                 })
                 .a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new e_2<Observable<Object>>() {
+                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         // On a commute data error the share button is disabled before a fresh
@@ -757,7 +757,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         .e(VEHICLE_ETA_THROTTLE_RATE_SECONDS, TimeUnit.SECONDS);
 
         return Observable.a(tripSourceObservable, locationSourceObservable, vehicleSourceObservable,
-                new h_2<Destination, LatLng, VehicleNavigationToDestinationInfo, Boolean>() {
+                new Func3<Destination, LatLng, VehicleNavigationToDestinationInfo, Boolean>() {
                     @Override
                     public Boolean call(Destination destination, LatLng vehicleLocation, VehicleNavigationToDestinationInfo vehicleNavigationToDestinationInfo) {
                         // The vehicle ETA wins only if all three sources have emitted non-null
@@ -780,7 +780,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         return false;
                     }
                 })
-                .c(new b_2<Boolean>() {
+                .c(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean usesEtaFromA4A) {
                         // The Boolean from the combine step is stored rather than shown. The
@@ -790,7 +790,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                     }
                 })
                 .a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new e_2<Observable<Object>>() {
+                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeVehicleEtaObservable(trip);

@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.journey_management.model.Trip;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * View model behind the destination list screen; it is started with a list type and position, and
@@ -33,7 +33,7 @@ public interface IBCODestinationsListViewModel extends IBCOViewModel, Initializa
     /**
      * Used to get the full list of destinations.
      */
-    f_2<List<Trip>> listUpdate();
+    Observable<List<Trip>> listUpdate();
 
     /**
      * Returns the current list synchronously, for callers that need it outside the listUpdate
@@ -46,7 +46,7 @@ public interface IBCODestinationsListViewModel extends IBCOViewModel, Initializa
      *
      * @return observable.
      */
-    f_2<Pair<Integer, BCOImageIdTextStringTextStringContainer>> distanceUpdate();
+    Observable<Pair<Integer, BCOImageIdTextStringTextStringContainer>> distanceUpdate();
 
     /**
      * Subscribe to distance updates for for given element

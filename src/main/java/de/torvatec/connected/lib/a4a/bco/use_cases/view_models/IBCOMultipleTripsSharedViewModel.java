@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.journey_management.model.Trip;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * View model shared by screens that show several upcoming trips. The Integer in each Pair-based
@@ -46,24 +46,24 @@ public interface IBCOMultipleTripsSharedViewModel extends IBCOViewModel, Initial
     /**
      * emits a list of next trips if available.
      */
-    f_2<List<Trip>> onNextTripReceived();
+    Observable<List<Trip>> onNextTripReceived();
 
     /**
      * emits a dummy Singleton if no next trips are found.
      */
-    f_2<Singleton> onNoNextTripsReceived();
+    Observable<Singleton> onNoNextTripsReceived();
 
     /**
      * Emits an intent to open the trip details of the given trip container.
      */
-    f_2<Trip> goToTripDetailsIntent();
+    Observable<Trip> goToTripDetailsIntent();
 
     /**
      * Emits value to update trip name in given container.
      *
      * @return index of trip and name to display.
      */
-    f_2<Pair<Integer, String>> onTripNameUpdateReceived();
+    Observable<Pair<Integer, String>> onTripNameUpdateReceived();
 
     /**
      * Start updating the widget for the given trip container.
@@ -75,7 +75,7 @@ public interface IBCOMultipleTripsSharedViewModel extends IBCOViewModel, Initial
     /**
      * Emits updated context widget data.
      */
-    f_2<byte[]> onContextWidgetUpdateReceived();
+    Observable<byte[]> onContextWidgetUpdateReceived();
 
     /**
      * Handles a click on a list item.
@@ -86,28 +86,28 @@ public interface IBCOMultipleTripsSharedViewModel extends IBCOViewModel, Initial
      * Emits when the context widget should fall back to its default content instead of
      * trip-specific data.
      */
-    f_2<Singleton> defaultContextWidget();
+    Observable<Singleton> defaultContextWidget();
 
     /**
      * Updates the address string for trip
      *
      * @return position and address to show.
      */
-    f_2<Pair<Integer, String>> onTripAddressUpdateReceived();
+    Observable<Pair<Integer, String>> onTripAddressUpdateReceived();
 
     /**
      * Updates the arrival time String for trip
      *
      * @return position and arrival time to show.
      */
-    f_2<Pair<Integer, String>> onTripArrivalTimeUpdateReceived();
+    Observable<Pair<Integer, String>> onTripArrivalTimeUpdateReceived();
     /**
      * Emits the trip position, paired with a traffic text and an Integer level for that trip.
      */
-    f_2<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived();
+    Observable<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived();
 
     /**
      * Emits the trip position with the ETA text to show.
      */
-    f_2<Pair<Integer, String>> onEtaUpdateReceived();
+    Observable<Pair<Integer, String>> onEtaUpdateReceived();
 }

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.a4a.bco.use_cases.view_models;
 
 import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
 
-import io.a.p;
-import io.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public interface IBCOShareLiveTripViewModel {
     /**
      * Emits lists of contact strings for the live share.
      */
-    p<List<String>> getSharedContacts();
+    Observable<List<String>> getSharedContacts();
     /**
      * Single result with the sharing status after stopping is requested.
      */
-    y<FollowMeStatus> onStopLiveSharingClicked();
+    Single<FollowMeStatus> onStopLiveSharingClicked();
 }

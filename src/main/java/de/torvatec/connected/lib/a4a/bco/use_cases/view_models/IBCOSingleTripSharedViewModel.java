@@ -15,7 +15,7 @@ import de.torvatec.connected.lib.journey_management.model.Trip;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * View model for the single-trip screens: active, detail and popup. Each button has a clicked
@@ -35,7 +35,7 @@ public interface IBCOSingleTripSharedViewModel extends IBCOViewModel, Initializa
 
     void stop();
 
-    f_2<Singleton> onGoToAppIntent();
+    Observable<Singleton> onGoToAppIntent();
 
     void parkingAtDestinationButtonClicked();
 
@@ -53,77 +53,77 @@ public interface IBCOSingleTripSharedViewModel extends IBCOViewModel, Initializa
 
     void resume();
 
-    f_2<String> onTripNameUpdateReceived();
+    Observable<String> onTripNameUpdateReceived();
 
-    f_2<String> onTripAddressUpdateReceived();
+    Observable<String> onTripAddressUpdateReceived();
 
-    f_2<String> onTripArrivalTimeUpdateReceived();
+    Observable<String> onTripArrivalTimeUpdateReceived();
 
-    f_2<byte[]> onContextWidgetUpdateReceived();
+    Observable<byte[]> onContextWidgetUpdateReceived();
 
     void injectContextWidgetManager(IBCOContextWidgetManager contextWidgetManager);
 
-    f_2<Pair<LatLng, String>> onStartNavigationIntent();
+    Observable<Pair<LatLng, String>> onStartNavigationIntent();
 
-    f_2<Boolean> goToAppButtonVisible();
+    Observable<Boolean> goToAppButtonVisible();
 
-    f_2<Boolean> parkingAtDestinationButtonVisible();
+    Observable<Boolean> parkingAtDestinationButtonVisible();
 
-    f_2<Boolean> shareLiveTripButtonVisible();
+    Observable<Boolean> shareLiveTripButtonVisible();
 
-    f_2<Boolean> shareArrivalTimeButtonVisible();
+    Observable<Boolean> shareArrivalTimeButtonVisible();
 
-    f_2<Boolean> shareArrivalTimeButtonEnabled();
+    Observable<Boolean> shareArrivalTimeButtonEnabled();
 
-    f_2<Boolean> sendMessagesButtonVisible();
+    Observable<Boolean> sendMessagesButtonVisible();
 
-    f_2<Boolean> addressWidgetVisible();
+    Observable<Boolean> addressWidgetVisible();
 
-    f_2<Boolean> welcomeLabelVisible();
+    Observable<Boolean> welcomeLabelVisible();
 
-    f_2<Boolean> startGuidanceButtonEnabled();
+    Observable<Boolean> startGuidanceButtonEnabled();
 
-    f_2<Boolean> callParticipantsButtonVisible();
+    Observable<Boolean> callParticipantsButtonVisible();
 
-    f_2<Boolean> contextWidgetVisible();
+    Observable<Boolean> contextWidgetVisible();
 
-    f_2<BCOFinishedTripData> onFinishedTripReceived();
+    Observable<BCOFinishedTripData> onFinishedTripReceived();
 
     /**
      * Emits two Integers for the share live trip button text.
      */
-    f_2<Pair<Integer, Integer>> onShareLiveTripButtonTextUpdateReceived();
+    Observable<Pair<Integer, Integer>> onShareLiveTripButtonTextUpdateReceived();
 
-    f_2<Singleton> tripDeleted();
+    Observable<Singleton> tripDeleted();
 
-    f_2<Singleton> locationDeleted();
+    Observable<Singleton> locationDeleted();
 
     /**
      * Gives a list type and position to open the parking list, matching the arguments of
      * IBCODestinationsListViewModel.startWithType.
      */
-    f_2<Pair<BCODestinationListType, LatLng>> onParkingAtDestinationIntent();
+    Observable<Pair<BCODestinationListType, LatLng>> onParkingAtDestinationIntent();
 
-    f_2<BCOShareLiveTripRoute> onShareLiveTripIntent();
+    Observable<BCOShareLiveTripRoute> onShareLiveTripIntent();
 
-    f_2<List<CalendarEventAttendee>> onCallParticipantsIntent();
+    Observable<List<CalendarEventAttendee>> onCallParticipantsIntent();
 
-    f_2<String> stateTitle();
+    Observable<String> stateTitle();
 
     /**
      * Emits traffic text paired with an Integer level.
      */
-    f_2<Pair<String, Integer>> onTrafficLevelUpdateReceived();
+    Observable<Pair<String, Integer>> onTrafficLevelUpdateReceived();
 
-    f_2<Trip> onNextTripReceived();
+    Observable<Trip> onNextTripReceived();
 
     void callButtonClicked();
 
-    f_2<String> onUserNameUpdateReceived();
+    Observable<String> onUserNameUpdateReceived();
 
-    f_2<Singleton> onShareEtaIntent();
+    Observable<Singleton> onShareEtaIntent();
 
-    f_2<Singleton> onSendMessageIntent();
+    Observable<Singleton> onSendMessageIntent();
 
-    f_2<String> onEtaUpdateReceived();
+    Observable<String> onEtaUpdateReceived();
 }

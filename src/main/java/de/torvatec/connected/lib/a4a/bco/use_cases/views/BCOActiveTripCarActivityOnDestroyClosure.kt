@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.a4a.bco.use_cases.views
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
-import rx.i.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Property reference to the activity's subscription, so the subscription can be read or replaced

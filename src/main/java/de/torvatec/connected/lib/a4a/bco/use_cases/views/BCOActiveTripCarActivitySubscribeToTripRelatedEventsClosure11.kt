@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
 import de.torvatec.connected.lib.common.safecall.CarActivityUtils
-import rx.c.Action1
+import rx.functions.Action1
 
 /**
  * [Action1] that sets the default context widget in case of an error.

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.a4a.bco.use_cases.views.enums.TripWidgetId
 import de.torvatec.connected.lib.common.safecall.CarActivityUtils
 import de.torvatec.connected.lib.common.safecall.CarListAdapterUtils
 import de.torvatec.connected.lib.common.util.Pair
-import rx.c.Action1
+import rx.functions.Action1
 
 /**
  * [Action1] implementation to take a new traffic color and image ID

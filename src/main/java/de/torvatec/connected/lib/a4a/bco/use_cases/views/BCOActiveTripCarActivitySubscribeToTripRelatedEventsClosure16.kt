@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.a4a.bco.use_cases.views
 import de.torvatec.connected.lib.a4a.bco.use_cases.views.enums.TripWidgetId
 import de.torvatec.connected.lib.common.safecall.CarActivityUtils
 import de.torvatec.connected.lib.common.safecall.CarListAdapterUtils
-import rx.c.Action1
+import rx.functions.Action1
 
 /**
  * [Action1] implementation to take a new arrival time string and updates the widget with that.

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.a4a.bco.use_cases.views
 import de.torvatec.connected.lib.common.safecall.CarActivityUtils
 import de.torvatec.connected.lib.common.safecall.CarButtonUtils
 import de.torvatec.connected.lib.common.util.Pair
-import rx.c.Action1
+import rx.functions.Action1
 
 /**
  * Rx [Action1] to update the share live trip button.

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.common.util.label.LabelFormatter;
 
 import javax.inject.Provider;
 
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects the four fields of BCOActiveTripCarActivity. Each field must be accessible from this
@@ -16,7 +16,7 @@ import rx.i.b_2;
  */
 public final class BCOActiveTripCarActivity_MembersInjector implements MembersInjector<BCOActiveTripCarActivity> {
     private final Provider<IBCOSingleTripSharedViewModel> viewModelProvider;
-    private final Provider<b_2> subscriptionProvider;
+    private final Provider<CompositeSubscription> subscriptionProvider;
     private final Provider<LabelFormatter> beautificationHelperProvider;
     private final Provider<IA4AStartCarActivityByContactsPermissions> startCarActivityByContactsPermissionsProvider;
 
@@ -24,7 +24,7 @@ public final class BCOActiveTripCarActivity_MembersInjector implements MembersIn
      * Providers are only stored here. Nothing is resolved until injectMembers is called.
      */
     public BCOActiveTripCarActivity_MembersInjector(Provider<IBCOSingleTripSharedViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider,
+            Provider<CompositeSubscription> subscriptionProvider,
             Provider<LabelFormatter> beautificationHelperProvider,
             Provider<IA4AStartCarActivityByContactsPermissions> startCarActivityByContactsPermissionsProvider) {
         this.viewModelProvider = viewModelProvider;
@@ -37,7 +37,7 @@ public final class BCOActiveTripCarActivity_MembersInjector implements MembersIn
      * Factory used by the injection graph; equivalent to the constructor.
      */
     public static MembersInjector<BCOActiveTripCarActivity> create(Provider<IBCOSingleTripSharedViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider,
+            Provider<CompositeSubscription> subscriptionProvider,
             Provider<LabelFormatter> beautificationHelperProvider,
             Provider<IA4AStartCarActivityByContactsPermissions> startCarActivityByContactsPermissionsProvider) {
         return new BCOActiveTripCarActivity_MembersInjector(viewModelProvider,

@@ -6,26 +6,26 @@ import de.torvatec.connected.lib.a4a.bco.use_cases.view_models.IBCOMultipleTrips
 
 import javax.inject.Provider;
 
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects the view model and the subscription holder of BCOActivityCarActivity.
  */
 public final class BCOActivityCarActivity_MembersInjector implements MembersInjector<BCOActivityCarActivity> {
     private final Provider<IBCOMultipleTripsSharedViewModel> viewModelProvider;
-    private final Provider<b_2> subscriptionProvider;
+    private final Provider<CompositeSubscription> subscriptionProvider;
 
     /**
      * Only stores providers; resolution happens in injectMembers.
      */
     public BCOActivityCarActivity_MembersInjector(Provider<IBCOMultipleTripsSharedViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider) {
+            Provider<CompositeSubscription> subscriptionProvider) {
         this.viewModelProvider = viewModelProvider;
         this.subscriptionProvider = subscriptionProvider;
     }
 
     public static MembersInjector<BCOActivityCarActivity> create(Provider<IBCOMultipleTripsSharedViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider) {
+            Provider<CompositeSubscription> subscriptionProvider) {
         return new BCOActivityCarActivity_MembersInjector(viewModelProvider,
                 subscriptionProvider);
     }

@@ -6,27 +6,27 @@ import de.torvatec.connected.lib.a4a.bco.use_cases.view_models.IBCOCallParticipa
 
 import javax.inject.Provider;
 
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects the view model and subscription holder of BCOCallParticipantsCarActivity.
  */
 public final class BCOCallParticipantsCarActivity_MembersInjector implements MembersInjector<BCOCallParticipantsCarActivity> {
     private final Provider<IBCOCallParticipantsViewModel> viewModelProvider;
-    private final Provider<b_2> subscriptionProvider;
+    private final Provider<CompositeSubscription> subscriptionProvider;
 
     /**
      * Providers are kept, not resolved, so a dependency is looked up only when an activity is
      * injected.
      */
     public BCOCallParticipantsCarActivity_MembersInjector(Provider<IBCOCallParticipantsViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider) {
+            Provider<CompositeSubscription> subscriptionProvider) {
         this.viewModelProvider = viewModelProvider;
         this.subscriptionProvider = subscriptionProvider;
     }
 
     public static MembersInjector<BCOCallParticipantsCarActivity> create(Provider<IBCOCallParticipantsViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider) {
+            Provider<CompositeSubscription> subscriptionProvider) {
         return new BCOCallParticipantsCarActivity_MembersInjector(viewModelProvider,
                 subscriptionProvider);
     }

@@ -9,7 +9,7 @@ import com.sysalio.connected.ui.widget.CarView
 import com.velmeto.api.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import d.a.a.a.c
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import de.torvatec.connected.lib.ResourceIds
 import de.torvatec.connected.lib.a4a.bco.map.IBCOMapHandlerService
 import de.torvatec.connected.lib.a4a.bco.models.BCOImageIdTextStringContainer
@@ -271,9 +271,9 @@ open class BCODestinationListCarActivity : BCOCarActivity() {
     private fun subscribeToMapImport(type: BCODestinationListType, trips : List<Trip>) {
         // The map is initialised first and only then updated with the trips; a failure in either
         // step is only logged.
-        subscription.add(c.a(mapHandlerService.init(carApplication))
+        subscription.add(RxJavaInterop.a(mapHandlerService.init(carApplication))
                 .flatMap {
-                    c.a(mapHandlerService.updateMapWith(trips, type))
+                    RxJavaInterop.a(mapHandlerService.updateMapWith(trips, type))
                 }
                 .subscribe({
                     logger.debug("Init map update with location data")

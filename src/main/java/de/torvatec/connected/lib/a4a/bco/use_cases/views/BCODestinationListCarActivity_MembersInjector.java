@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.common.util.label.LabelFormatter;
 
 import javax.inject.Provider;
 
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects six fields of BCODestinationListCarActivity. The field and provider names follow each
@@ -18,7 +18,7 @@ import rx.i.b_2;
  */
 public final class BCODestinationListCarActivity_MembersInjector implements MembersInjector<BCODestinationListCarActivity> {
     private final Provider<IBCODestinationsListViewModel> viewModelProvider;
-    private final Provider<b_2> subscriptionProvider;
+    private final Provider<CompositeSubscription> subscriptionProvider;
     private final Provider<Analytics> analyticsSenderProvider;
     private final Provider<LabelFormatter> beautificationHelperProvider;
     private final Provider<IOnboardTextSupport> onboardTextSupportProvider;
@@ -28,7 +28,7 @@ public final class BCODestinationListCarActivity_MembersInjector implements Memb
      * Argument order must match create and the graph's call; all providers are stored unresolved.
      */
     public BCODestinationListCarActivity_MembersInjector(Provider<IBCODestinationsListViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider,
+            Provider<CompositeSubscription> subscriptionProvider,
             Provider<Analytics> analyticsSenderProvider,
             Provider<LabelFormatter> beautificationHelperProvider,
             Provider<IOnboardTextSupport> onboardTextSupportProvider,
@@ -45,7 +45,7 @@ public final class BCODestinationListCarActivity_MembersInjector implements Memb
      * Static factory for the graph. Its parameters are in the same order as the constructor's.
      */
     public static MembersInjector<BCODestinationListCarActivity> create(Provider<IBCODestinationsListViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider,
+            Provider<CompositeSubscription> subscriptionProvider,
             Provider<Analytics> analyticsSenderProvider,
             Provider<LabelFormatter> beautificationHelperProvider,
             Provider<IOnboardTextSupport> onboardTextSupportProvider,

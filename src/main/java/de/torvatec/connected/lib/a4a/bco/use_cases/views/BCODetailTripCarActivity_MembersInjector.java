@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.common.util.label.LabelFormatter;
 
 import javax.inject.Provider;
 
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects view model, subscription holder, label formatter and helper into
@@ -16,7 +16,7 @@ import rx.i.b_2;
  */
 public final class BCODetailTripCarActivity_MembersInjector implements MembersInjector<BCODetailTripCarActivity> {
     private final Provider<IBCOSingleTripSharedViewModel> viewModelProvider;
-    private final Provider<b_2> subscriptionProvider;
+    private final Provider<CompositeSubscription> subscriptionProvider;
     private final Provider<LabelFormatter> beautificationHelperProvider;
     private final Provider<IA4AHelper> a4aHelperProvider;
 
@@ -24,7 +24,7 @@ public final class BCODetailTripCarActivity_MembersInjector implements MembersIn
      * Stores providers only; resolution is deferred to injectMembers.
      */
     public BCODetailTripCarActivity_MembersInjector(Provider<IBCOSingleTripSharedViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider,
+            Provider<CompositeSubscription> subscriptionProvider,
             Provider<LabelFormatter> beautificationHelperProvider,
             Provider<IA4AHelper> a4aHelperProvider) {
         this.viewModelProvider = viewModelProvider;
@@ -34,7 +34,7 @@ public final class BCODetailTripCarActivity_MembersInjector implements MembersIn
     }
 
     public static MembersInjector<BCODetailTripCarActivity> create(Provider<IBCOSingleTripSharedViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider,
+            Provider<CompositeSubscription> subscriptionProvider,
             Provider<LabelFormatter> beautificationHelperProvider,
             Provider<IA4AHelper> a4aHelperProvider) {
         return new BCODetailTripCarActivity_MembersInjector(viewModelProvider,

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.a4a.bco.use_cases.view_models.IBCOShareLiveTripViewModel;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * injectors, the disposables come first.
  */
 public final class BCOShareLiveTripCarActivity_MembersInjector implements MembersInjector<BCOShareLiveTripCarActivity> {
-    private final Provider<b_2> disposablesProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<IBCOShareLiveTripViewModel> viewModelProvider;
 
     /**
      * Parameter order is disposables, then view model; it must stay in step with create.
      */
-    public BCOShareLiveTripCarActivity_MembersInjector(Provider<b_2> disposablesProvider,
+    public BCOShareLiveTripCarActivity_MembersInjector(Provider<CompositeDisposable> disposablesProvider,
             Provider<IBCOShareLiveTripViewModel> viewModelProvider) {
         this.disposablesProvider = disposablesProvider;
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static MembersInjector<BCOShareLiveTripCarActivity> create(Provider<b_2> disposablesProvider,
+    public static MembersInjector<BCOShareLiveTripCarActivity> create(Provider<CompositeDisposable> disposablesProvider,
             Provider<IBCOShareLiveTripViewModel> viewModelProvider) {
         return new BCOShareLiveTripCarActivity_MembersInjector(disposablesProvider,
                 viewModelProvider);

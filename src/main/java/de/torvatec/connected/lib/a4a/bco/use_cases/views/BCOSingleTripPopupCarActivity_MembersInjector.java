@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.common.util.label.LabelFormatter;
 
 import javax.inject.Provider;
 
-import rx.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Injects the popup activity. Here the helper precedes the label formatter, unlike in the detail
@@ -16,7 +16,7 @@ import rx.i.b_2;
  */
 public final class BCOSingleTripPopupCarActivity_MembersInjector implements MembersInjector<BCOSingleTripPopupCarActivity> {
     private final Provider<IBCOSingleTripSharedViewModel> viewModelProvider;
-    private final Provider<b_2> subscriptionProvider;
+    private final Provider<CompositeSubscription> subscriptionProvider;
     private final Provider<IA4AHelper> a4aHelperProvider;
     private final Provider<LabelFormatter> beautificationHelperProvider;
 
@@ -25,7 +25,7 @@ public final class BCOSingleTripPopupCarActivity_MembersInjector implements Memb
      * injector's order would mismatch the types.
      */
     public BCOSingleTripPopupCarActivity_MembersInjector(Provider<IBCOSingleTripSharedViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider,
+            Provider<CompositeSubscription> subscriptionProvider,
             Provider<IA4AHelper> a4aHelperProvider,
             Provider<LabelFormatter> beautificationHelperProvider) {
         this.viewModelProvider = viewModelProvider;
@@ -35,7 +35,7 @@ public final class BCOSingleTripPopupCarActivity_MembersInjector implements Memb
     }
 
     public static MembersInjector<BCOSingleTripPopupCarActivity> create(Provider<IBCOSingleTripSharedViewModel> viewModelProvider,
-            Provider<b_2> subscriptionProvider,
+            Provider<CompositeSubscription> subscriptionProvider,
             Provider<IA4AHelper> a4aHelperProvider,
             Provider<LabelFormatter> beautificationHelperProvider) {
         return new BCOSingleTripPopupCarActivity_MembersInjector(viewModelProvider,

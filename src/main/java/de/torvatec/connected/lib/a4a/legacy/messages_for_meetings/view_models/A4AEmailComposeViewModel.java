@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.view_models;
 
 import android.content.res.Resources;
 
-import com.d.b.Relay;
+import com.jakewharton.rxrelay.Relay;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.common.util.Pair;
 
 import rx.Observable;
-import rx.c.Func1;
+import rx.functions.Func1;
 
 /**
  * View model implementation for A4A EMail compose car activity.

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.view_models;
 
-import com.d.b.Relay;
+import com.jakewharton.rxrelay.Relay;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEventAttendee;
 import de.torvatec.connected.lib.messaging.MeetingEmailSender;
@@ -8,12 +8,12 @@ import de.torvatec.connected.lib.messaging.SendResult;
 
 import java.util.List;
 
-import rx.c.Func1;
-import rx.c.Func3;
+import rx.functions.Func1;
+import rx.functions.Func3;
 import rx.Observable;
 
-import static d.a.a.a.RxJavaInterop.toV1Observable;
-import static io.a.BackpressureStrategy.LATEST;
+import static hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable;
+import static io.reactivex.BackpressureStrategy.LATEST;
 
 /**
  * View model for A4A email sending activity.

@@ -1,19 +1,19 @@
 package de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.a4a.common.IA4AHelper;
 import de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.view_models.IA4AEmailComposeViewModel;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class A4AEmailComposeCarActivity_MembersInjector
         implements MembersInjector<A4AEmailComposeCarActivity> {
   private final Provider<IA4AEmailComposeViewModel> viewModelProvider;
   private final Provider<IA4AHelper> a4aHelperProvider;
-  private final Provider<rx.i.CompositeSubscription> compositeSubscriptionProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
   
-  public A4AEmailComposeCarActivity_MembersInjector(Provider<IA4AEmailComposeViewModel> viewModelProvider, Provider<IA4AHelper> a4aHelperProvider, Provider<rx.i.CompositeSubscription> compositeSubscriptionProvider)
+  public A4AEmailComposeCarActivity_MembersInjector(Provider<IA4AEmailComposeViewModel> viewModelProvider, Provider<IA4AHelper> a4aHelperProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider)
   {
     this.viewModelProvider = viewModelProvider;
     this.a4aHelperProvider = a4aHelperProvider;
@@ -35,7 +35,7 @@ public final class A4AEmailComposeCarActivity_MembersInjector
   /**
    * This factory returns a fresh injector that holds the three providers.
    */
-  public static MembersInjector<A4AEmailComposeCarActivity> create(Provider<IA4AEmailComposeViewModel> viewModelProvider, Provider<IA4AHelper> a4aHelperProvider, Provider<rx.i.CompositeSubscription> compositeSubscriptionProvider) { 
+  public static MembersInjector<A4AEmailComposeCarActivity> create(Provider<IA4AEmailComposeViewModel> viewModelProvider, Provider<IA4AHelper> a4aHelperProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider) { 
     return new A4AEmailComposeCarActivity_MembersInjector(viewModelProvider, a4aHelperProvider, compositeSubscriptionProvider);
   }
 
@@ -51,7 +51,7 @@ public final class A4AEmailComposeCarActivity_MembersInjector
     instance.a4aHelper = a4aHelperProvider.get();
   }
 
-  public static void injectCompositeSubscription(A4AEmailComposeCarActivity instance, Provider<rx.i.CompositeSubscription> compositeSubscriptionProvider) {
+  public static void injectCompositeSubscription(A4AEmailComposeCarActivity instance, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider) {
     instance.compositeSubscription = compositeSubscriptionProvider.get();
   }
 }

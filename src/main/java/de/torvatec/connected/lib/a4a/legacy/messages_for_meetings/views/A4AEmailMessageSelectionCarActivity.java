@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.widget.CarButton;
-import com.d.b.Relay;
+import com.jakewharton.rxrelay.Relay;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.a4a.common.IA4AHelper;
@@ -13,8 +13,8 @@ import de.torvatec.connected.lib.a4a.common.annotations.CarThread;
 import de.torvatec.connected.lib.a4a.common.annotations.ThreadSafe;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.Unit;
-import e.g.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import static de.torvatec.connected.lib.common.extensions.car.CarActivityExtensions.runOnCarThread;
 

@@ -2,13 +2,13 @@ package de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.views;
 
 import android.content.res.Resources;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import com.d.b.Relay;
+import com.jakewharton.rxrelay.Relay;
 
 import de.torvatec.connected.lib.a4a.common.IA4AHelper;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class A4AEmailMessageSelectionCarActivity_MembersInjector
         implements MembersInjector<A4AEmailMessageSelectionCarActivity> {

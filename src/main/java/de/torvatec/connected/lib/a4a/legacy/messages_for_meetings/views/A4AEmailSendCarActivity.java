@@ -14,16 +14,16 @@ import de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.view_models.IA
 import de.torvatec.connected.lib.a4a.legacy.next_trip.views.A4ANextTripCarActivity;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.Unit;
-import e.g.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rx.c.Action1;
-import rx.i.CompositeSubscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import static de.torvatec.connected.lib.common.extensions.car.CarActivityExtensions.runOnCarThread;
 

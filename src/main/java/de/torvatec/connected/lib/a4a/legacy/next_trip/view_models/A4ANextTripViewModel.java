@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.a4a.legacy.next_trip.view_models;
 
 import android.annotation.SuppressLint;
 
-import com.d.b.d_2;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay.Relay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -47,8 +47,8 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
     private final CalendarRepository calendarQueryService;
     private final Analytics analyticsSender;
     private final TagRepository findMateTagManager;
-    private final d_2<String, String> calendarMeetingTripRelay;
-    private final d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarMeetingAttendeeListRelay;
+    private final Relay<String, String> calendarMeetingTripRelay;
+    private final Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarMeetingAttendeeListRelay;
     /**
      * Shared "a4a" logger name, so these errors sit with the other a4a log output.
      */
@@ -62,7 +62,7 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
     private final Observable<Boolean> shouldShowEmailButton;
     private final Observable<Boolean> shouldShowEmptyState;
     private final Observable<Destination> launchNavigationObservable;
-    private final c_2<Unit> navigationButtonClicked;
+    private final PublishRelay<Unit> navigationButtonClicked;
     private final Observable<ActiveTripWrapper> activeTripObservable;
     /**
      * Attendee cache filled by the email-button stream and read on email click; it is null until
@@ -205,7 +205,7 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
     
     public A4ANextTripViewModel(String uninitializedValue, JourneyRepository journeyRepository, CommuteDataSource commuteDataService,
             CommuteFormatterContract commuteDataPresentationHelper, CalendarRepository calendarQueryService, Analytics analyticsSender, TagRepository findMateTagManager,
-            d_2<String, String> calendarMeetingTripRelay, d_2<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarMeetingAttendeeListRelay) {
+            Relay<String, String> calendarMeetingTripRelay, Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarMeetingAttendeeListRelay) {
         this.uninitializedValue = uninitializedValue;
         this.commuteDataPresentationHelper = commuteDataPresentationHelper;
         this.calendarQueryService = calendarQueryService;
@@ -218,7 +218,7 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
         this.activeTripObservable = journeyRepository.getTripsAcceptedAndTheTopTrip();
         // Click relay turned into navigation destinations further down; it carries no payload,
         // only the fact of a click.
-        this.navigationButtonClicked = c_2.a();
+        this.navigationButtonClicked = PublishRelay.a();
         Observable observable = this.activeTripObservable.map(new Function<ActiveTripWrapper, String>() {
             @Override
             public String apply(ActiveTripWrapper activeTripWrapper) {

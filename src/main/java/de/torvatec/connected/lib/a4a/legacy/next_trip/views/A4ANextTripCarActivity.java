@@ -10,7 +10,7 @@ import com.sysalio.connected.ui.widget.CarLabel;
 import com.sysalio.connected.ui.widget.CarToolbarButton;
 import com.velmeto.api.maps.model.LatLng;
 
-import d.a.a.a.c_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.a4a.application.BaseA4AApplication;
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
@@ -134,7 +134,7 @@ public class A4ANextTripCarActivity extends CarActivity {
     private void subscribeToNavigationAvailable() {
         // Both outcomes hop to the car thread before touching the widget. An error hides the
         // navigate button, so it only shows when navigation availability has been reported true.
-        disposables.add(c_2.a(cdsMetaService.getNavigationAvailable()).subscribe(
+        disposables.add(RxJavaInterop.a(cdsMetaService.getNavigationAvailable()).subscribe(
                 navigationSupported -> runOnCarThread(A4ANextTripCarActivity.this, () -> {
                     a4aHelper.setElementVisibility(navigateToButton, navigationSupported);
                     return null;

@@ -23,7 +23,7 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import io.a.y;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -148,7 +148,7 @@ public class A4ANotifyOthersCarActivity extends CarActivity {
     @CarThread
     private void sendMessage(final String recipientPhoneNumber, final String recipientName, final BCOContactPickerIntent intent) {
         a4aHelper.setElementVisibility(sendingMessageLabel, true);
-        final y<ShareTripDeliveryData> sendMessageObservable;
+        final Single<ShareTripDeliveryData> sendMessageObservable;
 
         // Send message
         switch (intent) {

@@ -11,23 +11,23 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.f.a.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.g.b.u;
+import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.activity_screen.details.presenter.ActivityDetailsProvider;
 import de.torvatec.connected.lib.activity_screen.views.details.ActivityDetailsListener;
 
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.FunctionReference;
-import e.g.b.Intrinsics;
-import e.g.b.Reflection;
-import e.j.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -200,7 +200,7 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
     contentGroup.setVisibility(View.VISIBLE);
 
     // Loads the icon from its URL into the image view asynchronously.
-    u
+    Picasso
         .a((Context) this.getActivity())
         .a(state.getIconUrl())
         .a((ImageView) this.getCachedView(ResourceIds.id.simple_activity_details_image));

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.activity_screen.views.details.model;
 
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lets a Function1 act as an Rx Consumer. The function's result is ignored apart from a non-null

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.apis.gateway.models.dealer;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * list, so two responses with equal lists are interchangeable as map keys.
  */
 public final class DealerAppointmentResponse {
-    @c_2(a = "appointments")
+    @SerializedName(a = "appointments")
     private List<Appointment> appointments;
 
     public final List<Appointment> getAppointments() {
@@ -30,7 +30,7 @@ public final class DealerAppointmentResponse {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DealerAppointmentResponse) {
-                if (j.a(this.appointments, ((DealerAppointmentResponse) obj).appointments)) {
+                if (Intrinsics.a(this.appointments, ((DealerAppointmentResponse) obj).appointments)) {
                     return true;
                 }
             }
@@ -51,33 +51,33 @@ public final class DealerAppointmentResponse {
      * field means updating all three together.
      */
     public static final class Appointment {
-        @c_2(a = "canCancel")
+        @SerializedName(a = "canCancel")
         private boolean canCancel;
-        @c_2(a = "canceled")
+        @SerializedName(a = "canceled")
         private boolean canceled;
-        @c_2(a = "createdOn")
+        @SerializedName(a = "createdOn")
         private String createdOn;
-        @c_2(a = "customerEmail")
+        @SerializedName(a = "customerEmail")
         private String customerEmail;
-        @c_2(a = "customerFirstName")
+        @SerializedName(a = "customerFirstName")
         private String customerFirstName;
-        @c_2(a = "customerLastName")
+        @SerializedName(a = "customerLastName")
         private String customerLastName;
-        @c_2(a = "customerPhoneNumber")
+        @SerializedName(a = "customerPhoneNumber")
         private String customerPhoneNumber;
-        @c_2(a = "dealerSearchId")
+        @SerializedName(a = "dealerSearchId")
         private String dealerSearchId;
-        @c_2(a = "id")
+        @SerializedName(a = "id")
         private String id;
-        @c_2(a = "message")
+        @SerializedName(a = "message")
         private String message;
-        @c_2(a = "mobilityOptionId")
+        @SerializedName(a = "mobilityOptionId")
         private String mobilityOptionId;
-        @c_2(a = "serviceKeys")
+        @SerializedName(a = "serviceKeys")
         private List<String> serviceKeys;
-        @c_2(a = "start")
+        @SerializedName(a = "start")
         private String start;
-        @c_2(a = "vin")
+        @SerializedName(a = "vin")
         private String vin;
 
         public final String getVin() {
@@ -130,20 +130,20 @@ public final class DealerAppointmentResponse {
             // falls through to false, as does any single field mismatch.
             if (this != obj) {
                 if (obj instanceof Appointment) {
-                    if (j.a(this.id, ((Appointment) obj).id)) {
-                        if (j.a(this.dealerSearchId, ((Appointment) obj).dealerSearchId)) {
-                            if (j.a(this.createdOn, ((Appointment) obj).createdOn)) {
-                                if (j.a(this.start, ((Appointment) obj).start)) {
-                                    if (j.a(this.vin, ((Appointment) obj).vin)) {
-                                        if (j.a(this.serviceKeys, ((Appointment) obj).serviceKeys)) {
+                    if (Intrinsics.a(this.id, ((Appointment) obj).id)) {
+                        if (Intrinsics.a(this.dealerSearchId, ((Appointment) obj).dealerSearchId)) {
+                            if (Intrinsics.a(this.createdOn, ((Appointment) obj).createdOn)) {
+                                if (Intrinsics.a(this.start, ((Appointment) obj).start)) {
+                                    if (Intrinsics.a(this.vin, ((Appointment) obj).vin)) {
+                                        if (Intrinsics.a(this.serviceKeys, ((Appointment) obj).serviceKeys)) {
                                             if (this.canceled == ((Appointment) obj).canceled) {
                                                 if (this.canCancel == ((Appointment) obj).canCancel) {
-                                                    if (j.a(this.message, ((Appointment) obj).message)) {
-                                                        if (j.a(this.customerFirstName, ((Appointment) obj).customerFirstName)) {
-                                                            if (j.a(this.customerLastName, ((Appointment) obj).customerLastName)) {
-                                                                if (j.a(this.customerEmail, ((Appointment) obj).customerEmail)) {
-                                                                    if (j.a(this.customerPhoneNumber, ((Appointment) obj).customerPhoneNumber)) {
-                                                                        if (j.a(this.mobilityOptionId, ((Appointment) obj).mobilityOptionId)) {
+                                                    if (Intrinsics.a(this.message, ((Appointment) obj).message)) {
+                                                        if (Intrinsics.a(this.customerFirstName, ((Appointment) obj).customerFirstName)) {
+                                                            if (Intrinsics.a(this.customerLastName, ((Appointment) obj).customerLastName)) {
+                                                                if (Intrinsics.a(this.customerEmail, ((Appointment) obj).customerEmail)) {
+                                                                    if (Intrinsics.a(this.customerPhoneNumber, ((Appointment) obj).customerPhoneNumber)) {
+                                                                        if (Intrinsics.a(this.mobilityOptionId, ((Appointment) obj).mobilityOptionId)) {
                                                                             return true;
                                                                         }
                                                                     }

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.apis.gateway.models.dealer;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import e.a.l;
-import e.g.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * depend only on that list.
  */
 public final class DealerSearchResponse {
-    @c_2(a = "dataContent")
+    @SerializedName(a = "dataContent")
     private List<Dealer> dealers;
 
     public final List<Dealer> getDealers() {
@@ -31,7 +31,7 @@ public final class DealerSearchResponse {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DealerSearchResponse) {
-                if (j.a(this.dealers, ((DealerSearchResponse) obj).dealers)) {
+                if (Intrinsics.a(this.dealers, ((DealerSearchResponse) obj).dealers)) {
                     return true;
                 }
             }
@@ -52,31 +52,31 @@ public final class DealerSearchResponse {
      * isPreferredDealer returns isPreferredProvider, read from "isPreferred".
      */
     public static final class Dealer {
-        @c_2(a = "bookingEngineData")
+        @SerializedName(a = "bookingEngineData")
         private BookingEngineData bookingEngineData;
-        @c_2(a = "businessName")
+        @SerializedName(a = "businessName")
         private String dealerName;
-        @c_2(a = "departments")
+        @SerializedName(a = "departments")
         private List<Object> departments;
-        @c_2(a = "dealerId")
+        @SerializedName(a = "dealerId")
         private String dealerShopId;
-        @c_2(a = "geoLocation")
+        @SerializedName(a = "geoLocation")
         private GeoLocation geoLocation;
-        @c_2(a = "isPma")
+        @SerializedName(a = "isPma")
         private boolean isPreferredMarketAssociation;
-        @c_2(a = "isPreferred")
+        @SerializedName(a = "isPreferred")
         private boolean isPreferredProvider;
-        @c_2(a = "phoneNumbers")
+        @SerializedName(a = "phoneNumbers")
         private List<PhoneNumber> phoneNumbers;
-        @c_2(a = "streetAddresses")
+        @SerializedName(a = "streetAddresses")
         private List<StreetAddress> streetAddresses;
 
         public static final class BookingEngineData {
-            @c_2(a = "bookingEngine")
+            @SerializedName(a = "bookingEngine")
             private String bookingEngine;
-            @c_2(a = "engineData")
+            @SerializedName(a = "engineData")
             private EngineData engineData;
-            @c_2(a = "market")
+            @SerializedName(a = "market")
             private String market;
 
             public final String getBookingEngine() {
@@ -105,9 +105,9 @@ public final class DealerSearchResponse {
             public boolean equals(Object obj) {
                 if (this != obj) {
                     if (obj instanceof BookingEngineData) {
-                        if (j.a(this.market, ((BookingEngineData) obj).market)) {
-                            if (j.a(this.bookingEngine, ((BookingEngineData) obj).bookingEngine)) {
-                                if (j.a(this.engineData, ((BookingEngineData) obj).engineData)) {
+                        if (Intrinsics.a(this.market, ((BookingEngineData) obj).market)) {
+                            if (Intrinsics.a(this.bookingEngine, ((BookingEngineData) obj).bookingEngine)) {
+                                if (Intrinsics.a(this.engineData, ((BookingEngineData) obj).engineData)) {
                                     return true;
                                 }
                             }
@@ -125,13 +125,13 @@ public final class DealerSearchResponse {
         }
 
         public static final class EngineData {
-            @c_2(a = "emails")
+            @SerializedName(a = "emails")
             private List<String> emails;
-            @c_2(a = "externalId")
+            @SerializedName(a = "externalId")
             private String externalId;
-            @c_2(a = "language")
+            @SerializedName(a = "language")
             private String language;
-            @c_2(a = "url")
+            @SerializedName(a = "url")
             private String url;
 
             public final String getUrl() {
@@ -156,10 +156,10 @@ public final class DealerSearchResponse {
             public boolean equals(Object obj) {
                 if (this != obj) {
                     if (obj instanceof EngineData) {
-                        if (j.a(this.language, ((EngineData) obj).language)) {
-                            if (j.a(this.url, ((EngineData) obj).url)) {
-                                if (j.a(this.externalId, ((EngineData) obj).externalId)) {
-                                    if (j.a(this.emails, ((EngineData) obj).emails)) {
+                        if (Intrinsics.a(this.language, ((EngineData) obj).language)) {
+                            if (Intrinsics.a(this.url, ((EngineData) obj).url)) {
+                                if (Intrinsics.a(this.externalId, ((EngineData) obj).externalId)) {
+                                    if (Intrinsics.a(this.emails, ((EngineData) obj).emails)) {
                                         return true;
                                     }
                                 }
@@ -182,9 +182,9 @@ public final class DealerSearchResponse {
          * null.
          */
         public static final class GeoLocation {
-            @c_2(a = "latitude")
+            @SerializedName(a = "latitude")
             private double latitude;
-            @c_2(a = "longitude")
+            @SerializedName(a = "longitude")
             private double longitude;
 
             public final double getLatitude() {
@@ -231,11 +231,11 @@ public final class DealerSearchResponse {
          * "phoneNumber" value.
          */
         public static final class PhoneNumber {
-            @c_2(a = "phoneName")
+            @SerializedName(a = "phoneName")
             private String number;
-            @c_2(a = "phoneNumber")
+            @SerializedName(a = "phoneNumber")
             private String phoneNumber;
-            @c_2(a = "primary")
+            @SerializedName(a = "primary")
             private boolean primary;
 
             /**
@@ -263,8 +263,8 @@ public final class DealerSearchResponse {
             public boolean equals(Object obj) {
                 if (this != obj) {
                     if (obj instanceof PhoneNumber) {
-                        if (j.a(this.number, ((PhoneNumber) obj).number)) {
-                            if (j.a(this.phoneNumber, ((PhoneNumber) obj).phoneNumber)) {
+                        if (Intrinsics.a(this.number, ((PhoneNumber) obj).number)) {
+                            if (Intrinsics.a(this.phoneNumber, ((PhoneNumber) obj).phoneNumber)) {
                                 if (this.primary == ((PhoneNumber) obj).primary) {
                                     return true;
                                 }
@@ -285,21 +285,21 @@ public final class DealerSearchResponse {
         }
 
         public static final class StreetAddress {
-            @c_2(a = "addressName")
+            @SerializedName(a = "addressName")
             private String addressName;
-            @c_2(a = "city")
+            @SerializedName(a = "city")
             private String city;
             /**
              * Read from the JSON key "primary". getPrimaryStreetAddress selects addresses by this
              * flag.
              */
-            @c_2(a = "primary")
+            @SerializedName(a = "primary")
             private boolean isPrimary;
-            @c_2(a = "state")
+            @SerializedName(a = "state")
             private String state;
-            @c_2(a = "street1")
+            @SerializedName(a = "street1")
             private String street1;
-            @c_2(a = "zipcode")
+            @SerializedName(a = "zipcode")
             private String zipCode;
 
             public final String getStreet1() {
@@ -341,11 +341,11 @@ public final class DealerSearchResponse {
             public boolean equals(Object obj) {
                 if (this != obj) {
                     if (obj instanceof StreetAddress) {
-                        if (j.a(this.addressName, ((StreetAddress) obj).addressName)) {
-                            if (j.a(this.street1, ((StreetAddress) obj).street1)) {
-                                if (j.a(this.state, ((StreetAddress) obj).state)) {
-                                    if (j.a(this.zipCode, ((StreetAddress) obj).zipCode)) {
-                                        if (j.a(this.city, ((StreetAddress) obj).city)) {
+                        if (Intrinsics.a(this.addressName, ((StreetAddress) obj).addressName)) {
+                            if (Intrinsics.a(this.street1, ((StreetAddress) obj).street1)) {
+                                if (Intrinsics.a(this.state, ((StreetAddress) obj).state)) {
+                                    if (Intrinsics.a(this.zipCode, ((StreetAddress) obj).zipCode)) {
+                                        if (Intrinsics.a(this.city, ((StreetAddress) obj).city)) {
                                             if (this.isPrimary == ((StreetAddress) obj).isPrimary) {
                                                 return true;
                                             }
@@ -425,7 +425,7 @@ public final class DealerSearchResponse {
                     primaryNumbers.add(phoneNumber);
                 }
             }
-            PhoneNumber first = (PhoneNumber) l.d(primaryNumbers);
+            PhoneNumber first = (PhoneNumber) CollectionsKt.d(primaryNumbers);
             // The value returned is the phoneNumber field, via getNumber, not the phone name.
             return first != null ? first.getNumber() : null;
         }
@@ -462,15 +462,15 @@ public final class DealerSearchResponse {
         public boolean equals(Object obj) {
             if (this != obj) {
                 if (obj instanceof Dealer) {
-                    if (j.a(this.dealerShopId, ((Dealer) obj).dealerShopId)) {
-                        if (j.a(this.dealerName, ((Dealer) obj).dealerName)) {
+                    if (Intrinsics.a(this.dealerShopId, ((Dealer) obj).dealerShopId)) {
+                        if (Intrinsics.a(this.dealerName, ((Dealer) obj).dealerName)) {
                             if (this.isPreferredMarketAssociation == ((Dealer) obj).isPreferredMarketAssociation) {
                                 if (this.isPreferredProvider == ((Dealer) obj).isPreferredProvider) {
-                                    if (j.a(this.streetAddresses, ((Dealer) obj).streetAddresses)) {
-                                        if (j.a(this.phoneNumbers, ((Dealer) obj).phoneNumbers)) {
-                                            if (j.a(this.geoLocation, ((Dealer) obj).geoLocation)) {
-                                                if (j.a(this.bookingEngineData, ((Dealer) obj).bookingEngineData)) {
-                                                    if (j.a(this.departments, ((Dealer) obj).departments)) {
+                                    if (Intrinsics.a(this.streetAddresses, ((Dealer) obj).streetAddresses)) {
+                                        if (Intrinsics.a(this.phoneNumbers, ((Dealer) obj).phoneNumbers)) {
+                                            if (Intrinsics.a(this.geoLocation, ((Dealer) obj).geoLocation)) {
+                                                if (Intrinsics.a(this.bookingEngineData, ((Dealer) obj).bookingEngineData)) {
+                                                    if (Intrinsics.a(this.departments, ((Dealer) obj).departments)) {
                                                         return true;
                                                     }
                                                 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.apis.gateway.models.oauth;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.state.LogoutReason;
@@ -62,7 +62,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
     private final ForcedUpgradeParser responseParser;
     private final LoginState accessTokenStore;
     private final Subject<ForcedUpgrade, ForcedUpgrade> responseSubject;
-    private final d_2<LogoutReason> userEventRelay;
+    private final Relay<LogoutReason> userEventRelay;
     private final ToggleRepository preferenceStore;
 
     public TokenRefreshInterceptor(
@@ -72,7 +72,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
             ForcedUpgradeParser responseParser,
             LoginState accessTokenStore,
             Subject<ForcedUpgrade, ForcedUpgrade> responseSubject,
-            d_2<LogoutReason> userEventRelay,
+            Relay<LogoutReason> userEventRelay,
             ReentrantLock refreshLock,
             ToggleRepository preferenceStore,
             LocaleProvider regionProvider
@@ -116,7 +116,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
                     .a("ClientRegion", regionProvider.getCountryCode())
                     ;
             addCarCloudHeader(builder);
-            com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);
+            com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(builder);
             return builder.build();
 
         } catch (OperationException e) {

@@ -1,15 +1,15 @@
 package de.torvatec.connected.lib.apis.gateway.smart_access.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for the secure-element eligibility check, with fields filled from the "eligible" and
  * "text" JSON keys.
  */
 public final class EligibilityCheckResponse {
-    @com.google.b.a.c_2(a = "eligible")
+    @com.google.gson.annotations.SerializedName(a = "eligible")
     private boolean isEligible;
-    @com.google.b.a.c_2(a = "text")
+    @com.google.gson.annotations.SerializedName(a = "text")
     private String text;
 
     public final boolean isEligible() {
@@ -22,7 +22,7 @@ public final class EligibilityCheckResponse {
         if (this != o) {
             if (o instanceof EligibilityCheckResponse) {
                 EligibilityCheckResponse other = (EligibilityCheckResponse) o;
-                if (this.isEligible == other.isEligible && j.a(this.text, other.text)) {
+                if (this.isEligible == other.isEligible && Intrinsics.a(this.text, other.text)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.apis.gateway.smart_access.model;
 
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -12,31 +12,31 @@ import java.util.List;
  * null and booleans false.
  */
 public final class SmartAccessVehicleResponse {
-    @com.google.b.a.c_2(a = "servicePackageId")
+    @com.google.gson.annotations.SerializedName(a = "servicePackageId")
     private String servicePackageId;
-    @com.google.b.a.c_2(a = "vin")
+    @com.google.gson.annotations.SerializedName(a = "vin")
     private String vin;
-    @com.google.b.a.c_2(a = "model")
+    @com.google.gson.annotations.SerializedName(a = "model")
     private String model;
-    @com.google.b.a.c_2(a = "servicePackageType")
+    @com.google.gson.annotations.SerializedName(a = "servicePackageType")
     private SmartAccessVehicle.ServicePackageType servicePackageType;
-    @com.google.b.a.c_2(a = "expiryDate")
+    @com.google.gson.annotations.SerializedName(a = "expiryDate")
     private Date expiryDate;
-    @com.google.b.a.c_2(a = "purchaseDate")
+    @com.google.gson.annotations.SerializedName(a = "purchaseDate")
     private Date purchaseDate;
-    @com.google.b.a.c_2(a = "masterSlot")
+    @com.google.gson.annotations.SerializedName(a = "masterSlot")
     private UserSlotResponse masterSlot;
-    @com.google.b.a.c_2(a = "slaveSlots")
+    @com.google.gson.annotations.SerializedName(a = "slaveSlots")
     private List<UserSlotResponse> slaveSlots;
-    @com.google.b.a.c_2(a = "possibleSlaveSlots")
+    @com.google.gson.annotations.SerializedName(a = "possibleSlaveSlots")
     private Integer possibleSlaveSlots;
-    @com.google.b.a.c_2(a = "hasServicePackage")
+    @com.google.gson.annotations.SerializedName(a = "hasServicePackage")
     private boolean hasServicePackage;
-    @com.google.b.a.c_2(a = "isPackageAssigned")
+    @com.google.gson.annotations.SerializedName(a = "isPackageAssigned")
     private boolean isPackageAssigned;
-    @com.google.b.a.c_2(a = "isDealerAuthorized")
+    @com.google.gson.annotations.SerializedName(a = "isDealerAuthorized")
     private boolean isDealerAuthorized;
-    @com.google.b.a.c_2(a = "isSafeShareKeyCapable")
+    @com.google.gson.annotations.SerializedName(a = "isSafeShareKeyCapable")
     private boolean isSafeShareKeyCapable;
 
     public final String getServicePackageId() {
@@ -103,11 +103,11 @@ public final class SmartAccessVehicleResponse {
                 SmartAccessVehicleResponse other = (SmartAccessVehicleResponse) o;
                 // Two responses are equal only when all thirteen fields match; the nullable fields
                 // use the null-tolerant helper and the booleans use ==.
-                if (j.a(this.servicePackageId, other.servicePackageId) && j.a(this.vin, other.vin) && j
-                        .a(this.model, other.model) && j
-                        .a(this.servicePackageType, other.servicePackageType) && j.a(this.expiryDate, other.expiryDate) && j
-                        .a(this.purchaseDate, other.purchaseDate) && j.a(this.masterSlot, other.masterSlot) && j
-                        .a(this.slaveSlots, other.slaveSlots) && j
+                if (Intrinsics.a(this.servicePackageId, other.servicePackageId) && Intrinsics.a(this.vin, other.vin) && Intrinsics
+                        .a(this.model, other.model) && Intrinsics
+                        .a(this.servicePackageType, other.servicePackageType) && Intrinsics.a(this.expiryDate, other.expiryDate) && Intrinsics
+                        .a(this.purchaseDate, other.purchaseDate) && Intrinsics.a(this.masterSlot, other.masterSlot) && Intrinsics
+                        .a(this.slaveSlots, other.slaveSlots) && Intrinsics
                         .a(this.possibleSlaveSlots, other.possibleSlaveSlots) && this.hasServicePackage == other.hasServicePackage && this.isPackageAssigned == other.isPackageAssigned && this.isDealerAuthorized == other.isDealerAuthorized && this.isSafeShareKeyCapable == other.isSafeShareKeyCapable) {
                     return true;
                 }

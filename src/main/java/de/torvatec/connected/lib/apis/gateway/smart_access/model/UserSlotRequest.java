@@ -3,32 +3,32 @@ package de.torvatec.connected.lib.apis.gateway.smart_access.model;
 import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable body for creating or updating a user slot. Only servicePackageId and slotType are
  * checked for null.
  */
 public final class UserSlotRequest {
-    @com.google.b.a.c_2(a = "servicePackageId")
+    @com.google.gson.annotations.SerializedName(a = "servicePackageId")
     private final String servicePackageId;
-    @com.google.b.a.c_2(a = "slaveLoginName")
+    @com.google.gson.annotations.SerializedName(a = "slaveLoginName")
     private final String slaveLoginName;
-    @com.google.b.a.c_2(a = "slotUserName")
+    @com.google.gson.annotations.SerializedName(a = "slotUserName")
     private final String slotUserName;
-    @com.google.b.a.c_2(a = "deviceStatus")
+    @com.google.gson.annotations.SerializedName(a = "deviceStatus")
     private final Device.DeviceStatus deviceStatus;
-    @com.google.b.a.c_2(a = "slotType")
+    @com.google.gson.annotations.SerializedName(a = "slotType")
     private final UserSlot.SlotType slotType;
-    @com.google.b.a.c_2(a = "deviceName")
+    @com.google.gson.annotations.SerializedName(a = "deviceName")
     private final String deviceName;
-    @com.google.b.a.c_2(a = "seId")
+    @com.google.gson.annotations.SerializedName(a = "seId")
     private final String seId;
     /**
      * Boxed so that null can be sent, which is distinct from false.
      */
-    @com.google.b.a.c_2(a = "isSafeShareKey")
+    @com.google.gson.annotations.SerializedName(a = "isSafeShareKey")
     private final Boolean isSafeShareKey;
 
     public UserSlotRequest(String servicePackageId, String slaveLoginName, String slotUserName,
@@ -36,8 +36,8 @@ public final class UserSlotRequest {
             Boolean isSafeShareKey) {
         // These checks run before any field is assigned, so a null here fails construction and no
         // partly built object exists.
-        j.b(servicePackageId, "servicePackageId");
-        j.b(slotType, "slotType");
+        Intrinsics.b(servicePackageId, "servicePackageId");
+        Intrinsics.b(slotType, "slotType");
         this.servicePackageId = servicePackageId;
         this.slaveLoginName = slaveLoginName;
         this.slotUserName = slotUserName;
@@ -51,7 +51,7 @@ public final class UserSlotRequest {
     // Bits 32, 64 and 128 of the mask let deviceName, seId and isSafeShareKey default to null.
     public UserSlotRequest(String servicePackageId, String slaveLoginName, String slotUserName,
             Device.DeviceStatus deviceStatus, UserSlot.SlotType slotType, String deviceName, String seId,
-            Boolean isSafeShareKey, int defaultsMask, g_2 marker) {
+            Boolean isSafeShareKey, int defaultsMask, DefaultConstructorMarker marker) {
         this(servicePackageId, slaveLoginName, slotUserName, deviceStatus, slotType,
                 (defaultsMask & 32) != 0 ? (String) null : deviceName,
                 (defaultsMask & 64) != 0 ? (String) null : seId,
@@ -92,13 +92,13 @@ public final class UserSlotRequest {
             if (o instanceof UserSlotRequest) {
                 UserSlotRequest other = (UserSlotRequest) o;
                 // Equality covers all eight fields, which keeps it consistent with hashCode.
-                if (j.a(this.servicePackageId, other.servicePackageId) && j
-                        .a(this.slaveLoginName, other.slaveLoginName) && j
-                        .a(this.slotUserName, other.slotUserName) && j
-                        .a(this.deviceStatus, other.deviceStatus) && j
-                        .a(this.slotType, other.slotType) && j
-                        .a(this.deviceName, other.deviceName) && j.a(this.seId, other.seId)
-                        && j.a(this.isSafeShareKey, other.isSafeShareKey)) {
+                if (Intrinsics.a(this.servicePackageId, other.servicePackageId) && Intrinsics
+                        .a(this.slaveLoginName, other.slaveLoginName) && Intrinsics
+                        .a(this.slotUserName, other.slotUserName) && Intrinsics
+                        .a(this.deviceStatus, other.deviceStatus) && Intrinsics
+                        .a(this.slotType, other.slotType) && Intrinsics
+                        .a(this.deviceName, other.deviceName) && Intrinsics.a(this.seId, other.seId)
+                        && Intrinsics.a(this.isSafeShareKey, other.isSafeShareKey)) {
                     return true;
                 }
             }

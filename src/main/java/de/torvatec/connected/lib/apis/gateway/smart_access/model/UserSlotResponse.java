@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.apis.gateway.smart_access.model;
 import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -12,35 +12,35 @@ import java.util.Date;
  * response.
  */
 public final class UserSlotResponse {
-    @com.google.b.a.c_2(a = "userSlotId")
+    @com.google.gson.annotations.SerializedName(a = "userSlotId")
     private String userSlotId;
-    @com.google.b.a.c_2(a = "servicePackageId")
+    @com.google.gson.annotations.SerializedName(a = "servicePackageId")
     private String servicePackageId;
-    @com.google.b.a.c_2(a = "vin")
+    @com.google.gson.annotations.SerializedName(a = "vin")
     private String vin;
-    @com.google.b.a.c_2(a = "model")
+    @com.google.gson.annotations.SerializedName(a = "model")
     private String model;
-    @com.google.b.a.c_2(a = "vehicleOwnerUserName")
+    @com.google.gson.annotations.SerializedName(a = "vehicleOwnerUserName")
     private String vehicleOwnerUserName;
-    @com.google.b.a.c_2(a = "expiryDate")
+    @com.google.gson.annotations.SerializedName(a = "expiryDate")
     private Date expiryDate;
-    @com.google.b.a.c_2(a = "slotUserName")
+    @com.google.gson.annotations.SerializedName(a = "slotUserName")
     private String slotUserName;
-    @com.google.b.a.c_2(a = "slaveLoginName")
+    @com.google.gson.annotations.SerializedName(a = "slaveLoginName")
     private String slaveLoginName;
-    @com.google.b.a.c_2(a = "slotType")
+    @com.google.gson.annotations.SerializedName(a = "slotType")
     private UserSlot.SlotType slotType;
     /**
      * The current and swap devices are separate objects, and either one can be null.
      */
-    @com.google.b.a.c_2(a = "currentDevice")
+    @com.google.gson.annotations.SerializedName(a = "currentDevice")
     private Device currentDevice;
-    @com.google.b.a.c_2(a = "swapDevice")
+    @com.google.gson.annotations.SerializedName(a = "swapDevice")
     private Device swapDevice;
     /**
      * When missing from the JSON this stays false.
      */
-    @com.google.b.a.c_2(a = "isCurrentlySwapping")
+    @com.google.gson.annotations.SerializedName(a = "isCurrentlySwapping")
     private boolean isCurrentlySwapping;
 
     public final String getUserSlotId() {
@@ -99,16 +99,16 @@ public final class UserSlotResponse {
                 UserSlotResponse other = (UserSlotResponse) o;
                 // All twelve fields must match. The device comparison relies on Device's own
                 // equals.
-                if (j.a(this.userSlotId, other.userSlotId) && j
-                        .a(this.servicePackageId, other.servicePackageId) && j
-                        .a(this.vin, other.vin) && j
-                        .a(this.model, other.model) && j
-                        .a(this.vehicleOwnerUserName, other.vehicleOwnerUserName) && j
-                        .a(this.expiryDate, other.expiryDate) && j
-                        .a(this.slotUserName, other.slotUserName) && j
-                        .a(this.slaveLoginName, other.slaveLoginName) && j
-                        .a(this.slotType, other.slotType) && j
-                        .a(this.currentDevice, other.currentDevice) && j
+                if (Intrinsics.a(this.userSlotId, other.userSlotId) && Intrinsics
+                        .a(this.servicePackageId, other.servicePackageId) && Intrinsics
+                        .a(this.vin, other.vin) && Intrinsics
+                        .a(this.model, other.model) && Intrinsics
+                        .a(this.vehicleOwnerUserName, other.vehicleOwnerUserName) && Intrinsics
+                        .a(this.expiryDate, other.expiryDate) && Intrinsics
+                        .a(this.slotUserName, other.slotUserName) && Intrinsics
+                        .a(this.slaveLoginName, other.slaveLoginName) && Intrinsics
+                        .a(this.slotType, other.slotType) && Intrinsics
+                        .a(this.currentDevice, other.currentDevice) && Intrinsics
                         .a(this.swapDevice, other.swapDevice) && this.isCurrentlySwapping == other.isCurrentlySwapping) {
                     return true;
                 }

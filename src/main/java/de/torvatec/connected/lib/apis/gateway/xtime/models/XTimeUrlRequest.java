@@ -1,20 +1,20 @@
 package de.torvatec.connected.lib.apis.gateway.xtime.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.j;
-import e.l.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Represents the x time url network request.
  */
 @SuppressWarnings("WeakerAccess")
 public final class XTimeUrlRequest {
-    @c_2(a = "departmentTypeCode")
+    @SerializedName(a = "departmentTypeCode")
     private final String departmentTypeCode;
-    @c_2(a = "dealerId")
+    @SerializedName(a = "dealerId")
     private final String dealerId;
-    @c_2(a = "vin")
+    @SerializedName(a = "vin")
     private final String vin;
 
     /**
@@ -48,7 +48,7 @@ public final class XTimeUrlRequest {
                                             final String vin) {
             // The department code is fixed to "3" for every request built here. Only the dealer id
             // is passed through m.a before use, while vin goes in as given.
-            return new XTimeUrlRequest("3", m.a(dealerId, "_", "", false, 4, null), vin);
+            return new XTimeUrlRequest("3", StringsKt.a(dealerId, "_", "", false, 4, null), vin);
         }
     }
 
@@ -63,7 +63,7 @@ public final class XTimeUrlRequest {
                 return false;
             }
             XTimeUrlRequest xTimeUrlNetworkRequest = (XTimeUrlRequest) other;
-            if (!j.a((Object) departmentTypeCode, (Object) xTimeUrlNetworkRequest.departmentTypeCode) || !j.a((Object) dealerId, (Object) xTimeUrlNetworkRequest.dealerId) || !j.a((Object) vin, (Object) xTimeUrlNetworkRequest.vin)) {
+            if (!Intrinsics.a((Object) departmentTypeCode, (Object) xTimeUrlNetworkRequest.departmentTypeCode) || !Intrinsics.a((Object) dealerId, (Object) xTimeUrlNetworkRequest.dealerId) || !Intrinsics.a((Object) vin, (Object) xTimeUrlNetworkRequest.vin)) {
                 return false;
             }
         }

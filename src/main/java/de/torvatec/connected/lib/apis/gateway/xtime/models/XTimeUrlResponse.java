@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.apis.gateway.xtime.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,16 +16,16 @@ public final class XTimeUrlResponse {
      * Either dataContent or errorContent may be absent from the JSON, so both can be null after
      * parsing.
      */
-    @c_2(a = "dataContent")
+    @SerializedName(a = "dataContent")
     private XTimeUrlData dataContent;
-    @c_2(a = "errorContent")
+    @SerializedName(a = "errorContent")
     private ErrorContent errorContent;
 
     /**
      * The xTimeData information object.
      */
     public static final class XTimeUrlData {
-        @c_2(a = "xTimeUrl")
+        @SerializedName(a = "xTimeUrl")
         private String xTimeUrl;
 
         /**
@@ -44,7 +44,7 @@ public final class XTimeUrlResponse {
                     return false;
                 }
                 XTimeUrlData xTimeUrlData = (XTimeUrlData) other;
-                if (!j.a((Object) xTimeUrl, (Object) xTimeUrlData.xTimeUrl)) {
+                if (!Intrinsics.a((Object) xTimeUrl, (Object) xTimeUrlData.xTimeUrl)) {
                     return false;
                 }
             }
@@ -71,9 +71,9 @@ public final class XTimeUrlResponse {
      * The xTimeData errorContent information object.
      */
     public static final class ErrorContent {
-        @c_2(a = "anyErrors")
+        @SerializedName(a = "anyErrors")
         private boolean anyErrors;
-        @c_2(a = "errors")
+        @SerializedName(a = "errors")
         private List<Object> errors;
 
         @Override
@@ -83,7 +83,7 @@ public final class XTimeUrlResponse {
                     return false;
                 }
                 ErrorContent errorContent = (ErrorContent) other;
-                if (anyErrors != errorContent.anyErrors || !j.a(errors, errorContent.errors)) {
+                if (anyErrors != errorContent.anyErrors || !Intrinsics.a(errors, errorContent.errors)) {
                     return false;
                 }
             }
@@ -120,7 +120,7 @@ public final class XTimeUrlResponse {
                 return false;
             }
             XTimeUrlResponse xTimeUrlNetworkResponse = (XTimeUrlResponse) other;
-            if (!j.a((Object) dataContent, (Object) xTimeUrlNetworkResponse.dataContent) || !j.a((Object) errorContent, (Object) xTimeUrlNetworkResponse.errorContent)) {
+            if (!Intrinsics.a((Object) dataContent, (Object) xTimeUrlNetworkResponse.dataContent) || !Intrinsics.a((Object) errorContent, (Object) xTimeUrlNetworkResponse.errorContent)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.apis.gcdm.dto.registration;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.l.m;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class BusinessPartner {
      * together with "SAL_".
      */
     public String getSalutation() {
-        return salutation != null ? m.a(salutation, "SAL_") : null;
+        return salutation != null ? StringsKt.a(salutation, "SAL_") : null;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 
 import de.torvatec.connected.lib.notifications.NotificationCategory;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the parcelable data class used to collect the service information and correctly build the

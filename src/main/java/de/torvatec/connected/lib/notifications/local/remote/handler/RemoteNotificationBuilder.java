@@ -21,8 +21,8 @@ import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationMan
 import de.torvatec.connected.lib.remote_services.charging_timers.view.ChargingTimersActivity;
 import de.torvatec.connected.lib.remote_services.services.RemoteNotificationActionIntentService;
 
-import e.a.CollectionsKt;
-import e.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.bco.rendering.models.participants;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEventAttendee;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class BCOParticipantsWidgetDataFactory
         // built with null attendees.
         if (attendees == null)
         {
-            attendees = l.a();
+            attendees = CollectionsKt.a();
         }
 
         return new BCOParticipantsWidgetData(subject, attendees);

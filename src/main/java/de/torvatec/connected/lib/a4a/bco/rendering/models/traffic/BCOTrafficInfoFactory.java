@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.bco.rendering.models.traffic;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.internal.BCOTrafficCondition;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BCOTrafficInfoFactory implements IBCOTrafficInfoFactory {
 
@@ -11,7 +11,7 @@ public final class BCOTrafficInfoFactory implements IBCOTrafficInfoFactory {
 
         // Rejects a null condition by name before the info object is built; the two lengths are
         // passed through unchecked.
-        j.b(condition, "trafficCondition");
+        Intrinsics.b(condition, "trafficCondition");
 
         BCOTrafficInfo trafficInfo = new BCOTrafficInfo(condition, totalLengthKm, lengthKmFromHere);
         return trafficInfo;

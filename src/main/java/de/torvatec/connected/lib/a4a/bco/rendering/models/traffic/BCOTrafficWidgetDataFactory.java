@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.bco.rendering.models.traffic;
 
 import com.sysalio.connected.internal.car.Unit;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class BCOTrafficWidgetDataFactory implements IBCOTrafficWidgetDataF
 
         // Headline and unit are checked for null; trafficLanes and error may be null and are
         // passed on as they are.
-        j.b(headline, "headline");
-        j.b(distanceToDestinationUnit, "distanceToDestinationUnit");
+        Intrinsics.b(headline, "headline");
+        Intrinsics.b(distanceToDestinationUnit, "distanceToDestinationUnit");
 
         // The null in the eighth slot sits before error, so make never fills the slot that
         // makeError uses.

@@ -6,7 +6,7 @@ import com.sysalio.connected.internal.car.Unit;
 
 import de.torvatec.connected.lib.ResourceIds;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of IBCOWeatherWidgetDataFactory
@@ -34,8 +34,8 @@ public final class BCOWeatherWidgetDataFactory implements
     {
 
         // City name and unit are required; description and icon may be null.
-        j.b(cityName, "cityName");
-        j.b(temperatureUnit,
+        Intrinsics.b(cityName, "cityName");
+        Intrinsics.b(temperatureUnit,
                 "temperatureUnit");
 
         final BCOWeatherWidgetData widgetData = new BCOWeatherWidgetData(cityName, temperature, description,

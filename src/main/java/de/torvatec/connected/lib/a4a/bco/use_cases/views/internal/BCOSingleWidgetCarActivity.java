@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.a4a.bco.use_cases.views.enums.TripWidgetId;
 import de.torvatec.connected.lib.a4a.common.annotations.CarThread;
 import de.torvatec.connected.lib.common.safecall.CarListAdapterUtils;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 
@@ -58,7 +58,7 @@ public abstract class BCOSingleWidgetCarActivity extends BCOCarActivity {
         CustomListAdapter adapter = list.createAdapter();
 
         CustomListItem[] items = adapter.createItems(numberOfItems);
-        CarListAdapterUtils.addItems((CarListAdapter) adapter, l.b(Arrays.copyOf(items, items.length)));
+        CarListAdapterUtils.addItems((CarListAdapter) adapter, CollectionsKt.b(Arrays.copyOf(items, items.length)));
 
         return adapter;
     }

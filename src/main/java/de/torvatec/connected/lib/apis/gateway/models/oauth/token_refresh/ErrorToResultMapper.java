@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns any stream error into a TokenRefreshFailed result, so waiters always receive a value.
  */
-final class ErrorToResultMapper<T, R> implements io.a.d.g_2 {
+final class ErrorToResultMapper<T, R> implements io.reactivex.functions.Function {
 
     public static final ErrorToResultMapper INSTANCE = new ErrorToResultMapper<>();
 
@@ -15,7 +15,7 @@ final class ErrorToResultMapper<T, R> implements io.a.d.g_2 {
     }
 
     public final TokenRefreshResult.TokenRefreshFailed toFailureResult(Throwable throwable) {
-        j.b(throwable, "throwable");
+        Intrinsics.b(throwable, "throwable");
         // The message is the throwable's toString and the original throwable is kept as the error.
         return new TokenRefreshResult.TokenRefreshFailed(throwable.toString(), throwable);
     }

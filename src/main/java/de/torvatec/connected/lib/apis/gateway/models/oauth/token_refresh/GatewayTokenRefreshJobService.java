@@ -25,7 +25,7 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
     private static final Logger LOG = LoggerFactory.getLogger("app");
     LoginState userProfile;
     IPublicGatewayApi gatewayApi;
-    com.d.c.c_2<TokenRefreshResult> resultConsumer;
+    com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult> resultConsumer;
     TokenRefreshStore tokenRefreshStore;
 
     /**
@@ -62,9 +62,9 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
 
             Response<TokenRefreshResponse> response =
                     gatewayApi.refreshToken(oauthHeader, uaHeader, correlationIdHeader, "refresh_token", refreshToken)
-                            .a(new io.a.d.f_2<io.a.b.c_2>() {
+                            .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                                 @Override
-                                public void accept(io.a.b.c_2 disposable) throws Exception {
+                                public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                                     tokenRefreshStore.markRequested();
                                 }
                             })

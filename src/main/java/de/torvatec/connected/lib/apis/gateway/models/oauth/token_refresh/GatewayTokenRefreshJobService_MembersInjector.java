@@ -7,13 +7,13 @@ import de.torvatec.connected.lib.apis.gateway.IPublicGatewayApi;
  * Injects the four dependencies of GatewayTokenRefreshJobService by assigning its package-private
  * fields.
  */
-public final class GatewayTokenRefreshJobService_MembersInjector implements c.b_2<GatewayTokenRefreshJobService> {
-    private final javax.a.a_2<com.d.c.c_2<TokenRefreshResult>> resultConsumerProvider;
-    private final javax.a.a_2<LoginState> userProfileProvider;
-    private final javax.a.a_2<IPublicGatewayApi> gatewayApiProvider;
-    private final javax.a.a_2<TokenRefreshStore> tokenRefreshStoreProvider;
+public final class GatewayTokenRefreshJobService_MembersInjector implements dagger.MembersInjector<GatewayTokenRefreshJobService> {
+    private final javax.inject.Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> resultConsumerProvider;
+    private final javax.inject.Provider<LoginState> userProfileProvider;
+    private final javax.inject.Provider<IPublicGatewayApi> gatewayApiProvider;
+    private final javax.inject.Provider<TokenRefreshStore> tokenRefreshStoreProvider;
 
-    public GatewayTokenRefreshJobService_MembersInjector(javax.a.a_2<com.d.c.c_2<TokenRefreshResult>> resultConsumerProvider, javax.a.a_2<LoginState> userProfileProvider, javax.a.a_2<IPublicGatewayApi> gatewayApiProvider, javax.a.a_2<TokenRefreshStore> tokenRefreshStoreProvider) {
+    public GatewayTokenRefreshJobService_MembersInjector(javax.inject.Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> resultConsumerProvider, javax.inject.Provider<LoginState> userProfileProvider, javax.inject.Provider<IPublicGatewayApi> gatewayApiProvider, javax.inject.Provider<TokenRefreshStore> tokenRefreshStoreProvider) {
         // Assertions run only when enabled; with them disabled, a null provider fails later in
         // injectMembers.
         assert resultConsumerProvider != null;
@@ -26,7 +26,7 @@ public final class GatewayTokenRefreshJobService_MembersInjector implements c.b_
         this.tokenRefreshStoreProvider = tokenRefreshStoreProvider;
     }
 
-    public static c.b_2<GatewayTokenRefreshJobService> create(javax.a.a_2<com.d.c.c_2<TokenRefreshResult>> resultConsumerProvider, javax.a.a_2<LoginState> userProfileProvider, javax.a.a_2<IPublicGatewayApi> gatewayApiProvider, javax.a.a_2<TokenRefreshStore> tokenRefreshStoreProvider) {
+    public static dagger.MembersInjector<GatewayTokenRefreshJobService> create(javax.inject.Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> resultConsumerProvider, javax.inject.Provider<LoginState> userProfileProvider, javax.inject.Provider<IPublicGatewayApi> gatewayApiProvider, javax.inject.Provider<TokenRefreshStore> tokenRefreshStoreProvider) {
         return new GatewayTokenRefreshJobService_MembersInjector(resultConsumerProvider, userProfileProvider, gatewayApiProvider, tokenRefreshStoreProvider);
     }
 

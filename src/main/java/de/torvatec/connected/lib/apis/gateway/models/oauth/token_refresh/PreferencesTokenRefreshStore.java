@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.util.Pair;
 
-import e.w;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -123,15 +123,15 @@ public class PreferencesTokenRefreshStore implements TokenRefreshStore {
     private void subscribeToLoginEvents() {
         loginEvents.loginEvents()
                 .mergeWith(loginEvents.logoutEvents())
-                .subscribe(new io.a.d.f_2<w>() {
+                .subscribe(new io.reactivex.functions.Consumer<Unit>() {
                                @Override
-                               public void accept(w kotlinUnit) throws Exception {
+                               public void accept(Unit kotlinUnit) throws Exception {
                                    // Clearing the key resets getStatus to UNKNOWN for the new
                                    // session.
                                    preferences.remove(statusKey);
                                }
                            },
-                        new io.a.d.f_2<Throwable>() {
+                        new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 LOG.error("Unable to handle user log in event", throwable);

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh;
 
-import e.g.b.g_2;
-import e.g.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed result type: the private constructor limits subclasses to the nested ones here.
@@ -11,7 +11,7 @@ public abstract class TokenRefreshResult {
     private TokenRefreshResult() {
     }
 
-    public TokenRefreshResult(g_2 marker) {
+    public TokenRefreshResult(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -20,14 +20,14 @@ public abstract class TokenRefreshResult {
 
         public Unauthorized(String message) {
             super(null);
-            j.b(message, "message");
+            Intrinsics.b(message, "message");
             this.message = message;
         }
 
         /**
          * Default-argument bridge: bit 0 of mask replaces the message with an empty string.
          */
-        public Unauthorized(String str, int mask, g_2 marker) {
+        public Unauthorized(String str, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? "" : str);
         }
 
@@ -39,7 +39,7 @@ public abstract class TokenRefreshResult {
         public boolean equals(Object obj) {
             if (this != obj) {
                 // Equality is by message value, so two results with the same message are equal.
-                if (!(obj instanceof Unauthorized) || !j.a((Object) this.message, (Object) ((Unauthorized) obj).message)) {
+                if (!(obj instanceof Unauthorized) || !Intrinsics.a((Object) this.message, (Object) ((Unauthorized) obj).message)) {
                     return false;
                 }
             }
@@ -63,12 +63,12 @@ public abstract class TokenRefreshResult {
         public TokenRefreshFailed(String message, Throwable error) {
             super(null);
             // message must be non-null; error may be null.
-            j.b(message, "message");
+            Intrinsics.b(message, "message");
             this.message = message;
             this.error = error;
         }
 
-        public TokenRefreshFailed(String str, Throwable th, int mask, g_2 marker) {
+        public TokenRefreshFailed(String str, Throwable th, int mask, DefaultConstructorMarker marker) {
             // Bit 0 defaults the message to an empty string and bit 1 defaults the error to null;
             // mask 3 defaults both.
             this((mask & 1) != 0 ? "" : str, (mask & 2) != 0 ? (Throwable) null : th);
@@ -90,7 +90,7 @@ public abstract class TokenRefreshResult {
             if (this != obj) {
                 // The errors are compared with equals, which for most throwables means the same
                 // instance.
-                if (!(obj instanceof TokenRefreshFailed) || !j.a((Object) this.message, (Object) ((TokenRefreshFailed) obj).message) || !j.a(this.error, ((TokenRefreshFailed) obj).error)) {
+                if (!(obj instanceof TokenRefreshFailed) || !Intrinsics.a((Object) this.message, (Object) ((TokenRefreshFailed) obj).message) || !Intrinsics.a(this.error, ((TokenRefreshFailed) obj).error)) {
                     return false;
                 }
             }
@@ -124,15 +124,15 @@ public abstract class TokenRefreshResult {
          */
         public Success(String newRefreshToken, String newAccessToken) {
             super(null);
-            j.b(newRefreshToken, "newRefreshToken");
-            j.b(newAccessToken, "newAccessToken");
+            Intrinsics.b(newRefreshToken, "newRefreshToken");
+            Intrinsics.b(newAccessToken, "newAccessToken");
             this.newRefreshToken = newRefreshToken;
             this.newAccessToken = newAccessToken;
         }
 
         public boolean equals(Object obj) {
             if (this != obj) {
-                if (!(obj instanceof Success) || !j.a((Object) this.newRefreshToken, (Object) ((Success) obj).newRefreshToken) || !j.a((Object) this.newAccessToken, (Object) ((Success) obj).newAccessToken)) {
+                if (!(obj instanceof Success) || !Intrinsics.a((Object) this.newRefreshToken, (Object) ((Success) obj).newRefreshToken) || !Intrinsics.a((Object) this.newAccessToken, (Object) ((Success) obj).newAccessToken)) {
                     return false;
                 }
             }

@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh;
 
-import io.a.y;
+import io.reactivex.Single;
 
 public interface TokenRefresher {
-    y<TokenRefreshResult> observeTokenRefresh(Long timeoutMillis);
+    Single<TokenRefreshResult> observeTokenRefresh(Long timeoutMillis);
 
-    y<TokenRefreshResult> performTokenRefresh(Long timeoutMillis);
+    Single<TokenRefreshResult> performTokenRefresh(Long timeoutMillis);
 
 
     final class TokenRefreshDelegateCompanion {
@@ -13,7 +13,7 @@ public interface TokenRefresher {
          * Default-argument bridge: bit 0 of mask replaces the timeout with null, which means the
          * 120000 ms default.
          */
-        public static y performTokenRefresh(TokenRefresher tokenRefresher, Long timeout, int mask, Object obj) {
+        public static Single performTokenRefresh(TokenRefresher tokenRefresher, Long timeout, int mask, Object obj) {
             // Any non-null obj is rejected.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: performTokenRefresh");

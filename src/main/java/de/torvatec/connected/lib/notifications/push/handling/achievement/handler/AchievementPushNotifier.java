@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.notifications.push.handling.achievement.handle
 import android.app.PendingIntent;
 import android.content.Context;
 
-import androidx.core.app.o;
+import androidx.core.app.TaskStackBuilder;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.activity_screen.views.details.ActivityDetailsActivity;
@@ -16,8 +16,8 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 import de.torvatec.connected.lib.notifications.push.message.UserAchievementMessageTransferObject;
 
-import e.g.b.j;
-import e.l.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Default achievement push handler implementation.
@@ -43,11 +43,11 @@ public final class AchievementPushNotifier implements AchievementPushHandler
             NotificationChannelSpec bmwNotificationChannel,
             CardTemplateRepository cardTemplatesContentRepository)
     {
-        j.b(context, "context");
-        j.b(notificationSender, "notificationSender");
-        j.b(androidApiLevel, "androidApiLevel");
-        j.b(bmwNotificationChannel, "brandNotificationChannel");
-        j.b(cardTemplatesContentRepository, "cardTemplatesContentRepository");
+        Intrinsics.b(context, "context");
+        Intrinsics.b(notificationSender, "notificationSender");
+        Intrinsics.b(androidApiLevel, "androidApiLevel");
+        Intrinsics.b(bmwNotificationChannel, "brandNotificationChannel");
+        Intrinsics.b(cardTemplatesContentRepository, "cardTemplatesContentRepository");
         this.context = context;
         this.notificationSender = notificationSender;
         this.androidApiLevel = androidApiLevel;
@@ -60,7 +60,7 @@ public final class AchievementPushNotifier implements AchievementPushHandler
     {
         // Null-checks the message, then posts its notification before asking the card templates to
         // refresh.
-        j.b(messageTransferObject, "messageTransferObject");
+        Intrinsics.b(messageTransferObject, "messageTransferObject");
         showAchievementNotification(messageTransferObject);
         // The refresh is requested even when no notification was shown because the message had no
         // action.
@@ -106,7 +106,7 @@ public final class AchievementPushNotifier implements AchievementPushHandler
     {
         // Blank actions and actions starting with "activity" fall through to the drawer stack
         // instead of an activity detail.
-        if (action != null && !m.a(action) && !m.b(action, "activity", false, 2, null))
+        if (action != null && !StringsKt.a(action) && !StringsKt.b(action, "activity", false, 2, null))
         {
             // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so the intent can be sent only once.
             return PendingIntent.getActivity(context, 0, ActivityDetailsActivity.Companion.createIntent(context, action), 1073741824);
@@ -114,6 +114,6 @@ public final class AchievementPushNotifier implements AchievementPushHandler
 
         // Builds a back stack around the recreate-stack intent so Back from next trips stays
         // inside the app; same one-shot flag and request code 0.
-        return o.a(context).a(NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context, ResourceIds.IdResources.next_trips_drawer_item)).a(0, 1073741824);
+        return TaskStackBuilder.a(context).a(NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context, ResourceIds.IdResources.next_trips_drawer_item)).a(0, 1073741824);
     }
 }

@@ -21,12 +21,12 @@ import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 
-import e.g.b.j;
-import e.l.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import io.a.d.f_2;
-import io.a.d.g_2;
-import io.a.y;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -58,15 +58,15 @@ public final class RemotePushNotifier implements RemotePushHandler
             DeviceInfo androidApiLevel,
             NotificationChannelSpec bmwNotificationChannel)
     {
-        j.b(context, "context");
-        j.b(vehicleStatusService, "vehicleStatusService");
-        j.b(vehicleListService, "vehicleListService");
-        j.b(userLocationProvider, "userLocationProvider");
-        j.b(schedulerProvider, "schedulerProvider");
-        j.b(timeUtils, "timeUtils");
-        j.b(notificationSender, "notificationSender");
-        j.b(androidApiLevel, "androidApiLevel");
-        j.b(bmwNotificationChannel, "brandNotificationChannel");
+        Intrinsics.b(context, "context");
+        Intrinsics.b(vehicleStatusService, "vehicleStatusService");
+        Intrinsics.b(vehicleListService, "vehicleListService");
+        Intrinsics.b(userLocationProvider, "userLocationProvider");
+        Intrinsics.b(schedulerProvider, "schedulerProvider");
+        Intrinsics.b(timeUtils, "timeUtils");
+        Intrinsics.b(notificationSender, "notificationSender");
+        Intrinsics.b(androidApiLevel, "androidApiLevel");
+        Intrinsics.b(bmwNotificationChannel, "brandNotificationChannel");
         this.context = context;
         this.vehicleStatusService = vehicleStatusService;
         this.vehicleListService = vehicleListService;
@@ -93,14 +93,14 @@ public final class RemotePushNotifier implements RemotePushHandler
         {
             // Success posts the built notification. Any failure is only logged: no active vehicle,
             // status request error, unknown key or missing string resource.
-            fetchNotification(pushNotificationMessage).a(new f_2() {
+            fetchNotification(pushNotificationMessage).a(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     NotificationData data = (NotificationData) o;
-                    j.a(data, "notificationData");
+                    Intrinsics.a(data, "notificationData");
                     RemotePushNotifier.this.notificationSender.postNotification(data);
                 }
-            }, new f_2() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     RemotePushNotifier.this.logger.warn("Unable to show vehicle notification", (Throwable) o);
@@ -114,31 +114,31 @@ public final class RemotePushNotifier implements RemotePushHandler
      * Fails with IllegalStateException when no vehicle is active, so nothing is requested or
      * posted.
      */
-    private final y<NotificationData> fetchNotification(final String pushNotificationMessage)
+    private final Single<NotificationData> fetchNotification(final String pushNotificationMessage)
     {
         Vehicle activeVehicle = this.vehicleListService.getActiveVehicle();
         if(activeVehicle != null)
         {
-            j.a(activeVehicle, "vehicleListService.activ\u2026ion(\"No active vehicle\"))");
+            Intrinsics.a(activeVehicle, "vehicleListService.activ\u2026ion(\"No active vehicle\"))");
             // Asks for the active vehicle's status at the user's current location and builds the
             // notification from the result on the background scheduler.
-            y statusNotification = this.vehicleStatusService.requestStatus(activeVehicle.getVin(), this.userLocationProvider.getLatLng(), true).b(this.schedulerProvider.backgroundScheduler()).a(new g_2() {
+            Single statusNotification = this.vehicleStatusService.requestStatus(activeVehicle.getVin(), this.userLocationProvider.getLatLng(), true).b(this.schedulerProvider.backgroundScheduler()).a(new Function() {
                 @Override
                 public Object apply(Object o) {
                     return this.mapStatus((VehicleStatus) o);
                 }
 
-                public final y mapStatus(VehicleStatus vehicleStatus) {
-                    j.b(vehicleStatus, "vehicleStatus");
+                public final Single mapStatus(VehicleStatus vehicleStatus) {
+                    Intrinsics.b(vehicleStatus, "vehicleStatus");
                     return RemotePushNotifier.this.buildNotification(pushNotificationMessage, vehicleStatus);
                 }
             });
-            j.a(statusNotification, "vehicleStatusService.get\u2026message, vehicleStatus) }");
+            Intrinsics.a(statusNotification, "vehicleStatusService.get\u2026message, vehicleStatus) }");
             return statusNotification;
         }
 
-        y<NotificationData> error = y.a((Throwable) new IllegalStateException("No active vehicle"));
-        j.a(error, "Single.error<Notificatio\u2026ion(\"No active vehicle\"))");
+        Single<NotificationData> error = Single.a((Throwable) new IllegalStateException("No active vehicle"));
+        Intrinsics.a(error, "Single.error<Notificatio\u2026ion(\"No active vehicle\"))");
         return error;
     }
 
@@ -147,7 +147,7 @@ public final class RemotePushNotifier implements RemotePushHandler
      * Placeholders %1$s, %2$s and %3$s are filled from the status, and a dash stands in for any
      * missing value.
      */
-    private final y<NotificationData> buildNotification(
+    private final Single<NotificationData> buildNotification(
             String pushNotificationMessage,
             VehicleStatus vehicleStatus)
     {
@@ -161,35 +161,35 @@ public final class RemotePushNotifier implements RemotePushHandler
         // would be rejected as unknown anyway.
         String message = this.resolveMessage(pushNotificationMessage);
         // The climatize failure key uses the climate icon and colour with its text unchanged.
-        if(j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_RS_FAILED_CLIMATIZE"))
+        if(Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_RS_FAILED_CLIMATIZE"))
         {
             note.setSmallIconId(Integer.valueOf(ResourceIds.DrawableIds.ic_climatize));
             note.setColorResourceId(ResourceIds.ColorResources.remoteNotificationClimateFromFg);
             note.setText(message);
-        } else if(!j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_NO_INFO")
-                && !j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_CHARGE_INTERRUPTED_NO_INFO")
-                && !j.a((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_CHARGING_ABORTED")
-                && !j.a((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_ERROR_CONNECTION_WALLBOX_BACKEND")
-                && !j.a((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_LOADMNGMT_ACTIVATED"))
+        } else if(!Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_NO_INFO")
+                && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_CHARGE_INTERRUPTED_NO_INFO")
+                && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_CHARGING_ABORTED")
+                && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_ERROR_CONNECTION_WALLBOX_BACKEND")
+                && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_LOADMNGMT_ACTIVATED"))
         {
             // The resolved message holds placeholders for the vehicle's charging state
-            if(!j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_CHARGE_INTERRUPTED")
-                    && !j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_SOC_ONLY"))
+            if(!Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_CHARGE_INTERRUPTED")
+                    && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_SOC_ONLY"))
             {
                 // Keys outside both the soc-only and full-charge families fall through to the
                 // HOUR_MIN check below.
-                if(!j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_MIN")
-                        && !j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_PLURAL1")
-                        && !j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_PLURAL2")
-                        && !j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_SINGULAR")
-                        && !j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_ZERO"))
+                if(!Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_MIN")
+                        && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_PLURAL1")
+                        && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_PLURAL2")
+                        && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_SINGULAR")
+                        && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_ZERO"))
                 {
                     // Any key not matched so far fails with "Unknown message identifier" and posts
                     // nothing.
-                    if(!j.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_HOUR_MIN"))
+                    if(!Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_HOUR_MIN"))
                     {
-                        y<NotificationData> error = y.a((Throwable) new IllegalArgumentException("Unknown message identifier"));
-                        j.a(error, "Single.error<Notificatio\u2026own message identifier\"))");
+                        Single<NotificationData> error = Single.a((Throwable) new IllegalArgumentException("Unknown message identifier"));
+                        Intrinsics.a(error, "Single.error<Notificatio\u2026own message identifier\"))");
                         return error;
                     }
 
@@ -206,31 +206,31 @@ public final class RemotePushNotifier implements RemotePushHandler
                         chargingLevel = vehicleStatus.getChargingLevelHv() + "%";
                     }
 
-                    j.a(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
-                    String withChargingLevel = m.a(message, "%1$s", chargingLevel, false, 4, null);
+                    Intrinsics.a(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
+                    String withChargingLevel = StringsKt.a(message, "%1$s", chargingLevel, false, 4, null);
                     String remainingTime;
                     if(remainingChargingTime == null)
                     {
                         remainingTime = this.context.getString(ResourceIds.StringResources.dash);
-                        j.a(remainingTime, "context.getString(R.string.dash)");
+                        Intrinsics.a(remainingTime, "context.getString(R.string.dash)");
                     } else
                     {
                         remainingTime = String.valueOf(remainingChargingTime.intValue());
                     }
 
-                    String withRemainingTime = m.a(withChargingLevel, "%2$s", remainingTime, false, 4, null);
+                    String withRemainingTime = StringsKt.a(withChargingLevel, "%2$s", remainingTime, false, 4, null);
                     String splitTime;
                     if(remainingChargingTime == null)
                     {
                         splitTime = this.context.getString(ResourceIds.StringResources.dash);
-                        j.a(splitTime, "context.getString(R.string.dash)");
+                        Intrinsics.a(splitTime, "context.getString(R.string.dash)");
                     } else
                     {
                         splitTime = String.valueOf(this.timeUtils.secondOfMinute(remainingChargingTime.intValue()));
                     }
 
                     // %3$s is the only placeholder filled through the duration splitter.
-                    note.setText(m.a(withRemainingTime, "%3$s", splitTime, false, 4, null));
+                    note.setText(StringsKt.a(withRemainingTime, "%3$s", splitTime, false, 4, null));
                 } else
                 {
                     // These full-charge keys fill the charge level and the raw remaining time,
@@ -244,19 +244,19 @@ public final class RemotePushNotifier implements RemotePushHandler
                         chargingLevel = vehicleStatus.getChargingLevelHv() + "%";
                     }
 
-                    j.a(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
-                    String withChargingLevel = m.a(message, "%1$s", chargingLevel, false, 4, null);
+                    Intrinsics.a(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
+                    String withChargingLevel = StringsKt.a(message, "%1$s", chargingLevel, false, 4, null);
                     String remainingTime;
                     if(vehicleStatus.getChargingTimeRemaining() == null)
                     {
                         remainingTime = this.context.getString(ResourceIds.StringResources.dash);
-                        j.a(remainingTime, "context.getString(R.string.dash)");
+                        Intrinsics.a(remainingTime, "context.getString(R.string.dash)");
                     } else
                     {
                         remainingTime = String.valueOf(vehicleStatus.getChargingTimeRemaining());
                     }
 
-                    note.setText(m.a(withChargingLevel, "%2$s", remainingTime, false, 4, null));
+                    note.setText(StringsKt.a(withChargingLevel, "%2$s", remainingTime, false, 4, null));
                 }
             } else
             {
@@ -270,8 +270,8 @@ public final class RemotePushNotifier implements RemotePushHandler
                     chargingLevel = vehicleStatus.getChargingLevelHv() + "%";
                 }
 
-                j.a(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
-                note.setText(m.a(message, "%1$s", chargingLevel, false, 4, null));
+                Intrinsics.a(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
+                note.setText(StringsKt.a(message, "%1$s", chargingLevel, false, 4, null));
             }
         } else
         {
@@ -279,8 +279,8 @@ public final class RemotePushNotifier implements RemotePushHandler
             note.setText(message);
         }
 
-        y single = y.a(note);
-        j.a(single, "Single.just(builder)");
+        Single single = Single.a(note);
+        Intrinsics.a(single, "Single.just(builder)");
         return single;
     }
 
@@ -299,7 +299,7 @@ public final class RemotePushNotifier implements RemotePushHandler
         // getIdentifier returns 0 for an unknown name, and getString(0) then throws
         // Resources.NotFoundException.
         String message = this.context.getString(this.context.getResources().getIdentifier(pushNotificationMessage, "string", this.context.getPackageName()));
-        j.a(message, "context.getString(contex\u2026    context.packageName))");
+        Intrinsics.a(message, "context.getString(contex\u2026    context.packageName))");
         return message;
     }
 }

@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 import de.torvatec.connected.lib.notifications.push.message.TheftProtectionMessage;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default theft push handler implementation.
@@ -40,11 +40,11 @@ public final class TheftPushNotifier implements TheftPushHandler
             CardTemplateRepository cardTemplatesContentRepository)
 
     {
-        j.b(context, "context");
-        j.b(notificationSender, "notificationSender");
-        j.b(androidApiLevel, "androidApiLevel");
-        j.b(bmwNotificationChannel, "brandNotificationChannel");
-        j.b(cardTemplatesContentRepository, "cardTemplatesContentRepository");
+        Intrinsics.b(context, "context");
+        Intrinsics.b(notificationSender, "notificationSender");
+        Intrinsics.b(androidApiLevel, "androidApiLevel");
+        Intrinsics.b(bmwNotificationChannel, "brandNotificationChannel");
+        Intrinsics.b(cardTemplatesContentRepository, "cardTemplatesContentRepository");
         this.context = context;
         this.notificationSender = notificationSender;
         this.androidApiLevel = androidApiLevel;
@@ -57,7 +57,7 @@ public final class TheftPushNotifier implements TheftPushHandler
     {
         // Null-checks the message, shows its notification, then asks the card templates to
         // refresh.
-        j.b(messageTransferObject, "messageTransferObject");
+        Intrinsics.b(messageTransferObject, "messageTransferObject");
         showTheftNotification(messageTransferObject);
         // The refresh is requested even when no notification was shown because the action was
         // null.

@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationMan
 import de.torvatec.connected.lib.notifications.push.message.TimeToLeaveMessage;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default time to leave push handler implementation.
@@ -37,10 +37,10 @@ public final class TimeToLeavePushNotifier implements TimeToLeavePushHandler
             DeviceInfo androidApiLevel,
             NotificationChannelSpec bmwNotificationChannel)
     {
-        j.b(context, "context");
-        j.b(notificationSender, "notificationSender");
-        j.b(androidApiLevel, "androidApiLevel");
-        j.b(bmwNotificationChannel, "brandNotificationChannel");
+        Intrinsics.b(context, "context");
+        Intrinsics.b(notificationSender, "notificationSender");
+        Intrinsics.b(androidApiLevel, "androidApiLevel");
+        Intrinsics.b(bmwNotificationChannel, "brandNotificationChannel");
         this.context = context;
         this.notificationSender = notificationSender;
         this.androidApiLevel = androidApiLevel;
@@ -52,7 +52,7 @@ public final class TimeToLeavePushNotifier implements TimeToLeavePushHandler
     {
         // Unlike the achievement and theft notifiers, this always posts a notification; there is
         // no check on the trip id.
-        j.b(messageTransferObject, "messageTransferObject");
+        Intrinsics.b(messageTransferObject, "messageTransferObject");
         notificationSender.postNotification(new NotificationData(
                 context, androidApiLevel, notificationChannel,
                 NotificationCategory.PUSH_TIME_TO_LEAVE.getValue(),

@@ -23,7 +23,7 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 import de.torvatec.connected.lib.notifications.push.message.LavokoMessageTransferObject;
 
-import e.a.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks the received Lavoko push, shows a local notification and then refreshes the card
@@ -55,7 +55,7 @@ public final class LavokoMessageHandlerImpl implements LavokoMessageHandler {
         // A null action is reported to analytics as an empty string.
         String action = messageTransferObject.getAction();
         // Tracking runs first, so the receipt is recorded even if showing the notification fails.
-        analyticsSender.track(AnalyticsEvent.LAVOKO_NOTIFICATION_RECEIVE, l.b(new Pair[]{
+        analyticsSender.track(AnalyticsEvent.LAVOKO_NOTIFICATION_RECEIVE, CollectionsKt.b(new Pair[]{
                 new Pair(ParamKey.TYPE, ToggleState.LAVOKO.getValue()),
                 new Pair(ParamKey.ACTION, action != null ? action : "")}));
         // Unlike the theft handler, a notification is shown even without an action.

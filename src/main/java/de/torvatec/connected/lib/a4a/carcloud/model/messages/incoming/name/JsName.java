@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.name;
 
-import com.google.b.Gson;
-import com.google.b.a.SerializedName;
-import com.google.b.u;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonSyntaxException;
 
 import de.torvatec.connected.lib.a4a.carcloud.model.JsAppEventBusObject;
 import de.torvatec.connected.lib.a4a.carcloud.model.messages.IJsAppJsonReader;
@@ -50,7 +50,7 @@ public final class JsName extends JsAppEventBusObject {
         }
 
         @Override
-        public JsName fromJson(String jsonObject) throws u {
+        public JsName fromJson(String jsonObject) throws JsonSyntaxException {
             // A new Gson is built on every call; a JSON null input gives null instead of an
             // exception.
             return new Gson().fromJson(jsonObject, JsName.class);

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.trip_summary
 
-import com.google.b.Gson
-import com.google.b.JsonSyntaxException
-import com.google.b.a.SerializedName
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.google.gson.annotations.SerializedName
 
 import de.torvatec.connected.lib.a4a.carcloud.model.JsAppEventBusObject
 import de.torvatec.connected.lib.a4a.carcloud.model.messages.IJsAppJsonReader
