@@ -501,7 +501,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
         // Both conditions must hold. The toggle value is read synchronously at this point, so a
         // later change to the toggle does not start or stop the service from here.
         if (smartAccessStorage.isExpressModeSettingEnabled()
-                && (Boolean) smartAccessFeatureToggleManager.observeEnabled().b()) {
+                && (Boolean) smartAccessFeatureToggleManager.observeEnabled().getValue()) {
             SmartAccessNfcLockForegroundService.Companion.start(this);
         }
     }
@@ -578,7 +578,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     private void setupRxJavaGlobalErrorHandler() {
         // Any Rx error that no subscriber handles is only logged here and does not crash the
         // process.
-        io.reactivex.plugins.RxJavaPlugins.a(new io.reactivex.functions.Consumer<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 getAppLogger().error("Error caught by RxJava Global Error Handler", e);

@@ -31,7 +31,7 @@ public final class FixedBtService extends BtService {
 
       // Only an exact match stops the service; any other or absent command is treated as a start
       // request.
-      if (Intrinsics.a((Object) command,
+      if (Intrinsics.areEqual((Object) command,
           (Object) "COMMAND_STOP_FOREGROUND")) {
         FixedBtService.this.stop();
       } else {

@@ -175,7 +175,7 @@ public final class A4AStatusFragment extends Fragment {
         }
         // Each stream has its own error handler; an error only logs and ends that one subscription
         // until the next onStart.
-        compositeDisposable.a(vehicleFinderPresenter.currentMileageWithUnits().subscribe((Consumer<Pair<String, String>>) mileageWithUnits -> {
+        compositeDisposable.add(vehicleFinderPresenter.currentMileageWithUnits().subscribe((Consumer<Pair<String, String>>) mileageWithUnits -> {
             A4AMileageField mileageField = this.currentMileageField;
             if (mileageField == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentMileageField");
@@ -193,7 +193,7 @@ public final class A4AStatusFragment extends Fragment {
         if (vehicleFinderPresenter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        compositeDisposable2.a(vehicleFinderPresenter2.averageSpeedWithUnits().subscribe((Consumer<Pair<String, String>>) averageSpeedWithUnits -> {
+        compositeDisposable2.add(vehicleFinderPresenter2.averageSpeedWithUnits().subscribe((Consumer<Pair<String, String>>) averageSpeedWithUnits -> {
             A4AStatusField speedField = this.averageSpeedField;
             if (speedField == null) {
                 // The message spells the field name differently from the field itself.
@@ -211,7 +211,7 @@ public final class A4AStatusFragment extends Fragment {
         if (vehicleFinderPresenter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        compositeDisposable3.a(vehicleFinderPresenter3.averageConsumptionWithUnits().subscribe((Consumer<Pair<String, String>>) consumptionWithUnits -> {
+        compositeDisposable3.add(vehicleFinderPresenter3.averageConsumptionWithUnits().subscribe((Consumer<Pair<String, String>>) consumptionWithUnits -> {
             A4AStatusField consumptionField = this.averageConsumptionField;
             if (consumptionField == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("averageConsumptionField");
@@ -228,7 +228,7 @@ public final class A4AStatusFragment extends Fragment {
         if (vehicleFinderPresenter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        compositeDisposable4.a(vehicleFinderPresenter4.nextIntent().subscribe((Consumer<A4aScreen>) a4AStatusRoute -> {
+        compositeDisposable4.add(vehicleFinderPresenter4.nextIntent().subscribe((Consumer<A4aScreen>) a4AStatusRoute -> {
             Intrinsics.checkExpressionValueIsNotNull(a4AStatusRoute, "a4AStatusRoute");
             performRoute(a4AStatusRoute);
         }, (Consumer<Throwable>) throwable -> logger.error("Unable to handle A4A status route", throwable)));
@@ -243,7 +243,7 @@ public final class A4AStatusFragment extends Fragment {
             if (vehicleFinderPresenter5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
-            compositeDisposable5.a(vehicleFinderPresenter5.shouldShowLastKnownLocationButton().subscribe((Consumer<Boolean>) showButton -> {
+            compositeDisposable5.add(vehicleFinderPresenter5.shouldShowLastKnownLocationButton().subscribe((Consumer<Boolean>) showButton -> {
                 Button button = this.locateVehicleButton;
                 if (button == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("locateVehicleButton");

@@ -56,14 +56,14 @@ public final class AppDynamicsToggleObserver implements AppDynamicsToggleSource 
         .map((Function) ToggleMapper.INSTANCE)
         .distinctUntilChanged()
         .subscribe(onToggle, onError);
-    Intrinsics.a(disposable, "featureToggleManager.get\u2026ics.\", it)\n            })");
+    Intrinsics.checkExpressionValueIsNotNull(disposable, "featureToggleManager.get\u2026ics.\", it)\n            })");
     return disposable;
   }
 
   public AppDynamicsToggleObserver(AppDynamicsAgent instrumentation, ToggleRepository featureToggleManager, TrackingSettings legalStorage) {
-    Intrinsics.b(instrumentation, "instrumentation");
-    Intrinsics.b(featureToggleManager, "featureToggleManager");
-    Intrinsics.b(legalStorage, "legalStorage");
+    Intrinsics.checkParameterIsNotNull(instrumentation, "instrumentation");
+    Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
+    Intrinsics.checkParameterIsNotNull(legalStorage, "legalStorage");
     this.agent = instrumentation;
     this.featureToggleManager = featureToggleManager;
     this.legalStorage = legalStorage;

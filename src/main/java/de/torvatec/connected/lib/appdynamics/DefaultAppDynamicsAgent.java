@@ -18,8 +18,8 @@ public final class DefaultAppDynamicsAgent implements AppDynamicsAgent {
   private final ConnectedApp application;
 
   public void start(String appKey, String url) {
-    Intrinsics.b(appKey, "appKey");
-    Intrinsics.b(url, "url");
+    Intrinsics.checkParameterIsNotNull(appKey, "appKey");
+    Intrinsics.checkParameterIsNotNull(url, "url");
     int logLevel;
     // Debug builds log at level 1 and release builds at level 3.
     if (this.application.isDebug()) {
@@ -55,8 +55,8 @@ public final class DefaultAppDynamicsAgent implements AppDynamicsAgent {
   }
 
   public DefaultAppDynamicsAgent(Resources resources, ConnectedApp application) {
-    Intrinsics.b(resources, "resources");
-    Intrinsics.b(application, "application");
+    Intrinsics.checkParameterIsNotNull(resources, "resources");
+    Intrinsics.checkParameterIsNotNull(application, "application");
     this.resources = resources;
     this.application = application;
   }

@@ -18,10 +18,10 @@ final class ToggleMapper implements Function<FeatureToggle<String>, AppDynamicsC
   }
 
   public final AppDynamicsConfig toAppDynamicsConfig(FeatureToggle<String> it) {
-    Intrinsics.b(it, "it");
+    Intrinsics.checkParameterIsNotNull(it, "it");
     // A new Gson is built on every call; a value that is not valid JSON makes the mapping throw,
     // which ends the stream through onError.
-    return new Gson().a(it.getValue(), AppDynamicsConfig.class);
+    return new Gson().fromJson(it.getValue(), AppDynamicsConfig.class);
   }
 
 }

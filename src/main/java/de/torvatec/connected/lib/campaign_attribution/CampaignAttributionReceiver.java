@@ -23,13 +23,13 @@ public final class CampaignAttributionReceiver extends BroadcastReceiver
     }
     
     public void onReceive(final Context context, final Intent intent) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // A null intent is ignored. A missing "referrer" extra is still forwarded, as null.
         if (intent != null) {
             final String stringExtra = intent.getStringExtra(this.referrerExtra);
             final ReferrerListener helper = this.helper;
             if (helper == null) {
-                Intrinsics.b("campaignAttributionHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("campaignAttributionHelper");
             }
             helper.onReferrerReceived(stringExtra);
         }

@@ -29,8 +29,8 @@ public abstract class CarChangeState {
 
         public RequestChangeCarConfirmation(String brand, String model) {
             super((DefaultConstructorMarker) null);
-            Intrinsics.b(brand, "brand");
-            Intrinsics.b(model, "model");
+            Intrinsics.checkParameterIsNotNull(brand, "brand");
+            Intrinsics.checkParameterIsNotNull(model, "model");
             this.brand = brand;
             this.model = model;
         }
@@ -46,7 +46,7 @@ public abstract class CarChangeState {
                     CarChangeState.RequestChangeCarConfirmation other = (CarChangeState.RequestChangeCarConfirmation) o;
                     // Intrinsics.a is a null-safe equals, so the result matches comparing with
                     // Objects.equals.
-                    if (Intrinsics.a((Object) this.brand, (Object) other.brand) && Intrinsics.a((Object) this.model, (Object) other.model)) {
+                    if (Intrinsics.areEqual((Object) this.brand, (Object) other.brand) && Intrinsics.areEqual((Object) this.model, (Object) other.model)) {
                         return true;
                     }
                 }

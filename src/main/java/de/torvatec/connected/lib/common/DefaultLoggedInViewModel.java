@@ -19,7 +19,7 @@ public class DefaultLoggedInViewModel implements LoggedInViewModel {
     public DefaultLoggedInViewModel(LoginState repo) {
         // Subscribers only receive emissions made after they subscribe, which is why the activity
         // observes before it checks.
-        this.loggedOutSubject = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.loggedOutSubject = com.jakewharton.rxrelay2.PublishRelay.create();
         this.authRepository = repo;
     }
 

@@ -18,7 +18,7 @@ public final class DownloadManagerWrapper implements DownloadQueue {
    @Override
    public long enqueue(DownloadManager.Request request) {
       // Rejects a null request before it reaches the platform call.
-      Intrinsics.b(request, "request");
+      Intrinsics.checkParameterIsNotNull(request, "request");
       return this.downloadManager.enqueue(request);
    }
 
@@ -49,13 +49,13 @@ public final class DownloadManagerWrapper implements DownloadQueue {
 
    @Override
    public int remove(long... ids) {
-      Intrinsics.b(ids, "ids");
+      Intrinsics.checkParameterIsNotNull(ids, "ids");
       // Passes a copy of the ids so the platform call cannot alter the caller's array.
       return this.downloadManager.remove(Arrays.copyOf(ids, ids.length));
    }
 
    public DownloadManagerWrapper(DownloadManager downloadManager) {
-      Intrinsics.b(downloadManager, "downloadManager");
+      Intrinsics.checkParameterIsNotNull(downloadManager, "downloadManager");
       this.downloadManager = downloadManager;
    }
 }

@@ -54,7 +54,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
 
     @Override
     public void onActivityReenter(int resultCode, Intent data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         PinActivityHook listener = pinListener;
         if(listener != null) {
             listener.onActivityReentered((Activity)this);
@@ -77,7 +77,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
         LoggedInViewModel viewModel = this.loggedInViewModel;
         if(this.loggedInViewModel == null) {
             // Throws when the view model was never injected.
-            Intrinsics.b("loggedInViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loggedInViewModel");
         }
 
         viewModel.checkLoggedIn();
@@ -131,12 +131,12 @@ public abstract class LoginAwareActivity extends BaseActivity {
         CompositeDisposable disposables = this.disposables;
         LoggedInViewModel viewModel = this.loggedInViewModel;
         if(this.loggedInViewModel == null) {
-            Intrinsics.b("loggedInViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loggedInViewModel");
         }
 
         // On logout the login screen is opened and this activity finished; errors go to
         // LoginErrorHandler.
-        disposables.a(viewModel.observeLoggedOut().subscribe((Consumer)(new Consumer() {
+        disposables.add(viewModel.observeLoggedOut().subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object event) {
                 this.onLoggedOut((Singleton)event);
@@ -169,7 +169,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
 
     public static final class Companion {
         public final void setPinListener(PinActivityHook listener) {
-            Intrinsics.b(listener, "listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             LoginAwareActivity.setPinListener(listener);
         }
 

@@ -47,11 +47,11 @@ public final class LoginAwareActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = presenterProvider.b();
-    instance.alertDialogInformationFactory = viewModelFactoryProvider.b();
-    instance.securedFlagObservable = foregroundProvider.b();
-    instance.baseActivitySubscriptions = subscriptionsProvider.b();
+    instance.baseActivityViewModel = presenterProvider.get();
+    instance.alertDialogInformationFactory = viewModelFactoryProvider.get();
+    instance.securedFlagObservable = foregroundProvider.get();
+    instance.baseActivitySubscriptions = subscriptionsProvider.get();
     // The one field beyond the base injector; it must be set before onResume runs.
-    instance.loggedInViewModel = loggedInViewModelProvider.b();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
   }
 }

@@ -38,7 +38,7 @@ public class MainPresenter implements MainView {
      */
     private com.jakewharton.rxrelay.BehaviorRelay<RsuAction>                 stateSubject;
     private String                                 minimumVersion;
-    private com.jakewharton.rxrelay.PublishRelay<LoadingState>              loadingSubject = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<LoadingState>              loadingSubject = com.jakewharton.rxrelay.PublishRelay.create();
     private com.jakewharton.rxrelay.Relay<Boolean, Boolean>          connectivitySubject;
     private rx.subjects.Subject<ForcedUpgrade,ForcedUpgrade>   gatewayResponseSubject;
     private com.jakewharton.rxrelay2.Relay<Unit>                         initAction;
@@ -113,7 +113,7 @@ public class MainPresenter implements MainView {
         this.eventTracker.track(AnalyticsEvent.APPLICATION_FOREGROUND);
         // A fresh subject per start means actions emitted before this point are not replayed to
         // new observers.
-        this.stateSubject = com.jakewharton.rxrelay.BehaviorRelay.a();
+        this.stateSubject = com.jakewharton.rxrelay.BehaviorRelay.create();
         // The subscriptions below all write to the new stateSubject, so it must be assigned first.
         this.subscribeForcedUpgrade();
         this.subscribeNetworkState();

@@ -44,9 +44,9 @@ public final class MainPresenter_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each field takes a fresh value from its provider on every injection.
-    instance.baseActivityViewModel = presenterProvider.b();
-    instance.alertDialogInformationFactory = viewModelFactoryProvider.b();
-    instance.securedFlagObservable = foregroundProvider.b();
-    instance.baseActivitySubscriptions = subscriptionsProvider.b();
+    instance.baseActivityViewModel = presenterProvider.get();
+    instance.alertDialogInformationFactory = viewModelFactoryProvider.get();
+    instance.securedFlagObservable = foregroundProvider.get();
+    instance.baseActivitySubscriptions = subscriptionsProvider.get();
   }
 }

@@ -219,7 +219,7 @@ public final class CommuteData {
         // With zero or one driving segment the segment's own level is used, and LIGHT when there
         // is none or it has no level. This also avoids the weighted average below.
         if (getDrivingSegments().size() <= 1) {
-            Segment segment = (Segment) CollectionsKt.e(getDrivingSegments());
+            Segment segment = (Segment) CollectionsKt.firstOrNull(getDrivingSegments());
             return (segment != null && segment.getTrafficLevel() != null) ? segment.getTrafficLevel() : TrafficLevel.LIGHT;
         }
 

@@ -87,8 +87,8 @@ public final class CommuteDataRepository implements CommuteDataSource {
         this.clock = clock;
         logger = LoggerFactory.getLogger("commuteData");
         cache = new LruCache<>(500);
-        refreshTrigger = PublishRelay.a();
-        networkAvailable = PublishRelay.a();
+        refreshTrigger = PublishRelay.create();
+        networkAvailable = PublishRelay.create();
 
         // This runs last so the relays it feeds already exist. The subscription is never disposed,
         // so it lives as long as this repository.

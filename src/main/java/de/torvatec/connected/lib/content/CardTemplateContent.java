@@ -43,7 +43,7 @@ public abstract class CardTemplateContent {
          * @throws IllegalArgumentException if the table item can't be mapped to a {@link CardTemplateContent}) (e.g. due to missing data)
          */
         public final CardTemplateContent create(CardTemplateContentTable cardTemplateContentTable) {
-            Intrinsics.b(cardTemplateContentTable, "cardTemplateContentTable");
+            Intrinsics.checkParameterIsNotNull(cardTemplateContentTable, "cardTemplateContentTable");
 
             String title = cardTemplateContentTable.getTitle();
             String imageUrl = cardTemplateContentTable.getImageUrl();

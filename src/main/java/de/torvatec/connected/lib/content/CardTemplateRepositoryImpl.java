@@ -44,18 +44,18 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
     private final CardTemplateContentTable.Factory tableFactory;
     private final LoginState userProfile;
 
-    private final com.jakewharton.rxrelay2.PublishRelay<Object> refreshRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+    private final com.jakewharton.rxrelay2.PublishRelay<Object> refreshRelay = com.jakewharton.rxrelay2.PublishRelay.create();
     private final Observable<Collection<CardTemplateContent>> cardTemplates;
     private final Logger logger = LoggerFactory.getLogger("console");
 
     public CardTemplateRepositoryImpl(IDriverApi api, CardTemplateContentStore db, Session eventsProvider, CardTemplateContent.Factory cardTemplateContentFactory,
                                       CardTemplateContentTable.Factory cardTemplateContentTableFactory,
                                       LoginState userProfile) {
-        Intrinsics.b(api, "api");
-        Intrinsics.b(db, "db");
-        Intrinsics.b(eventsProvider, "eventsProvider");
-        Intrinsics.b(cardTemplateContentFactory, "cardTemplateContentFactory");
-        Intrinsics.b(cardTemplateContentTableFactory, "cardTemplateContentTableFactory");
+        Intrinsics.checkParameterIsNotNull(api, "api");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(eventsProvider, "eventsProvider");
+        Intrinsics.checkParameterIsNotNull(cardTemplateContentFactory, "cardTemplateContentFactory");
+        Intrinsics.checkParameterIsNotNull(cardTemplateContentTableFactory, "cardTemplateContentTableFactory");
         Intrinsics.b(userProfile, "userProfile");
         this.api = api;
         this.db = db;
@@ -73,7 +73,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                 }
 
                 private List toContentList(List dbItemList) {
-                    Intrinsics.b(dbItemList, "dbItemList");
+                    Intrinsics.checkParameterIsNotNull(dbItemList, "dbItemList");
                     Collection notPendingDelete = new ArrayList<>();
                     // Rows marked pending delete are hidden here, so a card disappears at once
                     // even if the server delete has not finished.
@@ -115,8 +115,8 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
 
     @Override
     public void deleteCard(final String id) {
-        Intrinsics.b(id, "id");
-        RxUtilsKt.subscribeOnIO(Single.c(new Callable<Unit>() {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        RxUtilsKt.subscribeOnIO(Single.fromCallable(new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The local mark happens before the network call, so the card is hidden even when
@@ -132,7 +132,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
             .e((Function) new Function() {
                 @Override
                 public Object apply(Object it) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     return api.deleteNotification(userProfile.getUsid(), id);
                 }
             }))
@@ -251,7 +251,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                 @Override
                 public Object apply(Object p1) {
                     final String idToDelete = (String) p1;
-                    Intrinsics.b(idToDelete, "idToDelete");
+                    Intrinsics.checkParameterIsNotNull(idToDelete, "idToDelete");
                     // The error handler only logs, so the error still goes downstream; the true
                     // flag delays errors until the other deletes finish.
                     return api.deleteNotificationAsResponse(userProfile.getUsid(), idToDelete).b((Consumer) new Consumer() {
@@ -261,7 +261,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                         }
 
                         private void handleDeleteResponse(Response<Void> response) {
-                            Intrinsics.a(response, "response");
+                            Intrinsics.checkExpressionValueIsNotNull(response, "response");
                             // A 404 means the item is already gone on the server, so the local row
                             // is removed as though the delete had succeeded.
                             if (response.isSuccessful() || response.code() == 404) {

@@ -26,7 +26,7 @@ final class PendingDeleteIdMapper<T, R> implements Function {
     }
 
     public final List<String> mapToIds(List<CardTemplateContentTable> itemsPendingDelete) {
-        Intrinsics.b(itemsPendingDelete, "itemsPendingDelete");
+        Intrinsics.checkParameterIsNotNull(itemsPendingDelete, "itemsPendingDelete");
         // The list keeps the input order; an empty input gives an empty list, and duplicate ids
         // stay in.
         Collection<String> ids = new ArrayList<>(CollectionsKt.a(itemsPendingDelete, 10));

@@ -81,13 +81,13 @@ public final class RichTemplateContent extends CardTemplateContent {
         super((DefaultConstructorMarker) null);
         // id, creationDate, actionName, title1, title2, subtitle and dateTime must not be null;
         // actionUrl and the data and label fields may be.
-        Intrinsics.b(id, "id");
-        Intrinsics.b(creationDate, "creationDate");
-        Intrinsics.b(actionName, "actionName");
-        Intrinsics.b(title1, "title1");
-        Intrinsics.b(title2, "title2");
-        Intrinsics.b(subtitle, "subtitle");
-        Intrinsics.b(dateTime, "dateTime");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(creationDate, "creationDate");
+        Intrinsics.checkParameterIsNotNull(actionName, "actionName");
+        Intrinsics.checkParameterIsNotNull(title1, "title1");
+        Intrinsics.checkParameterIsNotNull(title2, "title2");
+        Intrinsics.checkParameterIsNotNull(subtitle, "subtitle");
+        Intrinsics.checkParameterIsNotNull(dateTime, "dateTime");
         this.id = id;
         this.creationDate = creationDate;
         this.actionName = actionName;
@@ -106,7 +106,7 @@ public final class RichTemplateContent extends CardTemplateContent {
     public boolean equals(Object other) {
         // Two objects are equal only if all twelve fields are equal, with nulls treated as equal
         // to each other.
-        return this != other?(other instanceof RichTemplateContent?(Intrinsics.a((Object) this.getId(), (Object) ((RichTemplateContent)other).getId()) && Intrinsics.a(this.getCreationDate(), ((RichTemplateContent)other).getCreationDate()) && Intrinsics.a((Object) this.getActionName(), (Object) ((RichTemplateContent)other).getActionName()) && Intrinsics.a((Object) this.getActionUrl(), (Object) ((RichTemplateContent)other).getActionUrl()) && Intrinsics.a((Object) this.title1, (Object) ((RichTemplateContent)other).title1) && Intrinsics.a((Object) this.title2, (Object) ((RichTemplateContent)other).title2) && Intrinsics.a((Object) this.subtitle, (Object) ((RichTemplateContent)other).subtitle) && Intrinsics.a(this.dateTime, ((RichTemplateContent)other).dateTime) && Intrinsics.a((Object) this.data1, (Object) ((RichTemplateContent)other).data1) && Intrinsics.a((Object) this.data2, (Object) ((RichTemplateContent)other).data2) && Intrinsics.a((Object) this.dataLabel1, (Object) ((RichTemplateContent)other).dataLabel1) && Intrinsics.a((Object) this.dataLabel2, (Object) ((RichTemplateContent)other).dataLabel2)):false):true;
+        return this != other?(other instanceof RichTemplateContent?(Intrinsics.areEqual((Object) this.getId(), (Object) ((RichTemplateContent)other).getId()) && Intrinsics.areEqual(this.getCreationDate(), ((RichTemplateContent)other).getCreationDate()) && Intrinsics.areEqual((Object) this.getActionName(), (Object) ((RichTemplateContent)other).getActionName()) && Intrinsics.areEqual((Object) this.getActionUrl(), (Object) ((RichTemplateContent)other).getActionUrl()) && Intrinsics.areEqual((Object) this.title1, (Object) ((RichTemplateContent)other).title1) && Intrinsics.areEqual((Object) this.title2, (Object) ((RichTemplateContent)other).title2) && Intrinsics.areEqual((Object) this.subtitle, (Object) ((RichTemplateContent)other).subtitle) && Intrinsics.areEqual(this.dateTime, ((RichTemplateContent)other).dateTime) && Intrinsics.areEqual((Object) this.data1, (Object) ((RichTemplateContent)other).data1) && Intrinsics.areEqual((Object) this.data2, (Object) ((RichTemplateContent)other).data2) && Intrinsics.areEqual((Object) this.dataLabel1, (Object) ((RichTemplateContent)other).dataLabel1) && Intrinsics.areEqual((Object) this.dataLabel2, (Object) ((RichTemplateContent)other).dataLabel2)):false):true;
     }
 
     @Override

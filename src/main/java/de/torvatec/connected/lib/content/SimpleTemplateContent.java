@@ -57,11 +57,11 @@ public final class SimpleTemplateContent extends CardTemplateContent {
    */
   public SimpleTemplateContent(String id, Date creationDate, String actionName, String actionUrl, String title, String subtitle, String imageUrl) {
     super(null);
-    Intrinsics.b(id, "id");
-    Intrinsics.b(creationDate, "creationDate");
-    Intrinsics.b(actionName, "actionName");
-    Intrinsics.b(title, "title");
-    Intrinsics.b(imageUrl, "imageUrl");
+    Intrinsics.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(creationDate, "creationDate");
+    Intrinsics.checkParameterIsNotNull(actionName, "actionName");
+    Intrinsics.checkParameterIsNotNull(title, "title");
+    Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
     this.id = id;
     this.creationDate = creationDate;
     this.actionName = actionName;

@@ -38,7 +38,7 @@ public abstract class GetPreferredDealerResult extends DealerResult {
             if (this != other) {
                 if (other instanceof Success) {
                     Success success = (Success) other;
-                    if (Intrinsics.a(dealer, success.dealer)) {
+                    if (Intrinsics.areEqual(dealer, success.dealer)) {
                         return true;
                     }
                 }

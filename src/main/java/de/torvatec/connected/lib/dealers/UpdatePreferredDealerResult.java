@@ -31,7 +31,7 @@ public abstract class UpdatePreferredDealerResult extends DealerResult {
                 if (other instanceof Success) {
                     Success success = (Success) other;
                     // Equal when the dealer ids match, with two null ids counting as equal.
-                    if (Intrinsics.a((Object) dealerId, (Object) success.dealerId)) {
+                    if (Intrinsics.areEqual((Object) dealerId, (Object) success.dealerId)) {
                         return true;
                     }
                 }

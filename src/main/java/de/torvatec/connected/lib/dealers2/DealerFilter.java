@@ -23,7 +23,7 @@ final class DealerFilter<T, R> implements Function<T, R> {
     /** Keeps only preferred market dealers if requested, falling back to all dealers when none match. */
     public final List<Dealer> filter(List<Dealer> dealers) {
 
-        Intrinsics.b(dealers, "dealers");
+        Intrinsics.checkParameterIsNotNull(dealers, "dealers");
         // When the flag is off the caller's list is returned as is, not a copy.
         if (!connectedOnly) {
             return dealers;

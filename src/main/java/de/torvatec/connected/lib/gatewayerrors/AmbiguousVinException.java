@@ -11,7 +11,7 @@ public final class AmbiguousVinException extends Exception {
         // null".
         super("VINs matching: " + matchingVins);
         // rejects a null list
-        Intrinsics.b(matchingVins, "matchingVins");
+        Intrinsics.checkParameterIsNotNull(matchingVins, "matchingVins");
         this.matchingVins = matchingVins;
     }
 }

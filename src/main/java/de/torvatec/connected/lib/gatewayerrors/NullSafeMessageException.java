@@ -11,7 +11,7 @@ public final class NullSafeMessageException extends Exception {
     public NullSafeMessageException(String message) {
         super(message);
         // rejects a null message
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.message = message;
     }
 

@@ -30,13 +30,13 @@ public class GenericWebAppActivity extends Humorbot50Activity {
          String  relativeUri = relativeUri();
         // Fails fast when the intent has no "extraRelativeUri" extra, instead of passing null on
         // to the fragment.
-        Intrinsics.a(relativeUri, "relativeUri()");
+        Intrinsics.checkExpressionValueIsNotNull(relativeUri, "relativeUri()");
         return (Humorbot50Fragment) companion.newInstance(relativeUri);
     }
 
     @Override
     public void onHostAction(ConditionResult hostAction) {
-        Intrinsics.b(hostAction, "hostAction");
+        Intrinsics.checkParameterIsNotNull(hostAction, "hostAction");
         // Only a declined result is handled, by closing the activity; every other action is logged
         // and ignored.
         if (hostAction instanceof ConditionResult.Declined) {

@@ -14,7 +14,7 @@ public final class GenericWebAppIntents {
      */
     public static final Intent genericWebAppIntent(Context $this$genericWebAppIntent, String relativeUri) {
         // The context must not be null; relativeUri is stored without a check, even if null.
-        Intrinsics.b($this$genericWebAppIntent, "$this$genericWebAppIntent");
+        Intrinsics.checkParameterIsNotNull($this$genericWebAppIntent, "$this$genericWebAppIntent");
         Intent intent = new Intent($this$genericWebAppIntent, GenericWebAppActivity.class);
         // Key must match what GenericWebAppActivity.relativeUri reads.
         intent.putExtra("extraRelativeUri", relativeUri);

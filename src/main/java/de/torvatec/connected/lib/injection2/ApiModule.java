@@ -115,7 +115,7 @@ public class ApiModule {
   public static Subject<ForcedUpgrade, ForcedUpgrade> provideSubject() {
     // A new subject is returned on every call, so sharing one forced-upgrade stream between
     // publisher and listeners depends on the component scoping this binding.
-    return rx.subjects.BehaviorSubject.a();
+    return rx.subjects.BehaviorSubject.create();
   }
 
   public static IFollowMeApi provideFollowMeApi(String baseUrl, OkHttpClient client,
@@ -557,7 +557,7 @@ public class ApiModule {
   public static com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult> provideRefreshSubject() {
     // A new instance is returned on every call; refresh results only reach subscribers that share
     // the same injected instance.
-    return com.jakewharton.rxrelay2.PublishRelay.a();
+    return com.jakewharton.rxrelay2.PublishRelay.create();
   }
 
   public static TokenRefresher provideTokenRefresher(ServiceLauncher serviceLauncher,

@@ -26,7 +26,7 @@ public final class AppLockStateListenerFactory implements dagger.internal.Factor
   public AppLockStateListener provideAppLockStateListener() {
     // Fails with the given message if the module method ever returns null.
     return dagger.internal.Preconditions.a(
-        AppModule2.asAppLockStateListener(servicesProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.asAppLockStateListener(servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<AppLockStateListener> create(javax.inject.Provider<UserStateTracker> servicesProvider) {

@@ -198,15 +198,15 @@ public class AppModule2 {
      * scopes this binding to one instance.
      */
     static com.jakewharton.rxrelay2.Relay<kotlin.Unit> createVoidSubject() {
-        return com.jakewharton.rxrelay2.PublishRelay.a();
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     static com.jakewharton.rxrelay2.Relay<SessionEvent> createDeviceSubject() {
-        return com.jakewharton.rxrelay2.PublishRelay.a();
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     static com.jakewharton.rxrelay2.Relay<kotlin.Unit> createUnitSubject() {
-        return com.jakewharton.rxrelay2.PublishRelay.a();
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     /**
@@ -252,25 +252,25 @@ public class AppModule2 {
      * values into it.
      */
     static rx.Observable<Boolean> asObservable(com.jakewharton.rxrelay.BehaviorRelay<Boolean> broadcast) {
-        return broadcast.j();
+        return broadcast.asObservable();
     }
 
 
     static com.jakewharton.rxrelay2.PublishRelay<JsTripSummary> createTripSummarySubject() {
-        return com.jakewharton.rxrelay2.PublishRelay.a();
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     static com.jakewharton.rxrelay2.PublishRelay<JsWalkingDirections> createWalkingDirectionsSubject() {
-        return com.jakewharton.rxrelay2.PublishRelay.a();
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     static com.jakewharton.rxrelay2.PublishRelay<Boolean> createBooleanSubject() {
-        return com.jakewharton.rxrelay2.PublishRelay.a();
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
 
     public static com.jakewharton.rxrelay2.Relay<LogoutReason> createEventSubject() {
-        return com.jakewharton.rxrelay2.PublishRelay.a();
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     /**
@@ -287,11 +287,11 @@ public class AppModule2 {
     }
 
     static rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
-        return rx.subjects.BehaviorSubject.a();
+        return rx.subjects.BehaviorSubject.create();
     }
 
     static com.jakewharton.rxrelay2.BehaviorRelay<Boolean> createBooleanRelay() {
-        return com.jakewharton.rxrelay2.BehaviorRelay.a();
+        return com.jakewharton.rxrelay2.BehaviorRelay.create();
     }
 
     /**

@@ -16,7 +16,7 @@ public final class BooleanPairFactory implements dagger.internal.Factory {
    */
   public com.jakewharton.rxrelay.Relay<Boolean, Boolean> provideBooleanPair() {
     return
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             LibraryModule.emptyBooleanPair(),
             "Cannot return null from a non-@Nullable @Provides method");
   }

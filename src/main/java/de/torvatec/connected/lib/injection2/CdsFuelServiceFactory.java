@@ -21,7 +21,7 @@ public final class CdsFuelServiceFactory implements dagger.internal.Factory {
    * fails here with the given message.
    */
   public ICdsFuelService getCdsFuelService() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         LibraryModule.createCdsFuelService(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -19,10 +19,10 @@ public final class EDriveModule {
   public final ResetStatisticsContract createEDriveService(final EdriveSettingsStorage storage,
           final VehicleRepository vehicleListService,
           final ConsumptionRepository vehicleStatisticsService, final Analytics analyticsSender) {
-    Intrinsics.b(storage, "storage");
-    Intrinsics.b(vehicleListService, "vehicleListService");
-    Intrinsics.b(vehicleStatisticsService, "vehicleStatisticsService");
-    Intrinsics.b(analyticsSender, "analyticsSender");
+    Intrinsics.checkParameterIsNotNull(storage, "storage");
+    Intrinsics.checkParameterIsNotNull(vehicleListService, "vehicleListService");
+    Intrinsics.checkParameterIsNotNull(vehicleStatisticsService, "vehicleStatisticsService");
+    Intrinsics.checkParameterIsNotNull(analyticsSender, "analyticsSender");
     return new ResetStatisticsPresenter(storage, vehicleListService, vehicleStatisticsService, analyticsSender);
   }
 }

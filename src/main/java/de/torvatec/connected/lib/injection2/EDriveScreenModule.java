@@ -36,8 +36,8 @@ public final class EDriveScreenModule {
    */
   public EDriveScreenModule(final EdriveStatisticType defaultScreenToShow, final boolean defaultScreenFlag,
           final VehicleStatistics2 vehicleStatisticsToDisplay, final DriveTrain remoteClient) {
-    Intrinsics.b(defaultScreenToShow, "defaultScreenToShow");
-    Intrinsics.b(vehicleStatisticsToDisplay, "vehicleStatisticsToDisplay");
+    Intrinsics.checkParameterIsNotNull(defaultScreenToShow, "defaultScreenToShow");
+    Intrinsics.checkParameterIsNotNull(vehicleStatisticsToDisplay, "vehicleStatisticsToDisplay");
     this.defaultScreen = defaultScreenToShow;
     this.defaultScreenFlag = defaultScreenFlag;
     this.statisticsToDisplay = vehicleStatisticsToDisplay;
@@ -51,11 +51,11 @@ public final class EDriveScreenModule {
   public final EdriveTabView createEDriveScreen(final EdriveSettingsStorage storage,
           final StatisticsFormatter formatter, final VehicleRepository vehicleListService,
           final Resources resources, final Analytics analyticsSender) {
-    Intrinsics.b(storage, "storage");
-    Intrinsics.b(formatter, "formatter");
-    Intrinsics.b(vehicleListService, "vehicleListService");
-    Intrinsics.b(resources, "resources");
-    Intrinsics.b(analyticsSender, "analyticsSender");
+    Intrinsics.checkParameterIsNotNull(storage, "storage");
+    Intrinsics.checkParameterIsNotNull(formatter, "formatter");
+    Intrinsics.checkParameterIsNotNull(vehicleListService, "vehicleListService");
+    Intrinsics.checkParameterIsNotNull(resources, "resources");
+    Intrinsics.checkParameterIsNotNull(analyticsSender, "analyticsSender");
     return new EdriveDetailsPresenter(this.defaultScreen, this.defaultScreenFlag, storage, formatter,
             this.statisticsToDisplay, vehicleListService, resources, analyticsSender, this.remoteClient);
   }

@@ -98,7 +98,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.a(
             module.createDetailPresenter(
-                context.b(), store.b(), gateway.b(), repository.b(), locator.b(), clock.b(), maxCount.b(), cache.b(), config.b(), formatter.b(), tracker.b()),
+                context.get(), store.get(), gateway.get(), repository.get(), locator.get(), clock.get(), maxCount.get(), cache.get(), config.get(), formatter.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

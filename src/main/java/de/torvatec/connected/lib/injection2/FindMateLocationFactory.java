@@ -76,7 +76,7 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.a(
             module.createMapPresenter(
-                context.b(), store.b(), locator.b(), gateway.b(), repository.b(), requestQueue.b(), cache.b(), tracker.b()),
+                context.get(), store.get(), locator.get(), gateway.get(), repository.get(), requestQueue.get(), cache.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -56,7 +56,7 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.a(
             module.createListPresenter(
-                context.b(), store.b(), gateway.b(), clock.b(), maxCount.b()),
+                context.get(), store.get(), gateway.get(), clock.get(), maxCount.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

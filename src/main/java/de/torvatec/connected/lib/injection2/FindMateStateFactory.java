@@ -76,7 +76,7 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.a(
             module.createTripPresenter(
-                context.b(), store.b(), gateway.b(), locator.b(), repository.b(), fetcher.b(), tracker.b(), config.b()),
+                context.get(), store.get(), gateway.get(), locator.get(), repository.get(), fetcher.get(), tracker.get(), config.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -58,7 +58,7 @@ public final class FirstTimeUseControllerFactory implements dagger.internal.Fact
   public PermissionsContract provideFirstTimeUseController() {
     return
         dagger.internal.Preconditions.a(
-            FirstTimeUseModule.createFirstTimeUseController(firstTimeUse.b(), prefs.b(), config.b(), tracker.b(), context.b(), settingsStore.b()),
+            FirstTimeUseModule.createFirstTimeUseController(firstTimeUse.b(), prefs.get(), config.get(), tracker.get(), context.get(), settingsStore.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -40,7 +40,7 @@ public final class FirstTimeUseTutorialFactory implements dagger.internal.Factor
   public TutorialContract provideFirstTimeUseTutorial() {
     return
         dagger.internal.Preconditions.a(
-            FirstTimeUseModule.createFirstTimeUseTutorial(resources.b(), firstTimeUseStore.b(), tracker.b()),
+            FirstTimeUseModule.createFirstTimeUseTutorial(resources.get(), firstTimeUseStore.b(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -66,13 +66,13 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
     // below.
     return dagger.internal.Preconditions.a(
         AppModule2.createHumorbotService(
-            appProvider.b(),
+            appProvider.get(),
             accountProvider.b(),
-            httpClientProvider.b(),
-            tokenRefreshProvider.b(),
-            carServiceProvider.b(),
-            geoCoderProvider.b(),
-            resourcesProvider.b()),
+            httpClientProvider.get(),
+            tokenRefreshProvider.get(),
+            carServiceProvider.get(),
+            geoCoderProvider.get(),
+            resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

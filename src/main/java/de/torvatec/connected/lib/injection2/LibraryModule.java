@@ -117,7 +117,7 @@ public class LibraryModule {
     public static com.jakewharton.rxrelay.Relay<Boolean, Boolean> emptyBooleanPair() {
         // Each call returns a fresh empty pair, so consumers that are handed separate instances do
         // not share state through it.
-        return com.jakewharton.rxrelay.BehaviorRelay.a();
+        return com.jakewharton.rxrelay.BehaviorRelay.create();
     }
 
     /**
@@ -125,7 +125,7 @@ public class LibraryModule {
      * been pushed to it.
      */
     public static com.jakewharton.rxrelay2.Relay<Boolean> falseBooleanRelay() {
-        return com.jakewharton.rxrelay2.BehaviorRelay.a(false);
+        return com.jakewharton.rxrelay2.BehaviorRelay.createDefault(false);
     }
 
     /**
@@ -141,7 +141,7 @@ public class LibraryModule {
      * date format pair.
      */
     public static com.jakewharton.rxrelay.Relay<String, String> emptyStringPair() {
-        return com.jakewharton.rxrelay.BehaviorRelay.a();
+        return com.jakewharton.rxrelay.BehaviorRelay.create();
     }
 
     /**
@@ -149,7 +149,7 @@ public class LibraryModule {
      * nothing back.
      */
     public static com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> emptyCalendarListPair() {
-        return com.jakewharton.rxrelay.BehaviorRelay.a();
+        return com.jakewharton.rxrelay.BehaviorRelay.create();
     }
     //</editor-fold>
 

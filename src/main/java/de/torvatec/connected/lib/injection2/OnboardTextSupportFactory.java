@@ -19,7 +19,7 @@ public final class OnboardTextSupportFactory implements Factory<IOnboardTextSupp
   public IOnboardTextSupport provideOnboardTextSupport() {
     // The text support is created from nothing injected, so every call goes straight to the module
     // method.
-    return Preconditions.a(ServiceModule2.createOnboardTextSupport(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createOnboardTextSupport(), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IOnboardTextSupport> getInstance() {

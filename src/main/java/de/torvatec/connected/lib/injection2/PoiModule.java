@@ -30,32 +30,32 @@ public final class PoiModule
    */
   public final AppointmentSearchPresenter createPoiService(StationSearchService poiRepository, JourneyRepository journeyRepository, DateProvider dateFactory, PreferredDealerProvider preferredDealerService, PoiService searchService, LoginState userProfile)
   {
-    Intrinsics.b(poiRepository, "poiRepository");
-    Intrinsics.b(journeyRepository, "journeyRepository");
-    Intrinsics.b(dateFactory, "dateFactory");
-    Intrinsics.b(preferredDealerService, "preferredDealerService");
-    Intrinsics.b(searchService, "searchService");
+    Intrinsics.checkParameterIsNotNull(poiRepository, "poiRepository");
+    Intrinsics.checkParameterIsNotNull(journeyRepository, "journeyRepository");
+    Intrinsics.checkParameterIsNotNull(dateFactory, "dateFactory");
+    Intrinsics.checkParameterIsNotNull(preferredDealerService, "preferredDealerService");
+    Intrinsics.checkParameterIsNotNull(searchService, "searchService");
     Intrinsics.b(userProfile, "userProfile");
     return new AppointmentSearchPresenter(poiRepository, journeyRepository, dateFactory, preferredDealerService, searchService, userProfile);
   }
   
   public final StationSearchService createPoiRepository(SearchEngine searchEngine, IMapGatewayApi mapGatewayApi, DealersApi dealersApi, AddressFormatter addressFormatter, LocaleProvider localeProvider, DateProvider dateFactory, ChargingFilterStorage chargingStationFilterStorage, Resources resources)
   {
-    Intrinsics.b(searchEngine, "searchEngine");
-    Intrinsics.b(mapGatewayApi, "mapGatewayApi");
-    Intrinsics.b(dealersApi, "dealersApi");
-    Intrinsics.b(addressFormatter, "addressFormatter");
+    Intrinsics.checkParameterIsNotNull(searchEngine, "searchEngine");
+    Intrinsics.checkParameterIsNotNull(mapGatewayApi, "mapGatewayApi");
+    Intrinsics.checkParameterIsNotNull(dealersApi, "dealersApi");
+    Intrinsics.checkParameterIsNotNull(addressFormatter, "addressFormatter");
     Intrinsics.b(localeProvider, "localeProvider");
-    Intrinsics.b(dateFactory, "dateFactory");
-    Intrinsics.b(chargingStationFilterStorage, "chargingStationFilterStorage");
-    Intrinsics.b(resources, "resources");
+    Intrinsics.checkParameterIsNotNull(dateFactory, "dateFactory");
+    Intrinsics.checkParameterIsNotNull(chargingStationFilterStorage, "chargingStationFilterStorage");
+    Intrinsics.checkParameterIsNotNull(resources, "resources");
     // Distance calculation is fixed to the platform implementation rather than injected, so it
     // cannot be swapped through the graph.
     DistanceCalculator distanceCalculator = (DistanceCalculator)DistanceCalculator.PlatformDistance.INSTANCE;
     // The brand string is read from resources per call, so it follows the current configuration.
     String appBrand = resources.getString(R.string.APPLICATION_BRAND);
     // Fails fast if getString yields null, before the repository is built with a missing brand.
-    Intrinsics.a(appBrand, "resources.getString(R.string.APPLICATION_BRAND)");
+    Intrinsics.checkExpressionValueIsNotNull(appBrand, "resources.getString(R.string.APPLICATION_BRAND)");
     return (StationSearchService)new SearchRepositoryImpl(searchEngine, mapGatewayApi, dealersApi, addressFormatter, localeProvider, dateFactory, chargingStationFilterStorage, distanceCalculator, appBrand);
   }
 }

@@ -26,7 +26,7 @@ public final class PushServiceFactory implements dagger.internal.Factory {
   public TokenSource providePushService() {
     return
         dagger.internal.Preconditions.a(
-            PushServiceSelector.selectPushService(resources.b()),
+            PushServiceSelector.selectPushService(resources.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -49,7 +49,7 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
     public RideHistoryService getRideHistoryDataService() {
         return dagger.internal.Preconditions.a(
                 module.provideRideHistoryDataService(
-                        retrofitApiProvider.b(), userProfileProvider.b(), dateFormatterProvider.b()),
+                        retrofitApiProvider.get(), userProfileProvider.b(), dateFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -20,8 +20,8 @@ public final class RideHistoryModule {
                                                            ToggleRepository featureToggleManager) {
         // These j.b calls check each argument before the view model is built, so a null from an
         // upstream provider fails here under the argument's name.
-        Intrinsics.b(dataService, "dataService");
-        Intrinsics.b(featureToggleManager, "featureToggleManager");
+        Intrinsics.checkParameterIsNotNull(dataService, "dataService");
+        Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
         return new RideHistoryViewModel(dataService, featureToggleManager);
     }
 
@@ -30,9 +30,9 @@ public final class RideHistoryModule {
      * null-check messages.
      */
     public final RideHistoryService provideRideHistoryDataService(IRideHistoryApi retrofitApi, LoginState userProfile, DateParser dateFormatter) {
-        Intrinsics.b(retrofitApi, "retrofitApi");
+        Intrinsics.checkParameterIsNotNull(retrofitApi, "retrofitApi");
         Intrinsics.b(userProfile, "userProfile");
-        Intrinsics.b(dateFormatter, "dateFormatter");
+        Intrinsics.checkParameterIsNotNull(dateFormatter, "dateFormatter");
         return new RideHistoryServiceImpl(retrofitApi, userProfile, dateFormatter);
     }
 }

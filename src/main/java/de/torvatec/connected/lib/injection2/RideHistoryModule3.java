@@ -23,8 +23,8 @@ public final class RideHistoryModule3 {
    */
   public final DeepLinkActionSource createRideHistoryRepository(final String url,
           final DrivingSummaryService drivingSummaryService) {
-    Intrinsics.b(url, "url");
-    Intrinsics.b(drivingSummaryService, "drivingSummaryService");
+    Intrinsics.checkParameterIsNotNull(url, "url");
+    Intrinsics.checkParameterIsNotNull(drivingSummaryService, "drivingSummaryService");
     return new DeepLinkActionHandler(new UrlParser(), drivingSummaryService, new RideHistoryMapper(), url);
   }
 
@@ -33,7 +33,7 @@ public final class RideHistoryModule3 {
    */
   public final DrivingSummaryService createRideHistoryService(final IRideHistoryApi rideHistoryApi,
           final LoginState userProfile) {
-    Intrinsics.b(rideHistoryApi, "rideHistoryApi");
+    Intrinsics.checkParameterIsNotNull(rideHistoryApi, "rideHistoryApi");
     Intrinsics.b(userProfile, "userProfile");
     return new DrivingSummaryRepository(rideHistoryApi, userProfile);
   }

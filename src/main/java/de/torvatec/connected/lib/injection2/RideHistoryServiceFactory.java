@@ -42,7 +42,7 @@ public final class RideHistoryServiceFactory implements dagger.internal.Factory 
     public RideHistoryView getRideHistoryService() {
         return dagger.internal.Preconditions.a(
                 module.provideRideHistoryService(
-                        dataServiceProvider.b(), featureToggleManagerProvider.b()),
+                        dataServiceProvider.get(), featureToggleManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -18,7 +18,7 @@ public final class TripProviderServiceFactory implements Factory<ITripProviderSe
   
   public ITripProviderService provideTripProviderService() {
     // Nothing is injected here, so every call goes straight to provideTripProviderService.
-    return Preconditions.a(ServiceModule2.provideTripProviderService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.provideTripProviderService(), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<ITripProviderService> getInstance() {

@@ -23,7 +23,7 @@ public final class UserStateProviderFactory implements dagger.internal.Factory<U
   public UserStateProvider provideUserStateProvider() {
     // Rejects a null result with a clear message instead of letting null reach injected code.
     return dagger.internal.Preconditions.a(
-        AppModule2.asUserStateProvider(servicesProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.asUserStateProvider(servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<UserStateProvider> create(javax.inject.Provider<UserStateTracker> servicesProvider) {

@@ -23,13 +23,13 @@ public final class VehicleModule2 {
    */
   public final VehicleStatistics createVehicleStatistics(final ConsumptionRepository service,
           final VehicleInfoRepository storage) {
-    Intrinsics.b(service, "service");
-    Intrinsics.b(storage, "storage");
+    Intrinsics.checkParameterIsNotNull(service, "service");
+    Intrinsics.checkParameterIsNotNull(storage, "storage");
     return new VehicleStatisticsImpl(service, storage);
   }
 
   public final ConsumptionRepository createVehicleService(final RemoteCommunicationService bmwRemote) {
-    Intrinsics.b(bmwRemote, "bmwRemote");
+    Intrinsics.checkParameterIsNotNull(bmwRemote, "bmwRemote");
     return new RemoteStatisticsRepository(bmwRemote);
   }
 

@@ -50,10 +50,10 @@ public final class VehicleStateApiFactory implements dagger.internal.Factory {
   public IVehicleStateApi provideVehicleStateApi() {
     return dagger.internal.Preconditions.a(
             ApiModule.provideVehicleStateApi(
-                baseUrlProvider.b(),
-                httpClientProvider.b(),
-                callAdapterFactoryProvider.b(),
-                converterFactoryProvider.b()),
+                baseUrlProvider.get(),
+                httpClientProvider.get(),
+                callAdapterFactoryProvider.get(),
+                converterFactoryProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -19,7 +19,7 @@ public final class VehicleUserLocationProviderFactory implements Factory<IVehicl
   public IVehicleUserLocationProvider provideVehicleUserLocationProvider() {
     // Nothing is injected here, so each call delegates directly to
     // provideVehicleUserLocationProvider.
-    return Preconditions.a(ServiceModule2.provideVehicleUserLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.provideVehicleUserLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IVehicleUserLocationProvider> getInstance() {

@@ -18,7 +18,7 @@ public final class WidgetManagerCollectionFactory implements Factory<IWidgetMana
   
   public IWidgetManagerCollection provideWidgetManagerCollection() {
     // Nothing is injected here, so each call delegates directly to createWidgetManagerCollection.
-    return Preconditions.a(ServiceModule2.createWidgetManagerCollection(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createWidgetManagerCollection(), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IWidgetManagerCollection> getInstance() {

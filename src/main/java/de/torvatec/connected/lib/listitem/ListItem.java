@@ -27,7 +27,7 @@ public abstract class ListItem {
         String simpleName = getClass().getSimpleName();
         // Fails straight away if getSimpleName returned null, so mTypeName is never null for
         // subclasses that keep the default.
-        Intrinsics.a(simpleName, "javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "javaClass.simpleName");
         mTypeName = simpleName;
     }
 
@@ -52,7 +52,7 @@ public abstract class ListItem {
             // Each subclass passes a null marker to reach the private base constructor, which sets
             // mTypeName before the fields below are assigned.
             super(null);
-            Intrinsics.b(travelInfo, "travelInfo");
+            Intrinsics.checkParameterIsNotNull(travelInfo, "travelInfo");
             this.travelInfo = travelInfo;
             this.isPreferredDealer = isPreferredDealer;
         }
@@ -134,9 +134,9 @@ public abstract class ListItem {
                              final boolean chargeNowStation,
                              final Function1<? super Boolean, Unit> onFavoriteCheckedChange) {
             super(null);
-            Intrinsics.b(name, "name");
-            Intrinsics.b(address, "address");
-            Intrinsics.b(onFavoriteCheckedChange, "onFavoriteCheckedChange");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(address, "address");
+            Intrinsics.checkParameterIsNotNull(onFavoriteCheckedChange, "onFavoriteCheckedChange");
             this.name = name;
             this.address = address;
             this.favorite = favorite;
@@ -200,8 +200,8 @@ public abstract class ListItem {
 
         public PhoneCallButton(final String phoneNumber, final Function0<Unit> onClick) {
             super(null);
-            Intrinsics.b(phoneNumber, "phoneNumber");
-            Intrinsics.b(onClick, "onClick");
+            Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
+            Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.phoneNumber = phoneNumber;
             this.onClick = onClick;
         }
@@ -241,8 +241,8 @@ public abstract class ListItem {
         public StartTripButton(final String destinationId, final boolean isSendToVehicle,
                                final Function0<Unit> onClick) {
             super(null);
-            Intrinsics.b(destinationId, "destinationId");
-            Intrinsics.b(onClick, "onClick");
+            Intrinsics.checkParameterIsNotNull(destinationId, "destinationId");
+            Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.destinationId = destinationId;
             this.isSendToVehicle = isSendToVehicle;
             this.onClick = onClick;
@@ -287,8 +287,8 @@ public abstract class ListItem {
 
         public EndTripButton(final String tripId, final Function0<Unit> onClick) {
             super(null);
-            Intrinsics.b(tripId, "tripId");
-            Intrinsics.b(onClick, "onClick");
+            Intrinsics.checkParameterIsNotNull(tripId, "tripId");
+            Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.tripId = tripId;
             this.onClick = onClick;
         }
@@ -323,8 +323,8 @@ public abstract class ListItem {
 
         public PlanTripButton(final String destinationId, final Function0<Unit> onClick) {
             super(null);
-            Intrinsics.b(destinationId, "destinationId");
-            Intrinsics.b(onClick, "onClick");
+            Intrinsics.checkParameterIsNotNull(destinationId, "destinationId");
+            Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.destinationId = destinationId;
             this.onClick = onClick;
         }
@@ -363,7 +363,7 @@ public abstract class ListItem {
         public ShareArrivalTimeButton(final Trip trip, final Function0<Unit> onClick) {
             super(null);
             Intrinsics.b(trip, "trip");
-            Intrinsics.b(onClick, "onClick");
+            Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.trip = trip;
             this.onClick = onClick;
         }
@@ -403,8 +403,8 @@ public abstract class ListItem {
 
         public WalkToVehicleButton(final String duration, final Function0<Unit> onClick) {
             super(null);
-            Intrinsics.b(duration, "duration");
-            Intrinsics.b(onClick, "onClick");
+            Intrinsics.checkParameterIsNotNull(duration, "duration");
+            Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.duration = duration;
             this.onClick = onClick;
         }
@@ -445,9 +445,9 @@ public abstract class ListItem {
         public WalkToDestinationButton(final String destinationId, final String duration,
                                        final Function0<Unit> onClick) {
             super(null);
-            Intrinsics.b(destinationId, "destinationId");
-            Intrinsics.b(duration, "duration");
-            Intrinsics.b(onClick, "onClick");
+            Intrinsics.checkParameterIsNotNull(destinationId, "destinationId");
+            Intrinsics.checkParameterIsNotNull(duration, "duration");
+            Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.destinationId = destinationId;
             this.duration = duration;
             this.onClick = onClick;
@@ -506,10 +506,10 @@ public abstract class ListItem {
                                        final Function0<Unit> onClickScheduleAppointment,
                                        final Function0<Unit> onClickViewAppointment) {
             super(null);
-            Intrinsics.b(dealerId, "dealerId");
+            Intrinsics.checkParameterIsNotNull(dealerId, "dealerId");
             Intrinsics.b(dealerAppointmentState, "dealerAppointmentState");
-            Intrinsics.b(onClickScheduleAppointment, "onClickScheduleAppointment");
-            Intrinsics.b(onClickViewAppointment, "onClickViewAppointment");
+            Intrinsics.checkParameterIsNotNull(onClickScheduleAppointment, "onClickScheduleAppointment");
+            Intrinsics.checkParameterIsNotNull(onClickViewAppointment, "onClickViewAppointment");
             this.dealerId = dealerId;
             this.dealerAppointmentState = dealerAppointmentState;
             this.onClickScheduleAppointment = onClickScheduleAppointment;
@@ -556,8 +556,8 @@ public abstract class ListItem {
 
         public PreferredDealerSection(final String dealerId, final Function0<Unit> onSaveClick) {
             super(null);
-            Intrinsics.b(dealerId, "dealerId");
-            Intrinsics.b(onSaveClick, "onSaveClick");
+            Intrinsics.checkParameterIsNotNull(dealerId, "dealerId");
+            Intrinsics.checkParameterIsNotNull(onSaveClick, "onSaveClick");
             this.dealerId = dealerId;
             this.onSaveClick = onSaveClick;
         }
@@ -600,7 +600,7 @@ public abstract class ListItem {
 
         public ChargingInfoHeader(final Section section) {
             super(null);
-            Intrinsics.b(section, "section");
+            Intrinsics.checkParameterIsNotNull(section, "section");
             this.section = section;
             // Cached once from the enum constant; this rests on section being non-null, which the
             // check above ensures.
@@ -664,7 +664,7 @@ public abstract class ListItem {
 
         public ChargingOption(final String name, final Integer availablePlugs) {
             super(null);
-            Intrinsics.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             this.name = name;
             this.availablePlugs = availablePlugs;
             // The label copies name exactly, so getTypeName and getName always return the same
@@ -738,8 +738,8 @@ public abstract class ListItem {
         public ChargingOperator(final String name, final String website,
                                 final Function0<Unit> onClick) {
             super(null);
-            Intrinsics.b(name, "name");
-            Intrinsics.b(onClick, "onClick");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.name = name;
             this.website = website;
             this.onClick = onClick;
@@ -793,7 +793,7 @@ public abstract class ListItem {
 
         public ChargingPaymentMethod(final String name) {
             super(null);
-            Intrinsics.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             this.name = name;
             // The type name is the payment method's own name; two methods with the same name share
             // a type name and compare equal.
@@ -842,7 +842,7 @@ public abstract class ListItem {
 
         public ChargingAuthenticationMethod(final String name) {
             super(null);
-            Intrinsics.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             this.name = name;
             // Same rule as the payment method: the label copies the name, and name is the only
             // field that equality and hashing use.

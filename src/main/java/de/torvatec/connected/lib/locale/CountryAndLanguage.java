@@ -14,8 +14,8 @@ public final class CountryAndLanguage {
         super();
         // Both codes are checked before assignment, so a constructed instance never holds null,
         // even though hashCode below still guards for it.
-        Intrinsics.b( countryCode, "countryCode" );
-        Intrinsics.b( languageCode, "languageCode" );
+        Intrinsics.checkParameterIsNotNull( countryCode, "countryCode" );
+        Intrinsics.checkParameterIsNotNull( languageCode, "languageCode" );
         this.countryCode = countryCode;
         this.languageCode = languageCode;
     }
@@ -35,7 +35,7 @@ public final class CountryAndLanguage {
         if( this != object ) {
             if( object instanceof CountryAndLanguage ) {
                 CountryAndLanguage other = ( CountryAndLanguage ) object;
-                if( Intrinsics.a( this.countryCode, other.countryCode ) && Intrinsics.a( this.languageCode, other.languageCode ) ) {
+                if( Intrinsics.areEqual( this.countryCode, other.countryCode ) && Intrinsics.areEqual( this.languageCode, other.languageCode ) ) {
                     return true;
                 }
             }

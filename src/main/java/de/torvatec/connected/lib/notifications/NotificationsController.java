@@ -50,14 +50,14 @@ public final class NotificationsController implements NotificationRegistration {
      */
     public NotificationsController(Session2 eventsProvider, SchedulerProvider schedulerProvider, LocalNotificationManager localNotificationSender) {
         Intrinsics.b(eventsProvider, "eventsProvider");
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
-        Intrinsics.b(localNotificationSender, "localNotificationSender");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(localNotificationSender, "localNotificationSender");
         this.eventsProvider = eventsProvider;
         this.schedulerProvider = schedulerProvider;
         this.localNotificationSender = localNotificationSender;
         // Errors go to the logger named "console".
         Logger logger = LoggerFactory.getLogger("console");
-        Intrinsics.a(logger, "LoggerFactory.getLogger(LogConfig.CONSOLE_LOGGER)");
+        Intrinsics.checkExpressionValueIsNotNull(logger, "LoggerFactory.getLogger(LogConfig.CONSOLE_LOGGER)");
         this.logger = logger;
     }
 

@@ -46,14 +46,14 @@ public final class PoiRouteViewModel implements PoiStore {
     @NonNull private final DateProvider dateFactory;
     @NonNull private final VehicleRepository vehicleListService;
     @NonNull private final Observable<PoiRoute> routes;
-    @NonNull private final PublishRelay<Place> poiSelections = PublishRelay.a();
-    @NonNull private final PublishRelay<Place> poiDirectionRequests = PublishRelay.a();
-    @NonNull private final PublishRelay<Pair<Place, Date>> arrivalTimeSubject = PublishRelay.a();
-    @NonNull private final PublishRelay<Pair<Place, Boolean>> navigationRequests = PublishRelay.a();
-    @NonNull private final PublishRelay<String> phoneNumberSubject = PublishRelay.a();
-    @NonNull private final PublishRelay<Pair<Dealer, AppointmentState>> dealerAppointmentSubject = PublishRelay.a();
-    @NonNull private final PublishRelay<Dealer> dealerSelections = PublishRelay.a();
-    @NonNull private final PublishRelay<Dealer> dealerRouteSubject = PublishRelay.a();
+    @NonNull private final PublishRelay<Place> poiSelections = PublishRelay.create();
+    @NonNull private final PublishRelay<Place> poiDirectionRequests = PublishRelay.create();
+    @NonNull private final PublishRelay<Pair<Place, Date>> arrivalTimeSubject = PublishRelay.create();
+    @NonNull private final PublishRelay<Pair<Place, Boolean>> navigationRequests = PublishRelay.create();
+    @NonNull private final PublishRelay<String> phoneNumberSubject = PublishRelay.create();
+    @NonNull private final PublishRelay<Pair<Dealer, AppointmentState>> dealerAppointmentSubject = PublishRelay.create();
+    @NonNull private final PublishRelay<Dealer> dealerSelections = PublishRelay.create();
+    @NonNull private final PublishRelay<Dealer> dealerRouteSubject = PublishRelay.create();
     private final JourneyRepository journeyRepository;
 
     public PoiRouteViewModel(@NonNull ActiveTripProvider onboardTripStarter,

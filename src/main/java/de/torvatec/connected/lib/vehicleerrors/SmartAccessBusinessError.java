@@ -19,7 +19,7 @@ public final class SmartAccessBusinessError extends Exception {
      * Gson reads this field from the JSON key "code" and maps it to the enum through each
      * constant's SerializedName.
      */
-    @com.google.gson.annotations.SerializedName(a = "code")
+    @com.google.gson.annotations.SerializedName(value = "code")
     private SmartAccessErrorCode errorCode;
     public final SmartAccessErrorCode getErrorCode() {
         return this.errorCode;
@@ -30,7 +30,7 @@ public final class SmartAccessBusinessError extends Exception {
         return this.message;
     }
 
-    @com.google.gson.annotations.SerializedName(a = "message")
+    @com.google.gson.annotations.SerializedName(value = "message")
     private String message;
 
 
@@ -40,49 +40,49 @@ public final class SmartAccessBusinessError extends Exception {
      */
     public enum SmartAccessErrorCode {
 
-        @SerializedName(a = "OMC-SMC-KEY-001")
+        @SerializedName(value = "OMC-SMC-KEY-001")
         DIGITAL_KEY_ACTIVATED_ON_ANOTHER_DEVICE,
 
-        @SerializedName(a = "OMC-SMC-KEY-002")
+        @SerializedName(value = "OMC-SMC-KEY-002")
         DIGITAL_KEY_DEPLOYED_ON_DEVICE_FROM_ANOTHER_USER,
 
-        @SerializedName(a = "OMC-SMC-KEY-003")
+        @SerializedName(value = "OMC-SMC-KEY-003")
         DIGITAL_KEY_ON_DEVICE_IS_IN_DELETION,
 
-        @SerializedName(a = "OMC-SMC-KEY-004")
+        @SerializedName(value = "OMC-SMC-KEY-004")
         DIGITAL_KEY_ACTION_FAILED_TEMPORARY,
 
-        @SerializedName(a = "OMC-SMC-KEY-005")
+        @SerializedName(value = "OMC-SMC-KEY-005")
         DIGITAL_KEY_ACTION_FAILED_PERMANENT,
 
-        @SerializedName(a = "OMC-SMC-WF-001")
+        @SerializedName(value = "OMC-SMC-WF-001")
         WF_USER_NOT_AUTHORIZED_FOR_VEHICLE,
 
-        @SerializedName(a = "OMC-SMC-WF-002")
+        @SerializedName(value = "OMC-SMC-WF-002")
         WF_USER_HAS_ACTIVE_SLOT_ON_ANOTHER_DEVICE,
 
-        @SerializedName(a = "OMC-SMC-WF-003")
+        @SerializedName(value = "OMC-SMC-WF-003")
         WF_ANOTHER_USER_HAS_ACTIVE_SLOT_ON_SAME_DEVICE,
 
-        @SerializedName(a = "OMC-SMC-WF-004")
+        @SerializedName(value = "OMC-SMC-WF-004")
         WF_SERVICE_PACKAGE_USER_QUOTA_REACHED,
 
-        @SerializedName(a = "OMC-SMC-WF-005")
+        @SerializedName(value = "OMC-SMC-WF-005")
         WF_SLOT_PREPARATION_IN_PROGRESS,
 
-        @SerializedName(a = "OMC-SMC-WF-006")
+        @SerializedName(value = "OMC-SMC-WF-006")
         WF_SLOT_IS_ALREADY_ACTIVATED,
 
-        @SerializedName(a = "OMC-SMC-WF-007")
+        @SerializedName(value = "OMC-SMC-WF-007")
         WF_SLOT_IS_ALREADY_DEACTIVATED,
 
-        @SerializedName(a = "OMC-SMC-WF-008")
+        @SerializedName(value = "OMC-SMC-WF-008")
         WF_MASTER_DEVICE_NOT_FULLY_PREPARED,
 
-        @SerializedName(a = "OMC-SMC-WF-009")
+        @SerializedName(value = "OMC-SMC-WF-009")
         WF_MASTER_SLOT_AND_SLAVE_SLOT_ARE_MUTUALLY_EXCLUSIVE,
 
-        @SerializedName(a = "OMC-SMC-WF-010")
+        @SerializedName(value = "OMC-SMC-WF-010")
         WF_SERVICE_PACKAGE_EXPIRED;
     }
 

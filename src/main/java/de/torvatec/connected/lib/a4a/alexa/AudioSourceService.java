@@ -50,9 +50,9 @@ public final class AudioSourceService implements IAudioSourceService {
       final IEntertainmentStatusFactory entertainmentStatusFactory,
       final AudioOutputMonitor audioOutputHandler
   ) {
-    Intrinsics.b(cdsDataHub, "cdsDataHub");
-    Intrinsics.b(entertainmentStatusFactory, "entertainmentStatusFactory");
-    Intrinsics.b(audioOutputHandler, "audioOutputHandler");
+    Intrinsics.checkParameterIsNotNull(cdsDataHub, "cdsDataHub");
+    Intrinsics.checkParameterIsNotNull(entertainmentStatusFactory, "entertainmentStatusFactory");
+    Intrinsics.checkParameterIsNotNull(audioOutputHandler, "audioOutputHandler");
 
     this.cdsDataHub = cdsDataHub;
     this.entertainmentStatusFactory = entertainmentStatusFactory;
@@ -64,7 +64,7 @@ public final class AudioSourceService implements IAudioSourceService {
    */
   @Override
   public void highFive(final CarContext carContext) {
-    Intrinsics.b(carContext, "carContext");
+    Intrinsics.checkParameterIsNotNull(carContext, "carContext");
     // Connects only once; repeated calls while the hub is ready do nothing.
     if (!cdsDataHub.isReady()) {
       cdsDataHub.highFive(carContext);
@@ -107,13 +107,13 @@ public final class AudioSourceService implements IAudioSourceService {
               + "and also no Bluetooth audio streaming -> no audio source switching");
           // Completes immediately without an error, so callers cannot tell a skipped switch from a
           // successful one.
-          source = (CompletableSource)Completable.a();
+          source = (CompletableSource)Completable.complete();
         }
 
         return source;
       }
     });
-    Intrinsics.a(c, "Completable.defer {\n    \u2026Element()\n        }\n    }");
+    Intrinsics.checkExpressionValueIsNotNull(c, "Completable.defer {\n    \u2026Element()\n        }\n    }");
     return c;
   }
 

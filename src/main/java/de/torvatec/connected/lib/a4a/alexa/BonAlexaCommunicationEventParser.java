@@ -67,7 +67,7 @@ public final class BonAlexaCommunicationEventParser implements IBonAlexaCommunic
       return null;
     }
 
-    Intrinsics.a(jsonTree, "jsonTree");
+    Intrinsics.checkExpressionValueIsNotNull(jsonTree, "jsonTree");
     JsonObject jsonObject = jsonTree.getAsJsonObject();
 
 

@@ -390,7 +390,7 @@ public final class A4AApplication extends CarApplication {
         // must follow inject.
         setupHealthMonitoring();
 
-        disposables.a(subscribeToForcedUpgrade());
+        disposables.add(subscribeToForcedUpgrade());
 
         // The data hub is set up before the other CDS services and before cdsHubInitialized is
         // signalled to the vehicle listener service.
@@ -405,7 +405,7 @@ public final class A4AApplication extends CarApplication {
 
         // Disconnect handling is subscribed only after the services are set up, so a disconnect
         // triggers a teardown of services that already exist.
-        disposables.a(subscribeToRouteHelper(), subscribeToAccessoryDisconnect());
+        disposables.addAll(subscribeToRouteHelper(), subscribeToAccessoryDisconnect());
 
         setupVehicleListenerService();
 
@@ -413,11 +413,11 @@ public final class A4AApplication extends CarApplication {
 
         // The entry point activity is chosen once, from the first pair of vehicle type and HMI
         // type.
-        disposables.a(setUpVehicleCapabilities());
+        disposables.add(setUpVehicleCapabilities());
 
         logger.debug("Entry point set. Time since create: " + (System.currentTimeMillis() - start) + " ms");
 
-        disposables.a(subscribeForVehicleUpdates());
+        disposables.add(subscribeForVehicleUpdates());
 
         logger.debug("Vehicle update subscription. Time since create: " + (System.currentTimeMillis() - start) + " ms");
 

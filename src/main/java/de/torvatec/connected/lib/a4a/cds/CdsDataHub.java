@@ -138,7 +138,7 @@ public class CdsDataHub extends CallStackMonitor implements CarDataEventListener
             return watcherContainer.getObservable();
         }
 
-        final BehaviorRelay<CarDataEvent> stateChangeRelay = BehaviorRelay.a();
+        final BehaviorRelay<CarDataEvent> stateChangeRelay = BehaviorRelay.create();
         final rx.Observable<CarDataEvent> carDataEventObservable;
         carDataEventObservable = asNonNullEmittingObservable(stateChangeRelay, type, preferredUpdateRate);
         final CdsWatcherContainer cdsWatcherContainer = new CdsWatcherContainer(stateChangeRelay,

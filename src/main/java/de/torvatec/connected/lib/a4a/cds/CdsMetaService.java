@@ -48,10 +48,10 @@ public class CdsMetaService extends SafeObservableSupport
      * and d(). The relays are field initialised, so they survive mopUp and keep their values
      * across restarts.
      */
-    private BehaviorRelay<VehicleMetaInfo> metaInformation = BehaviorRelay.a();
-    private BehaviorRelay<VehicleUnits> vehicleUnits = BehaviorRelay.a();
-    private BehaviorRelay<VehicleUnitSpeed> vehicleUnitSpeed = BehaviorRelay.a();
-    private BehaviorRelay<VehicleLanguage> vehicleLanguage = BehaviorRelay.a();
+    private BehaviorRelay<VehicleMetaInfo> metaInformation = BehaviorRelay.create();
+    private BehaviorRelay<VehicleUnits> vehicleUnits = BehaviorRelay.create();
+    private BehaviorRelay<VehicleUnitSpeed> vehicleUnitSpeed = BehaviorRelay.create();
+    private BehaviorRelay<VehicleLanguage> vehicleLanguage = BehaviorRelay.create();
 
     private CarContext carContext;
     private CapabilityManager capabilityManager;
@@ -100,10 +100,10 @@ public class CdsMetaService extends SafeObservableSupport
             return;
         }
 
-        disposables.a(makeMetaInformationSubscription());
-        disposables.a(makeVehicleLanguageSubscription());
-        disposables.a(makeVehicleUnitSpeedSubscription());
-        disposables.a(makeVehicleUnitsSubscription());
+        disposables.add(makeMetaInformationSubscription());
+        disposables.add(makeVehicleLanguageSubscription());
+        disposables.add(makeVehicleUnitSpeedSubscription());
+        disposables.add(makeVehicleUnitsSubscription());
 
         // isReady is set only after every subscription has been added, so isReady true means all
         // four streams are live.
@@ -143,7 +143,7 @@ public class CdsMetaService extends SafeObservableSupport
                     )
             );
         }
-        final BehaviorRelay<Boolean> relay = BehaviorRelay.a();
+        final BehaviorRelay<Boolean> relay = BehaviorRelay.create();
         // The capability query runs on the car thread. The relay is returned at once, so
         // subscribers receive the answer only when the runnable fires.
         carContext.runOnCarThread(new Runnable() {
@@ -159,7 +159,7 @@ public class CdsMetaService extends SafeObservableSupport
                 }
             }
         });
-        return relay.j();
+        return relay.asObservable();
     }
 
     private Subscription makeMetaInformationSubscription() {
@@ -345,14 +345,14 @@ public class CdsMetaService extends SafeObservableSupport
 
     @Override
     public Observable<VehicleLanguage> vehicleLanguage() {
-        return vehicleLanguage.j();
+        return vehicleLanguage.asObservable();
     }
 
     @Override
     public VehicleLanguage lastVehicleLanguage() {
         // Before any language has arrived, or if the stream has not started, this falls back to
         // EN_UK.
-        return vehicleLanguage.c() ? vehicleLanguage.d() : VehicleLanguage.EN_UK;
+        return vehicleLanguage.hasValue() ? vehicleLanguage.getValue() : VehicleLanguage.EN_UK;
     }
 
     @Override

@@ -44,13 +44,13 @@ public class CdsNavigationService extends SafeObservableSupport
      * The relays are created with the object and not reset by mopUp, so last values outlive a stop
      * and start.
      */
-    private BehaviorRelay<Boolean> navigationStatus = BehaviorRelay.a();
-    private BehaviorRelay<VehicleLocationInfo> vehicleLocation = BehaviorRelay.a();
-    private BehaviorRelay<LatLng> nextDestinationCoordinates = BehaviorRelay.a();
-    private BehaviorRelay<LatLng> finalDestinationCoordinates = BehaviorRelay.a();
-    private BehaviorRelay<VehicleLocationInfo> nextDestination = BehaviorRelay.a();
-    private BehaviorRelay<VehicleLocationInfo> finalDestination = BehaviorRelay.a();
-    private BehaviorRelay<VehicleNavigationToDestinationInfo> infoToNextDestination = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> navigationStatus = BehaviorRelay.create();
+    private BehaviorRelay<VehicleLocationInfo> vehicleLocation = BehaviorRelay.create();
+    private BehaviorRelay<LatLng> nextDestinationCoordinates = BehaviorRelay.create();
+    private BehaviorRelay<LatLng> finalDestinationCoordinates = BehaviorRelay.create();
+    private BehaviorRelay<VehicleLocationInfo> nextDestination = BehaviorRelay.create();
+    private BehaviorRelay<VehicleLocationInfo> finalDestination = BehaviorRelay.create();
+    private BehaviorRelay<VehicleNavigationToDestinationInfo> infoToNextDestination = BehaviorRelay.create();
 
     private boolean isReady;
 
@@ -78,11 +78,11 @@ public class CdsNavigationService extends SafeObservableSupport
             return;
         }
 
-        disposables.a(makeInfoToNextDestinationSubscription());
-        disposables.a(makeNextDestinationSubscription());
-        disposables.a(makeFinalDestinationSubscription());
-        disposables.a(makeVehiclePositionSubscription());
-        disposables.a(makeRouteGuidanceSubscription());
+        disposables.add(makeInfoToNextDestinationSubscription());
+        disposables.add(makeNextDestinationSubscription());
+        disposables.add(makeFinalDestinationSubscription());
+        disposables.add(makeVehiclePositionSubscription());
+        disposables.add(makeRouteGuidanceSubscription());
 
         // This is set only after all five subscriptions exist.
         isReady = true;
@@ -389,13 +389,13 @@ public class CdsNavigationService extends SafeObservableSupport
 
     @Override
     public Observable<Boolean> navigationStatus() {
-        return navigationStatus.j();
+        return navigationStatus.asObservable();
     }
 
     @Override
     public boolean lastNavigationStatus() {
         // Before any guidance event has arrived, this reports navigation as inactive.
-        return navigationStatus.c() ? navigationStatus.d() : false;
+        return navigationStatus.hasValue() ? navigationStatus.getValue() : false;
     }
 
     @Override

@@ -154,7 +154,7 @@ public class A4ACalendarMonthCarActivity extends CarActivity {
      */
     private void updateHighlightedDays(final Calendar firstDayOfDisplayedMonth) {
         disposables.add(viewModel.getListOfHighlightedDays(firstDayOfDisplayedMonth)
-                .a(new Consumer<List<Calendar>>() {
+                .subscribe(new Consumer<List<Calendar>>() {
                     @Override
                     public void accept(final List<Calendar> daysToHighlight) throws Exception {
                         // The list may arrive off the car thread, so the widget update is posted

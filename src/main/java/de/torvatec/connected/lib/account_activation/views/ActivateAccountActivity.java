@@ -64,7 +64,7 @@ public class ActivateAccountActivity extends BaseActivity {
      * Starts as an already-created disposable so onPause can call dispose() even if onResume never
      * subscribed.
      */
-    private Disposable loadingSubscription = Disposables.b();
+    private Disposable loadingSubscription = Disposables.disposed();
 
     @Inject CompositeDisposable disposables;
     @Inject AccountActivationPresenterFactory presenterFactory;
@@ -204,7 +204,7 @@ public class ActivateAccountActivity extends BaseActivity {
                 }));
 
         disposables
-                .a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(ViewBindings.focusChanges(smsTokenEditText))
+                .a(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(ViewBindings.focusChanges(smsTokenEditText))
                 .subscribe(presenter.getSmsTokenFocus(), new Consumer() {
 
                     @Override
@@ -218,7 +218,7 @@ public class ActivateAccountActivity extends BaseActivity {
                 }));
 
         // The activate button is enabled only while the presenter reports a token is present.
-        disposables.a(presenter.getSmsTokenPresent().subscribe(new Consumer() {
+        disposables.add(presenter.getSmsTokenPresent().subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) throws Exception {
@@ -283,7 +283,7 @@ public class ActivateAccountActivity extends BaseActivity {
     }
 
     private void subscribeToDialogs() {
-        disposables.a(presenter.getDialogs().subscribe(new Consumer() {
+        disposables.add(presenter.getDialogs().subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) throws Exception {
@@ -308,7 +308,7 @@ public class ActivateAccountActivity extends BaseActivity {
 
         // A true value clears the entered code and refocuses the field for another attempt; false
         // leaves the field unchanged.
-        disposables.a(presenter.getRetryAllowed().subscribe(new Consumer() {
+        disposables.add(presenter.getRetryAllowed().subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) throws Exception {
@@ -341,7 +341,7 @@ public class ActivateAccountActivity extends BaseActivity {
     }
 
     private void subscribeToCountdownState() {
-        disposables.a(presenter.observeActivationState().subscribe(new Consumer() {
+        disposables.add(presenter.observeActivationState().subscribe(new Consumer() {
 
             @Override
             public void accept(Object o) throws Exception {

@@ -34,7 +34,7 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
         this.view = findRequiredView2;
         // Click listeners are registered through this helper with a debouncing listener, so rapid
         // repeat taps count as one click.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this.view, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.view, new DebouncingOnClickListener() {
 
             @Override
             public void a(View view) {
@@ -51,7 +51,7 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
                 .id.activate_account_button, "field 'activateAccountButton'", Button
                 .class);
         this.activateButtonView = findRequiredView3;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this.activateButtonView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.activateButtonView, new DebouncingOnClickListener() {
 
             @Override
             public void a(View view) {

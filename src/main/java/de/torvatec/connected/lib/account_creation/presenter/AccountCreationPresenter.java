@@ -21,13 +21,13 @@ public final class AccountCreationPresenter implements AccountCreationView {
 
     public AccountCreationPresenter(AccountCreationService accountCreationService) {
         // Fails fast if the service is null.
-        Intrinsics.b(accountCreationService, "accountCreationService");
+        Intrinsics.checkParameterIsNotNull(accountCreationService, "accountCreationService");
         this.accountCreationService = accountCreationService;
-        com.jakewharton.rxrelay2.PublishRelay<String> newEmailRelay = com.jakewharton.rxrelay2.PublishRelay.a();
-        Intrinsics.a(newEmailRelay, "PublishRelay.create()");
+        com.jakewharton.rxrelay2.PublishRelay<String> newEmailRelay = com.jakewharton.rxrelay2.PublishRelay.create();
+        Intrinsics.checkExpressionValueIsNotNull(newEmailRelay, "PublishRelay.create()");
         this.emailRelay = newEmailRelay;
-        com.jakewharton.rxrelay2.PublishRelay<LoginAction> newStepRelay = com.jakewharton.rxrelay2.PublishRelay.a();
-        Intrinsics.a(newStepRelay, "PublishRelay.create()");
+        com.jakewharton.rxrelay2.PublishRelay<LoginAction> newStepRelay = com.jakewharton.rxrelay2.PublishRelay.create();
+        Intrinsics.checkExpressionValueIsNotNull(newStepRelay, "PublishRelay.create()");
         this.stepRelay = newStepRelay;
     }
 
@@ -49,7 +49,7 @@ public final class AccountCreationPresenter implements AccountCreationView {
 
     @Override
     public void submitResetEmail(String email) {
-        Intrinsics.b(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         this.emailRelay.accept(email);
     }
 
@@ -74,14 +74,14 @@ public final class AccountCreationPresenter implements AccountCreationView {
             }
 
             public final Observable<LoadingState> sendResetEmail(final String email) {
-                Intrinsics.b(email, "email");
+                Intrinsics.checkParameterIsNotNull(email, "email");
                 // Each request emits INIT_LOADING, then the confirmation state on success or the
                 // error state on failure; the error is replaced by an item, so one failed request
                 // never ends the outer stream.
                 return accountCreationService.resendConfirmationEmail(email).a(LoadingState.LOADING_COMPLETED_WITH_CONFIRMATION_MESSAGE).h().startWith(LoadingState.INIT_LOADING).onErrorReturnItem(LoadingState.LOADING_COMPLETED_WITH_ERROR);
             }
         }));
-        Intrinsics.a(resetStates, "resetEmailRelay.flatMap \u2026WITH_ERROR)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(resetStates, "resetEmailRelay.flatMap \u2026WITH_ERROR)\n            }");
         return RxUtilsKt.observeOnMain(resetStates);
     }
 }

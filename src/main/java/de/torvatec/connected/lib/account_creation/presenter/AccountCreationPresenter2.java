@@ -99,27 +99,27 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
      */
     private BehaviorRelay<String> errorMessage = BehaviorRelay.create();
 
-    private io.reactivex.subjects.PublishSubject<Unit> createAccountClicks = io.reactivex.subjects.PublishSubject.a();
+    private io.reactivex.subjects.PublishSubject<Unit> createAccountClicks = io.reactivex.subjects.PublishSubject.create();
 
-    private io.reactivex.subjects.PublishSubject<Unit> loginClicks = io.reactivex.subjects.PublishSubject.a();
+    private io.reactivex.subjects.PublishSubject<Unit> loginClicks = io.reactivex.subjects.PublishSubject.create();
 
-    private io.reactivex.subjects.PublishSubject<Unit> resetPasswordClicks = io.reactivex.subjects.PublishSubject.a();
+    private io.reactivex.subjects.PublishSubject<Unit> resetPasswordClicks = io.reactivex.subjects.PublishSubject.create();
 
-    private io.reactivex.subjects.PublishSubject<Unit> cancelClicks = io.reactivex.subjects.PublishSubject.a();
+    private io.reactivex.subjects.PublishSubject<Unit> cancelClicks = io.reactivex.subjects.PublishSubject.create();
 
     private BehaviorRelay<LoadingState> loadingState = BehaviorRelay.create();
 
-    private com.jakewharton.rxrelay2.PublishRelay<Boolean> phoneNumberFlag = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> phoneNumberFlag = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.jakewharton.rxrelay2.PublishRelay<Boolean> passwordFocusChanges = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> passwordFocusChanges = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.jakewharton.rxrelay2.PublishRelay<Boolean> confirmPasswordFocusChanges = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> confirmPasswordFocusChanges = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.jakewharton.rxrelay2.PublishRelay<AccountAction> navigationTarget = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<AccountAction> navigationTarget = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.jakewharton.rxrelay2.PublishRelay<AlertDialogConfig> dialogs = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<AlertDialogConfig> dialogs = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.jakewharton.rxrelay2.PublishRelay<Unit> alerts = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Unit> alerts = com.jakewharton.rxrelay2.PublishRelay.create();
 
     private PasswordChecker passwordValidator;
     private SchedulerProvider schedulers;
@@ -442,7 +442,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     private void bindInputs() {
-        disposables.a(username.subscribe(new Consumer<String>() {
+        disposables.add(username.subscribe(new Consumer<String>() {
             @Override
             public void accept(String username) {
                 usernameValid.accept(isUsernameValid());
@@ -454,7 +454,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(password.subscribe(new Consumer<String>() {
+        disposables.add(password.subscribe(new Consumer<String>() {
             @Override
             public void accept(String password) {
                 updatePasswordValidity(false);
@@ -466,7 +466,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(passwordConfirmation.subscribe(new Consumer<String>() {
+        disposables.add(passwordConfirmation.subscribe(new Consumer<String>() {
             @Override
             public void accept(String password) {
                 updatePasswordValidity(false);
@@ -478,7 +478,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(firstName.subscribe(new Consumer<String>() {
+        disposables.add(firstName.subscribe(new Consumer<String>() {
             @Override
             public void accept(String firstName) {
                 firstNameValid.accept(StringUtils.isValidName(firstName));
@@ -490,7 +490,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(lastName.subscribe(new Consumer<String>() {
+        disposables.add(lastName.subscribe(new Consumer<String>() {
             @Override
             public void accept(String lastName) {
                 lastNameValid.accept(StringUtils.isValidName(lastName));
@@ -502,7 +502,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(createAccountClicks.subscribe(new Consumer<Unit>() {
+        disposables.add(createAccountClicks.subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 submitForm();
@@ -518,7 +518,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         // valid, an activation request is sent. It fires again each time either input changes back
         // into that combination.
         if (getTermsAccepted()) {
-            disposables.a(Observable.combineLatest(phoneNumberFlag,
+            disposables.add(Observable.combineLatest(phoneNumberFlag,
                     usernameValid,
                     new BiFunction<Boolean, Boolean, Boolean>() {
                         @Override
@@ -550,7 +550,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
         // The filter predicate has side effects: it records focus on every emission and
         // revalidates with error output on blur. Only blur events reach the subscriber.
-        disposables.a(passwordFocusChanges.filter(new Predicate<Boolean>() {
+        disposables.add(passwordFocusChanges.filter(new Predicate<Boolean>() {
             @Override
             public boolean test(Boolean hasFocus) {
                 passwordFocused.accept(hasFocus);
@@ -575,7 +575,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(confirmPasswordFocusChanges.filter(new Predicate<Boolean>() {
+        disposables.add(confirmPasswordFocusChanges.filter(new Predicate<Boolean>() {
             @Override
             public boolean test(Boolean hasFocus) {
                 if (!hasFocus) {
@@ -598,7 +598,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(loginClicks.subscribe(new Consumer<Unit>() {
+        disposables.add(loginClicks.subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit event) {
                 navigationTarget.accept(AccountAction.LOGIN);
@@ -610,7 +610,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(resetPasswordClicks.subscribe(new Consumer<Unit>() {
+        disposables.add(resetPasswordClicks.subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 navigationTarget.accept(AccountAction.RESET_PASSWORD);
@@ -622,7 +622,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(cancelClicks.subscribe(new Consumer<Unit>() {
+        disposables.add(cancelClicks.subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 navigationTarget.accept(AccountAction.CANCEL);

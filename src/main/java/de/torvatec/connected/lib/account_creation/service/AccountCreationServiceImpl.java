@@ -64,7 +64,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
                         return responseHandler.mapError(response);
                     }
                 })
-                .b(io.reactivex.schedulers.Schedulers.b());
+                .b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
 
         return gcdmApi
                 .resendConfirmationEmail(customerId, accessToken, email)
-                .b(io.reactivex.schedulers.Schedulers.b());
+                .b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -85,15 +85,15 @@ public class AccountCreationServiceImpl implements AccountCreationService {
                         // An empty result means the phone number is not registered yet
                         if (vins.size() == 0) {
                             // No VINs returned: the number is free, so validation completes.
-                            return Completable.a();
+                            return Completable.complete();
                         } else {
                             // Any VIN at all means the number is already registered, and the
                             // stream fails with this error.
-                            return Completable.a(new GcdmException("phone number registered"));
+                            return Completable.error(new GcdmException("phone number registered"));
                         }
                     }
                 })
-                .b(io.reactivex.schedulers.Schedulers.b());
+                .b(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
                         return responseHandler.mapError(response);
                     }
                 })
-                .b(io.reactivex.schedulers.Schedulers.b());
+                .b(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

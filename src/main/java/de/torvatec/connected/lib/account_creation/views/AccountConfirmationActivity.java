@@ -80,7 +80,7 @@ public final class AccountConfirmationActivity extends BaseActivity implements L
     }
 
     private void initViewModel() {
-        disposables.a(viewModel.getLoadingStates().subscribe(
+        disposables.add(viewModel.getLoadingStates().subscribe(
                 new Consumer<LoadingState>() {
                     @Override
                     public void accept(LoadingState loadingState) throws Exception {

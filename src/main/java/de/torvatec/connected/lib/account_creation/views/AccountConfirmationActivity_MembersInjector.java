@@ -86,13 +86,13 @@ public final class AccountConfirmationActivity_MembersInjector
     }
     // Provider names do not match the fields they fill; go by the field assigned, not the
     // provider's name.
-    instance.baseActivityViewModel = navigatorProvider.b();
-    instance.alertDialogInformationFactory = trackerProvider.b();
-    instance.securedFlagObservable = connectivityRelayProvider.b();
-    instance.baseActivitySubscriptions = loadingRelayProvider.b();
+    instance.baseActivityViewModel = navigatorProvider.get();
+    instance.alertDialogInformationFactory = trackerProvider.get();
+    instance.securedFlagObservable = connectivityRelayProvider.get();
+    instance.baseActivitySubscriptions = loadingRelayProvider.get();
     // viewModel is typed as AccountCreationView here, unlike CreateAccountActivity, which takes
     // AccountCreationViewContract.
-    instance.viewModel = accountProvider.b();
-    instance.disposables = eventBusProvider.b();
+    instance.viewModel = accountProvider.get();
+    instance.disposables = eventBusProvider.get();
   }
 }

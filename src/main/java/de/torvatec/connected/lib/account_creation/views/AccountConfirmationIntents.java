@@ -22,8 +22,8 @@ public final class AccountConfirmationIntents {
      * as a string extra.
      */
     public static final Intent createAccountConfirmationIntent(Context context, String emailAccountToBeConfirmed) {
-        Intrinsics.b(context, "$this$accountConfirmationIntent");
-        Intrinsics.b(emailAccountToBeConfirmed, "emailAccountToBeConfirmed");
+        Intrinsics.checkParameterIsNotNull(context, "$this$accountConfirmationIntent");
+        Intrinsics.checkParameterIsNotNull(emailAccountToBeConfirmed, "emailAccountToBeConfirmed");
         Intent intent = new Intent(context, AccountConfirmationActivity.class);
         intent.putExtra(emailAccountExtraKey, emailAccountToBeConfirmed);
         return intent;

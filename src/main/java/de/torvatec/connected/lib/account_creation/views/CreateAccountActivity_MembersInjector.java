@@ -80,12 +80,12 @@ public final class CreateAccountActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = navigatorProvider.b();
-    instance.alertDialogInformationFactory = trackerProvider.b();
-    instance.securedFlagObservable = connectivityRelayProvider.b();
-    instance.baseActivitySubscriptions = loadingRelayProvider.b();
+    instance.baseActivityViewModel = navigatorProvider.get();
+    instance.alertDialogInformationFactory = trackerProvider.get();
+    instance.securedFlagObservable = connectivityRelayProvider.get();
+    instance.baseActivitySubscriptions = loadingRelayProvider.get();
     // disposables is assigned before viewModel here, mirroring the constructor parameter order.
-    instance.disposables = eventBusProvider.b();
-    instance.viewModel = accountProvider.b();
+    instance.disposables = eventBusProvider.get();
+    instance.viewModel = accountProvider.get();
   }
 }

@@ -33,8 +33,8 @@ public final class GcdmAccountMarketService implements AccountMarketService {
 
     @Override
     public Observable<UpdateMarketResult> updateAccountMarket(final String countryCode, final String languageCode) throws ResourceException {
-        Intrinsics.b(countryCode, "countryCode");
-        Intrinsics.b(languageCode, "languageCode");
+        Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
+        Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
         AccountMarketUpdateRequest request = this.accountUpdateRequestFactory.createAccountMarketUpdateRequest(countryCode, languageCode);
         // The profile is updated before the request is sent, so it keeps these values even if the
         // call later fails. countryCode goes to setLanguage and languageCode to setTermsVersion.
@@ -49,7 +49,7 @@ public final class GcdmAccountMarketService implements AccountMarketService {
             }
 
             public final Observable mapResponse(Response response) {
-                Intrinsics.b(response, "response");
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 Observable result;
                 // Only 200 counts as success and 401 as an invalid token; every other code,
                 // including other 2xx values, becomes Error carrying the code.
@@ -57,17 +57,17 @@ public final class GcdmAccountMarketService implements AccountMarketService {
                     case 200:
                         logger.debug("Updating user market successful");
                         result = Observable.just(UpdateMarketResult.Success.instance);
-                        Intrinsics.a(result, "Observable.just(Success)");
+                        Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(Success)");
                         break;
                     case 401:
                         logger.debug("Updating user market failed. Token invalid");
                         result = Observable.just(UpdateMarketResult.InvalidTokenError.instance);
-                        Intrinsics.a(result, "Observable.just(InvalidTokenError)");
+                        Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(InvalidTokenError)");
                         break;
                     default:
                         logger.debug("Updating user market failed. Status Code: " + response.code());
                         result = Observable.just(new UpdateMarketResult.Error(response.code()));
-                        Intrinsics.a(result, "Observable.just(Error(response.code()))");
+                        Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(Error(response.code()))");
                         break;
                 }
 
@@ -75,7 +75,7 @@ public final class GcdmAccountMarketService implements AccountMarketService {
             }
 
         }));
-        Intrinsics.a(updateResult, "gcdmApi.updateAccountMar\u2026          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(updateResult, "gcdmApi.updateAccountMar\u2026          }\n            }");
         // The request runs on the IO scheduler; callers must switch threads themselves before
         // touching views.
         return RxUtilsKt.subscribeOnIO(updateResult);
@@ -83,9 +83,9 @@ public final class GcdmAccountMarketService implements AccountMarketService {
 
     public GcdmAccountMarketService(LoginState userProfile, AccountMarketUpdateRequestFactory accountUpdateRequestFactory, IGcdmApi gcdmApi, String gcdmBrandNoPrefix) {
         Intrinsics.b(userProfile, "userProfile");
-        Intrinsics.b(accountUpdateRequestFactory, "accountUpdateRequestFactory");
-        Intrinsics.b(gcdmApi, "gcdmApi");
-        Intrinsics.b(gcdmBrandNoPrefix, "gcdmBrandNoPrefix");
+        Intrinsics.checkParameterIsNotNull(accountUpdateRequestFactory, "accountUpdateRequestFactory");
+        Intrinsics.checkParameterIsNotNull(gcdmApi, "gcdmApi");
+        Intrinsics.checkParameterIsNotNull(gcdmBrandNoPrefix, "gcdmBrandNoPrefix");
         this.userProfile = userProfile;
         this.accountUpdateRequestFactory = accountUpdateRequestFactory;
         this.gcdmApi = gcdmApi;

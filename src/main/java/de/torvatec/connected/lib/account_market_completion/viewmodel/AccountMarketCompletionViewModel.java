@@ -51,7 +51,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
 
     @Override
     public void setCountry(String country) {
-        Intrinsics.b(country, "country");
+        Intrinsics.checkParameterIsNotNull(country, "country");
         this.countrySelectionViewModel.setCountry(country);
     }
 
@@ -62,7 +62,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
 
     @Override
     public void setLanguage(String language) {
-        Intrinsics.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         this.countrySelectionViewModel.setLanguage(language);
     }
 
@@ -130,16 +130,16 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
     }
 
     public AccountMarketCompletionViewModel(EmailStore emailStorage, OnboardingProvider countrySelectionViewModel, AccountMarketService accountMarketCompletionService, Relay<LogoutReason> takeUserToLoginScreenRelay) {
-        Intrinsics.b(emailStorage, "emailStorage");
-        Intrinsics.b(countrySelectionViewModel, "countrySelectionViewModel");
-        Intrinsics.b(accountMarketCompletionService, "accountMarketCompletionService");
+        Intrinsics.checkParameterIsNotNull(emailStorage, "emailStorage");
+        Intrinsics.checkParameterIsNotNull(countrySelectionViewModel, "countrySelectionViewModel");
+        Intrinsics.checkParameterIsNotNull(accountMarketCompletionService, "accountMarketCompletionService");
         Intrinsics.b(takeUserToLoginScreenRelay, "takeUserToLoginScreenRelay");
         this.countrySelectionViewModel = countrySelectionViewModel;
         this.marketCompletionService = accountMarketCompletionService;
         this.loginRelay = takeUserToLoginScreenRelay;
         this.logger = LoggerFactory.getLogger("app");
-        this.triggerRelay = BehaviorRelay.a();
-        this.nextStateRelay = BehaviorRelay.a();
+        this.triggerRelay = BehaviorRelay.create();
+        this.nextStateRelay = BehaviorRelay.create();
         // Mode must be set before the streams below are read from the provider.
         this.countrySelectionViewModel.setMode(OnboardingProvider.Mode.ACCOUNT_CREATION);
         // Each continue click emits Requested, then the outcome of updating the market
@@ -151,21 +151,21 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
             }
 
             public final Observable<MarketCompletionState> requestMarketUpdate(String countryCode, String languageCode) throws ResourceException {
-                Intrinsics.b(countryCode, "countryCode");
-                Intrinsics.b(languageCode, "languageCode");
+                Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
+                Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
                 logger.debug("Update account market. CountryCode: " + countryCode + ", LanguageCode: " + languageCode);
                 return marketCompletionService.updateAccountMarket(countryCode, languageCode).map((Function) MapToState.instance);
             }
 
         })).flatMap((Function) PassThroughState.instance));
-        Intrinsics.a(nextIntentRelay, "nextIntentRelay.mergeWit\u2026.flatMap { it }\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(nextIntentRelay, "nextIntentRelay.mergeWit\u2026.flatMap { it }\n        )");
         // State is delivered on the main thread, undoing the IO scheduling from the service.
         this.state = RxUtilsKt.observeOnMain(nextIntentRelay);
         this.emailAddress = emailStorage.observeEmail();
         // Continue needs both values non-blank; it emits nothing until each stream has emitted
         // once.
         Observable continueEnabledStream = Observable.combineLatest((ObservableSource) this.getCountryStream(), (ObservableSource) this.getLanguageStream(), (BiFunction) IsCountryAndLanguageSet.instance);
-        Intrinsics.a(continueEnabledStream, "Observable.combineLatest\u2026tNullOrBlank()\n        })");
+        Intrinsics.checkExpressionValueIsNotNull(continueEnabledStream, "Observable.combineLatest\u2026tNullOrBlank()\n        })");
         this.continueEnabled = continueEnabledStream;
         this.countries = this.countrySelectionViewModel.getCountryCodes();
         this.languages = this.countrySelectionViewModel.getLanguageCodes();

@@ -13,8 +13,8 @@ final class IsCountryAndLanguageSet<T1, T2, R> implements BiFunction {
     public static final IsCountryAndLanguageSet instance;
 
     public final boolean isValid(String country, String language) {
-        Intrinsics.b(country, "country");
-        Intrinsics.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(country, "country");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         return StringUtils.isNotNullOrBlank(country) && StringUtils.isNotNullOrBlank(language);
     }
 

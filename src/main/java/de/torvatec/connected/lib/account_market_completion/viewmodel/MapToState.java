@@ -14,12 +14,12 @@ final class MapToState<T, R> implements Function {
     public static final MapToState instance = new MapToState<>();
 
     public final MarketCompletionState toState(UpdateMarketResult result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         MarketCompletionState state;
         // Works because the singletons compare equal only to themselves.
-        if (Intrinsics.a(result, UpdateMarketResult.Success.instance)) {
+        if (Intrinsics.areEqual(result, UpdateMarketResult.Success.instance)) {
             state = MarketCompletionState.Completed.instance;
-        } else if (Intrinsics.a(result, UpdateMarketResult.InvalidTokenError.instance)) {
+        } else if (Intrinsics.areEqual(result, UpdateMarketResult.InvalidTokenError.instance)) {
             state = MarketCompletionState.TokenInvalid.instance;
         } else {
             state = MarketCompletionState.Failed.instance;

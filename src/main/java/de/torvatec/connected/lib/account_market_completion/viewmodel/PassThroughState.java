@@ -12,7 +12,7 @@ final class PassThroughState<T, R> implements Function {
     public static final PassThroughState instance;
 
     public final Observable<MarketCompletionState> passThrough(Observable<MarketCompletionState> it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 

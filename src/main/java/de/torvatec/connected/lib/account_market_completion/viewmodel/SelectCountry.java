@@ -12,8 +12,8 @@ final class SelectCountry<T1, T2, R> implements BiFunction {
     public static final SelectCountry instance;
 
     public final String selectCountry(Unit value, String countryCode) {
-        Intrinsics.b(value, "<anonymous parameter 0>");
-        Intrinsics.b(countryCode, "countryCode");
+        Intrinsics.checkParameterIsNotNull(value, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
         return countryCode;
     }
 

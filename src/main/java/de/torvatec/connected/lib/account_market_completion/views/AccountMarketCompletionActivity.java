@@ -54,7 +54,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
      */
     public final AccountMarketCompletionContract onBack() {
         AccountMarketCompletionContract accountmarketcompletioncontract = viewModel;
-        if (accountmarketcompletioncontract == null) Intrinsics.b("viewModel");
+        if (accountmarketcompletioncontract == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return accountmarketcompletioncontract;
     }
 
@@ -92,7 +92,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
                 @Override
                 public final void onItemSelected(String str) {
                     AccountMarketCompletionContract accountmarketcompletioncontract = onBack();
-                    Intrinsics.a((Object) str, "country");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) str, "country");
                     accountmarketcompletioncontract.setCountry(str);
                 }
             });
@@ -102,14 +102,14 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
                 @Override
                 public final void onItemSelected(String str) {
                     AccountMarketCompletionContract accountmarketcompletioncontract = onBack();
-                    Intrinsics.a((Object) str, "language");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) str, "language");
                     accountmarketcompletioncontract.setLanguage(str);
                 }
             });
 
         // The click listener is set through this helper call rather than setOnClickListener on the
         // button directly.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) getCachedView(ResourceIds.IdResources.confirm_region), (View.OnClickListener) new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) getCachedView(ResourceIds.IdResources.confirm_region), (View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBack().onContinueClicked();
@@ -123,12 +123,12 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
      */
     private void subscribeViewModel() {
         CompositeDisposable disposables1 = disposables;
-        if (disposables1 == null) Intrinsics.b("disposables");
+        if (disposables1 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel1 = viewModel;
-        if (viewModel1 == null) Intrinsics.b("viewModel");
+        if (viewModel1 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         // Route changes open or close the loading dialog and may end the activity; see
         // handleRoute.
-        disposables1.a(viewModel1.getState()
+        disposables1.add(viewModel1.getState()
             .subscribe(new Consumer<MarketCompletionState>() {
                 @Override
                 public void accept(MarketCompletionState route) {
@@ -150,10 +150,10 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             }));
 
         CompositeDisposable disposables2 = disposables;
-        if (disposables2 == null) Intrinsics.b("disposables");
+        if (disposables2 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel3 = viewModel;
-        if (viewModel3 == null) Intrinsics.b("viewModel");
-        disposables2.a(viewModel3.getEmailAddress()
+        if (viewModel3 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        disposables2.add(viewModel3.getEmailAddress()
             .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String name) {
@@ -162,7 +162,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
 
                 public final void onName(String name) {
                     TextView textView = (TextView) getCachedView(ResourceIds.IdResources.account_name);
-                    Intrinsics.a((Object) textView, "account_name");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "account_name");
                     textView.setText((CharSequence) name);
                 }
             }, new Consumer<Throwable>() {
@@ -177,13 +177,13 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             }));
 
         CompositeDisposable disposables3 = disposables;
-        if (disposables3 == null) Intrinsics.b("disposables");
+        if (disposables3 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         // This stream goes in through addAll with a one-element array rather than the single-add
         // call; the effect on the composite is the same.
         Disposable[] disposableArray = new Disposable[1];
 
         AccountMarketCompletionContract viewModel5 = viewModel;
-        if (viewModel5 == null) Intrinsics.b("viewModel");
+        if (viewModel5 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         Disposable disposable = viewModel5.getContinueEnabled()
             .subscribe(new Consumer<Boolean>() {
                 @Override
@@ -196,8 +196,8 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
                 public final void onCanSubmit(Boolean canSubmitForm) {
                     Button button = (Button) getCachedView(ResourceIds.IdResources.confirm_region);
 
-                    Intrinsics.a((Object) button, "confirm_region");
-                    Intrinsics.a((Object) canSubmitForm, "canSubmitForm");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "confirm_region");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) canSubmitForm, "canSubmitForm");
                     button.setEnabled(canSubmitForm.booleanValue());
                 }
             }, new Consumer<Throwable>() {
@@ -215,10 +215,10 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
         disposables3.addAll(disposableArray);
 
         CompositeDisposable disposables4 = disposables;
-        if (disposables4 == null) Intrinsics.b("disposables");
+        if (disposables4 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel7 = viewModel;
-        if (viewModel7 == null) Intrinsics.b("viewModel");
-        disposables4.a(viewModel7.getCountryLoading()
+        if (viewModel7 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        disposables4.add(viewModel7.getCountryLoading()
             .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean visible) {
@@ -230,8 +230,8 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
                 public final void onCountryVisible(Boolean visible) {
                     SpinnerEditText spinnerEditText = (SpinnerEditText) getCachedView(ResourceIds.IdResources.country_choice_spinner);
 
-                    Intrinsics.a((Object) spinnerEditText, "country_choice_spinner");
-                    Intrinsics.a((Object) visible, "visible");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) spinnerEditText, "country_choice_spinner");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) visible, "visible");
                     spinnerEditText.setVisibility(visible.booleanValue() ? 0 : 8);
                 }
             }, new Consumer<Throwable>() {
@@ -246,10 +246,10 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             }));
 
         CompositeDisposable disposables5 = disposables;
-        if (disposables5 == null) Intrinsics.b("disposables");
+        if (disposables5 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel9 = viewModel;
-        if (viewModel9 == null) Intrinsics.b("viewModel");
-        disposables5.a(viewModel9.getLanguageLoading()
+        if (viewModel9 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        disposables5.add(viewModel9.getLanguageLoading()
             .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean visible) {
@@ -259,8 +259,8 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
                 public final void onLanguageVisible(Boolean visible) {
                     SpinnerEditText spinnerEditText = (SpinnerEditText) getCachedView(ResourceIds.IdResources.language_choice_spinner);
 
-                    Intrinsics.a((Object) spinnerEditText, "language_choice_spinner");
-                    Intrinsics.a((Object) visible, "visible");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) spinnerEditText, "language_choice_spinner");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) visible, "visible");
                     spinnerEditText.setVisibility(visible.booleanValue() ? 0 : 8);
                 }
             }, new Consumer<Throwable>() {
@@ -275,10 +275,10 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             }));
 
         CompositeDisposable disposables6 = disposables;
-        if (disposables6 == null) Intrinsics.b("disposables");
+        if (disposables6 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel11 = viewModel;
-        if (viewModel11 == null) Intrinsics.b("viewModel");
-        disposables6.a(viewModel11.getCountry()
+        if (viewModel11 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        disposables6.add(viewModel11.getCountry()
             .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String country) {
@@ -304,10 +304,10 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             }));
 
         CompositeDisposable disposables7 = disposables;
-        if (disposables7 == null) Intrinsics.b("disposables");
+        if (disposables7 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel13 = viewModel;
-        if (viewModel13 == null) Intrinsics.b("viewModel");
-        disposables7.a(viewModel13.getLanguage()
+        if (viewModel13 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        disposables7.add(viewModel13.getLanguage()
             .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String language) {
@@ -331,10 +331,10 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             }));
 
         CompositeDisposable disposables8 = disposables;
-        if (disposables8 == null) Intrinsics.b("disposables");
+        if (disposables8 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel15 = viewModel;
-        if (viewModel15 == null) Intrinsics.b("viewModel");
-        disposables8.a(viewModel15.getCountries()
+        if (viewModel15 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        disposables8.add(viewModel15.getCountries()
             .subscribe(new Consumer<String[]>() {
                 @Override
                 public void accept(String[] countries) {
@@ -359,10 +359,10 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             }));
 
         CompositeDisposable disposables9 = disposables;
-        if (disposables9 == null) Intrinsics.b("disposables");
+        if (disposables9 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel17 = viewModel;
-        if (viewModel17 == null) Intrinsics.b("viewModel");
-        disposables9.a(viewModel17.getLanguages()
+        if (viewModel17 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        disposables9.add(viewModel17.getLanguages()
             .subscribe(new Consumer<String[]>() {
                 @Override
                 public void accept(String[] languages) {
@@ -396,12 +396,12 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
         if (Intrinsics.areEqual(route, MarketCompletionState.Requested.INSTANCE)) {
             logger.debug("SubmitDataInProgressRoute: Show progress dialog");
             LoadingDialog dialog = loadingDialog;
-            if (dialog == null) Intrinsics.b("loadingDialog");
+            if (dialog == null) Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             dialog.show();
         } else if (Intrinsics.areEqual(route, MarketCompletionState.Completed.INSTANCE)) {
             logger.debug("SubmitDataFinishedRoute: close activity and continue with login process");
             LoadingDialog dialog = loadingDialog;
-            if (dialog == null) Intrinsics.b("loadingDialog");
+            if (dialog == null) Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             dialog.dismiss();
             // -1 is RESULT_OK, which tells the caller that market data was saved and login can go
             // on.
@@ -409,7 +409,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             finish();
         } else if (Intrinsics.areEqual(route, MarketCompletionState.Failed.INSTANCE) || Intrinsics.areEqual(route, MarketCompletionState.TokenInvalid.INSTANCE)) {
             LoadingDialog dialog = loadingDialog;
-            if (dialog == null) Intrinsics.b("loadingDialog");
+            if (dialog == null) Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             dialog.dismiss();
 
             AlertDialogConfig alertDialogConfig = getAlertDialogInformationFactory()
@@ -458,7 +458,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
          */
         public final Intent newIntent(Context packageContext) {
             // Checks that packageContext is non-null before the intent is built.
-            Intrinsics.b(packageContext, "packageContext");
+            Intrinsics.checkParameterIsNotNull(packageContext, "packageContext");
             Intent intent = new Intent(packageContext, AccountMarketCompletionActivity.class);
             return intent;
         }

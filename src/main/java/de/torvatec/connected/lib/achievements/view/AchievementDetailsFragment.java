@@ -54,7 +54,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
     CompositeDisposable currentDisposable = disposable;
     if (currentDisposable == null) {
         // Throws when the field was never injected, so this call never returns null.
-        Intrinsics.b("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
     }
     return currentDisposable;
   }
@@ -64,7 +64,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
     if (achievementDetailsViewModel == null) {
         // Throws when injection has not run, e.g. when onCreate closed the screen for missing
         // arguments.
-        Intrinsics.b("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
     return achievementDetailsViewModel;
   }
@@ -106,18 +106,18 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
   @Override
   protected void showLoading() {
       ScrollView simple_activity_details_content_group = (ScrollView) getCachedView(R.id.simple_activity_details_content_group);
-      Intrinsics.a(simple_activity_details_content_group, "simple_activity_details_content_group");
+      Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_content_group, "simple_activity_details_content_group");
       // 8 is View.GONE and 0 is View.VISIBLE; the content stays hidden until showDetails swaps the
       // two.
       simple_activity_details_content_group.setVisibility(8);
       ProgressBar simple_activity_details_loading = (ProgressBar) getCachedView(R.id.simple_activity_details_loading);
-      Intrinsics.a(simple_activity_details_loading, "simple_activity_details_loading");
+      Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_loading, "simple_activity_details_loading");
       simple_activity_details_loading.setVisibility(0);
   }
 
   @Override
   protected void onDetailsStateChanged(DetailViewState detailsState) {
-    Intrinsics.b(detailsState, "detailsState");
+    Intrinsics.checkParameterIsNotNull(detailsState, "detailsState");
     if (detailsState instanceof DetailViewState.UserAchievementDetailedInfo) {
         showDetails((DetailViewState.UserAchievementDetailedInfo) detailsState);
     } else {
@@ -128,10 +128,10 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
 
   private final void showDetails(DetailViewState.UserAchievementDetailedInfo details) {
       ProgressBar simple_activity_details_loading = (ProgressBar) getCachedView(R.id.simple_activity_details_loading);
-      Intrinsics.a(simple_activity_details_loading, "simple_activity_details_loading");
+      Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_loading, "simple_activity_details_loading");
       simple_activity_details_loading.setVisibility(8);
       ScrollView simple_activity_details_content_group = (ScrollView) getCachedView(R.id.simple_activity_details_content_group);
-      Intrinsics.a(simple_activity_details_content_group, "simple_activity_details_content_group");
+      Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_content_group, "simple_activity_details_content_group");
       simple_activity_details_content_group.setVisibility(0);
       loadImage(details.getIconUrl());
       // A null page title leaves the activity title unchanged.
@@ -142,11 +142,11 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
           }
       }
       TextView achievement_details_title = (TextView) getCachedView(R.id.achievement_details_title);
-      Intrinsics.a(achievement_details_title, "achievement_details_title");
+      Intrinsics.checkExpressionValueIsNotNull(achievement_details_title, "achievement_details_title");
       // A null title or description hides its text view instead of showing empty text.
       TextViewUtilsKt.setTextOrHideIfNull(achievement_details_title, details.getTitle());
       TextView achievement_details_description = (TextView) getCachedView(R.id.achievement_details_description);
-      Intrinsics.a(achievement_details_description, "achievement_details_description");
+      Intrinsics.checkExpressionValueIsNotNull(achievement_details_description, "achievement_details_description");
       TextViewUtilsKt.setTextOrHideIfNull(achievement_details_description, details.getDescription());
   }
 
@@ -154,7 +154,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
     // With no URL the image view keeps its layout state and no spinner is shown.
     if (url != null) {
       ProgressBar achievement_image_loading_progress = (ProgressBar) getCachedView(R.id.achievement_image_loading_progress);
-      Intrinsics.a(achievement_image_loading_progress, "achievement_image_loading_progress");
+      Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
       achievement_image_loading_progress.setVisibility(0);
       // The spinner is hidden again by whichever callback fires, success or failure.
       Picasso.with((Context) getActivity())
@@ -164,7 +164,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
         @Override
         public void a() {
           ProgressBar achievement_image_loading_progress = (ProgressBar) AchievementDetailsFragment.this.getCachedView(R.id.achievement_image_loading_progress);
-          Intrinsics.a(achievement_image_loading_progress, "achievement_image_loading_progress");
+          Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
           achievement_image_loading_progress.setVisibility(8);
         }
 
@@ -172,10 +172,10 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
         @Override
         public void b() {
           ProgressBar achievement_image_loading_progress = (ProgressBar) AchievementDetailsFragment.this.getCachedView(R.id.achievement_image_loading_progress);
-          Intrinsics.a(achievement_image_loading_progress, "achievement_image_loading_progress");
+          Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
           achievement_image_loading_progress.setVisibility(8);
           ImageView simple_activity_details_image = (ImageView) AchievementDetailsFragment.this.getCachedView(R.id.simple_activity_details_image);
-          Intrinsics.a(simple_activity_details_image, "simple_activity_details_image");
+          Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_image, "simple_activity_details_image");
           // On failure the image view is removed too, so no empty placeholder is left.
           simple_activity_details_image.setVisibility(8);
         }
@@ -244,7 +244,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
      * Stores the arguments under the key that getArgs reads back in onCreate.
      */
     public final AchievementDetailsFragment newInstance(ProactiveArguments.AchievementDetailsArguments detailsArguments) {
-        Intrinsics.b(detailsArguments, "detailsArguments");
+        Intrinsics.checkParameterIsNotNull(detailsArguments, "detailsArguments");
         AchievementDetailsFragment fragment = new AchievementDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable("UserAchievementArguments", (Parcelable) detailsArguments);

@@ -27,9 +27,9 @@ public final class AchievementDetailsViewModel extends BaseActivityDetailsPresen
 
     super(dateFormatter);
 
-    Intrinsics.b(arguments, "arguments");
-    Intrinsics.b(dateFormatter, "dateFormatter");
-    Intrinsics.b(service, "service");
+    Intrinsics.checkParameterIsNotNull(arguments, "arguments");
+    Intrinsics.checkParameterIsNotNull(dateFormatter, "dateFormatter");
+    Intrinsics.checkParameterIsNotNull(service, "service");
     // The request is built once here, so every subscriber to responses() shares the same brand and
     // achievement id.
     this.responses = service.getAchievementDetails(
@@ -45,7 +45,7 @@ public final class AchievementDetailsViewModel extends BaseActivityDetailsPresen
   @Override
   protected DetailViewState getDetailsState(ProactiveCarDetails response) {
     DetailViewState detailsState;
-    Intrinsics.b(response, "response");
+    Intrinsics.checkParameterIsNotNull(response, "response");
     if (response instanceof ProactiveCarDetails.AchievementDetailsResponse) {
       ProactiveCarDetails.AchievementDetailsResponse response2 = (ProactiveCarDetails.AchievementDetailsResponse) response;
       // All four fields must be non-empty; if any one is missing, the whole detail view is hidden

@@ -13,7 +13,7 @@ final class ActiveStatusPredicate<T> implements Predicate {
     public static final ActiveStatusPredicate INSTANCE;
 
     public final boolean isActive(ActiveTripStatus it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it instanceof ActiveTripStatus.Active;
     }
 

@@ -20,8 +20,8 @@ final class SyncResultCombiner<T1, T2, R> implements BiFunction {
     public final TripActivatorImpl.SyncResult
     combine(TripActivatorImpl.SyncResult syncResult,
             TripActivatorImpl.SyncResult sendToVehicleResult) {
-        Intrinsics.b(syncResult, "syncResult");
-        Intrinsics.b(sendToVehicleResult, "sendToVehicleResult");
+        Intrinsics.checkParameterIsNotNull(syncResult, "syncResult");
+        Intrinsics.checkParameterIsNotNull(sendToVehicleResult, "sendToVehicleResult");
         TripActivatorImpl.SyncResult asyncResult =
                 (syncResult instanceof TripActivatorImpl.SyncResult.SyncSuccess &&
                 sendToVehicleResult instanceof SyncResult.SyncSuccess)

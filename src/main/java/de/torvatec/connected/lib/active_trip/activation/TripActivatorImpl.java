@@ -43,11 +43,11 @@ public final class TripActivatorImpl implements TripActivator {
                              Single<ActiveTripStatus.Active> tripActivatedEvent,
                              PublishRelay<ActiveTripManager.SyncMarker> retryRequests) {
         // Every dependency is required; a null here fails at construction instead of at first use.
-        Intrinsics.b(journeyUpdateCoordinator, "journeyUpdateCoordinator");
-        Intrinsics.b(vehicleDestinationService, "vehicleDestinationService");
-        Intrinsics.b(vehicleListService, "vehicleListService");
-        Intrinsics.b(tripActivatedEvent, "tripActivatedEvent");
-        Intrinsics.b(retryRequests, "retryRequests");
+        Intrinsics.checkParameterIsNotNull(journeyUpdateCoordinator, "journeyUpdateCoordinator");
+        Intrinsics.checkParameterIsNotNull(vehicleDestinationService, "vehicleDestinationService");
+        Intrinsics.checkParameterIsNotNull(vehicleListService, "vehicleListService");
+        Intrinsics.checkParameterIsNotNull(tripActivatedEvent, "tripActivatedEvent");
+        Intrinsics.checkParameterIsNotNull(retryRequests, "retryRequests");
         this.journeyUpdateCoordinator = journeyUpdateCoordinator;
         this.vehicleDestinationService = vehicleDestinationService;
         this.vehicleListService = vehicleListService;
@@ -63,7 +63,7 @@ public final class TripActivatorImpl implements TripActivator {
         Observable<ActiveTripStatus> result = Observable
                 .merge(tripActivatedEvent.h(), activatePendingTrip(trip))
                 .takeUntil(ActiveStatusPredicate.INSTANCE);
-        Intrinsics.a(result, "Observable\n            .\u2026ActivationStatus.Active }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "Observable\n            .\u2026ActivationStatus.Active }");
         return result;
     }
 
@@ -81,7 +81,7 @@ public final class TripActivatorImpl implements TripActivator {
                     }
 
                     public final Observable toStatusUpdates(SyncResult syncResult) {
-                        Intrinsics.b(syncResult, "syncResult");
+                        Intrinsics.checkParameterIsNotNull(syncResult, "syncResult");
                         Observable<PendingTripStatus> observable;
                         // After a successful sync, emit one pending status recording whether the
                         // destination also reached the vehicle.
@@ -132,7 +132,7 @@ public final class TripActivatorImpl implements TripActivator {
                     }
                 })
                 .startWith(ActiveTripStatus.RetryRequest.INSTANCE);
-        Intrinsics.a(result, "sync(pendingTrip)\n      \u2026ionStatus.SyncInProgress)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "sync(pendingTrip)\n      \u2026ionStatus.SyncInProgress)");
         return result;
     }
 
@@ -147,7 +147,7 @@ public final class TripActivatorImpl implements TripActivator {
                     }
 
                     public final Observable resync(ActiveTripManager.SyncMarker retryRequest) {
-                        Intrinsics.b(retryRequest, "<anonymous parameter 0>");
+                        Intrinsics.checkParameterIsNotNull(retryRequest, "<anonymous parameter 0>");
                         // Each retry runs the full sync again for the same trip.
                         return syncAndSendToVehicle(trip).f((Function) new Function() {
                             @Override
@@ -157,7 +157,7 @@ public final class TripActivatorImpl implements TripActivator {
 
                             public final PendingTripStatus toPendingStatus(SyncResult syncResult) {
                                 PendingTripStatus pendingTripStatus;
-                                Intrinsics.b(syncResult, "syncResult");
+                                Intrinsics.checkParameterIsNotNull(syncResult, "syncResult");
                                 // A result that is neither success nor error cannot occur, since
                                 // SyncResult has only these two subclasses.
                                 if (syncResult instanceof SyncResult.SyncSuccess) {
@@ -190,7 +190,7 @@ public final class TripActivatorImpl implements TripActivator {
                                     );
                     }
                 });
-        Intrinsics.a(result, "retryRequests.switchMap \u2026              )\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "retryRequests.switchMap \u2026              )\n        }");
         return result;
     }
 
@@ -211,12 +211,12 @@ public final class TripActivatorImpl implements TripActivator {
         if (canSendToVehicle()) {
             SingleSource source = (SingleSource) single;
                 Completable sendTrip = this.vehicleDestinationService.sendTripToActiveCar(trip);
-                Intrinsics.a(sendTrip, "vehicleDestinationServic\u2026sendTripToActiveCar(trip)");
+                Intrinsics.checkExpressionValueIsNotNull(sendTrip, "vehicleDestinationServic\u2026sendTripToActiveCar(trip)");
                 SingleSource other = (SingleSource) toSyncResult(sendTrip, true);
                 // Both tasks run together and are merged into one result, which is an error if
                 // either failed.
                 single = Single.zip(source, other, (BiFunction) SyncResultCombiner.INSTANCE);
-                Intrinsics.a(single, "Single.zip(\n            \u2026  }\n                    )");
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.zip(\n            \u2026  }\n                    )");
         }
         return single;
     }
@@ -227,9 +227,9 @@ public final class TripActivatorImpl implements TripActivator {
      */
     private Single<SyncResult> toSyncResult(Completable sendCompletable,
                                             boolean destinationSentToVehicle) {
-        Single single = sendCompletable.a(new SyncResult.SyncSuccess(
+        Single single = sendCompletable.toSingleDefault(new SyncResult.SyncSuccess(
                 destinationSentToVehicle)).b(SyncResult.SyncError.INSTANCE);
-        Intrinsics.a(single, "toSingleDefault<SyncResu\u2026urnItem(SyncResult.Error)");
+        Intrinsics.checkExpressionValueIsNotNull(single, "toSingleDefault<SyncResu\u2026urnItem(SyncResult.Error)");
         return single;
     }
 

@@ -33,7 +33,7 @@ public final class ActiveTripPresenter implements TripEventSource {
      * Each onStart pushes Unit here; getScreens switches to a fresh terminated-trip lookup per
      * push.
      */
-    private final com.jakewharton.rxrelay2.PublishRelay<Unit> refreshTrigger = com.jakewharton.rxrelay2.PublishRelay.a();
+    private final com.jakewharton.rxrelay2.PublishRelay<Unit> refreshTrigger = com.jakewharton.rxrelay2.PublishRelay.create();
     private final ActiveTripProvider onboardTripStarter;
     private final Logger logger = LoggerFactory.getLogger("app");
     private final Observable<TripRouteState> initialRouteObservable;

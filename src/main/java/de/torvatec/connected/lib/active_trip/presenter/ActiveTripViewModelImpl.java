@@ -48,7 +48,7 @@ public final class ActiveTripViewModelImpl implements ActiveTripViewModel {
 
         this.journeyObservable = journeyRepository.observeActiveTrip();
         // Relay holding raw bar position events; filtered only when read through getBarClicks.
-        this.barClicked = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.barClicked = com.jakewharton.rxrelay2.PublishRelay.create();
 
         // mapNotNull drops updates without a trip, so the description keeps its last name instead
         // of emitting null.

@@ -73,7 +73,7 @@ public final class ActiveTripManager implements ActiveTripProvider {
         this.destinationService = vehicleDestinationService;
         this.eventsProvider = eventsProvider;
         this.syncEnabled = syncEnabled;
-        this.retrySyncRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.retrySyncRelay = com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     /**

@@ -57,20 +57,20 @@ public final class ActiveTripMapView extends FrameLayout implements OnVelmeToRea
 
     @Override
     public void onMapReady(VelmeTo map) {
-        Intrinsics.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
 
         // The map is stored first, so setDestination calls made after this point draw the marker
         // immediately.
         this.map = map;
 
         UiSettings uiSettings = map.getUiSettings();
-        Intrinsics.a(uiSettings, "map.uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "map.uiSettings");
         // The map toolbar and my-location button are switched off, so the map only shows the
         // destination.
         uiSettings.setMapToolbarEnabled(false);
 
         uiSettings = map.getUiSettings();
-        Intrinsics.a(uiSettings, "map.uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "map.uiSettings");
         uiSettings.setMyLocationButtonEnabled(false);
 
         LatLng destinationPosition = destination;

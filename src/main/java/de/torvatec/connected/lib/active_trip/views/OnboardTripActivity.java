@@ -75,7 +75,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     public final TripEventSource onBack() {
         TripEventSource model = this.viewModel;
         if (model == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return model;
@@ -101,7 +101,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     private void setupCloseButton() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((OnboardTripBar) this.getCachedView(ResourceIds.id.onboard_trip_bar), (View.OnClickListener) (new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((OnboardTripBar) this.getCachedView(ResourceIds.id.onboard_trip_bar), (View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 androidx.core.app.NavUtils.a((Activity) OnboardTripActivity.this);
             }
@@ -158,7 +158,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
                 LOG.error("unexpected error from state stream", error);
             }
         }));
-        Intrinsics.a(disposable, "viewModel.state().subscr\u2026tream\", error)\n        })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.state().subscr\u2026tream\", error)\n        })");
         return disposable;
     }
 
@@ -182,7 +182,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         } else if (state instanceof ActiveState) {
             ActiveTripMapView tripView = this.activeTripView;
             if (tripView == null) {
-                Intrinsics.b("activeTripView");
+                Intrinsics.throwUninitializedPropertyAccessException("activeTripView");
             }
 
             // Only the active state reuses the one map view created in onCreate. The sync states
@@ -218,10 +218,10 @@ public final class OnboardTripActivity extends LoginAwareActivity
             }
 
             FrameLayout container = (FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container);
-            Intrinsics.a(container, "onboard_trip_status_container");
+            Intrinsics.checkExpressionValueIsNotNull(container, "onboard_trip_status_container");
             View anchor = (View) container;
             String message = this.getString(ResourceIds.string.current_trip_send_to_vehicle_in_progress);
-            Intrinsics.a(message, "getString(R.string.curre\u2026d_to_vehicle_in_progress)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.curre\u2026d_to_vehicle_in_progress)");
             this.inProgressSnackbar = SnackbarHelper.showMessage(anchor, message, SnackbarDuration.INDEFINITE);
         } else if (state instanceof SyncErrorState) {
             Snackbar shownSnackbar = this.inProgressSnackbar;
@@ -230,10 +230,10 @@ public final class OnboardTripActivity extends LoginAwareActivity
             }
 
             FrameLayout container = (FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container);
-            Intrinsics.a(container, "onboard_trip_status_container");
+            Intrinsics.checkExpressionValueIsNotNull(container, "onboard_trip_status_container");
             View anchor = (View) container;
             String message = this.getString(ResourceIds.string.current_trip_send_to_vehicle_error);
-            Intrinsics.a(message, "getString(R.string.curre\u2026ip_send_to_vehicle_error)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.curre\u2026ip_send_to_vehicle_error)");
             this.errorSnackbar = SnackbarHelper.showError$default(anchor, message, (SnackbarDuration) null, 2, (Object) null);
         } else {
             Snackbar shownSnackbar = this.errorSnackbar;
@@ -296,7 +296,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
                 LOG.error("unexpected error from nextIntent stream", error);
             }
         }));
-        Intrinsics.a(disposable, "viewModel.nextRoute().su\u2026tream\", error)\n        })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.nextRoute().su\u2026tream\", error)\n        })");
         return disposable;
     }
 
@@ -360,7 +360,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     protected void onSaveInstanceState(Bundle outState) {
-        Intrinsics.b(outState, "outState");
+        Intrinsics.checkParameterIsNotNull(outState, "outState");
         MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onSaveInstanceState(outState);
@@ -416,12 +416,12 @@ public final class OnboardTripActivity extends LoginAwareActivity
         }
 
         public final Intent newIntent(Context context, boolean initiallyShowStopSharingConfirmation) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = (new Intent(context, OnboardTripActivity.class)).putExtra("extraInitiallyShowStopSharingConfirmation", initiallyShowStopSharingConfirmation);
             // SINGLE_TOP reuses the screen when it is already on top, instead of stacking a second
             // copy.
             intent = intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            Intrinsics.a(intent, "Intent(context, OnboardT\u2026FLAG_ACTIVITY_SINGLE_TOP)");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(context, OnboardT\u2026FLAG_ACTIVITY_SINGLE_TOP)");
             return intent;
         }
 

@@ -85,12 +85,12 @@ public final class OnboardTripActivity_MembersInjector implements MembersInjecto
     }
     // Each field takes a new value from its provider on every call, so injecting twice may replace
     // earlier instances.
-    instance.baseActivityViewModel = trackerProvider.b();
-    instance.alertDialogInformationFactory = settingsProvider.b();
-    instance.securedFlagObservable = connectivityProvider.b();
-    instance.baseActivitySubscriptions = schedulersProvider.b();
-    instance.loggedInViewModel = userSessionProvider.b();
-    instance.tripNavigator = routeProvider.b();
-    instance.viewModel = viewModelProvider.b();
+    instance.baseActivityViewModel = trackerProvider.get();
+    instance.alertDialogInformationFactory = settingsProvider.get();
+    instance.securedFlagObservable = connectivityProvider.get();
+    instance.baseActivitySubscriptions = schedulersProvider.get();
+    instance.loggedInViewModel = userSessionProvider.get();
+    instance.tripNavigator = routeProvider.get();
+    instance.viewModel = viewModelProvider.get();
   }
 }

@@ -155,7 +155,7 @@ public final class OnboardTripBar extends RelativeLayout {
         if (isInEditMode()) {
             return;
         }
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this, (View.OnClickListener) new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this, (View.OnClickListener) new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A positioning of 0 reports TOP and any other value reports BOTTOM, which matches
@@ -172,7 +172,7 @@ public final class OnboardTripBar extends RelativeLayout {
             return;
         }
         // All six streams share one container, so a single dispose on detach ends them together.
-        disposables.a(
+        disposables.addAll(
                 subscribeTripName(),
                 subscribeTripBarColor(),
                 subscribeTrafficLevelColor(),
@@ -204,7 +204,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             }
                         }
                 );
-        Intrinsics.a(subscription, "viewModel.tripBarColor.s\u2026olor update error\", e) })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.tripBarColor.s\u2026olor update error\", e) })");
         return subscription;
     }
 
@@ -217,7 +217,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             public final void accept(String tripName) {
                                 // A single trip name is wrapped in a one-element list, so it is
                                 // shown without a number prefix.
-                                setDestinations(kotlin.collections.CollectionsKt.a(tripName));
+                                setDestinations(kotlin.collections.CollectionsKt.listOf(tripName));
                             }
                         },
                         new Consumer<Throwable>() {
@@ -227,7 +227,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             }
                         }
                 );
-        Intrinsics.a(subscription, "viewModel.tripName.subsc\u2026name update error\", e) })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.tripName.subsc\u2026name update error\", e) })");
         return subscription;
     }
 
@@ -253,7 +253,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             }
                         }
                 );
-        Intrinsics.a(subscription, "viewModel.trafficLevelCo\u2026olor update error\", e) })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.trafficLevelCo\u2026olor update error\", e) })");
         return subscription;
     }
 
@@ -274,7 +274,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             }
                         }
                 );
-        Intrinsics.a(subscription, "viewModel.totalTravelTim\u2026time update error\", e) })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.totalTravelTim\u2026time update error\", e) })");
         return subscription;
     }
 
@@ -295,7 +295,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             }
                         }
                 );
-        Intrinsics.a(subscription, "viewModel.totalTravelDis\u2026ance update error\", e) })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.totalTravelDis\u2026ance update error\", e) })");
         return subscription;
     }
 
@@ -308,7 +308,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             public final void accept(TripScreenRoute route) {
                                 // Only the onboard trip route opens a screen here; every other
                                 // route is ignored by this view.
-                                if (Intrinsics.a(route, TripScreenRoute.OnboardTripScreen.INSTANCE)) {
+                                if (Intrinsics.areEqual(route, TripScreenRoute.OnboardTripScreen.INSTANCE)) {
                                     Context context = getContext();
                                     if (context != null) {
                                         // The trailing 2 and null appear to be default-argument
@@ -326,7 +326,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             }
                         }
                 );
-        Intrinsics.a(subscription, "viewModel.nextIntent().s\u2026tent update error\", e) })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.nextIntent().s\u2026tent update error\", e) })");
         return subscription;
     }
 
@@ -349,7 +349,7 @@ public final class OnboardTripBar extends RelativeLayout {
                 // The format has no Locale, so the number is rendered with the device's default
                 // locale digits.
                 String text = String.format("%d. %s", Arrays.copyOf(args, args.length));
-                Intrinsics.a(text, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
                 view.setText(text);
             }
             ((LinearLayout) findCachedViewById(ResourceIds.IdResources.destinations_container)).addView(view);

@@ -39,7 +39,7 @@ public final class OnboardTripBar_MembersInjector implements MembersInjector<Onb
         }
         // Each injection replaces the previous container, so the one disposed on detach is always
         // the latest one injected.
-        instance.viewModel = viewModelProvider.b();
-        instance.disposables = disposablesProvider.b();
+        instance.viewModel = viewModelProvider.get();
+        instance.disposables = disposablesProvider.get();
     }
 }

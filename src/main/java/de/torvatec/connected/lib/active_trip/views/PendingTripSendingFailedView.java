@@ -53,7 +53,7 @@ public final class PendingTripSendingFailedView extends LinearLayout {
         Button button = (Button) getViewById(R.id.sending_failed_try_again_button);
         // Sets the click listener through an instrumentation helper instead of calling
         // setOnClickListener directly.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(button, new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(button, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // viewModel is read when the click happens, so it must have been injected by then.

@@ -94,9 +94,9 @@ public final class ActivityScreenInteractor implements ActivityScreenActions {
         this.journeyUpdateCoordinator = journeyUpdateCoordinator;
         this.cardTemplatesContentRepository = cardTemplatesContentRepository;
         this.analyticsSender = analyticsSender;
-        this.tripClicks = com.jakewharton.rxrelay2.PublishRelay.a();
-        this.refreshRelay = com.jakewharton.rxrelay2.PublishRelay.a();
-        this.urlClicks = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.tripClicks = com.jakewharton.rxrelay2.PublishRelay.create();
+        this.refreshRelay = com.jakewharton.rxrelay2.PublishRelay.create();
+        this.urlClicks = com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
 

@@ -220,7 +220,7 @@ public final class TripViewModel extends ActivityScreenModel {
         isClimatizing = preconditioningStatus == Trip.ClimatizingState.CLIMATIZING;
 
         logger = LoggerFactory.getLogger("app");
-        sendToVehicleRelay = PublishRelay.a();
+        sendToVehicleRelay = PublishRelay.create();
         locationRelay = BehaviorRelay.create();
         // The vehicle status, and so the location relay, is only requested for trips with an
         // arrival time; without one the relay never emits.

@@ -60,9 +60,9 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
      * Starts as an already-disposed placeholder so onDestroyView can dispose it even if
      * subscribeToStreams never ran.
      */
-    private Disposable subscriptions = Disposables.b();
+    private Disposable subscriptions = Disposables.disposed();
 
-    private Disposable routeSubscription = Disposables.b();
+    private Disposable routeSubscription = Disposables.disposed();
 
     /**
      * Container cleared in onPause and refilled in onResume, so event subscriptions live only
@@ -264,7 +264,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
     }
 
     private void subscribeToNextRoute() {
-        nextRouteDisposable.a(controller.getEvents()
+        nextRouteDisposable.add(controller.getEvents()
                 .subscribe(new Consumer<ActivityScreenEvent>() {
                     @Override
                     public void accept(ActivityScreenEvent activityScreenEvent) throws Exception {

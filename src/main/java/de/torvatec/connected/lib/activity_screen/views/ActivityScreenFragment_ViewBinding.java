@@ -36,7 +36,7 @@ public class ActivityScreenFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, R.id.add_destination_button, "field 'addDestinationButton' and method 'addDestinationClicked'");
     target.addDestinationButton = Utils.b(view, R.id.add_destination_button, "field 'addDestinationButton'", FloatingActionButton.class);
     addDestinationView = view;
-    InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.addDestinationClicked();

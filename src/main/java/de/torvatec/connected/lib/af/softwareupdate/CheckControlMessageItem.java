@@ -40,7 +40,7 @@ public final class CheckControlMessageItem
       ((TextView)container.d().findViewById(ResourceIds.IdResources.ccm_status_text)).setVisibility(8);
       // The click listener is set only in the warning branch, so a reused row can keep a listener
       // from an earlier bind.
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((RelativeLayout)container.d().findViewById(ResourceIds.IdResources.ccm_item), (View.OnClickListener)new View.OnClickListener()
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((RelativeLayout)container.d().findViewById(ResourceIds.IdResources.ccm_item), (View.OnClickListener)new View.OnClickListener()
       {
         @Override
         public final void onClick(View paramAnonymousView)

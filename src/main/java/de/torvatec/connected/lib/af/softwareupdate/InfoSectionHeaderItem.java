@@ -55,7 +55,7 @@ public class InfoSectionHeaderItem
       iconView.setImageResource(iconId);
       // Attached only when there is an icon; a null listener leaves the icon with no click
       // handling.
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(iconView, listener);
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(iconView, listener);
     }
   }
 }

@@ -582,7 +582,7 @@ public final class RemoteStatusFragment extends Fragment {
         // No dialog is shown if the fragment has no context.
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b((CharSequence) details);
+            builder.setMessage((CharSequence) details);
             builder.a(R.string.ok,
                     (DialogInterface.OnClickListener) (dialog, which) -> dialog.dismiss())
                     .a(false)

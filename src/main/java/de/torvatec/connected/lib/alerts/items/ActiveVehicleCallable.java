@@ -31,11 +31,11 @@ final class ActiveVehicleCallable implements Callable {
         Single single = null;
         Vehicle vehicle = this.vehicleRepository.getActiveVehicle();
         if(vehicle != null) {
-            single = Single.a((Object)vehicle);
+            single = Single.just((Object)vehicle);
         }
 
         if(single == null) {
-            single = Single.a((Throwable)((Throwable)(new IllegalStateException("No active vehicle"))));
+            single = Single.just((Throwable)((Throwable)(new IllegalStateException("No active vehicle"))));
         }
 
         return single;

@@ -29,9 +29,9 @@ final class AmhEnabledChecker<T, R> implements Function {
      * Any state other than Success yields false rather than an error.
      */
     public final Single isAmhEnabled(Pair pair) {
-        Intrinsics.b(pair, "<name for destructuring parameter 0>");
-        Vehicle vehicle = (Vehicle)pair.c();
-        PrepareVehicleState prepSettings = (PrepareVehicleState)pair.d();
+        Intrinsics.checkParameterIsNotNull(pair, "<name for destructuring parameter 0>");
+        Vehicle vehicle = (Vehicle)pair.getFirst();
+        PrepareVehicleState prepSettings = (PrepareVehicleState)pair.getSecond();
         Single result;
         if(prepSettings instanceof PrepareVehicleState.Success) {
             PrepareVehicleState.Success success = (PrepareVehicleState.Success)prepSettings;
@@ -51,7 +51,7 @@ final class AmhEnabledChecker<T, R> implements Function {
             result = Single.a(Boolean.valueOf(featureStatus.isActive()
                     && (!vehicle.hasCbs() || !success.getResult().isSmartMaintenanceIncompatibleWithCbs())));
         } else {
-            result = Single.a(Boolean.valueOf(false));
+            result = Single.just(Boolean.valueOf(false));
         }
 
         return result;

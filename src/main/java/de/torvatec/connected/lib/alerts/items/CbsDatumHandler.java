@@ -37,7 +37,7 @@ final class CbsDatumHandler extends Lambda implements Function1 {
     public final Function0<Unit> createAction(CbsDatum cbsDatum) {
         Function0<Unit> function0;
         // A null datum fails here before the repository is touched.
-        Intrinsics.b(cbsDatum, "cbsDatum");
+        Intrinsics.checkParameterIsNotNull(cbsDatum, "cbsDatum");
         Vehicle vehicle = this.vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
             function0 = new VehicleAction(vehicle, this, cbsDatum);

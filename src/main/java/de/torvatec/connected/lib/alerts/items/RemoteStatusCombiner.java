@@ -31,9 +31,9 @@ final class RemoteStatusCombiner<T1, T2, T3, R> implements Function3 {
      * All three inputs must be non-null or the null checks throw.
      */
     public final RemoteStatusUpdate combine(VehicleInfo vehicleInfo, RemoteStatusViewModelImpl.RsuData rsuInfo, GetRecallsResult recallsResult) {
-        Intrinsics.b(vehicleInfo, "vehicleInfo");
-        Intrinsics.b(rsuInfo, "rsuInfo");
-        Intrinsics.b(recallsResult, "recallsResult");
+        Intrinsics.checkParameterIsNotNull(vehicleInfo, "vehicleInfo");
+        Intrinsics.checkParameterIsNotNull(rsuInfo, "rsuInfo");
+        Intrinsics.checkParameterIsNotNull(recallsResult, "recallsResult");
 
         // Prefer the recalls from a successful network result, fall back to the cached ones.
         List recalls;

@@ -155,13 +155,13 @@ public abstract class RemoteStatusState {
             if (this != other) {
                 if (other instanceof InfoState) {
                     InfoState that = (InfoState) other;
-                    if (Intrinsics.a(mileage, that.mileage) && Intrinsics.a(vin, that.vin)
-                            && Intrinsics.a(recallInfo, that.recallInfo)
-                            && Intrinsics.a(remoteSoftwareUpgradeInfo, that.remoteSoftwareUpgradeInfo)
-                            && Intrinsics.a(checkControlMessages, that.checkControlMessages)
-                            && Intrinsics.a(conditionBasedServicesInfo, that.conditionBasedServicesInfo)
-                            && Intrinsics.a(scheduleService, that.scheduleService)
-                            && Intrinsics.a(amhSettings, that.amhSettings)) {
+                    if (Intrinsics.a(mileage, that.mileage) && Intrinsics.areEqual(vin, that.vin)
+                            && Intrinsics.areEqual(recallInfo, that.recallInfo)
+                            && Intrinsics.areEqual(remoteSoftwareUpgradeInfo, that.remoteSoftwareUpgradeInfo)
+                            && Intrinsics.areEqual(checkControlMessages, that.checkControlMessages)
+                            && Intrinsics.areEqual(conditionBasedServicesInfo, that.conditionBasedServicesInfo)
+                            && Intrinsics.areEqual(scheduleService, that.scheduleService)
+                            && Intrinsics.areEqual(amhSettings, that.amhSettings)) {
                         return true;
                     }
                 }

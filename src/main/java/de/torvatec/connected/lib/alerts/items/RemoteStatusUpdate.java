@@ -63,7 +63,7 @@ final class RemoteStatusUpdate {
         if(this != other) {
             if(other instanceof RemoteStatusUpdate) {
                 RemoteStatusUpdate that = (RemoteStatusUpdate)other;
-                if(Intrinsics.a((Object)this.vehicleStatus, (Object)that.vehicleStatus) && Intrinsics.a((Object)this.rsuInfo, (Object)that.rsuInfo) && Intrinsics.a((Object)this.amhSettings, (Object)that.amhSettings) && Intrinsics.a((Object)this.recalls, (Object)that.recalls)) {
+                if(Intrinsics.areEqual((Object)this.vehicleStatus, (Object)that.vehicleStatus) && Intrinsics.areEqual((Object)this.rsuInfo, (Object)that.rsuInfo) && Intrinsics.areEqual((Object)this.amhSettings, (Object)that.amhSettings) && Intrinsics.areEqual((Object)this.recalls, (Object)that.recalls)) {
                     return true;
                 }
             }

@@ -164,7 +164,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
         this.vehicleAlertsRepository = vehicleAlertsRepository;
         this.analyticsSender = analyticsSender;
         this.clock = clock;
-        routeEmitter = PublishRelay.a();
+        routeEmitter = PublishRelay.create();
         // Deferred so the active vehicle is read again on every subscription, not once at
         // construction.
         Single<Vehicle> activeVehicleSingle = Single.defer(new ActiveVehicleCallable(vehicleRepository));
@@ -230,7 +230,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                                 list = recallsResult.getCache().getValue();
                             }
                             if (list == null) {
-                                list = CollectionsKt.a();
+                                list = CollectionsKt.emptyList();
                             }
                             // This branch has no vehicle status, RSU or AMH data, so an empty
                             // recall list goes straight to EmptyState(true). Other branches go to

@@ -15,7 +15,7 @@ final class RsuInfoMapper<T, R> implements Function {
      * A null update fails the null check rather than reaching the wrapper.
      */
     public final RemoteStatusViewModelImpl.RsuData toRsuInfo(AlertItem.RsuInfoUpdate it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new RemoteStatusViewModelImpl.RsuData(it);
     }
 

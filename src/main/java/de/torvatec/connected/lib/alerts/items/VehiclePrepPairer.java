@@ -17,7 +17,7 @@ final class VehiclePrepPairer<T1, T2, R> implements BiFunction {
 
     public final Pair<Vehicle, PrepareVehicleState> pairVehiclePrep(Vehicle vehicle, PrepareVehicleState prepSettings) {
         Intrinsics.b(vehicle, "vehicle");
-        Intrinsics.b(prepSettings, "prepSettings");
+        Intrinsics.checkParameterIsNotNull(prepSettings, "prepSettings");
         return new Pair(vehicle, prepSettings);
     }
 

@@ -15,9 +15,9 @@ public final class AutoNaviPlacesResponse {
     /**
      * Fields are filled by JSON deserialization and may be null when the response omits them.
      */
-    @SerializedName(a = "pois") private List<AutoNaviPlacesLocation> pois;
-    @SerializedName(a = "status") private String status;
-    @SerializedName(a = "info") private String info;
+    @SerializedName(value = "pois") private List<AutoNaviPlacesLocation> pois;
+    @SerializedName(value = "status") private String status;
+    @SerializedName(value = "info") private String info;
 
 
     public List<AutoNaviPlacesLocation> getPois() {
@@ -25,10 +25,10 @@ public final class AutoNaviPlacesResponse {
     }
 
     public static final class AutoNaviPlacesLocation {
-        @SerializedName(a = "id") private String id;
-        @SerializedName(a = "name") private String name;
-        @SerializedName(a = "address") private String address;
-        @SerializedName(a = "location") private String location;
+        @SerializedName(value = "id") private String id;
+        @SerializedName(value = "name") private String name;
+        @SerializedName(value = "address") private String address;
+        @SerializedName(value = "location") private String location;
 
         public String getId() {
             return id;
@@ -67,10 +67,10 @@ public final class AutoNaviPlacesResponse {
 
                 // All four fields take part in equality, nulls compared as equal, matching
                 // hashCode below.
-                return Intrinsics.a((Object) id, (Object) locations.id)
-                       && Intrinsics.a((Object) name, (Object) locations.name)
-                       && Intrinsics.a((Object) address, (Object) locations.address)
-                       && Intrinsics.a((Object) location, (Object) locations.location);
+                return Intrinsics.areEqual((Object) id, (Object) locations.id)
+                       && Intrinsics.areEqual((Object) name, (Object) locations.name)
+                       && Intrinsics.areEqual((Object) address, (Object) locations.address)
+                       && Intrinsics.areEqual((Object) location, (Object) locations.location);
             } else {
                 return false;
             }
@@ -99,9 +99,9 @@ public final class AutoNaviPlacesResponse {
         if (o instanceof AutoNaviPlacesResponse) {
             AutoNaviPlacesResponse that = (AutoNaviPlacesResponse) o;
             // List equality compares locations element by element in order.
-            return Intrinsics.a(pois, that.pois)
-                   && Intrinsics.a((Object) status, (Object) that.status)
-                   && Intrinsics.a((Object) info, (Object) that.info);
+            return Intrinsics.areEqual(pois, that.pois)
+                   && Intrinsics.areEqual((Object) status, (Object) that.status)
+                   && Intrinsics.areEqual((Object) info, (Object) that.info);
         } else
             return false;
     }

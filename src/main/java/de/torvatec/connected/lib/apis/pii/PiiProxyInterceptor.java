@@ -34,7 +34,7 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
         // The Retrofit Invocation tag is what links the request to its interface method; without
         // it no annotation can be found and the request passes through unchanged.
         Request request = chain.a();
-        Invocation tag = request.a(Invocation.class);
+        Invocation tag = request.tag(Invocation.class);
         Method method = tag != null ? tag.method() : null;
         ProxiedRequest proxiedRequestAnnotation = method != null ? method.getAnnotation(ProxiedRequest.class) : null;
 
@@ -43,7 +43,7 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
             URL newUrl = service.rewrite(currentUrl);
             // Equality, not identity, decides the proxy: a rewritten URL equal to the original is
             // treated as no change.
-            boolean needsProxy = !Intrinsics.a(currentUrl, newUrl);
+            boolean needsProxy = !Intrinsics.areEqual(currentUrl, newUrl);
 
             logger.debug("Request should be proxied. Url replacement needed: " + needsProxy + ". " +
                     "CurrentUrl: " + currentUrl + ", NewUrl: " + newUrl);
@@ -56,16 +56,16 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
                 // the original would have been.
                 com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(builder);
                 Request newRequest = builder.a();
-                Response response = chain.a(newRequest);
-                Intrinsics.a(response, "chain.proceed(newRequest)");
+                Response response = chain.proceed(newRequest);
+                Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(newRequest)");
                 return response;
             }
         }
 
         // Unannotated requests, and annotated ones needing no rewrite, proceed exactly as
         // received.
-        Response response = chain.a(request);
-        Intrinsics.a(response, "chain.proceed(request)");
+        Response response = chain.proceed(request);
+        Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
         return response;
     }
 

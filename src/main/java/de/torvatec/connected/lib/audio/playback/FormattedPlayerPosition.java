@@ -13,8 +13,8 @@ public final class FormattedPlayerPosition {
     private final int bufferedSeconds;
 
     public FormattedPlayerPosition(String currentPositionTime, String totalTime, double playedRatio, int bufferedSeconds) {
-        Intrinsics.b(currentPositionTime, "currentPositionTime");
-        Intrinsics.b(totalTime, "totalTime");
+        Intrinsics.checkParameterIsNotNull(currentPositionTime, "currentPositionTime");
+        Intrinsics.checkParameterIsNotNull(totalTime, "totalTime");
         this.currentPositionTime = currentPositionTime;
         this.totalTime = totalTime;
         this.playedRatio = playedRatio;
@@ -43,7 +43,7 @@ public final class FormattedPlayerPosition {
             if (other instanceof FormattedPlayerPosition) {
                 FormattedPlayerPosition it = (FormattedPlayerPosition) other;
                 // playedRatio uses Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
-                if (Intrinsics.a((Object) this.currentPositionTime, (Object) it.currentPositionTime) && Intrinsics.a((Object) this.totalTime, (Object) it.totalTime) && Double.compare(this.playedRatio, it.playedRatio) == 0 && this.bufferedSeconds == it.bufferedSeconds) {
+                if (Intrinsics.areEqual((Object) this.currentPositionTime, (Object) it.currentPositionTime) && Intrinsics.areEqual((Object) this.totalTime, (Object) it.totalTime) && Double.compare(this.playedRatio, it.playedRatio) == 0 && this.bufferedSeconds == it.bufferedSeconds) {
                     return true;
                 }
             }

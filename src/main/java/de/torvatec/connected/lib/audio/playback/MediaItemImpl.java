@@ -39,10 +39,10 @@ public final class MediaItemImpl  implements MediaItem {
     public MediaItemImpl(String id, String token, String artist, String streamUri, Bitmap coverImage, long durationMs,
                          boolean shuffled, boolean seekable, boolean skippable, StreamMetadata metadata,
                          TrackInfo trackInfo, boolean live) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(token, "token");
-        Intrinsics.b(streamUri, "streamUri");
-        Intrinsics.b(metadata, "metadata");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(token, "token");
+        Intrinsics.checkParameterIsNotNull(streamUri, "streamUri");
+        Intrinsics.checkParameterIsNotNull(metadata, "metadata");
         this.id = id;
         this.token = token;
         this.artist = artist;

@@ -36,7 +36,7 @@ public final class PlayerPosition {
                 PlayerPosition it = (PlayerPosition) other;
                 // totalMs is compared with a null-tolerant equality, so two unknown totals are
                 // equal.
-                if (this.playingMs == it.playingMs && this.bufferedPositionMs == it.bufferedPositionMs && Intrinsics.a(this.totalMs, it.totalMs)) {
+                if (this.playingMs == it.playingMs && this.bufferedPositionMs == it.bufferedPositionMs && Intrinsics.areEqual(this.totalMs, it.totalMs)) {
                     return true;
                 }
             }

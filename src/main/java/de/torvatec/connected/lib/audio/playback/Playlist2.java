@@ -52,7 +52,7 @@ public final class Playlist2 {
     }
 
     public final synchronized Playlist2.PlaylistItem2 add(MediaItem playItem) {
-        Intrinsics.b(playItem, "playItem");
+        Intrinsics.checkParameterIsNotNull(playItem, "playItem");
         this.items.add(playItem);
         // A fresh copy is published so subscribers never see later changes to the list.
         this.playlistRelay.accept(new ArrayList<>((Collection) this.items));
@@ -98,7 +98,7 @@ public final class Playlist2 {
         items.clear();
         this.selectedIndex = 0;
         // No selection is published on clear; the selection relay still holds the last item.
-        this.playlistRelay.accept(CollectionsKt.a());
+        this.playlistRelay.accept(CollectionsKt.emptyList());
     }
 
     public final synchronized void removeAfterCurrent() {
@@ -162,20 +162,20 @@ public final class Playlist2 {
         this.items = (List) (new ArrayList());
         // Starts with an empty list so new subscribers get a value at once; the selection relay
         // starts empty.
-        com.jakewharton.rxrelay2.BehaviorRelay relay = com.jakewharton.rxrelay2.BehaviorRelay.a(CollectionsKt.a());
-        Intrinsics.a(relay, "BehaviorRelay.createDefault(emptyList())");
+        com.jakewharton.rxrelay2.BehaviorRelay relay = com.jakewharton.rxrelay2.BehaviorRelay.a(CollectionsKt.emptyList());
+        Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.createDefault(emptyList())");
 
         playlistRelay = relay;
         Observable changes = playlistRelay.distinctUntilChanged();
-        Intrinsics.a(changes, "playlistRelay.distinctUntilChanged()");
+        Intrinsics.checkExpressionValueIsNotNull(changes, "playlistRelay.distinctUntilChanged()");
 
         playlistObservable = changes;
-        com.jakewharton.rxrelay2.BehaviorRelay selectRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
-        Intrinsics.a(selectRelay, "BehaviorRelay.create()");
+        com.jakewharton.rxrelay2.BehaviorRelay selectRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
+        Intrinsics.checkExpressionValueIsNotNull(selectRelay, "BehaviorRelay.create()");
 
         selectionRelay = selectRelay;
         changes = selectionRelay.distinctUntilChanged();
-        Intrinsics.a(changes, "selectionRelay.distinctUntilChanged()");
+        Intrinsics.checkExpressionValueIsNotNull(changes, "selectionRelay.distinctUntilChanged()");
 
         selectionObservable = changes;
     }
@@ -194,7 +194,7 @@ public final class Playlist2 {
         }
 
         public PlaylistItem2(MediaItem item, int index) {
-            Intrinsics.b(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             this.item = item;
             this.index = index;
         }
@@ -218,7 +218,7 @@ public final class Playlist2 {
                     Playlist2.PlaylistItem2 it = (Playlist2.PlaylistItem2) other;
                     // Two entries are equal only when both the item and its position match, so
                     // moving an item republishes it.
-                    if (Intrinsics.a(item, it.item) && index == it.index) {
+                    if (Intrinsics.areEqual(item, it.item) && index == it.index) {
                         return true;
                     }
                 }

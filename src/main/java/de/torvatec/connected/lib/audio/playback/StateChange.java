@@ -11,8 +11,8 @@ public final class StateChange {
     private final PlayerTrigger trigger;
 
     public StateChange(PlayerState playerState, PlayerTrigger trigger) {
-        Intrinsics.b(playerState, "playerState");
-        Intrinsics.b(trigger, "trigger");
+        Intrinsics.checkParameterIsNotNull(playerState, "playerState");
+        Intrinsics.checkParameterIsNotNull(trigger, "trigger");
         this.playerState = playerState;
         this.trigger = trigger;
     }

@@ -31,10 +31,10 @@ public final class StreamMetadata {
      * runs.
      */
     public final boolean merge(StreamMetadata newMetadata) {
-        Intrinsics.b(newMetadata, "newMetadata");
+        Intrinsics.checkParameterIsNotNull(newMetadata, "newMetadata");
         // The cover is compared by equality, so a different Bitmap object with equal content still
         // counts as unchanged.
-        boolean coverChanged = !Intrinsics.a(this.coverImage, newMetadata.coverImage);
+        boolean coverChanged = !Intrinsics.areEqual(this.coverImage, newMetadata.coverImage);
         if (coverChanged) {
             this.coverImage = newMetadata.coverImage;
         }
@@ -55,7 +55,7 @@ public final class StreamMetadata {
             Map.Entry<String, String> entry = iterator.next();
             String key = entry.getKey();
             String value = entry.getValue();
-            if (!Intrinsics.a((Object) target.get(key), (Object) value)) {
+            if (!Intrinsics.areEqual((Object) target.get(key), (Object) value)) {
                 target.put(key, value);
                 changed = true;
             }
@@ -71,7 +71,7 @@ public final class StreamMetadata {
     }
 
     public StreamMetadata(Map<String, String> data, Bitmap coverImage) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
         this.coverImage = coverImage;
     }

@@ -169,7 +169,7 @@ public final class MediaSessionController {
         }));
         // Session updates are applied on the main thread. An error ends the subscription after
         // ErrorLogger logs it, and no further updates are published.
-        subscriptions.a(RxUtilsKt.observeOnMain(sessionStateUpdates).subscribe((Consumer) (new Consumer<SessionState>() {
+        subscriptions.add(RxUtilsKt.observeOnMain(sessionStateUpdates).subscribe((Consumer) (new Consumer<SessionState>() {
             @Override
             public final void accept(SessionState sessionState) {
                 if (sessionState instanceof SessionState.Metadata) {

@@ -67,8 +67,8 @@ public final class PlaybackError {
         if (this != o) {
             if (o instanceof PlaybackError) {
                 PlaybackError other = (PlaybackError) o;
-                if (Intrinsics.a(this.errorType, other.errorType) && Intrinsics.a(this.failurePoint, other.failurePoint)
-                        && Intrinsics.a(this.cause, other.cause) && Intrinsics.a(this.state, other.state)) {
+                if (Intrinsics.areEqual(this.errorType, other.errorType) && Intrinsics.areEqual(this.failurePoint, other.failurePoint)
+                        && Intrinsics.areEqual(this.cause, other.cause) && Intrinsics.areEqual(this.state, other.state)) {
                     return true;
                 }
             }

@@ -10,7 +10,7 @@ public final class DefaultStreamResolverRegistry implements StreamResolverRegist
     /**
      * The list order sets the order of matches returned, so HLS is tried before plain M3U and PLS.
      */
-    private final List<StreamResolver> resolvers = kotlin.collections.CollectionsKt.b(new StreamResolver[]{new HlsStreamResolver(), new M3uStreamParser(), new PlsStreamParser()});
+    private final List<StreamResolver> resolvers = kotlin.collections.CollectionsKt.listOf(new StreamResolver[]{new HlsStreamResolver(), new M3uStreamParser(), new PlsStreamParser()});
 
     @Override
     public List<StreamResolver> resolversFor(String urlPath, MediaType mediaType) {

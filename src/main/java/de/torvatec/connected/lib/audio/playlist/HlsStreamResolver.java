@@ -35,7 +35,7 @@ public final class HlsStreamResolver implements StreamResolver {
         // playlist.
         new com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser().a(UrlUtilsKt.toUri(streamInformation.getUrl()), input.openStream());
         // Returns the same stream retyped as HLS, keeping its content type and URL.
-        return kotlin.collections.CollectionsKt.a(streamInformation.copy(streamInformation.getContentType(), streamInformation.getUrl(), StreamInformation.StreamType.HLS));
+        return kotlin.collections.CollectionsKt.listOf(streamInformation.copy(streamInformation.getContentType(), streamInformation.getUrl(), StreamInformation.StreamType.HLS));
     }
 
 }

@@ -36,7 +36,7 @@ public final class AndroidAudioOutputMonitor implements AudioOutputMonitor {
         // Each subscription registers its own receiver for the noisy broadcast through
         // BroadcastOnSubscribe.
         Observable<Intent> observable = Observable.create((ObservableOnSubscribe)(new BroadcastOnSubscribe(this.context, this.noisyIntentFilter)));
-        Intrinsics.a(observable, "Observable.create(OnSubs…text, noisyIntentFilter))");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.create(OnSubs…text, noisyIntentFilter))");
         return observable;
     }
 
@@ -45,7 +45,7 @@ public final class AndroidAudioOutputMonitor implements AudioOutputMonitor {
     public Observable<Unit> observeBecomingNoisy() {
         // Only the fact that the broadcast arrived matters, so each intent is mapped to Unit.
         Observable<Unit> observable = this.createNoisyIntentObservable().map((Function)IntentToUnitMapper.INSTANCE);
-        Intrinsics.a(observable, "becomingNoisyIntentObserver.map { Unit }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "becomingNoisyIntentObserver.map { Unit }");
         return observable;
     }
 
@@ -57,14 +57,14 @@ public final class AndroidAudioOutputMonitor implements AudioOutputMonitor {
         if(audioManager != null) {
             // 2 = AudioManager.GET_DEVICES_OUTPUTS
             AudioDeviceInfo[] devices = audioManager.getDevices(2);
-            Intrinsics.a(devices, "devices");
+            Intrinsics.checkExpressionValueIsNotNull(devices, "devices");
             Collection bluetoothDevices = (Collection)(new ArrayList());
             int index = 0;
 
             int length;
             for(length = devices.length; index < length; ++index) {
                 AudioDeviceInfo device = devices[index];
-                Intrinsics.a(device, "it");
+                Intrinsics.checkExpressionValueIsNotNull(device, "it");
                 // 8 = AudioDeviceInfo.TYPE_BLUETOOTH_A2DP
                 boolean isBluetooth = device.getType() == 8;
                 if(isBluetooth) {
@@ -81,7 +81,7 @@ public final class AndroidAudioOutputMonitor implements AudioOutputMonitor {
             } else {
                 // Lists the type codes of all outputs found, joined with the default separator, to
                 // help diagnose why none matched.
-                this.logger.debug("No Bluetooth output device found, found: {}", kotlin.collections.ArraysKt.a(devices, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)DeviceTypeToString.INSTANCE, 31, (Object)null));
+                this.logger.debug("No Bluetooth output device found, found: {}", kotlin.collections.ArraysKt.joinToString$default(devices, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)DeviceTypeToString.INSTANCE, 31, (Object)null));
                 // Fallback for when the device list shows no A2DP output.
                 if(audioManager.isBluetoothA2dpOn()) {
                     this.logger.info("Bluetooth A2dpOn, assuming Bluetooth audio");
@@ -99,7 +99,7 @@ public final class AndroidAudioOutputMonitor implements AudioOutputMonitor {
     }
 
     public AndroidAudioOutputMonitor(@NotNull Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.logger = LoggerFactory.getLogger("app");
         this.noisyIntentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");

@@ -22,7 +22,7 @@ final class DeviceTypeToString extends Lambda implements Function1 {
 
     @NotNull
     public final String typeToString(@NotNull AudioDeviceInfo it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         return String.valueOf(it.getType());
     }
 

@@ -19,7 +19,7 @@ final class IntentToUnitMapper<T, R> implements Function<T, R> {
      * Only checks the intent is non-null; its contents are ignored.
      */
     public final void consume(@NotNull Intent it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     @Override

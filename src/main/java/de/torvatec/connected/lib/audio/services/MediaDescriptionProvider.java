@@ -56,7 +56,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
 
         if(album == null) {
             album = this.context.getString(R.string.media_info_album_unknown);
-            Intrinsics.a(album, "context.getString(R.stri…media_info_album_unknown)");
+            Intrinsics.checkExpressionValueIsNotNull(album, "context.getString(R.stri…media_info_album_unknown)");
         }
 
         return album;
@@ -68,7 +68,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
         // Tapping the notification opens the startup screen; the update-current flag refreshes
         // extras on an existing intent with request code 0.
         PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, StartupActivity.companion.createIntent(this.context), 134217728);
-        Intrinsics.a(pendingIntent, "PendingIntent.getActivit…tent.FLAG_UPDATE_CURRENT)");
+        Intrinsics.checkExpressionValueIsNotNull(pendingIntent, "PendingIntent.getActivit…tent.FLAG_UPDATE_CURRENT)");
         return pendingIntent;
     }
 
@@ -104,7 +104,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
 
         if(title == null) {
             title = this.context.getString(R.string.media_info_title_unknown);
-            Intrinsics.a(title, "context.getString(R.stri…media_info_title_unknown)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.stri…media_info_title_unknown)");
         }
 
         return title;
@@ -140,7 +140,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
 
         if(artist == null) {
             artist = this.context.getString(R.string.media_info_artist_unknown);
-            Intrinsics.a(artist, "context.getString(R.stri…edia_info_artist_unknown)");
+            Intrinsics.checkExpressionValueIsNotNull(artist, "context.getString(R.stri…edia_info_artist_unknown)");
         }
 
         return artist;
@@ -192,7 +192,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
             }
         }
 
-        metadataMap = MapsKt.a();
+        metadataMap = MapsKt.emptyMap();
         return metadataMap;
     }
 
@@ -201,7 +201,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
         Bitmap bitmap = Bitmap.createBitmap(this.coverArtSize, this.coverArtSize, Bitmap.Config.ARGB_8888);
         // 17170445 = android.R.color.transparent
         bitmap.eraseColor(ContextCompat.c(this.context, 17170445));
-        Intrinsics.a(bitmap, "bitmap");
+        Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         return bitmap;
     }
 
@@ -220,7 +220,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
 
         String streamArtist;
         if(streamTitleArtist != null) {
-            streamArtist = (String)streamTitleArtist.a();
+            streamArtist = (String)streamTitleArtist.getFirst();
         }else{
             streamArtist = null;
         }
@@ -242,7 +242,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
 
         String streamTitleTitle;
         if(streamTitleArtist != null) {
-            streamTitleTitle = (String)streamTitleArtist.b();
+            streamTitleTitle = (String)streamTitleArtist.getSecond();
         }else{
             streamTitleTitle = null;
         }
@@ -252,7 +252,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
 
     public MediaDescriptionProvider(@NotNull AudioPlayer2 audioPlayer, @NotNull Context context) {
         Intrinsics.b(audioPlayer, "audioPlayer");
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.audioPlayer = audioPlayer;
         this.context = context;
         this.coverArtSize = this.context.getResources().getDimensionPixelSize(R.dimen.alexa_cover_art_size);

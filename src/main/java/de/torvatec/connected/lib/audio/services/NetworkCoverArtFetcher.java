@@ -27,26 +27,26 @@ public final class NetworkCoverArtFetcher implements CoverArtFetcher {
     @Override
     @NotNull
     public Single<Bitmap> fetchCoverArt(@NotNull final String url) {
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // The download blocks, so the work runs inside a Single that is moved onto the IO
         // scheduler.
-        Single single = Single.a((SingleOnSubscribe)(SingleOnSubscribe)(new SingleOnSubscribe() {
+        Single single = Single.just((SingleOnSubscribe)(SingleOnSubscribe)(new SingleOnSubscribe() {
             @Override
             public final void subscribe(@NotNull SingleEmitter emitter) {
-                Intrinsics.b(emitter, "emitter");
-                RequestCreator request = Picasso.a(NetworkCoverArtFetcher.this.context).a(url).a(NetworkCoverArtFetcher.this.getCoverArtSize(), NetworkCoverArtFetcher.this.getCoverArtSize()).b();
+                Intrinsics.checkParameterIsNotNull(emitter, "emitter");
+                RequestCreator request = Picasso.with(NetworkCoverArtFetcher.this.context).a(url).a(NetworkCoverArtFetcher.this.getCoverArtSize(), NetworkCoverArtFetcher.this.getCoverArtSize()).b();
 
                 try {
                     // Any failure while loading is delivered as an error to the subscriber instead
                     // of being thrown.
-                    emitter.a((Object)request.c());
+                    emitter.onSuccess((Object)request.get());
                 } catch (Exception e) {
-                    emitter.a((Throwable)e);
+                    emitter.onSuccess((Throwable)e);
                 }
 
             }
         }));
-        Intrinsics.a(single, "Single.create<Bitmap?> {…\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create<Bitmap?> {…\n            }\n        }");
         return RxUtilsKt.subscribeOnIO(single);
     }
 
@@ -55,7 +55,7 @@ public final class NetworkCoverArtFetcher implements CoverArtFetcher {
     }
 
     public NetworkCoverArtFetcher(@NotNull Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // Read once from resources; width and height use the same pixel size.
         this.coverArtSize = this.context.getResources().getDimensionPixelSize(R.dimen.alexa_cover_art_size);

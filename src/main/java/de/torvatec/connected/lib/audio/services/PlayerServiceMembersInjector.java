@@ -42,7 +42,7 @@ public final class PlayerServiceMembersInjector implements MembersInjector {
         } else {
             instance.audioPlayer = (AudioPlayer2)this.audioPlayerProvider.b();
             instance.notificationManager = (StreamingNotificationManager)this.notificationManagerProvider.b();
-            instance.mediaDescriptionMetadataAdapter = (MediaDescriptionProvider)this.mediaDescriptionProvider.b();
+            instance.mediaDescriptionMetadataAdapter = (MediaDescriptionProvider)this.mediaDescriptionProvider.get();
         }
     }
 }

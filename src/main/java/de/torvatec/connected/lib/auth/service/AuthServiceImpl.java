@@ -144,7 +144,7 @@ public class AuthServiceImpl implements AuthService {
                       @Override
                       public Completable apply(LoginEvent loginEvent) throws Exception {
                         migrationPromptShown = loginEvent == LoginEvent.SHOW_MINI_ACCOUNT_MIGRATION_PROMPT;
-                        return Completable.a();
+                        return Completable.complete();
                       }
                     });
               }
@@ -165,12 +165,12 @@ public class AuthServiceImpl implements AuthService {
                   if (activated) {
                     return completeLogin(response);
                   }
-                  return Completable.a(new GcdmSessionException("GCDM account is not activated"));
+                  return Completable.error(new GcdmSessionException("GCDM account is not activated"));
                 }
               });
           }
         })
-      .b(Single.c(new Callable<LoginEvent>() {
+      .b(Single.fromCallable(new Callable<LoginEvent>() {
         @Override
         public LoginEvent call() throws Exception {
           if (migrationPromptShown) {
@@ -211,7 +211,7 @@ public class AuthServiceImpl implements AuthService {
   }
 
   private Completable clearSession() {
-    return Completable.a(new Action() {
+    return Completable.fromAction(new Action() {
       @Override
       public void run() throws Exception {
         tokenStore.clearSession();
@@ -234,7 +234,7 @@ public class AuthServiceImpl implements AuthService {
    * storage already empty.
    */
   private Completable performLocalLogout() {
-    return Completable.a(new Action() {
+    return Completable.fromAction(new Action() {
       @Override
       public void run() throws Exception {
         tokenStore.clearSession();
@@ -261,15 +261,15 @@ public class AuthServiceImpl implements AuthService {
     // Unknown names become a plain GcdmException, so callers can still catch one base type.
     switch (error) {
     case "NotFoundAppException":
-      return Completable.a(new GcdmDataException("Gcid not found"));
+      return Completable.error(new GcdmDataException("Gcid not found"));
     case "AuthenticationFailedAppException":
-      return Completable.a(new GcdmStatusException("Failed to Authenticate"));
+      return Completable.error(new GcdmStatusException("Failed to Authenticate"));
     case "AccountLockedAppException":
-      return Completable.a(new GcdmCommandException("Account Locked"));
+      return Completable.error(new GcdmCommandException("Account Locked"));
     case "ValidationAppException":
-      return Completable.a(new GcdmFailureException("The provided authentication object is not valid"));
+      return Completable.error(new GcdmFailureException("The provided authentication object is not valid"));
     default:
-      return Completable.a(new GcdmException("No mapping for this Gcdm error"));
+      return Completable.error(new GcdmException("No mapping for this Gcdm error"));
     }
   }
 
@@ -292,7 +292,7 @@ public class AuthServiceImpl implements AuthService {
   private Completable completeLogin(final Response<TokenResponse> response) {
     return fetchExternalLogin(response.body())
       .b(
-        Completable.a(new Action() {
+        Completable.fromAction(new Action() {
           @Override
           public void run() throws Exception {
             // The access token is passed to setAccountType.
@@ -318,7 +318,7 @@ public class AuthServiceImpl implements AuthService {
           @Override
           public Completable apply(Response<Void> response) throws Exception {
             if (302 != response.code()) {
-              return Completable.a(new Throwable("External Login Failure: " + response.code()));
+              return Completable.error(new Throwable("External Login Failure: " + response.code()));
             }
 
             String location = response.headers().a("location");
@@ -326,7 +326,7 @@ public class AuthServiceImpl implements AuthService {
             // invalid URL.
             Map<String, String> params = UrlUtils.getQueryParams(StringUtils.toUri(location));
             if (params == null) {
-              return Completable.a(new Throwable("Invalid Location URL"));
+              return Completable.error(new Throwable("Invalid Location URL"));
             }
 
             if (params.containsKey("access_token") && params.containsKey("refresh_token")) {
@@ -340,7 +340,7 @@ public class AuthServiceImpl implements AuthService {
                 // User has not yet been registered for the gateway
                 return registerExternal();
               } else {
-                return Completable.a();
+                return Completable.complete();
               }
             } else if (params.containsKey("state")) {
               // A state parameter means the gateway wants the identity tokens through the OAuth
@@ -348,7 +348,7 @@ public class AuthServiceImpl implements AuthService {
               return fetchOAuthCallback(location, tokenResponse);
             }
 
-            return Completable.a(new Throwable("External Login Failure: " + response.code()));
+            return Completable.error(new Throwable("External Login Failure: " + response.code()));
           }
         });
   }
@@ -371,7 +371,7 @@ public class AuthServiceImpl implements AuthService {
 
               return handleExistingRegistration(response);
             } else {
-              return Completable.a(new Throwable("Register External Failure: " + response.code()));
+              return Completable.error(new Throwable("Register External Failure: " + response.code()));
             }
           }
         });
@@ -400,7 +400,7 @@ public class AuthServiceImpl implements AuthService {
       )
     );
 
-    return Completable.a();
+    return Completable.complete();
   }
 
   private HashMap<String, String> buildExternalLoginParams() {
@@ -430,7 +430,7 @@ public class AuthServiceImpl implements AuthService {
               // which should now return tokens directly.
               return fetchExternalLogin(null);
             }
-            return Completable.a(new Throwable("OAuth Callback Failure: " + response.code()));
+            return Completable.error(new Throwable("OAuth Callback Failure: " + response.code()));
           }
         });
   }
@@ -615,7 +615,7 @@ public class AuthServiceImpl implements AuthService {
             return mapGcdmError(exceptionName);
           }
 
-          return Completable.a();
+          return Completable.complete();
         }
       })
       .b(Observable.just(LoginEvent.SHOW_MINI_ACCOUNT_MIGRATION_PROMPT));

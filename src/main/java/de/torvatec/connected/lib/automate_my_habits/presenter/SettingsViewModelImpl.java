@@ -95,11 +95,11 @@ public final class SettingsViewModelImpl implements SettingsViewModel
             Analytics analyticsSender,
             PreferenceStore sharedPreferencesWrapper)
     {
-        Intrinsics.b(settingsAdapter, "settingsAdapter");
-        Intrinsics.b(resources, "resources");
-        Intrinsics.b(temperatureConverter, "temperatureConverter");
-        Intrinsics.b(analyticsSender, "analyticsSender");
-        Intrinsics.b(sharedPreferencesWrapper, "sharedPreferencesWrapper");
+        Intrinsics.checkParameterIsNotNull(settingsAdapter, "settingsAdapter");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(temperatureConverter, "temperatureConverter");
+        Intrinsics.checkParameterIsNotNull(analyticsSender, "analyticsSender");
+        Intrinsics.checkParameterIsNotNull(sharedPreferencesWrapper, "sharedPreferencesWrapper");
 
         this.settingsAdapter = settingsAdapter;
         this.resources = resources;
@@ -109,36 +109,36 @@ public final class SettingsViewModelImpl implements SettingsViewModel
 
         this.logger = LoggerFactory.getLogger("app");
 
-        this.nextIntentRelay = PublishRelay.a();
-        this.enableSaveRelay = BehaviorRelay.a();
-        this.showLevelRelay = BehaviorRelay.a();
-        this.settingsActiveRelay = BehaviorRelay.a();
-        this.selectedTemperatureRelay = BehaviorRelay.a();
-        this.selectedLevelRelay = BehaviorRelay.a();
-        this.saveSettingsRelay = PublishRelay.a();
-        this.enableLevelRelay = BehaviorRelay.a();
-        this.showIntelligentSettingsRelay = BehaviorRelay.a();
-        this.intelligentSettingsActiveRelay = BehaviorRelay.a();
-        this.enableEditTemperatureRelay = BehaviorRelay.a();
+        this.nextIntentRelay = PublishRelay.create();
+        this.enableSaveRelay = BehaviorRelay.create();
+        this.showLevelRelay = BehaviorRelay.create();
+        this.settingsActiveRelay = BehaviorRelay.create();
+        this.selectedTemperatureRelay = BehaviorRelay.create();
+        this.selectedLevelRelay = BehaviorRelay.create();
+        this.saveSettingsRelay = PublishRelay.create();
+        this.enableLevelRelay = BehaviorRelay.create();
+        this.showIntelligentSettingsRelay = BehaviorRelay.create();
+        this.intelligentSettingsActiveRelay = BehaviorRelay.create();
+        this.enableEditTemperatureRelay = BehaviorRelay.create();
 
         String titleText = resources.getString(settingsAdapter.getTitleResId());
-        Intrinsics.a(titleText, "resources.getString(settingsAdapter.titleRes)");
+        Intrinsics.checkExpressionValueIsNotNull(titleText, "resources.getString(settingsAdapter.titleRes)");
         this.title = titleText;
         String descriptionText = resources.getString(settingsAdapter.getDescriptionResId());
-        Intrinsics.a(descriptionText, "resources.getString(sett\u2026gsAdapter.descriptionRes)");
+        Intrinsics.checkExpressionValueIsNotNull(descriptionText, "resources.getString(sett\u2026gsAdapter.descriptionRes)");
         this.description = descriptionText;
         String alertDialogTitleText = resources.getString(settingsAdapter.getSaveDialogTitleResId());
-        Intrinsics.a(alertDialogTitleText, "resources.getString(sett\u2026pter.alertDialogTitleRes)");
+        Intrinsics.checkExpressionValueIsNotNull(alertDialogTitleText, "resources.getString(sett\u2026pter.alertDialogTitleRes)");
         this.alertDialogTitle = alertDialogTitleText;
         this.iconRes = settingsAdapter.getIconResId();
 
-        Intrinsics.a(this.selectedTemperatureRelay, "selectedTemperatureRelay");
+        Intrinsics.checkExpressionValueIsNotNull(this.selectedTemperatureRelay, "selectedTemperatureRelay");
         this.selectedTemperatureObservable = (Observable) this.selectedTemperatureRelay;
 
-        Intrinsics.a(this.enableSaveRelay, "enableSaveRelay");
+        Intrinsics.checkExpressionValueIsNotNull(this.enableSaveRelay, "enableSaveRelay");
         this.enableSaveObservable = (Observable<Boolean>) this.enableSaveRelay;
 
-        Intrinsics.a(this.showLevelRelay, "showLevelRelay");
+        Intrinsics.checkExpressionValueIsNotNull(this.showLevelRelay, "showLevelRelay");
         this.showLevelObservable = (Observable<Boolean>) this.showLevelRelay;
 
         // The side effects run once for each subscriber per emission, so nothing happens until the
@@ -166,34 +166,34 @@ public final class SettingsViewModelImpl implements SettingsViewModel
                         }
                     }
                 });
-        Intrinsics.a(settingsActive, "settingsActiveRelay.doOn\u2026pt(false)\n        }\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(settingsActive, "settingsActiveRelay.doOn\u2026pt(false)\n        }\n    }");
         this.settingsActiveObservable = settingsActive;
         Observable<String> formatted = this.selectedTemperatureRelay.map(
                 (Function<Double, String>) new Function<Double, String>() {
                     @Override
                     public final String apply(Double it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return formatTemperature(it.doubleValue());
                     }
                 });
-        Intrinsics.a(formatted, "selectedTemperatureRelay\u2026{ formatTemperature(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(formatted, "selectedTemperatureRelay\u2026{ formatTemperature(it) }");
 
         this.formattedTemperatureObservable = formatted;
-        Intrinsics.a(this.selectedLevelRelay, "selectedLevelRelay");
+        Intrinsics.checkExpressionValueIsNotNull(this.selectedLevelRelay, "selectedLevelRelay");
         this.selectedLevelObservable = (Observable) this.selectedLevelRelay;
         // Built here, so the flatMap over saveSettingsRelay is ready before any trigger arrives.
         this.saveResultObservable = createSaveResultObservable();
 
-        Intrinsics.a(this.enableLevelRelay, "enableLevelRelay");
+        Intrinsics.checkExpressionValueIsNotNull(this.enableLevelRelay, "enableLevelRelay");
         this.enableLevelObservable = (Observable<Boolean>) this.enableLevelRelay;
 
-        Intrinsics.a(this.showIntelligentSettingsRelay, "showIntelligentSettingsRelay");
+        Intrinsics.checkExpressionValueIsNotNull(this.showIntelligentSettingsRelay, "showIntelligentSettingsRelay");
         this.showIntelligentSettingsObservable = (Observable) this.showIntelligentSettingsRelay;
 
-        Intrinsics.a(this.intelligentSettingsActiveRelay, "intelligentSettingsActiveRelay");
+        Intrinsics.checkExpressionValueIsNotNull(this.intelligentSettingsActiveRelay, "intelligentSettingsActiveRelay");
         this.intelligentSettingsActiveObservable = (Observable) this.intelligentSettingsActiveRelay;
 
-        Intrinsics.a(this.enableEditTemperatureRelay, "enableEditTemperatureRelay");
+        Intrinsics.checkExpressionValueIsNotNull(this.enableEditTemperatureRelay, "enableEditTemperatureRelay");
         this.enableEditTemperatureObservable = (Observable) this.enableEditTemperatureRelay;
     }
 
@@ -225,7 +225,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     public String getLevelsTitle()
     {
         String levelsTitle = resources.getString(settingsAdapter.getLevelsResId());
-        Intrinsics.a(levelsTitle, "resources.getString(sett\u2026gsAdapter.levelsTitleRes)");
+        Intrinsics.checkExpressionValueIsNotNull(levelsTitle, "resources.getString(sett\u2026gsAdapter.levelsTitleRes)");
         return levelsTitle;
     }
 
@@ -233,7 +233,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     public String getIntelligentSettingsTitle()
     {
         String intelligentTitle = resources.getString(settingsAdapter.getIntelligentTitleResId());
-        Intrinsics.a(intelligentTitle,
+        Intrinsics.checkExpressionValueIsNotNull(intelligentTitle,
                 "resources.getString(sett\u2026elligentSettingsTitleRes)");
         return intelligentTitle;
     }
@@ -242,7 +242,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     public String getIntelligentSettingsDescription()
     {
         String intelligentDescription = resources.getString(settingsAdapter.getIntelligentDescriptionResId());
-        Intrinsics.a(intelligentDescription,
+        Intrinsics.checkExpressionValueIsNotNull(intelligentDescription,
                 "resources.getString(sett\u2026ntSettingsDescriptionRes)");
         return intelligentDescription;
     }
@@ -323,7 +323,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     public Observable<SettingsIntent> getNextIntent()
     {
         PublishRelay<SettingsIntent> nextIntent = this.nextIntentRelay;
-        Intrinsics.a(nextIntent, "nextIntentRelay");
+        Intrinsics.checkExpressionValueIsNotNull(nextIntent, "nextIntentRelay");
         return (Observable) nextIntent;
     }
 
@@ -344,7 +344,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
                         resetToSavedSettings();
                     }
                 });
-        Intrinsics.a(settingsChanges, "settingsAdapter.fetchSet\u2026notifySettingsChanges() }");
+        Intrinsics.checkExpressionValueIsNotNull(settingsChanges, "settingsAdapter.fetchSet\u2026notifySettingsChanges() }");
         return settingsChanges;
     }
 
@@ -469,7 +469,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     private String formatTemperature(double temperature)
     {
         String formatTemperature = this.temperatureConverter.formatTemperature(temperature);
-        Intrinsics.a(formatTemperature, "temperatureConverter.get\u2026dTemperature(temperature)");
+        Intrinsics.checkExpressionValueIsNotNull(formatTemperature, "temperatureConverter.get\u2026dTemperature(temperature)");
         return formatTemperature;
     }
 
@@ -482,21 +482,21 @@ public final class SettingsViewModelImpl implements SettingsViewModel
         boolean settingsActiveChanged;
         boolean intelligentChanged;
 
-        Intrinsics.a(this.selectedTemperatureRelay, "selectedTemperatureRelay");
+        Intrinsics.checkExpressionValueIsNotNull(this.selectedTemperatureRelay, "selectedTemperatureRelay");
         // Compares boxed values, so an empty relay (null) always counts as changed against the
         // adapter's temperature.
-        temperatureChanged = !Intrinsics.a(this.selectedTemperatureRelay.b(), this.settingsAdapter.getTemperature());
-        Intrinsics.a(this.showLevelRelay, "showLevelRelay");
+        temperatureChanged = !Intrinsics.a(this.selectedTemperatureRelay.getValue(), this.settingsAdapter.getTemperature());
+        Intrinsics.checkExpressionValueIsNotNull(this.showLevelRelay, "showLevelRelay");
         // Unboxes the latest value without a null check, so this fails if the relay is still
         // empty. The relay is only filled by resetToSavedSettings, so this must not run before the
         // first settings emission.
-        Object value = this.showLevelRelay.b();
-        Intrinsics.a(value, "showLevelRelay.value");
+        Object value = this.showLevelRelay.getValue();
+        Intrinsics.checkExpressionValueIsNotNull(value, "showLevelRelay.value");
         if (((Boolean) value).booleanValue()) {
-            Intrinsics.a(this.selectedLevelRelay, "selectedLevelRelay");
+            Intrinsics.checkExpressionValueIsNotNull(this.selectedLevelRelay, "selectedLevelRelay");
             // Compares by reference, which is correct for enum constants. The level only counts
             // when levels are shown.
-            if (this.selectedLevelRelay.b() != this.settingsAdapter.getState()) {
+            if (this.selectedLevelRelay.getValue() != this.settingsAdapter.getState()) {
                 levelChanged = true;
             }
             else {
@@ -506,16 +506,16 @@ public final class SettingsViewModelImpl implements SettingsViewModel
         else {
             levelChanged = false;
         }
-        Intrinsics.a(this.settingsActiveRelay, "settingsActiveRelay");
-        settingsActiveChanged = !Intrinsics.a(this.settingsActiveRelay.b(), Boolean.valueOf(this.settingsAdapter.isEnabled()));
-        Intrinsics.a(this.showIntelligentSettingsRelay, "showIntelligentSettingsRelay");
-        value = this.showIntelligentSettingsRelay.b();
-        Intrinsics.a(value, "showIntelligentSettingsRelay.value");
+        Intrinsics.checkExpressionValueIsNotNull(this.settingsActiveRelay, "settingsActiveRelay");
+        settingsActiveChanged = !Intrinsics.a(this.settingsActiveRelay.getValue(), Boolean.valueOf(this.settingsAdapter.isEnabled()));
+        Intrinsics.checkExpressionValueIsNotNull(this.showIntelligentSettingsRelay, "showIntelligentSettingsRelay");
+        value = this.showIntelligentSettingsRelay.getValue();
+        Intrinsics.checkExpressionValueIsNotNull(value, "showIntelligentSettingsRelay.value");
         // Intelligent settings count only when shown and the adapter holds a cached value; when
         // the cached value is null they never make the settings dirty.
         if (((Boolean) value).booleanValue() && this.settingsAdapter.getCachedEnabled() != null) {
-            Intrinsics.a(this.intelligentSettingsActiveRelay, "intelligentSettingsActiveRelay");
-            if (!Intrinsics.a(this.intelligentSettingsActiveRelay.b(), this.settingsAdapter.getCachedEnabled())) {
+            Intrinsics.checkExpressionValueIsNotNull(this.intelligentSettingsActiveRelay, "intelligentSettingsActiveRelay");
+            if (!Intrinsics.a(this.intelligentSettingsActiveRelay.getValue(), this.settingsAdapter.getCachedEnabled())) {
                 intelligentChanged = true;
             }
             else {
@@ -580,18 +580,18 @@ public final class SettingsViewModelImpl implements SettingsViewModel
                         // Save stays disabled while the request runs and is recomputed on success.
                         // On failure it is not restored here.
                         enableSaveRelay.accept(false);
-                        Intrinsics.a(selectedLevelRelay, "selectedLevelRelay");
-                        AmhLevel alel = (AmhLevel) selectedLevelRelay.b();
+                        Intrinsics.checkExpressionValueIsNotNull(selectedLevelRelay, "selectedLevelRelay");
+                        AmhLevel alel = (AmhLevel) selectedLevelRelay.getValue();
                         // A missing level is sent as 0 (UNKNOWN).
                         int levelValue = (alel == null ? AmhLevel.UNKNOWN : alel).getValue();
-                        Intrinsics.a(settingsActiveRelay, "settingsActiveRelay");
+                        Intrinsics.checkExpressionValueIsNotNull(settingsActiveRelay, "settingsActiveRelay");
                         // Unboxing assumes the settings-active and temperature relays already hold
                         // values; an empty relay throws here.
-                        boolean settingsActive = ((Boolean) settingsActiveRelay.b()).booleanValue();
-                        Intrinsics.a(selectedTemperatureRelay, "selectedTemperatureRelay");
-                        double temperature = ((Number) selectedTemperatureRelay.b()).doubleValue();
-                        Intrinsics.a(intelligentSettingsActiveRelay, "intelligentSettingsActiveRelay");
-                        SettingsData settings = new SettingsData(levelValue, settingsActive, temperature, (Boolean) intelligentSettingsActiveRelay.b());
+                        boolean settingsActive = ((Boolean) settingsActiveRelay.getValue()).booleanValue();
+                        Intrinsics.checkExpressionValueIsNotNull(selectedTemperatureRelay, "selectedTemperatureRelay");
+                        double temperature = ((Number) selectedTemperatureRelay.getValue()).doubleValue();
+                        Intrinsics.checkExpressionValueIsNotNull(intelligentSettingsActiveRelay, "intelligentSettingsActiveRelay");
+                        SettingsData settings = new SettingsData(levelValue, settingsActive, temperature, (Boolean) intelligentSettingsActiveRelay.getValue());
 
                         // Only the main screen and the confirmation dialog can start a save; any
                         // other origin throws.
@@ -613,7 +613,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
                     }
                 });
 
-        Intrinsics.a(saveResult, "saveSettingsRelay.flatMa\u2026vable(settingsData)\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(saveResult, "saveSettingsRelay.flatMa\u2026vable(settingsData)\n    }");
         return saveResult;
     }
 
@@ -642,7 +642,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
             }
         }).d().onErrorResumeNext((ObservableSource) Observable.empty());
 
-        Intrinsics.a(saveResult, "settingsAdapter.saveSett\u2026Observable.empty<Unit>())");
+        Intrinsics.checkExpressionValueIsNotNull(saveResult, "settingsAdapter.saveSett\u2026Observable.empty<Unit>())");
         return saveResult;
     }
 

@@ -14,7 +14,7 @@ public final class SharedPreferencesDisclaimerStore implements DisclaimerStore
 
     public SharedPreferencesDisclaimerStore(PreferenceStore sharedPreferencesWrapper)
     {
-        Intrinsics.b(sharedPreferencesWrapper, "sharedPreferencesWrapper");
+        Intrinsics.checkParameterIsNotNull(sharedPreferencesWrapper, "sharedPreferencesWrapper");
 
         this.sharedPreferencesWrapper = sharedPreferencesWrapper;
     }

@@ -43,7 +43,7 @@ public final class TemperaturePresenter implements SettingsRepository {
         double defaultTemperature = this.convertFromUnit(this.temperature);
         Unit.Temperature unit = this.temperatureUnit;
         if (unit == null) {
-            Intrinsics.b("temperatureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("temperatureUnit");
         }
 
         return (int) (defaultTemperature - new TemperatureRange(unit).getMinValue());
@@ -67,7 +67,7 @@ public final class TemperaturePresenter implements SettingsRepository {
         double result = temperature;
         Unit.Temperature unit = this.temperatureUnit;
         if (unit == null) {
-            Intrinsics.b("temperatureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("temperatureUnit");
         }
 
         switch (unit) {
@@ -91,7 +91,7 @@ public final class TemperaturePresenter implements SettingsRepository {
         double result = temperature;
         Unit.Temperature unit = this.temperatureUnit;
         if (unit == null) {
-            Intrinsics.b("temperatureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("temperatureUnit");
         }
 
         switch (unit) {
@@ -113,13 +113,13 @@ public final class TemperaturePresenter implements SettingsRepository {
         List<TemperatureData> options = new ArrayList<>();
         Unit.Temperature unit = this.temperatureUnit;
         if (unit == null) {
-            Intrinsics.b("temperatureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("temperatureUnit");
         }
 
         int min = (int) new TemperatureRange(unit).getMinValue();
         Unit.Temperature rangeUnit = this.temperatureUnit;
         if (rangeUnit == null) {
-            Intrinsics.b("temperatureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("temperatureUnit");
         }
 
         int max = (int) new TemperatureRange(rangeUnit).getDefaultValue();
@@ -127,7 +127,7 @@ public final class TemperaturePresenter implements SettingsRepository {
             while (true) {
                 double value = min;
                 String label = this.temperatureConverter.formatRawTemperature(value);
-                Intrinsics.a(label, "temperatureConverter.get…Temperature(i.toDouble())");
+                Intrinsics.checkExpressionValueIsNotNull(label, "temperatureConverter.get…Temperature(i.toDouble())");
                 options.add(new TemperatureData(value, label));
                 // The loop stops on equality before the increment, so it ends correctly even when
                 // max is Integer.MAX_VALUE.
@@ -155,7 +155,7 @@ public final class TemperaturePresenter implements SettingsRepository {
      * presenter.
      */
     public TemperaturePresenter(TemperatureFormatter temperatureConverter, double temperature) {
-        Intrinsics.b(temperatureConverter, "temperatureConverter");
+        Intrinsics.checkParameterIsNotNull(temperatureConverter, "temperatureConverter");
         this.temperatureConverter = temperatureConverter;
         this.temperature = temperature;
     }

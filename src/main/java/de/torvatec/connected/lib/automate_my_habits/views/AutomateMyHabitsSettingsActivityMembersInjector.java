@@ -62,16 +62,16 @@ public final class AutomateMyHabitsSettingsActivityMembersInjector implements Me
         } else {
             // Each field gets its own provider call, so scoping decides whether instances are
             // shared.
-            instance.baseActivityViewModel = this.commonProvider.b();
+            instance.baseActivityViewModel = this.commonProvider.get();
             // settingsProvider feeds both alertDialogInformationFactory and alertDialogFactory,
             // with two separate calls.
-            instance.alertDialogInformationFactory = this.settingsProvider.b();
-            instance.securedFlagObservable = this.settingsObservableProvider.b();
-            instance.baseActivitySubscriptions = this.schedulerProvider.b();
-            instance.loggedInViewModel = this.utilsProvider.b();
-            instance.viewModel = this.repositoryProvider.b();
-            instance.disposables4 = this.disposablesProvider.b();
-            instance.alertDialogFactory = this.settingsProvider.b();
+            instance.alertDialogInformationFactory = this.settingsProvider.get();
+            instance.securedFlagObservable = this.settingsObservableProvider.get();
+            instance.baseActivitySubscriptions = this.schedulerProvider.get();
+            instance.loggedInViewModel = this.utilsProvider.get();
+            instance.viewModel = this.repositoryProvider.get();
+            instance.disposables4 = this.disposablesProvider.get();
+            instance.alertDialogFactory = this.settingsProvider.get();
         }
     }
 

@@ -42,7 +42,7 @@ public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
          * Title travels in arguments so it survives fragment re-creation.
          */
         public final DisclaimerFragment newInstance(final String title) {
-            Intrinsics.b(title, "title");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             DisclaimerFragment fragment = new DisclaimerFragment();
             Bundle bundle = new Bundle();
             bundle.putString("AMH_DISCLAIMER_TITLE_EXTRA", title);
@@ -55,7 +55,7 @@ public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
     public static final HabitToggleView getDisclaimerCallback(DisclaimerFragment fragment) {
         HabitToggleView habitToggleView = fragment.disclaimerCallback;
         if (habitToggleView == null) {
-            Intrinsics.b("disclaimerCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("disclaimerCallback");
         }
         return habitToggleView;
     }
@@ -66,7 +66,7 @@ public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
             return disclaimerStore;
         }
         // Fails fast when injection has not run; the null return is never reached.
-        Intrinsics.b("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -77,7 +77,7 @@ public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(ResourceIds.layout.fragment_automate_my_habits_disclaimer, viewGroup, false);
     }
 
@@ -89,17 +89,17 @@ public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
             this.disclaimerCallback = (HabitToggleView) context;
             HabitToggleView habitToggleView = this.disclaimerCallback;
             if (habitToggleView == null) {
-                Intrinsics.b("disclaimerCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("disclaimerCallback");
             }
             habitToggleView.setEnabled2(false);
         }
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         TextView textView = (TextView) findCachedViewById(ResourceIds.IdResources.amh_disclaimer_detailed_info_text_tv);
-        Intrinsics.a((Object) textView, "amh_disclaimer_detailed_info_text_tv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "amh_disclaimer_detailed_info_text_tv");
         int i = ResourceIds.StringResources.amh_disclaimer_detailed_information_text;
         Object[] objArr = new Object[1];
         Bundle arguments = getArguments();
@@ -136,7 +136,7 @@ public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
     public void onDestroy() {
         HabitToggleView habitToggleView = this.disclaimerCallback;
         if (habitToggleView == null) {
-            Intrinsics.b("disclaimerCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("disclaimerCallback");
         }
         habitToggleView.setEnabled2(true);
         super.onDestroy();

@@ -32,7 +32,7 @@ public final class DisclaimerFragmentMembersInjector implements MembersInjector 
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // A fresh provider value is fetched per injection.
-            instance.viewModel = this.viewModelProvider.b();
+            instance.viewModel = this.viewModelProvider.get();
         }
     }
 

@@ -55,37 +55,37 @@ public final class SettingSwitchView extends ConstraintLayout {
 
     public SettingSwitchView(final Context context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.initView(context, (AttributeSet)null);
     }
 
     public SettingSwitchView(final Context context, final AttributeSet set) {
         super(context, set);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.initView(context, set);
     }
 
     public SettingSwitchView(final Context context, final AttributeSet set, final int n) {
         super(context, set, n);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.initView(context, set);
     }
 
     public final void setTitle(final String text) {
         // Null title is rejected before any view is touched.
-        Intrinsics.b(text, "title");
+        Intrinsics.checkParameterIsNotNull(text, "title");
         final TextView settings_title_tv = (TextView) findCachedViewById(ResourceIds.IdResources.settings_title_tv);
-        Intrinsics.a((Object)settings_title_tv, "settings_title_tv");
+        Intrinsics.checkExpressionValueIsNotNull((Object)settings_title_tv, "settings_title_tv");
         settings_title_tv.setText((CharSequence)text);
     }
 
     public final void setIcon(final Drawable drawable) {
         // Setting an icon always makes it visible, even when the layout had hidden it for a
         // missing attribute.
-        Intrinsics.b(drawable, "icon");
+        Intrinsics.checkParameterIsNotNull(drawable, "icon");
         ((ImageView)findCachedViewById(ResourceIds.IdResources.settings_icon_iv)).setImageDrawable(drawable);
         final ImageView settings_icon_iv = (ImageView) findCachedViewById(ResourceIds.IdResources.settings_icon_iv);
-        Intrinsics.a((Object)settings_icon_iv, "settings_icon_iv");
+        Intrinsics.checkExpressionValueIsNotNull((Object)settings_icon_iv, "settings_icon_iv");
         settings_icon_iv.setVisibility(View.VISIBLE);
     }
 
@@ -95,11 +95,11 @@ public final class SettingSwitchView extends ConstraintLayout {
         final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, ResourceIds.styleable.AMHSettingSwitch, 0, 0);
         try {
             final TextView settings_title_tv = (TextView) this.findCachedViewById(ResourceIds.IdResources.settings_title_tv);
-            Intrinsics.a((Object)settings_title_tv, "settings_title_tv");
+            Intrinsics.checkExpressionValueIsNotNull((Object)settings_title_tv, "settings_title_tv");
             // A missing settingTitle attribute yields null, leaving the title empty.
             settings_title_tv.setText((CharSequence)obtainStyledAttributes.getString(ResourceIds.styleable.AMHSettingSwitch_settingTitle));
             final Switch settings_switch = (Switch) this.findCachedViewById(ResourceIds.IdResources.settings_switch);
-            Intrinsics.a((Object)settings_switch, "settings_switch");
+            Intrinsics.checkExpressionValueIsNotNull((Object)settings_switch, "settings_switch");
             // The switch defaults to off when settingOn is absent.
             settings_switch.setChecked(obtainStyledAttributes.getBoolean(ResourceIds.styleable.AMHSettingSwitch_settingOn, false));
             final Drawable drawable = obtainStyledAttributes.getDrawable(ResourceIds.styleable.AMHSettingSwitch_settingIcon);
@@ -107,7 +107,7 @@ public final class SettingSwitchView extends ConstraintLayout {
             if (drawable != null) {
                 ((ImageView)this.findCachedViewById(ResourceIds.IdResources.settings_icon_iv)).setImageDrawable(drawable);
                 final ImageView settings_icon_iv = (ImageView) this.findCachedViewById(ResourceIds.IdResources.settings_icon_iv);
-                Intrinsics.a((Object)settings_icon_iv, "settings_icon_iv");
+                Intrinsics.checkExpressionValueIsNotNull((Object)settings_icon_iv, "settings_icon_iv");
                 settings_icon_iv.setVisibility(View.VISIBLE);
             }
             else {

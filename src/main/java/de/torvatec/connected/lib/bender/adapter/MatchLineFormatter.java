@@ -21,9 +21,9 @@ final class MatchLineFormatter extends Lambda implements Function1<MatchResult, 
     @NonNull
     @Override
     public final String invoke(@NonNull MatchResult matchResult) {
-        Intrinsics.b(matchResult, "matchResult");
+        Intrinsics.checkParameterIsNotNull(matchResult, "matchResult");
         // The match is kept and a newline appended, so no characters are lost. A comma becomes a
         // comma and a line break.
-        return matchResult.b() + "\n";
+        return matchResult.getValue() + "\n";
     }
 }

@@ -51,7 +51,7 @@ public final class VehicleDebugAdapter extends RecyclerView.Adapter {
     }
 
     public final void setVehicles(@NonNull List<SmartAccessVehicle> smartAccessVehicles) {
-        Intrinsics.b(smartAccessVehicles, "smartAccessVehicles");
+        Intrinsics.checkParameterIsNotNull(smartAccessVehicles, "smartAccessVehicles");
         // The caller's list is kept as is, not copied, and every row is rebound.
         this.vehicles = smartAccessVehicles;
         notifyDataSetChanged();
@@ -59,9 +59,9 @@ public final class VehicleDebugAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public VehicleDebugViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vehicle_debug_information, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new VehicleDebugViewHolder(view);
     }
 
@@ -71,7 +71,7 @@ public final class VehicleDebugAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(@NonNull VehicleDebugViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(vehicles.get(position));
     }
 
@@ -81,26 +81,26 @@ public final class VehicleDebugAdapter extends RecyclerView.Adapter {
     public final class VehicleDebugViewHolder extends RecyclerView.ViewHolder {
         public VehicleDebugViewHolder(@NonNull View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         public final void bind(@NonNull SmartAccessVehicle smartAccessVehicle) {
-            Intrinsics.b(smartAccessVehicle, "smartAccessVehicle");
+            Intrinsics.checkParameterIsNotNull(smartAccessVehicle, "smartAccessVehicle");
             View view = this.itemView;
-            Intrinsics.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.vehicle_debug_information_text);
-            Intrinsics.a(textView, "itemView.vehicle_debug_information_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.vehicle_debug_information_text");
             CharSequence valueOf = smartAccessVehicle.toString();
             // The vehicle's toString output is broken after every brace and comma so that nested
             // fields show on separate lines. For example, "A{b=1, c=2}" becomes "A{", "b=1,", "
             // c=2}" and a final empty line.
             textView.setText(cleanupRegex.replace(valueOf, MatchLineFormatter.INSTANCE));
             View view2 = this.itemView;
-            Intrinsics.a(view2, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             ((TextView) view2.findViewById(R.id.vehicle_debug_information_text)).setTextIsSelectable(true);
             View view3 = this.itemView;
-            Intrinsics.a(view3, "itemView");
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) view3.findViewById(R.id.vehicle_debug_information_delete_service_package_button),
+            Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) view3.findViewById(R.id.vehicle_debug_information_delete_service_package_button),
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {

@@ -241,12 +241,12 @@ public final class BcoWidgetPresenter implements DebugImageView {
    private final void subscribeRenderers() {
       // Each stream is observed on the UI scheduler before the consumers touch the relays and
       // recycle bitmaps.
-      this.disposeBag.a(this.walkingHintRenderer.walkingHintWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.weatherRenderer.weatherWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.participantsRenderer.participantsWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.trafficRenderer.trafficWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.insufficientFuelRenderer.fuelWarningWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.tripStatisticsRenderer.tripStatisticsWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.walkingHintRenderer.walkingHintWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.weatherRenderer.weatherWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.participantsRenderer.participantsWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.trafficRenderer.trafficWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.insufficientFuelRenderer.fuelWarningWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.tripStatisticsRenderer.tripStatisticsWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
    }
    
    // Encodes the bitmap with the given format and quality and decodes it again

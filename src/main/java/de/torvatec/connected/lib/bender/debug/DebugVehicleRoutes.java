@@ -40,7 +40,7 @@ public final class DebugVehicleRoutes implements DebugVehicleSource {
 		this.logger = LoggerFactory.getLogger("smart_access");
 		// Each value pushed here by requestRefresh becomes one REMOTE_HISTORY emission on
 		// remoteRoutes.
-		this.routeSubject = PublishRelay.a();
+		this.routeSubject = PublishRelay.create();
 		this.remoteRoutes = routeSubject.map((Function) RemoteHistoryMapper.INSTANCE);
 		// Kept as a list so further route streams can be merged by observeRoutes without changing
 		// it.

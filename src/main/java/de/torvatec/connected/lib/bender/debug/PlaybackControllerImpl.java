@@ -56,7 +56,7 @@ public final class PlaybackControllerImpl implements PlaybackController {
         this.errorHandler = alexaPlaybackErrorHandlerService;
         this.logger = LoggerFactory.getLogger("app");
         this.playerSource = audioPlayerServiceHandler.getAudioPlayerSource();
-        this.commandRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.commandRelay = com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     @Override

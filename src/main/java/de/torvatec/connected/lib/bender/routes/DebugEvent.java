@@ -206,7 +206,7 @@ public abstract class DebugEvent extends SmartAccessState {
       if (!(o instanceof DeviceEligibility)) return false;
       DeviceEligibility other = (DeviceEligibility) o;
       // Null-tolerant equality: two null states are equal.
-      return Intrinsics.a(eligibility, other.eligibility);
+      return Intrinsics.areEqual(eligibility, other.eligibility);
     }
 
     @Override public int hashCode() {
@@ -241,7 +241,7 @@ public abstract class DebugEvent extends SmartAccessState {
       if (this == o) return true;
       if (!(o instanceof VehicleInformation)) return false;
       VehicleInformation that = (VehicleInformation) o;
-      return Intrinsics.a(vehicleInformation, that.vehicleInformation);
+      return Intrinsics.areEqual(vehicleInformation, that.vehicleInformation);
     }
 
     @Override public int hashCode() {
@@ -273,7 +273,7 @@ public abstract class DebugEvent extends SmartAccessState {
       if (this == o) return true;
       if (!(o instanceof UserVehicleDebugInformation)) return false;
       UserVehicleDebugInformation that = (UserVehicleDebugInformation) o;
-      return Intrinsics.a((Object) userInformation, (Object) that.userInformation);
+      return Intrinsics.areEqual((Object) userInformation, (Object) that.userInformation);
     }
 
     @Override public int hashCode() {
@@ -357,7 +357,7 @@ public abstract class DebugEvent extends SmartAccessState {
       if (!(o instanceof DebugSmartAccessError)) return false;
       DebugSmartAccessError that = (DebugSmartAccessError) o;
       return errorMessageId == that.errorMessageId
-          && Intrinsics.a((Object) throwableMessage, (Object) that.throwableMessage);
+          && Intrinsics.areEqual((Object) throwableMessage, (Object) that.throwableMessage);
     }
 
     @Override public int hashCode() {
@@ -425,7 +425,7 @@ public abstract class DebugEvent extends SmartAccessState {
       if (this == o) return true;
       if (!(o instanceof ServicePackageDeletionFailed)) return false;
       ServicePackageDeletionFailed that = (ServicePackageDeletionFailed) o;
-      return Intrinsics.a(error, that.error);
+      return Intrinsics.areEqual(error, that.error);
     }
 
     @Override public int hashCode() {

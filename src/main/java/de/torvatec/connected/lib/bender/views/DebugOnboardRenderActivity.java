@@ -60,17 +60,17 @@ public final class DebugOnboardRenderActivity extends BenderActivity {
     }
 
     private void setupButtonListeners() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_walking_hint),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_walking_hint),
                 (View.OnClickListener) view -> viewModel.renderWalkingHint());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_weather),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_weather),
                 (View.OnClickListener) view -> viewModel.renderWeather());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_participants),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_participants),
                 (View.OnClickListener) view -> viewModel.renderParticipants());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_insufficient_fuel),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_insufficient_fuel),
                 (View.OnClickListener) view -> viewModel.renderInsufficientFuel());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_traffic),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_traffic),
                 (View.OnClickListener) view -> viewModel.renderTraffic());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.render_trip_statistics),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_trip_statistics),
                 (View.OnClickListener) view -> viewModel.renderTripStatistics());
         ((SwitchCompat) findCachedViewById(R.id.onboard_widget_debug_enable_switch))
                 .setOnCheckedChangeListener(

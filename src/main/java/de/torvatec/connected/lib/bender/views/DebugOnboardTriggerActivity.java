@@ -42,13 +42,13 @@ public final class DebugOnboardTriggerActivity extends BenderActivity {
     }
 
     private void setupButtonListeners() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.walking_hint_trigger_on),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.walking_hint_trigger_on),
                 (View.OnClickListener) view -> viewModel.triggerWalkingHintOn());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.walking_hint_trigger_off),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.walking_hint_trigger_off),
                 (View.OnClickListener) view -> viewModel.triggerWalkingHintOff());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.insufficient_fuel_trigger),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.insufficient_fuel_trigger),
                 (View.OnClickListener) view -> viewModel.triggerInsufficientFuel());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findCachedViewById(R.id.trip_statistics_trigger),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.trip_statistics_trigger),
                 (View.OnClickListener) view -> viewModel.triggerTripStatistics());
     }
 

@@ -30,30 +30,30 @@ public final class DebugPoiRefactorActivity extends BenderActivity {
         final Button locationDetailsButton = (Button) findCachedViewById(R.id.location_details_adapter_button);
         // Each button starts a new activity; pressing it again stacks another instance, as no
         // flags are set here.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(locationDetailsButton, (View.OnClickListener) (view) -> {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(locationDetailsButton, (View.OnClickListener) (view) -> {
             Intent locationDetailsAdapterRefactorIntent =
                     DebugLocationDetailsAdapterRefactorIntentKt.locationDetailsAdapterRefactorIntent(this);
             startActivity(locationDetailsAdapterRefactorIntent);
         });
         final Button dealerPoiButton = (Button) findCachedViewById(R.id.dealer_poi_button);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(dealerPoiButton, (View.OnClickListener) (view) -> {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(dealerPoiButton, (View.OnClickListener) (view) -> {
             // The chosen PoiType is passed into the intent factory, which
             // DebugPoiResultsRefactorActivity reads back from the "extraPoiType" extra.
             Intent poiResultsIntent = PoiResultsRefactorIntentKt.poiResultsRefactorIntent(this, PoiType.DEALER);
             startActivity(poiResultsIntent);
         });
         final Button parkingPoiButton = (Button) findCachedViewById(R.id.parking_poi_button);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(parkingPoiButton, (View.OnClickListener) (view) -> {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(parkingPoiButton, (View.OnClickListener) (view) -> {
             Intent poiResultsIntent = PoiResultsRefactorIntentKt.poiResultsRefactorIntent(this, PoiType.PARKING);
             startActivity(poiResultsIntent);
         });
         final Button fuelPoiButton = (Button) findCachedViewById(R.id.fuel_poi_button);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(fuelPoiButton, (View.OnClickListener) (view) -> {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(fuelPoiButton, (View.OnClickListener) (view) -> {
             Intent poiResultsIntent = PoiResultsRefactorIntentKt.poiResultsRefactorIntent(this, PoiType.FUEL);
             startActivity(poiResultsIntent);
         });
         final Button chargingStationPoiButton = (Button) findCachedViewById(R.id.charging_stations_poi_button);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(chargingStationPoiButton, (View.OnClickListener) (view) -> {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(chargingStationPoiButton, (View.OnClickListener) (view) -> {
             Intent poiResultsIntent = PoiResultsRefactorIntentKt.poiResultsRefactorIntent(this, PoiType.CHARGING_STATION);
             startActivity(poiResultsIntent);
         });

@@ -53,7 +53,7 @@ public final class DebugSecurityActivity extends BenderActivity {
         overrideSwitch.setChecked(this.viewModel.isFeatureToggleOverrideEnabled());
         // The override switch uses a click listener and reads isChecked, so only user clicks are
         // reported, not programmatic changes.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Switch) this.getCachedView(R.id.overrideFeatureToggleSwitch), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Switch) this.getCachedView(R.id.overrideFeatureToggleSwitch), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DebugSecurityActivity.this.getViewModel().onFeatureToggleOverrideChanged(((Switch) DebugSecurityActivity.this.getCachedView(R.id.overrideFeatureToggleSwitch)).isChecked());

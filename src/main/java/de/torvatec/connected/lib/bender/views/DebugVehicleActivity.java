@@ -112,7 +112,7 @@ public final class DebugVehicleActivity extends BenderActivity {
                 DebugVehicleActivity.this.getViewModel().onA4aSwitchChanged(isChecked);
             }
         });
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) this.getCachedView(R.id.remote_history_activity), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) this.getCachedView(R.id.remote_history_activity), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DebugVehicleActivity.this.getViewModel().onRemoteHistoryClicked();

@@ -57,7 +57,7 @@ public final class DebugWebAppsActivity extends BenderActivity
 */
         LinearLayout sectionUiToolkit =
         (LinearLayout)getCachedView(ResourceIds.IdResources.debug_section_ui_toolkit);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(sectionUiToolkit, (View.OnClickListener)(new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(sectionUiToolkit, (View.OnClickListener)(new View.OnClickListener() {
             
             @Override
             public final void onClick(View it)
@@ -71,7 +71,7 @@ public final class DebugWebAppsActivity extends BenderActivity
 */
         LinearLayout sectionGdpr =
         (LinearLayout)getCachedView(ResourceIds.IdResources.debug_section_gdpr);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(sectionGdpr, (View.OnClickListener)(new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(sectionGdpr, (View.OnClickListener)(new View.OnClickListener() {
             
             @Override
             public final void onClick(View it)

@@ -46,17 +46,17 @@ public final class FeatureDescriptionAdapter extends RecyclerView.Adapter {
      * Replaces all items and redraws the whole list; an empty list clears it.
      */
     public final void setItems(List<FeatureDescription> newList) {
-        Intrinsics.b(newList, "newList");
+        Intrinsics.checkParameterIsNotNull(newList, "newList");
         this.items.clear();
         this.items.addAll((Collection)newList);
         this.notifyDataSetChanged();
     }
 
     public FeatureDescriptionAdapter.FeatureDescriptionViewHolder createFeatureViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_beta_signup_feature_description, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new FeatureDescriptionViewHolder(view);
     }
 
@@ -66,38 +66,38 @@ public final class FeatureDescriptionAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(FeatureDescriptionAdapter.FeatureDescriptionViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // position must lie in 0 until getItemCount(), otherwise get throws.
         holder.bind((FeatureDescription)this.items.get(position));
     }
 
     public final class FeatureDescriptionViewHolder extends RecyclerView.ViewHolder {
         public final void bind(FeatureDescription featureDescription) {
-            Intrinsics.b(featureDescription, "featureDescription");
+            Intrinsics.checkParameterIsNotNull(featureDescription, "featureDescription");
             // Each view lookup is checked for null first, so a layout missing one of the three ids
             // fails here with its name.
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView titleView = (TextView)itemView.findViewById(ResourceIds.IdResources.item_feature_description_title);
-            Intrinsics.a(titleView, "itemView.item_feature_description_title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.item_feature_description_title");
             titleView.setText((CharSequence)featureDescription.getTitle());
             itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView textView = (TextView)itemView.findViewById(ResourceIds.IdResources.item_feature_description_text);
-            Intrinsics.a(textView, "itemView.item_feature_description_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.item_feature_description_text");
             textView.setText((CharSequence)featureDescription.getText());
             itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // Starts an image request for the URL, then hands it the row's ImageView as target.
-            RequestCreator imageRequest = (Picasso.a(itemView.getContext())).a(featureDescription.getImageUrl());
+            RequestCreator imageRequest = (Picasso.with(itemView.getContext())).a(featureDescription.getImageUrl());
             itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
-            imageRequest.a((ImageView)itemView.findViewById(ResourceIds.IdResources.item_feature_description_image));
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            imageRequest.into((ImageView)itemView.findViewById(ResourceIds.IdResources.item_feature_description_image));
         }
 
         public FeatureDescriptionViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
     }
 }

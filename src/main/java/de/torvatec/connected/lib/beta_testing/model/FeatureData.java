@@ -17,11 +17,11 @@ public final class FeatureData {
      */
     public FeatureData(String header, String overview, String termsUrl, String imageUrl, List<FeatureDescription> descriptionItems) {
         super();
-        Intrinsics.b(header, "header");
-        Intrinsics.b(overview, "overview");
-        Intrinsics.b(termsUrl, "termsUrl");
-        Intrinsics.b(imageUrl, "imageUrl");
-        Intrinsics.b(descriptionItems, "descriptionItems");
+        Intrinsics.checkParameterIsNotNull(header, "header");
+        Intrinsics.checkParameterIsNotNull(overview, "overview");
+        Intrinsics.checkParameterIsNotNull(termsUrl, "termsUrl");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(descriptionItems, "descriptionItems");
         this.header = header;
         this.overview = overview;
         this.termsUrl = termsUrl;
@@ -51,7 +51,7 @@ public final class FeatureData {
             if(other instanceof FeatureData) {
                 FeatureData that = (FeatureData)other;
                 // Equal only when all five fields match, including the descriptionItems list.
-                if(Intrinsics.a(this.header, that.header) && Intrinsics.a(this.overview, that.overview) && Intrinsics.a(this.termsUrl, that.termsUrl) && Intrinsics.a(this.imageUrl, that.imageUrl) && Intrinsics.a(this.descriptionItems, that.descriptionItems)) {
+                if(Intrinsics.areEqual(this.header, that.header) && Intrinsics.areEqual(this.overview, that.overview) && Intrinsics.areEqual(this.termsUrl, that.termsUrl) && Intrinsics.areEqual(this.imageUrl, that.imageUrl) && Intrinsics.areEqual(this.descriptionItems, that.descriptionItems)) {
                     return true;
                 }
             }

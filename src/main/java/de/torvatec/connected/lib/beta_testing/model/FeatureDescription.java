@@ -12,9 +12,9 @@ public final class FeatureDescription {
      */
     public FeatureDescription(String title, String text, String imageUrl) {
         super();
-        Intrinsics.b(title, "title");
-        Intrinsics.b(text, "text");
-        Intrinsics.b(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
         this.title = title;
         this.text = text;
         this.imageUrl = imageUrl;
@@ -38,7 +38,7 @@ public final class FeatureDescription {
             if(other instanceof FeatureDescription) {
                 FeatureDescription that = (FeatureDescription)other;
                 // Compares title, text and imageUrl; all three must match.
-                if(Intrinsics.a(this.title, that.title) && Intrinsics.a(this.text, that.text) && Intrinsics.a(this.imageUrl, that.imageUrl)) {
+                if(Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.imageUrl, that.imageUrl)) {
                     return true;
                 }
             }

@@ -55,7 +55,7 @@ public abstract class FeatureState {
 
         public Success(FeatureData featureData) {
             super((DefaultConstructorMarker)null);
-            Intrinsics.b(featureData, "featureData");
+            Intrinsics.checkParameterIsNotNull(featureData, "featureData");
             this.featureData = featureData;
         }
 
@@ -68,7 +68,7 @@ public abstract class FeatureState {
             if(this != other) {
                 if(other instanceof Success) {
                     Success that = (Success)other;
-                    if(Intrinsics.a(this.featureData, that.featureData)) {
+                    if(Intrinsics.areEqual(this.featureData, that.featureData)) {
                         return true;
                     }
                 }

@@ -20,10 +20,10 @@ public final class FeatureDataService implements FeatureDataSource {
      */
     @Override
     public Observable<FeatureData> getFeatureData(String featureId) {
-        Intrinsics.b(featureId, "featureId");
+        Intrinsics.checkParameterIsNotNull(featureId, "featureId");
         // Emits one fixed mock value 10 seconds after subscribing, whatever featureId is.
         Observable observable = Observable.just(Companion.createMockFeatureData()).delay(10L, TimeUnit.SECONDS);
-        Intrinsics.a(observable, "Observable\n        // To\u2026lay(10, TimeUnit.SECONDS)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable\n        // To\u2026lay(10, TimeUnit.SECONDS)");
         // Moves subscription to the IO scheduler, so the delay does not block the caller's thread.
         observable = RxUtilsKt.subscribeOnIO(observable);
         return observable;
@@ -40,7 +40,7 @@ public final class FeatureDataService implements FeatureDataSource {
             String termsUrl = "https://content.example/api/gateway/contentserver/staticcontent/angular/gdpr/v2?target=android-app";
             String imageUrl = "http://lorempixel.com/800/450/business/";
             FeatureDescription[] descriptions = new FeatureDescription[]{new FeatureDescription("Test this Beta Feature", "Test the new automatic precondition. This feature will be available to you to test for a period of time.", "http://lorempixel.com/80/80/business/1/"), new FeatureDescription("Manage Car Precondition", "Manage Automatic Precondition here: Vehicle > Prepare Vehicle > Auto Start Preconditioning", "http://lorempixel.com/80/80/business/2/"), new FeatureDescription("Provide Feedback", "Provide feedback and report bugs to help us improve to build better products for you.", "http://lorempixel.com/80/80/business/3/")};
-            return new FeatureData(header, overview, termsUrl, imageUrl, CollectionsKt.b(descriptions));
+            return new FeatureData(header, overview, termsUrl, imageUrl, CollectionsKt.listOf(descriptions));
         }
 
         private MockFeatureDataProvider() {

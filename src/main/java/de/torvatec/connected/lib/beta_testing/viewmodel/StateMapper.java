@@ -18,7 +18,7 @@ final class StateMapper<T, R> implements Function<T, R>
     public final FeatureState.Loaded toLoaded(FeatureData it)
     {
         // Fails fast on a null item rather than wrapping null into a Loaded state.
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new FeatureState.Loaded(it);
     }
 

@@ -66,7 +66,7 @@ public final class BetaTestingActivity extends LoginAwareActivity
     {
         public final Intent createIntent(Context context)
         {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return new Intent(context, (Class<?>) BetaTestingActivity.class);
         }
 

@@ -64,11 +64,11 @@ public final class BetaTestingSignupFragment extends Fragment
     private final void renderState(FeatureState state)
     {
         // The three states map to exactly one visible group: loading, error or content.
-        if (Intrinsics.a(state, FeatureState.Loading.INSTANCE))
+        if (Intrinsics.areEqual(state, FeatureState.Loading.INSTANCE))
         {
             updateVisibility(true, false, false);
         }
-        else if (Intrinsics.a(state, FeatureState.Failure.INSTANCE))
+        else if (Intrinsics.areEqual(state, FeatureState.Failure.INSTANCE))
         {
             updateVisibility(false, true, false);
         }
@@ -83,12 +83,12 @@ public final class BetaTestingSignupFragment extends Fragment
     private final void renderFeatureData(FeatureData featureData)
     {
         TextView beta_testing_signup_description_tv = (TextView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_description_tv);
-        Intrinsics.a(beta_testing_signup_description_tv, "beta_testing_signup_description_tv");
+        Intrinsics.checkExpressionValueIsNotNull(beta_testing_signup_description_tv, "beta_testing_signup_description_tv");
         beta_testing_signup_description_tv.setText((CharSequence) featureData.getOverview());
         TextView beta_testing_signup_title_tv = (TextView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_title_tv);
-        Intrinsics.a(beta_testing_signup_title_tv, "beta_testing_signup_title_tv");
+        Intrinsics.checkExpressionValueIsNotNull(beta_testing_signup_title_tv, "beta_testing_signup_title_tv");
         beta_testing_signup_title_tv.setText((CharSequence)featureData.getHeader());
-        Picasso.a(getContext()).a(featureData.getImageUrl()).a((ImageView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_header_iv));
+        Picasso.with(getContext()).a(featureData.getImageUrl()).a((ImageView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_header_iv));
         adapter.setItems(featureData.getDescriptionItems());
     }
 
@@ -98,7 +98,7 @@ public final class BetaTestingSignupFragment extends Fragment
         if (currentViewModel == null)
         {
             // Throws if injection has not run yet, so any call before onCreate fails.
-            Intrinsics.b("betaTestingSignupViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("betaTestingSignupViewModel");
         }
 
         return currentViewModel;
@@ -124,7 +124,7 @@ public final class BetaTestingSignupFragment extends Fragment
         CompositeDisposable currentDisposables = this.disposables;
         if (currentDisposables == null)
         {
-            Intrinsics.b("disposable");
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
         }
 
         // Disposal happens in onDestroy, not onDestroyView, so subscriptions outlive the view;
@@ -137,20 +137,20 @@ public final class BetaTestingSignupFragment extends Fragment
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(ResourceIds.layout.fragment_beta_testing_signup, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RecyclerView beta_testing_signup_recycler_view = (RecyclerView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_recycler_view);
-        Intrinsics.a(beta_testing_signup_recycler_view, "beta_testing_signup_recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull(beta_testing_signup_recycler_view, "beta_testing_signup_recycler_view");
         // Mask 6: the last two parameters take their default values
         RecyclerViewExtensionsKt.setupRecyclerView$default(beta_testing_signup_recycler_view, (RecyclerView.Adapter)this.adapter, null, null, 6, null);
         TextView beta_testing_signup_terms_tv = (TextView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_terms_tv);
-        Intrinsics.a(beta_testing_signup_terms_tv, "beta_testing_signup_terms_tv");
+        Intrinsics.checkExpressionValueIsNotNull(beta_testing_signup_terms_tv, "beta_testing_signup_terms_tv");
         SpannableStringBuilder termsString = new SpannableStringBuilder((CharSequence) this.getString(ResourceIds.StringResources.beta_testing_signup_terms_and_conditions));
         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge keeps the underline
         // and click behaviour.
@@ -161,7 +161,7 @@ public final class BetaTestingSignupFragment extends Fragment
         {
             public void onClick(View widget)
             {
-                Intrinsics.b(widget, "widget");
+                Intrinsics.checkParameterIsNotNull(widget, "widget");
                 getViewModel().openTerms();
             }
         }, 0, termsString.length(), 18);
@@ -172,21 +172,21 @@ public final class BetaTestingSignupFragment extends Fragment
     private final void bindListeners()
     {
         // Click listeners are registered through c_2.a rather than setOnClickListener directly.
-        InstrumentationCallbacks.a((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_participate_btn), (View.OnClickListener) (new View.OnClickListener()
+        InstrumentationCallbacks.setOnClickListenerCalled((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_participate_btn), (View.OnClickListener) (new View.OnClickListener()
         {
             public final void onClick(View it)
             {
                 getViewModel().participate();
             }
         }));
-        InstrumentationCallbacks.a((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_later_btn), (View.OnClickListener) (new View.OnClickListener()
+        InstrumentationCallbacks.setOnClickListenerCalled((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_later_btn), (View.OnClickListener) (new View.OnClickListener()
         {
             public final void onClick(View it)
             {
                 getViewModel().postpone();
             }
         }));
-        InstrumentationCallbacks.a((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_notinterested_btn), (View.OnClickListener) (new View.OnClickListener()
+        InstrumentationCallbacks.setOnClickListenerCalled((Button) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_notinterested_btn), (View.OnClickListener) (new View.OnClickListener()
         {
             public final void onClick(View it)
             {
@@ -206,7 +206,7 @@ public final class BetaTestingSignupFragment extends Fragment
         CompositeDisposable disposables = this.disposables;
         if (disposables == null)
         {
-            Intrinsics.b("disposable");
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
         }
 
         // Subscribed without a scheduler; the relay emits on whichever thread called
@@ -216,8 +216,8 @@ public final class BetaTestingSignupFragment extends Fragment
             public final void accept(Boolean canParticipate)
             {
                 Button beta_testing_signup_participate_btn = (Button) findCachedViewById(ResourceIds.IdResources.beta_testing_signup_participate_btn);
-                Intrinsics.a(beta_testing_signup_participate_btn, "beta_testing_signup_participate_btn");
-                Intrinsics.a(canParticipate, "it");
+                Intrinsics.checkExpressionValueIsNotNull(beta_testing_signup_participate_btn, "beta_testing_signup_participate_btn");
+                Intrinsics.checkExpressionValueIsNotNull(canParticipate, "it");
                 beta_testing_signup_participate_btn.setEnabled(canParticipate.booleanValue());
             }
 
@@ -241,13 +241,13 @@ public final class BetaTestingSignupFragment extends Fragment
         // Because the relay replays its latest value, the button state is set immediately on
         // subscribe.
         Disposable subscription = canParticipateObservable.subscribe(participateConsumer, errorConsumer);
-        disposables.a(subscription);
+        disposables.add(subscription);
 
 
         disposables = this.disposables;
         if (disposables == null)
         {
-            Intrinsics.b("disposable");
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
         }
 
         BetaTestingSignupViewModel viewModel = getViewModel();
@@ -275,24 +275,24 @@ public final class BetaTestingSignupFragment extends Fragment
         // observeState already delivers on the main thread, so renderState can touch views
         // directly.
         subscription = stateObservable.subscribe(stateConsumer, stateErrorConsumer);
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private final void updateVisibility(boolean isLoading, boolean isError, boolean isContent)
     {
         // Mask 2: the third parameter takes its default value
         RelativeLayout layout = (RelativeLayout) findCachedViewById(ResourceIds.IdResources.beta_testing_signup_loading_error_layout);
-        Intrinsics.a(layout, "beta_testing_signup_loading_error_layout");
+        Intrinsics.checkExpressionValueIsNotNull(layout, "beta_testing_signup_loading_error_layout");
         // The shared loading/error container must be visible whenever either child is, otherwise
         // the progress bar or empty view stays hidden inside it.
         ViewExtensionsKt.showOnlyIf$default((View) layout, isError || isLoading, false, 2, null);
 
         EmptyStateView emptyView = (EmptyStateView)findCachedViewById(ResourceIds.IdResources.beta_testing_signup_empty_view);
-        Intrinsics.a(emptyView, "beta_testing_signup_empty_view");
+        Intrinsics.checkExpressionValueIsNotNull(emptyView, "beta_testing_signup_empty_view");
         ViewExtensionsKt.showOnlyIf$default((View) emptyView, isError, false, 2, null);
 
         ProgressBar progress = (ProgressBar) findCachedViewById(ResourceIds.IdResources.beta_testing_signup_progress);
-        Intrinsics.a(progress, "beta_testing_signup_progress");
+        Intrinsics.checkExpressionValueIsNotNull(progress, "beta_testing_signup_progress");
         ViewExtensionsKt.showOnlyIf$default((View) progress, isLoading, false, 2, null);
 
         AppBarLayout contentLayout = (AppBarLayout) findCachedViewById(ResourceIds.IdResources.beta_testing_signup_appbar_layout);
@@ -300,7 +300,7 @@ public final class BetaTestingSignupFragment extends Fragment
         ViewExtensionsKt.showOnlyIf$default((View) contentLayout, isContent, false, 2, null);
 
         NestedScrollView nestedContentLayout = (NestedScrollView) findCachedViewById(ResourceIds.IdResources.beta_testing_signup_content_layout);
-        Intrinsics.a(nestedContentLayout, "beta_testing_signup_content_layout");
+        Intrinsics.checkExpressionValueIsNotNull(nestedContentLayout, "beta_testing_signup_content_layout");
         ViewExtensionsKt.showOnlyIf$default((View) nestedContentLayout, isContent, false, 2, null);
     }
 
@@ -345,7 +345,7 @@ public final class BetaTestingSignupFragment extends Fragment
         {
             // Throws on a null id; the id travels in the arguments bundle so it survives fragment
             // recreation.
-            Intrinsics.b(featureId, "featureId");
+            Intrinsics.checkParameterIsNotNull(featureId, "featureId");
             BetaTestingSignupFragment betaFragment = new BetaTestingSignupFragment();
             Bundle args = new Bundle();
             args.putString("EXTRA_FEATURE_ID_KEY", featureId);

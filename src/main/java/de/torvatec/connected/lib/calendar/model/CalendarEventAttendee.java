@@ -9,9 +9,9 @@ import java.io.Serializable;
  * attendees that differ only in relationship are not equal.
  */
 public final class CalendarEventAttendee implements Serializable {
-    @com.google.gson.annotations.SerializedName(a = "Name")
+    @com.google.gson.annotations.SerializedName(value = "Name")
     private final String name;
-    @com.google.gson.annotations.SerializedName(a = "Email")
+    @com.google.gson.annotations.SerializedName(value = "Email")
     private final String email;
     /**
      * Transient, so Java serialization drops it and a deserialized copy holds 0, which can make it
@@ -23,8 +23,8 @@ public final class CalendarEventAttendee implements Serializable {
     public CalendarEventAttendee(String name, String email, int relationship, AcceptanceStatus
             acceptanceStatus) {
         // Email and acceptance status must be non-null; name may be null.
-        Intrinsics.b(email, "email");
-        Intrinsics.b(acceptanceStatus, "acceptanceStatus");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(acceptanceStatus, "acceptanceStatus");
         this.name = name;
         this.email = email;
         this.relationship = relationship;
@@ -48,8 +48,8 @@ public final class CalendarEventAttendee implements Serializable {
         if (this != o) {
             if (o instanceof CalendarEventAttendee) {
                 CalendarEventAttendee other = (CalendarEventAttendee) o;
-                if (Intrinsics.a((Object) this.name, (Object) other.name) && Intrinsics.a((Object) this.email,
-                        (Object) other.email) && this.relationship == other.relationship && Intrinsics.a
+                if (Intrinsics.areEqual((Object) this.name, (Object) other.name) && Intrinsics.areEqual((Object) this.email,
+                        (Object) other.email) && this.relationship == other.relationship && Intrinsics.areEqual
                         (this.acceptanceStatus, other.acceptanceStatus)) {
                     return true;
                 }

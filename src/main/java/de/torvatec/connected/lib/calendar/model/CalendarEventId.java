@@ -9,7 +9,7 @@ public final class CalendarEventId {
      * The id must be non-null; equality and hash depend only on this string.
      */
     public CalendarEventId(String eventId) {
-        Intrinsics.b(eventId, "eventId");
+        Intrinsics.checkParameterIsNotNull(eventId, "eventId");
         this.eventId = eventId;
     }
 
@@ -22,7 +22,7 @@ public final class CalendarEventId {
         if (this != o) {
             if (o instanceof CalendarEventId) {
                 CalendarEventId other = (CalendarEventId) o;
-                if (Intrinsics.a((Object) this.eventId, (Object) other.eventId)) {
+                if (Intrinsics.areEqual((Object) this.eventId, (Object) other.eventId)) {
                     return true;
                 }
             }

@@ -66,10 +66,10 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         Geocoder2 addressFinder,
         CalendarEventRepository calendarStorage) {
 
-        Intrinsics.b(appContext, "appContext");
-        Intrinsics.b(permissionsService, "permissionsService");
-        Intrinsics.b(addressFinder, "addressFinder");
-        Intrinsics.b(calendarStorage, "calendarStorage");
+        Intrinsics.checkParameterIsNotNull(appContext, "appContext");
+        Intrinsics.checkParameterIsNotNull(permissionsService, "permissionsService");
+        Intrinsics.checkParameterIsNotNull(addressFinder, "addressFinder");
+        Intrinsics.checkParameterIsNotNull(calendarStorage, "calendarStorage");
 
         context = appContext;
         this.permissionsService = permissionsService;
@@ -106,7 +106,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
      */
 
     @Override public Maybe<CalendarEvent> loadEvents(CalendarEventId calendarEventId) {
-        Intrinsics.b(calendarEventId, "calendarEventId");
+        Intrinsics.checkParameterIsNotNull(calendarEventId, "calendarEventId");
         // Looks the event up by its row id in the Events table, with no address lookup; when no
         // row matches, the Maybe completes empty.
         Maybe<CalendarEvent> event = resolveEventAddresses(
@@ -126,7 +126,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         if (trip.isCalendarTrip()) {
             // The stored id is read lazily on subscription, so the lookup runs whenever the result
             // is subscribed. When no id is found, the chain stays empty.
-            Maybe eventMaybe = Maybe.b(new Callable<CalendarEventId>() {
+            Maybe eventMaybe = Maybe.fromCallable(new Callable<CalendarEventId>() {
                 public final CalendarEventId fetchEventId() {
                     return calendarStorage.findEventId(trip);
                 }
@@ -137,7 +137,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                 }
             }).a((Function) new Function<CalendarEventId, Maybe<CalendarEvent>>() {
                 public final Maybe<CalendarEvent> loadEvents(CalendarEventId calendarEventId) {
-                    Intrinsics.b(calendarEventId, "calendarEventId");
+                    Intrinsics.checkParameterIsNotNull(calendarEventId, "calendarEventId");
                     return AndroidCalendarRepository.this.loadEvents(calendarEventId);
                 }
                 @Override
@@ -145,11 +145,11 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                     return loadEvents(t);
                 }
             });
-            Intrinsics.a(eventMaybe, "Maybe.fromCallable<Calen\u2026tById(calendarEventId) })");
+            Intrinsics.checkExpressionValueIsNotNull(eventMaybe, "Maybe.fromCallable<Calen\u2026tById(calendarEventId) })");
             return eventMaybe;
         }
         // Events that are not calendar trips never reach the calendar provider.
-        Maybe<CalendarEvent>maybe = Maybe.a();
+        Maybe<CalendarEvent>maybe = Maybe.empty();
         Intrinsics.a(maybe, "Maybe.empty()");
         return maybe;
     }
@@ -167,7 +167,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
             }
         }
         // Returned when the trip is not a calendar trip or has no stored event id.
-        List<CalendarEventAttendee>list = CollectionsKt.a();
+        List<CalendarEventAttendee>list = CollectionsKt.emptyList();
         return list;
     }
 
@@ -176,7 +176,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
      */
 
     @Override public List<CalendarEventAttendee> getAvailableReminders(CalendarEventId id) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         return queryAttendees(id.getEventId());
     }
 
@@ -238,7 +238,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
 
     @Override
     public Single<List<Calendar>> getCalendars(Calendar givenMonth) {
-        Intrinsics.b(givenMonth, "givenMonth");
+        Intrinsics.checkParameterIsNotNull(givenMonth, "givenMonth");
         // The range is half-open, one whole month. For example, March gives [March 1 00:00, April
         // 1 00:00) in local time.
         Calendar monthStart = createMonthStart(CalendarExtensionsKt.getYear(givenMonth),
@@ -250,7 +250,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
 
         Single m = observeEvents(from, to, LookupMode.NO_LOOKUP)
             .flatMapIterable(EventDatesMapper.INSTANCE).toList().f((Function) SortedUniqueDates.INSTANCE);
-        Intrinsics.a(m, "getCalendarEventInstance\u2026 TreeSet(list).toList() }");
+        Intrinsics.checkExpressionValueIsNotNull(m, "getCalendarEventInstance\u2026 TreeSet(list).toList() }");
         return m;
     }
 
@@ -260,22 +260,22 @@ public final class AndroidCalendarRepository implements CalendarRepository {
 
     @Override
     public Single<List<CalendarEvent>> getEvents(Calendar selectedDate, LookupMode geocodingStrategy) {
-        Intrinsics.b(selectedDate, "selectedDate");
-        Intrinsics.b(geocodingStrategy, "geocodingStrategy");
+        Intrinsics.checkParameterIsNotNull(selectedDate, "selectedDate");
+        Intrinsics.checkParameterIsNotNull(geocodingStrategy, "geocodingStrategy");
 
         // A fresh copy is made for the end, because add() mutates the Calendar. Reusing the start
         // object would shift the start too.
         Calendar c = CalendarUtils.createFirstMomentOfTheDay(selectedDate);
-        Intrinsics.a(c, "CalendarUtils.createFirs\u2026entOfTheDay(selectedDate)");
+        Intrinsics.checkExpressionValueIsNotNull(c, "CalendarUtils.createFirs\u2026entOfTheDay(selectedDate)");
         long start = c.getTimeInMillis();
 
         c = CalendarUtils.createFirstMomentOfTheDay(selectedDate);
-        Intrinsics.a(c, "CalendarUtils.createFirs\u2026entOfTheDay(selectedDate)");
+        Intrinsics.checkExpressionValueIsNotNull(c, "CalendarUtils.createFirs\u2026entOfTheDay(selectedDate)");
         c.add(Calendar.DATE, 1);
         long end = c.getTimeInMillis();
 
         Single results = observeEvents(start, end, geocodingStrategy).toList();
-        Intrinsics.a(results, "getCalendarEventInstance\u2026                .toList()");
+        Intrinsics.checkExpressionValueIsNotNull(results, "getCalendarEventInstance\u2026                .toList()");
         return results;
     }
 
@@ -286,10 +286,10 @@ public final class AndroidCalendarRepository implements CalendarRepository {
     @Override
     public Observable<CalendarEvent> observeEvents(final long startDate, final long endDate,
         LookupMode geocodingStrategy) {
-        Intrinsics.b(geocodingStrategy, "geocodingStrategy");
+        Intrinsics.checkParameterIsNotNull(geocodingStrategy, "geocodingStrategy");
 
         // The query runs lazily on subscription, and the whole chain is moved to the IO scheduler.
-        Observable m = Single.c( new Callable<List<CalendarEvent>>() {
+        Observable m = Single.fromCallable( new Callable<List<CalendarEvent>>() {
             public final List<CalendarEvent> fetchInstances() {
                 return queryInstances(startDate, endDate);
             }
@@ -298,7 +298,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                 return fetchInstances();
             }
         }).d(EventListEmitter.INSTANCE);
-        Intrinsics.a(m, "Single.fromCallable { qu\u2026fromIterable(eventList) }");
+        Intrinsics.checkExpressionValueIsNotNull(m, "Single.fromCallable { qu\u2026fromIterable(eventList) }");
 
         return RxUtilsKt.subscribeOnIO(resolveEventAddresses(m, geocodingStrategy));
     }
@@ -308,7 +308,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         Cursor cursor = null;
         List events = new ArrayList();
         if (!hasCalendarPermission()) {
-            return CollectionsKt.a();
+            return CollectionsKt.emptyList();
         }
         try {
             ContentResolver cr = context.getContentResolver();
@@ -349,7 +349,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
 
         // Sort the list by start, end, title
         return CollectionsKt.a((Iterable)events,
-            ComparisonsKt.a(new Function1[] {(Function1)EventStartSelector.INSTANCE,
+            ComparisonsKt.compareBy(new Function1[] {(Function1)EventStartSelector.INSTANCE,
             (Function1)EventEndSelector.INSTANCE, (Function1)EventTitleSelector.INSTANCE}));
     }
 
@@ -359,7 +359,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
      */
     private final Calendar createMonthStart(int year, int monthOfYear) {
         Calendar c = Calendar.getInstance();
-        Intrinsics.a(c, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(c, "Calendar.getInstance()");
         Calendar dayOfMonth = CalendarExtensionsKt.atDayStart(c);
         dayOfMonth.set(year, monthOfYear, 1);
         return dayOfMonth;
@@ -392,7 +392,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
 
     private final Observable<CalendarEvent> queryCalendarEventsObservable(final String selection,
         final String[] selectionArgs) {
-        Observable m = Single.c(new Callable<List<CalendarEvent>>() {
+        Observable m = Single.fromCallable(new Callable<List<CalendarEvent>>() {
             public final List<CalendarEvent> fetchEvents() {
                 return queryEvents(selection, selectionArgs);
             }
@@ -402,7 +402,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                 return fetchEvents();
             }
         }).d(EventListEmitterAlt.INSTANCE);
-        Intrinsics.a(m, "Single.fromCallable { qu\u2026fromIterable(eventList) }");
+        Intrinsics.checkExpressionValueIsNotNull(m, "Single.fromCallable { qu\u2026fromIterable(eventList) }");
 
         return RxUtilsKt.subscribeOnIO(m);
     }
@@ -412,7 +412,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         Cursor cursor = null;
         List eventList = new ArrayList();
         if (!this.hasCalendarPermission()) {
-            return CollectionsKt.a();
+            return CollectionsKt.emptyList();
         }
         ContentResolver contentResolver = context.getContentResolver();
         try {
@@ -475,7 +475,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         // of spaces is kept as is.
         if (title == null || title.length() == 0) {
             String noTitle = context.getString(R.string.calender_service_no_title);
-            Intrinsics.a(noTitle, "appContext.getString(R.s\u2026alender_service_no_title)");
+            Intrinsics.checkExpressionValueIsNotNull(noTitle, "appContext.getString(R.s\u2026alender_service_no_title)");
             title = noTitle;
         }
 
@@ -506,7 +506,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                 public final Observable<CalendarEvent> attachAddresses(GroupedObservable<String, CalendarEvent> eventsWithoutAddress) {
                     Intrinsics.b(eventsWithoutAddress, "eventsWithoutAddress");
                     Observable addressedEvents = resolveAddress2((String)eventsWithoutAddress.b()).b((Function)(new EventAddressLookup(eventsWithoutAddress)));
-                    Intrinsics.a(addressedEvents, "resolveAddress(eventsWit\u2026                        }");
+                    Intrinsics.checkExpressionValueIsNotNull(addressedEvents, "resolveAddress(eventsWit\u2026                        }");
                     // With LOOKUP_AND_REQUIRE_VALID, events whose address fails to resolve are
                     // dropped. In the other lookup modes they are passed through without an
                     // address.
@@ -538,11 +538,11 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                     logLookupFailure(t);
                 }
             })).g();
-            Intrinsics.a(addressMaybe, "addressFinder.getExactAd\u2026       .onErrorComplete()");
+            Intrinsics.checkExpressionValueIsNotNull(addressMaybe, "addressFinder.getExactAd\u2026       .onErrorComplete()");
         } else {
             // A null or blank location skips geocoding.
-            addressMaybe = Maybe.a();
-            Intrinsics.a(addressMaybe, "Maybe.empty()");
+            addressMaybe = Maybe.empty();
+            Intrinsics.checkExpressionValueIsNotNull(addressMaybe, "Maybe.empty()");
         }
 
         return addressMaybe;
@@ -551,7 +551,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
     private final boolean hasCalendarPermission() {
         // This reads the current value synchronously. A null value would fail the intrinsic check.
         Object permissionGranted = permissionsService.observeConnected().getValue();
-        Intrinsics.a(permissionGranted, "permissionsService.readCalendarPermission.value");
+        Intrinsics.checkExpressionValueIsNotNull(permissionGranted, "permissionsService.readCalendarPermission.value");
         return (Boolean)permissionGranted;
     }
 

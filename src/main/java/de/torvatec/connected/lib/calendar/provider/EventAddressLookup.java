@@ -28,7 +28,7 @@ final class EventAddressLookup<T, R> implements Function {
     }
     
     public final Observable<CalendarEvent> attachAddress(final Address address) {
-        Intrinsics.b(address, "address");
+        Intrinsics.checkParameterIsNotNull(address, "address");
         // A new applier is built for each address, so each emission carries the address that
         // produced it.
         return source.map((Function)new EventAddressApplier(address));

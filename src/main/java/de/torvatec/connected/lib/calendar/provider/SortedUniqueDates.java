@@ -20,7 +20,7 @@ final class SortedUniqueDates<T, R> implements Function<T, R> {
     public static final SortedUniqueDates INSTANCE = new SortedUniqueDates();
 
     public final List<Calendar> sortUniqueDates(List<Calendar> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         Set set = (Set) (new TreeSet((Collection) list));
         return CollectionsKt.h((Iterable)set);
     }

@@ -28,9 +28,9 @@ public final class CalendarChangeHandler
     
     public CalendarChangeHandler(final LoginState userProfile, final TokenRefreshStore lastRefreshStatus, final Analytics analyticsSender, final Relay<Unit> calendarChangeNotifier) {
         Intrinsics.b(userProfile, "userProfile");
-        Intrinsics.b(lastRefreshStatus, "lastRefreshStatus");
-        Intrinsics.b(analyticsSender, "analyticsSender");
-        Intrinsics.b(calendarChangeNotifier, "calendarChangeNotifier");
+        Intrinsics.checkParameterIsNotNull(lastRefreshStatus, "lastRefreshStatus");
+        Intrinsics.checkParameterIsNotNull(analyticsSender, "analyticsSender");
+        Intrinsics.checkParameterIsNotNull(calendarChangeNotifier, "calendarChangeNotifier");
         this.userProfile = userProfile;
         this.lastRefreshStatus = lastRefreshStatus;
         this.analyticsSender = analyticsSender;
@@ -43,7 +43,7 @@ public final class CalendarChangeHandler
      * and nothing is logged beyond that.
      */
     public final void onCalendarChanged(final String str) {
-        Intrinsics.b(str, "sourceName");
+        Intrinsics.checkParameterIsNotNull(str, "sourceName");
         this.log.debug("Calendar change detected by " + str);
         if (this.userProfile.isAccountLinked()) {
             // After a failed refresh, no sync is started. Instead the interruption is logged and

@@ -23,7 +23,7 @@ public final class CalendarChangeJobService extends JobService
     public boolean onStartJob(final JobParameters jobParameters) {
         final CalendarChangeHandler changeHandler = this.changeHandler;
         if (changeHandler == null) {
-            Intrinsics.b("calendarChangeHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("calendarChangeHandler");
         }
         changeHandler.onCalendarChanged("CalendarChangeJobService");
         // The work runs synchronously, so the job is finished right away with a reschedule

@@ -24,7 +24,7 @@ public final class CalendarChangeReceiver extends BroadcastReceiver
     public void onReceive(final Context context, final Intent intent) {
         final CalendarChangeHandler changeHandler = this.changeHandler;
         if (changeHandler == null) {
-            Intrinsics.b("changeHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("changeHandler");
         }
         changeHandler.onCalendarChanged("CalendarChangeReceiver");
     }

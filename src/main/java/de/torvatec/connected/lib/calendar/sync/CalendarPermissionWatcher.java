@@ -25,8 +25,8 @@ public final class CalendarPermissionWatcher implements CalendarSyncTrigger
     private final SessionController permissionsService;
     
     public CalendarPermissionWatcher(final SessionController permissionsService, final Relay<Unit> calendarChangeNotifier) {
-        Intrinsics.b(permissionsService, "permissionsService");
-        Intrinsics.b(calendarChangeNotifier, "calendarChangeNotifier");
+        Intrinsics.checkParameterIsNotNull(permissionsService, "permissionsService");
+        Intrinsics.checkParameterIsNotNull(calendarChangeNotifier, "calendarChangeNotifier");
         this.permissionsService = permissionsService;
         this.calendarChangeNotifier = calendarChangeNotifier;
         this.logger = LoggerFactory.getLogger("app");

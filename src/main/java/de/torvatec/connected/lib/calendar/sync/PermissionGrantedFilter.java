@@ -17,7 +17,7 @@ final class PermissionGrantedFilter<T> implements Predicate<T>
     }
     
     public final Boolean asGranted(final Boolean b) {
-        Intrinsics.b(b, "permissionGranted");
+        Intrinsics.checkParameterIsNotNull(b, "permissionGranted");
         return b;
     }
     

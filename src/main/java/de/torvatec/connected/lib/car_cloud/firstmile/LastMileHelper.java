@@ -67,8 +67,8 @@ public final class LastMileHelper implements FirstMileSource
         // Only available pairs with a segment pass, so this emits nothing while out of range or
         // when no walking segment was found.
         return getLastMileObservable()
-                .filter(it -> it.a() && it.b() != null)
-                .map(it -> it.b());
+                .filter(it -> it.getFirst() && it.getSecond() != null)
+                .map(it -> it.getSecond());
     }
 
 
@@ -78,7 +78,7 @@ public final class LastMileHelper implements FirstMileSource
         // Repeated equal states are dropped, so subscribers hear only changes between available
         // and unavailable.
         return getLastMileObservable()
-                .map(it -> it.a())
+                .map(it -> it.getFirst())
                 .distinctUntilChanged()
                 .doOnNext(it -> logger.debug("Current LastMileAvailable Status: " + it));
     }

@@ -92,7 +92,7 @@ public class WalkToWidgetController
     }
 
     private void bindListeners(){
-        disposables.a(carCloudPresenter.observeStatus().subscribe(new Consumer<LegType>() {
+        disposables.add(carCloudPresenter.observeStatus().subscribe(new Consumer<LegType>() {
             @Override
             public void accept(LegType legType) throws Exception {
                 updateVisibility(legType);
@@ -108,7 +108,7 @@ public class WalkToWidgetController
         // The destination container and last mile widget may be null and are skipped; the first
         // mile widget must not be null.
         if(destinationContainer != null){
-           InstrumentationCallbacks.a(destinationContainer, new View.OnClickListener() {
+           InstrumentationCallbacks.setOnClickListenerCalled(destinationContainer, new View.OnClickListener() {
                @Override
                public void onClick(View view) {
                    carCloudPresenter.deactivate();
@@ -117,7 +117,7 @@ public class WalkToWidgetController
         }
 
         if(lastMileWidget != null){
-            InstrumentationCallbacks.a(lastMileWidget, new View.OnClickListener() {
+            InstrumentationCallbacks.setOnClickListenerCalled(lastMileWidget, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     carCloudPresenter.deactivate();
@@ -127,7 +127,7 @@ public class WalkToWidgetController
 
         // Tapping the first mile widget activates CarCloud, while the other two views deactivate
         // it.
-        InstrumentationCallbacks.a(firstMileWidget, new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(firstMileWidget, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 carCloudPresenter.activate();
@@ -204,7 +204,7 @@ public class WalkToWidgetController
 
         // Also added to the composite so dispose clears it even if bindDuration is never called
         // again.
-        disposables.a(walkToDisposable);
+        disposables.add(walkToDisposable);
     }
 
 

@@ -70,7 +70,7 @@ public class CarCloudWalkToWidget extends RelativeLayout {
     @Override
     public void setOnClickListener(OnClickListener onClickListener) {
         // Must run after binding, since relativeLayout is null until then.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(relativeLayout, onClickListener);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(relativeLayout, onClickListener);
     }
 
     public void setText(String text) {

@@ -60,26 +60,26 @@ public class CarAreaPresenter implements CarAreaView {
 
     private static final Logger LOG = LoggerFactory.getLogger("app");
 
-    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> carCloudActivated = com.jakewharton.rxrelay.BehaviorRelay.a();
-    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> fuelSupported = com.jakewharton.rxrelay.BehaviorRelay.a();
-    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> electricRangeSupported = com.jakewharton.rxrelay.BehaviorRelay.a();
-    private PublishRelay<Integer> chargingLevel = PublishRelay.a();
-    private PublishRelay<String> chargingEndTime = PublishRelay.a();
-    private PublishRelay<ChargingState> chargingState = PublishRelay.a();
-    private PublishRelay<VehicleIconState> chargingIcon = PublishRelay.a();
-    private PublishRelay<Pair<Double, UnitSystem>> rangeElectric = PublishRelay.a();
-    private PublishRelay<Pair<Double, UnitSystem>> rangeFuel = PublishRelay.a();
-    private PublishRelay<Pair<Double, UnitSystem>> totalRange = PublishRelay.a();
-    private PublishRelay<Pair<Float, VolumeUnit>> fuelLevel = PublishRelay.a();
-    private PublishRelay<String> lastUpdate = PublishRelay.a();
-    private PublishRelay<LockState> lockState = PublishRelay.a();
-    private PublishRelay<Pair<Double, UnitSystem>> mileage = PublishRelay.a();
-    private PublishRelay<String> lastVin = PublishRelay.a();
-    private PublishRelay<String> model = PublishRelay.a();
-    private PublishRelay<VehicleData.DriveTrain> driveTrain = PublishRelay.a();
-    private PublishRelay<String> errorVin = PublishRelay.a();
-    private PublishRelay<VehicleListMode> vehicleListMode = PublishRelay.a();
-    private PublishRelay<Singleton> refreshSignal = PublishRelay.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> carCloudActivated = com.jakewharton.rxrelay.BehaviorRelay.create();
+    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> fuelSupported = com.jakewharton.rxrelay.BehaviorRelay.create();
+    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> electricRangeSupported = com.jakewharton.rxrelay.BehaviorRelay.create();
+    private PublishRelay<Integer> chargingLevel = PublishRelay.create();
+    private PublishRelay<String> chargingEndTime = PublishRelay.create();
+    private PublishRelay<ChargingState> chargingState = PublishRelay.create();
+    private PublishRelay<VehicleIconState> chargingIcon = PublishRelay.create();
+    private PublishRelay<Pair<Double, UnitSystem>> rangeElectric = PublishRelay.create();
+    private PublishRelay<Pair<Double, UnitSystem>> rangeFuel = PublishRelay.create();
+    private PublishRelay<Pair<Double, UnitSystem>> totalRange = PublishRelay.create();
+    private PublishRelay<Pair<Float, VolumeUnit>> fuelLevel = PublishRelay.create();
+    private PublishRelay<String> lastUpdate = PublishRelay.create();
+    private PublishRelay<LockState> lockState = PublishRelay.create();
+    private PublishRelay<Pair<Double, UnitSystem>> mileage = PublishRelay.create();
+    private PublishRelay<String> lastVin = PublishRelay.create();
+    private PublishRelay<String> model = PublishRelay.create();
+    private PublishRelay<VehicleData.DriveTrain> driveTrain = PublishRelay.create();
+    private PublishRelay<String> errorVin = PublishRelay.create();
+    private PublishRelay<VehicleListMode> vehicleListMode = PublishRelay.create();
+    private PublishRelay<Singleton> refreshSignal = PublishRelay.create();
 
     /**
      * Two containers are needed because both the older and the newer reactive library are in use
@@ -550,7 +550,7 @@ public class CarAreaPresenter implements CarAreaView {
         if (vehicle.isChargingProfileSupported()) {
             subscriptions.a(
                     chargingProfileRepository.getChargingProfile(vin, false)
-                            .a(new Action1<ChargingProfile>() {
+                            .subscribe(new Action1<ChargingProfile>() {
                                 @Override
                                 public void call(ChargingProfile chargingProfile) {
                                     LOG.debug("Charging profile received for " + vin);
@@ -572,13 +572,13 @@ public class CarAreaPresenter implements CarAreaView {
 
     @Override
     public Observable<Boolean> observeCarCloudActivated() {
-        return carCloudActivated.j()
+        return carCloudActivated.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Boolean> observeFuelSupported() {
-        return fuelSupported.j()
+        return fuelSupported.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
@@ -614,19 +614,19 @@ public class CarAreaPresenter implements CarAreaView {
 
     @Override
     public Observable<VehicleListMode> observeVehicleListMode() {
-        return vehicleListMode.j().a(schedulerProvider.mainThread());
+        return vehicleListMode.asObservable().a(schedulerProvider.mainThread());
     }
 
     @Override
     public Single<File> getVehicleImage() {
         // The lookup is deferred to subscription time. With no active vehicle the result is an
         // error, not an empty value.
-        return Single.a(new Callable<SingleSource<? extends File>>() {
+        return Single.just(new Callable<SingleSource<? extends File>>() {
             @Override
             public SingleSource<? extends File> call() throws Exception {
                 Vehicle vehicle = getActiveVehicle();
                 if (vehicle == null) {
-                    return Single.a(
+                    return Single.just(
                             new IllegalStateException("Attempted to get active vehicle image, "
                                     + "but there is no active vehicle."));
                 }
@@ -638,61 +638,61 @@ public class CarAreaPresenter implements CarAreaView {
 
     @Override
     public Observable<LockState> observeLockState() {
-        return lockState.j()
+        return lockState.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Integer> observeChargingLevel() {
-        return chargingLevel.j()
+        return chargingLevel.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<String> observeChargingEndTime() {
-        return chargingEndTime.j()
+        return chargingEndTime.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<ChargingState> observeChargingState() {
-        return chargingState.j()
+        return chargingState.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<VehicleIconState> observeChargingIcon() {
-        return chargingIcon.j()
+        return chargingIcon.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Double, UnitSystem>> observeRangeElectric() {
-        return rangeElectric.j()
+        return rangeElectric.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Double, UnitSystem>> observeRangeFuel() {
-        return rangeFuel.j()
+        return rangeFuel.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Double, UnitSystem>> observeTotalRange() {
-        return totalRange.j()
+        return totalRange.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Float, VolumeUnit>> observeFuelLevel() {
-        return fuelLevel.j()
+        return fuelLevel.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<VehicleData.DriveTrain> observeDriveTrain() {
-        return driveTrain.j()
+        return driveTrain.asObservable()
                 .a(schedulerProvider.mainThread());
     }
 

@@ -58,10 +58,10 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
      * Holds the latest vehicle category. A subscriber that arrives after init still gets the
      * current category.
      */
-    private io.reactivex.subjects.BehaviorSubject<VehicleCategory> areaStateSubject = io.reactivex.subjects.BehaviorSubject.a();
-    private com.jakewharton.rxrelay2.BehaviorRelay<String> greetingSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private io.reactivex.subjects.BehaviorSubject<VehicleCategory> areaStateSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private com.jakewharton.rxrelay2.BehaviorRelay<String> greetingSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> vehicleInMotionRelay;
-    private io.reactivex.subjects.BehaviorSubject<Boolean> vehicleInMotionSubject = io.reactivex.subjects.BehaviorSubject.a();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> vehicleInMotionSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private Resources resources;
     private String cachedString = null;
@@ -75,12 +75,12 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
      * Carries one-off navigation events to the view. The fragment turns each one into an activity
      * start, a dialog or a tab change.
      */
-    private PublishSubject<VehicleListState> carAreaEventSubject = PublishSubject.a();
+    private PublishSubject<VehicleListState> carAreaEventSubject = PublishSubject.create();
     /**
      * Requests from the menu go through this subject. Tracking and navigation then happen only
      * while the init subscription is active.
      */
-    private PublishSubject<Unit> vehicleListRequestSubject = PublishSubject.a();
+    private PublishSubject<Unit> vehicleListRequestSubject = PublishSubject.create();
     private PreferenceStore preferences;
 
     /**
@@ -311,7 +311,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
      * tracking and navigation per request.
      */
     private void subscribeToVehicleListRequests() {
-        disposables.a(vehicleListRequestSubject.subscribe(new Consumer<Unit>() {
+        disposables.add(vehicleListRequestSubject.subscribe(new Consumer<Unit>() {
                 @Override public void accept(final Unit unit) throws Exception {
                     handleVehicleListRequest(unit);
                 }

@@ -61,7 +61,7 @@ public final class CdsVehicleDataSource
 
     public CdsVehicleDataSource(ICdsDataHub cdsDataHub) {
         // Fails fast with a null hub instead of failing later on the first read.
-        Intrinsics.b(cdsDataHub, "cdsDataHub");
+        Intrinsics.checkParameterIsNotNull(cdsDataHub, "cdsDataHub");
         this.dataHub = cdsDataHub;
     }
 

@@ -245,7 +245,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
     }
 
     private void subscribeToPresenter() {
-        disposables.a(presenter.observeTitle().subscribe(new Consumer<String>() {
+        disposables.add(presenter.observeTitle().subscribe(new Consumer<String>() {
             @Override public void accept(final String title) throws Exception {
                 setTitle(title);
             }
@@ -262,7 +262,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
                 log.warn("Unable to set toolbar title", throwable);
             }
         }));
-        disposables.a(presenter.observeAreaState().subscribe(new Consumer<VehicleCategory>() {
+        disposables.add(presenter.observeAreaState().subscribe(new Consumer<VehicleCategory>() {
             @Override public void accept(final VehicleCategory state) throws Exception {
                 onAreaState(state);
             }
@@ -279,7 +279,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
                 log.warn("Unable to set car area widget to view", throwable);
             }
         }));
-        disposables.a(presenter.observeCarAreaEvents().subscribe(new Consumer<VehicleListState>() {
+        disposables.add(presenter.observeCarAreaEvents().subscribe(new Consumer<VehicleListState>() {
             @Override public void accept(final VehicleListState listState) throws Exception {
                 onCarAreaEvent(listState);
             }
@@ -296,7 +296,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
                 log.warn("Unable to start new activity", throwable);
             }
         }));
-        disposables.a(presenter.observeInMotion().subscribe(new Consumer<Boolean>() {
+        disposables.add(presenter.observeInMotion().subscribe(new Consumer<Boolean>() {
             @Override public void accept(final Boolean inMotion) throws Exception {
                 onRemoteMenuVisibility(inMotion);
             }
@@ -317,7 +317,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
         }));
         // distinctUntilChanged stops repeated identical motion values from rebuilding the pager. A
         // change in either motion or category still emits.
-        disposables.a(io.reactivex.Observable.combineLatest(
+        disposables.add(io.reactivex.Observable.combineLatest(
                 presenter.inMotionRelay().distinctUntilChanged(),
                 presenter.observeAreaState(), new BiFunction<Boolean, VehicleCategory, Pair<Boolean, VehicleCategory>>() {
                     @Override

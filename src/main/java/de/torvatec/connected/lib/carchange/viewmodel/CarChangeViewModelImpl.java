@@ -51,14 +51,14 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 
     public CarChangeViewModelImpl(ProactiveArguments.TheftProtectionDetailsArguments arguments, ProactiveCarSource dataService, DateTimeFormatter dateFormatter, VehicleRepository vehicleListService) {
         super(dateFormatter);
-        Intrinsics.b(arguments, "arguments");
-        Intrinsics.b(dataService, "dataService");
-        Intrinsics.b(dateFormatter, "dateFormatter");
-        Intrinsics.b(vehicleListService, "vehicleListService");
+        Intrinsics.checkParameterIsNotNull(arguments, "arguments");
+        Intrinsics.checkParameterIsNotNull(dataService, "dataService");
+        Intrinsics.checkParameterIsNotNull(dateFormatter, "dateFormatter");
+        Intrinsics.checkParameterIsNotNull(vehicleListService, "vehicleListService");
         this.arguments = arguments;
         this.vehicleListService = vehicleListService;
-        this.confirmSubject = PublishRelay.a();
-        this.changeRequestSubject = PublishRelay.a();
+        this.confirmSubject = PublishRelay.create();
+        this.changeRequestSubject = PublishRelay.create();
         // Finds the first vehicle whose VIN matches the arguments; if there is no match, the
         // Single fails with NoSuchElementException.
         this.vehicleByVin = vehicleListService.getVehicles().flatMapIterable((Function) VehicleListIdentity.INSTANCE).filter((Predicate) (new Predicate() {
@@ -69,7 +69,7 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 
             public final boolean isActiveVehicle(Vehicle it) {
                 Intrinsics.b(it, "it");
-                return Intrinsics.a((Object) it.getVin(), (Object) CarChangeViewModelImpl.this.getArguments().getVin());
+                return Intrinsics.areEqual((Object) it.getVin(), (Object) CarChangeViewModelImpl.this.getArguments().getVin());
             }
         })).firstOrError();
 
@@ -78,7 +78,7 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 				.f((Function) ActiveVehicleMapper.INSTANCE)
 				.b((CarChangeState) CarChangeState.CarNotConfirmed.INSTANCE)
 				.h();
-		Intrinsics.a(vinState, "vehicleByVin\n        .ma\u2026)\n        .toObservable()");
+		Intrinsics.checkExpressionValueIsNotNull(vinState, "vehicleByVin\n        .ma\u2026)\n        .toObservable()");
 		this.vehicleState = vinState;
 
 		// Each confirmChange tick looks the vehicle up again and makes it active. Any failure maps
@@ -90,7 +90,7 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 			}
 
 			public final Single fetchActiveVehicle(Unit it) {
-				Intrinsics.b(it, "it");
+				Intrinsics.checkParameterIsNotNull(it, "it");
 				return getVehicleByVin(CarChangeViewModelImpl.this);
 			}
 		})).map((Function) (new Function() {
@@ -107,14 +107,14 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 				return CarChangeState.ActiveCarConfirmed.INSTANCE;
 			}
 		})).onErrorReturn((Function) ErrorToInvalidVin.INSTANCE);
-		Intrinsics.a(confirmState, "onChangeActiveCarConfirm\u2026onRoute.InvalidVinError }");
+		Intrinsics.checkExpressionValueIsNotNull(confirmState, "onChangeActiveCarConfirm\u2026onRoute.InvalidVinError }");
 		this.confirmedState = confirmState;
 
         this.proactiveCarResponses = dataService.loadTheftProtectionDetails((ServiceRequestData)(new ServiceRequestData.TheftProtectionRequest(arguments.getBrand(), arguments.getModel(), arguments.getVin(), arguments.getAlarmReason(), arguments.getWarningDate())));
 		// The state stream merges the initial vehicle state, requestChange outcomes and
 		// confirmChange outcomes, in the order they arrive.
 		Observable merged = Observable.merge((ObservableSource) this.vehicleState, (ObservableSource) this.confirmSubject, (ObservableSource) this.confirmedState);
-		Intrinsics.a(merged, "Observable.merge(\n      \u2026eActiveCarConfirmed\n    )");
+		Intrinsics.checkExpressionValueIsNotNull(merged, "Observable.merge(\n      \u2026eActiveCarConfirmed\n    )");
 		// Emissions are delivered on the main thread.
 		this.state = RxUtilsKt.observeOnMain(merged);
     }
@@ -138,7 +138,7 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 	public void requestChange() {
 		Vehicle activeCar = this.vehicleListService.getActiveVehicle();
 		// Null-safe VIN comparison; with no active car, the user is asked to confirm the change.
-		if(Intrinsics.a(activeCar != null ? (Object) activeCar.getVin() : (Object) null, (Object) this.arguments.getVin())) {
+		if(Intrinsics.areEqual(activeCar != null ? (Object) activeCar.getVin() : (Object) null, (Object) this.arguments.getVin())) {
 			this.confirmSubject.accept(CarChangeState.ActiveCarConfirmed.INSTANCE);
 		} else {
 			this.confirmSubject.accept(new CarChangeState.RequestChangeCarConfirmation(this.arguments.getBrand(), this.arguments.getModel()));

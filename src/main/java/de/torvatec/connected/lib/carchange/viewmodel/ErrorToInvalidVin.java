@@ -18,7 +18,7 @@ final class ErrorToInvalidVin<T, R> implements Function {
     }
 
     public final CarChangeState.CarChangeFailed mapError(Throwable it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return CarChangeState.CarChangeFailed.INSTANCE;
     }
 }

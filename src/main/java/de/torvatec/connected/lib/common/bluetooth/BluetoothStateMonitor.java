@@ -27,7 +27,7 @@ public class BluetoothStateMonitor implements BluetoothStateProvider
     /**
      * Used as the state stream, and also accepts values pushed from the broadcast receiver.
      */
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
 
     /**
      * Creates a new instance of {@link BluetoothStateMonitor}.

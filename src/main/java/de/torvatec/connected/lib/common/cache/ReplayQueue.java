@@ -16,8 +16,8 @@ import java.util.LinkedList;
 public final class ReplayQueue<E> {
 
     private final Deque<E> items = new LinkedList<>();
-    private final PublishRelay<E> peekRelay = PublishRelay.a();
-    private final PublishRelay<E> removedRelay = PublishRelay.a();
+    private final PublishRelay<E> peekRelay = PublishRelay.create();
+    private final PublishRelay<E> removedRelay = PublishRelay.create();
 
 
     /**

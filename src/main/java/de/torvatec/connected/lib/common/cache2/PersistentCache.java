@@ -24,7 +24,7 @@ public final class PersistentCache implements Cache
     private final com.github.simonpercic.waterfallcache.cache.RxCache cache;
 
     public PersistentCache(ConnectedApp application) {
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // The builder is given 1024 * 1024, which is 1,048,576; what the library does with this
         // number is not shown here.
         WaterfallCache waterfallCache = WaterfallCache.builder()
@@ -46,12 +46,12 @@ public final class PersistentCache implements Cache
      */
     @Override
     public <T> Observable<T> get(String key, KClass<?> typeOfT) {
-        Intrinsics.b(key, "key");
-        Intrinsics.b(typeOfT, "typeOfT");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
         // The Kotlin class is turned into its Java class so the library can decode the stored
         // value as that type.
-        Observable<T> observable = cache.a(key, (Type) JvmClassMappingKt.a(typeOfT));
-        Intrinsics.a(observable, "cacheExecutor.get<T>(key, typeOfT.java)");
+        Observable<T> observable = cache.a(key, (Type) JvmClassMappingKt.getJavaClass(typeOfT));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "cacheExecutor.get<T>(key, typeOfT.java)");
         return observable;
     }
 
@@ -64,13 +64,13 @@ public final class PersistentCache implements Cache
      */
     @Override
     public Observable<Boolean> put(String key, Object typeOfT) {
-        Intrinsics.b(key, "key");
-        Intrinsics.b(typeOfT, "typeOfT");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
 
         // The second argument is the value to store, despite its name; a null value is rejected
         // before this call.
         Observable<Boolean> result = cache.a(key, typeOfT);
-        Intrinsics.a(result, "cacheExecutor.put(key, typeOfT)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "cacheExecutor.put(key, typeOfT)");
         return result;
     }
 

@@ -15,20 +15,20 @@ public final class ContextLauncher implements Launcher
     private final Context context;
 
     public ContextLauncher(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
     @Override
     public int checkPermission(String permission) {
-        Intrinsics.b(permission, "permission");
+        Intrinsics.checkParameterIsNotNull(permission, "permission");
         // Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED.
         return ContextCompat.checkSelfPermission(context, permission);
     }
 
     @Override
     public void startForegroundService(Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // ContextCompat picks a plain startService call on platforms that have no foreground
         // service start.
         ContextCompat.startForegroundService(context, intent);
@@ -36,7 +36,7 @@ public final class ContextLauncher implements Launcher
 
     @Override
     public <T> Intent createIntent(Class<T> clazz) {
-        Intrinsics.b(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         return new Intent(context, clazz);
     }
 }

@@ -54,15 +54,15 @@ public class RelayEventBus<T> implements EventBus<T>
 
     public Observable<T> observeAllNonNullEvents() {
         // Posting null is allowed; this stream drops such events.
-        return relay.b(NonNullFilter.INSTANCE);
+        return relay.filter(NonNullFilter.INSTANCE);
     }
 
 
     @Override
     public <S extends T> Observable<S> observeEvents(Class<S> eventClass) {
-        Intrinsics.b(eventClass, "eventClass");
+        Intrinsics.checkParameterIsNotNull(eventClass, "eventClass");
         // Only events that are instances of the given class are passed on, already cast to it.
-        return relay.b(eventClass);
+        return relay.ofType(eventClass);
     }
 
     private void manageProtocol(long timestamp, T event, ProtocolTrace trace) {

@@ -72,7 +72,7 @@ public final class CdsDataKt {
             public Object apply(Object obj) {
                 return toCarDataEvent(obj);
             }
-        })).concatWith((ObservableSource) hu.akarnokd.rxjava.interop.RxJavaInterop.a($this$getDataEventStream.hook(Integer.valueOf(dataType), 3000)))
+        })).concatWith((ObservableSource) hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable($this$getDataEventStream.hook(Integer.valueOf(dataType), 3000)))
                 .map((Function) CarDataValueMapper.INSTANCE).cast(clazz).doOnError((Consumer)(new Consumer() {
             public final void logError(Throwable throwable) {
                 CdsDataKt.getLogger().error("Unable to read " + logAlias  + " over A4A");

@@ -28,7 +28,7 @@ public final class MapExtensionsKt {
 
     @NotNull
     public static final <K, V> Map<K, V> filterNotNullValues(@NotNull Map<K, ? extends V> $this$filterNotNullValues) {
-        Map result = (Map)(new LinkedHashMap(kotlin.ranges.RangesKt.d($this$filterNotNullValues.size(), 32)));
+        Map result = (Map)(new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast($this$filterNotNullValues.size(), 32)));
         Iterator iterator = $this$filterNotNullValues.entrySet().iterator();
 
         while(iterator.hasNext()) {

@@ -50,7 +50,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
      * Replays the ready signal, so subscribers that arrive after onMapReady still run once the map
      * exists.
      */
-    private com.jakewharton.rxrelay.BehaviorRelay<Singleton> mapReadySubject = com.jakewharton.rxrelay.BehaviorRelay.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<Singleton> mapReadySubject = com.jakewharton.rxrelay.BehaviorRelay.create();
     private LatLng location;
 
     private ThreeStateBottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new ThreeStateBottomSheetBehavior.BottomSheetCallback() {
@@ -133,7 +133,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
         // A null source means no marker is ever drawn; the map still gets configured when it is
         // ready.
         if (locationSource != null) {
-            disposables.a(locationSource.getLocation()
+            disposables.add(locationSource.getLocation()
                     .subscribe(new Consumer<LatLng>() {
 
                         public void onLocation(final LatLng location) {

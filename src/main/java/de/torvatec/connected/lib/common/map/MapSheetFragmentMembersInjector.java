@@ -28,13 +28,13 @@ public final class MapSheetFragmentMembersInjector implements dagger.MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.disposables = disposablesProvider.b();
+    instance.disposables = disposablesProvider.get();
   }
   
   /**
    * Static variant that skips the null check on instance.
    */
   public static void injectDisposables(MapSheetFragment instance, Provider<CompositeDisposable> disposablesProvider) {
-    instance.disposables = disposablesProvider.b();
+    instance.disposables = disposablesProvider.get();
   }
 }

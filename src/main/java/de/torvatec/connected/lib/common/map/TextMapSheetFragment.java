@@ -52,14 +52,14 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
      * Relays the ready signal, and subscribers that arrive after onMapReady wait for the next one,
      * unlike the replaying subject in MapSheetFragment.
      */
-    private com.jakewharton.rxrelay2.BehaviorRelay<Unit> mapReadySubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Unit> mapReadySubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
     private LatLng location;
 
     private ThreeStateBottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new ThreeStateBottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onStateChanged(final View bottomSheet, final int newState) {
             // take(1) handles only one ready signal per sheet state change.
-            disposables.a(mapReadySubject.take(1).subscribe(new Consumer<Unit>() {
+            disposables.add(mapReadySubject.take(1).subscribe(new Consumer<Unit>() {
                 public void onStateEmitted(final Unit object) {
                     // Only these three sheet states recenter the map; transitional states are
                     // ignored.
@@ -133,7 +133,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
         final LocationSource2 locationSource = getLocationSource();
 
         if (locationSource != null) {
-            disposables.a(locationSource.getLocationUpdates().subscribe(new Consumer<LatLng>() {
+            disposables.add(locationSource.getLocationUpdates().subscribe(new Consumer<LatLng>() {
                 @Override
                 public void accept(final LatLng latLng) throws Exception {
                     onLocation(latLng);
@@ -162,7 +162,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
     }
 
     private void setupMap() {
-        disposables.a(mapReadySubject.take(1).subscribe(new Consumer<Unit>() {
+        disposables.add(mapReadySubject.take(1).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(final Unit unit) throws Exception {
                 onMapReadyEmitted(unit);

@@ -28,13 +28,13 @@ public final class TextMapSheetFragmentMembersInjector implements dagger.Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.disposables = disposablesProvider.b();
+    instance.disposables = disposablesProvider.get();
   }
   
   /**
    * Static variant with no null check on instance.
    */
   public static void injectDisposables(TextMapSheetFragment instance, Provider<CompositeDisposable> disposablesProvider) {
-    instance.disposables = disposablesProvider.b();
+    instance.disposables = disposablesProvider.get();
   }
 }

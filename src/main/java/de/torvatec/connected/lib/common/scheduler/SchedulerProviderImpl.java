@@ -17,7 +17,7 @@ public class SchedulerProviderImpl implements SchedulerProvider {
     @Override
     public Scheduler mainThread() {
         // Returns the main-thread scheduler used for observing results.
-        return rx.android.schedulers.AndroidSchedulers.a();
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     /**
@@ -43,12 +43,12 @@ public class SchedulerProviderImpl implements SchedulerProvider {
     @Override
     public io.reactivex.Scheduler uiScheduler() {
         // Counterpart of mainThread for the x scheduler type.
-        return io.reactivex.android.schedulers.AndroidSchedulers.a();
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     @Override
     public io.reactivex.Scheduler backgroundScheduler() {
         // Counterpart of the background scheduler for the x scheduler type.
-        return io.reactivex.schedulers.Schedulers.b();
+        return io.reactivex.schedulers.Schedulers.io();
     }
 }

@@ -33,7 +33,7 @@ public class DefaultSession implements Session
     /**
      * Replays the first app start to subscribers as an unlock event.
      */
-    private PublishRelay<Unit> appStartedRelay = PublishRelay.a();
+    private PublishRelay<Unit> appStartedRelay = PublishRelay.create();
     /**
      * Set once the first start event has been forwarded, so later starts are ignored.
      */

@@ -53,7 +53,7 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
 
         logger = LoggerFactory.getLogger("console");
 
-        refreshRelay = PublishRelay.a();
+        refreshRelay = PublishRelay.create();
         subServicesCacheRelay = BehaviorRelay.create();
     }
 

@@ -38,15 +38,15 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       Dialog dialog = super.onCreateDialog(savedInstanceState);
-      Intrinsics.a(dialog, "super.onCreateDialog(savedInstanceState)");
+      Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
       // The layout is inflated without a parent because the dialog becomes its owner through
       // setContentView below.
       View view = LayoutInflater.from(this.getContext()).inflate(ResourceIds.layout.dialog_base_action_confirmation, null);
-      Intrinsics.a(view, "LayoutInflater.from(cont\u2026ction_confirmation, null)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026ction_confirmation, null)");
       this.contentView = view;
       View content = this.contentView;
       if (this.contentView == null) {
-         Intrinsics.b("contentView");
+         Intrinsics.throwUninitializedPropertyAccessException("contentView");
       }
 
       dialog.setContentView(content);
@@ -57,9 +57,9 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
          // The value -1 means no icon; the factory stores whatever id it was given.
          int icon = arguments.getInt("baseConfirmIcon", -1);
          String title = arguments.getString("baseConfirmTitle", "");
-         Intrinsics.a(title, "getString(ARGUMENTS_TITLE_TEXT_KEY, \"\")");
+         Intrinsics.checkExpressionValueIsNotNull(title, "getString(ARGUMENTS_TITLE_TEXT_KEY, \"\")");
          String description = arguments.getString("baseConfirmDescription", "");
-         Intrinsics.a(description, "getString(ARGUMENTS_DESCRIPTION_TEXT_KEY, \"\")");
+         Intrinsics.checkExpressionValueIsNotNull(description, "getString(ARGUMENTS_DESCRIPTION_TEXT_KEY, \"\")");
          this.bindContent(icon, title, description);
       }
 
@@ -75,31 +75,31 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
       }
 
       if (this.contentView == null) {
-         Intrinsics.b("contentView");
+         Intrinsics.throwUninitializedPropertyAccessException("contentView");
       }
 
       ((ImageView)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_icon)).setImageDrawable(drawable);
       if (this.contentView == null) {
-         Intrinsics.b("contentView");
+         Intrinsics.throwUninitializedPropertyAccessException("contentView");
       }
 
       TextView textView = (TextView)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_description_text_view);
-      Intrinsics.a(textView, "contentView.dialog_confirm_description_text_view");
+      Intrinsics.checkExpressionValueIsNotNull(textView, "contentView.dialog_confirm_description_text_view");
       textView.setText((CharSequence)description);
       if (this.contentView == null) {
-         Intrinsics.b("contentView");
+         Intrinsics.throwUninitializedPropertyAccessException("contentView");
       }
 
       textView = (TextView)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_title_text_view);
-      Intrinsics.a(textView, "contentView.dialog_confirm_title_text_view");
+      Intrinsics.checkExpressionValueIsNotNull(textView, "contentView.dialog_confirm_title_text_view");
       textView.setText((CharSequence)title);
       if (this.contentView == null) {
-         Intrinsics.b("contentView");
+         Intrinsics.throwUninitializedPropertyAccessException("contentView");
       }
 
       // The click listener is set through the instrumentation helper instead of directly on the
       // button.
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_action_button), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_action_button), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             // The action runs before dismissal, so it still runs while the fragment is attached.
@@ -108,10 +108,10 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
          }
       }));
       if (this.contentView == null) {
-         Intrinsics.b("contentView");
+         Intrinsics.throwUninitializedPropertyAccessException("contentView");
       }
 
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_cancel_action_button), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button)this.contentView.findViewById(ResourceIds.IdResources.dialog_confirm_cancel_action_button), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             ConfirmationDialog.this.cancelAction.invoke();
@@ -142,10 +142,10 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment {
       }
 
       public final ConfirmationDialog create(String title, String description, int iconResId, Function0<Unit> confirm, Function0<Unit> cancel) {
-         Intrinsics.b(title, "title");
-         Intrinsics.b(description, "description");
-         Intrinsics.b(confirm, "confirm");
-         Intrinsics.b(cancel, "cancel");
+         Intrinsics.checkParameterIsNotNull(title, "title");
+         Intrinsics.checkParameterIsNotNull(description, "description");
+         Intrinsics.checkParameterIsNotNull(confirm, "confirm");
+         Intrinsics.checkParameterIsNotNull(cancel, "cancel");
          ConfirmationDialog dialog = new ConfirmationDialog();
          Bundle arguments = new Bundle();
          arguments.putString("baseConfirmTitle", title);

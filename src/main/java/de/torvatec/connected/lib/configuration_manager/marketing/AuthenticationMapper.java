@@ -16,7 +16,7 @@ final class AuthenticationMapper<T, R> implements Function {
     }
 
     public final Single<Boolean> switchIfAuthenticated(Boolean authenticated) {
-        Intrinsics.b(authenticated, "authenticated");
+        Intrinsics.checkParameterIsNotNull(authenticated, "authenticated");
         // Only linked accounts depend on GDPR consent; unlinked accounts report true immediately.
         Single<Boolean> single = !authenticated.booleanValue()
                     ? Single.just(Boolean.valueOf(true))

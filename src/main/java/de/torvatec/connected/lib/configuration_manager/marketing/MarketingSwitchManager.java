@@ -32,7 +32,7 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
             MarketingSwitchRepository marketingSwitchService) {
         super();
 
-        Intrinsics.b(gdprService, "gdprService");
+        Intrinsics.checkParameterIsNotNull(gdprService, "gdprService");
         Intrinsics.b(userProfile, "userProfile");
         Intrinsics.b(marketingSwitchService, "marketingSwitchService");
 
@@ -47,16 +47,16 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
                         return (CompletableSource) marketingSwitchService.refreshConfigCache();
                     } else {
                         logger.debug("Skipping marketing switch config preload.");
-                        return Completable.a();
+                        return Completable.complete();
                     }
                 }))
                 .c();
-        Intrinsics.a(completable, "Completable.defer {\n    \u2026}\n    }.onErrorComplete()");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.defer {\n    \u2026}\n    }.onErrorComplete()");
         preload = completable;
         Single single = Single
-                .c((Callable) new AuthenticatedCallable(userProfile))
+                .fromCallable((Callable) new AuthenticatedCallable(userProfile))
                 .a((Function) new AuthenticationMapper(gdprService));
-        Intrinsics.a(single, "Single\n        .fromCall\u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single\n        .fromCall\u2026)\n            }\n        }");
         // Results are delivered on the main thread.
         marketingEnabled = RxUtilsKt.observeOnMain(single);
     }

@@ -15,7 +15,7 @@ final class BooleanValueMapper<T, R> implements Function<T, R> {
   public static final BooleanValueMapper INSTANCE = new BooleanValueMapper();
 
   public final boolean extractValue(FeatureToggle<Boolean> it) {
-    Intrinsics.b(it, "it");
+    Intrinsics.checkParameterIsNotNull(it, "it");
     Object value = it.getValue();
     return ((Boolean) value).booleanValue();
   }

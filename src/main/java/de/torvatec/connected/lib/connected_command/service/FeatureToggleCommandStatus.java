@@ -12,7 +12,7 @@ public final class FeatureToggleCommandStatus implements ConnectedCommandAvailab
   private final ToggleRepository featureToggleManager;
 
   public FeatureToggleCommandStatus(ToggleRepository featureToggleManager) {
-    Intrinsics.b(featureToggleManager, "featureToggleManager");
+    Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
     this.featureToggleManager = featureToggleManager;
   }
 
@@ -21,7 +21,7 @@ public final class FeatureToggleCommandStatus implements ConnectedCommandAvailab
     Observable map = featureToggleManager.fetch(
         (FeatureToggle) FeatureToggle.ConnectedCommand.INSTANCE).map(BooleanValueMapper.INSTANCE);
     // Fails fast if map returned null; the message records the source expression.
-    Intrinsics.a(map, "featureToggleManager.get…Command).map { it.value }");
+    Intrinsics.checkExpressionValueIsNotNull(map, "featureToggleManager.get…Command).map { it.value }");
     return map;
   }
 }

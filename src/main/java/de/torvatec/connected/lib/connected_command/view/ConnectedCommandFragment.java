@@ -74,13 +74,13 @@ public final class ConnectedCommandFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.b(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     return inflater.inflate(R.layout.fragment_connected_command, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Subscribes before the arguments are read. The subscription outlives this view and is only
     // disposed in onDestroy.
@@ -102,7 +102,7 @@ public final class ConnectedCommandFragment extends Fragment {
     CompositeDisposable currentDisposables = this.disposables;
     if (currentDisposables == null) {
       // Throws when disposables was never injected.
-      Intrinsics.b("disposables");
+      Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
 
     currentDisposables.a();
@@ -112,7 +112,7 @@ public final class ConnectedCommandFragment extends Fragment {
   private final void subscribeToStatus() {
     ConnectedCommandViewModelContract statusViewModel = this.viewModel;
     if (statusViewModel == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     Disposable disposable = statusViewModel.observeStatus()
@@ -126,8 +126,8 @@ public final class ConnectedCommandFragment extends Fragment {
                 // The lookup goes through getView(), so if this fires after the view is gone it
                 // returns null and the check on the next line throws.
                 LinearLayout container = (LinearLayout) ConnectedCommandFragment.this.findCachedViewById(R.id.connected_command_container);
-                Intrinsics.a(container, "connected_command_container");
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(container, "connected_command_container");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // Shows the container only when the toggle is true. The default arguments mask
                 // leaves the third parameter at its default.
                 ViewExtensionsKt.showOnlyIf$default((View) container, it.booleanValue(), false, 2, null);
@@ -145,29 +145,29 @@ public final class ConnectedCommandFragment extends Fragment {
             });
     CompositeDisposable currentDisposables = this.disposables;
     if (currentDisposables == null) {
-      Intrinsics.b("disposables");
+      Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
 
-    currentDisposables.a(disposable);
+    currentDisposables.add(disposable);
   }
 
   private final void updateVehicleUi(boolean showVehicleFragment) {
     LinearLayout container = (LinearLayout) this.findCachedViewById(R.id.add_vehicle_container);
-    Intrinsics.a(container, "add_vehicle_container");
+    Intrinsics.checkExpressionValueIsNotNull(container, "add_vehicle_container");
     ViewExtensionsKt.showOnlyIf$default((View) container, showVehicleFragment, false, 2, null);
-    InstrumentationCallbacks.a((Button) this.findCachedViewById(R.id.add_vehicle_button), new View.OnClickListener() {
+    InstrumentationCallbacks.setOnClickListenerCalled((Button) this.findCachedViewById(R.id.add_vehicle_button), new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         ConnectedCommandFragment.this.startActivity(VehicleMappingActivity.createIntent(ConnectedCommandFragment.this.getContext()));
       }
     });
-    InstrumentationCallbacks.a((Button) this.findCachedViewById(R.id.connected_command_button), new View.OnClickListener() {
+    InstrumentationCallbacks.setOnClickListenerCalled((Button) this.findCachedViewById(R.id.connected_command_button), new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         ConnectedCommandWebActivity.Companion webActivityCompanion = ConnectedCommandWebActivity.companion2;
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         Context context = it.getContext();
-        Intrinsics.a(context, "it.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
         // Opens the web activity with this fixed identifier.
         Intent intent = webActivityCompanion.createIntent(context, "31a2aeb0-4fd3-4d5b-9cb2-49976f3e4051");
         ConnectedCommandFragment.this.startActivity(intent);

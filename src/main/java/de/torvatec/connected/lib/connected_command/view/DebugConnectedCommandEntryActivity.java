@@ -30,7 +30,7 @@ public final class DebugConnectedCommandEntryActivity extends LoginAwareActivity
     }
 
     public final Intent createIntent(Context context) {
-      Intrinsics.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       return new Intent(context, DebugConnectedCommandEntryActivity.class);
     }
   }

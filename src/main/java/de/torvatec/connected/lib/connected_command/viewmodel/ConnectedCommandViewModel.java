@@ -11,7 +11,7 @@ public final class ConnectedCommandViewModel implements ConnectedCommandViewMode
   private final Observable<Boolean> status;
 
   public ConnectedCommandViewModel(ConnectedCommandAvailability connectedCommandService) {
-    Intrinsics.b(connectedCommandService, "connectedCommandService");
+    Intrinsics.checkParameterIsNotNull(connectedCommandService, "connectedCommandService");
     // The observable is built once, here, and the same instance is returned to every caller.
     this.status = connectedCommandService.observeEnabled();
   }

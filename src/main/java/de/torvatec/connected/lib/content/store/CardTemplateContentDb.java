@@ -38,18 +38,18 @@ import kotlin.reflect.KProperty;
  */
 public final class CardTemplateContentDb implements CardTemplateContentStore {
 
-  static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(CardTemplateContentDb.class), "db",
+  static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardTemplateContentDb.class), "db",
       "getDb()Lcom/raizlabs/android/dbflow/config/DatabaseDefinition;")),
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(CardTemplateContentDb.class), "getAllQuery",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardTemplateContentDb.class), "getAllQuery",
       "getGetAllQuery()Lcom/raizlabs/android/dbflow/sql/language/From;")),
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(CardTemplateContentDb.class), "getPendingDeletesQuery",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardTemplateContentDb.class), "getPendingDeletesQuery",
       "getGetPendingDeletesQuery()Lcom/raizlabs/android/dbflow/sql/language/Where;"))};
 
   /**
    * Relay that only signals "something changed"; each signal re-runs the list query for every
    * subscriber of observeAll.
    */
-  private final PublishRelay<Unit> contentsRelay = PublishRelay.a();
+  private final PublishRelay<Unit> contentsRelay = PublishRelay.create();
   private final Lazy db$delegate;
   private final Lazy getAllQuery$delegate;
   private final Lazy getPendingDeletesQuery$delegate;
@@ -73,24 +73,24 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
   private final DatabaseDefinition getDatabase() {
     Lazy lazy = this.db$delegate;
     KProperty property = $$delegatedProperties[0];
-    return (DatabaseDefinition)lazy.a();
+    return (DatabaseDefinition)lazy.getValue();
   }
 
   private final From<CardTemplateContentTable> getGetAllQuery() {
     Lazy lazy = this.getAllQuery$delegate;
     KProperty property = $$delegatedProperties[1];
-    return (From)lazy.a();
+    return (From)lazy.getValue();
   }
 
   private final Where<CardTemplateContentTable> getGetPendingDeletesQuery() {
     Lazy lazy = this.getPendingDeletesQuery$delegate;
     KProperty property = $$delegatedProperties[2];
-    return (Where)lazy.a();
+    return (Where)lazy.getValue();
   }
 
   @Override
   public void replaceAll(List<CardTemplateContentTable> contents) {
-    Intrinsics.b(contents, "contents");
+    Intrinsics.checkParameterIsNotNull(contents, "contents");
     // Clearing and saving are both asynchronous calls; the shown code does not wait for the delete
     // to finish before the save is issued, so their relative order depends on how the helper
     // schedules them.
@@ -103,7 +103,7 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
 
   @Override
   public void deleteById(String itemId) {
-    Intrinsics.b(itemId, "itemId");
+    Intrinsics.checkParameterIsNotNull(itemId, "itemId");
     DatabaseDefinition database = this.getDatabase();
     Operator<String> idCondition = (Operator<String>)((Property)CardTemplateContentTable_Table.id).a((Object)itemId);
     Intrinsics.a(idCondition, "CardTemplateContentTable_Table.id.eq(itemId)");
@@ -113,7 +113,7 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
 
   @Override
   public void markPendingDelete(String itemId) {
-    Intrinsics.b(itemId, "itemId");
+    Intrinsics.checkParameterIsNotNull(itemId, "itemId");
     DbQueryHelper.performQueryAsync(this.getDatabase(), this.buildPendingDeleteUpdate(itemId));
     this.notifyChanged();
   }
@@ -154,21 +154,21 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
       Intrinsics.a(allQuery, "getAllQuery");
       Single query = DbQueryHelper.queryList(database, (ModelQueriable)allQuery);
       return contentsRelay.switchMapSingle(it -> {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return query;
       }).startWith((ObservableSource)query.h());
     });
-    Intrinsics.a(allContents, "Observable.defer {\n     …toObservable())\n        }");
+    Intrinsics.checkExpressionValueIsNotNull(allContents, "Observable.defer {\n     …toObservable())\n        }");
     this.observeAllProperty = allContents;
     // Deferred so the pending-delete rows are read at subscription time, not when the store is
     // created; each subscription runs a fresh query.
-    Single pendingDeletes = Single.a((Callable)() -> {
+    Single pendingDeletes = Single.just((Callable)() -> {
       DatabaseDefinition database = getDatabase();
       Where pendingDeletesQuery = getGetPendingDeletesQuery();
       Intrinsics.a(pendingDeletesQuery, "getPendingDeletesQuery");
       return DbQueryHelper.queryList(database, (ModelQueriable)pendingDeletesQuery);
     });
-    Intrinsics.a(pendingDeletes, "Single.defer { db.queryL…getPendingDeletesQuery) }");
+    Intrinsics.checkExpressionValueIsNotNull(pendingDeletes, "Single.defer { db.queryL…getPendingDeletesQuery) }");
     this.pendingDeletesSingle = pendingDeletes;
   }
 }

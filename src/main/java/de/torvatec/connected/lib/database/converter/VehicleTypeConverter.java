@@ -13,7 +13,7 @@ public final class VehicleTypeConverter extends TypeConverter<String, VehicleInf
     @Override
     public String a(VehicleInfoImpl.A4aStatus model) {
         // Rejects a null status instead of writing a null column.
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         return model.name();
     }
 

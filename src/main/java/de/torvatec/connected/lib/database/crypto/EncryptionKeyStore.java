@@ -14,16 +14,16 @@ public final class EncryptionKeyStore {
     private final SharedPreferences preferences;
 
     public EncryptionKeyStore(final Context ctx) {
-        Intrinsics.b(ctx, "ctx");
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
         SharedPreferences sharedPreferences = ctx.getSharedPreferences("DatabaseEncryption", Context.MODE_PRIVATE);
-        Intrinsics.a(sharedPreferences, "ctx.getSharedPreferences…n\", Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "ctx.getSharedPreferences…n\", Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 
     public final void saveKeyAndIv(final String alias, byte[] data, byte[] iv) {
-        Intrinsics.b(alias, "alias");
-        Intrinsics.b(data, "data");
-        Intrinsics.b(iv, "iv");
+        Intrinsics.checkParameterIsNotNull(alias, "alias");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(iv, "iv");
 
         // Keys are formed by appending a suffix to the alias, so alias "x" yields "xencryptionKey"
         // and "xcipherIv".
@@ -32,13 +32,13 @@ public final class EncryptionKeyStore {
     }
 
     public final byte[] getEncryptionKey(final String alias) {
-        Intrinsics.b(alias, "alias");
+        Intrinsics.checkParameterIsNotNull(alias, "alias");
 
         return getEncoded(alias + "encryptionKey");
     }
 
     public final byte[] getCipherIv(final String alias) {
-        Intrinsics.b(alias, "alias");
+        Intrinsics.checkParameterIsNotNull(alias, "alias");
 
         return getEncoded(alias + "cipherIv");
     }
@@ -53,7 +53,7 @@ public final class EncryptionKeyStore {
     private final byte[] getEncoded(final String key) {
         // A missing entry decodes from the empty default, so callers get an empty array, not null.
         byte[] bytes = Base64.decode(preferences.getString(key, ""), Base64.NO_WRAP);
-        Intrinsics.a(bytes, "Base64.decode(base64String, Base64.NO_WRAP)");
+        Intrinsics.checkExpressionValueIsNotNull(bytes, "Base64.decode(base64String, Base64.NO_WRAP)");
         return bytes;
     }
 }

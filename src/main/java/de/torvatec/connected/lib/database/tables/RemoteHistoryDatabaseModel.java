@@ -26,7 +26,7 @@ public final class RemoteHistoryDatabaseModel {
 
    public final void setEventId(String eventId) {
       // Rejects null at once with an exception, so the field never holds null.
-      Intrinsics.b(eventId, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(eventId, "<set-?>");
       this.eventId = eventId;
    }
 
@@ -35,15 +35,15 @@ public final class RemoteHistoryDatabaseModel {
    }
 
    public final void setVin(String vin) {
-      Intrinsics.b(vin, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(vin, "<set-?>");
       this.vin = vin;
    }
 
    public RemoteHistoryDatabaseModel(String eventId, String vin, RemoteServiceType serviceType, String status, String initiatedAt) {
-      Intrinsics.b(eventId, "eventId");
-      Intrinsics.b(vin, "vin");
-      Intrinsics.b(status, "status");
-      Intrinsics.b(initiatedAt, "initiatedAt");
+      Intrinsics.checkParameterIsNotNull(eventId, "eventId");
+      Intrinsics.checkParameterIsNotNull(vin, "vin");
+      Intrinsics.checkParameterIsNotNull(status, "status");
+      Intrinsics.checkParameterIsNotNull(initiatedAt, "initiatedAt");
       this.eventId = eventId;
       this.vin = vin;
       this.serviceType = serviceType;
@@ -75,7 +75,7 @@ public final class RemoteHistoryDatabaseModel {
    }
 
    public final void setStatus(String status) {
-      Intrinsics.b(status, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(status, "<set-?>");
       this.status = status;
    }
 
@@ -84,7 +84,7 @@ public final class RemoteHistoryDatabaseModel {
    }
 
    public final void setInitiatedAt(String initiatedAt) {
-      Intrinsics.b(initiatedAt, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(initiatedAt, "<set-?>");
       this.initiatedAt = initiatedAt;
    }
 

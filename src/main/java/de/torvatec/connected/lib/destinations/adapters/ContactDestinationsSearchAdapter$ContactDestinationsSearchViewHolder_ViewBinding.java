@@ -41,7 +41,7 @@ public class ContactDestinationsSearchAdapter$ContactDestinationsSearchViewHolde
         cardView = view;
         // The click listener is registered through the monitoring library's wrapper; the
         // debouncing listener drops rapid repeated clicks.
-        InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onContactSearchCardViewClicked();

@@ -80,7 +80,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
         this.vehicleListService = vehicleListService;
         this.featureToggle = featureToggle;
 
-        destinationSelectedEmitter = com.jakewharton.rxrelay2.PublishRelay.a();
+        destinationSelectedEmitter = com.jakewharton.rxrelay2.PublishRelay.create();
 
         // Sorts a copy by descending frequency before filtering; the comparator orders nulls
         // first, so with swapped arguments null frequencies end up last.
@@ -308,7 +308,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
      * the VIN is not blank; otherwise nothing, which skips the reachability request.
      */
     private Maybe<String> loadVin() {
-        return Maybe.b(() -> {
+        return Maybe.fromCallable(() -> {
             Vehicle vehicle = vehicleListService.getActiveVehicle();
             String vin = vehicle != null ? vehicle.getVin() : null;
             if (!StringUtils.isNotBlank(vin)) {

@@ -19,11 +19,11 @@ final class ActiveTripStatusMapper extends Lambda implements Function1 {
      * Terminated without a sync error, return null and are skipped by mapNotNull.
      */
     public final DestinationState toDestinationState(ActiveTripStatus status) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         DestinationState state;
         // RetryRequest is compared by equality with its singleton; the other statuses are matched
         // by type.
-        if (Intrinsics.a(status, ActiveTripStatus.RetryRequest.INSTANCE)) {
+        if (Intrinsics.areEqual(status, ActiveTripStatus.RetryRequest.INSTANCE)) {
             state = (DestinationState) DestinationState.Closed.INSTANCE;
         } else if (status instanceof ActiveTripStatus.Terminated && ((ActiveTripStatus.Terminated) status).getSyncError()) {
             state = (DestinationState) DestinationState.Opened.INSTANCE;

@@ -108,7 +108,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return it.getCoordinates();
             }
         }));
-        Intrinsics.a(coordinates, "destinationObservable.map { it.coordinates }");
+        Intrinsics.checkExpressionValueIsNotNull(coordinates, "destinationObservable.map { it.coordinates }");
         return RxUtilsKt.observeOnMain(coordinates);
     }
 
@@ -160,7 +160,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return DestinationDetailPresenter.this.toDestinationInfo(it);
             }
         }));
-        Intrinsics.a(infos, "destinationObservable.map { it.getInfo() }");
+        Intrinsics.checkExpressionValueIsNotNull(infos, "destinationObservable.map { it.getInfo() }");
         return RxUtilsKt.observeOnMain(infos);
     }
 
@@ -175,8 +175,8 @@ public final class DestinationDetailPresenter implements DestinationsView {
             }
 
             public final CommuteDataInfo combine(CommuteData commuteData, ReachabilityStatus status) {
-                Intrinsics.b(commuteData, "commuteData");
-                Intrinsics.b(status, "status");
+                Intrinsics.checkParameterIsNotNull(commuteData, "commuteData");
+                Intrinsics.checkParameterIsNotNull(status, "status");
                 CommuteDataInfo info;
                 // For UNREACHABLE, the driving time is formatted from CommuteData.EMPTY; the
                 // distance and traffic color still use the real data.
@@ -189,7 +189,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return info;
             }
         }));
-        Intrinsics.a(states, "Observable.combineLatest\u2026         }\n            })");
+        Intrinsics.checkExpressionValueIsNotNull(states, "Observable.combineLatest\u2026         }\n            })");
         return RxUtilsKt.observeOnMain(states);
     }
 
@@ -201,35 +201,35 @@ public final class DestinationDetailPresenter implements DestinationsView {
         Observable lastSync = Observable.mergeArrayDelayError((ObservableSource[]) (new ObservableSource[]{(ObservableSource) this.hideLoadingRelay.map((Function) (new Function<Unit, DestinationState>() {
             @Override
             public final DestinationState apply(Unit it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return DestinationDetailPresenter.this.failureState();
             }
         })), (ObservableSource) this.setLastSyncDateRelay.switchMap((Function) (new Function<DestinationDetailPresenter.ScheduleTripConfirmation, Observable<DestinationState>>() {
             @Override
             public final Observable<DestinationState> apply(DestinationDetailPresenter.ScheduleTripConfirmation it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return DestinationDetailPresenter.this.scheduleTrip(it.getArrivalTime());
             }
         })), (ObservableSource) this.showErrorRelay.map((Function) SuccessMapper.INSTANCE), (ObservableSource) this.hideErrorRelay.switchMap((Function) (new Function<Unit, ObservableSource<? extends DestinationState>>() {
             @Override
             public final ObservableSource<? extends DestinationState> apply(Unit it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return DestinationDetailPresenter.this.destinationItem();
             }
         })), (ObservableSource) this.setLoadingRelay.switchMap((Function) (new Function<Boolean, ObservableSource<? extends DestinationState>>() {
             @Override
             public final ObservableSource<? extends DestinationState> apply(Boolean it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return DestinationDetailPresenter.this.toggleFavorite(it.booleanValue());
             }
         })), (ObservableSource) this.showLoadingRelay.switchMap((Function) (new Function<Unit, Observable<? extends DestinationState>>() {
             @Override
             public final Observable<? extends DestinationState> apply(Unit it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return DestinationDetailPresenter.this.routeStatus();
             }
         }))}));
-        Intrinsics.a(lastSync, "Observable\n            .\u2026edRoute() }\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(lastSync, "Observable\n            .\u2026edRoute() }\n            )");
         return RxUtilsKt.observeOnMain(lastSync);
     }
 
@@ -237,13 +237,13 @@ public final class DestinationDetailPresenter implements DestinationsView {
         // take(1) uses only the current destination snapshot, so a later repository emission
         // cannot repeat the action.
         Observable item = this.destinationObservable.take(1L).map((Function) DestinationItemMapper.INSTANCE);
-        Intrinsics.a(item, "destinationObservable\n  \u2026estination)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(item, "destinationObservable\n  \u2026estination)\n            }");
         return (ObservableSource) item;
     }
 
     @Override
     public void setLastSyncDate(Date arrivalTime) {
-        Intrinsics.b(arrivalTime, "arrivalTime");
+        Intrinsics.checkParameterIsNotNull(arrivalTime, "arrivalTime");
         this.setLastSyncDateRelay.accept(new DestinationDetailPresenter.ScheduleTripConfirmation(arrivalTime));
     }
 
@@ -260,7 +260,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return DestinationState.Idle.INSTANCE;
             }
         });
-        Intrinsics.a(scheduled, "destinationObservable\n  \u2026ivityScreen\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(scheduled, "destinationObservable\n  \u2026ivityScreen\n            }");
         return scheduled;
     }
 
@@ -276,10 +276,10 @@ public final class DestinationDetailPresenter implements DestinationsView {
 
             public final ObservableSource<? extends DestinationState> toggleFavoriteState(Destination destination, Integer favoriteCount) {
                 Intrinsics.b(destination, "destination");
-                Intrinsics.b(favoriteCount, "favoriteCount");
+                Intrinsics.checkParameterIsNotNull(favoriteCount, "favoriteCount");
                 ObservableSource result;
                 // No new favorite once 30 already exist.
-                if (setFavorite && Intrinsics.a(favoriteCount.intValue(), 30) >= 0) {
+                if (setFavorite && Intrinsics.areEqual(favoriteCount.intValue(), 30) >= 0) {
                     DestinationDetailPresenter.this.trackFavoriteLimitExceeded();
                     result = (ObservableSource) Observable.just(DestinationState.Cancelled.INSTANCE);
                 } else {
@@ -293,7 +293,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return result;
             }
         })));
-        Intrinsics.a(toggled, "Observable.switchOnNext(\u2026             })\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(toggled, "Observable.switchOnNext(\u2026             })\n        )");
         return (ObservableSource) toggled;
     }
 
@@ -311,7 +311,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return tripState;
             }
         }));
-        Intrinsics.a(status, "destinationObservable\n  \u2026atusRoute()\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(status, "destinationObservable\n  \u2026atusRoute()\n            }");
         return status;
     }
 
@@ -377,7 +377,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 }
             }
         }));
-        Intrinsics.a(vin, "Maybe.fromCallable {\n   \u2026) vin else null\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(vin, "Maybe.fromCallable {\n   \u2026) vin else null\n        }");
         return vin;
     }
 
@@ -387,7 +387,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         AnalyticsEvent trackedEvent = event;
         // The destination's type and id come from the constructor's copy, not the live stream.
         Pair[] params = new Pair[]{new Pair(ParamKey.LOCATION_TYPE, this.destination.getType().name()), new Pair(ParamKey.LOCATION_ID, this.destination.getId())};
-        analytics.track(trackedEvent, CollectionsKt.b(params));
+        analytics.track(trackedEvent, CollectionsKt.listOf(params));
     }
 
     private final void trackFavoriteLimitExceeded() {
@@ -396,7 +396,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         // The error attributes use a fixed TYPE of "Select", because only a select can exceed the
         // limit.
         Pair[] params = new Pair[]{new Pair(ParamKey.TYPE, "Select"), new Pair(ParamKey.ERROR, "Favorites Limit Exceeded")};
-        analytics.track(event, CollectionsKt.b(params));
+        analytics.track(event, CollectionsKt.listOf(params));
     }
 
     private final void trackFavoriteUpdateSuccess(boolean setFavorite) {
@@ -407,17 +407,17 @@ public final class DestinationDetailPresenter implements DestinationsView {
 
     public DestinationDetailPresenter(Destination destination, final CommuteDataSource commuteDataService, CommuteFormatterContract commuteDataPresenter, ReachabilityStatusFormatter reachabilityPresentationHelper, JourneyManager journeyUpdateCoordinator, ActiveTripProvider onboardTripStarter, JourneyRepository journeyRepository, DateProvider dateFactory, ReachabilityDataSource reachabilityService, VehicleRepository vehicleListService, ToggleRepository featureToggle, Analytics analyticsSender) {
         Intrinsics.b(destination, "destination");
-        Intrinsics.b(commuteDataService, "commuteDataService");
-        Intrinsics.b(commuteDataPresenter, "commuteDataPresenter");
-        Intrinsics.b(reachabilityPresentationHelper, "reachabilityPresentationHelper");
-        Intrinsics.b(journeyUpdateCoordinator, "journeyUpdateCoordinator");
-        Intrinsics.b(onboardTripStarter, "onboardTripStarter");
-        Intrinsics.b(journeyRepository, "journeyRepository");
-        Intrinsics.b(dateFactory, "dateFactory");
-        Intrinsics.b(reachabilityService, "reachabilityService");
-        Intrinsics.b(vehicleListService, "vehicleListService");
-        Intrinsics.b(featureToggle, "featureToggle");
-        Intrinsics.b(analyticsSender, "analyticsSender");
+        Intrinsics.checkParameterIsNotNull(commuteDataService, "commuteDataService");
+        Intrinsics.checkParameterIsNotNull(commuteDataPresenter, "commuteDataPresenter");
+        Intrinsics.checkParameterIsNotNull(reachabilityPresentationHelper, "reachabilityPresentationHelper");
+        Intrinsics.checkParameterIsNotNull(journeyUpdateCoordinator, "journeyUpdateCoordinator");
+        Intrinsics.checkParameterIsNotNull(onboardTripStarter, "onboardTripStarter");
+        Intrinsics.checkParameterIsNotNull(journeyRepository, "journeyRepository");
+        Intrinsics.checkParameterIsNotNull(dateFactory, "dateFactory");
+        Intrinsics.checkParameterIsNotNull(reachabilityService, "reachabilityService");
+        Intrinsics.checkParameterIsNotNull(vehicleListService, "vehicleListService");
+        Intrinsics.checkParameterIsNotNull(featureToggle, "featureToggle");
+        Intrinsics.checkParameterIsNotNull(analyticsSender, "analyticsSender");
         this.destination = destination;
         this.commuteDataPresenter = commuteDataPresenter;
         this.reachabilityPresentationHelper = reachabilityPresentationHelper;
@@ -428,25 +428,25 @@ public final class DestinationDetailPresenter implements DestinationsView {
         this.vehicleListService = vehicleListService;
         this.featureToggle = featureToggle;
         this.analyticsSender = analyticsSender;
-        this.hideLoadingRelay = PublishRelay.a();
-        this.setLastSyncDateRelay = PublishRelay.a();
-        this.unusedRelay = PublishRelay.a();
-        this.showErrorRelay = PublishRelay.a();
-        this.hideErrorRelay = PublishRelay.a();
-        this.showLoadingRelay = PublishRelay.a();
-        this.setLoadingRelay = PublishRelay.a();
+        this.hideLoadingRelay = PublishRelay.create();
+        this.setLastSyncDateRelay = PublishRelay.create();
+        this.unusedRelay = PublishRelay.create();
+        this.showErrorRelay = PublishRelay.create();
+        this.hideErrorRelay = PublishRelay.create();
+        this.showLoadingRelay = PublishRelay.create();
+        this.setLoadingRelay = PublishRelay.create();
         // A linear search by id through each emitted list; the first match wins when ids repeat.
         Observable destinationUpdates = journeyRepository.observeDestinations().map((Function) (new Function<List, Destination>() {
             @Override
             public final Destination apply(List allDestinations) {
-                Intrinsics.b(allDestinations, "allDestinations");
+                Intrinsics.checkParameterIsNotNull(allDestinations, "allDestinations");
                 Iterator iterator = ((Iterable) allDestinations).iterator();
 
                 Object match;
                 while (true) {
                     if (iterator.hasNext()) {
                         Object candidate = iterator.next();
-                        if (!Intrinsics.a((Object) ((Destination) candidate).getId(), (Object) DestinationDetailPresenter.this.destination.getId())) {
+                        if (!Intrinsics.areEqual((Object) ((Destination) candidate).getId(), (Object) DestinationDetailPresenter.this.destination.getId())) {
                             continue;
                         }
 
@@ -462,7 +462,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return found != null ? found : DestinationDetailPresenter.this.destination;
             }
         }));
-        Intrinsics.a(destinationUpdates, "journeyRepository.allDes\u2026 ?: destination\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(destinationUpdates, "journeyRepository.allDes\u2026 ?: destination\n        }");
         this.destinationObservable = destinationUpdates;
         // switchMap cancels the commute updates for an earlier version of the destination whenever
         // a newer one arrives.
@@ -473,7 +473,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return commuteDataService.getCommuteDataUpdates(it);
             }
         }));
-        Intrinsics.a(commuteDataUpdates, "destinationObservable.sw\u2026tCommuteDataUpdates(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(commuteDataUpdates, "destinationObservable.sw\u2026tCommuteDataUpdates(it) }");
         this.commuteDataObservable = commuteDataUpdates;
         Observable reachabilityUpdates = this.destinationObservable.switchMap((Function) (new Function<Destination, Observable<ReachabilityStatus>>() {
             @Override
@@ -484,11 +484,11 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return DestinationDetailPresenter.this.vinIfEligible().toObservable().flatMapSingle((Function) (new Function<String, SingleSource<ReachabilityStatus>>() {
                     @Override
                     public final SingleSource<ReachabilityStatus> apply(String vin) {
-                        Intrinsics.b(vin, "vin");
+                        Intrinsics.checkParameterIsNotNull(vin, "vin");
                         return DestinationDetailPresenter.this.reachabilityService.fetchReachability(vin, dest).f((Function) (new Function<ReachabilityLocationResponse, ReachabilityStatus>() {
                             @Override
                             public final ReachabilityStatus apply(ReachabilityLocationResponse it) {
-                                Intrinsics.b(it, "it");
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 return it.getReachabilityStatus();
                             }
                         }));
@@ -499,7 +499,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         // Placing UNKNOWN first lets observeState's combineLatest emit before, or without, any
         // reachability response. A failing fetch still ends this stream with an error.
         reachabilityUpdates = reachabilityUpdates.startWith(ReachabilityStatus.UNKNOWN);
-        Intrinsics.a(reachabilityUpdates, "destinationObservable.sw\u2026achabilityStatus.UNKNOWN)");
+        Intrinsics.checkExpressionValueIsNotNull(reachabilityUpdates, "destinationObservable.sw\u2026achabilityStatus.UNKNOWN)");
         this.reachabilityStatusObservable = reachabilityUpdates;
         // Counts favorites across all destinations. For example, a list holding 3 favorites among
         // 10 destinations emits 3.
@@ -510,7 +510,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
             }
 
             public final int countFavorites(List allDestinations) {
-                Intrinsics.b(allDestinations, "allDestinations");
+                Intrinsics.checkParameterIsNotNull(allDestinations, "allDestinations");
                 Iterable destinations = (Iterable) allDestinations;
                 Collection favorites = (Collection) (new ArrayList());
                 Iterator iterator = destinations.iterator();
@@ -527,7 +527,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 return ((List) favorites).size();
             }
         }));
-        Intrinsics.a(favoriteCounts, "journeyRepository.allDes\u2026it.isFavorite }.count() }");
+        Intrinsics.checkExpressionValueIsNotNull(favoriteCounts, "journeyRepository.allDes\u2026it.isFavorite }.count() }");
         this.favoriteCountObservable = favoriteCounts;
     }
 
@@ -543,7 +543,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         }
 
         public ScheduleTripConfirmation(Date arrivalTime) {
-            Intrinsics.b(arrivalTime, "arrivalTime");
+            Intrinsics.checkParameterIsNotNull(arrivalTime, "arrivalTime");
             this.arrivalTime = arrivalTime;
         }
 
@@ -560,7 +560,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
             if (this != other) {
                 if (other instanceof DestinationDetailPresenter.ScheduleTripConfirmation) {
                     DestinationDetailPresenter.ScheduleTripConfirmation confirmation = (DestinationDetailPresenter.ScheduleTripConfirmation) other;
-                    if (Intrinsics.a(this.arrivalTime, confirmation.arrivalTime)) {
+                    if (Intrinsics.areEqual(this.arrivalTime, confirmation.arrivalTime)) {
                         return true;
                     }
 

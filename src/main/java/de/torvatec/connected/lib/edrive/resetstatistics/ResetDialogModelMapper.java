@@ -19,7 +19,7 @@ final class ResetDialogModelMapper implements Function<String, ResetStatisticsCo
 
   @Override public ResetStatisticsConfirmationDialogModel apply(String model) {
     // Rejects a null model; getVehicleModel emits "" instead of null.
-    Intrinsics.b(model, "model");
+    Intrinsics.checkParameterIsNotNull(model, "model");
     return new ResetStatisticsConfirmationDialogModel(model);
   }
 }

@@ -25,7 +25,7 @@ public final class ResetStatisticsConfirmationDialogModel {
     if (this != o) {
       if (o instanceof ResetStatisticsConfirmationDialogModel) {
         ResetStatisticsConfirmationDialogModel other = (ResetStatisticsConfirmationDialogModel) o;
-        if (Intrinsics.a((Object) this.vehicleModelSubtitle, (Object) other.vehicleModelSubtitle)) {
+        if (Intrinsics.areEqual((Object) this.vehicleModelSubtitle, (Object) other.vehicleModelSubtitle)) {
           return true;
         }
       }

@@ -63,7 +63,7 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
     }
 
     isEnabled = Single.just(true);
-    Intrinsics.a(isEnabled, "Single.just(true)");
+    Intrinsics.checkExpressionValueIsNotNull(isEnabled, "Single.just(true)");
 
     return isEnabled;
   }
@@ -80,7 +80,7 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
           }
           return "";
         });
-    Intrinsics.a(c2, "Single.fromCallable { activeVehicle?.model ?: \"\" }");
+    Intrinsics.checkExpressionValueIsNotNull(c2, "Single.fromCallable { activeVehicle?.model ?: \"\" }");
     return c2;
   }
 
@@ -92,12 +92,12 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
     Observable<ResetStatisticsConfirmationDialogModel> apply =
         resetClicks
             .flatMapSingle((i) -> {
-                  Intrinsics.b(i, "it");
+                  Intrinsics.checkParameterIsNotNull(i, "it");
                   return getVehicleModel();
                 }
             )
             .map(ResetDialogModelMapper.INSTANCE);
-    Intrinsics.a(apply, "resetStatisticsClickRela\u2026ationDialogModel(model) }");
+    Intrinsics.checkExpressionValueIsNotNull(apply, "resetStatisticsClickRela\u2026ationDialogModel(model) }");
     return apply;
   }
 
@@ -109,7 +109,7 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
     Observable<ConsumptionResult> apply =
         resetConfirmations
             .flatMapSingle((i) -> {
-                  Intrinsics.b(i, "it");
+                  Intrinsics.checkParameterIsNotNull(i, "it");
                   Vehicle activeVehicle = this.getActiveVehicle();
                   Single<ConsumptionResult> result;
 
@@ -124,11 +124,11 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
                     }
                   }
                   result = Single.just(ConsumptionResult.Available.INSTANCE);
-                  Intrinsics.a(result, "Single.just(ResetStatisticsResult.Error)");
+                  Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(ResetStatisticsResult.Error)");
                   return result;
                 }
             );
-    Intrinsics.a(apply, "resetStatisticsDialogCon\u2026csResult.Error)\n        }");
+    Intrinsics.checkExpressionValueIsNotNull(apply, "resetStatisticsDialogCon\u2026csResult.Error)\n        }");
     return apply;
   }
 
@@ -145,7 +145,7 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
       return Single.just(isImmediate);
     } else {
       Single<Boolean> a3 = Single.just(false);
-      Intrinsics.a(a3, "Single.just(false)");
+      Intrinsics.checkExpressionValueIsNotNull(a3, "Single.just(false)");
       return a3;
     }
   }

@@ -32,18 +32,18 @@ public final class TutorialItemsAdapter extends RecyclerView.Adapter<RecyclerVie
   }
 
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     RecyclerView.ViewHolder holder;
     View view;
     // Type 0 is a heading, any other type is body text.
     if (viewType != 0) {
       view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_edrive_about_text, parent, false);
-      Intrinsics.a(view, "LayoutInflater.from(pare\u2026bout_text, parent, false)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026bout_text, parent, false)");
       holder = (RecyclerView.ViewHolder) (new TutorialItemsAdapter.AboutTextViewHolder(view));
 
     } else {
       view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_edrive_about_heading, parent, false);
-      Intrinsics.a(view, "LayoutInflater.from(pare\u2026t_heading, parent, false)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026t_heading, parent, false)");
       holder = (RecyclerView.ViewHolder) (new TutorialItemsAdapter.AboutHeadingViewHolder(view));
 
     }
@@ -52,7 +52,7 @@ public final class TutorialItemsAdapter extends RecyclerView.Adapter<RecyclerVie
   }
 
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    Intrinsics.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     // Types other than 0 or 1 get a text holder but are left unbound, so recycled rows can show
     // old text.
     switch (this.getItemViewType(position)) {
@@ -68,7 +68,7 @@ public final class TutorialItemsAdapter extends RecyclerView.Adapter<RecyclerVie
 
   public TutorialItemsAdapter(List<EdriveAboutListItem> items) {
     super();
-    Intrinsics.b(items, "items");
+    Intrinsics.checkParameterIsNotNull(items, "items");
     this.items = items;
   }
 
@@ -79,15 +79,15 @@ public final class TutorialItemsAdapter extends RecyclerView.Adapter<RecyclerVie
     private TextView headingTextView;
 
     public final void bindHeading(String text) {
-      Intrinsics.b(text, "text");
+      Intrinsics.checkParameterIsNotNull(text, "text");
       this.headingTextView.setText((CharSequence) text);
     }
 
     public AboutHeadingViewHolder(View itemView) {
       super(itemView);
-      Intrinsics.b(itemView, "itemView");
+      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       View view = itemView.findViewById(ResourceIds.IdResources.edrive_about_heading_text_view);
-      Intrinsics.a(view, "itemView.findViewById(R.\u2026_about_heading_text_view)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.\u2026_about_heading_text_view)");
       this.headingTextView = (TextView) view;
     }
   }
@@ -99,15 +99,15 @@ public final class TutorialItemsAdapter extends RecyclerView.Adapter<RecyclerVie
     private TextView textView;
 
     public final void bindText(String text) {
-      Intrinsics.b(text, "text");
+      Intrinsics.checkParameterIsNotNull(text, "text");
       this.textView.setText((CharSequence) text);
     }
 
     public AboutTextViewHolder(View itemView) {
       super(itemView);
-      Intrinsics.b(itemView, "itemView");
+      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       View view = itemView.findViewById(ResourceIds.IdResources.item_edrive_about_text_view);
-      Intrinsics.a(view, "itemView.findViewById(R.\u2026m_edrive_about_text_view)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.\u2026m_edrive_about_text_view)");
       this.textView = (TextView) view;
     }
   }

@@ -38,21 +38,21 @@ public final class TutorialSectionAdapter extends RecyclerView.Adapter {
   }
 
   public TutorialSectionAdapter.TutorialSectionViewHolder createSectionHolder(ViewGroup parent, int viewType) {
-    Intrinsics.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_edrive_tutorial_section, parent, false);
-    Intrinsics.a(view, "LayoutInflater.from(pare\u2026l_section, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026l_section, parent, false)");
     return new TutorialSectionAdapter.TutorialSectionViewHolder(view);
   }
 
   public void bindSectionHolder(TutorialSectionAdapter.TutorialSectionViewHolder holder, int position) {
-    Intrinsics.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     // The position is an index into values(), so it depends on the enum order.
     holder.bind(EdriveTipType.values()[position]);
   }
 
   public TutorialSectionAdapter(Function1<? super EdriveTipType, Unit> onSectionClick) {
     super();
-    Intrinsics.b(onSectionClick, "onSectionClick");
+    Intrinsics.checkParameterIsNotNull(onSectionClick, "onSectionClick");
     this.onSectionClick = (Function1<EdriveTipType, Unit>) onSectionClick;
   }
 
@@ -60,13 +60,13 @@ public final class TutorialSectionAdapter extends RecyclerView.Adapter {
     private TextView sectionNameTextView;
 
     public final void bind(EdriveTipType tutorialSection) {
-      Intrinsics.b(tutorialSection, "tutorialSection");
+      Intrinsics.checkParameterIsNotNull(tutorialSection, "tutorialSection");
       this.sectionNameTextView.setText((CharSequence) this.getSectionName(tutorialSection));
     }
 
     private final String getSectionName(EdriveTipType section) {
       View itemView = this.itemView;
-      Intrinsics.a(itemView, "itemView");
+      Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
       Context context = itemView.getContext();
       int nameResource;
       switch (section) {
@@ -88,7 +88,7 @@ public final class TutorialSectionAdapter extends RecyclerView.Adapter {
       }
 
       String name = context.getString(nameResource);
-      Intrinsics.a(name, "itemView.context.getStri\u2026          }\n            )");
+      Intrinsics.checkExpressionValueIsNotNull(name, "itemView.context.getStri\u2026          }\n            )");
       return name;
     }
 
@@ -104,12 +104,12 @@ public final class TutorialSectionAdapter extends RecyclerView.Adapter {
 
     public TutorialSectionViewHolder(View itemView) {
       super(itemView);
-      Intrinsics.b(itemView, "itemView");
+      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       View view = itemView.findViewById(ResourceIds.IdResources.section_name_text_view);
-      Intrinsics.a(view, "itemView.findViewById(R.id.section_name_text_view)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.section_name_text_view)");
       this.sectionNameTextView = (TextView) view;
       // The listener is set through the AppDynamics runtime helper rather than setOnClickListener.
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(itemView, (View.OnClickListener) (new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(itemView, (View.OnClickListener) (new View.OnClickListener() {
         public final void onClick(View clickedView) {
           TutorialSectionAdapter.TutorialSectionViewHolder.this.notifyClick();
         }

@@ -31,8 +31,8 @@ public final class EdriveTabPresenterImpl implements EDriveStatisticsProvider {
     /**
      * Emits the statistic type of each card click; feeds observeDetails.
      */
-    @NotNull private final PublishRelay<EdriveStatisticType> typeSubject = PublishRelay.a();
-    @NotNull private final PublishRelay<Unit> tutorialsSubject = PublishRelay.a();
+    @NotNull private final PublishRelay<EdriveStatisticType> typeSubject = PublishRelay.create();
+    @NotNull private final PublishRelay<Unit> tutorialsSubject = PublishRelay.create();
     @NotNull private final StatisticsFormatter statisticsFormatter;
     /**
      * Captured once at construction; a later change of active vehicle is not picked up.

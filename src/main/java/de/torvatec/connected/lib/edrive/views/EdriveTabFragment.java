@@ -102,7 +102,7 @@ public final class EdriveTabFragment extends Fragment {
         // Cards start in the "not available" state, so a tap shows the missing-value snackbar
         // until the first info emission rewires them with true.
         setupCardClickListeners(false);
-        InstrumentationCallbacks.a((TextView) _$_findCachedViewById(R.id.tutorials_button), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((TextView) _$_findCachedViewById(R.id.tutorials_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EdriveTabFragment.this.getViewModel().onTutorialsClicked();
@@ -115,7 +115,7 @@ public final class EdriveTabFragment extends Fragment {
      * and showing the missing-value message.
      */
     private final void setupCardClickListeners(boolean available) {
-        InstrumentationCallbacks.a((EfficiencyCardView) _$_findCachedViewById(R.id.edrive_efficiency_card), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((EfficiencyCardView) _$_findCachedViewById(R.id.edrive_efficiency_card), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (available) {
@@ -125,7 +125,7 @@ public final class EdriveTabFragment extends Fragment {
                 }
             }
         });
-        InstrumentationCallbacks.a((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electic_consumption_card), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electic_consumption_card), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (available) {
@@ -135,7 +135,7 @@ public final class EdriveTabFragment extends Fragment {
                 }
             }
         });
-        InstrumentationCallbacks.a((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (available) {
@@ -145,7 +145,7 @@ public final class EdriveTabFragment extends Fragment {
                 }
             }
         });
-        InstrumentationCallbacks.a((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_recuperation_card), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_recuperation_card), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (available) {
@@ -155,7 +155,7 @@ public final class EdriveTabFragment extends Fragment {
                 }
             }
         });
-        InstrumentationCallbacks.a((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electric_distance_driven_card), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electric_distance_driven_card), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (available) {

@@ -39,7 +39,7 @@ public final class EdriveTutorialsOverviewActivity extends LoginAwareActivity {
   }
 
   public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.b(item, "item");
+    Intrinsics.checkParameterIsNotNull(item, "item");
     boolean result;
     // Only the home (up) item is consumed here; all other items go to the superclass.
     if (item.getItemId() != android.R.id.home) {
@@ -61,14 +61,14 @@ public final class EdriveTutorialsOverviewActivity extends LoginAwareActivity {
   private void setupRecyclerView() {
     RecyclerView recyclerView =
         (RecyclerView) this.getCachedView(ResourceIds.IdResources.edrive_tutorial_overview_recycler_view);
-    Intrinsics.a(recyclerView, "edrive_tutorial_overview_recycler_view");
+    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "edrive_tutorial_overview_recycler_view");
     // Function reference that forwards section clicks to handleSectionClick on the captured
     // activity. Name and signature exist for reflection only.
     class SectionClickFunction extends FunctionReference
         implements Function1 {
 
       public final void sectionClicked(EdriveTipType p1) {
-        Intrinsics.b(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         ((EdriveTutorialsOverviewActivity) receiver).handleSectionClick(p1);
       }
 
@@ -86,7 +86,7 @@ public final class EdriveTutorialsOverviewActivity extends LoginAwareActivity {
       }
 
       public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return Reflection.a(EdriveTutorialsOverviewActivity.class);
+        return Reflection.getOrCreateKotlinClass(EdriveTutorialsOverviewActivity.class);
       }
 
       public final String getSignature() {

@@ -41,7 +41,7 @@ public final class EfficiencyRatingView extends LinearLayout {
     this.efficiencyDenominatorColor = ResourcesCompat.getColor(this.getResources(),
         ResourceIds.ColorResources.wolf,
         null);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     initView(context, attrs);
   }
 
@@ -50,7 +50,7 @@ public final class EfficiencyRatingView extends LinearLayout {
     this.efficiencyDenominatorColor = ResourcesCompat.getColor(this.getResources(),
         ResourceIds.ColorResources.wolf,
         null);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     initView(context, attrs);
   }
 
@@ -64,11 +64,11 @@ public final class EfficiencyRatingView extends LinearLayout {
       ((StarRatingView) findCachedViewById(ResourceIds.IdResources.efficiency_star_rating_view)).setRating(efficiency.floatValue(),
           maximumEfficiency);
       TextView efficiencyValue = (TextView) findCachedViewById(ResourceIds.IdResources.efficiency_value);
-      Intrinsics.a(efficiencyValue, "efficiency_value");
+      Intrinsics.checkExpressionValueIsNotNull(efficiencyValue, "efficiency_value");
       String efficiencyString = this.getContext().getString(ResourceIds.StringResources.edrive_efficiency_value,
           this.formatEfficiency(efficiency.floatValue()),
           String.valueOf(maximumEfficiency));
-      Intrinsics.a(efficiencyString, "context.getString(\n     \u2026tring()\n                )");
+      Intrinsics.checkExpressionValueIsNotNull(efficiencyString, "context.getString(\n     \u2026tring()\n                )");
       efficiencyValue.setText(this.highlightDenominator(efficiencyString));
     }
   }
@@ -107,7 +107,7 @@ public final class EfficiencyRatingView extends LinearLayout {
         maximumEfficiency);
     TextView efficiencyValue =
         (TextView) findCachedViewById(ResourceIds.IdResources.efficiency_value);
-    Intrinsics.a(efficiencyValue, "efficiency_value");
+    Intrinsics.checkExpressionValueIsNotNull(efficiencyValue, "efficiency_value");
 
     String efficiencyString = this.getContext()
         .getString(ResourceIds.StringResources.edrive_efficiency_value,
@@ -115,7 +115,7 @@ public final class EfficiencyRatingView extends LinearLayout {
                 .getString(ResourceIds.StringResources.double_dash),
             String.valueOf(maximumEfficiency));
 
-    Intrinsics.a(efficiencyString, "context.getString(\n     \u2026.toString()\n            )");
+    Intrinsics.checkExpressionValueIsNotNull(efficiencyString, "context.getString(\n     \u2026.toString()\n            )");
     efficiencyValue.setText(this.highlightDenominator(efficiencyString));
   }
 
@@ -131,13 +131,13 @@ public final class EfficiencyRatingView extends LinearLayout {
         0,
         2,
         null);
-    IntRange efficiencyDenominatorIndexRange = match != null ? match.a() : null;
+    IntRange efficiencyDenominatorIndexRange = match != null ? match.getRange() : null;
     SpannableStringBuilder badgeTextWithSpan = new SpannableStringBuilder((CharSequence) defaultString);
     if (efficiencyDenominatorIndexRange != null) {
       // The range end is inclusive, so +1 converts it to the span's exclusive end.
       badgeTextWithSpan.setSpan(efficiencyHighlightSpan,
-          efficiencyDenominatorIndexRange.f(),
-          efficiencyDenominatorIndexRange.g() + 1,
+          efficiencyDenominatorIndexRange.getFirst(),
+          efficiencyDenominatorIndexRange.getLast() + 1,
           34);
     }
 

@@ -27,14 +27,14 @@ public final class EfficiencyStatisticView extends RelativeLayout {
     super(context, attrs);
     // Set before initView, because readAttributes reads it and may overwrite it.
     this.ratingName = "";
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     initView(context, attrs);
   }
 
   public EfficiencyStatisticView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     this.ratingName = "";
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     initView(context, attrs);
   }
 
@@ -49,9 +49,9 @@ public final class EfficiencyStatisticView extends RelativeLayout {
   }
 
   public final void setEfficiencyStatisticName(String statisticName) {
-    Intrinsics.b(statisticName, "statisticName");
+    Intrinsics.checkParameterIsNotNull(statisticName, "statisticName");
     TextView statisticNameView = (TextView) findCachedViewById(ResourceIds.IdResources.statistic_name);
-    Intrinsics.a(statisticNameView, "statistic_name");
+    Intrinsics.checkExpressionValueIsNotNull(statisticNameView, "statistic_name");
     statisticNameView.setText((CharSequence) statisticName);
   }
 

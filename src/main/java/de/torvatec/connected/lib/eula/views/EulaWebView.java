@@ -31,7 +31,7 @@ public class EulaWebView extends WebView {
     rx.subscriptions.CompositeSubscription subscriptions;
 
     private Integer titleResId;
-    private com.jakewharton.rxrelay.BehaviorRelay<LegalScreen> routeRelay = com.jakewharton.rxrelay.BehaviorRelay.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<LegalScreen> routeRelay = com.jakewharton.rxrelay.BehaviorRelay.create();
 
     private TitleCallback titleCallback;
 
@@ -128,13 +128,13 @@ public class EulaWebView extends WebView {
             case LICENSE_INFORMATION_SCREEN:
                 titleResId = R.string.legal_license_information;
                 String licenseInformationUrl = urlProvider.getUrl(screen);
-                InstrumentationCallbacks.a(this);
+                InstrumentationCallbacks.loadUrlCalled(this);
                 loadUrl(licenseInformationUrl);
                 break;
             case IMPRINT_SCREEN:
                 titleResId = R.string.legal_imprint;
                 String imprintUrl = urlProvider.getUrl(screen);
-                InstrumentationCallbacks.a(this);
+                InstrumentationCallbacks.loadUrlCalled(this);
                 loadUrl(imprintUrl);
                 break;
             // Only the license and imprint screens are supported; any other screen throws inside

@@ -34,6 +34,6 @@ public final class EulaWebView_MembersInjector implements MembersInjector<EulaWe
     // Each injection asks the providers again, so a view attached again may get a new resolver and
     // a new subscription container.
     instance.urlProvider = urlProvider.b();
-    instance.subscriptions = subscriptionsProvider.b();
+    instance.subscriptions = subscriptionsProvider.get();
   }
 }

@@ -36,7 +36,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
      * total count and so can change for rows whose step is the same.
      */
     public final void updateSteps(List<Step> newList) {
-        Intrinsics.b(newList, "newList");
+        Intrinsics.checkParameterIsNotNull(newList, "newList");
         steps.clear();
         steps.addAll(newList);
         notifyDataSetChanged();
@@ -44,7 +44,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
 
     @Override
     public StepViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View v = LayoutInflater.from(parent.getContext())
                                .inflate(ResourceIds.layout.item_step, parent, false);
         return new StepViewHolder(v);
@@ -57,7 +57,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
 
     @Override
     public void onBindViewHolder(StepViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(steps.get(position));
     }
 
@@ -68,9 +68,9 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
         }
 
         public final void bind(Step step) {
-            Intrinsics.b(step, "step");
+            Intrinsics.checkParameterIsNotNull(step, "step");
             TextView itemTextView = itemView.findViewById(ResourceIds.IdResources.item_step_text_tv);
-            Intrinsics.a((Object) itemTextView, "itemView.item_step_text_tv");
+            Intrinsics.checkExpressionValueIsNotNull((Object) itemTextView, "itemView.item_step_text_tv");
             itemTextView.setText(step.getText()
                                      .resolve(itemView.getContext()
                                                       .getResources()));
@@ -90,15 +90,15 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
                     String iconUrl = url;
                     // The URL image is loaded asynchronously into the view by the image library
                     // instead of being set directly.
-                    RequestCreator creator = Picasso.a(itemView.getContext())
+                    RequestCreator creator = Picasso.with(itemView.getContext())
                                  .a(iconUrl);
                     ImageView stepIcon =
                         itemView.findViewById(ResourceIds.IdResources.item_step_iv);
-                    creator.a(stepIcon);
+                    creator.into(stepIcon);
                 }
             }
             View divider = itemView.findViewById(ResourceIds.IdResources.item_step_divider);
-            Intrinsics.a((Object) divider, "itemView.item_step_divider");
+            Intrinsics.checkExpressionValueIsNotNull((Object) divider, "itemView.item_step_divider");
             // Divider is shown for every step except the last one
             ViewExtensions.showOnlyIf(divider, getAdapterPosition() < steps.size() - 1, false, 2, null);
         }

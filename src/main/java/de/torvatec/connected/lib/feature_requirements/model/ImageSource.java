@@ -47,7 +47,7 @@ public final class ImageSource {
         ImageSource other = (ImageSource) obj;
         // Two sources are equal only when both the resource and the URL match, with null equal to
         // null.
-        return Intrinsics.a(drawableRes, other.drawableRes) && Intrinsics.a((Object) url, (Object) other.url);
+        return Intrinsics.areEqual(drawableRes, other.drawableRes) && Intrinsics.areEqual((Object) url, (Object) other.url);
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class RequirementsData {
      */
     public RequirementsData(ImageSource headerImage, TextSource title, TextSource description,
                             List<Step> steps) {
-        Intrinsics.b(headerImage, "headerImage");
-        Intrinsics.b(title, "title");
-        Intrinsics.b(description, "description");
-        Intrinsics.b(steps, "steps");
+        Intrinsics.checkParameterIsNotNull(headerImage, "headerImage");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(steps, "steps");
         this.headerImage = headerImage;
         this.title = title;
         this.description = description;
@@ -61,10 +61,10 @@ public final class RequirementsData {
         }
         RequirementsData other = (RequirementsData) obj;
         // Equality covers every field, including the full step list in order.
-        return Intrinsics.a(headerImage, other.headerImage)
-                && Intrinsics.a(title, other.title)
-                && Intrinsics.a(description, other.description)
-                && Intrinsics.a(steps, other.steps);
+        return Intrinsics.areEqual(headerImage, other.headerImage)
+                && Intrinsics.areEqual(title, other.title)
+                && Intrinsics.areEqual(description, other.description)
+                && Intrinsics.areEqual(steps, other.steps);
     }
 
     @Override

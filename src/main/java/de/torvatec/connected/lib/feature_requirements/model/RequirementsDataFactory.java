@@ -16,7 +16,7 @@ import java.util.List;
 public final class RequirementsDataFactory implements RequirementsProvider {
     @Override
     public RequirementsData getRequirements(FeatureRequirementType screenType) {
-        Intrinsics.b(screenType, "screenType");
+        Intrinsics.checkParameterIsNotNull(screenType, "screenType");
         // Only DRIVER_PROFILE is supported; any other screen type falls through to the exception
         // after the switch.
         switch (screenType) {

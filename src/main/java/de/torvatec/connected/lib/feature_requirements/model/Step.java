@@ -15,8 +15,8 @@ public final class Step {
      * Both the icon and the text are required and rejected when null.
      */
     public Step(ImageSource icon, TextSource text) {
-        Intrinsics.b(icon, "icon");
-        Intrinsics.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(icon, "icon");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         this.icon = icon;
         this.text = text;
     }
@@ -39,7 +39,7 @@ public final class Step {
         }
         Step other = (Step) obj;
         // Two steps are equal only when both the icon and the text sources are equal.
-        return Intrinsics.a(icon, other.icon) && Intrinsics.a(text, other.text);
+        return Intrinsics.areEqual(icon, other.icon) && Intrinsics.areEqual(text, other.text);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class TextSource {
      * set. When both are null the result is an empty string, never null.
      */
     public final String resolve(Resources resources) {
-        Intrinsics.b(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
         String textValue = text;
         // Both checks test the same value, so this is just a null check.
         if (textValue == null || textValue == null) {
@@ -44,7 +44,7 @@ public final class TextSource {
             return false;
         }
         TextSource other = (TextSource) obj;
-        return Intrinsics.a(stringRes, other.stringRes) && Intrinsics.a((Object) text, (Object) other.text);
+        return Intrinsics.areEqual(stringRes, other.stringRes) && Intrinsics.areEqual((Object) text, (Object) other.text);
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class RequirementsViewModel implements RequirementsViewData {
      * unresolved for the view to load.
      */
     public RequirementsViewModel(RequirementsData requirementsData, Resources resources) {
-        Intrinsics.b(requirementsData, "requirementsData");
-        Intrinsics.b(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(requirementsData, "requirementsData");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
         this.headerImage = requirementsData.getHeaderImage();
         this.title = requirementsData.getTitle().resolve(resources);
         this.description = requirementsData.getDescription().resolve(resources);

@@ -25,14 +25,14 @@ public final class FeedbackViewModelImpl implements FeedbackViewModel {
     /**
      * The relay starts with no value, so observers see nothing until showFeedback is called.
      */
-    private final PublishRelay<Boolean> feedbackVisibleRelay = PublishRelay.a();
+    private final PublishRelay<Boolean> feedbackVisibleRelay = PublishRelay.create();
 
     public FeedbackViewModelImpl(
         StartupStorage startupStorage,
         Analytics analyticsSender
     ) {
-        Intrinsics.b(startupStorage, "startupStorage");
-        Intrinsics.b(analyticsSender, "analyticsSender");
+        Intrinsics.checkParameterIsNotNull(startupStorage, "startupStorage");
+        Intrinsics.checkParameterIsNotNull(analyticsSender, "analyticsSender");
 
         this.startupStorage = startupStorage;
         this.analyticsSender = analyticsSender;
@@ -41,7 +41,7 @@ public final class FeedbackViewModelImpl implements FeedbackViewModel {
     @Override
     public Observable<Boolean> observeFeedbackVisible() {
         PublishRelay<Boolean> relay = feedbackVisibleRelay;
-        Intrinsics.a(relay, "feedbackVisibleRelay");
+        Intrinsics.checkExpressionValueIsNotNull(relay, "feedbackVisibleRelay");
         // Delivers visibility on the main thread so subscribers can touch views directly.
         return RxUtilsKt.observeOnMain(relay);
     }
@@ -53,7 +53,7 @@ public final class FeedbackViewModelImpl implements FeedbackViewModel {
 
     @Override
     public void submitFeedback(String comments, int rating) {
-        Intrinsics.b(comments, "comments");
+        Intrinsics.checkParameterIsNotNull(comments, "comments");
         // The score is saved before the launch count is read, so both analytics calls use the same
         // stored state.
         startupStorage.setRecentNpsScore(rating);

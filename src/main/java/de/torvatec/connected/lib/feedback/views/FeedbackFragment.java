@@ -68,7 +68,7 @@ public final class FeedbackFragment extends Fragment {
     public static final EditText access$getFeedbackCommentEditText$p(FeedbackFragment $this) {
         EditText feedbackCommentEditText = $this.feedbackCommentEditText;
         if (feedbackCommentEditText == null) {
-            Intrinsics.b("feedbackCommentEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("feedbackCommentEditText");
         }
         return feedbackCommentEditText;
     }
@@ -80,7 +80,7 @@ public final class FeedbackFragment extends Fragment {
     public static final SegmentedControl access$getFeedbackSegmentedControl$p(FeedbackFragment $this) {
         SegmentedControl feedbackSegmentedControl = $this.feedbackSegmentedControl;
         if (feedbackSegmentedControl == null) {
-            Intrinsics.b("feedbackSegmentedControl");
+            Intrinsics.throwUninitializedPropertyAccessException("feedbackSegmentedControl");
         }
         return feedbackSegmentedControl;
     }
@@ -88,7 +88,7 @@ public final class FeedbackFragment extends Fragment {
     public static final LinearLayout access$getFeedbackTextFormContainer$p(FeedbackFragment $this) {
         LinearLayout feedbackTextFormContainer = $this.feedbackTextFormContainer;
         if (feedbackTextFormContainer == null) {
-            Intrinsics.b("feedbackTextFormContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("feedbackTextFormContainer");
         }
         return feedbackTextFormContainer;
     }
@@ -100,7 +100,7 @@ public final class FeedbackFragment extends Fragment {
     public final FeedbackViewModel getViewModel() {
         FeedbackViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return viewModel;
     }
@@ -129,9 +129,9 @@ public final class FeedbackFragment extends Fragment {
         final ViewGroup container,
         final Bundle savedInstanceState
     ) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(ResourceIds.layout.fragment_feedback, container, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // Views are bound before listeners are wired, because setupClickListeners reads the bound
         // fields.
         bindViews(view);
@@ -141,7 +141,7 @@ public final class FeedbackFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Subscribing here rather than in onCreateView means the form container is already bound
         // when the first visibility value arrives.
@@ -152,7 +152,7 @@ public final class FeedbackFragment extends Fragment {
     public void onDetach() {
         CompositeDisposable disposables = this.disposables;
         if (disposables == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         // Disposes the subscriptions before the component is released, so no emission reaches a
         // detached fragment.
@@ -166,38 +166,38 @@ public final class FeedbackFragment extends Fragment {
 
     private void bindViews(View view) {
         View child = view.findViewById(ResourceIds.id.feedback_form_linear_layout);
-        Intrinsics.a(child, "view.findViewById(R.id.f…dback_form_linear_layout)");
+        Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.f…dback_form_linear_layout)");
         this.feedbackTextFormContainer = (LinearLayout) child;
         child = view.findViewById(ResourceIds.id.feedback_segmented_control);
-        Intrinsics.a(child, "view.findViewById(R.id.feedback_segmented_control)");
+        Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.feedback_segmented_control)");
         this.feedbackSegmentedControl = (SegmentedControl) child;
         child = view.findViewById(ResourceIds.id.feedback_edit_text);
-        Intrinsics.a(child, "view.findViewById(R.id.feedback_edit_text)");
+        Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.feedback_edit_text)");
         this.feedbackCommentEditText = (EditText) child;
         child = view.findViewById(ResourceIds.id.submit_feedback_button);
-        Intrinsics.a(child, "view.findViewById(R.id.submit_feedback_button)");
+        Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.submit_feedback_button)");
         this.feedbackSubmitButton = (Button) child;
         child = view.findViewById(ResourceIds.id.toolbar_title);
-        Intrinsics.a(child, "view.findViewById(R.id.toolbar_title)");
+        Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.toolbar_title)");
         this.toolbarTitle = (TextView) child;
         child = view.findViewById(ResourceIds.id.close_screen_image_button);
-        Intrinsics.a(child, "view.findViewById(R.id.close_screen_image_button)");
+        Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById(R.id.close_screen_image_button)");
         this.closeScreenImageButton = (ImageButton) child;
     }
 
     private void setupClickListeners() {
         TextView textView = this.toolbarTitle;
         if (textView == null) {
-            Intrinsics.b("toolbarTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
         }
 
         textView.setText(this.getString(ResourceIds.string.feedback));
         textView = this.feedbackCommentEditText;
         if (textView == null) {
-            Intrinsics.b("feedbackCommentEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("feedbackCommentEditText");
         }
 
-        InstrumentationCallbacks.a(textView, (View.OnClickListener) (new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(textView, (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The cursor is made visible only after the comment field is tapped.
@@ -206,10 +206,10 @@ public final class FeedbackFragment extends Fragment {
         }));
         ImageButton closeScreenImageButton = this.closeScreenImageButton;
         if (closeScreenImageButton == null) {
-            Intrinsics.b("closeScreenImageButton");
+            Intrinsics.throwUninitializedPropertyAccessException("closeScreenImageButton");
         }
 
-        InstrumentationCallbacks.a(closeScreenImageButton, (View.OnClickListener) (new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(closeScreenImageButton, (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FeedbackHost feedbackHost = FeedbackFragment.access$getFeedbackHost$p(FeedbackFragment.this);
@@ -223,7 +223,7 @@ public final class FeedbackFragment extends Fragment {
     private void subscribeToViewModel() {
         SegmentedControl segmentedControl = this.feedbackSegmentedControl;
         if (segmentedControl == null) {
-            Intrinsics.b("feedbackSegmentedControl");
+            Intrinsics.throwUninitializedPropertyAccessException("feedbackSegmentedControl");
         }
 
         segmentedControl.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) (new RadioGroup.OnCheckedChangeListener() {
@@ -236,10 +236,10 @@ public final class FeedbackFragment extends Fragment {
         }));
         Button submitButton = this.feedbackSubmitButton;
         if (submitButton == null) {
-            Intrinsics.b("feedbackSubmitButton");
+            Intrinsics.throwUninitializedPropertyAccessException("feedbackSubmitButton");
         }
 
-        InstrumentationCallbacks.a(submitButton, (View.OnClickListener) (new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(submitButton, (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The selected option position is passed as the rating, so the stored score is
@@ -255,17 +255,17 @@ public final class FeedbackFragment extends Fragment {
         }));
         CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
 
         FeedbackViewModel feedbackViewModel = this.viewModel;
         if (feedbackViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         // Errors are only logged at debug level, and they end the subscription so later visibility
         // changes are no longer shown.
-        compositeDisposable.a(feedbackViewModel.observeFeedbackVisible().subscribe((Consumer) (new Consumer() {
+        compositeDisposable.add(feedbackViewModel.observeFeedbackVisible().subscribe((Consumer) (new Consumer() {
             @Override
             public void accept(Object value) {
                 this.onFormVisibilityChanged((Boolean) value);
@@ -273,7 +273,7 @@ public final class FeedbackFragment extends Fragment {
 
             public final void onFormVisibilityChanged(Boolean feedbackFormVisible) {
                 View view = FeedbackFragment.access$getFeedbackTextFormContainer$p(FeedbackFragment.this);
-                Intrinsics.a(feedbackFormVisible, "feedbackFormVisible");
+                Intrinsics.checkExpressionValueIsNotNull(feedbackFormVisible, "feedbackFormVisible");
                 // Passes the default for the third argument, which the bitmask 2 marks as omitted.
                 ViewExtensionsKt.showOnlyIf$default(view, feedbackFormVisible.booleanValue(), false, 2, null);
             }

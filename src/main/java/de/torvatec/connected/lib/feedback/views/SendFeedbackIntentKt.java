@@ -10,7 +10,7 @@ public final class SendFeedbackIntentKt {
      * Builds an explicit intent for SendFeedbackWebActivity from the given context.
      */
     public static final Intent sendFeedbackIntent(Context $this$sendFeedbackIntent) {
-        Intrinsics.b($this$sendFeedbackIntent, "$this$sendFeedbackIntent");
+        Intrinsics.checkParameterIsNotNull($this$sendFeedbackIntent, "$this$sendFeedbackIntent");
         return new Intent($this$sendFeedbackIntent, SendFeedbackWebActivity.class);
     }
 }

@@ -49,6 +49,6 @@ public final class SendFeedbackWebActivity extends Humorbot50Activity {
     @Override
     public void onHostAction(ConditionResult hostAction) {
         // Only rejects a null action; nothing else is done with it.
-        Intrinsics.b(hostAction, "hostAction");
+        Intrinsics.checkParameterIsNotNull(hostAction, "hostAction");
     }
 }

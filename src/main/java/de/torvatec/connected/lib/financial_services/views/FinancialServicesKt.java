@@ -13,7 +13,7 @@ public final class FinancialServicesKt {
      * Builds the generic web-app intent for the given app id, with the context as receiver.
      */
     public static final Intent financialServicesIntent(Context $this$financialServicesIntent, String appId) {
-        Intrinsics.b($this$financialServicesIntent, "$this$financialServicesIntent");
+        Intrinsics.checkParameterIsNotNull($this$financialServicesIntent, "$this$financialServicesIntent");
         return GenericWebAppIntents.newGenericWebAppIntent($this$financialServicesIntent, appId);
     }
 }

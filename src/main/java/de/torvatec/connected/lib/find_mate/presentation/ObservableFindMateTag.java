@@ -31,19 +31,19 @@ public class ObservableFindMateTag implements TagViewModel {
      */
     public ObservableFindMateTag(TagViewModel delegate) {
         this.delegate = delegate;
-        settingsSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getSource());
-        nameSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getName());
-        statusSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getIconType());
+        settingsSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getSource());
+        nameSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getName());
+        statusSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
         // Status values go to typeSubject, which typeStream exposes; statusSubject holds the icon
         // type instead.
-        typeSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getStatus());
-        connectedSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isActive());
-        enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isVisible());
-        lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isSelected());
-        visibleSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isLocked());
-        dateSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getLastSeen());
+        typeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getStatus());
+        connectedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isActive());
+        enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isVisible());
+        lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSelected());
+        visibleSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isLocked());
+        dateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLastSeen());
         locationSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getLocation());
-        flagSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.isFavorite());
+        flagSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isFavorite());
     }
 
     /////////////////////////////////////////////////////////////////////////////

@@ -95,7 +95,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
         if (latLng == null) {
             // Fails at once with no waiting: the Single reflects only the location known at call
             // time.
-            return Single.a(new Exception("User location not available"));
+            return Single.just(new Exception("User location not available"));
         }
         return Single.a(latLng);
     }
@@ -156,7 +156,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     public void requestLocation() {
         // Does nothing unless the selected tag is in a connection state.
         if (selectedTagSubject.hasValue() && selectedTagSubject.getValue().getSource().isInConnectionState()) {
-            disposables.a(findMateFacade
+            disposables.add(findMateFacade
                     .observeBattery(selectedTagSubject.getValue().getTagId())
                     .subscribeOn(schedulerProvider.backgroundScheduler())
                     .observeOn(schedulerProvider.uiScheduler())
@@ -304,7 +304,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     }
 
     private void observeUserLocation() {
-        disposables.a(
+        disposables.add(
                 locationProvider.observeLatLng()
                         .subscribe(
                                 new Consumer<LatLngWrapper>() {
@@ -369,7 +369,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
 
     private void startAlarm() {
         if (selectedTagSubject.hasValue()) {
-            disposables.a(findMateFacade
+            disposables.add(findMateFacade
                     .observeState(selectedTagSubject.getValue().getTagId())
                     .subscribeOn(schedulerProvider.backgroundScheduler())
                     .observeOn(schedulerProvider.uiScheduler())
@@ -404,7 +404,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
         }
         final String tagId = selectedTagSubject.getValue().getTagId();
 
-        disposables.a(findMateFacade.observeImagePath(tagId)
+        disposables.add(findMateFacade.observeImagePath(tagId)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String o) throws Exception {

@@ -36,13 +36,13 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     private List<TagViewModel> tags;
     private TagDataSource tagManager;
 
-    private com.jakewharton.rxrelay2.BehaviorRelay<Pair<TagAction,String>> notificationSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
-    private com.jakewharton.rxrelay2.BehaviorRelay<List<TagViewModel>> tagListSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> emptySubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> tagCountSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
-    private com.jakewharton.rxrelay2.BehaviorRelay<String> settingsResultSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
-    private com.jakewharton.rxrelay2.BehaviorRelay<Singleton> clickSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
-    private com.jakewharton.rxrelay2.PublishRelay<Integer> indexSubject = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Pair<TagAction,String>> notificationSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
+    private com.jakewharton.rxrelay2.BehaviorRelay<List<TagViewModel>> tagListSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> emptySubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> tagCountSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
+    private com.jakewharton.rxrelay2.BehaviorRelay<String> settingsResultSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Singleton> clickSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
+    private com.jakewharton.rxrelay2.PublishRelay<Integer> indexSubject = com.jakewharton.rxrelay2.PublishRelay.create();
 
     private io.reactivex.Observable<Boolean> readySubject;
     private TagViewModelFactory tagFactory;
@@ -140,7 +140,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
                 if (permissionChecker.isAvailable()) {
                     // observeEnabled is called twice; the second call reads the value only after
                     // the first has reported that one is present.
-                    if (locationChecker.observeEnabled().c() && (Boolean) locationChecker.observeEnabled().b()) {
+                    if (locationChecker.observeEnabled().hasValue() && (Boolean) locationChecker.observeEnabled().getValue()) {
                         startRegistration();
                     } else {
                         indexSubject.accept(MAX_TAG_REQUEST_CODE);
@@ -162,7 +162,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     @Override
     public void observeTagSettings(final String name) {
         refreshTagIndex();
-        disposables.a(tagManager.observeImagePath(name).filter(new io.reactivex.functions.Predicate<String>() {
+        disposables.add(tagManager.observeImagePath(name).filter(new io.reactivex.functions.Predicate<String>() {
             @Override
             public boolean test(String s) throws Exception {
                 return name.equalsIgnoreCase(s);
@@ -266,13 +266,13 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
         // The location state is reset first so the check below reads the state after the user
         // returns.
         locationChecker.reset();
-        if (requestCode == MAX_TAG_REQUEST_CODE && locationChecker.observeEnabled().c() && (Boolean) locationChecker.observeEnabled().b()) {
+        if (requestCode == MAX_TAG_REQUEST_CODE && locationChecker.observeEnabled().hasValue() && (Boolean) locationChecker.observeEnabled().getValue()) {
             clearTags();
         }
     }
 
     private void subscribeToTags() {
-        disposables.a(tagRepository.observeTagList()
+        disposables.add(tagRepository.observeTagList()
                 .observeOn(schedulerProvider.uiScheduler())
                 .subscribe(new io.reactivex.functions.Consumer<List<Tag>>() {
                     @Override
@@ -299,7 +299,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
                         LOG.error("Unable to get bluetooth tag list", error);
                     }
                 }));
-        disposables.a(tagRepository.observeTags()
+        disposables.add(tagRepository.observeTags()
                 .observeOn(schedulerProvider.uiScheduler())
                 .subscribe(new io.reactivex.functions.Consumer<Pair<Tag,TagEvent>>() {
                     @Override

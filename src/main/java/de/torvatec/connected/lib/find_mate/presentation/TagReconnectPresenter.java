@@ -48,7 +48,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
         this.tagId = tagId;
         // BehaviorRelay replays its last value, so if the service is already ready this fires at
         // once; otherwise on the first true.
-        disposables.a(
+        disposables.add(
                 isReady.subscribe(
                         new Consumer<Boolean>() {
                             @Override
@@ -84,7 +84,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
     }
 
     private void listenToBluetooth() {
-        disposables.a(
+        disposables.add(
                 bluetoothStatus.observeState()
                         .subscribeOn(schedulerProvider.backgroundScheduler())
                         .observeOn(schedulerProvider.uiScheduler())
@@ -126,7 +126,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
             // handler and is logged there.
             throw new RuntimeException("Cannot reconnect to BluetoothTag (" + tagId + ") because it's not known to the tag collection.");
         }
-        disposables.a(
+        disposables.add(
                 baseFindMateFacade.observeName(tagId)
                         .subscribeOn(schedulerProvider.backgroundScheduler())
                         .observeOn(schedulerProvider.uiScheduler())

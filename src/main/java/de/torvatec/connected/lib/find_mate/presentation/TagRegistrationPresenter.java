@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 public class TagRegistrationPresenter implements TagNotifier {
 
     private static final Logger LOG = LoggerFactory.getLogger("app");
-    private com.jakewharton.rxrelay2.PublishRelay<Pair<TagRegistrationAction,String>> resultSubject = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Pair<TagRegistrationAction,String>> resultSubject = com.jakewharton.rxrelay2.PublishRelay.create();
     private io.reactivex.disposables.CompositeDisposable subscriptions;
     private TagDataSource bluetoothService;
     private BluetoothStateProvider bluetoothState;
@@ -71,7 +71,7 @@ public class TagRegistrationPresenter implements TagNotifier {
     /////////////////////////////////////////////////////////////////////////////
 
     private void observeService() {
-        subscriptions.a(bluetoothService.observeBluetooth().subscribe(new io.reactivex.functions.Consumer<Boolean>() {
+        subscriptions.add(bluetoothService.observeBluetooth().subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 onServiceReady(aBoolean);
@@ -100,7 +100,7 @@ public class TagRegistrationPresenter implements TagNotifier {
     }
 
     private void observeBluetoothState() {
-        subscriptions.a(bluetoothState.observeState()
+        subscriptions.add(bluetoothState.observeState()
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
                 .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
@@ -129,7 +129,7 @@ public class TagRegistrationPresenter implements TagNotifier {
     private void startSearch() {
         // Setting a new disposable in the serial slot disposes the search that was running, so
         // retry and start never leave two searches active.
-        searchDisposable.a(bluetoothService.observeTagIds()
+        searchDisposable.set(bluetoothService.observeTagIds()
                 .timeout(timeoutMillis, TimeUnit.MILLISECONDS, timeoutError())
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())

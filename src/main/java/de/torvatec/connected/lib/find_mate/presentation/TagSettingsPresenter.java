@@ -56,17 +56,17 @@ public class TagSettingsPresenter implements TagSettingsView {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE);
 
-    private BehaviorRelay<PictureAction> navigationRelay = BehaviorRelay.a();
+    private BehaviorRelay<PictureAction> navigationRelay = BehaviorRelay.create();
 
-    private BehaviorRelay<TagViewModel> tagRelay = BehaviorRelay.a();
+    private BehaviorRelay<TagViewModel> tagRelay = BehaviorRelay.create();
 
-    private BehaviorRelay<TagIconType> iconTypeRelay = BehaviorRelay.a();
+    private BehaviorRelay<TagIconType> iconTypeRelay = BehaviorRelay.create();
 
-    private BehaviorRelay<String> imageUrlRelay = BehaviorRelay.a();
+    private BehaviorRelay<String> imageUrlRelay = BehaviorRelay.create();
 
-    private PublishRelay<File> cameraFileRelay = PublishRelay.a();
+    private PublishRelay<File> cameraFileRelay = PublishRelay.create();
 
-    private PublishRelay<Pair<Integer, String[]>> permissionRequestRelay = PublishRelay.a();
+    private PublishRelay<Pair<Integer, String[]>> permissionRequestRelay = PublishRelay.create();
 
     private Map<TagProperty, Object> pendingChanges = new HashMap<>();
 

@@ -20,7 +20,7 @@ class ConnectionEventConsumer implements Consumer<TagException> {
     public void accept(TagException event) throws Exception {
         // Only security errors are passed on and stop both streams; others are ignored.
         if (event instanceof TagSecurityException) {
-            emitter.a(event);
+            emitter.onNext(event);
             subscriber.disposeAll();
         }
     }

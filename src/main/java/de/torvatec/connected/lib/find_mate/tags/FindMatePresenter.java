@@ -74,7 +74,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
      */
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> getStateSubject() {
         if (stateSubject == null) {
-            stateSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+            stateSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
         }
         return stateSubject;
     }
@@ -92,7 +92,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                 try {
                     tagManager.connectDevices();
                 } catch (Exception error) {
-                    emitter.a(new TagWrapperException(error));
+                    emitter.onNext(new TagWrapperException(error));
                     return;
                 }
                 // Separate holders let each handler dispose the other stream once it finishes.
@@ -107,7 +107,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                 // errors are ignored.
                                 if (event instanceof TagCommandException || event instanceof TagNotFoundException) {
                                     disconnect();
-                                    emitter.a(event);
+                                    emitter.onNext(event);
                                     registrationSubscription.dispose();
                                     exceptionSubscription.dispose();
                                 }
@@ -126,8 +126,8 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                        @Override
                                        public void accept(String tagId) throws Exception {
                                            disconnect();
-                                           emitter.a(tagId);
-                                           emitter.a();
+                                           emitter.onNext(tagId);
+                                           emitter.onComplete();
                                            registrationSubscription.dispose();
                                            exceptionSubscription.dispose();
                                        }
@@ -173,8 +173,8 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                     .subscribe(new Consumer<String>() {
                                    @Override
                                    public void accept(String tagId) throws Exception {
-                                       emitter.a(tagId);
-                                       emitter.a();
+                                       emitter.onNext(tagId);
+                                       emitter.onComplete();
                                        feedbackSubscription.dispose();
                                    }
                                }

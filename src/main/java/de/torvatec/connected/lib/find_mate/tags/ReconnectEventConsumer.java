@@ -16,8 +16,8 @@ class ReconnectEventConsumer implements Consumer<String> {
     @Override
     public void accept(String tagId) throws Exception {
         // The first id from either merged source ends the stream.
-        emitter.a(tagId);
-        emitter.a();
+        emitter.onNext(tagId);
+        emitter.onComplete();
         subscriber.disposeAll();
     }
 }

@@ -73,8 +73,8 @@ public class TagManager implements TagRepository {
      * tagEvents emits each tag change with its event kind; tagIdEvents emits identifiers of tags
      * just saved.
      */
-    private PublishRelay<Pair<Tag, TagEvent>> tagEvents = PublishRelay.a();
-    private PublishRelay<String> tagIdEvents = PublishRelay.a();
+    private PublishRelay<Pair<Tag, TagEvent>> tagEvents = PublishRelay.create();
+    private PublishRelay<String> tagIdEvents = PublishRelay.create();
 
     private IntentFilter outOfRangeFilter = new IntentFilter("disable.notification.outOfRange");
     private IntentFilter smartPhoneFinderFilter = new IntentFilter("disable.notification.smartPhoneFinder");

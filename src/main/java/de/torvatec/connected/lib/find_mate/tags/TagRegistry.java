@@ -22,7 +22,7 @@ public class TagRegistry implements TagCollection {
     /**
      * Emits only on notifyTagsChanged; addTag makes no emission.
      */
-    private com.jakewharton.rxrelay2.BehaviorRelay<List<Tag>> tagsSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<List<Tag>> tagsSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
     private final Map<String, Tag> tagsById;
 
     public TagRegistry(TagCreator tagRepository) {

@@ -49,7 +49,7 @@ public class FindMateTagListAdapter$FindMateTagViewHolder_ViewBinding implements
         settingsButtonView = view;
         // Wraps the click listener through a monitoring call; the debouncing listener drops taps
         // that come in quick succession.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(settingsButtonView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(settingsButtonView, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView)
             {
@@ -65,7 +65,7 @@ public class FindMateTagListAdapter$FindMateTagViewHolder_ViewBinding implements
                 .castView(view, R.id.find_mate_tag_delete_iv, "field 'tagDeleteImageView'", ImageView.class);
         deleteButtonView = view;
         // Same wrapping for delete; one debounced tap leads to one delete request.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(deleteButtonView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(deleteButtonView, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView)
             {

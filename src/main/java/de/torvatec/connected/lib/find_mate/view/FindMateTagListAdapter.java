@@ -177,7 +177,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
     {
         // Loads the image named by the display name into the image view, cropped to a circle.
         Picasso
-                .a(context)
+                .with(context)
                 .a(holder.tag.getDisplayName())
                 .a(new CircleTransformation())
                 .a(holder.tagTypeImageView);

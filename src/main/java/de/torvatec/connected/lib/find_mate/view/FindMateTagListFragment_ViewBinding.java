@@ -53,7 +53,7 @@ public class FindMateTagListFragment_ViewBinding implements Unbinder
         addNewTagButtonView = view;
         // The click goes through a monitoring wrapper; the debouncing listener ignores repeated
         // quick taps.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(addNewTagButtonView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(addNewTagButtonView, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView)
             {

@@ -29,7 +29,7 @@ public class FindMateTagPicturePicker_ViewBinding implements Unbinder {
         target.usePhotoTextView = Utils.b(view, IdResources.findmate_use_photo_textview, "field 'usePhotoTextView'", TextView.class);
         usePhotoView = view;
         // Click listeners are registered through the AppDynamics instrumentation
-        InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onUserPhotoTextViewClicked();
@@ -38,7 +38,7 @@ public class FindMateTagPicturePicker_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, IdResources.findmate_take_new_photo_textview, "field 'takeNewPhotoTextView' and method 'onTakeNewPhotoTextViewClicked'");
         target.takeNewPhotoTextView = Utils.b(view, IdResources.findmate_take_new_photo_textview, "field 'takeNewPhotoTextView'", TextView.class);
         takeNewPhotoView = view;
-        InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onTakeNewPhotoTextViewClicked();
@@ -47,7 +47,7 @@ public class FindMateTagPicturePicker_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, IdResources.findmate_select_from_gallery_textview, "field 'photoAlbumTextView' and method 'onSelectFromGalleryTextViewClicked'");
         target.photoAlbumTextView = Utils.b(view, IdResources.findmate_select_from_gallery_textview, "field 'photoAlbumTextView'", TextView.class);
         selectFromGalleryView = view;
-        InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onSelectFromGalleryTextViewClicked();

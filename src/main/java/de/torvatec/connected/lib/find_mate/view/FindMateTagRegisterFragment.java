@@ -99,7 +99,7 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
      * subscription is added to disposables.
      */
     private void bindIntents() {
-        disposables.a(presenter.errorStream().subscribe(new Consumer() {
+        disposables.add(presenter.errorStream().subscribe(new Consumer() {
 
             @Override
             public void accept(Object value) throws Exception {
@@ -165,7 +165,7 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
      */
     private void showRegistrationErrorDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
-        builder.a(false);
+        builder.setCancelable(false);
         builder.b(getString(de.torvatec.connected.lib.ResourceIds.StringResources.findmate_error_alert_registration_failed));
         builder.a(getString(de.torvatec.connected.lib.ResourceIds.StringResources.remote_360_try_again), new DialogInterface.OnClickListener() {
             /**
@@ -188,6 +188,6 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
                         getActivity().finish();
                     }
                 });
-        builder.c();
+        builder.create();
     }
 }

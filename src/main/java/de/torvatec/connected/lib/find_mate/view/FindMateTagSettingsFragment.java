@@ -558,7 +558,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
         // updateCustomImage reverses this for an empty path.
         customImage.setVisibility(View.GONE);
         customFab.b();
-        Picasso.a(getContext()).b(path);
+        Picasso.with(getContext()).b(path);
         // Posted so the fab has been laid out and getWidth is non-zero; e.g. a 115 px wide fab
         // gives a 100 px circle.
         customFab.post(new Runnable() {
@@ -566,7 +566,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
             public void run() {
                 // image is drawn slightly smaller than the button
                 final int circleSize = (int) (customFab.getWidth() / 1.15F);
-                Picasso.a(getContext())
+                Picasso.with(getContext())
                  .a(path)
                  .a(new CircleTransformation(circleSize))
                  .a(customFab);

@@ -75,7 +75,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         backpackFabView = temp;
         // Click listeners are attached through c_2.a rather than directly. unbind still clears
         // them with setOnClickListener(null).
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(backpackFabView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(backpackFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFabClicked(arg1);
             }
@@ -85,7 +85,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_image_view, "field 'customImage' and method 'onCustomImageClicked'");
         target.customImage = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_image_view, "field 'customImage'", ImageView.class);
         customImageView = temp;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(customImageView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(customImageView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onCustomImageClicked();
             }
@@ -93,7 +93,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_fab, "field 'customFab' and method 'onCustomImageClicked'");
         target.customFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_fab, "field 'customFab'", FloatingActionButton.class);
         customFabView = temp;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(customFabView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(customFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onCustomImageClicked();
             }
@@ -101,7 +101,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_briefcase_icon_fab, "field 'briefcaseFab' and method 'onFabClicked'");
         target.briefcaseFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_briefcase_icon_fab, "field 'briefcaseFab'", FloatingActionButton.class);
         briefcaseFabView = temp;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(briefcaseFabView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(briefcaseFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFabClicked(arg1);
             }
@@ -109,7 +109,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_keys_icon_fab, "field 'keysFab' and method 'onFabClicked'");
         target.keysFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_keys_icon_fab, "field 'keysFab'", FloatingActionButton.class);
         keysFabView = temp;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(keysFabView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(keysFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFabClicked(arg1);
             }
@@ -117,7 +117,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_purse_icon_fab, "field 'purseFab' and method 'onFabClicked'");
         target.purseFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_purse_icon_fab, "field 'purseFab'", FloatingActionButton.class);
         purseFabView = temp;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(purseFabView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(purseFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFabClicked(arg1);
             }
@@ -125,7 +125,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_wallet_icon_fab, "field 'walletFab' and method 'onFabClicked'");
         target.walletFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_wallet_icon_fab, "field 'walletFab'", FloatingActionButton.class);
         walletFabView = temp;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(walletFabView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(walletFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFabClicked(arg1);
             }
@@ -133,7 +133,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_delete_button, "field 'deleteButton' and method 'onFindMateDeleteButtonClicked'");
         target.deleteButton = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_delete_button, "field 'deleteButton'", Button.class);
         deleteButtonView = temp;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(deleteButtonView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(deleteButtonView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFindMateDeleteButtonClicked();
             }
@@ -141,7 +141,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_save_button, "field 'saveButton' and method 'onSaveButtonClicked'");
         target.saveButton = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_save_button, "field 'saveButton'", Button.class);
         saveButtonView = temp;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(saveButtonView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(saveButtonView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onSaveButtonClicked();
             }

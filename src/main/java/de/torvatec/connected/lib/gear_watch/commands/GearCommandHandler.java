@@ -58,7 +58,7 @@ public class GearCommandHandler implements GearCommandService {
      * Every command result is pushed here, including the async ones; subscribers only see
      * responses emitted after they subscribe.
      */
-    private com.jakewharton.rxrelay2.PublishRelay<GearWatchResponse> resultSubject = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<GearWatchResponse> resultSubject = com.jakewharton.rxrelay2.PublishRelay.create();
 
     public GearCommandHandler(VehicleStatusService vehicleStatusService, VehicleFinder vehicleFinderService, LocationSender destinationService, LocationSource2 accountProvider,
                               ResponseProvider messageFactory, GearActionNotifier statusSender, Analytics analyticsSender, SchedulerProvider schedulers) {

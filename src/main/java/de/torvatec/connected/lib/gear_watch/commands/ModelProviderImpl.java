@@ -39,7 +39,7 @@ public class ModelProviderImpl implements GearVehicleSource
 	 * The relay is held as a field and exposed through observeVehicle. Events emitted while nobody
 	 * is subscribed are lost.
 	 */
-	private com.jakewharton.rxrelay.PublishRelay<GearWatchResponse> modelChanges = com.jakewharton.rxrelay.PublishRelay.a();
+	private com.jakewharton.rxrelay.PublishRelay<GearWatchResponse> modelChanges = com.jakewharton.rxrelay.PublishRelay.create();
 
 	public ModelProviderImpl(Session2 eventBus, JourneyRepository tripRepository,
 	                         EventBus<Object> vehicleEvents, ResponseProvider commandFactory)
@@ -67,7 +67,7 @@ public class ModelProviderImpl implements GearVehicleSource
 	{
 		// The relay is exposed as an observable, so callers can observe changes but cannot push
 		// values into it.
-		return modelChanges.j();
+		return modelChanges.asObservable();
 	}
 
 	/**

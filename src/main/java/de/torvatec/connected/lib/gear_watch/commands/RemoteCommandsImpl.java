@@ -29,7 +29,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	 * This holds the result stream that is exposed through observeResults. Every success or error
 	 * response is pushed into it.
 	 */
-	private com.jakewharton.rxrelay2.PublishRelay<GearWatchResponse> commandSubject = com.jakewharton.rxrelay2.PublishRelay.a();
+	private com.jakewharton.rxrelay2.PublishRelay<GearWatchResponse> commandSubject = com.jakewharton.rxrelay2.PublishRelay.create();
 	private RemoteServiceCommands remoteService;
 	private ResponseProvider commandFactory;
 	private GearActionNotifier notifications;
@@ -180,7 +180,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 
 		return status != null
 				&& status.getActiveVehicle() != null
-				&& !restrictionState.b();
+				&& !restrictionState.getValue();
 	}
 
 	private String targetId(GearWatchRequest request)
@@ -226,7 +226,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 			{
 				// The subscription is added to the shared composite, so clearing it cancels
 				// commands that are still running.
-				disposables.a(d);
+				disposables.add(d);
 			}
 
 			@Override

@@ -219,7 +219,7 @@ public class GearConnectionImpl implements GearConnection
 	{
 		// Remote and vehicle results use RxJava 2 streams, so they go into the disposable
 		// composite rather than the rx1 one.
-		disposables.a(remoteCommands.observeResults()
+		disposables.add(remoteCommands.observeResults()
 				.subscribe(new Consumer<GearWatchResponse>()
 				{
 					@Override
@@ -242,7 +242,7 @@ public class GearConnectionImpl implements GearConnection
 	 */
 	private void subscribeVehicleResponses()
 	{
-		disposables.a(vehicleCommands.observeResults()
+		disposables.add(vehicleCommands.observeResults()
 				.subscribe(new Consumer<GearWatchResponse>()
 				{
 					@Override

@@ -14,10 +14,10 @@ public class GearWatchRequest
      * The JSON keys in these annotations are the wire format the wearable sends, so renaming them
      * breaks parsing.
      */
-    @SerializedName(a = "request_type")
+    @SerializedName(value = "request_type")
     GearWatchAction requestType;
 
-    @SerializedName(a = "payload")
+    @SerializedName(value = "payload")
     WatchStatus payload;
 
     public GearWatchAction getRequestType()

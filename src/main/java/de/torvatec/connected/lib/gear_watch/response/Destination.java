@@ -8,20 +8,20 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Destination
 {
-    @SerializedName(a = "id")
+    @SerializedName(value = "id")
     private String id;
-    @SerializedName(a = "name")
+    @SerializedName(value = "name")
     private String name;
-    @SerializedName(a = "address")
+    @SerializedName(value = "address")
     private String address;
 
-    @SerializedName(a = "arrival_time")
+    @SerializedName(value = "arrival_time")
     private String arrivalTime;
 
-    @SerializedName(a = "latitude")
+    @SerializedName(value = "latitude")
     private Double latitude;
 
-    @SerializedName(a = "longitude")
+    @SerializedName(value = "longitude")
     private Double longitude;
 
     /**

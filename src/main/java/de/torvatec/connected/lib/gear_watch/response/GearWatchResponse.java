@@ -13,13 +13,13 @@ public class GearWatchResponse
     /**
      * These field names form the JSON contract read by the Gear app and must stay in step with it.
      */
-    @SerializedName(a = "response_type")
+    @SerializedName(value = "response_type")
     GearWatchAction responseType;
 
-    @SerializedName(a = "operation_result")
+    @SerializedName(value = "operation_result")
     OperationResult operationResult;
 
-    @SerializedName(a = "payload")
+    @SerializedName(value = "payload")
     WatchStatus payload;
 
     public void setResponseType(GearWatchAction responseType)

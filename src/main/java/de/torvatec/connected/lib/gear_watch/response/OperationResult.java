@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
 public enum OperationResult
 {
 
-    @SerializedName(a = "SUCCESS")
+    @SerializedName(value = "SUCCESS")
     SUCCESS("SUCCESS"),
-    @SerializedName(a = "ERROR")
+    @SerializedName(value = "ERROR")
     ERROR("ERROR"),
-    @SerializedName(a = "NOT_AUTHENTICATED")
+    @SerializedName(value = "NOT_AUTHENTICATED")
     NOT_AUTHENTICATED("NOT_AUTHENTICATED");
 
 

@@ -16,6 +16,6 @@ public final class TripDateComparator<T>
     @Override
     public final int compare(T a, T b)
     {
-        return ComparisonsKt.a((Comparable)((Trip)a).getArrivalTime(), (Comparable)((Trip)b).getArrivalTime());
+        return ComparisonsKt.compareValues((Comparable)((Trip)a).getArrivalTime(), (Comparable)((Trip)b).getArrivalTime());
     }
 }

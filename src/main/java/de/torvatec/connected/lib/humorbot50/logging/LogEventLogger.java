@@ -20,7 +20,7 @@ public final class LogEventLogger implements LogSink {
 
     @Override
     public void log(LogEvent logEvent) {
-        Intrinsics.b(logEvent, "logEvent");
+        Intrinsics.checkParameterIsNotNull(logEvent, "logEvent");
         switch (logEvent.getSeverity()) {
             case DEBUG:
                 this.logger.debug(logEvent.getMessage());

@@ -115,7 +115,7 @@ public final class JourneySyncImpl implements JourneyManager {
     public Trip startTripAt(Destination finalDestination, TripSourceType sourceType, Date startDate) {
         // The trip starts with an empty list of stops, not climatizing, and with the given start
         // date.
-        Trip trip = new Trip(generateUuid(), finalDestination.getName(), finalDestination, CollectionsKt.a(), sourceType, startDate, null, ClimatizingState.NOT_CLIMATIZING, 64, null);
+        Trip trip = new Trip(generateUuid(), finalDestination.getName(), finalDestination, CollectionsKt.emptyList(), sourceType, startDate, null, ClimatizingState.NOT_CLIMATIZING, 64, null);
         saveTripAndSync(trip);
         return trip;
     }
@@ -215,7 +215,7 @@ public final class JourneySyncImpl implements JourneyManager {
         this.eventsProvider.appActiveEvents().concatMapCompletableDelayError(event -> this.calendarJourneyHelper.loadCalendarSync().e(calendarSync -> {
             Completable result;
             if (calendarSync.getUpdatedEntries().isEmpty() && calendarSync.getDeletedEntries().isEmpty()) {
-                result = Completable.a();
+                result = Completable.complete();
             } else {
                 this.logger.debug("saving calendar changes: " + calendarSync);
                 result = this.journeyPersistence.saveCalendarSync(calendarSync).b(() -> this.syncRequests.accept(Unit.INSTANCE));
@@ -325,7 +325,7 @@ public final class JourneySyncImpl implements JourneyManager {
     }
 
     private final Trip buildTrip(Destination destination, TripSourceType sourceType) {
-        return new Trip(generateUuid(), destination.getName(), destination, CollectionsKt.a(), sourceType, null, TripStatus.ACTIVE, ClimatizingState.NOT_CLIMATIZING);
+        return new Trip(generateUuid(), destination.getName(), destination, CollectionsKt.emptyList(), sourceType, null, TripStatus.ACTIVE, ClimatizingState.NOT_CLIMATIZING);
     }
 
     // Destination ids are derived from name, address and coordinates.

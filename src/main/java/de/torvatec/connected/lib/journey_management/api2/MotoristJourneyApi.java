@@ -51,15 +51,15 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
 
         public final CompletableSource toCompletable(Response<Void> response) {
-            Intrinsics.b(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             // A 404 means the resource is already gone, so deleting counts as done and repeated
             // deletes succeed.
             if (response.isSuccessful() || response.code() == 404) {
-                return io.reactivex.Completable.a();
+                return io.reactivex.Completable.complete();
             }
             // Any other failure status becomes an IOException whose message comes from the
             // describer for that resource.
-            return io.reactivex.Completable.a((Throwable) new IOException((String) this.describer.invoke(response)));
+            return io.reactivex.Completable.error((Throwable) new IOException((String) this.describer.invoke(response)));
         }
     }
 
@@ -72,7 +72,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
 
         public final String describeError(Response<?> errorResponse) {
-            Intrinsics.b(errorResponse, "errorResponse");
+            Intrinsics.checkParameterIsNotNull(errorResponse, "errorResponse");
             return "Failed to delete favorite with id " + this.favoriteId + ". Response was " + errorResponse;
         }
 
@@ -91,7 +91,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
 
         public final String describeError(Response<?> errorResponse) {
-            Intrinsics.b(errorResponse, "errorResponse");
+            Intrinsics.checkParameterIsNotNull(errorResponse, "errorResponse");
             return "Failed to delete location with id " + this.destination.getId() + ". Response was " + errorResponse;
         }
 
@@ -110,7 +110,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
 
         public final String describeError(Response<?> errorResponse) {
-            Intrinsics.b(errorResponse, "errorResponse");
+            Intrinsics.checkParameterIsNotNull(errorResponse, "errorResponse");
             return "Failed to delete trip with id " + this.trip.getId() + ". Response was " + errorResponse;
         }
 
@@ -129,7 +129,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         }
 
         public final List<FavoriteResponse> getFavorites(GetFavoritesResponse it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return it.getFavorites();
         }
     }
@@ -146,9 +146,9 @@ public final class MotoristJourneyApi implements JourneyApi {
         public final Journey combine(List<ResponseLocation> locations,
                                      GetTripsResponse trips,
                                      List<FavoriteResponse> favorites) {
-            Intrinsics.b(locations, "locations");
-            Intrinsics.b(trips, "trips");
-            Intrinsics.b(favorites, "favorites");
+            Intrinsics.checkParameterIsNotNull(locations, "locations");
+            Intrinsics.checkParameterIsNotNull(trips, "trips");
+            Intrinsics.checkParameterIsNotNull(favorites, "favorites");
             return new Journey(DestinationMapper.toDestinations(locations, favorites, this.destinationToPerseusFavoriteIds, this.favoritesMaxCapacityExceededIds),
                     DestinationMapper.toTrips(trips, favorites, this.destinationToPerseusFavoriteIds, this.favoritesMaxCapacityExceededIds));
         }
@@ -160,8 +160,8 @@ public final class MotoristJourneyApi implements JourneyApi {
     }
 
     public MotoristJourneyApi(IMotoristApi motoristApi, IFavoritesApi favoritesApi, LoginState userProfile) {
-        Intrinsics.b(motoristApi, "motoristApi");
-        Intrinsics.b(favoritesApi, "favoritesApi");
+        Intrinsics.checkParameterIsNotNull(motoristApi, "motoristApi");
+        Intrinsics.checkParameterIsNotNull(favoritesApi, "favoritesApi");
         Intrinsics.b(userProfile, "userProfile");
         this.motoristApi = motoristApi;
         this.favoritesApi = favoritesApi;
@@ -171,8 +171,8 @@ public final class MotoristJourneyApi implements JourneyApi {
     @Override
     public Single<Journey> loadJourneys(Map<String, Long> destinationToPerseusFavoriteIds,
                                    Set<String> favoritesMaxCapacityExceededIds) {
-        Intrinsics.b(destinationToPerseusFavoriteIds, "destinationToPerseusFavoriteIds");
-        Intrinsics.b(favoritesMaxCapacityExceededIds, "favoritesMaxCapacityExceededIds");
+        Intrinsics.checkParameterIsNotNull(destinationToPerseusFavoriteIds, "destinationToPerseusFavoriteIds");
+        Intrinsics.checkParameterIsNotNull(favoritesMaxCapacityExceededIds, "favoritesMaxCapacityExceededIds");
 
         // The three requests are zipped, so the journey is produced only when locations, trips and
         // favorites all succeed; any single error fails the whole load.
@@ -182,7 +182,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                         .f(FavoriteListExtractor.INSTANCE),
                 new JourneyCombiner(destinationToPerseusFavoriteIds, favoritesMaxCapacityExceededIds));
 
-        Intrinsics.a(concat, "Single\n            .zip(\u2026          }\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(concat, "Single\n            .zip(\u2026          }\n            )");
         return RxUtilsKt.subscribeOnIO(concat);
     }
 
@@ -210,10 +210,10 @@ public final class MotoristJourneyApi implements JourneyApi {
                     // favorite info so that no stale id is kept.
                     resultWithFavoriteHandling = deleteFavorite(((Number) destination.getFavoriteInfo().getPerseusId()).longValue())
                             .a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, null), 511, null));
-                    Intrinsics.a(resultWithFavoriteHandling, "deleteFavorite(destinati\u2026                        )");
+                    Intrinsics.checkExpressionValueIsNotNull(resultWithFavoriteHandling, "deleteFavorite(destinati\u2026                        )");
                 } else {
                     resultWithFavoriteHandling = Single.a(destination);
-                    Intrinsics.a(resultWithFavoriteHandling, "Single.just(destination)");
+                    Intrinsics.checkExpressionValueIsNotNull(resultWithFavoriteHandling, "Single.just(destination)");
                 }
 
         // The location is saved first; the favorite step runs only after it completes, so a failed
@@ -240,12 +240,12 @@ public final class MotoristJourneyApi implements JourneyApi {
         if (destination.getFavoriteInfo().getPerseusId() != null) {
             favoriteDeleteCompletable = deleteFavorite(destination.getFavoriteInfo().getPerseusId().longValue());
         } else {
-            favoriteDeleteCompletable = io.reactivex.Completable.a();
+            favoriteDeleteCompletable = io.reactivex.Completable.complete();
         }
         // The favorite is deleted only after the location delete completes; 404 on either counts
         // as success.
-        io.reactivex.Completable completable = destinationDeleteCompletable.c((CompletableSource) favoriteDeleteCompletable);
-        Intrinsics.a(completable, "motoristApi.deleteLocati\u2026          }\n            )");
+        io.reactivex.Completable completable = destinationDeleteCompletable.andThen((CompletableSource) favoriteDeleteCompletable);
+        Intrinsics.checkExpressionValueIsNotNull(completable, "motoristApi.deleteLocati\u2026          }\n            )");
         return completable;
     }
 
@@ -265,7 +265,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                     }
 
                     public final Single<Destination> mapResponse(Response<FavoriteResponse> response) {
-                        Intrinsics.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         if (response.isSuccessful()) {
                             // On success the id from the response body is stored; if the body is
                             // empty the id stays null but the status is still SYNCED.
@@ -283,11 +283,11 @@ public final class MotoristJourneyApi implements JourneyApi {
                         // status SYNC_FAILED_MAX_FAVORITES_EXCEEDED. All other statuses fail with
                         // an IOException.
                         return (response.code() != 422)
-                                ? Single.a((Throwable) new IOException("Failed to add destination to favorites (" + destination + "). Response was: " + response))
+                                ? Single.just((Throwable) new IOException("Failed to add destination to favorites (" + destination + "). Response was: " + response))
                                 : Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null));
                     }
                 });
-        Intrinsics.a(addFavoriteSingle, "favoritesApi.addFavorite\u2026          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(addFavoriteSingle, "favoritesApi.addFavorite\u2026          }\n            }");
         return addFavoriteSingle;
     }
 
@@ -300,7 +300,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                     }
 
                     public final Single<Destination> mapResponse(Response<Void> response) {
-                        Intrinsics.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         // Success and 409 both keep the given favorite id as SYNCED. 422 marks the
                         // destination as SYNC_FAILED_MAX_FAVORITES_EXCEEDED. 404 means the remote
                         // favorite is gone, so it is created again through addFavorite and may get
@@ -310,7 +310,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                                 (response.code() != 422)
                                         ? (
                                         (response.code() != 404)
-                                                ? Single.a((Throwable) new IOException("Failed to edit favorite destination (" + destination + "). Response was: " + response))
+                                                ? Single.just((Throwable) new IOException("Failed to edit favorite destination (" + destination + "). Response was: " + response))
                                                 : addFavorite(destination)
                                 )
                                         :  Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null))
@@ -318,7 +318,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                                 : Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(Long.valueOf(favoriteId), Destination.FavoriteSyncStatus.SYNCED), 511, null));
                     }
                 });
-        Intrinsics.a(editSingle, "favoritesApi\n           \u2026          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(editSingle, "favoritesApi\n           \u2026          }\n            }");
         return editSingle;
     }
 
@@ -331,7 +331,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         // only used to build the error message.
         io.reactivex.Completable completable = responseSingle.e((Function) new DeleteResponseMapper(describer));
 
-        Intrinsics.a(completable, "flatMapCompletable { res\u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "flatMapCompletable { res\u2026)\n            }\n        }");
         return completable;
     }
 

@@ -41,8 +41,8 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
     public JourneyRepositoryImpl(JourneyDataSource journeyQuery, DatabaseConverter journeyDatabaseModelFactory) {
         this.journeyQuery = journeyQuery;
         this.journeyDatabaseModelFactory = journeyDatabaseModelFactory;
-        destinationsUpdateTrigger = PublishRelay.a();
-        tripsUpdateTrigger = PublishRelay.a();
+        destinationsUpdateTrigger = PublishRelay.create();
+        tripsUpdateTrigger = PublishRelay.create();
     }
 
     @Override

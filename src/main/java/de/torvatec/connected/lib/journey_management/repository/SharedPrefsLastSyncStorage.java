@@ -27,7 +27,7 @@ public final class SharedPrefsLastSyncStorage implements LastSyncStorage {
 
     public SharedPrefsLastSyncStorage(PreferenceStore sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
-        this.lastSyncDateUpdates = PublishRelay.a();
+        this.lastSyncDateUpdates = PublishRelay.create();
     }
 
     public Date readLastSyncDate() {

@@ -35,7 +35,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
         // trips stream, and is deduplicated separately so that only changes of the selected trip
         // are emitted.
         Observable activeTrip = this.journeyPersistence.observeTrips().map(ActiveTripSelector.INSTANCE).distinctUntilChanged();
-        Intrinsics.a(activeTrip, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
+        Intrinsics.checkExpressionValueIsNotNull(activeTrip, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
         this.activeTrip = activeTrip;
     }
 
@@ -61,7 +61,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
         // trip in any list is emitted; the given trip comes first, and distinctUntilChanged
         // suppresses copies equal to the previous one, including the starting trip.
         Observable startWith = this.journeyPersistence.observeTrips().flatMapIterable(TripListIdentity.INSTANCE).filter(new SameTripFilter(trip)).startWith(trip).distinctUntilChanged();
-        Intrinsics.a(startWith, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
+        Intrinsics.checkExpressionValueIsNotNull(startWith, "journeyPersistence.tripU\u2026  .distinctUntilChanged()");
         return startWith;
     }
 
@@ -79,7 +79,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
         public final boolean isSameTrip(Trip it) {
             Intrinsics.b(it, "it");
             // Matching is by id only, so a changed version of the same trip still passes.
-            return Intrinsics.a((Object) it.getId(), (Object) this.trip.getId());
+            return Intrinsics.areEqual((Object) it.getId(), (Object) this.trip.getId());
         }
 
         SameTripFilter(Trip trip) {

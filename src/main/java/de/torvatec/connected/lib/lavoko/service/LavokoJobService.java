@@ -35,15 +35,15 @@ public final class LavokoJobService extends JobIntentService {
          */
         public final Intent createIntent(Context context, String preconditioningTripId,
                                          String preconditioningNotificationId) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(preconditioningTripId, "preconditioningTripId");
-            Intrinsics.b(preconditioningNotificationId, "preconditioningNotificationId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(preconditioningTripId, "preconditioningTripId");
+            Intrinsics.checkParameterIsNotNull(preconditioningNotificationId, "preconditioningNotificationId");
             // The intent targets PreconditioningJobService, not this class, so enqueueing it runs
             // that service.
             Intent intent = (new Intent(context, PreconditioningJobService.class))
                     .putExtra("ExtraPreconditioningTripId", preconditioningTripId)
                     .putExtra("ExtraPreconditioningNotificationId", preconditioningNotificationId);
-            Intrinsics.a(intent, "Intent(context, Precondi\u2026nditioningNotificationId)");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(context, Precondi\u2026nditioningNotificationId)");
             return intent;
         }
     }
@@ -53,7 +53,7 @@ public final class LavokoJobService extends JobIntentService {
 
     @Override
     protected void onHandleWork(Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         this.log.info("onHandleWork");
         String tripId = intent.getStringExtra("ExtraPreconditioningTripId");
         String notificationId = intent.getStringExtra("ExtraPreconditioningNotificationId");

@@ -57,7 +57,7 @@ public final class LavokoDetailsFragment extends Fragment {
     public final ActionPresenter getViewModel() {
         ActionPresenter vm = this.viewModel;
         if (vm == null)
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return vm;
     }
 
@@ -70,12 +70,12 @@ public final class LavokoDetailsFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_lavoko_details, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.bindViewModel();
     }
@@ -89,7 +89,7 @@ public final class LavokoDetailsFragment extends Fragment {
         super.onDestroyView();
         CompositeDisposable currentDisposables = this.disposables;
         if (currentDisposables == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         currentDisposables.a();
         this.clearViewCache();
@@ -101,32 +101,32 @@ public final class LavokoDetailsFragment extends Fragment {
      */
     private final void bindViewModel() {
         TextView creationTimeView = (TextView)this.findCachedViewById(R.id.lavoko_creation_time_tv);
-        Intrinsics.a(creationTimeView, "lavoko_creation_time_tv");
+        Intrinsics.checkExpressionValueIsNotNull(creationTimeView, "lavoko_creation_time_tv");
         ActionPresenter presenter = this.viewModel;
         if (presenter == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         creationTimeView.setText((CharSequence)presenter.getCreationTime());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((RelativeLayout)this.findCachedViewById(R.id.lavoko_edit_departure_time_layout), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((RelativeLayout)this.findCachedViewById(R.id.lavoko_edit_departure_time_layout), new View.OnClickListener() {
             public final void onClick(View it) {
                 LavokoDetailsFragment.this.getViewModel().onEditDepartureTime();
             }
         });
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.findCachedViewById(R.id.lavoko_confirm_btn), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button)this.findCachedViewById(R.id.lavoko_confirm_btn), new View.OnClickListener() {
             public final void onClick(View it) {
                 LavokoDetailsFragment.this.getViewModel().onScreenConfirm();
             }
         });
         CompositeDisposable currentDisposables = this.disposables;
         if (currentDisposables == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         presenter = this.viewModel;
         if (presenter == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentDisposables.a(presenter.observeFormattedTime().subscribe((Consumer) (new Consumer() {
+        currentDisposables.add(presenter.observeFormattedTime().subscribe((Consumer) (new Consumer() {
             @Override
             public void accept(Object p1) {
                 a((String) p1);
@@ -134,7 +134,7 @@ public final class LavokoDetailsFragment extends Fragment {
 
             public final void a(String it) {
                 TextView departureTimeView = (TextView)findCachedViewById(R.id.lavoko_departure_time_tv);
-                Intrinsics.a(departureTimeView, "lavoko_departure_time_tv");
+                Intrinsics.checkExpressionValueIsNotNull(departureTimeView, "lavoko_departure_time_tv");
                 departureTimeView.setText((CharSequence)it);
             }
         }), (Consumer) (new Consumer() {
@@ -150,14 +150,14 @@ public final class LavokoDetailsFragment extends Fragment {
         })));
         currentDisposables = this.disposables;
         if (currentDisposables == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         presenter = this.viewModel;
         if (presenter == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentDisposables.a(presenter.observeSendEnabled().subscribe((Consumer) (new Consumer() {
+        currentDisposables.add(presenter.observeSendEnabled().subscribe((Consumer) (new Consumer() {
             @Override
             public void accept(Object p1) {
                 a((Boolean)p1);
@@ -165,9 +165,9 @@ public final class LavokoDetailsFragment extends Fragment {
 
             public final void a(Boolean it) {
                 Button confirmButton = (Button)findCachedViewById(R.id.lavoko_confirm_btn);
-                Intrinsics.a(confirmButton, "lavoko_confirm_btn");
+                Intrinsics.checkExpressionValueIsNotNull(confirmButton, "lavoko_confirm_btn");
                 View confirmView = (View)confirmButton;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // Shows or hides the confirm button according to observeSendEnabled. Other states
                 // only change whether it is enabled.
                 ViewExtensionsKt.setVisible$default(confirmView, it, false, 2, (Object)null);
@@ -185,14 +185,14 @@ public final class LavokoDetailsFragment extends Fragment {
         })));
         currentDisposables = this.disposables;
         if (currentDisposables == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         presenter = this.viewModel;
         if (presenter == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        currentDisposables.a(presenter.observeServiceStatus().subscribe((Consumer) (new Consumer() {
+        currentDisposables.add(presenter.observeServiceStatus().subscribe((Consumer) (new Consumer() {
             @Override
             public void accept(Object p1) {
                 a((ServiceState)p1);
@@ -200,7 +200,7 @@ public final class LavokoDetailsFragment extends Fragment {
 
             public final void a(ServiceState it) {
                 LavokoDetailsFragment fragment = LavokoDetailsFragment.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 fragment.handleExecutionStatus(it);
             }
         }), (Consumer) (new Consumer() {
@@ -233,21 +233,21 @@ public final class LavokoDetailsFragment extends Fragment {
         SnackbarWrapper currentSnackbar = SnackbarWrapper.companion.make((ConstraintLayout)this.findCachedViewById(R.id.lavoko_details_layout));
 
         // Idle is treated as in progress here, with the progress text for this service.
-        if (Intrinsics.a(serviceStatus, ServiceState.Idle.INSTANCE)) {
+        if (Intrinsics.areEqual(serviceStatus, ServiceState.Idle.INSTANCE)) {
             this.showProgressSnackbar(currentSnackbar, false);
             this.setControlsEnabled(false);
         } else {
             String message;
-            if (Intrinsics.a(serviceStatus, ServiceState.Completed.INSTANCE)) {
+            if (Intrinsics.areEqual(serviceStatus, ServiceState.Completed.INSTANCE)) {
                 message = this.getString(R.string.remote_service_remote_execution_success);
-                Intrinsics.a(message, "getString(R.string.remot\u2026remote_execution_success)");
+                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.remot\u2026remote_execution_success)");
                 currentSnackbar.setText((CharSequence)message);
                 currentSnackbar.setBackgroundColor(R.color.snackbarSuccessGreenBackgroundColor);
                 currentSnackbar.setDuration(SnackbarDuration.LONG);
                 this.setControlsEnabled(true);
-            } else if (Intrinsics.a(serviceStatus, ServiceState.Stopped.INSTANCE)) {
+            } else if (Intrinsics.areEqual(serviceStatus, ServiceState.Stopped.INSTANCE)) {
                 message = this.getString(R.string.no_internet_connection_try_later);
-                Intrinsics.a(message, "getString(R.string.no_in\u2026net_connection_try_later)");
+                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.no_in\u2026net_connection_try_later)");
                 currentSnackbar.setText((CharSequence)message);
                 currentSnackbar.setErrorStyle();
                 currentSnackbar.setDuration(SnackbarDuration.LONG);
@@ -278,24 +278,24 @@ public final class LavokoDetailsFragment extends Fragment {
      */
     private final void setControlsEnabled(boolean enabled) {
         RelativeLayout editLayout = (RelativeLayout)this.findCachedViewById(R.id.lavoko_edit_departure_time_layout);
-        Intrinsics.a(editLayout, "lavoko_edit_departure_time_layout");
+        Intrinsics.checkExpressionValueIsNotNull(editLayout, "lavoko_edit_departure_time_layout");
         editLayout.setEnabled(enabled);
         Button confirmButton = (Button)this.findCachedViewById(R.id.lavoko_confirm_btn);
-        Intrinsics.a(confirmButton, "lavoko_confirm_btn");
+        Intrinsics.checkExpressionValueIsNotNull(confirmButton, "lavoko_confirm_btn");
         confirmButton.setEnabled(enabled);
         if (!enabled) {
             RelativeLayout dimmedLayout = (RelativeLayout)this.findCachedViewById(R.id.lavoko_edit_departure_time_layout);
-            Intrinsics.a(dimmedLayout, "lavoko_edit_departure_time_layout");
+            Intrinsics.checkExpressionValueIsNotNull(dimmedLayout, "lavoko_edit_departure_time_layout");
             dimmedLayout.setAlpha(0.5F);
             Button dimmedButton = (Button)this.findCachedViewById(R.id.lavoko_confirm_btn);
-            Intrinsics.a(dimmedButton, "lavoko_confirm_btn");
+            Intrinsics.checkExpressionValueIsNotNull(dimmedButton, "lavoko_confirm_btn");
             dimmedButton.setAlpha(0.5F);
         } else {
             RelativeLayout enabledLayout = (RelativeLayout)this.findCachedViewById(R.id.lavoko_edit_departure_time_layout);
-            Intrinsics.a(enabledLayout, "lavoko_edit_departure_time_layout");
+            Intrinsics.checkExpressionValueIsNotNull(enabledLayout, "lavoko_edit_departure_time_layout");
             enabledLayout.setAlpha(1.0F);
             Button enabledButton = (Button)this.findCachedViewById(R.id.lavoko_confirm_btn);
-            Intrinsics.a(enabledButton, "lavoko_confirm_btn");
+            Intrinsics.checkExpressionValueIsNotNull(enabledButton, "lavoko_confirm_btn");
             enabledButton.setAlpha(1.0F);
         }
 
@@ -307,7 +307,7 @@ public final class LavokoDetailsFragment extends Fragment {
      */
     private final void showProgressSnackbar(SnackbarWrapper snackbar, boolean anotherServiceId) {
         String message = this.getString(anotherServiceId ? R.string.remote_service_cannot_be_executed_in_parallel_details : R.string.preconditioning_details_progress_message);
-        Intrinsics.a(message, "getString(\n            i\u2026rogress_message\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(\n            i\u2026rogress_message\n        )");
         snackbar.setText((CharSequence)message);
         snackbar.setProgressStyle();
         snackbar.setDuration(SnackbarDuration.INDEFINITE);

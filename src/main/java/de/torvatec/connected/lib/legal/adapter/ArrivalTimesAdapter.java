@@ -27,17 +27,17 @@ public final class ArrivalTimesAdapter extends RecyclerView.Adapter<ArrivalTimes
      * The list is held, not copied; changes to it show only after the adapter is notified.
      */
     public ArrivalTimesAdapter(List<TypicalArrivalTimeToDisplay> arrivalTimes) {
-        Intrinsics.b(arrivalTimes, "arrivalTimes");
+        Intrinsics.checkParameterIsNotNull(arrivalTimes, "arrivalTimes");
         this.arrivalTimes = arrivalTimes;
     }
 
     @Override
     public ArrivalTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot stays false because the RecyclerView adds the row to the parent itself.
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_typical_arrival_times, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new ArrivalTimeViewHolder(view);
     }
 
@@ -48,7 +48,7 @@ public final class ArrivalTimesAdapter extends RecyclerView.Adapter<ArrivalTimes
 
     @Override
     public void onBindViewHolder(ArrivalTimeViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(arrivalTimes.get(position));
     }
 
@@ -63,12 +63,12 @@ public final class ArrivalTimesAdapter extends RecyclerView.Adapter<ArrivalTimes
          */
         public ArrivalTimeViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View findViewById = itemView.findViewById(IdResources.arrival_day_text_view);
-            Intrinsics.a(findViewById, "itemView.findViewById(R.id.arrival_day_text_view)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.arrival_day_text_view)");
             this.dayTextView = (TextView) findViewById;
             findViewById = itemView.findViewById(IdResources.arrival_times_text_view);
-            Intrinsics.a(findViewById, "itemView.findViewById(R.….arrival_times_text_view)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.….arrival_times_text_view)");
             this.timesTextView = (TextView) findViewById;
         }
 
@@ -76,7 +76,7 @@ public final class ArrivalTimesAdapter extends RecyclerView.Adapter<ArrivalTimes
          * Both strings are shown as given, with no formatting applied here.
          */
         public final void bind(TypicalArrivalTimeToDisplay arrivalTime) {
-            Intrinsics.b(arrivalTime, "arrivalTime");
+            Intrinsics.checkParameterIsNotNull(arrivalTime, "arrivalTime");
             this.dayTextView.setText((CharSequence) arrivalTime.getDayOfTheWeek());
             this.timesTextView.setText((CharSequence) arrivalTime.getArrivalTimes());
         }

@@ -32,20 +32,20 @@ public final class LearnedDestinationsAdapter extends RecyclerView.Adapter<Learn
      * only after the adapter is notified.
      */
     public LearnedDestinationsAdapter(List<LearnedDestination> learnedDestinations, Function1<? super LearnedDestination, Unit> listener) {
-        Intrinsics.b(learnedDestinations, "learnedDestinations");
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(learnedDestinations, "learnedDestinations");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.learnedDestinations = learnedDestinations;
         this.listener = (Function1<LearnedDestination, Unit>) listener;
     }
 
     @Override
     public LearnedDestinationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflating with attachToRoot false lets the RecyclerView attach the row itself; attaching
         // here would add it twice.
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_learned_destination, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new LearnedDestinationViewHolder(view);
     }
 
@@ -56,7 +56,7 @@ public final class LearnedDestinationsAdapter extends RecyclerView.Adapter<Learn
 
     @Override
     public void onBindViewHolder(LearnedDestinationViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Position must lie within the list; an out-of-range value throws from List.get.
         holder.bind(learnedDestinations.get(position), listener);
     }
@@ -68,12 +68,12 @@ public final class LearnedDestinationsAdapter extends RecyclerView.Adapter<Learn
 
         public LearnedDestinationViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View findViewById = itemView.findViewById(IdResources.learned_destination_name_text_view);
-            Intrinsics.a(findViewById, "itemView.findViewById(R.…stination_name_text_view)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.…stination_name_text_view)");
             this.nameTextView = (TextView) findViewById;
             findViewById = itemView.findViewById(IdResources.learned_destination_address_text_view);
-            Intrinsics.a(findViewById, "itemView.findViewById(R.…nation_address_text_view)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.…nation_address_text_view)");
             this.addressTextView = (TextView) findViewById;
         }
 
@@ -83,12 +83,12 @@ public final class LearnedDestinationsAdapter extends RecyclerView.Adapter<Learn
          */
         public final void bind(
                 LearnedDestination learnedDestination, Function1<? super LearnedDestination, Unit> listener) {
-            Intrinsics.b(learnedDestination, "learnedDestination");
-            Intrinsics.b(listener, "listener");
+            Intrinsics.checkParameterIsNotNull(learnedDestination, "learnedDestination");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             this.nameTextView.setText((CharSequence) learnedDestination.getName());
             this.addressTextView.setText((CharSequence) learnedDestination.getAddress());
             // Click listener is registered through the AppDynamics runtime
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this.itemView,
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.itemView,
                     (View.OnClickListener) view -> listener.invoke(learnedDestination));
         }
     }

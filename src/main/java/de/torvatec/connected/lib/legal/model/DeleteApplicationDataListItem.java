@@ -16,7 +16,7 @@ public final class DeleteApplicationDataListItem extends LegalListItem {
 
     public DeleteApplicationDataListItem(String title) {
         super(title, null);
-        Intrinsics.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.title = title;
     }
 
@@ -28,7 +28,7 @@ public final class DeleteApplicationDataListItem extends LegalListItem {
         if (this != other) {
             if (other instanceof DeleteApplicationDataListItem) {
                 DeleteApplicationDataListItem item = (DeleteApplicationDataListItem) other;
-                if (Intrinsics.a((Object) this.getTitle(), (Object) item.getTitle())) {
+                if (Intrinsics.areEqual((Object) this.getTitle(), (Object) item.getTitle())) {
                     return true;
                 }
             }

@@ -15,7 +15,7 @@ public final class DeleteDataFailed extends DeleteDataState {
 
     public DeleteDataFailed(String reason) {
         super(null);
-        Intrinsics.b(reason, "reason");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
         this.reason = reason;
     }
 
@@ -24,7 +24,7 @@ public final class DeleteDataFailed extends DeleteDataState {
         if (this != other) {
             if (other instanceof DeleteDataFailed) {
                 DeleteDataFailed failed = (DeleteDataFailed) other;
-                if (Intrinsics.a((Object) this.reason, (Object) failed.reason)) {
+                if (Intrinsics.areEqual((Object) this.reason, (Object) failed.reason)) {
                     return true;
                 }
             }

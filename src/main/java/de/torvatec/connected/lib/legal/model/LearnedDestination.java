@@ -36,9 +36,9 @@ public final class LearnedDestination implements Parcelable {
     }
 
     public LearnedDestination(String name, String address, List<TypicalArrivalTime> arrivalTimes) {
-        Intrinsics.b(name, "name");
-        Intrinsics.b(address, "address");
-        Intrinsics.b(arrivalTimes, "arrivalTimes");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(address, "address");
+        Intrinsics.checkParameterIsNotNull(arrivalTimes, "arrivalTimes");
         this.name = name;
         this.address = address;
         this.arrivalTimes = arrivalTimes;
@@ -49,7 +49,7 @@ public final class LearnedDestination implements Parcelable {
         if (this != other) {
             if (other instanceof LearnedDestination) {
                 LearnedDestination destination = (LearnedDestination) other;
-                if (Intrinsics.a((Object) this.name, (Object) destination.name) && Intrinsics.a((Object) this.address, (Object) destination.address) && Intrinsics.a(this.arrivalTimes, destination.arrivalTimes)) {
+                if (Intrinsics.areEqual((Object) this.name, (Object) destination.name) && Intrinsics.areEqual((Object) this.address, (Object) destination.address) && Intrinsics.areEqual(this.arrivalTimes, destination.arrivalTimes)) {
                     return true;
                 }
             }
@@ -86,7 +86,7 @@ public final class LearnedDestination implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeString(this.address);
         Collection<TypicalArrivalTime> arrivalTimes = this.arrivalTimes;
@@ -115,8 +115,8 @@ public final class LearnedDestination implements Parcelable {
         }
 
         public TypicalArrivalTime(LearnedDestination.DayOfWeek dayOfTheWeek, List<? extends Date> times) {
-            Intrinsics.b(dayOfTheWeek, "dayOfTheWeek");
-            Intrinsics.b(times, "times");
+            Intrinsics.checkParameterIsNotNull(dayOfTheWeek, "dayOfTheWeek");
+            Intrinsics.checkParameterIsNotNull(times, "times");
             this.dayOfTheWeek = dayOfTheWeek;
             this.times = (List<Date>) times;
         }
@@ -126,7 +126,7 @@ public final class LearnedDestination implements Parcelable {
             if (this != other) {
                 if (other instanceof LearnedDestination.TypicalArrivalTime) {
                     LearnedDestination.TypicalArrivalTime arrivalTime = (LearnedDestination.TypicalArrivalTime) other;
-                    if (Intrinsics.a(this.dayOfTheWeek, arrivalTime.dayOfTheWeek) && Intrinsics.a(this.times, arrivalTime.times)) {
+                    if (Intrinsics.areEqual(this.dayOfTheWeek, arrivalTime.dayOfTheWeek) && Intrinsics.areEqual(this.times, arrivalTime.times)) {
                         return true;
                     }
                 }
@@ -161,7 +161,7 @@ public final class LearnedDestination implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeString(this.dayOfTheWeek.name());
             Collection<Date> times = this.times;
             parcel.writeInt(times.size());
@@ -177,7 +177,7 @@ public final class LearnedDestination implements Parcelable {
         public static final class TypicalArrivalTimeCreator implements Creator {
             @Override
             public final Object createFromParcel(Parcel in) {
-                Intrinsics.b(in, "in");
+                Intrinsics.checkParameterIsNotNull(in, "in");
                 // valueOf throws on a name not present in DayOfWeek, and also throws when the
                 // string read is null.
                 LearnedDestination.DayOfWeek dayOfTheWeek = LearnedDestination.DayOfWeek.valueOf(in.readString());
@@ -207,12 +207,12 @@ public final class LearnedDestination implements Parcelable {
     public static final class LearnedDestinationMapper {
 
         public final LearnedDestination toLearnedDestination(LearnedDestinationResponse destinationResponse, TypicalArrivalTimeResponse arrivalTimeResponse) {
-            Intrinsics.b(destinationResponse, "destinationResponse");
+            Intrinsics.checkParameterIsNotNull(destinationResponse, "destinationResponse");
             List<TypicalArrivalTime> arrivalTimes;
             // A missing arrival-time response yields an empty arrival list rather than null, so
             // the destination is still built.
             if (arrivalTimeResponse == null || (arrivalTimes = this.toArrivalTimes(arrivalTimeResponse)) == null) {
-                arrivalTimes = kotlin.collections.CollectionsKt.a();
+                arrivalTimes = kotlin.collections.CollectionsKt.emptyList();
             }
 
             return new LearnedDestination(destinationResponse.getName(), destinationResponse.getAddress(), arrivalTimes);
@@ -273,7 +273,7 @@ public final class LearnedDestination implements Parcelable {
     public static final class LearnedDestinationCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            Intrinsics.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             String name = in.readString();
             String address = in.readString();
             int size = in.readInt();

@@ -15,7 +15,7 @@ public final class LearnedDestinationsListItem extends LegalListItem {
 
     public LearnedDestinationsListItem(String title) {
         super(title, null);
-        Intrinsics.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.title = title;
     }
 
@@ -24,7 +24,7 @@ public final class LearnedDestinationsListItem extends LegalListItem {
         if (this != other) {
             if (other instanceof LearnedDestinationsListItem) {
                 LearnedDestinationsListItem item = (LearnedDestinationsListItem) other;
-                if (Intrinsics.a((Object) this.getTitle(), (Object) item.getTitle())) {
+                if (Intrinsics.areEqual((Object) this.getTitle(), (Object) item.getTitle())) {
                     return true;
                 }
             }

@@ -19,8 +19,8 @@ public final class TypicalArrivalTimeToDisplay {
     }
 
     public TypicalArrivalTimeToDisplay(String dayOfTheWeek, String arrivalTimes) {
-        Intrinsics.b(dayOfTheWeek, "dayOfTheWeek");
-        Intrinsics.b(arrivalTimes, "arrivalTimes");
+        Intrinsics.checkParameterIsNotNull(dayOfTheWeek, "dayOfTheWeek");
+        Intrinsics.checkParameterIsNotNull(arrivalTimes, "arrivalTimes");
         this.dayOfTheWeek = dayOfTheWeek;
         this.arrivalTimes = arrivalTimes;
     }
@@ -30,7 +30,7 @@ public final class TypicalArrivalTimeToDisplay {
         if (this != other) {
             if (other instanceof TypicalArrivalTimeToDisplay) {
                 TypicalArrivalTimeToDisplay display = (TypicalArrivalTimeToDisplay) other;
-                if (Intrinsics.a((Object) this.dayOfTheWeek, (Object) display.dayOfTheWeek) && Intrinsics.a((Object) this.arrivalTimes, (Object) display.arrivalTimes)) {
+                if (Intrinsics.areEqual((Object) this.dayOfTheWeek, (Object) display.dayOfTheWeek) && Intrinsics.areEqual((Object) this.arrivalTimes, (Object) display.arrivalTimes)) {
                     return true;
                 }
             }

@@ -23,8 +23,8 @@ public final class TypicalArrivalTimesIntents {
       LearnedDestination learnedDestination) {
     // Both arguments are checked for null up front, so a null throws here rather than inside
     // Intent.
-    Intrinsics.b($this$typicalArrivalTimesIntent, "$this$typicalArrivalTimesIntent");
-    Intrinsics.b(learnedDestination, "learnedDestination");
+    Intrinsics.checkParameterIsNotNull($this$typicalArrivalTimesIntent, "$this$typicalArrivalTimesIntent");
+    Intrinsics.checkParameterIsNotNull(learnedDestination, "learnedDestination");
     final Intent intent = new Intent($this$typicalArrivalTimesIntent, TypicalArrivalTimesActivity.class);
     // The cast selects the Parcelable overload of putExtra, so the destination must be parcelable
     // to survive the trip to the activity.

@@ -25,7 +25,7 @@ public final class LocaleStore implements LocaleStorage {
     private final EventsProvider eventsProvider;
 
     public LocaleStore(PreferenceStore sharedPreferences, EventsProvider eventsProvider) {
-        Intrinsics.b(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
         Intrinsics.b(eventsProvider, "eventsProvider");
         this.sharedPreferences = sharedPreferences;
         this.eventsProvider = eventsProvider;
@@ -39,26 +39,26 @@ public final class LocaleStore implements LocaleStorage {
         String country = this.sharedPreferences.getString("Country");
         // Rejects a null preference value, so reading before a country is stored fails here
         // instead of returning null.
-        Intrinsics.a(country, "sharedPreferences.getString(COUNTRY_CODE)");
+        Intrinsics.checkExpressionValueIsNotNull(country, "sharedPreferences.getString(COUNTRY_CODE)");
         return country;
     }
 
     @Override
     public String getLanguage() {
         String language = this.sharedPreferences.getString("Language");
-        Intrinsics.a(language, "sharedPreferences.getString(LANGUAGE_CODE)");
+        Intrinsics.checkExpressionValueIsNotNull(language, "sharedPreferences.getString(LANGUAGE_CODE)");
         return language;
     }
 
     @Override
     public void setCountry( String countryCode ) {
-        Intrinsics.b(countryCode, "countryCode");
+        Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
         this.sharedPreferences.putString("Country", countryCode);
     }
 
     @Override
     public void setLanguage( String languageCode ) {
-        Intrinsics.b(languageCode, "languageCode");
+        Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
         this.sharedPreferences.putString("Language", languageCode);
     }
 

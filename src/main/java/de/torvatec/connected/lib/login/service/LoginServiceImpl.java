@@ -38,10 +38,10 @@ public final class LoginServiceImpl implements LoginService {
   public LoginServiceImpl(AuthService authenticationService,
       VehicleInfoLoader vehicleInfoLoaderService, AgentRepository agentsService,
       Relay<LoginState> userLifeCycle) {
-    Intrinsics.b(authenticationService, "authenticationService");
-    Intrinsics.b(vehicleInfoLoaderService, "vehicleInfoLoaderService");
-    Intrinsics.b(agentsService, "agentsService");
-    Intrinsics.b(userLifeCycle, "userLifeCycle");
+    Intrinsics.checkParameterIsNotNull(authenticationService, "authenticationService");
+    Intrinsics.checkParameterIsNotNull(vehicleInfoLoaderService, "vehicleInfoLoaderService");
+    Intrinsics.checkParameterIsNotNull(agentsService, "agentsService");
+    Intrinsics.checkParameterIsNotNull(userLifeCycle, "userLifeCycle");
     this.authenticationService = authenticationService;
     this.vehicleInfoLoaderService = vehicleInfoLoaderService;
     this.agentsService = agentsService;
@@ -53,8 +53,8 @@ public final class LoginServiceImpl implements LoginService {
 
   @Override
   public Single<LoginEvent> login(String username, String password) {
-    Intrinsics.b(username, "username");
-    Intrinsics.b(password, "password");
+    Intrinsics.checkParameterIsNotNull(username, "username");
+    Intrinsics.checkParameterIsNotNull(password, "password");
     final Single<LoginEvent> authResult = authenticationService.login(username, password).a(new Function() {
 
       @Override

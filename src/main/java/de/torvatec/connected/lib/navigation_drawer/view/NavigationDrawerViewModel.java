@@ -371,8 +371,8 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
         });
         // Starts at false, so a new subscriber always gets a value right away.
         this.loadingRelay = BehaviorRelay.createDefault(false);
-        this.nextPopupRelay = PublishRelay.a();
-        this.routeRelay = PublishRelay.a();
+        this.nextPopupRelay = PublishRelay.create();
+        this.routeRelay = PublishRelay.create();
         // The RSU intro shows only when RSU is available, the intro has not been seen and the
         // notification toggle is on; all three must hold.
         Single<Boolean> rsuIntroNeeded = this.getRsuEnabled().map(new Function<Boolean, Boolean>() {

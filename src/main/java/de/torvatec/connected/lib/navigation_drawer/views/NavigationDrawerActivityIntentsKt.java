@@ -36,7 +36,7 @@ public final class NavigationDrawerActivityIntentsKt {
      * @param $receiver Context
      */
     public static final Intent createIntent(Context $receiver) {
-        Intrinsics.b($receiver, "$this$navigationDrawerActivityIntent");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$navigationDrawerActivityIntent");
         // Opens the drawer activity on the vehicle section in a fresh task.
         return createRecreateStackIntent($receiver, sectionName);
     }
@@ -47,8 +47,8 @@ public final class NavigationDrawerActivityIntentsKt {
      * @param givenFragmentTypeToShow Enum with the fragment types within smart access module.
      */
     public static final Intent createSmartAccessIntent(Context $receiver, SmartAccessExtras.FragmentType givenFragmentTypeToShow) {
-        Intrinsics.b($receiver, "$this$navigationDrawerActivityIntentToOpenSmartAccessFragment");
-        Intrinsics.b(givenFragmentTypeToShow, "givenFragmentTypeToShow");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$navigationDrawerActivityIntentToOpenSmartAccessFragment");
+        Intrinsics.checkParameterIsNotNull(givenFragmentTypeToShow, "givenFragmentTypeToShow");
         Intent intent = createRecreateStackIntent($receiver, R.id.smart_access_drawer_item);
         // The fragment type is sent as its ordinal. Reordering the FragmentType constants changes
         // which fragment an already created intent opens.
@@ -57,7 +57,7 @@ public final class NavigationDrawerActivityIntentsKt {
     }
 
     public static final Intent createRecreateStackIntent(Context $receiver, int section) {
-        Intrinsics.b($receiver, "$this$recreateNavigationDrawerActivityStackIntent");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$recreateNavigationDrawerActivityStackIntent");
         // Clearing the task finishes every activity already in it, so the drawer activity becomes
         // the only one on the stack.
         Intent newIntent = new Intent($receiver, NavigationDrawerActivity.class);

@@ -19,7 +19,7 @@ public final class SparseNotificationPoster implements NotificationPoster {
   @Override
   public void post(int id, @NotNull Notification notification) {
     // Throws if notification is null before anything else runs.
-    Intrinsics.b(notification, "notification");
+    Intrinsics.checkParameterIsNotNull(notification, "notification");
   }
 
   @Override

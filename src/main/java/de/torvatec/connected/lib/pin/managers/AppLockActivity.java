@@ -227,7 +227,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
     }
 
     private void subscribeToPinState() {
-        disposables.a(
+        disposables.add(
                 pinPresenter.observePinAction()
                         .delay(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
                         })
         );
 
-        disposables.a(
+        disposables.add(
                 pinPresenter.observeStatus().subscribe(new Consumer<PinState>() {
                     @Override
                     public void accept(PinState status) {
@@ -281,7 +281,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
                 })
         );
 
-        disposables.a(
+        disposables.add(
                 pinPresenter.observeAttemptsRemaining()
                         .delay(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class AppLockActivity_ViewBinding implements Unbinder {
     // contain it.
     view = Utils.findRequiredView(source, R.id.pin_code_logout_button, "method 'onLogoutButtonClick'");
     logoutButton = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onLogoutButtonClick();

@@ -113,9 +113,9 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
         // The first list emission is filtered to featured dealers before the user presses the
         // toggle.
         showOnlyFeaturedDealers = BehaviorRelay.createDefault(ShowDealersMode.ONLY_FEATURED);
-        shouldShowPreexistingPreferredDealerEmitter = PublishRelay.a();
+        shouldShowPreexistingPreferredDealerEmitter = PublishRelay.create();
         preferredDealerSaved = new AtomicBoolean(false);
-        refreshEmitter = PublishRelay.a();
+        refreshEmitter = PublishRelay.create();
     }
 
     @Override
@@ -370,7 +370,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                 } else {
                     // Emits InProgress first, then Success or Error; a failed put becomes Error
                     // rather than a stream error.
-                    Observable toggleResult = putPreferredDealerId(it.getPoiId()).a(TogglePreferredDealerResult.Success.INSTANCE).b(TogglePreferredDealerResult.Error.INSTANCE).h().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
+                    Observable toggleResult = putPreferredDealerId(it.getPoiId()).toSingleDefault(TogglePreferredDealerResult.Success.INSTANCE).b(TogglePreferredDealerResult.Error.INSTANCE).h().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
                     result = RxUtilsKt.observeOnMain(toggleResult).doOnNext(new Consumer() {
                         public void accept(Object value) {
                             handleResult((TogglePreferredDealerResult) value);

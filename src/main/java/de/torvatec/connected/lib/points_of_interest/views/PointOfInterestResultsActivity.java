@@ -83,7 +83,7 @@ public final class PointOfInterestResultsActivity extends LoginAwareActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.b(ResourceIds.IdResources.point_of_interest_results_container, createResultsFragment(poiType));
-        transaction.c();
+        transaction.commit();
     }
 
     @NonNull

@@ -60,8 +60,8 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
      * Each relay is fed by this view model and merged into the route request stream below; c_2.a()
      * is used as a factory and nothing more is assumed about it.
      */
-    private final PublishRelay<Unit> routeRequestRelay = PublishRelay.a();
-    private final PublishRelay<String> searchTextRelay = PublishRelay.a();
+    private final PublishRelay<Unit> routeRequestRelay = PublishRelay.create();
+    private final PublishRelay<String> searchTextRelay = PublishRelay.create();
     private final Observable<PoiState> poiStateObservable;
 
     private final Observable<PoiAction> routeRequests;

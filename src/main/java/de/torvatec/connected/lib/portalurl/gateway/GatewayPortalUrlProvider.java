@@ -49,7 +49,7 @@ public final class GatewayPortalUrlProvider implements PortalUrlProvider {
                 public String apply(ServiceManagerResponse serviceManagerResponse) {
                     // The URL is taken from the service configuration returned by l.e. A null
                     // configuration, value or url each falls back to the default.
-                    ServiceConfiguration serviceConfiguration = CollectionsKt.e(serviceManagerResponse.getServiceConfigurations());
+                    ServiceConfiguration serviceConfiguration = CollectionsKt.firstOrNull(serviceManagerResponse.getServiceConfigurations());
                     ServiceConfigurationValue value = serviceConfiguration != null ? serviceConfiguration.getValue() : null;
                     String url = value != null
                             ? value.getUrl()

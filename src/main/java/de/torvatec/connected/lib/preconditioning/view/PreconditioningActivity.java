@@ -61,7 +61,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
         ActionUrlPresenter vm = viewModel;
         if (vm == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         vm.init();
 
@@ -72,8 +72,8 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
             @Override
             public final void a() {
                 FragmentManager supportFragmentManager = preconditioningActivity.getSupportFragmentManager();
-                Intrinsics.a(supportFragmentManager, "supportFragmentManager");
-                if (supportFragmentManager.e() == 0) {
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+                if (supportFragmentManager.getBackStackEntryCount() == 0) {
                     preconditioningActivity.setTitle(preconditioningActivity.getResources().getString(ResourceIds.StringResources.preconditioning_details_activity_title));
                 }
             }
@@ -120,13 +120,13 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
         ActionUrlPresenter vm = viewModel;
         if (vm == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         vm.deinit();
 
         io.reactivex.disposables.CompositeDisposable cd = disposables;
         if (cd == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         // Clearing the container ends the getNextIntent subscription, so handleState cannot run on
         // a destroyed activity.
@@ -137,13 +137,13 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         if (item.getItemId() == android.R.id.home) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.a(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             // Up navigation pops one fragment while the back stack holds entries. With an empty
             // stack the superclass handles the item instead.
-            if (supportFragmentManager.e() > 0) {
+            if (supportFragmentManager.getBackStackEntryCount() > 0) {
                 getSupportFragmentManager().c();
                 return true;
             }
@@ -171,13 +171,13 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
     private final boolean subscribeToStates() {
         io.reactivex.disposables.CompositeDisposable cd = disposables;
         if (cd == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         ActionUrlPresenter vm = viewModel;
         if (vm == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        return cd.a(vm.getNextIntent().subscribe(new Consumer() {
+        return cd.add(vm.getNextIntent().subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 onNext((DetailsAction) o);
@@ -185,7 +185,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
             public final void onNext(DetailsAction it) {
                 PreconditioningActivity preconditioningActivity = PreconditioningActivity.this;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 dispatchState(preconditioningActivity, it);
             }
         }, new Consumer() {
@@ -216,7 +216,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
             case SHOW_DETAILS:
                 ActionUrlPresenter vm = viewModel;
                 if (vm == null) {
-                    Intrinsics.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 PreconditioningArguments args = vm.getArguments();
                 if (args != null) {
@@ -259,27 +259,27 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
     private final void trackConfirmationTap() {
         ActionUrlPresenter vm = viewModel;
         if (vm == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         PreconditioningArguments args = vm.getArguments();
         if (args != null) {
             String mode = args.getMode();
-            if (Intrinsics.a((Object) mode, (Object) PreconditioningMode.Ventilation.instance.getName())) {
+            if (Intrinsics.areEqual((Object) mode, (Object) PreconditioningMode.Ventilation.instance.getName())) {
                 Analytics analytics = analyticsSender;
                 if (analytics == null) {
-                    Intrinsics.b("analyticsSender");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsSender");
                 }
                 analytics.track(AnalyticsEvent.PRECON_RES_VENTILATE_CONFIRMATION_TAP);
-            } else if (Intrinsics.a((Object) mode, (Object) PreconditioningMode.ParkHeating.instance.getName())) {
+            } else if (Intrinsics.areEqual((Object) mode, (Object) PreconditioningMode.ParkHeating.instance.getName())) {
                 Analytics analytics = analyticsSender;
                 if (analytics == null) {
-                    Intrinsics.b("analyticsSender");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsSender");
                 }
                 analytics.track(AnalyticsEvent.PRECON_RES_HEAT_CONFIRMATION_TAP);
-            } else if (Intrinsics.a((Object) mode, (Object) PreconditioningMode.AirConditioning.instance.getName())) {
+            } else if (Intrinsics.areEqual((Object) mode, (Object) PreconditioningMode.AirConditioning.instance.getName())) {
                 Analytics analytics = analyticsSender;
                 if (analytics == null) {
-                    Intrinsics.b("analyticsSender");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsSender");
                 }
                 analytics.track(AnalyticsEvent.PRECON_RES_AIRCONDITION_CONFIRMATION_TAP);
             }
@@ -298,14 +298,14 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
                 if (entryPoint == PreconditioningTrigger.ACTIVITY_CARD) {
                     Analytics analytics = analyticsSender;
                     if (analytics == null) {
-                        Intrinsics.b("analyticsSender");
+                        Intrinsics.throwUninitializedPropertyAccessException("analyticsSender");
                     }
                     analytics.track(AnalyticsEvent.PRECON_ACTIVITY_TAP);
                     return;
                 } else if (entryPoint == PreconditioningTrigger.NOTIFICATION) {
                     Analytics analytics = analyticsSender;
                     if (analytics == null) {
-                        Intrinsics.b("analyticsSender");
+                        Intrinsics.throwUninitializedPropertyAccessException("analyticsSender");
                     }
                     analytics.track(AnalyticsEvent.PRECON_NOTIFICATION_TAP);
                     return;
@@ -328,9 +328,9 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
          * trigger under ENTRY_POINT. context, action and entry are null-checked.
          */
         public final Intent createIntent(Context context, String action, PreconditioningTrigger entry) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(action, "action");
-            Intrinsics.b(entry, "entry");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(action, "action");
+            Intrinsics.checkParameterIsNotNull(entry, "entry");
             Intent intent = new Intent(context, PreconditioningActivity.class);
             intent.putExtra("ACTION_URL", action);
             intent.putExtra("ENTRY_POINT", (Serializable) entry);

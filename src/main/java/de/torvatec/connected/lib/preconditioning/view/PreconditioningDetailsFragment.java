@@ -186,14 +186,14 @@ public final class PreconditioningDetailsFragment extends Fragment {
      * the UI until the view is created again.
      */
     private void subscribeToViewModel() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) _$_findCachedViewById(R.id.start_preconditioning_button), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) _$_findCachedViewById(R.id.start_preconditioning_button), new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 viewModel.onStartClicked();
             }
         });
 
-        disposables.a(
+        disposables.add(
                 viewModel.getNextIntent()
                         .subscribe(
                                 new Consumer<PreconAction>() {
@@ -211,7 +211,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
                         )
         );
 
-        disposables.a(
+        disposables.add(
                 viewModel.getStartButtonVisible()
                         .subscribe(
                                 new Consumer<Boolean>() {
@@ -230,7 +230,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
                         )
         );
 
-        disposables.a(
+        disposables.add(
                 viewModel.getSuccessSnackbarVisible()
                         .subscribe(
                                 new Consumer<Unit>() {
@@ -250,7 +250,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
 
         // The failure path re-enables the start button that the progress path disabled; success
         // leaves it disabled.
-        disposables.a(
+        disposables.add(
                 viewModel.getFailureSnackbarVisible()
                         .filter(AcceptAllFilter.INSTANCE)
                         .subscribe(
@@ -271,7 +271,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
                         )
         );
 
-        disposables.a(
+        disposables.add(
                 viewModel.getHideAllNotifications()
                         .subscribe(
                                 new Consumer<Unit>() {
@@ -289,7 +289,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
                         )
         );
 
-        disposables.a(
+        disposables.add(
                 viewModel.getDisplayNetworkUnavailable()
                         .subscribe(
                                 new Consumer<Unit>() {
@@ -309,7 +309,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
 
         // The Boolean tells whether another remote service is already running, which picks the
         // message shown in the indefinite snackbar.
-        disposables.a(
+        disposables.add(
                 viewModel.getProgressSnackbarVisible()
                         .subscribe(
                                 new Consumer<Boolean>() {

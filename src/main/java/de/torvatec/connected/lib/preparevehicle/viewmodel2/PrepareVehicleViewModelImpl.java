@@ -41,8 +41,8 @@ public final class PrepareVehicleViewModelImpl implements PrepareVehicleViewMode
         this.settingsRepository = settingsRepository;
         this.formatter = formatter;
         this.analyticsSender = analyticsSender;
-        this.nextRouteEmitter = PublishRelay.a();
-        this.refreshStatusRelay = PublishRelay.a();
+        this.nextRouteEmitter = PublishRelay.create();
+        this.refreshStatusRelay = PublishRelay.create();
         // tracks the tapped feature and emits the route to its settings
         this.featureTapListener = it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");

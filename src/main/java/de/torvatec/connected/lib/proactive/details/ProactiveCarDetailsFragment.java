@@ -58,7 +58,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     public CompositeDisposable getDisposables() {
         CompositeDisposable compositeDisposable = disposable;
         if (compositeDisposable == null) {
-            Intrinsics.b("disposable");
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
         }
         return compositeDisposable;
     }
@@ -66,7 +66,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     public final RemoteServiceViewModel requireViewModel() {
         RemoteServiceViewModel remoteServiceViewModel = viewModel;
         if (remoteServiceViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return remoteServiceViewModel;
     }
@@ -99,11 +99,11 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Button simple_activity_details_action_button = (Button) findCachedViewById(
                 R.id.simple_activity_details_action_button);
-        Intrinsics.a(simple_activity_details_action_button, "simple_activity_details_action_button");
+        Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_action_button, "simple_activity_details_action_button");
         simple_activity_details_action_button.setText(
                 (CharSequence) getString(R.string.proactive_details_action_button_text));
     }
@@ -139,7 +139,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     public RemoteServiceViewModel getRemoteServiceViewModel() {
         RemoteServiceViewModel remoteServiceViewModel = viewModel;
         if (remoteServiceViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return remoteServiceViewModel;
     }
@@ -147,7 +147,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     private void subscribeToState() {
         // States are handled in order of arrival; RemoteActionConfirm and ActiveCarChange open
         // dialogs, the rest toggle the action button and the snackbar.
-        getDisposables().a(requireViewModel().getStates().subscribe((Consumer) new Consumer() {
+        getDisposables().add(requireViewModel().getStates().subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 handle((ProactiveState) o);
@@ -156,7 +156,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
             public final void handle(ProactiveState it) {
                 // Singleton states are matched by equality with INSTANCE, so a new instance of one
                 // of these classes would match no branch.
-                if (Intrinsics.a(it, RemoteActionConfirm.INSTANCE)) {
+                if (Intrinsics.areEqual(it, RemoteActionConfirm.INSTANCE)) {
                     showRemoteActionDialog();
                 }
                 else if (it instanceof ActiveCarChange) {
@@ -164,27 +164,27 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
                     showChangeActiveCarDialog(((ActiveCarChange) it).getBrand(),
                             ((ActiveCarChange) it).getModel());
                 }
-                else if (Intrinsics.a(it, RemoteActionInProgress.INSTANCE)) {
+                else if (Intrinsics.areEqual(it, RemoteActionInProgress.INSTANCE)) {
                     // The button stays hidden while the action runs and after success, and
                     // reappears only when a retry is offered.
                     hideActionButton();
                     showRemoteActionSnackbar((RemoteActionResult) RemoteActionResult.InProgressResult.INSTANCE);
                 }
-                else if (Intrinsics.a(it, RetryAvailable.INSTANCE)) {
+                else if (Intrinsics.areEqual(it, RetryAvailable.INSTANCE)) {
                     showActionButton();
                     showRemoteActionSnackbar((RemoteActionResult) RemoteActionResult.NoInternetResult.INSTANCE);
                 }
-                else if (Intrinsics.a(it, RemoteActionSucceeded.INSTANCE)) {
+                else if (Intrinsics.areEqual(it, RemoteActionSucceeded.INSTANCE)) {
                     hideActionButton();
                     showRemoteActionSnackbar((RemoteActionResult) RemoteActionResult.SuccessResult.INSTANCE);
                 }
-                else if (Intrinsics.a(it, ActionButtonHidden.INSTANCE)) {
+                else if (Intrinsics.areEqual(it, ActionButtonHidden.INSTANCE)) {
                     hideActionButton();
                 }
-                else if (Intrinsics.a(it, ActionButtonShown.INSTANCE)) {
+                else if (Intrinsics.areEqual(it, ActionButtonShown.INSTANCE)) {
                     showActionButton();
                 }
-                else if (Intrinsics.a(it, ErrorState.INSTANCE)) {
+                else if (Intrinsics.areEqual(it, ErrorState.INSTANCE)) {
                     showError();
                 }
             }
@@ -206,7 +206,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     private void showActionButton() {
         Button simple_activity_details_action_button = (Button) findCachedViewById(
                 R.id.simple_activity_details_action_button);
-        Intrinsics.a(simple_activity_details_action_button, "simple_activity_details_action_button");
+        Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_action_button, "simple_activity_details_action_button");
         // 0 is View.VISIBLE.
         simple_activity_details_action_button.setVisibility(0);
     }
@@ -214,7 +214,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     private void hideActionButton() {
         Button simple_activity_details_action_button = (Button) findCachedViewById(
                 R.id.simple_activity_details_action_button);
-        Intrinsics.a(simple_activity_details_action_button, "simple_activity_details_action_button");
+        Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_action_button, "simple_activity_details_action_button");
         // 8 is View.GONE, so the hidden button takes no layout space.
         simple_activity_details_action_button.setVisibility(8);
     }
@@ -223,7 +223,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     protected void showError() {
         super.showError();
         Button actionButton = (Button) findCachedViewById(R.id.simple_activity_details_action_button);
-        Intrinsics.a(actionButton, "simple_activity_details_action_button");
+        Intrinsics.checkExpressionValueIsNotNull(actionButton, "simple_activity_details_action_button");
         // The action button is removed on any error so no remote action can be started from an
         // error screen.
         actionButton.setVisibility(8);
@@ -231,10 +231,10 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
     @Override
     protected void showBackendError(DetailViewState.BackendError error) {
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         super.showBackendError(error);
         Button actionButton = (Button) findCachedViewById(R.id.simple_activity_details_action_button);
-        Intrinsics.a(actionButton, "simple_activity_details_action_button");
+        Intrinsics.checkExpressionValueIsNotNull(actionButton, "simple_activity_details_action_button");
         actionButton.setVisibility(8);
     }
 
@@ -245,7 +245,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
      */
     @Override
     protected void onDetailedInfoShown(final DetailViewState.DetailedInfo detailedInfo) {
-        Intrinsics.b(detailedInfo, "detailedInfo");
+        Intrinsics.checkParameterIsNotNull(detailedInfo, "detailedInfo");
         View.OnClickListener clickListener;
         Button actionButton = (Button) findCachedViewById(R.id.simple_activity_details_action_button);
         clickListener =
@@ -257,7 +257,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
                 };
 
         // Sets the listener through the instrumentation helper rather than directly on the button.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(actionButton, clickListener);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(actionButton, clickListener);
         // Activation follows attaching the listener, so states it emits find the button already
         // wired.
         requireViewModel().activate();
@@ -278,19 +278,19 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         currentSnackbar = SnackbarWrapper.Companion.make((View) simple_activity_details_root).setIcon(
                 R.drawable.ic_unlock);
         String text;
-        if (Intrinsics.a(result, RemoteActionResult.InProgressResult.INSTANCE)) {
+        if (Intrinsics.areEqual(result, RemoteActionResult.InProgressResult.INSTANCE)) {
             text = getString(R.string.proactive_details_remote_in_progress_snackbar_text);
-            Intrinsics.a(text, "getString(R.string.proac…n_progress_snackbar_text)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.proac…n_progress_snackbar_text)");
             currentSnackbar.inProgressStyle().setText((CharSequence) text);
         }
-        else if (Intrinsics.a(result, RemoteActionResult.NoInternetResult.INSTANCE)) {
+        else if (Intrinsics.areEqual(result, RemoteActionResult.NoInternetResult.INSTANCE)) {
             text = getString(R.string.no_internet_connection_try_later);
-            Intrinsics.a(text, "getString(R.string.no_in…net_connection_try_later)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.no_in…net_connection_try_later)");
             currentSnackbar.errorStyle().setText((CharSequence) text);
         }
-        else if (Intrinsics.a(result, RemoteActionResult.SuccessResult.INSTANCE)) {
+        else if (Intrinsics.areEqual(result, RemoteActionResult.SuccessResult.INSTANCE)) {
             text = getString(R.string.remote_service_remote_execution_success);
-            Intrinsics.a(text, "getString(R.string.remot…remote_execution_success)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.remot…remote_execution_success)");
             currentSnackbar.successStyle().setText((CharSequence) text);
         }
 
@@ -306,10 +306,10 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     private void showChangeActiveCarDialog(String brand, String model) {
         final String title = getString(R.string.proactive_details_confirm_change_active_car_title, brand,
                 model);
-        Intrinsics.a(title, "getString(R.string.proac…Brand, newActiveCarModel)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.proac…Brand, newActiveCarModel)");
         final String description = getString(R.string.proactive_details_confirm_change_active_car_description, brand,
                 model);
-        Intrinsics.a(description, "getString(R.string.proac…Brand, newActiveCarModel)");
+        Intrinsics.checkExpressionValueIsNotNull(description, "getString(R.string.proac…Brand, newActiveCarModel)");
 
         // Confirming the dialog calls confirm() on the view model, which continues the pending
         // flow.
@@ -339,9 +339,9 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
     private void showRemoteActionDialog() {
         final String title = getString(R.string.proactive_details_remote_action_confirm_title);
-        Intrinsics.a(title, "getString(R.string.proac…ote_action_confirm_title)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.proac…ote_action_confirm_title)");
         final String description = getString(R.string.proactive_details_remote_action_confirm_description);
-        Intrinsics.a(description, "getString(R.string.proac…tion_confirm_description)");
+        Intrinsics.checkExpressionValueIsNotNull(description, "getString(R.string.proac…tion_confirm_description)");
 
         class RemoteActionConfirmAction extends Lambda implements Function0 {
             @Override
@@ -382,7 +382,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         public final ProactiveCarDetailsFragment newInstance(
                 ProactiveArguments.ProactiveCarStatusDetailsArguments
                         detailsArguments) {
-            Intrinsics.b(detailsArguments, "detailsArguments");
+            Intrinsics.checkParameterIsNotNull(detailsArguments, "detailsArguments");
             ProactiveCarDetailsFragment
                     fragment = new ProactiveCarDetailsFragment();
             Bundle bundle = new Bundle();

@@ -36,7 +36,7 @@ public final class ProactiveCarDetailsFragmentInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection takes new values from the providers, replacing whatever the fragment held.
-    instance.disposable = disposableProvider.b();
-    instance.viewModel = viewModelProvider.b();
+    instance.disposable = disposableProvider.get();
+    instance.viewModel = viewModelProvider.get();
   }
 }

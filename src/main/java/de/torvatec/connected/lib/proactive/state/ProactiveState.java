@@ -43,8 +43,8 @@ public abstract class ProactiveState {
          */
         public ActiveCarChange(String newActiveCarBrand, String newActiveCarModel) {
             super();
-            Intrinsics.b(newActiveCarBrand, "newActiveCarBrand");
-            Intrinsics.b(newActiveCarModel, "newActiveCarModel");
+            Intrinsics.checkParameterIsNotNull(newActiveCarBrand, "newActiveCarBrand");
+            Intrinsics.checkParameterIsNotNull(newActiveCarModel, "newActiveCarModel");
             brand = newActiveCarBrand;
             model = newActiveCarModel;
         }

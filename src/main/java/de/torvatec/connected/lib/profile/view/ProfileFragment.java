@@ -62,7 +62,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
      * Created on first use so requireContext is only called once the fragment is attached.
      */
     private final Lazy loadingDialog
-            = LazyKt.a(new Function0() {
+            = LazyKt.lazy(new Function0() {
         /**
          * {@inheritDoc}
          */
@@ -72,7 +72,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
 
         public final LoadingDialog createLoadingDialog() {
             Context context = ProfileFragment.this.requireContext();
-            Intrinsics.a(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             String loadingText = ProfileFragment.this.getString(ResourceIds.StringResources.loading);
             return new LoadingDialog(context, loadingText, false, null, null, 24, null);
         }
@@ -111,19 +111,19 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(ResourceIds.layout.fragment_profile, container, false);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Listeners are bound before subscribing, but clicks only emit into the relay, so none are
         // lost before bindViewModel as long as it runs in the same frame.
         bindClickListeners();
         bindViewModel();
         TextView toolbarTitle = (TextView) findViewById(ResourceIds.IdResources.toolbar_title);
-        Intrinsics.a(toolbarTitle, "toolbar_title");
+        Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "toolbar_title");
         toolbarTitle.setText(getString(ResourceIds.StringResources.profile));
     }
 
@@ -143,7 +143,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
     }
 
     private void bindClickListeners() {
-        InstrumentationCallbacks.a((TextView) findViewById(ResourceIds.IdResources.connected_drive_link_text_view),
+        InstrumentationCallbacks.setOnClickListenerCalled((TextView) findViewById(ResourceIds.IdResources.connected_drive_link_text_view),
                 new View.OnClickListener() {
 
                     public final void onClick(View it) {
@@ -151,7 +151,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                     }
 
                 });
-        InstrumentationCallbacks.a((Button) findViewById(ResourceIds.IdResources.logout_button),
+        InstrumentationCallbacks.setOnClickListenerCalled((Button) findViewById(ResourceIds.IdResources.logout_button),
                 new View.OnClickListener() {
 
                     public final void onClick(View it) {
@@ -159,7 +159,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                     }
 
                 });
-        InstrumentationCallbacks.a((Button) findViewById(ResourceIds.IdResources.change_pin_button),
+        InstrumentationCallbacks.setOnClickListenerCalled((Button) findViewById(ResourceIds.IdResources.change_pin_button),
                 new View.OnClickListener() {
 
                     public final void onClick(View it) {
@@ -167,7 +167,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                     }
 
                 });
-        InstrumentationCallbacks.a((Button) findViewById(ResourceIds.IdResources.reset_password_button),
+        InstrumentationCallbacks.setOnClickListenerCalled((Button) findViewById(ResourceIds.IdResources.reset_password_button),
                 new View.OnClickListener() {
 
                     public final void onClick(View it) {
@@ -179,12 +179,12 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
 
     private void bindViewModel() {
         TextView userNameView = (TextView) findViewById(ResourceIds.IdResources.user_name_text_view);
-        Intrinsics.a(userNameView, "user_name_text_view");
+        Intrinsics.checkExpressionValueIsNotNull(userNameView, "user_name_text_view");
         userNameView.setText(viewModel.getUserName());
         compositeDisposable.a(viewModel.observeRoutes().subscribe(new Consumer<WebsiteAction>() {
 
             public final void accept(WebsiteAction profileRoute) {
-                Intrinsics.a(profileRoute, "profileRoute");
+                Intrinsics.checkExpressionValueIsNotNull(profileRoute, "profileRoute");
                 ProfileFragment.this.handleRoute(profileRoute);
             }
 
@@ -201,7 +201,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
         // default.
         if (viewModel.isConnectedDriveEnabled()) {
             LinearLayout portalSection = (LinearLayout) findViewById(ResourceIds.IdResources.connected_portal_section);
-            Intrinsics.a(portalSection, "connected_portal_section");
+            Intrinsics.checkExpressionValueIsNotNull(portalSection, "connected_portal_section");
             portalSection.setVisibility(View.VISIBLE);
         }
 
@@ -266,15 +266,15 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
     private void showLinkError() {
         SnackbarFactory snackbarFactory = SnackbarFactory.INSTANCE;
         RelativeLayout parent = (RelativeLayout) findViewById(ResourceIds.IdResources.profile_fragment_layout);
-        Intrinsics.a(parent, "profile_fragment_layout");
+        Intrinsics.checkExpressionValueIsNotNull(parent, "profile_fragment_layout");
         View view = (View)parent;
         String errorMessage = getString(ResourceIds.StringResources.link_cannot_be_opened_error_message);
-        Intrinsics.a(errorMessage, "getString(R.string.link_…_be_opened_error_message)");
+        Intrinsics.checkExpressionValueIsNotNull(errorMessage, "getString(R.string.link_…_be_opened_error_message)");
         snackbarFactory.make(view, errorMessage, 0).show();
     }
 
     private LoadingDialog getLoadingDialog() {
-        return (LoadingDialog) loadingDialog.a();
+        return (LoadingDialog) loadingDialog.getValue();
     }
 
     /**

@@ -41,8 +41,8 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
     }
     // Fields are assigned in this order; all three must be set before onViewCreated uses them.
     instance.viewModel = viewModelProvider.b();
-    instance.compositeDisposable = disposablesProvider.b();
-    instance.externalRouter = externalRouterProvider.b();
+    instance.compositeDisposable = disposablesProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
   }
 
   public static MembersInjector<ProfileFragment> create(

@@ -19,7 +19,7 @@ final class LinkToRouteMapper<T, R> implements Function {
 
     public final WebsiteAction.ConnectedDriveWebsite toRoute(String link) {
         // A null URL fails here rather than producing a route with no link.
-        Intrinsics.b(link, "link");
+        Intrinsics.checkParameterIsNotNull(link, "link");
         return new WebsiteAction.ConnectedDriveWebsite(link);
     }
 }

@@ -46,7 +46,7 @@ public final class ProfileViewModel implements ProfileContract {
     }
 
     // Every route requested by the UI is pushed to this relay.
-    private final PublishRelay<WebsiteAction> nextIntentRelay = PublishRelay.a();
+    private final PublishRelay<WebsiteAction> nextIntentRelay = PublishRelay.create();
 
     @Override
     public final boolean isConnectedDriveEnabled() {

@@ -20,7 +20,7 @@ final class RouteFilter<T> implements Predicate {
 
     public final boolean isLoadingRoute(WebsiteAction it) {
         // Fails fast on a null action instead of passing it downstream.
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it instanceof WebsiteAction.ReviewAction;
     }
 }

@@ -30,7 +30,7 @@ public class Remote360ActiveGalleryListAdapter$Remote360ActiveGalleryViewHolder_
     target.galleryCardView = Utils.b(view, R.id.remote_360_gallery_active_view, "field 'galleryCardView'", CardView.class);
     cardView = view;
     // sets the click listener through the AppDynamics runtime
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(cardView, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(cardView, new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCalleryCardClicked();

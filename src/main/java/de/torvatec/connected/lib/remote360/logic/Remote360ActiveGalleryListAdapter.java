@@ -59,7 +59,7 @@ public class Remote360ActiveGalleryListAdapter
     private void subscribeToViewModel() {
         // No observeOn here, so items are replaced and the list refreshed on whatever thread the
         // view model emits on.
-        disposables.a(
+        disposables.add(
                 viewModel.getMatchingExecutions().subscribe(new Consumer<List<MarkerItem>>() {
                     @Override
                     public void accept(List<MarkerItem> markerItems) throws Exception {
@@ -83,7 +83,7 @@ public class Remote360ActiveGalleryListAdapter
         );
         // Only the download state changes here, not the list, so the adapter just rebinds what it
         // has.
-        disposables.a(
+        disposables.add(
                 viewModel.getDownloaded().subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

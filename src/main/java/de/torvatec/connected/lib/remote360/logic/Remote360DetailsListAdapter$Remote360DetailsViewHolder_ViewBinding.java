@@ -29,7 +29,7 @@ public class Remote360DetailsListAdapter$Remote360DetailsViewHolder_ViewBinding 
     view = Utils.findRequiredView(source, R.id.remote_360_details_card_view, "method 'detailesCardViewClicked'");
     cardView = view;
     // sets the click listener through the AppDynamics runtime
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(cardView, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(cardView, new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.detailesCardViewClicked();

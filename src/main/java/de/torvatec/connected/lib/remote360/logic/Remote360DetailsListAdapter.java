@@ -52,7 +52,7 @@ public class Remote360DetailsListAdapter
     }
 
     private void subscribeToViewModel() {
-        disposables.a(
+        disposables.add(
                 viewModel.getPictures().observeOn(schedulers.uiScheduler()).subscribe(new Consumer<List<Photo>>() {
                     @Override
                     public void accept(List<Photo> photos) throws Exception {

@@ -34,7 +34,7 @@ public class Remote360GalleryListAdapter$Remote360GalleryViewHolder_ViewBinding 
     galleryView = view;
     // Card clicks reach the holder only through this listener, which calls galleryViewClicked on
     // the bound target.
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.galleryViewClicked();

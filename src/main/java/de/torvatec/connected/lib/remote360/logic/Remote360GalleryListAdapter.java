@@ -67,7 +67,7 @@ public class Remote360GalleryListAdapter extends RecyclerView.Adapter<Remote360G
     private void subscribeToData() {
 
         // Each emitted list replaces the cached list and redraws every row.
-        disposables.a(repository.getOtherExecutions().subscribe(new Consumer<List<MarkerItem>>() {
+        disposables.add(repository.getOtherExecutions().subscribe(new Consumer<List<MarkerItem>>() {
             @Override
             public void accept(List<MarkerItem> o) throws Exception {
                 setExecutions(o);
@@ -92,7 +92,7 @@ public class Remote360GalleryListAdapter extends RecyclerView.Adapter<Remote360G
 
         // A download state change carries no list; every row is redrawn so binding rereads the
         // view model.
-        disposables.a(repository.getDownloaded().subscribe(new Consumer<Boolean>() {
+        disposables.add(repository.getDownloaded().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean o) throws Exception {
                 onChanged(o);
@@ -191,7 +191,7 @@ public class Remote360GalleryListAdapter extends RecyclerView.Adapter<Remote360G
         }
 
         private void setupDeleteMenu() {
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(deleteMenuImageButton, new View.OnClickListener() {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(deleteMenuImageButton, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final PopupMenu popup = new PopupMenu(deleteMenuImageButton.getContext(), deleteMenuImageButton);

@@ -26,8 +26,8 @@ public class View3dBitmapLoader implements BitmapLoader {
                     public void onTextureLoaded(TextureLoader textureLoader, Bitmap bitmap) {
                         // Emits the one bitmap and then completes; no error is emitted, so if the
                         // callback never runs the stream never ends.
-                        emitter.a(bitmap);
-                        emitter.a();
+                        emitter.onNext(bitmap);
+                        emitter.onComplete();
                     }
                 }).load(path);
             }

@@ -300,7 +300,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private void addRefreshSubscription() {
-        disposables.a(subscribeRefreshClicks());
+        disposables.add(subscribeRefreshClicks());
     }
 
     private Disposable subscribeToExecutionInfo() {

@@ -36,7 +36,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     // Every click listener is a DebouncingOnClickListener, so rapid repeated taps reach the
     // activity method only once per debounce window. The listener is registered through this call
     // rather than set on the view directly.
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(warningSignView, new butterknife.internal.DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(warningSignView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.warningSignImageViewClicked();
@@ -45,7 +45,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     View captureViewAndShare = butterknife.internal.Utils.findRequiredView(view, ResourceIds.IdResources.remote_360_capture_view_and_share_button, "field 'captureViewAndShareButton' and method 'captureViewAndShareButtonClicked'");
     target.captureViewAndShareButton = butterknife.internal.Utils.b(captureViewAndShare, ResourceIds.IdResources.remote_360_capture_view_and_share_button, "field 'captureViewAndShareButton'", com.google.android.material.floatingactionbutton.FloatingActionButton.class);
     captureViewAndShareView = captureViewAndShare;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(captureViewAndShareView, new butterknife.internal.DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(captureViewAndShareView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.captureViewAndShareButtonClicked();
@@ -54,7 +54,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     View centerCar = butterknife.internal.Utils.findRequiredView(view, ResourceIds.IdResources.remote_360_center_car_button, "field 'centerCarButton' and method 'centerCarButtonClicked'");
     target.centerCarButton = butterknife.internal.Utils.b(centerCar, ResourceIds.IdResources.remote_360_center_car_button, "field 'centerCarButton'", com.google.android.material.floatingactionbutton.FloatingActionButton.class);
     centerCarView = centerCar;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(centerCarView, new butterknife.internal.DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(centerCarView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.centerCarButtonClicked();
@@ -66,7 +66,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     View timestampGeo = butterknife.internal.Utils.findRequiredView(view, ResourceIds.IdResources.remote_360_timestamp_geo_layout, "field 'timestampGeoTextLayout' and method 'timestampGeoTextLayoutClicked'");
     target.timestampGeoTextLayout = butterknife.internal.Utils.b(timestampGeo, ResourceIds.IdResources.remote_360_timestamp_geo_layout, "field 'timestampGeoTextLayout'", android.widget.LinearLayout.class);
     timestampGeoView = timestampGeo;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(timestampGeoView, new butterknife.internal.DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(timestampGeoView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.timestampGeoTextLayoutClicked();
@@ -75,7 +75,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     View errorMessage = butterknife.internal.Utils.findRequiredView(view, ResourceIds.IdResources.remote_360_errors_text_view, "field 'errorMessageTextView' and method 'errorMessageTextViewClicked'");
     target.errorMessageTextView = butterknife.internal.Utils.b(errorMessage, ResourceIds.IdResources.remote_360_errors_text_view, "field 'errorMessageTextView'", android.widget.TextView.class);
     errorMessageView = errorMessage;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(errorMessageView, new butterknife.internal.DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(errorMessageView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.errorMessageTextViewClicked();

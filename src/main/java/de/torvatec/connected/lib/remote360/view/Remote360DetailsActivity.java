@@ -145,7 +145,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
     private void subscribeToPresenter() {
         // Only photos with a non-empty title open the single picture screen; the title is passed
         // on as the picture path.
-        disposables.a(presenter.getSelectedPicture()
+        disposables.add(presenter.getSelectedPicture()
                 .subscribe(new Consumer<Photo>() {
                     @Override
                     public void accept(Photo photo) throws Exception {
@@ -171,7 +171,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
                     }
                 }));
 
-        disposables.a(presenter.getLocation()
+        disposables.add(presenter.getLocation()
                 .subscribe(new Consumer<LatLng>() {
                     @Override
                     public void accept(LatLng latLng) throws Exception {

@@ -93,7 +93,7 @@ public class Remote360GalleryActivity extends LoginAwareActivity {
      * Subscribes to the events of the presenter.
      */
     private void subscribeToPresenter() {
-        this.disposables.a(presenter.getLoadFailed()
+        this.disposables.add(presenter.getLoadFailed()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
@@ -115,7 +115,7 @@ public class Remote360GalleryActivity extends LoginAwareActivity {
                     }
                 }));
 
-        this.disposables.a(presenter.getActivated()
+        this.disposables.add(presenter.getActivated()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
@@ -138,7 +138,7 @@ public class Remote360GalleryActivity extends LoginAwareActivity {
                 }));
 
         this.disposables.a(presenter.whenLoaded()
-                .a(new Action() {
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         // Adapters are only attached once loading completes, so the lists stay

@@ -31,7 +31,7 @@ public class Remote360GalleryActivity_ViewBinding implements Unbinder {
         target.galleryListOtherExecutionsView = Utils.a(source, R.id.remote_360_gallery_list_other_executions, "field 'galleryListOtherExecutionsView'", RecyclerView.class);
         // The listener is debounced, so rapid repeated taps do not start several details screens.
         this.detailsLayoutView = Utils.a(source, R.id.remote_360_gallery_view_details_layout, "method 'galleryViewDetailsLayoutClicked'");
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this.detailsLayoutView, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.detailsLayoutView, new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.galleryViewDetailsLayoutClicked();

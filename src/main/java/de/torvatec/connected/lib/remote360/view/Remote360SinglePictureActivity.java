@@ -132,7 +132,7 @@ public class Remote360SinglePictureActivity extends LoginAwareActivity {
      * Loads the pictures to the WebView if its file path is known.
      */
     private void loadPicture() {
-        disposables.a(presenter.getPublicKey()
+        disposables.add(presenter.getPublicKey()
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String string) throws Exception {
@@ -144,7 +144,7 @@ public class Remote360SinglePictureActivity extends LoginAwareActivity {
                         if (path != null) {
                             final String html = buildHtmlPage(path);
                             WebView webView = Remote360SinglePictureActivity.this.webView;
-                            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(webView);
+                            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.loadUrlCalled(webView);
                             // The base URL is null, so the image is referenced only by its file
                             // URL.
                             webView.loadDataWithBaseURL(null, html, null, "utf-8", null);

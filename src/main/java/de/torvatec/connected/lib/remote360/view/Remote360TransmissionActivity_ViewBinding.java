@@ -46,7 +46,7 @@ public class Remote360TransmissionActivity_ViewBinding implements Unbinder {
         // The click listener is set through this call rather than setOnClickListener directly.
         // DebouncingOnClickListener drops repeated clicks in quick succession, so a double tap
         // does not trigger reload twice.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onTryAgainButtonClicked();

@@ -45,12 +45,12 @@ public class ExecutionListViewModelImpl implements ExecutionListViewModel {
   private ArrayList<MarkerItem> matchingExecutions = new ArrayList<>();
   private ArrayList<MarkerItem> otherExecutions = new ArrayList<>();
 
-  private BehaviorSubject<Boolean> loadedSubject = BehaviorSubject.a();
-  private BehaviorRelay<Boolean> loadFailedSubject = BehaviorRelay.a();
-  private BehaviorRelay<List<MarkerItem>> matchingExecutionsSubject = BehaviorRelay.a();
-  private BehaviorRelay<List<MarkerItem>> otherExecutionsSubject = BehaviorRelay.a();
-  private BehaviorRelay<Boolean> activationSubject = BehaviorRelay.a();
-  private BehaviorRelay<Boolean> downloadSubject = BehaviorRelay.a();
+  private BehaviorSubject<Boolean> loadedSubject = BehaviorSubject.create();
+  private BehaviorRelay<Boolean> loadFailedSubject = BehaviorRelay.create();
+  private BehaviorRelay<List<MarkerItem>> matchingExecutionsSubject = BehaviorRelay.create();
+  private BehaviorRelay<List<MarkerItem>> otherExecutionsSubject = BehaviorRelay.create();
+  private BehaviorRelay<Boolean> activationSubject = BehaviorRelay.create();
+  private BehaviorRelay<Boolean> downloadSubject = BehaviorRelay.create();
 
   public ExecutionListViewModelImpl(CompositeDisposable disposables,
       VehicleRepository vehicleRepository,

@@ -43,9 +43,9 @@ public class PictureViewModelImpl implements PictureViewModel {
     private int processedCount;
 
     private List<Photo> pictures = new ArrayList<>();
-    private PublishRelay<List<Photo>> picturesSubject = PublishRelay.a();
-    private BehaviorRelay<Photo> selectedPictureSubject = BehaviorRelay.a();
-    private BehaviorRelay<LatLng> locationSubject = BehaviorRelay.a();
+    private PublishRelay<List<Photo>> picturesSubject = PublishRelay.create();
+    private BehaviorRelay<Photo> selectedPictureSubject = BehaviorRelay.create();
+    private BehaviorRelay<LatLng> locationSubject = BehaviorRelay.create();
 
     private String vin;
     private long timestamp;
@@ -101,7 +101,7 @@ public class PictureViewModelImpl implements PictureViewModel {
         for (final CameraDirection direction : CameraDirection.values()) {
             try {
                 String imagePath = storage.getPicturePath(vin, timestamp, direction);
-                disposables.a(bitmapLoader.loadBitmap(imagePath,
+                disposables.add(bitmapLoader.loadBitmap(imagePath,
                         RemoteServiceStatusUtils.toPhysicalCameraId(direction))
                         .take(1)
                         .subscribeOn(schedulers.backgroundScheduler())

@@ -15,7 +15,7 @@ public class PublicKeyViewModelImpl implements PublicKeyViewModel {
     private final SchedulerProvider schedulers;
 
     public PublicKeyViewModelImpl(SchedulerProvider schedulers) {
-        subject = BehaviorRelay.a();
+        subject = BehaviorRelay.create();
         this.schedulers = schedulers;
     }
 

@@ -459,7 +459,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
 
             @Override
             public void onSubscribe(final Disposable d) {
-                executionDisposable.a(d);
+                executionDisposable.set(d);
             }
 
             @Override
@@ -622,7 +622,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     }
 
     private void subscribeExecutionInfo() {
-        disposables.a(executionService.getAddressObservable()
+        disposables.add(executionService.getAddressObservable()
             .subscribeOn(schedulers.backgroundScheduler())
             .observeOn(schedulers.uiScheduler())
             .subscribe(new Consumer<MarkerItem>() {
@@ -679,7 +679,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
 
         // Already downloaded: completes at once without a network call.
         if (egoModelLoader.isEgoModelSaved(egoModelKey)) {
-            return Completable.a();
+            return Completable.complete();
         }
 
         // Download errors are logged and then swallowed by the final operator, so a failed
@@ -806,7 +806,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
 
     private void subscribeNetworkAvailability() {
 
-        disposables.a(networkMonitor.observeConnected().subscribe(new Consumer<Boolean>() {
+        disposables.add(networkMonitor.observeConnected().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean networkAvailable) throws Exception {
                 onNetworkAvailability(networkAvailable);
@@ -905,7 +905,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         vehicleStatusPolling().subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(final Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override

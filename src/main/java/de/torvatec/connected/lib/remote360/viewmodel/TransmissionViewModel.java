@@ -43,17 +43,17 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
      * Carries every status shown to the view; statuses come from execution updates, stored
      * history, vehicle status and error mapping, so several sources may write in any order.
      */
-    private com.jakewharton.rxrelay2.ReplayRelay<PictureServiceStatus> statusSubject = com.jakewharton.rxrelay2.ReplayRelay.a();
+    private com.jakewharton.rxrelay2.ReplayRelay<PictureServiceStatus> statusSubject = com.jakewharton.rxrelay2.ReplayRelay.create();
 
-    private com.jakewharton.rxrelay2.PublishRelay<Route2> routeSubject = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Route2> routeSubject = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.jakewharton.rxrelay2.ReplayRelay<Boolean> readySubject = com.jakewharton.rxrelay2.ReplayRelay.a();
+    private com.jakewharton.rxrelay2.ReplayRelay<Boolean> readySubject = com.jakewharton.rxrelay2.ReplayRelay.create();
 
     /**
      * Fed only when the play protection lock time arrives; the view reads it through
      * getProgress().
      */
-    private com.jakewharton.rxrelay2.BehaviorRelay<Integer> playProtectionTimeSubject = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Integer> playProtectionTimeSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
 
     /**
      * Owned by the caller and emptied in deinit(), which ends every subscription made here,
@@ -153,7 +153,7 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
     }
 
     private void observePlayProtectionLock() {
-        disposables.a(
+        disposables.add(
                 remoteServices.getPlayProtectionLockTime()
                         .observeOn(schedulers.uiScheduler())
                         .subscribe(
@@ -181,7 +181,7 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
         // A running execution is joined live; otherwise the stored statuses are replayed so the
         // last known state is shown again.
         if (remoteServices.isExecuting()) {
-            disposables.a(
+            disposables.add(
                     remoteServices.getRunningExecution()
                             .subscribe(
                                     createStatusConsumer(),
@@ -189,7 +189,7 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
                             )
             );
         } else {
-            disposables.a(
+            disposables.add(
                     Observable.fromIterable(remoteServices.getExecutionStatuses())
                             .distinctUntilChanged()
                             .observeOn(schedulers.uiScheduler())
@@ -215,7 +215,7 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
     }
 
     private void observeNetworkAvailability() {
-        disposables.a(
+        disposables.add(
                 networkMonitor.observeConnected()
                         .subscribe(
                                 available -> onNetworkAvailabilityChanged(available),
@@ -309,7 +309,7 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
             // The FINISHED status is emitted right away, but the reset route waits 2000 ms on the
             // UI scheduler so the finished state stays visible first.
             logger.debug("R360 is finished. Will delay view change and show R360Activity");
-            disposables.a(
+            disposables.add(
                     Observable.timer(2000, TimeUnit.MILLISECONDS, schedulers.uiScheduler())
                             .subscribe(
                                     tick -> onFinishedDelayElapsed(tick),

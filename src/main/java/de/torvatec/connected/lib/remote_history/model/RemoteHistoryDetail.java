@@ -12,19 +12,19 @@ public final class RemoteHistoryDetail implements Parcelable {
      * Parcel reads must mirror writeToParcel order exactly: title, description, drawableId.
      */
     public static final Creator CREATOR = new DetailCreator();
-    @SerializedName(a = "title")
+    @SerializedName(value = "title")
     private final String title;
-    @SerializedName(a = "description")
+    @SerializedName(value = "description")
     private final String description;
-    @SerializedName(a = "drawableId")
+    @SerializedName(value = "drawableId")
     private final int drawableId;
 
     /**
      * Title and description must be non-null; a null argument fails fast in the Intrinsics check.
      */
     public RemoteHistoryDetail(String title, String description, int drawableId) {
-        Intrinsics.b(title, "title");
-        Intrinsics.b(description, "description");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         this.title = title;
         this.description = description;
         this.drawableId = drawableId;
@@ -55,7 +55,7 @@ public final class RemoteHistoryDetail implements Parcelable {
                 return false;
             }
             RemoteHistoryDetail remoteHistoryDetail = (RemoteHistoryDetail) obj;
-            if (!Intrinsics.a((Object) this.title, (Object) remoteHistoryDetail.title) || !Intrinsics.a((Object) this.description, (Object) remoteHistoryDetail.description)) {
+            if (!Intrinsics.areEqual((Object) this.title, (Object) remoteHistoryDetail.title) || !Intrinsics.areEqual((Object) this.description, (Object) remoteHistoryDetail.description)) {
                 return false;
             }
             if (this.drawableId != remoteHistoryDetail.drawableId) {
@@ -95,7 +95,7 @@ public final class RemoteHistoryDetail implements Parcelable {
      * other.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.title);
         parcel.writeString(this.description);
         parcel.writeInt(this.drawableId);
@@ -104,7 +104,7 @@ public final class RemoteHistoryDetail implements Parcelable {
     public static final class DetailCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Argument order matches the write order above; a null string read back fails the
             // constructor's non-null checks.
             return new RemoteHistoryDetail(parcel.readString(), parcel.readString(), parcel.readInt());

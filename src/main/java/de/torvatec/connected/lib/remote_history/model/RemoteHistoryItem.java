@@ -16,9 +16,9 @@ public final class RemoteHistoryItem {
      * on null.
      */
     public RemoteHistoryItem(String eventId, String initiatedAt, RemoteServiceType serviceType, RemoteExecutionStatus status) {
-        Intrinsics.b(eventId, "eventId");
-        Intrinsics.b(initiatedAt, "initiatedAt");
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(eventId, "eventId");
+        Intrinsics.checkParameterIsNotNull(initiatedAt, "initiatedAt");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         this.eventId = eventId;
         this.initiatedAt = initiatedAt;
         this.serviceType = serviceType;
@@ -51,7 +51,7 @@ public final class RemoteHistoryItem {
                 return false;
             }
             RemoteHistoryItem remoteHistoryItem = (RemoteHistoryItem) obj;
-            if (!Intrinsics.a((Object) this.eventId, (Object) remoteHistoryItem.eventId) || !Intrinsics.a((Object) this.initiatedAt, (Object) remoteHistoryItem.initiatedAt) || !Intrinsics.a(this.serviceType, remoteHistoryItem.serviceType) || !Intrinsics.a(this.status, remoteHistoryItem.status)) {
+            if (!Intrinsics.areEqual((Object) this.eventId, (Object) remoteHistoryItem.eventId) || !Intrinsics.areEqual((Object) this.initiatedAt, (Object) remoteHistoryItem.initiatedAt) || !Intrinsics.areEqual(this.serviceType, remoteHistoryItem.serviceType) || !Intrinsics.areEqual(this.status, remoteHistoryItem.status)) {
                 return false;
             }
         }

@@ -18,10 +18,10 @@ public final class RemoteHistoryRowDisplay {
      * Note argument order differs from field declaration order; the four strings must be non-null.
      */
     public RemoteHistoryRowDisplay(String eventId, String serviceType, String serviceTime, String serviceStatus, Drawable icon) {
-        Intrinsics.b(eventId, "eventId");
-        Intrinsics.b(serviceType, "serviceType");
-        Intrinsics.b(serviceTime, "serviceTime");
-        Intrinsics.b(serviceStatus, "serviceStatus");
+        Intrinsics.checkParameterIsNotNull(eventId, "eventId");
+        Intrinsics.checkParameterIsNotNull(serviceType, "serviceType");
+        Intrinsics.checkParameterIsNotNull(serviceTime, "serviceTime");
+        Intrinsics.checkParameterIsNotNull(serviceStatus, "serviceStatus");
         this.eventId = eventId;
         this.serviceType = serviceType;
         this.serviceTime = serviceTime;
@@ -59,7 +59,7 @@ public final class RemoteHistoryRowDisplay {
                 return false;
             }
             RemoteHistoryRowDisplay remoteHistoryRowDisplay = (RemoteHistoryRowDisplay) obj;
-            if (!Intrinsics.a((Object) this.eventId, (Object) remoteHistoryRowDisplay.eventId) || !Intrinsics.a((Object) this.serviceType, (Object) remoteHistoryRowDisplay.serviceType) || !Intrinsics.a((Object) this.serviceTime, (Object) remoteHistoryRowDisplay.serviceTime) || !Intrinsics.a((Object) this.serviceStatus, (Object) remoteHistoryRowDisplay.serviceStatus) || !Intrinsics.a(this.icon, remoteHistoryRowDisplay.icon)) {
+            if (!Intrinsics.areEqual((Object) this.eventId, (Object) remoteHistoryRowDisplay.eventId) || !Intrinsics.areEqual((Object) this.serviceType, (Object) remoteHistoryRowDisplay.serviceType) || !Intrinsics.areEqual((Object) this.serviceTime, (Object) remoteHistoryRowDisplay.serviceTime) || !Intrinsics.areEqual((Object) this.serviceStatus, (Object) remoteHistoryRowDisplay.serviceStatus) || !Intrinsics.areEqual(this.icon, remoteHistoryRowDisplay.icon)) {
                 return false;
             }
         }

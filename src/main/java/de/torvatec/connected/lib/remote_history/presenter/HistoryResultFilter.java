@@ -18,7 +18,7 @@ final class HistoryResultFilter<T> implements Predicate {
    }
 
    public final boolean test(RemoteHistoryRepositoryImpl.Result historyResult) {
-      Intrinsics.b(historyResult, "historyResult");
+      Intrinsics.checkParameterIsNotNull(historyResult, "historyResult");
       // An empty cached list is held back too, so an empty storage result does not replace the
       // screen.
       return !historyResult.isNetworkError() && !historyResult.getItems().isEmpty();

@@ -43,8 +43,8 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
     private final RemoteHistoryRepository repository;
     private final VehicleRepository vehicleService;
 
-    private final PublishRelay<String> historyItemClickRelay = PublishRelay.a();
-    private final PublishRelay<LoadingState> loadProgressRelay = PublishRelay.a();
+    private final PublishRelay<String> historyItemClickRelay = PublishRelay.create();
+    private final PublishRelay<LoadingState> loadProgressRelay = PublishRelay.create();
 
     public RemoteHistoryPresenterImpl(
             RemoteHistoryRepository remoteHistoryRepository,
@@ -91,7 +91,7 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
             @Override
             public List<RemoteHistoryRowDisplay> apply(RemoteHistoryRepositoryImpl.Result result) {
                 Iterable sortedItems = (Iterable)
-                        CollectionsKt.a((Iterable)result.getItems(), new HistoryDateComparator());
+                        CollectionsKt.sortedWith((Iterable)result.getItems(), new HistoryDateComparator());
 
                 // The 10 is only the size used when the source has no known size.
                 Collection destination = new ArrayList(CollectionsKt.a(sortedItems, 10));
@@ -104,7 +104,7 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
                 return (List)destination;
             }
         });
-        Intrinsics.a(result, "getVinActiveVehicle()\n  \u2026del() }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "getVinActiveVehicle()\n  \u2026del() }\n                }");
 
         return RxUtilsKt.observeOnMain(result);
     }
@@ -134,7 +134,7 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
             }
         });
 
-        Intrinsics.a(vinMaybe, "Maybe.fromCallable { veh\u2026vice.activeVehicle?.vin }");
+        Intrinsics.checkExpressionValueIsNotNull(vinMaybe, "Maybe.fromCallable { veh\u2026vice.activeVehicle?.vin }");
 
         return vinMaybe;
 
@@ -159,14 +159,14 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
                 return repository.getHistoryItem(it).f(new Function<RemoteHistoryItem, RemoteHistoryDetail>() {
                     @Override
                     public RemoteHistoryDetail apply(RemoteHistoryItem it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return toDetailItem(it);
                     }
                 });
             }
         });
 
-        Intrinsics.a(result, "historyItemClickRelay.sw\u2026storyDetail() }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "historyItemClickRelay.sw\u2026storyDetail() }\n        }");
         return RxUtilsKt.observeOnMain(result);
     }
 
@@ -213,7 +213,7 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
         default:
             description = serviceTypeUtils.getServiceName(receiver.getServiceType());
             String title = resources.getString(ResourceIds.StringResources.remote_service_error_details_page_title);
-            Intrinsics.a(title, "resources.getString(R.st\u2026error_details_page_title)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st\u2026error_details_page_title)");
 
             detail = new RemoteHistoryDetail(title, description, serviceTypeUtils.getDetailIcon(receiver.getServiceType()));
             break;
@@ -221,7 +221,7 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
         case NOT_EXECUTED:
             description = serviceTypeUtils.getErrorDescription(receiver.getServiceType());
             title = resources.getString(ResourceIds.StringResources.remote_service_error_details_page_title_error);
-            Intrinsics.a(title, "resources.getString(R.st\u2026details_page_title_error)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st\u2026details_page_title_error)");
 
             detail = new RemoteHistoryDetail(title, description, serviceTypeUtils.getDetailIcon(receiver.getServiceType()));
             break;

@@ -41,11 +41,11 @@ import java.util.Set;
  */
 public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepository {
     // Reflection data for the lazily resolved "database" property
-    static final KProperty[] propertyDelegates = new KProperty[]{(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(RemoteHistoryRepositoryImpl.class), "database", "getDatabase()Lcom/raizlabs/android/dbflow/config/DatabaseDefinition;"))};
+    static final KProperty[] propertyDelegates = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RemoteHistoryRepositoryImpl.class), "database", "getDatabase()Lcom/raizlabs/android/dbflow/config/DatabaseDefinition;"))};
     /**
      * Lazy so FlowManager is only queried when a method first touches the database.
      */
-    private final Lazy database$delegate = LazyKt.a(DatabaseProvider.INSTANCE);
+    private final Lazy database$delegate = LazyKt.lazy(DatabaseProvider.INSTANCE);
     private final Session2 eventsProvider;
 
     public RemoteHistoryRepositoryImpl(Session2 eventsProvider) {
@@ -67,17 +67,17 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
             }
 
             public final Map toVinMap(List it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return groupByVin(it);
             }
         });
-        Intrinsics.a(result, "database.queryList(selec… { it.toHistoryVinMap() }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "database.queryList(selec… { it.toHistoryVinMap() }");
         return result;
     }
 
     @Override
     public Single<RemoteHistoryItem> observeHistoryItem(String eventId) {
-        Intrinsics.b(eventId, "eventId");
+        Intrinsics.checkParameterIsNotNull(eventId, "eventId");
         // Selects rows whose eventId equals the given id.
         Where where = SQLite.a(new IProperty[0]).a(RemoteHistoryDatabaseModel.class).a(new SQLOperator[]{(SQLOperator) ((Property) RemoteHistoryDatabaseModel_Table.eventId).a((Object) eventId)});
         Intrinsics.a(where, "SQLite.select().from(Rem…able.eventId.eq(eventId))");
@@ -90,22 +90,22 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
             }
 
             public final RemoteHistoryItem toFirstItem(List it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Takes the first matching row; if no row matches, this throws and the stream
                 // signals an error instead of emitting.
-                Object first = CollectionsKt.d(it);
-                Intrinsics.a(first, "it.first()");
+                Object first = CollectionsKt.first(it);
+                Intrinsics.checkExpressionValueIsNotNull(first, "it.first()");
                 return toHistoryItem((RemoteHistoryDatabaseModel) first);
             }
         });
-        Intrinsics.a(result, "database.queryList(itemQ…first().toHistoryItem() }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "database.queryList(itemQ…first().toHistoryItem() }");
         return result;
     }
 
     @Override
     public void saveHistory(List<RemoteHistoryItem> newHistory, String vin) {
-        Intrinsics.b(newHistory, "newHistory");
-        Intrinsics.b(vin, "vin");
+        Intrinsics.checkParameterIsNotNull(newHistory, "newHistory");
+        Intrinsics.checkParameterIsNotNull(vin, "vin");
         persistHistory(newHistory, vin);
     }
 
@@ -143,7 +143,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
         }
         // Capacity is derived from the group count so the second map does not rehash while
         // filling.
-        Map linkedHashMap2 = new LinkedHashMap(MapsKt.a(linkedHashMap.size()));
+        Map linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
             Iterable<RemoteHistoryDatabaseModel> iterable2 = (Iterable) entry.getValue();
@@ -182,6 +182,6 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     private final DatabaseDefinition getDatabase() {
         Lazy lazy = this.database$delegate;
         KProperty property = propertyDelegates[0];
-        return (DatabaseDefinition) lazy.a();
+        return (DatabaseDefinition) lazy.getValue();
     }
 }

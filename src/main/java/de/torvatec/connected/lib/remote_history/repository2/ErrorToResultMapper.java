@@ -16,7 +16,7 @@ final class ErrorToResultMapper<T, R> implements Function {
     }
 
     public final RemoteHistoryRepositoryImpl.Result toErrorResult(Throwable it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Mask 1 replaces the items with an empty list; the throwable itself is discarded.
         return new RemoteHistoryRepositoryImpl.Result(null, true, 1, null);
     }

@@ -18,7 +18,7 @@ final class ItemsToResultMapper<T, R> implements Function {
     }
 
     public final RemoteHistoryRepositoryImpl.Result toResult(List itemList) {
-        Intrinsics.b(itemList, "itemList");
+        Intrinsics.checkParameterIsNotNull(itemList, "itemList");
         // Mask 2 keeps the list and sets networkError to false.
         return new RemoteHistoryRepositoryImpl.Result(itemList, false, 2, null);
     }

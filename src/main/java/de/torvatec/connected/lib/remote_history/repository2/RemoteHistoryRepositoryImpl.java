@@ -134,7 +134,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
         // Bits of mask select the default value for items (1) and networkError (2)
         public Result(List items, boolean networkError, int mask, DefaultConstructorMarker marker) {
             // Example: mask 2 keeps the given items and forces networkError to false.
-            this((mask & 1) != 0 ? CollectionsKt.a() : items, (mask & 2) != 0 ? false : networkError);
+            this((mask & 1) != 0 ? CollectionsKt.emptyList() : items, (mask & 2) != 0 ? false : networkError);
         }
         public Result(List<RemoteHistoryItem>
                           items, boolean networkError) {
@@ -165,7 +165,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
             if (this != o) {
                 if (o instanceof RemoteHistoryRepositoryImpl.Result) {
                     RemoteHistoryRepositoryImpl.Result result = (RemoteHistoryRepositoryImpl.Result) o;
-                    return Intrinsics.a(items, result.items)
+                    return Intrinsics.areEqual(items, result.items)
                            && (this.networkError == result.networkError);
                 }
                 return false;

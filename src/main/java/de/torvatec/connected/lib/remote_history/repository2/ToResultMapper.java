@@ -18,7 +18,7 @@ final class ToResultMapper<T, R> implements Function {
     }
 
     public final RemoteHistoryRepositoryImpl.Result toResult(List remoteHistoryList) {
-        Intrinsics.b(remoteHistoryList, "remoteHistoryList");
+        Intrinsics.checkParameterIsNotNull(remoteHistoryList, "remoteHistoryList");
         // Mask 2 keeps the list and defaults networkError to false.
         return new RemoteHistoryRepositoryImpl.Result(remoteHistoryList, false, 2, null);
     }

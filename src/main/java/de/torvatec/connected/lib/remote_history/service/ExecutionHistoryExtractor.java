@@ -21,7 +21,7 @@ final class ExecutionHistoryExtractor<T, R> implements Function {
     }
 
     public final List<ExecutionHistoryItem> extractHistory(ExecutionHistory it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // The returned list is passed on as is, without any filtering.
         return it.getServiceExecutionHistory();
     }

@@ -39,7 +39,7 @@ public final class RemoteHistoryServiceImpl implements RemoteHistoryService {
         Single result = RxUtilsKt.subscribeOnIO(proxy.getServiceExecutionHistory(vin, null, Integer.valueOf(maxLength), null))
                              .f(ExecutionHistoryExtractor.INSTANCE);
 
-        Intrinsics.a(result, "bmwRemoteProxy\n         \u2026serviceExecutionHistory }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "bmwRemoteProxy\n         \u2026serviceExecutionHistory }");
 
         return result;
     }

@@ -86,37 +86,37 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private final PrepareVehicleViewModel prepareVehicleService;
     private final Resources resources;
     private final VehicleRepository vehicleRepository;
-    private PublishRelay<Unit> serviceFinished = PublishRelay.a();
-    private PublishRelay<RemoteServiceErrorViewState> serviceRequest = PublishRelay.a();
+    private PublishRelay<Unit> serviceFinished = PublishRelay.create();
+    private PublishRelay<RemoteServiceErrorViewState> serviceRequest = PublishRelay.create();
 
-    private PublishRelay<RemoteServicesState> displayState = PublishRelay.a();
+    private PublishRelay<RemoteServicesState> displayState = PublishRelay.create();
 
-    private PublishRelay<RemoteServiceErrorViewState> lastRequest = PublishRelay.a();
+    private PublishRelay<RemoteServiceErrorViewState> lastRequest = PublishRelay.create();
 
-    private PublishRelay<String> carAreaText = PublishRelay.a();
+    private PublishRelay<String> carAreaText = PublishRelay.create();
 
-    private BehaviorRelay<Boolean> lockEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> unlockEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> hornEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> lightFlashEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> climateNowEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> climateTimerEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> climateResEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> chargingEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> remote360Enabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> preparedEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> chargingTimerEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> climateTimerResEnabled = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> timerOffsetValid = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> timerStateA = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> timerStateB = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> remoteServicesActive = BehaviorRelay.a();
-    private BehaviorRelay<String> vehicleAddress = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> lockEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> unlockEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> hornEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> lightFlashEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateNowEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateTimerEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateResEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> chargingEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remote360Enabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> preparedEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> chargingTimerEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateTimerResEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> timerOffsetValid = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> timerStateA = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> timerStateB = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remoteServicesActive = BehaviorRelay.create();
+    private BehaviorRelay<String> vehicleAddress = BehaviorRelay.create();
 
-    private BehaviorRelay<Boolean> connectedCommandAvailable = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> chargingTimerAvailable = BehaviorRelay.a();
-    private BehaviorRelay<Boolean> climateTimerAvailable = BehaviorRelay.a();
-    private BehaviorRelay<TimerType> chargingTimerState = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> connectedCommandAvailable = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> chargingTimerAvailable = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateTimerAvailable = BehaviorRelay.create();
+    private BehaviorRelay<TimerType> chargingTimerState = BehaviorRelay.create();
 
     private Observable<PrepareMyVehicleSettings> prepareVehicleState = Observable.empty();
 
@@ -359,7 +359,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
     @Override
     public void onChargingTimerClicked() {
-        TimerType timerType = chargingTimerState.b();
+        TimerType timerType = chargingTimerState.getValue();
         if (timerType != null) {
             switch (timerType) {
                 case TWO_TIMES_TIMER:
@@ -671,7 +671,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             public void onSubscribe(final Disposable disposable) {
                 // Adding the disposable here means stop cancels the command even though the
                 // subscribe call's result is not kept.
-                subscriptions.a(disposable);
+                subscriptions.add(disposable);
             }
 
             @Override
@@ -705,7 +705,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
             @Override
             public void onSubscribe(final Disposable disposable) {
-                subscriptions.a(disposable);
+                subscriptions.add(disposable);
             }
 
             @Override
@@ -746,7 +746,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
                         @Override
                         public void onSubscribe(final Disposable disposable) {
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -1009,14 +1009,14 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     }
 
     private void observeNetworkAvailability() {
-        disposables.a(networkMonitor.observeConnected()
+        disposables.add(networkMonitor.observeConnected()
                 .subscribe(this::updateNetwork,
                         e -> logger.warn("Unable to get network availability update", e)));
     }
 
     private void observeConnectedCommandAvailability() {
         // Subscribed on the background scheduler, with results delivered on the UI scheduler.
-        disposables.a(connectedCommandService.observeEnabled()
+        disposables.add(connectedCommandService.observeEnabled()
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
                 .subscribe(this::updateAvailability,

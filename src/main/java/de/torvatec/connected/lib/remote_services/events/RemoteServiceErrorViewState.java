@@ -29,7 +29,7 @@ public final class RemoteServiceErrorViewState {
  */
 public RemoteServiceErrorViewState(String errorMessage,boolean isRetryEnabled,Integer drawableId) {
     // Only errorMessage is checked for null; drawableId may be null, meaning no icon.
-    Intrinsics.b(errorMessage, "errorMessage");
+    Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
     this.errorMessage = errorMessage;
     this.isRetryEnabled = isRetryEnabled;
     this.drawableId = drawableId;
@@ -59,10 +59,10 @@ public RemoteServiceErrorViewState(String errorMessage,boolean isRetryEnabled,In
 
         RemoteServiceErrorViewState that = (RemoteServiceErrorViewState) o;
 
-        if (!Intrinsics.a((Object)errorMessage, (Object)(that.errorMessage))) return false;
+        if (!Intrinsics.areEqual((Object)errorMessage, (Object)(that.errorMessage))) return false;
         if (isRetryEnabled != that.isRetryEnabled) return false;
         // Intrinsics.a compares with null allowed, so two null drawable ids count as equal.
-        return Intrinsics.a(drawableId, (that.drawableId));
+        return Intrinsics.areEqual(drawableId, (that.drawableId));
 
     }
 

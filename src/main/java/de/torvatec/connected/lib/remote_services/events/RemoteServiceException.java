@@ -22,8 +22,8 @@ public final class RemoteServiceException extends Throwable {
     public RemoteServiceException(RemoteServiceType serviceType, String message) {
         super(message);
         // Intrinsics.b checks that both arguments are non-null, so neither may be null.
-        Intrinsics.b(serviceType, "serviceType");
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(serviceType, "serviceType");
+        Intrinsics.checkParameterIsNotNull(message, "message");
 
         // The service type is stored but never read in this class.
         this.serviceType = serviceType;

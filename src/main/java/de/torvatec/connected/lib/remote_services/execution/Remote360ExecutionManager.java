@@ -94,7 +94,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
      * Emits the address marker after completion, or a marker without a location on failure or
      * termination.
      */
-    private com.jakewharton.rxrelay2.PublishRelay<MarkerItem> addressSubject = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<MarkerItem> addressSubject = com.jakewharton.rxrelay2.PublishRelay.create();
 
     private final VehicleStatusService vehicleService;
 
@@ -351,7 +351,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
                 }
                 // With no usable position the chain fails, and onError still emits a marker
                 // without a location.
-                return Single.a(new Throwable("No valid Position information could be found in any VehicleStatus"));
+                return Single.just(new Throwable("No valid Position information could be found in any VehicleStatus"));
             }
         }).b(schedulers.backgroundScheduler()).a(schedulers.uiScheduler()).b(new SingleObserver<SavedLocation>() {
             @Override

@@ -15,7 +15,7 @@ public final class PinVerifierImpl implements PinVerifier
     public PinVerifierImpl(int pinLength, PinStorage pinStorage)
     {
         // Rejects a null storage at construction rather than at the first check.
-        Intrinsics.b(pinStorage, "pinStorage");
+        Intrinsics.checkParameterIsNotNull(pinStorage, "pinStorage");
 
         this.pinLength = pinLength;
         this.pinStorage = pinStorage;
@@ -30,11 +30,11 @@ public final class PinVerifierImpl implements PinVerifier
     @Override
     public boolean isPinCorrect(String pin)
     {
-        Intrinsics.b(pin, "pin");
+        Intrinsics.checkParameterIsNotNull(pin, "pin");
 
         // Compares the stored password with the pin; a null stored password never matches the
         // non-null pin.
-        return Intrinsics.a((Object)pinStorage.getPassword(), (Object)pin);
+        return Intrinsics.areEqual((Object)pinStorage.getPassword(), (Object)pin);
     }
 
 }

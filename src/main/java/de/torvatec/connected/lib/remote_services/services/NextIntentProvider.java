@@ -13,7 +13,7 @@ public final class NextIntentProvider implements DisclaimerView {
      * The relay has no error or completion state, so every route stays deliverable for the
      * lifetime of this provider.
      */
-    private final PublishRelay<DisclaimerAction> intentRelay = PublishRelay.a();
+    private final PublishRelay<DisclaimerAction> intentRelay = PublishRelay.create();
 
     /**
      * Starts true, so a timeout shows the disclaimer until the flag is turned off.
@@ -33,7 +33,7 @@ public final class NextIntentProvider implements DisclaimerView {
     public Observable<DisclaimerAction> observeDisclaimer() {
         // hide keeps callers from casting back to the relay and pushing their own actions.
         Observable<DisclaimerAction> observable =this.intentRelay.hide();
-        Intrinsics.a(observable, "nextIntent.hide()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "nextIntent.hide()");
         return observable;
     }
 

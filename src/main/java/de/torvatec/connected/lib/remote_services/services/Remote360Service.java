@@ -75,7 +75,7 @@ public class Remote360Service
      * Holds the remaining play protection lock time in seconds. A value of 0 means no lock. It is
      * reset to 0 on every new subscription and whenever PLAY_PROTECTION_LOCK_OK arrives.
      */
-    public com.jakewharton.rxrelay2.BehaviorRelay<Integer> playProtectionLockTimeRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    public com.jakewharton.rxrelay2.BehaviorRelay<Integer> playProtectionLockTimeRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
     private ProcessWaitPolicy remoteExecutionClient;
     private String eventId;
     private String vin;
@@ -166,7 +166,7 @@ public class Remote360Service
                                 startExecution(selectedPublicKeyId,
                                         encryptedPackageKey,
                                         timeoutDuration)
-                                        .a(new io.reactivex.functions.Consumer<ExecutionStatus>() {
+                                        .subscribe(new io.reactivex.functions.Consumer<ExecutionStatus>() {
                                             @Override
                                             public void accept(ExecutionStatus executionStatus) throws Exception {
                                                 handleExecutionStatus(executionStatus, timeoutDuration);
@@ -228,13 +228,13 @@ public class Remote360Service
 
     @Override
     public io.reactivex.Completable startRemoteService(final String vin, final String eventId, final String assetId) {
-        return io.reactivex.Completable.a(new io.reactivex.CompletableOnSubscribe() {
+        return io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
             @Override
             public void a(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
                 try {
                     logger.info("Trying to prepare default assets for bowl.");
                     remote360Storage.prepareDefaultAssets(vin, eventId, assetId);
-                    completableEmitter.a();
+                    completableEmitter.onComplete();
                     logger.info("Preparation completed for default assets from bowl.");
                 } catch (IllegalArgumentException | IOException | RuntimeIssueException e) {
                     completableEmitter
@@ -252,7 +252,7 @@ public class Remote360Service
     @Override
     @SuppressLint("RxLeakedSubscription")
     public void reset() {
-        buildTerminationSignal().a(new io.reactivex.functions.Action() {
+        buildTerminationSignal().subscribe(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 emitComplete();
@@ -305,7 +305,7 @@ public class Remote360Service
             logger.error("onCompleteAction threw an error.", e);
         }
 
-        return io.reactivex.Completable.a();
+        return io.reactivex.Completable.complete();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class Remote360Service
     @SuppressLint("RxLeakedSubscription")
     private void requestPlayProtectionLockTime() {
         appSettings.getRemote360PlayProtectionLockTime(vin)
-                .a(new io.reactivex.functions.Consumer<Integer>() {
+                .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
                         onPlayProtectionLockTime(integer);
@@ -572,7 +572,7 @@ public class Remote360Service
                                 " (id=" + dataPackage.getPackageId() + ") successfully " +
                                 "downloaded. " + (totalDataPackages - remote360Storage.getDownloadCache()
                                 .size()) + " packages remaining.");
-                        return io.reactivex.Completable.a();
+                        return io.reactivex.Completable.complete();
                     }
                 })
                 .a(new io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>() {
@@ -587,7 +587,7 @@ public class Remote360Service
                         // Zero-byte marker entry. The DetailedException carries the filename so
                         // the failing package can be identified.
                         remote360Storage.getDownloadCache().put("Error" + dataPackage.getFilename(), new byte[0]);
-                        return (io.reactivex.Completable.a(
+                        return (io.reactivex.Completable.error(
                                 new DetailedException(throwable, dataPackage.getFilename())));
                     }
 
@@ -647,19 +647,19 @@ public class Remote360Service
         // Every emit is skipped when no subscriber has connected yet or the stream is already
         // disposed, so late callbacks after reset are harmless.
         if (emitter != null && !emitter.isDisposed()) {
-            emitter.b(throwable);
+            emitter.onError(throwable);
         }
     }
 
     private void emitStatus(PictureServiceStatus newStatus) {
         if (emitter != null && !emitter.isDisposed()) {
-            emitter.a(newStatus);
+            emitter.onNext(newStatus);
         }
     }
 
     private void emitComplete() {
         if (emitter != null && !emitter.isDisposed()) {
-            emitter.a();
+            emitter.onComplete();
         }
     }
 }

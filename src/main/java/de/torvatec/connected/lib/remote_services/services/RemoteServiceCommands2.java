@@ -505,15 +505,15 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
                             private void handleChargingNotification(final Notification<ExecutionStatus> executionStatusNotification) throws Exception {
                                 // An onNext with a value stores the profile in the repository, but
                                 // only when the status is EXECUTED.
-                                if (executionStatusNotification.c() && executionStatusNotification.d() != null) {
-                                    final ExecutionStatus executionStatus = executionStatusNotification.d();
+                                if (executionStatusNotification.isOnNext() && executionStatusNotification.getValue() != null) {
+                                    final ExecutionStatus executionStatus = executionStatusNotification.getValue();
                                     if (RemoteExecutionStatus.EXECUTED.equals(executionStatus.getStatus())) {
                                         vehicleUpdater.updateChargingProfile(chargingProfile);
                                     }
                                 } else {
                                     // On error the profile is fetched again; on error or
                                     // completion the pending entry is removed.
-                                    if (executionStatusNotification.b()) {
+                                    if (executionStatusNotification.isOnError()) {
                                         vehicleUpdater.getChargingProfile(vin, false);
                                     }
                                     statuses.remove(vin);
@@ -575,12 +575,12 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
             private void handleNotification(final Notification<ExecutionStatus> executionStatusNotification) {
                 // Success is tracked only for an EXECUTED value; pending values are ignored. Error
                 // notifications are tracked as errors.
-                if (executionStatusNotification.c()) {
-                    final ExecutionStatus executionStatus = executionStatusNotification.d();
+                if (executionStatusNotification.isOnNext()) {
+                    final ExecutionStatus executionStatus = executionStatusNotification.getValue();
                     if (RemoteExecutionStatus.EXECUTED.equals(executionStatus.getStatus())) {
                         dataManager.track(successErrorType);
                     }
-                } else if (executionStatusNotification.b()) {
+                } else if (executionStatusNotification.isOnError()) {
                     dataManager.track(errorEventType);
                 }
             }
@@ -674,7 +674,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
                     @Override
                     public void onError(final Throwable throwable) {
                         logger.error("Error while getting loading ExecutionStatus!", throwable);
-                        emitter.b(throwable);
+                        emitter.onError(throwable);
                     }
 
                     @Override
@@ -683,11 +683,11 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
                         // turned into a ServiceTypeException, unless the emitter is already
                         // disposed.
                         if (terminal) {
-                            emitter.a();
+                            emitter.onComplete();
                         } else {
                             logger.debug("Remote service ExecutionStatus polling was aborted by the cancel function!");
                             if (!emitter.isDisposed()) {
-                                emitter.b(new ServiceTypeException(type));
+                                emitter.onError(new ServiceTypeException(type));
                             }
                         }
                     }
@@ -703,9 +703,9 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
                         terminal = Arrays.asList(finalStatuses).contains(remoteExecutionStatus);
 
                         if (Arrays.asList(pendingStatuses).contains(remoteExecutionStatus)) {
-                            emitter.a(status);
+                            emitter.onNext(status);
                         } else if (Arrays.asList(failedStatuses).contains(remoteExecutionStatus)) {
-                            emitter.b(new ServiceStatusException(status));
+                            emitter.onError(new ServiceStatusException(status));
                         } else {
                             // A status in none of the lists ends the stream with an error instead
                             // of being dropped.

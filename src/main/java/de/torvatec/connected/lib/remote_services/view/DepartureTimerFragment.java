@@ -58,7 +58,7 @@ public final class DepartureTimerFragment extends Fragment
     if (climateTimerPresenter == null) {
       // When the injected field is still null, j.b is called with its name before the null is
       // returned.
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
     return climateTimerPresenter;
   }
@@ -73,7 +73,7 @@ public final class DepartureTimerFragment extends Fragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.b(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     return inflater.inflate(ResourceIds.layout.fragment_remote_departure_timer, container, false);
   }
 
@@ -90,7 +90,7 @@ public final class DepartureTimerFragment extends Fragment
         activity2.setTitle(getString(((ClimateServiceOption) obj).getTitleId()));
       }
       TextView textView = (TextView) _$_findCachedViewById(ResourceIds.IdResources.textView2);
-      Intrinsics.a(textView, "textView2");
+      Intrinsics.checkExpressionValueIsNotNull(textView, "textView2");
       textView.setText(getString(((ClimateServiceOption) obj).getInformationId()));
     }
   }
@@ -107,7 +107,7 @@ public final class DepartureTimerFragment extends Fragment
     // stacking subscriptions.
     CompositeDisposable compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      Intrinsics.b("disposables");
+      Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
     // drops the subscriptions made in onResume
     compositeDisposable.a();
@@ -126,7 +126,7 @@ public final class DepartureTimerFragment extends Fragment
     if (requestCode == this.requestCode) {
       ClimateTimerPresenter climateTimerPresenter = this.viewModel;
       if (climateTimerPresenter == null) {
-        Intrinsics.b("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
       climateTimerPresenter.selectDepartureTime(timeInMillis);
     }
@@ -160,19 +160,19 @@ public final class DepartureTimerFragment extends Fragment
    * go into disposables until the next pause.
    */
   private final void bindButtons() {
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((SelectTimeTextView) _$_findCachedViewById(ResourceIds.IdResources.choose_departure_time), new View.OnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((SelectTimeTextView) _$_findCachedViewById(ResourceIds.IdResources.choose_departure_time), new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         DepartureTimerFragment.this.getViewModel().startDefaultTimer();
       }
     });
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) _$_findCachedViewById(ResourceIds.IdResources.confirm_timer), new View.OnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) _$_findCachedViewById(ResourceIds.IdResources.confirm_timer), new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         DepartureTimerFragment.this.getViewModel().scheduleTimer();
       }
     });
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) _$_findCachedViewById(ResourceIds.IdResources.deactivate_timer), new View.OnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) _$_findCachedViewById(ResourceIds.IdResources.deactivate_timer), new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         DepartureTimerFragment.this.getViewModel().deactivateTimer();
@@ -180,15 +180,15 @@ public final class DepartureTimerFragment extends Fragment
     });
     CompositeDisposable compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      Intrinsics.b("disposables");
+      Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
     ClimateTimerPresenter climateTimerPresenter = this.viewModel;
     if (climateTimerPresenter == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
     // Route errors are logged along with the throwable. The three error handlers below log only a
     // message.
-    compositeDisposable.a(climateTimerPresenter.intents().subscribe(new Consumer() {
+    compositeDisposable.add(climateTimerPresenter.intents().subscribe(new Consumer() {
       @Override
       public void accept(Object obj){
         onRouteEvent((DisclaimerAction) obj);
@@ -209,13 +209,13 @@ public final class DepartureTimerFragment extends Fragment
     }));
     compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      Intrinsics.b("disposables");
+      Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
     climateTimerPresenter = this.viewModel;
     if (climateTimerPresenter == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
-    compositeDisposable.a(climateTimerPresenter.canConfirmTimer().subscribe(new Consumer() {
+    compositeDisposable.add(climateTimerPresenter.canConfirmTimer().subscribe(new Consumer() {
       @Override
       public void accept(Object obj) {
         onConfirmEnabled((Boolean) obj);
@@ -223,8 +223,8 @@ public final class DepartureTimerFragment extends Fragment
 
       public final void onConfirmEnabled(Boolean it) {
         Button button = (Button) DepartureTimerFragment.this._$_findCachedViewById(ResourceIds.IdResources.confirm_timer);
-        Intrinsics.a(button, "confirm_timer");
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(button, "confirm_timer");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         button.setEnabled(((Boolean) it).booleanValue());
       }
     }, new Consumer() {
@@ -239,13 +239,13 @@ public final class DepartureTimerFragment extends Fragment
     }));
     compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      Intrinsics.b("disposables");
+      Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
     climateTimerPresenter = this.viewModel;
     if (climateTimerPresenter == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
-    compositeDisposable.a(climateTimerPresenter.canDeactivateTimer().subscribe(new Consumer() {
+    compositeDisposable.add(climateTimerPresenter.canDeactivateTimer().subscribe(new Consumer() {
       @Override
       public void accept(Object obj) {
         onDeactivateEnabled((Boolean) obj);
@@ -253,8 +253,8 @@ public final class DepartureTimerFragment extends Fragment
 
       public final void onDeactivateEnabled(Boolean it) {
         Button button = (Button) DepartureTimerFragment.this._$_findCachedViewById(ResourceIds.IdResources.deactivate_timer);
-        Intrinsics.a(button, "deactivate_timer");
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(button, "deactivate_timer");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         button.setEnabled(((Boolean) it).booleanValue());
       }
     }, new Consumer() {
@@ -269,13 +269,13 @@ public final class DepartureTimerFragment extends Fragment
     }));
     compositeDisposable = this.disposables;
     if (compositeDisposable == null) {
-      Intrinsics.b("disposables");
+      Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
     climateTimerPresenter = this.viewModel;
     if (climateTimerPresenter == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
-    compositeDisposable.a(climateTimerPresenter.departureTimeText().subscribe(new Consumer() {
+    compositeDisposable.add(climateTimerPresenter.departureTimeText().subscribe(new Consumer() {
       @Override
       public void accept(Object obj) {
         onDepartureTimeText((String) obj);
@@ -347,7 +347,7 @@ public final class DepartureTimerFragment extends Fragment
      * Stores the option by enum name, which onActivityCreated reads back with valueOf.
      */
     public final Fragment create(ClimateServiceOption remoteEngineStartType) {
-      Intrinsics.b(remoteEngineStartType, "remoteEngineStartType");
+      Intrinsics.checkParameterIsNotNull(remoteEngineStartType, "remoteEngineStartType");
       Fragment departureTimerFragment = new DepartureTimerFragment();
       Bundle bundle = new Bundle();
       bundle.putString("argumentDepartureTimerType", remoteEngineStartType.name());

@@ -33,7 +33,7 @@ public class RemoteConfirmationDialog_ViewBinding implements Unbinder {
         cancelRemoteActionView = view;
         // DebouncingOnClickListener drops repeated taps, so a quick double tap does not send the
         // command twice.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickCancelRemoteActionButton();
@@ -42,7 +42,7 @@ public class RemoteConfirmationDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, ResourceIds.IdResources.execute_remote_action_button, "field 'executeRemoteActionButton' and method 'onClickRemoteActionConfirmButton'");
         target.executeRemoteActionButton = Utils.b(view, ResourceIds.IdResources.execute_remote_action_button, "field 'executeRemoteActionButton'", Button.class);
         executeRemoteActionView = view;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickRemoteActionConfirmButton();

@@ -113,7 +113,7 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
             }
         });
         // Collected so onDestroy can dispose the route subscription together with the others.
-        compositeDisposable.a(disposableDisclaimerAction);
+        compositeDisposable.add(disposableDisclaimerAction);
     }
 
     /**
@@ -166,12 +166,12 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
         }
         supportFragmentManager = getSupportFragmentManager();
         // With a single entry, popping would leave an empty container, so the activity finishes.
-        if (supportFragmentManager.e() == 1) {
+        if (supportFragmentManager.getBackStackEntryCount() == 1) {
             finish();
             return;
         }
         supportFragmentManager = getSupportFragmentManager();
-        if (supportFragmentManager.e() <= 1) {
+        if (supportFragmentManager.getBackStackEntryCount() <= 1) {
             super.onBackPressed();
         } else {
             getSupportFragmentManager().c();

@@ -48,7 +48,7 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
   public final DepartureConfirmation getViewModel() {
     DepartureConfirmation viewModel1 = this.viewModel;
     if (viewModel1 == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
     return viewModel1;
   }
@@ -66,13 +66,13 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
   
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.b(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     return inflater.inflate(R.layout.fragment_remote_engine_start_disclaimer, container,false);
   }
   
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     this.bindViews();
   }
@@ -113,7 +113,7 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
     AppComponentHolder.Companion.getAppComponent().releaseDisclaimerComponent();
     CompositeDisposable disposables1 = this.disposables;
     if (disposables1 == null) {
-      Intrinsics.b("disposables");
+      Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
     // Disposes the intents subscription made in bindViews; it lives until onDestroy, not
     // onDestroyView.
@@ -124,21 +124,21 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
   private void bindViews() {
     CompositeDisposable disposables1 = this.disposables;
     if (disposables1 == null) {
-      Intrinsics.b("disposables");
+      Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
     
     DepartureConfirmation viewModel1 = this.viewModel;
     if (viewModel1 == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
     
     // Errors from the intents stream are only logged; after an error the stream ends and no
     // further actions arrive.
-    disposables1.a(viewModel1.intents().subscribe(new Consumer<DisclaimerAction>() {
+    disposables1.add(viewModel1.intents().subscribe(new Consumer<DisclaimerAction>() {
       @Override
       public final void accept(DisclaimerAction it) {
         DisclaimerAction action = it;
-        Intrinsics.a(action, "it");
+        Intrinsics.checkExpressionValueIsNotNull(action, "it");
         onRoute(action);
       }
 
@@ -161,7 +161,7 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
     // A missing bundle or key both give 0, which is what confirmDeparture receives.
     final long timestamp = arguments != null?arguments.getLong("TIMER_TIMESTAMP", 0L):0L;
     // The button is looked up through the view cache, so this must run after the view exists.
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.getCachedView(
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button)this.getCachedView(
         R.id.res_disclaimer_confirm_button),(View.OnClickListener)(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
@@ -193,9 +193,9 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
     // Nothing is shown if the view is already gone.
     if (view != null) {
       String message = this.getString(R.string.no_internet_connection_try_later);
-      Intrinsics.a(message, "getString(R.string.no_in\u2026net_connection_try_later)");
+      Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.no_in\u2026net_connection_try_later)");
       SnackbarFactory snackbarFactory = SnackbarFactory.INSTANCE;
-      Intrinsics.a(view, "it");
+      Intrinsics.checkExpressionValueIsNotNull(view, "it");
       snackbarFactory.build(view, message, null, null, 0).show();
     }
   }

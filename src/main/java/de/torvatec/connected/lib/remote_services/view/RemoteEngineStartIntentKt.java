@@ -16,8 +16,8 @@ public final class RemoteEngineStartIntentKt {
 	 */
 	public static final Intent createRemoteEngineStartIntent(Context $receiver, boolean startTimer,
 			boolean forwardedFromDepartureTimer, ClimateServiceOption remoteEngineStartType) {
-		Intrinsics.b($receiver, "$this$remoteEngineStartIntent");
-		Intrinsics.b(remoteEngineStartType, "remoteEngineStartType");
+		Intrinsics.checkParameterIsNotNull($receiver, "$this$remoteEngineStartIntent");
+		Intrinsics.checkParameterIsNotNull(remoteEngineStartType, "remoteEngineStartType");
 		Intent intent = new Intent($receiver, RemoteEngineStartActivity.class);
 		intent
 				.putExtra("actionRemoteEngineStartDepartureTimer",

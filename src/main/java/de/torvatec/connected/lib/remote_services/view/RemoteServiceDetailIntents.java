@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RemoteServiceDetailIntents {
 
   public static final Intent createDetailIntentFromValues(Context $receiver, String title, String description, int statusColor) {
-    Intrinsics.b(title, "title");
-    Intrinsics.b(description, "description");
+    Intrinsics.checkParameterIsNotNull(title, "title");
+    Intrinsics.checkParameterIsNotNull(description, "description");
    RemoteHistoryDetail details = new RemoteHistoryDetail(title, description, statusColor);
    // A null context gives a null intent rather than an exception; title and description must still
    // be non-null.
@@ -18,8 +18,8 @@ public final class RemoteServiceDetailIntents {
   }
 
   public static final Intent createDetailIntent(Context $receiver, RemoteHistoryDetail details){
-    Intrinsics.b($receiver, "$this$getRemoteServiceDetailIntent");
-    Intrinsics.b(details, "details");
+    Intrinsics.checkParameterIsNotNull($receiver, "$this$getRemoteServiceDetailIntent");
+    Intrinsics.checkParameterIsNotNull(details, "details");
     Intent intent = new Intent($receiver, RemoteServiceDetailsActivity.class);
     // The cast selects the Parcelable overload of putExtra; readers must use getExtraKey to fetch
     // it.

@@ -69,7 +69,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     lockButtonView = view;
     // The listener is set through the c_2 helper and not directly on the view, so clicks on it
     // also pass through that helper.
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickLockButton();
@@ -78,7 +78,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton' and method 'onClickUnlockButton'");
     target.unlockButton = Utils.b(view, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton'", VehicleTabRemoteServiceButtonShort.class);
     unlockButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickUnlockButton();
@@ -87,7 +87,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.remote_horn_button, "field 'hornButton' and method 'onClickHornButton'");
     target.hornButton = Utils.b(view, ResourceIds.IdResources.remote_horn_button, "field 'hornButton'", VehicleTabRemoteServiceButtonShort.class);
     hornButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickHornButton();
@@ -96,7 +96,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton' and method 'onClickHeadlightButton'");
     target.headlightButton = Utils.b(view, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton'", VehicleTabRemoteServiceButtonShort.class);
     headlightButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickHeadlightButton();
@@ -105,7 +105,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton' and method 'onClickLocateVehicleButton'");
     target.locateVehicleButton = Utils.b(view, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
     locateVehicleButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickLocateVehicleButton();
@@ -114,7 +114,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton' and method 'onClickClimateControlButton'");
     target.activateClimateButton = Utils.b(view, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton'", VehicleTabRemoteServiceButtonLong.class);
     climateButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickClimateControlButton();
@@ -125,7 +125,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton' and method 'onClickRemoteEngineStart'");
     target.climateNowResButton = Utils.b(view, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton'", VehicleTabRemoteServiceButtonLong.class);
     engineStartButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickRemoteEngineStart();
@@ -134,7 +134,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton' and method 'onClickEditRemoteEngineStartTimer'");
     target.climateControlResTimerButton = Utils.b(view, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton'", VehicleTabRemoteServiceButtonLong.class);
     engineStartTimerButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickEditRemoteEngineStartTimer();
@@ -143,7 +143,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton' and method 'onClickEditClimateTimer'");
     target.editClimateTimerButton = Utils.b(view, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton'", VehicleTabRemoteServiceButtonLong.class);
     climateTimerButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickEditClimateTimer();
@@ -152,7 +152,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton' and method 'onClickEditChargingTimer'");
     target.editChargingTimerButton = Utils.b(view, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton'", VehicleTabRemoteServiceButtonLong.class);
     chargingTimerButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickEditChargingTimer();
@@ -161,7 +161,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton' and method 'onClickPrepareVehicle'");
     target.prepareVehicleButton = Utils.b(view, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
     prepareVehicleView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickPrepareVehicle();
@@ -173,7 +173,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button' and method 'onClickRemote3DViewButton'");
     target.remote360Button = Utils.b(view, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button'", VehicleTabRemoteServiceButtonLong.class);
     remote360ButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickRemote3DViewButton();
@@ -182,7 +182,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     view = Utils.a(source, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton' and method 'onClickActivateRemoteServices'");
     target.activateRemoteServicesButton = Utils.b(view, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton'", Button.class);
     activateRemoteServicesButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickActivateRemoteServices();
@@ -195,7 +195,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     // cleared on unbind.
     view = Utils.a(source, ResourceIds.IdResources.remote_history_button, "method 'onClickRemoteHistory'");
     remoteHistoryButtonView = view;
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickRemoteHistory();

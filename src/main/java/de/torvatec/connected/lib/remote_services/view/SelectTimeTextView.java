@@ -58,17 +58,17 @@ public final class SelectTimeTextView extends LinearLayout {
         String str = this.value;
         boolean z = str != null;
         TextView textView = (TextView) _$_findCachedViewById(ResourceIds.IdResources.no_value_label);
-        Intrinsics.a(textView, "no_value_label");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "no_value_label");
         textView.setVisibility(visibilityFor(!z));
         TextView textView2 = (TextView) _$_findCachedViewById(ResourceIds.IdResources.has_value_label);
-        Intrinsics.a(textView2, "has_value_label");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "has_value_label");
         textView2.setVisibility(visibilityFor(z));
         TextView textView3 = (TextView) _$_findCachedViewById(ResourceIds.IdResources.assigned_value);
-        Intrinsics.a(textView3, "assigned_value");
+        Intrinsics.checkExpressionValueIsNotNull(textView3, "assigned_value");
         textView3.setVisibility(visibilityFor(z));
         if (str != null) {
             TextView textView4 = (TextView) _$_findCachedViewById(ResourceIds.IdResources.assigned_value);
-            Intrinsics.a(textView4, "assigned_value");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "assigned_value");
             textView4.setText(str);
         }
     }

@@ -49,7 +49,7 @@ public final class RemoteSoftwareUpdateServiceImpl implements RsuUpgradeService 
      * Relay of in-app notifications; a relay never terminates, so observers stay subscribed across
      * many download completions.
      */
-    private final com.jakewharton.rxrelay2.PublishRelay<RsuInAppNotification> inAppNotificationRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+    private final com.jakewharton.rxrelay2.PublishRelay<RsuInAppNotification> inAppNotificationRelay = com.jakewharton.rxrelay2.PublishRelay.create();
 
     /**
      *

@@ -91,11 +91,11 @@ public final class RsuService extends Service implements RsuController {
     public Analytics analyticsSender;
     public Subject<AppLifecycleState, AppLifecycleState> appBgStateTracker;
     private boolean serviceStarted;
-    private final PublishRelay<String> fetchRsuRequestUpdatesStream = PublishRelay.a();
+    private final PublishRelay<String> fetchRsuRequestUpdatesStream = PublishRelay.create();
 
     private final Logger logger = LoggerFactory.getLogger("rsu");
 
-    private final Lazy binder$delegate = LazyKt.a(new Function0<LocalBinder>() {
+    private final Lazy binder$delegate = LazyKt.lazy(new Function0<LocalBinder>() {
         @Override
         public final RsuService.LocalBinder invoke() {
             return new LocalBinder();
@@ -103,7 +103,7 @@ public final class RsuService extends Service implements RsuController {
     });
 
     private final LocalBinder getBinder() {
-        return (LocalBinder) this.binder$delegate.a();
+        return (LocalBinder) this.binder$delegate.getValue();
     }
 
     private final HashSet<String> activeVins = new HashSet<>();
@@ -173,7 +173,7 @@ public final class RsuService extends Service implements RsuController {
                             // This subscription stops the service the first time the tracked store
                             // reports empty; each STOP intent without the logout extra adds
                             // another such subscription.
-                            disposables.a(observeTrackableServiceEmpty());
+                            disposables.add(observeTrackableServiceEmpty());
                             logger.debug("Wait until all Rsu Requests proceeded to stop the service!");
                         }
                         break;
@@ -186,14 +186,14 @@ public final class RsuService extends Service implements RsuController {
         // onDestroy, so repeated start intents (including the STOP action) never subscribe a
         // second time.
         if (!serviceStarted) {
-            disposables.a(
+            disposables.addAll(
                     observeAppBackgroundState(),
                     observePermissionChanges(),
                     fetchRsuRequests()
 
             );
 
-            disposables.a(
+            disposables.add(
                     observeRsuVins().subscribe(
                             new Consumer<String>() {
                                 @Override
@@ -214,7 +214,7 @@ public final class RsuService extends Service implements RsuController {
                                         Disposable[] disposableArray = {subscribeTrackable(RsuService.this, vin),
                                                 subscribeDownloadStatus(RsuService.this, vin),
                                                 subscribeDownloadCompleteNotificationFor(RsuService.this, vin)};
-                                        disposables.a(disposableArray);
+                                        disposables.addAll(disposableArray);
                                         // The vin is marked active only after its subscriptions
                                         // are added, so an exception while building them leaves
                                         // the vin eligible for another attempt.
@@ -369,7 +369,7 @@ public final class RsuService extends Service implements RsuController {
 
                         }
                 );
-        Intrinsics.a(subscription, "rsuDownloadManager.getDo\u2026$vin\", it)\n            })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "rsuDownloadManager.getDo\u2026$vin\", it)\n            })");
         return subscription;
     }
 
@@ -451,7 +451,7 @@ public final class RsuService extends Service implements RsuController {
                                     logger.debug("RSU not handled for status " + rsuRequest.getStatus() + " for " + vin);
                                     // Any other status completes immediately so the stream keeps
                                     // listening for later updates.
-                                    statusCompletable = Completable.a();
+                                    statusCompletable = Completable.complete();
                             }
 
                             completable = statusCompletable;
@@ -481,7 +481,7 @@ public final class RsuService extends Service implements RsuController {
 
                         }
                 );
-        Intrinsics.a(subscription, "rsuRequestRepository.fet\u2026or $vin\") }\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "rsuRequestRepository.fet\u2026or $vin\") }\n            )");
         return subscription;
     }
 
@@ -519,7 +519,7 @@ public final class RsuService extends Service implements RsuController {
                             }
 
                             private CompletableSource startIfAllowed(Boolean shouldStart) {
-                                Intrinsics.b(shouldStart, "shouldStart");
+                                Intrinsics.checkParameterIsNotNull(shouldStart, "shouldStart");
                                 if (shouldStart) {
                                     logger.debug("Starting the chunk download for requestId " + rsuRequest.getRequestId() +
                                             " and " + rsuRequest.getVin());
@@ -532,7 +532,7 @@ public final class RsuService extends Service implements RsuController {
                                 // When the precondition check says no, nothing is started and the
                                 // request waits for a foreground change, a permission grant or a
                                 // manual start.
-                                return (CompletableSource) Completable.a();
+                                return (CompletableSource) Completable.complete();
                             }
                         })
                 ).b((Action) (new Action() {
@@ -553,7 +553,7 @@ public final class RsuService extends Service implements RsuController {
 
                         })
                 );
-        Intrinsics.a(completable, "rsuPreconditionChecker.s\u2026          )\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "rsuPreconditionChecker.s\u2026          )\n            }");
         return completable;
     }
 
@@ -582,7 +582,7 @@ public final class RsuService extends Service implements RsuController {
 
                         })
                 );
-        Intrinsics.a(completable, "rsuRequestRepository.del\u2026$vin.\", it)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "rsuRequestRepository.del\u2026$vin.\", it)\n            }");
         return completable;
     }
 
@@ -611,7 +611,7 @@ public final class RsuService extends Service implements RsuController {
 
                         })
                 );
-        Intrinsics.a(completable, "rsuDownloadManager.cance\u2026$vin.\", it)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "rsuDownloadManager.cance\u2026$vin.\", it)\n            }");
         return completable;
     }
 
@@ -625,7 +625,7 @@ public final class RsuService extends Service implements RsuController {
             }
 
             private Single<RsuRequest> fetchRequest(String vin) {
-                Intrinsics.b(vin, "vin");
+                Intrinsics.checkParameterIsNotNull(vin, "vin");
                 logger.debug("Fetching the RSU request for " + vin);
                 return getRsuRequestRepository().getRequest(vin);
             }
@@ -657,7 +657,7 @@ public final class RsuService extends Service implements RsuController {
 
                         })
                 );
-        Intrinsics.a(subscription, "fetchRsuRequestUpdatesSt\u2026ch RSU request: \", it) })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "fetchRsuRequestUpdatesSt\u2026ch RSU request: \", it) })");
         return subscription;
     }
 
@@ -676,7 +676,7 @@ public final class RsuService extends Service implements RsuController {
                             }
 
                             private Completable showNotification(RsuDownloadState it) {
-                                Intrinsics.b(it, "it");
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 return showDownloadCompleteNotificationFor(RsuService.this, vin);
                             }
 
@@ -701,7 +701,7 @@ public final class RsuService extends Service implements RsuController {
 
                         })
                 );
-        Intrinsics.a(subscription, "rsuDownloadManager.getDo\u2026tion\", it)\n            })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "rsuDownloadManager.getDo\u2026tion\", it)\n            })");
         return subscription;
     }
 
@@ -737,7 +737,7 @@ public final class RsuService extends Service implements RsuController {
 
                         }
                 );
-        Intrinsics.a(disposable, "trackableService.isEmpty\u2026pty\", it) }\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "trackableService.isEmpty\u2026pty\", it) }\n            )");
         return disposable;
     }
 
@@ -797,16 +797,16 @@ public final class RsuService extends Service implements RsuController {
                             }
 
                             private Completable onAppState(AppLifecycleState it) {
-                                Intrinsics.b(it, "it");
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 logger.debug("Received app state event. App went into: " + it.name());
                                 return autoDownloadOnForeground();
                             }
 
                         }
                 );
-        Intrinsics.a(backgroundEvents, "RxJavaInterop.toV2Subjec\u2026odownload()\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(backgroundEvents, "RxJavaInterop.toV2Subjec\u2026odownload()\n            }");
         Disposable disposable = RxUtilsKt.subscribeOnIO(backgroundEvents)
-                .a(
+                .subscribe(
                         (Action) (new Action() {
                             @Override
                             public final void run() {
@@ -825,7 +825,7 @@ public final class RsuService extends Service implements RsuController {
 
                         })
                 );
-        Intrinsics.a(disposable, "RxJavaInterop.toV2Subjec\u2026or.\", it) }\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "RxJavaInterop.toV2Subjec\u2026or.\", it) }\n            )");
         return disposable;
     }
 
@@ -846,16 +846,16 @@ public final class RsuService extends Service implements RsuController {
                             }
 
                             private Completable onPermissionChanged(Boolean it) {
-                                Intrinsics.b(it, "it");
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 logger.debug("Received write permission change. Permission is now granted, will try to start the auto download");
                                 return autoDownloadOnForeground();
                             }
 
                         }
                 );
-        Intrinsics.a(permissionChangeEvents, "permissionsService.write\u2026odownload()\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(permissionChangeEvents, "permissionsService.write\u2026odownload()\n            }");
         Disposable disposable = RxUtilsKt.subscribeOnIO(permissionChangeEvents)
-                .a(
+                .subscribe(
                         (Action) (new Action() {
                             @Override
                             public final void run() {
@@ -874,7 +874,7 @@ public final class RsuService extends Service implements RsuController {
 
                         })
                 );
-        Intrinsics.a(disposable, "permissionsService.write\u2026or.\", it) }\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "permissionsService.write\u2026or.\", it) }\n            )");
         return disposable;
     }
 
@@ -981,7 +981,7 @@ public final class RsuService extends Service implements RsuController {
 
                         }
                 );
-        Intrinsics.a(autoDownloads, "Observable.fromIterable(\u2026rComplete()\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(autoDownloads, "Observable.fromIterable(\u2026rComplete()\n            }");
         return autoDownloads;
     }
 
@@ -995,8 +995,8 @@ public final class RsuService extends Service implements RsuController {
 
     static final KProperty[] $$delegatedProperties = new KProperty[]{
             (KProperty)
-                    Reflection.a(new PropertyReference1Impl(
-                                    Reflection.a(RsuService.class),
+                    Reflection.property1(new PropertyReference1Impl(
+                                    Reflection.getOrCreateKotlinClass(RsuService.class),
                                     "binder",
                                     "getBinder()Lde/torvatec/connected/lib/remote_software_update/services/RsuService$LocalBinder;"
                             )
@@ -1007,7 +1007,7 @@ public final class RsuService extends Service implements RsuController {
     public final RsuRequestCache getRsuRequestRepository() {
         RsuRequestCache repository = this.rsuRequestRepository;
         if (repository == null) {
-            Intrinsics.b("rsuRequestRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("rsuRequestRepository");
         }
 
         return repository;
@@ -1016,7 +1016,7 @@ public final class RsuService extends Service implements RsuController {
     public final RsuDownloadManager getRsuDownloadManager() {
         RsuDownloadManager downloadManager = this.rsuDownloadManager;
         if (downloadManager == null) {
-            Intrinsics.b("rsuDownloadManager");
+            Intrinsics.throwUninitializedPropertyAccessException("rsuDownloadManager");
         }
 
         return downloadManager;
@@ -1025,7 +1025,7 @@ public final class RsuService extends Service implements RsuController {
     public final RsuUploadController getRsuUploadManager() {
         RsuUploadController uploadManager = this.rsuUploadManager;
         if (uploadManager == null) {
-            Intrinsics.b("rsuUploadManager");
+            Intrinsics.throwUninitializedPropertyAccessException("rsuUploadManager");
         }
 
         return uploadManager;
@@ -1034,7 +1034,7 @@ public final class RsuService extends Service implements RsuController {
     public final CompositeDisposable getDisposables() {
         CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
 
         return compositeDisposable;
@@ -1043,7 +1043,7 @@ public final class RsuService extends Service implements RsuController {
     public final ScopedStore getTrackableService() {
         ScopedStore store = this.trackableService;
         if (store == null) {
-            Intrinsics.b("trackableService");
+            Intrinsics.throwUninitializedPropertyAccessException("trackableService");
         }
 
         return store;
@@ -1052,7 +1052,7 @@ public final class RsuService extends Service implements RsuController {
     public final RsuAlarmManager getRsuAlarmManager() {
         RsuAlarmManager alarmManager = this.rsuAlarmManager;
         if (alarmManager == null) {
-            Intrinsics.b("rsuAlarmManager");
+            Intrinsics.throwUninitializedPropertyAccessException("rsuAlarmManager");
         }
 
         return alarmManager;
@@ -1061,7 +1061,7 @@ public final class RsuService extends Service implements RsuController {
     public final RsuUpgradeService getRsuDownloadCompleteNotificationService() {
         RsuUpgradeService notificationService = this.rsuDownloadCompleteNotificationService;
         if (notificationService == null) {
-            Intrinsics.b("rsuDownloadCompleteNotificationService");
+            Intrinsics.throwUninitializedPropertyAccessException("rsuDownloadCompleteNotificationService");
         }
 
         return notificationService;
@@ -1070,7 +1070,7 @@ public final class RsuService extends Service implements RsuController {
     public final Analytics getAnalyticsSender() {
         Analytics analytics = this.analyticsSender;
         if (analytics == null) {
-            Intrinsics.b("analyticsSender");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsSender");
         }
 
         return analytics;

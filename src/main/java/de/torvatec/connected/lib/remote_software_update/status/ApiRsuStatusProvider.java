@@ -52,13 +52,13 @@ public final class ApiRsuStatusProvider implements RsuStatusProvider {
                         // to a vehicle.
                         if (throwable instanceof HttpException && ((HttpException) throwable).code() == 404) {
                             mLogger.error("Could not GET RSU Status - for vin = " + vin, throwable);
-                            return Maybe.a();
+                            return Maybe.empty();
                         } else if (throwable instanceof UnknownHostException) {
                             mLogger.error("Unable to contact the backend. Network might be not available", throwable);
-                            return Maybe.a();
+                            return Maybe.empty();
                         } else {
                             mLogger.error("Could not GET RSU Status", throwable);
-                            return Maybe.a();
+                            return Maybe.empty();
                         }
                     }
                 });

@@ -43,7 +43,7 @@ public final class ReleaseNotesFragment extends Humorbot50Fragment {
         public final ReleaseNotesFragment newInstance(String releaseNotesWebAppURL)
         {
             // Rejects a null URL before it is stored in the arguments.
-            Intrinsics.b(releaseNotesWebAppURL, "releaseNotesWebAppURL");
+            Intrinsics.checkParameterIsNotNull(releaseNotesWebAppURL, "releaseNotesWebAppURL");
             Bundle bundle = new Bundle();
 
             bundle.putString(getReleaseNotesUrlKey(), releaseNotesWebAppURL);

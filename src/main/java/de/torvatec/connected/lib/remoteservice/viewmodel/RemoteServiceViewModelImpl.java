@@ -66,9 +66,9 @@ public final class RemoteServiceViewModelImpl extends BaseActivityDetailsPresent
         this.vehicleList = vehicleList;
         this.remoteServiceExecutor = remoteServiceExecutor;
 
-        selectionRelay = PublishRelay.a();
-        confirmRelay = PublishRelay.a();
-        activationRelay = PublishRelay.a();
+        selectionRelay = PublishRelay.create();
+        confirmRelay = PublishRelay.create();
+        activationRelay = PublishRelay.create();
 
         // Emits the vehicle whose VIN equals the shown car's VIN, or fails with
         // NoSuchElementException if none matches. Each subscription runs getVehicles() again, so

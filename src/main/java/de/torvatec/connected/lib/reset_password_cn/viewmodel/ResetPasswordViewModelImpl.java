@@ -69,8 +69,8 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
     private BehaviorRelay<String> confirmPasswordInput2 = BehaviorRelay.create();
 
     //action
-    private PublishSubject<Unit> sendSmsClicks = PublishSubject.a();
-    private PublishSubject<Unit> resetPasswordClicks = PublishSubject.a();
+    private PublishSubject<Unit> sendSmsClicks = PublishSubject.create();
+    private PublishSubject<Unit> resetPasswordClicks = PublishSubject.create();
 
     //state
     private BehaviorRelay<Boolean> phoneNumberValid = BehaviorRelay.createDefault(false);
@@ -85,17 +85,17 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
     private BehaviorRelay<ActivationState> accountActivationState = BehaviorRelay.create();
 
     //focus
-    private PublishRelay<Boolean> phoneNumberFocus = PublishRelay.a();
-    private PublishRelay<Boolean> smsTokenFocus = PublishRelay.a();
-    private PublishRelay<Boolean> newPasswordFocus= PublishRelay.a();
-    private PublishRelay<Boolean> confirmPasswordFocus= PublishRelay.a();
+    private PublishRelay<Boolean> phoneNumberFocus = PublishRelay.create();
+    private PublishRelay<Boolean> smsTokenFocus = PublishRelay.create();
+    private PublishRelay<Boolean> newPasswordFocus= PublishRelay.create();
+    private PublishRelay<Boolean> confirmPasswordFocus= PublishRelay.create();
     private BehaviorRelay<Boolean> newPasswordFocusState = BehaviorRelay.createDefault(false);
     private BehaviorRelay<Boolean> confirmPasswordErrorShown = BehaviorRelay.createDefault(false);
 
     //dialog
     private BehaviorRelay<String> errorMessage = BehaviorRelay.create();
-    private PublishRelay<Boolean> dialogDismissed = PublishRelay.a();
-    private PublishRelay<AlertDialogConfig> dialogRequest = PublishRelay.a();
+    private PublishRelay<Boolean> dialogDismissed = PublishRelay.create();
+    private PublishRelay<AlertDialogConfig> dialogRequest = PublishRelay.create();
 
     /**
      * Rebuilt on every phone input as the country-code string followed by the raw number. It stays
@@ -120,15 +120,15 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
      * init is still validated, but only the most recent value.
      */
     private void subscribeInputs() {
-        disposables.a(phoneNumberInput.subscribe(phoneNumber -> {
+        disposables.add(phoneNumberInput.subscribe(phoneNumber -> {
             phoneNumberValid.accept(isPasswordValid(phoneNumber));
             fullPhoneNumber = resources.getString(R.string.MAINLAND_CHINA_PHONE_NUMBER_COUNTRY_CODE) + phoneNumber;
         }, throwable -> logger.error("Unable to get phone number", throwable)));
 
-        disposables.a(smsTokenInput.subscribe(token -> smsTokenValid.accept(isAlphanumeric(token)),
+        disposables.add(smsTokenInput.subscribe(token -> smsTokenValid.accept(isAlphanumeric(token)),
                 throwable -> logger.error("Unable to get SMS token", throwable)));
 
-        disposables.a(newPasswordInput.subscribe(password -> {
+        disposables.add(newPasswordInput.subscribe(password -> {
             // The confirmation is compared against the new password, so a change here must
             // re-evaluate it too. Otherwise an earlier match would stay valid.
             newPasswordValid.accept(isPasswordComplexEnough());
@@ -137,34 +137,34 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         // Only the confirmation result can change here. Password complexity depends on the new
         // password alone.
-        disposables.a(confirmPasswordInput2.subscribe(password -> confirmPasswordValid.accept(isPasswordConfirmed()),
+        disposables.add(confirmPasswordInput2.subscribe(password -> confirmPasswordValid.accept(isPasswordConfirmed()),
                 throwable -> logger.error("Unable to get password confirmation", throwable)));
 
-        disposables.a(sendSmsClicks.subscribe(v -> {
+        disposables.add(sendSmsClicks.subscribe(v -> {
             tracker.track(AnalyticsEvent.RESET_PASSWORD_SEND_SMS_BUTTON_TAPPED);
 
             checkPhoneNumber();
         }, throwable -> logger.error("Unable to handle SMS button clicked", throwable)));
 
-        disposables.a(resetPasswordClicks.subscribe(v -> {
+        disposables.add(resetPasswordClicks.subscribe(v -> {
             tracker.track(AnalyticsEvent.RESET_PASSWORD_BUTTON_TAPPED);
 
             resetPassword();
         }, throwable -> logger.error("Unable handle reset password button clicked", throwable)));
 
-        disposables.a(phoneNumberFocus.filter(isFocused -> !isFocused)
+        disposables.add(phoneNumberFocus.filter(isFocused -> !isFocused)
                 .subscribe(isFocused ->
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_EDIT_PHONE_NUMBER_FINISHED),
                         throwable -> logger.error("Unable to handle phone number edit text focus change", throwable)));
 
-        disposables.a(smsTokenFocus.filter(isFocused -> !isFocused)
+        disposables.add(smsTokenFocus.filter(isFocused -> !isFocused)
                 .subscribe(isFocused ->
                                 tracker.track(AnalyticsEvent.RESET_PASSWORD_EDIT_SMS_TOKEN_FINISHED),
                         throwable -> logger.error("Unable to handle SMS token edit text focus change", throwable)));
 
         // The filter has a side effect: it records every focus change, gained or lost. Only focus
         // losses go on to be tracked.
-        disposables.a(newPasswordFocus.filter(isFocused -> {
+        disposables.add(newPasswordFocus.filter(isFocused -> {
             newPasswordFocusState.accept(isFocused);
             return !isFocused;
         }).subscribe(isFocused -> tracker.track(AnalyticsEvent.RESET_PASSWORD_EDIT_NEW_PASSWORD_FINISHED),
@@ -172,7 +172,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         // Recomputes whether the confirmation error shows on every focus change. Only focus loss
         // is tracked.
-        disposables.a(confirmPasswordFocus.filter(isFocused -> {
+        disposables.add(confirmPasswordFocus.filter(isFocused -> {
             confirmPasswordErrorShown.accept(shouldShowConfirmError());
             return !isFocused;
         }).subscribe(isFocused -> tracker.track(AnalyticsEvent.RESET_PASSWORD_EDIT_CONFIRM_PASSWORD_FINISHED),

@@ -37,7 +37,7 @@ public final class RideHistoryViewModel implements RideHistoryView {
 		Intrinsics.checkParameterIsNotNull(dataService, "dataService");
 		Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
 		// Relay that carries trip selections into the merged state stream.
-		this.dataStream = BehaviorRelay.a();
+		this.dataStream = BehaviorRelay.create();
 		this.logger = LoggerFactory.getLogger("app");
 		Single<RideHistoryDetails> trips = dataService.getTrips();
 		Observable<RideHistoryState> tripStates = trips.map(details -> {

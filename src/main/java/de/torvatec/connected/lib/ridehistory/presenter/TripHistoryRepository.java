@@ -30,7 +30,7 @@ import java.util.List;
 public final class TripHistoryRepository implements RideHistoryDataSource {
 
     // Property metadata for the lazily created date format
-    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(TripHistoryRepository.class), "simpleDateFormat",
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TripHistoryRepository.class), "simpleDateFormat",
             "getSimpleDateFormat()Ljava/text/SimpleDateFormat;"))};
 
     public static final Companion Companion = new Companion(null);
@@ -59,13 +59,13 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
 
     public TripHistoryRepository(TripSummaryService service, DateTimeFormatter dateFormatter) {
         super();
-        Intrinsics.b(service, "service");
-        Intrinsics.b(dateFormatter, "dateFormatter");
+        Intrinsics.checkParameterIsNotNull(service, "service");
+        Intrinsics.checkParameterIsNotNull(dateFormatter, "dateFormatter");
         this.service = service;
         this.dateFormatter = dateFormatter;
-        this.simpleDateFormat$delegate = kotlin.LazyKt.a((kotlin.jvm.functions.Function0) DateFormatProvider.INSTANCE);
-        this.destinationsRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
-        this.destinationsCoordinatesRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
+        this.simpleDateFormat$delegate = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) DateFormatProvider.INSTANCE);
+        this.destinationsRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
+        this.destinationsCoordinatesRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
         // Handing out hide() keeps callers from pushing values into the relays themselves.
         io.reactivex.Observable<List<DestinationItemData>> observable = this.destinationsRelay.hide();
         Intrinsics.a(observable, "destinationsRelay.hide()");
@@ -77,7 +77,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
 
     private final SimpleDateFormat getSimpleDateFormat() {
         KProperty property = TripHistoryRepository.$$delegatedProperties[0];
-        return (SimpleDateFormat)this.simpleDateFormat$delegate.a();
+        return (SimpleDateFormat)this.simpleDateFormat$delegate.getValue();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
 
     @Override
     public io.reactivex.Observable<TripSummary> getHeader(String id) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         // Completion is stripped from the service call, so subscribers stay attached after the
         // summary arrives; each emitted summary overwrites both relays before it reaches the
         // subscriber.
@@ -134,7 +134,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
                 this.updateDestinations((TripSummary)object);
             }
         });
-        Intrinsics.a(observable, "service.tripSummaryById(\u2026n.longitude) })\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "service.tripSummaryById(\u2026n.longitude) })\n        }");
         return observable;
     }
 
@@ -145,7 +145,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
     private final String formatTimestamp(String timestamp) throws ParseException {
         DateTimeFormatter dateTimeFormatter = this.dateFormatter;
         Date date = this.getSimpleDateFormat().parse(timestamp);
-        Intrinsics.a(date, "simpleDateFormat.parse(timestamp)");
+        Intrinsics.checkExpressionValueIsNotNull(date, "simpleDateFormat.parse(timestamp)");
         return dateTimeFormatter.formatTimeOnly(date);
     }
 

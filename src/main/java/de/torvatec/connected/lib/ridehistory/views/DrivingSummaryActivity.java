@@ -45,7 +45,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
     public final ElementViewMapper getListItemsFactory() {
         ElementViewMapper elementViewMapper = this.listItemsFactory;
         if (elementViewMapper == null) {
-            Intrinsics.b("listItemsFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("listItemsFactory");
         }
         return elementViewMapper;
     }
@@ -56,7 +56,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(ResourceIds.layout.activity_driving_summary);
         Intent intent = this.getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         // Injection happens only when the intent carries the URL. Without it viewModel and
         // disposable stay unset, and subscribeViewModel fails on its null checks.
@@ -73,7 +73,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
     protected void onDestroy() {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable == null) {
-            Intrinsics.b("disposable");
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
         }
         // Disposes subscriptions before the component is released, so no callback reaches an
         // activity that is being destroyed.
@@ -85,15 +85,15 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
     private final void subscribeViewModel() {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable == null) {
-            Intrinsics.b("disposable");
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
         }
         DeepLinkActionSource deepLinkActionSource = this.viewModel;
         if (deepLinkActionSource == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Each emission appends its elements to the adapter and never clears earlier ones, so
         // repeated emissions stack up rows. Errors are logged only, leaving the list as it was.
-        compositeDisposable.a(deepLinkActionSource.getSummary().subscribe(new io.reactivex.functions.Consumer(){
+        compositeDisposable.add(deepLinkActionSource.getSummary().subscribe(new io.reactivex.functions.Consumer(){
 
             public final void addSummaryElements(DrivingSummaryDetailsData details) {
                 for (DrivingSummaryElement element : details.getSummaryElements()) {
@@ -121,7 +121,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
 
     private final void setupRecyclerView() {
         RecyclerView recyclerView = (RecyclerView)this.getCachedView(ResourceIds.IdResources.summary_list_view);
-        Intrinsics.a(recyclerView, "summary_list_view");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "summary_list_view");
         RecyclerViewExtensionsKt.setupRecyclerView$default(recyclerView, (RecyclerView.a_2)this.adapter, null, null, 6, null);
     }
 
@@ -152,8 +152,8 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
          * The URL is required here, because onCreate builds the whole screen from it.
          */
         public final Intent createIntent(Context context, String url) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(url, "url");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(url, "url");
             Intent intent = new Intent(context, DrivingSummaryActivity.class);
             intent.putExtra("DRIVING_SUMMARY_URL_KEY", url);
             return intent;

@@ -60,13 +60,13 @@ implements dagger.MembersInjector<DrivingSummaryActivity> {
         }
         // Several provider field names do not match the fields they fill; the assignments here are
         // what count.
-        drivingSummaryActivity.baseActivityViewModel = this.headerProvider.b();
-        drivingSummaryActivity.alertDialogInformationFactory = this.schedulersProvider.b();
-        drivingSummaryActivity.securedFlagObservable = this.networkStateProvider.b();
-        drivingSummaryActivity.baseActivitySubscriptions = this.compositeSubscriptionProvider.b();
-        drivingSummaryActivity.loggedInViewModel = this.appStateProvider.b();
-        drivingSummaryActivity.viewModel = this.viewModelProvider.b();
-        drivingSummaryActivity.disposable = this.disposableProvider.b();
+        drivingSummaryActivity.baseActivityViewModel = this.headerProvider.get();
+        drivingSummaryActivity.alertDialogInformationFactory = this.schedulersProvider.get();
+        drivingSummaryActivity.securedFlagObservable = this.networkStateProvider.get();
+        drivingSummaryActivity.baseActivitySubscriptions = this.compositeSubscriptionProvider.get();
+        drivingSummaryActivity.loggedInViewModel = this.appStateProvider.get();
+        drivingSummaryActivity.viewModel = this.viewModelProvider.get();
+        drivingSummaryActivity.disposable = this.disposableProvider.get();
         drivingSummaryActivity.listItemsFactory = this.listItemsFactoryProvider.b();
     }
 }

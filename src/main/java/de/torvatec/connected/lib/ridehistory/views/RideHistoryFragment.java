@@ -88,7 +88,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
         RideHistoryView rideHistoryView = this.rideHistoryViewModel;
         // The subscription goes into disposable so that onDestroy can end it. An error on the
         // state stream shows the default error layout instead of crashing.
-        compositeDisposable.a(rideHistoryView.getViewState().subscribe(
+        compositeDisposable.add(rideHistoryView.getViewState().subscribe(
                 state -> renderState((RideHistoryState) state),
                 throwable -> showDefaultError()));
     }

@@ -42,7 +42,7 @@ public final class TripSummaryActivity extends LoginAwareActivity {
         } else {
             RideHistoryUriParser idAdapter = this.tripIdAdapter;
             if (idAdapter == null) {
-                Intrinsics.b("tripIdAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("tripIdAdapter");
             }
             tripId = idAdapter.extractTripId(this.getIntent().getStringExtra("TRIP_SUMMARY_ACTION_URL"));
         }
@@ -90,7 +90,7 @@ public final class TripSummaryActivity extends LoginAwareActivity {
          * back to the other or finishes.
          */
         public final Intent createIntent(Context context, String tripId, String actionUrl) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, TripSummaryActivity.class);
             if (actionUrl != null) {
                 intent.putExtra("TRIP_SUMMARY_ACTION_URL", actionUrl);

@@ -13,7 +13,7 @@ public abstract class TripSummaryItemViewHolder extends com.xwray.groupie.kotlin
 
 	public TripSummaryItemViewHolder(DrivingSummaryElement element) {
 		super();
-		Intrinsics.b(element, "element");
+		Intrinsics.checkParameterIsNotNull(element, "element");
 		this.element = element;
 	}
 }

@@ -54,7 +54,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
      * cast here to a handler taking SettingType; it is only ever invoked with SettingType values.
      */
     public SettingsAdapter(kotlin.jvm.functions.Function1<? super SettingType, Unit> doOnClick) {
-        Intrinsics.b(doOnClick, "doOnClick");
+        Intrinsics.checkParameterIsNotNull(doOnClick, "doOnClick");
         this.onItemClick = (kotlin.jvm.functions.Function1<SettingType, Unit>) doOnClick;
 
     }
@@ -66,11 +66,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
 
 
     public SettingsViewHolder createHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches row views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutResources.item_settings, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return (new SettingsAdapter.SettingsViewHolder(view));
     }
 
@@ -80,13 +80,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
      * still report the setting it showed before.
      */
     public void bindHolder(final SettingsViewHolder viewHolder, int position) {
-        Intrinsics.b(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // The setting and handler are copied into final locals so the listener keeps the values
         // for this bind and not later field contents.
         final SettingType setting = this.items.get(position);
         final kotlin.jvm.functions.Function1<SettingType, Unit> clickHandler = this.onItemClick;
         viewHolder.bind(setting);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(viewHolder.itemView, new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewHolder.itemView, new View.OnClickListener() {
             public final void onClick(View it) {
                 clickHandler.invoke(setting);
             }
@@ -100,7 +100,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
      */
     @Override
     public void setItems(List<? extends SettingType> items) {
-        Intrinsics.b(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         this.items.clear();
         this.items.addAll((Collection) items);
         // A full refresh is requested because the whole list is replaced with no per-item diff.
@@ -114,7 +114,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
 
         public SettingsViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         /**
@@ -122,90 +122,90 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
          * switch keeps the icon -1 and an empty name.
          */
         public final void bind(SettingType setting) {
-            Intrinsics.b(setting, "setting");
+            Intrinsics.checkParameterIsNotNull(setting, "setting");
 
             int icon = -1;
             String settingName = "";
             switch (setting) {
                 case UNITS:
                     View view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     Resources resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.settings_unit_title);
-                    Intrinsics.a(settingName, "itemView.resources.getSt…ring.settings_unit_title)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getSt…ring.settings_unit_title)");
                     icon = ResourceIds.DrawableIds.ic_units;
                     break;
                 case SEND_FEEDBACK:
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.settings_send_feedback);
-                    Intrinsics.a(settingName, "itemView.resources.getSt…g.settings_send_feedback)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getSt…g.settings_send_feedback)");
                     icon = ResourceIds.DrawableIds.ic_feedback;
                     break;
                 case FAQ:
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.settings_faq);
-                    Intrinsics.a(settingName, "itemView.resources.getSt…ng(R.string.settings_faq)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getSt…ng(R.string.settings_faq)");
                     icon = ResourceIds.DrawableIds.ic_faq;
                     break;
                 case PERMISSIONS:
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.settings_permissions);
-                    Intrinsics.a(settingName, "itemView.resources.getSt…ing.settings_permissions)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getSt…ing.settings_permissions)");
                     icon = ResourceIds.DrawableIds.ic_lock;
                     break;
                 case EDRIVE:
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.settings_edrive);
-                    Intrinsics.a(settingName, "itemView.resources.getSt…R.string.settings_edrive)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getSt…R.string.settings_edrive)");
                     icon = ResourceIds.DrawableIds.ic_edrive;
                     break;
                 case REMOTE_SOFTWARE_UPDATE:
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.rsu_title);
-                    Intrinsics.a(settingName, "itemView.resources.getString(R.string.rsu_title)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getString(R.string.rsu_title)");
                     icon = ResourceIds.DrawableIds.ic_remote_software_update;
                     break;
                 case FINANCIAL_SERVICES:
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.settings_financial_services_title);
-                    Intrinsics.a(settingName, "itemView.resources.getSt…financial_services_title)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getSt…financial_services_title)");
                     // FINANCIAL_SERVICES uses the same ic_units icon as UNITS.
                     icon = ResourceIds.DrawableIds.ic_units;
                     break;
                 case ABOUT:
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.settings_about);
-                    Intrinsics.a(settingName, "itemView.resources.getSt…(R.string.settings_about)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getSt…(R.string.settings_about)");
                     icon = ResourceIds.DrawableIds.ic_information;
                     break;
                 case SMART_ACCESS:
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.smart_access_settings);
-                    Intrinsics.a(settingName, "itemView.resources.getSt…ng.smart_access_settings)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getSt…ng.smart_access_settings)");
                     icon = ResourceIds.DrawableIds.ic_digital_key;
                     break;
                 case BENDER:
                     view = this.itemView;
-                    Intrinsics.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     resources = view.getResources();
                     settingName = resources.getString(ResourceIds.StringResources.bender);
-                    Intrinsics.a(settingName, "itemView.resources.getString(R.string.bender)");
+                    Intrinsics.checkExpressionValueIsNotNull(settingName, "itemView.resources.getString(R.string.bender)");
                     icon = ResourceIds.DrawableIds.ic_bender;
                     break;
                 default:
@@ -217,13 +217,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
             // row keeps whatever text it had before.
             if (icon != -1) {
                 View view3 = this.itemView;
-                Intrinsics.a(view3, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
                 TextView textView = (TextView) view3.findViewById(ResourceIds.IdResources.settings_option_text_view);
-                Intrinsics.a(textView, "itemView.settings_option_text_view");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.settings_option_text_view");
                 textView.setText((CharSequence) settingName);
             }
             View view3 = this.itemView;
-            Intrinsics.a(view3, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
             ImageView imageView = (ImageView) view3.findViewById(ResourceIds.IdResources.settings_option_image_view);
             // This runs even when icon is -1, so the image is updated on every bind.
             imageView.setImageResource(icon);

@@ -41,7 +41,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel {
      * Relay that onSettingClicked pushes routes into; it does not end on errors, so the route
      * stream stays open for the life of this object.
      */
-    private final PublishRelay<FinancialAction> routeEmitter = PublishRelay.a();
+    private final PublishRelay<FinancialAction> routeEmitter = PublishRelay.create();
     private final Logger logger = LoggerFactory.getLogger("smart_access");
     /**
      * Callers only see the read-only view, so only onSettingClicked can emit routes.
@@ -137,7 +137,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel {
      */
     private String serializeFeatureToggles() {
         final FeatureToggle financialServicesToggle = featureToggleManager.store(FeatureToggle.FinancialServicesToggle.INSTANCE);
-        final FinancialServicesConfig financialServicesConfig = new Gson().a(
+        final FinancialServicesConfig financialServicesConfig = new Gson().fromJson(
                 (String) financialServicesToggle.getValue(),
                 FinancialServicesConfig.class);
         return financialServicesConfig.getUrl();

@@ -43,8 +43,8 @@ public final class ActiveTripEndHandler implements ActiveTripEndListener {
         // Stop failures are mostly turned into statuses by the manager, so the error consumer
         // below sees only errors that get past it.
         Single<FollowMeStatus> stopRequest = manager.stopSharing();
-        Intrinsics.a(stopRequest, "followMeService.requestFollowMeStop()");
-        RxUtilsKt.observeOnMain(stopRequest).a(
+        Intrinsics.checkExpressionValueIsNotNull(stopRequest, "followMeService.requestFollowMeStop()");
+        RxUtilsKt.observeOnMain(stopRequest).subscribe(
                 (Consumer) StopResultConsumer.instance, (Consumer) (new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable p1) {
@@ -54,8 +54,8 @@ public final class ActiveTripEndHandler implements ActiveTripEndListener {
     }
 
     public ActiveTripEndHandler(JourneyRepository journeyRepository, ShareLiveTripManager followMeService) {
-        Intrinsics.b(journeyRepository, "journeyRepository");
-        Intrinsics.b(followMeService, "followMeService");
+        Intrinsics.checkParameterIsNotNull(journeyRepository, "journeyRepository");
+        Intrinsics.checkParameterIsNotNull(followMeService, "followMeService");
         this.journeyRepository = journeyRepository;
         this.manager = followMeService;
         logger = LoggerFactory.getLogger("app");

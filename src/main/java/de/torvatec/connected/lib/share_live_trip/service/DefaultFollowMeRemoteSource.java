@@ -52,7 +52,7 @@ public class DefaultFollowMeRemoteSource implements FollowMeRemoteSource {
         // parameter order.
         ShareTripRequest request = new ShareTripRequest(tripId, userGivenName, userId);
         return api.requestFollowMeLink(request, authHeaderProvider.bearerAuthorization(accessToken))
-                .h(new Function<Throwable, SingleSource<? extends ShareTripResponse>>() {
+                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends ShareTripResponse>>() {
                     @Override
                     public SingleSource<? extends ShareTripResponse> apply(Throwable throwable) throws Exception {
                         // Only HTTP failures are remapped; network and other errors pass through
@@ -126,7 +126,7 @@ public class DefaultFollowMeRemoteSource implements FollowMeRemoteSource {
         return api.requestFollowMeState(userId,
                 null,
                 authHeaderProvider.bearerAuthorization(accessToken))
-                .h(new Function<Throwable, SingleSource<? extends ShareTripResponse>>() {
+                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends ShareTripResponse>>() {
                     @Override
                     public SingleSource<? extends ShareTripResponse> apply(Throwable throwable) throws Exception {
                         if (throwable instanceof HttpException) {

@@ -305,12 +305,12 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
         long now = System.currentTimeMillis();
         // Returns the latest relayed status only if one exists and it is younger than
         // cacheValidityMillis, for example stored 4 minutes ago against a 5 minute limit.
-        if (statusRelay.c()) {
+        if (statusRelay.hasValue()) {
             // After logout the timestamp is 0, so the age is the whole epoch time and the cache is
             // always stale.
             long statusAge = now - lastErrorTimestamp;
             if (statusAge < cacheValidityMillis) {
-                return statusRelay.b();
+                return statusRelay.getValue();
             }
         }
         return null;

@@ -21,7 +21,7 @@ public final class FollowMeStatus {
 
     public FollowMeStatus(State state,
                           ShareTripResponse result) {
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         this.state = state;
         this.result = result;
     }
@@ -62,7 +62,7 @@ public final class FollowMeStatus {
         if (this != other) {
             if (other instanceof FollowMeStatus) {
                 FollowMeStatus status = (FollowMeStatus) other;
-                if (Intrinsics.a(this.state, status.state) && Intrinsics.a(this.result, status.result)) {
+                if (Intrinsics.areEqual(this.state, status.state) && Intrinsics.areEqual(this.result, status.result)) {
                     return true;
                 }
             }

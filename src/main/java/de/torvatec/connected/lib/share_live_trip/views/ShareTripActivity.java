@@ -122,7 +122,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
      * Every subscription started here is disposed together in onDestroy.
      */
     private void subscribeAll() {
-        disposables.a(observeFollowMeStatus(),
+        disposables.addAll(observeFollowMeStatus(),
                 observeCurrentChecking(),
                 observeSharingState(),
                 subscribeRoute(),
@@ -142,7 +142,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
                 // The result is added to disposables so a pending request ends when the activity
                 // is destroyed.
                 disposables.a(viewModel.stopSharing()
-                        .a(StopButtonAction.INSTANCE, StopButtonErrorHandler.INSTANCE));
+                        .subscribe(StopButtonAction.INSTANCE, StopButtonErrorHandler.INSTANCE));
             }
         });
         Button startSharingButton = (Button) findCachedViewById(de.torvatec.connected.lib.R.id.share_trip_send_button);
@@ -150,7 +150,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
             @Override
             public void onClick(View v) {
                 disposables.a(viewModel.startSharing()
-                        .a(SendButtonAction.INSTANCE, SendButtonErrorHandler.INSTANCE));
+                        .subscribe(SendButtonAction.INSTANCE, SendButtonErrorHandler.INSTANCE));
             }
         });
     }
@@ -391,7 +391,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
                                     @Override
                                     public void onBack() {
                                         disposables.a(viewModel.stopSharing()
-                                                .a(StopSharingCompletionAction.INSTANCE, StopSharingErrorHandler.INSTANCE));
+                                                .subscribe(StopSharingCompletionAction.INSTANCE, StopSharingErrorHandler.INSTANCE));
                                     }
                                 }))
                 .show();
@@ -427,7 +427,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
 
     private Disposable observeCurrentChecking() {
         return viewModel.getShareStatus()
-                .a(CurrentCheckingHandler.INSTANCE, CurrentCheckingErrorHandler.INSTANCE);
+                .subscribe(CurrentCheckingHandler.INSTANCE, CurrentCheckingErrorHandler.INSTANCE);
     }
 
     private Disposable observeSharingState() {

@@ -36,7 +36,7 @@ public final class ShareTripIntents {
     public static final Intent createIntent(@NonNull Context context, @NonNull Trip trip) {
         // These checks throw at once on a null argument instead of failing later inside the
         // intent.
-        Intrinsics.b(context, "$this$shareTripActivityIntent");
+        Intrinsics.checkParameterIsNotNull(context, "$this$shareTripActivityIntent");
         Intrinsics.b(trip, "trip");
         Intent intent = new Intent(context, ShareTripActivity.class);
         // The trip is cast to Parcelable, so a Trip that does not implement it fails here with a

@@ -134,7 +134,7 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
         setPrepareDeviceStream(AbstractActivationPresenter.handlePreparationResult$default(this, swapPreparation, activationType, null, null, map, 2, null));
         // Both the route stream and the banner state stream feed the shared route sources, so each
         // emission from either can drive navigation.
-        getRouteSources().addAll((Collection) kotlin.collections.CollectionsKt.b(new Observable[]{this.routeStream, getNoDigitalKeyUsagePossibleBanner()}));
+        getRouteSources().addAll((Collection) kotlin.collections.CollectionsKt.listOf(new Observable[]{this.routeStream, getNoDigitalKeyUsagePossibleBanner()}));
     }
 
     @Override // de.torvatec.connected.lib.smartaccess.presenter.RangeSupported

@@ -27,7 +27,7 @@ final class IgnoringErrorHandler extends Lambda implements Function1 {
 
   public final void $this$invoke(Throwable it) {
     // The throwable is checked for null and otherwise discarded.
-    Intrinsics.b(it, "it");
+    Intrinsics.checkParameterIsNotNull(it, "it");
   }
 
   static {

@@ -207,7 +207,7 @@ public final class SmartAccessContainer {
         destination.add(str);
       }
     }
-    return (String) CollectionsKt.e((List) destination);
+    return (String) CollectionsKt.firstOrNull((List) destination);
   }
 
   /**
@@ -228,7 +228,7 @@ public final class SmartAccessContainer {
         destination.add(str);
       }
     }
-    return (String) CollectionsKt.e((List) destination);
+    return (String) CollectionsKt.firstOrNull((List) destination);
   }
 
   private final String collectVehicleSeIds(boolean swapping) {
@@ -247,7 +247,7 @@ public final class SmartAccessContainer {
         destination.add(str);
       }
     }
-    return (String) CollectionsKt.e((List) destination);
+    return (String) CollectionsKt.firstOrNull((List) destination);
   }
 
   private final String collectSlotSeIds(boolean swapping) {
@@ -265,7 +265,7 @@ public final class SmartAccessContainer {
         destination.add(str);
       }
     }
-    return (String) CollectionsKt.e((List) destination);
+    return (String) CollectionsKt.firstOrNull((List) destination);
   }
 
   /**

@@ -34,7 +34,7 @@ public abstract class SmartAccessWrapper<T> {
     public Error(Throwable throwable) {
       super((DefaultConstructorMarker) null);
       // A null throwable fails here, so getThrowable never returns null.
-      Intrinsics.b(throwable, "throwable");
+      Intrinsics.checkParameterIsNotNull(throwable, "throwable");
       this.throwable = throwable;
     }
 
@@ -133,7 +133,7 @@ public abstract class SmartAccessWrapper<T> {
    * even if that data is null.
    */
   public final T unwrapOrDefault(T defaultValue, Function1<? super Throwable, Unit> doOnError) {
-    Intrinsics.b(doOnError, "doOnError");
+    Intrinsics.checkParameterIsNotNull(doOnError, "doOnError");
     if (this instanceof SmartAccessWrapper.Success) {
       return ((SmartAccessWrapper.Success<T>) this).getData();
     } else if (this instanceof SmartAccessWrapper.Error) {

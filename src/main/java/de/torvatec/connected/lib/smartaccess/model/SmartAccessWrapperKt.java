@@ -15,12 +15,12 @@ public final class SmartAccessWrapperKt {
    * @return stream of input data type
    */
   public static final <T> Observable<T> handleSmartAccessWrapper(Observable<SmartAccessWrapper<T>> $this$handleSmartAccessWrapper, Consumer<Throwable> consumer) {
-    Intrinsics.b($this$handleSmartAccessWrapper, "$this$handleSmartAccessWrapper");
-    Intrinsics.b(consumer, "consumer");
+    Intrinsics.checkParameterIsNotNull($this$handleSmartAccessWrapper, "$this$handleSmartAccessWrapper");
+    Intrinsics.checkParameterIsNotNull(consumer, "consumer");
     // An Error item makes map throw, which ends the stream with that error and hands it to the
     // error handling below instead of emitting a value.
     Observable unwrapped = $this$handleSmartAccessWrapper.map((Function) UnwrapFunction.INSTANCE);
-    Intrinsics.a(unwrapped, "map {\n        it.unwrap()\n    }");
+    Intrinsics.checkExpressionValueIsNotNull(unwrapped, "map {\n        it.unwrap()\n    }");
     return RxUtilsKt.handleError(unwrapped, consumer);
   }
 

@@ -13,7 +13,7 @@ final class UnwrapFunction<T, R> implements Function {
   public static final UnwrapFunction INSTANCE;
 
   public final T unwrap(SmartAccessWrapper<T> it) {
-    Intrinsics.b(it, "it");
+    Intrinsics.checkParameterIsNotNull(it, "it");
     return it.unwrap();
   }
 

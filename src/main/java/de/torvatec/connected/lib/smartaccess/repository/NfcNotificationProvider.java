@@ -137,7 +137,7 @@ public final class NfcNotificationProvider implements NotificationProvider {
         @NonNull final Intent openSettingsIntent = new Intent(context, SmartAccessSettingsActivity.class);
         // The task stack gives the settings screen its parent activities, so back navigation leads
         // into the app.
-        @NonNull final TaskStackBuilder taskStackBuilder = TaskStackBuilder.a(context);
+        @NonNull final TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         taskStackBuilder.b(openSettingsIntent);
         final Intent intentWithExtraParams = taskStackBuilder.a(0);
         // Only the top intent of the stack gets the fragment extra, so settings opens on the app
@@ -180,21 +180,21 @@ public final class NfcNotificationProvider implements NotificationProvider {
     static final KProperty[] notificationProperties = new KProperty[] {
         (KProperty) Reflection
             .property1(new PropertyReference1Impl(
-            Reflection.a(NfcNotificationProvider.class),
+            Reflection.getOrCreateKotlinClass(NfcNotificationProvider.class),
                 "foregroundServiceNotificationData",
                 "getForegroundServiceNotificationData()Lde/torvatec/"
                         + "connected/lib/notifications/local/internal/NotificationData;"
             )),
         (KProperty) Reflection
             .property1(new PropertyReference1Impl(
-                Reflection.a(NfcNotificationProvider.class),
+                Reflection.getOrCreateKotlinClass(NfcNotificationProvider.class),
                 "foregroundServiceNotificationDataNfcDisabled",
                 "getForegroundServiceNotificationDataNfcDisabled()Lde/"
                         + "bmw/connected/lib/notifications/local/internal/NotificationData;"
             )),
         (KProperty) Reflection
             .property1(new PropertyReference1Impl(
-                Reflection.a(NfcNotificationProvider.class),
+                Reflection.getOrCreateKotlinClass(NfcNotificationProvider.class),
                 "foregroundServiceNotificationDataPspMissing",
                 "getForegroundServiceNotificationDataPspMissing()Lde/"
                         + "bmw/connected/lib/notifications/local/internal/NotificationData;"

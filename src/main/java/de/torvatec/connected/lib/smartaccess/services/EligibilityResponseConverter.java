@@ -29,7 +29,7 @@ final class EligibilityResponseConverter extends FunctionReference implements Fu
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(SmartAccessServiceImpl2.class);
+        return Reflection.getOrCreateKotlinClass(SmartAccessServiceImpl2.class);
     }
 
     @Override
@@ -38,7 +38,7 @@ final class EligibilityResponseConverter extends FunctionReference implements Fu
     }
 
     public final EligibilityCheckResponse convert(Response<ResponseBody> response) {
-        Intrinsics.b(response, "p1");
+        Intrinsics.checkParameterIsNotNull(response, "p1");
         // The receiver is the service instance given at construction.
         return ((SmartAccessServiceImpl2)this.receiver).parseEligibility(response);
     }

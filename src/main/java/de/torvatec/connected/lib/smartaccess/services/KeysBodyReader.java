@@ -17,7 +17,7 @@ final class KeysBodyReader extends Lambda implements Function1 {
 
     public final String read(Response<ResponseBody> it) {
         try {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             ResponseBody body = it.body();
             if (body != null) {
                 // string() reads the body through to its end and closes it, so it can be called

@@ -17,7 +17,7 @@ final class PermissionBodyReader extends Lambda implements Function1 {
 
     public final String read(Response<ResponseBody> it) {
         try {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             ResponseBody body = it.body();
             if (body != null) {
                 // string() fully reads and closes the body, so the body cannot be read again

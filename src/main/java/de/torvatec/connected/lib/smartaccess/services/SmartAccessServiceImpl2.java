@@ -54,10 +54,10 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
       Gson gson) {
     // These checks fail fast on null constructor arguments instead of failing later inside an Rx
     // chain.
-    Intrinsics.b(smartAccessGatewayApi, "smartAccessGatewayApi");
-    Intrinsics.b(smartAccessVehicleFactory, "smartAccessVehicleFactory");
-    Intrinsics.b(userSlotFactory, "userSlotFactory");
-    Intrinsics.b(gson, "gson");
+    Intrinsics.checkParameterIsNotNull(smartAccessGatewayApi, "smartAccessGatewayApi");
+    Intrinsics.checkParameterIsNotNull(smartAccessVehicleFactory, "smartAccessVehicleFactory");
+    Intrinsics.checkParameterIsNotNull(userSlotFactory, "userSlotFactory");
+    Intrinsics.checkParameterIsNotNull(gson, "gson");
     this.gatewayApi = smartAccessGatewayApi;
     this.vehicleFactory = smartAccessVehicleFactory;
     this.userSlotFactory = userSlotFactory;
@@ -67,13 +67,13 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
 
   @Override
   public final Completable updateKey(String seId, String transponderId) {
-    Intrinsics.b(seId, "seId");
-    Intrinsics.b(transponderId, "transponderId");
+    Intrinsics.checkParameterIsNotNull(seId, "seId");
+    Intrinsics.checkParameterIsNotNull(transponderId, "transponderId");
     // The response body is ignored here. Only the status code decides whether the Completable
     // completes or errors.
     Completable plusIO = this.gatewayApi.uninstallDigitalKey(seId, transponderId).e(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
       }
 
@@ -82,17 +82,17 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.un\u2026s(response)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.un\u2026s(response)\n            }");
     // Subscribing on IO keeps the blocking network call off the caller's thread.
     return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
   public final Completable deleteKey(String seId) {
-    Intrinsics.b(seId, "seId");
+    Intrinsics.checkParameterIsNotNull(seId, "seId");
     Completable plusIO = gatewayApi.uninstallDigitalKeyForceReset(seId).e(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
       }
 
@@ -101,7 +101,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.un\u2026s(response)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.un\u2026s(response)\n            }");
     return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
@@ -111,7 +111,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
     // is never read as a vehicle list.
     Single<List<SmartAccessVehicle>> plusIO = gatewayApi.getSmartAccessVehicles().f(new Function() {
       public final List handle(Response response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return (List) mapResponse(response, (Function1) new VehicleListResponseConverter(SmartAccessServiceImpl2.this));
       }
 
@@ -120,7 +120,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.ge\u2026          )\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026          )\n            }");
     return RxUtilsKt.subscribeStreamOnIO(plusIO);
   }
 
@@ -128,7 +128,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   public final Single<List<UserSlot>> loadKeys() {
     Single<List<UserSlot>> plusIO = gatewayApi.getAllSlaveSlots().f(new Function() {
       public final List handle(Response response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return (List) mapResponse(response, (Function1) new UserSlotListResponseConverter(SmartAccessServiceImpl2.this));
       }
 
@@ -137,16 +137,16 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.ge\u2026erSlotList)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026erSlotList)\n            }");
     return RxUtilsKt.subscribeStreamOnIO(plusIO);
   }
 
   @Override
   public final Completable createKey(UserSlotRequest slot) {
-    Intrinsics.b(slot, "slot");
+    Intrinsics.checkParameterIsNotNull(slot, "slot");
     Completable plusIO = gatewayApi.createUserSlot(slot).e(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
       }
 
@@ -155,17 +155,17 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.cr\u2026s(response)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.cr\u2026s(response)\n            }");
     return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
   public final Completable createKeyForVehicle(String userSlotId, UserSlotRequest userSlotUpdate) {
-    Intrinsics.b(userSlotId, "userSlotId");
-    Intrinsics.b(userSlotUpdate, "userSlotUpdate");
+    Intrinsics.checkParameterIsNotNull(userSlotId, "userSlotId");
+    Intrinsics.checkParameterIsNotNull(userSlotUpdate, "userSlotUpdate");
     Completable plusIO = gatewayApi.updateUserSlot(userSlotId, userSlotUpdate).e(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
       }
 
@@ -174,18 +174,18 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.up\u2026s(response)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.up\u2026s(response)\n            }");
     return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
   public final Completable activateKey(String userSlotId) {
-    Intrinsics.b(userSlotId, "userSlotId");
+    Intrinsics.checkParameterIsNotNull(userSlotId, "userSlotId");
     // This calls deleteUserSlot even though the method is activateKey. Whatever the gateway does
     // for that endpoint is what activation means here.
     Completable plusIO = gatewayApi.deleteUserSlot(userSlotId).e(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
       }
 
@@ -194,18 +194,18 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.de\u2026s(response)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.de\u2026s(response)\n            }");
     return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
   public final Single<UserSlot> loadKey(String userSlotId) {
-    Intrinsics.b(userSlotId, "userSlotId");
+    Intrinsics.checkParameterIsNotNull(userSlotId, "userSlotId");
     // This uses the same deleteUserSlot endpoint as activateKey, but it reads the body as a single
     // UserSlot.
     Single<UserSlot> plusIO = gatewayApi.deleteUserSlot(userSlotId).f(new Function() {
       public final UserSlot handle(Response response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return (UserSlot) mapResponse(response, (Function1) new UserSlotResponseConverter(SmartAccessServiceImpl2.this));
       }
 
@@ -214,16 +214,16 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.de\u2026ToUserSlot)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.de\u2026ToUserSlot)\n            }");
     return RxUtilsKt.subscribeStreamOnIO(plusIO);
   }
 
   @Override
   public final Completable suspendKey(String seId) {
-    Intrinsics.b(seId, "seId");
+    Intrinsics.checkParameterIsNotNull(seId, "seId");
     Completable plusIO = gatewayApi.updateSwapDevice(seId).e(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
       }
 
@@ -232,17 +232,17 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.up\u2026s(response)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.up\u2026s(response)\n            }");
     return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
   public final Single<EligibilityCheckResponse> loadKeyStatus(String secureElementId) {
-    Intrinsics.b(secureElementId, "secureElementId");
+    Intrinsics.checkParameterIsNotNull(secureElementId, "secureElementId");
     Single<EligibilityCheckResponse> plusIO = gatewayApi.getSecureElementEligibility(secureElementId)
         .f(new Function() {
           public final EligibilityCheckResponse handle(Response response) {
-            Intrinsics.b(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             return (EligibilityCheckResponse) mapResponse(response, (Function1) new EligibilityResponseConverter(SmartAccessServiceImpl2.this));
           }
 
@@ -251,17 +251,17 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
             return handle((Response) response);
           }
         });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.ge\u2026ilityCheck)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026ilityCheck)\n            }");
     return RxUtilsKt.subscribeStreamOnIO(plusIO);
   }
 
   @Override
   public final Single<List<VehicleDataPackage>> loadKeyHistory(String seId) {
-    Intrinsics.b(seId, "seId");
+    Intrinsics.checkParameterIsNotNull(seId, "seId");
     Single<List<VehicleDataPackage>> plusIO = gatewayApi.getVehicleDataPackage(seId).f(new Function() {
       public final List handle(Response response) {
         try {
-          Intrinsics.b(response, "response");
+          Intrinsics.checkParameterIsNotNull(response, "response");
           // A 204 reply carries no packages and becomes NoVehicleDataPackagesAvailableException.
           // The check runs before mapResponse, so it never reaches the Gson parser with an empty
           // body.
@@ -282,7 +282,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.ge\u2026          }\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026          }\n            }");
     return RxUtilsKt.subscribeStreamOnIO(plusIO);
   }
 
@@ -291,7 +291,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
     Single<String> plusIO = gatewayApi.getPermissionsForLoginUser().f(new Function() {
       public final String handle(Response response) {
         try {
-          Intrinsics.b(response, "response");
+          Intrinsics.checkParameterIsNotNull(response, "response");
           // Without this 204 check, PermissionBodyReader would get an empty body. The error is a
           // plain Throwable, so callers cannot tell it apart by type.
           if (response.code() == 204) {
@@ -308,16 +308,16 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.ge\u2026          }\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026          }\n            }");
     return RxUtilsKt.subscribeStreamOnIO(plusIO);
   }
 
   @Override
   public final Single<String> loadKeyToken(String seId) {
-    Intrinsics.b(seId, "seId");
+    Intrinsics.checkParameterIsNotNull(seId, "seId");
     Single<String> plusIO = gatewayApi.getKeysForLoginUserAndDevice(seId).f(new Function() {
       public final String handle(Response response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // There is no 204 check here. An empty success body reaches KeysBodyReader, which may
         // return an empty string.
         return (String) mapResponse(response, (Function1) KeysBodyReader.INSTANCE);
@@ -328,16 +328,16 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.ge\u2026          }\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026          }\n            }");
     return RxUtilsKt.subscribeStreamOnIO(plusIO);
   }
 
   @Override
   public final Completable resumeKey(String servicePackageId) {
-    Intrinsics.b(servicePackageId, "servicePackageId");
+    Intrinsics.checkParameterIsNotNull(servicePackageId, "servicePackageId");
     Completable plusIO = gatewayApi.deleteServicePackage(servicePackageId).e(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
       }
 
@@ -346,7 +346,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
         return handle((Response) response);
       }
     });
-    Intrinsics.a(plusIO, "smartAccessGatewayApi.de\u2026s(response)\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.de\u2026s(response)\n            }");
     return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
@@ -370,8 +370,8 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
 
   private final Completable completableFromResponse(Response<ResponseBody> response) {
     // This applies the same status rules as mapResponse, but the body is never read on success.
-    Completable invoke = response.code() == 299 ? Completable.error(parseError(response)) : response.code() >= 300 ? Completable.error(errorFromResponse(response)) : Completable.a();
-    Intrinsics.a(invoke, "when {\n            respo\u2026able.complete()\n        }");
+    Completable invoke = response.code() == 299 ? Completable.error(parseError(response)) : response.code() >= 300 ? Completable.error(errorFromResponse(response)) : Completable.complete();
+    Intrinsics.checkExpressionValueIsNotNull(invoke, "when {\n            respo\u2026able.complete()\n        }");
     return invoke;
   }
 
@@ -385,7 +385,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   private final SmartAccessBusinessError parseError(Response<ResponseBody> response) {
     // A null body is passed to Gson as a null reader.
     Object businessError = gson.fromJson(response.body() != null ? response.body().charStream() : null, SmartAccessBusinessError.class);
-    Intrinsics.a(businessError, "gson.fromJson<SmartAcces\u2026ror::class.java\n        )");
+    Intrinsics.checkExpressionValueIsNotNull(businessError, "gson.fromJson<SmartAcces\u2026ror::class.java\n        )");
     return (SmartAccessBusinessError) businessError;
   }
 
@@ -394,7 +394,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
     Type vehicleListNetworkResponseType = new VehicleListType().b();
     List<SmartAccessVehicleResponse> imutableVehicleList = (List<SmartAccessVehicleResponse>) gson.fromJson(vehicleListNetworkResponse.body() != null ? vehicleListNetworkResponse.body().charStream() : null, vehicleListNetworkResponseType);
     SmartAccessVehicle.SmartAccessVehicleMapper smartAccessVehicleMapper = vehicleFactory;
-    Intrinsics.a(imutableVehicleList, "vehicleListNetworkResponse");
+    Intrinsics.checkExpressionValueIsNotNull(imutableVehicleList, "vehicleListNetworkResponse");
     List<SmartAccessVehicle> mutableList = smartAccessVehicleMapper.mapList(imutableVehicleList);
     Logger logger = this.logger;
     StringBuilder append = new StringBuilder().append("Network response: SmartAccessVehicle list = ");
@@ -408,7 +408,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
     Type userSlotListNetworkResponseType = new UserSlotListType().b();
     List<UserSlotResponse> immutableVehicleList = (List<UserSlotResponse>) gson.fromJson(userSlotListNetworkResponse.body() != null ? userSlotListNetworkResponse.body().charStream() : null, userSlotListNetworkResponseType);
     UserSlot.UserSlotMapper mapper = userSlotFactory;
-    Intrinsics.a(immutableVehicleList, "userSlotListNetworkResponse");
+    Intrinsics.checkExpressionValueIsNotNull(immutableVehicleList, "userSlotListNetworkResponse");
     List<UserSlot> mutableList = mapper.mapList(immutableVehicleList);
     Logger logger = this.logger;
     StringBuilder append = new StringBuilder().append("Network response: UserSlot list = ");
@@ -419,7 +419,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
 
   final UserSlot parseUserSlot(Response<ResponseBody> userSlotNetworkResponse) {
     Object immutableUserSlot = gson.fromJson(userSlotNetworkResponse.body() != null ? userSlotNetworkResponse.body().charStream() : null, UserSlotResponse.class);
-    Intrinsics.a(immutableUserSlot, "userSlotNetworkResponse");
+    Intrinsics.checkExpressionValueIsNotNull(immutableUserSlot, "userSlotNetworkResponse");
     UserSlot mutableUserSlot = userSlotFactory.map((UserSlotResponse) immutableUserSlot);
     Logger logger = this.logger;
     StringBuilder append = new StringBuilder().append("Network response: UserSlot = ");
@@ -435,14 +435,14 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
     StringBuilder append = new StringBuilder().append("Network response: Eligibility check = ");
     EligibilityCheckResponse eligibilityCheckResponse = (EligibilityCheckResponse) mutableEligibility;
     logger.debug(append.append(eligibilityCheckResponse).toString());
-    Intrinsics.a(eligibilityCheckResponse, "eligibilityCheck");
+    Intrinsics.checkExpressionValueIsNotNull(eligibilityCheckResponse, "eligibilityCheck");
     return eligibilityCheckResponse;
   }
 
   final List<VehicleDataPackage> parseVehicleDataPackages(Response<ResponseBody> vehicleDataPackageListNetworkResponse) {
     Object vehicleDataPackages = gson.fromJson(vehicleDataPackageListNetworkResponse.body() != null ? vehicleDataPackageListNetworkResponse.body().charStream() : null, new VehicleDataPackageListType().b());
     // Only the list reference is checked for null. Elements are not validated.
-    Intrinsics.a(vehicleDataPackages, "gson.fromJson<List<Vehic\u2026orkResponseType\n        )");
+    Intrinsics.checkExpressionValueIsNotNull(vehicleDataPackages, "gson.fromJson<List<Vehic\u2026orkResponseType\n        )");
     return (List) vehicleDataPackages;
   }
 

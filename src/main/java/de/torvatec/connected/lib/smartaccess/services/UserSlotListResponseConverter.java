@@ -30,7 +30,7 @@ final class UserSlotListResponseConverter extends FunctionReference implements F
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(SmartAccessServiceImpl2.class);
+        return Reflection.getOrCreateKotlinClass(SmartAccessServiceImpl2.class);
     }
 
     @Override
@@ -39,7 +39,7 @@ final class UserSlotListResponseConverter extends FunctionReference implements F
     }
 
     public final List<UserSlot> convert(Response<ResponseBody> response) {
-        Intrinsics.b(response, "p1");
+        Intrinsics.checkParameterIsNotNull(response, "p1");
         // The receiver is the service passed in at construction.
         return ((SmartAccessServiceImpl2)this.receiver).parseUserSlotList(response);
     }

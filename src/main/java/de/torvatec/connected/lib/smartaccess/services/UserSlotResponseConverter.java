@@ -28,7 +28,7 @@ final class UserSlotResponseConverter extends FunctionReference implements Funct
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(SmartAccessServiceImpl2.class);
+        return Reflection.getOrCreateKotlinClass(SmartAccessServiceImpl2.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ final class UserSlotResponseConverter extends FunctionReference implements Funct
     }
 
     public final UserSlot convert(Response<ResponseBody> response) {
-        Intrinsics.b(response, "p1");
+        Intrinsics.checkParameterIsNotNull(response, "p1");
         // The receiver is the service passed to the constructor.
         return ((SmartAccessServiceImpl2)this.receiver).parseUserSlot(response);
     }

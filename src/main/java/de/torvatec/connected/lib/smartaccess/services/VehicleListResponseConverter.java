@@ -30,7 +30,7 @@ final class VehicleListResponseConverter extends FunctionReference implements Fu
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(SmartAccessServiceImpl2.class);
+        return Reflection.getOrCreateKotlinClass(SmartAccessServiceImpl2.class);
     }
 
     @Override
@@ -39,7 +39,7 @@ final class VehicleListResponseConverter extends FunctionReference implements Fu
     }
 
     public final List<SmartAccessVehicle> convert(Response<ResponseBody> response) {
-        Intrinsics.b(response, "p1");
+        Intrinsics.checkParameterIsNotNull(response, "p1");
         // The receiver is the service passed to the constructor.
         return ((SmartAccessServiceImpl2)this.receiver).parseVehicleList(response);
     }

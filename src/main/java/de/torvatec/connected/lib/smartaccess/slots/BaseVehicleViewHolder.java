@@ -19,7 +19,7 @@ public abstract class BaseVehicleViewHolder extends RecyclerView.ViewHolder {
     
     public BaseVehicleViewHolder(@NotNull View itemView) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
     
     protected final void showText(boolean isVisible, String extraInfoText) {

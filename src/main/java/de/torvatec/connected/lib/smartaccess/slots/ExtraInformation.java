@@ -51,9 +51,9 @@ public final class ExtraInformation {
     
     public ExtraInformation(@NotNull String vin, @Nullable String userSlotId, @NotNull String content,
                             @NotNull BannerType type, boolean hideExtraInformation) {
-        Intrinsics.b(vin, "vin");
-        Intrinsics.b(content, "content");
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(vin, "vin");
+        Intrinsics.checkParameterIsNotNull(content, "content");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.vin = vin;
         this.userSlotId = userSlotId;
         this.content = content;
@@ -69,10 +69,10 @@ public final class ExtraInformation {
         if (this != other) {
             if (other instanceof ExtraInformation) {
                 ExtraInformation that = (ExtraInformation) other;
-                if ((Intrinsics.a((Object) this.vin, (Object) that.vin))
-                      && (Intrinsics.a((Object) this.userSlotId, (Object) that.userSlotId))
-                      && (Intrinsics.a((Object) this.content, (Object) that.content))
-                      && (Intrinsics.a(this.type, that.type))
+                if ((Intrinsics.areEqual((Object) this.vin, (Object) that.vin))
+                      && (Intrinsics.areEqual((Object) this.userSlotId, (Object) that.userSlotId))
+                      && (Intrinsics.areEqual((Object) this.content, (Object) that.content))
+                      && (Intrinsics.areEqual(this.type, that.type))
                       && this.hideExtraInformation == that.hideExtraInformation) {
                     return true;
                 }

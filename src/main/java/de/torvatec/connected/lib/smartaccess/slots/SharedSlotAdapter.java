@@ -39,12 +39,12 @@ public final class SharedSlotAdapter extends RecyclerView.Adapter<SharedSlotView
     public SharedSlotAdapter(@NotNull SmartAccessController viewModel,
                              @NotNull SmartAccessStringProvider stringProvider) {
         super();
-        Intrinsics.b(viewModel, "viewModel");
-        Intrinsics.b(stringProvider, "stringProvider");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(stringProvider, "stringProvider");
         this.viewModel = viewModel;
         this.stringProvider = stringProvider;
         // Starts with an empty list, so the item count is zero until slots are set.
-        this.sharedSlots = CollectionsKt.a();
+        this.sharedSlots = CollectionsKt.emptyList();
     }
     
     /**
@@ -56,13 +56,13 @@ public final class SharedSlotAdapter extends RecyclerView.Adapter<SharedSlotView
     }
     
     public final void removeSlot(@NotNull String userSlotId) {
-        Intrinsics.b(userSlotId, "userSlotId");
+        Intrinsics.checkParameterIsNotNull(userSlotId, "userSlotId");
         // The list is rebuilt rather than changed in place, and every slot with a matching id is
         // dropped, duplicates included.
         Iterable<UserSlot> slots = (Iterable) this.sharedSlots;
         Collection remainingSlots = (Collection) (new ArrayList<>());
         for (UserSlot slot : slots) {
-            if (!(Intrinsics.a((Object) slot.getUserSlotId(), (Object) userSlotId))) {
+            if (!(Intrinsics.areEqual((Object) slot.getUserSlotId(), (Object) userSlotId))) {
                 remainingSlots.add(slot);
             }
         }
@@ -72,26 +72,26 @@ public final class SharedSlotAdapter extends RecyclerView.Adapter<SharedSlotView
     }
     
     public final void setSharedSlots(@NotNull List<UserSlot> slots, boolean isSafeShareKey) {
-        Intrinsics.b(slots, "slots");
+        Intrinsics.checkParameterIsNotNull(slots, "slots");
         // The flag applies to every row, so the list shows one view type at a time.
         this.isSafeShareKey = isSafeShareKey;
-        Comparator<UserSlot> bySortOrder = (first, second) -> ComparisonsKt.a(
+        Comparator<UserSlot> bySortOrder = (first, second) -> ComparisonsKt.compareValues(
                 (Comparable) first.getSortOrder(), (Comparable) second.getSortOrder());
         // The input is sorted by sort order into a new list; the caller's list is not reordered.
-        this.sharedSlots = CollectionsKt.a((Iterable) slots, (Comparator) bySortOrder);
+        this.sharedSlots = CollectionsKt.sortedWith((Iterable) slots, (Comparator) bySortOrder);
         this.notifyDataSetChanged();
     }
     
     @Override
     public void onBindViewHolder(@NotNull SharedSlotViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(this.sharedSlots.get(position));
     }
     
     @NotNull
     @Override
     public SharedSlotViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewTypeId) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         ViewType type = this.findViewType(viewTypeId);
         // Unknown ids fail earlier in findViewType with NoSuchElementException.
         switch (type) {
@@ -121,7 +121,7 @@ public final class SharedSlotAdapter extends RecyclerView.Adapter<SharedSlotView
     private final View inflateItemView(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.card_service_package_shared_slot, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(pare\u2026ared_slot, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026ared_slot, parent, false)");
         return view;
     }
     

@@ -19,9 +19,9 @@ public final class SmartAccessVehicleDisplayItem {
      * and expiryDate may be null.
      */
     public SmartAccessVehicleDisplayItem(String vin, String model, String status, ExtraInformation extraInformation, String expiryDate) {
-        Intrinsics.b(vin, "vin");
-        Intrinsics.b(model, "model");
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(vin, "vin");
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         this.vin = vin;
         this.model = model;
         this.status = status;
@@ -58,7 +58,7 @@ public final class SmartAccessVehicleDisplayItem {
         if (this != other) {
             if (other instanceof SmartAccessVehicleDisplayItem) {
                 SmartAccessVehicleDisplayItem item = (SmartAccessVehicleDisplayItem) other;
-                if (Intrinsics.a((Object) this.vin, (Object) item.vin) && Intrinsics.a((Object) this.model, (Object) item.model) && Intrinsics.a((Object) this.status, (Object) item.status) && Intrinsics.a(this.extraInformation, item.extraInformation) && Intrinsics.a((Object) this.expiryDate, (Object) item.expiryDate)) {
+                if (Intrinsics.areEqual((Object) this.vin, (Object) item.vin) && Intrinsics.areEqual((Object) this.model, (Object) item.model) && Intrinsics.areEqual((Object) this.status, (Object) item.status) && Intrinsics.areEqual(this.extraInformation, item.extraInformation) && Intrinsics.areEqual((Object) this.expiryDate, (Object) item.expiryDate)) {
                     return true;
                 }
             }

@@ -22,8 +22,8 @@ public final class SskSharedSlotViewHolder extends SharedSlotViewHolder {
     @Override
     protected boolean onMenuItemSelected(@NotNull UserSlot sharedSlot,
                                          @NotNull SmartAccessController viewModel, int itemId) {
-        Intrinsics.b(sharedSlot, "sharedSlot");
-        Intrinsics.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(sharedSlot, "sharedSlot");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         boolean handled;
         // The reactivate item is handled here; every other item falls back to the base class.
         if (itemId == R.id.smart_access_reactivate_safe_share_key_slave_menu_item) {
@@ -37,8 +37,8 @@ public final class SskSharedSlotViewHolder extends SharedSlotViewHolder {
     
     @Override
     protected void prepareMenu(@NotNull UserSlot sharedSlot, @NotNull PopupMenu popupMenu) {
-        Intrinsics.b(sharedSlot, "sharedSlot");
-        Intrinsics.b(popupMenu, "popupMenu");
+        Intrinsics.checkParameterIsNotNull(sharedSlot, "sharedSlot");
+        Intrinsics.checkParameterIsNotNull(popupMenu, "popupMenu");
         // The base menu is prepared first, and the reactivate item is then only made visible,
         // never hidden.
         super.prepareMenu(sharedSlot, popupMenu);
@@ -53,7 +53,7 @@ public final class SskSharedSlotViewHolder extends SharedSlotViewHolder {
                 .findItem(R.id.smart_access_reactivate_safe_share_key_slave_menu_item);
         // findItem returns null if the layout lacks this id, and the check throws instead of
         // returning it.
-        Intrinsics.a(item, "menu.findItem(R.id.smart\u2026hare_key_slave_menu_item)");
+        Intrinsics.checkExpressionValueIsNotNull(item, "menu.findItem(R.id.smart\u2026hare_key_slave_menu_item)");
         return item;
     }
     
@@ -90,8 +90,8 @@ public final class SskSharedSlotViewHolder extends SharedSlotViewHolder {
         super(viewModel, masterSlot, stringProvider, itemView);
         // These null checks run after the super call, so the base constructor sees the arguments
         // first.
-        Intrinsics.b(viewModel, "viewModel");
-        Intrinsics.b(stringProvider, "stringProvider");
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(stringProvider, "stringProvider");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 }

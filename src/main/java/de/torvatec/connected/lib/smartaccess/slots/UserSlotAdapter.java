@@ -204,7 +204,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
         {
             // The same placeholder drawable is passed to both builder calls before the target view
             // is set.
-            Picasso.a(vehicleImage.getContext())
+            Picasso.with(vehicleImage.getContext())
                 .a(file)
                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)

@@ -67,7 +67,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
         ExtraInformationClickListener listener = adapter.extraInformationClickListener;
         if (listener == null) {
             // fails when no listener has been set
-            Intrinsics.b("onExtraInformationClickedListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onExtraInformationClickedListener");
         }
 
         return listener;
@@ -77,7 +77,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
         VehicleListAdapter.VehicleClickListener listener = adapter.vehicleClickListener;
         if (listener == null) {
             // fails when no listener has been set
-            Intrinsics.b("onSmartAccessVehicleClickedListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onSmartAccessVehicleClickedListener");
         }
 
         return listener;
@@ -98,15 +98,15 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
      */
     public VehicleListAdapter(SmartAccessFileStore viewModel, CompositeDisposable disposables, boolean enabled, SmartAccessStringProvider stringProvider) {
         super();
-        Intrinsics.b(viewModel, "viewModel");
-        Intrinsics.b(disposables, "disposables");
-        Intrinsics.b(stringProvider, "stringProvider");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(disposables, "disposables");
+        Intrinsics.checkParameterIsNotNull(stringProvider, "stringProvider");
         this.viewModel = viewModel;
         this.disposables = disposables;
         this.enabled = enabled;
         this.stringProvider = stringProvider;
         this.logger = LoggerFactory.getLogger("smart_access");
-        this.vehicleDisplayItems = CollectionsKt.a();
+        this.vehicleDisplayItems = CollectionsKt.emptyList();
     }
 
     public final List<SmartAccessVehicleDisplayItem> getVehicleDisplayItems() {
@@ -124,9 +124,9 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
     }
 
     public VehicleListAdapter.VehicleViewHolder createVehicleViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_smart_access_vehicle, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new VehicleListAdapter.VehicleViewHolder(view);
     }
 
@@ -135,10 +135,10 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
      * this position, so a recycled row reports the vin it now shows.
      */
     public void bindViewHolder(VehicleListAdapter.VehicleViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         final SmartAccessVehicleDisplayItem item = this.vehicleDisplayItems.get(position);
         holder.bind(item);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(holder.itemView, (View.OnClickListener) (new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VehicleListAdapter.getVehicleClickListener(VehicleListAdapter.this).onVehicleClicked(item.getVin());
@@ -152,12 +152,12 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
     }
 
     public final void setVehicleClickListener(VehicleListAdapter.VehicleClickListener listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.vehicleClickListener = listener;
     }
 
     public final void setExtraInformationClickListener(ExtraInformationClickListener listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.extraInformationClickListener = listener;
     }
 
@@ -187,33 +187,33 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
          */
         public VehicleViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             TextView vinTextView = (TextView) itemView.findViewById(de.torvatec.connected.lib.ResourceIds.IdResources.smart_access_vehicle_vin_text);
-            Intrinsics.a(vinTextView, "itemView.smart_access_vehicle_vin_text");
+            Intrinsics.checkExpressionValueIsNotNull(vinTextView, "itemView.smart_access_vehicle_vin_text");
             this.vinText = vinTextView;
             LinearLayout extraInformationLayoutView = (LinearLayout) itemView.findViewById(de.torvatec.connected.lib.ResourceIds.IdResources.smart_access_item_extra_information);
-            Intrinsics.a(extraInformationLayoutView, "itemView.smart_access_item_extra_information");
+            Intrinsics.checkExpressionValueIsNotNull(extraInformationLayoutView, "itemView.smart_access_item_extra_information");
             this.extraInformationLayout = extraInformationLayoutView;
             TextView extraInformationTextView = (TextView) itemView.findViewById(de.torvatec.connected.lib.ResourceIds.IdResources.smart_access_item_extra_information_text);
-            Intrinsics.a(extraInformationTextView, "itemView.smart_access_item_extra_information_text");
+            Intrinsics.checkExpressionValueIsNotNull(extraInformationTextView, "itemView.smart_access_item_extra_information_text");
             this.extraInformationText = extraInformationTextView;
             TextView extraInformationButtonView = (TextView) itemView.findViewById(de.torvatec.connected.lib.ResourceIds.IdResources.smart_access_item_extra_button);
-            Intrinsics.a(extraInformationButtonView, "itemView.smart_access_item_extra_button");
+            Intrinsics.checkExpressionValueIsNotNull(extraInformationButtonView, "itemView.smart_access_item_extra_button");
             this.extraInformationButton = extraInformationButtonView;
             LinearLayout expirationLayoutView = (LinearLayout) itemView.findViewById(de.torvatec.connected.lib.ResourceIds.IdResources.smart_access_vehicle_expiration_layout);
-            Intrinsics.a(expirationLayoutView, "itemView.smart_access_vehicle_expiration_layout");
+            Intrinsics.checkExpressionValueIsNotNull(expirationLayoutView, "itemView.smart_access_vehicle_expiration_layout");
             this.expirationLayout = expirationLayoutView;
             TextView expirationTextView = (TextView) itemView.findViewById(de.torvatec.connected.lib.ResourceIds.IdResources.smart_access_vehicle_expiration_text);
-            Intrinsics.a(expirationTextView, "itemView.smart_access_vehicle_expiration_text");
+            Intrinsics.checkExpressionValueIsNotNull(expirationTextView, "itemView.smart_access_vehicle_expiration_text");
             this.expirationText = expirationTextView;
             TextView slotStatusTextView = (TextView) itemView.findViewById(de.torvatec.connected.lib.ResourceIds.IdResources.smart_access_vehicle_slot_status);
-            Intrinsics.a(slotStatusTextView, "itemView.smart_access_vehicle_slot_status");
+            Intrinsics.checkExpressionValueIsNotNull(slotStatusTextView, "itemView.smart_access_vehicle_slot_status");
             this.slotStatusText = slotStatusTextView;
             ImageView vehicleImageView = (ImageView) itemView.findViewById(de.torvatec.connected.lib.ResourceIds.IdResources.smart_access_vehicle_vehicle_image);
-            Intrinsics.a(vehicleImageView, "itemView.smart_access_vehicle_vehicle_image");
+            Intrinsics.checkExpressionValueIsNotNull(vehicleImageView, "itemView.smart_access_vehicle_vehicle_image");
             this.vehicleImage = vehicleImageView;
             TextView modelTextView = (TextView) itemView.findViewById(de.torvatec.connected.lib.ResourceIds.IdResources.smart_access_vehicle_model_text);
-            Intrinsics.a(modelTextView, "itemView.smart_access_vehicle_model_text");
+            Intrinsics.checkExpressionValueIsNotNull(modelTextView, "itemView.smart_access_vehicle_model_text");
             this.modelText = modelTextView;
         }
 
@@ -223,7 +223,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
          */
         public final void bind(final SmartAccessVehicleDisplayItem vehicleDisplayItem) {
 
-            Intrinsics.b(vehicleDisplayItem, "vehicleDisplayItem");
+            Intrinsics.checkParameterIsNotNull(vehicleDisplayItem, "vehicleDisplayItem");
             this.loadVehicleImage(vehicleDisplayItem.getVin());
             this.bindTexts(vehicleDisplayItem);
             this.bindExtraInformation(vehicleDisplayItem.getExtraInformation());
@@ -236,14 +236,14 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
          * logs a warning, so the row keeps its last image.
          */
         private final void loadVehicleImage(final String vin) {
-            VehicleListAdapter.getDisposables(VehicleListAdapter.this).a(VehicleListAdapter.getViewModel(VehicleListAdapter.this).loadFile(vin).a((Consumer) (new Consumer() {
+            VehicleListAdapter.getDisposables(VehicleListAdapter.this).a(VehicleListAdapter.getViewModel(VehicleListAdapter.this).loadFile(vin).subscribe((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object file) {
                     onImageLoaded((File) file);
                 }
 
                 public final void onImageLoaded(File file) {
-                    Picasso.a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).b(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
+                    Picasso.with(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).b(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
                 }
             }), (Consumer) (new Consumer() {
                 @Override
@@ -283,7 +283,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
                     this.extraInformationLayout.setVisibility(0);
                     this.extraInformationText.setText((CharSequence) extraInformation.getText());
                     this.extraInformationButton.setText((CharSequence) VehicleListAdapter.getStringProvider(VehicleListAdapter.this).getActionText(extraInformation.getAction()));
-                    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this.extraInformationLayout, (View.OnClickListener) (new View.OnClickListener() {
+                    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.extraInformationLayout, (View.OnClickListener) (new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             VehicleListAdapter.getExtraInformationClickListener(VehicleListAdapter.this).onExtraInformationClicked(extraInformation.getTitle(), extraInformation.getMessage(), true, extraInformation.getAction());

@@ -116,7 +116,7 @@ public final class DeviceNotCompatibleFragment
                 .smart_access_device_not_compatible_compatible_devices_link );
         // The listener is registered through a wrapper call rather than setOnClickListener
         // directly; a tap asks the presenter to refresh.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a( compatibleDevicesLink, ( View.OnClickListener )( new View.OnClickListener()
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled( compatibleDevicesLink, ( View.OnClickListener )( new View.OnClickListener()
         {
             @Override
             public final void onClick( View it )
@@ -132,7 +132,7 @@ public final class DeviceNotCompatibleFragment
         super.onResume();
         // Subscribing on resume and clearing on pause means route events only reach the fragment
         // while it is in the foreground.
-        this.disposables.a( this.subscribeToRoutes() );
+        this.disposables.add( this.subscribeToRoutes() );
     }
 
     @Override

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SendTanActivityIntentKt {
     public static final Intent smartAccessSendTanActivityIntent(Context $receiver, String userSlotId) {
-        Intrinsics.b($receiver, "$this$smartAccessSendTanActivityIntent");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$smartAccessSendTanActivityIntent");
         // Both receiver and slot id are checked for null, so callers cannot start the screen
         // without a slot id.
-        Intrinsics.b(userSlotId, "userSlotId");
+        Intrinsics.checkParameterIsNotNull(userSlotId, "userSlotId");
         Intent intent = new Intent((Context) $receiver, (Class<?>) SmartAccessSendTanActivity.class);
         // The extra key "userSlotId" must match what the target activity reads back.
         intent.putExtra("userSlotId", userSlotId);

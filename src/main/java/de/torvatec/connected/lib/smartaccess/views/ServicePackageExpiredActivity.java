@@ -69,7 +69,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
    public final SmartAccessItemPresenter getViewModel() {
       SmartAccessItemPresenter presenter = this.viewModel;
       if(presenter == null) {
-         Intrinsics.b("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       return presenter;
@@ -78,7 +78,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
    public final IntentFactory getExternalRouter() {
       IntentFactory router = this.externalRouter;
       if(router == null) {
-         Intrinsics.b("externalRouter");
+         Intrinsics.throwUninitializedPropertyAccessException("externalRouter");
       }
 
       return router;
@@ -131,10 +131,10 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
 
    private final void setupBuyCard() {
       View buyCardView = this.getCachedView(ResourceIds.IdResources.service_package_buy_card_view);
-      Intrinsics.a(buyCardView, "service_package_buy_card_view");
+      Intrinsics.checkExpressionValueIsNotNull(buyCardView, "service_package_buy_card_view");
       SmartAccessItemPresenter presenter = this.viewModel;
       if(presenter == null) {
-         Intrinsics.b("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       // 0 and 8 are View.VISIBLE and View.GONE: the card is shown only while the presenter reports
@@ -148,16 +148,16 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
 
       buyCardView.setVisibility(visibility);
       Button buyButton = (Button)this.getCachedView(ResourceIds.IdResources.card_smart_access_buy_button);
-      Intrinsics.a(buyButton, "card_smart_access_buy_button");
+      Intrinsics.checkExpressionValueIsNotNull(buyButton, "card_smart_access_buy_button");
       SmartAccessStringProvider stringProvider = this.smartAccessStringProvider;
       if(stringProvider == null) {
-         Intrinsics.b("smartAccessStringProvider");
+         Intrinsics.throwUninitializedPropertyAccessException("smartAccessStringProvider");
       }
 
       buyButton.setText(stringProvider.getBuyButtonText());
       // The click listener reads viewModel at click time through getViewModel, not the value seen
       // during setup.
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button)this.getCachedView(ResourceIds.IdResources.card_smart_access_buy_button), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button)this.getCachedView(ResourceIds.IdResources.card_smart_access_buy_button), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             ServicePackageExpiredActivity.this.getViewModel().onClick();
@@ -166,7 +166,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
    }
 
    private final void subscribeViewModel() {
-      this.disposables.a(this.createViewModelSubscription());
+      this.disposables.add(this.createViewModelSubscription());
    }
 
    /**
@@ -176,7 +176,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
    private final Disposable createViewModelSubscription() {
       SmartAccessItemPresenter presenter = this.viewModel;
       if(presenter == null) {
-         Intrinsics.b("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       return presenter.observeItems().subscribe((Consumer)(new Consumer() {
@@ -195,7 +195,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
                String url = ((SmartAccessState.BuyServicePackageInWebBrowserState)state).getUrl();
                // The scroll view is passed to openExternalWebsite as its anchor view.
                View layout = (View)((ScrollView)ServicePackageExpiredActivity.this.getCachedView(ResourceIds.IdResources.smart_access_service_package_expired_layout));
-               Intrinsics.a(layout, "smart_access_service_package_expired_layout");
+               Intrinsics.checkExpressionValueIsNotNull(layout, "smart_access_service_package_expired_layout");
                urlOpener.openExternalWebsite(context, router, url, layout);
             }
 

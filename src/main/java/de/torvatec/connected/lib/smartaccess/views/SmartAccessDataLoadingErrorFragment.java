@@ -64,7 +64,7 @@ public final class SmartAccessDataLoadingErrorFragment extends BaseSmartAccessFr
         // The lookup relies on getView(), which is set only after onCreateView returns, hence
         // doing it in onViewCreated.
         Button smart_access_data_loading_error_try_again_button = (Button) _$_findCachedViewById(ResourceIds.IdResources.smart_access_data_loading_error_try_again_button);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(smart_access_data_loading_error_try_again_button, tryAgainClickListener);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(smart_access_data_loading_error_try_again_button, tryAgainClickListener);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class SmartAccessDataLoadingErrorFragment extends BaseSmartAccessFr
         super.onResume();
         // Subscribed on every resume and cleared on every pause, so at most one route subscription
         // is live while visible.
-        this.disposables.a(subscribeToNextRoute());
+        this.disposables.add(subscribeToNextRoute());
     }
 
     @Override

@@ -118,7 +118,7 @@ public void onResume()
 	// The route subscription and the adapters are rebuilt on every resume. The adapters receive
 	// the same disposables container, so their subscriptions end together with the route
 	// subscription at the matching pause.
-	this.disposables.a(this.observeNextRoute());
+	this.disposables.add(this.observeNextRoute());
 	// The adapters are created after the subscription is registered. Each resume creates new
 	// adapter instances, so the item lists are filled again by the next routes.
 	this.setUpAdapters();

@@ -41,21 +41,21 @@ public final class SmartAccessSafeShareKeyInfoActivity extends LoginAwareActivit
 
       SpeedFormatter titleFormatter = this.speedConverter;
       if(titleFormatter == null) {
-         Intrinsics.b("speedConverter");
+         Intrinsics.throwUninitializedPropertyAccessException("speedConverter");
       }
 
       // 60.0 and 130.0 are passed as raw speeds, and formatSpeed supplies the displayed units.
       // These texts replace the ones set from the item's XML attributes.
       String titleText = this.getString(ResourceIds.StringResources.smart_access_ssk_info_dtc_title, new Object[]{titleFormatter.formatSpeed(60.0D)});
-      Intrinsics.a(titleText, "getString(R.string.smart\u2026attedSpeedAndUnits(60.0))");
+      Intrinsics.checkExpressionValueIsNotNull(titleText, "getString(R.string.smart\u2026attedSpeedAndUnits(60.0))");
       ((SmartAccessSafeShareKeyInfoItem)this.getCachedView(ResourceIds.IdResources.smart_access_ssk_dtc_item)).setTitleText(titleText);
       SpeedFormatter contentFormatter = this.speedConverter;
       if(contentFormatter == null) {
-         Intrinsics.b("speedConverter");
+         Intrinsics.throwUninitializedPropertyAccessException("speedConverter");
       }
 
       String contentText = this.getString(ResourceIds.StringResources.smart_access_ssk_info_max_power_and_speed_content, new Object[]{contentFormatter.formatSpeed(130.0D)});
-      Intrinsics.a(contentText, "getString(R.string.smart\u2026ttedSpeedAndUnits(130.0))");
+      Intrinsics.checkExpressionValueIsNotNull(contentText, "getString(R.string.smart\u2026ttedSpeedAndUnits(130.0))");
       ((SmartAccessSafeShareKeyInfoItem)this.getCachedView(ResourceIds.IdResources.smart_access_ssk_maximum_power_and_speed_item)).setContentText(contentText);
    }
 

@@ -84,7 +84,7 @@ public final class SmartAccessSafeShareKeyInfoItem extends LinearLayout {
 
    public SmartAccessSafeShareKeyInfoItem(Context context, AttributeSet attrs, int defStyle) {
       super(context, attrs, defStyle);
-      Intrinsics.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // Inflating into this layout must happen before bindAttributes, which looks up the inflated
       // children.
       LayoutInflater.from(context).inflate(ResourceIds.layout.view_smart_access_ssk_info_section, (ViewGroup)this);
@@ -97,10 +97,10 @@ public final class SmartAccessSafeShareKeyInfoItem extends LinearLayout {
 
       try {
          TextView textView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_title);
-         Intrinsics.a(textView, "smart_access_ssk_info_section_title");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_ssk_info_section_title");
          textView.setText((CharSequence)attributes.getString(ResourceIds.StyleableResources.SmartAccessSafeShareKeyInfoSection_safeShareKeyInfoTitle));
          textView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_content);
-         Intrinsics.a(textView, "smart_access_ssk_info_section_content");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_ssk_info_section_content");
          textView.setText((CharSequence)attributes.getString(ResourceIds.StyleableResources.SmartAccessSafeShareKeyInfoSection_safeShareKeyInfoContent));
       } finally {
          // The TypedArray is recycled in finally, so it is released even if setting the text
@@ -108,7 +108,7 @@ public final class SmartAccessSafeShareKeyInfoItem extends LinearLayout {
          attributes.recycle();
       }
 
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((LinearLayout)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_collapsible_layout), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_collapsible_layout), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             if(SmartAccessSafeShareKeyInfoItem.isExpanded(SmartAccessSafeShareKeyInfoItem.this)) {
@@ -125,29 +125,29 @@ public final class SmartAccessSafeShareKeyInfoItem extends LinearLayout {
    }
 
    public final void setTitleText(String newTitleText) {
-      Intrinsics.b(newTitleText, "newTitleText");
+      Intrinsics.checkParameterIsNotNull(newTitleText, "newTitleText");
       TextView titleView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_title);
-      Intrinsics.a(titleView, "smart_access_ssk_info_section_title");
+      Intrinsics.checkExpressionValueIsNotNull(titleView, "smart_access_ssk_info_section_title");
       titleView.setText((CharSequence)newTitleText);
    }
 
    public final void setContentText(String newContentText) {
-      Intrinsics.b(newContentText, "newContentText");
+      Intrinsics.checkParameterIsNotNull(newContentText, "newContentText");
       TextView contentView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_content);
-      Intrinsics.a(contentView, "smart_access_ssk_info_section_content");
+      Intrinsics.checkExpressionValueIsNotNull(contentView, "smart_access_ssk_info_section_content");
       contentView.setText((CharSequence)newContentText);
    }
 
    private final void showContent() {
       TextView contentView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_content);
-      Intrinsics.a(contentView, "smart_access_ssk_info_section_content");
+      Intrinsics.checkExpressionValueIsNotNull(contentView, "smart_access_ssk_info_section_content");
       contentView.setVisibility(0);
       ((ImageView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_arrow)).setImageDrawable(ContextCompat.a(this.getContext(), ResourceIds.DrawableIds.ic_arrow_up_white_24dp));
    }
 
    private final void hideContent() {
       TextView contentView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_content);
-      Intrinsics.a(contentView, "smart_access_ssk_info_section_content");
+      Intrinsics.checkExpressionValueIsNotNull(contentView, "smart_access_ssk_info_section_content");
       contentView.setVisibility(8);
       ((ImageView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_arrow)).setImageDrawable(ContextCompat.a(this.getContext(), ResourceIds.DrawableIds.ic_arrow_down_white_24dp));
    }

@@ -47,7 +47,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
     public final SmartAccessPresenter getViewModel() {
         SmartAccessPresenter smartAccessPresenter = this.viewModel;
         if (smartAccessPresenter == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return smartAccessPresenter;
     }
@@ -69,13 +69,13 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_smart_access_send_tan, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Buttons and banner listener need the inflated view, so this cannot move to onCreate.
         setupButtons();
@@ -87,11 +87,11 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
         super.onResume();
         CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         // Routes are observed only while resumed; the subscription is added here and cleared in
         // onPause.
-        compositeDisposable.a(observeRoutes());
+        compositeDisposable.add(observeRoutes());
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
         super.onPause();
         CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         // Clears rather than disposes the container, so the same CompositeDisposable can be reused
         // on the next onResume.
@@ -116,15 +116,15 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for request code 2003 are handled; other codes fall through to the base
         // class alone.
         if (requestCode == 2003) {
             SessionController sessionController = this.permissionHandler;
             if (sessionController == null) {
-                Intrinsics.b("permissionHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionHandler");
             }
             // The placeholder is shown only when the handler reports the phone state permission as
             // handled for these results.
@@ -139,7 +139,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
      */
     private final void showPlaceholderTan() {
         TextView textView = (TextView) _$_findCachedViewById(R.id.smart_access_send_tan_decrypted_tan);
-        Intrinsics.a(textView, "smart_access_send_tan_decrypted_tan");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_send_tan_decrypted_tan");
         textView.setText(getString(R.string.double_dash));
     }
 
@@ -152,13 +152,13 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
      * Clicks go through the presenter, which answers with routes handled in observeRoutes.
      */
     private final void setupButtons() {
-        InstrumentationCallbacks.a((TextView) _$_findCachedViewById(R.id.smart_access_send_tan_share_button), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((TextView) _$_findCachedViewById(R.id.smart_access_send_tan_share_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 getViewModel().onShareButtonClicked();
             }
         });
-        InstrumentationCallbacks.a((TextView) _$_findCachedViewById(R.id.smart_access_send_tan_send_message_button), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((TextView) _$_findCachedViewById(R.id.smart_access_send_tan_send_message_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 getViewModel().onSendMessageButtonClicked();
@@ -173,7 +173,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
     private final Disposable observeRoutes() {
         SmartAccessPresenter smartAccessPresenter = this.viewModel;
         if (smartAccessPresenter == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Disposable disposable = smartAccessPresenter.nextRoute().subscribe(new Consumer<SmartAccessState>() {
             @Override
@@ -182,17 +182,17 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
                     SnackbarHelper.companion.showGenericError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
                 } else if (route instanceof SmartAccessState.ShowEnableNfcBanner) {
                     EnableNfcBanner banner = (EnableNfcBanner) _$_findCachedViewById(R.id.smart_access_enable_nfc_banner);
-                    Intrinsics.a(banner, "smart_access_enable_nfc_banner");
+                    Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_enable_nfc_banner");
                     // Banner visibility comes from the route itself, so the presenter can both
                     // show and hide each banner.
                     ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.ShowEnableNfcBanner) route).isVisible(), false, 2, null);
                 } else if (route instanceof SmartAccessState.ShowNfcNotSupportedBanner) {
                     NoNfcAvailableDeviceNotSupportedBanner banner = (NoNfcAvailableDeviceNotSupportedBanner) _$_findCachedViewById(R.id.smart_access_nfc_not_supported_banner);
-                    Intrinsics.a(banner, "smart_access_nfc_not_supported_banner");
+                    Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_nfc_not_supported_banner");
                     ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.ShowNfcNotSupportedBanner) route).isVisible(), false, 2, null);
                 } else if (route instanceof SmartAccessState.ShowPhonePermissionBanner) {
                     RequestPermissionBanner banner = (RequestPermissionBanner) _$_findCachedViewById(R.id.smart_access_phone_state_permission_banner);
-                    Intrinsics.a(banner, "smart_access_phone_state_permission_banner");
+                    Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_phone_state_permission_banner");
                     ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.ShowPhonePermissionBanner) route).isVisible(), false, 2, null);
                 } else if (route instanceof SmartAccessState.ShareTan) {
                     SmartAccessState.ShareTan shareTan = (SmartAccessState.ShareTan) route;
@@ -206,7 +206,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
                     shareTanWithFriend(shareWithFriend.getTan(), shareWithFriend.getVehicleModel());
                 } else if (route instanceof SmartAccessSendTanRoute.DecryptedTan) {
                     TextView textView = (TextView) _$_findCachedViewById(R.id.smart_access_send_tan_decrypted_tan);
-                    Intrinsics.a(textView, "smart_access_send_tan_decrypted_tan");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_send_tan_decrypted_tan");
                     textView.setText(getString(R.string.smart_access_send_tan_tan_label, ((SmartAccessSendTanRoute.DecryptedTan) route).getTan()));
                 } else if (route instanceof SmartAccessState.PreconditionError) {
                     // Precondition failures only log; the banners keep their previous state.
@@ -221,7 +221,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
                 getLogger().debug("Something went wrong when trying to handle next SmartAccessSendTanRoute", error);
             }
         });
-        Intrinsics.a(disposable, "viewModel.nextRoute().su\u2026oute\", error) }\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.nextRoute().su\u2026oute\", error) }\n        )");
         return disposable;
     }
 
@@ -233,7 +233,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
         getLogger().warn("No tan available for Master");
         ((TextView) _$_findCachedViewById(R.id.smart_access_send_tan_decrypted_tan)).setText(R.string.smart_access_send_tan_no_tan);
         TextView textView = (TextView) _$_findCachedViewById(R.id.smart_access_send_tan_decrypted_tan);
-        Intrinsics.a(textView, "smart_access_send_tan_decrypted_tan");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_send_tan_decrypted_tan");
         textView.setLetterSpacing(0.0f);
     }
 
@@ -309,7 +309,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
          * The only path that sets the slot id argument required by onCreate.
          */
         public final SmartAccessSendTanFragment newInstance(String userSlotId) {
-            Intrinsics.b(userSlotId, "userSlotId");
+            Intrinsics.checkParameterIsNotNull(userSlotId, "userSlotId");
             SmartAccessSendTanFragment smartAccessSendTanFragment = new SmartAccessSendTanFragment();
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_USER_SLOT_ID_ARGUMENTS", userSlotId);

@@ -65,7 +65,7 @@ public final class SmartAccessSettingsActivity extends LoginAwareActivity {
        * Intrinsics.b.
        */
       public final Intent createIntent(Context $this$smartAccessSettingsIntent) {
-         Intrinsics.b($this$smartAccessSettingsIntent, "$this$smartAccessSettingsIntent");
+         Intrinsics.checkParameterIsNotNull($this$smartAccessSettingsIntent, "$this$smartAccessSettingsIntent");
          return new Intent($this$smartAccessSettingsIntent, SmartAccessSettingsActivity.class);
       }
    }

@@ -50,7 +50,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   public final SmartAccessScreenPresenter getViewModel() {
     SmartAccessScreenPresenter presenter = this.viewModel;
     if (presenter == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     return presenter;
@@ -95,12 +95,12 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
    * The fragment's view must exist before anything reads it through findViewCached.
    */
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.b(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     return inflater.inflate(ResourceIds.layout.fragment_smart_access_setup_digital_key, container, false);
   }
 
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Listeners are wired here and not in onCreateView because findViewCached looks views up
     // through getView(), which stays null until onCreateView has returned.
@@ -110,7 +110,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   public void onResume() {
     super.onResume();
     // A fresh route subscription is created on every resume, pairing with the clearing in onPause.
-    this.disposables.a(this.subscribeToNextRoute());
+    this.disposables.add(this.subscribeToNextRoute());
     Boolean dialogWasShowing = this.wasDialogShowing;
     // If the loading dialog was visible at pause, the requirements check is started again. Any
     // result emitted while paused was missed, and the dialog would otherwise stay up with nothing
@@ -120,7 +120,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
       setLoading(true);
       SmartAccessScreenPresenter presenter;
       if ((presenter = this.viewModel) == null) {
-        Intrinsics.b("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       presenter.checkRequirements();
@@ -151,7 +151,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   private final Disposable subscribeToNextRoute() {
     SmartAccessScreenPresenter presenter;
     if ((presenter = this.viewModel) == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     Disposable disposable = presenter.nextRoute().subscribe((Consumer) (new Consumer() {
@@ -196,7 +196,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
           } else if (it instanceof ScreenState.ShowCheckRequirementsButtonState) {
             Button button =
                 (Button) SmartAccessSetupDigitalKeyFragment.this.findViewCached(IdResources.smart_access_setup_digital_key_button);
-            Intrinsics.a(button, "smart_access_setup_digital_key_button");
+            Intrinsics.checkExpressionValueIsNotNull(button, "smart_access_setup_digital_key_button");
             ViewExtensionsKt.showOnlyIf((View) button,
                 ((ScreenState.ShowCheckRequirementsButtonState) it)
                     .getShouldShowButton(),
@@ -224,7 +224,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
         SmartAccessSetupDigitalKeyFragment.this.getLogger().error("Error on subscribing nextRoute", it);
       }
     }));
-    Intrinsics.a(disposable, "viewModel.nextRoute().su…extRoute\", it)\n        })");
+    Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.nextRoute().su…extRoute\", it)\n        })");
     return disposable;
   }
 
@@ -235,7 +235,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   }
 
   private final void setupPhoneStatsClick() {
-    InstrumentationCallbacks.a((TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_phone_stats_text_view),
+    InstrumentationCallbacks.setOnClickListenerCalled((TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_phone_stats_text_view),
         (OnClickListener) (new OnClickListener() {
           public final void onClick(View view) {
             SmartAccessSetupDigitalKeyFragment.this.requestPhonePermission();
@@ -244,7 +244,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   }
 
   private final void setupNfcClick() {
-    InstrumentationCallbacks.a((TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_nfc_text_view),
+    InstrumentationCallbacks.setOnClickListenerCalled((TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_nfc_text_view),
         (OnClickListener) (new OnClickListener() {
           public final void onClick(View view) {
             SmartAccessSetupDigitalKeyFragment.this.getViewModel().onNfcSettingsClicked();
@@ -253,7 +253,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   }
 
   private final void setupButtonClick() {
-    InstrumentationCallbacks.a((Button) this.findViewCached(IdResources.smart_access_setup_digital_key_button),
+    InstrumentationCallbacks.setOnClickListenerCalled((Button) this.findViewCached(IdResources.smart_access_setup_digital_key_button),
         (OnClickListener) (new OnClickListener() {
           public final void onClick(View view) {
             SmartAccessSetupDigitalKeyFragment.this.getViewModel().checkRequirements();
@@ -268,7 +268,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   private final void notifyPermissionResult(boolean loading) {
     this.setLoading(loading);
     Button button = (Button) this.findViewCached(IdResources.smart_access_setup_digital_key_button);
-    Intrinsics.a(button, "smart_access_setup_digital_key_button");
+    Intrinsics.checkExpressionValueIsNotNull(button, "smart_access_setup_digital_key_button");
     button.setEnabled(!loading);
   }
 
@@ -318,11 +318,11 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
         .setImageResource(imageResource);
     TextView textView =
         (TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_phone_stats_text_view);
-    Intrinsics.a(textView, "smart_access_setup_digit…ion_phone_stats_text_view");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_setup_digit…ion_phone_stats_text_view");
     textView.setVisibility(visibility);
     View separatorLine =
         this.findViewCached(IdResources.smart_access_setup_digital_key_permission_phone_stats_down_separator_line);
-    Intrinsics.a(separatorLine, "smart_access_setup_digit…stats_down_separator_line");
+    Intrinsics.checkExpressionValueIsNotNull(separatorLine, "smart_access_setup_digit…stats_down_separator_line");
     separatorLine.setVisibility(visibility);
     ((CardView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_phone_stats_card_view))
         .setBackgroundColor(backgroundColor);
@@ -335,12 +335,12 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
     if (canOpenDialog) {
       TextView textView =
           (TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_phone_stats_text_view);
-      Intrinsics.a(textView, "smart_access_setup_digit…ion_phone_stats_text_view");
+      Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_setup_digit…ion_phone_stats_text_view");
       textView.setText(this.getText(StringResources.smart_access_setup_digital_key_phone_state_permission_open_dialog_button));
     } else {
       TextView textView =
           (TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_phone_stats_text_view);
-      Intrinsics.a(textView, "smart_access_setup_digit…ion_phone_stats_text_view");
+      Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_setup_digit…ion_phone_stats_text_view");
       textView.setText(this.getText(StringResources.smart_access_setup_digital_key_phone_state_permission_go_to_setting_button));
     }
   }
@@ -366,11 +366,11 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
     ((ImageView) this.findViewCached(IdResources.smart_access_setup_digital_key_nfc_image_view))
         .setImageResource(imageResource);
     View separatorLine = this.findViewCached(IdResources.smart_access_setup_digital_key_permission_nfc_down_separator_line);
-    Intrinsics.a(separatorLine, "smart_access_setup_digit…n_nfc_down_separator_line");
+    Intrinsics.checkExpressionValueIsNotNull(separatorLine, "smart_access_setup_digit…n_nfc_down_separator_line");
     separatorLine.setVisibility(visibility);
     TextView textView =
         (TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_nfc_text_view);
-    Intrinsics.a(textView, "smart_access_setup_digit…_permission_nfc_text_view");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_setup_digit…_permission_nfc_text_view");
     textView.setVisibility(visibility);
     ((CardView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_nfc_card_view))
         .setBackgroundColor(backgroundColor);

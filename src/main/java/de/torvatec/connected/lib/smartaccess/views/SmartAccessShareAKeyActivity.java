@@ -149,7 +149,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     private void setupListeners() {
         // Sends the current field values and checkbox state. The view model then decides whether
         // to confirm, reject or send.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) getCachedView(R.id.smart_access_send_invitation), (View.OnClickListener) new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) getCachedView(R.id.smart_access_send_invitation), (View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SmartAccessView smartAccessView = getViewModel();
@@ -163,7 +163,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
         });
         // Tapping anywhere on the row toggles the checkbox. Both lookups come from the view cache
         // and return the same CheckBox.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((LinearLayout) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_layout), (View.OnClickListener) new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_layout), (View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CheckBox checkBox = (CheckBox) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_checkbox);
@@ -177,7 +177,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                 SmartAccessShareAKeyActivity.this.getViewModel().onFriendIdFocusChanged(z);
             }
         });
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((TextView) getCachedView(R.id.smart_access_invite_friend_compatible_devices_link), (View.OnClickListener) new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((TextView) getCachedView(R.id.smart_access_invite_friend_compatible_devices_link), (View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SmartAccessShareAKeyActivity.this.getViewModel().onCompatibleDevicesLinkClicked();
@@ -211,7 +211,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     }
 
     private final void subscribeRoutes() {
-        disposables.a(observeNextRoute());
+        disposables.add(observeNextRoute());
     }
 
     /**

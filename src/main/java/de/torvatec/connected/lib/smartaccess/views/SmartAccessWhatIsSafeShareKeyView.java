@@ -49,7 +49,7 @@ public final class SmartAccessWhatIsSafeShareKeyView extends FrameLayout {
         // The layout has to be inflated into this frame before the info container can be found
         // below.
         LayoutInflater.from(context).inflate(R.layout.view_smart_access_what_is_safe_share_key, (ViewGroup) this);
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((LinearLayout) findViewCached(R.id.smart_access_details_ssk_info_container), (android.view.View.OnClickListener) new android.view.View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) findViewCached(R.id.smart_access_details_ssk_info_container), (android.view.View.OnClickListener) new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Opens the SafeShareKey info screen from the context the view was built with.

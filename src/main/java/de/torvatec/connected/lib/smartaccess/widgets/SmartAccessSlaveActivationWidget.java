@@ -208,7 +208,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     @Override
     public void setVehicleImage(File file) {
         ImageView imageView = (ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image);
-        Picasso.a(imageView.getContext()).a(file).a(R.drawable.ic_vehicle_placeholder)
+        Picasso.with(imageView.getContext()).a(file).a(R.drawable.ic_vehicle_placeholder)
                 .b(R.drawable.ic_vehicle_placeholder)
                 .a((ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image));
     }
@@ -312,7 +312,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     private final void setupClickListeners() {
         // Both request buttons open an external route with a localized subject and a body that
         // includes the current vehicle model.
-        InstrumentationCallbacks.a((TextView) findChildView(R.id.smart_access_slave_activation_request_tan_button), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((TextView) findChildView(R.id.smart_access_slave_activation_request_tan_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 String subject = getContext().getString(R.string.smart_access_synchronisation_with_vehicle_tan_option_request_subject);
@@ -320,7 +320,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
                 startExternalRoute(subject, body);
             }
         });
-        InstrumentationCallbacks.a((TextView) findChildView(R.id.smart_access_slave_activation_send_message_button), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((TextView) findChildView(R.id.smart_access_slave_activation_send_message_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 String subject = getContext().getString(R.string.smart_access_synchronisation_with_vehicle_face2face_option_request_subject);
@@ -330,19 +330,19 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         });
         // Retry, accept and decline only notify the event listener. The confirmation dialogs are
         // opened separately through the show*ConfirmationDialog methods.
-        InstrumentationCallbacks.a((Button) findChildView(R.id.smart_access_slave_retry_button), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_retry_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onRetryClicked();
             }
         });
-        InstrumentationCallbacks.a((Button) findChildView(R.id.smart_access_slave_activation_accept_button), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_activation_accept_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptClicked();
             }
         });
-        InstrumentationCallbacks.a((Button) findChildView(R.id.smart_access_slave_activation_decline_button), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_activation_decline_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineClicked();

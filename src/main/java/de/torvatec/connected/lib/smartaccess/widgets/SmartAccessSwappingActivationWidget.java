@@ -362,7 +362,7 @@ public final class SmartAccessSwappingActivationWidget extends SmartAccessActiva
     private void bindButtonListeners() {
         // Clicks are registered through this helper for each button instead of calling
         // setOnClickListener directly.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                 (Button) findChildView(ResourceIds.IdResources.smart_access_swapping_device_preparation_button),
                 new View.OnClickListener() {
                     @Override
@@ -370,7 +370,7 @@ public final class SmartAccessSwappingActivationWidget extends SmartAccessActiva
                         getWidgetEventListener().onDevicePreparationRequested();
                     }
                 });
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                 (Button) findChildView(ResourceIds.IdResources.smart_access_swapping_retry_button),
                 new View.OnClickListener() {
                     @Override
@@ -383,7 +383,7 @@ public final class SmartAccessSwappingActivationWidget extends SmartAccessActiva
                         getWidgetEventListener().onActivationRequested();
                     }
                 });
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                 (Button) findChildView(ResourceIds.IdResources.smart_access_swapping_overview_button),
                 new View.OnClickListener() {
                     @Override

@@ -27,15 +27,15 @@ public final class StartupController implements StartupRouter {
     private final DeviceInfo androidApiLevel;
     private final Analytics analyticsSender;
     private final JourneyRepository journeyRepository;
-    private final PublishRelay<Unit> feedbackSkippedRelay = PublishRelay.a();
-    private final PublishRelay<Unit> welcomeCompletedRelay = PublishRelay.a();
-    private final PublishRelay<Unit> reviewDismissedRelay = PublishRelay.a();
-    private final PublishRelay<Unit> reviewAcceptedRelay = PublishRelay.a();
-    private final PublishRelay<Unit> marketingEnabledRelay = PublishRelay.a();
-    private final PublishRelay<Unit> marketingDisabledRelay = PublishRelay.a();
-    private final PublishRelay<String> tripSelectedRelay = PublishRelay.a();
-    private final PublishRelay<Unit> conditionsAcceptedRelay = PublishRelay.a();
-    private final PublishRelay<Unit> feedbackRequestedRelay = PublishRelay.a();
+    private final PublishRelay<Unit> feedbackSkippedRelay = PublishRelay.create();
+    private final PublishRelay<Unit> welcomeCompletedRelay = PublishRelay.create();
+    private final PublishRelay<Unit> reviewDismissedRelay = PublishRelay.create();
+    private final PublishRelay<Unit> reviewAcceptedRelay = PublishRelay.create();
+    private final PublishRelay<Unit> marketingEnabledRelay = PublishRelay.create();
+    private final PublishRelay<Unit> marketingDisabledRelay = PublishRelay.create();
+    private final PublishRelay<String> tripSelectedRelay = PublishRelay.create();
+    private final PublishRelay<Unit> conditionsAcceptedRelay = PublishRelay.create();
+    private final PublishRelay<Unit> feedbackRequestedRelay = PublishRelay.create();
     private final StartupRoute initialRoute;
 
     public StartupController(
@@ -200,7 +200,7 @@ public final class StartupController implements StartupRouter {
         // Only the first trip list emitted is used, so later updates never change the route.
         return journeyRepository.observeTrips()
                 .take(1)
-                .single(CollectionsKt.a())
+                .single(CollectionsKt.emptyList())
                 .f(new TripLookup(tripId));
     }
 

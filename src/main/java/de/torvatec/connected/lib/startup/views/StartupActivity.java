@@ -170,7 +170,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     private void showSafetyDialog() {
         // Each route is handled on the thread the router emits on. A failed stream is only logged,
         // and no further routes arrive after that.
-        disposable.a(viewModel.observeRoutes()
+        disposable.add(viewModel.observeRoutes()
                 .subscribe(new Consumer<StartupRoute>() {
                     @Override
                     public void accept(StartupRoute startupRoute) {

@@ -99,16 +99,16 @@ public final class StartupActivityMembersInjector implements MembersInjector<Sta
     }
     // A value is fetched from every provider on each call, so whether two activities share an
     // instance depends on the provider passed in.
-    instance.baseActivityViewModel = settingsProvider.b();
-    instance.alertDialogInformationFactory = sessionProvider.b();
-    instance.securedFlagObservable = connectivityProvider.b();
-    instance.baseActivitySubscriptions = schedulerProvider.b();
+    instance.baseActivityViewModel = settingsProvider.get();
+    instance.alertDialogInformationFactory = sessionProvider.get();
+    instance.securedFlagObservable = connectivityProvider.get();
+    instance.baseActivitySubscriptions = schedulerProvider.get();
     // viewModel and disposable must be set before onCreate continues, because showSafetyDialog
     // uses both immediately.
-    instance.viewModel = viewModelProvider.b();
-    instance.disposable = disposableProvider.b();
-    instance.crashManagerListener = crashListenerProvider.b();
-    instance.externalRouter = externalRouterProvider.b();
-    instance.analyticsSender = analyticsSenderProvider.b();
+    instance.viewModel = viewModelProvider.get();
+    instance.disposable = disposableProvider.get();
+    instance.crashManagerListener = crashListenerProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
+    instance.analyticsSender = analyticsSenderProvider.get();
   }
 }

@@ -62,7 +62,7 @@ public final class StreamTestFragment extends BottomSheetDialogFragment {
 
         // Subscribing in onStart and clearing in onStop keeps the subscription alive only while
         // the sheet is visible; the relay replays the last state on each resubscribe.
-        disposables.a(viewModel.observeState()
+        disposables.add(viewModel.observeState()
                 .subscribe(this::handleState, this::handleError));
     }
 

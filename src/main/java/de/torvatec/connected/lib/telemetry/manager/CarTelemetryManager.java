@@ -188,7 +188,7 @@ public final class CarTelemetryManager implements de.torvatec.connected.lib.tele
                         // send another LAST event.
                         state = TripState.ENDED;
 
-                        return Completable.b(() -> {
+                        return Completable.fromCallable(() -> {
                             telemetryDispatcher.enqueueVehicleStatus(lastStatus, EventType.LAST);
                             return Unit.INSTANCE;
                         });

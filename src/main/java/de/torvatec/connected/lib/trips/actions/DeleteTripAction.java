@@ -20,7 +20,7 @@ public final class DeleteTripAction implements TripAction {
      */
     public DeleteTripAction(Trip trip, JourneyManager journeyUpdateCoordinator) {
         Intrinsics.b(trip, "trip");
-        Intrinsics.b(journeyUpdateCoordinator, "journeyUpdateCoordinator");
+        Intrinsics.checkParameterIsNotNull(journeyUpdateCoordinator, "journeyUpdateCoordinator");
         this.trip = trip;
         this.coordinator = journeyUpdateCoordinator;
     }

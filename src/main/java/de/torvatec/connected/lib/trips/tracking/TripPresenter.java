@@ -62,15 +62,15 @@ public final class TripPresenter implements TripState {
 
     private final CarCloudHelper carCloudHelper;
 
-    private final PublishRelay<LatLng> destinationPositions = PublishRelay.a();
+    private final PublishRelay<LatLng> destinationPositions = PublishRelay.create();
 
-    private final PublishRelay<Unit> firstMileRequests = PublishRelay.a();
+    private final PublishRelay<Unit> firstMileRequests = PublishRelay.create();
 
-    private final PublishRelay<Unit> firstMileEvents = PublishRelay.a();
+    private final PublishRelay<Unit> firstMileEvents = PublishRelay.create();
 
-    private final PublishRelay<Unit> destinationEvents = PublishRelay.a();
+    private final PublishRelay<Unit> destinationEvents = PublishRelay.create();
 
-    private final PublishRelay<Unit> onboardTripRequests = PublishRelay.a();
+    private final PublishRelay<Unit> onboardTripRequests = PublishRelay.create();
 
     private final FirstMileProvider firstMileHelper;
 

@@ -52,7 +52,7 @@ public final class TripDeleteDialogFragment extends DialogFragment {
         // The check only reports the field name. It returns nothing, so a null field is never
         // replaced here.
         if(this.viewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return action;
@@ -109,7 +109,7 @@ public final class TripDeleteDialogFragment extends DialogFragment {
         // A shared listener that only dismisses. Cancel runs no action.
         dialogBuilder.setNegativeButton((CharSequence)this.getString(R.string.cancel), (DialogInterface.OnClickListener)DismissClickListener.INSTANCE);
         AlertDialog dialog = dialogBuilder.create();
-        Intrinsics.a(dialog, "dialogBuilder.create()");
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "dialogBuilder.create()");
         return (Dialog)dialog;
     }
 

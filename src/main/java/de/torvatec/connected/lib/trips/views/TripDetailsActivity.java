@@ -42,12 +42,12 @@ public final class TripDetailsActivity extends LoginAwareActivity {
             Trip trip = (Trip) parcelableExtra;
             TripDetailsFragment tripDetailFragment = TripDetailsFragment.Companion.newInstance(trip);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.a(supportFragmentManager, "supportFragmentManager");
-            FragmentTransaction transaction = supportFragmentManager.a();
-            Intrinsics.a(transaction, "beginTransaction()");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction()");
             // Replacing instead of adding keeps a single details fragment in the container.
             transaction.b(R.id.trip_details_container, (Fragment) tripDetailFragment);
-            transaction.c();
+            transaction.commit();
         }
     }
 

@@ -25,7 +25,7 @@ public final class TripDetailsIntentKt {
     }
 
     public static final Intent createTripDetailsIntent(Context context, Trip trip) {
-        Intrinsics.b(context, "$this$tripDetailsIntent");
+        Intrinsics.checkParameterIsNotNull(context, "$this$tripDetailsIntent");
         Intrinsics.b(trip, "trip");
         Intent intent = new Intent(context, TripDetailsActivity.class);
         intent.putExtra(SELECTED_TRIP_KEY, (Parcelable) trip);

@@ -11,9 +11,9 @@ public final class VehicleStateResponse {
    * The JSON keys are given explicitly so that renaming the fields does not change the wire
    * format.
    */
-  @SerializedName(a="headUnit")
+  @SerializedName(value="headUnit")
   private HeadUnitType headUnit;
-  @SerializedName(a="telematicsUnit")
+  @SerializedName(value="telematicsUnit")
   private TelematicsUnit telematicsUnit;
 
   public final HeadUnitType getHeadUnit() {
@@ -30,7 +30,7 @@ public final class VehicleStateResponse {
         VehicleStateResponse response = (VehicleStateResponse)other;
         // Null-tolerant equality: two responses that both have a null unit compare as equal on
         // that unit.
-        if(Intrinsics.a(this.headUnit, response.headUnit) && Intrinsics.a(this.telematicsUnit, response.telematicsUnit)) {
+        if(Intrinsics.areEqual(this.headUnit, response.headUnit) && Intrinsics.areEqual(this.telematicsUnit, response.telematicsUnit)) {
           return true;
         }
       }
@@ -69,13 +69,13 @@ public final class VehicleStateResponse {
     /**
      * The wire value "HU_MGU" maps to MGU. The JSON values differ from the constant names.
      */
-    @SerializedName(a = "HU_MGU")
+    @SerializedName(value = "HU_MGU")
     MGU,
-    @SerializedName(a="NBTEVO")
+    @SerializedName(value="NBTEVO")
     NBTEVO,
-    @SerializedName(a="Other")
+    @SerializedName(value="Other")
     OTHER,
-    @SerializedName(a="None")
+    @SerializedName(value="None")
     NONE;
 
     private HeadUnitType() {

@@ -66,7 +66,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
       // Cache hits are posted to the bus as well, so listeners see every result, not only fresh
       // downloads.
       bus.post(cache);
-      return Single.a(cache);
+      return Single.just(cache);
     }
     // This path is also taken when nothing is cached, because isCacheFresh is false when no
     // capabilities are stored.
@@ -77,7 +77,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
 
   private Single<ChargingProfile> loadChargingProfile(final String vin) {
     Single<ChargingProfile> loadingAction =
-        hu.akarnokd.rxjava.interop.RxJavaInterop.a(profileClient.getVehicleConfiguration(vin))
+        hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(profileClient.getVehicleConfiguration(vin))
             .b(schedulers.legacyScheduler())
             .a(new Func1<ChargingProfile, Single<ChargingProfile>>() {
 
@@ -85,7 +85,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
               public Single<ChargingProfile> call(ChargingProfile profile) {
                 // A null profile becomes an error emission, not a null value.
                 if (profile == null) {
-                  return Single.a(new VehicleException());
+                  return Single.just(new VehicleException());
                 }
 
                 log.debug("UPDATE: Charging profile");
@@ -93,7 +93,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
 
                 // Caching also posts the profile to the bus.
                 cacheProfile(profile);
-                return Single.a(profile);
+                return Single.just(profile);
               }
             })
             .a(new Action0() {

@@ -15,7 +15,7 @@ final class CacheWrapper<T, R> implements io.reactivex.functions.Function<T, R> 
     }
 
     public final GetStatistics toCacheResult(VehicleStatistics2 statistics) {
-        Intrinsics.b(statistics, "statistics");
+        Intrinsics.checkParameterIsNotNull(statistics, "statistics");
         // Mask 2 leaves the network part null; the statistics must be non-null here.
         return new GetStatistics(new GetStatistics.CacheResult(statistics), null, 2, null);
     }

@@ -15,9 +15,9 @@ public final class FormattedStatistic {
     public FormattedStatistic(Double value, String valueAsString, String unit, String valueAndUnit) {
         // The three string fields must be non-null; the checks run before any field is assigned,
         // so a rejected call leaves no partly built object.
-        Intrinsics.b(valueAsString, "valueAsString");
-        Intrinsics.b(unit, "unit");
-        Intrinsics.b(valueAndUnit, "valueAndUnit");
+        Intrinsics.checkParameterIsNotNull(valueAsString, "valueAsString");
+        Intrinsics.checkParameterIsNotNull(unit, "unit");
+        Intrinsics.checkParameterIsNotNull(valueAndUnit, "valueAndUnit");
         this.value = value;
         this.valueAsString = valueAsString;
         this.unit = unit;
@@ -48,10 +48,10 @@ public final class FormattedStatistic {
         if (object instanceof FormattedStatistic) {
             FormattedStatistic other = (FormattedStatistic) object;
             // Equality is by value over all four fields, with null values equal only to null.
-            if (Intrinsics.a((Object) this.value, (Object) other.value)
-                    && Intrinsics.a((Object) valueAsString, (Object) other.valueAsString)
-                    && Intrinsics.a((Object) unit, (Object) other.unit)
-                    && Intrinsics.a((Object) valueAndUnit, (Object) other.valueAndUnit)) {
+            if (Intrinsics.areEqual((Object) this.value, (Object) other.value)
+                    && Intrinsics.areEqual((Object) valueAsString, (Object) other.valueAsString)
+                    && Intrinsics.areEqual((Object) unit, (Object) other.unit)
+                    && Intrinsics.areEqual((Object) valueAndUnit, (Object) other.valueAndUnit)) {
                 return true;
             }
         }

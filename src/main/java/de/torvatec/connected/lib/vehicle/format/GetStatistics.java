@@ -54,8 +54,8 @@ public final class GetStatistics {
         }
         if (object instanceof GetStatistics) {
             GetStatistics other = (GetStatistics) object;
-            if (Intrinsics.a(this.cacheResult, other.cacheResult)
-                    && Intrinsics.a(this.networkResult, other.networkResult)) {
+            if (Intrinsics.areEqual(this.cacheResult, other.cacheResult)
+                    && Intrinsics.areEqual(this.networkResult, other.networkResult)) {
                 return true;
             }
         }
@@ -99,7 +99,7 @@ public final class GetStatistics {
             if (object instanceof CacheResult) {
                 CacheResult other = (CacheResult) object;
                 // Two cache results are equal when both hold equal statistics or both hold null.
-                if (Intrinsics.a(this.statistics, other.statistics)) {
+                if (Intrinsics.areEqual(this.statistics, other.statistics)) {
                     return true;
                 }
             }
@@ -185,7 +185,7 @@ public final class GetStatistics {
                 super();
                 // Success always carries non-null statistics; absence is modelled by NetworkError
                 // instead.
-                Intrinsics.b(statistics, "statistics");
+                Intrinsics.checkParameterIsNotNull(statistics, "statistics");
                 this.statistics = statistics;
             }
 
@@ -196,7 +196,7 @@ public final class GetStatistics {
                 }
                 if (object instanceof NetworkSuccess) {
                     NetworkResult.NetworkSuccess other = (NetworkResult.NetworkSuccess) object;
-                    if (Intrinsics.a(this.statistics, other.statistics)) {
+                    if (Intrinsics.areEqual(this.statistics, other.statistics)) {
                         return true;
                     }
                 }

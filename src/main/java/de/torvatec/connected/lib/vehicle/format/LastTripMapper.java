@@ -18,7 +18,7 @@ final class LastTripMapper<T, R> implements io.reactivex.functions.Function<T, R
      * Never returns the unavailable case; that comes only from the error fallback.
      */
     public final LastTripResult toLastTripResult(VehicleStatistics2.LastTrip it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new LastTripResult.LastTripLoaded(it);
     }
 

@@ -24,7 +24,7 @@ abstract class LastTripResult {
         public LastTripLoaded(VehicleStatistics2.LastTrip value) {
             // The marker argument is passed as null only to select the chaining constructor.
             super(null);
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.value = value;
         }
 

@@ -18,7 +18,7 @@ final class OverallMapper<T, R> implements io.reactivex.functions.Function<T, R>
      * Never returns the unavailable case; that comes only from the error fallback.
      */
     public final OverallResult toOverallResult(VehicleStatistics2.Overall it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new OverallResult.OverallLoaded(it);
     }
 

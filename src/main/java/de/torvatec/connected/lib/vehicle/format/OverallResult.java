@@ -23,7 +23,7 @@ abstract class OverallResult {
 
         public OverallLoaded(VehicleStatistics2.Overall value) {
             super(null);
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.value = value;
         }
 

@@ -12,7 +12,7 @@ final class ResultWrapper<T, R> implements io.reactivex.functions.Function<T, R>
     }
 
     public final GetStatistics wrapResult(GetStatistics.NetworkResult result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         // Mask 1 leaves the cache part null; the combiner supplies it.
         return new GetStatistics(null, result, 1, null);
     }

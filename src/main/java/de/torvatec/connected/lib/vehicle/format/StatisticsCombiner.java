@@ -15,8 +15,8 @@ final class StatisticsCombiner<T1, T2, R> implements io.reactivex.functions.BiFu
     }
 
     public final GetStatistics combine(GetStatistics fromStorage, GetStatistics fromNetwork) {
-        Intrinsics.b(fromStorage, "fromStorage");
-        Intrinsics.b(fromNetwork, "fromNetwork");
+        Intrinsics.checkParameterIsNotNull(fromStorage, "fromStorage");
+        Intrinsics.checkParameterIsNotNull(fromNetwork, "fromNetwork");
         // Takes only the cache part from the storage value and only the network part from the
         // network value; the other parts are always null on those streams, so nothing is lost.
         return new GetStatistics(fromStorage.getCacheResult(), fromNetwork.getNetworkResult());

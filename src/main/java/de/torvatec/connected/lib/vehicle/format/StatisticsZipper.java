@@ -15,12 +15,12 @@ final class StatisticsZipper<T1, T2, R> implements io.reactivex.functions.BiFunc
     }
 
     public final GetStatistics.NetworkResult zip(LastTripResult lastTrip, OverallResult overall) {
-        Intrinsics.b(lastTrip, "lastTrip");
-        Intrinsics.b(overall, "overall");
+        Intrinsics.checkParameterIsNotNull(lastTrip, "lastTrip");
+        Intrinsics.checkParameterIsNotNull(overall, "overall");
         // Success needs both parts loaded; if either is unavailable the whole result is
         // NetworkError, even when the other part loaded.
-        return !Intrinsics.a(lastTrip, LastTripResult.LastTripUnavailable.INSTANCE)
-                && !Intrinsics.a(overall, OverallResult.OverallUnavailable.INSTANCE)
+        return !Intrinsics.areEqual(lastTrip, LastTripResult.LastTripUnavailable.INSTANCE)
+                && !Intrinsics.areEqual(overall, OverallResult.OverallUnavailable.INSTANCE)
                 ? (GetStatistics.NetworkResult)(new GetStatistics
                         .NetworkResult.NetworkSuccess(new VehicleStatistics2
                         (vin,

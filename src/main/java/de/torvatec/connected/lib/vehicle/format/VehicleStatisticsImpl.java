@@ -23,8 +23,8 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                                  VehicleInfoRepository storage) {
 
         // Both sources are required; a null is rejected at construction, not on first use.
-        Intrinsics.b(network, "network");
-        Intrinsics.b(storage, "storage");
+        Intrinsics.checkParameterIsNotNull(network, "network");
+        Intrinsics.checkParameterIsNotNull(storage, "storage");
         this.network = network;
         this.storage = storage;
         this.logger = LoggerFactory.getLogger("app");
@@ -32,7 +32,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
 
     @Override
     public Observable<GetStatistics> getStatistics(String vin) {
-        Intrinsics.b(vin, "vin");
+        Intrinsics.checkParameterIsNotNull(vin, "vin");
 
         // combineLatest emits only after both sources have emitted once; both start with an empty
         // value, so a first snapshot comes at once and a new one follows each update from either
@@ -60,7 +60,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                         getLogger(VehicleStatisticsImpl.this).error("getStatistics error", it);
                     }
                 });
-        Intrinsics.a(observable, "Observable\n            .\u2026atistics error\", error) }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable\n            .\u2026atistics error\", error) }");
         return observable;
     }
 
@@ -99,14 +99,14 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                 .b(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
                 .h()
                 .startWith(new GetStatistics(null, null, 3, null));
-        Intrinsics.a(observable, "storage.getStatistics(vi\u2026tartWith(GetStatistics())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "storage.getStatistics(vi\u2026tartWith(GetStatistics())");
         return observable;
     }
 
     private final Observable<GetStatistics> fetchNetworkStatistics(final String vin) {
         // Both network calls run as one zip; each already turns its own failure into an
         // unavailable result, so the zip itself yields a result either way.
-        Observable observable = Single.a((SingleSource)this.fetchLastTripStatistics(vin), (SingleSource)this.fetchOverallStatistics(vin), (io.reactivex.functions.BiFunction)(new StatisticsZipper(vin)))
+        Observable observable = Single.zip((SingleSource)this.fetchLastTripStatistics(vin), (SingleSource)this.fetchOverallStatistics(vin), (io.reactivex.functions.BiFunction)(new StatisticsZipper(vin)))
                 .b(new Consumer<GetStatistics.NetworkResult>() {
                     @Override
                     public void accept(GetStatistics.NetworkResult it) {
@@ -130,7 +130,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                 .h()
                 .startWith(GetStatistics.NetworkResult.InProgress.INSTANCE)
                 .map(ResultWrapper.INSTANCE);
-        Intrinsics.a(observable, "Single.zip(\n            \u2026networkResult = result) }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Single.zip(\n            \u2026networkResult = result) }");
         return observable;
     }
 
@@ -139,7 +139,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                 this.network.fetchCombinedConsumption(vin)
                 .f(LastTripMapper.INSTANCE)
                 .b(LastTripResult.LastTripUnavailable.INSTANCE);
-        Intrinsics.a(single,
+        Intrinsics.checkExpressionValueIsNotNull(single,
                 "network.getLastTripStati\u2026ipStatisticsResult.Error)");
         return single;
     }
@@ -148,7 +148,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
         Single single = this.network.fetchElectricConsumption(vin)
                 .f(OverallMapper.INSTANCE)
                 .b(OverallResult.OverallUnavailable.INSTANCE);
-        Intrinsics.a(single, "network.getOverallStatis\u2026llStatisticsResult.Error)");
+        Intrinsics.checkExpressionValueIsNotNull(single, "network.getOverallStatis\u2026llStatisticsResult.Error)");
         return single;
     }
 

@@ -51,6 +51,6 @@ public class EmptyVehicleRepository extends BaseVehicleRepository {
     @Override
     public Completable deleteVehicle(Vehicle vehicle) {
         // Deletion completes at once and touches neither storage nor the tracker.
-        return Completable.a();
+        return Completable.complete();
     }
 }

@@ -652,7 +652,7 @@ public class DbVehicleRepository implements VehicleStorage {
                 new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
 
         try {
-            kotlin.io.FilesKt.a(file, imageData);
+            kotlin.io.FilesKt.writeBytes(file, imageData);
             return file;
         }
         catch (Exception ex) {

@@ -88,7 +88,7 @@ public class DefaultVehicleInfoLoader implements VehicleInfoLoader {
                                         .getVin() + " complete."))
                                 .ignoreElements();
                     } else {
-                        return Completable.a();
+                        return Completable.complete();
                     }
                 })
                 .b(() -> {

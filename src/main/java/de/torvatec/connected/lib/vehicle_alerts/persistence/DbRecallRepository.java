@@ -27,11 +27,11 @@ public final class DbRecallRepository implements RecallCache {
      * Resolved lazily on first use through DatabaseProvider, so no database lookup happens when
      * the repository is constructed.
      */
-    private final kotlin.Lazy database = kotlin.LazyKt.a((kotlin.jvm.functions.Function0) DatabaseProvider.INSTANCE);
+    private final kotlin.Lazy database = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0) DatabaseProvider.INSTANCE);
 
     @Override
     public Single<List<Recall>> getRecalls(String vin) {
-        kotlin.jvm.internal.Intrinsics.b(vin, "vin");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(vin, "vin");
 
         DatabaseDefinition database = getDatabase();
         kotlin.jvm.internal.Intrinsics.a(database, "database");
@@ -52,7 +52,7 @@ public final class DbRecallRepository implements RecallCache {
             }
 
             public final List toRecalls(List results) {
-                kotlin.jvm.internal.Intrinsics.b(results, "results");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(results, "results");
                 Iterable iterable = (Iterable) results;
                 Collection collection = (Collection) new ArrayList();
                 for (DbRecallModel model : (Iterable<DbRecallModel>) iterable) {
@@ -66,15 +66,15 @@ public final class DbRecallRepository implements RecallCache {
                 return (List) collection;
             }
         });
-        kotlin.jvm.internal.Intrinsics.a(single, "database\n            .qu…ll { it.toRecall(vin) } }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "database\n            .qu…ll { it.toRecall(vin) } }");
         return single;
     }
 
     @Override
     public void putRecalls(String vin, Collection<Recall> recalls) {
 
-        kotlin.jvm.internal.Intrinsics.b(vin, "vin");
-        kotlin.jvm.internal.Intrinsics.b(recalls, "recalls");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(vin, "vin");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(recalls, "recalls");
 
         DatabaseDefinition database = getDatabase();
         kotlin.jvm.internal.Intrinsics.a(database, "database");
@@ -104,7 +104,7 @@ public final class DbRecallRepository implements RecallCache {
     }
 
     private final DatabaseDefinition getDatabase() {
-        return (DatabaseDefinition) database.a();
+        return (DatabaseDefinition) database.getValue();
     }
 
     private final DbRecallModel toDbModel(Recall recall, String vin) {
@@ -134,7 +134,7 @@ public final class DbRecallRepository implements RecallCache {
     }
 
     // Property metadata for the lazily created database.
-    static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.a((PropertyReference1Impl) new PropertyReference1Impl(Reflection.a(DbRecallRepository.class), "database", "getDatabase()Lcom/raizlabs/android/dbflow/config/DatabaseDefinition;"))};
+    static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DbRecallRepository.class), "database", "getDatabase()Lcom/raizlabs/android/dbflow/config/DatabaseDefinition;"))};
 
     // Static accessor used by the mapping function in getRecalls.
     public static final Recall recallFor(DbRecallRepository receiver, DbRecallModel model, String vin) {

@@ -23,10 +23,10 @@ public final class ServiceAlert extends AlertBase {
      */
     public ServiceAlert(AlertType type, AlertStatus status, String detail, String description) {
         super(null);
-        kotlin.jvm.internal.Intrinsics.b(type, "type");
-        kotlin.jvm.internal.Intrinsics.b(status, "status");
-        kotlin.jvm.internal.Intrinsics.b(detail, "detail");
-        kotlin.jvm.internal.Intrinsics.b(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(detail, "detail");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(description, "description");
         this.type = type;
         this.status = status;
         this.detail = detail;
@@ -57,7 +57,7 @@ public final class ServiceAlert extends AlertBase {
         if (this != o) {
             if (o instanceof ServiceAlert) {
                 ServiceAlert other = (ServiceAlert) o;
-                if (kotlin.jvm.internal.Intrinsics.a(this.type, other.type) && kotlin.jvm.internal.Intrinsics.a(this.status, other.status) && kotlin.jvm.internal.Intrinsics.a((Object) this.detail, (Object) other.detail) && kotlin.jvm.internal.Intrinsics.a((Object) this.description, (Object) other.description)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.type, other.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.status, other.status) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.detail, (Object) other.detail) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.description, (Object) other.description)) {
                     return true;
                 }
             }
@@ -124,31 +124,31 @@ public final class ServiceAlert extends AlertBase {
             switch (type) {
                 case BRAKE_PADS_FRONT:
                     String string = resources.getString(ResourceIds.StringResources.service_alert_brake_pads_front_default_description);
-                    kotlin.jvm.internal.Intrinsics.a(string, "resources.getString(R.st…ront_default_description)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st…ront_default_description)");
                     return string;
                 case BRAKE_PADS_REAR:
                     String string2 = resources.getString(ResourceIds.StringResources.service_alert_brake_pads_rear_default_description);
-                    kotlin.jvm.internal.Intrinsics.a(string2, "resources.getString(R.st…rear_default_description)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "resources.getString(R.st…rear_default_description)");
                     return string2;
                 case BRAKE_FLUID:
                     String string3 = resources.getString(ResourceIds.StringResources.service_alert_brake_fluid_default_description);
-                    kotlin.jvm.internal.Intrinsics.a(string3, "resources.getString(R.st…luid_default_description)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string3, "resources.getString(R.st…luid_default_description)");
                     return string3;
                 case OIL:
                     String string4 = resources.getString(ResourceIds.StringResources.service_alert_oil_default_description);
-                    kotlin.jvm.internal.Intrinsics.a(string4, "resources.getString(R.st…_oil_default_description)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string4, "resources.getString(R.st…_oil_default_description)");
                     return string4;
                 case EMISSION_CHECK:
                     String string5 = resources.getString(ResourceIds.StringResources.service_alert_emission_default_description);
-                    kotlin.jvm.internal.Intrinsics.a(string5, "resources.getString(R.st…sion_default_description)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string5, "resources.getString(R.st…sion_default_description)");
                     return string5;
                 case VEHICLE_TUV:
                     String string6 = resources.getString(ResourceIds.StringResources.service_alert_vehicle_tuv_default_description);
-                    kotlin.jvm.internal.Intrinsics.a(string6, "resources.getString(R.st…_tuv_default_description)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string6, "resources.getString(R.st…_tuv_default_description)");
                     return string6;
                 case VEHICLE_CHECK:
                     String string7 = resources.getString(ResourceIds.StringResources.service_alert_vehicle_check_default_description);
-                    kotlin.jvm.internal.Intrinsics.a(string7, "resources.getString(R.st…heck_default_description)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string7, "resources.getString(R.st…heck_default_description)");
                     return string7;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -156,8 +156,8 @@ public final class ServiceAlert extends AlertBase {
         }
 
         public final ServiceAlert create(AlertType type, Resources resources) {
-            kotlin.jvm.internal.Intrinsics.b(type, "type");
-            kotlin.jvm.internal.Intrinsics.b(resources, "resources");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resources, "resources");
             // Mask 6 sets bits 2 and 4, so status becomes PENDING and detail becomes an empty
             // string; the nulls passed are discarded.
             return new ServiceAlert(type, null, null, defaultDescription(type, resources), 6, null);

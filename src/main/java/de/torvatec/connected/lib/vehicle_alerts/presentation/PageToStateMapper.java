@@ -22,6 +22,6 @@ final class PageToStateMapper extends Lambda implements Function1 {
      * Builds a state holding just this one page, with no selected index.
      */
     public final VehicleAlertsState toState(AlertListItem page) {
-        return new VehicleAlertsState(CollectionsKt.a(page));
+        return new VehicleAlertsState(CollectionsKt.listOf(page));
     }
 }

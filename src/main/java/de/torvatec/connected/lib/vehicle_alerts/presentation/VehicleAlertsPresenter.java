@@ -105,15 +105,15 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
         this.resources = resources;
         this.analyticsSender = analyticsSender;
         this.logger = LoggerFactory.getLogger("app");
-        this.vinRelay = com.jakewharton.rxrelay2.PublishRelay.a();
-        this.dealerSelectRelay = com.jakewharton.rxrelay2.PublishRelay.a();
-        this.serviceNameRelay = com.jakewharton.rxrelay2.PublishRelay.a();
-        this.retryRelay = com.jakewharton.rxrelay2.PublishRelay.a();
-        this.dealerRelay = com.jakewharton.rxrelay2.PublishRelay.a();
-        this.refreshRelay = com.jakewharton.rxrelay2.PublishRelay.a();
+        this.vinRelay = com.jakewharton.rxrelay2.PublishRelay.create();
+        this.dealerSelectRelay = com.jakewharton.rxrelay2.PublishRelay.create();
+        this.serviceNameRelay = com.jakewharton.rxrelay2.PublishRelay.create();
+        this.retryRelay = com.jakewharton.rxrelay2.PublishRelay.create();
+        this.dealerRelay = com.jakewharton.rxrelay2.PublishRelay.create();
+        this.refreshRelay = com.jakewharton.rxrelay2.PublishRelay.create();
         // Placeholder so that refresh never calls dispose on null. It is replaced just below by
         // the disposable of the preferred dealer connection.
-        Disposable disposed = Disposables.b();
+        Disposable disposed = Disposables.disposed();
         this.disposable = disposed;
         // The preferred dealer is looked up once and replayed to every later route request
         ConnectableObservable connectable = Observable.fromCallable(new Callable() {
@@ -198,7 +198,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
         this.routes = RxUtilsKt.observeOnMain(merge);
         // PREFERRED_DEALER is always sent as "true" with these params, whatever dealer is actually
         // used. SOURCE is the simple class name of the request, for example AllAlerts.
-        this.analyticsParams = CollectionsKt.b(new Pair[]{new Pair(ParamKey.SOURCE, this.request.getClass().getSimpleName()), new Pair(ParamKey.PREFERRED_DEALER, String.valueOf(true))});
+        this.analyticsParams = CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.SOURCE, this.request.getClass().getSimpleName()), new Pair(ParamKey.PREFERRED_DEALER, String.valueOf(true))});
     }
 
     /**
@@ -370,7 +370,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
                 // Items are built from the sorted list, and the selection search walks the same
                 // sorted list. Because of this, the selection index lines up with the position in
                 // items.
-                List alerts = CollectionsKt.a((Iterable) result.getAlerts(), (Comparator) AlertOrderComparator.INSTANCE);
+                List alerts = CollectionsKt.sortedWith((Iterable) result.getAlerts(), (Comparator) AlertOrderComparator.INSTANCE);
                 Iterable iterable = (Iterable) alerts;
                 Collection destination = new ArrayList(CollectionsKt.a(iterable, 10));
                 for (Object item : iterable) {
@@ -519,7 +519,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
                             // A null alert becomes a state with no pages. The next step turns that
                             // into an Error, so "not found" and "failed" look the same to the
                             // view.
-                            return serviceAlert == null ? new VehicleAlertsState(CollectionsKt.a(), null) : new VehicleAlertsState(CollectionsKt.a(buildServiceItem(serviceAlert)), null);
+                            return serviceAlert == null ? new VehicleAlertsState(CollectionsKt.emptyList(), null) : new VehicleAlertsState(CollectionsKt.listOf(buildServiceItem(serviceAlert)), null);
                         }
                     }).map(new Function() {
                         @Override
@@ -531,7 +531,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
                             } else if ((async instanceof Async.Error) && isVehicleOffline()) {
                                 // Without a connection, show a generic entry for the requested alert type
                                 ServiceAlert serviceAlert = ServiceAlert.Companion.create(request.getAlertType(), resources);
-                                VehicleAlertsState state = new VehicleAlertsState(CollectionsKt.a(buildServiceItem(serviceAlert)), null);
+                                VehicleAlertsState state = new VehicleAlertsState(CollectionsKt.listOf(buildServiceItem(serviceAlert)), null);
                                 async = new Async.Success(state);
                             }
                             return async;
@@ -568,7 +568,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
                 Vehicle findActiveVehicle = findActiveVehicle();
                 return Intrinsics.areEqual(findActiveVehicle != null ? findActiveVehicle.getVin() : null, vin)
                         ? Observable.just(buildAlertItem(recall, isThankYou, null))
-                        : vehicleListService.getVehicles().onErrorReturnItem(CollectionsKt.a()).take(1L).switchMap(new Function() {
+                        : vehicleListService.getVehicles().onErrorReturnItem(CollectionsKt.emptyList()).take(1L).switchMap(new Function() {
                     @Override
                     public Object apply(Object vehicles) {
                         return findVehicleMatch((List) vehicles);
@@ -727,7 +727,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
                     // An available dealer without a formatted phone number falls through to a
                     // dealer search, the same as NotAvailable.
                     if (available.getValue().getFormattedPhoneNumber() != null) {
-                        analyticsSender.track(AnalyticsEvent.RECALL_INFO_CALL_DEALER_TAPPED_ON_VIEW_PAGER, CollectionsKt.b(new Pair[]{new Pair(ParamKey.PREFERRED_DEALER, String.valueOf(available.getValue().isPreferredDealer())), new Pair(ParamKey.DEALER_ID, available.getValue().getId())}));
+                        analyticsSender.track(AnalyticsEvent.RECALL_INFO_CALL_DEALER_TAPPED_ON_VIEW_PAGER, CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.PREFERRED_DEALER, String.valueOf(available.getValue().isPreferredDealer())), new Pair(ParamKey.DEALER_ID, available.getValue().getId())}));
                         return new VehicleAlertsRoute.ConfirmCallDealer(available.getValue().getName(), new Function0() {
                             @Override
                             public Object invoke() {

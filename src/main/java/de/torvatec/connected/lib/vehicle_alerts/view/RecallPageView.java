@@ -110,7 +110,7 @@ public final class RecallPageView extends FrameLayout {
 
     // The placeholder is passed to both the a and b calls, so the same drawable shows in both of
     // those states.
-    Picasso.a(context)
+    Picasso.with(context)
         .a(file)
         .a(R.drawable.ic_vehicle_placeholder)
         .b(R.drawable.ic_vehicle_placeholder)

@@ -58,8 +58,8 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
      * and should copy it if they keep it.
      */
     private final HashMap<LocationTarget, VehiclePositionInfo> markers = new HashMap<>();
-    private final BehaviorRelay<Map<LocationTarget, VehiclePositionInfo>> reportMapMarkerUpdate = BehaviorRelay.a();
-    private final BehaviorRelay<LatLng> reportDeviceLocationUpdate = BehaviorRelay.a();
+    private final BehaviorRelay<Map<LocationTarget, VehiclePositionInfo>> reportMapMarkerUpdate = BehaviorRelay.create();
+    private final BehaviorRelay<LatLng> reportDeviceLocationUpdate = BehaviorRelay.create();
 
     private LatLng userLocation;
     private VehicleStatus vehicleStatus;

@@ -55,17 +55,17 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
 
     private final FirstMileProvider firstMileHelper;
 
-    private final PublishRelay<VehicleFinderNotification> nextIntentRelay = PublishRelay.a();
+    private final PublishRelay<VehicleFinderNotification> nextIntentRelay = PublishRelay.create();
 
-    private final PublishRelay<LatLng> locateVehicleRelay = PublishRelay.a();
+    private final PublishRelay<LatLng> locateVehicleRelay = PublishRelay.create();
 
-    private final PublishRelay<Singleton> switchMapRelay = PublishRelay.a();
+    private final PublishRelay<Singleton> switchMapRelay = PublishRelay.create();
 
-    private final PublishRelay<LatLng> startNavigationRelay = PublishRelay.a();
+    private final PublishRelay<LatLng> startNavigationRelay = PublishRelay.create();
 
-    private final PublishRelay<Boolean> isVehicleFinderAllowedRelay = PublishRelay.a();
+    private final PublishRelay<Boolean> isVehicleFinderAllowedRelay = PublishRelay.create();
 
-    private final PublishRelay<Boolean> isVehiclePositionKnownRelay = PublishRelay.a();
+    private final PublishRelay<Boolean> isVehiclePositionKnownRelay = PublishRelay.create();
 
     private VehicleFinderNotification currentIntent;
 

@@ -128,10 +128,10 @@ public final class VehicleFinderViewModel implements VehicleFinderView {
     this.vehicleStatusService = vehicleStatusService;
     this.dateFormatter = dateFormatter;
     this.userLocationProvider = userLocationProvider;
-    this.locateCarClicked = PublishRelay.a();
-    this.locateMeClicked = PublishRelay.a();
-    this.navigateToCarClicked = PublishRelay.a();
-    this.toggleMapViewClicked = PublishRelay.a();
+    this.locateCarClicked = PublishRelay.create();
+    this.locateMeClicked = PublishRelay.create();
+    this.navigateToCarClicked = PublishRelay.create();
+    this.toggleMapViewClicked = PublishRelay.create();
 
     // Emits the active vehicle if there is one, otherwise completes empty.
     Maybe<Vehicle> deferredVehicle =

@@ -198,7 +198,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
 
       // Every MapAction from the view model is applied to this map; errors are only logged, and
       // the stream ends after the first error.
-      disposables.a(viewModel.observeViewState().subscribe((Consumer)(new Consumer() {
+      disposables.add(viewModel.observeViewState().subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onRoute((MapAction)o);
@@ -230,7 +230,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       }
 
       // Each emitted string is written to the updated-at label.
-      disposables.a(viewModel.getVehicleName().a((Consumer)(new Consumer() {
+      disposables.a(viewModel.getVehicleName().subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onUpdatedAt((String)o);
@@ -263,7 +263,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
 
       // true shows the locate-me button (VISIBLE, 0) and the map's own location layer, false hides
       // the button entirely (GONE, 8) and turns the layer off.
-      disposables.a(viewModel.observeLoading().subscribe((Consumer)(new Consumer() {
+      disposables.add(viewModel.observeLoading().subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onShouldShowUserLocation((Boolean)o);

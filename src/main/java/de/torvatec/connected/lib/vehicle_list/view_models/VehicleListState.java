@@ -37,7 +37,7 @@ public abstract class VehicleListState {
             super();
             // Rejects a null list up front, so equals and hashCode never see a null field from
             // this constructor.
-            Intrinsics.b(vehicles, "vehicles");
+            Intrinsics.checkParameterIsNotNull(vehicles, "vehicles");
             // The unchecked cast widens the element type only. The list is stored as given and is
             // not copied, so later changes by the caller show through.
             this.vehicles = (List<Vehicle>) vehicles;
@@ -87,7 +87,7 @@ public abstract class VehicleListState {
         public RefreshError(Throwable cause) {
             super();
             // A null cause is rejected here rather than stored.
-            Intrinsics.b(cause, "cause");
+            Intrinsics.checkParameterIsNotNull(cause, "cause");
             this.cause = cause;
         }
 
@@ -98,7 +98,7 @@ public abstract class VehicleListState {
                     VehicleListState.RefreshError that = (VehicleListState.RefreshError)other;
                     // Compares the causes with the throwable's own equals. Two distinct exceptions
                     // with the same message still differ unless that equals says otherwise.
-                    if(Intrinsics.a(this.cause, that.cause)) {
+                    if(Intrinsics.areEqual(this.cause, that.cause)) {
                         return true;
                     }
                 }
@@ -135,7 +135,7 @@ public abstract class VehicleListState {
             super();
             // Same null rule as RefreshError. Kept as a separate type so delete failures and
             // refresh failures can be told apart.
-            Intrinsics.b(cause, "cause");
+            Intrinsics.checkParameterIsNotNull(cause, "cause");
             this.cause = cause;
         }
 
@@ -145,7 +145,7 @@ public abstract class VehicleListState {
             if(this != other) {
                 if(other instanceof VehicleListState.DeleteError) {
                     VehicleListState.DeleteError that = (VehicleListState.DeleteError)other;
-                    if(Intrinsics.a(this.cause, that.cause)) {
+                    if(Intrinsics.areEqual(this.cause, that.cause)) {
                         return true;
                     }
                 }

@@ -32,6 +32,6 @@ public class AddNewVehicleCard extends BaseVehicleCard {
     public void setData(View.OnClickListener addVehicleAction) {
         // Sets the click listener through c_2.a instead of calling setOnClickListener directly.
         // Calling setData again replaces the previous action.
-        InstrumentationCallbacks.a(this.addVehicle, addVehicleAction);
+        InstrumentationCallbacks.setOnClickListenerCalled(this.addVehicle, addVehicleAction);
     }
 }

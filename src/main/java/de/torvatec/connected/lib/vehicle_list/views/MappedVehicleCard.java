@@ -249,7 +249,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                     }
 
                     public void updateSelectListener(View.OnClickListener listener) {
-                        InstrumentationCallbacks.a(selectVehicleButton, listener);
+                        InstrumentationCallbacks.setOnClickListenerCalled(selectVehicleButton, listener);
                     }
                 },
                 new Consumer<Throwable>() {

@@ -33,7 +33,7 @@ public class MappedVehicleCard_ViewBinding implements Unbinder {
         this.vehicleOptionsView = view;
         // The debouncing listener drops rapid repeat taps, so fast double taps do not open several
         // options menus. It forwards clicks to the card's @OnClick method.
-        InstrumentationCallbacks.a(this.vehicleOptionsView, new DebouncingOnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(this.vehicleOptionsView, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onVehicleOptionsClicked(clicked);

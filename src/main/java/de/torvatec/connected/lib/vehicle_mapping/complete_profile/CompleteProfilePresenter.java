@@ -83,14 +83,14 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     /**
      * This subject has no initial value, so observers receive nothing until cancel is called.
      */
-    private BehaviorSubject<VehicleMappingState> navigationTarget = BehaviorSubject.a();
-    private BehaviorSubject<Void> performContinueClick = BehaviorSubject.a();
+    private BehaviorSubject<VehicleMappingState> navigationTarget = BehaviorSubject.create();
+    private BehaviorSubject<Void> performContinueClick = BehaviorSubject.create();
     /**
      * This subject has no initial value, so nothing is emitted before the first submit.
      */
-    private BehaviorSubject<LoadingState> loadingState = BehaviorSubject.a();
-    private BehaviorSubject<AddressException> profileError = BehaviorSubject.a();
-    private BehaviorSubject<Void> mappingComplete = BehaviorSubject.a();
+    private BehaviorSubject<LoadingState> loadingState = BehaviorSubject.create();
+    private BehaviorSubject<AddressException> profileError = BehaviorSubject.create();
+    private BehaviorSubject<Void> mappingComplete = BehaviorSubject.create();
 
     /**
      * This holds the text for the last error-with-message state. It starts as "" and is not
@@ -650,7 +650,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * A refresh result that is not RefreshSuccess ends loading with a network-style message.
      */
     private void refreshTokenThenMap() {
-        this.subscriptions.a(RxJavaInterop.a(tokenRefreshApi.performTokenRefresh(null))
+        this.subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshApi.performTokenRefresh(null))
             .b(schedulers.ioThread())
             .a(schedulers.mainThread())
             .a(new Action1<TokenRefreshResult>() {

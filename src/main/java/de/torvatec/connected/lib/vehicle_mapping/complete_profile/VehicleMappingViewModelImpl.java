@@ -70,21 +70,21 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     // Confirm Code View Data
     private com.jakewharton.rxrelay.BehaviorRelay<String> confirmCode = com.jakewharton.rxrelay.BehaviorRelay.a("");
     private com.jakewharton.rxrelay.BehaviorRelay<Boolean> confirmCodeValid = com.jakewharton.rxrelay.BehaviorRelay.a(false);
-    private com.jakewharton.rxrelay.BehaviorRelay<Throwable> error = com.jakewharton.rxrelay.BehaviorRelay.a();
+    private com.jakewharton.rxrelay.BehaviorRelay<Throwable> error = com.jakewharton.rxrelay.BehaviorRelay.create();
 
     // Confirm Code View User Events
-    private com.jakewharton.rxrelay.PublishRelay<Void> confirmClicks = com.jakewharton.rxrelay.PublishRelay.a();
-    private com.jakewharton.rxrelay.PublishRelay<Void> resendClicks = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<Void> confirmClicks = com.jakewharton.rxrelay.PublishRelay.create();
+    private com.jakewharton.rxrelay.PublishRelay<Void> resendClicks = com.jakewharton.rxrelay.PublishRelay.create();
 
     // Confirm Code View Behavior
-    private com.jakewharton.rxrelay.PublishRelay<LoadingState> loadingState = com.jakewharton.rxrelay.PublishRelay.a();
-    private com.jakewharton.rxrelay.PublishRelay<LoadingState> confirmLoadingState = com.jakewharton.rxrelay.PublishRelay.a();
-    private com.jakewharton.rxrelay.PublishRelay<LoadingState> resendLoadingState = com.jakewharton.rxrelay.PublishRelay.a();
-    private com.jakewharton.rxrelay.PublishRelay<Void> confirmCompleted = com.jakewharton.rxrelay.PublishRelay.a();
-    private com.jakewharton.rxrelay.PublishRelay<Void> confirmInvalid = com.jakewharton.rxrelay.PublishRelay.a();
-    private com.jakewharton.rxrelay.PublishRelay<Void> resendCompleted = com.jakewharton.rxrelay.PublishRelay.a();
-    private com.jakewharton.rxrelay.BehaviorRelay<VehicleMappingState> navigation = com.jakewharton.rxrelay.BehaviorRelay.a();
-    private rx.subjects.BehaviorSubject<File> vehicleImage = rx.subjects.BehaviorSubject.a();
+    private com.jakewharton.rxrelay.PublishRelay<LoadingState> loadingState = com.jakewharton.rxrelay.PublishRelay.create();
+    private com.jakewharton.rxrelay.PublishRelay<LoadingState> confirmLoadingState = com.jakewharton.rxrelay.PublishRelay.create();
+    private com.jakewharton.rxrelay.PublishRelay<LoadingState> resendLoadingState = com.jakewharton.rxrelay.PublishRelay.create();
+    private com.jakewharton.rxrelay.PublishRelay<Void> confirmCompleted = com.jakewharton.rxrelay.PublishRelay.create();
+    private com.jakewharton.rxrelay.PublishRelay<Void> confirmInvalid = com.jakewharton.rxrelay.PublishRelay.create();
+    private com.jakewharton.rxrelay.PublishRelay<Void> resendCompleted = com.jakewharton.rxrelay.PublishRelay.create();
+    private com.jakewharton.rxrelay.BehaviorRelay<VehicleMappingState> navigation = com.jakewharton.rxrelay.BehaviorRelay.create();
+    private rx.subjects.BehaviorSubject<File> vehicleImage = rx.subjects.BehaviorSubject.create();
 
     private String errorMessage = "";
     private List<Vehicle> vehicleList = new ArrayList<>();
@@ -176,7 +176,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
 
     @Override
     public Observable<File> getVehicleImage() {
-        return vehicleImage.j();
+        return vehicleImage.asObservable();
     }
 
     /**
@@ -277,7 +277,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
                         // The code is validated by reading the subject's current value rather than
                         // the emitted argument; exactly six characters counts as valid, so five or
                         // seven are both rejected.
-                        confirmCodeValid.call(confirmCode.d().length() == 6);
+                        confirmCodeValid.call(confirmCode.getValue().length() == 6);
                     }
                 },
                 new Action1<Throwable>() {
@@ -350,7 +350,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private void confirmCode() {
         loadingState.call(LoadingState.INIT_LOADING);
 
-        subscriptions.a(confirmCodeService.linkLongVin(confirmCode.d(), mappingData.getLongVin())
+        subscriptions.a(confirmCodeService.linkLongVin(confirmCode.getValue(), mappingData.getLongVin())
                 .b(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void ignored) {

@@ -376,7 +376,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     public Observable<Void> getRetrySignal() {
         // The relay is wrapped before it is returned, so callers can observe it but cannot push
         // into it through this type.
-        return retrySubject.j();
+        return retrySubject.asObservable();
     }
 
     /**
@@ -758,7 +758,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private void refreshTokenAfterLinking() {
         // A null argument is passed to the token refresh as is. The refresh runs on the io thread,
         // and its result is handled on the main thread.
-        subscriptions.a(RxJavaInterop.a(tokenRefreshService.performTokenRefresh(null))
+        subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshService.performTokenRefresh(null))
                 .b(schedulers.ioThread())
                 .a(schedulers.mainThread())
                 .a(new Action1<TokenRefreshResult>() {

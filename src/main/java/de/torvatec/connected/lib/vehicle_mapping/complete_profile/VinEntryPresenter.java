@@ -56,9 +56,9 @@ public class VinEntryPresenter implements VinEntryViewModel {
         // Starts as an empty short VIN, so verifyVin always has a current model to read.
         this.vinInfo = BehaviorSubject.a(new VinModel("", VinType.SHORT));
         this.vinError = BehaviorSubject.a(false);
-        this.verifyClicks = rx.subjects.BehaviorSubject.a();
-        this.loadingState = BehaviorSubject.a();
-        this.navigation = BehaviorSubject.a();
+        this.verifyClicks = rx.subjects.BehaviorSubject.create();
+        this.loadingState = BehaviorSubject.create();
+        this.navigation = BehaviorSubject.create();
         this.vinErrorMessage = "";
         this.vinService = vinService;
         this.vehicleFormStore = vehicleFormStore;
@@ -202,7 +202,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
                     return Observable.a(e);
                 }
             }
-        }) : Observable.b(vinModel.getVin());
+        }) : Observable.just(vinModel.getVin());
     }
 
     /**

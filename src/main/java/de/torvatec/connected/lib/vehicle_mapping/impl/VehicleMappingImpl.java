@@ -226,7 +226,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 && vehicleMappingLongVinsResponse.isUniqueLongVin()) {
             // Uniqueness is assumed to guarantee at least one element. An empty list would throw
             // here.
-            return Observable.b(vehicleMappingLongVinsResponse.getLongVins().get(0));
+            return Observable.just(vehicleMappingLongVinsResponse.getLongVins().get(0));
         } else if (vehicleMappingLongVinsResponse != null) {
             List<String> vinResponse = vehicleMappingLongVinsResponse.getLongVins();
             // The list is copied so the exception does not share the response's list.
@@ -272,7 +272,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
             }
         }
 
-        return Observable.b(response.body());
+        return Observable.just(response.body());
     }
 
 

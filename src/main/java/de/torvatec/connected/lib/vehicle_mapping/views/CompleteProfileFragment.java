@@ -559,7 +559,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
 
         // The click listener is attached to birthDateEditText through this call, so a tap opens
         // the date picker.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(birthDateEditText, new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(birthDateEditText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePicker();

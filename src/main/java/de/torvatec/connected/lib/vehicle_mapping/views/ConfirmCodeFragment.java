@@ -157,7 +157,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         subscriptions.a(getKeyUpEventsProvider()
                 .a()
                 .b(keyEvent -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                                && viewModel.getConfirmCodeValid().d())
+                                && viewModel.getConfirmCodeValid().getValue())
                 .a(keyEvent -> {
                         viewModel.getResendClicks().call(null);
                         },
@@ -258,7 +258,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         // The placeholder drawable is passed to both builder calls, so it appears while the image
         // loads and also when loading fails.
         subscriptions.a(viewModel.getVehicleImage()
-                .a(file -> Picasso.a(getContext())
+                .a(file -> Picasso.with(getContext())
                                 .a(file)
                                 .a(drawable.ic_vehicle_placeholder)
                                 .b(drawable.ic_vehicle_placeholder)
@@ -371,7 +371,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                 if (((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     // This repeats the button's enabled check, because the keyboard path bypasses
                     // the disabled button.
-                    if (viewModel.getConfirmCodeValid().d()) {
+                    if (viewModel.getConfirmCodeValid().getValue()) {
                         viewModel.getConfirmClicks().call(null);
                     }
                 }

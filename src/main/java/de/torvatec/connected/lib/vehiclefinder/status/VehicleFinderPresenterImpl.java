@@ -90,14 +90,14 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
         this.compositeDisposable = compositeDisposable;
         // Each relay is created empty. Subscribers see nothing until the first status event
         // arrives, and after that they get the latest value straight away.
-        this.currentMileageRelay = BehaviorRelay.a();
-        this.averageSpeedRelay = BehaviorRelay.a();
-        this.averageConsumptionRelay = BehaviorRelay.a();
-        this.loadingRelay = BehaviorRelay.a();
-        this.shouldShowLastKnownLocationRelay = BehaviorRelay.a();
+        this.currentMileageRelay = BehaviorRelay.create();
+        this.averageSpeedRelay = BehaviorRelay.create();
+        this.averageConsumptionRelay = BehaviorRelay.create();
+        this.loadingRelay = BehaviorRelay.create();
+        this.shouldShowLastKnownLocationRelay = BehaviorRelay.create();
         // Unlike the other streams, this one is not moved onto the main thread. Whoever subscribes
         // gets screen requests on the thread that called openVehicleFinder.
-        this.nextIntentRelay = PublishRelay.a();
+        this.nextIntentRelay = PublishRelay.create();
     }
 
     @NonNull

@@ -50,7 +50,7 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
         CompositeDisposable currentDisposable = disposable;
         if (currentDisposable == null) {
             // Raises the Kotlin uninitialized-property error when injection has not run.
-            Intrinsics.b("disposable");
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
         }
         return currentDisposable;
     }
@@ -83,7 +83,7 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
     public WeatherGuardViewModel requireViewModel() {
         WeatherGuardViewModel weatherGuardViewModel = viewModel;
         if (weatherGuardViewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return weatherGuardViewModel;
     }
@@ -96,53 +96,53 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
     @Override
     protected void showLoading() {
         LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.id.simple_activity_details_content_group);
-        Intrinsics.a(linearLayout, "simple_activity_details_content_group");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "simple_activity_details_content_group");
         // 8 is View.GONE and 0 is View.VISIBLE.
         linearLayout.setVisibility(8);
         ProgressBar progressBar = (ProgressBar) findCachedView(ResourceIds.id.simple_activity_details_loading);
-        Intrinsics.a(progressBar, "simple_activity_details_loading");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "simple_activity_details_loading");
         progressBar.setVisibility(0);
     }
 
     @Override
     protected void onDetailsStateChanged(DetailViewState detailViewState) {
-        Intrinsics.b(detailViewState, "detailsState");
+        Intrinsics.checkParameterIsNotNull(detailViewState, "detailsState");
         // Only the detailed-info state fills the content; every other state, including Hidden, is
         // shown as an error.
         if (detailViewState instanceof WeatherGuardDetailedInfo) {
             ProgressBar progressBar = (ProgressBar) findCachedView(ResourceIds.id.simple_activity_details_loading);
-            Intrinsics.a(progressBar, "simple_activity_details_loading");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "simple_activity_details_loading");
             progressBar.setVisibility(8);
             LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.id.simple_activity_details_content_group);
-            Intrinsics.a(linearLayout, "simple_activity_details_content_group");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "simple_activity_details_content_group");
             linearLayout.setVisibility(0);
             // Loads the icon image from its value into the image view.
-            Picasso.a((Context) getActivity()).a(((WeatherGuardDetailedInfo) detailViewState).getIcon()).a((ImageView) findCachedView(ResourceIds.id.simple_activity_details_image));
+            Picasso.with((Context) getActivity()).a(((WeatherGuardDetailedInfo) detailViewState).getIcon()).a((ImageView) findCachedView(ResourceIds.id.simple_activity_details_image));
             TextView textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_inner_title_text);
-            Intrinsics.a(textView, "simple_activity_details_inner_title_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_inner_title_text");
             // A null value hides the text view instead of leaving an empty line.
             TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getDialogHeader());
             textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_start_time_text);
-            Intrinsics.a(textView, "simple_activity_details_start_time_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_start_time_text");
             TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getCreatedOn());
             textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_subtitle_text);
-            Intrinsics.a(textView, "simple_activity_details_subtitle_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_subtitle_text");
             // Uses the dialog header, the same value as the inner title above.
             TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getDialogHeader());
             textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_instructions_text);
-            Intrinsics.a(textView, "simple_activity_details_instructions_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_instructions_text");
             TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getDetailInfoTitle());
             textView = (TextView) findCachedView(ResourceIds.id.weather_guard_recommendations_title);
-            Intrinsics.a(textView, "weather_guard_recommendations_title");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "weather_guard_recommendations_title");
             TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getRecommendationTitle());
             textView = (TextView) findCachedView(ResourceIds.id.weather_guard_recommendations_text);
-            Intrinsics.a(textView, "weather_guard_recommendations_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "weather_guard_recommendations_text");
             TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getRecommendation());
             textView = (TextView) findCachedView(ResourceIds.id.weather_guard_official_weather_report_title);
-            Intrinsics.a(textView, "weather_guard_official_weather_report_title");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "weather_guard_official_weather_report_title");
             TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getOfficialReportTitle());
             textView = (TextView) findCachedView(ResourceIds.id.weather_guard_official_weather_report_text);
-            Intrinsics.a(textView, "weather_guard_official_weather_report_text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "weather_guard_official_weather_report_text");
             TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getOfficialReport());
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity != null) {
@@ -208,7 +208,7 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
          * The only way shown to pass arguments; onCreate reads them back under the same key.
          */
         public final WeatherGuardDetailsFragment newInstance(WeatherGuardDetailsArguments detailsArguments) {
-            Intrinsics.b(detailsArguments, "detailsArguments");
+            Intrinsics.checkParameterIsNotNull(detailsArguments, "detailsArguments");
             WeatherGuardDetailsFragment weatherGuardDetailsFragment = new WeatherGuardDetailsFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("WeatherGuardArguments", (Parcelable) detailsArguments);

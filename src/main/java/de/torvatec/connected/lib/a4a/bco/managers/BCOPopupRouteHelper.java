@@ -55,7 +55,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
    * Backs bcoRoute; it receives a value only on the success path of the evaluation chain, so
    * subscribers see nothing while no popup is needed.
    */
-  private final PublishRelay<BCORouteData> routeData = PublishRelay.a();
+  private final PublishRelay<BCORouteData> routeData = PublishRelay.create();
 
   public BCOPopupRouteHelper(ITripProviderService tripProviderService,
       JourneyRepository journeyRepository, ICdsDataHub cdsDataHub,
@@ -167,7 +167,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
               if (activeTripWrapper.getTrip() != null) {
                 return Completable.error(new BCONoPopupNeededException("We have an active trip offboard. Passing the procedure logic to the sync service"));
               } else {
-                return Completable.a();
+                return Completable.complete();
               }
             });
   }

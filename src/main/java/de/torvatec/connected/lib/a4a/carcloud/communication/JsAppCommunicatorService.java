@@ -170,7 +170,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
 
 
                     public final Observable<Boolean> call(JsAppEventBusObject it) {
-                        return Observable.b(it instanceof JsJourneyStartResponseSuccess);
+                        return Observable.just(it instanceof JsJourneyStartResponseSuccess);
                     }
                 });
         return observable;
@@ -201,11 +201,11 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
     private final void subscribeToCarCloudJsAppCommunication() {
 
         disposables.a(RxUtilsKt.observeOnIO
-                (RxJavaInterop.a(cdsDataHub.hook(Integer.valueOf(118), 3000)))
+                (RxJavaInterop.toV2Observable(cdsDataHub.hook(Integer.valueOf(118), 3000)))
                 .subscribe(eventConsumer, errorConsumer));
 
         disposables.a(RxUtilsKt.observeOnIO
-                (RxJavaInterop.a(cdsDataHub.hook(Integer.valueOf(117), 3000)))
+                (RxJavaInterop.toV2Observable(cdsDataHub.hook(Integer.valueOf(117), 3000)))
                 .subscribe(eventConsumer, errorConsumer));
     }
 
@@ -215,7 +215,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
 
             // Each parse subscription is added to the shared disposables. A mopUp discards any
             // parse still in flight.
-            disposables.a(new Disposable[]{eventParser.parseCarCloudMessage(event.value).a((Consumer) (new Consumer<IJsAppEventBusObject>() {
+            disposables.addAll(new Disposable[]{eventParser.parseCarCloudMessage(event.value).subscribe((Consumer) (new Consumer<IJsAppEventBusObject>() {
                 @Override
                 public final void accept(IJsAppEventBusObject it) {
                     handleParsedObject(it);
@@ -377,7 +377,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
      */
     private final void handleTokenRefreshForwarding() {
 
-        disposables.a(tokenRefreshResultRelay.subscribe((Consumer) (new Consumer<TokenRefreshResult>() {
+        disposables.add(tokenRefreshResultRelay.subscribe((Consumer) (new Consumer<TokenRefreshResult>() {
             public final void accept(TokenRefreshResult result) {
                 if (result instanceof TokenRefreshResult.RefreshSuccess) {
                     sendJsComToken();

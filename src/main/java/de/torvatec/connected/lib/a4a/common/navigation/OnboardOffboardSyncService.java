@@ -77,7 +77,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
 
     private JourneyManager journeyUpdateCoordinator;
 
-    private PublishRelay<Unit> tripFinished = PublishRelay.a();
+    private PublishRelay<Unit> tripFinished = PublishRelay.create();
 
     private ICdsNavigationService cdsNavigationService;
 
@@ -462,7 +462,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
      */
     private Completable deleteTrip(final Trip trip)
     {
-        return Completable.a(new Action() {
+        return Completable.fromAction(new Action() {
             @Override
             public void run()
             {
@@ -587,7 +587,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
             }
         }
 
-        return Maybe.a();
+        return Maybe.empty();
     }
 
     /**
@@ -670,7 +670,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
     @Override
     public rx.Observable<Unit> tripFinished()
     {
-        return tripFinished.j();
+        return tripFinished.asObservable();
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class SmartNavService implements ISmartNavService {
     private final long THIRTY_MINUTES_IN_MILLISECONDS;
 
     public SmartNavService(CommuteDataSource commuteDataService, DateProvider dateFactory) {
-        Intrinsics.b(commuteDataService, "commuteDataService");
-        Intrinsics.b(dateFactory, "dateFactory");
+        Intrinsics.checkParameterIsNotNull(commuteDataService, "commuteDataService");
+        Intrinsics.checkParameterIsNotNull(dateFactory, "dateFactory");
         this.commuteDataService = commuteDataService;
         this.dateFactory = dateFactory;
         this.THIRTY_MINUTES_IN_MILLISECONDS = TimeUnit.MINUTES.toMillis(30);
@@ -48,11 +48,11 @@ public final class SmartNavService implements ISmartNavService {
         Maybe tripObservable = this.commuteDataService.getCommuteData((Collection) trips).b(new Function<List<CommuteData>, Maybe<Trip>>() {
             @Override
             public Maybe<Trip> apply(List<CommuteData> commuteDataList) {
-                Intrinsics.b(commuteDataList, "commuteDataList");
+                Intrinsics.checkParameterIsNotNull(commuteDataList, "commuteDataList");
                 return SmartNavService.this.getTripWithClosestTimeToLeaveWithinTimeInterval(commuteDataList, trips);
             }
         });
-        Intrinsics.a(tripObservable, "commuteDataService.getCo… trips)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(tripObservable, "commuteDataService.getCo… trips)\n                }");
         return tripObservable;
     }
 
@@ -97,7 +97,7 @@ public final class SmartNavService implements ISmartNavService {
         for (Object element : iterable) {
             Pair pair = (Pair) element;
             Object candidate = element;
-            Date timeToLeave = timeToLeave((Trip) pair.c(), (CommuteData) pair.d());
+            Date timeToLeave = timeToLeave((Trip) pair.getFirst(), (CommuteData) pair.getSecond());
             // A null time to leave, from a missing arrival or travel time, always excludes the
             // pair.
             if (timeToLeave != null ? isWithinTimeInterval(timeToLeave) : false) {
@@ -106,23 +106,23 @@ public final class SmartNavService implements ISmartNavService {
         }
         // Sorts ascending by time to leave and takes the first, so among candidates the earliest
         // departure wins, even one already up to thirty minutes past.
-        Pair tripAndCommuteDataClosestToLeave = (Pair) CollectionsKt.e(CollectionsKt.a((Iterable) (List) tripsWithinTimeInterval, (Comparator) new Comparator() {
+        Pair tripAndCommuteDataClosestToLeave = (Pair) CollectionsKt.e(CollectionsKt.sortedWith((Iterable) (List) tripsWithinTimeInterval, (Comparator) new Comparator() {
             @Override
             public final int compare(Object o, Object o1) {
                 final Pair firstPair = (Pair) o;
                 final Pair secondPair = (Pair) o1;
-                return ComparisonsKt.a((Comparable) SmartNavService.this.timeToLeave((Trip) firstPair.c(), (CommuteData) firstPair.d()),
-                        (Comparable) SmartNavService.this.timeToLeave((Trip) secondPair.c(), (CommuteData) secondPair.d()));
+                return ComparisonsKt.compareValues((Comparable) SmartNavService.this.timeToLeave((Trip) firstPair.getFirst(), (CommuteData) firstPair.getSecond()),
+                        (Comparable) SmartNavService.this.timeToLeave((Trip) secondPair.getFirst(), (CommuteData) secondPair.getSecond()));
             }
         }));
         // A null pair here means the filtered list was empty.
-        Trip resultTrip = tripAndCommuteDataClosestToLeave != null ? (Trip) tripAndCommuteDataClosestToLeave.a() : null;
+        Trip resultTrip = tripAndCommuteDataClosestToLeave != null ? (Trip) tripAndCommuteDataClosestToLeave.getFirst() : null;
         if (resultTrip != null) {
             resultObservable = Maybe.just((Object) resultTrip);
-            Intrinsics.a(resultObservable, "Maybe.just(resultTrip)");
+            Intrinsics.checkExpressionValueIsNotNull(resultObservable, "Maybe.just(resultTrip)");
         } else {
-            resultObservable = Maybe.a();
-            Intrinsics.a(resultObservable, "Maybe.empty()");
+            resultObservable = Maybe.empty();
+            Intrinsics.checkExpressionValueIsNotNull(resultObservable, "Maybe.empty()");
         }
         return resultObservable;
     }

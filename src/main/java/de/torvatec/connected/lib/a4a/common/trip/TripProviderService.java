@@ -122,7 +122,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
     {
         // The first(...) default from CollectionsKt.a() is what the Single emits when the
         // repository completes without a list.
-        return RxJavaInterop.toV1Single(journeyRepository.observeTrips().first(CollectionsKt.a()))
+        return RxJavaInterop.toV1Single(journeyRepository.observeTrips().first(CollectionsKt.emptyList()))
                 .map(new Func1<List<Trip>, List<Trip>>()
                 {
                     @Override public List<Trip> call(List<Trip> trips)
@@ -138,7 +138,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
      */
     @Override public Single<List<Trip>> getUpcomingWithTolerance(final int limit, final long toleranceInMillis)
     {
-        return RxJavaInterop.toV1Single(journeyRepository.observeTrips().first(CollectionsKt.a()))
+        return RxJavaInterop.toV1Single(journeyRepository.observeTrips().first(CollectionsKt.emptyList()))
                 .map(new Func1<List<Trip>, List<Trip>>()
                 {
                     @Override public List<Trip> call(List<Trip> trips)
@@ -154,7 +154,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
      */
     @Override public Single<List<Trip>> getAll(final int limit)
     {
-        return RxJavaInterop.toV1Single(journeyRepository.observeTrips().first(CollectionsKt.a()))
+        return RxJavaInterop.toV1Single(journeyRepository.observeTrips().first(CollectionsKt.emptyList()))
                 .map(new Func1<List<Trip>, List<Trip>>()
                 {
                     @Override public List<Trip> call(List<Trip> trips)
@@ -171,7 +171,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
      */
     @Override public Single<List<Trip>> getAllSortedByScheduledAndSaved(final int limit)
     {
-        return RxJavaInterop.toV1Single(journeyRepository.observeTrips().first(CollectionsKt.a()))
+        return RxJavaInterop.toV1Single(journeyRepository.observeTrips().first(CollectionsKt.emptyList()))
                 .map(new Func1<List<Trip>, List<Trip>>()
                 {
                     @Override public List<Trip> call(List<Trip> trips)
@@ -190,7 +190,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
      */
     @Override public io.reactivex.Single<Trip> getNext()
     {
-        return journeyRepository.observeTrips().first(CollectionsKt.a())
+        return journeyRepository.observeTrips().first(CollectionsKt.emptyList())
                 .flatMap(new Function<List<Trip>, SingleSource<Trip>>()
                 {
                     @Override public SingleSource<Trip> apply(List<Trip> trips) throws Exception

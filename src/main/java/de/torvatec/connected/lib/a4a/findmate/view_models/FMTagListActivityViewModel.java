@@ -62,18 +62,18 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      * update.
      */
     private BehaviorRelay<List<FMImageIdTextStringImageIdContainer>> tagListItemsChanged =
-            BehaviorRelay.a(Collections.emptyList());
+            BehaviorRelay.createDefault(Collections.emptyList());
 
     /**
      * The Integer is an index into the latest list emitted by tagListItemsChanged and is only
      * valid for that list.
      */
     private PublishRelay<Pair<Integer, FMImageIdTextStringImageIdContainer>> tagListItemChanged =
-            PublishRelay.a();
+            PublishRelay.create();
 
-    private PublishRelay<Tag> tagIsOutOfRange = PublishRelay.a();
+    private PublishRelay<Tag> tagIsOutOfRange = PublishRelay.create();
 
-    private PublishRelay<Pair<LatLng, String>> navigateToIntent = PublishRelay.a();
+    private PublishRelay<Pair<LatLng, String>> navigateToIntent = PublishRelay.create();
 
     /**
      * Holds the same order as the last emitted list so that positions from the view resolve to the
@@ -143,7 +143,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      */
     private void subscribeToFindMateTagListUpdates() {
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 findMateTagManager.observeTagList()
                         .subscribe(new Consumer<List<Tag>>() {
                             @Override
@@ -207,7 +207,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
                             }
                         }));
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 isReady.subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isReady) {

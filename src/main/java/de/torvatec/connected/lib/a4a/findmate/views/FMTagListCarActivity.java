@@ -155,7 +155,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
      * at once. Each stream logs its errors instead of crashing.
      */
     private void subscribeToViewModel() {
-        compositeDisposable.a(viewModel.findMateTagListUpdate().subscribe(
+        compositeDisposable.add(viewModel.findMateTagListUpdate().subscribe(
                 new Consumer<List<FMImageIdTextStringImageIdContainer>>() {
                     @Override
                     public void accept(final List<FMImageIdTextStringImageIdContainer> tags) {
@@ -214,7 +214,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
                 }
         ));
 
-        compositeDisposable.a(viewModel.findMateTagItemUpdate().subscribe(
+        compositeDisposable.add(viewModel.findMateTagItemUpdate().subscribe(
                 new Consumer<Pair<Integer, FMImageIdTextStringImageIdContainer>>() {
                     @Override
                     public void accept(final Pair<Integer, FMImageIdTextStringImageIdContainer> indexTag) {
@@ -242,7 +242,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
                 }
         ));
 
-        compositeDisposable.a(viewModel.tagIsOutOfRangeUpdate().subscribe(
+        compositeDisposable.add(viewModel.tagIsOutOfRangeUpdate().subscribe(
                 new Consumer<Tag>() {
                     @Override
                     public void accept(final Tag tag) {
@@ -264,7 +264,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
                                     // range, so the notification text matches the current head
                                     // unit language. The subscription is kept so that onDestroy
                                     // can cancel a pending lookup.
-                                    compositeDisposable.a(RxJavaInterop.a(cdsMetaService.vehicleLanguage())
+                                    compositeDisposable.a(RxJavaInterop.toV2Observable(cdsMetaService.vehicleLanguage())
                                             .subscribe(new Consumer<VehicleLanguage>() {
                                                 @Override
                                                 public void accept(VehicleLanguage vehicleLanguage) {
@@ -336,7 +336,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
                 }
         ));
 
-        compositeDisposable.a(viewModel.onStartNavigationToIntent().subscribe(
+        compositeDisposable.add(viewModel.onStartNavigationToIntent().subscribe(
                 new Consumer<Pair<LatLng, String>>() {
                     @Override
                     public void accept(Pair<LatLng, String> target) {

@@ -116,7 +116,7 @@ public class ActiveTripNotificationService extends Service
      * logged, which leaves the last notification on screen.
      */
     private void subscribeToNotifications() {
-        disposables.a(
+        disposables.add(
                 notificationSource.createNotification(tripRepository)
                         .subscribe(new Consumer() {
                                        @Override

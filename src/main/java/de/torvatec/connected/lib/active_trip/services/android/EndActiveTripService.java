@@ -56,7 +56,7 @@ public class EndActiveTripService extends Service
             // The trip extra may be absent. In that case trip is null, and both handleShareState
             // and deleteTrip receive null.
             final Trip trip = intent.getParcelableExtra("extraTrip");
-            disposables.a(
+            disposables.add(
                     shareLiveTrip.getStatus().subscribe(new Consumer() {
                 @Override
                 public void accept(Object followMeStatus) throws Exception {

@@ -30,7 +30,7 @@ public class ShareLiveTripWidget extends LinearLayout {
     public void setOnClickListener(OnClickListener l) {
         // Click handling goes to the inner relativeLayout and not to this view, so taps elsewhere
         // on the widget do not reach l.
-        InstrumentationCallbacks.a(this.relativeLayout, l);
+        InstrumentationCallbacks.setOnClickListenerCalled(this.relativeLayout, l);
     }
 
     /**

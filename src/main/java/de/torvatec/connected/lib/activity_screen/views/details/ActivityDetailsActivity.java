@@ -49,7 +49,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
     super.onCreate(savedInstanceState);
     this.setContentView(ResourceIds.layout.activity_activity_details);
     Intent intent = this.getIntent();
-    Intrinsics.a(intent, "intent");
+    Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
     Bundle extras = intent.getExtras();
     if (extras != null) {
       String actionUrl = extras.getString("Action_Url", "");
@@ -60,7 +60,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
             .inject(this);
         ArgumentsProvider viewModel = this.activityDetailsViewModel;
         if (viewModel == null) {
-          Intrinsics.b("activityDetailsViewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("activityDetailsViewModel");
         }
 
         // The return keeps a successfully handled state from falling through to finish().
@@ -82,7 +82,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
   }
 
   public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.b(item, "item");
+    Intrinsics.checkParameterIsNotNull(item, "item");
     boolean handled;
     // 16908332 is the id of the toolbar's home/up button. Up goes to the next trips drawer item
     // instead of simply closing.
@@ -134,7 +134,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
       ProactiveArguments.AchievementDetailsArguments
           arguments = (ProactiveArguments.AchievementDetailsArguments) state;
       this.showFragment((Fragment) AchievementDetailsFragment.COMPANION.create(arguments));
-    } else if (Intrinsics.a(state, ProactiveArguments.EmptyArguments.INSTANCE)) {
+    } else if (Intrinsics.areEqual(state, ProactiveArguments.EmptyArguments.INSTANCE)) {
       this.finish();
     }
   }
@@ -150,7 +150,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
     Activity sourceActivity = (Activity) this;
     if (NavUtils.a(sourceActivity, intentup)) {
       Context context = this;
-      TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+      TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
       stackBuilder.b(intentup).a();
     } else {
       NavUtils.b(sourceActivity, intentup);
@@ -174,8 +174,8 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
      * reads.
      */
     public final Intent createIntent(Context context, String actionUrl) {
-      Intrinsics.b(context, "context");
-      Intrinsics.b(actionUrl, "actionUrl");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(actionUrl, "actionUrl");
       Intent intent = new Intent(context, ActivityDetailsActivity.class);
       intent.putExtra("Action_Url", actionUrl);
       return intent;

@@ -77,11 +77,11 @@ public final class ActivityDetailsActivityMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = dataSource.b();
-    instance.alertDialogInformationFactory = stateMapper.b();
-    instance.securedFlagObservable = stateSubject.b();
-    instance.baseActivitySubscriptions = scheduler.b();
-    instance.loggedInViewModel = networkMonitor.b();
-    instance.activityDetailsViewModel = viewModel.b();
+    instance.baseActivityViewModel = dataSource.get();
+    instance.alertDialogInformationFactory = stateMapper.get();
+    instance.securedFlagObservable = stateSubject.get();
+    instance.baseActivitySubscriptions = scheduler.get();
+    instance.loggedInViewModel = networkMonitor.get();
+    instance.activityDetailsViewModel = viewModel.get();
   }
 }

@@ -148,7 +148,7 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
                 CommonCardViewHolder.getCommonCardClickListener(holder).onCardClicked(CommonCardViewHolder.getViewModel(holder).getClickAction());
             }
         }));
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this.getCommonCardActionName(), (View.OnClickListener)(new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.getCommonCardActionName(), (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CommonCardViewHolder.getCommonCardClickListener(holder).onCardClicked(CommonCardViewHolder.getViewModel(holder).getClickAction());

@@ -154,7 +154,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
      * logged, so the card keeps its last shown values.
      */
     private void bindViewModelStreams() {
-        disposables.a(
+        disposables.add(
                 viewModel.getVinStream()
                         .subscribe(new Consumer<String>() {
                                        public final void accept(String vin) {
@@ -171,7 +171,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
 
         // Subscribes to the delete completable only for its side effects. Success does nothing
         // here, and failure is logged.
-        disposables.a(viewModel.getDeleteCompletable().a(
+        disposables.a(viewModel.getDeleteCompletable().subscribe(
                 RsuCardViewHolder.NoOpAction.INSTANCE,
                 new Consumer<Throwable>() {
                     public final void accept(Throwable e) {

@@ -117,7 +117,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
         // null URL is handled however that loader handles it, not here.
         ImageView simpleCardIcon = getIconView();
         Intrinsics.checkExpressionValueIsNotNull(simpleCardIcon, "simpleCardIcon");
-        Picasso.a(simpleCardIcon.getContext()).a(viewModel.getImageUrl())
+        Picasso.with(simpleCardIcon.getContext()).a(viewModel.getImageUrl())
                 .a(getIconView());
     }
 

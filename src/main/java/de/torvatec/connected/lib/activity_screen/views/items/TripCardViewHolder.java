@@ -78,7 +78,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
     /**
      * Starts as a placeholder disposable so unsubscribeData can dispose it before the first bind.
      */
-    private Disposable lifecycleSubscription = Disposables.b();
+    private Disposable lifecycleSubscription = Disposables.disposed();
     private Observable<CommuteListeningEvent> stateStream;
 
     /**
@@ -211,7 +211,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
      * All three streams are observed on the main thread because their handlers touch views.
      */
     private void subscribeToTrafficData() {
-        dataSubscriptions.a(tripItem.getTrafficLevelColor()
+        dataSubscriptions.add(tripItem.getTrafficLevelColor()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TrafficColor>() {
                     @Override
@@ -240,7 +240,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
                         logger.error("unexpected error from traffic level color stream");
                     }
                 }));
-        dataSubscriptions.a(tripItem.getTravelTime()
+        dataSubscriptions.add(tripItem.getTravelTime()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -263,7 +263,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
                     }
                 }));
 
-        dataSubscriptions.a(tripItem.getTravelDistance()
+        dataSubscriptions.add(tripItem.getTravelDistance()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override

@@ -73,7 +73,7 @@ public class TripCardViewHolder_ViewBinding implements Unbinder {
         tripCardActionView = view;
         // The debouncing listener drops rapid repeat taps, so tripCardActionClicked runs once per
         // burst of taps.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.tripCardActionClicked();
@@ -83,7 +83,7 @@ public class TripCardViewHolder_ViewBinding implements Unbinder {
         view = Utils
                 .findRequiredView(source, R.id.trip_card_body, "method 'tripCardBodyClicked'");
         tripCardBodyView = view;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.tripCardBodyClicked();

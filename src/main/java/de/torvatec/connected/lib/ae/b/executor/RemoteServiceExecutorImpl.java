@@ -309,10 +309,10 @@ public final class RemoteServiceExecutorImpl implements RemoteServiceExecutor {
         logger = LoggerFactory.getLogger("console");
         // The subjects start empty; publishInitialState and the request and refresh calls are what
         // fill them.
-        remoteServicesSupported = BehaviorRelay.a();
-        remoteServicesActivated = BehaviorRelay.a();
-        remoteServiceSupported = BehaviorRelay.a();
-        remoteServiceActivated = BehaviorRelay.a();
-        serviceStatusSubject = BehaviorRelay.a();
+        remoteServicesSupported = BehaviorRelay.create();
+        remoteServicesActivated = BehaviorRelay.create();
+        remoteServiceSupported = BehaviorRelay.create();
+        remoteServiceActivated = BehaviorRelay.create();
+        serviceStatusSubject = BehaviorRelay.create();
     }
 }

@@ -23,7 +23,7 @@ public final class RawResponseConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        Intrinsics.b(annotations, "annotations");
+        Intrinsics.checkParameterIsNotNull(annotations, "annotations");
         // Returning null lets Retrofit fall through to the next registered converter factory, so
         // unannotated methods use normal parsing.
         return hasRawResponseAnnotation(annotations) ? (Converter)this.converter : (Converter)null;
@@ -34,7 +34,7 @@ public final class RawResponseConverterFactory extends Converter.Factory {
         for (Annotation annotation : annotations) {
             // The annotation's own type is compared, not the annotation instance, so any
             // RawResponse on the method matches.
-            if (Intrinsics.a(kotlin.jvm.JvmClassMappingKt.a(kotlin.jvm.JvmClassMappingKt.a(annotation)), RawResponse.class)) {
+            if (Intrinsics.a(kotlin.jvm.JvmClassMappingKt.a(kotlin.jvm.JvmClassMappingKt.getAnnotationClass(annotation)), RawResponse.class)) {
                 hasRawResponseAnnotation = true;
                 break;
             }

@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class ShareTripRequest {
 
-    @SerializedName(a = "tripId")
+    @SerializedName(value = "tripId")
     private final String tripId;
 
-    @SerializedName(a = "userGivenName")
+    @SerializedName(value = "userGivenName")
     private final String userGivenName;
 
-    @SerializedName(a = "userId")
+    @SerializedName(value = "userId")
     private final String userId;
 
     /**

@@ -14,20 +14,20 @@ public final class ShareTripResponse {
      * The JSON key spells "URL" in capitals while the Java field uses "Url". Renaming the field is
      * safe, but the key must stay as the server sends it.
      */
-    @SerializedName(a = "sharedTripWebTrackingURL")
+    @SerializedName(value = "sharedTripWebTrackingURL")
     private String sharedTripWebTrackingUrl;
 
-    @SerializedName(a = "sharedTripId")
+    @SerializedName(value = "sharedTripId")
     private String sharedTripId;
 
     /**
      * This is parsed into a Date straight from the response. It stays null if the server omits it,
      * so callers must check before use.
      */
-    @SerializedName(a = "sharedTripExpirationDateTime")
+    @SerializedName(value = "sharedTripExpirationDateTime")
     private Date sharedTripExpirationDateTime;
 
-    @SerializedName(a = "tripId")
+    @SerializedName(value = "tripId")
     private String tripId;
 
     /**

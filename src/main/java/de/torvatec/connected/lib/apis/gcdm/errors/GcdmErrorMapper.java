@@ -45,7 +45,7 @@ public class GcdmErrorMapper implements ErrorMapper {
 
         } else {
             // With no header the result comes from Completable.a().
-            return Completable.a();
+            return Completable.complete();
         }
     }
 

@@ -58,14 +58,14 @@ public final class PutLocationRequest {
         PutLocationRequest that = (PutLocationRequest)o;
         // Uses Double.compare for coordinates so NaN equals NaN and 0.0 differs from -0.0,
         // matching Double.hashCode below.
-        return Intrinsics.a(locationId, that.locationId) &&
-                Intrinsics.a(locationName, that.locationName) &&
-                Intrinsics.a(locationType, that.locationType) &&
-                Intrinsics.a(sourceType, that.sourceType) &&
+        return Intrinsics.areEqual(locationId, that.locationId) &&
+                Intrinsics.areEqual(locationName, that.locationName) &&
+                Intrinsics.areEqual(locationType, that.locationType) &&
+                Intrinsics.areEqual(sourceType, that.sourceType) &&
                 Double.compare(latitude, that.latitude) == 0 &&
                 Double.compare(longitude, that.longitude) == 0 &&
-                Intrinsics.a(address, that.address) &&
-                Intrinsics.a(interactionTime, that.interactionTime);
+                Intrinsics.areEqual(address, that.address) &&
+                Intrinsics.areEqual(interactionTime, that.interactionTime);
     }
 
     @Override

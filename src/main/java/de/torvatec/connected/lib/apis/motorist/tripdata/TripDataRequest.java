@@ -22,7 +22,7 @@ public final class TripDataRequest
      * Serialized under the name "request", so the JSON body holds the trip list under that key
      * rather than "trips".
      */
-    @SerializedName(a = "request")
+    @SerializedName(value = "request")
     private final List<Trip> trips;
 
     /**
@@ -44,7 +44,7 @@ public final class TripDataRequest
                 TripDataRequest other = (TripDataRequest) o;
                 // Two requests are equal when their trip lists are equal element by element and in
                 // order; two null lists also count as equal.
-                if (Intrinsics.a(trips, other.trips))
+                if (Intrinsics.areEqual(trips, other.trips))
                 {
                     return true;
                 }
@@ -77,10 +77,10 @@ public final class TripDataRequest
      */
     public static final class Trip
     {
-        @SerializedName(a = "tripId")
+        @SerializedName(value = "tripId")
         private final String tripId;
 
-        @SerializedName(a = "locations")
+        @SerializedName(value = "locations")
         private final List<Location> locations;
 
         public Trip(final String pTripId, final List<Location> pLocations)
@@ -97,7 +97,7 @@ public final class TripDataRequest
                 if (o instanceof Trip)
                 {
                     Trip other = (Trip) o;
-                    if (Intrinsics.a((Object) tripId, (Object) other.tripId) && Intrinsics.a(locations, other.locations))
+                    if (Intrinsics.areEqual((Object) tripId, (Object) other.tripId) && Intrinsics.areEqual(locations, other.locations))
                     {
                         return true;
                     }
@@ -133,10 +133,10 @@ public final class TripDataRequest
      */
     public static final class Location
     {
-        @SerializedName(a = "locationType")
+        @SerializedName(value = "locationType")
         private final LocationType locationType;
 
-        @SerializedName(a = "geocoordinates")
+        @SerializedName(value = "geocoordinates")
         private final GeoCoordinates geoCoordinates;
 
         public Location(final LocationType pType, final GeoCoordinates pGeoCoordinates)
@@ -153,7 +153,7 @@ public final class TripDataRequest
                 if (o instanceof Location)
                 {
                     Location other = (Location) o;
-                    if (Intrinsics.a(locationType, other.locationType) && Intrinsics.a(geoCoordinates, other.geoCoordinates))
+                    if (Intrinsics.areEqual(locationType, other.locationType) && Intrinsics.areEqual(geoCoordinates, other.geoCoordinates))
                     {
                         return true;
                     }
@@ -186,20 +186,20 @@ public final class TripDataRequest
      */
     public enum LocationType
     {
-        @SerializedName(a = "parking")
+        @SerializedName(value = "parking")
         PARKING,
-        @SerializedName(a = "userLocation")
+        @SerializedName(value = "userLocation")
         USER_LOCATION,
-        @SerializedName(a = "other")
+        @SerializedName(value = "other")
         OTHER
     }
 
     public static final class GeoCoordinates
     {
-        @SerializedName(a = "latitude")
+        @SerializedName(value = "latitude")
         private final double latitude;
 
-        @SerializedName(a = "longitude")
+        @SerializedName(value = "longitude")
         private final double longitude;
 
         public GeoCoordinates(final double pLatitude, final double pLongitude)

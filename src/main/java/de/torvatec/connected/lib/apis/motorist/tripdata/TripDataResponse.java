@@ -15,20 +15,20 @@ public final class TripDataResponse
      * These keys are capitalized, unlike those of Segment, so they must match the response casing
      * exactly.
      */
-    @SerializedName(a = "TripId")
+    @SerializedName(value = "TripId")
     private String tripId;
 
-    @SerializedName(a = "Segments")
+    @SerializedName(value = "Segments")
     private List<Segment> segments;
 
     /**
      * No getter exposes this value; it takes part only in equals, hashCode and toString, where
      * toString labels it totalDistanceInMeters.
      */
-    @SerializedName(a = "TripDistance")
+    @SerializedName(value = "TripDistance")
     private int tripDistance;
 
-    @SerializedName(a = "FuelData")
+    @SerializedName(value = "FuelData")
     private FuelData fuelData;
 
     /**
@@ -57,7 +57,7 @@ public final class TripDataResponse
             if (o instanceof TripDataResponse)
             {
                 TripDataResponse other = (TripDataResponse) o;
-                if (Intrinsics.a((Object) tripId, (Object) other.tripId) && Intrinsics.a(segments, other.segments) && tripDistance == other.tripDistance && Intrinsics.a(fuelData, other.fuelData))
+                if (Intrinsics.areEqual((Object) tripId, (Object) other.tripId) && Intrinsics.areEqual(segments, other.segments) && tripDistance == other.tripDistance && Intrinsics.areEqual(fuelData, other.fuelData))
                 {
                     return true;
                 }
@@ -93,22 +93,22 @@ public final class TripDataResponse
      */
     public static final class Segment
     {
-        @SerializedName(a = "segmentNumber")
+        @SerializedName(value = "segmentNumber")
         private int segmentNumber;
 
-        @SerializedName(a = "travelMode")
+        @SerializedName(value = "travelMode")
         private TravelMode travelMode;
 
-        @SerializedName(a = "travelTime")
+        @SerializedName(value = "travelTime")
         private int travelTime;
 
-        @SerializedName(a = "baseTime")
+        @SerializedName(value = "baseTime")
         private int baseTime;
 
-        @SerializedName(a = "segmentDistance")
+        @SerializedName(value = "segmentDistance")
         private int segmentDistance;
 
-        @SerializedName(a = "traffic")
+        @SerializedName(value = "traffic")
         private TrafficLevel traffic;
 
         public final int getSegmentNumber()
@@ -149,7 +149,7 @@ public final class TripDataResponse
                 {
                     Segment other = (Segment) o;
                     // All six fields take part, and the enums are compared null-tolerantly.
-                    if (segmentNumber == other.segmentNumber && Intrinsics.a(travelMode, other.travelMode) && travelTime == other.travelTime && baseTime == other.baseTime && segmentDistance == other.segmentDistance && Intrinsics.a(traffic, other.traffic))
+                    if (segmentNumber == other.segmentNumber && Intrinsics.areEqual(travelMode, other.travelMode) && travelTime == other.travelTime && baseTime == other.baseTime && segmentDistance == other.segmentDistance && Intrinsics.areEqual(traffic, other.traffic))
                     {
                         return true;
                     }
@@ -213,7 +213,7 @@ public final class TripDataResponse
 
     public static final class FuelData
     {
-        @SerializedName(a = "InsufficientFuel")
+        @SerializedName(value = "InsufficientFuel")
         private boolean insufficientFuel;
 
         public final boolean getInsufficientFuel()
@@ -259,14 +259,14 @@ public final class TripDataResponse
 
     public enum TravelMode
     {
-        @SerializedName(a = "driving")DRIVING,
-        @SerializedName(a = "walking")WALKING
+        @SerializedName(value = "driving")DRIVING,
+        @SerializedName(value = "walking")WALKING
     }
 
     public enum TrafficLevel
     {
-        @SerializedName(a = "light")LIGHT,
-        @SerializedName(a = "medium")MEDIUM,
-        @SerializedName(a = "heavy")HEAVY
+        @SerializedName(value = "light")LIGHT,
+        @SerializedName(value = "medium")MEDIUM,
+        @SerializedName(value = "heavy")HEAVY
     }
 }

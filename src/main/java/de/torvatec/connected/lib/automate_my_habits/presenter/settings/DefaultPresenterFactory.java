@@ -21,7 +21,7 @@ public final class DefaultPresenterFactory implements PresenterFactory {
      */
     @Override
     public SettingsPresenter createPresenter(ClimateFeature screen) {
-        Intrinsics.b(screen, "screen");
+        Intrinsics.checkParameterIsNotNull(screen, "screen");
         SettingsPresenter presenter;
         switch (screen) {
             case SEAT_HEATING:
@@ -44,7 +44,7 @@ public final class DefaultPresenterFactory implements PresenterFactory {
 
     public DefaultPresenterFactory(AutomationRepository settingsRepository, ToggleRepository featureToggleManager) {
         Intrinsics.b(settingsRepository, "settingsRepository");
-        Intrinsics.b(featureToggleManager, "featureToggleManager");
+        Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
         this.settingsRepository = settingsRepository;
         this.featureToggleManager = featureToggleManager;
     }

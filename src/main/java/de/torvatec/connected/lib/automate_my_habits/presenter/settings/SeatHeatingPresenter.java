@@ -92,7 +92,7 @@ public final class SeatHeatingPresenter extends SettingsPresenter {
      */
     @Override
     public SettingsData parseSettings(Settings2 settings) {
-        Intrinsics.b(settings, "settings");
+        Intrinsics.checkParameterIsNotNull(settings, "settings");
         Climatisation climatisation = settings.getClimatisation();
         SeatHeatingTrigger driver;
         SettingsData data;
@@ -148,7 +148,7 @@ public final class SeatHeatingPresenter extends SettingsPresenter {
     public SeatHeatingPresenter(AutomationRepository settingsRepository, ToggleRepository featureToggleManager) {
         super(settingsRepository);
         Intrinsics.b(settingsRepository, "settingsRepository");
-        Intrinsics.b(featureToggleManager, "featureToggleManager");
+        Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
         this.settingsRepository = settingsRepository;
         this.featureToggleManager = featureToggleManager;
         this.titleResId = ResourceIds.StringResources.seat_heating;

@@ -119,7 +119,7 @@ public abstract class SettingsPresenter {
                 return SettingsPresenter.this.settingsDataRelay;
             }
         }));
-        Intrinsics.a(observable, "settingsRepository.setti…ttingsDataRelay\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "settingsRepository.setti…ttingsDataRelay\n        }");
         return observable;
     }
 
@@ -127,7 +127,7 @@ public abstract class SettingsPresenter {
         Intrinsics.b(settingsRepository, "settingsRepository");
         this.settingsRepository = settingsRepository;
         this.logger = LoggerFactory.getLogger("console");
-        BehaviorRelay<SettingsData> relay = BehaviorRelay.a();
+        BehaviorRelay<SettingsData> relay = BehaviorRelay.create();
         Intrinsics.a(relay, "BehaviorRelay.create()");
         this.settingsDataRelay = relay;
     }

@@ -96,7 +96,7 @@ public final class SteeringWheelHeatingPresenter extends SettingsPresenter {
      */
     @Override
     public SettingsData parseSettings(Settings2 settings) {
-        Intrinsics.b(settings, "settings");
+        Intrinsics.checkParameterIsNotNull(settings, "settings");
         Climatisation climatisation = settings.getClimatisation();
         SteeringWheelHeatingTrigger steeringWheel;
         SettingsData data;

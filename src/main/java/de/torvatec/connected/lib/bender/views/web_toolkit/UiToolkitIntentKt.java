@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UiToolkitIntentKt {
     public static final Intent uiToolkitIntent(final Context context) {
         // Fails fast when context is null, before any Intent is built.
-        Intrinsics.b(context, "$this$uiToolkitIntent");
+        Intrinsics.checkParameterIsNotNull(context, "$this$uiToolkitIntent");
         return new Intent(context, UiToolkitWebActivity.class);
     }
 }

@@ -52,6 +52,6 @@ public final class UiToolkitWebActivity extends Humorbot50Activity {
     @Override
     public void onHostAction(ConditionResult hostAction) {
         // Rejects a null hostAction and otherwise ignores it.
-        Intrinsics.b(hostAction, "hostAction");
+        Intrinsics.checkParameterIsNotNull(hostAction, "hostAction");
     }
 }

@@ -36,11 +36,11 @@ public final class ViewClickOnSubscribe implements Observable.OnSubscribe {
             }
         };
         // The listener is set through this helper instead of directly on the view.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, listener);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, listener);
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
-                com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, (View.OnClickListener) null);
+                com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, (View.OnClickListener) null);
             }
         });
     }

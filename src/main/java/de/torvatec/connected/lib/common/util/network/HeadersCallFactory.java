@@ -32,7 +32,7 @@ public final class HeadersCallFactory implements Call.Factory {
     public HeadersCallFactory(final Call.Factory base) {
         super();
         // Rejects a null base up front rather than failing later inside newCall.
-        Intrinsics.b(base, "base");
+        Intrinsics.checkParameterIsNotNull(base, "base");
         this.base = base;
         headers = new ArrayList<>();
     }
@@ -45,18 +45,18 @@ public final class HeadersCallFactory implements Call.Factory {
      * @see List#add(Object)
      */
     public final boolean addHeader(final String name, final String value) {
-        Intrinsics.b(name, "name");
-        Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // Duplicate names are not merged; each stored entry is added to the request separately.
         return headers.add(new Header(name, value));
     }
 
     @Override
     public Call newCall(final Request request) {
-        Intrinsics.b(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         // Works on a builder copied from the request, so the caller's Request object is left
         // unmodified.
-        Request.Builder requestBuilder = request.e();
+        Request.Builder requestBuilder = request.newBuilder();
         for (Header header : headers) {
             // The builder method is called once per stored header, so a header added twice is
             // applied twice.
@@ -66,7 +66,7 @@ public final class HeadersCallFactory implements Call.Factory {
         // become part of the request passed to base.
         com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(requestBuilder);
         Call call = base.newCall(requestBuilder.a());
-        Intrinsics.a(call, "base.newCall(newRequestBuilder.build())");
+        Intrinsics.checkExpressionValueIsNotNull(call, "base.newCall(newRequestBuilder.build())");
         return call;
     }
 
@@ -76,8 +76,8 @@ public final class HeadersCallFactory implements Call.Factory {
 
         public Header(final String name, final String value) {
             super();
-            Intrinsics.b(name, "name");
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.name = name;
             this.value = value;
         }
@@ -97,8 +97,8 @@ public final class HeadersCallFactory implements Call.Factory {
             }
             if (other instanceof Header) {
                 Header header = (Header) other;
-                return Intrinsics.a((Object) name, (Object) header.name)
-                        && Intrinsics.a((Object) value, (Object) header.value);
+                return Intrinsics.areEqual((Object) name, (Object) header.name)
+                        && Intrinsics.areEqual((Object) value, (Object) header.value);
             }
             return false;
         }

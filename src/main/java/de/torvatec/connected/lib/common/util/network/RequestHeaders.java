@@ -29,8 +29,8 @@ public final class RequestHeaders implements RequestHeaderSource {
             final LocaleProvider localeProvider,
             final LoginState userProfile) {
         super();
-        Intrinsics.b(application, "application");
-        Intrinsics.b(base64Encoder, "base64Encoder");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(base64Encoder, "base64Encoder");
         Intrinsics.b(androidApiLevel, "androidApiLevel");
         Intrinsics.b(localeProvider, "localeProvider");
         Intrinsics.b(userProfile, "userProfile");
@@ -58,15 +58,15 @@ public final class RequestHeaders implements RequestHeaderSource {
 
     @Override
     public String bearerAuthorization(final String token) {
-        Intrinsics.b(token, "token");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         return "Bearer " + token;
     }
 
 
     @Override
     public String basicAuthorization(final String appId, final String appSecret) {
-        Intrinsics.b(appId, "appId");
-        Intrinsics.b(appSecret, "appSecret");
+        Intrinsics.checkParameterIsNotNull(appId, "appId");
+        Intrinsics.checkParameterIsNotNull(appSecret, "appSecret");
         // Encoding of the credentials is left to CredentialEncoder; only the "Basic " prefix is
         // added here.
         return "Basic " + base64Encoder.encodeBasicAuth(appId, appSecret);
@@ -76,7 +76,7 @@ public final class RequestHeaders implements RequestHeaderSource {
     @Override
     public String getDeviceLanguage() {
         String language = localeProvider.provideDeviceLanguageCountryCode();
-        Intrinsics.a(language, "localeProvider.provideDeviceLanguageCountryCode()");
+        Intrinsics.checkExpressionValueIsNotNull(language, "localeProvider.provideDeviceLanguageCountryCode()");
         return language;
     }
 
@@ -85,7 +85,7 @@ public final class RequestHeaders implements RequestHeaderSource {
     public String getRequestId() {
         // A new random UUID on each call, so every request gets a distinct id.
         String next = UUID.randomUUID().toString();
-        Intrinsics.a(next, "UUID.randomUUID().toString()");
+        Intrinsics.checkExpressionValueIsNotNull(next, "UUID.randomUUID().toString()");
         return next;
     }
 
@@ -95,7 +95,7 @@ public final class RequestHeaders implements RequestHeaderSource {
         String deviceAndroidId = userProfile.getUniqueUserAndroidId();
         // The header carries the encoded id, never the raw value.
         String encodeBase64 = base64Encoder.encodeBase64(deviceAndroidId);
-        Intrinsics.a(encodeBase64, "base64Encoder.encodeAgen…file.uniqueUserAndroidId)");
+        Intrinsics.checkExpressionValueIsNotNull(encodeBase64, "base64Encoder.encodeAgen…file.uniqueUserAndroidId)");
         return encodeBase64;
     }
 

@@ -25,7 +25,7 @@ public final class TimeoutInterceptor implements NetworkInterceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request request = chain.a();
         // Only requests created through a Retrofit interface carry an Invocation tag; other
         // requests pass through unchanged.
@@ -53,7 +53,7 @@ public final class TimeoutInterceptor implements NetworkInterceptor {
                             okTimeout.am_();
                             okTimeout.c();
                         }
-                        log.debug("Request to " + request.a() + " uses timeout of "
+                        log.debug("Request to " + request.url() + " uses timeout of "
                                 + timeoutDeclaration.seconds() + " seconds");
                     }
                 }
@@ -61,7 +61,7 @@ public final class TimeoutInterceptor implements NetworkInterceptor {
         }
 
         Response response = chain.proceed(request);
-        Intrinsics.a(response, "chain.proceed(request)");
+        Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
         return response;
     }
 }

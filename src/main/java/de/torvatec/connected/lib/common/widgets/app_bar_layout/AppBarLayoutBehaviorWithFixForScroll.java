@@ -45,7 +45,7 @@ public class AppBarLayoutBehaviorWithFixForScroll extends AppBarLayout.Behavior 
             // App bar already fully expanded or fully collapsed in the scroll direction
             if ((dy < 0 && currentOffset == 0) || (dy > 0 && currentOffset == -child.getTotalScrollRange())) {
                 // Called for the target with type 1, the same type value this check filters on.
-                ViewCompat.e(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

@@ -68,7 +68,7 @@ public final class RequestPermissionBanner extends BaseBanner {
         button.setText((CharSequence) this.getResources().getString(
                 R.string.request_permission_banner_allow));
         // Click listener is registered through the AppDynamics runtime
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((Button) findViewByIdCached(R.id.banner_action_button),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findViewByIdCached(R.id.banner_action_button),
                 (View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {

@@ -109,7 +109,7 @@ public class SpinnerEditText extends AppCompatEditText {
     //region private methods
 
     private void attachClickListener() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this, new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this, new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class SpinnerEditText extends AppCompatEditText {
                             }
                         });
                 // The dialog can be cancelled, and then text and listener stay unchanged.
-                builder.a(true);
+                builder.setCancelable(true);
                 builder.b().show();
             }
         });

@@ -135,7 +135,7 @@ public class VerifiableSpinnerEditText extends VerifiableAndClearableEditText {
                         });
                 // Unlike SpinnerEditText, this dialog can't be dismissed by back or an outside
                 // tap; the user must pick an item.
-                builder.a(false);
+                builder.setCancelable(false);
                 builder.b().show();
             }
         });

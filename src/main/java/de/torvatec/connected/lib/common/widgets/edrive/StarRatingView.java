@@ -58,7 +58,7 @@ public final class StarRatingView extends LinearLayout {
                 i2++;
             }
         }
-        if (kotlin.math.MathKt.a(clamped) > clamped) {
+        if (kotlin.math.MathKt.roundToInt(clamped) > clamped) {
             Context context2 = getContext();
             StarView starView2 = new StarView(context2, StarType.HALF);
             ((LinearLayout) findCachedView(ResourceIds.IdResources.layout_stars)).addView(starView2);

@@ -83,7 +83,7 @@ public abstract class BaseMapFragment extends Fragment implements OnVelmeToReady
   public void onMapReady(final VelmeTo velmeTo) {
     // Location is shown only when fine location permission is already granted; this method never
     // asks for it.
-    if(androidx.core.content.ContextCompat.b(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+    if(androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
       velmeTo.setMyLocationEnabled(true);
     }
   }

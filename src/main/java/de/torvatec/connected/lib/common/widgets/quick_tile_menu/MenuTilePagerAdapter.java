@@ -80,7 +80,7 @@ public class MenuTilePagerAdapter extends PagerAdapter
                 final int itemPosition = j + i;
                 if (menuTiles.get(itemPosition) != null)
                 {
-                    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(menuTiles.get(itemPosition), new View.OnClickListener()
+                    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(menuTiles.get(itemPosition), new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View v)

@@ -31,7 +31,7 @@ public class QuickTileMenu extends LinearLayout
      * A single subject per menu, so subscribers keep receiving clicks even after setTiles replaces
      * the adapter.
      */
-    private com.jakewharton.rxrelay2.PublishRelay<Integer> clickedTileIdSubject = com.jakewharton.rxrelay2.PublishRelay.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Integer> clickedTileIdSubject = com.jakewharton.rxrelay2.PublishRelay.create();
 
     public QuickTileMenu(Context context)
     {

@@ -32,6 +32,6 @@ public final class OauthTokenMigrationFactory implements dagger.MembersInjector 
         }
 
         // A fresh value is fetched from the provider on each injection.
-        instance.tokenStore = provider.b();
+        instance.tokenStore = provider.get();
     }
 }

@@ -48,7 +48,7 @@ public final class VehicleMigration extends BaseMigration {
             Gson gson = new Gson();
             // Each stored row holds the vehicle as JSON, which Gson turns back into a
             // VehicleInfoImpl.
-            VehicleInfoImpl connectedVehicle = gson.a(dbVehicle.getVehicleSerialized(), VehicleInfoImpl.class);
+            VehicleInfoImpl connectedVehicle = gson.fromJson(dbVehicle.getVehicleSerialized(), VehicleInfoImpl.class);
             VehicleDatabaseModel.Factory factory = new VehicleDatabaseModel.Factory();
             Vehicle vehicle = connectedVehicle;
             Boolean isActive = dbVehicle.isActive();

@@ -39,7 +39,7 @@ public class VehicleSerializationMigration extends BaseMigration {
 
             // A row whose serialized data is null or does not parse can make the whole migration
             // throw.
-            VehicleData remoteVehicle = gson.a(vehicleDb.getVehicleSerialized(), VehicleData.class);
+            VehicleData remoteVehicle = gson.fromJson(vehicleDb.getVehicleSerialized(), VehicleData.class);
 
             // The rebuilt vehicle always gets status NONE, whatever it had before.
             Vehicle newVehicle = vehicleMapper.createFromRemoteVehicle(remoteVehicle,

@@ -65,7 +65,7 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
                     }
                 }
                 logger.debug("Successfully extracted " + destinations.size() + " contacts.");
-                return Single.a((Object) destinations);
+                return Single.just((Object) destinations);
             }
         });
 
@@ -81,7 +81,7 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
         for (String term : searchTerms) {
             patterns.add(buildSearchPattern(term));
         }
-        return Single.a(new SingleOnSubscribe<List<Destination>>() {
+        return Single.just(new SingleOnSubscribe<List<Destination>>() {
 
             // These counters live in the source object, so subscribing to the same result twice
             // keeps adding to them.
@@ -125,7 +125,7 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
 
                 trackSearchResults(matches, matchedIds, combinedCount);
 
-                emitter.a(matches);
+                emitter.onSuccess(matches);
             }
         });
     }

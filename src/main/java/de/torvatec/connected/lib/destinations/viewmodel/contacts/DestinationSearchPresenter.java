@@ -46,7 +46,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
      */
     private final int minQueryLength;
     private io.reactivex.disposables.CompositeDisposable disposables;
-    private PublishRelay<Journey> selectedLocation = PublishRelay.a();
+    private PublishRelay<Journey> selectedLocation = PublishRelay.create();
     private Geocoder2 locationResolver;
     private JourneyFactory locationMapper;
     private SchedulerProvider schedulers;
@@ -54,11 +54,11 @@ public class DestinationSearchPresenter implements DestinationSearchView {
     private Analytics analytics;
     private SessionController permissionSource;
 
-    private io.reactivex.subjects.BehaviorSubject<LoadingState> loadingState = io.reactivex.subjects.BehaviorSubject.a();
-    private ReplayRelay<ContactsAction> viewEvents = ReplayRelay.a();
-    private com.jakewharton.rxrelay2.BehaviorRelay<Destination> invalidContacts = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private io.reactivex.subjects.BehaviorSubject<LoadingState> loadingState = io.reactivex.subjects.BehaviorSubject.create();
+    private ReplayRelay<ContactsAction> viewEvents = ReplayRelay.create();
+    private com.jakewharton.rxrelay2.BehaviorRelay<Destination> invalidContacts = com.jakewharton.rxrelay2.BehaviorRelay.create();
 
-    private com.jakewharton.rxrelay2.BehaviorRelay<String> queryRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<String> queryRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
     /**
      * Starts empty so the first query that is long enough always triggers a search.
      */
@@ -66,7 +66,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
     private List<Destination> allContacts = new ArrayList<>();
     private List<Destination> filteredContacts = new ArrayList<>();
-    private com.jakewharton.rxrelay2.BehaviorRelay<List<Destination>> resultsRelay = com.jakewharton.rxrelay2.BehaviorRelay.a();
+    private com.jakewharton.rxrelay2.BehaviorRelay<List<Destination>> resultsRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
 
     /**
      * Guards against overlapping loads; it is cleared in the load's finally step.
@@ -234,7 +234,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
     public void checkContactsPermission() {
         permissionSource.reset();
         // Asks for permission when no value is cached yet or the cached value is false.
-        if (!permissionSource.observeReady().c() || !(Boolean) permissionSource.observeReady().b()) {
+        if (!permissionSource.observeReady().hasValue() || !(Boolean) permissionSource.observeReady().getValue()) {
             viewEvents.accept(ContactsAction.REQUEST_READ_CONTACTS_PERMISSIONS);
         }
     }
@@ -266,7 +266,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                         if (StringUtils.isNotBlank(currentQuery) && !allContacts.isEmpty()) {
                             return contactSource.searchContacts(currentQuery, allContacts);
                         }
-                        return Single.a((Object) allContacts);
+                        return Single.just((Object) allContacts);
                     }
                 })
 
@@ -388,7 +388,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                         // A null address becomes an error, so the caller's error handler receives
                         // it.
                         if (address == null) {
-                            return Single.a(new Throwable("Address could not be resolved for location name: " + destination
+                            return Single.just(new Throwable("Address could not be resolved for location name: " + destination
                                     .getAddress()));
                         }
                         return Single.a(locationMapper.journeyFromDestination(destination, address));
@@ -434,7 +434,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
     }
 
     private void observeContactsPermission() {
-        disposables.a(permissionSource.observeReady()
+        disposables.add(permissionSource.observeReady()
                 .subscribe(new Consumer<Boolean>() {
                                @Override
                                public void accept(Boolean aBoolean) throws Exception {

@@ -36,7 +36,7 @@ public class ContactDestinationsSearchActivity_ViewBinding implements Unbinder {
     grantAccessButtonView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, so a double tap
     // triggers one permission check.
-    InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showPermissionDialog();

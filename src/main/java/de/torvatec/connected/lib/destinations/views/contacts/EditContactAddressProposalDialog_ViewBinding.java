@@ -35,7 +35,7 @@ public class EditContactAddressProposalDialog_ViewBinding implements Unbinder {
     // once and cast to Button.
     target.cancelEditAddressButton = Utils.castView(view, R.id.cancel_edit_contact_address_button, "field 'cancelEditAddressButton'", Button.class);
     cancelButtonView = view;
-    InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancelEditContactAddressButtonPressed();
@@ -44,7 +44,7 @@ public class EditContactAddressProposalDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.execute_edit_contact_address_button, "method 'onExecuteEditContactAddressButtonPressed'");
     executeButtonView = view;
     // Debounced like the cancel button, so a double tap sends one edit request and one dismiss.
-    InstrumentationCallbacks.a(view, new DebouncingOnClickListener() {
+    InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onExecuteEditContactAddressButtonPressed();

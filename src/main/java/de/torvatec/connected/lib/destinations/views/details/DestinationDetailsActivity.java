@@ -41,7 +41,7 @@ public final class DestinationDetailsActivity extends LoginAwareActivity {
     ContactsObserver observer = this.contactsObserver;
     if (observer != null) {
       Context context = this.getApplicationContext();
-      Intrinsics.a(context, "applicationContext");
+      Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
       // It was registered on the application context, so it must be unregistered there too, or the
       // content resolver keeps a reference to this finished activity.
       context.getContentResolver().unregisterContentObserver((ContentObserver) observer);
@@ -51,7 +51,7 @@ public final class DestinationDetailsActivity extends LoginAwareActivity {
   }
 
   public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.b(item, "item");
+    Intrinsics.checkParameterIsNotNull(item, "item");
     boolean handled;
     // 16908332 is the id of the action bar's home button, which acts like the back button here.
     if (item.getItemId() != 16908332) {
@@ -70,16 +70,16 @@ public final class DestinationDetailsActivity extends LoginAwareActivity {
     if (destination != null) {
       DestinationDetailsFragment fragment = DestinationDetailsFragment.Companion.newInstance(destination);
       FragmentManager manager = this.getSupportFragmentManager();
-      Intrinsics.a(manager, "supportFragmentManager");
-      FragmentTransaction transaction = manager.a();
-      Intrinsics.a(transaction, "beginTransaction()");
+      Intrinsics.checkExpressionValueIsNotNull(manager, "supportFragmentManager");
+      FragmentTransaction transaction = manager.beginTransaction();
+      Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction()");
       // Replacing the container content keeps only one details fragment in it.
       transaction.b(ResourceIds.IdResources.destination_details_container, (Fragment) fragment);
-      transaction.c();
+      transaction.commit();
       if (this.getIntent().getBooleanExtra(DestinationDetailsIntents.getContactDetailsExtraKey(), false)) {
         DestinationDetailsActivity.ContactsObserver observer = new DestinationDetailsActivity.ContactsObserver();
         Context context = this.getApplicationContext();
-        Intrinsics.a(context, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
         // Registered with descendants so that a change to any single contact also ends the screen.
         context.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, (ContentObserver) observer);
         this.contactsObserver = observer;

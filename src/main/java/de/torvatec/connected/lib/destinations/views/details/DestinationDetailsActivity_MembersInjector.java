@@ -47,10 +47,10 @@ public final class DestinationDetailsActivity_MembersInjector implements Members
     // The disposables are injected through the parent class's injector before the fields of this
     // class are set.
     TextMapSheetFragmentMembersInjector.injectDisposables(instance, this.destinationsSchedulerProvider);
-    instance.viewModel = this.analyticsProvider.b();
+    instance.viewModel = this.analyticsProvider.get();
     // The destinationsSchedulerProvider is also used for the disposables field, so both receive
     // values from the same provider.
-    instance.disposables = this.destinationsSchedulerProvider.b();
-    instance.featureToggleManager = this.toggleManagerProvider.b();
+    instance.disposables = this.destinationsSchedulerProvider.get();
+    instance.featureToggleManager = this.toggleManagerProvider.get();
   }
 }

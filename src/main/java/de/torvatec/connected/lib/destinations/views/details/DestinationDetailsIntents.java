@@ -27,7 +27,7 @@ public final class DestinationDetailsIntents {
    * contacts.
    */
   public static final Intent createIntent(Context context, Destination destination, boolean isContactDetails) {
-    Intrinsics.b(context, "$this$destinationDetailsIntent");
+    Intrinsics.checkParameterIsNotNull(context, "$this$destinationDetailsIntent");
     Intrinsics.b(destination, "destination");
     Intent intent = new Intent(context, DestinationDetailsActivity.class);
     // Passed as a Parcelable, so the activity has to read it with getParcelableExtra.

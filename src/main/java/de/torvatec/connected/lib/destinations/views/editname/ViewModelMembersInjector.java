@@ -37,7 +37,7 @@ public final class ViewModelMembersInjector implements dagger.MembersInjector
         }
         else
         {
-            instance.viewModel = provider.b();
+            instance.viewModel = provider.get();
         }
     }
 

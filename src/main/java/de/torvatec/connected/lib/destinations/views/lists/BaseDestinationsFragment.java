@@ -107,7 +107,7 @@ public abstract class BaseDestinationsFragment
         {
             // Throws if injection never ran, so a missing viewModel fails here with its name
             // rather than later.
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return source;
@@ -137,12 +137,12 @@ public abstract class BaseDestinationsFragment
         io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable == null)
         {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
 
         // All three subscriptions go into one container, so the single disposal in onDestroy ends
         // them together.
-        compositeDisposable.a(new Disposable[]{this.subscribeItems(adapter), this.subscribeOpenDestination(), this.subscribeFavoritesNotSynced()});
+        compositeDisposable.addAll(new Disposable[]{this.subscribeItems(adapter), this.subscribeOpenDestination(), this.subscribeFavoritesNotSynced()});
     }
 
     private final Disposable subscribeItems(DestinationsAdapter adapter)
@@ -151,7 +151,7 @@ public abstract class BaseDestinationsFragment
         DestinationsSource source = viewModel;
         if (source == null)
         {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         Disposable disposable = source.items().subscribe((Consumer) (new Consumer()
@@ -167,7 +167,7 @@ public abstract class BaseDestinationsFragment
             public final void submitItems(List items)
             {
 
-                Intrinsics.a(items, "items");
+                Intrinsics.checkExpressionValueIsNotNull(items, "items");
                 adapter.updateItems(items);
             }
         }), (Consumer) (new Consumer()
@@ -187,7 +187,7 @@ public abstract class BaseDestinationsFragment
                 BaseDestinationsFragment.this.logger.warn("Could not receive state", e);
             }
         }));
-        Intrinsics.a(disposable, "viewModel.items()\n      \u2026state\", e)\n            })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.items()\n      \u2026state\", e)\n            })");
         return disposable;
     }
 
@@ -197,7 +197,7 @@ public abstract class BaseDestinationsFragment
         DestinationsSource source = viewModel;
         if (source == null)
         {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         Disposable disposable = source.getSelectedDestination().subscribe((Consumer) (new Consumer()
@@ -237,7 +237,7 @@ public abstract class BaseDestinationsFragment
                 BaseDestinationsFragment.this.logger.warn("Could not proceed to destination details", e);
             }
         }));
-        Intrinsics.a(disposable, "viewModel.openDestinatio\u2026stination details\", e) })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.openDestinatio\u2026stination details\", e) })");
         return disposable;
     }
 
@@ -247,7 +247,7 @@ public abstract class BaseDestinationsFragment
         DestinationsSource source = viewModel;
         if (source == null)
         {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         Disposable disposable = source.getUpdates().subscribe((Consumer) (new Consumer()
@@ -281,7 +281,7 @@ public abstract class BaseDestinationsFragment
                 BaseDestinationsFragment.this.logger.error("unexpected error from favorites not synced message stream", e);
             }
         }));
-        Intrinsics.a(disposable, "viewModel.showFavoritesN\u2026tream\", e)\n            })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.showFavoritesN\u2026tream\", e)\n            })");
         return disposable;
     }
 
@@ -303,7 +303,7 @@ public abstract class BaseDestinationsFragment
         DestinationsSource source = viewModel;
         if (source == null)
         {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         // The removal goes to the view model first; the snackbar then offers undo for the same id.
@@ -339,11 +339,11 @@ public abstract class BaseDestinationsFragment
         if (activity != null)
         {
             String message = activity.getString(ResourceIds.StringResources.destinations_favorites_are_not_synced_message);
-            Intrinsics.a(message, "getString(R.string.desti\u2026s_are_not_synced_message)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.desti\u2026s_are_not_synced_message)");
             // 16908290 is android.R.id.content, the activity's root content view, used as the
             // snackbar anchor.
             View content = activity.findViewById(16908290);
-            Intrinsics.a(content, "findViewById<View>(android.R.id.content)");
+            Intrinsics.checkExpressionValueIsNotNull(content, "findViewById<View>(android.R.id.content)");
             SnackbarHelper.showMessage(content, message, null, 2, null);
         }
     }
@@ -352,9 +352,9 @@ public abstract class BaseDestinationsFragment
     {
         SnackbarFactory factory = SnackbarFactory.SnackbarBuilder;
         View content = activity.findViewById(16908290);
-        Intrinsics.a(content, "findViewById(android.R.id.content)");
+        Intrinsics.checkExpressionValueIsNotNull(content, "findViewById(android.R.id.content)");
         String message = activity.getString(ResourceIds.StringResources.destinations_favorite_deleted);
-        Intrinsics.a(message, "getString(R.string.destinations_favorite_deleted)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.destinations_favorite_deleted)");
         // Duration 0 is Snackbar.LENGTH_INDEFINITE, so the undo bar stays until dismissed or acted
         // on.
         return factory.make(content, message, 0);
@@ -413,7 +413,7 @@ public abstract class BaseDestinationsFragment
         public final void onFavoriteRemoveRequested(String destinationId)
         {
 
-            Intrinsics.b(destinationId, "destinationId");
+            Intrinsics.checkParameterIsNotNull(destinationId, "destinationId");
             BaseDestinationsFragment.this.removeFavorite(destinationId);
         }
 
@@ -438,7 +438,7 @@ public abstract class BaseDestinationsFragment
         public final void onDestinationSelected(String destinationId)
         {
 
-            Intrinsics.b(destinationId, "destinationId");
+            Intrinsics.checkParameterIsNotNull(destinationId, "destinationId");
             BaseDestinationsFragment.this.getViewModel().search(destinationId);
         }
 

@@ -50,9 +50,9 @@ public final class BaseDestinationsFragmentMembersInjector implements dagger.Mem
         {
             // Each call asks the providers again, so whether instances are shared depends on the
             // provider bindings.
-            instance.viewModel = viewModelProvider.b();
-            instance.disposables = disposablesProvider.b();
-            instance.tracker = trackerProvider.b();
+            instance.viewModel = viewModelProvider.get();
+            instance.disposables = disposablesProvider.get();
+            instance.tracker = trackerProvider.get();
         }
     }
 

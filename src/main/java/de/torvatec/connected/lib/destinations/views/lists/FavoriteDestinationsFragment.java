@@ -36,20 +36,20 @@ public final class FavoriteDestinationsFragment extends BaseDestinationsFragment
       // The view is not built before onCreateView, so a null here fails the assertion with the
       // view's name.
       EmptyStateRecyclerView recyclerView = (EmptyStateRecyclerView)this.findCachedView(ResourceIds.IdResources.favorite_destinations_recycler_view);
-      Intrinsics.a(recyclerView, "favorite_destinations_recycler_view");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "favorite_destinations_recycler_view");
       return recyclerView;
    }
 
    @Override
    protected EmptyStateView getEmptyStateView() {
       EmptyStateView emptyStateView = (EmptyStateView)this.findCachedView(ResourceIds.IdResources.favorite_destinations_empty_state_view);
-      Intrinsics.a(emptyStateView, "favorite_destinations_empty_state_view");
+      Intrinsics.checkExpressionValueIsNotNull(emptyStateView, "favorite_destinations_empty_state_view");
       return emptyStateView;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       return inflater.inflate(ResourceIds.layout.fragment_favorite_destinations, container, false);
    }
 

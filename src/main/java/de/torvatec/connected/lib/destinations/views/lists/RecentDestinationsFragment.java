@@ -36,20 +36,20 @@ public final class RecentDestinationsFragment extends BaseDestinationsFragment {
       // The view is not built before onCreateView, so a null here fails the assertion with the
       // view's name.
       EmptyStateRecyclerView recyclerView = (EmptyStateRecyclerView)this.findCachedView(ResourceIds.IdResources.recent_destinations_recycler_view);
-      Intrinsics.a(recyclerView, "recent_destinations_recycler_view");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recent_destinations_recycler_view");
       return recyclerView;
    }
 
    @Override
    protected EmptyStateView getEmptyStateView() {
       EmptyStateView emptyStateView = (EmptyStateView)this.findCachedView(ResourceIds.IdResources.recent_destinations_empty_state_view);
-      Intrinsics.a(emptyStateView, "recent_destinations_empty_state_view");
+      Intrinsics.checkExpressionValueIsNotNull(emptyStateView, "recent_destinations_empty_state_view");
       return emptyStateView;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       return inflater.inflate(ResourceIds.layout.fragment_recent_destinations, container, false);
    }
 

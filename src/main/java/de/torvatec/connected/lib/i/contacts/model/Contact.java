@@ -116,9 +116,9 @@ public final class Contact {
      * id, name and addressType must be non-null; all other fields may be null.
      */
     public Contact(String id, String name, String phoneNumber, String normalizedPhoneNumber, String emailAddress, String address, String label, String phoneType, AddressType addressType) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(name, "name");
-        Intrinsics.b(addressType, "addressType");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(addressType, "addressType");
         this.id = id;
         this.name = name;
         this.phoneNumber = phoneNumber;

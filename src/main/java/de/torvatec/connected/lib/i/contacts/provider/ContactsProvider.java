@@ -55,16 +55,16 @@ public class ContactsProvider implements ContactsDataSource {
     public Single<List<Contact>> getPhoneContacts() {
         // The query runs inside the subscription, and any exception, including a missing
         // permission, reaches the subscriber as an error.
-        return Single.a(new SingleOnSubscribe<List<Contact>>() {
+        return Single.just(new SingleOnSubscribe<List<Contact>>() {
             @Override
             public final void subscribe(SingleEmitter<List<Contact>> emitter) {
                 try {
-                    emitter.a(ContactsProvider.this.queryContacts());
+                    emitter.onSuccess(ContactsProvider.this.queryContacts());
                 } catch (Exception exception) {
-                    emitter.a(exception);
+                    emitter.onSuccess(exception);
                 }
             }
-        }).b(io.reactivex.schedulers.Schedulers.b());
+        }).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -72,7 +72,7 @@ public class ContactsProvider implements ContactsDataSource {
      * that value is false.
      */
     private List<Contact> queryContacts() throws SecurityException {
-        boolean readContactsPermissionGranted = ((Boolean) this.permissionChecker.observeReady().b()).booleanValue();
+        boolean readContactsPermissionGranted = ((Boolean) this.permissionChecker.observeReady().getValue()).booleanValue();
         if (!readContactsPermissionGranted) {
             throw new SecurityException("No permission to read contacts.");
         }
@@ -147,7 +147,7 @@ public class ContactsProvider implements ContactsDataSource {
     @Override
     public Single<List<Contact>> getAddressContacts() {
         // Runs on whichever scheduler the subscriber uses, since no scheduler is set here.
-        return Single.c(new Callable<List<Contact>>() {
+        return Single.fromCallable(new Callable<List<Contact>>() {
             @Override
             public List<Contact> call() throws Exception {
                 Cursor addressContactsCursor = ContactsProvider.this.contentResolver.query(StructuredPostal.CONTENT_URI,

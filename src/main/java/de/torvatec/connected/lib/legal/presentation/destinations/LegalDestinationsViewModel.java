@@ -34,8 +34,8 @@ public final class LegalDestinationsViewModel implements LegalDestinationsView {
     private final Observable<NavigationAction> nextRoute;
 
     public LegalDestinationsViewModel(@NotNull LearnedDestinationsSource service) {
-        loadingStateRelay = PublishRelay.a();
-        nextRouteRelay = PublishRelay.a();
+        loadingStateRelay = PublishRelay.create();
+        nextRouteRelay = PublishRelay.create();
 
         // Switch to main before the loading handler so dialog state updates and results reach the
         // UI on the main thread.

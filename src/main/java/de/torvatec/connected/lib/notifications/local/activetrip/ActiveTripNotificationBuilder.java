@@ -39,10 +39,10 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
 
     public ActiveTripNotificationBuilder(Context context, IntentFactory externalRouter,
             DeviceInfo androidApiLevel, NotificationChannelSpec bmwNotificationChannel) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(externalRouter, "externalRouter");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(bmwNotificationChannel, "bmwNotificationChannel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(externalRouter, "externalRouter");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(bmwNotificationChannel, "bmwNotificationChannel");
         this.context = context;
         this.externalRouter = externalRouter;
         this.androidApiLevel = androidApiLevel;
@@ -51,15 +51,15 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
 
     @Override
     public Observable<NotificationData> createNotification(final EtaPresenter viewModel) {
-        Intrinsics.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         // zip pairs the n-th ETA text with the n-th share message, so one notification is emitted
         // only after both streams have emitted; if either stream stops, so does the output.
         Observable<NotificationData> zip = Observable.zip(viewModel.getEtaTextObservable(), viewModel
                 .getEtaMessageObservable(), new BiFunction<String, String, NotificationData>() {
             @Override
             public NotificationData apply(String contentText, String shareEtaMessage) {
-                Intrinsics.b(contentText, "contentText");
-                Intrinsics.b(shareEtaMessage, "shareEtaMessage");
+                Intrinsics.checkParameterIsNotNull(contentText, "contentText");
+                Intrinsics.checkParameterIsNotNull(shareEtaMessage, "shareEtaMessage");
                 int notificationId = NotificationCategory.SERVICE_ACTIVE_TRIP.getValue();
                 Context context = ActiveTripNotificationBuilder.this.context;
                 DeviceInfo deviceInfo = ActiveTripNotificationBuilder.this.androidApiLevel;
@@ -79,7 +79,7 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
                         319952, null);
             }
         });
-        Intrinsics.a(zip, "Observable.zip(viewModel\u2026         )\n            })");
+        Intrinsics.checkExpressionValueIsNotNull(zip, "Observable.zip(viewModel\u2026         )\n            })");
         return zip;
     }
 
@@ -99,8 +99,8 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
             NotificationCompat.Action action2 = new NotificationCompat.Action.Builder(R.drawable.ic_close_round,
                     (CharSequence) this.context.getString(R.string.current_trip_end_trip),
                     createEndTripIntent(trip)).build();
-            Intrinsics.a(action1, "action1");
-            Intrinsics.a(action2, "action2");
+            Intrinsics.checkExpressionValueIsNotNull(action1, "action1");
+            Intrinsics.checkExpressionValueIsNotNull(action2, "action2");
             ArrayList<NotificationCompat.Action> actions = CollectionsKt.d(new NotificationCompat.Action[]{action1, action2});
             return actions;
         } catch (GenericException e) {
@@ -114,7 +114,7 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
      */
     private PendingIntent createOnboardPendingIntent() {
         TaskStackBuilder create = TaskStackBuilder.create(this.context);
-        Intrinsics.a(create, "TaskStackBuilder.create(context)");
+        Intrinsics.checkExpressionValueIsNotNull(create, "TaskStackBuilder.create(context)");
         // Mask 2 leaves the second argument at its default value
         create.b(OnboardTripActivity.Companion.newIntent$default(OnboardTripActivity.Companion, this.context, false,
                 2, null));
@@ -128,7 +128,7 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
         // keeps the first message.
         PendingIntent activity = PendingIntent.getActivity(this.context, 0, buildShareIntent(this.context,
                 this.externalRouter, shareEtaMessage), PendingIntent.FLAG_UPDATE_CURRENT);
-        Intrinsics.a(activity, "PendingIntent.getActivit\u2026tent.FLAG_UPDATE_CURRENT)");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "PendingIntent.getActivit\u2026tent.FLAG_UPDATE_CURRENT)");
         return activity;
     }
 
@@ -142,7 +142,7 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
         try {
             Intent shareTextIntent = externalRouter.shareTextIntent(context.getString(
                     R.string.location_details_share_arrival_time), shareEtaMessage);
-            Intrinsics.a(shareTextIntent, "externalRouter.getShareM\u2026         shareEtaMessage)");
+            Intrinsics.checkExpressionValueIsNotNull(shareTextIntent, "externalRouter.getShareM\u2026         shareEtaMessage)");
             return shareTextIntent;
         } catch (GenericException e) {
             return new Intent();

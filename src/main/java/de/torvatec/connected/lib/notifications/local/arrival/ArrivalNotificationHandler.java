@@ -38,11 +38,11 @@ public final class ArrivalNotificationHandler implements ArrivalNotifier {
     public ArrivalNotificationHandler(Context context, IntentFactory externalRouter,
             LocalNotificationManager notificationSender, DeviceInfo androidApiLevel,
             NotificationChannelSpec bmwNotificationChannel) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(externalRouter, "externalRouter");
-        Intrinsics.b(notificationSender, "notificationSender");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(bmwNotificationChannel, "bmwNotificationChannel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(externalRouter, "externalRouter");
+        Intrinsics.checkParameterIsNotNull(notificationSender, "notificationSender");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(bmwNotificationChannel, "bmwNotificationChannel");
         this.context = context;
         this.externalRouter = externalRouter;
         this.notificationSender = notificationSender;
@@ -87,7 +87,7 @@ public final class ArrivalNotificationHandler implements ArrivalNotifier {
             NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.ic_walk,
                     (CharSequence) context.getString(R.string.show_walking_directions),
                     createNavigationIntent(destination.getLocation())).build();
-            Intrinsics.a(action, "NotificationCompat.Actio\u2026                ).build()");
+            Intrinsics.checkExpressionValueIsNotNull(action, "NotificationCompat.Actio\u2026                ).build()");
             ArrayList<NotificationCompat.Action> actions = CollectionsKt.d(new NotificationCompat.Action[]{action});
             return actions;
         } catch (GenericException e) {

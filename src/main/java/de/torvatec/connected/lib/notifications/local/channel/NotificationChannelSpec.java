@@ -27,14 +27,14 @@ public abstract class NotificationChannelSpec{
    * must keep that single entry.
    */
   static final KProperty[] $$delegatedProperties =
-      {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(NotificationChannelSpec.class), "channel",
+      {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NotificationChannelSpec.class), "channel",
           "getChannel()Landroid/app/NotificationChannel;"))};
 
   private NotificationChannelSpec(NotificationChannelId channelId, String title, int importance,
       String description, boolean silent) {
     // Builds the channel only on first access, so creating a spec never touches the
     // NotificationChannel API until it is needed.
-    channelLazy = LazyKt.a((Function0) new ChannelCreator(channelId, title, importance,
+    channelLazy = LazyKt.lazy((Function0) new ChannelCreator(channelId, title, importance,
         description, silent));
   }
 
@@ -57,7 +57,7 @@ public abstract class NotificationChannelSpec{
   public final NotificationChannel getChannel2() {
     Lazy lazy = this.channelLazy;
     KProperty property = $$delegatedProperties[0];
-    return (NotificationChannel)lazy.a();
+    return (NotificationChannel)lazy.getValue();
   }
 
   @SuppressLint(value = "NewApi")
@@ -87,7 +87,7 @@ public abstract class NotificationChannelSpec{
       if(this != other) {
         if(other instanceof BetaTestingNotificationChannel) {
           BetaTestingNotificationChannel that = (BetaTestingNotificationChannel)other;
-          if(Intrinsics.a(this.resources, that.resources)) {
+          if(Intrinsics.areEqual(this.resources, that.resources)) {
             return true;
           }
         }
@@ -139,7 +139,7 @@ public abstract class NotificationChannelSpec{
           if(this != other) {
               if(other instanceof TtlNotificationChannel) {
                   TtlNotificationChannel that = (TtlNotificationChannel)other;
-                  if(Intrinsics.a(this.resources, that.resources)) {
+                  if(Intrinsics.areEqual(this.resources, that.resources)) {
                       return true;
                   }
               }
@@ -191,7 +191,7 @@ public abstract class NotificationChannelSpec{
           if(this != other) {
               if(other instanceof VitalNotificationChannel) {
                   VitalNotificationChannel that = (VitalNotificationChannel)other;
-                  if(Intrinsics.a(this.resources, that.resources)) {
+                  if(Intrinsics.areEqual(this.resources, that.resources)) {
                       return true;
                   }
               }
@@ -242,7 +242,7 @@ public abstract class NotificationChannelSpec{
           if(this != other) {
               if(other instanceof SilentForegroundServiceChannel) {
                   SilentForegroundServiceChannel that = (SilentForegroundServiceChannel)other;
-                  if(Intrinsics.a(this.resources, that.resources)) {
+                  if(Intrinsics.areEqual(this.resources, that.resources)) {
                       return true;
                   }
               }

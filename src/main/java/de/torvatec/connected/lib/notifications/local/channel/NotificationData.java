@@ -120,7 +120,7 @@ public final class NotificationData extends NewApiMarker{
         if(StringUtils.isNotNullOrEmpty(currentTitle)){
             String title = this.title;
             if(title == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             builder.a((CharSequence)title);
         }
@@ -129,7 +129,7 @@ public final class NotificationData extends NewApiMarker{
         if(StringUtils.isNotNullOrEmpty(currentText)){
             String text = this.text;
             if(text == null){
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             builder.b((CharSequence)text);
         }
@@ -143,7 +143,7 @@ public final class NotificationData extends NewApiMarker{
         // the bitmap has a cost.
         if(this.androidApiLevel.supportsLargeIcon() && largeIconId != null) {
             Integer largeIconId = this.largeIconId;
-            builder.a(BitmapFactory.decodeResource(this.context.getResources(), ((Number)largeIconId).intValue()));
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), ((Number)largeIconId).intValue()));
         }
 
         if(this.contentIntent != null) {
@@ -155,7 +155,7 @@ public final class NotificationData extends NewApiMarker{
         // check it.
         if(this.bigStyle) {
             NotificationCompat.BigTextStyle style = (new NotificationCompat.BigTextStyle()).c((CharSequence)this.text);
-            builder.a((NotificationCompat.Style)style);
+            builder.setStyle((NotificationCompat.Style)style);
         }
 
         Iterator iterator = this.actions.iterator();
@@ -171,7 +171,7 @@ public final class NotificationData extends NewApiMarker{
             if(soundResourceId != null) {
                 int soundResourceId = ((Number)this.soundResourceId).intValue();
                 try{
-                    builder.a(new Uri.Builder().scheme("android.resource").authority(this.context.getPackageName()).path(Integer.toString(soundResourceId)).build());
+                    builder.setSound(new Uri.Builder().scheme("android.resource").authority(this.context.getPackageName()).path(Integer.toString(soundResourceId)).build());
                 } catch(UnsupportedOperationException ignored) {
                 }
 
@@ -179,7 +179,7 @@ public final class NotificationData extends NewApiMarker{
 
             if(soundUri != null) {
                 Uri uri = soundUri;
-                builder.a(uri);
+                builder.setSound(uri);
             }
 
             builder.a(vibrationPattern);
@@ -195,7 +195,7 @@ public final class NotificationData extends NewApiMarker{
         // The timestamp is taken at build time, so each call to build3 gives a new "when".
         builder.a(System.currentTimeMillis());
         Notification notification = builder.b();
-        Intrinsics.a(notification, "builder.build()");
+        Intrinsics.checkExpressionValueIsNotNull(notification, "builder.build()");
         return notification;
     }
 
@@ -205,11 +205,11 @@ public final class NotificationData extends NewApiMarker{
      */
     @NotNull
     public final NotificationData newInstance(@NotNull Context context, @NotNull DeviceInfo androidApiLevel, @NotNull NotificationChannelSpec notificationChannel, int notificationId, @Nullable String notificationTag, @Nullable Integer smallIconId, @Nullable Integer largeIconId, int notificationPriority, boolean autoCancel, boolean bigStyle, @Nullable String title, @Nullable String text, @Nullable PendingIntent contentIntent, @Nullable Integer soundResourceId, @Nullable Uri soundUri, @NotNull long[] vibrationPattern, int colorResourceId, @NotNull ArrayList<NotificationCompat.Action> actions, int visibility, boolean isSilent, boolean onlyAlertOnce){
-        Intrinsics.b(context, "context");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(notificationChannel, "notificationChannel");
-        Intrinsics.b(vibrationPattern, "vibrationPattern");
-        Intrinsics.b(actions, "actions");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(notificationChannel, "notificationChannel");
+        Intrinsics.checkParameterIsNotNull(vibrationPattern, "vibrationPattern");
+        Intrinsics.checkParameterIsNotNull(actions, "actions");
         return new NotificationData(
             context,
             androidApiLevel,
@@ -374,7 +374,7 @@ public final class NotificationData extends NewApiMarker{
                 NotificationData that = (NotificationData)other;
                 // Compares every field; context and DeviceInfo take part, so otherwise identical
                 // data from different contexts are not equal.
-                if(Intrinsics.a(this.context, that.context) && Intrinsics.a(this.androidApiLevel, that.androidApiLevel) && Intrinsics.a(this.notificationChannel, that.notificationChannel) && this.notificationId == that.notificationId && Intrinsics.a(this.notificationTag, that.notificationTag) && Intrinsics.a(this.smallIconId, that.smallIconId) && Intrinsics.a(this.largeIconId, that.largeIconId) && this.notificationPriority == that.notificationPriority && this.autoCancel == that.autoCancel && this.bigStyle == that.bigStyle && Intrinsics.a(this.title, that.title) && Intrinsics.a(this.text, that.text) && Intrinsics.a(this.contentIntent, that.contentIntent) && Intrinsics.a(this.soundResourceId, that.soundResourceId) && Intrinsics.a(this.soundUri, that.soundUri) && Intrinsics.a(this.vibrationPattern, that.vibrationPattern) && this.colorResourceId == that.colorResourceId && Intrinsics.a(this.actions, that.actions) && this.visibility == that.visibility && this.isSilent == that.isSilent && this.onlyAlertOnce == that.onlyAlertOnce) {
+                if(Intrinsics.areEqual(this.context, that.context) && Intrinsics.areEqual(this.androidApiLevel, that.androidApiLevel) && Intrinsics.areEqual(this.notificationChannel, that.notificationChannel) && this.notificationId == that.notificationId && Intrinsics.areEqual(this.notificationTag, that.notificationTag) && Intrinsics.areEqual(this.smallIconId, that.smallIconId) && Intrinsics.areEqual(this.largeIconId, that.largeIconId) && this.notificationPriority == that.notificationPriority && this.autoCancel == that.autoCancel && this.bigStyle == that.bigStyle && Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.contentIntent, that.contentIntent) && Intrinsics.areEqual(this.soundResourceId, that.soundResourceId) && Intrinsics.areEqual(this.soundUri, that.soundUri) && Intrinsics.areEqual(this.vibrationPattern, that.vibrationPattern) && this.colorResourceId == that.colorResourceId && Intrinsics.areEqual(this.actions, that.actions) && this.visibility == that.visibility && this.isSilent == that.isSilent && this.onlyAlertOnce == that.onlyAlertOnce) {
                     return true;
                 }
             }
@@ -408,11 +408,11 @@ public final class NotificationData extends NewApiMarker{
                             boolean isSilent,
                             boolean onlyAlertOnce) {
 
-        Intrinsics.b(context, "context");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(notificationChannel, "notificationChannel");
-        Intrinsics.b(vibrationPattern, "vibrationPattern");
-        Intrinsics.b(actions, "actions");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(notificationChannel, "notificationChannel");
+        Intrinsics.checkParameterIsNotNull(vibrationPattern, "vibrationPattern");
+        Intrinsics.checkParameterIsNotNull(actions, "actions");
         // Fixed light timing for every instance: 1000 ms on and 5000 ms off.
         this.lightOnMs = 1000;
         this.lightOffMs = 5000;

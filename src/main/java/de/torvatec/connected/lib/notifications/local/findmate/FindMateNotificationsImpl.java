@@ -125,7 +125,7 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
 
         // Only one smartphone finder notification is kept: switching to another tag first cancels
         // the previous tag's one.
-        if (lastTagId != null && !Intrinsics.a((Object) lastTagId, (Object) tag.getIdentifier())) {
+        if (lastTagId != null && !Intrinsics.areEqual((Object) lastTagId, (Object) tag.getIdentifier())) {
             cancelNotification(NotificationCategory.FINDMATE_SMARTPHONE_FINDER.getValue(), lastTagId);
         }
 
@@ -235,7 +235,7 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
      */
     private void cancelNotification(int category, String tagId) {
         notificationSender.cancelTaggedNotification(category, tagId);
-        if (Intrinsics.a(category, NotificationCategory.FINDMATE_SMARTPHONE_FINDER)) {
+        if (Intrinsics.areEqual(category, NotificationCategory.FINDMATE_SMARTPHONE_FINDER)) {
             lastTagId = null;
         }
     }

@@ -25,9 +25,9 @@ public final class ForegroundNotificationBuilder implements ForegroundNotificati
             NotificationChannelSpec bmwNotificationChannel) {
         // Rejects a null argument at construction so later builds never dereference a missing
         // dependency.
-        Intrinsics.b(context, "context");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(bmwNotificationChannel, "bmwNotificationChannel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(bmwNotificationChannel, "bmwNotificationChannel");
         this.context = context;
         this.androidApiLevel = androidApiLevel;
         this.bmwNotificationChannel = bmwNotificationChannel;

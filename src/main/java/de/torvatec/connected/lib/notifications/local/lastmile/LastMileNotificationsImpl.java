@@ -130,7 +130,7 @@ public final class LastMileNotificationsImpl implements LastMileNotifications {
     }
 
     private void subscribeLastMileSegment() {
-        disposables.a(
+        disposables.add(
                 lastMileHelper.getWalkingSegment().take(1).subscribe(
                         segment -> {
                             logger.debug("Show last mile notification for current trip");

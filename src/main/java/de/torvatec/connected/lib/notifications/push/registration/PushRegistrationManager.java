@@ -234,7 +234,7 @@ public final class PushRegistrationManager implements Initializer {
      * after the preceding step succeeds.
      */
     private Completable persistVin(final String vin) {
-        return Completable.b(new Callable<Unit>() {
+        return Completable.fromCallable(new Callable<Unit>() {
             @Override
             public Unit call() {
                 setRegisteredVin(vin);

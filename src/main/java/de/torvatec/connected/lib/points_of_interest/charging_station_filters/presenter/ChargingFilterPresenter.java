@@ -97,32 +97,32 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     /**
      * Page switches master switch state.
      */
-    private BehaviorRelay<Boolean> filtersMasterSwitch = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> filtersMasterSwitch = BehaviorRelay.create();
 
     /**
      * Preferred partner switch state.
      */
-    private BehaviorRelay<Boolean> preferredPartnerOnly = BehaviorRelay.a();
+    private BehaviorRelay<Boolean> preferredPartnerOnly = BehaviorRelay.create();
 
     /**
      * Connector states (name, enabled).
      */
-    private BehaviorRelay<List<Pair<String, Boolean>>> connectorStates = BehaviorRelay.a();
+    private BehaviorRelay<List<Pair<String, Boolean>>> connectorStates = BehaviorRelay.create();
 
     /**
      * Operator states (name, enabled).
      */
-    private BehaviorRelay<List<Pair<String, Boolean>>> operatorStates = BehaviorRelay.a();
+    private BehaviorRelay<List<Pair<String, Boolean>>> operatorStates = BehaviorRelay.create();
 
     /**
      * Authentication method states (name, enabled).
      */
-    private BehaviorRelay<List<Pair<String, Boolean>>> authMethodStates = BehaviorRelay.a();
+    private BehaviorRelay<List<Pair<String, Boolean>>> authMethodStates = BehaviorRelay.create();
 
     /**
      * Payment method states (name, enabled).
      */
-    private BehaviorRelay<List<Pair<String, Boolean>>> paymentMethodstates = BehaviorRelay.a();
+    private BehaviorRelay<List<Pair<String, Boolean>>> paymentMethodstates = BehaviorRelay.create();
 
     /**
      * Items by name for fast access.
@@ -423,7 +423,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
 
     private void saveFilters() {
         // False is stored as null, so "off" and "never set" persist the same way.
-        Boolean partner = preferredPartnerOnly.d() ? true : null;
+        Boolean partner = preferredPartnerOnly.getValue() ? true : null;
 
         // Empty sets become null, so an empty category is stored as absent rather than as an empty
         // list.
@@ -438,7 +438,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
                 connectors, authMethods, null, partner);
         storage.setSelectedFilters(chargingStationFilters);
         // The master switch is saved together with the selection, so both update in one apply.
-        storage.setFilteringEnabled(this.filtersMasterSwitch.d());
+        storage.setFilteringEnabled(this.filtersMasterSwitch.getValue());
     }
 
     private Collection<Connector> toConnectorItems(Collection<String> names) {

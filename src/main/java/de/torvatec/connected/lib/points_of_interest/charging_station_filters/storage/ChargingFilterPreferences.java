@@ -35,14 +35,14 @@ public class ChargingFilterPreferences implements ChargingFilterStorage {
         // A missing key yields an empty string rather than null; the result may still be null when
         // nothing was stored.
         String serializedObject = preferenceStore.getStringOrEmpty(AVAILABLE_FILTERS);
-        return gson.a(serializedObject, ChargingStationAvailableFilters.class);
+        return gson.fromJson(serializedObject, ChargingStationAvailableFilters.class);
     }
 
     @Override
     public ChargingStationFilters getSelectedFilters() {
         // Reads the same way as the available filters, but a null result is replaced below.
         String serializedObject = preferenceStore.getStringOrEmpty(SELECTED_FILTERS);
-        ChargingStationFilters filters = gson.a(serializedObject, ChargingStationFilters.class);
+        ChargingStationFilters filters = gson.fromJson(serializedObject, ChargingStationFilters.class);
 
         // Callers rely on a non-null selection, so an absent or unreadable entry becomes a fresh
         // default object.
@@ -61,13 +61,13 @@ public class ChargingFilterPreferences implements ChargingFilterStorage {
 
     @Override
     public void setAvailableFilters(ChargingStationAvailableFilters availableFilters) {
-        String serialized = gson.b(availableFilters);
+        String serialized = gson.toJson(availableFilters);
         preferenceStore.putString(AVAILABLE_FILTERS, serialized);
     }
 
     @Override
     public void setSelectedFilters(ChargingStationFilters filters) {
-        String serialized = gson.b(filters);
+        String serialized = gson.toJson(filters);
         preferenceStore.putString(SELECTED_FILTERS, serialized);
     }
 

@@ -217,6 +217,6 @@ public final class PlacesSearchEngine implements SearchEngine {
      * result.
      */
     private Destination.SourceType getDestinationSourceType() {
-        return (Destination.SourceType) this.destinationSourceTypeLazy.a();
+        return (Destination.SourceType) this.destinationSourceTypeLazy.getValue();
     }
 }

@@ -165,7 +165,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
     }
 
     private void subscribeToEnabledState() {
-        disposables.a(enabledStateSubject.subscribe(new Consumer<Pair<TimerSlot, Boolean>>() {
+        disposables.add(enabledStateSubject.subscribe(new Consumer<Pair<TimerSlot, Boolean>>() {
 
             @Override
             public void accept(Pair<TimerSlot, Boolean> toggle) {
@@ -427,7 +427,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                 // Registering here lets deinit cancel an update that is still in progress.
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override

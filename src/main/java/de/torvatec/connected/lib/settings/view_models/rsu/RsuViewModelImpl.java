@@ -25,7 +25,7 @@ public final class RsuViewModelImpl implements RsuViewModel {
     /**
      * Relay for one-off navigation routes, merged with the stored settings stream in allEvents.
      */
-    private final PublishRelay<SettingsRoute> eventRelay = PublishRelay.a();
+    private final PublishRelay<SettingsRoute> eventRelay = PublishRelay.create();
     private final Observable<SettingsRoute> settingsEvents;
     private final Observable<SettingsRoute> allEvents;
 

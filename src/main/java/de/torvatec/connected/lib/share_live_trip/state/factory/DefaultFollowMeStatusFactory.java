@@ -14,13 +14,13 @@ public final class DefaultFollowMeStatusFactory implements FollowMeStatusFactory
     @Override
     public FollowMeStatus createActive(ShareTripResponse followMeResult) {
         // Rejects a null response before the ACTIVE check below can run.
-        Intrinsics.b(followMeResult, "followMeResult");
+        Intrinsics.checkParameterIsNotNull(followMeResult, "followMeResult");
         return createStatus(FollowMeStatus.State.ACTIVE, followMeResult);
     }
 
     @Override
     public FollowMeStatus create(FollowMeStatus.State state) {
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         // Passing ACTIVE here fails in createStatus because no response is attached.
         return createStatus(state, null);
     }

@@ -103,7 +103,7 @@ public final class InviteEmailWatcher implements TextWatcher, InviteView {
      * A null sequence counts as invalid, so the button is never enabled for it.
      */
     private boolean isValidEmail(final CharSequence charSequence) {
-        return (charSequence != null) ? emailPattern.b(charSequence) : false;
+        return (charSequence != null) ? emailPattern.matches(charSequence) : false;
     }
 
     @Override

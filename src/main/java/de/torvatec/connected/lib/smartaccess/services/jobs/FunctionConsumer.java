@@ -17,6 +17,6 @@ final class FunctionConsumer implements Consumer {
     public final void accept(Object p0) {
         // Only the call's side effect matters; the result is checked for null and then dropped.
         Object result = this.function.invoke(p0);
-        Intrinsics.a(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 }

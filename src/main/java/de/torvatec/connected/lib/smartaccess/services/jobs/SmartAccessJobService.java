@@ -29,7 +29,7 @@ public abstract class SmartAccessJobService extends JobService {
     }
 
     protected final void finishJob(JobParameters jobParameters, boolean needsReschedule, Function0<Unit> method) {
-        Intrinsics.b(method, "method");
+        Intrinsics.checkParameterIsNotNull(method, "method");
         // Disposes running subscriptions first, so no late callback from this job runs after the
         // job has been reported finished.
         this.disposables.a();

@@ -26,7 +26,7 @@ public final class VehicleDataPackageJobService extends SmartAccessJobService {
             // Results are delivered on the main thread; success and failure both end the job
             // without rescheduling.
             getDisposables().a(RxUtilsKt.observeOnMain(smartAccessService.activateService())
-                    .a(new Action() {
+                    .subscribe(new Action() {
                         @Override
                         public final void run() {
                             getLogger().info("Successfully updated vehicle data packages");

@@ -43,7 +43,7 @@ public final class TripStopsView extends FrameLayout {
     private TripStopDetailsView getFinalDestinationDetailsView() {
         TripStopDetailsView detailsView = this.finalDestinationDetailsView;
         if (detailsView == null) {
-            Intrinsics.b("finalDestinationDetailsView");
+            Intrinsics.throwUninitializedPropertyAccessException("finalDestinationDetailsView");
         }
 
         return detailsView;
@@ -52,28 +52,28 @@ public final class TripStopsView extends FrameLayout {
     public final TripObservables getViewModel() {
         TripObservables viewModel = this.viewModel;
         if (this.viewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return viewModel;
     }
 
     public final void setViewModel(TripObservables viewModel) {
-        Intrinsics.b(viewModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 
     public final CompositeDisposable getDisposables() {
         CompositeDisposable disposables = this.disposables;
         if (this.disposables == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
 
         return disposables;
     }
 
     public final void setDisposables(CompositeDisposable disposables) {
-        Intrinsics.b(disposables, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(disposables, "<set-?>");
         this.disposables = disposables;
     }
 
@@ -95,7 +95,7 @@ public final class TripStopsView extends FrameLayout {
             AppComponentHolder.Companion.getAppComponent().tripComponent(data).inject((TripStopsView)this);
             LayoutInflater.from(context).inflate(R.layout.layout_trip_stops, (ViewGroup)this);
             View finalDestinationDetailsView = this.findViewById(R.id.final_destination_details_view);
-            Intrinsics.a(finalDestinationDetailsView, "findViewById(R.id.final_destination_details_view)");
+            Intrinsics.checkExpressionValueIsNotNull(finalDestinationDetailsView, "findViewById(R.id.final_destination_details_view)");
             this.finalDestinationDetailsView = (TripStopDetailsView)finalDestinationDetailsView;
             this.trip = data;
 
@@ -117,7 +117,7 @@ public final class TripStopsView extends FrameLayout {
         AppComponentHolder.Companion.getAppComponent().releaseTripComponent();
         if(this.disposables == null) {
 
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
 
         // Disposes all subscriptions before the superclass detaches, so no stream writes to a
@@ -129,7 +129,7 @@ public final class TripStopsView extends FrameLayout {
     private final void subscribeAll() {
 
         if(this.disposables == null) {
-            Intrinsics.b("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
 
         // All five streams share one composite, so a single call on detach ends them all.
@@ -139,7 +139,7 @@ public final class TripStopsView extends FrameLayout {
     private final Disposable subscribeStopName() {
         TripObservables viewModel = this.viewModel;
         if(this.viewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         // Each stream has an error consumer that only logs. An error ends that stream, and the
@@ -147,7 +147,7 @@ public final class TripStopsView extends FrameLayout {
         return viewModel.stopName().subscribe((Consumer)(new Consumer<String>() {
             public final void showStopName(String name) {
                 TextView stopNameTextView = (TextView) TripStopsView.this.getFinalDestinationDetailsView().findCachedViewById(R.id.stopNameTextView);
-                Intrinsics.a(stopNameTextView, "finalDestinationDetailsView.stopNameTextView");
+                Intrinsics.checkExpressionValueIsNotNull(stopNameTextView, "finalDestinationDetailsView.stopNameTextView");
                 stopNameTextView.setText(name);
             }
 
@@ -173,13 +173,13 @@ public final class TripStopsView extends FrameLayout {
     private final Disposable subscribeStopAddress() {
         TripObservables viewModel = this.viewModel;
         if(this.viewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return viewModel.stopAddress().subscribe((Consumer)(new Consumer<String>() {
             public final void showStopAddress(String address) {
                 TextView stopAddressTextView = (TextView) TripStopsView.this.getFinalDestinationDetailsView().findCachedViewById(R.id.stopAddressTextView);
-                Intrinsics.a(stopAddressTextView, "finalDestinationDetailsView.stopAddressTextView");
+                Intrinsics.checkExpressionValueIsNotNull(stopAddressTextView, "finalDestinationDetailsView.stopAddressTextView");
                 stopAddressTextView.setText(address);
             }
 
@@ -205,13 +205,13 @@ public final class TripStopsView extends FrameLayout {
     private final Disposable subscribeTravelTime() {
         TripObservables viewModel = this.viewModel;
         if(this.viewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return viewModel.travelTime().subscribe((Consumer)(new Consumer<String>() {
             public final void showTravelTime(String travelTime) {
                 TextView prim = (TextView) TripStopsView.this.getFinalDestinationDetailsView().findCachedViewById(R.id.stopTravelTimeTextView);
-                Intrinsics.a(prim, "finalDestinationDetailsView.stopTravelTimeTextView");
+                Intrinsics.checkExpressionValueIsNotNull(prim, "finalDestinationDetailsView.stopTravelTimeTextView");
                 prim.setText(travelTime);
             }
 
@@ -237,13 +237,13 @@ public final class TripStopsView extends FrameLayout {
     private final Disposable subscribeDistance() {
         TripObservables viewModel = this.viewModel;
         if(this.viewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return viewModel.distance().subscribe((Consumer)(new Consumer<String>() {
             public final void showDistance(String distance) {
                 TextView prim = (TextView) TripStopsView.this.getFinalDestinationDetailsView().findCachedViewById(R.id.stopDistanceTextView);
-                Intrinsics.a(prim, "finalDestinationDetailsView.stopDistanceTextView");
+                Intrinsics.checkExpressionValueIsNotNull(prim, "finalDestinationDetailsView.stopDistanceTextView");
                 prim.setText(distance);
             }
 
@@ -269,7 +269,7 @@ public final class TripStopsView extends FrameLayout {
     private final Disposable subscribeTrafficColor() {
         TripObservables viewModel = this.viewModel;
         if(this.viewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         // The traffic colour and the text colour from the travel time stream are both applied to

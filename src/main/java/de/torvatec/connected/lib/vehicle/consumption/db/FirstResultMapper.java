@@ -19,7 +19,7 @@ final class FirstResultMapper<T, R> implements Function<T, R> {
      * empty filter runs first.
      */
     public final VehicleStatisticsDatabaseModel firstResult(List<VehicleStatisticsDatabaseModel> results) {
-        Intrinsics.b(results, "results");
+        Intrinsics.checkParameterIsNotNull(results, "results");
         return results.get(0);
     }
 

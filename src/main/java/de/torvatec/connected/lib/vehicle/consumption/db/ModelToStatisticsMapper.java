@@ -17,7 +17,7 @@ final class ModelToStatisticsMapper extends Lambda implements Function1 {
     }
 
     public final VehicleStatistics toStatistics(VehicleStatisticsDatabaseModel result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         return VehicleStatusMapper.toStatistics(result);
     }
 

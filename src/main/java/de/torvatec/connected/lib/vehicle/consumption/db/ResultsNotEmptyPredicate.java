@@ -20,7 +20,7 @@ final class ResultsNotEmptyPredicate<T> implements Predicate {
      * Null input is rejected by the check below rather than treated as empty.
      */
     public final boolean hasResults(List<VehicleStatisticsDatabaseModel> results) {
-        Intrinsics.b(results, "results");
+        Intrinsics.checkParameterIsNotNull(results, "results");
         Collection resultCollection = (Collection)results;
         return !resultCollection.isEmpty();
     }

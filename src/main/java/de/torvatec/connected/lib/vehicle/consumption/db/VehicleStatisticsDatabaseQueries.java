@@ -36,7 +36,7 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
      */
     @Override
     public Maybe<VehicleStatisticsDatabaseModel> findByVin(String vin) {
-        Intrinsics.b(vin, "vin");
+        Intrinsics.checkParameterIsNotNull(vin, "vin");
         DatabaseDefinition database = this.getDatabase();
 
         Where query = SQLite.a(new IProperty[0]).a(VehicleStatisticsDatabaseModel.class).a(new SQLOperator[]{(SQLOperator)((Property)VehicleStatisticsTable.vinProperty).a((Object)vin)});
@@ -44,7 +44,7 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
         // The filter must come before the mapper because the mapper reads index 0 and would fail
         // on an empty list.
         Maybe result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.sql.queriable.ModelQueriable)query).a((Predicate)ResultsNotEmptyPredicate.instance).e((Function)FirstResultMapper.instance);
-        Intrinsics.a(result, "database\n            .qu\u2026{ results -> results[0] }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "database\n            .qu\u2026{ results -> results[0] }");
         return result;
     }
 
@@ -53,7 +53,7 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
      */
     @Override
     public void save(VehicleStatisticsDatabaseModel item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         DbQueryHelper.saveItemAsync(this.getDatabase(), VehicleStatisticsDatabaseModel.class, item);
     }
 }

@@ -17,7 +17,7 @@ public final class VehicleStatisticsRepositoryImpl implements VehicleInfoReposit
      */
     @Override
     public Maybe<VehicleStatistics> findByVin(String vin) {
-        Intrinsics.b(vin, "vin");
+        Intrinsics.checkParameterIsNotNull(vin, "vin");
         return RxUtilsKt.mapNotNull(this.queries.findByVin(vin), (Function1)ModelToStatisticsMapper.instance);
     }
 
@@ -34,7 +34,7 @@ public final class VehicleStatisticsRepositoryImpl implements VehicleInfoReposit
     private final RecuperationRepository queries;
 
     public VehicleStatisticsRepositoryImpl(RecuperationRepository queries) {
-        Intrinsics.b(queries, "queries");
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         this.queries = queries;
     }
 }

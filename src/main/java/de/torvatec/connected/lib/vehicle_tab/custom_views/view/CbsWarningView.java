@@ -48,7 +48,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
         ImageView errorIcon = (ImageView) findCachedView(R.id.vehicle_cbs_warning_no_lsc_icon);
         // The click handler is attached through this helper rather than setOnClickListener
         // directly, so the tap goes through it too.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(errorIcon, new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(errorIcon, new OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Copied to a local so the null check and the call use the same reference.
@@ -85,7 +85,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
                     public final void accept(File file) {
                         // The placeholder is shown while the file loads and again if loading
                         // fails.
-                        Picasso.a(getContext()).a(file)
+                        Picasso.with(getContext()).a(file)
                                 .a(R.drawable.ic_vehicle_placeholder)
                                 .b(R.drawable.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(R.id.vehicle_image));
@@ -99,12 +99,12 @@ public final class CbsWarningView extends BaseVehicleTabView {
                         getLOGGER().warn("Unable to set vehicle image", t1);
                         // On a stream error the image falls back to the placeholder, so the slot
                         // is never left empty.
-                        Picasso.a(getContext()).a(R.drawable.ic_vehicle_placeholder)
+                        Picasso.with(getContext()).a(R.drawable.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(R.id.vehicle_image));
                     }
                 }));
 
-        getCompositeDisposable().a(observeCbsWarning());
+        getCompositeDisposable().add(observeCbsWarning());
     }
 
     private Disposable observeCbsWarning() {

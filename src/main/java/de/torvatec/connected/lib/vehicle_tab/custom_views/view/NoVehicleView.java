@@ -54,7 +54,7 @@ public final class NoVehicleView extends BaseVehicleTabView {
         promptVehicleConnection.setVisibility(
                 showAddVehicleButton ? GONE : VISIBLE);
 
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(((Button) findCachedView(R.id.add_vehicle_button)), new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(((Button) findCachedView(R.id.add_vehicle_button)), new OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // A tap switches the vehicle list to add mode.

@@ -50,7 +50,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
         // The click listener goes through the AppDynamics instrumentation call rather than being
         // set directly, so clicks are tracked. Tapping the warning icon reports onFinished to the
         // callback.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(infoIcon, new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(infoIcon, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(cbsWarningLightListener != null) {
@@ -120,7 +120,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
                     private void setImage(File file) {
                         // This uses getContext() instead of a captured constructor parameter, so
                         // it loads against the view's own context.
-                        Picasso.a(getContext())
+                        Picasso.with(getContext())
                                 .a(file)
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
@@ -135,7 +135,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
                     }
 
                     private void onImageError(Throwable throwable) {
-                        Picasso.a(getContext())
+                        Picasso.with(getContext())
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
                         getLOGGER().warn("Unable to set vehicle image", throwable);
@@ -291,7 +291,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
     private void subscribeAll() {
         // All six subscriptions are created during initView and live in one composite disposable.
         // Disposing that composite ends every binding at once.
-        getCompositeDisposable().a(
+        getCompositeDisposable().addAll(
                 subscribeToRoutes(),
                 bindVehicleImage(),
                 bindFuelLevel(),

@@ -114,7 +114,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                         // The same placeholder drawable is passed for both the loading state and
                         // the failure state. The image view therefore never stays empty while
                         // loading or on a bad file.
-                        Picasso.a(context)
+                        Picasso.with(context)
                                 .a(file)
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
@@ -131,7 +131,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                     private void onImageError(Throwable throwable) {
                         // On a stream error the placeholder is loaded directly, so the vehicle
                         // image does not stay blank.
-                        Picasso.a(context)
+                        Picasso.with(context)
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
                         getLOGGER().warn("Unable to set vehicle image", throwable);
@@ -182,7 +182,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
     }
 
     private void subscribeToRoutes() {
-        getCompositeDisposable().a(fuelSubscription,
+        getCompositeDisposable().addAll(fuelSubscription,
                 rangeSubscription,
                 imageSubscription,
                 fuelVisibilitySubscription);

@@ -82,10 +82,10 @@ public final class BCOWalkingHintWidgetRenderer extends WidgetRenderer implement
             int height, Typeface typeface, IOnboardTextSupport ots,
             BehaviorRelay<Boolean> debugModeRelay) {
         super(context, width, height, typeface, ots, debugModeRelay);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(typeface, "typeface");
-        Intrinsics.b(ots, "ots");
-        Intrinsics.b(debugModeRelay, "debugModeRelay");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(typeface, "typeface");
+        Intrinsics.checkParameterIsNotNull(ots, "ots");
+        Intrinsics.checkParameterIsNotNull(debugModeRelay, "debugModeRelay");
     }
 
     /**
@@ -108,7 +108,7 @@ public final class BCOWalkingHintWidgetRenderer extends WidgetRenderer implement
             // margins.
             ArrayList<String> splitMessage = super.getOnboardTextSupport().splitMessageToFitOnboardWidth(coverViewModel.getMessage(), MAX_LINES, (int) maxTextWidthPx, FONT_SIZE, super.getTypeface());
             float actualTextHeight = splitMessage.size() * LINE_HEIGHT;
-            Intrinsics.a(bitmap, "bitmap");
+            Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
             // Centers the block vertically, e.g. height 300 with 3 lines gives (300 - 147) / 2 =
             // 76.5. The value is used as the first baseline, so the glyphs sit above this point.
             float offsetTop = (float) (bitmap.getHeight() - actualTextHeight) / 2;

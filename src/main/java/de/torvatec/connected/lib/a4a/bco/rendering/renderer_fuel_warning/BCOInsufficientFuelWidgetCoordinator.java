@@ -267,7 +267,7 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
     }
 
     private void subscribeToFuelServiceDebugTrigger() {
-        disposeBag.a(debugTrigger.subscribe(new Consumer<Boolean>() {
+        disposeBag.add(debugTrigger.subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // A fixed debug rendering: a 1337 miles range with UK English text, independent of

@@ -206,7 +206,7 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
         // Disposes any earlier interval first; without this a restart would run two refresh timers
         // at once.
         updateParticipantsDisposable.a();
-        updateParticipantsDisposable.a(
+        updateParticipantsDisposable.add(
 
                 io.reactivex.Observable.interval(0, updateFrequency_seconds, TimeUnit.SECONDS)
                         .flatMapCompletable(aLong -> participantsUpdate().a(throwable -> LOGGER.warn("Scheduler has failed internally", throwable)).c())

@@ -170,9 +170,9 @@ public final class BCOParticipantsWidgetRenderer
         Pair<Integer, Integer> decodeBounds = this.getDecodeBoundsForParticipantsIcon();
         // Example: width 400, icon bounds width 40 gives 400 - 36 - 10 - 9 - 40 = 305 pixels for
         // each name.
-        float availableWidth = super.getWIDTH() - OFFSET_LEFT - OFFSET_RIGHT - iconOffset - decodeBounds.b().floatValue();
+        float availableWidth = super.getWIDTH() - OFFSET_LEFT - OFFSET_RIGHT - iconOffset - decodeBounds.getSecond().floatValue();
         // Names start right of the status icon column: 36 + icon width + 9.
-        float maxLeft = OFFSET_LEFT + decodeBounds.b().floatValue() + iconOffset;
+        float maxLeft = OFFSET_LEFT + decodeBounds.getSecond().floatValue() + iconOffset;
         float left = OFFSET_LEFT;
         float top = OFFSET_TOP_TO_PARTICIPANTS;
         
@@ -218,10 +218,10 @@ public final class BCOParticipantsWidgetRenderer
                 Bitmap icon = this.getBitmapForAcceptanceStatus(participant.getAcceptanceStatus());
                 // The icon top is the text baseline minus the icon height, pushed down 14 pixels
                 // to line up with the text.
-                canvas.drawBitmap(icon, left, (float)14 + (top - decodeBounds.a().floatValue()), new Paint());
+                canvas.drawBitmap(icon, left, (float)14 + (top - decodeBounds.getFirst().floatValue()), new Paint());
                 // Row pitch is the icon height minus 9, so rows overlap slightly rather than
                 // leaving a gap.
-                top += decodeBounds.a().floatValue() - PARTICIPANTS_LINE_HEIGHT_ADJUSTMENT;
+                top += decodeBounds.getFirst().floatValue() - PARTICIPANTS_LINE_HEIGHT_ADJUSTMENT;
                 icon.recycle();
             }
     

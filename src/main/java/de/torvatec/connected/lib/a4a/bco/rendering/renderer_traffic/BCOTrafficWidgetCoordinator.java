@@ -174,8 +174,8 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
 
     @Override
     public void setCurrentState(Pair<Integer, Integer> state) {
-        trafficInitialTripLength = state.a();
-        trafficLastStoredTripLength = state.b();
+        trafficInitialTripLength = state.getFirst();
+        trafficLastStoredTripLength = state.getSecond();
     }
 
     /**
@@ -190,7 +190,7 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
                     // request is dropped when the next tick starts. Pending requests therefore
                     // never pile up.
                     disposeBag.a();
-                    disposeBag.a(requestTraffic().subscribe(new Action1<BCOTrafficWidgetData>() {
+                    disposeBag.add(requestTraffic().subscribe(new Action1<BCOTrafficWidgetData>() {
                         @Override
                         public void call(BCOTrafficWidgetData widgetData) {
                             LOGGER.debug("Updating traffic widget widgetData");

@@ -164,7 +164,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                     // slow response from an older run cannot overwrite newer data.
                     disposeBag.a();
 
-                    disposeBag.a(
+                    disposeBag.add(
                         requestWeather()
 
                             .subscribe(new rx.functions.Action1<BCOWeatherWidgetData>() {
@@ -247,7 +247,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
 
                 // Only a successful response is written to the cache; otherwise the data goes on
                 // without a provider bitmap.
-                if (response.d()) {
+                if (response.isSuccessful()) {
 
                     File dir = new File(cacheDirectory);
 
@@ -261,7 +261,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
 
                     File destinationFile = new File(cacheDirectory, filename);
                     BufferedSink sink = Okio.buffer(Okio.b(destinationFile));
-                    sink.writeAll(response.h().source());
+                    sink.writeAll(response.body().source());
                     sink.close();
 
                     weatherData.setWeatherProviderBitmap(

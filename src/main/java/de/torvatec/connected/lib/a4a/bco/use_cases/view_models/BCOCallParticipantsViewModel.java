@@ -39,9 +39,9 @@ public class BCOCallParticipantsViewModel extends BCOViewModel implements
 
     private SchedulerProvider schedulerProvider;
 
-    private PublishRelay<List<Pair<String, String>>> listUpdate = PublishRelay.a();
+    private PublishRelay<List<Pair<String, String>>> listUpdate = PublishRelay.create();
 
-    private PublishRelay<Singleton> noPermissions = PublishRelay.a();
+    private PublishRelay<Singleton> noPermissions = PublishRelay.create();
 
     public BCOCallParticipantsViewModel(ContactsDataSource contactService,
                                         SessionController sessionController, SchedulerProvider schedulerProvider) {
@@ -142,10 +142,10 @@ public class BCOCallParticipantsViewModel extends BCOViewModel implements
 
     @Override
     public Observable<List<Pair<String, String>>> listUpdate() {
-        return listUpdate.j();
+        return listUpdate.asObservable();
     }
 
     @Override public Observable<Singleton> noContactPermission() {
-        return noPermissions.j();
+        return noPermissions.asObservable();
     }
 }

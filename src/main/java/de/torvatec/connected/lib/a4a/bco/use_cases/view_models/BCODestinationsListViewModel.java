@@ -55,9 +55,9 @@ public class BCODestinationsListViewModel extends BCOViewModel
      */
     private static final int DISTANCE_REFRESH_RATE_SECONDS = 30;
 
-    private com.jakewharton.rxrelay.PublishRelay<List<Trip>> listUpdate = com.jakewharton.rxrelay.PublishRelay.a();
+    private com.jakewharton.rxrelay.PublishRelay<List<Trip>> listUpdate = com.jakewharton.rxrelay.PublishRelay.create();
     private com.jakewharton.rxrelay.PublishRelay<Pair<Integer, BCOImageIdTextStringTextStringContainer>> distanceUpdate
-            = com.jakewharton.rxrelay.PublishRelay.a();
+            = com.jakewharton.rxrelay.PublishRelay.create();
     private List<Trip> data;
 
     private CompositeSubscription subscription;

@@ -69,18 +69,18 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
 
     private IBCOContextWidgetManager contextWidgetManager;
 
-    private PublishRelay<Trip> goToTripDetailsIntent = PublishRelay.a();
-    private PublishRelay<List<Trip>> onNextTripsReceived = PublishRelay.a();
-    private PublishRelay<Singleton> onNoNextTripsReceived = PublishRelay.a();
-    private PublishRelay<Singleton> defaultContextWidget = PublishRelay.a();
-    private PublishRelay<Trip> contextWidgetUpdateRequest = PublishRelay.a();
+    private PublishRelay<Trip> goToTripDetailsIntent = PublishRelay.create();
+    private PublishRelay<List<Trip>> onNextTripsReceived = PublishRelay.create();
+    private PublishRelay<Singleton> onNoNextTripsReceived = PublishRelay.create();
+    private PublishRelay<Singleton> defaultContextWidget = PublishRelay.create();
+    private PublishRelay<Trip> contextWidgetUpdateRequest = PublishRelay.create();
 
-    private PublishRelay<Pair<Integer, String>> onEtaUpdateReceived = PublishRelay.a();
-    private PublishRelay<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived = PublishRelay.a();
-    private PublishRelay<Pair<Integer, String>> onTripNameUpdateReceived = PublishRelay.a();
-    private PublishRelay<Pair<Integer, String>> onTripAddressUpdateReceived = PublishRelay.a();
-    private BehaviorRelay<Pair<Integer, String>> onArrivalTimeUpdateReceived = BehaviorRelay.a();
-    private PublishRelay<byte[]> onContextWidgetUpdateReceived = PublishRelay.a();
+    private PublishRelay<Pair<Integer, String>> onEtaUpdateReceived = PublishRelay.create();
+    private PublishRelay<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived = PublishRelay.create();
+    private PublishRelay<Pair<Integer, String>> onTripNameUpdateReceived = PublishRelay.create();
+    private PublishRelay<Pair<Integer, String>> onTripAddressUpdateReceived = PublishRelay.create();
+    private BehaviorRelay<Pair<Integer, String>> onArrivalTimeUpdateReceived = BehaviorRelay.create();
+    private PublishRelay<byte[]> onContextWidgetUpdateReceived = PublishRelay.create();
 
     /**
      * Position in this list is the index sent with every per-trip update; a trip no longer in it
@@ -570,13 +570,13 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     @Override
     public Observable<byte[]> onContextWidgetUpdateReceived()
     {
-        return onContextWidgetUpdateReceived.j();
+        return onContextWidgetUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Singleton> defaultContextWidget()
     {
-        return defaultContextWidget.j();
+        return defaultContextWidget.asObservable();
     }
 
     @Override
@@ -588,31 +588,31 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     @Override
     public Observable<Singleton> onNoNextTripsReceived()
     {
-        return onNoNextTripsReceived.j();
+        return onNoNextTripsReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, String>> onEtaUpdateReceived() {
-        return onEtaUpdateReceived.j();
+        return onEtaUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived() {
-        return onTrafficLevelUpdateReceived.j();
+        return onTrafficLevelUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, String>> onTripNameUpdateReceived() {
-        return onTripNameUpdateReceived.j();
+        return onTripNameUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, String>> onTripAddressUpdateReceived() {
-        return onTripAddressUpdateReceived.j();
+        return onTripAddressUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, String>> onTripArrivalTimeUpdateReceived() {
-        return onArrivalTimeUpdateReceived.j();
+        return onArrivalTimeUpdateReceived.asObservable();
     }
 }

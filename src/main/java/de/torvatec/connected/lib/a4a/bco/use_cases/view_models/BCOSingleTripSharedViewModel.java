@@ -167,43 +167,43 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private Analytics analyticsSender;
 
     public BCOSingleTripSharedViewModel(JourneyRepository journeyRepository, rx.subscriptions.CompositeSubscription disposables, rx.subscriptions.CompositeSubscription tripDisposables, ICdsMetaService cdsMetaService, CommuteDataSource commuteDataService, DateFormatter stringDateUtils, LoginState userProfile, INavigationHelper navigationHelper, ICdsNavigationService cdsNavigationService, IOnboardOffboardSyncService onboardOffboardSync, CalendarRepository calendarQueryService, Relay<String, String> calendarMeetingTripRelay, Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>> calendarMeetingAttendeeListRelay, SchedulerProvider schedulerProvider, Analytics analyticsSender, IBCOBitmapHelper bitmapHelper, ShareLiveTripManager followMeService, CarCloudHelper carCloudHelper) {
-        onNextTripReceived = PublishRelay.a();
-        startGuidanceButtonEnabled = PublishRelay.a();
-        goToAppButtonVisible = PublishRelay.a();
-        shareArrivalTimeButtonVisible = PublishRelay.a();
-        shareArrivalTimeButtonEnabled = PublishRelay.a();
-        sendMessagesButtonVisible = PublishRelay.a();
-        callParticipantsButtonVisible = PublishRelay.a();
-        parkingAtDestinationButtonVisible = PublishRelay.a();
-        shareLiveTripButtonVisible = PublishRelay.a();
+        onNextTripReceived = PublishRelay.create();
+        startGuidanceButtonEnabled = PublishRelay.create();
+        goToAppButtonVisible = PublishRelay.create();
+        shareArrivalTimeButtonVisible = PublishRelay.create();
+        shareArrivalTimeButtonEnabled = PublishRelay.create();
+        sendMessagesButtonVisible = PublishRelay.create();
+        callParticipantsButtonVisible = PublishRelay.create();
+        parkingAtDestinationButtonVisible = PublishRelay.create();
+        shareLiveTripButtonVisible = PublishRelay.create();
 
-        welcomeLabelVisible = PublishRelay.a();
-        addressWidgetVisible = PublishRelay.a();
-        contextWidgetVisible = PublishRelay.a();
+        welcomeLabelVisible = PublishRelay.create();
+        addressWidgetVisible = PublishRelay.create();
+        contextWidgetVisible = PublishRelay.create();
 
-        onUserNameUpdate = PublishRelay.a();
-        stateTitle = PublishRelay.a();
-        onTripNameUpdateReceived = PublishRelay.a();
-        onTripAddressUpdateReceived = PublishRelay.a();
-        onTripArrivalTimeUpdateReceived = BehaviorRelay.a();
-        onEtaUpdateReceived = PublishRelay.a();
-        onTrafficLevelUpdateReceived = PublishRelay.a();
-        onContextWidgetUpdateReceived = PublishRelay.a();
-        onShareLiveTripButtonUpdateReceived = PublishRelay.a();
-        onFinishedTripReceived = PublishRelay.a();
+        onUserNameUpdate = PublishRelay.create();
+        stateTitle = PublishRelay.create();
+        onTripNameUpdateReceived = PublishRelay.create();
+        onTripAddressUpdateReceived = PublishRelay.create();
+        onTripArrivalTimeUpdateReceived = BehaviorRelay.create();
+        onEtaUpdateReceived = PublishRelay.create();
+        onTrafficLevelUpdateReceived = PublishRelay.create();
+        onContextWidgetUpdateReceived = PublishRelay.create();
+        onShareLiveTripButtonUpdateReceived = PublishRelay.create();
+        onFinishedTripReceived = PublishRelay.create();
 
-        tripDeleted = PublishRelay.a();
-        locationDeleted = PublishRelay.a();
+        tripDeleted = PublishRelay.create();
+        locationDeleted = PublishRelay.create();
 
-        onCallParticipantsIntent = PublishRelay.a();
-        onShareEtaIntent = PublishRelay.a();
-        onSendMessageIntent = PublishRelay.a();
+        onCallParticipantsIntent = PublishRelay.create();
+        onShareEtaIntent = PublishRelay.create();
+        onSendMessageIntent = PublishRelay.create();
 
-        onParkingAtDestinationIntent = PublishRelay.a();
+        onParkingAtDestinationIntent = PublishRelay.create();
 
-        onStartNavigationIntent = PublishRelay.a();
-        onShareLiveTripIntent = PublishRelay.a();
-        onGoToAppIntent = PublishRelay.a();
+        onStartNavigationIntent = PublishRelay.create();
+        onShareLiveTripIntent = PublishRelay.create();
+        onGoToAppIntent = PublishRelay.create();
 
         this.journeyRepository = journeyRepository;
         this.disposables = disposables;
@@ -502,7 +502,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToFollowMeService() {
         // Only the latest status is kept if updates arrive faster than they are consumed. Errors
         // are logged and end this subscription without a retry.
-        tripDisposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(followMeService.statusUpdates(), io.reactivex.BackpressureStrategy.LATEST).a(new Action1<FollowMeStatus>() {
+        tripDisposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(followMeService.statusUpdates(), io.reactivex.BackpressureStrategy.LATEST).a(new Action1<FollowMeStatus>() {
             @Override
             public void call(FollowMeStatus status) {
 
@@ -561,7 +561,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
         // Each active-trip update either rebuilds the trip view or shows the no-trip view when the
         // wrapper holds no trip.
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.observeActiveTrip(), io.reactivex.BackpressureStrategy.LATEST)
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.observeActiveTrip(), io.reactivex.BackpressureStrategy.LATEST)
                 .c(new Action1<ActiveTripWrapper>() {
                     @Override
                     public void call(ActiveTripWrapper activeTripWrapper) {
@@ -933,37 +933,37 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<byte[]> onContextWidgetUpdateReceived() {
-        return onContextWidgetUpdateReceived.j();
+        return onContextWidgetUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Boolean> startGuidanceButtonEnabled() {
-        return startGuidanceButtonEnabled.j();
+        return startGuidanceButtonEnabled.asObservable();
     }
 
     @Override
     public Observable<Boolean> goToAppButtonVisible() {
-        return goToAppButtonVisible.j();
+        return goToAppButtonVisible.asObservable();
     }
 
     @Override
     public Observable<Boolean> shareArrivalTimeButtonVisible() {
-        return shareArrivalTimeButtonVisible.j();
+        return shareArrivalTimeButtonVisible.asObservable();
     }
 
     @Override
     public Observable<Boolean> shareArrivalTimeButtonEnabled() {
-        return shareArrivalTimeButtonEnabled.j();
+        return shareArrivalTimeButtonEnabled.asObservable();
     }
 
     @Override
     public Observable<String> onEtaUpdateReceived() {
-        return onEtaUpdateReceived.j();
+        return onEtaUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, Integer>> onShareLiveTripButtonTextUpdateReceived() {
-        return onShareLiveTripButtonUpdateReceived.j();
+        return onShareLiveTripButtonUpdateReceived.asObservable();
     }
 
     @Override
@@ -973,22 +973,22 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<Pair<String, Integer>> onTrafficLevelUpdateReceived() {
-        return onTrafficLevelUpdateReceived.j();
+        return onTrafficLevelUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<String> onTripNameUpdateReceived() {
-        return onTripNameUpdateReceived.j();
+        return onTripNameUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<String> onTripAddressUpdateReceived() {
-        return onTripAddressUpdateReceived.j();
+        return onTripAddressUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<String> onTripArrivalTimeUpdateReceived() {
-        return onTripArrivalTimeUpdateReceived.j();
+        return onTripArrivalTimeUpdateReceived.asObservable();
     }
 
     @Override
@@ -998,62 +998,62 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<Singleton> tripDeleted() {
-        return tripDeleted.j();
+        return tripDeleted.asObservable();
     }
 
     @Override
     public Observable<Singleton> locationDeleted() {
-        return locationDeleted.j();
+        return locationDeleted.asObservable();
     }
 
     @Override
     public Observable<Boolean> sendMessagesButtonVisible() {
-        return sendMessagesButtonVisible.j();
+        return sendMessagesButtonVisible.asObservable();
     }
 
     @Override
     public Observable<Boolean> callParticipantsButtonVisible() {
-        return callParticipantsButtonVisible.j();
+        return callParticipantsButtonVisible.asObservable();
     }
 
     @Override
     public Observable<Boolean> parkingAtDestinationButtonVisible() {
-        return parkingAtDestinationButtonVisible.j();
+        return parkingAtDestinationButtonVisible.asObservable();
     }
 
     @Override
     public Observable<Boolean> shareLiveTripButtonVisible() {
-        return shareLiveTripButtonVisible.j();
+        return shareLiveTripButtonVisible.asObservable();
     }
 
     @Override
     public Observable<Boolean> addressWidgetVisible() {
-        return addressWidgetVisible.j();
+        return addressWidgetVisible.asObservable();
     }
 
     @Override
     public Observable<Boolean> contextWidgetVisible() {
-        return contextWidgetVisible.j();
+        return contextWidgetVisible.asObservable();
     }
 
     @Override
     public Observable<Boolean> welcomeLabelVisible() {
-        return welcomeLabelVisible.j();
+        return welcomeLabelVisible.asObservable();
     }
 
     @Override
     public Observable<String> onUserNameUpdateReceived() {
-        return onUserNameUpdate.j();
+        return onUserNameUpdate.asObservable();
     }
 
     @Override
     public Observable<String> stateTitle() {
-        return stateTitle.j();
+        return stateTitle.asObservable();
     }
 
     @Override
     public Observable<List<CalendarEventAttendee>> onCallParticipantsIntent() {
-        return onCallParticipantsIntent.j();
+        return onCallParticipantsIntent.asObservable();
     }
 
     @Override
@@ -1063,21 +1063,21 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<BCOShareLiveTripRoute> onShareLiveTripIntent() {
-        return onShareLiveTripIntent.j();
+        return onShareLiveTripIntent.asObservable();
     }
 
     @Override
     public Observable<Singleton> onShareEtaIntent() {
-        return onShareEtaIntent.j();
+        return onShareEtaIntent.asObservable();
     }
 
     @Override
     public Observable<Singleton> onSendMessageIntent() {
-        return onSendMessageIntent.j();
+        return onSendMessageIntent.asObservable();
     }
 
     @Override
     public Observable<Singleton> onGoToAppIntent() {
-        return onGoToAppIntent.j();
+        return onGoToAppIntent.asObservable();
     }
 }

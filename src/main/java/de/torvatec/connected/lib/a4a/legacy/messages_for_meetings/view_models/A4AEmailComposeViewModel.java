@@ -53,7 +53,7 @@ public class A4AEmailComposeViewModel implements IA4AEmailComposeViewModel
     {
         // The method j() is called on the message relay and its result is returned as the message
         // stream.
-        return emailMessageRelay.j();
+        return emailMessageRelay.asObservable();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class A4AEmailComposeViewModel implements IA4AEmailComposeViewModel
     {
         // The relay's values are mapped through d(). A null or empty trip name gives the default
         // subject, and anything else gives the parametrized subject.
-        return a4aCalendarMeetingTripNameRelay.d(new Func1<String, String>()
+        return a4aCalendarMeetingTripNameRelay.map(new Func1<String, String>()
         {
             @Override
             public String call(String tripName)

@@ -218,7 +218,7 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
         this.activeTripObservable = journeyRepository.getTripsAcceptedAndTheTopTrip();
         // Click relay turned into navigation destinations further down; it carries no payload,
         // only the fact of a click.
-        this.navigationButtonClicked = PublishRelay.a();
+        this.navigationButtonClicked = PublishRelay.create();
         Observable observable = this.activeTripObservable.map(new Function<ActiveTripWrapper, String>() {
             @Override
             public String apply(ActiveTripWrapper activeTripWrapper) {

@@ -134,7 +134,7 @@ public class A4ANextTripCarActivity extends CarActivity {
     private void subscribeToNavigationAvailable() {
         // Both outcomes hop to the car thread before touching the widget. An error hides the
         // navigate button, so it only shows when navigation availability has been reported true.
-        disposables.add(RxJavaInterop.a(cdsMetaService.getNavigationAvailable()).subscribe(
+        disposables.add(RxJavaInterop.toV2Observable(cdsMetaService.getNavigationAvailable()).subscribe(
                 navigationSupported -> runOnCarThread(A4ANextTripCarActivity.this, () -> {
                     a4aHelper.setElementVisibility(navigateToButton, navigationSupported);
                     return null;

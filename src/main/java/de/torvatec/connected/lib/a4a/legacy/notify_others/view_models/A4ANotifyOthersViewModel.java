@@ -57,13 +57,13 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                     boolean twilioEnabled) {
         // Each call throws at once if that argument is null, so a missing dependency fails at
         // construction rather than inside a stream.
-        Intrinsics.b(journeyRepository, "journeyRepository");
-        Intrinsics.b(commuteDataService, "commuteDataService");
-        Intrinsics.b(commuteDataPresentationHelper, "commuteDataPresentationHelper");
+        Intrinsics.checkParameterIsNotNull(journeyRepository, "journeyRepository");
+        Intrinsics.checkParameterIsNotNull(commuteDataService, "commuteDataService");
+        Intrinsics.checkParameterIsNotNull(commuteDataPresentationHelper, "commuteDataPresentationHelper");
         Intrinsics.b(messageDataFactory, "messageDataFactory");
         Intrinsics.b(messagingService, "messagingService");
-        Intrinsics.b(shareArrivalTimeService, "shareArrivalTimeService");
-        Intrinsics.b(followMeService, "followMeService");
+        Intrinsics.checkParameterIsNotNull(shareArrivalTimeService, "shareArrivalTimeService");
+        Intrinsics.checkParameterIsNotNull(followMeService, "followMeService");
 
         this.LOGGER = LoggerFactory.getLogger("app");
         this.journeyRepository = journeyRepository;
@@ -86,7 +86,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
 
     @Override
     public Single<ShareTripDeliveryData> notifyShareEta(String phoneNumber) {
-        Intrinsics.b(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         // take(1) then singleOrError reads only the first active-trip emission, so the Single
         // errors if the source completes without emitting.
         Single result = journeyRepository.activeTrip()
@@ -94,7 +94,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                 .a((Function) new Function<ActiveTripWrapper, Single<ShareTripDeliveryData>>() {
                     @Override
                     public Single<ShareTripDeliveryData> apply(ActiveTripWrapper activeTripWrapper) {
-                        Intrinsics.b(activeTripWrapper, "<nam" + "e for d" + "estructuring para" + "meter 0>");
+                        Intrinsics.checkParameterIsNotNull(activeTripWrapper, "<nam" + "e for d" + "estructuring para" + "meter 0>");
 
                         Trip trip = activeTripWrapper.getActiveTrip();
 
@@ -105,7 +105,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                     .g((Function) new Function<Throwable, CommuteData>() {
                                         @Override
                                         public CommuteData apply(Throwable throwable) {
-                                            Intrinsics.b(throwable, "throwable");
+                                            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                                             LOGGER.error(
                                                     "CommuteData returned with an error. Passing on an empty object.",
                                                     throwable);
@@ -115,7 +115,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                     .f((Function) new Function<CommuteData, MessageData>() {
                                         @Override
                                         public MessageData apply(CommuteData commuteData) {
-                                            Intrinsics.b(commuteData, "commuteData");
+                                            Intrinsics.checkParameterIsNotNull(commuteData, "commuteData");
 
                                             // The ETA argument is null whenever the data equals
                                             // CommuteData.EMPTY. This covers both the fallback
@@ -123,7 +123,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                             return messageDataFactory.create(
                                                     phoneNumber, trip.getName(),
                                                     trip.getFinalDestination().getAddress(),
-                                                    Intrinsics.a(commuteData, CommuteData.EMPTY) ? null :
+                                                    Intrinsics.areEqual(commuteData, CommuteData.EMPTY) ? null :
                                                             CommuteFormatterContract.DefaultImpls.getFormattedEta$default(
                                                                     commuteDataPresentationHelper,
                                                                     commuteData,
@@ -169,7 +169,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                     .g((Function) new Function<Throwable, ShareTripDeliveryData>() {
                                         @Override
                                         public ShareTripDeliveryData apply(Throwable throwable) {
-                                            Intrinsics.b(throwable, "throwable");
+                                            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                                             LOGGER.error("MessagingService returned an error.",
                                                     throwable);
                                             return new ShareTripDeliveryData(SmsResult.FAILURE,
@@ -185,14 +185,14 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                     }
                 });
 
-        Intrinsics.a(result, "journeyRepository.active\u2026}\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "journeyRepository.active\u2026}\n            }\n        }");
 
         return result;
     }
 
     @Override
     public Single<ShareTripDeliveryData> notifyShareLiveTrip(final String phoneNumber, String recipientName) {
-        Intrinsics.b(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
 
         Single result = journeyRepository.activeTrip()
                 .take(1L).singleOrError()
@@ -201,7 +201,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                     @Override
                     public Single<ShareTripDeliveryData> apply(ActiveTripWrapper activeTripWrapper) {
 
-                        Intrinsics.b(activeTripWrapper, "<nam" + "e for d" + "estructuring para" + "meter 0>");
+                        Intrinsics.checkParameterIsNotNull(activeTripWrapper, "<nam" + "e for d" + "estructuring para" + "meter 0>");
 
                         Trip trip = activeTripWrapper.getActiveTrip();
 
@@ -221,7 +221,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                     .a((Predicate) new Predicate<FollowMeStatus>() {
                                         @Override
                                         public boolean test(FollowMeStatus it) {
-                                            Intrinsics.b(it, "it");
+                                            Intrinsics.checkParameterIsNotNull(it, "it");
                                             return FollowMeStatus.State.ACTIVE == it.getState() && it.getResult() != null;
                                         }
                                     })
@@ -229,7 +229,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                     .a((Function) new Function<FollowMeStatus, Single<SmsResult>>() {
                                         @Override
                                         public Single<SmsResult> apply(FollowMeStatus followMeStatus) {
-                                            Intrinsics.b(followMeStatus, "followMeStatus");
+                                            Intrinsics.checkParameterIsNotNull(followMeStatus, "followMeStatus");
 
                                             LOGGER.debug("Requesting followMeLink returned with " +
                                                     "followMeStatus state: "
@@ -278,14 +278,14 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                     .g((Function) new Function<Throwable, ShareTripDeliveryData>() {
                                         @Override
                                         public ShareTripDeliveryData apply(Throwable throwable) {
-                                            Intrinsics.b(throwable, "throwable");
+                                            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
 
                                             LOGGER.error("MessagingService returned an error.", throwable);
 
                                             return new ShareTripDeliveryData(SmsResult.FAILURE, null);
                                         }
                                     });
-                            Intrinsics.a(followMeShare, "followMeService.requestF\u2026a?)\n                    }");
+                            Intrinsics.checkExpressionValueIsNotNull(followMeShare, "followMeService.requestF\u2026a?)\n                    }");
 
                             // Only this path moves the result onto the main thread. Subscribers to
                             // notifyShareEta get results on whatever thread the sources use.
@@ -298,7 +298,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                     }
                 });
 
-        Intrinsics.a(result, "journeyRepository.active\u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "journeyRepository.active\u2026)\n            }\n        }");
 
         return result;
     }
@@ -309,7 +309,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
      */
     final String getShareEtaMessage(MessageData messageData) {
         String eta = shareArrivalTimeService.formatArrivalMessage(messageData.getTripName(), messageData.getTripAddress(), messageData.getTripEta());
-        Intrinsics.a(eta, "shareArrivalTimeService.\u2026ess, messageData.tripEta)");
+        Intrinsics.checkExpressionValueIsNotNull(eta, "shareArrivalTimeService.\u2026ess, messageData.tripEta)");
         return eta;
     }
 
@@ -318,7 +318,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
      */
     final String getShareLiveTripMessage(ShareTripResponse shareTripResult) {
         String message = shareArrivalTimeService.formatShareMessage(shareTripResult.getSharedTripWebTrackingURL());
-        Intrinsics.a(message, "shareArrivalTimeService.\u2026sharedTripWebTrackingURL)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "shareArrivalTimeService.\u2026sharedTripWebTrackingURL)");
         return message;
     }
 }

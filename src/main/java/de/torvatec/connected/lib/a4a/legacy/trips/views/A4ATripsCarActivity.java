@@ -153,7 +153,7 @@ public class A4ATripsCarActivity extends CarActivity {
     private void subscribeToCommuteData(final List<Item> tripItems) {
         // One commute subscription per item, each throttled to 500 ms of quiet before updating.
         for (final Item tripItem : tripItems) {
-            commuteDataDisposables.a(tripItem.viewModel.getCommuteText(true)
+            commuteDataDisposables.add(tripItem.viewModel.getCommuteText(true)
                 .throttleWithTimeout(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<String>() {
                     @Override

@@ -57,7 +57,7 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
   protected final ActivityDetailsListener getActivityCallback() {
     ActivityDetailsListener callback = this.activityCallback;
     if (callback == null) {
-      Intrinsics.b("activityCallback");
+      Intrinsics.throwUninitializedPropertyAccessException("activityCallback");
     }
 
     return callback;
@@ -65,14 +65,14 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    Intrinsics.b(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     View view = inflater.inflate(this.getLayoutId(), container, false);
-    Intrinsics.a(view, "inflater.inflate(provide\u2026utId(), container, false)");
+    Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(provide\u2026utId(), container, false)");
     return view;
   }
 
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     subscribeToState();
   }
@@ -111,7 +111,7 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
     CompositeDisposable disposables = this.getDisposables();
 
     StateHandler stateHandler = new StateHandler(this);
-    disposables.a(getViewModel().observeDetails().subscribe(
+    disposables.add(getViewModel().observeDetails().subscribe(
         new FunctionConsumer(stateHandler),
         new Consumer<Throwable>() {
           @Override
@@ -127,9 +127,9 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
    * to onDetailsStateChanged so subclasses can handle it.
    */
   private final void handleState2(DetailViewState state) {
-    if (Intrinsics.a(state, DetailViewState.Loading.INSTANCE)) {
+    if (Intrinsics.areEqual(state, DetailViewState.Loading.INSTANCE)) {
       this.showLoading();
-    } else if (Intrinsics.a(state, DetailViewState.Hidden.INSTANCE)) {
+    } else if (Intrinsics.areEqual(state, DetailViewState.Hidden.INSTANCE)) {
       this.showError();
     } else if (state instanceof DetailViewState.BackendError) {
       DetailViewState.BackendError backendError = (DetailViewState.BackendError) state;
@@ -147,7 +147,7 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
 
   protected void showLoading() {
     ProgressBar loadingBar = (ProgressBar) this.getCachedView(ResourceIds.id.simple_activity_details_loading);
-    Intrinsics.a(loadingBar, "simple_activity_details_loading");
+    Intrinsics.checkExpressionValueIsNotNull(loadingBar, "simple_activity_details_loading");
     loadingBar.setVisibility(View.VISIBLE);
 
     Group contentGroup = (Group) this.getCachedView(ResourceIds.id.simple_activity_details_content_group);
@@ -160,39 +160,39 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
    */
   protected void showError() {
     ProgressBar loadingBar = (ProgressBar) this.getCachedView(ResourceIds.id.simple_activity_details_loading);
-    Intrinsics.a(loadingBar, "simple_activity_details_loading");
+    Intrinsics.checkExpressionValueIsNotNull(loadingBar, "simple_activity_details_loading");
     loadingBar.setVisibility(View.GONE);
 
     LinearLayout errorLayout = (LinearLayout) this.getCachedView(ResourceIds.id.simple_activity_details_error_layout);
-    Intrinsics.a(errorLayout, "simple_activity_details_error_layout");
+    Intrinsics.checkExpressionValueIsNotNull(errorLayout, "simple_activity_details_error_layout");
     errorLayout.setVisibility(View.VISIBLE);
   }
 
   protected void showBackendError(DetailViewState.BackendError error) {
-    Intrinsics.b(error, "error");
+    Intrinsics.checkParameterIsNotNull(error, "error");
     ProgressBar loadingBar = (ProgressBar) this.getCachedView(
         ResourceIds.id.simple_activity_details_loading);
-    Intrinsics.a(loadingBar, "simple_activity_details_loading");
+    Intrinsics.checkExpressionValueIsNotNull(loadingBar, "simple_activity_details_loading");
     loadingBar.setVisibility(View.GONE);
 
     LinearLayout errorLayout = (LinearLayout) this.getCachedView(ResourceIds.id.simple_activity_details_error_layout);
-    Intrinsics.a(errorLayout, "simple_activity_details_error_layout");
+    Intrinsics.checkExpressionValueIsNotNull(errorLayout, "simple_activity_details_error_layout");
     errorLayout.setVisibility(View.VISIBLE);
 
     TextView textView = (TextView) this.getCachedView(ResourceIds.id.simple_activity_details_error_title);
-    Intrinsics.a(textView, "simple_activity_details_error_title");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_error_title");
     textView.setText(error.getErrorTitle());
 
     textView = (TextView) this.getCachedView(ResourceIds.id.simple_activity_details_error_description);
-    Intrinsics.a(textView, "simple_activity_details_error_description");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_error_description");
     textView.setText(error.getErrorDescription());
   }
 
   protected void showContent(DetailViewState.DetailedInfo state) {
-    Intrinsics.b(state, "state");
+    Intrinsics.checkParameterIsNotNull(state, "state");
     ProgressBar loadingBar = (ProgressBar) this.getCachedView(
         ResourceIds.id.simple_activity_details_loading);
-    Intrinsics.a(loadingBar, "simple_activity_details_loading");
+    Intrinsics.checkExpressionValueIsNotNull(loadingBar, "simple_activity_details_loading");
     loadingBar.setVisibility(View.GONE);
 
     Group contentGroup = (Group) this.getCachedView(ResourceIds.id.simple_activity_details_content_group);
@@ -201,24 +201,24 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
 
     // Loads the icon from its URL into the image view asynchronously.
     Picasso
-        .a((Context) this.getActivity())
+        .with((Context) this.getActivity())
         .a(state.getIconUrl())
         .a((ImageView) this.getCachedView(ResourceIds.id.simple_activity_details_image));
 
     TextView textView = (TextView) this.getCachedView(ResourceIds.id.simple_activity_details_start_time_text);
-    Intrinsics.a(textView, "simple_activity_details_start_time_text");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_start_time_text");
     textView.setText(state.getTimestamp());
 
     textView = (TextView) this.getCachedView(ResourceIds.id.simple_activity_details_inner_title_text);
-    Intrinsics.a(textView, "simple_activity_details_inner_title_text");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_inner_title_text");
     textView.setText(state.getTitle());
 
     textView = (TextView) this.getCachedView(ResourceIds.id.simple_activity_details_subtitle_text);
-    Intrinsics.a(textView, "simple_activity_details_subtitle_text");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_subtitle_text");
     textView.setText(state.getDescriptionTitle());
 
     textView = (TextView) this.getCachedView(ResourceIds.id.simple_activity_details_instructions_text);
-    Intrinsics.a(textView, "simple_activity_details_instructions_text");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_instructions_text");
     textView.setText(state.getDescription());
   }
 
@@ -243,11 +243,11 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
   }
 
   protected void onDetailedInfoShown(DetailViewState.DetailedInfo detailedInfo){
-    Intrinsics.b(detailedInfo, "detailedInfo");
+    Intrinsics.checkParameterIsNotNull(detailedInfo, "detailedInfo");
   }
 
   protected void onDetailsStateChanged(DetailViewState detailsState) {
-    Intrinsics.b(detailsState, "detailsState");
+    Intrinsics.checkParameterIsNotNull(detailsState, "detailsState");
   }
 
   public static final Logger getLogger(BaseActivityDetailsFragment fragment) {
@@ -286,7 +286,7 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
     }
 
     public final void handleState(DetailViewState state) {
-      Intrinsics.b(state, "p1");
+      Intrinsics.checkParameterIsNotNull(state, "p1");
       BaseActivityDetailsFragment.dispatchState((BaseActivityDetailsFragment) this.receiver, state);
     }
 
@@ -297,7 +297,7 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
 
     @Override
     public final KDeclarationContainer getOwner() {
-      return Reflection.a(BaseActivityDetailsFragment.class);
+      return Reflection.getOrCreateKotlinClass(BaseActivityDetailsFragment.class);
     }
 
     @Override

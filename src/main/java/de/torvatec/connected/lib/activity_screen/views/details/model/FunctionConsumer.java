@@ -19,6 +19,6 @@ final class FunctionConsumer<T> implements Consumer<T> {
   @Override
   public final void accept(T value) {
     Object result = this.function.invoke(value);
-    Intrinsics.a(result, "invoke(...)");
+    Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
   }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * list, so two responses with equal lists are interchangeable as map keys.
  */
 public final class DealerAppointmentResponse {
-    @SerializedName(a = "appointments")
+    @SerializedName(value = "appointments")
     private List<Appointment> appointments;
 
     public final List<Appointment> getAppointments() {
@@ -30,7 +30,7 @@ public final class DealerAppointmentResponse {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DealerAppointmentResponse) {
-                if (Intrinsics.a(this.appointments, ((DealerAppointmentResponse) obj).appointments)) {
+                if (Intrinsics.areEqual(this.appointments, ((DealerAppointmentResponse) obj).appointments)) {
                     return true;
                 }
             }
@@ -51,33 +51,33 @@ public final class DealerAppointmentResponse {
      * field means updating all three together.
      */
     public static final class Appointment {
-        @SerializedName(a = "canCancel")
+        @SerializedName(value = "canCancel")
         private boolean canCancel;
-        @SerializedName(a = "canceled")
+        @SerializedName(value = "canceled")
         private boolean canceled;
-        @SerializedName(a = "createdOn")
+        @SerializedName(value = "createdOn")
         private String createdOn;
-        @SerializedName(a = "customerEmail")
+        @SerializedName(value = "customerEmail")
         private String customerEmail;
-        @SerializedName(a = "customerFirstName")
+        @SerializedName(value = "customerFirstName")
         private String customerFirstName;
-        @SerializedName(a = "customerLastName")
+        @SerializedName(value = "customerLastName")
         private String customerLastName;
-        @SerializedName(a = "customerPhoneNumber")
+        @SerializedName(value = "customerPhoneNumber")
         private String customerPhoneNumber;
-        @SerializedName(a = "dealerSearchId")
+        @SerializedName(value = "dealerSearchId")
         private String dealerSearchId;
-        @SerializedName(a = "id")
+        @SerializedName(value = "id")
         private String id;
-        @SerializedName(a = "message")
+        @SerializedName(value = "message")
         private String message;
-        @SerializedName(a = "mobilityOptionId")
+        @SerializedName(value = "mobilityOptionId")
         private String mobilityOptionId;
-        @SerializedName(a = "serviceKeys")
+        @SerializedName(value = "serviceKeys")
         private List<String> serviceKeys;
-        @SerializedName(a = "start")
+        @SerializedName(value = "start")
         private String start;
-        @SerializedName(a = "vin")
+        @SerializedName(value = "vin")
         private String vin;
 
         public final String getVin() {
@@ -130,20 +130,20 @@ public final class DealerAppointmentResponse {
             // falls through to false, as does any single field mismatch.
             if (this != obj) {
                 if (obj instanceof Appointment) {
-                    if (Intrinsics.a(this.id, ((Appointment) obj).id)) {
-                        if (Intrinsics.a(this.dealerSearchId, ((Appointment) obj).dealerSearchId)) {
-                            if (Intrinsics.a(this.createdOn, ((Appointment) obj).createdOn)) {
-                                if (Intrinsics.a(this.start, ((Appointment) obj).start)) {
-                                    if (Intrinsics.a(this.vin, ((Appointment) obj).vin)) {
-                                        if (Intrinsics.a(this.serviceKeys, ((Appointment) obj).serviceKeys)) {
+                    if (Intrinsics.areEqual(this.id, ((Appointment) obj).id)) {
+                        if (Intrinsics.areEqual(this.dealerSearchId, ((Appointment) obj).dealerSearchId)) {
+                            if (Intrinsics.areEqual(this.createdOn, ((Appointment) obj).createdOn)) {
+                                if (Intrinsics.areEqual(this.start, ((Appointment) obj).start)) {
+                                    if (Intrinsics.areEqual(this.vin, ((Appointment) obj).vin)) {
+                                        if (Intrinsics.areEqual(this.serviceKeys, ((Appointment) obj).serviceKeys)) {
                                             if (this.canceled == ((Appointment) obj).canceled) {
                                                 if (this.canCancel == ((Appointment) obj).canCancel) {
-                                                    if (Intrinsics.a(this.message, ((Appointment) obj).message)) {
-                                                        if (Intrinsics.a(this.customerFirstName, ((Appointment) obj).customerFirstName)) {
-                                                            if (Intrinsics.a(this.customerLastName, ((Appointment) obj).customerLastName)) {
-                                                                if (Intrinsics.a(this.customerEmail, ((Appointment) obj).customerEmail)) {
-                                                                    if (Intrinsics.a(this.customerPhoneNumber, ((Appointment) obj).customerPhoneNumber)) {
-                                                                        if (Intrinsics.a(this.mobilityOptionId, ((Appointment) obj).mobilityOptionId)) {
+                                                    if (Intrinsics.areEqual(this.message, ((Appointment) obj).message)) {
+                                                        if (Intrinsics.areEqual(this.customerFirstName, ((Appointment) obj).customerFirstName)) {
+                                                            if (Intrinsics.areEqual(this.customerLastName, ((Appointment) obj).customerLastName)) {
+                                                                if (Intrinsics.areEqual(this.customerEmail, ((Appointment) obj).customerEmail)) {
+                                                                    if (Intrinsics.areEqual(this.customerPhoneNumber, ((Appointment) obj).customerPhoneNumber)) {
+                                                                        if (Intrinsics.areEqual(this.mobilityOptionId, ((Appointment) obj).mobilityOptionId)) {
                                                                             return true;
                                                                         }
                                                                     }

@@ -14,7 +14,7 @@ import java.util.List;
  * depend only on that list.
  */
 public final class DealerSearchResponse {
-    @SerializedName(a = "dataContent")
+    @SerializedName(value = "dataContent")
     private List<Dealer> dealers;
 
     public final List<Dealer> getDealers() {
@@ -31,7 +31,7 @@ public final class DealerSearchResponse {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DealerSearchResponse) {
-                if (Intrinsics.a(this.dealers, ((DealerSearchResponse) obj).dealers)) {
+                if (Intrinsics.areEqual(this.dealers, ((DealerSearchResponse) obj).dealers)) {
                     return true;
                 }
             }
@@ -52,31 +52,31 @@ public final class DealerSearchResponse {
      * isPreferredDealer returns isPreferredProvider, read from "isPreferred".
      */
     public static final class Dealer {
-        @SerializedName(a = "bookingEngineData")
+        @SerializedName(value = "bookingEngineData")
         private BookingEngineData bookingEngineData;
-        @SerializedName(a = "businessName")
+        @SerializedName(value = "businessName")
         private String dealerName;
-        @SerializedName(a = "departments")
+        @SerializedName(value = "departments")
         private List<Object> departments;
-        @SerializedName(a = "dealerId")
+        @SerializedName(value = "dealerId")
         private String dealerShopId;
-        @SerializedName(a = "geoLocation")
+        @SerializedName(value = "geoLocation")
         private GeoLocation geoLocation;
-        @SerializedName(a = "isPma")
+        @SerializedName(value = "isPma")
         private boolean isPreferredMarketAssociation;
-        @SerializedName(a = "isPreferred")
+        @SerializedName(value = "isPreferred")
         private boolean isPreferredProvider;
-        @SerializedName(a = "phoneNumbers")
+        @SerializedName(value = "phoneNumbers")
         private List<PhoneNumber> phoneNumbers;
-        @SerializedName(a = "streetAddresses")
+        @SerializedName(value = "streetAddresses")
         private List<StreetAddress> streetAddresses;
 
         public static final class BookingEngineData {
-            @SerializedName(a = "bookingEngine")
+            @SerializedName(value = "bookingEngine")
             private String bookingEngine;
-            @SerializedName(a = "engineData")
+            @SerializedName(value = "engineData")
             private EngineData engineData;
-            @SerializedName(a = "market")
+            @SerializedName(value = "market")
             private String market;
 
             public final String getBookingEngine() {
@@ -105,9 +105,9 @@ public final class DealerSearchResponse {
             public boolean equals(Object obj) {
                 if (this != obj) {
                     if (obj instanceof BookingEngineData) {
-                        if (Intrinsics.a(this.market, ((BookingEngineData) obj).market)) {
-                            if (Intrinsics.a(this.bookingEngine, ((BookingEngineData) obj).bookingEngine)) {
-                                if (Intrinsics.a(this.engineData, ((BookingEngineData) obj).engineData)) {
+                        if (Intrinsics.areEqual(this.market, ((BookingEngineData) obj).market)) {
+                            if (Intrinsics.areEqual(this.bookingEngine, ((BookingEngineData) obj).bookingEngine)) {
+                                if (Intrinsics.areEqual(this.engineData, ((BookingEngineData) obj).engineData)) {
                                     return true;
                                 }
                             }
@@ -125,13 +125,13 @@ public final class DealerSearchResponse {
         }
 
         public static final class EngineData {
-            @SerializedName(a = "emails")
+            @SerializedName(value = "emails")
             private List<String> emails;
-            @SerializedName(a = "externalId")
+            @SerializedName(value = "externalId")
             private String externalId;
-            @SerializedName(a = "language")
+            @SerializedName(value = "language")
             private String language;
-            @SerializedName(a = "url")
+            @SerializedName(value = "url")
             private String url;
 
             public final String getUrl() {
@@ -156,10 +156,10 @@ public final class DealerSearchResponse {
             public boolean equals(Object obj) {
                 if (this != obj) {
                     if (obj instanceof EngineData) {
-                        if (Intrinsics.a(this.language, ((EngineData) obj).language)) {
-                            if (Intrinsics.a(this.url, ((EngineData) obj).url)) {
-                                if (Intrinsics.a(this.externalId, ((EngineData) obj).externalId)) {
-                                    if (Intrinsics.a(this.emails, ((EngineData) obj).emails)) {
+                        if (Intrinsics.areEqual(this.language, ((EngineData) obj).language)) {
+                            if (Intrinsics.areEqual(this.url, ((EngineData) obj).url)) {
+                                if (Intrinsics.areEqual(this.externalId, ((EngineData) obj).externalId)) {
+                                    if (Intrinsics.areEqual(this.emails, ((EngineData) obj).emails)) {
                                         return true;
                                     }
                                 }
@@ -182,9 +182,9 @@ public final class DealerSearchResponse {
          * null.
          */
         public static final class GeoLocation {
-            @SerializedName(a = "latitude")
+            @SerializedName(value = "latitude")
             private double latitude;
-            @SerializedName(a = "longitude")
+            @SerializedName(value = "longitude")
             private double longitude;
 
             public final double getLatitude() {
@@ -231,11 +231,11 @@ public final class DealerSearchResponse {
          * "phoneNumber" value.
          */
         public static final class PhoneNumber {
-            @SerializedName(a = "phoneName")
+            @SerializedName(value = "phoneName")
             private String number;
-            @SerializedName(a = "phoneNumber")
+            @SerializedName(value = "phoneNumber")
             private String phoneNumber;
-            @SerializedName(a = "primary")
+            @SerializedName(value = "primary")
             private boolean primary;
 
             /**
@@ -263,8 +263,8 @@ public final class DealerSearchResponse {
             public boolean equals(Object obj) {
                 if (this != obj) {
                     if (obj instanceof PhoneNumber) {
-                        if (Intrinsics.a(this.number, ((PhoneNumber) obj).number)) {
-                            if (Intrinsics.a(this.phoneNumber, ((PhoneNumber) obj).phoneNumber)) {
+                        if (Intrinsics.areEqual(this.number, ((PhoneNumber) obj).number)) {
+                            if (Intrinsics.areEqual(this.phoneNumber, ((PhoneNumber) obj).phoneNumber)) {
                                 if (this.primary == ((PhoneNumber) obj).primary) {
                                     return true;
                                 }
@@ -285,21 +285,21 @@ public final class DealerSearchResponse {
         }
 
         public static final class StreetAddress {
-            @SerializedName(a = "addressName")
+            @SerializedName(value = "addressName")
             private String addressName;
-            @SerializedName(a = "city")
+            @SerializedName(value = "city")
             private String city;
             /**
              * Read from the JSON key "primary". getPrimaryStreetAddress selects addresses by this
              * flag.
              */
-            @SerializedName(a = "primary")
+            @SerializedName(value = "primary")
             private boolean isPrimary;
-            @SerializedName(a = "state")
+            @SerializedName(value = "state")
             private String state;
-            @SerializedName(a = "street1")
+            @SerializedName(value = "street1")
             private String street1;
-            @SerializedName(a = "zipcode")
+            @SerializedName(value = "zipcode")
             private String zipCode;
 
             public final String getStreet1() {
@@ -341,11 +341,11 @@ public final class DealerSearchResponse {
             public boolean equals(Object obj) {
                 if (this != obj) {
                     if (obj instanceof StreetAddress) {
-                        if (Intrinsics.a(this.addressName, ((StreetAddress) obj).addressName)) {
-                            if (Intrinsics.a(this.street1, ((StreetAddress) obj).street1)) {
-                                if (Intrinsics.a(this.state, ((StreetAddress) obj).state)) {
-                                    if (Intrinsics.a(this.zipCode, ((StreetAddress) obj).zipCode)) {
-                                        if (Intrinsics.a(this.city, ((StreetAddress) obj).city)) {
+                        if (Intrinsics.areEqual(this.addressName, ((StreetAddress) obj).addressName)) {
+                            if (Intrinsics.areEqual(this.street1, ((StreetAddress) obj).street1)) {
+                                if (Intrinsics.areEqual(this.state, ((StreetAddress) obj).state)) {
+                                    if (Intrinsics.areEqual(this.zipCode, ((StreetAddress) obj).zipCode)) {
+                                        if (Intrinsics.areEqual(this.city, ((StreetAddress) obj).city)) {
                                             if (this.isPrimary == ((StreetAddress) obj).isPrimary) {
                                                 return true;
                                             }
@@ -425,7 +425,7 @@ public final class DealerSearchResponse {
                     primaryNumbers.add(phoneNumber);
                 }
             }
-            PhoneNumber first = (PhoneNumber) CollectionsKt.d(primaryNumbers);
+            PhoneNumber first = (PhoneNumber) CollectionsKt.first(primaryNumbers);
             // The value returned is the phoneNumber field, via getNumber, not the phone name.
             return first != null ? first.getNumber() : null;
         }
@@ -462,15 +462,15 @@ public final class DealerSearchResponse {
         public boolean equals(Object obj) {
             if (this != obj) {
                 if (obj instanceof Dealer) {
-                    if (Intrinsics.a(this.dealerShopId, ((Dealer) obj).dealerShopId)) {
-                        if (Intrinsics.a(this.dealerName, ((Dealer) obj).dealerName)) {
+                    if (Intrinsics.areEqual(this.dealerShopId, ((Dealer) obj).dealerShopId)) {
+                        if (Intrinsics.areEqual(this.dealerName, ((Dealer) obj).dealerName)) {
                             if (this.isPreferredMarketAssociation == ((Dealer) obj).isPreferredMarketAssociation) {
                                 if (this.isPreferredProvider == ((Dealer) obj).isPreferredProvider) {
-                                    if (Intrinsics.a(this.streetAddresses, ((Dealer) obj).streetAddresses)) {
-                                        if (Intrinsics.a(this.phoneNumbers, ((Dealer) obj).phoneNumbers)) {
-                                            if (Intrinsics.a(this.geoLocation, ((Dealer) obj).geoLocation)) {
-                                                if (Intrinsics.a(this.bookingEngineData, ((Dealer) obj).bookingEngineData)) {
-                                                    if (Intrinsics.a(this.departments, ((Dealer) obj).departments)) {
+                                    if (Intrinsics.areEqual(this.streetAddresses, ((Dealer) obj).streetAddresses)) {
+                                        if (Intrinsics.areEqual(this.phoneNumbers, ((Dealer) obj).phoneNumbers)) {
+                                            if (Intrinsics.areEqual(this.geoLocation, ((Dealer) obj).geoLocation)) {
+                                                if (Intrinsics.areEqual(this.bookingEngineData, ((Dealer) obj).bookingEngineData)) {
+                                                    if (Intrinsics.areEqual(this.departments, ((Dealer) obj).departments)) {
                                                         return true;
                                                     }
                                                 }

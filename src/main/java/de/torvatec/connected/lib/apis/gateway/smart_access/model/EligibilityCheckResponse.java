@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * "text" JSON keys.
  */
 public final class EligibilityCheckResponse {
-    @com.google.gson.annotations.SerializedName(a = "eligible")
+    @com.google.gson.annotations.SerializedName(value = "eligible")
     private boolean isEligible;
-    @com.google.gson.annotations.SerializedName(a = "text")
+    @com.google.gson.annotations.SerializedName(value = "text")
     private String text;
 
     public final boolean isEligible() {
@@ -22,7 +22,7 @@ public final class EligibilityCheckResponse {
         if (this != o) {
             if (o instanceof EligibilityCheckResponse) {
                 EligibilityCheckResponse other = (EligibilityCheckResponse) o;
-                if (this.isEligible == other.isEligible && Intrinsics.a(this.text, other.text)) {
+                if (this.isEligible == other.isEligible && Intrinsics.areEqual(this.text, other.text)) {
                     return true;
                 }
             }

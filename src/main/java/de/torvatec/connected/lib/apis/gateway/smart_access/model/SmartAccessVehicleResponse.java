@@ -12,31 +12,31 @@ import java.util.List;
  * null and booleans false.
  */
 public final class SmartAccessVehicleResponse {
-    @com.google.gson.annotations.SerializedName(a = "servicePackageId")
+    @com.google.gson.annotations.SerializedName(value = "servicePackageId")
     private String servicePackageId;
-    @com.google.gson.annotations.SerializedName(a = "vin")
+    @com.google.gson.annotations.SerializedName(value = "vin")
     private String vin;
-    @com.google.gson.annotations.SerializedName(a = "model")
+    @com.google.gson.annotations.SerializedName(value = "model")
     private String model;
-    @com.google.gson.annotations.SerializedName(a = "servicePackageType")
+    @com.google.gson.annotations.SerializedName(value = "servicePackageType")
     private SmartAccessVehicle.ServicePackageType servicePackageType;
-    @com.google.gson.annotations.SerializedName(a = "expiryDate")
+    @com.google.gson.annotations.SerializedName(value = "expiryDate")
     private Date expiryDate;
-    @com.google.gson.annotations.SerializedName(a = "purchaseDate")
+    @com.google.gson.annotations.SerializedName(value = "purchaseDate")
     private Date purchaseDate;
-    @com.google.gson.annotations.SerializedName(a = "masterSlot")
+    @com.google.gson.annotations.SerializedName(value = "masterSlot")
     private UserSlotResponse masterSlot;
-    @com.google.gson.annotations.SerializedName(a = "slaveSlots")
+    @com.google.gson.annotations.SerializedName(value = "slaveSlots")
     private List<UserSlotResponse> slaveSlots;
-    @com.google.gson.annotations.SerializedName(a = "possibleSlaveSlots")
+    @com.google.gson.annotations.SerializedName(value = "possibleSlaveSlots")
     private Integer possibleSlaveSlots;
-    @com.google.gson.annotations.SerializedName(a = "hasServicePackage")
+    @com.google.gson.annotations.SerializedName(value = "hasServicePackage")
     private boolean hasServicePackage;
-    @com.google.gson.annotations.SerializedName(a = "isPackageAssigned")
+    @com.google.gson.annotations.SerializedName(value = "isPackageAssigned")
     private boolean isPackageAssigned;
-    @com.google.gson.annotations.SerializedName(a = "isDealerAuthorized")
+    @com.google.gson.annotations.SerializedName(value = "isDealerAuthorized")
     private boolean isDealerAuthorized;
-    @com.google.gson.annotations.SerializedName(a = "isSafeShareKeyCapable")
+    @com.google.gson.annotations.SerializedName(value = "isSafeShareKeyCapable")
     private boolean isSafeShareKeyCapable;
 
     public final String getServicePackageId() {
@@ -103,12 +103,12 @@ public final class SmartAccessVehicleResponse {
                 SmartAccessVehicleResponse other = (SmartAccessVehicleResponse) o;
                 // Two responses are equal only when all thirteen fields match; the nullable fields
                 // use the null-tolerant helper and the booleans use ==.
-                if (Intrinsics.a(this.servicePackageId, other.servicePackageId) && Intrinsics.a(this.vin, other.vin) && Intrinsics
-                        .a(this.model, other.model) && Intrinsics
-                        .a(this.servicePackageType, other.servicePackageType) && Intrinsics.a(this.expiryDate, other.expiryDate) && Intrinsics
-                        .a(this.purchaseDate, other.purchaseDate) && Intrinsics.a(this.masterSlot, other.masterSlot) && Intrinsics
-                        .a(this.slaveSlots, other.slaveSlots) && Intrinsics
-                        .a(this.possibleSlaveSlots, other.possibleSlaveSlots) && this.hasServicePackage == other.hasServicePackage && this.isPackageAssigned == other.isPackageAssigned && this.isDealerAuthorized == other.isDealerAuthorized && this.isSafeShareKeyCapable == other.isSafeShareKeyCapable) {
+                if (Intrinsics.areEqual(this.servicePackageId, other.servicePackageId) && Intrinsics.areEqual(this.vin, other.vin) && Intrinsics
+                        .areEqual(this.model, other.model) && Intrinsics
+                        .areEqual(this.servicePackageType, other.servicePackageType) && Intrinsics.areEqual(this.expiryDate, other.expiryDate) && Intrinsics
+                        .areEqual(this.purchaseDate, other.purchaseDate) && Intrinsics.areEqual(this.masterSlot, other.masterSlot) && Intrinsics
+                        .areEqual(this.slaveSlots, other.slaveSlots) && Intrinsics
+                        .areEqual(this.possibleSlaveSlots, other.possibleSlaveSlots) && this.hasServicePackage == other.hasServicePackage && this.isPackageAssigned == other.isPackageAssigned && this.isDealerAuthorized == other.isDealerAuthorized && this.isSafeShareKeyCapable == other.isSafeShareKeyCapable) {
                     return true;
                 }
             }

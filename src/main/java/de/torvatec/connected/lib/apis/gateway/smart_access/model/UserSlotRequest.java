@@ -11,24 +11,24 @@ import kotlin.jvm.internal.Intrinsics;
  * checked for null.
  */
 public final class UserSlotRequest {
-    @com.google.gson.annotations.SerializedName(a = "servicePackageId")
+    @com.google.gson.annotations.SerializedName(value = "servicePackageId")
     private final String servicePackageId;
-    @com.google.gson.annotations.SerializedName(a = "slaveLoginName")
+    @com.google.gson.annotations.SerializedName(value = "slaveLoginName")
     private final String slaveLoginName;
-    @com.google.gson.annotations.SerializedName(a = "slotUserName")
+    @com.google.gson.annotations.SerializedName(value = "slotUserName")
     private final String slotUserName;
-    @com.google.gson.annotations.SerializedName(a = "deviceStatus")
+    @com.google.gson.annotations.SerializedName(value = "deviceStatus")
     private final Device.DeviceStatus deviceStatus;
-    @com.google.gson.annotations.SerializedName(a = "slotType")
+    @com.google.gson.annotations.SerializedName(value = "slotType")
     private final UserSlot.SlotType slotType;
-    @com.google.gson.annotations.SerializedName(a = "deviceName")
+    @com.google.gson.annotations.SerializedName(value = "deviceName")
     private final String deviceName;
-    @com.google.gson.annotations.SerializedName(a = "seId")
+    @com.google.gson.annotations.SerializedName(value = "seId")
     private final String seId;
     /**
      * Boxed so that null can be sent, which is distinct from false.
      */
-    @com.google.gson.annotations.SerializedName(a = "isSafeShareKey")
+    @com.google.gson.annotations.SerializedName(value = "isSafeShareKey")
     private final Boolean isSafeShareKey;
 
     public UserSlotRequest(String servicePackageId, String slaveLoginName, String slotUserName,
@@ -36,8 +36,8 @@ public final class UserSlotRequest {
             Boolean isSafeShareKey) {
         // These checks run before any field is assigned, so a null here fails construction and no
         // partly built object exists.
-        Intrinsics.b(servicePackageId, "servicePackageId");
-        Intrinsics.b(slotType, "slotType");
+        Intrinsics.checkParameterIsNotNull(servicePackageId, "servicePackageId");
+        Intrinsics.checkParameterIsNotNull(slotType, "slotType");
         this.servicePackageId = servicePackageId;
         this.slaveLoginName = slaveLoginName;
         this.slotUserName = slotUserName;
@@ -92,13 +92,13 @@ public final class UserSlotRequest {
             if (o instanceof UserSlotRequest) {
                 UserSlotRequest other = (UserSlotRequest) o;
                 // Equality covers all eight fields, which keeps it consistent with hashCode.
-                if (Intrinsics.a(this.servicePackageId, other.servicePackageId) && Intrinsics
-                        .a(this.slaveLoginName, other.slaveLoginName) && Intrinsics
-                        .a(this.slotUserName, other.slotUserName) && Intrinsics
+                if (Intrinsics.areEqual(this.servicePackageId, other.servicePackageId) && Intrinsics
+                        .areEqual(this.slaveLoginName, other.slaveLoginName) && Intrinsics
+                        .areEqual(this.slotUserName, other.slotUserName) && Intrinsics
                         .a(this.deviceStatus, other.deviceStatus) && Intrinsics
-                        .a(this.slotType, other.slotType) && Intrinsics
-                        .a(this.deviceName, other.deviceName) && Intrinsics.a(this.seId, other.seId)
-                        && Intrinsics.a(this.isSafeShareKey, other.isSafeShareKey)) {
+                        .areEqual(this.slotType, other.slotType) && Intrinsics
+                        .areEqual(this.deviceName, other.deviceName) && Intrinsics.areEqual(this.seId, other.seId)
+                        && Intrinsics.areEqual(this.isSafeShareKey, other.isSafeShareKey)) {
                     return true;
                 }
             }

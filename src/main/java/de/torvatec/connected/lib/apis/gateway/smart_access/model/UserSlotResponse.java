@@ -12,35 +12,35 @@ import java.util.Date;
  * response.
  */
 public final class UserSlotResponse {
-    @com.google.gson.annotations.SerializedName(a = "userSlotId")
+    @com.google.gson.annotations.SerializedName(value = "userSlotId")
     private String userSlotId;
-    @com.google.gson.annotations.SerializedName(a = "servicePackageId")
+    @com.google.gson.annotations.SerializedName(value = "servicePackageId")
     private String servicePackageId;
-    @com.google.gson.annotations.SerializedName(a = "vin")
+    @com.google.gson.annotations.SerializedName(value = "vin")
     private String vin;
-    @com.google.gson.annotations.SerializedName(a = "model")
+    @com.google.gson.annotations.SerializedName(value = "model")
     private String model;
-    @com.google.gson.annotations.SerializedName(a = "vehicleOwnerUserName")
+    @com.google.gson.annotations.SerializedName(value = "vehicleOwnerUserName")
     private String vehicleOwnerUserName;
-    @com.google.gson.annotations.SerializedName(a = "expiryDate")
+    @com.google.gson.annotations.SerializedName(value = "expiryDate")
     private Date expiryDate;
-    @com.google.gson.annotations.SerializedName(a = "slotUserName")
+    @com.google.gson.annotations.SerializedName(value = "slotUserName")
     private String slotUserName;
-    @com.google.gson.annotations.SerializedName(a = "slaveLoginName")
+    @com.google.gson.annotations.SerializedName(value = "slaveLoginName")
     private String slaveLoginName;
-    @com.google.gson.annotations.SerializedName(a = "slotType")
+    @com.google.gson.annotations.SerializedName(value = "slotType")
     private UserSlot.SlotType slotType;
     /**
      * The current and swap devices are separate objects, and either one can be null.
      */
-    @com.google.gson.annotations.SerializedName(a = "currentDevice")
+    @com.google.gson.annotations.SerializedName(value = "currentDevice")
     private Device currentDevice;
-    @com.google.gson.annotations.SerializedName(a = "swapDevice")
+    @com.google.gson.annotations.SerializedName(value = "swapDevice")
     private Device swapDevice;
     /**
      * When missing from the JSON this stays false.
      */
-    @com.google.gson.annotations.SerializedName(a = "isCurrentlySwapping")
+    @com.google.gson.annotations.SerializedName(value = "isCurrentlySwapping")
     private boolean isCurrentlySwapping;
 
     public final String getUserSlotId() {
@@ -99,15 +99,15 @@ public final class UserSlotResponse {
                 UserSlotResponse other = (UserSlotResponse) o;
                 // All twelve fields must match. The device comparison relies on Device's own
                 // equals.
-                if (Intrinsics.a(this.userSlotId, other.userSlotId) && Intrinsics
-                        .a(this.servicePackageId, other.servicePackageId) && Intrinsics
-                        .a(this.vin, other.vin) && Intrinsics
-                        .a(this.model, other.model) && Intrinsics
-                        .a(this.vehicleOwnerUserName, other.vehicleOwnerUserName) && Intrinsics
-                        .a(this.expiryDate, other.expiryDate) && Intrinsics
-                        .a(this.slotUserName, other.slotUserName) && Intrinsics
-                        .a(this.slaveLoginName, other.slaveLoginName) && Intrinsics
-                        .a(this.slotType, other.slotType) && Intrinsics
+                if (Intrinsics.areEqual(this.userSlotId, other.userSlotId) && Intrinsics
+                        .areEqual(this.servicePackageId, other.servicePackageId) && Intrinsics
+                        .areEqual(this.vin, other.vin) && Intrinsics
+                        .areEqual(this.model, other.model) && Intrinsics
+                        .areEqual(this.vehicleOwnerUserName, other.vehicleOwnerUserName) && Intrinsics
+                        .areEqual(this.expiryDate, other.expiryDate) && Intrinsics
+                        .areEqual(this.slotUserName, other.slotUserName) && Intrinsics
+                        .areEqual(this.slaveLoginName, other.slaveLoginName) && Intrinsics
+                        .areEqual(this.slotType, other.slotType) && Intrinsics
                         .a(this.currentDevice, other.currentDevice) && Intrinsics
                         .a(this.swapDevice, other.swapDevice) && this.isCurrentlySwapping == other.isCurrentlySwapping) {
                     return true;

@@ -10,11 +10,11 @@ import kotlin.text.StringsKt;
  */
 @SuppressWarnings("WeakerAccess")
 public final class XTimeUrlRequest {
-    @SerializedName(a = "departmentTypeCode")
+    @SerializedName(value = "departmentTypeCode")
     private final String departmentTypeCode;
-    @SerializedName(a = "dealerId")
+    @SerializedName(value = "dealerId")
     private final String dealerId;
-    @SerializedName(a = "vin")
+    @SerializedName(value = "vin")
     private final String vin;
 
     /**
@@ -63,7 +63,7 @@ public final class XTimeUrlRequest {
                 return false;
             }
             XTimeUrlRequest xTimeUrlNetworkRequest = (XTimeUrlRequest) other;
-            if (!Intrinsics.a((Object) departmentTypeCode, (Object) xTimeUrlNetworkRequest.departmentTypeCode) || !Intrinsics.a((Object) dealerId, (Object) xTimeUrlNetworkRequest.dealerId) || !Intrinsics.a((Object) vin, (Object) xTimeUrlNetworkRequest.vin)) {
+            if (!Intrinsics.areEqual((Object) departmentTypeCode, (Object) xTimeUrlNetworkRequest.departmentTypeCode) || !Intrinsics.areEqual((Object) dealerId, (Object) xTimeUrlNetworkRequest.dealerId) || !Intrinsics.areEqual((Object) vin, (Object) xTimeUrlNetworkRequest.vin)) {
                 return false;
             }
         }

@@ -16,16 +16,16 @@ public final class XTimeUrlResponse {
      * Either dataContent or errorContent may be absent from the JSON, so both can be null after
      * parsing.
      */
-    @SerializedName(a = "dataContent")
+    @SerializedName(value = "dataContent")
     private XTimeUrlData dataContent;
-    @SerializedName(a = "errorContent")
+    @SerializedName(value = "errorContent")
     private ErrorContent errorContent;
 
     /**
      * The xTimeData information object.
      */
     public static final class XTimeUrlData {
-        @SerializedName(a = "xTimeUrl")
+        @SerializedName(value = "xTimeUrl")
         private String xTimeUrl;
 
         /**
@@ -44,7 +44,7 @@ public final class XTimeUrlResponse {
                     return false;
                 }
                 XTimeUrlData xTimeUrlData = (XTimeUrlData) other;
-                if (!Intrinsics.a((Object) xTimeUrl, (Object) xTimeUrlData.xTimeUrl)) {
+                if (!Intrinsics.areEqual((Object) xTimeUrl, (Object) xTimeUrlData.xTimeUrl)) {
                     return false;
                 }
             }
@@ -71,9 +71,9 @@ public final class XTimeUrlResponse {
      * The xTimeData errorContent information object.
      */
     public static final class ErrorContent {
-        @SerializedName(a = "anyErrors")
+        @SerializedName(value = "anyErrors")
         private boolean anyErrors;
-        @SerializedName(a = "errors")
+        @SerializedName(value = "errors")
         private List<Object> errors;
 
         @Override
@@ -83,7 +83,7 @@ public final class XTimeUrlResponse {
                     return false;
                 }
                 ErrorContent errorContent = (ErrorContent) other;
-                if (anyErrors != errorContent.anyErrors || !Intrinsics.a(errors, errorContent.errors)) {
+                if (anyErrors != errorContent.anyErrors || !Intrinsics.areEqual(errors, errorContent.errors)) {
                     return false;
                 }
             }
@@ -120,7 +120,7 @@ public final class XTimeUrlResponse {
                 return false;
             }
             XTimeUrlResponse xTimeUrlNetworkResponse = (XTimeUrlResponse) other;
-            if (!Intrinsics.a((Object) dataContent, (Object) xTimeUrlNetworkResponse.dataContent) || !Intrinsics.a((Object) errorContent, (Object) xTimeUrlNetworkResponse.errorContent)) {
+            if (!Intrinsics.areEqual((Object) dataContent, (Object) xTimeUrlNetworkResponse.dataContent) || !Intrinsics.areEqual((Object) errorContent, (Object) xTimeUrlNetworkResponse.errorContent)) {
                 return false;
             }
         }

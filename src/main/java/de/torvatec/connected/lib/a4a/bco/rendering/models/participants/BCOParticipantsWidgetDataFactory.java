@@ -22,7 +22,7 @@ public final class BCOParticipantsWidgetDataFactory
         // built with null attendees.
         if (attendees == null)
         {
-            attendees = CollectionsKt.a();
+            attendees = CollectionsKt.emptyList();
         }
 
         return new BCOParticipantsWidgetData(subject, attendees);

@@ -29,8 +29,8 @@ public final class BCOTrafficWidgetDataFactory implements IBCOTrafficWidgetDataF
 
         // Headline and unit are checked for null; trafficLanes and error may be null and are
         // passed on as they are.
-        Intrinsics.b(headline, "headline");
-        Intrinsics.b(distanceToDestinationUnit, "distanceToDestinationUnit");
+        Intrinsics.checkParameterIsNotNull(headline, "headline");
+        Intrinsics.checkParameterIsNotNull(distanceToDestinationUnit, "distanceToDestinationUnit");
 
         // The null in the eighth slot sits before error, so make never fills the slot that
         // makeError uses.

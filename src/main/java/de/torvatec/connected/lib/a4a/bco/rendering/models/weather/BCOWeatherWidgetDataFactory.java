@@ -34,8 +34,8 @@ public final class BCOWeatherWidgetDataFactory implements
     {
 
         // City name and unit are required; description and icon may be null.
-        Intrinsics.b(cityName, "cityName");
-        Intrinsics.b(temperatureUnit,
+        Intrinsics.checkParameterIsNotNull(cityName, "cityName");
+        Intrinsics.checkParameterIsNotNull(temperatureUnit,
                 "temperatureUnit");
 
         final BCOWeatherWidgetData widgetData = new BCOWeatherWidgetData(cityName, temperature, description,

@@ -58,7 +58,7 @@ public abstract class BCOSingleWidgetCarActivity extends BCOCarActivity {
         CustomListAdapter adapter = list.createAdapter();
 
         CustomListItem[] items = adapter.createItems(numberOfItems);
-        CarListAdapterUtils.addItems((CarListAdapter) adapter, CollectionsKt.b(Arrays.copyOf(items, items.length)));
+        CarListAdapterUtils.addItems((CarListAdapter) adapter, CollectionsKt.listOf(Arrays.copyOf(items, items.length)));
 
         return adapter;
     }

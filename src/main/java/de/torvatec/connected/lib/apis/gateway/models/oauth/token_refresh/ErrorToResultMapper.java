@@ -15,7 +15,7 @@ final class ErrorToResultMapper<T, R> implements io.reactivex.functions.Function
     }
 
     public final TokenRefreshResult.TokenRefreshFailed toFailureResult(Throwable throwable) {
-        Intrinsics.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         // The message is the throwable's toString and the original throwable is kept as the error.
         return new TokenRefreshResult.TokenRefreshFailed(throwable.toString(), throwable);
     }

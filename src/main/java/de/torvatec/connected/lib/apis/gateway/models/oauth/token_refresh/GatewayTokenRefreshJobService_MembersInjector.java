@@ -38,10 +38,10 @@ public final class GatewayTokenRefreshJobService_MembersInjector implements dagg
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.resultConsumer = this.resultConsumerProvider.b();
+            instance.resultConsumer = this.resultConsumerProvider.get();
             instance.userProfile = this.userProfileProvider.b();
-            instance.gatewayApi = this.gatewayApiProvider.b();
-            instance.tokenRefreshStore = this.tokenRefreshStoreProvider.b();
+            instance.gatewayApi = this.gatewayApiProvider.get();
+            instance.tokenRefreshStore = this.tokenRefreshStoreProvider.get();
         }
     }
 }

@@ -7,10 +7,10 @@ import de.torvatec.connected.lib.common.util.VehicleTextUtils;
  */
 public class TokenRefreshResponse {
 
-    @com.google.gson.annotations.SerializedName(a = "access_token")
+    @com.google.gson.annotations.SerializedName(value = "access_token")
     private String accessToken;
 
-    @com.google.gson.annotations.SerializedName(a = "refresh_token")
+    @com.google.gson.annotations.SerializedName(value = "refresh_token")
     private String refreshToken;
 
 

@@ -20,7 +20,7 @@ public abstract class TokenRefreshResult {
 
         public Unauthorized(String message) {
             super(null);
-            Intrinsics.b(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
             this.message = message;
         }
 
@@ -39,7 +39,7 @@ public abstract class TokenRefreshResult {
         public boolean equals(Object obj) {
             if (this != obj) {
                 // Equality is by message value, so two results with the same message are equal.
-                if (!(obj instanceof Unauthorized) || !Intrinsics.a((Object) this.message, (Object) ((Unauthorized) obj).message)) {
+                if (!(obj instanceof Unauthorized) || !Intrinsics.areEqual((Object) this.message, (Object) ((Unauthorized) obj).message)) {
                     return false;
                 }
             }
@@ -63,7 +63,7 @@ public abstract class TokenRefreshResult {
         public TokenRefreshFailed(String message, Throwable error) {
             super(null);
             // message must be non-null; error may be null.
-            Intrinsics.b(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
             this.message = message;
             this.error = error;
         }
@@ -90,7 +90,7 @@ public abstract class TokenRefreshResult {
             if (this != obj) {
                 // The errors are compared with equals, which for most throwables means the same
                 // instance.
-                if (!(obj instanceof TokenRefreshFailed) || !Intrinsics.a((Object) this.message, (Object) ((TokenRefreshFailed) obj).message) || !Intrinsics.a(this.error, ((TokenRefreshFailed) obj).error)) {
+                if (!(obj instanceof TokenRefreshFailed) || !Intrinsics.areEqual((Object) this.message, (Object) ((TokenRefreshFailed) obj).message) || !Intrinsics.areEqual(this.error, ((TokenRefreshFailed) obj).error)) {
                     return false;
                 }
             }
@@ -124,15 +124,15 @@ public abstract class TokenRefreshResult {
          */
         public Success(String newRefreshToken, String newAccessToken) {
             super(null);
-            Intrinsics.b(newRefreshToken, "newRefreshToken");
-            Intrinsics.b(newAccessToken, "newAccessToken");
+            Intrinsics.checkParameterIsNotNull(newRefreshToken, "newRefreshToken");
+            Intrinsics.checkParameterIsNotNull(newAccessToken, "newAccessToken");
             this.newRefreshToken = newRefreshToken;
             this.newAccessToken = newAccessToken;
         }
 
         public boolean equals(Object obj) {
             if (this != obj) {
-                if (!(obj instanceof Success) || !Intrinsics.a((Object) this.newRefreshToken, (Object) ((Success) obj).newRefreshToken) || !Intrinsics.a((Object) this.newAccessToken, (Object) ((Success) obj).newAccessToken)) {
+                if (!(obj instanceof Success) || !Intrinsics.areEqual((Object) this.newRefreshToken, (Object) ((Success) obj).newRefreshToken) || !Intrinsics.areEqual((Object) this.newAccessToken, (Object) ((Success) obj).newAccessToken)) {
                     return false;
                 }
             }

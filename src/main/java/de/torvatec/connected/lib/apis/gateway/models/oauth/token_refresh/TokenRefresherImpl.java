@@ -26,11 +26,11 @@ public final class TokenRefresherImpl implements TokenRefresher {
     private final String gatewayAppSecret;
 
     public TokenRefresherImpl(ServiceLauncher jobIntentServiceEnqueuer, RequestHeaderSource headerFactory, Observable<TokenRefreshResult> gatewayTokenRefreshResult, String gatewayAppId, String gatewayAppSecret) {
-        Intrinsics.b(jobIntentServiceEnqueuer, "jobIntentServiceEnqueuer");
-        Intrinsics.b(headerFactory, "headerFactory");
-        Intrinsics.b(gatewayTokenRefreshResult, "gatewayTokenRefreshResult");
-        Intrinsics.b(gatewayAppId, "gatewayAppId");
-        Intrinsics.b(gatewayAppSecret, "gatewayAppSecret");
+        Intrinsics.checkParameterIsNotNull(jobIntentServiceEnqueuer, "jobIntentServiceEnqueuer");
+        Intrinsics.checkParameterIsNotNull(headerFactory, "headerFactory");
+        Intrinsics.checkParameterIsNotNull(gatewayTokenRefreshResult, "gatewayTokenRefreshResult");
+        Intrinsics.checkParameterIsNotNull(gatewayAppId, "gatewayAppId");
+        Intrinsics.checkParameterIsNotNull(gatewayAppSecret, "gatewayAppSecret");
         jobEnqueuer = jobIntentServiceEnqueuer;
         this.headerFactory = headerFactory;
         this.gatewayTokenRefreshResult = gatewayTokenRefreshResult;
@@ -42,11 +42,11 @@ public final class TokenRefresherImpl implements TokenRefresher {
     public Single<TokenRefreshResult> performTokenRefresh(Long timeout) {
         // Headers are built once per call, outside the subscription callback, and captured by it.
         String authorization = headerFactory.basicAuthorization(gatewayAppId, gatewayAppSecret);
-        Intrinsics.a(authorization, "headerFactory.createGate…yAppId, gatewayAppSecret)");
+        Intrinsics.checkExpressionValueIsNotNull(authorization, "headerFactory.createGate…yAppId, gatewayAppSecret)");
         String userAgent = headerFactory.getUserAgent();
-        Intrinsics.a(userAgent, "headerFactory.createUAHeaderValue()");
+        Intrinsics.checkExpressionValueIsNotNull(userAgent, "headerFactory.createUAHeaderValue()");
         String correlationId = headerFactory.getRequestId();
-        Intrinsics.a(correlationId, "headerFactory.createCorrelationIdHeaderValue()");
+        Intrinsics.checkExpressionValueIsNotNull(correlationId, "headerFactory.createCorrelationIdHeaderValue()");
 
         // The job is enqueued only when the caller subscribes, and after the wait on the result
         // stream has been set up, so a quickly delivered result is not missed.
@@ -60,11 +60,11 @@ public final class TokenRefresherImpl implements TokenRefresher {
                 Intent intent = GatewayTokenRefreshJobService.createIntent(jobEnqueuer.getContext(), authorization, userAgent, correlationId);
                 ServiceLauncher launcher = jobEnqueuer;
                 int value = ServiceJob.TOKEN_REFRESH.getValue();
-                Intrinsics.a(intent, "intent");
+                Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                 launcher.startService(GatewayTokenRefreshJobService.class, value, intent);
             }
         });
-        Intrinsics.a(result, "gatewayTokenRefreshResul…          )\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "gatewayTokenRefreshResul…          )\n            }");
         return result;
     }
 
@@ -79,9 +79,9 @@ public final class TokenRefresherImpl implements TokenRefresher {
         // Timeout is capped at 120000 ms; null also means 120000. For example 300000 gives 120000
         // and 5000 stays 5000. A timeout or stream error becomes TokenRefreshFailed instead of an
         // error signal.
-        Single<TokenRefreshResult> result = gatewayTokenRefreshResult.timeout(timeout != null ? kotlin.ranges.RangesKt.c(timeout.longValue(), 120000L) : 120000L, TimeUnit.MILLISECONDS)
+        Single<TokenRefreshResult> result = gatewayTokenRefreshResult.timeout(timeout != null ? kotlin.ranges.RangesKt.coerceAtMost(timeout.longValue(), 120000L) : 120000L, TimeUnit.MILLISECONDS)
                 .onErrorReturn((io.reactivex.functions.Function) ErrorToResultMapper.INSTANCE).firstOrError();
-        Intrinsics.a(result, "gatewayTokenRefreshResul…          .firstOrError()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "gatewayTokenRefreshResul…          .firstOrError()");
         return result;
     }
 

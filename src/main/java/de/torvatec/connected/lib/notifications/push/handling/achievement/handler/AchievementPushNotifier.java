@@ -43,11 +43,11 @@ public final class AchievementPushNotifier implements AchievementPushHandler
             NotificationChannelSpec bmwNotificationChannel,
             CardTemplateRepository cardTemplatesContentRepository)
     {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(notificationSender, "notificationSender");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(bmwNotificationChannel, "brandNotificationChannel");
-        Intrinsics.b(cardTemplatesContentRepository, "cardTemplatesContentRepository");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(notificationSender, "notificationSender");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(bmwNotificationChannel, "brandNotificationChannel");
+        Intrinsics.checkParameterIsNotNull(cardTemplatesContentRepository, "cardTemplatesContentRepository");
         this.context = context;
         this.notificationSender = notificationSender;
         this.androidApiLevel = androidApiLevel;
@@ -60,7 +60,7 @@ public final class AchievementPushNotifier implements AchievementPushHandler
     {
         // Null-checks the message, then posts its notification before asking the card templates to
         // refresh.
-        Intrinsics.b(messageTransferObject, "messageTransferObject");
+        Intrinsics.checkParameterIsNotNull(messageTransferObject, "messageTransferObject");
         showAchievementNotification(messageTransferObject);
         // The refresh is requested even when no notification was shown because the message had no
         // action.
@@ -114,6 +114,6 @@ public final class AchievementPushNotifier implements AchievementPushHandler
 
         // Builds a back stack around the recreate-stack intent so Back from next trips stays
         // inside the app; same one-shot flag and request code 0.
-        return TaskStackBuilder.a(context).a(NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context, ResourceIds.IdResources.next_trips_drawer_item)).a(0, 1073741824);
+        return TaskStackBuilder.create(context).a(NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context, ResourceIds.IdResources.next_trips_drawer_item)).a(0, 1073741824);
     }
 }

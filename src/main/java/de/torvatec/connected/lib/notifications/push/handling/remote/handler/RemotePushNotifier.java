@@ -58,15 +58,15 @@ public final class RemotePushNotifier implements RemotePushHandler
             DeviceInfo androidApiLevel,
             NotificationChannelSpec bmwNotificationChannel)
     {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(vehicleStatusService, "vehicleStatusService");
-        Intrinsics.b(vehicleListService, "vehicleListService");
-        Intrinsics.b(userLocationProvider, "userLocationProvider");
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
-        Intrinsics.b(timeUtils, "timeUtils");
-        Intrinsics.b(notificationSender, "notificationSender");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(bmwNotificationChannel, "brandNotificationChannel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(vehicleStatusService, "vehicleStatusService");
+        Intrinsics.checkParameterIsNotNull(vehicleListService, "vehicleListService");
+        Intrinsics.checkParameterIsNotNull(userLocationProvider, "userLocationProvider");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(timeUtils, "timeUtils");
+        Intrinsics.checkParameterIsNotNull(notificationSender, "notificationSender");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(bmwNotificationChannel, "brandNotificationChannel");
         this.context = context;
         this.vehicleStatusService = vehicleStatusService;
         this.vehicleListService = vehicleListService;
@@ -93,11 +93,11 @@ public final class RemotePushNotifier implements RemotePushHandler
         {
             // Success posts the built notification. Any failure is only logged: no active vehicle,
             // status request error, unknown key or missing string resource.
-            fetchNotification(pushNotificationMessage).a(new Consumer() {
+            fetchNotification(pushNotificationMessage).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     NotificationData data = (NotificationData) o;
-                    Intrinsics.a(data, "notificationData");
+                    Intrinsics.checkExpressionValueIsNotNull(data, "notificationData");
                     RemotePushNotifier.this.notificationSender.postNotification(data);
                 }
             }, new Consumer() {
@@ -133,12 +133,12 @@ public final class RemotePushNotifier implements RemotePushHandler
                     return RemotePushNotifier.this.buildNotification(pushNotificationMessage, vehicleStatus);
                 }
             });
-            Intrinsics.a(statusNotification, "vehicleStatusService.get\u2026message, vehicleStatus) }");
+            Intrinsics.checkExpressionValueIsNotNull(statusNotification, "vehicleStatusService.get\u2026message, vehicleStatus) }");
             return statusNotification;
         }
 
-        Single<NotificationData> error = Single.a((Throwable) new IllegalStateException("No active vehicle"));
-        Intrinsics.a(error, "Single.error<Notificatio\u2026ion(\"No active vehicle\"))");
+        Single<NotificationData> error = Single.just((Throwable) new IllegalStateException("No active vehicle"));
+        Intrinsics.checkExpressionValueIsNotNull(error, "Single.error<Notificatio\u2026ion(\"No active vehicle\"))");
         return error;
     }
 
@@ -161,35 +161,35 @@ public final class RemotePushNotifier implements RemotePushHandler
         // would be rejected as unknown anyway.
         String message = this.resolveMessage(pushNotificationMessage);
         // The climatize failure key uses the climate icon and colour with its text unchanged.
-        if(Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_RS_FAILED_CLIMATIZE"))
+        if(Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_RS_FAILED_CLIMATIZE"))
         {
             note.setSmallIconId(Integer.valueOf(ResourceIds.DrawableIds.ic_climatize));
             note.setColorResourceId(ResourceIds.ColorResources.remoteNotificationClimateFromFg);
             note.setText(message);
-        } else if(!Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_NO_INFO")
-                && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_CHARGE_INTERRUPTED_NO_INFO")
-                && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_CHARGING_ABORTED")
-                && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_ERROR_CONNECTION_WALLBOX_BACKEND")
-                && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_LOADMNGMT_ACTIVATED"))
+        } else if(!Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_NO_INFO")
+                && !Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_CHARGE_INTERRUPTED_NO_INFO")
+                && !Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_CHARGING_ABORTED")
+                && !Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_ERROR_CONNECTION_WALLBOX_BACKEND")
+                && !Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_COMMON_SMART_CHARGING_LOADMNGMT_ACTIVATED"))
         {
             // The resolved message holds placeholders for the vehicle's charging state
-            if(!Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_CHARGE_INTERRUPTED")
-                    && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_SOC_ONLY"))
+            if(!Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_CHARGE_INTERRUPTED")
+                    && !Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_SOC_ONLY"))
             {
                 // Keys outside both the soc-only and full-charge families fall through to the
                 // HOUR_MIN check below.
-                if(!Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_MIN")
-                        && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_PLURAL1")
-                        && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_PLURAL2")
-                        && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_SINGULAR")
-                        && !Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_ZERO"))
+                if(!Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_MIN")
+                        && !Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_PLURAL1")
+                        && !Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_PLURAL2")
+                        && !Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_SINGULAR")
+                        && !Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_ZERO"))
                 {
                     // Any key not matched so far fails with "Unknown message identifier" and posts
                     // nothing.
-                    if(!Intrinsics.a((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_HOUR_MIN"))
+                    if(!Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_HOUR_MIN"))
                     {
-                        Single<NotificationData> error = Single.a((Throwable) new IllegalArgumentException("Unknown message identifier"));
-                        Intrinsics.a(error, "Single.error<Notificatio\u2026own message identifier\"))");
+                        Single<NotificationData> error = Single.just((Throwable) new IllegalArgumentException("Unknown message identifier"));
+                        Intrinsics.checkExpressionValueIsNotNull(error, "Single.error<Notificatio\u2026own message identifier\"))");
                         return error;
                     }
 
@@ -206,13 +206,13 @@ public final class RemotePushNotifier implements RemotePushHandler
                         chargingLevel = vehicleStatus.getChargingLevelHv() + "%";
                     }
 
-                    Intrinsics.a(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
+                    Intrinsics.checkExpressionValueIsNotNull(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
                     String withChargingLevel = StringsKt.a(message, "%1$s", chargingLevel, false, 4, null);
                     String remainingTime;
                     if(remainingChargingTime == null)
                     {
                         remainingTime = this.context.getString(ResourceIds.StringResources.dash);
-                        Intrinsics.a(remainingTime, "context.getString(R.string.dash)");
+                        Intrinsics.checkExpressionValueIsNotNull(remainingTime, "context.getString(R.string.dash)");
                     } else
                     {
                         remainingTime = String.valueOf(remainingChargingTime.intValue());
@@ -223,7 +223,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                     if(remainingChargingTime == null)
                     {
                         splitTime = this.context.getString(ResourceIds.StringResources.dash);
-                        Intrinsics.a(splitTime, "context.getString(R.string.dash)");
+                        Intrinsics.checkExpressionValueIsNotNull(splitTime, "context.getString(R.string.dash)");
                     } else
                     {
                         splitTime = String.valueOf(this.timeUtils.secondOfMinute(remainingChargingTime.intValue()));
@@ -244,13 +244,13 @@ public final class RemotePushNotifier implements RemotePushHandler
                         chargingLevel = vehicleStatus.getChargingLevelHv() + "%";
                     }
 
-                    Intrinsics.a(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
+                    Intrinsics.checkExpressionValueIsNotNull(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
                     String withChargingLevel = StringsKt.a(message, "%1$s", chargingLevel, false, 4, null);
                     String remainingTime;
                     if(vehicleStatus.getChargingTimeRemaining() == null)
                     {
                         remainingTime = this.context.getString(ResourceIds.StringResources.dash);
-                        Intrinsics.a(remainingTime, "context.getString(R.string.dash)");
+                        Intrinsics.checkExpressionValueIsNotNull(remainingTime, "context.getString(R.string.dash)");
                     } else
                     {
                         remainingTime = String.valueOf(vehicleStatus.getChargingTimeRemaining());
@@ -270,7 +270,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                     chargingLevel = vehicleStatus.getChargingLevelHv() + "%";
                 }
 
-                Intrinsics.a(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
+                Intrinsics.checkExpressionValueIsNotNull(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
                 note.setText(StringsKt.a(message, "%1$s", chargingLevel, false, 4, null));
             }
         } else
@@ -279,8 +279,8 @@ public final class RemotePushNotifier implements RemotePushHandler
             note.setText(message);
         }
 
-        Single single = Single.a(note);
-        Intrinsics.a(single, "Single.just(builder)");
+        Single single = Single.just(note);
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(builder)");
         return single;
     }
 
@@ -299,7 +299,7 @@ public final class RemotePushNotifier implements RemotePushHandler
         // getIdentifier returns 0 for an unknown name, and getString(0) then throws
         // Resources.NotFoundException.
         String message = this.context.getString(this.context.getResources().getIdentifier(pushNotificationMessage, "string", this.context.getPackageName()));
-        Intrinsics.a(message, "context.getString(contex\u2026    context.packageName))");
+        Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(contex\u2026    context.packageName))");
         return message;
     }
 }

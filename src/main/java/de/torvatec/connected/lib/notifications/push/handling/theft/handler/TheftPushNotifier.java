@@ -40,11 +40,11 @@ public final class TheftPushNotifier implements TheftPushHandler
             CardTemplateRepository cardTemplatesContentRepository)
 
     {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(notificationSender, "notificationSender");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(bmwNotificationChannel, "brandNotificationChannel");
-        Intrinsics.b(cardTemplatesContentRepository, "cardTemplatesContentRepository");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(notificationSender, "notificationSender");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(bmwNotificationChannel, "brandNotificationChannel");
+        Intrinsics.checkParameterIsNotNull(cardTemplatesContentRepository, "cardTemplatesContentRepository");
         this.context = context;
         this.notificationSender = notificationSender;
         this.androidApiLevel = androidApiLevel;
@@ -57,7 +57,7 @@ public final class TheftPushNotifier implements TheftPushHandler
     {
         // Null-checks the message, shows its notification, then asks the card templates to
         // refresh.
-        Intrinsics.b(messageTransferObject, "messageTransferObject");
+        Intrinsics.checkParameterIsNotNull(messageTransferObject, "messageTransferObject");
         showTheftNotification(messageTransferObject);
         // The refresh is requested even when no notification was shown because the action was
         // null.

@@ -37,10 +37,10 @@ public final class TimeToLeavePushNotifier implements TimeToLeavePushHandler
             DeviceInfo androidApiLevel,
             NotificationChannelSpec bmwNotificationChannel)
     {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(notificationSender, "notificationSender");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(bmwNotificationChannel, "brandNotificationChannel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(notificationSender, "notificationSender");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(bmwNotificationChannel, "brandNotificationChannel");
         this.context = context;
         this.notificationSender = notificationSender;
         this.androidApiLevel = androidApiLevel;
@@ -52,7 +52,7 @@ public final class TimeToLeavePushNotifier implements TimeToLeavePushHandler
     {
         // Unlike the achievement and theft notifiers, this always posts a notification; there is
         // no check on the trip id.
-        Intrinsics.b(messageTransferObject, "messageTransferObject");
+        Intrinsics.checkParameterIsNotNull(messageTransferObject, "messageTransferObject");
         notificationSender.postNotification(new NotificationData(
                 context, androidApiLevel, notificationChannel,
                 NotificationCategory.PUSH_TIME_TO_LEAVE.getValue(),

@@ -109,7 +109,7 @@ public final class PreconditioningMessageHandlerImpl implements PreconditioningM
             Intent actIntent = PreconditioningActivity.PreconditioningActivityIntents.createIntent(context, action,
                     PreconditioningTrigger.NOTIFICATION);
             pendingIntent = TaskStackBuilder.create(context)
-                    .a(intent)
+                    .addNextIntent(intent)
                     .a(actIntent)
                     .getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
             // getPendingIntent may return null; in that case the drawer-only intent below is used.

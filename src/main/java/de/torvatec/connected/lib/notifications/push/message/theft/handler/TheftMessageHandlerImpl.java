@@ -107,7 +107,7 @@ public final class TheftMessageHandlerImpl implements TheftMessageHandler {
             // The recreated stack means Back from the drawer screen behaves as after a normal
             // launch.
             return TaskStackBuilder.create(context)
-                    .a(intent)
+                    .addNextIntent(intent)
                     .getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
         } else {
             // Any other action is passed to the details screen as its argument.
