@@ -25,7 +25,7 @@ public final class AppLockStateListenerFactory implements dagger.internal.Factor
   /** Proxies {@link AppModule2#asAppLockStateListener(UserStateTracker)}. */
   public AppLockStateListener provideAppLockStateListener() {
     // Fails with the given message if the module method ever returns null.
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         AppModule2.asAppLockStateListener(servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

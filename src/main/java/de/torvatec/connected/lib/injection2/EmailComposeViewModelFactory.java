@@ -52,7 +52,7 @@ public final class EmailComposeViewModelFactory implements Factory<IA4AEmailComp
   public IA4AEmailComposeViewModel provideEmailComposeViewModel() {
     // The order is resources, analytics, stringMap, then templateMap. Swapping the last two still
     // compiles.
-    return Preconditions.a(LibraryModule.createEmailComposeViewModel(resourcesProvider.get(), emailContentProvider.get(), stringMapProvider.get(), templateMapProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(LibraryModule.createEmailComposeViewModel(resourcesProvider.get(), emailContentProvider.get(), stringMapProvider.get(), templateMapProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IA4AEmailComposeViewModel> create(Provider<Resources> resourcesProvider, Provider<Analytics> emailContentProvider, Provider<Relay<String, String>> stringMapProvider, Provider<Relay<String, String>> templateMapProvider) {

@@ -96,7 +96,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
    */
   public TagListRepository provideFindMate() {
     return
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             module.createDetailPresenter(
                 context.get(), store.get(), gateway.get(), repository.get(), locator.get(), clock.get(), maxCount.get(), cache.get(), config.get(), formatter.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");

@@ -74,7 +74,7 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
    */
   public FindMateMapView provideFindMateLocation() {
     return
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             module.createMapPresenter(
                 context.get(), store.get(), locator.get(), gateway.get(), repository.get(), requestQueue.get(), cache.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");

@@ -54,7 +54,7 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
    */
   public TagNotifier provideFindMateSettings() {
     return
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             module.createListPresenter(
                 context.get(), store.get(), gateway.get(), clock.get(), maxCount.get()),
             "Cannot return null from a non-@Nullable @Provides method");

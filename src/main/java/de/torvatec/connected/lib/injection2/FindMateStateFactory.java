@@ -74,7 +74,7 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
    */
   public TagSettingsView provideFindMateState() {
     return
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             module.createTripPresenter(
                 context.get(), store.get(), gateway.get(), locator.get(), repository.get(), fetcher.get(), tracker.get(), config.get()),
             "Cannot return null from a non-@Nullable @Provides method");

@@ -33,7 +33,7 @@ public final class MapHandlerServiceFactory implements Factory<IBCOMapHandlerSer
   
   public IBCOMapHandlerService provideMapHandlerService() {
     // The argument order must match the parameter order of createMapHandlerService.
-    return Preconditions.a(ServiceModule2.createMapHandlerService(kmzZipServiceProvider.get(), executorProvider.get()), 
+    return Preconditions.checkNotNull(ServiceModule2.createMapHandlerService(kmzZipServiceProvider.get(), executorProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
   

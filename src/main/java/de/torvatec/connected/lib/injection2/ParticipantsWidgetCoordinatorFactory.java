@@ -50,7 +50,7 @@ public final class ParticipantsWidgetCoordinatorFactory implements Factory<IBCOP
     // The arguments are passed positionally, so they must stay in the order
     // createParticipantsWidgetCoordinator declares: renderer factory, data factory, meta service,
     // then calendar.
-    return Preconditions.a(ServiceModule2.createParticipantsWidgetCoordinator(widgetRendererFactoryProvider.get(), participantsDataFactoryProvider.get(), cdsMetaServiceProvider.get(), calendarServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createParticipantsWidgetCoordinator(widgetRendererFactoryProvider.get(), participantsDataFactoryProvider.get(), cdsMetaServiceProvider.get(), calendarServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IBCOParticipantsWidgetCoordinator> create(Provider<IBCOWidgetRendererFactory> widgetRendererFactoryProvider, Provider<IBCOParticipantsWidgetDataFactory> participantsDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<CalendarRepository> calendarServiceProvider) {

@@ -25,7 +25,7 @@ public final class PushServiceFactory implements dagger.internal.Factory {
    */
   public TokenSource providePushService() {
     return
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             PushServiceSelector.selectPushService(resources.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }

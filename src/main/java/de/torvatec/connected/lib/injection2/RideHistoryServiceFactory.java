@@ -40,7 +40,7 @@ public final class RideHistoryServiceFactory implements dagger.internal.Factory 
      * again, so whether the data service is shared depends on how that provider is wired.
      */
     public RideHistoryView getRideHistoryService() {
-        return dagger.internal.Preconditions.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideRideHistoryService(
                         dataServiceProvider.get(), featureToggleManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -49,7 +49,7 @@ public final class TripCreationServiceFactory implements Factory<ITripCreationSe
   public ITripCreationService provideTripCreationService() {
     // The order must stay geocoder, journey manager, journey factory, scheduler provider. That is
     // the parameter order of createTripCreationService.
-    return Preconditions.a(ServiceModule2.createTripCreationService(tripConfigProvider.get(), journeyManagementAProvider.get(), journeyManagementBProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createTripCreationService(tripConfigProvider.get(), journeyManagementAProvider.get(), journeyManagementBProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<ITripCreationService> create(Provider<Geocoder2> tripConfigProvider, Provider<JourneyManager> journeyManagementAProvider, Provider<JourneyFactory> journeyManagementBProvider, Provider<SchedulerProvider> storageProvider) {

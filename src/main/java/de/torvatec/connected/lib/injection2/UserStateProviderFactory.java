@@ -22,7 +22,7 @@ public final class UserStateProviderFactory implements dagger.internal.Factory<U
   /** Proxies {@link AppModule2#asUserStateProvider(UserStateTracker)}. */
   public UserStateProvider provideUserStateProvider() {
     // Rejects a null result with a clear message instead of letting null reach injected code.
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         AppModule2.asUserStateProvider(servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -48,7 +48,7 @@ public final class VehicleStateApiFactory implements dagger.internal.Factory {
    * message.
    */
   public IVehicleStateApi provideVehicleStateApi() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
             ApiModule.provideVehicleStateApi(
                 baseUrlProvider.get(),
                 httpClientProvider.get(),

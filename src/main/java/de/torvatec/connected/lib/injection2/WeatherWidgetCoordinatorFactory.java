@@ -75,7 +75,7 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
     // There are nine positional arguments. Keep the order exactly as
     // createWeatherWidgetCoordinator declares it: context, scheduler, renderer factory, data
     // factory, meta service, scheduler provider, date formatter, gateway, temperature formatter.
-    return Preconditions.a(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.get(), rxSchedulerProvider.get(), rendererFactoryProvider.get(), weatherDataFactoryProvider.get(), cdsMetaServiceProvider.get(), storageProvider.get(), weatherRepositoryProvider.get(), mapGatewayApiProvider.get(), weatherServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.get(), rxSchedulerProvider.get(), rendererFactoryProvider.get(), weatherDataFactoryProvider.get(), cdsMetaServiceProvider.get(), storageProvider.get(), weatherRepositoryProvider.get(), mapGatewayApiProvider.get(), weatherServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IBCOWeatherWidgetCoordinator> create(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<DateFormatter> weatherRepositoryProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {

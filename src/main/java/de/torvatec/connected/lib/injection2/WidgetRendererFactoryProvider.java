@@ -43,7 +43,7 @@ public final class WidgetRendererFactoryProvider implements Factory<IBCOWidgetRe
   public IBCOWidgetRendererFactory provideWidgetRendererFactory() {
     // The order is context, text support, then the Boolean source. It must stay aligned with
     // createWidgetRendererFactory.
-    return Preconditions.a(ServiceModule2.createWidgetRendererFactory(contextProvider.get(), onboardTextSupportProvider.get(), booleanRelayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createWidgetRendererFactory(contextProvider.get(), onboardTextSupportProvider.get(), booleanRelayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IBCOWidgetRendererFactory> create(Provider<Context> contextProvider, Provider<IOnboardTextSupport> onboardTextSupportProvider, Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> booleanRelayProvider) {

@@ -204,7 +204,7 @@ public class ActivateAccountActivity extends BaseActivity {
                 }));
 
         disposables
-                .a(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(ViewBindings.focusChanges(smsTokenEditText))
+                .add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(ViewBindings.focusChanges(smsTokenEditText))
                 .subscribe(presenter.getSmsTokenFocus(), new Consumer() {
 
                     @Override

@@ -158,7 +158,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
       achievement_image_loading_progress.setVisibility(0);
       // The spinner is hidden again by whichever callback fires, success or failure.
       Picasso.with((Context) getActivity())
-              .a(url)
+              .load(url)
               .into((ImageView) getCachedView(R.id.simple_activity_details_image), (Callback) new Callback() {
         // Image loaded: hide the progress indicator.
         @Override

@@ -162,7 +162,7 @@ public final class Playlist2 {
         this.items = (List) (new ArrayList());
         // Starts with an empty list so new subscribers get a value at once; the selection relay
         // starts empty.
-        com.jakewharton.rxrelay2.BehaviorRelay relay = com.jakewharton.rxrelay2.BehaviorRelay.a(CollectionsKt.emptyList());
+        com.jakewharton.rxrelay2.BehaviorRelay relay = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(CollectionsKt.emptyList());
         Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.createDefault(emptyList())");
 
         playlistRelay = relay;

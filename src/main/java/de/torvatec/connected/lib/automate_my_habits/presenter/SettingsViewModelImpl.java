@@ -485,7 +485,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
         Intrinsics.checkExpressionValueIsNotNull(this.selectedTemperatureRelay, "selectedTemperatureRelay");
         // Compares boxed values, so an empty relay (null) always counts as changed against the
         // adapter's temperature.
-        temperatureChanged = !Intrinsics.a(this.selectedTemperatureRelay.getValue(), this.settingsAdapter.getTemperature());
+        temperatureChanged = !Intrinsics.areEqual(this.selectedTemperatureRelay.getValue(), this.settingsAdapter.getTemperature());
         Intrinsics.checkExpressionValueIsNotNull(this.showLevelRelay, "showLevelRelay");
         // Unboxes the latest value without a null check, so this fails if the relay is still
         // empty. The relay is only filled by resetToSavedSettings, so this must not run before the
@@ -507,7 +507,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
             levelChanged = false;
         }
         Intrinsics.checkExpressionValueIsNotNull(this.settingsActiveRelay, "settingsActiveRelay");
-        settingsActiveChanged = !Intrinsics.a(this.settingsActiveRelay.getValue(), Boolean.valueOf(this.settingsAdapter.isEnabled()));
+        settingsActiveChanged = !Intrinsics.areEqual(this.settingsActiveRelay.getValue(), Boolean.valueOf(this.settingsAdapter.isEnabled()));
         Intrinsics.checkExpressionValueIsNotNull(this.showIntelligentSettingsRelay, "showIntelligentSettingsRelay");
         value = this.showIntelligentSettingsRelay.getValue();
         Intrinsics.checkExpressionValueIsNotNull(value, "showIntelligentSettingsRelay.value");
@@ -515,7 +515,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
         // the cached value is null they never make the settings dirty.
         if (((Boolean) value).booleanValue() && this.settingsAdapter.getCachedEnabled() != null) {
             Intrinsics.checkExpressionValueIsNotNull(this.intelligentSettingsActiveRelay, "intelligentSettingsActiveRelay");
-            if (!Intrinsics.a(this.intelligentSettingsActiveRelay.getValue(), this.settingsAdapter.getCachedEnabled())) {
+            if (!Intrinsics.areEqual(this.intelligentSettingsActiveRelay.getValue(), this.settingsAdapter.getCachedEnabled())) {
                 intelligentChanged = true;
             }
             else {

@@ -89,7 +89,7 @@ public final class FeatureDescriptionAdapter extends RecyclerView.Adapter {
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // Starts an image request for the URL, then hands it the row's ImageView as target.
-            RequestCreator imageRequest = (Picasso.with(itemView.getContext())).a(featureDescription.getImageUrl());
+            RequestCreator imageRequest = (Picasso.with(itemView.getContext())).load(featureDescription.getImageUrl());
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             imageRequest.into((ImageView)itemView.findViewById(ResourceIds.IdResources.item_feature_description_image));

@@ -88,7 +88,7 @@ public final class BetaTestingSignupFragment extends Fragment
         TextView beta_testing_signup_title_tv = (TextView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_title_tv);
         Intrinsics.checkExpressionValueIsNotNull(beta_testing_signup_title_tv, "beta_testing_signup_title_tv");
         beta_testing_signup_title_tv.setText((CharSequence)featureData.getHeader());
-        Picasso.with(getContext()).a(featureData.getImageUrl()).a((ImageView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_header_iv));
+        Picasso.with(getContext()).load(featureData.getImageUrl()).into((ImageView) this.findCachedViewById(ResourceIds.IdResources.beta_testing_signup_header_iv));
         adapter.setItems(featureData.getDescriptionItems());
     }
 

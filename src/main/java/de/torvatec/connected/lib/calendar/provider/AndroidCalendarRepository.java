@@ -348,7 +348,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         }
 
         // Sort the list by start, end, title
-        return CollectionsKt.a((Iterable)events,
+        return CollectionsKt.sortedWith((Iterable)events,
             ComparisonsKt.compareBy(new Function1[] {(Function1)EventStartSelector.INSTANCE,
             (Function1)EventEndSelector.INSTANCE, (Function1)EventTitleSelector.INSTANCE}));
     }

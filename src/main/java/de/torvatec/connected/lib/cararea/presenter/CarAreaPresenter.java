@@ -548,7 +548,7 @@ public class CarAreaPresenter implements CarAreaView {
         }
         final String vin = vehicle.getVin();
         if (vehicle.isChargingProfileSupported()) {
-            subscriptions.a(
+            subscriptions.add(
                     chargingProfileRepository.getChargingProfile(vin, false)
                             .subscribe(new Action1<ChargingProfile>() {
                                 @Override

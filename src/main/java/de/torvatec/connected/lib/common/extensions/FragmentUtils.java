@@ -49,9 +49,9 @@ public final class FragmentUtils {
                 if (addToBackStack) {
                     // The entry is tagged with the class name so a later call for the same class
                     // can pop back to it.
-                    fragmentManager.beginTransaction().replace(containerId, fragmentToShow).addToBackStack(name).c();
+                    fragmentManager.beginTransaction().replace(containerId, fragmentToShow).addToBackStack(name).commit();
                 } else {
-                    fragmentManager.beginTransaction().replace(containerId, fragmentToShow).c();
+                    fragmentManager.beginTransaction().replace(containerId, fragmentToShow).commit();
                 }
             }
         }

@@ -91,7 +91,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
                     // The URL image is loaded asynchronously into the view by the image library
                     // instead of being set directly.
                     RequestCreator creator = Picasso.with(itemView.getContext())
-                                 .a(iconUrl);
+                                 .load(iconUrl);
                     ImageView stepIcon =
                         itemView.findViewById(ResourceIds.IdResources.item_step_iv);
                     creator.into(stepIcon);

@@ -178,7 +178,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
         // Loads the image named by the display name into the image view, cropped to a circle.
         Picasso
                 .with(context)
-                .a(holder.tag.getDisplayName())
+                .load(holder.tag.getDisplayName())
                 .a(new CircleTransformation())
                 .a(holder.tagTypeImageView);
 

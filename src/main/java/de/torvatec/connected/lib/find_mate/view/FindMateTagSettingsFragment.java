@@ -567,7 +567,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
                 // image is drawn slightly smaller than the button
                 final int circleSize = (int) (customFab.getWidth() / 1.15F);
                 Picasso.with(getContext())
-                 .a(path)
+                 .load(path)
                  .a(new CircleTransformation(circleSize))
                  .a(customFab);
             }

@@ -137,7 +137,7 @@ public class Remote360GalleryActivity extends LoginAwareActivity {
                     }
                 }));
 
-        this.disposables.a(presenter.whenLoaded()
+        this.disposables.add(presenter.whenLoaded()
                 .subscribe(new Action() {
                     @Override
                     public void run() {

@@ -141,7 +141,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
             public void onClick(View v) {
                 // The result is added to disposables so a pending request ends when the activity
                 // is destroyed.
-                disposables.a(viewModel.stopSharing()
+                disposables.add(viewModel.stopSharing()
                         .subscribe(StopButtonAction.INSTANCE, StopButtonErrorHandler.INSTANCE));
             }
         });
@@ -149,7 +149,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
         startSharingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                disposables.a(viewModel.startSharing()
+                disposables.add(viewModel.startSharing()
                         .subscribe(SendButtonAction.INSTANCE, SendButtonErrorHandler.INSTANCE));
             }
         });
@@ -390,7 +390,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
 
                                     @Override
                                     public void onBack() {
-                                        disposables.a(viewModel.stopSharing()
+                                        disposables.add(viewModel.stopSharing()
                                                 .subscribe(StopSharingCompletionAction.INSTANCE, StopSharingErrorHandler.INSTANCE));
                                     }
                                 }))

@@ -236,7 +236,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
          * logs a warning, so the row keeps its last image.
          */
         private final void loadVehicleImage(final String vin) {
-            VehicleListAdapter.getDisposables(VehicleListAdapter.this).a(VehicleListAdapter.getViewModel(VehicleListAdapter.this).loadFile(vin).subscribe((Consumer) (new Consumer() {
+            VehicleListAdapter.getDisposables(VehicleListAdapter.this).add(VehicleListAdapter.getViewModel(VehicleListAdapter.this).loadFile(vin).subscribe((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object file) {
                     onImageLoaded((File) file);

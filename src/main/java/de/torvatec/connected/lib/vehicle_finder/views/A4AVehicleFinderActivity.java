@@ -230,7 +230,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       }
 
       // Each emitted string is written to the updated-at label.
-      disposables.a(viewModel.getVehicleName().subscribe((Consumer)(new Consumer() {
+      disposables.add(viewModel.getVehicleName().subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onUpdatedAt((String)o);

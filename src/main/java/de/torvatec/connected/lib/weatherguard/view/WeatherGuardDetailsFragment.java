@@ -117,7 +117,7 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "simple_activity_details_content_group");
             linearLayout.setVisibility(0);
             // Loads the icon image from its value into the image view.
-            Picasso.with((Context) getActivity()).a(((WeatherGuardDetailedInfo) detailViewState).getIcon()).a((ImageView) findCachedView(ResourceIds.id.simple_activity_details_image));
+            Picasso.with((Context) getActivity()).load(((WeatherGuardDetailedInfo) detailViewState).getIcon()).into((ImageView) findCachedView(ResourceIds.id.simple_activity_details_image));
             TextView textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_inner_title_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_inner_title_text");
             // A null value hides the text view instead of leaving an empty line.

@@ -200,11 +200,11 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
      */
     private final void subscribeToCarCloudJsAppCommunication() {
 
-        disposables.a(RxUtilsKt.observeOnIO
+        disposables.add(RxUtilsKt.observeOnIO
                 (RxJavaInterop.toV2Observable(cdsDataHub.hook(Integer.valueOf(118), 3000)))
                 .subscribe(eventConsumer, errorConsumer));
 
-        disposables.a(RxUtilsKt.observeOnIO
+        disposables.add(RxUtilsKt.observeOnIO
                 (RxJavaInterop.toV2Observable(cdsDataHub.hook(Integer.valueOf(117), 3000)))
                 .subscribe(eventConsumer, errorConsumer));
     }

@@ -106,7 +106,7 @@ public final class SmartNavService implements ISmartNavService {
         }
         // Sorts ascending by time to leave and takes the first, so among candidates the earliest
         // departure wins, even one already up to thirty minutes past.
-        Pair tripAndCommuteDataClosestToLeave = (Pair) CollectionsKt.e(CollectionsKt.sortedWith((Iterable) (List) tripsWithinTimeInterval, (Comparator) new Comparator() {
+        Pair tripAndCommuteDataClosestToLeave = (Pair) CollectionsKt.firstOrNull(CollectionsKt.sortedWith((Iterable) (List) tripsWithinTimeInterval, (Comparator) new Comparator() {
             @Override
             public final int compare(Object o, Object o1) {
                 final Pair firstPair = (Pair) o;

@@ -264,7 +264,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
                                     // range, so the notification text matches the current head
                                     // unit language. The subscription is kept so that onDestroy
                                     // can cancel a pending lookup.
-                                    compositeDisposable.a(RxJavaInterop.toV2Observable(cdsMetaService.vehicleLanguage())
+                                    compositeDisposable.add(RxJavaInterop.toV2Observable(cdsMetaService.vehicleLanguage())
                                             .subscribe(new Consumer<VehicleLanguage>() {
                                                 @Override
                                                 public void accept(VehicleLanguage vehicleLanguage) {

@@ -171,7 +171,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
 
         // Subscribes to the delete completable only for its side effects. Success does nothing
         // here, and failure is logged.
-        disposables.a(viewModel.getDeleteCompletable().subscribe(
+        disposables.add(viewModel.getDeleteCompletable().subscribe(
                 RsuCardViewHolder.NoOpAction.INSTANCE,
                 new Consumer<Throwable>() {
                     public final void accept(Throwable e) {

@@ -117,8 +117,8 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
         // null URL is handled however that loader handles it, not here.
         ImageView simpleCardIcon = getIconView();
         Intrinsics.checkExpressionValueIsNotNull(simpleCardIcon, "simpleCardIcon");
-        Picasso.with(simpleCardIcon.getContext()).a(viewModel.getImageUrl())
-                .a(getIconView());
+        Picasso.with(simpleCardIcon.getContext()).load(viewModel.getImageUrl())
+                .into(getIconView());
     }
 
     /**

@@ -34,7 +34,7 @@ public final class RawResponseConverterFactory extends Converter.Factory {
         for (Annotation annotation : annotations) {
             // The annotation's own type is compared, not the annotation instance, so any
             // RawResponse on the method matches.
-            if (Intrinsics.a(kotlin.jvm.JvmClassMappingKt.a(kotlin.jvm.JvmClassMappingKt.getAnnotationClass(annotation)), RawResponse.class)) {
+            if (Intrinsics.areEqual(kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlin.jvm.JvmClassMappingKt.getAnnotationClass(annotation)), RawResponse.class)) {
                 hasRawResponseAnnotation = true;
                 break;
             }

@@ -25,7 +25,7 @@ public final class VehicleDataPackageJobService extends SmartAccessJobService {
             getLogger().info("Starting VehicleDataPackage Job.");
             // Results are delivered on the main thread; success and failure both end the job
             // without rescheduling.
-            getDisposables().a(RxUtilsKt.observeOnMain(smartAccessService.activateService())
+            getDisposables().add(RxUtilsKt.observeOnMain(smartAccessService.activateService())
                     .subscribe(new Action() {
                         @Override
                         public final void run() {

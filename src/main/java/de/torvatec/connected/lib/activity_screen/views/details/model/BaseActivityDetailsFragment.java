@@ -202,8 +202,8 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
     // Loads the icon from its URL into the image view asynchronously.
     Picasso
         .with((Context) this.getActivity())
-        .a(state.getIconUrl())
-        .a((ImageView) this.getCachedView(ResourceIds.id.simple_activity_details_image));
+        .load(state.getIconUrl())
+        .into((ImageView) this.getCachedView(ResourceIds.id.simple_activity_details_image));
 
     TextView textView = (TextView) this.getCachedView(ResourceIds.id.simple_activity_details_start_time_text);
     Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_start_time_text");

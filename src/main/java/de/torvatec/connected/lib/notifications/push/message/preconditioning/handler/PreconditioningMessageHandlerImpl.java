@@ -110,7 +110,7 @@ public final class PreconditioningMessageHandlerImpl implements PreconditioningM
                     PreconditioningTrigger.NOTIFICATION);
             pendingIntent = TaskStackBuilder.create(context)
                     .addNextIntent(intent)
-                    .a(actIntent)
+                    .addNextIntent(actIntent)
                     .getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
             // getPendingIntent may return null; in that case the drawer-only intent below is used.
             if (pendingIntent != null) {
