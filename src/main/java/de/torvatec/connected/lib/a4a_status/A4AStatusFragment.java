@@ -110,7 +110,7 @@ public final class A4AStatusFragment extends Fragment {
         }
         // Clears but keeps the container usable, so onStart can subscribe again; the subscriptions
         // live from start to stop.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         VehicleFinderPresenter vehicleFinderPresenter = this.viewModel;
         if (vehicleFinderPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -127,7 +127,7 @@ public final class A4AStatusFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
         // Cleared again in case onStop did not run; clearing twice is harmless.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         AppComponentHolder.Companion.getAppComponent().releaseA4AStatusComponent();
         super.onDestroy();
     }

@@ -92,7 +92,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
 
         // Dropping the subscription on pause keeps a hidden activity from opening the login
         // screen.
-        this.disposables.a();
+        this.disposables.clear();
         super.onPause();
     }
 

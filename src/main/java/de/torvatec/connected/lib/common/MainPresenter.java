@@ -125,7 +125,7 @@ public class MainPresenter implements MainView {
     public void stop() {
         // Clears the subscriptions so start() can add them again without duplicates; the
         // disposables container is not cleared here.
-        this.subscriptions.a();
+        this.subscriptions.clear();
     }
 
     @Override

@@ -228,23 +228,23 @@ public class AppModule2 {
      * changes reach subscribers only if something pushes a new value into the behaviour.
      */
     static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createAvailabilityBehavior(FeatureFlags flags) {
-        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isSecureEnabled());
+        return com.jakewharton.rxrelay.BehaviorRelay.create(flags.isSecureEnabled());
     }
 
     static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createCapabilityBehavior(FeatureFlags flags) {
-        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isCarCloudEnabled());
+        return com.jakewharton.rxrelay.BehaviorRelay.create(flags.isCarCloudEnabled());
     }
 
     static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createFeatureBehavior(FeatureFlags flags) {
-        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isCarCloudFirstMileEnabled());
+        return com.jakewharton.rxrelay.BehaviorRelay.create(flags.isCarCloudFirstMileEnabled());
     }
 
     static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createEnabledBehavior(FeatureFlags flags) {
-        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isCarCloudLastMileEnabled());
+        return com.jakewharton.rxrelay.BehaviorRelay.create(flags.isCarCloudLastMileEnabled());
     }
 
     static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createSettingBehavior(FeatureFlags flags) {
-        return com.jakewharton.rxrelay.BehaviorRelay.a(flags.isOnboardWidgetDebug());
+        return com.jakewharton.rxrelay.BehaviorRelay.create(flags.isOnboardWidgetDebug());
     }
 
     /**

@@ -458,7 +458,7 @@ public final class A4AApplication extends CarApplication {
     private void destroy() {
         // Subscriptions are disposed first so no stream callback reaches a service after it has
         // been mopped up.
-        disposables.a();
+        disposables.clear();
         alexaStreamingFacade.clearCarContext();
         cdsDataHub.mopUp();
         cdsMetaService.mopUp();

@@ -124,7 +124,7 @@ public class CdsMetaService extends SafeObservableSupport
 
         // This unsubscribes every stream added in highFive. The relays are not cleared, so last...
         // values persist.
-        disposables.a();
+        disposables.clear();
         // The retry call stacks are cleared so a later highFive starts retry tracking afresh.
         clearCallStack();
 

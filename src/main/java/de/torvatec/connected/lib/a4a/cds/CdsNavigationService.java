@@ -96,7 +96,7 @@ public class CdsNavigationService extends SafeObservableSupport
         }
 
         // This unsubscribes every navigation stream. The relays keep their last values.
-        disposables.a();
+        disposables.clear();
         clearCallStack();
 
         isReady = false;

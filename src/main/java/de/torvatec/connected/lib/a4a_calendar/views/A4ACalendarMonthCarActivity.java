@@ -78,7 +78,7 @@ public class A4ACalendarMonthCarActivity extends CarActivity {
     public void onStop() {
         // Disposes the pending permission and highlighted-day subscriptions before the activity
         // stops, so their callbacks no longer touch the widget.
-        disposables.a();
+        disposables.clear();
         super.onStop();
     }
 

@@ -136,7 +136,7 @@ public class ActivateAccountActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Disposes every subscription made in onCreate before the presenter is deinitialised.
-        disposables.a();
+        disposables.clear();
         presenter.deinit();
         AppComponentHolder.getInstance3().releaseAccountActivationComponent();
         super.onDestroy();

@@ -191,7 +191,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     public void deinit() {
         // Disposes every subscription made in bindInputs and in the request chains. After this,
         // input relays no longer update the validity flags.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

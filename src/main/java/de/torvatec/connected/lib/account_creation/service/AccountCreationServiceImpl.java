@@ -64,7 +64,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
                         return responseHandler.mapError(response);
                     }
                 })
-                .b(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
 
         return gcdmApi
                 .resendConfirmationEmail(customerId, accessToken, email)
-                .b(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
                         }
                     }
                 })
-                .b(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override

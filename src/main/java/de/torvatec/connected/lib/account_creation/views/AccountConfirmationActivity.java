@@ -68,7 +68,7 @@ public final class AccountConfirmationActivity extends BaseActivity implements L
     @Override
     protected void onPause() {
         // Cleared before super.onPause so no event handler runs against a pausing activity.
-        disposables.a();
+        disposables.clear();
         loadingDialog.onPause();
         super.onPause();
     }

@@ -119,7 +119,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     protected void onDestroy() {
         // The subscriptions are cleared before the trip-screen component is released, so no
         // callback can run against released dependencies.
-        disposables.a();
+        disposables.clear();
         AppComponentHolder.Companion.getAppComponent().releaseTripScreenComponent();
         // This call forwards onDestroy to the MapView, as its name does not show. The other
         // MapView lifecycle forwarders below work the same way.

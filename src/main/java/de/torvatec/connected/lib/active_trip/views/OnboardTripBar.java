@@ -118,7 +118,7 @@ public final class OnboardTripBar extends RelativeLayout {
     protected void onDetachedFromWindow() {
         // Disposing every subscription before the view leaves the window keeps the view model from
         // calling back into a detached view.
-        disposables.a();
+        disposables.clear();
         super.onDetachedFromWindow();
     }
 

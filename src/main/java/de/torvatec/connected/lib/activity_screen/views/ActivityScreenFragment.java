@@ -156,7 +156,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
     @Override
     public void onPause() {
         // Clears rather than disposes the container, leaving it reusable for the next onResume.
-        nextRouteDisposable.a();
+        nextRouteDisposable.clear();
         adapter.stopListening();
         super.onPause();
     }

@@ -127,7 +127,7 @@ public final class RemoteStatusFragment extends Fragment {
     public void onStop() {
         // Ends both subscriptions so no state or route is rendered while the fragment is stopped;
         // onStart subscribes again and the view model is expected to emit the current state then.
-        disposables.a();
+        disposables.clear();
         super.onStop();
     }
 

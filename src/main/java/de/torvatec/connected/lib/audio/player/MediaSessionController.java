@@ -187,7 +187,7 @@ public final class MediaSessionController {
      * reaches a released session.
      */
     public final void destroy() {
-        this.subscriptions.a();
+        this.subscriptions.clear();
         this.mediaSession.release();
         logger.info("Media Session destroyed");
     }

@@ -162,7 +162,7 @@ public final class BcoWidgetPresenter implements DebugImageView {
     */
    @Override
    public void release() {
-      this.disposeBag.a();
+      this.disposeBag.clear();
    }
    
    /**

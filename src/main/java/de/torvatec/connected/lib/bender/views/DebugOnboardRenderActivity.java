@@ -51,7 +51,7 @@ public final class DebugOnboardRenderActivity extends BenderActivity {
     protected void onDestroy() {
         // Subscriptions are disposed first so no render result reaches the views while the view
         // model is being released.
-        disposables.a();
+        disposables.clear();
         viewModel.release();
         // The debug component is released here and in the other debug activities' onDestroy, so
         // each onCreate must obtain it again through getDebugComponent.

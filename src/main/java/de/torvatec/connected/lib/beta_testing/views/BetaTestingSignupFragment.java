@@ -129,7 +129,7 @@ public final class BetaTestingSignupFragment extends Fragment
 
         // Disposal happens in onDestroy, not onDestroyView, so subscriptions outlive the view;
         // renderState calls after the view is gone reach findCachedViewById returning null.
-        currentDisposables.a();
+        currentDisposables.clear();
         // Released once per fragment destroy; pairs with createBetaTestingComponent in onCreate.
         AppComponentHolder.Companion.getInstance().releaseBetaTestingComponent();
         super.onDestroy();

@@ -88,7 +88,7 @@ public class WalkToWidgetController
         // Clears both the injected subscriptions and every disposable added in bindListeners and
         // bindDuration.
         subscriptions.unsubscribe();
-        disposables.a();
+        disposables.clear();
     }
 
     private void bindListeners(){

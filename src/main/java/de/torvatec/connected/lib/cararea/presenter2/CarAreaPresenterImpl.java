@@ -127,7 +127,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
     }
 
     @Override public void deinit() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override public Observable<VehicleCategory> observeAreaState() {

@@ -176,7 +176,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
     public void onDestroyView() {
         // The presenter is deinitialised before this fragment's own subscriptions.
         presenter.deinit();
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 

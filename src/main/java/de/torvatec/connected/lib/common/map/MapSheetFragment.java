@@ -110,7 +110,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
     @Override
     public void onDestroyView() {
         // Disposing here stops location and map callbacks from reaching a destroyed view.
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 

@@ -112,7 +112,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
 
     @Override
     public void onDestroyView() {
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 

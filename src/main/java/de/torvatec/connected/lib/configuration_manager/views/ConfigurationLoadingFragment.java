@@ -85,7 +85,7 @@ public class ConfigurationLoadingFragment extends Fragment {
     public void onDetach() {
         // Disposing before the component is released stops the status result from arriving after
         // detach and touching the views or the listener.
-        disposables.a();
+        disposables.clear();
         AppComponentHolder.getInstance().releaseConfigurationManagerComponent();
         super.onDetach();
     }

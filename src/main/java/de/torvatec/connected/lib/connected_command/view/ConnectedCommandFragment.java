@@ -105,7 +105,7 @@ public final class ConnectedCommandFragment extends Fragment {
       Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
 
-    currentDisposables.a();
+    currentDisposables.clear();
     super.onDestroy();
   }
 

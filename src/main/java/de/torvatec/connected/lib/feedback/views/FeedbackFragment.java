@@ -156,7 +156,7 @@ public final class FeedbackFragment extends Fragment {
         }
         // Disposes the subscriptions before the component is released, so no emission reaches a
         // detached fragment.
-        disposables.a();
+        disposables.clear();
         AppComponentHolder appComponentHolder = AppComponentHolder.companion;
         // Releases the feedback component, so the next attach injects a fresh view model and
         // disposables.

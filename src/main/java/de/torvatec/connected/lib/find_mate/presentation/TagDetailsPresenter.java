@@ -76,7 +76,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
 
     @Override
     public void clearMarkers() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

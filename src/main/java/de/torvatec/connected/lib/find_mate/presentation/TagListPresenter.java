@@ -110,7 +110,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     public void deinit() {
         // Disposes every subscription this presenter added and then stops all tag work in the data
         // source.
-        disposables.a();
+        disposables.clear();
         tagManager.stopAll();
     }
 

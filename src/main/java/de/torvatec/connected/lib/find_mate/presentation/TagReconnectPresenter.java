@@ -80,7 +80,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
     @Override
     public void hideLoading() {
         // Called with no argument, unlike the adding calls elsewhere in this class.
-        disposables.a();
+        disposables.clear();
     }
 
     private void listenToBluetooth() {

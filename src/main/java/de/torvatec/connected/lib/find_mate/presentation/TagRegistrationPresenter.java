@@ -61,7 +61,7 @@ public class TagRegistrationPresenter implements TagNotifier {
 
     @Override
     public void deinit() {
-        subscriptions.a();
+        subscriptions.clear();
         // searchDisposable is not part of subscriptions, so it needs its own dispose call.
         searchDisposable.dispose();
     }

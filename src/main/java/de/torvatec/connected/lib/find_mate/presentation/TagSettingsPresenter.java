@@ -122,7 +122,7 @@ public class TagSettingsPresenter implements TagSettingsView {
     public void onStop() {
         // Disposes every subscription added by openTag and onDeregisterTag, so events arriving
         // after the screen stops no longer reach the relays.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override

@@ -141,7 +141,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
     {
         // Clears every subscription, including those made by the adapter and its row holders,
         // before the presenter is shut down.
-        disposables.a();
+        disposables.clear();
         presenter.deinit();
 
         // Releases the fragment component after the last use of injected objects.

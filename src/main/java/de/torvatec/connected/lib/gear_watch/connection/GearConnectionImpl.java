@@ -76,8 +76,8 @@ public class GearConnectionImpl implements GearConnection
 	public void disconnect()
 	{
 		// This clears both composites, so connect can subscribe again with the same instances.
-		subscriptions.a();
-		disposables.a();
+		subscriptions.clear();
+		disposables.clear();
 	}
 
 	private void dispatchRequest(GearWatchRequest request)

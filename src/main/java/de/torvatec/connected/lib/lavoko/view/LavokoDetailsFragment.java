@@ -91,7 +91,7 @@ public final class LavokoDetailsFragment extends Fragment {
         if (currentDisposables == null) {
             Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
-        currentDisposables.a();
+        currentDisposables.clear();
         this.clearViewCache();
     }
 

@@ -106,7 +106,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
     protected void onDestroy() {
         AppComponentHolder.getInstance().releasePinComponent();
         // Disposes all stream subscriptions so no callback touches views of a destroyed activity.
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
 
     }

@@ -86,7 +86,7 @@ public final class PreconditioningPresenterImpl implements PreconditioningPresen
 
     @Override public void deinit() {
         // Disposes all subscriptions added in init.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override public void start() {

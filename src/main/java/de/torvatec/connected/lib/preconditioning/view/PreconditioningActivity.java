@@ -130,7 +130,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
         }
         // Clearing the container ends the getNextIntent subscription, so handleState cannot run on
         // a destroyed activity.
-        cd.a();
+        cd.clear();
 
         super.onDestroy();
     }

@@ -157,7 +157,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
     @Override
     public void onPause() {
         viewModel.onPause();
-        disposables.a();
+        disposables.clear();
         super.onPause();
     }
 

@@ -157,7 +157,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // Clears what subscribeLogged added; the AMH subscription in observeFeatures is not added
         // to this container.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         super.onPause();
     }
 

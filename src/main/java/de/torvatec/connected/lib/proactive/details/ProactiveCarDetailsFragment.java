@@ -128,7 +128,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         super.onPause();
         // Clears the subscriptions while keeping the container usable, so onResume can add new
         // ones.
-        getDisposables().a();
+        getDisposables().clear();
     }
 
     @Override

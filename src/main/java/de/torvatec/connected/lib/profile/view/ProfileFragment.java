@@ -135,7 +135,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
     @Override public void onDestroy() {
         // Disposing before releasing the component stops routes from reaching a fragment whose
         // dependencies are gone.
-        compositeDisposable.a();
+        compositeDisposable.clear();
 
         final AppComponentHolder.Companion componentHolder = AppComponentHolder.Companion;
         componentHolder.getAppComponent().releaseProfileComponent();

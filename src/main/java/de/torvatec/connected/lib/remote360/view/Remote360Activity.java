@@ -158,7 +158,7 @@ public class Remote360Activity extends LoginAwareActivity {
     protected void onDestroy() {
         // Disposes every subscription first, so no view-model emission reaches views of an
         // activity that is being destroyed.
-        disposables.a();
+        disposables.clear();
         controller.deinit();
         // The component is released after the controller is deinitialized, because the controller
         // came from this component.

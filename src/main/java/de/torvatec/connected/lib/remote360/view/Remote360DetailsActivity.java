@@ -276,7 +276,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
         // The map view is destroyed and subscriptions are cleared before the component is
         // released, so no callback touches released objects.
         mapView.onDestroy();
-        disposables.a();
+        disposables.clear();
         presenter.dispose();
         AppComponentHolder.getAppComponent().releaseRemote360DetailsComponent();
         super.onDestroy();

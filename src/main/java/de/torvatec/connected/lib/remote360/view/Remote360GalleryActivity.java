@@ -83,7 +83,7 @@ public class Remote360GalleryActivity extends LoginAwareActivity {
 
     @Override
     protected void onDestroy() {
-        disposables.a();
+        disposables.clear();
         presenter.deinit();
         AppComponentHolder.getAppComponent().releaseRemote360GalleryComponent();
         super.onDestroy();

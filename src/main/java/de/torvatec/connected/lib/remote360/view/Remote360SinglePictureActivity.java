@@ -82,7 +82,7 @@ public class Remote360SinglePictureActivity extends LoginAwareActivity {
 
     @Override
     protected void onDestroy() {
-        disposables.a();
+        disposables.clear();
         AppComponentHolder.getAppComponent().releaseRemote360SinglePictureComponent();
         super.onDestroy();
     }

@@ -83,7 +83,7 @@ public class ExecutionListViewModelImpl implements ExecutionListViewModel {
 
   @Override
   public void deinit() {
-    disposables.a();
+    disposables.clear();
   }
 
   @Override public Observable<List<MarkerItem>> getMatchingExecutions() {

@@ -86,7 +86,7 @@ public class PictureViewModelImpl implements PictureViewModel {
     @Override
     public void dispose() {
         // Clears the shared disposables, which stops any bitmap loads still in flight.
-        disposables.a();
+        disposables.clear();
     }
 
     /**

@@ -210,7 +210,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     public void deinit() {
         // Disposes everything collected, including the execution observer and any polling; after
         // this init has to run again before reuse.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

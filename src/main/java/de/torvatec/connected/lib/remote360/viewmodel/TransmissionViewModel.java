@@ -118,7 +118,7 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
 
     @Override
     public void deinit() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

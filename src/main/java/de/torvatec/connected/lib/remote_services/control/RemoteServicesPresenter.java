@@ -172,7 +172,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         // Disposes every subscription added to this container since start, including the ones
         // added by the observers' onSubscribe. Calling start again subscribes to everything
         // afresh.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

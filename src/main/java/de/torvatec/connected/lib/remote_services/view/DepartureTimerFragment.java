@@ -110,7 +110,7 @@ public final class DepartureTimerFragment extends Fragment
       Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
     // drops the subscriptions made in onResume
-    compositeDisposable.a();
+    compositeDisposable.clear();
     super.onPause();
   }
 

@@ -94,7 +94,7 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
         // Releases the scoped component made in onCreate so the next launch gets a fresh one.
         AppComponentHolder.Companion.getInstance().releaseRemoteEngineStartComponent();
         CompositeDisposable compositeDisposable = this.disposables;
-        compositeDisposable.a();
+        compositeDisposable.clear();
 
         super.onDestroy();
     }

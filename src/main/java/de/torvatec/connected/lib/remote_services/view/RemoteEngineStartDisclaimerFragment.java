@@ -117,7 +117,7 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
     }
     // Disposes the intents subscription made in bindViews; it lives until onDestroy, not
     // onDestroyView.
-    disposables1.a();
+    disposables1.clear();
     super.onDestroy();
   }
   

@@ -186,7 +186,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
     @Override
     public void deinit() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
         }
         // Disposes subscriptions before the component is released, so no callback reaches an
         // activity that is being destroyed.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         AppComponentHolder.Companion.getInstance().releaseDrivingSummaryComponent();
         super.onDestroy();
     }

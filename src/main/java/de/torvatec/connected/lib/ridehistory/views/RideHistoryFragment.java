@@ -98,7 +98,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         // Subscriptions are ended before the component is released, so no state can reach a
         // fragment whose component is gone.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         AppComponentHolder.Companion.getInstance().releaseRideHistoryComponent();
         super.onDestroy();
     }

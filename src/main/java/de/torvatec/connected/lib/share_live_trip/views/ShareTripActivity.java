@@ -86,7 +86,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
     protected void onDestroy() {
         // Every subscription and button click is held in this container, so clearing it first
         // stops later emissions from touching views of a destroyed activity.
-        disposables.a();
+        disposables.clear();
         // Pairs with withTrip in onCreate; the trip is released only after the subscriptions that
         // read from the view model are gone.
         AppComponentHolder.Companion.getAppComponent()

@@ -193,7 +193,7 @@ public class SmartAccessNfcLockForegroundService extends Service {
         // Cleared here too so a stop by the system, not through Companion, still lets a later
         // start go ahead.
         running = false;
-        subscriptions.a();
+        subscriptions.clear();
         unregisterReceivers();
         // The restore-default job is only requested when both NFC and the phone state permission
         // are available at teardown.

@@ -140,7 +140,7 @@ public final class DeviceNotCompatibleFragment
     {
         // Cleared before super.onPause so no state change touches views after the fragment starts
         // pausing; clear leaves the container reusable for the next onResume.
-        this.disposables.a();
+        this.disposables.clear();
         super.onPause();
     }
 

@@ -123,7 +123,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
    @Override
    protected void onDestroy() {
       // Disposing here stops the view model from calling back into a destroyed activity.
-      this.disposables.a();
+      this.disposables.clear();
       // Clears the activity component that onCreate created through activityComponent().
       AppComponentHolder.Companion.getAppComponent().clearActivityComponent();
       super.onDestroy();

@@ -78,7 +78,7 @@ public final class SmartAccessDataLoadingErrorFragment extends BaseSmartAccessFr
     @Override
     public void onPause() {
         // Cleared before super.onPause so no route arrives while the fragment is pausing.
-        this.disposables.a();
+        this.disposables.clear();
         super.onPause();
     }
 

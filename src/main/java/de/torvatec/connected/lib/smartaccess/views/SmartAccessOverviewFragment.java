@@ -129,7 +129,7 @@ public void onPause()
 {
 	// This runs before the superclass pause so that no route handled during pause can act on a
 	// fragment that is leaving the resumed state.
-	this.disposables.a();
+	this.disposables.clear();
 	super.onPause();
 }
 

@@ -103,7 +103,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
         }
         // Clears rather than disposes the container, so the same CompositeDisposable can be reused
         // on the next onResume.
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
 
     // The route subscription lives only between onResume and onPause. States emitted while paused
     // are not delivered to this fragment.
-    this.disposables.a();
+    this.disposables.clear();
   }
 
   public void onStop() {

@@ -118,7 +118,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     protected void onPause() {
         // Cleared before super.onPause so no route handler touches views while the activity is
         // leaving the foreground. The container stays reusable for the next onResume.
-        disposables.a();
+        disposables.clear();
         super.onPause();
     }
 

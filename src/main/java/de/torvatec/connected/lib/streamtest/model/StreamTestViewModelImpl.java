@@ -171,7 +171,7 @@ public final class StreamTestViewModelImpl implements StreamTestViewModel {
 
         // This drops the status subscription but keeps the services from the last start
         // referenced.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

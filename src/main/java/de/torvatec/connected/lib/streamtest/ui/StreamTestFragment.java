@@ -69,7 +69,7 @@ public final class StreamTestFragment extends BottomSheetDialogFragment {
     @Override
     public void onStop() {
         // Clearing drops the subscription but leaves the container reusable for the next onStart.
-        disposables.a();
+        disposables.clear();
         super.onStop();
     }
 

@@ -86,7 +86,7 @@ public final class CarTelemetryManager implements de.torvatec.connected.lib.tele
         logger.debug("Telemetry - Car Telemetry Stopped");
         // Disposes every subscription first, so no further status can restart a trip while the end
         // event goes out.
-        disposables.a();
+        disposables.clear();
         handleDisconnect();
     }
 

@@ -57,7 +57,7 @@ public final class PollingVehicleUpdateScheduler implements VehicleUpdateSchedul
     public void stop() {
         // Clearing the flag lets a later start() begin polling again.
         running = false;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     private Disposable startVehicleListPolling() {

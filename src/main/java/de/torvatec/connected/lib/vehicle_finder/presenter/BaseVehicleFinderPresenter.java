@@ -106,7 +106,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
     public void deinit() {
         // Clears the composite, which disposes every subscription registered here, including ones
         // added through getCompositeDisposable().
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     @Override

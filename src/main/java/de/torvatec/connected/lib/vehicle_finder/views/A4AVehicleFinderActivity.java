@@ -112,7 +112,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
 
       // Disposing all subscriptions before releasing the activity component stops callbacks into a
       // torn-down activity.
-      disposables.a();
+      disposables.clear();
       AppComponentHolder.Companion.getComponent().releaseActivityComponent();
       super.onDestroy();
    }
@@ -185,7 +185,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
          Intrinsics.throwUninitializedPropertyAccessException("disposables");
       }
 
-      disposables.a();
+      disposables.clear();
       disposables = this.disposables;
       if(this.disposables == null) {
          Intrinsics.throwUninitializedPropertyAccessException("disposables");

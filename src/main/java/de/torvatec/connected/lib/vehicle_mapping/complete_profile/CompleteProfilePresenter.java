@@ -58,28 +58,28 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     private LoginState regionSource;
 
     // Personal section data
-    private BehaviorSubject<String> firstName = BehaviorSubject.a("");
-    private BehaviorSubject<String> lastName = BehaviorSubject.a("");
-    private BehaviorSubject<String> title = BehaviorSubject.a("");
+    private BehaviorSubject<String> firstName = BehaviorSubject.create("");
+    private BehaviorSubject<String> lastName = BehaviorSubject.create("");
+    private BehaviorSubject<String> title = BehaviorSubject.create("");
 
     // Address section data
-    private BehaviorSubject<String> address = BehaviorSubject.a("");
-    private BehaviorSubject<String> city = BehaviorSubject.a("");
-    private BehaviorSubject<String> state = BehaviorSubject.a("");
-    private BehaviorSubject<String> zip = BehaviorSubject.a("");
+    private BehaviorSubject<String> address = BehaviorSubject.create("");
+    private BehaviorSubject<String> city = BehaviorSubject.create("");
+    private BehaviorSubject<String> state = BehaviorSubject.create("");
+    private BehaviorSubject<String> zip = BehaviorSubject.create("");
 
-    private BehaviorSubject<String> suggestedAddress = BehaviorSubject.a("");
-    private BehaviorSubject<String> suggestedCity = BehaviorSubject.a("");
-    private BehaviorSubject<String> suggestedState = BehaviorSubject.a("");
-    private BehaviorSubject<String> suggestedZip = BehaviorSubject.a("");
+    private BehaviorSubject<String> suggestedAddress = BehaviorSubject.create("");
+    private BehaviorSubject<String> suggestedCity = BehaviorSubject.create("");
+    private BehaviorSubject<String> suggestedState = BehaviorSubject.create("");
+    private BehaviorSubject<String> suggestedZip = BehaviorSubject.create("");
 
-    private BehaviorSubject<String> region = BehaviorSubject.a("");
-    private BehaviorSubject<String> postCode = BehaviorSubject.a("");
-    private BehaviorSubject<String> provinceName = BehaviorSubject.a("");
-    private BehaviorSubject<String> houseNumber = BehaviorSubject.a("");
-    private BehaviorSubject<String> phoneNumber = BehaviorSubject.a("");
+    private BehaviorSubject<String> region = BehaviorSubject.create("");
+    private BehaviorSubject<String> postCode = BehaviorSubject.create("");
+    private BehaviorSubject<String> provinceName = BehaviorSubject.create("");
+    private BehaviorSubject<String> houseNumber = BehaviorSubject.create("");
+    private BehaviorSubject<String> phoneNumber = BehaviorSubject.create("");
 
-    private BehaviorSubject<Boolean> continueEnabled = BehaviorSubject.a(false);
+    private BehaviorSubject<Boolean> continueEnabled = BehaviorSubject.create(false);
     /**
      * This subject has no initial value, so observers receive nothing until cancel is called.
      */

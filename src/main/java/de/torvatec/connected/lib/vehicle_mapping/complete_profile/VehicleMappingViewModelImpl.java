@@ -63,13 +63,13 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private CompositeDisposable disposables;
 
     // General View Data
-    private com.jakewharton.rxrelay.BehaviorRelay<String> vehicleName = com.jakewharton.rxrelay.BehaviorRelay.a("");
-    private com.jakewharton.rxrelay.BehaviorRelay<String> vin = com.jakewharton.rxrelay.BehaviorRelay.a("");
-    private com.jakewharton.rxrelay.BehaviorRelay<UserRole> vehicleType = com.jakewharton.rxrelay.BehaviorRelay.a(UserRole.UNKNOWN);
+    private com.jakewharton.rxrelay.BehaviorRelay<String> vehicleName = com.jakewharton.rxrelay.BehaviorRelay.create("");
+    private com.jakewharton.rxrelay.BehaviorRelay<String> vin = com.jakewharton.rxrelay.BehaviorRelay.create("");
+    private com.jakewharton.rxrelay.BehaviorRelay<UserRole> vehicleType = com.jakewharton.rxrelay.BehaviorRelay.create(UserRole.UNKNOWN);
 
     // Confirm Code View Data
-    private com.jakewharton.rxrelay.BehaviorRelay<String> confirmCode = com.jakewharton.rxrelay.BehaviorRelay.a("");
-    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> confirmCodeValid = com.jakewharton.rxrelay.BehaviorRelay.a(false);
+    private com.jakewharton.rxrelay.BehaviorRelay<String> confirmCode = com.jakewharton.rxrelay.BehaviorRelay.create("");
+    private com.jakewharton.rxrelay.BehaviorRelay<Boolean> confirmCodeValid = com.jakewharton.rxrelay.BehaviorRelay.create(false);
     private com.jakewharton.rxrelay.BehaviorRelay<Throwable> error = com.jakewharton.rxrelay.BehaviorRelay.create();
 
     // Confirm Code View User Events

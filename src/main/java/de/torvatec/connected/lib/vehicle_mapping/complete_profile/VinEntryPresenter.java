@@ -54,8 +54,8 @@ public class VinEntryPresenter implements VinEntryViewModel {
             , CompositeSubscription subscriptions
     ) {
         // Starts as an empty short VIN, so verifyVin always has a current model to read.
-        this.vinInfo = BehaviorSubject.a(new VinModel("", VinType.SHORT));
-        this.vinError = BehaviorSubject.a(false);
+        this.vinInfo = BehaviorSubject.create(new VinModel("", VinType.SHORT));
+        this.vinError = BehaviorSubject.create(false);
         this.verifyClicks = rx.subjects.BehaviorSubject.create();
         this.loadingState = BehaviorSubject.create();
         this.navigation = BehaviorSubject.create();
@@ -199,7 +199,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
                     // so neither the success handler nor the error handler runs.
                     return Observable.h();
                 } else {
-                    return Observable.a(e);
+                    return Observable.error(e);
                 }
             }
         }) : Observable.just(vinModel.getVin());

@@ -230,11 +230,11 @@ public class VehicleMappingImpl implements VehicleMappingService {
         } else if (vehicleMappingLongVinsResponse != null) {
             List<String> vinResponse = vehicleMappingLongVinsResponse.getLongVins();
             // The list is copied so the exception does not share the response's list.
-            return Observable.a(new AmbiguousVinException(new ArrayList<>(vinResponse)));
+            return Observable.error(new AmbiguousVinException(new ArrayList<>(vinResponse)));
         } else {
             // A null body with no usable data is reported as an invalid VIN, whatever the HTTP
             // status was.
-            return Observable.a(new ServiceException("Invalid VIN"));
+            return Observable.error(new ServiceException("Invalid VIN"));
         }
     }
 
@@ -253,22 +253,22 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 // listed falls through to SlotStateException.
                 switch (vehicleMappingResponse.getStatus()) {
                     case INVALID_VIN:
-                        return Observable.a(new ServiceException(message));
+                        return Observable.error(new ServiceException(message));
                     case LONG_VIN_MISSING:
-                        return Observable.a(new VehicleException(message));
+                        return Observable.error(new VehicleException(message));
                     case PRECONDITION_FAILURE:
-                        return Observable.a(new DigitalKeyException(message));
+                        return Observable.error(new DigitalKeyException(message));
                     case POLICY_FAILURE:
-                        return Observable.a(new UserException(message));
+                        return Observable.error(new UserException(message));
                     case EXISTS_FAILURE:
-                        return Observable.a(new ReservationException(message));
+                        return Observable.error(new ReservationException(message));
                     default:
-                        return Observable.a(new SlotStateException(message));
+                        return Observable.error(new SlotStateException(message));
                 }
             } catch (IOException e) {
                 // This only covers failure to read the error body. Malformed JSON makes Gson throw
                 // an unchecked exception instead.
-                return Observable.a(e);
+                return Observable.error(e);
             }
         }
 
@@ -299,7 +299,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
             case "PROFILE_ADDRESS_IMPROPER":
                 AddressSuggestions suggestions = response.getAddressSuggestions();
                 if (suggestions == null) {
-                    return Observable.a(new NullSafeMessageException("no address " +
+                    return Observable.error(new NullSafeMessageException("no address " +
                             "suggestion " +
                             "could" +
                             " be provided"));
@@ -310,14 +310,14 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 if (suggestedProfiles == null
                         || suggestedProfiles.isEmpty()
                         || suggestedProfiles.get(0).getFieldName().isEmpty()) {
-                    return Observable.a(new NullSafeMessageException("no address " +
+                    return Observable.error(new NullSafeMessageException("no address " +
                             "suggestion could" +
                             " be provided"));
                 }
                 // The whole response is handed over so callers can show the suggested addresses.
-                return Observable.a(new AddressException(response));
+                return Observable.error(new AddressException(response));
             default:
-                return Observable.a(new PayloadException("unknown error"));
+                return Observable.error(new PayloadException("unknown error"));
         }
     }
 
@@ -335,7 +335,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 authProvider.setLanguage(language);
                 return Observable.b(null);
             default:
-                return Observable.a(new PayloadException("unknown error"));
+                return Observable.error(new PayloadException("unknown error"));
         }
     }
 
@@ -350,18 +350,18 @@ public class VehicleMappingImpl implements VehicleMappingService {
             // A null status from a body without that field would throw from the switch.
             switch (errorResponse.getStatus()) {
                 case "USER_ALREADY_EXISTS_WITH_ANOTHER_GCID":
-                    return Observable.a(new AuthorizationException("update full profile: user " +
+                    return Observable.error(new AuthorizationException("update full profile: user " +
                             "already " +
                             "exists " +
                             "with" +
                             " another GCID"));
                 case "UPDATEPROFILEMISSINGFIELDS":
-                    return Observable.a(new SlotException("missing fields"));
+                    return Observable.error(new SlotException("missing fields"));
                 default:
-                    return Observable.a(new PayloadException("unknown error"));
+                    return Observable.error(new PayloadException("unknown error"));
             }
         } catch (IOException e) {
-            return Observable.a(e);
+            return Observable.error(e);
         }
     }
 
@@ -381,38 +381,38 @@ public class VehicleMappingImpl implements VehicleMappingService {
                                 " with App brand"));
 
                     case "EXISTS":
-                        return Observable.a(new ReservationException("vehicle " + VIN + " is " +
+                        return Observable.error(new ReservationException("vehicle " + VIN + " is " +
                                 "already" +
                                 " mapped to the account"));
 
                     case "ANOTHER_RELATIONSHIP_ORDER_IN_PROGRESS":
-                        return Observable.a(new DeploymentException("vehicle " + VIN + " is in the " +
+                        return Observable.error(new DeploymentException("vehicle " + VIN + " is in the " +
                                 "process of being mapped"));
 
                     case "NOT_ALLOWED_TO_CREATE_SECONDARY":
-                        return Observable.a(new WorkflowException("secondary driver not allowed for " +
+                        return Observable.error(new WorkflowException("secondary driver not allowed for " +
                                 "vehicle " + VIN));
 
                     // The status string keeps the gateway's spelling, so it must not be corrected
                     // here.
                     case "MAPVHEICLEPROFILEVALIDATIONFAILURE":
-                        return Observable.a(new NonNullMessageException(errorResponse.getMessage()));
+                        return Observable.error(new NonNullMessageException(errorResponse.getMessage()));
 
                     case "MAPPING_DISABLED":
-                        return Observable.a(new DeviceException("mapping disabled for vehicle " +
+                        return Observable.error(new DeviceException("mapping disabled for vehicle " +
                                 VIN));
 
                     default:
-                        return Observable.a(new TokenException(errorResponse.getMessage()));
+                        return Observable.error(new TokenException(errorResponse.getMessage()));
                 }
             } catch (IOException e) {
-                return Observable.a(e);
+                return Observable.error(e);
             }
         } else {
             // The helper name reads inverted: it returns true when mandatory attributes are
             // missing. A successful mapping with that flag set is still reported as an error.
             if (isAddressValid(t.body())) {
-                return Observable.a(new SlotException("Missing Mandatory Fields."));
+                return Observable.error(new SlotException("Missing Mandatory Fields."));
             }
 
             return Observable.b(null);
@@ -429,10 +429,10 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 // Both expiry statuses map to the same exception so callers handle them alike.
                 switch (errorResponse.getMappingStatus()) {
                     case "SECURITYTOKEN_NOT_MATCHING":
-                        return Observable.a(new CertificateException2("invalid code: " + vin));
+                        return Observable.error(new CertificateException2("invalid code: " + vin));
 
                     case "MAX_RETRY_COUNT_EXCEEDED":
-                        return Observable.a(new ConnectionException2("max retry count exceeded"));
+                        return Observable.error(new ConnectionException2("max retry count exceeded"));
 
                     case "SECURITY_TOKEN_EXPIRED":
                     case "SECURITY_TOKEN_INCORRECT_KNOWN_TOKEN_EXPIRED":
@@ -440,10 +440,10 @@ public class VehicleMappingImpl implements VehicleMappingService {
 
                     default:
                         // Unlisted statuses carry the server's error text, which may be null.
-                        return Observable.a(new QuotaException(errorResponse.getError()));
+                        return Observable.error(new QuotaException(errorResponse.getError()));
                 }
             } catch (IOException e) {
-                return Observable.a(e);
+                return Observable.error(e);
             }
         }
 
@@ -456,7 +456,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
             return Observable.b(null);
         }
 
-        return Observable.a(new SessionException("unknown error"));
+        return Observable.error(new SessionException("unknown error"));
     }
 
     // true when the account validation reports missing mandatory attributes

@@ -209,7 +209,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
     public void onDestroyView() {
         // Clears every subscription made in onAttach and bindFields. A new view can then rebind
         // without duplicates.
-        subscriptions.a();
+        subscriptions.clear();
         super.onDestroyView();
     }
 

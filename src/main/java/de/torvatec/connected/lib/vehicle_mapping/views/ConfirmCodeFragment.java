@@ -140,7 +140,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     public void onPause() {
         // Only the resume-scoped subscriptions are cleared here. The view bindings in
         // subscriptions stay active until onDetach.
-        resumeSubscriptions.a();
+        resumeSubscriptions.clear();
         super.onPause();
     }
 

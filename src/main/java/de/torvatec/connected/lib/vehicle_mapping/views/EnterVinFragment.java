@@ -121,7 +121,7 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 	 * old button's bindings alive.
 	 */
 	@Override public void onDestroyView() {
-		subscriptions.a();
+		subscriptions.clear();
 		super.onDestroyView();
 	}
 

@@ -142,7 +142,7 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
     @Override
     public void deinit() {
         // Clears every subscription made in init. Calling init again afterwards subscribes afresh.
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     @Override

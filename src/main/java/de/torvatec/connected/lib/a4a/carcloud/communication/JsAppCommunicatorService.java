@@ -110,7 +110,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
 
         // Clearing the shared CompositeDisposable ends the channel hooks, the token relay
         // subscription and any pending sends. After this, highFive can rebuild all of them.
-        disposables.a();
+        disposables.clear();
         serviceIsReady = false;
     }
 

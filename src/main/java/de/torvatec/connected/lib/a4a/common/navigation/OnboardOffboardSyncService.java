@@ -166,7 +166,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
         // Clearing carContext first lets a later highFive start again; disposables.a() is invoked
         // on the shared subscription set before the call stack is cleared.
         carContext = null;
-        disposables.a();
+        disposables.clear();
         clearCallStack();
     }
 

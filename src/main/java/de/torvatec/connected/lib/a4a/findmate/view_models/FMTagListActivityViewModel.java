@@ -133,8 +133,8 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
         currentTagIdToIndexMap.clear();
         // Disposes the subscriptions; because they are disposed, not cleared, a later init adds
         // its new subscriptions to an already disposed container.
-        compositeDisposable.a();
-        tagDisposable.a();
+        compositeDisposable.clear();
+        tagDisposable.clear();
     }
 
     /**
@@ -269,7 +269,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
         FindMateTagListHelper.sort(tagList);
 
         // Reset all previous tag interactions
-        tagDisposable.a();
+        tagDisposable.clear();
 
         // Both caches are cleared and refilled together so that their indices stay consistent.
         currentTagList.clear();

@@ -115,7 +115,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
                     if (joinInjectionThread()) {
                         // Disposing first stops new updates from arriving while the notifications
                         // and the view model are torn down.
-                        compositeDisposable.a();
+                        compositeDisposable.clear();
                         destroyNotifications();
                         viewModel.deinit();
                         // The component is released last, after everything it provided has been

@@ -98,7 +98,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
      */
     @Override
     public void onAction() {
-        disposables.a();
+        disposables.clear();
     }
 
     /**

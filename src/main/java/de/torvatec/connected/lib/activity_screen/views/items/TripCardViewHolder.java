@@ -97,7 +97,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
         if (pendingSubscriptions != null) {
             pendingSubscriptions.dispose();
         }
-        lifecycleSubscriptions.a();
+        lifecycleSubscriptions.clear();
     }
 
     @OnClick
@@ -189,7 +189,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
                                         subscribeToTrafficData();
                                         break;
                                     case STOP_LISTENING:
-                                        dataSubscriptions.a();
+                                        dataSubscriptions.clear();
                                         break;
                                 }
                             }
@@ -299,6 +299,6 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
 
     private void unsubscribeData() {
         lifecycleSubscription.dispose();
-        dataSubscriptions.a();
+        dataSubscriptions.clear();
     }
 }

@@ -99,7 +99,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
     @Override
     public void deinit() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

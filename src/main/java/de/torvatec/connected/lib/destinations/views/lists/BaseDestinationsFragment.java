@@ -94,7 +94,7 @@ public abstract class BaseDestinationsFragment
 
         // Disposing before releasing the component stops stream callbacks from reaching a fragment
         // whose component is gone.
-        disposables.a();
+        disposables.clear();
         AppComponentHolder.Companion.getAppComponent().releaseDestinationsComponent();
         super.onDestroy();
     }

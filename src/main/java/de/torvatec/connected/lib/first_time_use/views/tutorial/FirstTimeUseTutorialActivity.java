@@ -88,7 +88,7 @@ public class FirstTimeUseTutorialActivity extends BaseActivity implements ViewPa
         AppComponentHolder.getInstance().releaseFirstTimeUseTutorialComponent();
         // Called after the component release, while the disposables field still holds the injected
         // instance.
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 

@@ -64,7 +64,7 @@ public class ContactsProvider implements ContactsDataSource {
                     emitter.onSuccess(exception);
                 }
             }
-        }).b(io.reactivex.schedulers.Schedulers.io());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**

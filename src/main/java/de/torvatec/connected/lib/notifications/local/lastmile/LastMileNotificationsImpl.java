@@ -81,7 +81,7 @@ public final class LastMileNotificationsImpl implements LastMileNotifications {
         currentTrip = null;
         // Clears all subscriptions held in this container, including a pending walking segment
         // request.
-        disposables.a();
+        disposables.clear();
     }
 
 

@@ -72,27 +72,27 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     /**
      * Page elements for connector filtering.
      */
-    private BehaviorRelay<Boolean> hasConnectors = BehaviorRelay.a(false);
+    private BehaviorRelay<Boolean> hasConnectors = BehaviorRelay.create(false);
 
     /**
      * Page elements for availability filtering.
      */
-    private BehaviorRelay<Boolean> hasAvailability = BehaviorRelay.a(false);
+    private BehaviorRelay<Boolean> hasAvailability = BehaviorRelay.create(false);
 
     /**
      * Page elements for operator filtering.
      */
-    private BehaviorRelay<Boolean> hasOperators = BehaviorRelay.a(false);
+    private BehaviorRelay<Boolean> hasOperators = BehaviorRelay.create(false);
 
     /**
      * Page elements for authentication method filtering.
      */
-    private BehaviorRelay<Boolean> hasAuthMethods = BehaviorRelay.a(false);
+    private BehaviorRelay<Boolean> hasAuthMethods = BehaviorRelay.create(false);
 
     /**
      * Page elements for payment method filtering.
      */
-    private BehaviorRelay<Boolean> hasPaymentMethods = BehaviorRelay.a(false);
+    private BehaviorRelay<Boolean> hasPaymentMethods = BehaviorRelay.create(false);
 
     /**
      * Page switches master switch state.

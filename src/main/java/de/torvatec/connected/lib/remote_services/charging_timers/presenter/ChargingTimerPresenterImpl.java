@@ -160,8 +160,8 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
     public void deinit() {
         // Both containers are cleared, which ends the profile load, the send observers and the
         // relay subscriptions.
-        subscriptions.a();
-        disposables.a();
+        subscriptions.clear();
+        disposables.clear();
     }
 
     private void subscribeToEnabledState() {

@@ -32,7 +32,7 @@ public abstract class SmartAccessJobService extends JobService {
         Intrinsics.checkParameterIsNotNull(method, "method");
         // Disposes running subscriptions first, so no late callback from this job runs after the
         // job has been reported finished.
-        this.disposables.a();
+        this.disposables.clear();
         // The caller's cleanup runs before jobFinished, while the job is still counted as running.
         method.invoke();
         String messageSuffix = needsReschedule ? "Reschedule triggered." : "";

@@ -51,7 +51,7 @@ public final class VehicleDataPackageJobService extends SmartAccessJobService {
     public boolean onStopJob(JobParameters jobParameters) {
         getLogger().info("VehicleDataPackageJobService stopped. Clearing disposables.");
         // Only the disposables are cleared here; finishJob is not called.
-        getDisposables().a();
+        getDisposables().clear();
         // True asks JobScheduler to reschedule the interrupted job.
         return true;
     }

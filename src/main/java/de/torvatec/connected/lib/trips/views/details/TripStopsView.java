@@ -122,7 +122,7 @@ public final class TripStopsView extends FrameLayout {
 
         // Disposes all subscriptions before the superclass detaches, so no stream writes to a
         // detached view.
-        this.disposables.a();
+        this.disposables.clear();
         super.onDetachedFromWindow();
     }
 

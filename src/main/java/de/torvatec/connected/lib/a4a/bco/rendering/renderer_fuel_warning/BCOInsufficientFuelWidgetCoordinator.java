@@ -135,7 +135,7 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
     public void stopRendering() {
         // Disposes every subscription added by subscribeToFuelService and
         // subscribeToFuelServiceDebugTrigger.
-        disposeBag.a();
+        disposeBag.clear();
     }
 
     @SuppressWarnings("unchecked")

@@ -92,7 +92,7 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
 
     @Override
     public void stopRendering() {
-        updateParticipantsDisposable.a();
+        updateParticipantsDisposable.clear();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
 
         // Disposes any earlier interval first; without this a restart would run two refresh timers
         // at once.
-        updateParticipantsDisposable.a();
+        updateParticipantsDisposable.clear();
         updateParticipantsDisposable.add(
 
                 io.reactivex.Observable.interval(0, updateFrequency_seconds, TimeUnit.SECONDS)

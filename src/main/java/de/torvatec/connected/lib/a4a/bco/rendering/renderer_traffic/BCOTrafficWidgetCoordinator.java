@@ -135,7 +135,7 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
         trafficLastStoredTripLength = INVALID;
 
         stopExecutor();
-        disposeBag.a();
+        disposeBag.clear();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
                     // Clearing the previous subscription before adding a new one means a slow
                     // request is dropped when the next tick starts. Pending requests therefore
                     // never pile up.
-                    disposeBag.a();
+                    disposeBag.clear();
                     disposeBag.add(requestTraffic().subscribe(new Action1<BCOTrafficWidgetData>() {
                         @Override
                         public void call(BCOTrafficWidgetData widgetData) {

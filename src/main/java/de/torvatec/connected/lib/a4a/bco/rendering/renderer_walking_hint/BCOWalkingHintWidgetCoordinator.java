@@ -84,7 +84,7 @@ public final class BCOWalkingHintWidgetCoordinator extends CallStackMonitor
     public void stopRendering() {
         // Clears every subscription added by startRendering; calling startRendering again
         // afterwards subscribes both triggers anew.
-        disposeBag.a();
+        disposeBag.clear();
     }
 
     /**

@@ -105,7 +105,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
     @Override
     public void stopRendering() {
         stopWeatherUpdates();
-        disposeBag.a();
+        disposeBag.clear();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                 try {
                     // Drops the previous request's subscription before starting a new one, so a
                     // slow response from an older run cannot overwrite newer data.
-                    disposeBag.a();
+                    disposeBag.clear();
 
                     disposeBag.add(
                         requestWeather()

@@ -161,8 +161,8 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         getLogger().debug("STOPPED");
         // Clearing both groups ends every subscription before the list and selection are reset, so
         // no late update writes into the fresh state.
-        disposables.a();
-        tripDisposables.a();
+        disposables.clear();
+        tripDisposables.clear();
         // Unlike pause, no null check here: stop requires injectContextWidgetManager to have been
         // called.
         contextWidgetManager.stop(false);
@@ -200,7 +200,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     private void subscribeToTripRelatedData(List<Trip> trips)
     {
         // Old per-trip subscriptions are dropped first so trips that left the list stop emitting.
-        tripDisposables.a();
+        tripDisposables.clear();
         getLogger().debug("Cleared old trip related subscriptions.");
         // Each trip is subscribed on its own; a failure part way through is only logged, so later
         // trips in the list may be left without live data.

@@ -285,8 +285,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
         // Both subscription groups are cleared before the manager stops. This requires
         // injectContextWidgetManager to have been called.
-        disposables.a();
-        tripDisposables.a();
+        disposables.clear();
+        tripDisposables.clear();
         contextWidgetManager.stop(false);
         // Resetting the route makes the next no-trip view after a restart the welcome view.
         noTripRoute = BCONoTripRoute.WELCOME;
@@ -314,7 +314,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         getLogger().debug("Setting NO-TRIP view configuration");
 
         // Trip streams are cleared so that no late trip update can redraw over the no-trip view.
-        tripDisposables.a();
+        tripDisposables.clear();
 
         startGuidanceButtonEnabled.call(false);
         goToAppButtonVisible.call(false);
@@ -336,7 +336,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
         // Same clearing as the welcome view, but the context widget stays visible and receives
         // finished-trip data instead of the address widget.
-        tripDisposables.a();
+        tripDisposables.clear();
 
         startGuidanceButtonEnabled.call(false);
         goToAppButtonVisible.call(false);
@@ -377,7 +377,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
         // Subscriptions for the previous trip are dropped first. Otherwise its name, address and
         // ETA streams would keep emitting into the same outputs as the new trip.
-        tripDisposables.a();
+        tripDisposables.clear();
 
         // Showing a trip resets the no-trip route. A later no-trip state falls back to the welcome
         // view unless a trip-finished event sets it again.

@@ -71,7 +71,7 @@ public class A4AEmailComposeCarActivity extends CarActivity {
     public void onStop() {
         // This call on the subscription is made on every stop. onDestroy then unsubscribes it with
         // a null check.
-        compositeSubscription.a();
+        compositeSubscription.clear();
         super.onStop();
     }
 

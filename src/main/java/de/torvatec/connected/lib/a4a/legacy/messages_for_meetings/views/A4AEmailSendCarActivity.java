@@ -102,7 +102,7 @@ public class A4AEmailSendCarActivity extends CarActivity {
     public void onStop() {
         // This call on the subscription is made on every stop. onDestroy then unsubscribes it with
         // a null check.
-        compositeSubscription.a();
+        compositeSubscription.clear();
         super.onStop();
     }
 

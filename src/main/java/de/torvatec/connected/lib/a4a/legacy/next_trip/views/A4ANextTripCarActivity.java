@@ -104,7 +104,7 @@ public class A4ANextTripCarActivity extends CarActivity {
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         super.onDestroy();
     }

@@ -103,7 +103,7 @@ public class A4ANotifyOthersCarActivity extends CarActivity {
         resetView();
         // Disposing drops pending send results, so a response arriving after stop does not change
         // the hidden view.
-        disposables.a();
+        disposables.clear();
         super.onStop();
     }
 

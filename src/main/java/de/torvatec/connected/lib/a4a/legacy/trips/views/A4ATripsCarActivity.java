@@ -71,8 +71,8 @@ public class A4ATripsCarActivity extends CarActivity {
     @Override public void onStop() {
         // Both subscription sets are released on stop so no update reaches the car while the
         // screen is hidden; bindViewModel adds fresh ones on the next start.
-        commuteDataDisposables.a();
-        viewModelSubscription.a();
+        commuteDataDisposables.clear();
+        viewModelSubscription.clear();
         super.onStop();
     }
 
@@ -112,7 +112,7 @@ public class A4ATripsCarActivity extends CarActivity {
                                 // Commute subscriptions for the old items are dropped before
                                 // subscribing for the new ones; otherwise stale items would keep
                                 // receiving travel times.
-                                commuteDataDisposables.a();
+                                commuteDataDisposables.clear();
                                 subscribeToCommuteData(tripItems);
                                 return null;
                             }
