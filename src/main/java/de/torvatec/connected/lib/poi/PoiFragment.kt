@@ -80,8 +80,8 @@ class PoiFragment : BaseMapFragment() {
 	 * Signals that the map is ready. subscribeOnMapReady and subscribeOnMap take one value from
 	 * it, so map work queued before onMapReady waits for it and runs once the map is available.
 	 */
-	private val mapReadySubject = BehaviorRelay.a<Unit>()
-	private var selectedLocationSubject = BehaviorRelay.a<LatLng>()
+	private val mapReadySubject = BehaviorRelay.create<Unit>()
+	private var selectedLocationSubject = BehaviorRelay.create<LatLng>()
 	private val snackbars = mutableSetOf<Snackbar>()
 	private val markers = mutableMapOf<String, Marker>()
 

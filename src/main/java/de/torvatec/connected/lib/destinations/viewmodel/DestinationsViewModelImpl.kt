@@ -25,8 +25,8 @@ internal class DestinationsViewModelImpl constructor(private val destinationFact
                                                      private val analyticsSender: Analytics,
                                                      private val genericSearchEnabled: Boolean) : PlacesSearchPresenter {
 
-    private val searchRouteSubject = PublishRelay.a<DestinationsSearchRoute>()
-    private val destinationSubject = PublishRelay.a<Destination>()
+    private val searchRouteSubject = PublishRelay.create<DestinationsSearchRoute>()
+    private val destinationSubject = PublishRelay.create<Destination>()
 
     override fun dispose() {
         journeyUpdateCoordinator.stopJourneys()

@@ -43,19 +43,19 @@ class LegalPresenter(
      * Each route has its own relay; selectDestination feeds them and getDestinations merges their
      * outputs.
      */
-    private val privacyAndTermsClickRelay: PublishRelay<Unit> = PublishRelay.a()
+    private val privacyAndTermsClickRelay: PublishRelay<Unit> = PublishRelay.create()
 
-    private val imprintClickRelay: PublishRelay<Unit> = PublishRelay.a()
+    private val imprintClickRelay: PublishRelay<Unit> = PublishRelay.create()
 
-    private val licenseClickRelay: PublishRelay<Unit> = PublishRelay.a()
+    private val licenseClickRelay: PublishRelay<Unit> = PublishRelay.create()
 
-    private val learnedDestinationClickRelay: PublishRelay<Unit> = PublishRelay.a()
+    private val learnedDestinationClickRelay: PublishRelay<Unit> = PublishRelay.create()
 
-    private val deleteDataClickRelay: PublishRelay<Unit> = PublishRelay.a()
+    private val deleteDataClickRelay: PublishRelay<Unit> = PublishRelay.create()
 
-    private val deleteDataApprovedRelay: PublishRelay<Unit> = PublishRelay.a()
+    private val deleteDataApprovedRelay: PublishRelay<Unit> = PublishRelay.create()
 
-    private val analyticsToggleClickRelay: PublishRelay<Boolean> = PublishRelay.a()
+    private val analyticsToggleClickRelay: PublishRelay<Boolean> = PublishRelay.create()
 
     /**
      * Emits the destinations to which the user should navigate.

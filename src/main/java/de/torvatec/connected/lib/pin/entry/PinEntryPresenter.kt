@@ -46,11 +46,11 @@ class PinEntryPresenter(private val lockManager: LockManager,
 
     private val logger: Logger = LoggerFactory.getLogger("app")
 
-    val pinActionRelay: BehaviorRelay<PinStep> = BehaviorRelay.a()
-    val stateRelay: PublishRelay<PinState> = PublishRelay.a()
-    val attemptsRelay: PublishRelay<Int> = PublishRelay.a()
-    private val cancelRelay: PublishRelay<Unit> = PublishRelay.a()
-    private val keyboardRelay: PublishRelay<PinKeyboardItem> = PublishRelay.a()
+    val pinActionRelay: BehaviorRelay<PinStep> = BehaviorRelay.create()
+    val stateRelay: PublishRelay<PinState> = PublishRelay.create()
+    val attemptsRelay: PublishRelay<Int> = PublishRelay.create()
+    private val cancelRelay: PublishRelay<Unit> = PublishRelay.create()
+    private val keyboardRelay: PublishRelay<PinKeyboardItem> = PublishRelay.create()
 
     private var pinInput = ""
     /**

@@ -63,9 +63,9 @@ class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
                 vehicleListService,
                 featureToggle), ChargingStationsContract {
 
-    private val refreshRelay: PublishRelay<Singleton> = PublishRelay.a()
-    private val routesRelay: PublishRelay<ChargingStationRoutes> = PublishRelay.a()
-    private val loadingStateRelay: BehaviorRelay<LoadingState> = BehaviorRelay.a()
+    private val refreshRelay: PublishRelay<Singleton> = PublishRelay.create()
+    private val routesRelay: PublishRelay<ChargingStationRoutes> = PublishRelay.create()
+    private val loadingStateRelay: BehaviorRelay<LoadingState> = BehaviorRelay.create()
     // Analytics values tell whether the user left the filter screen with changed filters
     // (showLoading) or unchanged ones (hideLoading).
     private val filterChangedValue = "Changed"

@@ -66,7 +66,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     private val animationDuration = 150L
     private val cameraPadding = 120
     private val zoomLevel = 17f
-    private val mapReadySubject = com.jakewharton.rxrelay2.BehaviorRelay.a<Singleton>()
+    private val mapReadySubject = com.jakewharton.rxrelay2.BehaviorRelay.create<Singleton>()
     private val bottomSheetCallback = object : ThreeStateBottomSheetBehavior.StateCallback() {
         override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 

@@ -38,7 +38,7 @@ class RsuStateController(
                 ?: throw IllegalStateException("Active vehicle needed, but is null.")
     }
 
-    private val transferTriggeredRelay = PublishRelay.a<Unit>()
+    private val transferTriggeredRelay = PublishRelay.create<Unit>()
 
     /**
      * replay(1).refCount() shares one upstream subscription among the merged routes and the

@@ -70,7 +70,7 @@ class SlotManager(smartAccessService: SmartAccessService,
             .map { FileResultMapper.toFileResult(it) }
             .onErrorReturn { ErrorWrapper.wrapError(it) }
 
-    internal val inviteFriendButtonControlRelay = BehaviorRelay.a<Unit>()
+    internal val inviteFriendButtonControlRelay = BehaviorRelay.create<Unit>()
     private val bannerStream = createNoDigitalKeyUsagePossibleBanner(vehicleStream)
 
     init {

@@ -46,8 +46,8 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
     private val logger = LoggerFactory.getLogger("smart_access")
     private val disposables = CompositeDisposable()
-    private val vehiclesRequestRelay = PublishRelay.a<Unit>()
-    private val userSlotsRequestRelay = PublishRelay.a<Unit>()
+    private val vehiclesRequestRelay = PublishRelay.create<Unit>()
+    private val userSlotsRequestRelay = PublishRelay.create<Unit>()
     private var vehiclesLoading: AtomicBoolean = AtomicBoolean(false)
     private var userSlotsLoading: AtomicBoolean = AtomicBoolean(false)
     private val vehiclesStream = BehaviorRelay.create<SmartAccessWrapper<List<SmartAccessVehicle>>>()

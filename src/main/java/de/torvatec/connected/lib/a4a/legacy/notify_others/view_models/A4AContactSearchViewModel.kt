@@ -22,7 +22,7 @@ class A4AContactSearchViewModel(private val contactService: ContactsDataSource, 
     private val logger: Logger = LoggerFactory.getLogger("app")
 
     // all filter text state vals
-    private val filterUpdatedRelay = com.jakewharton.rxrelay2.PublishRelay.a<String>()
+    private val filterUpdatedRelay = com.jakewharton.rxrelay2.PublishRelay.create<String>()
 
 
     private val lastContactsCount = AtomicInteger(0)
