@@ -87,7 +87,7 @@ import de.torvatec.connected.lib.injection2.TripsModule;
 import de.torvatec.connected.lib.injection2.RideHistoryModule2;
 import de.torvatec.connected.lib.injection2.TripModule;
 import de.torvatec.connected.lib.injection2.LegalTextFactory;
-import de.torvatec.connected.lib.injection2.VehicleAlertsModule2;
+import de.torvatec.connected.lib.injection2.VehicleAlertsModule;
 import de.torvatec.connected.lib.injection2.AppModule;
 import de.torvatec.connected.lib.injection2.ServiceUrls;
 import de.torvatec.connected.lib.injection2.AutomateHabitsScreenModule;
@@ -1230,7 +1230,7 @@ public final class AppComponentHolder {
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
-        return component.vehicleAlertsInjector(new VehicleAlertsModule2(request));
+        return component.vehicleAlertsInjector(new VehicleAlertsModule(request));
     }
 
     /**

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * distinguished from ResourceStringFactory2 only by its qualifier.
  */
 public final class ResourceLookupStringFactory implements Factory<String> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   private final javax.inject.Provider<Resources> resourcesProvider;
 
   public ResourceLookupStringFactory(
-      SmartAccessModule2 module, javax.inject.Provider<Resources> resourcesProvider) {
+      SmartAccessModule module, javax.inject.Provider<Resources> resourcesProvider) {
     assert module != null;
     this.module = module;
     assert resourcesProvider != null;
@@ -31,7 +31,7 @@ public final class ResourceLookupStringFactory implements Factory<String> {
   }
 
   public static Factory<String> create(
-      SmartAccessModule2 module, javax.inject.Provider<Resources> resourcesProvider) {
+      SmartAccessModule module, javax.inject.Provider<Resources> resourcesProvider) {
     return new ResourceLookupStringFactory(module, resourcesProvider);
   }
 }

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * to be told apart by a qualifier from the other String factories.
  */
 public final class ResourceStringFactory2 implements Factory<String> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   private final javax.inject.Provider<Resources> resourcesProvider;
 
   public ResourceStringFactory2(
-      SmartAccessModule2 module, javax.inject.Provider<Resources> resourcesProvider) {
+      SmartAccessModule module, javax.inject.Provider<Resources> resourcesProvider) {
     assert module != null;
     this.module = module;
     assert resourcesProvider != null;
@@ -31,7 +31,7 @@ public final class ResourceStringFactory2 implements Factory<String> {
   }
 
   public static Factory<String> create(
-      SmartAccessModule2 module, javax.inject.Provider<Resources> resourcesProvider) {
+      SmartAccessModule module, javax.inject.Provider<Resources> resourcesProvider) {
     return new ResourceStringFactory2(module, resourcesProvider);
   }
 }

@@ -9,9 +9,9 @@ import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicleMapper;
  * module afresh.
  */
 public final class SmartAccessConfigFactory2 implements Factory<SmartAccessVehicleMapper> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
-  public SmartAccessConfigFactory2(SmartAccessModule2 module) {
+  public SmartAccessConfigFactory2(SmartAccessModule module) {
     assert module != null;
     this.module = module;
   }
@@ -24,7 +24,7 @@ public final class SmartAccessConfigFactory2 implements Factory<SmartAccessVehic
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SmartAccessVehicleMapper> create(SmartAccessModule2 module) {
+  public static Factory<SmartAccessVehicleMapper> create(SmartAccessModule module) {
     return new SmartAccessConfigFactory2(module);
   }
 }

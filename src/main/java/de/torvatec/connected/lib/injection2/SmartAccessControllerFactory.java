@@ -20,7 +20,7 @@ import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
  * LoginState and cacheProvider supplies ElapsedClock.
  */
 public final class SmartAccessControllerFactory implements Factory<SmartAccessRepository> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   /**
    * This SmartAccessApi is itself built per call by SmartAccessServiceFactory unless that binding
@@ -47,7 +47,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
   private final javax.inject.Provider<ElapsedClock> cacheProvider;
 
   public SmartAccessControllerFactory(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<SmartAccessApi> serviceProvider,
       javax.inject.Provider<LoginState> networkProvider,
       javax.inject.Provider<DeviceDescriptor> bundleProvider,
@@ -107,7 +107,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
    * constructor's.
    */
   public static Factory<SmartAccessRepository> create(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<SmartAccessApi> serviceProvider,
       javax.inject.Provider<LoginState> networkProvider,
       javax.inject.Provider<DeviceDescriptor> bundleProvider,

@@ -9,9 +9,9 @@ import de.torvatec.connected.lib.smartaccess.model.UserSlotMapper;
  * get() unless scoped.
  */
 public final class SmartAccessDataFactory implements Factory<UserSlotMapper> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
-  public SmartAccessDataFactory(SmartAccessModule2 module) {
+  public SmartAccessDataFactory(SmartAccessModule module) {
     assert module != null;
     this.module = module;
   }
@@ -24,7 +24,7 @@ public final class SmartAccessDataFactory implements Factory<UserSlotMapper> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserSlotMapper> create(SmartAccessModule2 module) {
+  public static Factory<UserSlotMapper> create(SmartAccessModule module) {
     return new SmartAccessDataFactory(module);
   }
 }

@@ -10,12 +10,12 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
  * provider again.
  */
 public final class SmartAccessHelperFactory implements Factory<SmartAccessBroadcastHandler> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   private final javax.inject.Provider<SmartAccessService> stateProvider;
 
   public SmartAccessHelperFactory(
-      SmartAccessModule2 module, javax.inject.Provider<SmartAccessService> stateProvider) {
+      SmartAccessModule module, javax.inject.Provider<SmartAccessService> stateProvider) {
     assert module != null;
     this.module = module;
     assert stateProvider != null;
@@ -32,7 +32,7 @@ public final class SmartAccessHelperFactory implements Factory<SmartAccessBroadc
   }
 
   public static Factory<SmartAccessBroadcastHandler> create(
-      SmartAccessModule2 module, javax.inject.Provider<SmartAccessService> stateProvider) {
+      SmartAccessModule module, javax.inject.Provider<SmartAccessService> stateProvider) {
     return new SmartAccessHelperFactory(module, stateProvider);
   }
 }

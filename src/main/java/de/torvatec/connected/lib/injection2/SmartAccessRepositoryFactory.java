@@ -10,12 +10,12 @@ import de.torvatec.connected.lib.smartaccess.repository.ServiceRequestBuilder;
  * get() calls the module again.
  */
 public final class SmartAccessRepositoryFactory implements Factory<RequestFactory> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   private final javax.inject.Provider<ServiceRequestBuilder> dataProvider;
 
   public SmartAccessRepositoryFactory(
-      SmartAccessModule2 module, javax.inject.Provider<ServiceRequestBuilder> dataProvider) {
+      SmartAccessModule module, javax.inject.Provider<ServiceRequestBuilder> dataProvider) {
     assert module != null;
     this.module = module;
     assert dataProvider != null;
@@ -32,7 +32,7 @@ public final class SmartAccessRepositoryFactory implements Factory<RequestFactor
   }
 
   public static Factory<RequestFactory> create(
-      SmartAccessModule2 module, javax.inject.Provider<ServiceRequestBuilder> dataProvider) {
+      SmartAccessModule module, javax.inject.Provider<ServiceRequestBuilder> dataProvider) {
     return new SmartAccessRepositoryFactory(module, dataProvider);
   }
 }

@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessApi;
  * does no caching, so any scoping has to be applied by whoever wraps this factory.
  */
 public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   private final javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider;
 
@@ -23,7 +23,7 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   public SmartAccessServiceFactory(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
       javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
       javax.inject.Provider<UserSlotMapper> dataProvider,
@@ -61,7 +61,7 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
    * constructor.
    */
   public static Factory<SmartAccessApi> create(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
       javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
       javax.inject.Provider<UserSlotMapper> dataProvider,

@@ -21,7 +21,7 @@ import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorage;
  * deep object graph.
  */
 public final class SmartAccessSessionFactory implements Factory<SmartAccessService> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   private final javax.inject.Provider<DeviceAgentManager> deviceAgentManagerProvider;
 
@@ -49,7 +49,7 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
   private final javax.inject.Provider<SessionController> sessionControllerProvider;
 
   public SmartAccessSessionFactory(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<DeviceAgentManager> deviceAgentManagerProvider,
       javax.inject.Provider<Base64Decoder> base64DecoderProvider,
       javax.inject.Provider<ConnectivityStatus> connectivityStatusProvider,
@@ -115,7 +115,7 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
    * constructor.
    */
   public static Factory<SmartAccessService> create(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<DeviceAgentManager> deviceAgentManagerProvider,
       javax.inject.Provider<Base64Decoder> base64DecoderProvider,
       javax.inject.Provider<ConnectivityStatus> connectivityStatusProvider,

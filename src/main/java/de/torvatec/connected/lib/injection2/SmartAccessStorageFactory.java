@@ -10,12 +10,12 @@ import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorage;
  * produces a new wrapper.
  */
 public final class SmartAccessStorageFactory implements Factory<SmartAccessStorage> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   private final javax.inject.Provider<PreferenceStore> preferencesProvider;
 
   public SmartAccessStorageFactory(
-      SmartAccessModule2 module, javax.inject.Provider<PreferenceStore> preferencesProvider) {
+      SmartAccessModule module, javax.inject.Provider<PreferenceStore> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
@@ -31,7 +31,7 @@ public final class SmartAccessStorageFactory implements Factory<SmartAccessStora
   }
 
   public static Factory<SmartAccessStorage> create(
-      SmartAccessModule2 module, javax.inject.Provider<PreferenceStore> preferencesProvider) {
+      SmartAccessModule module, javax.inject.Provider<PreferenceStore> preferencesProvider) {
     return new SmartAccessStorageFactory(module, preferencesProvider);
   }
 }

@@ -11,14 +11,14 @@ import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
  * method. A new handler is built on every get() unless this factory is wrapped in a scope.
  */
 public final class VehicleSmartAccessFactory implements Factory<PreconditionHandler> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   private final javax.inject.Provider<ConnectivityStatus> commonProvider;
 
   private final javax.inject.Provider<SessionController> storageProvider;
 
   public VehicleSmartAccessFactory(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<ConnectivityStatus> commonProvider,
       javax.inject.Provider<SessionController> storageProvider) {
     assert module != null;
@@ -39,7 +39,7 @@ public final class VehicleSmartAccessFactory implements Factory<PreconditionHand
   }
 
   public static Factory<PreconditionHandler> create(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<ConnectivityStatus> commonProvider,
       javax.inject.Provider<SessionController> storageProvider) {
     return new VehicleSmartAccessFactory(module, commonProvider, storageProvider);
