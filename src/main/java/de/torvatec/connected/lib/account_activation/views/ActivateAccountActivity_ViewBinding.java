@@ -24,12 +24,12 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
     public ActivateAccountActivity_ViewBinding(final ActivateAccountActivity
             activity, View view) {
         this.target = activity;
-        activity.phoneNumberTextView = Utils.a(view, ResourceIds
+        activity.phoneNumberTextView = Utils.findRequiredViewAsType(view, ResourceIds
                 .id.phone_number_text_view,
                 "field 'phoneNumberTextView'", TextView.class);
-        View findRequiredView2 = Utils.a(view, ResourceIds.id.resend_sms_button, "field " +
+        View findRequiredView2 = Utils.findRequiredView(view, ResourceIds.id.resend_sms_button, "field " +
                 "'resendSMSButton' and method 'onResendSmsButtonClicked'");
-        activity.resendSMSButton = Utils.b(findRequiredView2, ResourceIds
+        activity.resendSMSButton = Utils.castView(findRequiredView2, ResourceIds
                 .id.resend_sms_button, "field 'resendSMSButton'", Button.class);
         this.view = findRequiredView2;
         // Click listeners are registered through this helper with a debouncing listener, so rapid
@@ -41,13 +41,13 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
                 activity.onResendSmsButtonClicked();
             }
         });
-        activity.smsTokenEditText = Utils.a(view, ResourceIds.id
+        activity.smsTokenEditText = Utils.findRequiredViewAsType(view, ResourceIds.id
                 .verification_code_edit_text,
                 "field 'smsTokenEditText'", EditText.class);
         // Lookup fails with the given description if the layout lacks the activate button.
-        View findRequiredView3 = Utils.a(view, ResourceIds.id.activate_account_button, "field "
+        View findRequiredView3 = Utils.findRequiredView(view, ResourceIds.id.activate_account_button, "field "
                 + "'activateAccountButton' and method 'onActivateAccountButtonClicked'");
-        activity.activateAccountButton = Utils.b(findRequiredView3, ResourceIds
+        activity.activateAccountButton = Utils.castView(findRequiredView3, ResourceIds
                 .id.activate_account_button, "field 'activateAccountButton'", Button
                 .class);
         this.activateButtonView = findRequiredView3;

@@ -31,10 +31,10 @@ public class ActivityScreenFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The button view is looked up once and kept so unbind can remove its click listener.
-    view = Utils.a(source, R.id.add_destination_button, "field 'addDestinationButton' and method 'addDestinationClicked'");
-    target.addDestinationButton = Utils.b(view, R.id.add_destination_button, "field 'addDestinationButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.add_destination_button, "field 'addDestinationButton' and method 'addDestinationClicked'");
+    target.addDestinationButton = Utils.castView(view, R.id.add_destination_button, "field 'addDestinationButton'", FloatingActionButton.class);
     addDestinationView = view;
     InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class ActivityScreenFragment_ViewBinding implements Unbinder {
         target.addDestinationClicked();
       }
     });
-    target.recyclerView = Utils.a(source, R.id.activity_screen_recycler_view, "field 'recyclerView'", EmptyStateRecyclerView.class);
-    target.emptyStateView = Utils.a(source, R.id.activity_screen_empty_view, "field 'emptyStateView'", EmptyStateView.class);
-    target.activityScreenLayout = Utils.a(source, R.id.activity_screen_main_layout, "field 'activityScreenLayout'", RelativeLayout.class);
-    target.refreshLayout = Utils.a(source, R.id.activity_screen_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_screen_recycler_view, "field 'recyclerView'", EmptyStateRecyclerView.class);
+    target.emptyStateView = Utils.findRequiredViewAsType(source, R.id.activity_screen_empty_view, "field 'emptyStateView'", EmptyStateView.class);
+    target.activityScreenLayout = Utils.findRequiredViewAsType(source, R.id.activity_screen_main_layout, "field 'activityScreenLayout'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_screen_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

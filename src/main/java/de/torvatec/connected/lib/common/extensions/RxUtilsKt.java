@@ -206,7 +206,7 @@ public final class RxUtilsKt {
                 // Each error is paired with the next number from 1 to maxRetries. Once the range
                 // runs out, zip completes, and retryWhen then completes the Single without
                 // emitting a success or the error.
-                return errors.zipWith((org.b.Publisher)Flowable.range(1, maxRetries), (BiFunction)ErrorWithRetryCount.INSTANCE).flatMap((Function)(new Function() {
+                return errors.zipWith((org.reactivestreams.Publisher)Flowable.range(1, maxRetries), (BiFunction)ErrorWithRetryCount.INSTANCE).flatMap((Function)(new Function() {
                     public final Flowable<Long> apply(Pair it) {
                         Intrinsics.checkParameterIsNotNull(it, "<name for destructuring parameter 0>");
                         Throwable err = (Throwable)it.component1();
@@ -255,7 +255,7 @@ public final class RxUtilsKt {
                 // Pairing with range(1, maxRetries) caps the number of retries, and running out of
                 // the range completes the Single without an error. With maxRetries 0, the range is
                 // empty.
-                return errors.zipWith((org.b.Publisher)Flowable.range(1, maxRetries), (BiFunction)ErrorWithRetryCountForFixedDelay.INSTANCE).flatMap((Function)(new Function() {
+                return errors.zipWith((org.reactivestreams.Publisher)Flowable.range(1, maxRetries), (BiFunction)ErrorWithRetryCountForFixedDelay.INSTANCE).flatMap((Function)(new Function() {
                     public final Flowable<Long> apply(Pair it) {
                         Intrinsics.checkParameterIsNotNull(it, "<name for destructuring parameter 0>");
                         Throwable err = (Throwable)it.component1();

@@ -20,9 +20,9 @@ public class ConfigurationLoadingFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.configLoadingArea = Utils.a(source, R.id.configuration_loading_area,
+    target.configLoadingArea = Utils.findRequiredViewAsType(source, R.id.configuration_loading_area,
         "field 'configLoadingArea'", ViewGroup.class);
-    target.configLoadingPb = Utils.a(source, R.id.configuration_loading_progress_bar,
+    target.configLoadingPb = Utils.findRequiredViewAsType(source, R.id.configuration_loading_progress_bar,
         "field 'configLoadingPb'", ProgressBar.class);
   }
 

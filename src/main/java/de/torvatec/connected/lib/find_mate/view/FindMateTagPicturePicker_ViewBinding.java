@@ -26,7 +26,7 @@ public class FindMateTagPicturePicker_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, IdResources.findmate_use_photo_textview, "field 'usePhotoTextView' and method 'onUserPhotoTextViewClicked'");
-        target.usePhotoTextView = Utils.b(view, IdResources.findmate_use_photo_textview, "field 'usePhotoTextView'", TextView.class);
+        target.usePhotoTextView = Utils.castView(view, IdResources.findmate_use_photo_textview, "field 'usePhotoTextView'", TextView.class);
         usePhotoView = view;
         // Click listeners are registered through the AppDynamics instrumentation
         InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class FindMateTagPicturePicker_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, IdResources.findmate_take_new_photo_textview, "field 'takeNewPhotoTextView' and method 'onTakeNewPhotoTextViewClicked'");
-        target.takeNewPhotoTextView = Utils.b(view, IdResources.findmate_take_new_photo_textview, "field 'takeNewPhotoTextView'", TextView.class);
+        target.takeNewPhotoTextView = Utils.castView(view, IdResources.findmate_take_new_photo_textview, "field 'takeNewPhotoTextView'", TextView.class);
         takeNewPhotoView = view;
         InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class FindMateTagPicturePicker_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, IdResources.findmate_select_from_gallery_textview, "field 'photoAlbumTextView' and method 'onSelectFromGalleryTextViewClicked'");
-        target.photoAlbumTextView = Utils.b(view, IdResources.findmate_select_from_gallery_textview, "field 'photoAlbumTextView'", TextView.class);
+        target.photoAlbumTextView = Utils.castView(view, IdResources.findmate_select_from_gallery_textview, "field 'photoAlbumTextView'", TextView.class);
         selectFromGalleryView = view;
         InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override

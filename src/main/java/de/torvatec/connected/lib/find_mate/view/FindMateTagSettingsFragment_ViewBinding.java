@@ -42,15 +42,15 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
      */
     public FindMateTagSettingsFragment_ViewBinding(final FindMateTagSettingsFragment target, View view) {
         this.target = target;
-        target.inMiniSwitch = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_in_mini_switch, "field 'inMiniSwitch'", Switch.class);
-        target.onPhoneSwitch = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_on_phone_switch, "field 'onPhoneSwitch'", Switch.class);
-        target.withSoundSwitch = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_with_sound_switch, "field 'withSoundSwitch'", Switch.class);
-        target.phoneFinderSwitch = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_phone_finder_switch, "field 'phoneFinderSwitch'", Switch.class);
-        target.withSoundOptionsLayout = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_with_sound_options_layout, "field 'withSoundOptionsLayout'", LinearLayout.class);
+        target.inMiniSwitch = Utils.findRequiredViewAsType(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_in_mini_switch, "field 'inMiniSwitch'", Switch.class);
+        target.onPhoneSwitch = Utils.findRequiredViewAsType(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_on_phone_switch, "field 'onPhoneSwitch'", Switch.class);
+        target.withSoundSwitch = Utils.findRequiredViewAsType(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_with_sound_switch, "field 'withSoundSwitch'", Switch.class);
+        target.phoneFinderSwitch = Utils.findRequiredViewAsType(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_phone_finder_switch, "field 'phoneFinderSwitch'", Switch.class);
+        target.withSoundOptionsLayout = Utils.findRequiredViewAsType(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_with_sound_options_layout, "field 'withSoundOptionsLayout'", LinearLayout.class);
         // One lookup serves both the field and the text listener, so the view is fetched once and
         // reused for both.
-        View temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_tag_name_edit_text, "field 'tagNameEditText' and method 'tagNameChanged'");
-        target.tagNameEditText = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_tag_name_edit_text, "field 'tagNameEditText'", EditText.class);
+        View temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_tag_name_edit_text, "field 'tagNameEditText' and method 'tagNameChanged'");
+        target.tagNameEditText = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_tag_name_edit_text, "field 'tagNameEditText'", EditText.class);
         // The view and the watcher are kept so that unbind can remove this exact watcher instance,
         // because removeTextChangedListener matches by instance.
         tagNameView = temp;
@@ -64,14 +64,14 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 // Only onTextChanged forwards the change. The CharSequence is cast to Editable
                 // through b_2.a, and the description strings name the listener and target methods.
-                target.tagNameChanged(Utils.a(p0, "onTextChanged", 0, "tagNameChanged", 0, Editable.class));
+                target.tagNameChanged(Utils.castParam(p0, "onTextChanged", 0, "tagNameChanged", 0, Editable.class));
             }
         };
         ((TextView) temp).addTextChangedListener(tagNameWatcher);
         // The backpack, briefcase, keys, purse and wallet buttons all call onFabClicked with the
         // clicked view, so that handler must tell them apart by the view passed in.
-        temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_backpack_icon_fab, "field 'backpackFab' and method 'onFabClicked'");
-        target.backpackFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_backpack_icon_fab, "field 'backpackFab'", FloatingActionButton.class);
+        temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_backpack_icon_fab, "field 'backpackFab' and method 'onFabClicked'");
+        target.backpackFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_backpack_icon_fab, "field 'backpackFab'", FloatingActionButton.class);
         backpackFabView = temp;
         // Click listeners are attached through c_2.a rather than directly. unbind still clears
         // them with setOnClickListener(null).
@@ -82,64 +82,64 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         });
         // The custom image and the custom button both open the same handler, onCustomImageClicked,
         // which takes no view argument.
-        temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_image_view, "field 'customImage' and method 'onCustomImageClicked'");
-        target.customImage = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_image_view, "field 'customImage'", ImageView.class);
+        temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_image_view, "field 'customImage' and method 'onCustomImageClicked'");
+        target.customImage = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_image_view, "field 'customImage'", ImageView.class);
         customImageView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(customImageView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onCustomImageClicked();
             }
         });
-        temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_fab, "field 'customFab' and method 'onCustomImageClicked'");
-        target.customFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_fab, "field 'customFab'", FloatingActionButton.class);
+        temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_fab, "field 'customFab' and method 'onCustomImageClicked'");
+        target.customFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_fab, "field 'customFab'", FloatingActionButton.class);
         customFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(customFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onCustomImageClicked();
             }
         });
-        temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_briefcase_icon_fab, "field 'briefcaseFab' and method 'onFabClicked'");
-        target.briefcaseFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_briefcase_icon_fab, "field 'briefcaseFab'", FloatingActionButton.class);
+        temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_briefcase_icon_fab, "field 'briefcaseFab' and method 'onFabClicked'");
+        target.briefcaseFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_briefcase_icon_fab, "field 'briefcaseFab'", FloatingActionButton.class);
         briefcaseFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(briefcaseFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFabClicked(arg1);
             }
         });
-        temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_keys_icon_fab, "field 'keysFab' and method 'onFabClicked'");
-        target.keysFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_keys_icon_fab, "field 'keysFab'", FloatingActionButton.class);
+        temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_keys_icon_fab, "field 'keysFab' and method 'onFabClicked'");
+        target.keysFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_keys_icon_fab, "field 'keysFab'", FloatingActionButton.class);
         keysFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(keysFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFabClicked(arg1);
             }
         });
-        temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_purse_icon_fab, "field 'purseFab' and method 'onFabClicked'");
-        target.purseFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_purse_icon_fab, "field 'purseFab'", FloatingActionButton.class);
+        temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_purse_icon_fab, "field 'purseFab' and method 'onFabClicked'");
+        target.purseFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_purse_icon_fab, "field 'purseFab'", FloatingActionButton.class);
         purseFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(purseFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFabClicked(arg1);
             }
         });
-        temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_wallet_icon_fab, "field 'walletFab' and method 'onFabClicked'");
-        target.walletFab = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_wallet_icon_fab, "field 'walletFab'", FloatingActionButton.class);
+        temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_wallet_icon_fab, "field 'walletFab' and method 'onFabClicked'");
+        target.walletFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_wallet_icon_fab, "field 'walletFab'", FloatingActionButton.class);
         walletFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(walletFabView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFabClicked(arg1);
             }
         });
-        temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_delete_button, "field 'deleteButton' and method 'onFindMateDeleteButtonClicked'");
-        target.deleteButton = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_delete_button, "field 'deleteButton'", Button.class);
+        temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_delete_button, "field 'deleteButton' and method 'onFindMateDeleteButtonClicked'");
+        target.deleteButton = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_delete_button, "field 'deleteButton'", Button.class);
         deleteButtonView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(deleteButtonView, new DebouncingOnClickListener() {
             public void a(View arg1) {
                 target.onFindMateDeleteButtonClicked();
             }
         });
-        temp = Utils.a(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_save_button, "field 'saveButton' and method 'onSaveButtonClicked'");
-        target.saveButton = Utils.b(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_save_button, "field 'saveButton'", Button.class);
+        temp = Utils.findRequiredView(view, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_save_button, "field 'saveButton' and method 'onSaveButtonClicked'");
+        target.saveButton = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_save_button, "field 'saveButton'", Button.class);
         saveButtonView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(saveButtonView, new DebouncingOnClickListener() {
             public void a(View arg1) {

@@ -27,7 +27,7 @@ public class Remote360ActiveGalleryListAdapter$Remote360ActiveGalleryViewHolder_
     // The card is required because it serves both as a field and as the click target; a missing id
     // fails at bind time.
     view = Utils.findRequiredView(source, R.id.remote_360_gallery_active_view, "field 'galleryCardView' and method 'onCalleryCardClicked'");
-    target.galleryCardView = Utils.b(view, R.id.remote_360_gallery_active_view, "field 'galleryCardView'", CardView.class);
+    target.galleryCardView = Utils.castView(view, R.id.remote_360_gallery_active_view, "field 'galleryCardView'", CardView.class);
     cardView = view;
     // sets the click listener through the AppDynamics runtime
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(cardView, new DebouncingOnClickListener() {
@@ -36,9 +36,9 @@ public class Remote360ActiveGalleryListAdapter$Remote360ActiveGalleryViewHolder_
         target.onCalleryCardClicked();
       }
     });
-    target.thumbnailImageView = Utils.a(source, R.id.remote_360_gallery_thumbnail_active_image, "field 'thumbnailImageView'", ImageView.class);
-    target.timeDateTextView = Utils.a(source, R.id.remote_360_gallery_active_time_date_text, "field 'timeDateTextView'", TextView.class);
-    target.locationTextView = Utils.a(source, R.id.remote_360_gallery_active_location_text, "field 'locationTextView'", TextView.class);
+    target.thumbnailImageView = Utils.findRequiredViewAsType(source, R.id.remote_360_gallery_thumbnail_active_image, "field 'thumbnailImageView'", ImageView.class);
+    target.timeDateTextView = Utils.findRequiredViewAsType(source, R.id.remote_360_gallery_active_time_date_text, "field 'timeDateTextView'", TextView.class);
+    target.locationTextView = Utils.findRequiredViewAsType(source, R.id.remote_360_gallery_active_location_text, "field 'locationTextView'", TextView.class);
   }
 
   @Override

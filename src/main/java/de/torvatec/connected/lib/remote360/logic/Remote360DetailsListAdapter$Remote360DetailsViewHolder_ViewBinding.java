@@ -22,9 +22,9 @@ public class Remote360DetailsListAdapter$Remote360DetailsViewHolder_ViewBinding 
     this.target = target;
 
     View view;
-    target.thumbnailImageView = Utils.a(source, R.id.remote_360_details_direction_thumbnail_image, "field 'thumbnailImageView'", ImageView.class);
-    target.directionTextView = Utils.a(source, R.id.remote_360_details_direction_text, "field 'directionTextView'", TextView.class);
-    target.buttonTextView = Utils.a(source, R.id.remote_360_details_button_text, "field 'buttonTextView'", TextView.class);
+    target.thumbnailImageView = Utils.findRequiredViewAsType(source, R.id.remote_360_details_direction_thumbnail_image, "field 'thumbnailImageView'", ImageView.class);
+    target.directionTextView = Utils.findRequiredViewAsType(source, R.id.remote_360_details_direction_text, "field 'directionTextView'", TextView.class);
+    target.buttonTextView = Utils.findRequiredViewAsType(source, R.id.remote_360_details_button_text, "field 'buttonTextView'", TextView.class);
     // The card is looked up only for its click handler and is never stored on the holder.
     view = Utils.findRequiredView(source, R.id.remote_360_details_card_view, "method 'detailesCardViewClicked'");
     cardView = view;

@@ -28,8 +28,8 @@ public class Remote360GalleryListAdapter$Remote360GalleryViewHolder_ViewBinding 
     View view;
     // The card view is looked up once, then used both for the galleryCardView field and as the
     // click target.
-    view = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_view, "field 'galleryCardView' and method 'galleryViewClicked'");
-    target.galleryCardView = Utils.b(view, ResourceIds.IdResources.remote_360_gallery_view, "field 'galleryCardView'", CardView.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_360_gallery_view, "field 'galleryCardView' and method 'galleryViewClicked'");
+    target.galleryCardView = Utils.castView(view, ResourceIds.IdResources.remote_360_gallery_view, "field 'galleryCardView'", CardView.class);
     // Keeps a reference to the clicked view beside the target.
     galleryView = view;
     // Card clicks reach the holder only through this listener, which calls galleryViewClicked on
@@ -42,9 +42,9 @@ public class Remote360GalleryListAdapter$Remote360GalleryViewHolder_ViewBinding 
     });
     // The remaining views are looked up in source by id and cast to their field types; the
     // description strings name the fields being bound.
-    target.thumbnailImageView = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_thumbnail_image, "field 'thumbnailImageView'", ImageView.class);
-    target.timeDateTextView = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_time_date_text, "field 'timeDateTextView'", TextView.class);
-    target.locationTextView = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_location_text, "field 'locationTextView'", TextView.class);
-    target.deleteMenuImageButton = Utils.a(source, ResourceIds.IdResources.remote_360_gallery_delete_menu_button, "field 'deleteMenuImageButton'", ImageButton.class);
+    target.thumbnailImageView = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_360_gallery_thumbnail_image, "field 'thumbnailImageView'", ImageView.class);
+    target.timeDateTextView = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_360_gallery_time_date_text, "field 'timeDateTextView'", TextView.class);
+    target.locationTextView = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_360_gallery_location_text, "field 'locationTextView'", TextView.class);
+    target.deleteMenuImageButton = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_360_gallery_delete_menu_button, "field 'deleteMenuImageButton'", ImageButton.class);
   }
 }

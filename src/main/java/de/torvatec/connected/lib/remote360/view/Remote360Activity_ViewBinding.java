@@ -24,14 +24,14 @@ public class Remote360Activity_ViewBinding implements Unbinder {
 
     // The views bound only as fields are looked up and cast by their resource id. The string
     // argument names the field in the error raised when the lookup fails.
-    target.bowl_holder = butterknife.internal.Utils.a(view, ResourceIds.IdResources.remote_360_bowl_holder, "field 'bowl_holder'", android.widget.RelativeLayout.class);
-    target.bowlInitializingProgressBar = butterknife.internal.Utils.a(view, ResourceIds.IdResources.remote_360_bowl_initializing_progressbar, "field 'bowlInitializingProgressBar'", android.widget.ProgressBar.class);
-    target.driverDisabledLayout = butterknife.internal.Utils.a(view, ResourceIds.IdResources.remote_360_driver_disabled_layout, "field 'driverDisabledLayout'", android.widget.LinearLayout.class);
-    target.refresh3DViewButton = butterknife.internal.Utils.a(view, ResourceIds.IdResources.remote_360_refresh_view_animated_button_layout, "field 'refresh3DViewButton'", de.torvatec.connected.lib.common.widgets.button.AnimatableLoadingButton.class);
+    target.bowl_holder = butterknife.internal.Utils.findRequiredViewAsType(view, ResourceIds.IdResources.remote_360_bowl_holder, "field 'bowl_holder'", android.widget.RelativeLayout.class);
+    target.bowlInitializingProgressBar = butterknife.internal.Utils.findRequiredViewAsType(view, ResourceIds.IdResources.remote_360_bowl_initializing_progressbar, "field 'bowlInitializingProgressBar'", android.widget.ProgressBar.class);
+    target.driverDisabledLayout = butterknife.internal.Utils.findRequiredViewAsType(view, ResourceIds.IdResources.remote_360_driver_disabled_layout, "field 'driverDisabledLayout'", android.widget.LinearLayout.class);
+    target.refresh3DViewButton = butterknife.internal.Utils.findRequiredViewAsType(view, ResourceIds.IdResources.remote_360_refresh_view_animated_button_layout, "field 'refresh3DViewButton'", de.torvatec.connected.lib.common.widgets.button.AnimatableLoadingButton.class);
     // Views that also carry a click handler are found through findRequiredView and then cast. The
     // view is kept in a field so that its listener can be referenced later.
     View warningSign = butterknife.internal.Utils.findRequiredView(view, ResourceIds.IdResources.remote_360_warning_sign_image_view, "field 'warningSignImageView' and method 'warningSignImageViewClicked'");
-    target.warningSignImageView = butterknife.internal.Utils.b(warningSign, ResourceIds.IdResources.remote_360_warning_sign_image_view, "field 'warningSignImageView'", android.widget.ImageView.class);
+    target.warningSignImageView = butterknife.internal.Utils.castView(warningSign, ResourceIds.IdResources.remote_360_warning_sign_image_view, "field 'warningSignImageView'", android.widget.ImageView.class);
     warningSignView = warningSign;
     // Every click listener is a DebouncingOnClickListener, so rapid repeated taps reach the
     // activity method only once per debounce window. The listener is registered through this call
@@ -43,7 +43,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
       }
     });
     View captureViewAndShare = butterknife.internal.Utils.findRequiredView(view, ResourceIds.IdResources.remote_360_capture_view_and_share_button, "field 'captureViewAndShareButton' and method 'captureViewAndShareButtonClicked'");
-    target.captureViewAndShareButton = butterknife.internal.Utils.b(captureViewAndShare, ResourceIds.IdResources.remote_360_capture_view_and_share_button, "field 'captureViewAndShareButton'", com.google.android.material.floatingactionbutton.FloatingActionButton.class);
+    target.captureViewAndShareButton = butterknife.internal.Utils.castView(captureViewAndShare, ResourceIds.IdResources.remote_360_capture_view_and_share_button, "field 'captureViewAndShareButton'", com.google.android.material.floatingactionbutton.FloatingActionButton.class);
     captureViewAndShareView = captureViewAndShare;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(captureViewAndShareView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
       }
     });
     View centerCar = butterknife.internal.Utils.findRequiredView(view, ResourceIds.IdResources.remote_360_center_car_button, "field 'centerCarButton' and method 'centerCarButtonClicked'");
-    target.centerCarButton = butterknife.internal.Utils.b(centerCar, ResourceIds.IdResources.remote_360_center_car_button, "field 'centerCarButton'", com.google.android.material.floatingactionbutton.FloatingActionButton.class);
+    target.centerCarButton = butterknife.internal.Utils.castView(centerCar, ResourceIds.IdResources.remote_360_center_car_button, "field 'centerCarButton'", com.google.android.material.floatingactionbutton.FloatingActionButton.class);
     centerCarView = centerCar;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(centerCarView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     });
     // timestampGeoTextView is bound by itself, while its parent layout carries the click that
     // opens the details screen.
-    target.timestampGeoTextView = butterknife.internal.Utils.a(view, ResourceIds.IdResources.remote_360_timestamp_geo_text_view, "field 'timestampGeoTextView'", android.widget.TextView.class);
+    target.timestampGeoTextView = butterknife.internal.Utils.findRequiredViewAsType(view, ResourceIds.IdResources.remote_360_timestamp_geo_text_view, "field 'timestampGeoTextView'", android.widget.TextView.class);
     View timestampGeo = butterknife.internal.Utils.findRequiredView(view, ResourceIds.IdResources.remote_360_timestamp_geo_layout, "field 'timestampGeoTextLayout' and method 'timestampGeoTextLayoutClicked'");
-    target.timestampGeoTextLayout = butterknife.internal.Utils.b(timestampGeo, ResourceIds.IdResources.remote_360_timestamp_geo_layout, "field 'timestampGeoTextLayout'", android.widget.LinearLayout.class);
+    target.timestampGeoTextLayout = butterknife.internal.Utils.castView(timestampGeo, ResourceIds.IdResources.remote_360_timestamp_geo_layout, "field 'timestampGeoTextLayout'", android.widget.LinearLayout.class);
     timestampGeoView = timestampGeo;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(timestampGeoView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
       }
     });
     View errorMessage = butterknife.internal.Utils.findRequiredView(view, ResourceIds.IdResources.remote_360_errors_text_view, "field 'errorMessageTextView' and method 'errorMessageTextViewClicked'");
-    target.errorMessageTextView = butterknife.internal.Utils.b(errorMessage, ResourceIds.IdResources.remote_360_errors_text_view, "field 'errorMessageTextView'", android.widget.TextView.class);
+    target.errorMessageTextView = butterknife.internal.Utils.castView(errorMessage, ResourceIds.IdResources.remote_360_errors_text_view, "field 'errorMessageTextView'", android.widget.TextView.class);
     errorMessageView = errorMessage;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(errorMessageView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
         target.errorMessageTextViewClicked();
       }
     });
-    target.remote360SnackbarRootLayout = butterknife.internal.Utils.a(view, ResourceIds.IdResources.remote_360_snackbar_root_layout, "field 'remote360SnackbarRootLayout'", android.widget.LinearLayout.class);
-    target.remote360DriverDisabledTextView = butterknife.internal.Utils.a(view, ResourceIds.IdResources.remote_360_driver_disabled_text_view, "field 'remote360DriverDisabledTextView'", android.widget.TextView.class);
+    target.remote360SnackbarRootLayout = butterknife.internal.Utils.findRequiredViewAsType(view, ResourceIds.IdResources.remote_360_snackbar_root_layout, "field 'remote360SnackbarRootLayout'", android.widget.LinearLayout.class);
+    target.remote360DriverDisabledTextView = butterknife.internal.Utils.findRequiredViewAsType(view, ResourceIds.IdResources.remote_360_driver_disabled_text_view, "field 'remote360DriverDisabledTextView'", android.widget.TextView.class);
   }
 }

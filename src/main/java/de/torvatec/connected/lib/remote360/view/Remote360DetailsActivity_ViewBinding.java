@@ -25,9 +25,9 @@ public class Remote360DetailsActivity_ViewBinding implements Unbinder {
     public Remote360DetailsActivity_ViewBinding(Remote360DetailsActivity target, View view) {
         this.target = target;
 
-        target.mapFrameLayout = Utils.a(view, R.id.remote_360_details_frame_layout_map, "field 'mapFrameLayout'", FrameLayout.class);
-        target.mapView = Utils.a(view, R.id.remote_360_details_map, "field 'mapView'", MapView.class);
-        target.detailsRecyclerView = Utils.a(view, R.id.remote_360_details_recycler_view, "field 'detailsRecyclerView'", RecyclerView.class);
+        target.mapFrameLayout = Utils.findRequiredViewAsType(view, R.id.remote_360_details_frame_layout_map, "field 'mapFrameLayout'", FrameLayout.class);
+        target.mapView = Utils.findRequiredViewAsType(view, R.id.remote_360_details_map, "field 'mapView'", MapView.class);
+        target.detailsRecyclerView = Utils.findRequiredViewAsType(view, R.id.remote_360_details_recycler_view, "field 'detailsRecyclerView'", RecyclerView.class);
     }
 
     @Override

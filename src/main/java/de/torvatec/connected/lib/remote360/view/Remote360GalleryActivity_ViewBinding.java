@@ -26,11 +26,11 @@ public class Remote360GalleryActivity_ViewBinding implements Unbinder {
     public Remote360GalleryActivity_ViewBinding(final Remote360GalleryActivity target, View source) {
         this.target = target;
 
-        target.noExecutionsText = Utils.a(source, R.id.remote_360_gallery_no_executions_text, "field 'noExecutionsText'", TextView.class);
-        target.galleryListActiveView = Utils.a(source, R.id.remote_360_gallery_list_active_view, "field 'galleryListActiveView'", RecyclerView.class);
-        target.galleryListOtherExecutionsView = Utils.a(source, R.id.remote_360_gallery_list_other_executions, "field 'galleryListOtherExecutionsView'", RecyclerView.class);
+        target.noExecutionsText = Utils.findRequiredViewAsType(source, R.id.remote_360_gallery_no_executions_text, "field 'noExecutionsText'", TextView.class);
+        target.galleryListActiveView = Utils.findRequiredViewAsType(source, R.id.remote_360_gallery_list_active_view, "field 'galleryListActiveView'", RecyclerView.class);
+        target.galleryListOtherExecutionsView = Utils.findRequiredViewAsType(source, R.id.remote_360_gallery_list_other_executions, "field 'galleryListOtherExecutionsView'", RecyclerView.class);
         // The listener is debounced, so rapid repeated taps do not start several details screens.
-        this.detailsLayoutView = Utils.a(source, R.id.remote_360_gallery_view_details_layout, "method 'galleryViewDetailsLayoutClicked'");
+        this.detailsLayoutView = Utils.findRequiredView(source, R.id.remote_360_gallery_view_details_layout, "method 'galleryViewDetailsLayoutClicked'");
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.detailsLayoutView, new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

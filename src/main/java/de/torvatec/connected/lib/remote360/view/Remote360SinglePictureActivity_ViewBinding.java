@@ -21,7 +21,7 @@ public class Remote360SinglePictureActivity_ViewBinding implements Unbinder {
     public Remote360SinglePictureActivity_ViewBinding(Remote360SinglePictureActivity target, View source) {
         this.target = target;
 
-        target.webView = Utils.a(source, R.id.remote360_single_picture_webview, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.remote360_single_picture_webview, "field 'webView'", WebView.class);
     }
 
     @Override

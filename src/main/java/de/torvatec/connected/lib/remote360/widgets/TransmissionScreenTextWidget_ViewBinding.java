@@ -25,67 +25,67 @@ public class TransmissionScreenTextWidget_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name as a description so a missing or wrongly typed view
         // can be named when reported.
-        target.connectionToSecureServerImageView = Utils.a(source,
+        target.connectionToSecureServerImageView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_connection_to_secure_server_image_view,
                 "field 'connectionToSecureServerImageView'", ImageView.class);
 
-        target.activatingCameraSystemImageView = Utils.a(source,
+        target.activatingCameraSystemImageView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_activating_camera_system_image_view,
                 "field 'activatingCameraSystemImageView'", ImageView.class);
 
-        target.takingPicturesImageView = Utils.a(source,
+        target.takingPicturesImageView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_taking_pictures_image_view,
                 "field 'takingPicturesImageView'", ImageView.class);
 
-        target.uploadingPicturesImageView = Utils.a(source,
+        target.uploadingPicturesImageView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_uploading_pictures_image_view,
                 "field 'uploadingPicturesImageView'", ImageView.class);
 
-        target.receivingAndRenderingDataImageView = Utils.a(source,
+        target.receivingAndRenderingDataImageView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_receiving_and_rendering_data_image_view,
                 "field 'receivingAndRenderingDataImageView'", ImageView.class);
 
-        target.connectionToSecureServerViewSwitcher = Utils.a(source,
+        target.connectionToSecureServerViewSwitcher = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_connection_to_secure_server_view_switcher,
                 "field 'connectionToSecureServerViewSwitcher'", ViewSwitcher.class);
 
-        target.connectionToSecureServerTextView = Utils.a(source,
+        target.connectionToSecureServerTextView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_connection_to_secure_server_text_view,
                 "field 'connectionToSecureServerTextView'", TextView.class);
 
-        target.activatingCameraSystemViewSwitcher = Utils.a(source,
+        target.activatingCameraSystemViewSwitcher = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_activating_camera_system_view_switcher,
                 "field 'activatingCameraSystemViewSwitcher'", ViewSwitcher.class);
 
-        target.activatingCameraSystemTextView = Utils.a(source,
+        target.activatingCameraSystemTextView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_activating_camera_system_text_view,
                 "field 'activatingCameraSystemTextView'", TextView.class);
 
-        target.takingPicturesViewSwitcher = Utils.a(source,
+        target.takingPicturesViewSwitcher = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_taking_pictures_view_switcher,
                 "field 'takingPicturesViewSwitcher'", ViewSwitcher.class);
 
-        target.takingPicturesTextView = Utils.a(source,
+        target.takingPicturesTextView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_taking_pictures_text_view,
                 "field 'takingPicturesTextView'", TextView.class);
 
-        target.uploadingPicturesViewSwitcher = Utils.a(source,
+        target.uploadingPicturesViewSwitcher = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_uploading_pictures_view_switcher,
                 "field 'uploadingPicturesViewSwitcher'", ViewSwitcher.class);
 
-        target.uploadingPicturesTextView = Utils.a(source,
+        target.uploadingPicturesTextView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_uploading_pictures_text_view,
                 "field 'uploadingPicturesTextView'", TextView.class);
 
-        target.receivingAndRenderingDataViewSwitcher = Utils.a(source,
+        target.receivingAndRenderingDataViewSwitcher = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_receiving_and_rendering_data_view_switcher,
                 "field 'receivingAndRenderingDataViewSwitcher'", ViewSwitcher.class);
 
-        target.receivingAndRenderingDataTextView = Utils.a(source,
+        target.receivingAndRenderingDataTextView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_receiving_and_rendering_data_text_view,
                 "field 'receivingAndRenderingDataTextView'", TextView.class);
 
-        target.errorMessageTextView = Utils.a(source,
+        target.errorMessageTextView = Utils.findRequiredViewAsType(source,
                 R.id.remote_360_transmission_error_msg_text_view,
                 "field 'errorMessageTextView'", TextView.class);
 

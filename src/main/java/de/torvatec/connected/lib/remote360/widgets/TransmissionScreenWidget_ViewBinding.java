@@ -23,26 +23,26 @@ public class TransmissionScreenWidget_ViewBinding implements Unbinder {
         this.target = target;
         
         // Badges
-        target.phoneBadge = Utils.a(source,
+        target.phoneBadge = Utils.findRequiredViewAsType(source,
                                                 R.id.remote_360_transmission_history_phone_badge, "field 'phoneBadge'",
                                                 ImageView.class);
-        target.serverBadge = Utils.a(source,
+        target.serverBadge = Utils.findRequiredViewAsType(source,
                                                  R.id.remote_360_transmission_history_server_badge, "field 'serverBadge'",
                                                  ImageView.class);
-        target.carBadge = Utils.a(source,
+        target.carBadge = Utils.findRequiredViewAsType(source,
                                               R.id.remote_360_transmission_history_car_badge, "field 'carBadge'",
                                               ImageView.class);
         // Arrows
-        target.phoneToServerArrow = Utils.a(source,
+        target.phoneToServerArrow = Utils.findRequiredViewAsType(source,
                                                         R.id.remote_360_phone_server_arrow_image_view, "field 'phoneToServerArrow'",
                                                         ImageView.class);
-        target.serverToPhoneArrow = Utils.a(source,
+        target.serverToPhoneArrow = Utils.findRequiredViewAsType(source,
                                                         R.id.remote_360_server_phone_arrow_image_view, "field 'serverToPhoneArrow'",
                                                         ImageView.class);
-        target.serverToCarArrow = Utils.a(source,
+        target.serverToCarArrow = Utils.findRequiredViewAsType(source,
                                                       R.id.remote_360_server_car_arrow_image_view, "field 'serverToCarArrow'",
                                                       ImageView.class);
-        target.carToServerArrow = Utils.a(source,
+        target.carToServerArrow = Utils.findRequiredViewAsType(source,
                                                       R.id.remote_360_car_server_arrow_image_view, "field 'carToServerArrow'",
                                                       ImageView.class);
         

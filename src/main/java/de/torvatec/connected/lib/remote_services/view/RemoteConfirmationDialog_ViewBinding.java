@@ -23,13 +23,13 @@ public class RemoteConfirmationDialog_ViewBinding implements Unbinder {
     public RemoteConfirmationDialog_ViewBinding(final RemoteConfirmationDialog target, View source) {
         this.target = target;
 
-        target.remoteActionImageView = Utils.a(source, ResourceIds.IdResources.remote_action_image_view, "field 'remoteActionImageView'", ImageView.class);
-        target.remoteActionTextView = Utils.a(source, ResourceIds.IdResources.remote_action_text_view, "field 'remoteActionTextView'", TextView.class);
-        target.remoteActionDescriptionTextView = Utils.a(source, ResourceIds.IdResources.remote_action_description_text_view, "field 'remoteActionDescriptionTextView'", TextView.class);
+        target.remoteActionImageView = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_action_image_view, "field 'remoteActionImageView'", ImageView.class);
+        target.remoteActionTextView = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_action_text_view, "field 'remoteActionTextView'", TextView.class);
+        target.remoteActionDescriptionTextView = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_action_description_text_view, "field 'remoteActionDescriptionTextView'", TextView.class);
         View view;
         // The button view is kept so its click listener can be cleared in unbind.
         view = Utils.findRequiredView(source, ResourceIds.IdResources.cancel_remote_action_button, "field 'cancelRemoteActionButton' and method 'onClickCancelRemoteActionButton'");
-        target.cancelRemoteActionButton = Utils.b(view, ResourceIds.IdResources.cancel_remote_action_button, "field 'cancelRemoteActionButton'", Button.class);
+        target.cancelRemoteActionButton = Utils.castView(view, ResourceIds.IdResources.cancel_remote_action_button, "field 'cancelRemoteActionButton'", Button.class);
         cancelRemoteActionView = view;
         // DebouncingOnClickListener drops repeated taps, so a quick double tap does not send the
         // command twice.
@@ -40,7 +40,7 @@ public class RemoteConfirmationDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, ResourceIds.IdResources.execute_remote_action_button, "field 'executeRemoteActionButton' and method 'onClickRemoteActionConfirmButton'");
-        target.executeRemoteActionButton = Utils.b(view, ResourceIds.IdResources.execute_remote_action_button, "field 'executeRemoteActionButton'", Button.class);
+        target.executeRemoteActionButton = Utils.castView(view, ResourceIds.IdResources.execute_remote_action_button, "field 'executeRemoteActionButton'", Button.class);
         executeRemoteActionView = view;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
             @Override

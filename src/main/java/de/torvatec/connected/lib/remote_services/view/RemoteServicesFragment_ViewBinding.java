@@ -61,11 +61,11 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.remoteParentLayout = Utils.a(source, ResourceIds.IdResources.remote_parent_layout, "field 'remoteParentLayout'", LinearLayout.class);
+    target.remoteParentLayout = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_parent_layout, "field 'remoteParentLayout'", LinearLayout.class);
     // The description string names both the field and the handler so a lookup failure can say
     // which binding was affected.
-    view = Utils.a(source, ResourceIds.IdResources.remote_lock_button, "field 'lockButton' and method 'onClickLockButton'");
-    target.lockButton = Utils.b(view, ResourceIds.IdResources.remote_lock_button, "field 'lockButton'", VehicleTabRemoteServiceButtonShort.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_lock_button, "field 'lockButton' and method 'onClickLockButton'");
+    target.lockButton = Utils.castView(view, ResourceIds.IdResources.remote_lock_button, "field 'lockButton'", VehicleTabRemoteServiceButtonShort.class);
     lockButtonView = view;
     // The listener is set through the c_2 helper and not directly on the view, so clicks on it
     // also pass through that helper.
@@ -75,8 +75,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickLockButton();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton' and method 'onClickUnlockButton'");
-    target.unlockButton = Utils.b(view, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton'", VehicleTabRemoteServiceButtonShort.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton' and method 'onClickUnlockButton'");
+    target.unlockButton = Utils.castView(view, ResourceIds.IdResources.remote_unlock_button, "field 'unlockButton'", VehicleTabRemoteServiceButtonShort.class);
     unlockButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickUnlockButton();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.remote_horn_button, "field 'hornButton' and method 'onClickHornButton'");
-    target.hornButton = Utils.b(view, ResourceIds.IdResources.remote_horn_button, "field 'hornButton'", VehicleTabRemoteServiceButtonShort.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_horn_button, "field 'hornButton' and method 'onClickHornButton'");
+    target.hornButton = Utils.castView(view, ResourceIds.IdResources.remote_horn_button, "field 'hornButton'", VehicleTabRemoteServiceButtonShort.class);
     hornButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickHornButton();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton' and method 'onClickHeadlightButton'");
-    target.headlightButton = Utils.b(view, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton'", VehicleTabRemoteServiceButtonShort.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton' and method 'onClickHeadlightButton'");
+    target.headlightButton = Utils.castView(view, ResourceIds.IdResources.remote_headlight_button, "field 'headlightButton'", VehicleTabRemoteServiceButtonShort.class);
     headlightButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickHeadlightButton();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton' and method 'onClickLocateVehicleButton'");
-    target.locateVehicleButton = Utils.b(view, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton' and method 'onClickLocateVehicleButton'");
+    target.locateVehicleButton = Utils.castView(view, ResourceIds.IdResources.locate_vehicle_button, "field 'locateVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
     locateVehicleButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickLocateVehicleButton();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton' and method 'onClickClimateControlButton'");
-    target.activateClimateButton = Utils.b(view, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton' and method 'onClickClimateControlButton'");
+    target.activateClimateButton = Utils.castView(view, ResourceIds.IdResources.remote_climate_button, "field 'activateClimateButton'", VehicleTabRemoteServiceButtonLong.class);
     climateButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     });
     // The field name and the handler name describe different features for the same id. Keep all
     // three together when renaming.
-    view = Utils.a(source, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton' and method 'onClickRemoteEngineStart'");
-    target.climateNowResButton = Utils.b(view, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton' and method 'onClickRemoteEngineStart'");
+    target.climateNowResButton = Utils.castView(view, ResourceIds.IdResources.remote_engine_start_button, "field 'climateNowResButton'", VehicleTabRemoteServiceButtonLong.class);
     engineStartButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickRemoteEngineStart();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton' and method 'onClickEditRemoteEngineStartTimer'");
-    target.climateControlResTimerButton = Utils.b(view, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton' and method 'onClickEditRemoteEngineStartTimer'");
+    target.climateControlResTimerButton = Utils.castView(view, ResourceIds.IdResources.remote_engine_start_climate_timer_button, "field 'climateControlResTimerButton'", VehicleTabRemoteServiceButtonLong.class);
     engineStartTimerButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickEditRemoteEngineStartTimer();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton' and method 'onClickEditClimateTimer'");
-    target.editClimateTimerButton = Utils.b(view, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton' and method 'onClickEditClimateTimer'");
+    target.editClimateTimerButton = Utils.castView(view, ResourceIds.IdResources.remote_climate_timer_button, "field 'editClimateTimerButton'", VehicleTabRemoteServiceButtonLong.class);
     climateTimerButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -149,8 +149,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickEditClimateTimer();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton' and method 'onClickEditChargingTimer'");
-    target.editChargingTimerButton = Utils.b(view, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton' and method 'onClickEditChargingTimer'");
+    target.editChargingTimerButton = Utils.castView(view, ResourceIds.IdResources.remote_charging_timer_button, "field 'editChargingTimerButton'", VehicleTabRemoteServiceButtonLong.class);
     chargingTimerButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -158,8 +158,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickEditChargingTimer();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton' and method 'onClickPrepareVehicle'");
-    target.prepareVehicleButton = Utils.b(view, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton' and method 'onClickPrepareVehicle'");
+    target.prepareVehicleButton = Utils.castView(view, ResourceIds.IdResources.prepare_vehicle, "field 'prepareVehicleButton'", VehicleTabRemoteServiceButtonLong.class);
     prepareVehicleView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -169,9 +169,9 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     });
     // This view is only bound to a field and gets no click handler, so nothing for it is kept for
     // unbind().
-    target.lastUpdatedTimeText = Utils.a(source, ResourceIds.IdResources.last_updated_time_text, "field 'lastUpdatedTimeText'", TextView.class);
-    view = Utils.a(source, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button' and method 'onClickRemote3DViewButton'");
-    target.remote360Button = Utils.b(view, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button'", VehicleTabRemoteServiceButtonLong.class);
+    target.lastUpdatedTimeText = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.last_updated_time_text, "field 'lastUpdatedTimeText'", TextView.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button' and method 'onClickRemote3DViewButton'");
+    target.remote360Button = Utils.castView(view, ResourceIds.IdResources.remote_remote_360_button, "field 'remote360Button'", VehicleTabRemoteServiceButtonLong.class);
     remote360ButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -179,8 +179,8 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickRemote3DViewButton();
       }
     });
-    view = Utils.a(source, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton' and method 'onClickActivateRemoteServices'");
-    target.activateRemoteServicesButton = Utils.b(view, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton'", Button.class);
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton' and method 'onClickActivateRemoteServices'");
+    target.activateRemoteServicesButton = Utils.castView(view, ResourceIds.IdResources.activate_remote_services_button, "field 'activateRemoteServicesButton'", Button.class);
     activateRemoteServicesButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
@@ -188,12 +188,12 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
         target.onClickActivateRemoteServices();
       }
     });
-    target.howToUpdateText = Utils.a(source, ResourceIds.IdResources.how_to_update_text, "field 'howToUpdateText'", TextView.class);
-    target.remoteServicesNotActivatedLayout = Utils.a(source, ResourceIds.IdResources.layout_remote_services_not_activated, "field 'remoteServicesNotActivatedLayout'", RelativeLayout.class);
-    target.remoteServicesTopButtons = Utils.a(source, ResourceIds.IdResources.remote_services_top_buttons_container, "field 'remoteServicesTopButtons'", LinearLayout.class);
+    target.howToUpdateText = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.how_to_update_text, "field 'howToUpdateText'", TextView.class);
+    target.remoteServicesNotActivatedLayout = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.layout_remote_services_not_activated, "field 'remoteServicesNotActivatedLayout'", RelativeLayout.class);
+    target.remoteServicesTopButtons = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_services_top_buttons_container, "field 'remoteServicesTopButtons'", LinearLayout.class);
     // This one is only a click target: the fragment has no field for it, and only its listener is
     // cleared on unbind.
-    view = Utils.a(source, ResourceIds.IdResources.remote_history_button, "method 'onClickRemoteHistory'");
+    view = Utils.findRequiredView(source, ResourceIds.IdResources.remote_history_button, "method 'onClickRemoteHistory'");
     remoteHistoryButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override

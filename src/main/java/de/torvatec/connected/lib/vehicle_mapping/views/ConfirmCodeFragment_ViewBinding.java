@@ -20,13 +20,13 @@ public class ConfirmCodeFragment_ViewBinding implements Unbinder {
 
         // Each lookup is checked and casts to the given class. The quoted field name is used in
         // the error raised when a view is missing or has the wrong type.
-        target.vehicleImageView = Utils.a(source, IdResources.confirm_vehicle_image_view, "field 'vehicleImageView'", ImageView.class);
-        target.scrollView = Utils.a(source, IdResources.confirm_code_scroll_view, "field 'scrollView'", ScrollView.class);
-        target.confirmCodeInputView = Utils.a(source, IdResources.confirm_code_input_view, "field 'confirmCodeInputView'", CodeInputView.class);
-        target.confirmCodeButton = Utils.a(source, IdResources.confirm_code_button, "field 'confirmCodeButton'", Button.class);
-        target.resendCodeButton = Utils.a(source, IdResources.resend_code_button, "field 'resendCodeButton'", Button.class);
-        target.vehicleModelText = Utils.a(source, IdResources.vehicle_model_text, "field 'vehicleModelText'", TextView.class);
-        target.vinNumberText = Utils.a(source, IdResources.vin_number_text, "field 'vinNumberText'", TextView.class);
-        target.userRoleText = Utils.a(source, IdResources.user_role_text, "field 'userRoleText'", TextView.class);
+        target.vehicleImageView = Utils.findRequiredViewAsType(source, IdResources.confirm_vehicle_image_view, "field 'vehicleImageView'", ImageView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, IdResources.confirm_code_scroll_view, "field 'scrollView'", ScrollView.class);
+        target.confirmCodeInputView = Utils.findRequiredViewAsType(source, IdResources.confirm_code_input_view, "field 'confirmCodeInputView'", CodeInputView.class);
+        target.confirmCodeButton = Utils.findRequiredViewAsType(source, IdResources.confirm_code_button, "field 'confirmCodeButton'", Button.class);
+        target.resendCodeButton = Utils.findRequiredViewAsType(source, IdResources.resend_code_button, "field 'resendCodeButton'", Button.class);
+        target.vehicleModelText = Utils.findRequiredViewAsType(source, IdResources.vehicle_model_text, "field 'vehicleModelText'", TextView.class);
+        target.vinNumberText = Utils.findRequiredViewAsType(source, IdResources.vin_number_text, "field 'vinNumberText'", TextView.class);
+        target.userRoleText = Utils.findRequiredViewAsType(source, IdResources.user_role_text, "field 'userRoleText'", TextView.class);
     }
 }

@@ -19,8 +19,8 @@ public class ActivityItemLayout_ViewBinding implements Unbinder {
   public ActivityItemLayout_ViewBinding(ActivityItemLayout target, View source) {
     this.target = target;
 
-    target.undoDeleteButton = Utils.a(source, R.id.undo_delete_button, "field 'undoDeleteButton'", Button.class);
-    target.deletedItemTextView = Utils.a(source, R.id.deleted_item_text, "field 'deletedItemTextView'", TextView.class);
+    target.undoDeleteButton = Utils.findRequiredViewAsType(source, R.id.undo_delete_button, "field 'undoDeleteButton'", Button.class);
+    target.deletedItemTextView = Utils.findRequiredViewAsType(source, R.id.deleted_item_text, "field 'deletedItemTextView'", TextView.class);
   }
 
   /**

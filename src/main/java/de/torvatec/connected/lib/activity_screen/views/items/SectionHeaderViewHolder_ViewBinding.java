@@ -17,7 +17,7 @@ public class SectionHeaderViewHolder_ViewBinding implements Unbinder {
   public SectionHeaderViewHolder_ViewBinding(SectionHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.sectionTitleTextView = Utils.a(source, R.id.section_title, "field 'sectionTitleTextView'", TextView.class);
+    target.sectionTitleTextView = Utils.findRequiredViewAsType(source, R.id.section_title, "field 'sectionTitleTextView'", TextView.class);
   }
 
   /**

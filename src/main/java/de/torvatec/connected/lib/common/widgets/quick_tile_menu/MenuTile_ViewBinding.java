@@ -23,9 +23,9 @@ public class MenuTile_ViewBinding implements Unbinder
 
         // The field name text is passed along with the lookup so a failed lookup can name the
         // field involved.
-        target.iconImageView = Utils.a(
+        target.iconImageView = Utils.findRequiredViewAsType(
                 source, ResourceIds.IdResources.quick_search_image_view, "field 'iconImageView'", ImageView.class);
-        target.titleTextView = Utils.a(
+        target.titleTextView = Utils.findRequiredViewAsType(
                 source, ResourceIds.IdResources.quick_search_text_view, "field 'titleTextView'", TextView.class);
     }
 

@@ -21,10 +21,10 @@ public class QuickTileMenu_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.viewPager = Utils.a(
+        target.viewPager = Utils.findRequiredViewAsType(
                 source, ResourceIds.IdResources.quick_search_viewpager, "field 'viewPager'",
                 WrapContentViewPager.class);
-        target.viewPagerIndicator = Utils.a(
+        target.viewPagerIndicator = Utils.findRequiredViewAsType(
                 source, ResourceIds.IdResources.view_pager_indicator, "field 'viewPagerIndicator'",
                 ViewPagerIndicator.class);
     }
