@@ -11,11 +11,11 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.login.views.LoginActivity;
 import de.torvatec.connected.lib.pin.model.PinActivityHook;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
 
     @Override
     public void onActivityReenter(int resultCode, Intent data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         PinActivityHook listener = pinListener;
         if(listener != null) {
             listener.onActivityReentered((Activity)this);
@@ -77,7 +77,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
         LoggedInViewModel viewModel = this.loggedInViewModel;
         if(this.loggedInViewModel == null) {
             // Throws when the view model was never injected.
-            Intrinsics.b("loggedInViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loggedInViewModel");
         }
 
         viewModel.checkLoggedIn();
@@ -92,7 +92,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
 
         // Dropping the subscription on pause keeps a hidden activity from opening the login
         // screen.
-        this.disposables.a();
+        this.disposables.clear();
         super.onPause();
     }
 
@@ -131,12 +131,12 @@ public abstract class LoginAwareActivity extends BaseActivity {
         CompositeDisposable disposables = this.disposables;
         LoggedInViewModel viewModel = this.loggedInViewModel;
         if(this.loggedInViewModel == null) {
-            Intrinsics.b("loggedInViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loggedInViewModel");
         }
 
         // On logout the login screen is opened and this activity finished; errors go to
         // LoginErrorHandler.
-        disposables.a(viewModel.observeLoggedOut().subscribe((Consumer)(new Consumer() {
+        disposables.add(viewModel.observeLoggedOut().subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object event) {
                 this.onLoggedOut((Singleton)event);
@@ -169,7 +169,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
 
     public static final class Companion {
         public final void setPinListener(PinActivityHook listener) {
-            Intrinsics.b(listener, "listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             LoginAwareActivity.setPinListener(listener);
         }
 

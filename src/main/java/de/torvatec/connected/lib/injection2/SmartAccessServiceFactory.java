@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessApi;
  * does no caching, so any scoping has to be applied by whoever wraps this factory.
  */
 public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> {
-  private final SmartAccessModule2 module;
+  private final SmartAccessModule module;
 
   private final javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider;
 
@@ -20,14 +20,14 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
 
   private final javax.inject.Provider<UserSlotMapper> dataProvider;
 
-  private final javax.inject.Provider<com.google.b.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   public SmartAccessServiceFactory(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
       javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
       javax.inject.Provider<UserSlotMapper> dataProvider,
-      javax.inject.Provider<com.google.b.f_2> gsonProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     // These asserts only run when the JVM has assertions enabled. Without them, a null provider is
     // stored and fails later at get() with a NullPointerException.
     assert module != null;
@@ -61,11 +61,11 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
    * constructor.
    */
   public static Factory<SmartAccessApi> create(
-      SmartAccessModule2 module,
+      SmartAccessModule module,
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
       javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
       javax.inject.Provider<UserSlotMapper> dataProvider,
-      javax.inject.Provider<com.google.b.f_2> gsonProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new SmartAccessServiceFactory(
         module, gatewayApiProvider, configProvider, dataProvider, gsonProvider);
   }

@@ -10,7 +10,7 @@ import com.sysalio.connected.car.data.VehicleType;
 import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.HmiManager;
 import com.sysalio.connected.ui.widget.CarEntryButton;
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.a4a.bco.managers.IBCOPopupRouteHelper;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IWidgetManagerCollection;
@@ -80,7 +80,7 @@ public final class A4AApplication extends CarApplication {
 
     public Subject<ForcedUpgrade, ForcedUpgrade> forcedUpgrade;
 
-    public d_2<Boolean> a4aConnected;
+    public Relay<Boolean> a4aConnected;
 
     public Analytics analyticsSender;
 
@@ -143,11 +143,11 @@ public final class A4AApplication extends CarApplication {
         this.forcedUpgrade = forcedUpgrade;
     }
 
-    public final d_2<Boolean> getA4aConnected() {
+    public final Relay<Boolean> getA4aConnected() {
         return a4aConnected;
     }
 
-    public final void setA4aConnected(d_2<Boolean> a4aConnected) {
+    public final void setA4aConnected(Relay<Boolean> a4aConnected) {
         this.a4aConnected = a4aConnected;
     }
 
@@ -390,7 +390,7 @@ public final class A4AApplication extends CarApplication {
         // must follow inject.
         setupHealthMonitoring();
 
-        disposables.a(subscribeToForcedUpgrade());
+        disposables.add(subscribeToForcedUpgrade());
 
         // The data hub is set up before the other CDS services and before cdsHubInitialized is
         // signalled to the vehicle listener service.
@@ -405,7 +405,7 @@ public final class A4AApplication extends CarApplication {
 
         // Disconnect handling is subscribed only after the services are set up, so a disconnect
         // triggers a teardown of services that already exist.
-        disposables.a(subscribeToRouteHelper(), subscribeToAccessoryDisconnect());
+        disposables.addAll(subscribeToRouteHelper(), subscribeToAccessoryDisconnect());
 
         setupVehicleListenerService();
 
@@ -413,11 +413,11 @@ public final class A4AApplication extends CarApplication {
 
         // The entry point activity is chosen once, from the first pair of vehicle type and HMI
         // type.
-        disposables.a(setUpVehicleCapabilities());
+        disposables.add(setUpVehicleCapabilities());
 
         logger.debug("Entry point set. Time since create: " + (System.currentTimeMillis() - start) + " ms");
 
-        disposables.a(subscribeForVehicleUpdates());
+        disposables.add(subscribeForVehicleUpdates());
 
         logger.debug("Vehicle update subscription. Time since create: " + (System.currentTimeMillis() - start) + " ms");
 
@@ -458,7 +458,7 @@ public final class A4AApplication extends CarApplication {
     private void destroy() {
         // Subscriptions are disposed first so no stream callback reaches a service after it has
         // been mopped up.
-        disposables.a();
+        disposables.clear();
         alexaStreamingFacade.clearCarContext();
         cdsDataHub.mopUp();
         cdsMetaService.mopUp();

@@ -11,7 +11,7 @@ import com.sysalio.connected.car.data.NavigationFinalDestination;
 import com.sysalio.connected.car.data.NavigationNextDestination;
 import com.sysalio.connected.car.data.NavigationRouteGuidance;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.b.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.cds.models.IVehicleLocationInfoFactory;
 import de.torvatec.connected.lib.a4a.cds.models.IVehicleNavigationToDestinationFactory;
@@ -44,13 +44,13 @@ public class CdsNavigationService extends SafeObservableSupport
      * The relays are created with the object and not reset by mopUp, so last values outlive a stop
      * and start.
      */
-    private a_2<Boolean> navigationStatus = a_2.a();
-    private a_2<VehicleLocationInfo> vehicleLocation = a_2.a();
-    private a_2<LatLng> nextDestinationCoordinates = a_2.a();
-    private a_2<LatLng> finalDestinationCoordinates = a_2.a();
-    private a_2<VehicleLocationInfo> nextDestination = a_2.a();
-    private a_2<VehicleLocationInfo> finalDestination = a_2.a();
-    private a_2<VehicleNavigationToDestinationInfo> infoToNextDestination = a_2.a();
+    private BehaviorRelay<Boolean> navigationStatus = BehaviorRelay.create();
+    private BehaviorRelay<VehicleLocationInfo> vehicleLocation = BehaviorRelay.create();
+    private BehaviorRelay<LatLng> nextDestinationCoordinates = BehaviorRelay.create();
+    private BehaviorRelay<LatLng> finalDestinationCoordinates = BehaviorRelay.create();
+    private BehaviorRelay<VehicleLocationInfo> nextDestination = BehaviorRelay.create();
+    private BehaviorRelay<VehicleLocationInfo> finalDestination = BehaviorRelay.create();
+    private BehaviorRelay<VehicleNavigationToDestinationInfo> infoToNextDestination = BehaviorRelay.create();
 
     private boolean isReady;
 
@@ -78,11 +78,11 @@ public class CdsNavigationService extends SafeObservableSupport
             return;
         }
 
-        disposables.a(makeInfoToNextDestinationSubscription());
-        disposables.a(makeNextDestinationSubscription());
-        disposables.a(makeFinalDestinationSubscription());
-        disposables.a(makeVehiclePositionSubscription());
-        disposables.a(makeRouteGuidanceSubscription());
+        disposables.add(makeInfoToNextDestinationSubscription());
+        disposables.add(makeNextDestinationSubscription());
+        disposables.add(makeFinalDestinationSubscription());
+        disposables.add(makeVehiclePositionSubscription());
+        disposables.add(makeRouteGuidanceSubscription());
 
         // This is set only after all five subscriptions exist.
         isReady = true;
@@ -96,7 +96,7 @@ public class CdsNavigationService extends SafeObservableSupport
         }
 
         // This unsubscribes every navigation stream. The relays keep their last values.
-        disposables.a();
+        disposables.clear();
         clearCallStack();
 
         isReady = false;
@@ -389,13 +389,13 @@ public class CdsNavigationService extends SafeObservableSupport
 
     @Override
     public Observable<Boolean> navigationStatus() {
-        return navigationStatus.j();
+        return navigationStatus.asObservable();
     }
 
     @Override
     public boolean lastNavigationStatus() {
         // Before any guidance event has arrived, this reports navigation as inactive.
-        return navigationStatus.c() ? navigationStatus.d() : false;
+        return navigationStatus.hasValue() ? navigationStatus.getValue() : false;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class A4ACalendarMonthCarActivity extends CarActivity {
     public void onStop() {
         // Disposes the pending permission and highlighted-day subscriptions before the activity
         // stops, so their callbacks no longer touch the widget.
-        disposables.a();
+        disposables.clear();
         super.onStop();
     }
 
@@ -154,7 +154,7 @@ public class A4ACalendarMonthCarActivity extends CarActivity {
      */
     private void updateHighlightedDays(final Calendar firstDayOfDisplayedMonth) {
         disposables.add(viewModel.getListOfHighlightedDays(firstDayOfDisplayedMonth)
-                .a(new Consumer<List<Calendar>>() {
+                .subscribe(new Consumer<List<Calendar>>() {
                     @Override
                     public void accept(final List<Calendar> daysToHighlight) throws Exception {
                         // The list may arrive off the car thread, so the widget update is posted

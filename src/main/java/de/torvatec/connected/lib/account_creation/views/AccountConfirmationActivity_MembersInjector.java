@@ -1,17 +1,17 @@
 package de.torvatec.connected.lib.account_creation.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.account_creation.presenter.AccountCreationView;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 
-import io.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import rx.Observable;
-import rx.i.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Copies six providers into AccountConfirmationActivity fields; each field gets a fresh b() result
@@ -86,13 +86,13 @@ public final class AccountConfirmationActivity_MembersInjector
     }
     // Provider names do not match the fields they fill; go by the field assigned, not the
     // provider's name.
-    instance.baseActivityViewModel = navigatorProvider.b();
-    instance.alertDialogInformationFactory = trackerProvider.b();
-    instance.securedFlagObservable = connectivityRelayProvider.b();
-    instance.baseActivitySubscriptions = loadingRelayProvider.b();
+    instance.baseActivityViewModel = navigatorProvider.get();
+    instance.alertDialogInformationFactory = trackerProvider.get();
+    instance.securedFlagObservable = connectivityRelayProvider.get();
+    instance.baseActivitySubscriptions = loadingRelayProvider.get();
     // viewModel is typed as AccountCreationView here, unlike CreateAccountActivity, which takes
     // AccountCreationViewContract.
-    instance.viewModel = accountProvider.b();
-    instance.disposables = eventBusProvider.b();
+    instance.viewModel = accountProvider.get();
+    instance.disposables = eventBusProvider.get();
   }
 }

@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Gates the continue button; blank strings like " " count as unset.
@@ -13,8 +13,8 @@ final class IsCountryAndLanguageSet<T1, T2, R> implements BiFunction {
     public static final IsCountryAndLanguageSet instance;
 
     public final boolean isValid(String country, String language) {
-        Intrinsics.b(country, "country");
-        Intrinsics.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(country, "country");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         return StringUtils.isNotNullOrBlank(country) && StringUtils.isNotNullOrBlank(language);
     }
 

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.alerts.items;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless; the shared instance wraps each RSU update for combining.
@@ -15,7 +15,7 @@ final class RsuInfoMapper<T, R> implements Function {
      * A null update fails the null check rather than reaching the wrapper.
      */
     public final RemoteStatusViewModelImpl.RsuData toRsuInfo(AlertItem.RsuInfoUpdate it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new RemoteStatusViewModelImpl.RsuData(it);
     }
 

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.automate_my_habits.views;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import de.torvatec.connected.lib.automate_my_habits.presenter.DisclaimerStore;
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injector for DisclaimerFragment; fills only viewModel.
@@ -32,7 +32,7 @@ public final class DisclaimerFragmentMembersInjector implements MembersInjector 
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // A fresh provider value is fetched per injection.
-            instance.viewModel = this.viewModelProvider.b();
+            instance.viewModel = this.viewModelProvider.get();
         }
     }
 

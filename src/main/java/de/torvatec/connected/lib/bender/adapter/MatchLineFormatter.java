@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.bender.adapter;
 
 import androidx.annotation.NonNull;
 
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
-import e.l.MatchResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
 
 /**
  * Replacement function for the cleanup regex: returns the matched text followed by a newline.
@@ -21,9 +21,9 @@ final class MatchLineFormatter extends Lambda implements Function1<MatchResult, 
     @NonNull
     @Override
     public final String invoke(@NonNull MatchResult matchResult) {
-        Intrinsics.b(matchResult, "matchResult");
+        Intrinsics.checkParameterIsNotNull(matchResult, "matchResult");
         // The match is kept and a newline appended, so no characters are lost. A comma becomes a
         // comma and a line break.
-        return matchResult.b() + "\n";
+        return matchResult.getValue() + "\n";
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 
-import com.d.b.Relay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay.Relay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
 import de.torvatec.connected.lib.a4a.bco.rendering.renderer_empty.BCOWalkingHintWidgetRenderer;
@@ -26,9 +26,9 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.bender.samples.SampleWidgetDataFactory;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -162,7 +162,7 @@ public final class BcoWidgetPresenter implements DebugImageView {
     */
    @Override
    public void release() {
-      this.disposeBag.a();
+      this.disposeBag.clear();
    }
    
    /**
@@ -241,12 +241,12 @@ public final class BcoWidgetPresenter implements DebugImageView {
    private final void subscribeRenderers() {
       // Each stream is observed on the UI scheduler before the consumers touch the relays and
       // recycle bitmaps.
-      this.disposeBag.a(this.walkingHintRenderer.walkingHintWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.weatherRenderer.weatherWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.participantsRenderer.participantsWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.trafficRenderer.trafficWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.insufficientFuelRenderer.fuelWarningWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
-      this.disposeBag.a(this.tripStatisticsRenderer.tripStatisticsWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.walkingHintRenderer.walkingHintWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.weatherRenderer.weatherWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.participantsRenderer.participantsWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.trafficRenderer.trafficWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.insufficientFuelRenderer.fuelWarningWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
+      this.disposeBag.add(this.tripStatisticsRenderer.tripStatisticsWidgetUpdate().observeOn(this.scheduler.uiScheduler()).subscribe(this.createBitmapConsumer(), this.createErrorConsumer()));
    }
    
    // Encodes the bitmap with the given format and quality and decodes it again

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.bender.debug
 
-import com.d.c.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import de.torvatec.connected.lib.ResourceIds
 import de.torvatec.connected.lib.deviceagent.DeviceAgentManager
 import de.torvatec.connected.lib.bender.flags.FeatureFlags
@@ -31,25 +31,25 @@ class SmartAccessDebugRouteStreams(
 
 ) : SmartAccessRouteStreams(smartAccessService, smartAccessPreconditionHandler), PlayerServiceHandler {
 
-    private val missingServicePackageIdRelay = c_2.a<Unit>()
-    private val servicePackageIdRelay = c_2.a<String>()
-    private val testingModeRelay = c_2.a<Boolean>()
-    private val checkEligibilityRelay = c_2.a<Unit>()
-    private val checkEmbeddedSeRelay = c_2.a<Unit>()
-    private val checkAppletInstallationRelay = c_2.a<Unit>()
-    private val uninstallAppletRelay = c_2.a<Unit>()
-    private val fetchVehicleDataPackagesRelay = c_2.a<Unit>()
-    private val listUserSlaveSlotsRelay = c_2.a<Unit>()
-    private val listVehiclesRelay = c_2.a<Unit>()
-    private val listPermissionsRelay = c_2.a<Unit>()
-    private val listKeysRelay = c_2.a<Unit>()
-    private val startPollingRelay = c_2.a<Unit>()
-    private val stopPollingRelay = c_2.a<Unit>()
-    private val clearCachesRelay = c_2.a<Unit>()
-    private val activationRelay = c_2.a<Boolean>()
-    private val resetPermissionDialogRelay = c_2.a<Unit>()
-    private val resetPermissionConfirmRelay = c_2.a<Unit>()
-    private val resetCompatibilityRelay = c_2.a<Unit>()
+    private val missingServicePackageIdRelay = PublishRelay.create<Unit>()
+    private val servicePackageIdRelay = PublishRelay.create<String>()
+    private val testingModeRelay = PublishRelay.create<Boolean>()
+    private val checkEligibilityRelay = PublishRelay.create<Unit>()
+    private val checkEmbeddedSeRelay = PublishRelay.create<Unit>()
+    private val checkAppletInstallationRelay = PublishRelay.create<Unit>()
+    private val uninstallAppletRelay = PublishRelay.create<Unit>()
+    private val fetchVehicleDataPackagesRelay = PublishRelay.create<Unit>()
+    private val listUserSlaveSlotsRelay = PublishRelay.create<Unit>()
+    private val listVehiclesRelay = PublishRelay.create<Unit>()
+    private val listPermissionsRelay = PublishRelay.create<Unit>()
+    private val listKeysRelay = PublishRelay.create<Unit>()
+    private val startPollingRelay = PublishRelay.create<Unit>()
+    private val stopPollingRelay = PublishRelay.create<Unit>()
+    private val clearCachesRelay = PublishRelay.create<Unit>()
+    private val activationRelay = PublishRelay.create<Boolean>()
+    private val resetPermissionDialogRelay = PublishRelay.create<Unit>()
+    private val resetPermissionConfirmRelay = PublishRelay.create<Unit>()
+    private val resetCompatibilityRelay = PublishRelay.create<Unit>()
 
     // Braces and commas at which the user vehicle debug output is broken into lines
     private val delimiterRegex = Regex("(\\{|\\}|,)")

@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.configuration_manager.marketing;
 
 import de.torvatec.connected.lib.gdpr.GdprConsentSource;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Single;
-import io.a.d.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 final class AuthenticationMapper<T, R> implements Function {
     final GdprConsentSource gdprConsentSource;
@@ -16,7 +16,7 @@ final class AuthenticationMapper<T, R> implements Function {
     }
 
     public final Single<Boolean> switchIfAuthenticated(Boolean authenticated) {
-        Intrinsics.b(authenticated, "authenticated");
+        Intrinsics.checkParameterIsNotNull(authenticated, "authenticated");
         // Only linked accounts depend on GDPR consent; unlinked accounts report true immediately.
         Single<Boolean> single = !authenticated.booleanValue()
                     ? Single.just(Boolean.valueOf(true))

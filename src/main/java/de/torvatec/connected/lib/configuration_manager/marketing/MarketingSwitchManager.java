@@ -5,12 +5,12 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.gdpr.GdprConsentSource;
 import de.torvatec.connected.lib.marketingswitch.repository.MarketingSwitchRepository;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Completable;
-import io.a.CompletableSource;
-import io.a.Single;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +32,7 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
             MarketingSwitchRepository marketingSwitchService) {
         super();
 
-        Intrinsics.b(gdprService, "gdprService");
+        Intrinsics.checkParameterIsNotNull(gdprService, "gdprService");
         Intrinsics.b(userProfile, "userProfile");
         Intrinsics.b(marketingSwitchService, "marketingSwitchService");
 
@@ -47,16 +47,16 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
                         return (CompletableSource) marketingSwitchService.refreshConfigCache();
                     } else {
                         logger.debug("Skipping marketing switch config preload.");
-                        return Completable.a();
+                        return Completable.complete();
                     }
                 }))
                 .c();
-        Intrinsics.a(completable, "Completable.defer {\n    \u2026}\n    }.onErrorComplete()");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.defer {\n    \u2026}\n    }.onErrorComplete()");
         preload = completable;
         Single single = Single
-                .c((Callable) new AuthenticatedCallable(userProfile))
+                .fromCallable((Callable) new AuthenticatedCallable(userProfile))
                 .a((Function) new AuthenticationMapper(gdprService));
-        Intrinsics.a(single, "Single\n        .fromCall\u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single\n        .fromCall\u2026)\n            }\n        }");
         // Results are delivered on the main thread.
         marketingEnabled = RxUtilsKt.observeOnMain(single);
     }

@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.destinations.list;
 
 import de.torvatec.connected.lib.active_trip.status.ActiveTripStatus;
 
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ActiveTripStatusMapper extends Lambda implements Function1 {
     public static final ActiveTripStatusMapper INSTANCE = new ActiveTripStatusMapper();
@@ -19,11 +19,11 @@ final class ActiveTripStatusMapper extends Lambda implements Function1 {
      * Terminated without a sync error, return null and are skipped by mapNotNull.
      */
     public final DestinationState toDestinationState(ActiveTripStatus status) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         DestinationState state;
         // RetryRequest is compared by equality with its singleton; the other statuses are matched
         // by type.
-        if (Intrinsics.a(status, ActiveTripStatus.RetryRequest.INSTANCE)) {
+        if (Intrinsics.areEqual(status, ActiveTripStatus.RetryRequest.INSTANCE)) {
             state = (DestinationState) DestinationState.Closed.INSTANCE;
         } else if (status instanceof ActiveTripStatus.Terminated && ((ActiveTripStatus.Terminated) status).getSyncError()) {
             state = (DestinationState) DestinationState.Opened.INSTANCE;

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.edrive.resetstatistics;
 
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.analytics.common.ParamKey;
@@ -12,10 +12,10 @@ import de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository;
 import de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionResult;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
-import e.Unit;
-import e.g.b.Intrinsics;
-import io.a.Observable;
-import io.a.Single;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Presenter for the reset statistics and community data settings. Every lookup goes through the
@@ -63,7 +63,7 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
     }
 
     isEnabled = Single.just(true);
-    Intrinsics.a(isEnabled, "Single.just(true)");
+    Intrinsics.checkExpressionValueIsNotNull(isEnabled, "Single.just(true)");
 
     return isEnabled;
   }
@@ -80,7 +80,7 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
           }
           return "";
         });
-    Intrinsics.a(c2, "Single.fromCallable { activeVehicle?.model ?: \"\" }");
+    Intrinsics.checkExpressionValueIsNotNull(c2, "Single.fromCallable { activeVehicle?.model ?: \"\" }");
     return c2;
   }
 
@@ -92,12 +92,12 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
     Observable<ResetStatisticsConfirmationDialogModel> apply =
         resetClicks
             .flatMapSingle((i) -> {
-                  Intrinsics.b(i, "it");
+                  Intrinsics.checkParameterIsNotNull(i, "it");
                   return getVehicleModel();
                 }
             )
             .map(ResetDialogModelMapper.INSTANCE);
-    Intrinsics.a(apply, "resetStatisticsClickRela\u2026ationDialogModel(model) }");
+    Intrinsics.checkExpressionValueIsNotNull(apply, "resetStatisticsClickRela\u2026ationDialogModel(model) }");
     return apply;
   }
 
@@ -109,7 +109,7 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
     Observable<ConsumptionResult> apply =
         resetConfirmations
             .flatMapSingle((i) -> {
-                  Intrinsics.b(i, "it");
+                  Intrinsics.checkParameterIsNotNull(i, "it");
                   Vehicle activeVehicle = this.getActiveVehicle();
                   Single<ConsumptionResult> result;
 
@@ -124,11 +124,11 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
                     }
                   }
                   result = Single.just(ConsumptionResult.Available.INSTANCE);
-                  Intrinsics.a(result, "Single.just(ResetStatisticsResult.Error)");
+                  Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(ResetStatisticsResult.Error)");
                   return result;
                 }
             );
-    Intrinsics.a(apply, "resetStatisticsDialogCon\u2026csResult.Error)\n        }");
+    Intrinsics.checkExpressionValueIsNotNull(apply, "resetStatisticsDialogCon\u2026csResult.Error)\n        }");
     return apply;
   }
 
@@ -145,7 +145,7 @@ public final class ResetStatisticsPresenter implements ResetStatisticsContract {
       return Single.just(isImmediate);
     } else {
       Single<Boolean> a3 = Single.just(false);
-      Intrinsics.a(a3, "Single.just(false)");
+      Intrinsics.checkExpressionValueIsNotNull(a3, "Single.just(false)");
       return a3;
     }
   }

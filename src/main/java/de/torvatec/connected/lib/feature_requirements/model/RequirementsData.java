@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.feature_requirements.model;
 
-import e.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public final class RequirementsData {
      */
     public RequirementsData(ImageSource headerImage, TextSource title, TextSource description,
                             List<Step> steps) {
-        j.b(headerImage, "headerImage");
-        j.b(title, "title");
-        j.b(description, "description");
-        j.b(steps, "steps");
+        Intrinsics.checkParameterIsNotNull(headerImage, "headerImage");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(steps, "steps");
         this.headerImage = headerImage;
         this.title = title;
         this.description = description;
@@ -61,10 +61,10 @@ public final class RequirementsData {
         }
         RequirementsData other = (RequirementsData) obj;
         // Equality covers every field, including the full step list in order.
-        return j.a(headerImage, other.headerImage)
-                && j.a(title, other.title)
-                && j.a(description, other.description)
-                && j.a(steps, other.steps);
+        return Intrinsics.areEqual(headerImage, other.headerImage)
+                && Intrinsics.areEqual(title, other.title)
+                && Intrinsics.areEqual(description, other.description)
+                && Intrinsics.areEqual(steps, other.steps);
     }
 
     @Override

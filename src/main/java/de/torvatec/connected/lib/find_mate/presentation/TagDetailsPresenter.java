@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.find_mate.presentation;
 
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.actions.TagMapAction;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -17,11 +17,11 @@ import de.torvatec.connected.lib.find_mate.tag.alarm.FindMateAlarmResult;
 import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import de.torvatec.connected.lib.location.LatLngWrapper;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
-import io.a.Observable;
-import io.a.Single;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
-import io.a.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -76,7 +76,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
 
     @Override
     public void clearMarkers() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
         if (latLng == null) {
             // Fails at once with no waiting: the Single reflects only the location known at call
             // time.
-            return Single.a(new Exception("User location not available"));
+            return Single.just(new Exception("User location not available"));
         }
         return Single.a(latLng);
     }
@@ -156,7 +156,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     public void requestLocation() {
         // Does nothing unless the selected tag is in a connection state.
         if (selectedTagSubject.hasValue() && selectedTagSubject.getValue().getSource().isInConnectionState()) {
-            disposables.a(findMateFacade
+            disposables.add(findMateFacade
                     .observeBattery(selectedTagSubject.getValue().getTagId())
                     .subscribeOn(schedulerProvider.backgroundScheduler())
                     .observeOn(schedulerProvider.uiScheduler())
@@ -304,7 +304,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     }
 
     private void observeUserLocation() {
-        disposables.a(
+        disposables.add(
                 locationProvider.observeLatLng()
                         .subscribe(
                                 new Consumer<LatLngWrapper>() {
@@ -369,7 +369,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
 
     private void startAlarm() {
         if (selectedTagSubject.hasValue()) {
-            disposables.a(findMateFacade
+            disposables.add(findMateFacade
                     .observeState(selectedTagSubject.getValue().getTagId())
                     .subscribeOn(schedulerProvider.backgroundScheduler())
                     .observeOn(schedulerProvider.uiScheduler())
@@ -404,7 +404,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
         }
         final String tagId = selectedTagSubject.getValue().getTagId();
 
-        disposables.a(findMateFacade.observeImagePath(tagId)
+        disposables.add(findMateFacade.observeImagePath(tagId)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String o) throws Exception {

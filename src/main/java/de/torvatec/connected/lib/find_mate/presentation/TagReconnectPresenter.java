@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.find_mate.presentation;
 
 import com.cyletro.findmate.OperationResult;
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.actions.ReconnectionAction;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
 import de.torvatec.connected.lib.common.util.Pair;
@@ -11,9 +11,9 @@ import de.torvatec.connected.lib.errors.tag.TagSecurityException;
 import de.torvatec.connected.lib.find_mate.tag.Tag;
 import de.torvatec.connected.lib.find_mate.tags.TagCollection;
 import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -48,7 +48,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
         this.tagId = tagId;
         // BehaviorRelay replays its last value, so if the service is already ready this fires at
         // once; otherwise on the first true.
-        disposables.a(
+        disposables.add(
                 isReady.subscribe(
                         new Consumer<Boolean>() {
                             @Override
@@ -80,11 +80,11 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
     @Override
     public void hideLoading() {
         // Called with no argument, unlike the adding calls elsewhere in this class.
-        disposables.a();
+        disposables.clear();
     }
 
     private void listenToBluetooth() {
-        disposables.a(
+        disposables.add(
                 bluetoothStatus.observeState()
                         .subscribeOn(schedulerProvider.backgroundScheduler())
                         .observeOn(schedulerProvider.uiScheduler())
@@ -126,7 +126,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
             // handler and is logged there.
             throw new RuntimeException("Cannot reconnect to BluetoothTag (" + tagId + ") because it's not known to the tag collection.");
         }
-        disposables.a(
+        disposables.add(
                 baseFindMateFacade.observeName(tagId)
                         .subscribeOn(schedulerProvider.backgroundScheduler())
                         .observeOn(schedulerProvider.uiScheduler())

@@ -19,13 +19,13 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import de.torvatec.connected.lib.find_mate.tags.TagImageFiles;
 import de.torvatec.connected.lib.permission.SessionController;
 
-import com.d.c.b_2;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
-import io.a.d.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.util.Arrays;
@@ -56,17 +56,17 @@ public class TagSettingsPresenter implements TagSettingsView {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE);
 
-    private b_2<PictureAction> navigationRelay = b_2.a();
+    private BehaviorRelay<PictureAction> navigationRelay = BehaviorRelay.create();
 
-    private b_2<TagViewModel> tagRelay = b_2.a();
+    private BehaviorRelay<TagViewModel> tagRelay = BehaviorRelay.create();
 
-    private b_2<TagIconType> iconTypeRelay = b_2.a();
+    private BehaviorRelay<TagIconType> iconTypeRelay = BehaviorRelay.create();
 
-    private b_2<String> imageUrlRelay = b_2.a();
+    private BehaviorRelay<String> imageUrlRelay = BehaviorRelay.create();
 
-    private c_2<File> cameraFileRelay = c_2.a();
+    private PublishRelay<File> cameraFileRelay = PublishRelay.create();
 
-    private c_2<Pair<Integer, String[]>> permissionRequestRelay = c_2.a();
+    private PublishRelay<Pair<Integer, String[]>> permissionRequestRelay = PublishRelay.create();
 
     private Map<TagProperty, Object> pendingChanges = new HashMap<>();
 
@@ -122,7 +122,7 @@ public class TagSettingsPresenter implements TagSettingsView {
     public void onStop() {
         // Disposes every subscription added by openTag and onDeregisterTag, so events arriving
         // after the screen stops no longer reach the relays.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.notifications.registry;
 import android.app.Notification;
 import android.util.SparseArray;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class SparseNotificationPoster implements NotificationPoster {
   @Override
   public void post(int id, @NotNull Notification notification) {
     // Throws if notification is null before anything else runs.
-    Intrinsics.b(notification, "notification");
+    Intrinsics.checkParameterIsNotNull(notification, "notification");
   }
 
   @Override

@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.profile.view;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.profile.viewmodel.ProfileContract;
 
-import io.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's public fields from providers; each call fetches fresh values from each
@@ -41,8 +41,8 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
     }
     // Fields are assigned in this order; all three must be set before onViewCreated uses them.
     instance.viewModel = viewModelProvider.b();
-    instance.compositeDisposable = disposablesProvider.b();
-    instance.externalRouter = externalRouterProvider.b();
+    instance.compositeDisposable = disposablesProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
   }
 
   public static MembersInjector<ProfileFragment> create(

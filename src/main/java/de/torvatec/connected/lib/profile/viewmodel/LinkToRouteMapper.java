@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.profile.viewmodel;
 
 import de.torvatec.connected.lib.actions.WebsiteAction;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a fetched portal URL string into the route the view opens externally.
@@ -19,7 +19,7 @@ final class LinkToRouteMapper<T, R> implements Function {
 
     public final WebsiteAction.ConnectedDriveWebsite toRoute(String link) {
         // A null URL fails here rather than producing a route with no link.
-        Intrinsics.b(link, "link");
+        Intrinsics.checkParameterIsNotNull(link, "link");
         return new WebsiteAction.ConnectedDriveWebsite(link);
     }
 }

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.remote_history.repository2;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ final class ItemsToResultMapper<T, R> implements Function {
     }
 
     public final RemoteHistoryRepositoryImpl.Result toResult(List itemList) {
-        Intrinsics.b(itemList, "itemList");
+        Intrinsics.checkParameterIsNotNull(itemList, "itemList");
         // Mask 2 keeps the list and sets networkError to false.
         return new RemoteHistoryRepositoryImpl.Result(itemList, false, 2, null);
     }

@@ -3,9 +3,9 @@ package de.torvatec.connected.lib.remote_history.service;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistory;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistoryItem;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ final class ExecutionHistoryExtractor<T, R> implements Function {
     }
 
     public final List<ExecutionHistoryItem> extractHistory(ExecutionHistory it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // The returned list is passed on as is, without any filtering.
         return it.getServiceExecutionHistory();
     }

@@ -45,7 +45,7 @@ import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.wifi.NetworkMonitor;
 
-import e.w;
+import kotlin.Unit;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -55,8 +55,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import com.d.c.b_2;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -86,37 +86,37 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private final PrepareVehicleViewModel prepareVehicleService;
     private final Resources resources;
     private final VehicleRepository vehicleRepository;
-    private c_2<w> serviceFinished = c_2.a();
-    private c_2<RemoteServiceErrorViewState> serviceRequest = c_2.a();
+    private PublishRelay<Unit> serviceFinished = PublishRelay.create();
+    private PublishRelay<RemoteServiceErrorViewState> serviceRequest = PublishRelay.create();
 
-    private c_2<RemoteServicesState> displayState = c_2.a();
+    private PublishRelay<RemoteServicesState> displayState = PublishRelay.create();
 
-    private c_2<RemoteServiceErrorViewState> lastRequest = c_2.a();
+    private PublishRelay<RemoteServiceErrorViewState> lastRequest = PublishRelay.create();
 
-    private c_2<String> carAreaText = c_2.a();
+    private PublishRelay<String> carAreaText = PublishRelay.create();
 
-    private b_2<Boolean> lockEnabled = b_2.a();
-    private b_2<Boolean> unlockEnabled = b_2.a();
-    private b_2<Boolean> hornEnabled = b_2.a();
-    private b_2<Boolean> lightFlashEnabled = b_2.a();
-    private b_2<Boolean> climateNowEnabled = b_2.a();
-    private b_2<Boolean> climateTimerEnabled = b_2.a();
-    private b_2<Boolean> climateResEnabled = b_2.a();
-    private b_2<Boolean> chargingEnabled = b_2.a();
-    private b_2<Boolean> remote360Enabled = b_2.a();
-    private b_2<Boolean> preparedEnabled = b_2.a();
-    private b_2<Boolean> chargingTimerEnabled = b_2.a();
-    private b_2<Boolean> climateTimerResEnabled = b_2.a();
-    private b_2<Boolean> timerOffsetValid = b_2.a();
-    private b_2<Boolean> timerStateA = b_2.a();
-    private b_2<Boolean> timerStateB = b_2.a();
-    private b_2<Boolean> remoteServicesActive = b_2.a();
-    private b_2<String> vehicleAddress = b_2.a();
+    private BehaviorRelay<Boolean> lockEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> unlockEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> hornEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> lightFlashEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateNowEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateTimerEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateResEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> chargingEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remote360Enabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> preparedEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> chargingTimerEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateTimerResEnabled = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> timerOffsetValid = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> timerStateA = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> timerStateB = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remoteServicesActive = BehaviorRelay.create();
+    private BehaviorRelay<String> vehicleAddress = BehaviorRelay.create();
 
-    private b_2<Boolean> connectedCommandAvailable = b_2.a();
-    private b_2<Boolean> chargingTimerAvailable = b_2.a();
-    private b_2<Boolean> climateTimerAvailable = b_2.a();
-    private b_2<TimerType> chargingTimerState = b_2.a();
+    private BehaviorRelay<Boolean> connectedCommandAvailable = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> chargingTimerAvailable = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateTimerAvailable = BehaviorRelay.create();
+    private BehaviorRelay<TimerType> chargingTimerState = BehaviorRelay.create();
 
     private Observable<PrepareMyVehicleSettings> prepareVehicleState = Observable.empty();
 
@@ -172,7 +172,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         // Disposes every subscription added to this container since start, including the ones
         // added by the observers' onSubscribe. Calling start again subscribes to everything
         // afresh.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -359,7 +359,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
     @Override
     public void onChargingTimerClicked() {
-        TimerType timerType = chargingTimerState.b();
+        TimerType timerType = chargingTimerState.getValue();
         if (timerType != null) {
             switch (timerType) {
                 case TWO_TIMES_TIMER:
@@ -467,7 +467,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     }
 
     @Override
-    public Observable<w> observeServiceFinished() {
+    public Observable<Unit> observeServiceFinished() {
         return serviceFinished;
     }
 
@@ -658,7 +658,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
                 // takes care of failures.
                 if (RemoteExecutionStatus.EXECUTED == executionStatus.getStatus()) {
                     displayState.accept(HIDE_ALL_USER_NOTIFICATIONS);
-                    serviceFinished.accept(w.a);
+                    serviceFinished.accept(Unit.a);
                 }
             }
 
@@ -671,7 +671,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             public void onSubscribe(final Disposable disposable) {
                 // Adding the disposable here means stop cancels the command even though the
                 // subscribe call's result is not kept.
-                subscriptions.a(disposable);
+                subscriptions.add(disposable);
             }
 
             @Override
@@ -691,7 +691,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             public void handleStatus(final PictureServiceStatus pictureServiceStatus) {
                 if (PictureServiceStatus.FINISHED == pictureServiceStatus) {
                     displayState.accept(HIDE_ALL_USER_NOTIFICATIONS);
-                    serviceFinished.accept(w.a);
+                    serviceFinished.accept(Unit.a);
                 }
             }
 
@@ -705,7 +705,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
             @Override
             public void onSubscribe(final Disposable disposable) {
-                subscriptions.a(disposable);
+                subscriptions.add(disposable);
             }
 
             @Override
@@ -746,7 +746,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
                         @Override
                         public void onSubscribe(final Disposable disposable) {
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -1009,14 +1009,14 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     }
 
     private void observeNetworkAvailability() {
-        disposables.a(networkMonitor.observeConnected()
+        disposables.add(networkMonitor.observeConnected()
                 .subscribe(this::updateNetwork,
                         e -> logger.warn("Unable to get network availability update", e)));
     }
 
     private void observeConnectedCommandAvailability() {
         // Subscribed on the background scheduler, with results delivered on the UI scheduler.
-        disposables.a(connectedCommandService.observeEnabled()
+        disposables.add(connectedCommandService.observeEnabled()
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
                 .subscribe(this::updateAvailability,

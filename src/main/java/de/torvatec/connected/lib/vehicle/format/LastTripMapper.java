@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a fetched last trip into the loaded case; null input is rejected.
  */
-final class LastTripMapper<T, R> implements io.a.d.Function<T, R> {
+final class LastTripMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public static final LastTripMapper INSTANCE = new LastTripMapper();
 
@@ -18,7 +18,7 @@ final class LastTripMapper<T, R> implements io.a.d.Function<T, R> {
      * Never returns the unavailable case; that comes only from the error fallback.
      */
     public final LastTripResult toLastTripResult(VehicleStatistics2.LastTrip it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new LastTripResult.LastTripLoaded(it);
     }
 

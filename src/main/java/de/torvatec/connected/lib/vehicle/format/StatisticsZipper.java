@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins the two network results into one outcome for the given VIN.
  */
-final class StatisticsZipper<T1, T2, R> implements io.a.d.BiFunction {
+final class StatisticsZipper<T1, T2, R> implements io.reactivex.functions.BiFunction {
 
     final String vin;
 
@@ -15,12 +15,12 @@ final class StatisticsZipper<T1, T2, R> implements io.a.d.BiFunction {
     }
 
     public final GetStatistics.NetworkResult zip(LastTripResult lastTrip, OverallResult overall) {
-        Intrinsics.b(lastTrip, "lastTrip");
-        Intrinsics.b(overall, "overall");
+        Intrinsics.checkParameterIsNotNull(lastTrip, "lastTrip");
+        Intrinsics.checkParameterIsNotNull(overall, "overall");
         // Success needs both parts loaded; if either is unavailable the whole result is
         // NetworkError, even when the other part loaded.
-        return !Intrinsics.a(lastTrip, LastTripResult.LastTripUnavailable.INSTANCE)
-                && !Intrinsics.a(overall, OverallResult.OverallUnavailable.INSTANCE)
+        return !Intrinsics.areEqual(lastTrip, LastTripResult.LastTripUnavailable.INSTANCE)
+                && !Intrinsics.areEqual(overall, OverallResult.OverallUnavailable.INSTANCE)
                 ? (GetStatistics.NetworkResult)(new GetStatistics
                         .NetworkResult.NetworkSuccess(new VehicleStatistics2
                         (vin,

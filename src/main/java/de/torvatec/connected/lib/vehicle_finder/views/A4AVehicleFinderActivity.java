@@ -112,7 +112,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
 
       // Disposing all subscriptions before releasing the activity component stops callbacks into a
       // torn-down activity.
-      disposables.a();
+      disposables.clear();
       AppComponentHolder.Companion.getComponent().releaseActivityComponent();
       super.onDestroy();
    }
@@ -128,25 +128,25 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
    private final void bindButtons() {
       // Each button only forwards its click to the view model; the resulting MapAction comes back
       // through observeViewState and is handled in handleRoute.
-      com.appdynamics.eumagent.runtime.c_2.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_switch_map_view), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_switch_map_view), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             A4AVehicleFinderActivity.this.getViewModel().showProgress();
          }
       }));
-      com.appdynamics.eumagent.runtime.c_2.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_car), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_car), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             A4AVehicleFinderActivity.this.getViewModel().hideProgress();
          }
       }));
-      com.appdynamics.eumagent.runtime.c_2.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_navigate_to_car), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_navigate_to_car), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             A4AVehicleFinderActivity.this.getViewModel().showMarkers();
          }
       }));
-      com.appdynamics.eumagent.runtime.c_2.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_me), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_me), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             A4AVehicleFinderActivity.this.getViewModel().clearMarkers();
@@ -185,7 +185,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
          Intrinsics.throwUninitializedPropertyAccessException("disposables");
       }
 
-      disposables.a();
+      disposables.clear();
       disposables = this.disposables;
       if(this.disposables == null) {
          Intrinsics.throwUninitializedPropertyAccessException("disposables");
@@ -198,7 +198,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
 
       // Every MapAction from the view model is applied to this map; errors are only logged, and
       // the stream ends after the first error.
-      disposables.a(viewModel.observeViewState().subscribe((Consumer)(new Consumer() {
+      disposables.add(viewModel.observeViewState().subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onRoute((MapAction)o);
@@ -230,7 +230,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       }
 
       // Each emitted string is written to the updated-at label.
-      disposables.a(viewModel.getVehicleName().a((Consumer)(new Consumer() {
+      disposables.add(viewModel.getVehicleName().subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onUpdatedAt((String)o);
@@ -263,7 +263,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
 
       // true shows the locate-me button (VISIBLE, 0) and the map's own location layer, false hides
       // the button entirely (GONE, 8) and turns the layer off.
-      disposables.a(viewModel.observeLoading().subscribe((Consumer)(new Consumer() {
+      disposables.add(viewModel.observeLoading().subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onShouldShowUserLocation((Boolean)o);

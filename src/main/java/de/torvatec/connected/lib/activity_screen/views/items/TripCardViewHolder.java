@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.activity_screen.presentation.TripViewModel;
 import de.torvatec.connected.lib.activity_screen.views.ActivityAdapter;
 import de.torvatec.connected.lib.commute.format.TrafficColor;
 
-import io.a.p;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -78,8 +78,8 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
     /**
      * Starts as a placeholder disposable so unsubscribeData can dispose it before the first bind.
      */
-    private Disposable lifecycleSubscription = Disposables.b();
-    private p<CommuteListeningEvent> stateStream;
+    private Disposable lifecycleSubscription = Disposables.disposed();
+    private Observable<CommuteListeningEvent> stateStream;
 
     /**
      * Captured at construction to restore the colour when traffic has no colour resource or when
@@ -97,7 +97,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
         if (pendingSubscriptions != null) {
             pendingSubscriptions.dispose();
         }
-        lifecycleSubscriptions.a();
+        lifecycleSubscriptions.clear();
     }
 
     @OnClick
@@ -124,7 +124,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
      */
     public void bind(final Context context,
                      final TripViewModel tripItem,
-                     final p<CommuteListeningEvent> stateStream,
+                     final Observable<CommuteListeningEvent> stateStream,
                      final ActivityAdapter.OnTripCardClickedListener clickListener) {
         this.context = context;
         this.tripItem = tripItem;
@@ -189,7 +189,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
                                         subscribeToTrafficData();
                                         break;
                                     case STOP_LISTENING:
-                                        dataSubscriptions.a();
+                                        dataSubscriptions.clear();
                                         break;
                                 }
                             }
@@ -211,7 +211,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
      * All three streams are observed on the main thread because their handlers touch views.
      */
     private void subscribeToTrafficData() {
-        dataSubscriptions.a(tripItem.getTrafficLevelColor()
+        dataSubscriptions.add(tripItem.getTrafficLevelColor()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TrafficColor>() {
                     @Override
@@ -240,7 +240,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
                         logger.error("unexpected error from traffic level color stream");
                     }
                 }));
-        dataSubscriptions.a(tripItem.getTravelTime()
+        dataSubscriptions.add(tripItem.getTravelTime()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -263,7 +263,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
                     }
                 }));
 
-        dataSubscriptions.a(tripItem.getTravelDistance()
+        dataSubscriptions.add(tripItem.getTravelDistance()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -299,6 +299,6 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
 
     private void unsubscribeData() {
         lifecycleSubscription.dispose();
-        dataSubscriptions.a();
+        dataSubscriptions.clear();
     }
 }

@@ -103,7 +103,7 @@ public class VerifiableSpinnerEditText extends VerifiableAndClearableEditText {
     private void attachClickListener() {
         // The same listener pattern as SpinnerEditText. Items are read on click, so a later
         // setItems takes effect.
-        com.appdynamics.eumagent.runtime.c_2.a(this, new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this, new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class VerifiableSpinnerEditText extends VerifiableAndClearableEditText {
                         });
                 // Unlike SpinnerEditText, this dialog can't be dismissed by back or an outside
                 // tap; the user must pick an item.
-                builder.a(false);
+                builder.setCancelable(false);
                 builder.b().show();
             }
         });

@@ -18,8 +18,8 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 
-import e.a.l;
-import e.g.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -38,11 +38,11 @@ public final class ArrivalNotificationHandler implements ArrivalNotifier {
     public ArrivalNotificationHandler(Context context, IntentFactory externalRouter,
             LocalNotificationManager notificationSender, DeviceInfo androidApiLevel,
             NotificationChannelSpec bmwNotificationChannel) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(externalRouter, "externalRouter");
-        Intrinsics.b(notificationSender, "notificationSender");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(bmwNotificationChannel, "bmwNotificationChannel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(externalRouter, "externalRouter");
+        Intrinsics.checkParameterIsNotNull(notificationSender, "notificationSender");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(bmwNotificationChannel, "bmwNotificationChannel");
         this.context = context;
         this.externalRouter = externalRouter;
         this.notificationSender = notificationSender;
@@ -87,8 +87,8 @@ public final class ArrivalNotificationHandler implements ArrivalNotifier {
             NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.ic_walk,
                     (CharSequence) context.getString(R.string.show_walking_directions),
                     createNavigationIntent(destination.getLocation())).build();
-            Intrinsics.a(action, "NotificationCompat.Actio\u2026                ).build()");
-            ArrayList<NotificationCompat.Action> actions = l.d(new NotificationCompat.Action[]{action});
+            Intrinsics.checkExpressionValueIsNotNull(action, "NotificationCompat.Actio\u2026                ).build()");
+            ArrayList<NotificationCompat.Action> actions = CollectionsKt.d(new NotificationCompat.Action[]{action});
             return actions;
         } catch (GenericException e) {
             return new ArrayList();

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the persistent notification shown while the A4A foreground service runs; every call
@@ -25,9 +25,9 @@ public final class ForegroundNotificationBuilder implements ForegroundNotificati
             NotificationChannelSpec bmwNotificationChannel) {
         // Rejects a null argument at construction so later builds never dereference a missing
         // dependency.
-        Intrinsics.b(context, "context");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(bmwNotificationChannel, "bmwNotificationChannel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(bmwNotificationChannel, "bmwNotificationChannel");
         this.context = context;
         this.androidApiLevel = androidApiLevel;
         this.bmwNotificationChannel = bmwNotificationChannel;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage;
 
-import com.google.b.f_2;
+import com.google.gson.Gson;
 
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.options.ChargingStationAvailableFilters;
@@ -14,7 +14,7 @@ public class ChargingFilterPreferences implements ChargingFilterStorage {
 
     private PreferenceStore preferenceStore;
 
-    private f_2 gson;
+    private Gson gson;
 
     private static final String AVAILABLE_FILTERS = "charging_stations_available_filters";
 
@@ -25,7 +25,7 @@ public class ChargingFilterPreferences implements ChargingFilterStorage {
     /**
      * Constructor.
      */
-    public ChargingFilterPreferences(PreferenceStore preferenceStore, f_2 gson) {
+    public ChargingFilterPreferences(PreferenceStore preferenceStore, Gson gson) {
         this.preferenceStore = preferenceStore;
         this.gson = gson;
     }
@@ -35,14 +35,14 @@ public class ChargingFilterPreferences implements ChargingFilterStorage {
         // A missing key yields an empty string rather than null; the result may still be null when
         // nothing was stored.
         String serializedObject = preferenceStore.getStringOrEmpty(AVAILABLE_FILTERS);
-        return gson.a(serializedObject, ChargingStationAvailableFilters.class);
+        return gson.fromJson(serializedObject, ChargingStationAvailableFilters.class);
     }
 
     @Override
     public ChargingStationFilters getSelectedFilters() {
         // Reads the same way as the available filters, but a null result is replaced below.
         String serializedObject = preferenceStore.getStringOrEmpty(SELECTED_FILTERS);
-        ChargingStationFilters filters = gson.a(serializedObject, ChargingStationFilters.class);
+        ChargingStationFilters filters = gson.fromJson(serializedObject, ChargingStationFilters.class);
 
         // Callers rely on a non-null selection, so an absent or unreadable entry becomes a fresh
         // default object.
@@ -61,13 +61,13 @@ public class ChargingFilterPreferences implements ChargingFilterStorage {
 
     @Override
     public void setAvailableFilters(ChargingStationAvailableFilters availableFilters) {
-        String serialized = gson.b(availableFilters);
+        String serialized = gson.toJson(availableFilters);
         preferenceStore.putString(AVAILABLE_FILTERS, serialized);
     }
 
     @Override
     public void setSelectedFilters(ChargingStationFilters filters) {
-        String serialized = gson.b(filters);
+        String serialized = gson.toJson(filters);
         preferenceStore.putString(SELECTED_FILTERS, serialized);
     }
 

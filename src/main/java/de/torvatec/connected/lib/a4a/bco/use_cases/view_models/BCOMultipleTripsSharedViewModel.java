@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.a4a.bco.use_cases.view_models;
 import android.graphics.Bitmap;
 
 import com.sysalio.connected.car.data.VehicleUnits;
-import com.d.b.a_2;
-import com.d.b.c_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.bco.managers.IBCOContextWidgetManager;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IBCOBitmapHelper;
@@ -69,18 +69,18 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
 
     private IBCOContextWidgetManager contextWidgetManager;
 
-    private c_2<Trip> goToTripDetailsIntent = c_2.a();
-    private c_2<List<Trip>> onNextTripsReceived = c_2.a();
-    private c_2<Singleton> onNoNextTripsReceived = c_2.a();
-    private c_2<Singleton> defaultContextWidget = c_2.a();
-    private c_2<Trip> contextWidgetUpdateRequest = c_2.a();
+    private PublishRelay<Trip> goToTripDetailsIntent = PublishRelay.create();
+    private PublishRelay<List<Trip>> onNextTripsReceived = PublishRelay.create();
+    private PublishRelay<Singleton> onNoNextTripsReceived = PublishRelay.create();
+    private PublishRelay<Singleton> defaultContextWidget = PublishRelay.create();
+    private PublishRelay<Trip> contextWidgetUpdateRequest = PublishRelay.create();
 
-    private c_2<Pair<Integer, String>> onEtaUpdateReceived = c_2.a();
-    private c_2<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived = c_2.a();
-    private c_2<Pair<Integer, String>> onTripNameUpdateReceived = c_2.a();
-    private c_2<Pair<Integer, String>> onTripAddressUpdateReceived = c_2.a();
-    private a_2<Pair<Integer, String>> onArrivalTimeUpdateReceived = a_2.a();
-    private c_2<byte[]> onContextWidgetUpdateReceived = c_2.a();
+    private PublishRelay<Pair<Integer, String>> onEtaUpdateReceived = PublishRelay.create();
+    private PublishRelay<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived = PublishRelay.create();
+    private PublishRelay<Pair<Integer, String>> onTripNameUpdateReceived = PublishRelay.create();
+    private PublishRelay<Pair<Integer, String>> onTripAddressUpdateReceived = PublishRelay.create();
+    private BehaviorRelay<Pair<Integer, String>> onArrivalTimeUpdateReceived = BehaviorRelay.create();
+    private PublishRelay<byte[]> onContextWidgetUpdateReceived = PublishRelay.create();
 
     /**
      * Position in this list is the index sent with every per-trip update; a trip no longer in it
@@ -161,8 +161,8 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         getLogger().debug("STOPPED");
         // Clearing both groups ends every subscription before the list and selection are reset, so
         // no late update writes into the fresh state.
-        disposables.a();
-        tripDisposables.a();
+        disposables.clear();
+        tripDisposables.clear();
         // Unlike pause, no null check here: stop requires injectContextWidgetManager to have been
         // called.
         contextWidgetManager.stop(false);
@@ -200,7 +200,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     private void subscribeToTripRelatedData(List<Trip> trips)
     {
         // Old per-trip subscriptions are dropped first so trips that left the list stop emitting.
-        tripDisposables.a();
+        tripDisposables.clear();
         getLogger().debug("Cleared old trip related subscriptions.");
         // Each trip is subscribed on its own; a failure part way through is only logged, so later
         // trips in the list may be left without live data.
@@ -570,13 +570,13 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     @Override
     public Observable<byte[]> onContextWidgetUpdateReceived()
     {
-        return onContextWidgetUpdateReceived.j();
+        return onContextWidgetUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Singleton> defaultContextWidget()
     {
-        return defaultContextWidget.j();
+        return defaultContextWidget.asObservable();
     }
 
     @Override
@@ -588,31 +588,31 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     @Override
     public Observable<Singleton> onNoNextTripsReceived()
     {
-        return onNoNextTripsReceived.j();
+        return onNoNextTripsReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, String>> onEtaUpdateReceived() {
-        return onEtaUpdateReceived.j();
+        return onEtaUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, Pair<String, Integer>>> onTrafficLevelUpdateReceived() {
-        return onTrafficLevelUpdateReceived.j();
+        return onTrafficLevelUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, String>> onTripNameUpdateReceived() {
-        return onTripNameUpdateReceived.j();
+        return onTripNameUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, String>> onTripAddressUpdateReceived() {
-        return onTripAddressUpdateReceived.j();
+        return onTripAddressUpdateReceived.asObservable();
     }
 
     @Override
     public Observable<Pair<Integer, String>> onTripArrivalTimeUpdateReceived() {
-        return onArrivalTimeUpdateReceived.j();
+        return onArrivalTimeUpdateReceived.asObservable();
     }
 }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.a4a.legacy.messages_for_meetings.view_models;
 
 import android.content.res.Resources;
 
-import com.d.b.Relay;
+import com.jakewharton.rxrelay.Relay;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.common.util.Pair;
 
 import rx.Observable;
-import rx.c.Func1;
+import rx.functions.Func1;
 
 /**
  * View model implementation for A4A EMail compose car activity.
@@ -53,7 +53,7 @@ public class A4AEmailComposeViewModel implements IA4AEmailComposeViewModel
     {
         // The method j() is called on the message relay and its result is returned as the message
         // stream.
-        return emailMessageRelay.j();
+        return emailMessageRelay.asObservable();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class A4AEmailComposeViewModel implements IA4AEmailComposeViewModel
     {
         // The relay's values are mapped through d(). A null or empty trip name gives the default
         // subject, and anything else gives the parametrized subject.
-        return a4aCalendarMeetingTripNameRelay.d(new Func1<String, String>()
+        return a4aCalendarMeetingTripNameRelay.map(new Func1<String, String>()
         {
             @Override
             public String call(String tripName)

@@ -109,8 +109,8 @@ public final class PreconditioningMessageHandlerImpl implements PreconditioningM
             Intent actIntent = PreconditioningActivity.PreconditioningActivityIntents.createIntent(context, action,
                     PreconditioningTrigger.NOTIFICATION);
             pendingIntent = TaskStackBuilder.create(context)
-                    .a(intent)
-                    .a(actIntent)
+                    .addNextIntent(intent)
+                    .addNextIntent(actIntent)
                     .getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
             // getPendingIntent may return null; in that case the drawer-only intent below is used.
             if (pendingIntent != null) {
