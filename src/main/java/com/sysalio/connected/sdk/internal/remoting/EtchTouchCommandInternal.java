@@ -20,8 +20,8 @@ import com.sysalio.messaging.HeadUnitTypes.SeatTrainingButton;
 import com.sysalio.messaging.HeadUnitTypes.SeatVentilationLevel;
 import com.sysalio.messaging.HeadUnitTypes.SunprotectBlindPosition;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyDialKey;
-import com.sysalio.messaging.HeadUnitTypes.ButtonAction;
-import com.sysalio.messaging.HeadUnitTypes.ButtonType;
+import com.sysalio.messaging.HeadUnitTypes.KeyAction;
+import com.sysalio.messaging.HeadUnitTypes.PlayerKey;
 import com.sysalio.messaging.HeadUnitTypes.CombiListMode;
 import com.sysalio.messaging.HeadUnitTypes.ConfigMode;
 import com.sysalio.messaging.HeadUnitTypes.ContentType;
@@ -31,7 +31,7 @@ import com.sysalio.messaging.HeadUnitTypes.EntertainmentMode;
 import com.sysalio.messaging.HeadUnitTypes.EpgRequestType;
 import com.sysalio.messaging.HeadUnitTypes.FmDabFollowingSwitch;
 import com.sysalio.messaging.HeadUnitTypes.FrequencyKhz;
-import com.sysalio.messaging.HeadUnitTypes.GestureType;
+import com.sysalio.messaging.HeadUnitTypes.GesturePhase;
 import com.sysalio.messaging.HeadUnitTypes.GraphicalContext;
 import com.sysalio.messaging.HeadUnitTypes.InteractionType;
 import com.sysalio.messaging.HeadUnitTypes.LanguageCode;
@@ -61,7 +61,7 @@ import com.sysalio.messaging.HeadUnitTypes.StatusTouchCommandInfoResult;
 import com.sysalio.messaging.HeadUnitTypes.StatusTouchCommandMemoryResult;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyCallType;
 import com.sysalio.messaging.HeadUnitTypes.TjState;
-import com.sysalio.messaging.HeadUnitTypes.TouchEvent;
+import com.sysalio.messaging.HeadUnitTypes.TouchEventType;
 import com.sysalio.messaging.HeadUnitTypes.TouchGestureKind;
 import com.sysalio.messaging.HeadUnitTypes.TsMode;
 import com.sysalio.messaging.HeadUnitTypes.TsSeekWindowState;
@@ -1754,7 +1754,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     }
 
     @Override
-    public void sendButtonEvent(ButtonType buttonId, ButtonAction buttonAction, Payload2 payload) throws HeadUnitTypes.ApiException {
+    public void sendButtonEvent(PlayerKey buttonId, KeyAction buttonAction, Payload2 payload) throws HeadUnitTypes.ApiException {
         Log2.log("MediaPlayer_sendButtonEvent(%s, %s, %s)", buttonId, buttonAction, payload);
         try {
             mRemoteServer.sendButtonEvent(buttonId, buttonAction, payload);
@@ -1764,7 +1764,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     }
 
     @Override
-    public void sendTouchEvent(Integer x, Integer y, TouchEvent touchType, Payload2 payload) throws HeadUnitTypes.ApiException {
+    public void sendTouchEvent(Integer x, Integer y, TouchEventType touchType, Payload2 payload) throws HeadUnitTypes.ApiException {
         // Coordinates are forwarded as boxed Integers without bounds checks; a null x or y reaches
         // the stub unchanged.
         Log2.log("MediaPlayer_sendTouchEvent(%s, %s, %s, %s)", x, y, touchType, payload);
@@ -6149,11 +6149,11 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     }
 
     /* (non-Javadoc)
-     * @see com.sysalio.connected.sdk.internal.remoting.TouchCommandInternal#requestSetRecognizedTouchGesture(java.lang.Integer, com.sysalio.messaging.HeadUnitTypes.RseSide, com.sysalio.messaging.HeadUnitTypes.TouchGestureKind, com.sysalio.messaging.HeadUnitTypes.GestureType, java.util.Map, java.lang.Double)
+     * @see com.sysalio.connected.sdk.internal.remoting.TouchCommandInternal#requestSetRecognizedTouchGesture(java.lang.Integer, com.sysalio.messaging.HeadUnitTypes.RseSide, com.sysalio.messaging.HeadUnitTypes.TouchGestureKind, com.sysalio.messaging.HeadUnitTypes.GesturePhase, java.util.Map, java.lang.Double)
      */
     @Override
     public void requestSetRecognizedTouchGesture(Integer requestId, RseSide rseSide,
-            TouchGestureKind touchGestureKind, GestureType gestureType, Map<?, ?> gestureData,
+            TouchGestureKind touchGestureKind, GesturePhase gestureType, Map<?, ?> gestureData,
             Double gestureRotation) throws ApiException {
         // gestureData is logged through its toString, so every entry of the map is written to the
         // log on each call. Large maps make the log line as large.

@@ -243,8 +243,8 @@ public interface TouchCommandInternal extends ServiceConnection {
                                                      Long element2)
             throws HeadUnitTypes.ApiException;
 
-    void sendButtonEvent(HeadUnitTypes.ButtonId buttonId,
-                         HeadUnitTypes.ButtonEvent buttonEvent,
+    void sendButtonEvent(HeadUnitTypes.PlayerKey buttonId,
+                         HeadUnitTypes.KeyAction buttonEvent,
                          HeadUnitTypes.Payload2 eventContext)
             throws HeadUnitTypes.ApiException;
 
@@ -892,7 +892,7 @@ public interface TouchCommandInternal extends ServiceConnection {
     void requestSetRecognizedTouchGesture(Integer messageId,
                                           HeadUnitTypes.RseSide side,
                                           HeadUnitTypes.TouchGestureKind kind4Check,
-                                          HeadUnitTypes.GestureType gestureType4Check,
+                                          HeadUnitTypes.GesturePhase gestureType4Check,
                                           Map<?, ?> gestureData,
                                           Double scale)
             throws HeadUnitTypes.ApiException;
@@ -1820,7 +1820,7 @@ public interface TouchCommandInternal extends ServiceConnection {
      * calls. Use the same value across all three for one adjustment.
      */
     void startAdjustment(HeadUnitTypes.SeatPosition seatPosition,
-                         HeadUnitTypes.SeatAdjustmentAxis axis,
+                         HeadUnitTypes.SeatAdjustmentFunction axis,
                          HeadUnitTypes.SeatAdjustmentDirection direction,
                          Integer adjustmentId)
             throws HeadUnitTypes.ApiException;
@@ -1840,8 +1840,8 @@ public interface TouchCommandInternal extends ServiceConnection {
             throws HeadUnitTypes.ApiException;
 
     void setMassageSettings(HeadUnitTypes.SeatPosition seatPosition,
-                            HeadUnitTypes.MassageProgram program,
-                            HeadUnitTypes.MassageIntensity intensity)
+                            HeadUnitTypes.SeatMassageProgram program,
+                            HeadUnitTypes.SeatVentilationLevel intensity)
             throws HeadUnitTypes.ApiException;
 
     void subscribeSeatMassageEvents()
@@ -1851,7 +1851,7 @@ public interface TouchCommandInternal extends ServiceConnection {
             throws HeadUnitTypes.ApiException;
 
     void setTrainingSettings(HeadUnitTypes.SeatPosition seatPosition,
-                             HeadUnitTypes.SeatTrainingSettings settings)
+                             HeadUnitTypes.SeatTrainingButton settings)
             throws HeadUnitTypes.ApiException;
 
     void subscribeSeatTrainingEvents()
@@ -1860,7 +1860,7 @@ public interface TouchCommandInternal extends ServiceConnection {
     void unsubscribeSeatTrainingEvents()
             throws HeadUnitTypes.ApiException;
 
-    void toggleBlind(HeadUnitTypes.BlindAction action)
+    void toggleBlind(HeadUnitTypes.SunprotectBlindPosition action)
             throws HeadUnitTypes.ApiException;
 
     void subscribeBlindStatus()
@@ -1869,7 +1869,7 @@ public interface TouchCommandInternal extends ServiceConnection {
     void unsubscribeBlindStatus()
             throws HeadUnitTypes.ApiException;
 
-    void toggleShade(HeadUnitTypes.ShadeAction action)
+    void toggleShade(HeadUnitTypes.RoofShadeSide action)
             throws HeadUnitTypes.ApiException;
 
     void subscribeRoofShadeStatus()

@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.lifecycle;
 
 import com.sysalio.connected.sdk.remoting.Adapter;
 import com.sysalio.connected.sdk.remoting.tc.structs.GraphicalContextWrapper;
-import com.sysalio.messaging.cds.CdsDataHubHolder.InteractionType;
-import com.sysalio.messaging.cds.CdsDataHubHolder.RseTarget;
+import com.sysalio.messaging.HeadUnitTypes.InteractionType;
+import com.sysalio.messaging.HeadUnitTypes.RseTarget;
 
 /**
  * The adapter interface for the Lifecycle module.

@@ -1,7 +1,7 @@
 package com.sysalio.connected.sdk.remoting.tc.lifecycle;
 
 import com.sysalio.connected.sdk.remoting.tc.structs.GraphicalContextWrapper;
-import com.sysalio.messaging.cds.CdsDataHubHolder.RseTarget;
+import com.sysalio.messaging.HeadUnitTypes.RseTarget;
 
 /**
  * Listener of lifecycle graphical context changes

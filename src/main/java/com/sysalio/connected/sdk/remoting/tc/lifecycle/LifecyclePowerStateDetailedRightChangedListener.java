@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.remoting.tc.lifecycle;
 
-import com.sysalio.messaging.cds.CdsDataHubHolder.InfotainmentFrontState;
+import com.sysalio.messaging.HeadUnitTypes.InfotainmentFrontState;
 
 /**
  * Callback interface for changes done to the LifecyclePowerStateDetailedRight.

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.remoting.tc.lifecycle;
 
-import com.sysalio.messaging.cds.CdsDataHubHolder.ResultCode;
+import com.sysalio.messaging.HeadUnitTypes.ResultCode;
 
 /**
  * Callback for the response of the setGraphicalContext method.

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.remoting.tc.lifecycle;
 
-import com.sysalio.messaging.cds.CdsDataHubHolder.ApiErrorKind;
+import com.sysalio.messaging.HeadUnitTypes.ApiErrorKind;
 
 /**
  * Callback for the response of the turnOnDisplay method.

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.remoting.tc.lights;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder.LightsAccentLightCapabilities;
+import com.sysalio.messaging.HeadUnitTypes.LightsAccentLightCapabilities;
 
 import java.io.Serializable;
 

@@ -2,12 +2,12 @@ package com.sysalio.connected.sdk.remoting.tc.lights;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder;
+import com.sysalio.messaging.HeadUnitTypes;
 
 import java.io.Serializable;
 
 /**
- * Wrapper for the struct {@link CdsDataHubHolder.LightsInteriorLightCapabilities}.
+ * Wrapper for the struct {@link HeadUnitTypes.LightsInteriorLightCapabilities}.
  */
 public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
 
@@ -29,7 +29,7 @@ public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
     /**
      * Indicates supportedEnsemble
      */
-    private CdsDataHubHolder.LightsInteriorColorSet supportedEnsemble;
+    private HeadUnitTypes.LightsInteriorColorSet supportedEnsemble;
 
     // -----------------------------------------------------------
     // Constructors
@@ -44,11 +44,11 @@ public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
 
     /**
      * Constructor based on corresponding
-     * {@link CdsDataHubHolder.LightsInteriorLightCapabilities} struct object.
+     * {@link HeadUnitTypes.LightsInteriorLightCapabilities} struct object.
      * 
-     * @param o the interior light capabilities {@link CdsDataHubHolder.LightsInteriorLightCapabilities} object from CDS.
+     * @param o the interior light capabilities {@link HeadUnitTypes.LightsInteriorLightCapabilities} object from CDS.
      */
-    public LightsInteriorLightCapabilitiesWrapper(CdsDataHubHolder.LightsInteriorLightCapabilities o) {
+    public LightsInteriorLightCapabilitiesWrapper(HeadUnitTypes.LightsInteriorLightCapabilities o) {
         // Copies the struct fields as they are, keeping the supportedEnsemble reference. A null
         // struct leaves validityMask null, which makes every isValid method throw a
         // NullPointerException on unboxing.
@@ -127,7 +127,7 @@ public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
     /**
      * @return the supportedEnsemble
      */
-    public CdsDataHubHolder.LightsInteriorColorSet getSupportedEnsemble() {
+    public HeadUnitTypes.LightsInteriorColorSet getSupportedEnsemble() {
         return supportedEnsemble;
     }
 
@@ -135,7 +135,7 @@ public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
      * @param supportedEnsemble
      *            the supportedEnsemble to set
      */
-    public void setSupportedEnsemble(CdsDataHubHolder.LightsInteriorColorSet supportedEnsemble) {
+    public void setSupportedEnsemble(HeadUnitTypes.LightsInteriorColorSet supportedEnsemble) {
         this.supportedEnsemble = supportedEnsemble;
     }
 
@@ -145,15 +145,15 @@ public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
 
     /**
      * Converter to pass data from {@link LightsInteriorLightCapabilitiesWrapper} to
-     * {@link CdsDataHubHolder.LightsInteriorLightCapabilities}.
+     * {@link HeadUnitTypes.LightsInteriorLightCapabilities}.
      * 
      * @return LightsInteriorLightCapabilities object.
      */
-    public CdsDataHubHolder.LightsInteriorLightCapabilities unwrap() {
+    public HeadUnitTypes.LightsInteriorLightCapabilities unwrap() {
         // Fields that are null are not set, so the struct keeps its defaults for them. The
         // validityMask is copied as it is and is not recomputed from which fields are non-null, so
         // the caller must keep the mask and the fields in step.
-        CdsDataHubHolder.LightsInteriorLightCapabilities o = new CdsDataHubHolder.LightsInteriorLightCapabilities();
+        HeadUnitTypes.LightsInteriorLightCapabilities o = new HeadUnitTypes.LightsInteriorLightCapabilities();
         if (this.validityMask != null) {
             o.setValidityMask(this.validityMask);
         }

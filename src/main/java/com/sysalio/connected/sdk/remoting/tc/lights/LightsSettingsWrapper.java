@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.remoting.tc.lights;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder.LightsSettings;
+import com.sysalio.messaging.HeadUnitTypes.LightsSettings;
 
 import java.io.Serializable;
 

@@ -171,7 +171,7 @@ public interface MapControlAdapter extends Adapter {
      */
     void requestSetRecognizedTouchGesture(MapControlSetRecognizedTouchGestureResponseListener listener,
             Integer correlationId, HeadUnitTypes.RseSide rseSide, HeadUnitTypes.TouchGestureKind eventType,
-            HeadUnitTypes.GestureType gestureType, Collection<GestureRecognizedFingerWrapper> fingers,
+            HeadUnitTypes.GesturePhase gestureType, Collection<GestureRecognizedFingerWrapper> fingers,
             Double duration);
 
     /**

@@ -9,5 +9,5 @@ public interface MediaBrowserCreatePlaylistFromQueryResultChangedListener {
 	/**
 	 * playlistId is raw bytes; check result before using it.
 	 */
-	void onCreatePlaylistFromQueryResultChanged(Integer viewId, HeadUnitTypes.PlaylistResult result, byte[] playlistId);
+	void onCreatePlaylistFromQueryResultChanged(Integer viewId, HeadUnitTypes.MediaResult result, byte[] playlistId);
 }

@@ -19,7 +19,7 @@ public interface MediaBrowserViewChangedListener {
      * @param position
      *            current position.
      */
-    public abstract void onViewChanged(HeadUnitTypes.ViewType type,
+    public abstract void onViewChanged(HeadUnitTypes.BrowserView type,
             Integer handle, Long position);
 
 }

@@ -5,10 +5,9 @@ import com.sysalio.connected.sdk.remoting.tc.structs.LanguageCodeWrapper;
 import com.sysalio.connected.sdk.remoting.tc.structs.MediaListElementWrapper;
 import com.sysalio.connected.sdk.remoting.tc.structs.PlaybackSpeedWrapper;
 import com.sysalio.connected.sdk.remoting.tc.structs.QueryWrapper;
-import com.sysalio.messaging.HeadUnitTypes.ButtonEventType;
-import com.sysalio.messaging.HeadUnitTypes.ButtonId;
+import com.sysalio.messaging.HeadUnitTypes.PlayerKey;
 import com.sysalio.messaging.HeadUnitTypes.CombiListMode;
-import com.sysalio.messaging.HeadUnitTypes.MetadataConfigEntry;
+import com.sysalio.messaging.HeadUnitTypes.MediaMetadataKey;
 import com.sysalio.messaging.HeadUnitTypes.Payload2;
 import com.sysalio.messaging.HeadUnitTypes.TouchEventType;
 
@@ -118,7 +117,7 @@ public interface MediaPlayerAdapter extends Adapter {
      * interface.
      */
     public void removeFromPlaylist(long[] _indexes, Payload2 target);
-    public void sendButtonEvent(ButtonId _button, ButtonEventType _buttonEvent, Payload2 target);
+    public void sendButtonEvent(PlayerKey _button, KeyAction _buttonEvent, Payload2 target);
     /**
      * Coordinates are boxed Integers passed with the touch event type; their range is not set by
      * this interface.
@@ -140,7 +139,7 @@ public interface MediaPlayerAdapter extends Adapter {
     /**
      * Replaces the metadata config with the given entries for the target player.
      */
-    public void setMetadataConfig(java.util.Collection<MetadataConfigEntry> _entries, Payload2 target);
+    public void setMetadataConfig(java.util.Collection<MediaMetadataKey> _entries, Payload2 target);
     public void setNextLifecycleAutoplay(java.lang.Boolean _autoplayState, Payload2 target);
     public void setPipEnabled(java.lang.Boolean _pipState, Payload2 target);
     public void setPlaybackSpeed(PlaybackSpeedWrapper _playbackSpeed, Payload2 target);

@@ -57,9 +57,9 @@ public interface MediaPlayerCarLifeMediaAdapter extends Adapter {
 	/**
 	 * The second argument is the action applied to the given button, and it is named data.
 	 */
-	void sendButtonEvent(HeadUnitTypes.Button button, HeadUnitTypes.ButtonAction data);
+	void sendButtonEvent(HeadUnitTypes.PlayerKey button, HeadUnitTypes.KeyAction data);
 
-	void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigEntry> metadataConfig);
+	void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataConfig);
 
 	/**
 	 * This is the only query method here that returns a value; the other operations return

@@ -41,13 +41,13 @@ public interface MediaPlayerCarPlayMediaAdapter extends Adapter {
      */
     void removeFromPlaylist(long[] items);
 
-    void sendButtonEvent(HeadUnitTypes.ButtonCode buttonCode, HeadUnitTypes.ButtonFunction buttonFunction);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey buttonCode, HeadUnitTypes.KeyAction buttonFunction);
 
     /**
      * The coordinates are boxed Integer values and the gesture comes from HeadUnitTypes; this
      * signature sets no range for x or y.
      */
-    void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchGesture touchGesture);
+    void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchEventType touchGesture);
 
     /**
      * The chapter is passed as raw bytes, while MediaPlayerChapterChangedListener reports a
@@ -69,7 +69,7 @@ public interface MediaPlayerCarPlayMediaAdapter extends Adapter {
      * Takes the same MetadataFlag collection type that
      * MediaPlayerCurrentItemMetadataConfigChangedListener reports.
      */
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataFlag> metadataFlags);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataFlags);
 
     void setNextLifecycleAutoplay(Boolean nextLifecycleAutoplay);
 

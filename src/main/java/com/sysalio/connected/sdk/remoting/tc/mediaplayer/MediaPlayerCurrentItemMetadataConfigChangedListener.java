@@ -8,5 +8,5 @@ import java.util.Collection;
  * Callback that receives the configured metadata flags as a collection.
  */
 public interface MediaPlayerCurrentItemMetadataConfigChangedListener {
-    void onCurrentItemMetadataConfigChanged(Collection<HeadUnitTypes.MetadataFlag> metadataFlags);
+    void onCurrentItemMetadataConfigChanged(Collection<HeadUnitTypes.MediaMetadataKey> metadataFlags);
 }

@@ -32,9 +32,9 @@ public interface MediaPlayerExternalDeviceBtAAdapter extends Adapter {
      */
     void removeFromPlaylist(long[] items);
 
-    void sendButtonEvent(HeadUnitTypes.ButtonCode buttonCode, HeadUnitTypes.ButtonFunction buttonFunction);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey buttonCode, HeadUnitTypes.KeyAction buttonFunction);
 
-    void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchGesture touchGesture);
+    void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchEventType touchGesture);
 
     void setChapter(byte[] currentChapter);
 
@@ -44,7 +44,7 @@ public interface MediaPlayerExternalDeviceBtAAdapter extends Adapter {
 
     void setCurrentItemPosition(Long currentItemPosition);
 
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataFlag> metadataFlags);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataFlags);
 
     void setNextLifecycleAutoplay(Boolean nextLifecycleAutoplay);
 

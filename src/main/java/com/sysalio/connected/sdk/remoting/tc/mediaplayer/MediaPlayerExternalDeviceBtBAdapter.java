@@ -164,13 +164,13 @@ public interface MediaPlayerExternalDeviceBtBAdapter extends Adapter {
      * Sends one button event to the player; the button and the event kind travel together in a
      * single call.
      */
-    void sendButtonEvent(HeadUnitTypes.BocButton bocButton, HeadUnitTypes.BocEvent bocEvent);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey bocButton, HeadUnitTypes.KeyAction bocEvent);
 
     /**
      * Replaces the metadata configuration with the given collection of head unit metadata
      * settings.
      */
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfig> injectionAudioMetaConfig);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> injectionAudioMetaConfig);
 
     /**
      * Position is a boxed Long, so a caller can pass null; what the adapter does with null depends
@@ -234,7 +234,7 @@ public interface MediaPlayerExternalDeviceBtBAdapter extends Adapter {
     /**
      * Touch coordinates and action are sent together as one event.
      */
-    void sendTouchEvent(Integer xPos, Integer yPos, HeadUnitTypes.TouchAction touchAction);
+    void sendTouchEvent(Integer xPos, Integer yPos, HeadUnitTypes.TouchEventType touchAction);
 
     /**
      * This is the only method here that returns a value; every other call is one-way.

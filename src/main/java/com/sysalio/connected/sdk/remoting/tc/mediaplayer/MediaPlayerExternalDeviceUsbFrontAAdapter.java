@@ -163,9 +163,9 @@ public interface MediaPlayerExternalDeviceUsbFrontAAdapter extends Adapter {
     /**
      * Sends one button event; button and event kind are always given together.
      */
-    void sendButtonEvent(HeadUnitTypes.BocButton bocButton, HeadUnitTypes.BocEvent bocEvent);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey bocButton, HeadUnitTypes.KeyAction bocEvent);
 
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfig> injectionAudioMetaConfig);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> injectionAudioMetaConfig);
 
     /**
      * Position is a boxed Long, so null can reach the implementation.
@@ -222,7 +222,7 @@ public interface MediaPlayerExternalDeviceUsbFrontAAdapter extends Adapter {
     /**
      * Coordinates and the touch action form one event.
      */
-    void sendTouchEvent(Integer xPos, Integer yPos, HeadUnitTypes.TouchAction touchAction);
+    void sendTouchEvent(Integer xPos, Integer yPos, HeadUnitTypes.TouchEventType touchAction);
 
     /**
      * The only call here returning a value; the rest are one-way.

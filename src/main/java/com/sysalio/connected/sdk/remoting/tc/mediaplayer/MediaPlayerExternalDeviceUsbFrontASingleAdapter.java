@@ -129,7 +129,7 @@ public interface MediaPlayerExternalDeviceUsbFrontASingleAdapter extends Adapter
      * Takes a collection of metadata config entries; the matching change arrives through the
      * current item metadata config listener.
      */
-    void setMetadataConfig(final Collection<HeadUnitTypes.MetadataConfigEntry> metadataconfig);
+    void setMetadataConfig(final Collection<HeadUnitTypes.MediaMetadataKey> metadataconfig);
     void setNextLifecycleAutoplay(final Boolean nextlifecycleautoplay);
     void setPipEnabled(final Boolean pipEnabled);
     void setPlaybackSpeed(final PlaybackSpeedWrapper playbackspeed);
@@ -158,6 +158,6 @@ public interface MediaPlayerExternalDeviceUsbFrontASingleAdapter extends Adapter
      * Touch coordinates are boxed Integer values sent with the touch event type in a single call.
      */
     void sendTouchEvent(final Integer x, final Integer y, final HeadUnitTypes.TouchEventType touchEventType);
-    void setCombiListMode(final HeadUnitTypes.CombiListType combiListType); 
+    void setCombiListMode(final HeadUnitTypes.CombiListMode combiListType); 
 
 }

@@ -57,7 +57,7 @@ public interface MediaPlayerExternalDeviceUsbFrontBInstanceRearLAdapter extends 
     */
    void setSelectedSubtitleIndex(Byte newSubtitleIdx);
 
-   void setCombiListMode(HeadUnitTypes.CombiListDisplayMode newDisplayMode);
+   void setCombiListMode(HeadUnitTypes.CombiListMode newDisplayMode);
 
    void subscribeSelectedSubtitleIndex(MediaPlayerSelectedSubtitleIndexChangedListener listener);
 
@@ -219,7 +219,7 @@ public interface MediaPlayerExternalDeviceUsbFrontBInstanceRearLAdapter extends 
     * Takes a collection of metadata config elements; subscribeCurrentItemMetadataConfig reports
     * the config in effect.
     */
-   void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigElement> newConfig);
+   void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> newConfig);
 
    void subscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
 
@@ -246,7 +246,7 @@ public interface MediaPlayerExternalDeviceUsbFrontBInstanceRearLAdapter extends 
    /**
     * Button number and action are both enum types from HeadUnitTypes.
     */
-   void sendButtonEvent(HeadUnitTypes.ButtonNumber buttonNo,HeadUnitTypes.ButtonAction buttonAction);
+   void sendButtonEvent(HeadUnitTypes.PlayerKey buttonNo,HeadUnitTypes.KeyAction buttonAction);
 
    void subscribeThirdPartyModeActivity(MediaPlayerThirdPartyModeActivityChangedListener listener);
 

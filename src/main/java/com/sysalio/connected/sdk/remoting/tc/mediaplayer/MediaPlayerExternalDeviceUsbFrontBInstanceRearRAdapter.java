@@ -55,7 +55,7 @@ public interface MediaPlayerExternalDeviceUsbFrontBInstanceRearRAdapter extends 
     */
    void setSelectedSubtitleIndex(Byte newSubtitleIdx);
 
-   void setCombiListMode(HeadUnitTypes.CombiListDisplayMode newDisplayMode);
+   void setCombiListMode(HeadUnitTypes.CombiListMode newDisplayMode);
 
    void subscribeSelectedSubtitleIndex(MediaPlayerSelectedSubtitleIndexChangedListener listener);
 
@@ -206,7 +206,7 @@ public interface MediaPlayerExternalDeviceUsbFrontBInstanceRearRAdapter extends 
 
    void unsubscribeUopRestrictionEvent(MediaPlayerUopRestrictionEventChangedListener listener);
 
-   void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigElement> newConfig);
+   void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> newConfig);
 
    void subscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
 
@@ -229,7 +229,7 @@ public interface MediaPlayerExternalDeviceUsbFrontBInstanceRearRAdapter extends 
 
    void unsubscribePipSuppressedEvent(MediaPlayerPipSuppressedEventChangedListener listener);
 
-   void sendButtonEvent(HeadUnitTypes.ButtonNumber buttonNo,HeadUnitTypes.ButtonAction buttonAction);
+   void sendButtonEvent(HeadUnitTypes.PlayerKey buttonNo,HeadUnitTypes.KeyAction buttonAction);
 
    void subscribeThirdPartyModeActivity(MediaPlayerThirdPartyModeActivityChangedListener listener);
 

@@ -172,7 +172,7 @@ public interface MediaPlayerExternalDeviceUsbFrontBSingleAdapter extends com.sys
 	 * Uses the enums from HeadUnitTypes. Both the event type and the action must be given, because
 	 * the signature has no overload that takes only one of them.
 	 */
-	void sendButtonEvent(HeadUnitTypes.ButtonEventType eventT, HeadUnitTypes.ButtonAction action);
+	void sendButtonEvent(HeadUnitTypes.PlayerKey eventT, HeadUnitTypes.KeyAction action);
 
 	/**
 	 * Takes no arguments and returns nothing, so a caller cannot learn from the call itself
@@ -185,7 +185,7 @@ public interface MediaPlayerExternalDeviceUsbFrontBSingleAdapter extends com.sys
 	 * Coordinates are boxed Integer values, so the signature allows null. The interface does not
 	 * state the range or origin of x and y.
 	 */
-	void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchAction action);
+	void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchEventType action);
 
 	void setPlaybackSpeed(PlaybackSpeedWrapper playbackSpeed);
 
@@ -217,7 +217,7 @@ public interface MediaPlayerExternalDeviceUsbFrontBSingleAdapter extends com.sys
 	/**
 	 * Takes a Collection, so neither order nor uniqueness of the fields is enforced by the type.
 	 */
-	void setMetadataConfig(Collection<HeadUnitTypes.MetadataField> metadataConfig);
+	void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataConfig);
 
 	void setSelectedAngleIndex(Byte selectedAngleIndex);
 

@@ -169,13 +169,13 @@ public interface MediaPlayerExternalDeviceUsbRearAAdapter extends com.sysalio.co
 	/**
 	 * Both the button event type and the action from HeadUnitTypes are required.
 	 */
-	void sendButtonEvent(HeadUnitTypes.ButtonEventType eventT, HeadUnitTypes.ButtonAction action);
+	void sendButtonEvent(HeadUnitTypes.PlayerKey eventT, HeadUnitTypes.KeyAction action);
 
 	/**
 	 * Coordinates are boxed Integer values, so null is allowed by the signature. Their range is
 	 * not stated here.
 	 */
-	void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchAction action);
+	void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchEventType action);
 
 	void setPlaybackSpeed(PlaybackSpeedWrapper playbackSpeed);
 
@@ -205,7 +205,7 @@ public interface MediaPlayerExternalDeviceUsbRearAAdapter extends com.sysalio.co
 	/**
 	 * A Collection does not enforce the order or uniqueness of the fields.
 	 */
-	void setMetadataConfig(Collection<HeadUnitTypes.MetadataField> metadataConfig);
+	void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataConfig);
 
 	void setSelectedAngleIndex(Byte selectedAngleIndex);
 

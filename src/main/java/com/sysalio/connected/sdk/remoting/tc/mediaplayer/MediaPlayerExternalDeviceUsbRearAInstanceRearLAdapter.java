@@ -101,7 +101,7 @@ public interface MediaPlayerExternalDeviceUsbRearAInstanceRearLAdapter extends A
    * @param metadataFields
    *            The metadata fields to configure.
    */
-  void setMetadataConfig(Collection<HeadUnitTypes.MetadataField> metadataFields);
+  void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataFields);
 
   /**
    * API to set playback speed.
@@ -165,7 +165,7 @@ public interface MediaPlayerExternalDeviceUsbRearAInstanceRearLAdapter extends A
    * @param buttonAction
    *            buttonAction
    */
-  void sendButtonEvent(HeadUnitTypes.ButtonType buttonType, HeadUnitTypes.ButtonAction buttonAction);
+  void sendButtonEvent(HeadUnitTypes.PlayerKey buttonType, HeadUnitTypes.KeyAction buttonAction);
 
   /**
    * Sends a touch event at the given position.
@@ -177,7 +177,7 @@ public interface MediaPlayerExternalDeviceUsbRearAInstanceRearLAdapter extends A
    * @param touchAction
    *            touchAction
    */
-  void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchAction touchAction);
+  void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchEventType touchAction);
 
   /**
    * getSongsPlayedInLUM.

@@ -38,7 +38,7 @@ public interface MediaPlayerExternalDeviceUsbRearASingleAdapter extends Adapter 
      */
     void removeFromPlaylist(long[] itemIds);
 
-    void sendButtonEvent(HeadUnitTypes.ButtonEventButton button, HeadUnitTypes.ButtonEventState state);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey button, HeadUnitTypes.KeyAction state);
 
     /**
      * Coordinates are boxed Integers, so null is possible at compile time; the meaning of the
@@ -62,7 +62,7 @@ public interface MediaPlayerExternalDeviceUsbRearASingleAdapter extends Adapter 
 
     void setCurrentItemPosition(Long position);
 
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigEntry> config);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> config);
 
     void setNextLifecycleAutoplay(Boolean enabled);
 

@@ -47,13 +47,13 @@ public interface MediaPlayerExternalDeviceUsbRearBInstanceRearLAdapter
 	void setPlaybackSpeed(PlaybackSpeedWrapper speed);
 
 	void setMetadataConfig(
-			java.util.Collection<HeadUnitTypes.MetadataConfigItem> config);
+			java.util.Collection<HeadUnitTypes.MediaMetadataKey> config);
 
 	void setPlaylist(QueryWrapper query);
 
 	void sendButtonEvent(
-			HeadUnitTypes.ButtonType button,
-			HeadUnitTypes.ButtonEventType event);
+			HeadUnitTypes.PlayerKey button,
+			HeadUnitTypes.KeyAction event);
 
 	/**
 	 * Coordinates are boxed Integers, so null is accepted at this level; the coordinate space is

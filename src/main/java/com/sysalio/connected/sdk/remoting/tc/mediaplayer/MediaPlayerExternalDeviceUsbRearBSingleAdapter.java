@@ -187,7 +187,7 @@ public interface MediaPlayerExternalDeviceUsbRearBSingleAdapter extends Adapter 
          * @param buttonState
          *            State of the button.
          */
-    void sendButtonEvent(HeadUnitTypes.ButtonType buttonID, HeadUnitTypes.ButtonState buttonState);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey buttonID, HeadUnitTypes.KeyAction buttonState);
         /**
          * Sends a touch event to the Media Offer.
          *
@@ -198,7 +198,7 @@ public interface MediaPlayerExternalDeviceUsbRearBSingleAdapter extends Adapter 
          * @param touchAction
          *            Type of the touch action.
          */
-    void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchAction touchAction);
+    void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchEventType touchAction);
         /**
          * Sets the chapter.
          *
@@ -233,7 +233,7 @@ public interface MediaPlayerExternalDeviceUsbRearBSingleAdapter extends Adapter 
          * @param metaDataConfig
          *            Requested metadata config.
          */
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigEntry> metaDataConfig);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metaDataConfig);
         /**
          * Sets the next-lifecycle-autoplay flag.
          *

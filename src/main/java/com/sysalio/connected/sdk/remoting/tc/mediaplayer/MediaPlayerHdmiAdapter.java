@@ -46,7 +46,7 @@ public interface MediaPlayerHdmiAdapter extends Adapter {
     public void unsubscribeCurrentItemMetadata(MediaPlayerCurrentItemMetadataChangedListener listener);
     /**
      * This reports the metadata config written through setMetadataConfig, which takes a collection
-     * of HeadUnitTypes.MetadataConfigEntry.
+     * of HeadUnitTypes.MediaMetadataKey.
      */
     public void subscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
     public void unsubscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
@@ -184,7 +184,7 @@ public interface MediaPlayerHdmiAdapter extends Adapter {
          * @param buttonState
          *            State of the button.
          */
-    void sendButtonEvent(HeadUnitTypes.ButtonType buttonID, HeadUnitTypes.ButtonState buttonState);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey buttonID, HeadUnitTypes.KeyAction buttonState);
         /**
          * Sends a touch event to the Media Offer.
          *
@@ -195,7 +195,7 @@ public interface MediaPlayerHdmiAdapter extends Adapter {
          * @param touchAction
          *            Type of the touch action.
          */
-    void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchAction touchAction);
+    void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchEventType touchAction);
         /**
          * Sets the chapter.
          *
@@ -230,7 +230,7 @@ public interface MediaPlayerHdmiAdapter extends Adapter {
          * @param metaDataConfig
          *            Requested metadata config.
          */
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigEntry> metaDataConfig);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metaDataConfig);
         /**
          * Sets the next-lifecycle-autoplay flag.
          *

@@ -17,7 +17,7 @@ public interface MediaPlayerIbaInstanceRearLAdapter extends Adapter {
      * @param buttonId button identifier
      * @param buttonEvent button event
      */
-    void sendButtonEvent(HeadUnitTypes.ButtonId buttonId, HeadUnitTypes.ButtonEvent buttonEvent);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey buttonId, HeadUnitTypes.KeyAction buttonEvent);
 
     /**
      * Set the chapter.
@@ -53,7 +53,7 @@ public interface MediaPlayerIbaInstanceRearLAdapter extends Adapter {
      * Configure the currentItemMetadata properties.
      * @param config the requested metadata fields
      */
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataField> config);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> config);
 
     /**
      * Set the combi-list mode (playlist screen creation)

@@ -23,7 +23,7 @@ public interface MediaPlayerIbaInstanceRearRAdapter extends Adapter {
      * implementation does with null is not fixed by this interface.
      */
     void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchEventType eventType);
-    void sendButtonEvent(HeadUnitTypes.ButtonType button, HeadUnitTypes.ButtonEventType eventType);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey button, HeadUnitTypes.KeyAction eventType);
     /**
      * The item is chosen by an opaque byte array rather than a numeric index.
      * setCurrentItemPosition selects by position in the playlist instead.
@@ -48,7 +48,7 @@ public interface MediaPlayerIbaInstanceRearRAdapter extends Adapter {
     void setPipEnabled(Boolean pipEnabled);
     void setNextLifecycleAutoplay(Boolean autoplay);
     void setCombiListMode(HeadUnitTypes.CombiListMode combiListMode);
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataField> metadataConfig);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataConfig);
     /**
      * The three index setters take a boxed Byte, so each index holds at most one byte of range.
      * Each has a matching subscribe method that reports the selected value.

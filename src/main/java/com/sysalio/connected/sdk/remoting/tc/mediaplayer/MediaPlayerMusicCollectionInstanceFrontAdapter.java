@@ -82,7 +82,7 @@ public interface MediaPlayerMusicCollectionInstanceFrontAdapter extends Adapter 
 
 	/**
 	 * The metadata config subscribed here is written through setMetadataConfig, which takes a
-	 * collection of HeadUnitTypes.MetadataType.
+	 * collection of HeadUnitTypes.MediaMetadataKey.
 	 */
 	void subscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
 	void unsubscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
@@ -180,8 +180,8 @@ public interface MediaPlayerMusicCollectionInstanceFrontAdapter extends Adapter 
 	/**
 	 * Coordinates are boxed Integers, which lets a null reach the implementation.
 	 */
-	void sendTouchEvent(final Integer x, final Integer y, final HeadUnitTypes.TouchEvent touchEvent);
-	void sendButtonEvent(final HeadUnitTypes.Button buttonEnum, final HeadUnitTypes.ButtonEvent buttonEvent);
+	void sendTouchEvent(final Integer x, final Integer y, final HeadUnitTypes.TouchEventType touchEvent);
+	void sendButtonEvent(final HeadUnitTypes.PlayerKey buttonEnum, final HeadUnitTypes.KeyAction buttonEvent);
 	/**
 	 * This is the only method in the interface that returns a value. All other calls return void.
 	 */
@@ -203,7 +203,7 @@ public interface MediaPlayerMusicCollectionInstanceFrontAdapter extends Adapter 
 	void setSelectedAngleIndex(final Byte value);
 	void setPipEnabled(final Boolean value);
 	void setCombiListMode(final HeadUnitTypes.CombiListMode value);
-	void setMetadataConfig(final Collection<HeadUnitTypes.MetadataType> value);
+	void setMetadataConfig(final Collection<HeadUnitTypes.MediaMetadataKey> value);
 	void setNextLifecycleAutoplay(final Boolean value);
 	void setPlaybackSpeed(final PlaybackSpeedWrapper value);
 	/**

@@ -191,9 +191,9 @@ public interface MediaPlayerMusicCollectionInstanceRearLAdapter extends Adapter 
 
 	void clearPlayerCache();
 
-	void sendTouchEvent(final Integer x, final Integer y, final HeadUnitTypes.TouchEvent touchEvent);
+	void sendTouchEvent(final Integer x, final Integer y, final HeadUnitTypes.TouchEventType touchEvent);
 
-	void sendButtonEvent(final HeadUnitTypes.Button buttonEnum, final HeadUnitTypes.ButtonEvent buttonEvent);
+	void sendButtonEvent(final HeadUnitTypes.PlayerKey buttonEnum, final HeadUnitTypes.KeyAction buttonEvent);
 
 	/**
 	 * This is the only call here that returns a value. It returns a QueryWrapper, the same type
@@ -232,7 +232,7 @@ public interface MediaPlayerMusicCollectionInstanceRearLAdapter extends Adapter 
 	 */
 	void setCombiListMode(final HeadUnitTypes.CombiListMode value);
 
-	void setMetadataConfig(final Collection<HeadUnitTypes.MetadataType> value);
+	void setMetadataConfig(final Collection<HeadUnitTypes.MediaMetadataKey> value);
 
 	void setNextLifecycleAutoplay(final Boolean value);
 

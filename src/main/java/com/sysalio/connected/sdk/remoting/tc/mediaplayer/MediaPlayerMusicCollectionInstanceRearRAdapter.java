@@ -40,12 +40,12 @@ public interface MediaPlayerMusicCollectionInstanceRearRAdapter extends Adapter 
      * Button events are sent as a type plus a state, so a press and its release are separate
      * calls.
      */
-    public abstract void sendButtonEvent(HeadUnitTypes.ButtonEventType buttonEventType, HeadUnitTypes.ButtonState buttonState);
+    public abstract void sendButtonEvent(HeadUnitTypes.PlayerKey buttonEventType, HeadUnitTypes.KeyAction buttonState);
 
     /**
      * Takes a collection of config entries; watch it through subscribeCurrentItemMetadataConfig.
      */
-    public abstract void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigType> metadataConfigType);
+    public abstract void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataConfigType);
 
     /**
      * Plays a file by path, with a language code given alongside it.

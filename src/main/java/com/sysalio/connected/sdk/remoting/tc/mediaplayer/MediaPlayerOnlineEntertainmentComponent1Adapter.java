@@ -29,9 +29,9 @@ public interface MediaPlayerOnlineEntertainmentComponent1Adapter extends Adapter
     /**
      * Button type and state go as two values, so press and release are separate calls.
      */
-    public abstract void sendButtonEvent(HeadUnitTypes.ButtonEventType buttonEventType, HeadUnitTypes.ButtonState buttonState);
+    public abstract void sendButtonEvent(HeadUnitTypes.PlayerKey buttonEventType, HeadUnitTypes.KeyAction buttonState);
 
-    public abstract void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigType> metadataConfigType);
+    public abstract void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataConfigType);
 
     /**
      * Plays a file by path, with a language code given alongside it.

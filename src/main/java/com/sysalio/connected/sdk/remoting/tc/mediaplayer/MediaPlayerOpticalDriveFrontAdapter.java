@@ -634,7 +634,7 @@ public interface MediaPlayerOpticalDriveFrontAdapter extends Adapter {
      * @param eventIndex
      *            PressType Press type
      */
-    void sendButtonEvent(HeadUnitTypes.ButtonId buttonId, HeadUnitTypes.PressType eventIndex);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey buttonId, HeadUnitTypes.KeyAction eventIndex);
 
     /**
      * Sends a touch event.
@@ -686,7 +686,7 @@ public interface MediaPlayerOpticalDriveFrontAdapter extends Adapter {
      * @param config
      *            Collection<MetadataConfigEntry> Metadata configuration
      */
-    void setMetadataConfig(Collection<HeadUnitTypes.MetadataConfigEntry> config);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> config);
 
     /**
      * Switches the next lifecycle autoplay on or off.

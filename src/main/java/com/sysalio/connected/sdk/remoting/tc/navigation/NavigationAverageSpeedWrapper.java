@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.navigation;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationAverageSpeed;
-import com.sysalio.remoting.config.BaseTypeConfig.SpeedUnit;
+import com.sysalio.messaging.HeadUnitTypes.NavigationAverageSpeed;
+import com.sysalio.messaging.HeadUnitTypes.SpeedUnit;
 
 import java.io.Serializable;
 

@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.navigation;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.config.BaseTypeConfig.Navigation3dCoordinate;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationBaseLocation;
+import com.sysalio.messaging.HeadUnitTypes.Navigation3dCoordinate;
+import com.sysalio.messaging.HeadUnitTypes.NavigationBaseLocation;
 
 /**
  * Adds a text description to the 3D coordinate fields that it inherits from its superclass.

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.remoting.tc.navigation;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationClockTimeMinutes;
+import com.sysalio.messaging.HeadUnitTypes.NavigationClockTimeMinutes;
 
 import java.io.Serializable;
 

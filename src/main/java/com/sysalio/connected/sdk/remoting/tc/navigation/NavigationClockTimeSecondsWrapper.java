@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.navigation;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationClockTimeMinutes;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationClockTimeSeconds;
+import com.sysalio.messaging.HeadUnitTypes.NavigationClockTimeMinutes;
+import com.sysalio.messaging.HeadUnitTypes.NavigationClockTimeSeconds;
 
 /**
  * Extends the minutes wrapper with a seconds field.

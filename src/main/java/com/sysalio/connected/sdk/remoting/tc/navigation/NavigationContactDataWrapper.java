@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.remoting.tc.navigation;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationContactData;
+import com.sysalio.messaging.HeadUnitTypes.NavigationContactData;
 
 import java.io.Serializable;
 

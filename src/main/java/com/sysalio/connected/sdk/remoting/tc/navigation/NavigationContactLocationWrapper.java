@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.navigation;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationContactLocation;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationGuidableLocation;
+import com.sysalio.messaging.HeadUnitTypes.NavigationContactLocation;
+import com.sysalio.messaging.HeadUnitTypes.NavigationGuidableLocation;
 
 /**
  * Adds contact data on top of the guidable location fields that it inherits.

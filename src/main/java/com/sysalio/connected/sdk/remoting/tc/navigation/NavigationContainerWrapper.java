@@ -3,9 +3,9 @@ package com.sysalio.connected.sdk.remoting.tc.navigation;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationContainer;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationPresentationArea;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationVendor;
+import com.sysalio.messaging.HeadUnitTypes.NavigationContainer;
+import com.sysalio.messaging.HeadUnitTypes.NavigationPresentationArea;
+import com.sysalio.messaging.HeadUnitTypes.NaviVendor;
 
 import brand.log.Log2;
 
@@ -25,7 +25,7 @@ public class NavigationContainerWrapper implements Serializable {
      * The list position of each presentation area becomes its integer key when the container is
      * unwrapped.
      */
-    private NavigationVendor vendorId;
+    private NaviVendor vendorId;
     private Long containerVersion;
     private List<NavigationPresentationAreaWrapper> presentationArea;
     private byte[] internalData;
@@ -75,7 +75,7 @@ public class NavigationContainerWrapper implements Serializable {
      * 
      * @return the vendor id.
      */
-    public NavigationVendor getVendorId() {
+    public NaviVendor getVendorId() {
         return vendorId;
     }
 
@@ -84,7 +84,7 @@ public class NavigationContainerWrapper implements Serializable {
      * 
      * @param vendorId
      */
-    public void setVendorId(NavigationVendor vendorId) {
+    public void setVendorId(NaviVendor vendorId) {
         this.vendorId = vendorId;
     }
 

@@ -2,24 +2,24 @@ package com.sysalio.connected.sdk.remoting.tc.scent;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder;
+import com.sysalio.messaging.HeadUnitTypes;
 
 import java.io.Serializable;
 
 /**
- * Serializable mirror of CdsDataHubHolder.ClimateScentCartridge whose fields are all nullable, so
+ * Serializable mirror of HeadUnitTypes.ClimateScentCartridge whose fields are all nullable, so
  * "not received" stays apart from a real value.
  */
 public class ClimateScentCartridgeWrapper implements Serializable
 {
-	private CdsDataHubHolder.ScentCartridgeType cartridgeType;
+	private HeadUnitTypes.ScentCartridgeType cartridgeType;
     private Integer fillLevel;
 
     public ClimateScentCartridgeWrapper()
     {
     }
 
-    public ClimateScentCartridgeWrapper(CdsDataHubHolder.ClimateScentCartridge climateScentCartridge)
+    public ClimateScentCartridgeWrapper(HeadUnitTypes.ClimateScentCartridge climateScentCartridge)
     {
         // A null source leaves both fields null, the same as the no-arg constructor.
         if(climateScentCartridge != null) {
@@ -38,12 +38,12 @@ public class ClimateScentCartridgeWrapper implements Serializable
                 this.fillLevel);
     }
 
-    public CdsDataHubHolder.ScentCartridgeType getCartridgeType()
+    public HeadUnitTypes.ScentCartridgeType getCartridgeType()
     {
         return cartridgeType;
     }
 
-    public void setCartridgeType(CdsDataHubHolder.ScentCartridgeType cartridgeType)
+    public void setCartridgeType(HeadUnitTypes.ScentCartridgeType cartridgeType)
     {
     	this.cartridgeType = cartridgeType;
     }
@@ -59,12 +59,12 @@ public class ClimateScentCartridgeWrapper implements Serializable
     }
 
     /**
-     * Unwrap this to {@link CdsDataHubHolder.ClimateScentCartridge}.
+     * Unwrap this to {@link HeadUnitTypes.ClimateScentCartridge}.
      *
      * @return the proxied {@code ClimateScentCartridge}
      */
-    public CdsDataHubHolder.ClimateScentCartridge unwrap() {
-        CdsDataHubHolder.ClimateScentCartridge climateScentCartridge = new CdsDataHubHolder.ClimateScentCartridge();
+    public HeadUnitTypes.ClimateScentCartridge unwrap() {
+        HeadUnitTypes.ClimateScentCartridge climateScentCartridge = new HeadUnitTypes.ClimateScentCartridge();
         
         // Null fields are skipped, so the unwrapped object keeps whatever default its own
         // constructor gives them.

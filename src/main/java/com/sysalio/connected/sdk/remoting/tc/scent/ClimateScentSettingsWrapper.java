@@ -2,25 +2,25 @@ package com.sysalio.connected.sdk.remoting.tc.scent;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder;
+import com.sysalio.messaging.HeadUnitTypes;
 
 import java.io.Serializable;
 
 /**
- * Serializable mirror of CdsDataHubHolder.ClimateScentSettings; validityMask says which of the
+ * Serializable mirror of HeadUnitTypes.ClimateScentSettings; validityMask says which of the
  * other fields carry meaning.
  */
 public class ClimateScentSettingsWrapper implements Serializable
 {
 	private Integer validityMask;
     private Integer selectedCartridge;
-    private CdsDataHubHolder.ScentIntensity intensity;
+    private HeadUnitTypes.ScentIntensity intensity;
 
     public ClimateScentSettingsWrapper()
     {
     }
 
-    public ClimateScentSettingsWrapper(CdsDataHubHolder.ClimateScentSettings climateScentSettings)
+    public ClimateScentSettingsWrapper(HeadUnitTypes.ClimateScentSettings climateScentSettings)
     {
     	// A null source leaves every field null, and then both validity checks below throw on
     	// unboxing.
@@ -63,23 +63,23 @@ public class ClimateScentSettingsWrapper implements Serializable
         this.selectedCartridge = selectedCartridge;
     }
 
-    public CdsDataHubHolder.ScentIntensity getIntensity()
+    public HeadUnitTypes.ScentIntensity getIntensity()
     {
         return intensity;
     }
 
-    public void setIntensity(CdsDataHubHolder.ScentIntensity intensity)
+    public void setIntensity(HeadUnitTypes.ScentIntensity intensity)
     {
         this.intensity = intensity;
     }
 
     /**
-     * Unwrap this to {@link CdsDataHubHolder.ClimateScentSettings}.
+     * Unwrap this to {@link HeadUnitTypes.ClimateScentSettings}.
      *
      * @return the proxied {@code ClimateScentSettings}
      */
-    public CdsDataHubHolder.ClimateScentSettings unwrap() {
-        CdsDataHubHolder.ClimateScentSettings climateScentSettings = new CdsDataHubHolder.ClimateScentSettings();
+    public HeadUnitTypes.ClimateScentSettings unwrap() {
+        HeadUnitTypes.ClimateScentSettings climateScentSettings = new HeadUnitTypes.ClimateScentSettings();
 
         // Only non-null fields are copied, so the unwrapped object keeps its own defaults for the
         // rest.

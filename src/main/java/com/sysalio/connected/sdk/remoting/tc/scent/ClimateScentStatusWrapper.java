@@ -2,12 +2,12 @@ package com.sysalio.connected.sdk.remoting.tc.scent;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder;
+import com.sysalio.messaging.HeadUnitTypes;
 
 import java.io.Serializable;
 
 /**
- * Serializable mirror of CdsDataHubHolder.ClimateScentStatus, with the two cartridges wrapped in
+ * Serializable mirror of HeadUnitTypes.ClimateScentStatus, with the two cartridges wrapped in
  * turn. validityMask uses bits 0 to 3 for the other four fields.
  */
 public class ClimateScentStatusWrapper implements Serializable
@@ -16,13 +16,13 @@ public class ClimateScentStatusWrapper implements Serializable
     private Integer selectedCartridge;
     private ClimateScentCartridgeWrapper availCartridge1;
 	private ClimateScentCartridgeWrapper availCartridge2;
-    private CdsDataHubHolder.ScentIntensity intensity;
+    private HeadUnitTypes.ScentIntensity intensity;
 
     public ClimateScentStatusWrapper()
     {
     }
 
-    public ClimateScentStatusWrapper(CdsDataHubHolder.ClimateScentStatus climateScentStatus)
+    public ClimateScentStatusWrapper(HeadUnitTypes.ClimateScentStatus climateScentStatus)
     {
     	// A null source leaves everything null. Each cartridge is wrapped only when present, so an
     	// absent one stays null instead of becoming an empty wrapper.
@@ -97,23 +97,23 @@ public class ClimateScentStatusWrapper implements Serializable
     	this.availCartridge2 = availCartridge2;
     }
 
-    public CdsDataHubHolder.ScentIntensity getIntensity()
+    public HeadUnitTypes.ScentIntensity getIntensity()
     {
         return intensity;
     }
 
-    public void setIntensity(CdsDataHubHolder.ScentIntensity intensity)
+    public void setIntensity(HeadUnitTypes.ScentIntensity intensity)
     {
         this.intensity = intensity;
     }
 
     /**
-     * Unwrap this to {@link CdsDataHubHolder.ClimateScentStatus}.
+     * Unwrap this to {@link HeadUnitTypes.ClimateScentStatus}.
      *
      * @return the proxied {@code ClimateScentStatus}
      */
-    public CdsDataHubHolder.ClimateScentStatus unwrap() {
-        CdsDataHubHolder.ClimateScentStatus climateScentStatus = new CdsDataHubHolder.ClimateScentStatus();
+    public HeadUnitTypes.ClimateScentStatus unwrap() {
+        HeadUnitTypes.ClimateScentStatus climateScentStatus = new HeadUnitTypes.ClimateScentStatus();
 
         if (this.validityMask != null)
         {

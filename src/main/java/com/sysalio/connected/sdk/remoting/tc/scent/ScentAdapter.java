@@ -1,7 +1,7 @@
 package com.sysalio.connected.sdk.remoting.tc.scent;
 
 import com.sysalio.connected.sdk.remoting.Adapter;
-import com.sysalio.messaging.cds.CdsDataHubHolder;
+import com.sysalio.messaging.HeadUnitTypes;
 
 /**
  * Vehicle-side scent control. The setters send values, and status updates come through registered
@@ -21,7 +21,7 @@ public interface ScentAdapter extends Adapter
      * 
      * @param intensity the intensity to set.
      */
-    void setScentIntensity(CdsDataHubHolder.ScentIntensity intensity);
+    void setScentIntensity(HeadUnitTypes.ScentIntensity intensity);
 
     /**
      * Set the selected scent cartridge of the car.

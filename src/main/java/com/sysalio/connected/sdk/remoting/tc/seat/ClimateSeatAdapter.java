@@ -1,7 +1,7 @@
 package com.sysalio.connected.sdk.remoting.tc.seat;
 
 import com.sysalio.connected.sdk.remoting.Adapter;
-import com.sysalio.messaging.cds.CdsDataHubHolder;
+import com.sysalio.messaging.HeadUnitTypes;
 
 /**
  * Vehicle-side seat climate control. Each setter names its seat through ClimateSeatPosition.
@@ -15,7 +15,7 @@ public interface ClimateSeatAdapter extends Adapter
      * @param level
      */
 	void setSeatClimate(ClimateSeatPosition position,
-			CdsDataHubHolder.ClimateSeatClimateLevel level);
+			HeadUnitTypes.ClimateSeatClimateLevel level);
 
     /**
      * Set distribution
@@ -31,7 +31,7 @@ public interface ClimateSeatAdapter extends Adapter
      * @param position the seat
      * @param level
      */
-    void setSeatHeat(ClimateSeatPosition position, CdsDataHubHolder.ClimateSeatHeatLevel level);
+    void setSeatHeat(ClimateSeatPosition position, HeadUnitTypes.ClimateSeatHeatLevel level);
     
     /**
      * Switch armrest heating on or off.

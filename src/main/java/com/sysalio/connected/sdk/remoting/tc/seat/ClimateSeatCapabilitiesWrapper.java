@@ -2,12 +2,12 @@ package com.sysalio.connected.sdk.remoting.tc.seat;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder;
+import com.sysalio.messaging.HeadUnitTypes;
 
 import java.io.Serializable;
 
 /**
- * Serializable mirror of CdsDataHubHolder.ClimateSeatCapabilities, with one capability wrapper per
+ * Serializable mirror of HeadUnitTypes.ClimateSeatCapabilities, with one capability wrapper per
  * seat position.
  */
 public class ClimateSeatCapabilitiesWrapper implements Serializable
@@ -21,7 +21,7 @@ public class ClimateSeatCapabilitiesWrapper implements Serializable
     {
     }
 
-    public ClimateSeatCapabilitiesWrapper(CdsDataHubHolder.ClimateSeatCapabilities climateSeatCapabilities)
+    public ClimateSeatCapabilitiesWrapper(HeadUnitTypes.ClimateSeatCapabilities climateSeatCapabilities)
     {
     	// A null source leaves all four seats null. Each seat is wrapped only when present, so
     	// null means "no data for that seat" rather than "no capabilities".
@@ -101,12 +101,12 @@ public class ClimateSeatCapabilitiesWrapper implements Serializable
     }
 
     /**
-     * Unwrap this to {@link CdsDataHubHolder.ClimateSeatCapabilities}.
+     * Unwrap this to {@link HeadUnitTypes.ClimateSeatCapabilities}.
      *
      * @return the proxied {@code ClimateSeatCapabilities}
      */
-    public CdsDataHubHolder.ClimateSeatCapabilities unwrap() {
-        CdsDataHubHolder.ClimateSeatCapabilities climateSeatCapabilities = new CdsDataHubHolder.ClimateSeatCapabilities();
+    public HeadUnitTypes.ClimateSeatCapabilities unwrap() {
+        HeadUnitTypes.ClimateSeatCapabilities climateSeatCapabilities = new HeadUnitTypes.ClimateSeatCapabilities();
 
         // Seats are unwrapped recursively, and missing seats are left unset on the target.
         if (this.frontLeft != null)

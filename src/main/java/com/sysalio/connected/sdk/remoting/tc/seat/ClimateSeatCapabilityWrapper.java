@@ -2,12 +2,12 @@ package com.sysalio.connected.sdk.remoting.tc.seat;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder;
+import com.sysalio.messaging.HeadUnitTypes;
 
 import java.io.Serializable;
 
 /**
- * Serializable mirror of CdsDataHubHolder.ClimateSeatCapability. Each Boolean is nullable, so
+ * Serializable mirror of HeadUnitTypes.ClimateSeatCapability. Each Boolean is nullable, so
  * unknown stays apart from false.
  */
 public class ClimateSeatCapabilityWrapper implements Serializable
@@ -21,7 +21,7 @@ public class ClimateSeatCapabilityWrapper implements Serializable
     {
     }
 
-    public ClimateSeatCapabilityWrapper(CdsDataHubHolder.ClimateSeatCapability climateSeatCapability)
+    public ClimateSeatCapabilityWrapper(HeadUnitTypes.ClimateSeatCapability climateSeatCapability)
     {
     	// An early return on null leaves all four flags null, the same as the no-arg constructor.
     	if (climateSeatCapability == null) 
@@ -89,12 +89,12 @@ public class ClimateSeatCapabilityWrapper implements Serializable
     }
 
     /**
-     * Unwrap this to {@link CdsDataHubHolder.ClimateSeatCapability}.
+     * Unwrap this to {@link HeadUnitTypes.ClimateSeatCapability}.
      *
      * @return the proxied {@code ClimateSeatCapability}
      */
-    public CdsDataHubHolder.ClimateSeatCapability unwrap() {
-        CdsDataHubHolder.ClimateSeatCapability climateSeatCapability = new CdsDataHubHolder.ClimateSeatCapability();
+    public HeadUnitTypes.ClimateSeatCapability unwrap() {
+        HeadUnitTypes.ClimateSeatCapability climateSeatCapability = new HeadUnitTypes.ClimateSeatCapability();
 
         // Null flags are skipped rather than written as false, so the target keeps its own
         // defaults.

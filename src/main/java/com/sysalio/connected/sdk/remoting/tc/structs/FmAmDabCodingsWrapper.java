@@ -2,11 +2,11 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.protocol.TcStructs.AmTrfMode;
-import com.sysalio.remoting.protocol.TcStructs.AntennaSwitch;
-import com.sysalio.remoting.protocol.TcStructs.FmAmDabCodings;
-import com.sysalio.remoting.protocol.TcStructs.FmDabFollowingState;
-import com.sysalio.remoting.protocol.TcStructs.OnOff;
+import com.sysalio.messaging.HeadUnitTypes.AmTrfMode;
+import com.sysalio.messaging.HeadUnitTypes.AntennaSwitch;
+import com.sysalio.messaging.HeadUnitTypes.FmAmDabCodings;
+import com.sysalio.messaging.HeadUnitTypes.FmDabFollowingState;
+import com.sysalio.messaging.HeadUnitTypes.OnOff;
 
 import java.io.Serializable;
 

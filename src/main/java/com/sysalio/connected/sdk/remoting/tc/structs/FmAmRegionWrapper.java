@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.protocol.TcStructs.FmAmRegion;
-import com.sysalio.remoting.protocol.TcStructs.FmAmRegionName;
+import com.sysalio.messaging.HeadUnitTypes.FmAmRegion;
+import com.sysalio.messaging.HeadUnitTypes.FmAmRegionName;
 
 import java.io.Serializable;
 

@@ -2,9 +2,9 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.protocol.TcStructs.AudioMode;
-import com.sysalio.remoting.protocol.TcStructs.ConfigMode;
-import com.sysalio.remoting.protocol.TcStructs.GlobalAudioStatus;
+import com.sysalio.messaging.HeadUnitTypes.AudioMode;
+import com.sysalio.messaging.HeadUnitTypes.ConfigMode;
+import com.sysalio.messaging.HeadUnitTypes.GlobalAudioStatus;
 
 import java.io.Serializable;
 

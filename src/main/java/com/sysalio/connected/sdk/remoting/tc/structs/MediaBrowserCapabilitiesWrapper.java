@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.messaging.HeadUnitTypes.MediaBrowserCapabilities;
-import com.sysalio.messaging.HeadUnitTypes.MediaCapability;
+import com.sysalio.messaging.HeadUnitTypes.MediaPlayerCapability;
 
 import java.io.Serializable;
 
@@ -17,16 +17,16 @@ public class MediaBrowserCapabilitiesWrapper implements Serializable
 {
     /**
      * All eight capabilities are nullable; null marks a capability the source did not report, and
-     * it is kept distinct from any MediaCapability value.
+     * it is kept distinct from any MediaPlayerCapability value.
      */
-    private MediaCapability browseMetadata;
-    private MediaCapability browseFolders;
-    private MediaCapability browseAudiobookFolders;
-    private MediaCapability browsePlaylistFolders;
-    private MediaCapability browsePodcastFolders;
-    private MediaCapability browseVideoFolders;
-    private MediaCapability freeTextSearch;
-    private MediaCapability coverFlow;
+    private MediaPlayerCapability browseMetadata;
+    private MediaPlayerCapability browseFolders;
+    private MediaPlayerCapability browseAudiobookFolders;
+    private MediaPlayerCapability browsePlaylistFolders;
+    private MediaPlayerCapability browsePodcastFolders;
+    private MediaPlayerCapability browseVideoFolders;
+    private MediaPlayerCapability freeTextSearch;
+    private MediaPlayerCapability coverFlow;
 
     public MediaBrowserCapabilitiesWrapper()
     {}
@@ -37,7 +37,7 @@ public class MediaBrowserCapabilitiesWrapper implements Serializable
     public MediaBrowserCapabilitiesWrapper(MediaBrowserCapabilities o)
     {
         if (o != null) {
-            // References are copied as they are; any mutation of a shared MediaCapability is seen
+            // References are copied as they are; any mutation of a shared MediaPlayerCapability is seen
             // by both the source and this wrapper.
             this.browseMetadata = o.browseMetadata;
             this.browseFolders = o.browseFolders;
@@ -66,82 +66,82 @@ public class MediaBrowserCapabilitiesWrapper implements Serializable
             this.browseVideoFolders, this.freeTextSearch, this.coverFlow);
     }
 
-    public MediaCapability getBrowseMetadata()
+    public MediaPlayerCapability getBrowseMetadata()
     {
         return browseMetadata;
     }
 
-    public void setBrowseMetadata(MediaCapability browseMetadata)
+    public void setBrowseMetadata(MediaPlayerCapability browseMetadata)
     {
         this.browseMetadata = browseMetadata;
     }
 
-    public MediaCapability getBrowseFolders()
+    public MediaPlayerCapability getBrowseFolders()
     {
         return browseFolders;
     }
 
-    public void setBrowseFolders(MediaCapability browseFolders)
+    public void setBrowseFolders(MediaPlayerCapability browseFolders)
     {
         this.browseFolders = browseFolders;
     }
 
-    public MediaCapability getBrowseAudiobookFolders()
+    public MediaPlayerCapability getBrowseAudiobookFolders()
     {
         return browseAudiobookFolders;
     }
 
-    public void setBrowseAudiobookFolders(MediaCapability browseAudiobookFolders)
+    public void setBrowseAudiobookFolders(MediaPlayerCapability browseAudiobookFolders)
     {
         this.browseAudiobookFolders = browseAudiobookFolders;
     }
 
-    public MediaCapability getBrowsePlaylistFolders()
+    public MediaPlayerCapability getBrowsePlaylistFolders()
     {
         return browsePlaylistFolders;
     }
 
-    public void setBrowsePlaylistFolders(MediaCapability browsePlaylistFolders)
+    public void setBrowsePlaylistFolders(MediaPlayerCapability browsePlaylistFolders)
     {
         this.browsePlaylistFolders = browsePlaylistFolders;
     }
 
-    public MediaCapability getBrowsePodcastFolders()
+    public MediaPlayerCapability getBrowsePodcastFolders()
     {
         return browsePodcastFolders;
     }
 
-    public void setBrowsePodcastFolders(MediaCapability browsePodcastFolders)
+    public void setBrowsePodcastFolders(MediaPlayerCapability browsePodcastFolders)
     {
         this.browsePodcastFolders = browsePodcastFolders;
     }
 
-    public MediaCapability getBrowseVideoFolders()
+    public MediaPlayerCapability getBrowseVideoFolders()
     {
         return browseVideoFolders;
     }
 
-    public void setBrowseVideoFolders(MediaCapability browseVideoFolders)
+    public void setBrowseVideoFolders(MediaPlayerCapability browseVideoFolders)
     {
         this.browseVideoFolders = browseVideoFolders;
     }
 
-    public MediaCapability getFreeTextSearch()
+    public MediaPlayerCapability getFreeTextSearch()
     {
         return freeTextSearch;
     }
 
-    public void setFreeTextSearch(MediaCapability freeTextSearch)
+    public void setFreeTextSearch(MediaPlayerCapability freeTextSearch)
     {
         this.freeTextSearch = freeTextSearch;
     }
 
-    public MediaCapability getCoverFlow()
+    public MediaPlayerCapability getCoverFlow()
     {
         return coverFlow;
     }
 
-    public void setCoverFlow(MediaCapability coverFlow)
+    public void setCoverFlow(MediaPlayerCapability coverFlow)
     {
         this.coverFlow = coverFlow;
     }

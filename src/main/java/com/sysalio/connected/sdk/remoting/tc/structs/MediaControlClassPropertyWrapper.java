@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.tc.TcStructs.MediaControlClassProperty;
+import com.sysalio.messaging.HeadUnitTypes.MediaControlClassProperty;
 
 import java.io.Serializable;
 

@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.tc.TcStructs.ConnectionState2;
-import com.sysalio.remoting.tc.TcStructs.MediaControlMainConnectionType;
+import com.sysalio.messaging.HeadUnitTypes.ConnectionState2;
+import com.sysalio.messaging.HeadUnitTypes.MediaControlMainConnectionType;
 
 import java.io.Serializable;
 

@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.tc.TcStructs.MediaControlNotificationConfiguration;
-import com.sysalio.remoting.tc.TcStructs.NotificationStatus;
+import com.sysalio.messaging.HeadUnitTypes.MediaControlNotificationConfiguration;
+import com.sysalio.messaging.HeadUnitTypes.NotificationStatus;
 
 import java.io.Serializable;
 

@@ -3,8 +3,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
-import com.sysalio.remoting.tc.TcStructs.MediaControlClassProperty;
-import com.sysalio.remoting.tc.TcStructs.MediaControlSinkOrSourceClass;
+import com.sysalio.messaging.HeadUnitTypes.MediaControlClassProperty;
+import com.sysalio.messaging.HeadUnitTypes.MediaControlSinkOrSourceClass;
 
 import brand.logging.Log2;
 

@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.tc.TcStructs.MediaControlSinkType;
-import com.sysalio.remoting.tc.TcStructs.MuteState;
+import com.sysalio.messaging.HeadUnitTypes.MediaControlSinkType;
+import com.sysalio.messaging.HeadUnitTypes.MuteState;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.tc.TcStructs.MediaControlSourceType;
+import com.sysalio.messaging.HeadUnitTypes.MediaControlSourceType;
 
 import java.io.Serializable;
 

@@ -18,34 +18,34 @@ public class MediaPlayerCapabilitiesWrapper implements Serializable {
      * hashCode. A new capability has to be added to all six places, or it will be silently dropped
      * from the round trip, from equality or from the log output.
      */
-    private HeadUnitTypes.Capability play;
-    private HeadUnitTypes.Capability pause;
-    private HeadUnitTypes.Capability stop;
-    private HeadUnitTypes.Capability nextItem;
-    private HeadUnitTypes.Capability previousItem;
-    private HeadUnitTypes.Capability scanNext;
-    private HeadUnitTypes.Capability scanPrevious;
-    private HeadUnitTypes.Capability jumpToItem;
-    private HeadUnitTypes.Capability nextChapter;
-    private HeadUnitTypes.Capability previousChapter;
-    private HeadUnitTypes.Capability jumpToChapter;
-    private HeadUnitTypes.Capability fastForward;
-    private HeadUnitTypes.Capability rewind;
-    private HeadUnitTypes.Capability jumpToTime;
-    private HeadUnitTypes.Capability repeat;
-    private HeadUnitTypes.Capability shuffle;
-    private HeadUnitTypes.Capability random;
-    private HeadUnitTypes.Capability changePlaybackSpeed;
-    private HeadUnitTypes.Capability prevItemMetadata;
-    private HeadUnitTypes.Capability currentItemMetadata;
-    private HeadUnitTypes.Capability nextItemMetadata;
-    private HeadUnitTypes.Capability currentCoverArt;
-    private HeadUnitTypes.Capability currentPlaylist;
-    private HeadUnitTypes.Capability changeAudioLanguages;
-    private HeadUnitTypes.Capability changeSubtitles;
-    private HeadUnitTypes.Capability changeViewingbytes;
-    private HeadUnitTypes.Capability pip;
-    private HeadUnitTypes.Capability cache;
+    private HeadUnitTypes.MediaPlayerCapability play;
+    private HeadUnitTypes.MediaPlayerCapability pause;
+    private HeadUnitTypes.MediaPlayerCapability stop;
+    private HeadUnitTypes.MediaPlayerCapability nextItem;
+    private HeadUnitTypes.MediaPlayerCapability previousItem;
+    private HeadUnitTypes.MediaPlayerCapability scanNext;
+    private HeadUnitTypes.MediaPlayerCapability scanPrevious;
+    private HeadUnitTypes.MediaPlayerCapability jumpToItem;
+    private HeadUnitTypes.MediaPlayerCapability nextChapter;
+    private HeadUnitTypes.MediaPlayerCapability previousChapter;
+    private HeadUnitTypes.MediaPlayerCapability jumpToChapter;
+    private HeadUnitTypes.MediaPlayerCapability fastForward;
+    private HeadUnitTypes.MediaPlayerCapability rewind;
+    private HeadUnitTypes.MediaPlayerCapability jumpToTime;
+    private HeadUnitTypes.MediaPlayerCapability repeat;
+    private HeadUnitTypes.MediaPlayerCapability shuffle;
+    private HeadUnitTypes.MediaPlayerCapability random;
+    private HeadUnitTypes.MediaPlayerCapability changePlaybackSpeed;
+    private HeadUnitTypes.MediaPlayerCapability prevItemMetadata;
+    private HeadUnitTypes.MediaPlayerCapability currentItemMetadata;
+    private HeadUnitTypes.MediaPlayerCapability nextItemMetadata;
+    private HeadUnitTypes.MediaPlayerCapability currentCoverArt;
+    private HeadUnitTypes.MediaPlayerCapability currentPlaylist;
+    private HeadUnitTypes.MediaPlayerCapability changeAudioLanguages;
+    private HeadUnitTypes.MediaPlayerCapability changeSubtitles;
+    private HeadUnitTypes.MediaPlayerCapability changeViewingbytes;
+    private HeadUnitTypes.MediaPlayerCapability pip;
+    private HeadUnitTypes.MediaPlayerCapability cache;
 
     /**
      * Leaves every capability null. unwrap() on such an instance gives a MediaPlayerCapabilities
@@ -159,203 +159,203 @@ public class MediaPlayerCapabilitiesWrapper implements Serializable {
                 this.cache);
     }
 
-    public HeadUnitTypes.Capability getPlay() {
+    public HeadUnitTypes.MediaPlayerCapability getPlay() {
         return this.play;
     }
 
-    public void setPlay(final HeadUnitTypes.Capability play) {
+    public void setPlay(final HeadUnitTypes.MediaPlayerCapability play) {
         this.play = play;
     }
 
-    public HeadUnitTypes.Capability getPause() {
+    public HeadUnitTypes.MediaPlayerCapability getPause() {
         return this.pause;
     }
 
-    public void setPause(final HeadUnitTypes.Capability pause) {
+    public void setPause(final HeadUnitTypes.MediaPlayerCapability pause) {
         this.pause = pause;
     }
 
-    public HeadUnitTypes.Capability getStop() {
+    public HeadUnitTypes.MediaPlayerCapability getStop() {
         return this.stop;
     }
 
-    public void setStop(final HeadUnitTypes.Capability stop) {
+    public void setStop(final HeadUnitTypes.MediaPlayerCapability stop) {
         this.stop = stop;
     }
 
-    public HeadUnitTypes.Capability getNextItem() {
+    public HeadUnitTypes.MediaPlayerCapability getNextItem() {
         return this.nextItem;
     }
 
-    public void setNextItem(final HeadUnitTypes.Capability nextItem) {
+    public void setNextItem(final HeadUnitTypes.MediaPlayerCapability nextItem) {
         this.nextItem = nextItem;
     }
 
-    public HeadUnitTypes.Capability getPreviousItem() {
+    public HeadUnitTypes.MediaPlayerCapability getPreviousItem() {
         return this.previousItem;
     }
 
-    public void setPreviousItem(final HeadUnitTypes.Capability previousItem) {
+    public void setPreviousItem(final HeadUnitTypes.MediaPlayerCapability previousItem) {
         this.previousItem = previousItem;
     }
 
-    public HeadUnitTypes.Capability getScanNext() {
+    public HeadUnitTypes.MediaPlayerCapability getScanNext() {
         return this.scanNext;
     }
 
-    public void setScanNext(final HeadUnitTypes.Capability scanNext) {
+    public void setScanNext(final HeadUnitTypes.MediaPlayerCapability scanNext) {
         this.scanNext = scanNext;
     }
 
-    public HeadUnitTypes.Capability getScanPrevious() {
+    public HeadUnitTypes.MediaPlayerCapability getScanPrevious() {
         return this.scanPrevious;
     }
 
-    public void setScanPrevious(final HeadUnitTypes.Capability scanPrevious) {
+    public void setScanPrevious(final HeadUnitTypes.MediaPlayerCapability scanPrevious) {
         this.scanPrevious = scanPrevious;
     }
 
-    public HeadUnitTypes.Capability getJumpToItem() {
+    public HeadUnitTypes.MediaPlayerCapability getJumpToItem() {
         return this.jumpToItem;
     }
 
-    public void setJumpToItem(final HeadUnitTypes.Capability jumpToItem) {
+    public void setJumpToItem(final HeadUnitTypes.MediaPlayerCapability jumpToItem) {
         this.jumpToItem = jumpToItem;
     }
 
-    public HeadUnitTypes.Capability getNextChapter() {
+    public HeadUnitTypes.MediaPlayerCapability getNextChapter() {
         return this.nextChapter;
     }
 
-    public void setNextChapter(final HeadUnitTypes.Capability nextChapter) {
+    public void setNextChapter(final HeadUnitTypes.MediaPlayerCapability nextChapter) {
         this.nextChapter = nextChapter;
     }
 
-    public HeadUnitTypes.Capability getPreviousChapter() {
+    public HeadUnitTypes.MediaPlayerCapability getPreviousChapter() {
         return this.previousChapter;
     }
 
-    public void setPreviousChapter(final HeadUnitTypes.Capability previousChapter) {
+    public void setPreviousChapter(final HeadUnitTypes.MediaPlayerCapability previousChapter) {
         this.previousChapter = previousChapter;
     }
 
-    public HeadUnitTypes.Capability getJumpToChapter() {
+    public HeadUnitTypes.MediaPlayerCapability getJumpToChapter() {
         return this.jumpToChapter;
     }
 
-    public void setJumpToChapter(final HeadUnitTypes.Capability jumpToChapter) {
+    public void setJumpToChapter(final HeadUnitTypes.MediaPlayerCapability jumpToChapter) {
         this.jumpToChapter = jumpToChapter;
     }
 
-    public HeadUnitTypes.Capability getFastForward() {
+    public HeadUnitTypes.MediaPlayerCapability getFastForward() {
         return this.fastForward;
     }
 
-    public void setFastForward(final HeadUnitTypes.Capability fastForward) {
+    public void setFastForward(final HeadUnitTypes.MediaPlayerCapability fastForward) {
         this.fastForward = fastForward;
     }
 
-    public HeadUnitTypes.Capability getRewind() {
+    public HeadUnitTypes.MediaPlayerCapability getRewind() {
         return this.rewind;
     }
 
-    public void setRewind(final HeadUnitTypes.Capability rewind) {
+    public void setRewind(final HeadUnitTypes.MediaPlayerCapability rewind) {
         this.rewind = rewind;
     }
 
-    public HeadUnitTypes.Capability getJumpToTime() {
+    public HeadUnitTypes.MediaPlayerCapability getJumpToTime() {
         return this.jumpToTime;
     }
 
-    public void setJumpToTime(final HeadUnitTypes.Capability jumpToTime) {
+    public void setJumpToTime(final HeadUnitTypes.MediaPlayerCapability jumpToTime) {
         this.jumpToTime = jumpToTime;
     }
 
-    public HeadUnitTypes.Capability getRepeat() {
+    public HeadUnitTypes.MediaPlayerCapability getRepeat() {
         return this.repeat;
     }
 
-    public void setRepeat(final HeadUnitTypes.Capability repeat) {
+    public void setRepeat(final HeadUnitTypes.MediaPlayerCapability repeat) {
         this.repeat = repeat;
     }
 
-    public HeadUnitTypes.Capability getShuffle() {
+    public HeadUnitTypes.MediaPlayerCapability getShuffle() {
         return this.shuffle;
     }
 
-    public void setShuffle(final HeadUnitTypes.Capability shuffle) {
+    public void setShuffle(final HeadUnitTypes.MediaPlayerCapability shuffle) {
         this.shuffle = shuffle;
     }
 
-    public HeadUnitTypes.Capability getRandom() {
+    public HeadUnitTypes.MediaPlayerCapability getRandom() {
         return this.random;
     }
 
-    public void setRandom(final HeadUnitTypes.Capability random) {
+    public void setRandom(final HeadUnitTypes.MediaPlayerCapability random) {
         this.random = random;
     }
 
-    public HeadUnitTypes.Capability getChangePlaybackSpeed() {
+    public HeadUnitTypes.MediaPlayerCapability getChangePlaybackSpeed() {
         return this.changePlaybackSpeed;
     }
 
-    public void setChangePlaybackSpeed(final HeadUnitTypes.Capability changePlaybackSpeed) {
+    public void setChangePlaybackSpeed(final HeadUnitTypes.MediaPlayerCapability changePlaybackSpeed) {
         this.changePlaybackSpeed = changePlaybackSpeed;
     }
 
-    public HeadUnitTypes.Capability getPrevItemMetadata() {
+    public HeadUnitTypes.MediaPlayerCapability getPrevItemMetadata() {
         return this.prevItemMetadata;
     }
 
-    public void setPrevItemMetadata(final HeadUnitTypes.Capability prevItemMetadata) {
+    public void setPrevItemMetadata(final HeadUnitTypes.MediaPlayerCapability prevItemMetadata) {
         this.prevItemMetadata = prevItemMetadata;
     }
 
-    public HeadUnitTypes.Capability getCurrentItemMetadata() {
+    public HeadUnitTypes.MediaPlayerCapability getCurrentItemMetadata() {
         return this.currentItemMetadata;
     }
 
-    public void setCurrentItemMetadata(final HeadUnitTypes.Capability currentItemMetadata) {
+    public void setCurrentItemMetadata(final HeadUnitTypes.MediaPlayerCapability currentItemMetadata) {
         this.currentItemMetadata = currentItemMetadata;
     }
 
-    public HeadUnitTypes.Capability getNextItemMetadata() {
+    public HeadUnitTypes.MediaPlayerCapability getNextItemMetadata() {
         return this.nextItemMetadata;
     }
 
-    public void setNextItemMetadata(final HeadUnitTypes.Capability nextItemMetadata) {
+    public void setNextItemMetadata(final HeadUnitTypes.MediaPlayerCapability nextItemMetadata) {
         this.nextItemMetadata = nextItemMetadata;
     }
 
-    public HeadUnitTypes.Capability getCurrentCoverArt() {
+    public HeadUnitTypes.MediaPlayerCapability getCurrentCoverArt() {
         return this.currentCoverArt;
     }
 
-    public void setCurrentCoverArt(final HeadUnitTypes.Capability currentCoverArt) {
+    public void setCurrentCoverArt(final HeadUnitTypes.MediaPlayerCapability currentCoverArt) {
         this.currentCoverArt = currentCoverArt;
     }
 
-    public HeadUnitTypes.Capability getCurrentPlaylist() {
+    public HeadUnitTypes.MediaPlayerCapability getCurrentPlaylist() {
         return this.currentPlaylist;
     }
 
-    public void setCurrentPlaylist(final HeadUnitTypes.Capability currentPlaylist) {
+    public void setCurrentPlaylist(final HeadUnitTypes.MediaPlayerCapability currentPlaylist) {
         this.currentPlaylist = currentPlaylist;
     }
 
-    public HeadUnitTypes.Capability getChangeAudioLanguages() {
+    public HeadUnitTypes.MediaPlayerCapability getChangeAudioLanguages() {
         return this.changeAudioLanguages;
     }
 
-    public void setChangeAudioLanguages(final HeadUnitTypes.Capability changeAudioLanguages) {
+    public void setChangeAudioLanguages(final HeadUnitTypes.MediaPlayerCapability changeAudioLanguages) {
         this.changeAudioLanguages = changeAudioLanguages;
     }
 
-    public HeadUnitTypes.Capability getChangeSubtitles() {
+    public HeadUnitTypes.MediaPlayerCapability getChangeSubtitles() {
         return this.changeSubtitles;
     }
 
-    public void setChangeSubtitles(final HeadUnitTypes.Capability changeSubtitles) {
+    public void setChangeSubtitles(final HeadUnitTypes.MediaPlayerCapability changeSubtitles) {
         this.changeSubtitles = changeSubtitles;
     }
 
@@ -363,27 +363,27 @@ public class MediaPlayerCapabilitiesWrapper implements Serializable {
      * The name keeps the spelling "Viewingbytes" so that it matches the field on the head unit
      * type that is copied in the constructor and set in unwrap().
      */
-    public HeadUnitTypes.Capability getChangeViewingbytes() {
+    public HeadUnitTypes.MediaPlayerCapability getChangeViewingbytes() {
         return this.changeViewingbytes;
     }
 
-    public void setChangeViewingbytes(final HeadUnitTypes.Capability changeViewingbytes) {
+    public void setChangeViewingbytes(final HeadUnitTypes.MediaPlayerCapability changeViewingbytes) {
         this.changeViewingbytes = changeViewingbytes;
     }
 
-    public HeadUnitTypes.Capability getPip() {
+    public HeadUnitTypes.MediaPlayerCapability getPip() {
         return this.pip;
     }
 
-    public void setPip(final HeadUnitTypes.Capability pip) {
+    public void setPip(final HeadUnitTypes.MediaPlayerCapability pip) {
         this.pip = pip;
     }
 
-    public HeadUnitTypes.Capability getCache() {
+    public HeadUnitTypes.MediaPlayerCapability getCache() {
         return this.cache;
     }
 
-    public void setCache(final HeadUnitTypes.Capability cache) {
+    public void setCache(final HeadUnitTypes.MediaPlayerCapability cache) {
         this.cache = cache;
     }
 

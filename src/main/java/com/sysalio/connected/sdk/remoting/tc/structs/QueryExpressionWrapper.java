@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 public class QueryExpressionWrapper implements Serializable {
 
-    private HeadUnitTypes.QueryKey key;
+    private HeadUnitTypes.MediaMetadataKey key;
 
     private HeadUnitTypes.QueryOperator op;
 
@@ -48,11 +48,11 @@ public class QueryExpressionWrapper implements Serializable {
                         this.valuesConvertible);
     }
 
-    public HeadUnitTypes.QueryKey getKey() {
+    public HeadUnitTypes.MediaMetadataKey getKey() {
         return this.key;
     }
 
-    public void setKey(HeadUnitTypes.QueryKey key) {
+    public void setKey(HeadUnitTypes.MediaMetadataKey key) {
         this.key = key;
     }
 

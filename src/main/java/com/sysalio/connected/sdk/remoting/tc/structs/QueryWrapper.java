@@ -3,10 +3,10 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
-import com.sysalio.etch.types.EtchTypes.Query2;
-import com.sysalio.etch.types.EtchTypes.QueryColumn;
-import com.sysalio.etch.types.EtchTypes.QueryExpression;
-import com.sysalio.etch.types.EtchTypes.QuerySyntax;
+import com.sysalio.messaging.HeadUnitTypes.Query2;
+import com.sysalio.messaging.HeadUnitTypes.MediaMetadataKey;
+import com.sysalio.messaging.HeadUnitTypes.QueryExpression;
+import com.sysalio.messaging.HeadUnitTypes.QuerySyntaxElement;
 
 import logging.core.Log2;
 
@@ -24,11 +24,11 @@ public class QueryWrapper implements java.io.Serializable {
 
     private List<QueryExpressionWrapper> expressions;
 
-    private List<QuerySyntax> syntax;
+    private List<QuerySyntaxElement> syntax;
 
-    private List<QueryColumn> sorting;
+    private List<MediaMetadataKey> sorting;
 
-    private List<QueryColumn> resultColumns;
+    private List<MediaMetadataKey> resultColumns;
 
     public QueryWrapper() {
         // do nothing
@@ -64,7 +64,7 @@ public class QueryWrapper implements java.io.Serializable {
 
             try {
                 if (query.syntax != null) {
-                    syntax = new ArrayList<QuerySyntax>();
+                    syntax = new ArrayList<QuerySyntaxElement>();
                     syntax.addAll(query.syntax.values());
                 }
             } catch (ClassCastException e) {
@@ -73,7 +73,7 @@ public class QueryWrapper implements java.io.Serializable {
 
             try {
                 if (query.sorting != null) {
-                    sorting = new ArrayList<QueryColumn>();
+                    sorting = new ArrayList<MediaMetadataKey>();
                     sorting.addAll(query.sorting.values());
                 }
 
@@ -83,7 +83,7 @@ public class QueryWrapper implements java.io.Serializable {
 
             try {
                 if (query.resultColumns != null) {
-                    resultColumns = new ArrayList<QueryColumn>();
+                    resultColumns = new ArrayList<MediaMetadataKey>();
                     resultColumns.addAll(query.resultColumns.values());
                 }
             } catch (ClassCastException e) {
@@ -107,27 +107,27 @@ public class QueryWrapper implements java.io.Serializable {
         this.expressions = expressions;
     }
 
-    public List<QuerySyntax> getSyntax() {
+    public List<QuerySyntaxElement> getSyntax() {
         return syntax;
     }
 
-    public void setSyntax(List<QuerySyntax> syntax) {
+    public void setSyntax(List<QuerySyntaxElement> syntax) {
         this.syntax = syntax;
     }
 
-    public List<QueryColumn> getSorting() {
+    public List<MediaMetadataKey> getSorting() {
         return sorting;
     }
 
-    public void setSorting(List<QueryColumn> sorting) {
+    public void setSorting(List<MediaMetadataKey> sorting) {
         this.sorting = sorting;
     }
 
-    public List<QueryColumn> getResultColumns() {
+    public List<MediaMetadataKey> getResultColumns() {
         return resultColumns;
     }
 
-    public void setResultColumns(List<QueryColumn> resultColumns) {
+    public void setResultColumns(List<MediaMetadataKey> resultColumns) {
         this.resultColumns = resultColumns;
     }
 
@@ -158,9 +158,9 @@ public class QueryWrapper implements java.io.Serializable {
             ret.setExpressions(expressionsMap);
         }
         if (syntax != null) {
-            Map<Integer, QuerySyntax> syntaxMap =
-                    new HashMap<Integer, QuerySyntax>();
-            List<QuerySyntax> list = new ArrayList<QuerySyntax>();
+            Map<Integer, QuerySyntaxElement> syntaxMap =
+                    new HashMap<Integer, QuerySyntaxElement>();
+            List<QuerySyntaxElement> list = new ArrayList<QuerySyntaxElement>();
             if (syntax != null) {
                 list.addAll(syntax);
             }
@@ -174,9 +174,9 @@ public class QueryWrapper implements java.io.Serializable {
             ret.setSyntax(syntaxMap);
         }
         if (sorting != null) {
-            Map<Integer, QueryColumn> sortingMap =
-                    new HashMap<Integer, QueryColumn>();
-            List<QueryColumn> list = new ArrayList<QueryColumn>();
+            Map<Integer, MediaMetadataKey> sortingMap =
+                    new HashMap<Integer, MediaMetadataKey>();
+            List<MediaMetadataKey> list = new ArrayList<MediaMetadataKey>();
             if (sorting != null) {
                 list.addAll(sorting);
             }
@@ -188,9 +188,9 @@ public class QueryWrapper implements java.io.Serializable {
             ret.setSorting(sortingMap);
         }
         if (resultColumns != null) {
-            Map<Integer, QueryColumn> resultMap =
-                    new HashMap<Integer, QueryColumn>();
-            List<QueryColumn> list = new ArrayList<QueryColumn>();
+            Map<Integer, MediaMetadataKey> resultMap =
+                    new HashMap<Integer, MediaMetadataKey>();
+            List<MediaMetadataKey> list = new ArrayList<MediaMetadataKey>();
             if (resultColumns != null) {
                 list.addAll(resultColumns);
             }

@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.etch.types.EtchTypes.RadioTextPlusItem;
-import com.sysalio.etch.types.EtchTypes.RadioTextPlusItemType;
+import com.sysalio.messaging.HeadUnitTypes.RadioTextPlusItem;
+import com.sysalio.messaging.HeadUnitTypes.RadioTextPlusItemType;
 
 import java.io.Serializable;
 

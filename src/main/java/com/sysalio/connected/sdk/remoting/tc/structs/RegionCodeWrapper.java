@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.etch.types.EtchTypes.OnOff;
-import com.sysalio.etch.types.EtchTypes.RegionCode;
+import com.sysalio.messaging.HeadUnitTypes.OnOff;
+import com.sysalio.messaging.HeadUnitTypes.RegionCode;
 
 import java.io.Serializable;
 

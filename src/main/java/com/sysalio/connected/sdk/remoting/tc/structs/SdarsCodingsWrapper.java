@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.etch.types.EtchTypes.SdarsAntennaAvailability;
-import com.sysalio.etch.types.EtchTypes.SdarsCodings;
+import com.sysalio.messaging.HeadUnitTypes.SdarsAntennaAvailability;
+import com.sysalio.messaging.HeadUnitTypes.SdarsCodings;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.etch.types.EtchTypes.Second;
+import com.sysalio.messaging.HeadUnitTypes.Second;
 
 import java.io.Serializable;
 

@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.etch.types.EtchTypes.SeekData;
-import com.sysalio.etch.types.EtchTypes.SeekMode;
+import com.sysalio.messaging.HeadUnitTypes.SeekData;
+import com.sysalio.messaging.HeadUnitTypes.SeekMode;
 
 import java.io.Serializable;
 

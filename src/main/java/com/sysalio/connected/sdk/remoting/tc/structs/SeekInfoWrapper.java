@@ -2,9 +2,9 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.etch.types.EtchTypes.ContentType;
-import com.sysalio.etch.types.EtchTypes.OnOff;
-import com.sysalio.etch.types.EtchTypes.SeekInfo;
+import com.sysalio.messaging.HeadUnitTypes.ContentType;
+import com.sysalio.messaging.HeadUnitTypes.OnOff;
+import com.sysalio.messaging.HeadUnitTypes.SeekInfo;
 
 import java.io.Serializable;
 

@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.etch.types.EtchTypes.ConfigMode;
-import com.sysalio.etch.types.EtchTypes.SinkDescription;
+import com.sysalio.messaging.HeadUnitTypes.ConfigMode;
+import com.sysalio.messaging.HeadUnitTypes.SinkDescription;
 
 import java.io.Serializable;
 

@@ -2,9 +2,9 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder.OnOff;
-import com.sysalio.messaging.cds.CdsDataHubHolder.TvCodings;
-import com.sysalio.messaging.cds.CdsDataHubHolder.TvRegion;
+import com.sysalio.messaging.HeadUnitTypes.OnOff;
+import com.sysalio.messaging.HeadUnitTypes.TvCodings;
+import com.sysalio.messaging.HeadUnitTypes.TvRegion;
 
 import java.io.Serializable;
 

@@ -2,10 +2,10 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder.CommunicationStatus;
-import com.sysalio.messaging.cds.CdsDataHubHolder.SignalQualifier;
-import com.sysalio.messaging.cds.CdsDataHubHolder.VehicleCondition;
-import com.sysalio.messaging.cds.CdsDataHubHolder.VehicleStatus;
+import com.sysalio.messaging.HeadUnitTypes.CommunicationStatus;
+import com.sysalio.messaging.HeadUnitTypes.SignalQualifier;
+import com.sysalio.messaging.HeadUnitTypes.VehicleCondition;
+import com.sysalio.messaging.HeadUnitTypes.VehicleStatus;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder.Year;
+import com.sysalio.messaging.HeadUnitTypes.Year;
 
 import java.io.Serializable;
 

@@ -1,8 +1,8 @@
 package com.sysalio.connected.sdk.remoting.tc.sunprotect;
 
 import com.sysalio.connected.sdk.remoting.Adapter;
-import com.sysalio.messaging.cds.CdsDataHubHolder.RoofShadeSide;
-import com.sysalio.messaging.cds.CdsDataHubHolder.SunprotectBlindPosition;
+import com.sysalio.messaging.HeadUnitTypes.RoofShadeSide;
+import com.sysalio.messaging.HeadUnitTypes.SunprotectBlindPosition;
 
 /**
  * Interface for the Sunprotect-Adapter.

@@ -2,9 +2,9 @@ package com.sysalio.connected.sdk.remoting.tc.sunprotect;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder.SunprotectBlindPosition;
-import com.sysalio.messaging.cds.CdsDataHubHolder.SunprotectBlindState;
-import com.sysalio.messaging.cds.CdsDataHubHolder.SunprotectBlindStatus;
+import com.sysalio.messaging.HeadUnitTypes.SunprotectBlindPosition;
+import com.sysalio.messaging.HeadUnitTypes.SunprotectBlindState;
+import com.sysalio.messaging.HeadUnitTypes.SunprotectBlindStatus;
 
 import java.io.Serializable;
 

@@ -2,9 +2,9 @@ package com.sysalio.connected.sdk.remoting.tc.sunprotect;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder.RoofShadeSide;
-import com.sysalio.messaging.cds.CdsDataHubHolder.SunprotectBlindPosition;
-import com.sysalio.messaging.cds.CdsDataHubHolder.SunprotectCapabilities;
+import com.sysalio.messaging.HeadUnitTypes.RoofShadeSide;
+import com.sysalio.messaging.HeadUnitTypes.SunprotectBlindPosition;
+import com.sysalio.messaging.HeadUnitTypes.SunprotectCapabilities;
 
 import brand.log.Log2;
 

@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.sunprotect;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.messaging.cds.CdsDataHubHolder.RoofShadeSide;
-import com.sysalio.messaging.cds.CdsDataHubHolder.SunprotectRoofShadeStatus;
+import com.sysalio.messaging.HeadUnitTypes.RoofShadeSide;
+import com.sysalio.messaging.HeadUnitTypes.SunprotectRoofShadeStatus;
 
 import java.io.Serializable;
 

@@ -432,7 +432,7 @@ public MapControlAdapterImpl(
 			final java.lang.Integer requestId,
 			final HeadUnitTypes.RseSide mapInstance,
 			final HeadUnitTypes.TouchGestureKind gestureType,
-			final HeadUnitTypes.GestureType gestureRecognizedState,
+			final HeadUnitTypes.GesturePhase gestureRecognizedState,
 			final Collection<GestureRecognizedFingerWrapper> 
 					gestureRecognizedFingersWrapped, final java.lang.Double gestureRecognizedRotation) {	
 		

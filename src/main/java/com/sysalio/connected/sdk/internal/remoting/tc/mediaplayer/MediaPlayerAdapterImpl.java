@@ -83,15 +83,15 @@ import com.sysalio.connected.sdk.remoting.tc.structs.MediaListElementWrapper;
 import com.sysalio.connected.sdk.remoting.tc.structs.PlaybackSpeedWrapper;
 import com.sysalio.connected.sdk.remoting.tc.structs.QueryWrapper;
 import com.sysalio.messaging.HeadUnitTypes.ApiException;
-import com.sysalio.messaging.HeadUnitTypes.Button;
-import com.sysalio.messaging.HeadUnitTypes.ButtonAction;
+import com.sysalio.messaging.HeadUnitTypes.PlayerKey;
+import com.sysalio.messaging.HeadUnitTypes.KeyAction;
 import com.sysalio.messaging.HeadUnitTypes.CombiListMode;
 import com.sysalio.messaging.HeadUnitTypes.LanguageCode;
-import com.sysalio.messaging.HeadUnitTypes.MetadataConfigItem;
+import com.sysalio.messaging.HeadUnitTypes.MediaMetadataKey;
 import com.sysalio.messaging.HeadUnitTypes.Payload2;
 import com.sysalio.messaging.HeadUnitTypes.PlaybackSpeed;
 import com.sysalio.messaging.HeadUnitTypes.Query2;
-import com.sysalio.messaging.HeadUnitTypes.TouchAction;
+import com.sysalio.messaging.HeadUnitTypes.TouchEventType;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -145,77 +145,77 @@ MediaPlayerOnlineEntertainmentComponent1Adapter,
 MediaPlayerOpticalDriveFrontAdapter,
 MediaPlayerOpticalDriveRearAdapter {
 
-    // Every notifier field is typed on HeadUnitTypes.MediaInstance as its first parameter.
+    // Every notifier field is typed on HeadUnitTypes.Payload2 as its first parameter.
     // Listeners are therefore kept per media instance rather than in one shared list. A new
     // listener type added to this class should follow the same pairing, or it cannot be filtered
     // the same way.
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlaylistNumArtistsChangedListener>              mMediaPlayerPlaylistNumArtistsChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlaylistNumArtistsChangedListener>              mMediaPlayerPlaylistNumArtistsChangedListener;
     // Each field is final. The notifier objects therefore stay for the adapter's lifetime and are
     // never swapped out. Code that registers a listener and code that later notifies it always see
     // the same notifier.
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlayerCapabilitiesChangedListener>             mMediaPlayerPlayerCapabilitiesChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlayerCapabilitiesChangedListener>             mMediaPlayerPlayerCapabilitiesChangedListener;
     // There is one notifier per listener interface rather than one generic notifier. Each event
     // type keeps its own listener type, so a listener registered for one change never receives
     // another kind of event.
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCopyProtectionEventChangedListener>            mMediaPlayerCopyProtectionEventChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerAvailableCameraAnglesChangedListener>          mMediaPlayerAvailableCameraAnglesChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCopyProtectionEventChangedListener>            mMediaPlayerCopyProtectionEventChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerAvailableCameraAnglesChangedListener>          mMediaPlayerAvailableCameraAnglesChangedListener;
     // The position, time and speed notifiers sit apart from the metadata ones. A listener
     // interested only in playback progress does not need to handle item metadata updates.
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemPositionChangedListener>            mMediaPlayerCurrentItemPositionChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlaybackSpeedChangedListener>                  mMediaPlayerPlaybackSpeedChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerSelectedSubtitleIndexChangedListener>          mMediaPlayerSelectedSubtitleIndexChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentPlayerCacheStatusChangedListener>       mMediaPlayerCurrentPlayerCacheStatusChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerDeviceInfoChangedListener>                     mMediaPlayerDeviceInfoChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlayerCacheSizeChangedListener>                mMediaPlayerPlayerCacheSizeChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentRepeatModeChangedListener>              mMediaPlayerCurrentRepeatModeChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerAvailableSubtitlesChangedListener>             mMediaPlayerAvailableSubtitlesChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemPositionChangedListener>            mMediaPlayerCurrentItemPositionChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlaybackSpeedChangedListener>                  mMediaPlayerPlaybackSpeedChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerSelectedSubtitleIndexChangedListener>          mMediaPlayerSelectedSubtitleIndexChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentPlayerCacheStatusChangedListener>       mMediaPlayerCurrentPlayerCacheStatusChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerDeviceInfoChangedListener>                     mMediaPlayerDeviceInfoChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlayerCacheSizeChangedListener>                mMediaPlayerPlayerCacheSizeChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentRepeatModeChangedListener>              mMediaPlayerCurrentRepeatModeChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerAvailableSubtitlesChangedListener>             mMediaPlayerAvailableSubtitlesChangedListener;
     // The player state listeners are kept apart from the playback error events in their own
     // notifier. Registering for state changes alone does not deliver error events.
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlayerStateChangedListener>                    mMediaPlayerPlayerStateChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerNextLifecycleAutoplayChangedListener>          mMediaPlayerNextLifecycleAutoplayChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerMmpRequestFocusEventChangedListener>           mMediaPlayerMmpRequestFocusEventChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPipEnabledChangedListener>                     mMediaPlayerPipEnabledChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlayerStateChangedListener>                    mMediaPlayerPlayerStateChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerNextLifecycleAutoplayChangedListener>          mMediaPlayerNextLifecycleAutoplayChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerMmpRequestFocusEventChangedListener>           mMediaPlayerMmpRequestFocusEventChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPipEnabledChangedListener>                     mMediaPlayerPipEnabledChangedListener;
     // The current, next and previous item metadata each have their own notifier. A listener for
     // the current item is not told when only the upcoming or preceding item changes.
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemMetadataChangedListener>            mMediaPlayerCurrentItemMetadataChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentRandomModeChangedListener>             mMediaPlayerCurrentRandomModeChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerAvailableAudioStreamsChangedListener>         mMediaPlayerAvailableAudioStreamsChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlaybackErrorEventChangedListener>            mMediaPlayerPlaybackErrorEventChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemIdChangedListener>                 mMediaPlayerCurrentItemIdChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerNextItemMetadataChangedListener>              mMediaPlayerNextItemMetadataChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemMetadataChangedListener>            mMediaPlayerCurrentItemMetadataChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentRandomModeChangedListener>             mMediaPlayerCurrentRandomModeChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerAvailableAudioStreamsChangedListener>         mMediaPlayerAvailableAudioStreamsChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlaybackErrorEventChangedListener>            mMediaPlayerPlaybackErrorEventChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemIdChangedListener>                 mMediaPlayerCurrentItemIdChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerNextItemMetadataChangedListener>              mMediaPlayerNextItemMetadataChangedListener;
     // The metadata configuration has its own notifier, separate from the metadata values
     // themselves.
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemMetadataConfigChangedListener>     mMediaPlayerCurrentItemMetadataConfigChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemTimeChangedListener>               mMediaPlayerCurrentItemTimeChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPipSuppressedEventChangedListener>            mMediaPlayerPipSuppressedEventChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentShuffleModeChangedListener>            mMediaPlayerCurrentShuffleModeChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemMetadataConfigChangedListener>     mMediaPlayerCurrentItemMetadataConfigChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemTimeChangedListener>               mMediaPlayerCurrentItemTimeChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPipSuppressedEventChangedListener>            mMediaPlayerPipSuppressedEventChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentShuffleModeChangedListener>            mMediaPlayerCurrentShuffleModeChangedListener;
     // The query of the current playlist is reported through its own notifier, apart from the album
     // and artist counts, which also keep separate notifiers.
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerQueryOfCurrentPlaylistChangedListener>        mMediaPlayerQueryOfCurrentPlaylistChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerChapterChangedListener>                       mMediaPlayerChapterChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemPathChangedListener>               mMediaPlayerCurrentItemPathChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerSelectedAngleIndexChangedListener>            mMediaPlayerSelectedAngleIndexChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerThirdPartyModeActivityChangedListener>        mMediaPlayerThirdPartyModeActivityChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPrevItemMetadataChangedListener>             mMediaPlayerPrevItemMetadataChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerQueryOfCurrentPlaylistChangedListener>        mMediaPlayerQueryOfCurrentPlaylistChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerChapterChangedListener>                       mMediaPlayerChapterChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemPathChangedListener>               mMediaPlayerCurrentItemPathChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerSelectedAngleIndexChangedListener>            mMediaPlayerSelectedAngleIndexChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerThirdPartyModeActivityChangedListener>        mMediaPlayerThirdPartyModeActivityChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPrevItemMetadataChangedListener>             mMediaPlayerPrevItemMetadataChangedListener;
     // The selected audio stream, subtitle and angle indexes are tracked separately from the
     // available streams, subtitles and camera angles. A change to the selection alone reaches only
     // the index listeners.
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerSelectedAudioStreamIndexChangedListener>      mMediaPlayerSelectedAudioStreamIndexChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerUopRestrictionEventChangedListener>           mMediaPlayerUopRestrictionEventChangedListener;
-    private final FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlaylistNumAlbumsChangedListener>             mMediaPlayerPlaylistNumAlbumsChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerSelectedAudioStreamIndexChangedListener>      mMediaPlayerSelectedAudioStreamIndexChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerUopRestrictionEventChangedListener>           mMediaPlayerUopRestrictionEventChangedListener;
+    private final FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlaylistNumAlbumsChangedListener>             mMediaPlayerPlaylistNumAlbumsChangedListener;
     // This is the single media instance held by this adapter. It is of the same type as the filter
     // key of every notifier above, so it can serve as that key when this adapter registers or
     // notifies listeners. Since the field is final, the instance cannot change after construction.
-    private final HeadUnitTypes.MediaInstance                                                                                    mediaInstance;
+    private final HeadUnitTypes.Payload2                                                                                    mediaInstance;
 
     // ----------------------------------------------------------------------------------------------------------
     /*
      * One class implements every per-source media player interface listed here, so all sources share
      * the same fields and behaviour. What separates one source's adapter from another is the
-     * MediaInstance passed at construction, not the interface it is used through.
+     * Payload2 passed at construction, not the interface it is used through.
      */
     // ----------------------------------------------------------------------------------------------------------
-    // Each notifier is keyed by HeadUnitTypes.MediaInstance, so listeners can be filtered by the
+    // Each notifier is keyed by HeadUnitTypes.Payload2, so listeners can be filtered by the
     // media instance they belong to. The notifiers are passed in rather than created here, so
     // several adapters can register into the same notifier and each filter by its own instance.
     // The fields are final, so an adapter keeps the notifier it was built with and never swaps it.
@@ -228,42 +228,42 @@ MediaPlayerOpticalDriveRearAdapter {
     // their listener type argument. Callers must pass them in exactly this order. Generic checking
     // catches a wrong slot only when the arguments carry their full type arguments; raw-typed
     // arguments in the wrong position would still compile.
-    public MediaPlayerAdapterImpl(FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerMmpRequestFocusEventChangedListener> mediaPlayerMmpRequestFocusEventChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPipEnabledChangedListener> mediaPlayerPipEnabledChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemMetadataChangedListener> mediaPlayerCurrentItemMetadataChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentRandomModeChangedListener> mediaPlayerCurrentRandomModeChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerAvailableAudioStreamsChangedListener> mediaPlayerAvailableAudioStreamsChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlaybackErrorEventChangedListener> mediaPlayerPlaybackErrorEventChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemIdChangedListener> mediaPlayerCurrentItemIdChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerNextItemMetadataChangedListener> mediaPlayerNextItemMetadataChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemMetadataConfigChangedListener> mediaPlayerCurrentItemMetadataConfigChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemTimeChangedListener> mediaPlayerCurrentItemTimeChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPipSuppressedEventChangedListener> mediaPlayerPipSuppressedEventChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentShuffleModeChangedListener> mediaPlayerCurrentShuffleModeChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerQueryOfCurrentPlaylistChangedListener> mediaPlayerQueryOfCurrentPlaylistChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerChapterChangedListener> mediaPlayerChapterChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemPathChangedListener> mediaPlayerCurrentItemPathChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerSelectedAngleIndexChangedListener> mediaPlayerSelectedAngleIndexChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerThirdPartyModeActivityChangedListener> mediaPlayerThirdPartyModeActivityChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPrevItemMetadataChangedListener> mediaPlayerPrevItemMetadataChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerSelectedAudioStreamIndexChangedListener> mediaPlayerSelectedAudioStreamIndexChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerUopRestrictionEventChangedListener> mediaPlayerUopRestrictionEventChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlaylistNumAlbumsChangedListener> mediaPlayerPlaylistNumAlbumsChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlaylistNumArtistsChangedListener> mediaPlayerPlaylistNumArtistsChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlayerCapabilitiesChangedListener> mediaPlayerPlayerCapabilitiesChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCopyProtectionEventChangedListener> mediaPlayerCopyProtectionEventChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerAvailableCameraAnglesChangedListener> mediaPlayerAvailableCameraAnglesChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentItemPositionChangedListener> mediaPlayerCurrentItemPositionChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlaybackSpeedChangedListener> mediaPlayerPlaybackSpeedChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerSelectedSubtitleIndexChangedListener> mediaPlayerSelectedSubtitleIndexChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentPlayerCacheStatusChangedListener> mediaPlayerCurrentPlayerCacheStatusChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerDeviceInfoChangedListener> mediaPlayerDeviceInfoChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlayerCacheSizeChangedListener> mediaPlayerPlayerCacheSizeChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerCurrentRepeatModeChangedListener> mediaPlayerCurrentRepeatModeChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerAvailableSubtitlesChangedListener> mediaPlayerAvailableSubtitlesChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerPlayerStateChangedListener> mediaPlayerPlayerStateChangedListener,
-                              FilteredCallbackNotifier<HeadUnitTypes.MediaInstance, MediaPlayerNextLifecycleAutoplayChangedListener> mediaPlayerNextLifecycleAutoplayChangedListener,
-                              TouchCommandInternal touchCommandInternal, HeadUnitTypes.MediaInstance mediaInstance) {
+    public MediaPlayerAdapterImpl(FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerMmpRequestFocusEventChangedListener> mediaPlayerMmpRequestFocusEventChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPipEnabledChangedListener> mediaPlayerPipEnabledChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemMetadataChangedListener> mediaPlayerCurrentItemMetadataChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentRandomModeChangedListener> mediaPlayerCurrentRandomModeChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerAvailableAudioStreamsChangedListener> mediaPlayerAvailableAudioStreamsChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlaybackErrorEventChangedListener> mediaPlayerPlaybackErrorEventChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemIdChangedListener> mediaPlayerCurrentItemIdChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerNextItemMetadataChangedListener> mediaPlayerNextItemMetadataChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemMetadataConfigChangedListener> mediaPlayerCurrentItemMetadataConfigChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemTimeChangedListener> mediaPlayerCurrentItemTimeChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPipSuppressedEventChangedListener> mediaPlayerPipSuppressedEventChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentShuffleModeChangedListener> mediaPlayerCurrentShuffleModeChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerQueryOfCurrentPlaylistChangedListener> mediaPlayerQueryOfCurrentPlaylistChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerChapterChangedListener> mediaPlayerChapterChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemPathChangedListener> mediaPlayerCurrentItemPathChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerSelectedAngleIndexChangedListener> mediaPlayerSelectedAngleIndexChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerThirdPartyModeActivityChangedListener> mediaPlayerThirdPartyModeActivityChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPrevItemMetadataChangedListener> mediaPlayerPrevItemMetadataChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerSelectedAudioStreamIndexChangedListener> mediaPlayerSelectedAudioStreamIndexChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerUopRestrictionEventChangedListener> mediaPlayerUopRestrictionEventChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlaylistNumAlbumsChangedListener> mediaPlayerPlaylistNumAlbumsChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlaylistNumArtistsChangedListener> mediaPlayerPlaylistNumArtistsChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlayerCapabilitiesChangedListener> mediaPlayerPlayerCapabilitiesChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCopyProtectionEventChangedListener> mediaPlayerCopyProtectionEventChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerAvailableCameraAnglesChangedListener> mediaPlayerAvailableCameraAnglesChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentItemPositionChangedListener> mediaPlayerCurrentItemPositionChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlaybackSpeedChangedListener> mediaPlayerPlaybackSpeedChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerSelectedSubtitleIndexChangedListener> mediaPlayerSelectedSubtitleIndexChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentPlayerCacheStatusChangedListener> mediaPlayerCurrentPlayerCacheStatusChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerDeviceInfoChangedListener> mediaPlayerDeviceInfoChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlayerCacheSizeChangedListener> mediaPlayerPlayerCacheSizeChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerCurrentRepeatModeChangedListener> mediaPlayerCurrentRepeatModeChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerAvailableSubtitlesChangedListener> mediaPlayerAvailableSubtitlesChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerPlayerStateChangedListener> mediaPlayerPlayerStateChangedListener,
+                              FilteredCallbackNotifier<HeadUnitTypes.Payload2, MediaPlayerNextLifecycleAutoplayChangedListener> mediaPlayerNextLifecycleAutoplayChangedListener,
+                              TouchCommandInternal touchCommandInternal, HeadUnitTypes.Payload2 mediaInstance) {
         // Java requires the super call to come first. It hands the touch command channel to
         // BaseAdapter before any of this class's fields are set. Code reached from the BaseAdapter
         // constructor therefore must not read these notifier fields, because they are still null
@@ -314,16 +314,16 @@ MediaPlayerOpticalDriveRearAdapter {
     // ----------------------------------------------------------------------------------------------------------
     /*
      * Single adapter behind every media-player interface listed here. Each call carries a
-     * HeadUnitTypes.MediaInstance that selects the player it targets, so one instance of this class
+     * HeadUnitTypes.Payload2 that selects the player it targets, so one instance of this class
      * serves all sources and seats. Every remote call is wrapped in an EtchCall, and an ApiException
      * from the head unit is passed to mExceptionListener instead of being thrown to the caller.
      * Callers therefore never learn of a failure through the return path.
      */
     // ----------------------------------------------------------------------------------------------------------
-    // Listeners are kept per MediaInstance, so one listener registered for two instances counts
+    // Listeners are kept per Payload2, so one listener registered for two instances counts
     // separately for each. The same holds for the other notifier fields below.
     @Override
-    public void subscribePlaybackErrorEvent(final MediaPlayerPlaybackErrorEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void subscribePlaybackErrorEvent(final MediaPlayerPlaybackErrorEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         // The listener is stored locally before the remote subscribe is issued, so it is already
         // in place when the first event comes back. If the remote call fails, the local
         // registration stays in place and the failure goes only to mExceptionListener.
@@ -345,7 +345,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void unsubscribePlaybackErrorEvent(final MediaPlayerPlaybackErrorEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void unsubscribePlaybackErrorEvent(final MediaPlayerPlaybackErrorEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         // This must run before the emptiness check below. If the order is swapped, the last
         // listener would still be counted and the remote unsubscribe would never be sent.
         mMediaPlayerPlaybackErrorEventChangedListener.unregister(mediaInstance, listener);
@@ -370,7 +370,7 @@ MediaPlayerOpticalDriveRearAdapter {
     // Per-instance listeners for copy-protection events. They follow the same
     // register-then-subscribe and unregister-then-check rules as the playback-error pair above.
     @Override
-    public void subscribeCopyProtectionEvent(final MediaPlayerCopyProtectionEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void subscribeCopyProtectionEvent(final MediaPlayerCopyProtectionEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         mMediaPlayerCopyProtectionEventChangedListener.register(mediaInstance, listener);
 
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
@@ -386,7 +386,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void unsubscribeCopyProtectionEvent(final MediaPlayerCopyProtectionEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void unsubscribeCopyProtectionEvent(final MediaPlayerCopyProtectionEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         // Unregister first so that the emptiness check below sees the state after this listener
         // has gone.
         mMediaPlayerCopyProtectionEventChangedListener.unregister(mediaInstance, listener);
@@ -412,7 +412,7 @@ MediaPlayerOpticalDriveRearAdapter {
     // Per-instance listeners for request-focus events. They use the same lifecycle as the other
     // event pairs in this class.
     @Override
-    public void subscribeMmpRequestFocusEvent(final MediaPlayerMmpRequestFocusEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void subscribeMmpRequestFocusEvent(final MediaPlayerMmpRequestFocusEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         mMediaPlayerMmpRequestFocusEventChangedListener.register(mediaInstance, listener);
 
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
@@ -428,7 +428,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void unsubscribeMmpRequestFocusEvent(final MediaPlayerMmpRequestFocusEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void unsubscribeMmpRequestFocusEvent(final MediaPlayerMmpRequestFocusEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         // Unregister first so that the emptiness check below sees the state after this listener
         // has gone.
         mMediaPlayerMmpRequestFocusEventChangedListener.unregister(mediaInstance, listener);
@@ -454,7 +454,7 @@ MediaPlayerOpticalDriveRearAdapter {
     // Per-instance listeners for restriction events. They use the same lifecycle as the other
     // event pairs in this class.
     @Override
-    public void subscribeUopRestrictionEvent(final MediaPlayerUopRestrictionEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void subscribeUopRestrictionEvent(final MediaPlayerUopRestrictionEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         mMediaPlayerUopRestrictionEventChangedListener.register(mediaInstance, listener);
 
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
@@ -470,7 +470,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void unsubscribeUopRestrictionEvent(final MediaPlayerUopRestrictionEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void unsubscribeUopRestrictionEvent(final MediaPlayerUopRestrictionEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         // Unregister first so that the emptiness check below sees the state after this listener
         // has gone.
         mMediaPlayerUopRestrictionEventChangedListener.unregister(mediaInstance, listener);
@@ -496,7 +496,7 @@ MediaPlayerOpticalDriveRearAdapter {
     // Per-instance listeners for picture-in-picture suppression events. They use the same
     // lifecycle as the other event pairs in this class.
     @Override
-    public void subscribePipSuppressedEvent(final MediaPlayerPipSuppressedEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void subscribePipSuppressedEvent(final MediaPlayerPipSuppressedEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         mMediaPlayerPipSuppressedEventChangedListener.register(mediaInstance, listener);
 
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
@@ -512,7 +512,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void unsubscribePipSuppressedEvent(final MediaPlayerPipSuppressedEventChangedListener listener, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void unsubscribePipSuppressedEvent(final MediaPlayerPipSuppressedEventChangedListener listener, final HeadUnitTypes.Payload2 mediaInstance) {
         // Unregister first so that the emptiness check below sees the state after this listener
         // has gone.
         mMediaPlayerPipSuppressedEventChangedListener.unregister(mediaInstance, listener);
@@ -537,7 +537,7 @@ MediaPlayerOpticalDriveRearAdapter {
     // One-shot command with no local state. It is only forwarded to the head unit for the given
     // instance.
     @Override
-    public void clearPlayerCache(final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void clearPlayerCache(final HeadUnitTypes.Payload2 mediaInstance) {
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
@@ -551,7 +551,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void sendButtonEvent(final HeadUnitTypes.ButtonType button, final HeadUnitTypes.ButtonAction action, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void sendButtonEvent(final HeadUnitTypes.PlayerKey button, final HeadUnitTypes.KeyAction action, final HeadUnitTypes.Payload2 mediaInstance) {
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
@@ -565,7 +565,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void sendTouchEvent(final Integer x, final Integer y, final HeadUnitTypes.TouchAction action, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void sendTouchEvent(final Integer x, final Integer y, final HeadUnitTypes.TouchEventType action, final HeadUnitTypes.Payload2 mediaInstance) {
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
@@ -579,16 +579,16 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void setMetadataConfig(final Collection<HeadUnitTypes.MetadataConfig> collection, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void setMetadataConfig(final Collection<HeadUnitTypes.MediaMetadataKey> collection, final HeadUnitTypes.Payload2 mediaInstance) {
         // the remote side expects the entries keyed by their position
-        final Map<Integer, HeadUnitTypes.MetadataConfig> newConfigMap = new HashMap<Integer, HeadUnitTypes.MetadataConfig>();
+        final Map<Integer, HeadUnitTypes.MediaMetadataKey> newConfigMap = new HashMap<Integer, HeadUnitTypes.MediaMetadataKey>();
         // A null collection is not skipped. It results in an empty map being sent, so the remote
         // config for this instance is still set, to no entries.
         if (collection != null) {
             // Copying into a list fixes one iteration order, and the keys are assigned in that
             // order. For example, a collection of three entries A, B, C becomes {0=A, 1=B, 2=C}.
             // Duplicate entries are kept, each under its own key.
-            List<HeadUnitTypes.MetadataConfig> list = new ArrayList<HeadUnitTypes.MetadataConfig>(collection);
+            List<HeadUnitTypes.MediaMetadataKey> list = new ArrayList<HeadUnitTypes.MediaMetadataKey>(collection);
             for (int i = 0; i < list.size(); i++) {
                 newConfigMap.put(i, list.get(i));
             }
@@ -609,7 +609,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void setCombiListMode(final HeadUnitTypes.CombiListMode combiListMode, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void setCombiListMode(final HeadUnitTypes.CombiListMode combiListMode, final HeadUnitTypes.Payload2 mediaInstance) {
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
@@ -623,7 +623,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void setTime(final Long newTimeElapsed, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void setTime(final Long newTimeElapsed, final HeadUnitTypes.Payload2 mediaInstance) {
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
@@ -637,7 +637,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void setCurrentItem(final byte[] newItem, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void setCurrentItem(final byte[] newItem, final HeadUnitTypes.Payload2 mediaInstance) {
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
@@ -651,7 +651,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void setCurrentItemPosition(final Long newPosition, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void setCurrentItemPosition(final Long newPosition, final HeadUnitTypes.Payload2 mediaInstance) {
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
@@ -665,7 +665,7 @@ MediaPlayerOpticalDriveRearAdapter {
         EtchCallHelper.executeEtchCall(etchCall);
     }
     @Override
-    public void setChapter(final byte[] newChapter, final HeadUnitTypes.MediaInstance mediaInstance) {
+    public void setChapter(final byte[] newChapter, final HeadUnitTypes.Payload2 mediaInstance) {
         EtchCallHelper.EtchCall etchCall = new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
@@ -2043,19 +2043,19 @@ MediaPlayerOpticalDriveRearAdapter {
     // ----------------------------------------------------------------------------------------------------------
     /*
      * One adapter serves every media player source interface listed here. All of them share the same
-     * notifiers and the same remote server. Per-instance subscriptions are keyed by the Payload passed
+     * notifiers and the same remote server. Per-instance subscriptions are keyed by the Payload2 passed
      * in, and event subscriptions use the fixed mediaInstance field.
      */
     // ----------------------------------------------------------------------------------------------------------
     // Media instance used by the event subscriptions that take no explicit instance.
 
     // Listeners are filtered by media instance. A notification for one instance reaches only the
-    // listeners registered with that same Payload key.
+    // listeners registered with that same Payload2 key.
 
 	@Override
 	public void subscribeCurrentPlayerCacheStatus(
 			final MediaPlayerCurrentPlayerCacheStatusChangedListener listener,
-			final RemotingTypes.Payload mediaInstance) {
+			final HeadUnitTypes.Payload2 mediaInstance) {
 		// The listener is registered locally before the remote subscribe is issued. This way a
 		// notification that arrives right after the server accepts the subscription already finds
 		// a registered listener. Every call sends a subscribe to the server, even when other
@@ -2069,7 +2069,7 @@ MediaPlayerOpticalDriveRearAdapter {
 					// handed to mExceptionListener, so by the time the server rejects the call,
 					// this method has already returned and the listener stays registered locally.
 					mRemoteServer.subscribeCurrentPlayerCacheStatus(mediaInstance);
-				} catch (RemotingTypes.ApiException apiException) {
+				} catch (HeadUnitTypes.ApiException apiException) {
 					mExceptionListener.onException(apiException);
 				}
 			}
@@ -2079,7 +2079,7 @@ MediaPlayerOpticalDriveRearAdapter {
 	@Override
 	public void unsubscribeCurrentPlayerCacheStatus(
 			final MediaPlayerCurrentPlayerCacheStatusChangedListener listener,
-			final RemotingTypes.Payload mediaInstance) {
+			final HeadUnitTypes.Payload2 mediaInstance) {
 		// The local unregister happens first, so the following emptiness check sees the state
 		// after this listener was removed.
 		mMediaPlayerCurrentPlayerCacheStatusChangedListener.unregister(mediaInstance, listener);
@@ -2092,7 +2092,7 @@ MediaPlayerOpticalDriveRearAdapter {
 				public void run() {
 					try {
 						mRemoteServer.unsubscribeCurrentPlayerCacheStatus(mediaInstance);
-					} catch (RemotingTypes.ApiException apiException) {
+					} catch (HeadUnitTypes.ApiException apiException) {
 						mExceptionListener.onException(apiException);
 					}
 				}
@@ -2103,7 +2103,7 @@ MediaPlayerOpticalDriveRearAdapter {
 	@Override
 	public void subscribePlayerCacheSize(
 			final MediaPlayerPlayerCacheSizeChangedListener listener,
-			final RemotingTypes.Payload mediaInstance) {
+			final HeadUnitTypes.Payload2 mediaInstance) {
 		// The listener is registered before the remote call, matching the other subscriptions.
 		// Each call to this method issues its own remote subscribe.
 		mMediaPlayerPlayerCacheSizeChangedListener.register(mediaInstance, listener);
@@ -2112,7 +2112,7 @@ MediaPlayerOpticalDriveRearAdapter {
 			public void run() {
 				try {
 					mRemoteServer.subscribePlayerCacheSize(mediaInstance);
-				} catch (RemotingTypes.ApiException apiException) {
+				} catch (HeadUnitTypes.ApiException apiException) {
 					mExceptionListener.onException(apiException);
 				}
 			}
@@ -2122,7 +2122,7 @@ MediaPlayerOpticalDriveRearAdapter {
 	@Override
 	public void unsubscribePlayerCacheSize(
 			final MediaPlayerPlayerCacheSizeChangedListener listener,
-			final RemotingTypes.Payload mediaInstance) {
+			final HeadUnitTypes.Payload2 mediaInstance) {
 		mMediaPlayerPlayerCacheSizeChangedListener.unregister(mediaInstance, listener);
 		// The server subscription stays in place while any listener for this instance remains. A
 		// remote unsubscribe is sent only after the last one is removed.
@@ -2132,7 +2132,7 @@ MediaPlayerOpticalDriveRearAdapter {
 				public void run() {
 					try {
 						mRemoteServer.unsubscribePlayerCacheSize(mediaInstance);
-					} catch (RemotingTypes.ApiException apiException) {
+					} catch (HeadUnitTypes.ApiException apiException) {
 						mExceptionListener.onException(apiException);
 					}
 				}
@@ -2143,7 +2143,7 @@ MediaPlayerOpticalDriveRearAdapter {
 	@Override
 	public void subscribeNextLifecycleAutoplay(
 			final MediaPlayerNextLifecycleAutoplayChangedListener listener,
-			final RemotingTypes.Payload mediaInstance) {
+			final HeadUnitTypes.Payload2 mediaInstance) {
 		// The local registration precedes the server request so that notifications triggered by
 		// the subscription can be dispatched immediately.
 		mMediaPlayerNextLifecycleAutoplayChangedListener.register(mediaInstance, listener);
@@ -2152,7 +2152,7 @@ MediaPlayerOpticalDriveRearAdapter {
 			public void run() {
 				try {
 					mRemoteServer.subscribeNextLifecycleAutoplay(mediaInstance);
-				} catch (RemotingTypes.ApiException apiException) {
+				} catch (HeadUnitTypes.ApiException apiException) {
 					mExceptionListener.onException(apiException);
 				}
 			}
@@ -2162,7 +2162,7 @@ MediaPlayerOpticalDriveRearAdapter {
 	@Override
 	public void unsubscribeNextLifecycleAutoplay(
 			final MediaPlayerNextLifecycleAutoplayChangedListener listener,
-			final RemotingTypes.Payload mediaInstance) {
+			final HeadUnitTypes.Payload2 mediaInstance) {
 		mMediaPlayerNextLifecycleAutoplayChangedListener.unregister(mediaInstance, listener);
 		// The remote unsubscribe is skipped while other listeners on this media instance still
 		// exist, because they share one server-side subscription.
@@ -2172,7 +2172,7 @@ MediaPlayerOpticalDriveRearAdapter {
 				public void run() {
 					try {
 						mRemoteServer.unsubscribeNextLifecycleAutoplay(mediaInstance);
-					} catch (RemotingTypes.ApiException apiException) {
+					} catch (HeadUnitTypes.ApiException apiException) {
 						mExceptionListener.onException(apiException);
 					}
 				}
@@ -2184,7 +2184,7 @@ MediaPlayerOpticalDriveRearAdapter {
 	// registered listeners learn of the change only through a later notification.
 	@Override
 	public void setNextLifecycleAutoplay(final Boolean value,
-			final RemotingTypes.Payload mediaInstance) {
+			final HeadUnitTypes.Payload2 mediaInstance) {
 		EtchCallHelper.executeEtchCall(new EtchCallHelper.EtchCall() {
 			@Override
 			public void run() {
@@ -2192,7 +2192,7 @@ MediaPlayerOpticalDriveRearAdapter {
 					// The Boolean is passed on as given. If it is null, the remote call decides
 					// how to handle it.
 					mRemoteServer.setNextLifecycleAutoplay(value, mediaInstance);
-				} catch (RemotingTypes.ApiException apiException) {
+				} catch (HeadUnitTypes.ApiException apiException) {
 					mExceptionListener.onException(apiException);
 				}
 			}
@@ -2213,7 +2213,7 @@ MediaPlayerOpticalDriveRearAdapter {
 			public void run() {
 				try {
 					mRemoteServer.subscribePlaybackErrorEvent(mediaInstance);
-				} catch (RemotingTypes.ApiException apiException) {
+				} catch (HeadUnitTypes.ApiException apiException) {
 					mExceptionListener.onException(apiException);
 				}
 			}
@@ -2232,7 +2232,7 @@ MediaPlayerOpticalDriveRearAdapter {
 				public void run() {
 					try {
 						mRemoteServer.unsubscribePlaybackErrorEvent(mediaInstance);
-					} catch (RemotingTypes.ApiException apiException) {
+					} catch (HeadUnitTypes.ApiException apiException) {
 						mExceptionListener.onException(apiException);
 					}
 				}
@@ -2252,7 +2252,7 @@ MediaPlayerOpticalDriveRearAdapter {
 			public void run() {
 				try {
 					mRemoteServer.subscribeCopyProtectionEvent(mediaInstance);
-				} catch (RemotingTypes.ApiException apiException) {
+				} catch (HeadUnitTypes.ApiException apiException) {
 					mExceptionListener.onException(apiException);
 				}
 			}
@@ -2271,7 +2271,7 @@ MediaPlayerOpticalDriveRearAdapter {
 				public void run() {
 					try {
 						mRemoteServer.unsubscribeCopyProtectionEvent(mediaInstance);
-					} catch (RemotingTypes.ApiException apiException) {
+					} catch (HeadUnitTypes.ApiException apiException) {
 						mExceptionListener.onException(apiException);
 					}
 				}
@@ -2291,7 +2291,7 @@ MediaPlayerOpticalDriveRearAdapter {
 			public void run() {
 				try {
 					mRemoteServer.subscribeMmpRequestFocusEvent(mediaInstance);
-				} catch (RemotingTypes.ApiException apiException) {
+				} catch (HeadUnitTypes.ApiException apiException) {
 					mExceptionListener.onException(apiException);
 				}
 			}
@@ -2310,7 +2310,7 @@ MediaPlayerOpticalDriveRearAdapter {
 				public void run() {
 					try {
 						mRemoteServer.unsubscribeMmpRequestFocusEvent(mediaInstance);
-					} catch (RemotingTypes.ApiException apiException) {
+					} catch (HeadUnitTypes.ApiException apiException) {
 						mExceptionListener.onException(apiException);
 					}
 				}
@@ -2330,7 +2330,7 @@ MediaPlayerOpticalDriveRearAdapter {
 			public void run() {
 				try {
 					mRemoteServer.subscribeUopRestrictionEvent(mediaInstance);
-				} catch (RemotingTypes.ApiException apiException) {
+				} catch (HeadUnitTypes.ApiException apiException) {
 					mExceptionListener.onException(apiException);
 				}
 			}
@@ -2349,7 +2349,7 @@ MediaPlayerOpticalDriveRearAdapter {
 				public void run() {
 					try {
 						mRemoteServer.unsubscribeUopRestrictionEvent(mediaInstance);
-					} catch (RemotingTypes.ApiException apiException) {
+					} catch (HeadUnitTypes.ApiException apiException) {
 						mExceptionListener.onException(apiException);
 					}
 				}
@@ -2370,7 +2370,7 @@ MediaPlayerOpticalDriveRearAdapter {
 			public void run() {
 				try {
 					mRemoteServer.subscribePipSuppressedEvent(mediaInstance);
-				} catch (RemotingTypes.ApiException apiException) {
+				} catch (HeadUnitTypes.ApiException apiException) {
 					mExceptionListener.onException(apiException);
 				}
 			}
@@ -2433,7 +2433,7 @@ MediaPlayerOpticalDriveRearAdapter {
     }
 
     @Override
-    public void sendButtonEvent(Button button, ButtonAction action) {
+    public void sendButtonEvent(PlayerKey button, KeyAction action) {
         EtchCallHelper.executeEtchCall(new EtchCall() {
 
             @Override
@@ -2451,7 +2451,7 @@ MediaPlayerOpticalDriveRearAdapter {
     // x, y and action are captured as they are when the call is queued; boxed Integer values may
     // be null and are passed on unchanged.
     @Override
-    public void sendTouchEvent(final Integer x, final Integer y, final TouchAction action) {
+    public void sendTouchEvent(final Integer x, final Integer y, final TouchEventType action) {
         EtchCallHelper.executeEtchCall(new EtchCall() {
 
             @Override
@@ -2467,14 +2467,14 @@ MediaPlayerOpticalDriveRearAdapter {
     }
 
     @Override
-    public void setMetadataConfig(Collection<MetadataConfigItem> col) {
+    public void setMetadataConfig(Collection<MediaMetadataKey> col) {
         // Converts the collection into a map keyed by position in iteration order, e.g. items [a,
         // b] become {0=a, 1=b}. A null collection sends an empty map rather than null.
         final Map newConfigMap = new HashMap();
         if (col != null) {
             // Copied into a list for indexed access; for an unordered collection the index order
             // follows its iterator.
-            List<MetadataConfigItem> list = new ArrayList<MetadataConfigItem>(col);
+            List<MediaMetadataKey> list = new ArrayList<MediaMetadataKey>(col);
             for (int i = 0; i < list.size(); i++) {
                 // Null elements are kept as values here, unlike in createPlaylist and
                 // addToPlaylist, which skip them.

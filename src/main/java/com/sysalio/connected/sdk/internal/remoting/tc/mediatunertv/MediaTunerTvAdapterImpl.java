@@ -1,16 +1,16 @@
 package com.sysalio.connected.sdk.internal.remoting.tc.mediatunertv;
 
-import com.sysalio.etch.types.EtchTypes.ApiException;
-import com.sysalio.etch.types.EtchTypes.EpgRequestType;
-import com.sysalio.etch.types.EtchTypes.FrequencyKhz;
-import com.sysalio.etch.types.EtchTypes.ListPosition;
-import com.sysalio.etch.types.EtchTypes.ListType;
-import com.sysalio.etch.types.EtchTypes.NSteps;
-import com.sysalio.etch.types.EtchTypes.OnOff;
-import com.sysalio.etch.types.EtchTypes.RemoteButtonCode;
-import com.sysalio.etch.types.EtchTypes.SeekDirection;
-import com.sysalio.etch.types.EtchTypes.SeekMode;
-import com.sysalio.etch.types.EtchTypes.StationListEntry;
+import com.sysalio.messaging.HeadUnitTypes.ApiException;
+import com.sysalio.messaging.HeadUnitTypes.EpgRequestType;
+import com.sysalio.messaging.HeadUnitTypes.FrequencyKhz;
+import com.sysalio.messaging.HeadUnitTypes.ListPosition;
+import com.sysalio.messaging.HeadUnitTypes.ListType;
+import com.sysalio.messaging.HeadUnitTypes.NSteps;
+import com.sysalio.messaging.HeadUnitTypes.OnOff;
+import com.sysalio.messaging.HeadUnitTypes.RemoteButtonCode;
+import com.sysalio.messaging.HeadUnitTypes.SeekDirection;
+import com.sysalio.messaging.HeadUnitTypes.SeekMode;
+import com.sysalio.messaging.HeadUnitTypes.StationListEntry;
 import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper;
 import com.sysalio.connected.sdk.internal.remoting.BaseAdapter;
 import com.sysalio.connected.sdk.internal.remoting.TouchCommandInternal;
