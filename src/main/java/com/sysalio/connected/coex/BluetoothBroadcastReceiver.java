@@ -11,7 +11,7 @@ import android.os.ParcelUuid;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -76,7 +76,7 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
      */
     private void onReceiveRunnable(final Context context, final Intent intent) {
         if (intent == null) {
-            Log2.warn("Intent is null");
+            Timber.w("Intent is null");
             return;
         }
         // The brand is taken before the action is checked, so even an intent with no action can
@@ -89,15 +89,15 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
 
         final String action = intent.getAction();
         if (action == null) {
-            Log2.warn("Action null");
+            Timber.w("Action null");
             return;
         }
 
-        Log2.debug("onReceive action = %s", action);
+        Timber.d("onReceive action = %s", action);
         final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
         if (device != null) {
-            Log2.debug("Received %s - Device Address: %s ", action, device.getAddress());
+            Timber.d("Received %s - Device Address: %s ", action, device.getAddress());
             // Device actions are handled only when the intent carries a device; without one they
             // are ignored silently.
             if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
@@ -115,7 +115,7 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void handleAclConnected(BluetoothDevice device) {
-        Log2.info("ACL_CONNECTED received. Requesting available UUIDs with SDP");
+        Timber.i("ACL_CONNECTED received. Requesting available UUIDs with SDP");
         // The result of this query arrives later as an ACTION_UUID broadcast, which handleUuid
         // then processes.
         device.fetchUuidsWithSdp();
@@ -125,7 +125,7 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
         Parcelable[] uuids = intent.getParcelableArrayExtra(BluetoothDevice.EXTRA_UUID);
 
         if (uuids == null) {
-            Log2.info("uuids null. discard");
+            Timber.i("uuids null. discard");
             return;
         }
 
@@ -140,7 +140,7 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
         }
 
         if (isBonded) {
-            Log2.debug("handleUuid(): device is bonded");
+            Timber.d("handleUuid(): device is bonded");
 
             Intent broadcast = new Intent(CoexConstants.ON_BT_CONNECTED_ACTION);
             broadcast.putExtra(CoexConstants.EXTRA_DEVICE_ADDRESS, device.getAddress());
@@ -150,7 +150,7 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
             // connection belongs to.
             context.sendBroadcast(broadcast);
         } else {
-            Log2.debug("handleUuid(): device is not bonded");
+            Timber.d("handleUuid(): device is not bonded");
         }
 
     }
@@ -159,7 +159,7 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
         // A missing extra reads as -1, which matches no branch below and so sends no broadcast.
         final int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
         final int pState = intent.getIntExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, -1);
-        Log2.warn("ACTION_CONNECTION_STATE_CHANGED State of bluetoothProfile: %s, previous state: %s",
+        Timber.w("ACTION_CONNECTION_STATE_CHANGED State of bluetoothProfile: %s, previous state: %s",
                 BLUETOOTH_STATES.get(state), BLUETOOTH_STATES.get(pState));
 
         // Both the turning-off state 3 and the off state 0 count as disabled; the turning-on state
@@ -177,13 +177,13 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
             // Assumes every array element is a ParcelUuid; any other Parcelable throws
             // ClassCastException.
             final ParcelUuid parcelUuid = (ParcelUuid)uuid;
-            Log2.debug("UUID : " + parcelUuid.getUuid().toString());
+            Timber.d("UUID : " + parcelUuid.getUuid().toString());
             if (parcelUuid.getUuid().equals(APP_UUID)) {
                 found = true;
                 break;
             }
         }
-        Log2.debug("App profile %s", found ? "found" : "not found");
+        Timber.d("App profile %s", found ? "found" : "not found");
         return found;
     }
 

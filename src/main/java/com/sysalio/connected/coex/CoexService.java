@@ -12,7 +12,7 @@ import com.sysalio.connected.coex.server.BluetoothCoexServer;
 import com.sysalio.connected.sdk.util.BtAdapterWrapper;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -33,16 +33,16 @@ public class CoexService extends Service {
      * Constructs a new {@link CoexService} object.
      */
     public CoexService() {
-        Log2.debug("ctor()");
+        Timber.d("ctor()");
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Log2.debug("onStartCommand(%s, %d, %d)", intent, flags, startId);
+        Timber.d("onStartCommand(%s, %d, %d)", intent, flags, startId);
         super.onStartCommand(intent, flags, startId);
 
         if (intent == null) {
-            Log2.info("onStartCommand() Intent == null, do nothing");
+            Timber.i("onStartCommand() Intent == null, do nothing");
         } else {
             String carBrand = intent.getStringExtra(CoexConstants.EXTRA_CAR_BRAND);
             // A missing brand falls back to "BMW", the same default the receiver uses.
@@ -57,7 +57,7 @@ public class CoexService extends Service {
      * Registers the receiver internally to the class.
      */
     private void registerBtReceiver() {
-        Log2.debug("registerBtReceiver() ");
+        Timber.d("registerBtReceiver() ");
 
         final IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothDevice.ACTION_UUID);
@@ -72,7 +72,7 @@ public class CoexService extends Service {
      * Unregisters the receiver internally to the class.
      */
     private void unregisterBtReceiver() {
-        Log2.debug("unregisterBtReceiver()");
+        Timber.d("unregisterBtReceiver()");
         unregisterReceiver(mBluetoothBroadcastReceiver);
     }
 
@@ -82,7 +82,7 @@ public class CoexService extends Service {
      * @throws IOException if the UUIDs cannot be fetched.
      */
     private void fetchBtUuidOfConnectedDevices() throws IOException {
-        Log2.debug("fetchBtUuidOfConnectedDevices()");
+        Timber.d("fetchBtUuidOfConnectedDevices()");
         BtAdapterWrapper adapter = new BtAdapterWrapper();
         BtConnectionDiscovery discover = new BtConnectionDiscovery(new ContextWrapper(this),
                 adapter);
@@ -97,13 +97,13 @@ public class CoexService extends Service {
 
     @Override
     public void onDestroy() {
-        Log2.debug("onDestroy()");
+        Timber.d("onDestroy()");
         shutdown();
         super.onDestroy();
     }
 
     private void shutdown() {
-        Log2.debug("shutdown()");
+        Timber.d("shutdown()");
 
         synchronized (mLock) {
             // Makes shutdown idempotent, so a second call, or a call before startup, does nothing.
@@ -124,7 +124,7 @@ public class CoexService extends Service {
     }
 
     private void startup(String carBrand) {
-        Log2.debug("startup(%s)", carBrand);
+        Timber.d("startup(%s)", carBrand);
 
         synchronized (mLock) {
             if (!mIsStarted) {
@@ -134,7 +134,7 @@ public class CoexService extends Service {
                     try {
                         fetchBtUuidOfConnectedDevices();
                     } catch (IOException e) {
-                        Log2.error(e, "Cannot fetch uuids of connected devices");
+                        Timber.e(e, "Cannot fetch uuids of connected devices");
                     }
                 });
                 mCoexServer.start();
@@ -144,7 +144,7 @@ public class CoexService extends Service {
 
                 mIsStarted = true;
             } else {
-                Log2.info("startup(): Already started. Do nothing");
+                Timber.i("startup(): Already started. Do nothing");
             }
 
             // This runs on every start command, including repeated ones, so each call refreshes
@@ -152,14 +152,14 @@ public class CoexService extends Service {
             try {
                 this.fetchBtUuidOfConnectedDevices();
             } catch (IOException e) {
-                Log2.error(e);
+                Timber.e(e);
             }
         }
     }
 
     @Override
     protected void finalize() throws Throwable {
-        Log2.debug("finalize()");
+        Timber.d("finalize()");
         super.finalize();
     }
 }

@@ -5,7 +5,7 @@ import com.sysalio.connected.coex.event.BluetoothCoexEventNotifier;
 import com.sysalio.connected.sdk.util.eventaggregator.EventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
         @Override
         public void onEvent(BluetoothCoexEvent event, Map<String, Object> extra) {
 
-            Log2.verbose("onEvent(%s,%s)", event, extra);
+            Timber.v("onEvent(%s,%s)", event, extra);
 
             // QUERY_COMPONENTS carries no target component, so every client answers it by
             // re-announcing itself.
@@ -64,7 +64,7 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
                             startBluetooth(address);
                             break;
                         default:
-                            Log2.debug("Invalid events");
+                            Timber.d("Invalid events");
                             break;
                     }
                 }
@@ -94,7 +94,7 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
 
         // Registration happens in the constructor, before activate, so the listener is subscribed
         // even while the aggregator is not yet started.
-        Log2.debug("ctor(): component: %s", associatedComponent);
+        Timber.d("ctor(): component: %s", associatedComponent);
         mEventNotifier = eventNotifier;
         mHandshakeInterface = handshakeInterface;
         mCoexEventAggregator = coexEventAggregator;
@@ -110,7 +110,7 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
     @Override
     public void activate() {
 
-        Log2.debug("activate()");
+        Timber.d("activate()");
         // The aggregator is started before announcing, so a START reply triggered by
         // REGISTER_COMPONENT can already be received.
         mCoexEventAggregator.start();
@@ -125,7 +125,7 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
     @Override
     public void deactivate() {
 
-        Log2.debug("deactivate()");
+        Timber.d("deactivate()");
         // UNREGISTER_COMPONENT is sent first, while the notifier is still usable, then the
         // listener is removed, so no START arrives after unregistering.
         mEventNotifier.sendNotification(BluetoothCoexEvent.UNREGISTER_COMPONENT, mComponentMap);
@@ -139,8 +139,8 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
     @Override
     public void startBluetooth(String address) {
 
-        Log2.debug("startBluetooth(%s)", address);
-        Log2.debug("startBluetooth(): call Handshake.doHandshake(%s)", address);
+        Timber.d("startBluetooth(%s)", address);
+        Timber.d("startBluetooth(): call Handshake.doHandshake(%s)", address);
 
         // HS_STARTED always precedes exactly one of HS_SUCCESS or HS_FAILED.
         mEventNotifier.sendNotification(BluetoothCoexEvent.HS_STARTED, mComponentMap);
@@ -148,11 +148,11 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
         // delivery until the handshake returns.
         if (mHandshakeInterface.doHandshake(address)) {
 
-            Log2.debug("startBluetooth(): handshake was successful");
+            Timber.d("startBluetooth(): handshake was successful");
             mEventNotifier.sendNotification(BluetoothCoexEvent.HS_SUCCESS, mComponentMap);
         } else {
 
-            Log2.debug("startBluetooth(): handshake failed");
+            Timber.d("startBluetooth(): handshake failed");
             mEventNotifier.sendNotification(BluetoothCoexEvent.HS_FAILED, mComponentMap);
         }
     }
@@ -160,7 +160,7 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
     @Override
     public void stopBluetooth() {
 
-        Log2.debug("stopBluetooth()");
+        Timber.d("stopBluetooth()");
     }
 
     /**
@@ -168,7 +168,7 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
      * ignores duplicates.
      */
     private void handleQuery() {
-        Log2.debug("handleQuery()");
+        Timber.d("handleQuery()");
         mEventNotifier.sendNotification(BluetoothCoexEvent.REGISTER_COMPONENT, mComponentMap);
     }
 }

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothProfile;
 import com.sysalio.connected.sdk.util.BtAdapterWrapper;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -46,12 +46,12 @@ public class BtConnectionDiscovery {
      */
     public void fetchUuidOfConnectedDevices() {
 
-        Log2.verbose("fetchUuidOfConnectedDevices()");
+        Timber.v("fetchUuidOfConnectedDevices()");
         // A proxy is requested only for profiles currently connected; with neither connected this
         // call does nothing.
         if (mBtAdapterWrapper.isHfConnected()) {
 
-            Log2.debug("fetchUuidOfConnectedDevices(): HF is connected. Getting ProfileProxy");
+            Timber.d("fetchUuidOfConnectedDevices(): HF is connected. Getting ProfileProxy");
             // getProfileProxy answers asynchronously, so UUID fetching happens later in
             // onServiceConnected.
             mBtAdapterWrapper.getProfileProxy(mContext, mHfListener, BluetoothProfile.HEADSET);
@@ -59,7 +59,7 @@ public class BtConnectionDiscovery {
 
         if (mBtAdapterWrapper.isA2dpConnected()) {
 
-            Log2.debug("fetchUuidOfConnectedDevices(): A2DP is connected. Getting ProfileProxy");
+            Timber.d("fetchUuidOfConnectedDevices(): A2DP is connected. Getting ProfileProxy");
             mBtAdapterWrapper.getProfileProxy(mContext, mA2dpListener, BluetoothProfile.A2DP);
         }
     }
@@ -88,7 +88,7 @@ public class BtConnectionDiscovery {
         @Override
         public void onServiceConnected(int profile, BluetoothProfile proxy) {
 
-            Log2.verbose("onServiceConnected(%d)", profile);
+            Timber.v("onServiceConnected(%d)", profile);
             List<BluetoothDevice> devices = proxy.getConnectedDevices();
             // UUIDs are fetched only when exactly one device is connected; with zero or several
             // devices nothing is fetched, as the target would be ambiguous.
@@ -97,13 +97,13 @@ public class BtConnectionDiscovery {
                 BluetoothDevice bluetoothDevice = devices.get(0);
                 if (bluetoothDevice != null) {
 
-                    Log2.debug("onServiceConnected(): device %s detected. going to fetch UUIDs", bluetoothDevice.getName());
+                    Timber.d("onServiceConnected(): device %s detected. going to fetch UUIDs", bluetoothDevice.getName());
                     // fetchUuidsWithSdp only starts an SDP query; results arrive later through a
                     // system broadcast, not here.
                     bluetoothDevice.fetchUuidsWithSdp();
                 } else {
 
-                    Log2.debug("onServiceConnected(): bluetoothDevice == null");
+                    Timber.d("onServiceConnected(): bluetoothDevice == null");
                 }
             }
 

@@ -5,7 +5,7 @@ import com.sysalio.connected.coex.event.BluetoothCoexEventNotifier;
 import com.sysalio.connected.sdk.util.eventaggregator.EventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -54,7 +54,7 @@ public class ComponentDiscovery {
     public ComponentDiscovery(BluetoothCoexEventNotifier eventNotifier,
             EventAggregator<BluetoothCoexEvent, EventListener<BluetoothCoexEvent>> coexEventAggregator) {
 
-        Log2.verbose("ctor()");
+        Timber.v("ctor()");
         this.mEventAggregator = coexEventAggregator;
 
         mEventListener = new RegisterComponentListener();
@@ -74,7 +74,7 @@ public class ComponentDiscovery {
      */
     public void startDiscovery() {
 
-        Log2.verbose("startDiscovery()");
+        Timber.v("startDiscovery()");
 
         // Locking on the listener serialises startDiscovery and stopDiscovery against each other.
         synchronized (mEventListener) {
@@ -99,7 +99,7 @@ public class ComponentDiscovery {
      */
     public void stopDiscovery() {
 
-        Log2.verbose("stopDiscovery()");
+        Timber.v("stopDiscovery()");
         synchronized (mEventListener) {
 
             mEventAggregator.remove(mEventListener);
@@ -119,7 +119,7 @@ public class ComponentDiscovery {
      */
     public void registerListener(ComponentDiscoveryListener listener) {
 
-        Log2.verbose("registerListener()");
+        Timber.v("registerListener()");
         synchronized (mListeners) {
 
             mListeners.add(listener);
@@ -135,7 +135,7 @@ public class ComponentDiscovery {
      */
     public void unregisterListener(ComponentDiscoveryListener listener) {
 
-        Log2.verbose("unregisterListener()");
+        Timber.v("unregisterListener()");
         synchronized (mListeners) {
             mListeners.remove(listener);
         }
@@ -147,7 +147,7 @@ public class ComponentDiscovery {
      */
     private void notifyListeners() {
 
-        Log2.verbose("notifyListeners()");
+        Timber.v("notifyListeners()");
         // True when the component last handed out is still registered; false if none was handed
         // out yet, since the list never holds null.
         boolean canconnectreg; //canConnectRegardless
@@ -175,7 +175,7 @@ public class ComponentDiscovery {
      */
     public String getNextComponent() {
 
-        Log2.verbose("getNextComponent()");
+        Timber.v("getNextComponent()");
         String nextComponent = null;
 
         synchronized (mAvailableComponents) {
@@ -187,24 +187,24 @@ public class ComponentDiscovery {
 
                 if (mLastPublishedComponent == null) {
 
-                    Log2.verbose("getNextComponent(): get first component in list");
+                    Timber.v("getNextComponent(): get first component in list");
                     nextComponent = mAvailableComponents.get(0);
                 } else {
 
                     int idx = mAvailableComponents.indexOf(mLastPublishedComponent);
-                    Log2.verbose("getNextComponent(): index of current component %d", idx);
+                    Timber.v("getNextComponent(): index of current component %d", idx);
 
                     // If the last component was unregistered, indexOf gives -1 and idx + 1 selects
                     // the first entry.
                     if (idx >= (mAvailableComponents.size() - 1)) {
 
-                        Log2.verbose("getNextComponent(): "
+                        Timber.v("getNextComponent(): "
                                         + "index of current component %d >= size of components %d. getting first "
                                         + " component from list", idx, mAvailableComponents.size());
                         nextComponent = mAvailableComponents.get(0);
                     } else {
 
-                        Log2.verbose("getNextComponent(): index of current component %d, getting next component", idx);
+                        Timber.v("getNextComponent(): index of current component %d, getting next component", idx);
                         nextComponent = mAvailableComponents.get(idx + 1);
                     }
                 }
@@ -213,7 +213,7 @@ public class ComponentDiscovery {
         }
 
         mLastPublishedComponent = nextComponent;
-        Log2.verbose("getNextComponent() -> %s", nextComponent);
+        Timber.v("getNextComponent() -> %s", nextComponent);
         return nextComponent;
     }
 
@@ -278,28 +278,28 @@ public class ComponentDiscovery {
                     // the list or re-notify.
                     if (!mAvailableComponents.contains(component)) {
 
-                        Log2.debug("registerComponent(): added component %s to the available components list", 
+                        Timber.d("registerComponent(): added component %s to the available components list", 
                                                                                                     component);
                         mAvailableComponents.add(component);
 
-                        Log2.debug("registerComponent(): going to notify listeners about changed components");
+                        Timber.d("registerComponent(): going to notify listeners about changed components");
                         notifyListeners();
                     } else {
 
-                        Log2.verbose("registerComponent(): component %s was already registered", component);
+                        Timber.v("registerComponent(): component %s was already registered", component);
                     }
                 }
 
             } else {
 
-                Log2.error("registerComponent(%s,%s): event shall never be null", event, extra);
+                Timber.e("registerComponent(%s,%s): event shall never be null", event, extra);
             }
         }
 
         @Override
         protected void finalize() throws Throwable {
 
-            Log2.verbose("finalize()");
+            Timber.v("finalize()");
             super.finalize();
         }
 
@@ -324,23 +324,23 @@ public class ComponentDiscovery {
 
                     if (mAvailableComponents.contains(component)) {
 
-                        Log2.debug("unregisterComponent(): removed component %s from the available components list", 
+                        Timber.d("unregisterComponent(): removed component %s from the available components list", 
                                                                                                     component);
                         // remove(Object) removes by equality here, not by index.
                         mAvailableComponents.remove(component);
 
-                        Log2.debug("unregisterComponent(): going to notify listeners about changed components");
+                        Timber.d("unregisterComponent(): going to notify listeners about changed components");
                         notifyListeners();
                     } else {
 
-                        Log2.warn("unregisterComponent(): "
+                        Timber.w("unregisterComponent(): "
                                 + "component [%s] which should be unregistered was never registered", component);
                     }
                 }
 
             } else {
 
-                Log2.error("unregisterComponent(%s,%s): event shall never be null", event, extra);
+                Timber.e("unregisterComponent(%s,%s): event shall never be null", event, extra);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import com.sysalio.connected.coex.event.BluetoothCoexEvent;
 import com.sysalio.connected.coex.event.BluetoothCoexEventNotifier;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**
  *
@@ -39,7 +39,7 @@ class ComponentDiscoveryQuery {
      */
     ComponentDiscoveryQuery(BluetoothCoexEventNotifier eventNotifier) {
 
-        Log2.verbose("ctor()");
+        Timber.v("ctor()");
         mBluetoothCoexEventNotifier = eventNotifier;
 
         mDiscoveryRunnable = new DiscoveryRunnable();
@@ -50,7 +50,7 @@ class ComponentDiscoveryQuery {
      */
     void start() {
 
-        Log2.verbose("start()");
+        Timber.v("start()");
         synchronized (mLock) {
             // Both must be null to start, so a second start while running is ignored.
             if (mHandlerThread == null && mHandler == null) {
@@ -63,7 +63,7 @@ class ComponentDiscoveryQuery {
                 mHandler.post(mDiscoveryRunnable);
             } else {
 
-                Log2.debug("Handler and/or HandlerThread isn't null, DiscoveryQuery already started");
+                Timber.d("Handler and/or HandlerThread isn't null, DiscoveryQuery already started");
             }
         }
 
@@ -74,7 +74,7 @@ class ComponentDiscoveryQuery {
      */
     void stop() {
 
-        Log2.verbose("stop()");
+        Timber.v("stop()");
         synchronized (mLock) {
             if (mHandlerThread != null && mHandler != null) {
 
@@ -89,7 +89,7 @@ class ComponentDiscoveryQuery {
                 mHandlerThread = null;
             } else {
 
-                Log2.debug("Handler and/or HandlerThread are null, DiscoveryQuery already stopped");
+                Timber.d("Handler and/or HandlerThread are null, DiscoveryQuery already stopped");
             }
         }
     }
@@ -103,7 +103,7 @@ class ComponentDiscoveryQuery {
         @Override
         public void run() {
 
-            Log2.verbose("run(): sending and queue query broadcast");
+            Timber.v("run(): sending and queue query broadcast");
             mBluetoothCoexEventNotifier.sendNotification(BluetoothCoexEvent.QUERY_COMPONENTS, null);
             // Re-posts itself, forming the cycle that runs until the looper quits in stop.
             mHandler.postDelayed(mDiscoveryRunnable, DISCOVERY_DELAY);

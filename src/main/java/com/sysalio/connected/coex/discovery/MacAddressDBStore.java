@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**
  * Store and fetch MAC Address.
@@ -86,7 +86,7 @@ public class MacAddressDBStore implements MacAddressStore {
     @Override
     public void save(String macAddress, String huType) throws IllegalArgumentException {
 
-        Log2.debug("save(%s, %s)", macAddress, huType);
+        Timber.d("save(%s, %s)", macAddress, huType);
 
         if (macAddress == null) {
 
@@ -112,10 +112,10 @@ public class MacAddressDBStore implements MacAddressStore {
 
             db.insertWithOnConflict(TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
 
-            Log2.debug("save.insert(%s, %s)", TABLE_NAME, values.toString());
+            Timber.d("save.insert(%s, %s)", TABLE_NAME, values.toString());
         } else {
 
-            Log2.debug("MacAddress already saved: %s", macAddress);
+            Timber.d("MacAddress already saved: %s", macAddress);
         }
     }
 
@@ -136,7 +136,7 @@ public class MacAddressDBStore implements MacAddressStore {
 
         db.delete(TABLE_NAME, selection, selectionArgs);
 
-        Log2.debug("deleted(%s)", macAddress);
+        Timber.d("deleted(%s)", macAddress);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MacAddressDBStore implements MacAddressStore {
 
         SQLiteDatabase db = DatabaseHelper.getInstance(mContext).getReadableDatabase();
         db.delete(TABLE_NAME, null, null);
-        Log2.debug("deleteAll()");
+        Timber.d("deleteAll()");
     }
 
     /**
@@ -179,7 +179,7 @@ public class MacAddressDBStore implements MacAddressStore {
 
         cursor.close();
 
-        Log2.debug("hasMacAddress = %b", result);
+        Timber.d("hasMacAddress = %b", result);
         return result;
     }
 

@@ -10,7 +10,7 @@ import com.sysalio.connected.sdk.util.eventaggregator.AbstractThreadPoolEventAgg
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 import com.sysalio.connected.sdk.util.notifier.FilteredCallbackNotifier;
 
-import util.log.Log2;
+import timber.log.Timber;
 
 /**
  * Monitor incoming intents and post events to listeners in a thread pool.
@@ -45,7 +45,7 @@ public class BluetoothCoexEventAggregator extends
         // Locks on the receiver so concurrent start and stop calls see one consistent mIsStarted
         // and never register or unregister twice.
         synchronized (mReceiver) {
-            Log2.verbose("start EventAggregator -> register BroadcastReceiver");
+            Timber.v("start EventAggregator -> register BroadcastReceiver");
             if (!mIsStarted) {
                 // From Android 13 a dynamically registered receiver must declare its export flag;
                 // not exported keeps other apps from injecting coex actions.
@@ -64,7 +64,7 @@ public class BluetoothCoexEventAggregator extends
     @Override
     public void stop() {
         synchronized (mReceiver) {
-            Log2.verbose("stop EventAggregator -> unregister BroadcastReceiver");
+            Timber.v("stop EventAggregator -> unregister BroadcastReceiver");
             // Unregistering a receiver that was never registered throws IllegalArgumentException,
             // hence the guard.
             if (mIsStarted) {
@@ -109,7 +109,7 @@ public class BluetoothCoexEventAggregator extends
                 BluetoothCoexEvent connectionEvent = BluetoothCoexEvent
                         .convertToConnectionEvent(action);
 
-                Log2.verbose("onReceive E = (%s)", connectionEvent.name());
+                Timber.v("onReceive E = (%s)", connectionEvent.name());
 
                 // Extras may be null when the sender attached none; listeners receive them as
                 // given.

@@ -3,7 +3,7 @@ package com.sysalio.connected.coex.event;
 import android.content.Context;
 import android.content.Intent;
 
-import util.log.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class BluetoothCoexEventNotifierImpl implements BluetoothCoexEventNotifie
     @Override
     public void sendNotification(BluetoothCoexEvent event, Map<String, Serializable> map) {
 
-        Log2.debug("sendNotification(%s,%s)", event, map);
+        Timber.d("sendNotification(%s,%s)", event, map);
         // The event's action string becomes the intent action, matching the filter built by the
         // event aggregator.
         Intent intent = new Intent(event.toString());

@@ -15,7 +15,7 @@ import com.sysalio.connected.sdk.util.eventaggregator.EventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifierProvider;
 
-import util.log.Log2;
+import timber.log.Timber;
 
 /**
  * Server implementation of the Bluetooth coexistence service.
@@ -41,7 +41,7 @@ public class BluetoothCoexServer {
      */
     public BluetoothCoexServer(Context context, FetchUuidAction action) {
 
-        Log2.verbose("ctor()");
+        Timber.v("ctor()");
 
         mContext = context;
 
@@ -83,7 +83,7 @@ public class BluetoothCoexServer {
             // The component may be null when the event carried no component extra; it is passed on
             // unchecked.
             final String component = map.get(BluetoothCoexEventExtra.COMPONENT_EXTRA);
-            Log2.debug("Received event [%s] with component [%s]", event, component);
+            Timber.d("Received event [%s] with component [%s]", event, component);
 
             final BluetoothCoexEvent coexEvent = event;
             switch (coexEvent) {
@@ -115,7 +115,7 @@ public class BluetoothCoexServer {
                     onComponentRegistered(component);
                     break;
                 default:
-                    Log2.debug("Invalid event");
+                    Timber.d("Invalid event");
             }
         };
     }
@@ -210,7 +210,7 @@ public class BluetoothCoexServer {
     }
 
     protected void finalize() throws Throwable {
-        Log2.debug("finalize()");
+        Timber.d("finalize()");
         super.finalize();
     }
 
@@ -219,9 +219,9 @@ public class BluetoothCoexServer {
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                Log2.info("Received intent: %s", intent);
+                Timber.i("Received intent: %s", intent);
                 if (intent == null || intent.getAction() == null) {
-                    Log2.info("Intent or action is null");
+                    Timber.i("Intent or action is null");
                     return;
                 }
                 String action = intent.getAction();
@@ -243,7 +243,7 @@ public class BluetoothCoexServer {
                         mBtStateMachine.onBtDisabled();
                         break;
                     default:
-                        Log2.warn("Invalid Action");
+                        Timber.w("Invalid Action");
                 }
             }
         };
@@ -266,7 +266,7 @@ public class BluetoothCoexServer {
         if (deviceName != null) {
             boolean isBrandMatching = deviceName.startsWith(carBrand.toUpperCase());
             boolean isLegacy = "LEGACY".equalsIgnoreCase(mBtStateMachine.getCurrentComponent());
-            Log2.verbose("isValidDevice(%s, %s) returns %b", deviceName, carBrand, isBrandMatching
+            Timber.v("isValidDevice(%s, %s) returns %b", deviceName, carBrand, isBrandMatching
                     || isLegacy);
             return isBrandMatching || isLegacy;
         } else {

@@ -1,6 +1,6 @@
 package com.sysalio.connected.coex.statemachine;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**
  * Base class for all BT states.
@@ -33,60 +33,60 @@ public class BtBaseState {
     void onEntry() {
         // Every event handler here only logs, so a state reacts to just the events it overrides
         // and silently ignores the rest.
-        Log2.debug("%s.onEntry(%s)", getClass().getSimpleName(), mStatemachine.getCurrentComponent());
+        Timber.d("%s.onEntry(%s)", getClass().getSimpleName(), mStatemachine.getCurrentComponent());
     }
 
     void onExit() {
-        Log2.debug("%s.onExit(%s)", getClass().getSimpleName(), mStatemachine.getCurrentComponent());
+        Timber.d("%s.onExit(%s)", getClass().getSimpleName(), mStatemachine.getCurrentComponent());
     }
 
     void onBtConnected() {
-        Log2.debug("%s.onBtConnected(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onBtConnected(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
     void onBtDisabled() {
-        Log2.debug("%s.onBtDisabled(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onBtDisabled(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
     void onBtEnabled() {
-        Log2.debug("%s.onBtEnabled(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onBtEnabled(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
     void onSppStarting() {
-        Log2.debug("%s.onSppStarting(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onSppStarting(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
     void onSppConnected() {
-        Log2.debug("%s.onSppConnected(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onSppConnected(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
     void onSppFailed() {
-        Log2.debug("%s.onSppFailed(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onSppFailed(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
     void onSppDisconnected() {
-        Log2.debug("%s.onSppDisconnected(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onSppDisconnected(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
     void onHsStarted() {
-        Log2.debug("%s.onHsStarted(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onHsStarted(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
     void onHsSuccess() {
-        Log2.debug("%s.onHsSuccess(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onHsSuccess(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
     void onHsFailed() {
-        Log2.debug("%s.onHsFailed(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onHsFailed(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
@@ -94,7 +94,7 @@ public class BtBaseState {
      * Default call onComponentLost.
      */
     public void onComponentLost() {
-        Log2.debug("%s.onComponentLost(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onComponentLost(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 
@@ -102,14 +102,14 @@ public class BtBaseState {
      * Start The statemachine.
      */
     void onStart() {
-        Log2.debug("%s.onStart(%s)", getClass().getSimpleName(), mStatemachine.getCurrentComponent());
+        Timber.d("%s.onStart(%s)", getClass().getSimpleName(), mStatemachine.getCurrentComponent());
     }
 
     /**
      * Stop the statemachine. Default set state to one new state StateStopped.
      */
     void onStop() {
-        Log2.debug("%s.onStop(%s)", getClass().getSimpleName(), mStatemachine.getCurrentComponent());
+        Timber.d("%s.onStop(%s)", getClass().getSimpleName(), mStatemachine.getCurrentComponent());
         // Stopping is handled the same way from any state unless a subclass overrides it; the new
         // state's onEntry sends the STOP notification.
         getStatemachine().setState(new StateStopped(getStatemachine()));
@@ -121,7 +121,7 @@ public class BtBaseState {
     public void onTimerTriggeredEvent() {
         // Runs on the state machine's executor and reaches whichever state is current when the
         // timer fires, not necessarily the state that posted it.
-        Log2.debug("%s.onTimerTriggeredEvent(%s)", getClass().getSimpleName(), mStatemachine
+        Timber.d("%s.onTimerTriggeredEvent(%s)", getClass().getSimpleName(), mStatemachine
                 .getCurrentComponent());
     }
 }

@@ -14,7 +14,7 @@ import com.sysalio.connected.sdk.util.BackgroundHandler;
 import com.sysalio.connected.sdk.util.eventaggregator.EventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -71,7 +71,7 @@ public class BtStateMachine {
      */
     public BtStateMachine(Context context,
             EventAggregator<BluetoothCoexEvent, EventListener<BluetoothCoexEvent>> eventAggregator) {
-        Log2.trace("ctor()");
+        Timber.v("ctor()");
         // Timers are posted on this handler but executed through mExecutor, which keeps them in
         // order with the other events.
         mHandler = BackgroundHandler.getInstance().getBackgroundHandler();
@@ -138,7 +138,7 @@ public class BtStateMachine {
      */
     public void onSppStarting(String componentName) {
         mExecutor.execute(() -> {
-            Log2.debug("onSppStarting(%s)", componentName);
+            Timber.d("onSppStarting(%s)", componentName);
 
             // Events for components other than the current one are dropped, as are all events
             // while no component is chosen.
@@ -146,11 +146,11 @@ public class BtStateMachine {
                 if (mCurrentComponent.equals(componentName)) {
                     mCurrentState.onSppStarting();
                 } else {
-                    Log2.warn("onSppStarting(%s): wrong component. Current component: %s",
+                    Timber.w("onSppStarting(%s): wrong component. Current component: %s",
                             componentName, mCurrentComponent);
                 }
             } else {
-                Log2.debug("onSppStarting(): mCurrentComponent == null. ignore");
+                Timber.d("onSppStarting(): mCurrentComponent == null. ignore");
             }
         });
     }
@@ -163,17 +163,17 @@ public class BtStateMachine {
      */
     public void onSppConnected(String componentName) {
         mExecutor.execute(() -> {
-            Log2.debug("onSppConnected(%s)", componentName);
+            Timber.d("onSppConnected(%s)", componentName);
 
             if (mCurrentComponent != null) {
                 if (mCurrentComponent.equals(componentName)) {
                     mCurrentState.onSppConnected();
                 } else {
-                    Log2.warn("onSppConnected(%s): wrong component. Current component: %s",
+                    Timber.w("onSppConnected(%s): wrong component. Current component: %s",
                             componentName, mCurrentComponent);
                 }
             } else {
-                Log2.debug("onSppConnected(): mCurrentComponent == null. ignore");
+                Timber.d("onSppConnected(): mCurrentComponent == null. ignore");
             }
         });
     }
@@ -186,17 +186,17 @@ public class BtStateMachine {
      */
     public void onSppFailed(String componentName) {
         mExecutor.execute(() -> {
-            Log2.debug("onSppFailed(%s)", componentName);
+            Timber.d("onSppFailed(%s)", componentName);
 
             if (mCurrentComponent != null) {
                 if (mCurrentComponent.equals(componentName)) {
                     mCurrentState.onSppFailed();
                 } else {
-                    Log2.warn("onSppFailed(%s): wrong component. Current component: %s", componentName,
+                    Timber.w("onSppFailed(%s): wrong component. Current component: %s", componentName,
                             mCurrentComponent);
                 }
             } else {
-                Log2.debug("onSppFailed(): mCurrentComponent == null. ignore");
+                Timber.d("onSppFailed(): mCurrentComponent == null. ignore");
             }
         });
     }
@@ -209,17 +209,17 @@ public class BtStateMachine {
      */
     public void onSppDisconnected(String componentName) {
         mExecutor.execute(() -> {
-            Log2.debug("onSppDisconnected(%s)", componentName);
+            Timber.d("onSppDisconnected(%s)", componentName);
 
             if (mCurrentComponent != null) {
                 if (mCurrentComponent.equals(componentName)) {
                     mCurrentState.onSppDisconnected();
                 } else {
-                    Log2.warn("onSppDisconnected(%s): wrong component. Current component: %s",
+                    Timber.w("onSppDisconnected(%s): wrong component. Current component: %s",
                             componentName, mCurrentComponent);
                 }
             } else {
-                Log2.debug("onSppDisconnected(): mCurrentComponent == null. ignore");
+                Timber.d("onSppDisconnected(): mCurrentComponent == null. ignore");
             }
         });
     }
@@ -232,17 +232,17 @@ public class BtStateMachine {
      */
     public void onHsStarted(String componentName) {
         mExecutor.execute(() -> {
-            Log2.debug("onHsStarted(%s)", componentName);
+            Timber.d("onHsStarted(%s)", componentName);
 
             if (mCurrentComponent != null) {
                 if (mCurrentComponent.equals(componentName)) {
                     mCurrentState.onHsStarted();
                 } else {
-                    Log2.warn("onHsStarted(%s): wrong component. Current component: %s", componentName,
+                    Timber.w("onHsStarted(%s): wrong component. Current component: %s", componentName,
                             mCurrentComponent);
                 }
             } else {
-                Log2.debug("onHsStarted(): mCurrentComponent == null. ignore");
+                Timber.d("onHsStarted(): mCurrentComponent == null. ignore");
             }
         });
     }
@@ -255,7 +255,7 @@ public class BtStateMachine {
      */
     public void onHsSuccess(String componentName) {
         mExecutor.execute(() -> {
-            Log2.debug("onHsSuccess(%s)", componentName);
+            Timber.d("onHsSuccess(%s)", componentName);
             if (mCurrentComponent != null) {
                 if (mCurrentComponent.equals(componentName)) {
                     mCurrentState.onHsSuccess();
@@ -263,11 +263,11 @@ public class BtStateMachine {
                     // assigned component
                     mMacAddressStore.save(mCurrentAddress, mCurrentComponent);
                 } else {
-                    Log2.warn("onHsSuccess(%s): wrong component. Current component: %s", componentName,
+                    Timber.w("onHsSuccess(%s): wrong component. Current component: %s", componentName,
                             mCurrentComponent);
                 }
             } else {
-                Log2.debug("onHsSuccess(): mCurrentComponent == null. ignore");
+                Timber.d("onHsSuccess(): mCurrentComponent == null. ignore");
             }
         });
     }
@@ -280,7 +280,7 @@ public class BtStateMachine {
      */
     public void onHsFailed(String componentName) {
         mExecutor.execute(() -> {
-            Log2.debug("onHsFailed(%s)", componentName);
+            Timber.d("onHsFailed(%s)", componentName);
 
             if (mCurrentComponent != null) {
                 if (mCurrentComponent.equals(componentName)) {
@@ -293,11 +293,11 @@ public class BtStateMachine {
                         mMacAddressStore.delete(mCurrentAddress);
                     }
                 } else {
-                    Log2.warn("onHsFailed(%s): wrong component. Current component: %s", componentName,
+                    Timber.w("onHsFailed(%s): wrong component. Current component: %s", componentName,
                             mCurrentComponent);
                 }
             } else {
-                Log2.debug("onHsFailed(): mCurrentComponent == null. ignore");
+                Timber.d("onHsFailed(): mCurrentComponent == null. ignore");
             }
         });
     }
@@ -311,7 +311,7 @@ public class BtStateMachine {
      */
     public void onBtConnected(String address) {
         mExecutor.execute(() -> {
-            Log2.debug("onBtConnected(%s)", address);
+            Timber.d("onBtConnected(%s)", address);
             // A null address is ignored completely and leaves the previous address in place.
             if (address != null) {
                 mCurrentAddress = address;
@@ -321,13 +321,13 @@ public class BtStateMachine {
                 // if that component is currently registered; otherwise the event is dropped and
                 // the state does not change.
                 if (mNewComponent != null) {
-                    Log2.debug("Stored HU Type for address (%s) found = %s", address, mNewComponent);
+                    Timber.d("Stored HU Type for address (%s) found = %s", address, mNewComponent);
                     if (mComponentDiscovery.isComponentRegistered(mNewComponent)) {
                         mCurrentComponent = mNewComponent;
                         mComponentDiscovery.setCurrentComponent(mCurrentComponent);
                         mCurrentState.onBtConnected();
                     } else {
-                        Log2.debug("Component %s is not yet registered! Do nothing!", mNewComponent);
+                        Timber.d("Component %s is not yet registered! Do nothing!", mNewComponent);
                     }
                 } else {
                     // No stored mapping: the current component from discovery is used as is.
@@ -343,7 +343,7 @@ public class BtStateMachine {
      */
     void goToNextComponent() {
         mExecutor.execute(() -> {
-            Log2.debug("goToNextComponent(): currentComponent = %s", mCurrentComponent);
+            Timber.d("goToNextComponent(): currentComponent = %s", mCurrentComponent);
 
             String mappedType = mMacAddressStore
                     .getHuType(mCurrentAddress);
@@ -354,7 +354,7 @@ public class BtStateMachine {
                 mCurrentComponent = mComponentDiscovery.getNextComponent();
             }
 
-            Log2.debug("goToNextComponent(); new component = %s", mCurrentComponent);
+            Timber.d("goToNextComponent(); new component = %s", mCurrentComponent);
         });
     }
 
@@ -363,7 +363,7 @@ public class BtStateMachine {
      */
     public void onBtEnabled() {
         mExecutor.execute(() -> {
-            Log2.debug("onBtEnabled()");
+            Timber.d("onBtEnabled()");
             mCurrentState.onBtEnabled();
         });
     }
@@ -373,7 +373,7 @@ public class BtStateMachine {
      */
     public void onBtDisabled() {
         mExecutor.execute(() -> {
-            Log2.debug("onBtDisabled()");
+            Timber.d("onBtDisabled()");
             mCurrentState.onBtDisabled();
         });
     }
@@ -387,7 +387,7 @@ public class BtStateMachine {
      */
     public void onComponentRegistered(String componentName) {
         mExecutor.execute(() -> {
-            Log2.debug("onComponentRegistered(%s)", componentName);
+            Timber.d("onComponentRegistered(%s)", componentName);
             // Only the first registration while no component is chosen triggers anything; it
             // reuses onComponentLost so the waiting state can continue.
             if (mCurrentComponent == null) {
@@ -421,7 +421,7 @@ public class BtStateMachine {
             // Only the loss of all components is forwarded; becoming available is handled through
             // onComponentRegistered.
             if (!componentsAreAvailable) {
-                Log2.debug("handleComponentsChanged(%b)", componentsAreAvailable);
+                Timber.d("handleComponentsChanged(%b)", componentsAreAvailable);
                 mCurrentState.onComponentLost();
             }
         });

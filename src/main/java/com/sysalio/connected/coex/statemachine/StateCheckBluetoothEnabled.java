@@ -2,7 +2,7 @@ package com.sysalio.connected.coex.statemachine;
 
 import android.bluetooth.BluetoothAdapter;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**  
  * Checks if Bluetooth is enabled.
@@ -24,13 +24,13 @@ class StateCheckBluetoothEnabled extends BtBaseState {
     void onEntry() {
         super.onEntry();
         if (BLUETOOTH_ADAPTER == null || !BLUETOOTH_ADAPTER.isEnabled()) {
-            Log2.debug("onEntry(): BluetoothAdapter is null or disabled");
+            Timber.d("onEntry(): BluetoothAdapter is null or disabled");
             // The return skips the second transition below; without it both states would be
             // queued.
             getStatemachine().setState(new StateWaitingForBtEnabled(getStatemachine()));
             return;
         } else {
-            Log2.debug("onEntry(): BluetoothAdapter is enabled");
+            Timber.d("onEntry(): BluetoothAdapter is enabled");
         }
         getStatemachine().setState(new StateWaitingForBtConnected(getStatemachine()));
 

@@ -1,6 +1,6 @@
 package com.sysalio.connected.coex.statemachine;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /** State when the SPP connection has been established. */
 class StateSppConnected extends StateConnectedToBt {
@@ -19,7 +19,7 @@ class StateSppConnected extends StateConnectedToBt {
 	void onSppDisconnected() {
 		// super is deliberately not called here, so the parent's move to
 		// StateWaitingForBtConnected does not also get queued.
-		Log2.debug("%s.onSppDisconnected(%s)", getClass().getSimpleName(), getStatemachine().getCurrentComponent());
+		Timber.d("%s.onSppDisconnected(%s)", getClass().getSimpleName(), getStatemachine().getCurrentComponent());
 		
 		getStatemachine().setState(new StateSppDisconnected(getStatemachine()));
 	}

@@ -10,7 +10,7 @@ import com.sysalio.connected.sdk.internal.remoting.CannotInitKeyStoreException;
 import com.sysalio.connected.sdk.internal.remoting.ConnectionManagerProviderBase;
 import com.sysalio.connected.sdk.internal.remoting.security.model.PairingConfiguration;
 
-import logging.log.Log2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,10 +83,10 @@ public final class PairingHelper {
                     KeyStore loadKeystore = loadKeystore(context, inputStream);
                     return loadKeystore;
                 } catch (CertificateException ex) {
-                    Log2.logException(ex);
+                    Timber.e(ex);
                     return null;
                 } catch (NoSuchAlgorithmException ex) {
-                    Log2.logException(ex);
+                    Timber.e(ex);
                     return null;
                 } catch (IOException ex) {
                     // delete the keystore, try re-load it again
@@ -110,7 +110,7 @@ public final class PairingHelper {
                         try {
                             inputStream.close();
                         } catch (IOException e) {
-                            Log2.logException(e);
+                            Timber.e(e);
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import com.sysalio.connected.sdk.internal.remoting.TouchCommandMockConnectionMan
 import com.sysalio.connected.sdk.internal.remoting.protocol.DeviceCapability;
 import com.sysalio.connected.sdk.remoting.ConnectionManager;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**
  * This static class provides the main interface between the
@@ -83,7 +83,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
 
         // Only the host and port are logged. The pin code and package name are never passed to
         // this method.
-        Log2.debug("getMockCarConnection(IP: %s, port: %d)", agPath, port);
+        Timber.d("getMockCarConnection(IP: %s, port: %d)", agPath, port);
         // The returned connection is built around whatever createAgMockConnectionManager returns,
         // and that may be null.
         return getAppgatewayMockCarConnection(context, agPath, port);
@@ -173,7 +173,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             (final Context context, final String agIp, final int port) {
         // The log text names getMockCarConnection even on this path, so log lines from both entry
         // points look the same.
-        Log2.debug("getMockCarConnection(IP: %s, port: %d)", agIp, port);
+        Timber.d("getMockCarConnection(IP: %s, port: %d)", agIp, port);
         // Any failure while creating the manager has already been swallowed, so the argument here
         // can be null.
         return getMockCarConnectionImpl(createAgMockConnectionManager(context, agIp, port));
@@ -205,7 +205,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
         } catch (Exception e) {
             // The exception is logged and dropped. Callers see only the null result, not the
             // cause.
-            Log2.error(e);
+            Timber.e(e);
         }
         // Null whenever any step above failed.
         return connectionManager;
@@ -297,7 +297,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
     (final Context context, final String ip, final int port) {
 
         // Shares the log text with the other mock factories.
-        Log2.debug("getMockCarConnection(IP: %s, port: %d)", ip, port);
+        Timber.d("getMockCarConnection(IP: %s, port: %d)", ip, port);
         // The ar mock manager may be null after a swallowed failure, exactly as with the
         // appgateway one.
         return getMockCarConnectionImpl(createArMockConnectionManager(context, ip, port));
@@ -327,7 +327,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             connectionManager = agmcmp.get();
         } catch (Exception e) {
             // Failure is only logged, never rethrown.
-            Log2.error(e);
+            Timber.e(e);
         }
         return connectionManager;
     }
@@ -445,7 +445,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
     (final Context context, final String ip, final int port) {
 
         // Shares the log text with the other mock factories.
-        Log2.debug("getMockCarConnection(IP: %s, port: %d)", ip, port);
+        Timber.d("getMockCarConnection(IP: %s, port: %d)", ip, port);
         // The result is wrapped even when the manager is null.
         return getMockCarConnectionImpl(getTcMockConnectionManager(context, ip, port));
     }
@@ -473,7 +473,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             connectionManager = agmcmp.get();
         } catch (Exception e) {
             // The cause is logged and dropped.
-            Log2.error(e);
+            Timber.e(e);
         }
 
         // Null if any step above failed.
@@ -562,7 +562,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
      */
     public static CarConnection getVrMockCarConnection(final Context context, final String ip, final int port) {
         // Shares the log text with the other mock factories.
-        Log2.debug("getMockCarConnection(IP: %s, port: %d)", ip, port);
+        Timber.d("getMockCarConnection(IP: %s, port: %d)", ip, port);
         // Voice recognition mocks are built with the ar mock provider, as
         // createVrMockConnectionManager shows.
         return getMockCarConnectionImpl(createVrMockConnectionManager(context, ip, port));
@@ -593,7 +593,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             connectionManager = agmcmp.get();
         } catch (Exception e) {
             // Failure is only logged.
-            Log2.error(e);
+            Timber.e(e);
         }
         // May be null.
         return connectionManager;
@@ -669,7 +669,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
      */
     public static CarConnection getMultiMockCarConnection(final Context context, final String ip, final int port) {
         // Shares the log text with the other mock factories.
-        Log2.debug("getMockCarConnection(IP: %s, port: %d)", ip, port);
+        Timber.d("getMockCarConnection(IP: %s, port: %d)", ip, port);
         // Multi mocks reuse the appgateway mock manager; there is no separate multi mock provider.
         return getMockCarConnectionImpl(createAgMockConnectionManager(context, ip, port));
     }

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.connectivity.transport;
 
 import com.sysalio.connected.sdk.connectivity.WifiService.WifiException;
 
-import logging.core.Log;
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ public class WifiCredentials {
 
     public WifiCredentials(String ssid, String wpa) throws WifiException {
         // Only the SSID is logged here, so the key does not appear in this log line.
-        Log.log("Create a WifiCredentials object with ssid: " + ssid);
+        Timber.d("Create a WifiCredentials object with ssid: " + ssid);
 
         // Null and empty SSIDs are rejected, but an empty WPA key is accepted; only a null key
         // throws.

@@ -10,7 +10,7 @@ import android.os.BatteryManager;
 import com.sysalio.connected.sdk.connectivity.internal.wifi.WifiNetworkStateTracker;
 import com.sysalio.connected.sdk.util.IntentFilterWrapper;
 
-import logging.core.Log;
+import timber.log.Timber;
 
 /**
  * Chooses the wifi scanning policy from the user's policy and the battery state.
@@ -153,7 +153,7 @@ public class DeviceStateReceiver extends BroadcastReceiver implements
 
             case AGGRESSIVE:
                 if (isNotAllowedToScanAggressive()) {
-                    Log.print("Battery Level is too low for placed Policy, will replaced for "
+                    Timber.d("Battery Level is too low for placed Policy, will replaced for "
                         + mPolicyBasedOnDeviceState);
                     scanBasedOnPolicy(mPolicyBasedOnDeviceState);
                 } else {
@@ -163,7 +163,7 @@ public class DeviceStateReceiver extends BroadcastReceiver implements
 
             case DECAYING_SCANNING_INTERVAL:
                 if (isNotAllowedToScanDecaying()) {
-                    Log.print("Battery Level is too low for placed Policy, will replaced for "
+                    Timber.d("Battery Level is too low for placed Policy, will replaced for "
                         + mPolicyBasedOnDeviceState);
                     scanBasedOnPolicy(mPolicyBasedOnDeviceState);
                 } else {
@@ -175,7 +175,7 @@ public class DeviceStateReceiver extends BroadcastReceiver implements
             // device policy.
             case APP_IN_BACKGROUND:
                 if (isNotAllowedToScanDecaying()) {
-                    Log.print("Battery Level is too low for placed Policy, will replaced for "
+                    Timber.d("Battery Level is too low for placed Policy, will replaced for "
                         + mPolicyBasedOnDeviceState);
                     scanBasedOnPolicy(mPolicyBasedOnDeviceState);
                     return;
@@ -205,28 +205,28 @@ public class DeviceStateReceiver extends BroadcastReceiver implements
                 switch (mCurrentPolicy) {
                     case AGGRESSIVE:
                         mScanningHandler.startScan(mScanInterval);
-                        Log.print("Scanning AGGRESSIVE");
+                        Timber.d("Scanning AGGRESSIVE");
                         break;
 
                     case DECAYING_SCANNING_INTERVAL:
                         mScanningHandler.startScanDecaying(mScanInterval, mFactor);
-                        Log.print("Scanning DECAYING");
+                        Timber.d("Scanning DECAYING");
                         break;
 
                     case APP_IN_BACKGROUND:
                         mScanningHandler.startScan(mThirtyMinScanDelay);
-                        Log.print("App is in Background");
+                        Timber.d("App is in Background");
                         break;
 
                     case NO_SCANNING:
-                        Log.print("NO_SCANNING");
+                        Timber.d("NO_SCANNING");
                 }
             }
         } else {
             // While connected, every call stops scanning and clears the current policy, so the
             // next disconnect restarts the scan from the chosen policy.
             stopScanning();
-            Log.print("Connected to a Wifi");
+            Timber.d("Connected to a Wifi");
         }
     }
 
@@ -236,7 +236,7 @@ public class DeviceStateReceiver extends BroadcastReceiver implements
     public void stopScanning() {
         mScanningHandler.stopScan();
         mCurrentPolicy = null;
-        Log.print("WifiScanner stopped");
+        Timber.d("WifiScanner stopped");
     }
 
     @Override

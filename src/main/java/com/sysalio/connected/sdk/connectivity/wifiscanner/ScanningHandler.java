@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.sysalio.connected.sdk.util.BackgroundHandler;
 
-import logging.core.Log;
+import timber.log.Timber;
 
 /**
  * Runs repeated wifi scans on the background handler.
@@ -44,7 +44,7 @@ class ScanningHandler {
                 // The next scan is scheduled after this one, so the loop keeps running until
                 // stopScan removes the runnable.
                 mWifiManager.startScan();
-                Log.print("DeviceStateReceiver startScan ...");
+                Timber.d("DeviceStateReceiver startScan ...");
                 mHandler.postDelayed(this, scanInterval);
             }
         };
@@ -65,7 +65,7 @@ class ScanningHandler {
             @Override
             public void run() {
                 mWifiManager.startScan();
-                Log.print("DeviceStateReceiver startScanDecaying ...");
+                Timber.d("DeviceStateReceiver startScanDecaying ...");
 
                 // The delay grows without a cap, for example reaching about 1.7 million ms after
                 // ten scans.

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.util;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -21,14 +21,14 @@ public final class KeystoreUtil {
 	 */
 	public static KeyStore.Entry getEntryFromKeystore(String alias, KeyStore ks, String password) {
 		// The password is masked as "***" so it never reaches the trace log.
-		Log.trace("getEntryFromKeystore(%s,%s,%s)", alias, ks, "***");
+		Timber.v("getEntryFromKeystore(%s,%s,%s)", alias, ks, "***");
 		KeyStore.Entry entry = null;
 		try {
 			entry = ks.getEntry(alias, new KeyStore.PasswordProtection(password.toCharArray()));
 		} catch (NoSuchAlgorithmException | KeyStoreException | UnrecoverableEntryException e) {
-			Log.error(e);
+			Timber.e(e);
 		}
-		Log.trace("getEntryFromKeystore() -> %s", entry);
+		Timber.v("getEntryFromKeystore() -> %s", entry);
 		return entry;
 	}
 
@@ -37,7 +37,7 @@ public final class KeystoreUtil {
 	 * without the entry.
 	 */
 	public static KeyStore createKeystoreWithSingleEntry(KeyStore.Entry entry, String password, String keystoreType, String entryAlias) {
-		Log.trace("createKeystoreWithSingleEntry(%s,%s,%s)", entry, "***", keystoreType);
+		Timber.v("createKeystoreWithSingleEntry(%s,%s,%s)", entry, "***", keystoreType);
 
 		KeyStore ks = null;
 
@@ -48,10 +48,10 @@ public final class KeystoreUtil {
 			ks.load(null, password.toCharArray());
 			ks.setEntry(entryAlias, entry, new KeyStore.PasswordProtection(password.toCharArray()));
 		} catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
-			Log.error(e);
+			Timber.e(e);
 		}
 
-		Log.trace("createKeystoreWithSingleEntry() -> %s", ks);
+		Timber.v("createKeystoreWithSingleEntry() -> %s", ks);
 		return ks;
 	}
 }

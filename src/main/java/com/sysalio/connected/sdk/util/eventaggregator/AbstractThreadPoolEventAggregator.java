@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.sdk.util.LocalBroadcastManager;
 import com.sysalio.connected.sdk.util.notifier.FilteredCallbackNotifier;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,12 +29,12 @@ public abstract class AbstractThreadPoolEventAggregator<E extends Enum<E>, L ext
         // A null or empty event list registers the listener for every event instead of none.
         if (events != null && events.length > 0) {
             for (E internalConnectionEvent : events) {
-                Log2.d("register listener %s for E %s", listener.getClass().getSimpleName(),
+                Timber.w("register listener %s for E %s", listener.getClass().getSimpleName(),
                         internalConnectionEvent);
                 mCallbackNotifier.register(internalConnectionEvent, listener);
             }
         } else {
-            Log2.d("register listener %s for all internalConnectionEvents", listener.getClass()
+            Timber.w("register listener %s for all internalConnectionEvents", listener.getClass()
                     .getSimpleName());
             mCallbackNotifier.register(listener);
         }
@@ -51,7 +51,7 @@ public abstract class AbstractThreadPoolEventAggregator<E extends Enum<E>, L ext
 
     protected final void notifyListeners(final E event, final Bundle data) {
 
-        Log2.d("notifyListeners for E %s", event);
+        Timber.w("notifyListeners for E %s", event);
 
         // The Bundle is copied into a plain map so listeners get a Map view; a null Bundle yields
         // an empty map rather than null.

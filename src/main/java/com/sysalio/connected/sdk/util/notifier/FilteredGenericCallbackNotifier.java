@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.util.notifier;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,7 +45,7 @@ public class FilteredGenericCallbackNotifier<F, L> extends GenericCallbackNotifi
                 }
             } else {
                 // Logged as an error, but an unknown filter is otherwise a no-op.
-                Log2.e("There is no listener registered for filter: %s", filter);
+                Timber.e("There is no listener registered for filter: %s", filter);
             }
         }
     }

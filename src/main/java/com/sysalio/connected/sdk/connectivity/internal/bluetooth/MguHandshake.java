@@ -16,9 +16,9 @@ import com.sysalio.connected.sdk.util.ThreadProvider;
 import com.sysalio.connected.sdk.util.eventaggregator.EventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 
-import common.Pair;
+import kotlin.Pair;
 
-import logging.log.Log2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -131,7 +131,7 @@ public class MguHandshake implements HandshakeInterface {
 
     @Override
     public synchronized boolean doHandshake(String macAddress) {
-        Log2.debug("doHandshake(): this call is blocking. MAX_TIMEOUT = %d", MAX_TIMEOUT);
+        Timber.d("doHandshake(): this call is blocking. MAX_TIMEOUT = %d", MAX_TIMEOUT);
         // Cleared before the worker starts, so an event left from an earlier handshake cannot
         // count as success.
         mLastEvent = null;
@@ -145,7 +145,7 @@ public class MguHandshake implements HandshakeInterface {
                 e.printStackTrace();
             }
         }
-        Log2.debug(
+        Timber.d(
                 "doHandshake(): TimeOut reached or handshake finished. finished = %b, " +
                         "handshake took %d ms", mIsFinished, waiting);
         boolean result = true;
@@ -160,12 +160,12 @@ public class MguHandshake implements HandshakeInterface {
         // Reset so the next handshake starts from a clean state.
         mIsFinished = false;
         mLastEvent = null;
-        Log2.debug("doHandshake() -> %b", result);
+        Timber.d("doHandshake() -> %b", result);
         return result;
     }
 
     private void doHandshakeMgu(final String remoteBdAddress) {
-        Log2.debug("doHandshakeMgu(%s)", remoteBdAddress);
+        Timber.d("doHandshakeMgu(%s)", remoteBdAddress);
         // The service is started and the looper runs on this new thread; loop() blocks it until
         // the looper quits.
         Thread handShakeThread =
@@ -203,7 +203,7 @@ public class MguHandshake implements HandshakeInterface {
                             mService.start();
                             mLooperWrapper.loop();
                         } catch (IOException e) {
-                            Log2.error(e, "Exception occurred while setting up DeviceManagerServiceImpl");
+                            Timber.e(e, "Exception occurred while setting up DeviceManagerServiceImpl");
                         }
 
                     }
@@ -214,13 +214,13 @@ public class MguHandshake implements HandshakeInterface {
 
     @Override
     public void activate() {
-        Log2.debug("activate()");
+        Timber.d("activate()");
         mEventAggregator.start();
     }
 
     @Override
     public void deactivate() {
-        Log2.debug("deactivate()");
+        Timber.d("deactivate()");
         mEventAggregator.stop();
     }
 }

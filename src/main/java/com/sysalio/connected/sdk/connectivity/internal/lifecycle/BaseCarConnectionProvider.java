@@ -54,9 +54,9 @@ import com.sysalio.connected.sdk.util.eventaggregator.EventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifierProvider;
 
-import e.m;
+import kotlin.Pair;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -189,7 +189,7 @@ public abstract class BaseCarConnectionProvider {
                     getPairingConfiguration(context, genericClientAclEncoding,
                             genericClientPrivateKey));
         }
-        a_2.b("getDefaultMguCarConnection(IP: %s, port: %d)", MGU_IP, serviceId);
+        Timber.d("getDefaultMguCarConnection(IP: %s, port: %d)", MGU_IP, serviceId);
         return sDefaultMguCarConnection;
     }
 
@@ -202,7 +202,7 @@ public abstract class BaseCarConnectionProvider {
             WifiNetworkStateTracker wifiNetworkStateTracker,
             InstallationProvider installationProvider) {
 
-        a_2.b("getMguCarConnection(IP: %s, port: %d)", address, serviceId);
+        Timber.d("getMguCarConnection(IP: %s, port: %d)", address, serviceId);
 
         // 4005 is the pairing port passed to the connection context; the data transport itself
         // uses 8283.
@@ -258,7 +258,7 @@ public abstract class BaseCarConnectionProvider {
             WifiNetworkStateTracker wifiNetworkStateTracker,
             InstallationProvider installationProvider) {
 
-        a_2.b("getVMCarConnection(IP: %s, port: %d)", ipAddress, serviceId);
+        Timber.d("getVMCarConnection(IP: %s, port: %d)", ipAddress, serviceId);
 
         SimplifiedCarConnectionContextImpl simplifiedCarNetworkContext = getSimplifiedCarConnectionContextImpl(
                 context.getApplicationContext(), ipAddress, 4005, serviceId,
@@ -327,7 +327,7 @@ public abstract class BaseCarConnectionProvider {
         TransportService wifiTransportService = new WifiTlsTransportService(address,
                 8283, getSocketBinder(context));
 
-        a_2.b("getCarNetworkContextImpl: connecting via %s", wifiTransportService.getClass());
+        Timber.d("getCarNetworkContextImpl: connecting via %s", wifiTransportService.getClass());
 
         // prepare required objects
         VehicleNetworkInfoStore vniStore = dependencyFactory.getVNIStore();
@@ -394,7 +394,7 @@ public abstract class BaseCarConnectionProvider {
             // (possibly null) is returned.
             countDownLatch.await(5000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            a_2.d(e, "Exception in getting DeviceMangerService");
+            Timber.w(e, "Exception in getting DeviceMangerService");
         }
 
         return sBackgroundHandler;
@@ -418,7 +418,7 @@ public abstract class BaseCarConnectionProvider {
                     new PairingBroadcastReceiver(),
                     new InternalConnectionEventBroadcastNotifier(context.getApplicationContext()));
         } catch (IOException e) {
-            a_2.c(e, "Error while initializing BtPairingHandler");
+            Timber.i(e, "Error while initializing BtPairingHandler");
         }
 
         return getDeviceManagerService(internalConnectionEventNotifier, installationProvider,
@@ -455,7 +455,7 @@ public abstract class BaseCarConnectionProvider {
         try {
             countDownLatch.await(5000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            a_2.d(e, "Exception in getting DeviceMangerService");
+            Timber.w(e, "Exception in getting DeviceMangerService");
         }
 
         // Read from a static field, so on timeout this returns whatever an earlier call stored, or
@@ -522,15 +522,15 @@ public abstract class BaseCarConnectionProvider {
                 Matcher matcherPermission = patternPermission.matcher(acl);
 
                 if (matcherValidity.find() && matcherPermission.find()) {
-                    a_2.a("validityAndPermissionOfAcl Validity: %s \nACL Permission: %s",
+                    Timber.v("validityAndPermissionOfAcl Validity: %s \nACL Permission: %s",
                             matcherValidity.group(), matcherPermission.group());
                 } else {
-                    a_2.a("validityAndPermissionOfAcl: No Date or Permission found");
+                    Timber.v("validityAndPermissionOfAcl: No Date or Permission found");
                 }
             }
         } catch (CertificateException e) {
             // Parse failures are only logged; checkAcl does not throw on a malformed ACL.
-            a_2.d(e, "Error occured at validity check of ACL");
+            Timber.w(e, "Error occured at validity check of ACL");
         }
     }
 
@@ -553,7 +553,7 @@ public abstract class BaseCarConnectionProvider {
                         eventAggregatorProvider.createInternalConnectionEventAggregator(context),
                         new BluetoothCoexEventNotifierImpl(context),
                         new LooperWrapper(),
-                        new m<>(
+                        new Pair<>(
                                 new ThreadProvider(),
                                 TransportServiceProvider.Companion.createTransportServiceProvider())), marker);
 

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.connectivity.internal.lifecycle;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Abstract implementation for State of a StateMachine.
@@ -39,35 +39,35 @@ public abstract class BaseState {
      */
     public void onEntry() {
         // Default hooks only log; subclasses override the events they react to.
-        a_2.b("%s.onEntry()", getStateName());
+        Timber.d("%s.onEntry()", getStateName());
     }
 
     /**
      * Called on exit of this state.
      */
     public void onExit() {
-        a_2.b("%s.onExit()", getStateName());
+        Timber.d("%s.onExit()", getStateName());
     }
 
     /**
      * Called on start of a connection attempt.
      */
     public void onStartConnection() {
-        a_2.b("%s.onStartConnection()", getStateName());
+        Timber.d("%s.onStartConnection()", getStateName());
     }
 
     /**
      * Stop the current connection attempt.
      */
     public void onStopConnection() {
-        a_2.b("%s.onStopConnection()", getStateName());
+        Timber.d("%s.onStopConnection()", getStateName());
     }
 
     /**
      * Has no counterpart in BaseStateMachine, so callers reach it through getState().
      */
     public void onIPv4Available() {
-        a_2.b("%s.onIPv4Available", getStateName());
+        Timber.d("%s.onIPv4Available", getStateName());
     }
 
     /**

@@ -18,7 +18,7 @@ import com.sysalio.connected.sdk.internal.remoting.protocol.DeviceCapability;
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 
-import brand.log.Logger;
+import timber.log.Timber;
 
 /**
  * Collects connection settings and builds either a VM or an MGU CarConnection; every build() call
@@ -165,10 +165,10 @@ public final class CarConnectionBuilder {
 
         // Only logs; building on the main thread is still allowed.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Logger.warn("CarConnection called from main thread");
+            Timber.w("CarConnection called from main thread");
         }
 
-        Logger.debug("CarConnection.build() \nDeviceName: %s \nIP-Address: %s \nPort: %d \n" +
+        Timber.d("CarConnection.build() \nDeviceName: %s \nIP-Address: %s \nPort: %d \n" +
             "DeviceCapability: %s \nServiceConnectionType: %s", deviceName, serviceIp, servicePort,
             deviceCapability, serviceConnectionType);
 

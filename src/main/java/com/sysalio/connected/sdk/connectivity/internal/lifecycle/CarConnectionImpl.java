@@ -26,7 +26,7 @@ import com.sysalio.connected.sdk.remoting.AdapterConnectionException;
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 
-import brand.log.Logger;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,7 +102,7 @@ class CarConnectionImpl implements CarConnection {
             mCarConnectionContext.registerCarConnectionListener(carConnectionListener);
             mServiceConnectionContext.registerCarConnectionListener(carConnectionListener);
         } else {
-            Logger.error("registerCarConnectionListener(): provided listener shall not " +
+            Timber.e("registerCarConnectionListener(): provided listener shall not " +
                 "be null");
 
         }
@@ -146,7 +146,7 @@ class CarConnectionImpl implements CarConnection {
         } else {
             type = ConnectionManagerProvider.ServiceConnectionType
                 .SERVICE_CONNECTION_UNKNOWN;
-            Logger.error("getServiceTypeByCarConnectionListener(%s) - CarConnectionListener " +
+            Timber.e("getServiceTypeByCarConnectionListener(%s) - CarConnectionListener " +
                     "not known!",
                 carConnectionListener.getClass().getSimpleName());
         }
@@ -160,7 +160,7 @@ class CarConnectionImpl implements CarConnection {
             mCarConnectionContext.unregisterCarConnectionListener(carConnectionListener);
             mServiceConnectionContext.unregisterCarConnectionListener(carConnectionListener);
         } else {
-            Logger.error("unregisterCarConnectionListener(): provided listener shall " +
+            Timber.e("unregisterCarConnectionListener(): provided listener shall " +
                 "not be null");
         }
 
@@ -199,7 +199,7 @@ class CarConnectionImpl implements CarConnection {
                         mWifiBroadcastReceiver.getIntentFilter());
                     mIsReceiverRegistered = true;
                 } catch (final Exception e) {
-                    Logger.error(e);
+                    Timber.e(e);
                 }
             }
             // Runs on every start, unlike the receiver registration, which is skipped once the
@@ -207,7 +207,7 @@ class CarConnectionImpl implements CarConnection {
             mWifiNetworkStateTracker.addListener(mDeviceStateReceiver);
             mWifiNetworkStateTracker.start();
             mCarConnectionStateMachine.onStartConnection();
-            Logger.debug("CarConnection.start() ID: %d", System.identityHashCode(this));
+            Timber.d("CarConnection.start() ID: %d", System.identityHashCode(this));
         }
     }
 
@@ -223,7 +223,7 @@ class CarConnectionImpl implements CarConnection {
             registerCarConnectionListener(listener);
             builder.append(listener.getClass().getSimpleName() + ", ");
         }
-        Logger.debug("Service Connection Lifecycle - CarConnection.start(%s)", builder.toString());
+        Timber.d("Service Connection Lifecycle - CarConnection.start(%s)", builder.toString());
         start();
     }
 
@@ -231,7 +231,7 @@ class CarConnectionImpl implements CarConnection {
         try {
             mCarConnectionContext.saveAndConnectToWifi(new WifiCredentials(ssid, password));
         } catch (final WifiService.WifiException e) {
-            Logger.error(e.getErrorMessage());
+            Timber.e(e.getErrorMessage());
         }
     }
 
@@ -241,7 +241,7 @@ class CarConnectionImpl implements CarConnection {
      */
     @Override public void forceWifiConnect(final String ssid) {
 
-        Logger.debug("forceWifiConnect(%s)", ssid);
+        Timber.d("forceWifiConnect(%s)", ssid);
         if (mCarConnectionContext.isSsidSavedInNetworkInfoStore(ssid)) {
             mCarConnectionContext.connectToWifiNetwork(ssid);
         } else {
@@ -272,7 +272,7 @@ class CarConnectionImpl implements CarConnection {
                     mContext.unregisterReceiver(mWifiBroadcastReceiver);
                     mIsReceiverRegistered = false;
                 } catch (final Exception e) {
-                    Logger.error(e);
+                    Timber.e(e);
                 }
             }
             // The null check is only done here; start() calls the tracker without one.
@@ -315,7 +315,7 @@ class CarConnectionImpl implements CarConnection {
                         mDeviceStateReceiver.getIntentFilter());
                     mIsDeviceStateReceiverRegistered = true;
                 } catch (final Exception e) {
-                    Logger.error(e);
+                    Timber.e(e);
                 }
             }
             mDeviceStateReceiver.setPolicyBasedOnUser(p_Policy);
@@ -335,7 +335,7 @@ class CarConnectionImpl implements CarConnection {
                 mContext.unregisterReceiver(mDeviceStateReceiver);
 
             } catch (final Exception e) {
-                Logger.error(e);
+                Timber.e(e);
             }
         }
     }

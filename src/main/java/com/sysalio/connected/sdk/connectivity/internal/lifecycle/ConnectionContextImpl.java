@@ -7,7 +7,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider;
 import com.sysalio.connected.sdk.remoting.ConnectionStateListener;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -83,7 +83,7 @@ public abstract class ConnectionContextImpl implements ConnectionContext {
             } else {
                 // Anything not matched is only logged; no event is sent, so listeners never hear
                 // of it.
-                Logger.logException(e, "Not a connection exception!");
+                Timber.e(e, "Not a connection exception!");
             }
         }
 
@@ -115,7 +115,7 @@ public abstract class ConnectionContextImpl implements ConnectionContext {
                     || exception instanceof IOException;
             isEtchRE = isEtchRE || exception.getCause() instanceof IOException;
 
-            Logger.log("isEtchRuntimeException() -> %b", isEtchRE);
+            Timber.d("isEtchRuntimeException() -> %b", isEtchRE);
             return isEtchRE;
         }
 
@@ -130,7 +130,7 @@ public abstract class ConnectionContextImpl implements ConnectionContext {
                 String message = e.getMessage();
                 isConRefusedException = message.contains("ECONNREFUSED");
             }
-            Logger.log("isConnectionRefusedException() -> %b", isConRefusedException);
+            Timber.d("isConnectionRefusedException() -> %b", isConRefusedException);
             return isConRefusedException;
         }
     }

@@ -11,7 +11,7 @@ import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnection
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider.ServiceConnectionType;
 import com.sysalio.connected.sdk.util.notifier.GenericCallbackNotifier;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     }
 
     public void sendCarConnectionEvent(final CarConnectionEvent event, final Map<String, Object> connectionEvents) {
-        Logger.trace("sendCarConnectionEvent(): notify CarConnectionListeners");
+        Timber.v("sendCarConnectionEvent(): notify CarConnectionListeners");
         notifyListeners(new Notifier<CarConnectionListener>() {
             @Override
             public void notify(final CarConnectionListener l) {
@@ -44,7 +44,7 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
      * type reaches every listener.
      */
     public void sendConnected(final ServiceConnectionType type) {
-        Logger.trace("sendConnected(): notify ServiceConnectionListeners %s", type.getShortName());
+        Timber.v("sendConnected(): notify ServiceConnectionListeners %s", type.getShortName());
         notifyListeners(new Notifier<CarConnectionListener>() {
             @Override
             public void notify(final CarConnectionListener l) {
@@ -56,7 +56,7 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     }
 
     public void sendConnected() {
-        Logger.trace("sendConnected(): notify CarConnectionListeners");
+        Timber.v("sendConnected(): notify CarConnectionListeners");
         notifyListeners(new Notifier<CarConnectionListener>() {
             @Override
             public void notify(final CarConnectionListener notify) {
@@ -76,7 +76,7 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     }
 
     public void sendDisconnected(final ServiceConnectionType type, final ConnectionStateChangeReason reason) {
-        Logger.trace("sendDisconnected(): notify ServiceConnectionListeners %s reason: %s", type.getShortName(), reason.name());
+        Timber.v("sendDisconnected(): notify ServiceConnectionListeners %s reason: %s", type.getShortName(), reason.name());
         // The broadcast goes out before listeners are notified, and is sent even if no listener
         // matches the type.
         sendBroadcast(reason);
@@ -108,7 +108,7 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
      * disconnected.
      */
     public void sendDisconnected(final ConnectionStateChangeReason reason) {
-        Logger.trace("sendDisconnected(): notify CarConnectionListeners");
+        Timber.v("sendDisconnected(): notify CarConnectionListeners");
         sendBroadcast(reason);
 
         notifyListeners(new Notifier<CarConnectionListener>() {
@@ -120,7 +120,7 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     }
 
     public void sendConnecting(final ServiceConnectionType type) {
-        Logger.trace("sendConnecting(): notify ServiceConnectionListeners %s", type.getShortName());
+        Timber.v("sendConnecting(): notify ServiceConnectionListeners %s", type.getShortName());
         notifyListeners(new Notifier<CarConnectionListener>() {
             @Override
             public void notify(final CarConnectionListener l) {
@@ -132,7 +132,7 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     }
 
     public void sendConnecting() {
-        Logger.trace("sendConnecting(): notify CarConnectionListeners");
+        Timber.v("sendConnecting(): notify CarConnectionListeners");
         notifyListeners(new Notifier<CarConnectionListener>() {
             @Override
             public void notify(final CarConnectionListener l) {
@@ -146,7 +146,7 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
      * non-null because toString() is called for the log.
      */
     public void sendConnectionError(final CarConnectionError errorType) {
-        Logger.trace("sendConnectionError(%s): notify CarConnectionListeners", errorType.toString());
+        Timber.v("sendConnectionError(%s): notify CarConnectionListeners", errorType.toString());
         notifyListeners(new Notifier<CarConnectionListener>() {
             @Override
             public void notify(final CarConnectionListener l) {

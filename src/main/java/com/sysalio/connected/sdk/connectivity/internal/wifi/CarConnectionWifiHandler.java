@@ -11,7 +11,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventNotifier;
 import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStore;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.security.GeneralSecurityException;
@@ -83,7 +83,7 @@ public class CarConnectionWifiHandler {
      */
     public void updateVin(String vin) throws WifiException {
 
-        Logger.debug("updateVin(%s)", vin);
+        Timber.d("updateVin(%s)", vin);
         // The placeholder entry wins over any entry already stored under the real VIN, so
         // credentials saved before the VIN was known are the ones that get kept.
         VehicleNetworkInfo vni = mVehicleNetworkInfoStore.getByVIN(TEMP_VIN);
@@ -116,7 +116,7 @@ public class CarConnectionWifiHandler {
      */
     public boolean hasWifiCredentials() {
         final boolean hasWifiCredentials = (mVehicleNetworkInfoStore.getAll().size() > 0);
-        Logger.debug("hasWifiCredentials = (%b)", hasWifiCredentials);
+        Timber.d("hasWifiCredentials = (%b)", hasWifiCredentials);
         return hasWifiCredentials;
     }
 
@@ -153,7 +153,7 @@ public class CarConnectionWifiHandler {
                 mWifiService.startConnectingToWifiNetwork(new WifiCredentials(vni.getSsid(), vni
                         .getPassword()));
             } else {
-                Logger.warn("connectToWifiNetwork(%s) failed! Network with this SSID not available", ssid);
+                Timber.w("connectToWifiNetwork(%s) failed! Network with this SSID not available", ssid);
                 final Map<String, Object> wifiEventSpecificData = new HashMap<String, Object>();
                 wifiEventSpecificData.put("EXTRA_SSID", ssid);
                 mCarConnectionNotifier.sendCarConnectionEvent(
@@ -179,7 +179,7 @@ public class CarConnectionWifiHandler {
             }
         }
 
-        Logger.debug("isConnectedToCarNetwork()->(%b)", result);
+        Timber.d("isConnectedToCarNetwork()->(%b)", result);
         return result;
     }
 
@@ -239,7 +239,7 @@ public class CarConnectionWifiHandler {
     public void saveAndConnectToWifi(String vid, WifiCredentials wifiCredentials)
             throws WifiException {
 
-        Logger.debug("saveAndConnectToWifi(%s, %s)", vid, wifiCredentials);
+        Timber.d("saveAndConnectToWifi(%s, %s)", vid, wifiCredentials);
         saveCredentials(vid, wifiCredentials);
         mWifiService.startConnectingToWifiNetwork(wifiCredentials);
     }
@@ -256,7 +256,7 @@ public class CarConnectionWifiHandler {
     private void saveCredentials(final String vid, final WifiCredentials wifiCredentials)
             throws WifiException {
 
-        Logger.debug("saveCredentials(%s, %s)", vid, wifiCredentials);
+        Timber.d("saveCredentials(%s, %s)", vid, wifiCredentials);
         // A null VID means the car is not identified yet, so the entry is keyed by SSID and the
         // placeholder VIN instead.
         if (vid == null) {
@@ -277,19 +277,19 @@ public class CarConnectionWifiHandler {
     private void saveCredentialsWithoutKnownVin(WifiCredentials credentials) throws WifiException {
         VehicleNetworkInfo vehicleNetworkInfo = null;
 
-        Logger.debug("saveCredentialsWithKnownVin(%s)", credentials);
+        Timber.d("saveCredentialsWithKnownVin(%s)", credentials);
         // The lookup is by the raw SSID, so an entry stored with enclosing quotes will not be
         // found, and a second entry under the placeholder VIN gets created.
         vehicleNetworkInfo = mVehicleNetworkInfoStore.getBySSID(credentials.getSsid());
         if (vehicleNetworkInfo != null) {
-            Logger.debug("vehicleNetworkInfo[%s] for SSID[%s] found. Updating WPA key", vehicleNetworkInfo,
+            Timber.d("vehicleNetworkInfo[%s] for SSID[%s] found. Updating WPA key", vehicleNetworkInfo,
                     credentials.getSsid());
             // no VIN known, update the WPA key in mVehicleNetworkInfoStore.
             vehicleNetworkInfo.setPassword(credentials.getWpa());
 
         } else {
             // currently we dont have any network credentials for this SSID
-            Logger.debug("no vehicleNetworkInfo for SSID[%s] found. Create new one with TEMP_VIN",
+            Timber.d("no vehicleNetworkInfo for SSID[%s] found. Create new one with TEMP_VIN",
                     credentials.getSsid());
             // temporary VIN which gets updated in updateVin() with the real VIN
             vehicleNetworkInfo = new VehicleNetworkInfo(TEMP_VIN, credentials.getSsid(),
@@ -338,17 +338,17 @@ public class CarConnectionWifiHandler {
                 }
             }
         } else {
-            Logger.warn("isSsidSavedInNetworkInfoStore(): param ssid == null");
+            Timber.w("isSsidSavedInNetworkInfoStore(): param ssid == null");
         }
 
-        Logger.verbose("isSsidSavedInNetworkInfoStore() -> %b", isSavedSSid);
+        Timber.v("isSsidSavedInNetworkInfoStore() -> %b", isSavedSSid);
         return isSavedSSid;
     }
 
     public void deleteEntryBecauseOfWrongCredentials() {
         // Uses the last SSID connected to, not the current one, so this must be called before
         // another connection attempt changes that value.
-        Logger.debug("deleteEntryBecauseOfWrongCredentials(%s)", mWifiService.getLastConnectedSsid());
+        Timber.d("deleteEntryBecauseOfWrongCredentials(%s)", mWifiService.getLastConnectedSsid());
         mVehicleNetworkInfoStore.deleteBySsid(mWifiService.getLastConnectedSsid());
     }
 
@@ -372,14 +372,14 @@ public class CarConnectionWifiHandler {
 
     public boolean checkWifiPermissions() {
         final boolean checkResult = mWifiService.checkPermission();
-        Logger.debug("checkWifiPermissions = (%b)", checkResult);
+        Timber.d("checkWifiPermissions = (%b)", checkResult);
         return checkResult;
     }
 
     public boolean checkWifiPermissionsforConnecting()
     {
         final boolean checkResult = mWifiService.checkPermissionForConnecting();
-        Logger.debug("checkWifiPermissionsforConnecting = (%b)", checkResult);
+        Timber.d("checkWifiPermissionsforConnecting = (%b)", checkResult);
         return checkResult;
     }
 
@@ -389,7 +389,7 @@ public class CarConnectionWifiHandler {
 
     public boolean isWifiEnabled() {
         final boolean checkResult = mWifiService.checkWifiEnabled();
-        Logger.debug("checkWifiAvailability = (%b)", checkResult);
+        Timber.d("checkWifiAvailability = (%b)", checkResult);
         return checkResult;
     }
 

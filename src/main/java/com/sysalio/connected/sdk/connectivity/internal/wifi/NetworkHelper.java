@@ -12,7 +12,7 @@ import android.os.Build;
 
 import com.sysalio.connected.sdk.connectivity.transport.WifiCredentials;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * Static helpers for Wifi network requests and binding the process to the cellular network.
@@ -53,9 +53,9 @@ public final class NetworkHelper {
                     .setNetworkSpecifier(netSpecifier).build();
             if (getConnectivityManager() != null) {
                 getConnectivityManager().requestNetwork(netRequest, networkCallback);
-                Logger.verbose("Network requested (%s)", wifiCredentials.getSsid());
+                Timber.v("Network requested (%s)", wifiCredentials.getSsid());
             } else {
-                Logger.verbose("could not request network as ConnectivityManager is unavailable");
+                Timber.v("could not request network as ConnectivityManager is unavailable");
                 retVal = false;
             }
         } else {
@@ -100,7 +100,7 @@ public final class NetworkHelper {
         // registered twice.
         synchronized (sCellularNetworkCallback) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Logger.verbose("bindProcessToCellularNetwork sCellularNetworkCallback.isRequested = %b",
+                Timber.v("bindProcessToCellularNetwork sCellularNetworkCallback.isRequested = %b",
                         sCellularNetworkCallback.isRequested());
                 if (!sCellularNetworkCallback.isRequested()) {
                     sContext = context;
@@ -114,11 +114,11 @@ public final class NetworkHelper {
                         // ConnectivityManager is available, a later call tries again.
                         sCellularNetworkCallback.setRequested(true);
                     } else {
-                        Logger.verbose("could not request network as ConnectivityManager is unavailable");
+                        Timber.v("could not request network as ConnectivityManager is unavailable");
                     }
                 }
             } else {
-                Logger.verbose("For bindProcessToCellularNetwork you need min SDK >= 23");
+                Timber.v("For bindProcessToCellularNetwork you need min SDK >= 23");
             }
         }
     }
@@ -130,7 +130,7 @@ public final class NetworkHelper {
     public static void unbindProcessFromCellularNetwork(Context context) {
         synchronized (sCellularNetworkCallback) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Logger.verbose("unbindProcessFromCellularNetwork sCellularNetworkCallback.isRequested = %b",
+                Timber.v("unbindProcessFromCellularNetwork sCellularNetworkCallback.isRequested = %b",
                         sCellularNetworkCallback.isRequested());
                 if (sCellularNetworkCallback.isRequested()) {
                     sContext = context;
@@ -141,11 +141,11 @@ public final class NetworkHelper {
                         getConnectivityManager().unregisterNetworkCallback(sCellularNetworkCallback);
                         sCellularNetworkCallback.setRequested(false);
                     } else {
-                        Logger.verbose("could not unbind from network as ConnectivityManager is unavailable");
+                        Timber.v("could not unbind from network as ConnectivityManager is unavailable");
                     }
                 }
             } else {
-                Logger.verbose("For unbindProcessFromCellularNetwork you need min SDK >= 23");
+                Timber.v("For unbindProcessFromCellularNetwork you need min SDK >= 23");
             }
         }
     }
@@ -171,7 +171,7 @@ public final class NetworkHelper {
         @SuppressLint("NewApi")
         public void onAvailable(Network network) {
             super.onAvailable(network);
-            Logger.verbose("onAvailable(%s)", network.toString());
+            Timber.v("onAvailable(%s)", network.toString());
             // Every socket in the process is routed over cellular until the network is lost or the
             // process is unbound.
             getConnectivityManager().bindProcessToNetwork(network);
@@ -181,7 +181,7 @@ public final class NetworkHelper {
         @Override
         public void onLosing(Network network, int maxMsToLive) {
             super.onLosing(network, maxMsToLive);
-            Logger.verbose("onLosing(%s)", network.toString());
+            Timber.v("onLosing(%s)", network.toString());
             // The binding is released already when the network starts to go, rather than waiting
             // until it is lost.
             getConnectivityManager().bindProcessToNetwork(null);
@@ -191,7 +191,7 @@ public final class NetworkHelper {
         @Override
         public void onLost(Network network) {
             super.onLost(network);
-            Logger.verbose("onLost(%s)", network.toString());
+            Timber.v("onLost(%s)", network.toString());
             getConnectivityManager().bindProcessToNetwork(null);
         }
 

@@ -15,7 +15,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventNotifier;
 import com.sysalio.connected.sdk.util.IntentFilterWrapper;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
         }
 
         String action = intent.getAction();
-        Log.a("onReceive() action = %s", action);
+        Timber.v("onReceive() action = %s", action);
         // The application context is used for the system service lookup so the receiver context is
         // not held by the manager.
         final Context applicationContext = context.getApplicationContext();
@@ -71,7 +71,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
         if (wifiManager != null) {
             // Logs the current supplicant state for every broadcast, independent of which action
             // arrived.
-            Log.c("State : %s ", wifiManager.getConnectionInfo().getSupplicantState().name());
+            Timber.i("State : %s ", wifiManager.getConnectionInfo().getSupplicantState().name());
         }
 
         if (action != null) {
@@ -86,7 +86,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
                 	handleSupplicantStateChanged(context, intent);
                 	break;
                 default:
-                    Log.c("No case is define for the action:%s", action);
+                    Timber.i("No case is define for the action:%s", action);
             }
         }
     }
@@ -101,12 +101,12 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
     	// Defaults to -1 when the broadcast carries no error extra, so that case never counts as
     	// an authentication failure.
     	int errorState = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1);
-    	Log.c("SupplicantState : %s , errorState : %s", supplicantState.name(), errorState );
+    	Timber.i("SupplicantState : %s , errorState : %s", supplicantState.name(), errorState );
 		
 		if (supplicantState.equals(SupplicantState.DISCONNECTED) &&
 				(errorState ==  1 || // WifiManager.ERROR_AUTHENTICATING
 						(sLastState != null && sLastState == SupplicantState.FOUR_WAY_HANDSHAKE))) {
-			Log.d("wifi credentials are wrong");
+			Timber.w("wifi credentials are wrong");
 			new InternalConnectionEventBroadcastNotifier(context).sendNotification(
                     InternalConnectionEvent.WIFI_WRONG_CREDENTIALS, null);
 		}
@@ -120,7 +120,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
         // Missing extras default to WIFI_STATE_UNKNOWN; only ENABLED and DISABLED notify, so the
         // transitional enabling and disabling states are ignored.
         int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
-        Log.a("wifi state change to %d", wifiState);
+        Timber.v("wifi state change to %d", wifiState);
 
         if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
             notifier.sendNotification(InternalConnectionEvent.WIFI_ENABLED, null);
@@ -134,7 +134,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
      * exist but none match; empty or unreadable results instead trigger location checks.
      */
     private void notifyAboutWifiScanResultsAvailable(Context context) {
-        Log.a("wifi scanresults available");
+        Timber.v("wifi scanresults available");
         List<ScanResult> scanResults = null;
         
         final Context applicationContext = context.getApplicationContext();
@@ -146,7 +146,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
             } catch (SecurityException ex) {
                 // A SecurityException leaves scanResults null and falls through to the
                 // empty-results branch.
-                Log.c(ex);
+                Timber.i(ex);
             }
         }
         if (scanResults != null && scanResults.size() > 0) {
@@ -172,7 +172,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
                 new InternalConnectionEventBroadcastNotifier(context).sendNotification(
                         InternalConnectionEvent.ACCESS_LOCATION_PERMISSION_NOT_GRANTED, null);
             }
-            Log.b("ScanResults empty");
+            Timber.d("ScanResults empty");
         }
     }
 
@@ -190,19 +190,19 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
             try {
                 gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } catch (Exception ex) {
-                Log.b("isProviderEnabled(LocationManager.GPS_PROVIDER) failed. " + ex.getMessage());
+                Timber.d("isProviderEnabled(LocationManager.GPS_PROVIDER) failed. " + ex.getMessage());
             }
 
             // NETWORK_PROVIDER
             try {
                 network_enabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             } catch (Exception ex) {
-                Log.b("isProviderEnabled(LocationManager.NETWORK_PROVIDER) failed. " + ex.getMessage());
+                Timber.d("isProviderEnabled(LocationManager.NETWORK_PROVIDER) failed. " + ex.getMessage());
             }
 
-            Log.a("isLocationServiceAvailable(): gps: %b network: %b", gps_enabled, network_enabled);
+            Timber.v("isLocationServiceAvailable(): gps: %b network: %b", gps_enabled, network_enabled);
         } else {
-            Log.d("isLocationServiceAvailable(): could not retrieve location manager");
+            Timber.w("isLocationServiceAvailable(): could not retrieve location manager");
         }
         return gps_enabled || network_enabled;
     }

@@ -11,7 +11,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventBroadcastNotifier;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -46,10 +46,10 @@ public class WifiNetworkStateTracker extends ConnectivityManager.NetworkCallback
         // error even though the manager exists.
         if (connectivityManager != null && !mIsRegistered) {
                 connectivityManager.registerNetworkCallback(builder.build(), this);
-                Log.b("start() - Starts tracking the network activity");
+                Timber.d("start() - Starts tracking the network activity");
                 mIsRegistered = true;
         } else {
-            Log.e("start() - Error: ConnectivityManager is null! We won't get any network callbacks");
+            Timber.e("start() - Error: ConnectivityManager is null! We won't get any network callbacks");
         }
     }
 
@@ -58,10 +58,10 @@ public class WifiNetworkStateTracker extends ConnectivityManager.NetworkCallback
         // Calling stop when not registered also takes the else branch.
         if (connectivityManager != null && mIsRegistered) {
             connectivityManager.unregisterNetworkCallback(this);
-            Log.b("stop() - Stops tracking the network activity");
+            Timber.d("stop() - Stops tracking the network activity");
             mIsRegistered = false;
         } else {
-            Log.d("ConnectivityManager is null! Couldn't stop BtPairingCallback");
+            Timber.w("ConnectivityManager is null! Couldn't stop BtPairingCallback");
         }
     }
 
@@ -80,7 +80,7 @@ public class WifiNetworkStateTracker extends ConnectivityManager.NetworkCallback
 
     @Override
     public void onAvailable(Network network) {
-        Log.c("NetworkCallback.onAvailable(%s)", network);
+        Timber.i("NetworkCallback.onAvailable(%s)", network);
         new InternalConnectionEventBroadcastNotifier(mApplicationContext.getApplicationContext()).sendNotification(
                 InternalConnectionEvent.WIFI_CONNECTED, null);
         notifyConnectionStateChanged(true);
@@ -88,12 +88,12 @@ public class WifiNetworkStateTracker extends ConnectivityManager.NetworkCallback
 
     @Override
     public void onLosing(Network network, int maxMsToLive) {
-        Log.a("NetworkCallback.onLosing, networkId [%s], maxMsToLive [%d]", network.toString(), maxMsToLive);
+        Timber.v("NetworkCallback.onLosing, networkId [%s], maxMsToLive [%d]", network.toString(), maxMsToLive);
     }
 
     @Override
     public void onLost(Network network) {
-        Log.c("NetworkCallback.onLost(%s)", network);
+        Timber.i("NetworkCallback.onLost(%s)", network);
         new InternalConnectionEventBroadcastNotifier(mApplicationContext.getApplicationContext()).sendNotification(
                 InternalConnectionEvent.WIFI_DISCONNECTED, null);
         notifyConnectionStateChanged(false);
@@ -101,12 +101,12 @@ public class WifiNetworkStateTracker extends ConnectivityManager.NetworkCallback
 
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        Log.a("NetworkCallback.onCapabilitiesChanged, networkId [%s] \n NetworkCapabilities [%s]", network, networkCapabilities);
+        Timber.v("NetworkCallback.onCapabilitiesChanged, networkId [%s] \n NetworkCapabilities [%s]", network, networkCapabilities);
     }
 
     @Override
     public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
-        Log.a("NetworkCallback.onLinkPropertiesChanged, networkId [%s] \n LinkProperties [%s]", network, linkProperties);
+        Timber.v("NetworkCallback.onLinkPropertiesChanged, networkId [%s] \n LinkProperties [%s]", network, linkProperties);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.util.ContextWrapper;
 import com.sysalio.connected.sdk.util.optional.Optional;
 
-import brand.propertyDelegates.Log;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -56,7 +56,7 @@ public class WifiServiceImpl implements WifiService {
     private ConnectivityManager.NetworkCallback mNetworkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {
-            Log.info("onAvailable(%s)", network);
+            Timber.i("onAvailable(%s)", network);
             if (mWifiConnectionState != WifiConnectionState.CONNECTED) {
                 mWifiConnectionState = WifiConnectionState.CONNECTED;
                 new InternalConnectionEventBroadcastNotifier(mContext.getApplicationContext())
@@ -66,13 +66,13 @@ public class WifiServiceImpl implements WifiService {
 
         @Override
         public void onLosing(Network network, int maxMsToLive) {
-            Log.debug("Wifi will go down soon, networkId [%s], maxMsToLive [%d]", network.toString(), maxMsToLive);
+            Timber.d("Wifi will go down soon, networkId [%s], maxMsToLive [%d]", network.toString(), maxMsToLive);
             mWifiConnectionState = WifiConnectionState.DISCONNECTING;
         }
 
         @Override
         public void onLost(Network network) {
-            Log.info("onLost(%s)", network);
+            Timber.i("onLost(%s)", network);
 
             if (mWifiConnectionState != WifiConnectionState.DISCONNECTED) {
                 mWifiConnectionState = WifiConnectionState.DISCONNECTED;
@@ -83,12 +83,12 @@ public class WifiServiceImpl implements WifiService {
 
         @Override
         public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-            Log.debug("Wifi network capabilities changed, networkId [%s] \n NetworkCapabilities [%s]", network, networkCapabilities);
+            Timber.d("Wifi network capabilities changed, networkId [%s] \n NetworkCapabilities [%s]", network, networkCapabilities);
         }
 
         @Override
         public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
-            Log.debug("Wifi network link properties changed, networkId [%s] \n LinkProperties [%s]", network, linkProperties);
+            Timber.d("Wifi network link properties changed, networkId [%s] \n LinkProperties [%s]", network, linkProperties);
         }
     };
 
@@ -115,16 +115,16 @@ public class WifiServiceImpl implements WifiService {
             // checkPermission needs the connecting permissions plus fine and background location.
             // If any one is missing, no initial scan is made.
             if (checkPermission()) {
-                Log.debug("start new scan for Wifi access points");
+                Timber.d("start new scan for Wifi access points");
                 // Any exception from startScan is logged and swallowed, so construction never
                 // fails because of the scan.
                 try {
                     mWifiManager.startScan();
                 } catch (Exception e) {
-                    Log.info(e, "Exception during WifiManager.scan()");
+                    Timber.i(e, "Exception during WifiManager.scan()");
                 }
             } else {
-                Log.debug("Permission ACCESS_COARSE_LOCATION is not granted, not allowed to scan");
+                Timber.d("Permission ACCESS_COARSE_LOCATION is not granted, not allowed to scan");
             }
         }
     }
@@ -169,7 +169,7 @@ public class WifiServiceImpl implements WifiService {
         // because Wi-Fi is already connecting or connected.
         mLastConnectedSsid = wifiCredentials.getSsid();
 
-        Log.debug("startConnectionToWifiNetwork (mWifiConnectionState = %s) with %s",
+        Timber.d("startConnectionToWifiNetwork (mWifiConnectionState = %s) with %s",
                 mWifiConnectionState, wifiCredentials.toString());
 
         // check current state
@@ -204,7 +204,7 @@ public class WifiServiceImpl implements WifiService {
                 }
             }
         } else {
-            Log.verbose("WIFI is already connecting or already connected. Discard connection attempt");
+            Timber.v("WIFI is already connecting or already connected. Discard connection attempt");
         }
     }
 
@@ -213,7 +213,7 @@ public class WifiServiceImpl implements WifiService {
     }
 
     private WifiConfiguration addOrUpdateWifiNetwork(WifiCredentials networkCredentials) {
-        Log.debug("addOrUpdateWifiNetwork with %s", networkCredentials.toString());
+        Timber.d("addOrUpdateWifiNetwork with %s", networkCredentials.toString());
 
         // add a new network to the list of configured networks
         WifiConfiguration wifiConfig = null;
@@ -239,7 +239,7 @@ public class WifiServiceImpl implements WifiService {
         if (success) {
             // initiate the connection attempt
             mWifiManager.reconnect();
-            Log.debug("Successfully initiated connection attempt to network %s with id %s", wifiConfig.SSID, wifiConfig.networkId);
+            Timber.d("Successfully initiated connection attempt to network %s with id %s", wifiConfig.SSID, wifiConfig.networkId);
         } else {
             throw new WifiException(WifiException.ExceptionCause.ENABLE_WIFI_NETWORK_FAILED, wifiConfig.SSID);
         }
@@ -262,11 +262,11 @@ public class WifiServiceImpl implements WifiService {
                 if (scanResults.size() > 0) {
                     result = 0;
                     for (ScanResult scanResult : scanResults) {
-                        Log.debug("Available SSID: %s. And we are looking for %s !", scanResult.SSID, ssid);
+                        Timber.d("Available SSID: %s. And we are looking for %s !", scanResult.SSID, ssid);
                         // This is an exact, case-sensitive comparison against the raw SCAN SSID,
                         // which carries no surrounding quotes.
                         if (scanResult.SSID.equals(ssid)) {
-                            Log.info("Found SSID %s in list of available access points! ", ssid);
+                            Timber.i("Found SSID %s in list of available access points! ", ssid);
                             result = 1;
                             break;
                         }
@@ -277,15 +277,15 @@ public class WifiServiceImpl implements WifiService {
                 }
             }
             catch (SecurityException e) {
-                Log.info(e);
+                Timber.i(e);
                 result = 2;
             }
 
         } else {
-            Log.info("checkAvailability(%s) failed. Wifi is disabled", ssid);
+            Timber.i("checkAvailability(%s) failed. Wifi is disabled", ssid);
             result = 0;
         }
-        Log.debug("checkAvailability(%s) returns with result %d", ssid, result);
+        Timber.d("checkAvailability(%s) returns with result %d", ssid, result);
         return result;
     }
 
@@ -302,7 +302,7 @@ public class WifiServiceImpl implements WifiService {
         boolean checkPermissionBackgroundLocation = (mContext.checkCallingOrSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED);
 
-        Log.debug("check permissions checkPermissionForConnecting = %b ACCESS_FINE_LOCATION = %b ACCESS_BACKGROUND_LOCATION = %b", checkPermissionForConnecting(), checkPermissionForLocation, checkPermissionBackgroundLocation);
+        Timber.d("check permissions checkPermissionForConnecting = %b ACCESS_FINE_LOCATION = %b ACCESS_BACKGROUND_LOCATION = %b", checkPermissionForConnecting(), checkPermissionForLocation, checkPermissionBackgroundLocation);
         // checkPermissionForConnecting is called twice, once for logging and once for the result.
         // Both calls read the same permissions.
         return checkPermissionForConnecting() && checkPermissionForLocation && checkPermissionBackgroundLocation;
@@ -328,7 +328,7 @@ public class WifiServiceImpl implements WifiService {
                         PackageManager.PERMISSION_GRANTED
         );
 
-        Log.debug("check permissions for Connecting to a Wifi CHANGE_WIFI_STATE = %b ACCESS_WIFI_STATE = %b CHANGE_NETWORK_STATE = %b", checkChangeWiFi, checkAccessWiFi, checkChangeNetwork);
+        Timber.d("check permissions for Connecting to a Wifi CHANGE_WIFI_STATE = %b ACCESS_WIFI_STATE = %b CHANGE_NETWORK_STATE = %b", checkChangeWiFi, checkAccessWiFi, checkChangeNetwork);
         return checkChangeWiFi && checkAccessWiFi && checkChangeNetwork;
     }
 
@@ -344,7 +344,7 @@ public class WifiServiceImpl implements WifiService {
         // return false.
         boolean compatibleWifiDriver = mWifiManager.pingSupplicant();
 
-        Log.debug("checkWifiEnabled isWifiEnabled=(%b) pingSupplicant=(%b)", isWifiEnabled, compatibleWifiDriver);
+        Timber.d("checkWifiEnabled isWifiEnabled=(%b) pingSupplicant=(%b)", isWifiEnabled, compatibleWifiDriver);
         return isWifiEnabled && compatibleWifiDriver;
     }
 
@@ -354,7 +354,7 @@ public class WifiServiceImpl implements WifiService {
             Optional<NetworkInfo> wifiNetworkInfo = getNetworkInfo(getWifiNetwork());
 
             if (!wifiNetworkInfo.isPresent()) {
-                Log.debug("isConnected() wifiNetworkInfo is null");
+                Timber.d("isConnected() wifiNetworkInfo is null");
             }
             // In polling mode the state is only raised to CONNECTED here and never lowered. A
             // stale CONNECTED persists until startConnectingToWifiNetwork or a callback changes
@@ -363,7 +363,7 @@ public class WifiServiceImpl implements WifiService {
                 mWifiConnectionState = WifiConnectionState.CONNECTED;
             }
         }
-        Log.debug("isConnected() -> %s", mWifiConnectionState.name());
+        Timber.d("isConnected() -> %s", mWifiConnectionState.name());
         return (mWifiConnectionState == WifiConnectionState.CONNECTED);
     }
 
@@ -373,14 +373,14 @@ public class WifiServiceImpl implements WifiService {
             Optional<NetworkInfo> wifiNetworkInfo = getNetworkInfo(getWifiNetwork());
 
             if (!wifiNetworkInfo.isPresent()) {
-                Log.verbose("isConnecting() wifiNetworkInfo is null");
+                Timber.v("isConnecting() wifiNetworkInfo is null");
             }
             // A missing NetworkInfo maps to UNKNOWN, so it never counts as CONNECTING.
             if (wifiNetworkInfo.orElse(NetworkInfo::getState, NetworkInfo.State.UNKNOWN) == NetworkInfo.State.CONNECTING) {
                 mWifiConnectionState = WifiConnectionState.CONNECTING;
             }
         }
-        Log.debug("isConnecting() -> %s", mWifiConnectionState.name());
+        Timber.d("isConnecting() -> %s", mWifiConnectionState.name());
         return (mWifiConnectionState == WifiConnectionState.CONNECTING);
 
     }
@@ -397,7 +397,7 @@ public class WifiServiceImpl implements WifiService {
         // ssid must not be null. getConnectedWifi returns the SSID without quotes, so ssid is
         // passed without quotes too.
         boolean equals = ssid.equals(getConnectedWifi());
-        Log.debug("isConnectedWith with (%s) isConnected = (%b) and ssid.equals(getConnectedWifi()=(%b)", ssid, isConnected, equals);
+        Timber.d("isConnectedWith with (%s) isConnected = (%b) and ssid.equals(getConnectedWifi()=(%b)", ssid, isConnected, equals);
 
         return (isConnected && equals);
     }
@@ -408,7 +408,7 @@ public class WifiServiceImpl implements WifiService {
     @Override
     @Deprecated
     public void enableWifi() {
-        Log.debug("EnableWifi");
+        Timber.d("EnableWifi");
         mWifiManager.setWifiEnabled(true);
     }
 
@@ -425,7 +425,7 @@ public class WifiServiceImpl implements WifiService {
         Optional<String> deviceIp = getIpAddress();
         // This is a plain string prefix test. For example, "192.168.1" also matches 192.168.10.5.
         boolean result = connected && deviceIp.orElse(ip -> ip.startsWith(subnet), Boolean.FALSE);
-        Log.debug("isInSubnet(%s) returned %b. isConnected = %b, deviceIp = %s", subnet, result, connected, deviceIp);
+        Timber.d("isInSubnet(%s) returned %b. isConnected = %b, deviceIp = %s", subnet, result, connected, deviceIp);
         return result;
     }
 
@@ -437,7 +437,7 @@ public class WifiServiceImpl implements WifiService {
     private Optional<String> getIpAddress() {
         @SuppressWarnings("deprecation")
         int rawValue = mWifiManager.getConnectionInfo().getIpAddress();
-        Log.verbose("getIpAddress() raw value -> %d", rawValue);
+        Timber.v("getIpAddress() raw value -> %d", rawValue);
 
         int intValue = rawValue;
         if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
@@ -452,9 +452,9 @@ public class WifiServiceImpl implements WifiService {
 
         try {
             deviceIp = InetAddress.getByAddress(byteValue).getHostAddress();
-            Log.verbose("getIpAddress() string value -> %s", deviceIp);
+            Timber.v("getIpAddress() string value -> %s", deviceIp);
         } catch (UnknownHostException e) {
-            Log.error(e, "Could not obtain device IP Address");
+            Timber.e(e, "Could not obtain device IP Address");
         }
         // The Optional is empty whenever the address could not be turned into a string.
         // isIPv4Available depends on that emptiness.
@@ -475,7 +475,7 @@ public class WifiServiceImpl implements WifiService {
         if (info != null) {
             ssid = info.getSSID();
         }
-        Log.debug("getConnectedWifi currentWifi is (%s)", info.toString());
+        Timber.d("getConnectedWifi currentWifi is (%s)", info.toString());
         return removeEnclosingQuotation(ssid);
     }
 
@@ -491,12 +491,12 @@ public class WifiServiceImpl implements WifiService {
         if (wifiNetwork.isPresent()) {
             try {
                 wifiNetwork.get().bindSocket(socket);
-                Log.verbose("Socket %s bound to network %s", socket, wifiNetwork.toString());
+                Timber.v("Socket %s bound to network %s", socket, wifiNetwork.toString());
             } catch (IOException e) {
-                Log.error("Error binding socket. %s", e.getMessage());
+                Timber.e("Error binding socket. %s", e.getMessage());
             }
         } else {
-            Log.error("bindSocketToWifiNetwork(): network == null. Could not bind Socket");
+            Timber.e("bindSocketToWifiNetwork(): network == null. Could not bind Socket");
         }
     }
 
@@ -518,7 +518,7 @@ public class WifiServiceImpl implements WifiService {
                 }
             }
         }
-        Log.debug("getWifiNetwork() -> %s", wifiNetwork);
+        Timber.d("getWifiNetwork() -> %s", wifiNetwork);
 
         return wifiNetwork;
     }

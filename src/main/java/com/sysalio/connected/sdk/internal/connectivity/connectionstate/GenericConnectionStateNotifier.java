@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.internal.connectivity.connectionstate;
 import com.sysalio.connected.sdk.remoting.ConnectionStateListener;
 import com.sysalio.connected.sdk.util.notifier.GenericCallbackNotifier;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.concurrent.Executor;
 
@@ -64,7 +64,7 @@ public class GenericConnectionStateNotifier extends GenericCallbackNotifier<Conn
       default:
         // Reached only if a constant is added to ConnectionState without a case here; a null
         // argument throws in the switch instead.
-        Log2.info("invalid Connections State");
+        Timber.i("invalid Connections State");
     }
   }
 
@@ -76,7 +76,7 @@ public class GenericConnectionStateNotifier extends GenericCallbackNotifier<Conn
   @Override
   public void notifyConnectionError(final Exception e) {
     // Errors are not deduplicated and do not change the stored state.
-    Log2.debug(e, "notifyConnectionError()");
+    Timber.d(e, "notifyConnectionError()");
     notifyListeners(new SubscriptionListenerAction<ConnectionStateListener>() {
 
       @Override
@@ -91,7 +91,7 @@ public class GenericConnectionStateNotifier extends GenericCallbackNotifier<Conn
    * tries to make a connection
    */
   private void onConnecting() {
-    Log2.info("onConnecting()");
+    Timber.i("onConnecting()");
     notifyListeners(new SubscriptionListenerAction<ConnectionStateListener>() {
       @Override
       public void run(ConnectionStateListener listener) {
@@ -105,7 +105,7 @@ public class GenericConnectionStateNotifier extends GenericCallbackNotifier<Conn
    * established.
    */
   private void onConnected() {
-    Log2.info("onConnected()");
+    Timber.i("onConnected()");
     notifyListeners(new SubscriptionListenerAction<ConnectionStateListener>() {
       @Override
       public void run(ConnectionStateListener listener) {
@@ -119,7 +119,7 @@ public class GenericConnectionStateNotifier extends GenericCallbackNotifier<Conn
    * is disconnecting.
    */
   private void onDisconnecting() {
-    Log2.info("onDisconnecting()");
+    Timber.i("onDisconnecting()");
     notifyListeners(new SubscriptionListenerAction<ConnectionStateListener>() {
       @Override
       public void run(ConnectionStateListener listener) {
@@ -133,7 +133,7 @@ public class GenericConnectionStateNotifier extends GenericCallbackNotifier<Conn
    * disconnect
    */
   private void onDisconnected() {
-    Log2.info("onDisconnected()");
+    Timber.i("onDisconnected()");
     notifyListeners(new SubscriptionListenerAction<ConnectionStateListener>() {
       @Override
       public void run(ConnectionStateListener listener) {

@@ -9,7 +9,7 @@ import com.sysalio.connected.sdk.util.LocalBroadcastManager;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 import com.sysalio.connected.sdk.util.notifier.FilteredCallbackNotifier;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**
  * The Implementation of {@link InternalConnectionEventAggregator}.
@@ -71,7 +71,7 @@ public class InternalConnectionEventAggregatorImpl extends InternalConnectionEve
         InternalConnectionEvent connectionEvent = InternalConnectionEvent
             .convertToConnectionEvent(internalConnectionEventString);
 
-        Log2.debug("onReceive E = (%s)", connectionEvent.name());
+        Timber.d("onReceive E = (%s)", connectionEvent.name());
         // Extras may be null when the sender attached none.
         notifyListeners(connectionEvent, intent.getExtras());
       }
@@ -101,7 +101,7 @@ public class InternalConnectionEventAggregatorImpl extends InternalConnectionEve
   public void start() {
     // The receiver doubles as the lock object, so start and stop never interleave.
     synchronized (mReceiver) {
-      Log2.debug("start EventAggregator -> register BroadcastReceiver");
+      Timber.d("start EventAggregator -> register BroadcastReceiver");
       // The guard prevents double registration when start is called more than once.
       if (!mIsStarted) {
         mLocalBroadcastManager.registerReceiver(mReceiver, mFilter);
@@ -117,7 +117,7 @@ public class InternalConnectionEventAggregatorImpl extends InternalConnectionEve
   @Override
   public void stop() {
     synchronized (mReceiver) {
-      Log2.debug("stop EventAggregator -> unregister BroadcastReceiver");
+      Timber.d("stop EventAggregator -> unregister BroadcastReceiver");
       // Unregistering only when started avoids unregistering a receiver that was never registered.
       if (mIsStarted) {
         mLocalBroadcastManager.unregisterReceiver(mReceiver);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.sysalio.connected.sdk.util.LocalBroadcastManager;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class InternalConnectionEventBroadcastNotifier implements InternalConnect
     // Fails fast so that sendNotification never hits a null context later.
     if (context == null) {
       final IllegalArgumentException e = new IllegalArgumentException("mContext is null");
-      Log2.error(e);
+      Timber.e(e);
       throw e;
     }
 

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.sysalio.connected.sdk.internal.connectivity.VehicleNetworkInfo;
 import com.sysalio.connected.util.logging.LogConfig;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ class VehicleNetworkInfoDBStore implements VehicleNetworkInfoStore {
 
     @Override
     public String getLastConnectedVin() {
-        Log2.debug("getLastConnectedVin -> %s", mLastConnectedVin);
+        Timber.d("getLastConnectedVin -> %s", mLastConnectedVin);
 
         return mLastConnectedVin;
     }
@@ -52,7 +52,7 @@ class VehicleNetworkInfoDBStore implements VehicleNetworkInfoStore {
             List<VehicleNetworkInfo> infoList = getAll();
             for (VehicleNetworkInfo info : infoList) {
                 // the password itself is never written to the log
-                Log2.info("VehicleNetworkInfoStore vin: %s | SSID: %s | Password: %s", info.getVin(), info.getSsid(),
+                Timber.i("VehicleNetworkInfoStore vin: %s | SSID: %s | Password: %s", info.getVin(), info.getSsid(),
                         info.getPassword() == null ? null : "****");
             }
         }
@@ -87,7 +87,7 @@ class VehicleNetworkInfoDBStore implements VehicleNetworkInfoStore {
             DatabaseHelper.getInstance(mContext).getWritableDatabase().insertWithOnConflict(TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         }
 
-        Log2.verbose("Changed Vin from %s to %s", mLastConnectedVin, info.getVin());
+        Timber.v("Changed Vin from %s to %s", mLastConnectedVin, info.getVin());
         mLastConnectedVin = info.getVin();
     }
 
@@ -143,7 +143,7 @@ class VehicleNetworkInfoDBStore implements VehicleNetworkInfoStore {
                 password = AesUtil.decrypt(cursor.getString(cursor.getColumnIndex(COLUMN_NAME_PASSWORD)));
                 vehicleNetworkInfoList.add(new VehicleNetworkInfo(vin, ssid, password));
             } catch (GeneralSecurityException e) {
-                Log2.error(e, "An error occured while getting a List of Wifi Credentials");
+                Timber.e(e, "An error occured while getting a List of Wifi Credentials");
             }
         }
         cursor.close();
@@ -209,7 +209,7 @@ class VehicleNetworkInfoDBStore implements VehicleNetworkInfoStore {
             vehicleNetworkInfo.setPassword(AesUtil.decrypt(cursor.getString(cursor.getColumnIndex(COLUMN_NAME_PASSWORD))));
             cursor.close();
         } catch (GeneralSecurityException e) {
-            Log2.error(e, "An error occured getting WifiCredentials");
+            Timber.e(e, "An error occured getting WifiCredentials");
         }
         return vehicleNetworkInfo;
     }
@@ -251,7 +251,7 @@ class VehicleNetworkInfoDBStore implements VehicleNetworkInfoStore {
             vehicleNetworkInfo.setPassword(AesUtil.decrypt(cursor.getString(cursor.getColumnIndex(COLUMN_NAME_PASSWORD))));
             cursor.close();
         } catch (GeneralSecurityException e) {
-            Log2.error(e, "An error occured getting WifiCredentials");
+            Timber.e(e, "An error occured getting WifiCredentials");
         }
         return vehicleNetworkInfo;
     }

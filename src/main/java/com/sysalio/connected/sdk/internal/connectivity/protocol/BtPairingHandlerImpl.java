@@ -12,7 +12,7 @@ import com.sysalio.connected.sdk.util.BtDeviceWrapper;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 import com.sysalio.connected.sdk.util.IntentFilterWrapper;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -64,7 +64,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
                     throw new IllegalStateException("Pairing request already pending");
                 }
             } else {
-                Log2.error("requestPairing(): BT adapter disabled. Notify error");
+                Timber.e("requestPairing(): BT adapter disabled. Notify error");
 
                 mInternalConnectionEventNotifier.sendNotification(InternalConnectionEvent.BLUETOOTH_DISABLED, null);
                 notifyError();
@@ -87,11 +87,11 @@ class BtPairingHandlerImpl implements BtPairingHandler {
             if (bluetoothDevice != null) {
                 doPairing(headUnitBtAddress, bluetoothDevice);
             } else {
-                Log2.error("pair() bluetoothDevice == null. Notify error");
+                Timber.e("pair() bluetoothDevice == null. Notify error");
                 notifyError();
             }
         } else {
-            Log2.error("pair() SDK version == %d too low to pair. MinSDK = 19",
+            Timber.e("pair() SDK version == %d too low to pair. MinSDK = 19",
                     androidVersion);
             notifyError();
         }
@@ -102,13 +102,13 @@ class BtPairingHandlerImpl implements BtPairingHandler {
         boolean response = btDeviceWrapper.createBond(mContext);
 
         if (response) {
-            Log2.debug("pair() successfully requested pairing to device %s", headUnitBtAddress);
+            Timber.d("pair() successfully requested pairing to device %s", headUnitBtAddress);
         } else if (mBtAdapter.isDeviceBonded(btDeviceWrapper)) {
-            Log2.info("pair() could not request pairing. Trying to open a socket to device %s. "
+            Timber.i("pair() could not request pairing. Trying to open a socket to device %s. "
                     + "If the headunit is already known to the device, this will trigger pairing on headunit", headUnitBtAddress);
             openSocket(headUnitBtAddress);
         } else {
-            Log2.error("pair() could not create bond and device was not bonded");
+            Timber.e("pair() could not create bond and device was not bonded");
             notifyError();
         }
     }
@@ -122,13 +122,13 @@ class BtPairingHandlerImpl implements BtPairingHandler {
             mSocket.connect();
             mSocket.close();
         } catch (IOException e) {
-            Log2.verbose(e, "openSocket()");
+            Timber.v(e, "openSocket()");
         }
     }
 
     private void notifyDeclined() {
         synchronized (mCallbacks) {
-            Log2.debug("notifyDeclined()");
+            Timber.d("notifyDeclined()");
             for (BtPairingCallback callback : mCallbacks) {
                 callback.onUserDeclined();
             }
@@ -139,7 +139,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
     private void notifySuccess() {
         synchronized (mCallbacks) {
-            Log2.debug("notifySuccess()");
+            Timber.d("notifySuccess()");
             for (BtPairingCallback callback : mCallbacks) {
                 callback.onSuccess();
             }
@@ -150,7 +150,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
     private void notifyStarted() {
         synchronized (mCallbacks) {
-            Log2.debug("notifyStarted()");
+            Timber.d("notifyStarted()");
             for (BtPairingCallback callback : mCallbacks) {
                 callback.onStarted();
             }
@@ -159,7 +159,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
     private void notifyError() {
         synchronized (mCallbacks) {
-            Log2.debug("notifyError()");
+            Timber.d("notifyError()");
             for (BtPairingCallback callback : mCallbacks) {
                 callback.onError();
             }

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
 import com.sysalio.connected.sdk.internal.connectivity.protocol.util.BinaryProtocol;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -91,7 +91,7 @@ public class BtPairingRequestMessage extends ConnectivityMessage {
             outputData = bytes.toByteArray();
             bytes.close();
         } catch (IOException e) {
-            Log2.error(e);
+            Timber.e(e);
         }
         return outputData;
     }

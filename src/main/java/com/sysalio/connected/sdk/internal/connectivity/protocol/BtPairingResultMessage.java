@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
-import util.log.Log2;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -67,7 +67,7 @@ public class BtPairingResultMessage extends ConnectivityMessage {
             result = outputStream.toByteArray();
             outputStream.close();
         } catch (IOException e) {
-            Log2.d(e);
+            Timber.w(e);
         }
 
         return result;
@@ -105,7 +105,7 @@ public class BtPairingResultMessage extends ConnectivityMessage {
                 stateName = "Error";
                 break;
             default:
-                Log2.warn("invalid State");
+                Timber.w("invalid State");
 
         }
 

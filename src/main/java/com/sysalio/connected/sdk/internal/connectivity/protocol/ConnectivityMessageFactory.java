@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
 import com.sysalio.connected.sdk.internal.remoting.protocol.DeviceCapability;
 
-import util.log.Log2;
+import timber.log.Timber;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -180,7 +180,7 @@ public class ConnectivityMessageFactory {
                 // error type.
                 capability = DeviceCapability.valueOf(rawMessageBytes[ConnectivityMessage.MESSAGE_DATA_OFFSET]);
             } catch (IllegalArgumentException e) {
-                Log2.d(e);
+                Timber.w(e);
                 throw new InvalidBinaryMessageFormatException(e.getMessage());
             }
 

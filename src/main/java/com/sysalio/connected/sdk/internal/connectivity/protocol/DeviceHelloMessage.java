@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.internal.connectivity.protocol;
 import com.sysalio.connected.sdk.internal.connectivity.protocol.util.BinaryProtocol;
 import com.sysalio.connected.sdk.internal.remoting.protocol.DeviceCapability;
 
-import util.log.Log2;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -96,7 +96,7 @@ public class DeviceHelloMessage extends ConnectivityMessage {
             result = outputStream.toByteArray();
             outputStream.close();
         } catch (IOException e) {
-            Log2.d(e);
+            Timber.w(e);
         }
 
         return result;

@@ -10,7 +10,7 @@ import com.sysalio.connected.sdk.internal.connectivity.protocol.transport.Device
 import com.sysalio.connected.sdk.internal.connectivity.transport.TransportServiceType;
 import com.sysalio.connected.sdk.internal.remoting.protocol.DeviceCapability;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.security.GeneralSecurityException;
@@ -153,7 +153,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
 
     @Override
     public synchronized void onHeadUnitHello(HeadUnitHelloMessage message) {
-        Log.verbose("onHeadUnitHello(%s)", message);
+        Timber.v("onHeadUnitHello(%s)", message);
 
         byte deviceCapability = message.getCapability();
 
@@ -175,7 +175,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
             }
             event = InternalConnectionEvent.DEVICE_MANAGER_LOGIN_SUCCESS;
         } else {
-            Log.warn("Tried to login with DeviceCapability [%s]. DeviceManager returned capability %d, therefore connection to the desired service not possible",
+            Timber.w("Tried to login with DeviceCapability [%s]. DeviceManager returned capability %d, therefore connection to the desired service not possible",
                     mDeviceCapability, deviceCapability);
             event = InternalConnectionEvent.HU_NOT_A4A_CAPABLE;
         }
@@ -194,7 +194,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
                     // The hello must have set the vehicle info first. Without it the request is
                     // answered with a generic error and nothing is stored.
                     if (mVehicleInfo == null) {
-                        Log.debug("mVehicleInfo is null");
+                        Timber.d("mVehicleInfo is null");
 
                         mErrorExecutor.execute(new Runnable() {
                             @Override
@@ -234,7 +234,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
         try {
             mStore.save(mVehicleInfo);
         } catch (GeneralSecurityException e) {
-            Log.warn(e, "Error while saving VehicleNetworkInfo");
+            Timber.w(e, "Error while saving VehicleNetworkInfo");
             mErrorExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -246,7 +246,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
 
     private void handleWifiAdded() {
         mExecutor.execute(() -> {
-            Log.debug("Sending Network Added");
+            Timber.d("Sending Network Added");
             // Pairing result codes sent here: 2 means the network was added, 3 connected, 4
             // connection error.
             mChannel.send(new WifiPairingResultMessage(2));
@@ -256,7 +256,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
 
     private void handleWifiConnected() {
         mExecutor.execute(() -> {
-            Log.debug("Sending Network Connected");
+            Timber.d("Sending Network Connected");
             mChannel.send(new WifiPairingResultMessage(3));
             mLastMessageSent = WIFI_PAIRING_RESULT;
         });
@@ -266,7 +266,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
         // Runs on the error executor, so the result goes out even while the main executor is still
         // busy.
         mErrorExecutor.execute(() -> {
-            Log.debug("Sending Network Connection Error");
+            Timber.d("Sending Network Connection Error");
             mChannel.send(new WifiPairingResultMessage(4));
             mLastMessageSent = WIFI_PAIRING_RESULT;
         });
@@ -275,7 +275,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
     @Override
     public synchronized void onErrorMessage(ErrorMessageHUCE message) {
         if (message != null) {
-            Log.warn("Device manager error: %s", message.toString());
+            Timber.w("Device manager error: %s", message.toString());
 
             // Parsing, auth-token and undefined errors resend the last message. In-progress and
             // generic errors are ignored, so they cannot cause a retry loop.
@@ -294,17 +294,17 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
                             InternalConnectionEvent.DEVICE_MANAGER_TOO_MANY_TC_DEVICES_ERROR, null);
                     break;
                 default:
-                    Log.debug("invalid message state");
+                    Timber.d("invalid message state");
                     break;
             }
         } else {
-            Log.error("onErrorMessage(): ErrorMessageHUCE == null");
+            Timber.e("onErrorMessage(): ErrorMessageHUCE == null");
         }
     }
 
     @Override
     public void onBtPairingRequest(BtPairingRequestMessage msg) {
-        Log.debug("onBtPairingRequest(%s)", msg);
+        Timber.d("onBtPairingRequest(%s)", msg);
 
         // Bluetooth pairing is only handled when the request arrives over Wi-Fi.
         if (mChannel.getTransportServiceType() == TransportServiceType.WIFI) {
@@ -312,14 +312,14 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
                 if (mBtPairingHandler != null) {
                     mBtPairingHandler.requestPairing(msg.getHeadUnitMacAddress());
                 } else {
-                    Log.warn("onBtPairingRequest(): mBtPairingHandler == null, could not request pairing");
+                    Timber.w("onBtPairingRequest(): mBtPairingHandler == null, could not request pairing");
                 }
             } catch (IllegalArgumentException | IllegalStateException e) {
-                Log.warn(e);
+                Timber.w(e);
             }
 
         } else {
-            Log.error("onBtPairingRequest(): Bluetooth pairing request only expected via WIFI");
+            Timber.e("onBtPairingRequest(): Bluetooth pairing request only expected via WIFI");
         }
 
     }
@@ -328,10 +328,10 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
         // If NO_MESSAGE_SENT is still set, nothing is resent. After a pairing result, the stored
         // request is replayed; if none was ever received, that replay passes null.
         if (mLastMessageSent == DEVICE_HELLO) {
-            Log.debug("Resending DEVICE_HELLO after ErrorMessageHUCE");
+            Timber.d("Resending DEVICE_HELLO after ErrorMessageHUCE");
             sendHello();
         } else if (mLastMessageSent == WIFI_PAIRING_RESULT) {
-            Log.debug("Resending WifiPairingRequest after ErrorMessageHUCE");
+            Timber.d("Resending WifiPairingRequest after ErrorMessageHUCE");
             onWifiPairingRequest(mLastWifiPairingRequestMessage);
         }
     }
@@ -374,7 +374,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
                             mDeviceCapability, (byte) 1);
                     mChannel.send(message);
                 } catch (IllegalArgumentException e) {
-                    Log.warn(e);
+                    Timber.w(e);
                 }
                 // Set even if building the message threw, so a later head-unit error still
                 // triggers a resend of the hello.
@@ -391,10 +391,10 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
             public void run() {
                 try {
                     BtPairingResultMessage message = new BtPairingResultMessage(result);
-                    Log.debug("sendBtPairingResult(%s)", message);
+                    Timber.d("sendBtPairingResult(%s)", message);
                     mChannel.send(message);
                 } catch (IllegalArgumentException e) {
-                    Log.warn(e);
+                    Timber.w(e);
                 }
             }
         });
@@ -408,26 +408,26 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
 
         @Override
         public void onError() {
-            Log.debug("onError()");
+            Timber.d("onError()");
             sendBtPairingResult(5);
         }
 
         @Override
         public void onSuccess() {
-            Log.debug("onSuccess()");
+            Timber.d("onSuccess()");
             sendBtPairingResult(3);
             sendBtPairingResult(4);
         }
 
         @Override
         public void onStarted() {
-            Log.debug("onStarted()");
+            Timber.d("onStarted()");
             sendBtPairingResult(2);
         }
 
         @Override
         public void onUserDeclined() {
-            Log.debug("onUserDeclined()");
+            Timber.d("onUserDeclined()");
             sendBtPairingResult(1);
         }
 

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -51,7 +51,7 @@ public class ErrorMessageCEHU extends ConnectivityMessage {
             bytes = bos.toByteArray();
             bos.close();
         } catch (IOException e) {
-            Log.warn(e);
+            Timber.w(e);
         }
 
         return bytes;
@@ -80,7 +80,7 @@ public class ErrorMessageCEHU extends ConnectivityMessage {
                 state = "Generic Error";
                 break;
             default:
-                Log.debug("invalid state");
+                Timber.d("invalid state");
                 break;
         }
         sb.append("State: ").append("(").append(mState).append(") ").append(state);

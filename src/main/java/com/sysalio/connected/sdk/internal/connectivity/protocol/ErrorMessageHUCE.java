@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 /**
  * Error message received from the head unit, with message ID 9 and a one-byte state payload. It
@@ -70,7 +70,7 @@ public class ErrorMessageHUCE extends ConnectivityMessage {
                 state = "Too many TCs connected";
                 break;
             default:
-                Log.debug("Invalid state");
+                Timber.d("Invalid state");
                 break;
         }
         sb.append("State: ").append("(").append(mState).append(") ").append(state);

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
 import com.sysalio.connected.sdk.internal.connectivity.protocol.util.BinaryProtocol;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -92,7 +92,7 @@ public class HeadUnitHelloMessage extends ConnectivityMessage {
                 bytes = bos.toByteArray();
                 bos.close();
             } catch (IOException e) {
-                Log.warn(e);
+                Timber.w(e);
             }
 
             return bytes;

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logger.core.Log;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.concurrent.Executor;
@@ -53,7 +53,7 @@ public class PairingBroadcastReceiver extends BroadcastReceiver {
                             int previousBondState = intent.getIntExtra(
                                     BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, -1);
 
-                            Log.debug("onReceive() device = %s, currentBondState = %d, previousBondState = %d",
+                            Timber.d("onReceive() device = %s, currentBondState = %d, previousBondState = %d",
                                     device,
                                     currentBondState, previousBondState);
                             // Comparison ignores case, so "aa:bb:..." matches "AA:BB:...". If no
@@ -61,17 +61,17 @@ public class PairingBroadcastReceiver extends BroadcastReceiver {
                             // ignored.
                             if (device.getAddress()
                                     .equalsIgnoreCase(mRequestedDevice)) {
-                                Log.info("onReceive() broadcasted device equals requested device. Device = %s",
+                                Timber.i("onReceive() broadcasted device equals requested device. Device = %s",
                                         device);
                                 handleBroadcast(currentBondState, previousBondState);
                             } else {
-                                Log.debug("onReceive() broadcasted device does not equal requested device. requestedDevice = %s, broadcasted device = %s",
+                                Timber.d("onReceive() broadcasted device does not equal requested device. requestedDevice = %s, broadcasted device = %s",
                                         mRequestedDevice, device);
                             }
                         }
                     }
                 } else {
-                    Log.error("onReceive() intent == null");
+                    Timber.e("onReceive() intent == null");
                 }
             }
         });
@@ -105,12 +105,12 @@ public class PairingBroadcastReceiver extends BroadcastReceiver {
      * Configure the MAC address of the device for which success or failure events are desired
      */
     void setRequestedDevice(String requestedDevice) {
-        Log.info("setRequestedDevice(%s)", requestedDevice);
+        Timber.i("setRequestedDevice(%s)", requestedDevice);
         mRequestedDevice = requestedDevice;
     }
 
     /* package */void handleBroadcast(int currentBondState, int previousBondState) {
-        Log.debug("handleBroadcast(%d, %d)", currentBondState, previousBondState);
+        Timber.d("handleBroadcast(%d, %d)", currentBondState, previousBondState);
         // Only three transitions are reported: NONE to BONDING is started, BONDING to BONDED is
         // success, BONDING to NONE is declined. Any other pair, such as BONDED to NONE, is
         // discarded.
@@ -124,7 +124,7 @@ public class PairingBroadcastReceiver extends BroadcastReceiver {
                 && BluetoothDevice.BOND_NONE == currentBondState) {
             notifyDeclined();
         } else {
-            Log.debug("handleBroadcast() No condition met. Discard");
+            Timber.d("handleBroadcast() No condition met. Discard");
         }
     }
 

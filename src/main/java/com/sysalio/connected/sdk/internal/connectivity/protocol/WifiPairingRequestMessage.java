@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
 import com.sysalio.connected.sdk.internal.connectivity.protocol.util.BinaryProtocol;
 
-import logger.core.Log;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -77,7 +77,7 @@ public class WifiPairingRequestMessage extends ConnectivityMessage {
                 messageBytes = bos.toByteArray();
                 bos.close();
             } catch (IOException e) {
-                Log.error(e);
+                Timber.e(e);
             }
             return messageBytes;
         } else {

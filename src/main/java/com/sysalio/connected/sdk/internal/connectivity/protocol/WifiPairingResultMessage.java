@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
-import logger.core.Log;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -52,7 +52,7 @@ public class WifiPairingResultMessage extends ConnectivityMessage {
             messageBytes = bos.toByteArray();
             bos.close();
         } catch (IOException e) {
-            Log.error(e);
+            Timber.e(e);
         }
         return messageBytes;
     }
@@ -81,7 +81,7 @@ public class WifiPairingResultMessage extends ConnectivityMessage {
                 break;
             default:
                 stateStr = "UNDEFINED";
-                Log.info("Invalid state");
+                Timber.i("Invalid state");
         }
         return str.append("State: ").append("(").append(mState).append(") ").append(stateStr).toString();
     }

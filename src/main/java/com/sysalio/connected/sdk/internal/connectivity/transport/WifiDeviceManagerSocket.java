@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.internal.connectivity.transport;
 
 import com.sysalio.connected.sdk.internal.remoting.ConnectionManagerProviderBase;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ class WifiDeviceManagerSocket implements DeviceManagerSocket {
             mSocketBinder.bind(mSocket);
         }
 
-        Log2.info("Start connecting mInputStream background");
+        Timber.i("Start connecting mInputStream background");
         mSocket.connect(addr, mTimeout);
 
         mInputStream = mSocket.getInputStream();
@@ -127,7 +127,7 @@ class WifiDeviceManagerSocket implements DeviceManagerSocket {
 
     @Override
     public void close() {
-        Log2.info("close()");
+        Timber.i("close()");
         try {
             if (mOutputStream != null) {
                 mOutputStream.close();

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.internal.connectivity.transport;
 
 import com.sysalio.connected.sdk.internal.remoting.ConnectionManagerProviderBase;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -73,7 +73,7 @@ public class WifiTlsTransportService extends AbstractTransportService implements
                     WifiTlsTransportService.this.mSocketBinder.bind(mSocket);
                 }
 
-                Log2.info("Start connecting DEVM socket in background");
+                Timber.i("Start connecting DEVM socket in background");
                 mSocket.setSoTimeout(5000);
 
                 mSocket.connect(addr, TIMEOUT);
@@ -84,7 +84,7 @@ public class WifiTlsTransportService extends AbstractTransportService implements
             } catch (IOException e) {
                 throw e;
             } catch (Exception e) {
-                Log2.error(e, "connect failed due to %s", e.getMessage());
+                Timber.e(e, "connect failed due to %s", e.getMessage());
             }
         }
     }

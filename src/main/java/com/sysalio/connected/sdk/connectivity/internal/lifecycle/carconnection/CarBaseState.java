@@ -4,7 +4,7 @@ import com.sysalio.connected.sdk.connectivity.internal.lifecycle.BaseState;
 import com.sysalio.connected.sdk.connectivity.internal.lifecycle.StateMachineStateChangedNotifier;
 import com.sysalio.connected.sdk.remoting.pairing.PairingCancellationReason;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public abstract class CarBaseState extends BaseState {
      */
     @Override
     public void onStopConnection() {
-        Log2.debug("%s.onStopConnection()", mClassName);
+        Timber.d("%s.onStopConnection()", mClassName);
         getStateMachine()
                 .setState(
                         new StateStopped(getStateMachine(),
@@ -44,90 +44,90 @@ public abstract class CarBaseState extends BaseState {
     }
 
     void onWifiEnabled() {
-    	Log2.debug("%s.onWifiEnabled()", mClassName);
+    	Timber.d("%s.onWifiEnabled()", mClassName);
     }
 
     void onWifiDisabled() {
-    	Log2.debug("%s.onWifiDisabled()", mClassName);
+    	Timber.d("%s.onWifiDisabled()", mClassName);
     }
 
     void onBluetoothAvailable() {
-    	Log2.debug("%s.onBluetoothAvailable()", mClassName);
+    	Timber.d("%s.onBluetoothAvailable()", mClassName);
     }
 
     void onLoginSuccess() {
-    	Log2.debug("%s.onLoginSuccess()", mClassName);
+    	Timber.d("%s.onLoginSuccess()", mClassName);
     }
 
     void onA4aServiceNotAvailable() {
-    	Log2.debug("%s.onA4aServiceNotAvailable()", mClassName);
+    	Timber.d("%s.onA4aServiceNotAvailable()", mClassName);
     }
 
     void onDeviceManagerConnectionLost() {
-    	Log2.debug("%s.onDeviceManagerConnectionLost()", mClassName);
+    	Timber.d("%s.onDeviceManagerConnectionLost()", mClassName);
     }
 
     void onPairingSuccess() {
-    	Log2.debug("%s.onPairingSuccess()", mClassName);
+    	Timber.d("%s.onPairingSuccess()", mClassName);
     }
 
     void onPairingNoSuccess(PairingCancellationReason pReason) {
-    	Log2.debug("%s.onPairingNoSuccess(%s)", mClassName, pReason);
+    	Timber.d("%s.onPairingNoSuccess(%s)", mClassName, pReason);
     }
 
     void onPairingError(PairingCancellationReason pReason) {
-    	Log2.debug(getClass().getSimpleName() + ".onPairingError(" + pReason + ")");
+    	Timber.d(getClass().getSimpleName() + ".onPairingError(" + pReason + ")");
     }
 
     void onWifiConnected() {
-    	Log2.debug("%s.onWifiConnected()", mClassName);
+    	Timber.d("%s.onWifiConnected()", mClassName);
     }
 
     void onWifiDisconnected() {
-    	Log2.debug("%s.onWifiDisconnected()", mClassName);
+    	Timber.d("%s.onWifiDisconnected()", mClassName);
     }
 
     void onWrongWifiCredentials() {
-    	Log2.debug("%s.onWrongWifiCredentials()", mClassName);
+    	Timber.d("%s.onWrongWifiCredentials()", mClassName);
     }
 
     void onWifiPermissionsGranted() {
-    	Log2.debug("%s.onWifiPermissionsGranted()", mClassName);
+    	Timber.d("%s.onWifiPermissionsGranted()", mClassName);
     }
 
     void onWifiCredentials() {
-    	Log2.debug("%s.onWifiCredentials()", mClassName);
+    	Timber.d("%s.onWifiCredentials()", mClassName);
     }
 
     void onEtchException() {
-    	Log2.debug("%s.onEtchException()", mClassName);
+    	Timber.d("%s.onEtchException()", mClassName);
     }
 
     void onEtchConnected() {
-    	Log2.debug("%s.onEtchConnected()", mClassName);
+    	Timber.d("%s.onEtchConnected()", mClassName);
     }
 
     void onEtchDisconnected() {
-    	Log2.debug("%s.onEtchDisconnected()", mClassName);
+    	Timber.d("%s.onEtchDisconnected()", mClassName);
     }
 
     void onForceConnect() {
-    	Log2.debug("%s.onForceConnect()", mClassName);
+    	Timber.d("%s.onForceConnect()", mClassName);
     }
 
     /**
      * The extras map is not read here, so null is tolerated unless a subclass reads it.
      */
     void onAddNetworkFailed(Map<String, Object> extras) {
-    	Log2.debug("%s.onAddNetworkFailed()", mClassName);
+    	Timber.d("%s.onAddNetworkFailed()", mClassName);
     }
 
     void onTooManyTcDevices() {
-    	Log2.debug("%s.onTooManyTcDevices()", mClassName);
+    	Timber.d("%s.onTooManyTcDevices()", mClassName);
 	}
 
     void onAllConnectionsClosed() {
-    	Log2.debug("%s.onAllConnectionsClosed()", mClassName);
+    	Timber.d("%s.onAllConnectionsClosed()", mClassName);
 	}
 
     /**
@@ -135,39 +135,39 @@ public abstract class CarBaseState extends BaseState {
      * means.
      */
     public void onUnknownVehicleInRange(String[] vins) {
-    	Log2.debug("%s.onUnknownVehicleInRange()", mClassName);
+    	Timber.d("%s.onUnknownVehicleInRange()", mClassName);
 	}
 
     public void onKnownVehicleInRange(String[] vins) {
-    	Log2.debug("%s.onKnownVehicleInRange()", mClassName);
+    	Timber.d("%s.onKnownVehicleInRange()", mClassName);
 	}
 
     public void onNoVehicleInRange() {
-    	Log2.debug("%s.onNoVehicleInRange()", mClassName);
+    	Timber.d("%s.onNoVehicleInRange()", mClassName);
 	}
 
     public void onDeviceManagerConnectionFailed() {
-    	Log2.debug("%s.onDeviceManagerConnectionFailed()", mClassName);
+    	Timber.d("%s.onDeviceManagerConnectionFailed()", mClassName);
 	}
 
     void onWifiConnecting() {
-    	Log2.debug("%s.onWifiConnecting()", mClassName);
+    	Timber.d("%s.onWifiConnecting()", mClassName);
 	}
 
     public void onServiceConnectionRefused() {
-    	Log2.debug("%s.onServiceConnectionRefused()", mClassName);
+    	Timber.d("%s.onServiceConnectionRefused()", mClassName);
 	}
 
     void onSSLHandshakeException() {
-    	Log2.debug("%s.onSSLHandshakeException()", mClassName);
+    	Timber.d("%s.onSSLHandshakeException()", mClassName);
 	}
 
     void onCertificateAvailable() {
-    	Log2.debug(getClass().getSimpleName() + ".onCertificateAvailable");
+    	Timber.d(getClass().getSimpleName() + ".onCertificateAvailable");
     }
 
     void onCertificateNotAvailable() {
-    	Log2.debug(getClass().getSimpleName() + ".onCertificateNotAvailable");
+    	Timber.d(getClass().getSimpleName() + ".onCertificateNotAvailable");
 	}
 
     /**

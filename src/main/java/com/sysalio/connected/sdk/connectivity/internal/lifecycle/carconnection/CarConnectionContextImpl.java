@@ -27,7 +27,7 @@ import com.sysalio.connected.sdk.remoting.pairing.PairingCancellationReason;
 import com.sysalio.connected.sdk.remoting.pairing.PairingListener;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
     public void setConnectionState(ConnectionStateWrapper connectionState) {
         if (null != connectionState) {
             ConnectionContext.ConnectionState state = connectionState.getState();
-            Log2.debug("CarConnection state has been changed to %s. Reason: %s", state, connectionState.getReason());
+            Timber.d("CarConnection state has been changed to %s. Reason: %s", state, connectionState.getReason());
             switch (state) {
                 case CONNECTING:
                     mCarConnectionNotifier.sendConnecting();
@@ -114,11 +114,11 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
                     break;
 
                 default:
-                    Log2.debug("CarConnection setConnectionState(%s)", state);
+                    Timber.d("CarConnection setConnectionState(%s)", state);
                     break;
             }
         } else {
-            Log2.error("CarConnection setConnectionState(null) - connectionState can not be null");
+            Timber.e("CarConnection setConnectionState(null) - connectionState can not be null");
         }
     }
 
@@ -126,7 +126,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
      * @see com.sysalio.connected.sdk.connectivity.internal.lifecycle.carconnection.CarConnectionContext#startDeviceManagerLoginOverWifi()
      */
     public void startDeviceManagerLoginOverWifi() {
-        Log2.debug("startDeviceManagerLoginOverWifi");
+        Timber.d("startDeviceManagerLoginOverWifi");
         mWifiDeviceManagerService.start();
     }
 
@@ -138,7 +138,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
     public void closeConnections() {
         // Order matters: listeners hear CAR_CONNECTION_GOING_TO_BE_STOPPED before the pairing
         // connection and the device manager login are torn down.
-        Log2.debug("closeConnections -> stop etch connection, stop DeviceManagerLogin over Wifi and close PairingConnection");
+        Timber.d("closeConnections -> stop etch connection, stop DeviceManagerLogin over Wifi and close PairingConnection");
         sendInternalConnectionEvent(InternalConnectionEvent.CAR_CONNECTION_GOING_TO_BE_STOPPED);
         closePairingConnection();
         stopDeviceManagerLoginOverWifi();
@@ -199,7 +199,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
      * @see com.sysalio.connected.sdk.connectivity.internal.lifecycle.carconnection.CarConnectionContext#closePairingConnection()
      */
     public void closePairingConnection() {
-        Log2.debug("closePairingConnection()");
+        Timber.d("closePairingConnection()");
         // Either object may still be null if pair() never ran or failed early. The manager and
         // adapter are stopped and released here, but their references stay set.
         if (null != mPairingAdapter) {
@@ -278,11 +278,11 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
 
         // With no context the binding is left as it is; only a warning is logged.
         if (mContext == null) {
-            Log2.warn("updateProcessBinding(%s) could not be executed. Context null", mUseVehicleWifiHotspot);
+            Timber.w("updateProcessBinding(%s) could not be executed. Context null", mUseVehicleWifiHotspot);
             return;
         }
 
-        Log2.debug("updateProcessBinding %s", mUseVehicleWifiHotspot);
+        Timber.d("updateProcessBinding %s", mUseVehicleWifiHotspot);
         // The hotspot flag picks the direction: true drops the cellular binding, false binds the
         // process to cellular. The flag is set earlier by shouldUseVehicleWifiHotspot.
         if (mUseVehicleWifiHotspot) {
@@ -302,7 +302,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
     }
 
     public void shouldUseVehicleWifiHotspot(boolean shouldUseVehicleWifiHotspot) {
-        Log2.debug("shouldUseVehicleWifiHotspot %s", shouldUseVehicleWifiHotspot);
+        Timber.d("shouldUseVehicleWifiHotspot %s", shouldUseVehicleWifiHotspot);
         mUseVehicleWifiHotspot = shouldUseVehicleWifiHotspot;
     }
 
@@ -344,7 +344,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
      * other cause, a null exception or a null cause is only logged.
      */
     private void handleWifiServiceException(WifiService.WifiException e) {
-        Log2.warn(e);
+        Timber.w(e);
         if (e != null && e.getErrorCause() != null) {
             WifiService.WifiException.ExceptionCause cause = e.getErrorCause();
             switch (cause) {
@@ -362,7 +362,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
                     sendInternalConnectionEvent(InternalConnectionEvent.WIFI_DISABLED, null);
                     break;
                 default:
-                    Log2.warn("Unknown WifiService.WifiException cause = %s", cause);
+                    Timber.w("Unknown WifiService.WifiException cause = %s", cause);
                     break;
             }
         }
@@ -385,7 +385,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
             mPairingConnectionManager.register(mInternalConnectionStateListener);
             mPairingConnectionManager.start();
         } catch (Exception e) {
-            Log2.error(e, "Error getting PairingConnectionManager");
+            Timber.e(e, "Error getting PairingConnectionManager");
         }
 
         try {
@@ -401,7 +401,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
             mPairingAdapter.pair();
 
         } catch (Exception e) {
-            Log2.info(e);
+            Timber.i(e);
             sendInternalConnectionEvent(InternalConnectionEvent.ETCH_EXCEPTION, null);
         }
     }
@@ -414,21 +414,21 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
         // CERTIFICATE_NOT_AVAILABLE, so the state machine always gets exactly one of the two
         // certificate events.
         if (null == mLastConnectedVin) {
-            Log2.debug("CheckForCertificate: mLastConnectedVin==null. Sending CERTIFICATE_NOT_AVAILABLE");
+            Timber.d("CheckForCertificate: mLastConnectedVin==null. Sending CERTIFICATE_NOT_AVAILABLE");
             sendInternalConnectionEvent(InternalConnectionEvent.CERTIFICATE_NOT_AVAILABLE, null);
         } else {
             try {
                 if (null != mPairingConfiguration.getClientCertificateStore().getCertificate(mLastConnectedVin)) {
-                    Log2.debug("CheckForCertificate: retrieved Certificate for VIN [%s]. Sending CERTIFICATE_AVAILABLE",
+                    Timber.d("CheckForCertificate: retrieved Certificate for VIN [%s]. Sending CERTIFICATE_AVAILABLE",
                             mLastConnectedVin);
-                    Log2.debug("ClientCertificate %s", mPairingConfiguration.getClientCertificateStore().getCertificate(mLastConnectedVin));
+                    Timber.d("ClientCertificate %s", mPairingConfiguration.getClientCertificateStore().getCertificate(mLastConnectedVin));
                     sendInternalConnectionEvent(InternalConnectionEvent.CERTIFICATE_AVAILABLE, null);
                 } else {
-                    Log2.debug("CheckForCertificate: no Certificate for VIN [%s]. Sending CERTIFICATE_NOT_AVAILABLE", mLastConnectedVin);
+                    Timber.d("CheckForCertificate: no Certificate for VIN [%s]. Sending CERTIFICATE_NOT_AVAILABLE", mLastConnectedVin);
                     sendInternalConnectionEvent(InternalConnectionEvent.CERTIFICATE_NOT_AVAILABLE, null);
                 }
             } catch (Exception e) {
-                Log2.debug(e, "CheckForCertificate: Exception occured during check for Certificate with VIN [%s]. Sending CERTIFICATE_NOT_AVAILABLE",
+                Timber.d(e, "CheckForCertificate: Exception occured during check for Certificate with VIN [%s]. Sending CERTIFICATE_NOT_AVAILABLE",
                         mLastConnectedVin);
                 sendInternalConnectionEvent(InternalConnectionEvent.CERTIFICATE_NOT_AVAILABLE, null);
             }
@@ -442,7 +442,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
         if (null != mLastConnectedVin) {
             deleteCertificate(mLastConnectedVin);
         } else {
-            Log2.info("mLastConnectedVin is null, skip deleting Certificate");
+            Timber.i("mLastConnectedVin is null, skip deleting Certificate");
         }
     }
 
@@ -486,14 +486,14 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
      * @see com.sysalio.connected.sdk.connectivity.internal.lifecycle.carconnection.CarConnectionContext#deleteCertificate(String)
      */
     public void deleteCertificate(String vin) {
-        Log2.debug("deleteCertificate(%s)", vin);
+        Timber.d("deleteCertificate(%s)", vin);
         try {
             // Failures are logged at debug level and swallowed; callers get no sign of whether the
             // delete worked.
             mPairingConfiguration.getClientCertificateStore().deleteCertificate(vin);
-            Log2.debug("deleteCertificate(): Certificate deleted");
+            Timber.d("deleteCertificate(): Certificate deleted");
         } catch (Exception e) {
-            Log2.debug(e, "deleteCertificate(): could not delete certificate");
+            Timber.d(e, "deleteCertificate(): could not delete certificate");
         }
     }
 
@@ -527,7 +527,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
                 CertificateStoreUtil.saveHUKeystoreInCertificateStore(mPairingConfiguration.getClientCertificateStore(),
                         mLastConnectedVin, keyStore, password.toCharArray());
             } catch (CannotStoreCertificateException e) {
-                Log2.error(e);
+                Timber.e(e);
             }
 
             sendInternalConnectionEvent(InternalConnectionEvent.PAIRING_SUCCESS, null);
@@ -561,7 +561,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
                 try {
                     store.removeSession(sessionId);
                 } catch (PersistSessionException e) {
-                    Log2.error(e);
+                    Timber.e(e);
                 }
 
                 // start the default error feedback process

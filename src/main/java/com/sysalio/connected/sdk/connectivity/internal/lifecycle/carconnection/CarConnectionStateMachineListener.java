@@ -8,7 +8,7 @@ import com.sysalio.connected.sdk.internal.connectivity.transport.TransportServic
 import com.sysalio.connected.sdk.remoting.pairing.PairingCancellationReason;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 
-import app.logging.Log2;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -80,7 +80,7 @@ public class CarConnectionStateMachineListener implements EventListener<Internal
 						}
 
 					} catch (WifiService.WifiException e) {
-						Log2.log(e.getErrorMessage());
+						Timber.d(e.getErrorMessage());
 					}
 					break;
 				case ACCESS_LOCATION_PERMISSION_NOT_GRANTED :
@@ -177,7 +177,7 @@ public class CarConnectionStateMachineListener implements EventListener<Internal
 					}
 					break;
 				default :
-					Log2.logFormat("onEvent - unknown event %s", event.toString());
+					Timber.d("onEvent - unknown event %s", event.toString());
 					break;
 			}
 		}

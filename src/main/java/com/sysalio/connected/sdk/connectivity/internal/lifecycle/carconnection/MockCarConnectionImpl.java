@@ -8,7 +8,7 @@ import com.sysalio.connected.sdk.remoting.AdapterConnectionException;
 import com.sysalio.connected.sdk.remoting.ConnectionManager;
 import com.sysalio.connected.sdk.remoting.ConnectionStateListener;
 
-import app.logging.Log2;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -125,7 +125,7 @@ public class MockCarConnectionImpl implements CarConnection {
 		 */
 		@Override
 		public void onConnectionError(Exception e) {
-			Log2.log(e);
+			Timber.d(e);
 			this.onDisconnected();
 		}
 

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.connectivity.internal.lifecycle.carconnection;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**
  * Skips the connect step when wifi is already up. Otherwise it checks for stored credentials.
@@ -19,7 +19,7 @@ class StateConnectingCheckIsWifiConnected extends StateConnectingWifi
         super.onEntry();
         if (getConnectionContext().isWifiConnected())
         {
-            Log2.debug("Wifi is already Connected");
+            Timber.d("Wifi is already Connected");
             // This is called directly rather than waiting for a wifi event, because a link that
             // already exists will not raise one.
             onWifiConnected();

@@ -4,7 +4,7 @@ import com.sysalio.connected.sdk.connectivity.internal.lifecycle.ConnectionState
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**
  * Logs in to the device manager over the current wifi. On success it moves on to the certificate
@@ -36,7 +36,7 @@ class StateConnectingLogin extends StateConnectedToWifi
         // first.
         long waitTimeBeforeCertificateCheck = 1000;
 
-        Log2.debug("onLoginSuccess: Wait %d until DeviceManager sent the onDeviceConnected event to CEGW",
+        Timber.d("onLoginSuccess: Wait %d until DeviceManager sent the onDeviceConnected event to CEGW",
                 waitTimeBeforeCertificateCheck);
         try
         {

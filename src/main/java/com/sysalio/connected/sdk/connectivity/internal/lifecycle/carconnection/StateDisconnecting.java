@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.connectivity.internal.lifecycle.carconnection;
 
 import com.sysalio.connected.sdk.connectivity.internal.lifecycle.ConnectionStateChangeReason;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**
  * Closes all connections and waits a fixed time before reporting that it is disconnected.
@@ -35,7 +35,7 @@ public class StateDisconnecting extends CarBaseState
         // arrives later through the state machine.
         new Thread(() ->
         {
-            Log2.verbose("DeviceManager saveguard sleep %d ms", SAVEGUARD_SLEEPTIME);
+            Timber.v("DeviceManager saveguard sleep %d ms", SAVEGUARD_SLEEPTIME);
             try
             {
                 Thread.sleep(SAVEGUARD_SLEEPTIME);

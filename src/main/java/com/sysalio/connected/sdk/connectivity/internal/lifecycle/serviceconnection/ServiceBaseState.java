@@ -4,7 +4,7 @@ import com.sysalio.connected.sdk.connectivity.internal.lifecycle.BaseState;
 import com.sysalio.connected.sdk.connectivity.internal.lifecycle.BaseStateMachine;
 import com.sysalio.connected.sdk.connectivity.internal.lifecycle.ConnectionContext;
 
-import util.logging.Log;
+import timber.log.Timber;
 
 /**
  * Basic class for all states of the service connection state machine. Logs all events by default; a stop request
@@ -18,7 +18,7 @@ abstract class ServiceBaseState extends BaseState {
 
     @Override
     public void onStopConnection() {
-        Log.debug("%s.onStopConnection()", getStateName());
+        Timber.d("%s.onStopConnection()", getStateName());
         // Every state, whatever it is, handles a stop request by replacing itself with a new
         // stopped state. Subclasses that override this should keep that transition.
         mBaseStateMachine.setState(new ServiceStateStopped(getStateMachine(), getConnectionContext()));
@@ -29,43 +29,43 @@ abstract class ServiceBaseState extends BaseState {
      * overrides the matching handler; otherwise the event is ignored.
      */
     public void onEtchVersionIdentical() {
-        Log.debug("%s.onEtchVersionIdentical()", getStateName());
+        Timber.d("%s.onEtchVersionIdentical()", getStateName());
     }
 
     public void onEtchSdkVersionHigher() {
-        Log.debug("%s.onEtchSdkVersionHigher()", getStateName());
+        Timber.d("%s.onEtchSdkVersionHigher()", getStateName());
     }
 
     public void onEtchSdkVersionLower() {
-        Log.debug("%s.onEtchSdkVersionLower()", getStateName());
+        Timber.d("%s.onEtchSdkVersionLower()", getStateName());
     }
 
     public void onEtchVersionNotVerified() {
-        Log.debug("%s.onEtchVersionNotVerified()", getStateName());
+        Timber.d("%s.onEtchVersionNotVerified()", getStateName());
     }
 
     public void onServiceConnectionRefused() {
-        Log.debug("%s.onServiceConnectionRefused()", getStateName());
+        Timber.d("%s.onServiceConnectionRefused()", getStateName());
     }
 
     void onEtchException() {
-        Log.debug("%s.onEtchException()", getStateName());
+        Timber.d("%s.onEtchException()", getStateName());
     }
 
     void onEtchConnected() {
-        Log.debug("%s.onEtchConnected()", getStateName());
+        Timber.d("%s.onEtchConnected()", getStateName());
     }
 
     void onEtchDisconnected() {
-        Log.debug("%s.onEtchDisconnected()", getStateName());
+        Timber.d("%s.onEtchDisconnected()", getStateName());
     }
 
     void onSSLHandshakeException() {
-        Log.debug("%s.onSSLHandshakeException()", getStateName());
+        Timber.d("%s.onSSLHandshakeException()", getStateName());
     }
 
     void onSSLProtocolException() {
-        Log.debug("%s.onSSLProtocolException()", getStateName());
+        Timber.d("%s.onSSLProtocolException()", getStateName());
     }
 
     /**

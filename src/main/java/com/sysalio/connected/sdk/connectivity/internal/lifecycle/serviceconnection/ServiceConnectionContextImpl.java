@@ -21,7 +21,7 @@ import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider;
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider.ServiceConnectionType;
 import com.sysalio.connected.sdk.remoting.ConnectionStateListener;
 
-import util.logging.Log;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
         }
 
         void updateManagers() {
-            Log.verbose("updateManagers");
+            Timber.v("updateManagers");
             // The provider is queried only when no manager is held. This means a type removed by
             // stop is restored only after every type has been removed.
             if (mConnectionManagers.isEmpty()) {
@@ -167,21 +167,21 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
          * @param type ServiceConnectionType
          */
         void start(ServiceConnectionType type) {
-            Log.debug("Service Connection Lifecycle - start ConnectionManager(%s)", type);
+            Timber.d("Service Connection Lifecycle - start ConnectionManager(%s)", type);
             if (mConnectionManagers.containsKey(type)) {
                 if (mActiveConnections.get(type).booleanValue()) {
                     ConnectionManager cm = mConnectionManagers.get(type);
                     if (cm != null) {
-                        Log.debug("Service Connection Lifecycle - cm.start(%s)", type);
+                        Timber.d("Service Connection Lifecycle - cm.start(%s)", type);
                         cm.start();
                     } else {
-                        Log.error("ConnectionManager is null, we can't startup (%s)", type);
+                        Timber.e("ConnectionManager is null, we can't startup (%s)", type);
                     }
                 } else {
-                    Log.debug("Service Connection Lifecycle - type %s not active", type);
+                    Timber.d("Service Connection Lifecycle - type %s not active", type);
                 }
             } else {
-                Log.debug("Service Connection Lifecycle - type %s not found", type);
+                Timber.d("Service Connection Lifecycle - type %s not found", type);
             }
         }
 
@@ -191,19 +191,19 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
          * @param type ServiceConnectionType
          */
         void stop(ServiceConnectionType type) {
-            Log.debug("Service Connection Lifecycle - stop ConnectionManager(%s)", type);
+            Timber.d("Service Connection Lifecycle - stop ConnectionManager(%s)", type);
             if (mConnectionManagers.containsKey(type)) {
                 if (mActiveConnections.get(type).booleanValue()) {
                     ConnectionManager cm = mConnectionManagers.get(type);
                     if (cm != null) {
-                        Log.debug("Service Connection Lifecycle - cm.stop(%s)", type);
+                        Timber.d("Service Connection Lifecycle - cm.stop(%s)", type);
                         cm.stop();
                     }
                 } else {
-                    Log.debug("Service Connection Lifecycle - type %s not active", type);
+                    Timber.d("Service Connection Lifecycle - type %s not active", type);
                 }
             } else {
-                Log.debug("Service Connection Lifecycle - type %s not found", type);
+                Timber.d("Service Connection Lifecycle - type %s not found", type);
             }
             // clean up
             mConnectionManagers.remove(type);
@@ -246,7 +246,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
                 if (mConnectionManagers.get(connectionType) != null) {
                     result = mConnectionManagers.get(connectionType).getAdapter(adapterClass);
                 } else {
-                    Log.warn("getAdapter(%S): There is no ConnectionManger for this ServiceConnectionType", connectionType);
+                    Timber.w("getAdapter(%S): There is no ConnectionManger for this ServiceConnectionType", connectionType);
                 }
             }
             return result;
@@ -319,7 +319,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
         if (connectionState != null) {
             ConnectionState state = connectionState.getState();
             ConnectionStateChangeReason reason = connectionState.getReason();
-            Log.verbose("ServiceConnection state for %s has been changed to %s. Reason: %s",
+            Timber.v("ServiceConnection state for %s has been changed to %s. Reason: %s",
                     serviceConnectionType.getShortName(), state, reason);
             switch (state) {
                 case DISCONNECTED:
@@ -334,11 +334,11 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
                     mCarConnectionNotifier.sendConnected(serviceConnectionType);
                     break;
                 default:
-                    Log.verbose("ServiceConnection %s setConnectionState(%s)", serviceConnectionType.getShortName(), state);
+                    Timber.v("ServiceConnection %s setConnectionState(%s)", serviceConnectionType.getShortName(), state);
                     break;
             }
         } else {
-            Log.warn("ServiceConnection %s setConnectionState(null) - connectionState can not be null",
+            Timber.w("ServiceConnection %s setConnectionState(null) - connectionState can not be null",
                     serviceConnectionType.getShortName());
         }
     }
@@ -350,7 +350,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
      */
     @Override
     public void startEtchConnection(ServiceConnectionType serviceConnectionType) {
-        Log.debug("Service Connection Lifecycle - startEtchConnection(%s)", serviceConnectionType);
+        Timber.d("Service Connection Lifecycle - startEtchConnection(%s)", serviceConnectionType);
         synchronized (mServiceConnectionManagerLock) {
             // This unregisters first so that restarting a type never attaches its listener twice.
             if (mServiceConnectionManagers.isActive()) {
@@ -366,7 +366,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
 
     @Override
     public void stopEtchConnection(ServiceConnectionType serviceConnectionType) {
-        Log.debug("Service Connection Lifecycle - stopEtchConnection(%s)", serviceConnectionType);
+        Timber.d("Service Connection Lifecycle - stopEtchConnection(%s)", serviceConnectionType);
         synchronized (mServiceConnectionManagerLock) {
             // The manager is removed by stop before the unregister call runs. That means the
             // unregister check no longer finds the type, so the listener stays attached to the old
@@ -389,7 +389,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
 
     @Override
     public void checkEtchVersion(ServiceConnectionType serviceConnectionType) {
-        Log.verbose("checkEtchVersion()");
+        Timber.v("checkEtchVersion()");
         // the comparison runs on its own thread
         new Thread(() -> sendComparisonResult(compareTCEtchVersions(serviceConnectionType), serviceConnectionType))
                 .start();
@@ -418,7 +418,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
                 sendInternalConnectionEvent(InternalConnectionEvent.ETCH_CSDK_VERSION_LOWER, externalExtras);
                 break;
             default:
-                Log.verbose("unknown etchVersionResult = %s", etchVersionResult);
+                Timber.v("unknown etchVersionResult = %s", etchVersionResult);
                 break;
         }
     }
@@ -436,7 +436,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
         // reported as identical.
         final EtchVersionResult[] etchVersionResult = new EtchVersionResult[] {EtchVersionResult.IDENTICAL};
         if (serviceConnectionType.equals(ServiceConnectionType.SERVICE_CONNECTION_TC)) {
-            Log.verbose("checkEtchVersion(%s): runnable started", serviceConnectionType);
+            Timber.v("checkEtchVersion(%s): runnable started", serviceConnectionType);
             try {
                 EtchVersionAdapter adapter = mServiceConnectionManagers.getAdapter(EtchVersionAdapter.class,
                         serviceConnectionType);
@@ -444,13 +444,13 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
                         : EtchVersionResult.NOT_DEFINED;
             } catch (AdapterConnectionException | CouldNotGetVersionException e) {
                 // On an exception the initial IDENTICAL value is kept, not NOT_DEFINED.
-                Log.info(e);
+                Timber.i(e);
             }
             // compareEtchVersions may return null; that case is reported as not verified.
             if (etchVersionResult[0] == null) {
                 etchVersionResult[0] = EtchVersionResult.NOT_DEFINED;
             }
-            Log.verbose("checkEtchVersion(%s) result = %s", serviceConnectionType, etchVersionResult[0]);
+            Timber.v("checkEtchVersion(%s) result = %s", serviceConnectionType, etchVersionResult[0]);
         }
         return etchVersionResult[0];
     }
@@ -461,28 +461,28 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
      * @param etchVersionResult EtchVersionResult, see {@link EtchVersionAdapter} for more information
      */
     private void setDtc(EtchVersionResult etchVersionResult) {
-        Log.debug("setDtc()");
+        Timber.d("setDtc()");
         DtcAdapter dtcAdapter = null;
         try {
             // The DtcAdapter resolves to the TC connection through
             // identifyConnectionManagerForAdapter.
             dtcAdapter = mServiceConnectionManagers.getAdapter(DtcAdapter.class);
         } catch (AdapterConnectionException e) {
-            Log.debug(e);
+            Timber.d(e);
         }
         if (dtcAdapter != null) {
             if (mMacAddress != null) {
                 dtcAdapter.setIdlMismatchDtc(mMacAddress);
 
             } else {
-                Log.error("macAdress not set, sending stub macAdress to not crash CeGateway");
+                Timber.e("macAdress not set, sending stub macAdress to not crash CeGateway");
                 // A six-byte zero address is sent in place of a missing MAC, so that the DTC call
                 // still gets an array of the expected length.
                 byte[] macAdressStub = new byte[] {0, 0, 0, 0, 0, 0};
                 dtcAdapter.setIdlMismatchDtc(macAdressStub);
             }
         } else {
-            Log.debug("setDtc(): could not get DtcAdapter");
+            Timber.d("setDtc(): could not get DtcAdapter");
         }
     }
 

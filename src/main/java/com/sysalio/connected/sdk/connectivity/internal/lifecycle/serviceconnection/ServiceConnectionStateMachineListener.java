@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.connectivity.internal.lifecycle.serviceconnect
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEvent;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -41,20 +41,20 @@ public class ServiceConnectionStateMachineListener implements EventListener<Inte
 
         //If the car (network) connection has been successfully established.
         if (event == InternalConnectionEvent.CAR_CONNECTION_SUCCESSFULLY_ESTABLISHED) {
-            Log.info("Service Connection Lifecycle - START %s", mServiceConnectionStateMachine.getServiceConnectionType());
+            Timber.i("Service Connection Lifecycle - START %s", mServiceConnectionStateMachine.getServiceConnectionType());
             mServiceConnectionStateMachine.onStartConnection();
         }
 
         //If the car (network) connection is going to be stopped.
         if (event == InternalConnectionEvent.CAR_CONNECTION_GOING_TO_BE_STOPPED){
-            Log.info("Service Connection Lifecycle - STOP %s", mServiceConnectionStateMachine.getServiceConnectionType());
+            Timber.i("Service Connection Lifecycle - STOP %s", mServiceConnectionStateMachine.getServiceConnectionType());
             mServiceConnectionStateMachine.onStopConnection();
         }
 
         // Handle only the events whose source is specified and the same as the mServiceConnectionStateMachine service connection type.
         if (isServiceConnectionEvent(serviceConnectionTypeExtra)) {
 
-            Log.debug("ServiceConnectionStateMachineListener(%s).onEvent(%s, %s) - %s", mServiceConnectionStateMachine.getServiceConnectionType(), event, serviceConnectionTypeExtra, this);
+            Timber.d("ServiceConnectionStateMachineListener(%s).onEvent(%s, %s) - %s", mServiceConnectionStateMachine.getServiceConnectionType(), event, serviceConnectionTypeExtra, this);
 
             switch (event) {
 
@@ -101,7 +101,7 @@ public class ServiceConnectionStateMachineListener implements EventListener<Inte
                     mServiceConnectionStateMachine.onSSLProtocolException();
                     break;
                 default:
-                    Log.debug("onEvent() unknown event %s",
+                    Timber.d("onEvent() unknown event %s",
                             event.toString());
                     break;
 

@@ -14,7 +14,7 @@ import com.sysalio.connected.sdk.internal.connectivity.protocol.WifiPairingReque
 import com.sysalio.connected.sdk.internal.connectivity.transport.TransportService;
 import com.sysalio.connected.sdk.internal.connectivity.transport.TransportServiceType;
 
-import logger.core.Log;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -79,9 +79,9 @@ public class DeviceManagerChannelImpl extends Handler implements DeviceManagerCh
         try {
             mClient.write(connectivityMessage.getRawMessage());
         } catch (InvalidBinaryMessageFormatException iex) {
-            Log.debug(iex, "Error - trying to send invalid message");
+            Timber.d(iex, "Error - trying to send invalid message");
         } catch (IOException ioEx) {
-            Log.debug(ioEx, "Error while sending message");
+            Timber.d(ioEx, "Error while sending message");
         }
     }
 
@@ -104,19 +104,19 @@ public class DeviceManagerChannelImpl extends Handler implements DeviceManagerCh
                 for (DeviceManagerChannelListener listener : mDeviceManagerChannelListeners) {
                     listener.onConnectionLost();
                 }
-                Log.info("Metadata TCP Transport Connection Lost");
+                Timber.i("Metadata TCP Transport Connection Lost");
                 // The detail text is read from the bundle key "message_data".
-                Log.info(msg.getData().getString("message_data"));
+                Timber.i(msg.getData().getString("message_data"));
                 break;
             case 6:
                 for (DeviceManagerChannelListener listener : mDeviceManagerChannelListeners) {
                     listener.onConnectFailed();
                 }
-                Log.info("Metadata TCP Transport Connection Failed");
-                Log.info(msg.getData().getString("message_data"));
+                Timber.i("Metadata TCP Transport Connection Failed");
+                Timber.i(msg.getData().getString("message_data"));
                 break;
             default:
-                Log.info("Invalid TransportService");
+                Timber.i("Invalid TransportService");
         }
     }
 
@@ -132,7 +132,7 @@ public class DeviceManagerChannelImpl extends Handler implements DeviceManagerCh
                 }
                 break;
             default:
-                Log.info("Invalid TransportService");
+                Timber.i("Invalid TransportService");
         }
     }
 
@@ -142,12 +142,12 @@ public class DeviceManagerChannelImpl extends Handler implements DeviceManagerCh
         // One read buffer can hold several framed messages, and each one is parsed and dispatched
         // separately.
         for (byte[] messageBytes : ConnectivityMessageFactory.extractMessages(readBuf)) {
-            Log.info("readMessage() called with: readBuf = [" + Arrays.toString(messageBytes) + "]");
+            Timber.i("readMessage() called with: readBuf = [" + Arrays.toString(messageBytes) + "]");
             ConnectivityMessage parsedMessage = null;
             try {
                 parsedMessage = connectivityMessageFactory.createMessage(messageBytes);
             } catch (InvalidBinaryMessageFormatException e) {
-                Log.info(e.getMessage());
+                Timber.i(e.getMessage());
                 // A parse exception leaves parsedMessage null, so the branch below reports the
                 // same bytes a second time; listeners get two onCorruptedMessage calls for one bad
                 // message.
@@ -159,13 +159,13 @@ public class DeviceManagerChannelImpl extends Handler implements DeviceManagerCh
             if (parsedMessage != null) {
                 handleValidConnectivityMessage(parsedMessage);
             } else {
-                Log.error("Invalid message: parsed message == null");
+                Timber.e("Invalid message: parsed message == null");
                 for (DeviceManagerServiceListener listener : mDeviceManagerServiceListeners) {
                     listener.onCorruptedMessage(messageBytes);
                 }
             }
 
-            Log.info("HU Message read: %s", parsedMessage);
+            Timber.i("HU Message read: %s", parsedMessage);
         }
     }
 

@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.internal.remoting.security.model.certificates.S
 import com.sysalio.connected.sdk.internal.remoting.security.model.certificates.exceptions.CannotGetCertificateException;
 import com.sysalio.connected.sdk.internal.remoting.security.model.certificates.exceptions.CannotStoreCertificateException;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class BKSCertificateStore implements CertificateStore {
             mKeyStore = KeyStore.getInstance("BKS");
         } catch (KeyStoreException e) {
             mKeyStore = null;
-            Log2.warn(e);
+            Timber.w(e);
         }
 
         if (mKeyStore != null) {
@@ -73,12 +73,12 @@ public class BKSCertificateStore implements CertificateStore {
             } catch (EOFException e) {
                 // Init failures are only logged, so the object can end up holding a keystore that
                 // was never loaded.
-                Log2.debug(e, "Keystore is still corrupted and can't be deleted");
+                Timber.d(e, "Keystore is still corrupted and can't be deleted");
 
             } catch (IOException | CertificateException | NoSuchAlgorithmException
                     | KeyStoreException e) {
 
-                Log2.debug(e);
+                Timber.d(e);
 
             } finally {
                 if (fos != null) {
@@ -90,7 +90,7 @@ public class BKSCertificateStore implements CertificateStore {
                 }
             }
         } else {
-            Log2.error("Keystore is null");
+            Timber.e("Keystore is null");
         }
     }
 
@@ -116,13 +116,13 @@ public class BKSCertificateStore implements CertificateStore {
                         fis = null;
                     }
 
-                    Log2.debug(e, "Keystore is corrupted or password changed. Going to delete it and try to reload");
+                    Timber.d(e, "Keystore is corrupted or password changed. Going to delete it and try to reload");
                     // For a persistence that cannot delete (returns false), the keystore stays
                     // unloaded and later calls on it throw KeyStoreException.
                     if (mPersistence.deleteStore()) {
                         initWithoutExistingStore();
                     } else {
-                        Log2.error("Could not delete KeyStore");
+                        Timber.e("Could not delete KeyStore");
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class BKSCertificateStore implements CertificateStore {
                 mKeyStore.deleteEntry(commonName);
             }
         } catch (Exception e) {
-            Log2.warn(e);
+            Timber.w(e);
         }
 
     }
@@ -227,7 +227,7 @@ public class BKSCertificateStore implements CertificateStore {
                     try {
                         fos.close();
                     } catch (IOException e1) {
-                        Log2.verbose(e1);
+                        Timber.v(e1);
                     }
                 }
                 throw new CannotStoreCertificateException(e);
@@ -254,7 +254,7 @@ public class BKSCertificateStore implements CertificateStore {
                 try {
                     fos.close();
                 } catch (IOException e) {
-                    Log2.verbose(e);
+                    Timber.v(e);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sysalio.connected.sdk.internal.remoting.security.model.certificates.StorePersistence;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -96,17 +96,17 @@ public class InternalStorageStorePersistence implements StorePersistence {
         File internalDir = mContext.getFilesDir();
         File keyStorePath = new File(internalDir + File.separator + mFileName);
         if (keyStorePath.exists()) {
-            Log2.verbose("%s exists. Trying to delete it",
+            Timber.v("%s exists. Trying to delete it",
                     keyStorePath.getAbsolutePath());
             deleted = keyStorePath.delete();
         } else {
-            Log2.verbose("%s does not exist. Do nothing",
+            Timber.v("%s does not exist. Do nothing",
                     keyStorePath.getAbsolutePath());
             // A missing file counts as deleted, so the caller goes on to create an empty store.
             deleted = true;
         }
 
-        Log2.verbose("deleteStore() -> %b", deleted);
+        Timber.v("deleteStore() -> %b", deleted);
         return deleted;
     }
 }
