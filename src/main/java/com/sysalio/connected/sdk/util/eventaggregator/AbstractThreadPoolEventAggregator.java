@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.util.eventaggregator;
 
 import android.os.Bundle;
 
-import com.sysalio.connected.sdk.util.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.sysalio.connected.sdk.util.notifier.FilteredCallbackNotifier;
 
 import timber.log.Timber;

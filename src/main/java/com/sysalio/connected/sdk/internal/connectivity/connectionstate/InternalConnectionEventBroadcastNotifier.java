@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.internal.connectivity.connectionstate;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sysalio.connected.sdk.util.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import timber.log.Timber;
 
