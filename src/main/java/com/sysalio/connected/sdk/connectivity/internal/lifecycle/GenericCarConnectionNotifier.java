@@ -9,6 +9,7 @@ import com.sysalio.connected.sdk.connectivity.lifecycle.TouchCommandServiceConne
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider.ServiceConnectionType;
+import com.sysalio.connected.sdk.util.notifier.CallbackNotifier.SubscriptionListenerAction;
 import com.sysalio.connected.sdk.util.notifier.GenericCallbackNotifier;
 
 import timber.log.Timber;
@@ -31,9 +32,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
 
     public void sendCarConnectionEvent(final CarConnectionEvent event, final Map<String, Object> connectionEvents) {
         Timber.v("sendCarConnectionEvent(): notify CarConnectionListeners");
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 l.onCarConnectionEvent(event, connectionEvents);
             }
         });
@@ -45,9 +46,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
      */
     public void sendConnected(final ServiceConnectionType type) {
         Timber.v("sendConnected(): notify ServiceConnectionListeners %s", type.getShortName());
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 if (isListenerFromType(l, type)) {
                     l.onConnected();
                 }
@@ -57,9 +58,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
 
     public void sendConnected() {
         Timber.v("sendConnected(): notify CarConnectionListeners");
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener notify) {
+            public void run(final CarConnectionListener notify) {
                 notify.onConnected();
             }
         });
@@ -81,9 +82,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
         // matches the type.
         sendBroadcast(reason);
 
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 if (isListenerFromType(l, type)) {
                     l.onDisconnected();
                 }
@@ -94,9 +95,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     private void sendBroadcast(final ConnectionStateChangeReason reason) {
         // The reason travels as its enum name string under DISCONNECTED_REASON_KEY with action
         // DISCONNECTED_REASON_ACTION.
-        mBroadcastNotifiert.sendBroadcast("DISCONNECTED_REASON_ACTION", new Modifier<Intent>() {
+        mBroadcastNotifiert.sendBroadcast("DISCONNECTED_REASON_ACTION", new AddExtraAction() {
             @Override
-            public Intent modify(Intent param) {
+            public Intent addExtras(Intent param) {
                 param.putExtra("DISCONNECTED_REASON_KEY", reason.name());
                 return param;
             }
@@ -111,9 +112,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
         Timber.v("sendDisconnected(): notify CarConnectionListeners");
         sendBroadcast(reason);
 
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 l.onDisconnected();
             }
         });
@@ -121,9 +122,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
 
     public void sendConnecting(final ServiceConnectionType type) {
         Timber.v("sendConnecting(): notify ServiceConnectionListeners %s", type.getShortName());
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 if (isListenerFromType(l, type)) {
                     l.onConnecting();
                 }
@@ -133,9 +134,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
 
     public void sendConnecting() {
         Timber.v("sendConnecting(): notify CarConnectionListeners");
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 l.onConnecting();
             }
         });
@@ -147,9 +148,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
      */
     public void sendConnectionError(final CarConnectionError errorType) {
         Timber.v("sendConnectionError(%s): notify CarConnectionListeners", errorType.toString());
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 l.onConnectionError(errorType);
             }
         });
