@@ -82,7 +82,7 @@ public class BluetoothCoexServer {
         return (event, map) -> {
             // The component may be null when the event carried no component extra; it is passed on
             // unchecked.
-            final String component = map.get(BluetoothCoexEventExtra.COMPONENT_EXTRA);
+            final String component = (String) map.get(BluetoothCoexEventExtra.COMPONENT_EXTRA);
             Timber.d("Received event [%s] with component [%s]", event, component);
 
             final BluetoothCoexEvent coexEvent = event;

@@ -9,6 +9,7 @@ import com.sysalio.connected.sdk.internal.connectivity.protocol.util.Installatio
 import com.sysalio.connected.sdk.internal.remoting.CannotInitKeyStoreException;
 import com.sysalio.connected.sdk.internal.remoting.ConnectionManagerProviderBase;
 import com.sysalio.connected.sdk.internal.remoting.security.model.PairingConfiguration;
+import com.sysalio.connected.sdk.internal.remoting.security.model.session.SessionStore;
 
 import timber.log.Timber;
 
@@ -163,7 +164,7 @@ public final class PairingHelper {
     private static PairingConfiguration getConfiguration(String appId, String uid, Context context,
             byte[] challengeResponse) {
 
-        DefaultSessionStore sessionStore = DefaultSessionStore.getInstance(context);
+        SessionStore sessionStore = DefaultSessionStore.getInstance(context);
 
         PairingConfiguration configuration;
         // Uses the same "certstore.bks" file as getDefaultKeyStoreProvider, keyed by the same

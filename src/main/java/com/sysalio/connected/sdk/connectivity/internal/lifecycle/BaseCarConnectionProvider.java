@@ -566,7 +566,7 @@ public abstract class BaseCarConnectionProvider {
         return new ConnectionManagerProviderBase.SocketBinder() {
 
             @Override
-            public void bindSocketToWifiNetwork(Socket socket) {
+            public void bind(Socket socket) {
                 // The factory is looked up on every bind rather than captured, so each socket uses
                 // the current Wi-Fi service.
                 DependencyFactory dependencyFactory = DependencyFactoryProvider.getInstance()

@@ -529,7 +529,7 @@ public class WifiServiceImpl implements WifiService {
 
         // This returns empty when either the network or the ConnectivityManager is absent.
         return network.isPresent() ?
-                connectivityManager.ifPresent(connectivityManager1 -> connectivityManager1.getNetworkInfo(network.get()))
+                connectivityManager.ifPresent((ConnectivityManager connectivityManager1) -> connectivityManager1.getNetworkInfo(network.get()))
                 : new Optional<>(null);
     }
 
@@ -567,7 +567,7 @@ public class WifiServiceImpl implements WifiService {
      * Gets all available {@link Network} devices.
      */
     public Optional<List<Optional<Network>>> getAllNetworks() {
-        return mContext.getConnectivityManager().ifPresent(connectivityManager ->
+        return mContext.getConnectivityManager().ifPresent((ConnectivityManager connectivityManager) ->
                 wrapNetworks(connectivityManager.getAllNetworks()));
     }
 

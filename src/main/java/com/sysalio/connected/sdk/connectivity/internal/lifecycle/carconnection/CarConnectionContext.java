@@ -81,6 +81,8 @@ public interface CarConnectionContext extends ConnectionContext {
 
     public void forceUnbindProcess();
 
+    void pair();
+
     void closePairingConnection();
 
     void deleteEntryBecauseOfWrongCredentials();

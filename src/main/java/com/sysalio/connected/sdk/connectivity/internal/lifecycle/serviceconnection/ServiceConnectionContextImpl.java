@@ -56,15 +56,15 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
      * This forwards one manager's state changes to the car connection notifier, tagged with the
      * type it was created for.
      */
-    private class InternalConnectionStateListener implements ConnectionStateListener {
+    private class InternalConnectionStateListener extends ConnectionContextImpl.InternalConnectionStateListener {
 
         private ServiceConnectionType mServiceConnectionType;
 
         InternalConnectionStateListener(ServiceConnectionType serviceConnectionType) {
+            super(serviceConnectionType);
             mServiceConnectionType = serviceConnectionType;
         }
 
-        @Override
         public void connectionStateChanged(ConnectionStateWrapper connectionState) {
             setConnectionState(connectionState, mServiceConnectionType);
         }
