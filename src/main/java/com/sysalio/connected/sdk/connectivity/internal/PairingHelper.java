@@ -9,8 +9,9 @@ import com.sysalio.connected.sdk.internal.connectivity.protocol.util.Installatio
 import com.sysalio.connected.sdk.internal.remoting.CannotInitKeyStoreException;
 import com.sysalio.connected.sdk.internal.remoting.ConnectionManagerProviderBase;
 import com.sysalio.connected.sdk.internal.remoting.security.model.PairingConfiguration;
+import com.sysalio.connected.sdk.internal.remoting.security.model.session.SessionStore;
 
-import logging.log.Log2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,10 +84,10 @@ public final class PairingHelper {
                     KeyStore loadKeystore = loadKeystore(context, inputStream);
                     return loadKeystore;
                 } catch (CertificateException ex) {
-                    Log2.logException(ex);
+                    Timber.e(ex);
                     return null;
                 } catch (NoSuchAlgorithmException ex) {
-                    Log2.logException(ex);
+                    Timber.e(ex);
                     return null;
                 } catch (IOException ex) {
                     // delete the keystore, try re-load it again
@@ -110,7 +111,7 @@ public final class PairingHelper {
                         try {
                             inputStream.close();
                         } catch (IOException e) {
-                            Log2.logException(e);
+                            Timber.e(e);
                         }
                     }
                 }
@@ -163,7 +164,7 @@ public final class PairingHelper {
     private static PairingConfiguration getConfiguration(String appId, String uid, Context context,
             byte[] challengeResponse) {
 
-        DefaultSessionStore sessionStore = DefaultSessionStore.getInstance(context);
+        SessionStore sessionStore = DefaultSessionStore.getInstance(context);
 
         PairingConfiguration configuration;
         // Uses the same "certstore.bks" file as getDefaultKeyStoreProvider, keyed by the same
