@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.internal.remoting;
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.ConnectionState;
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.ConnectionStateNotifier;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import org.apache.etch.bindings.java.support.ObjSession;
 
@@ -17,7 +17,7 @@ public abstract class AbstractEtchObjSession implements ObjSession {
     @Override
     public void _sessionNotify(Object event) {
         if (event instanceof String) {
-            Log2.info("etch sessionNotify(): %s", event);
+            Timber.i("etch sessionNotify(): %s", event);
             switch ((String) event) {
                 case "UP":
                     mConnectionStateNotifier.notifyStateChanged(ConnectionState.CONNECTED);
@@ -33,10 +33,10 @@ public abstract class AbstractEtchObjSession implements ObjSession {
         }
 
         if (event instanceof Exception) {
-            Log2.warning((Throwable) event, "etch sessionNotify() threw Exception: ");
+            Timber.w((Throwable) event, "etch sessionNotify() threw Exception: ");
             mConnectionStateNotifier.notifyConnectionError((Exception) event);
         } else if (event instanceof Throwable) {
-            Log2.warning((Throwable) event, "etch sessionNotify() threw Throwable: ");
+            Timber.w((Throwable) event, "etch sessionNotify() threw Throwable: ");
         }
     }
 

@@ -27,7 +27,7 @@ import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkAdapter
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifier;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifierProvider;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -90,7 +90,7 @@ public class AppgatewayConnectionManagerProvider extends ConnectionManagerProvid
             initializeAdapters(ceGW);
             connectionManager = new InternalConnectionManager<>(mAdapters, ceGW);
         } catch (Exception e) {
-            Log2.error(e);
+            Timber.e(e);
             connectionManager = null;
         }
 

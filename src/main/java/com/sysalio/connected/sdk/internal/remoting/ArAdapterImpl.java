@@ -9,7 +9,7 @@ import com.sysalio.connected.sdk.remoting.ArAdapterIconResourceListener;
 import com.sysalio.connected.sdk.remoting.ArServiceException;
 import com.sysalio.connected.sdk.util.notifier.FilteredCallbackNotifier;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -81,12 +81,12 @@ public class ArAdapterImpl extends BaseAdapter<ArServiceInternal> implements ArA
                 mDataUpdateCallbackNotifier.register(subscriptionId, listener);
                 return subscriptionId;
             } else {
-                Log2.warn("subscribe(): remoteServer returned null");
+                Timber.w("subscribe(): remoteServer returned null");
                 return null;
             }
 
         } catch (final Exception e) {
-            Log2.warn(e);
+            Timber.w(e);
             // Only service exceptions are rethrown to the caller. Any other failure is reported to
             // the exception listener and the method returns null.
             if (e.getCause() instanceof ArServiceException2) {
@@ -111,7 +111,7 @@ public class ArAdapterImpl extends BaseAdapter<ArServiceInternal> implements ArA
                 try {
                     mRemoteServer.unsubscribe(subscriptionId);
                 } catch (final ArServiceException2 e) {
-                    Log2.warn(e);
+                    Timber.w(e);
                     mExceptionListener.onException(e);
                     // This rethrow happens inside the call body, so whether the caller sees it
                     // depends on how the helper runs the call.
@@ -133,7 +133,7 @@ public class ArAdapterImpl extends BaseAdapter<ArServiceInternal> implements ArA
                     // left to the remote service.
                     mRemoteServer.setMaxUpdateInterval(subscriptionId, maxUpdateInterval);
                 } catch (final ArServiceException2 e) {
-                    Log2.warn(e);
+                    Timber.w(e);
                     mExceptionListener.onException(e);
                     throw new ArServiceException(e);
                 }
@@ -161,14 +161,14 @@ public class ArAdapterImpl extends BaseAdapter<ArServiceInternal> implements ArA
                 //Save the listener and requestId
                 mIconResourceCallbackNotifier.register(requestId, listener);
             } else {
-                Log2.warn("getIconResource(): remoteServer returned null");
+                Timber.w("getIconResource(): remoteServer returned null");
             }
 
             // Returns null when the remote call returns null, and in that case no listener is
             // registered.
             return requestId;
         } catch (final Exception e) {
-            Log2.warn(e);
+            Timber.w(e);
             if (e.getCause() instanceof ArServiceException2) {
                 mExceptionListener.onException((ArServiceException2) e.getCause());
                 throw new ArServiceException((ArServiceException2) e.getCause());
@@ -194,7 +194,7 @@ public class ArAdapterImpl extends BaseAdapter<ArServiceInternal> implements ArA
             time = future.get();
             return time;
         } catch (final Exception e) {
-            Log2.warn(e);
+            Timber.w(e);
             if (e.getCause() instanceof ArServiceException2) {
                 mExceptionListener.onException((ArServiceException2) e.getCause());
                 throw new ArServiceException((ArServiceException2) e.getCause());

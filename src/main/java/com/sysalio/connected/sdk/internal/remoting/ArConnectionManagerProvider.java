@@ -17,7 +17,7 @@ import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifierProvider;
 import com.sysalio.connected.sdk.util.notifier.FilteredCallbackNotifier;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -101,7 +101,7 @@ public class ArConnectionManagerProvider extends ConnectionManagerProviderBase {
             return new InternalConnectionManager<>(mAdapters,
                     arServiceInternal);
         } catch (Exception e) {
-            Log2.warn(e);
+            Timber.w(e);
             // Any failure while creating the connection is logged and gives null, not an
             // exception.
             return null;

@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.internal.remoting;
 import com.sysalio.connected.sdk.remoting.Adapter;
 import com.sysalio.connected.sdk.remoting.ExceptionListener;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 /**
  * Base class for {@link Adapter} implementations.
@@ -26,7 +26,7 @@ public abstract class BaseAdapter<T extends ServiceConnection> implements
     protected ExceptionListener mExceptionListener = new ExceptionListener() {
         @Override
         public void onException(Exception exception) {
-            Log2.debug("Exception within Adapter : " + exception.getMessage());
+            Timber.d("Exception within Adapter : " + exception.getMessage());
         }
     };
 

@@ -8,7 +8,7 @@ import com.sysalio.connected.sdk.internal.util.KeystoreUtil;
 import com.sysalio.connected.sdk.remoting.ConnectionManager;
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.net.Socket;
 import java.security.KeyStore;
@@ -58,7 +58,7 @@ public abstract class ConnectionManagerProviderBase implements ConnectionManager
         try {
             keyStore = mKeyStoreProvider.getKeyStore();
         } catch (CannotInitKeyStoreException ex) {
-            Log2.warn(ex, "Couldn't load keystore");
+            Timber.w(ex, "Couldn't load keystore");
             // Returns empty resources, with no truststore and no socket listener, when the
             // keystore is unavailable.
             return resources;
@@ -66,7 +66,7 @@ public abstract class ConnectionManagerProviderBase implements ConnectionManager
 
         //get last connected VIN
         String lastConnectedVin = VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(mContext).getLastConnectedVin();
-        Log2.verbose("getCustomTlsResources(%s)", lastConnectedVin);
+        Timber.v("getCustomTlsResources(%s)", lastConnectedVin);
 
         // get entry from keystore
         if(checkIfSingleEntryKeystoreCanBeCreated(lastConnectedVin,keyStore)) {
@@ -83,10 +83,10 @@ public abstract class ConnectionManagerProviderBase implements ConnectionManager
             }
             else {
                 // Falls back to the full keystore when the last VIN has no matching alias.
-                Log2.warn("Could not get entry with the alias %s. Using full KeyStore", lastConnectedVin);
+                Timber.w("Could not get entry with the alias %s. Using full KeyStore", lastConnectedVin);
             }
         } else {
-            Log2.debug("Requirements to create singleEntryKeystore not met. Use fullStore");
+            Timber.d("Requirements to create singleEntryKeystore not met. Use fullStore");
         }
 
         resources.put("KEYSTORE_RESOURCE_KEY", keyStore);
@@ -102,30 +102,30 @@ public abstract class ConnectionManagerProviderBase implements ConnectionManager
     }
 
     private boolean checkIfSingleEntryKeystoreCanBeCreated(String lastConnectedVin, KeyStore keyStore) {
-        Log2.verbose("checkIfSingleEntryKeystoreCanBeCreated(%s)", lastConnectedVin);
+        Timber.v("checkIfSingleEntryKeystoreCanBeCreated(%s)", lastConnectedVin);
         // Narrowing only makes sense with a known VIN and a store that holds at least two entries;
         // a store of one is already a single entry.
         if(lastConnectedVin == null || lastConnectedVin.equals("")) {
-            Log2.debug("checkIfSingleEntryKeystoreCanBeCreated() -> false. Alias == null or empty.");
+            Timber.d("checkIfSingleEntryKeystoreCanBeCreated() -> false. Alias == null or empty.");
             return false;
         } else if(keyStore == null) {
-            Log2.debug("checkIfSingleEntryKeystoreCanBeCreated() -> false. keyStore == null");
+            Timber.d("checkIfSingleEntryKeystoreCanBeCreated() -> false. keyStore == null");
             return false;
         } else {
             //check keystore
             try {
                 int size = keyStore.size();
                 if(size<2) {
-                    Log2.debug("checkIfSingleEntryKeystoreCanBeCreated() -> false. Keystore.size < 2");
+                    Timber.d("checkIfSingleEntryKeystoreCanBeCreated() -> false. Keystore.size < 2");
                     return false;
                 } else {
                     return true;
                 }
             } catch (KeyStoreException e) {
-                Log2.debug(e);
+                Timber.d(e);
             }
         }
-        Log2.debug("checkIfSingleEntryKeystoreCanBeCreated() -> false.");
+        Timber.d("checkIfSingleEntryKeystoreCanBeCreated() -> false.");
         // Reached only when reading the keystore size fails.
         return false;
     }

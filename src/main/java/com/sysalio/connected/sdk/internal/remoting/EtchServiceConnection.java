@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.Connectio
 import com.sysalio.connected.sdk.remoting.ConnectionStateListener;
 import com.sysalio.connected.sdk.remoting.ServiceConnectionException;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -59,7 +59,7 @@ public class EtchServiceConnection implements ServiceConnection {
                 mIsConnected = false;
                 throw new ServiceConnectionException(e.getMessage());
             }
-            Log2.debug("EtchService %s - CONNECTED", getClass().getSimpleName());
+            Timber.d("EtchService %s - CONNECTED", getClass().getSimpleName());
 			mIsConnected = true;
 			mConnectionStateNotifier.notifyStateChanged(ConnectionState.CONNECTED);
 		}
@@ -74,7 +74,7 @@ public class EtchServiceConnection implements ServiceConnection {
         } catch (final Exception e) {
             // A failure while stopping is ignored; the connection is treated as closed.
 		} finally {
-            Log2.debug("EtcService %s - DISCONNECTED", getClass().getSimpleName());
+            Timber.d("EtcService %s - DISCONNECTED", getClass().getSimpleName());
             mIsConnected = false;
             mConnectionStateNotifier.notifyStateChanged(ConnectionState.DISCONNECTED);
         }
@@ -107,7 +107,7 @@ public class EtchServiceConnection implements ServiceConnection {
                     try {
                         disconnect(DISCONNECT_TIMEOUT);
                     } catch (final ServiceConnectionException sce) {
-                        Log2.debug(sce);
+                        Timber.d(sce);
                     }
                 }
             }

@@ -70,8 +70,7 @@ import com.sysalio.messaging.HeadUnitTypes;
 import com.sysalio.messaging.ServiceProxy;
 import com.sysalio.messaging.SessionStore2;
 
-import brand.logging.Log2;
-import logging.core.Log;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -120,7 +119,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public Integer getVersion() {
         // The log tag uses the "TC_" prefix rather than an area name, unlike the other commands.
-        Log.debug("TC_getVersion()");
+        Timber.d("TC_getVersion()");
         try {
             // The Integer return is boxed, so a null from the server reaches the caller unchanged.
             return mRemoteServer.getVersion();
@@ -147,7 +146,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
         // The freeze-frame bytes are deliberately left out of the log. An empty string fills the
         // third placeholder so that the format still receives three arguments. The array itself is
         // still forwarded in full.
-        Log.debug("Diagnosis_setDtcStatus(%s, %s, %s)", dtcError, status, //$NON-NLS-1$
+        Timber.d("Diagnosis_setDtcStatus(%s, %s, %s)", dtcError, status, //$NON-NLS-1$
                 "");
         try {
             // The byte array is passed by reference. Any change the caller makes to it before the
@@ -164,7 +163,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void resetDtcStatus(DtcTouchCommandError dtcError)
             throws ApiException {
-        Log.debug("Diagnosis_resetDtcStatus(%s)", dtcError); //$NON-NLS-1$
+        Timber.d("Diagnosis_resetDtcStatus(%s)", dtcError); //$NON-NLS-1$
         try {
             mRemoteServer.resetDtcStatus(dtcError);
         } catch (RuntimeException e) {
@@ -178,7 +177,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void clearModeDtc(DtcTouchCommandError dtcError)
             throws ApiException {
-        Log.debug("Diagnosis_clearModeDtc(%s)", dtcError); //$NON-NLS-1$
+        Timber.d("Diagnosis_clearModeDtc(%s)", dtcError); //$NON-NLS-1$
         try {
             mRemoteServer.clearModeDtc(dtcError);
         } catch (RuntimeException e) {
@@ -192,7 +191,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public DtcState readDtcStatus(DtcTouchCommandError dtcError)
             throws ApiException {
-        Log.debug("Diagnosis_readDtcStatus(%s)", dtcError); //$NON-NLS-1$
+        Timber.d("Diagnosis_readDtcStatus(%s)", dtcError); //$NON-NLS-1$
         try {
             // A null DtcState can come from the server itself, or from the fallback below after a
             // handled RuntimeException. Callers cannot tell the two cases apart.
@@ -211,7 +210,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void requestStaticConfig(Integer requestId) throws ApiException {
-        Log.debug("General_requestStaticConfig(%s)", requestId); //$NON-NLS-1$
+        Timber.d("General_requestStaticConfig(%s)", requestId); //$NON-NLS-1$
         try {
             // The requestId is forwarded unchanged. Matching a later reply to this request depends
             // on the caller supplying an id it can recognise. The same holds for every other
@@ -229,7 +228,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeDynamicConfig()
             throws ApiException {
-        Log.debug("General_subscribeDynamicConfig()"); //$NON-NLS-1$
+        Timber.d("General_subscribeDynamicConfig()"); //$NON-NLS-1$
         try {
             // No local flag records the subscription. If this call fails and the exception is
             // handled, the caller is not told that the subscription was never set up.
@@ -246,7 +245,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeDynamicConfig()
             throws ApiException {
-        Log.debug("General_unsubscribeDynamicConfig()"); //$NON-NLS-1$
+        Timber.d("General_unsubscribeDynamicConfig()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeDynamicConfig();
         } catch (RuntimeException e) {
@@ -261,7 +260,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setTabletChargingState(Boolean chargingState)
             throws ApiException {
-        Log.debug("General_setTabletChargingState(%s)", chargingState); //$NON-NLS-1$
+        Timber.d("General_setTabletChargingState(%s)", chargingState); //$NON-NLS-1$
         try {
             // Failure behaviour is the same as in every other setter: a RuntimeException is handed
             // to handleRuntimeException, while ApiException propagates to the caller.
@@ -278,7 +277,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setFondSettings(ClimateFondSettings settings)
             throws ApiException {
-        Log.debug("Climate_setFondSettings(%s)", settings); //$NON-NLS-1$
+        Timber.d("Climate_setFondSettings(%s)", settings); //$NON-NLS-1$
         try {
             mRemoteServer.setFondSettings(settings);
         } catch (RuntimeException e) {
@@ -293,7 +292,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeFondSettings()
             throws ApiException {
-        Log.debug("Climate_subscribeFondSettings()"); //$NON-NLS-1$
+        Timber.d("Climate_subscribeFondSettings()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeFondSettings();
         } catch (RuntimeException e) {
@@ -307,7 +306,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeFondSettings()
             throws ApiException {
-        Log.debug("Climate_unsubscribeFondSettings()"); //$NON-NLS-1$
+        Timber.d("Climate_unsubscribeFondSettings()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeFondSettings();
         } catch (RuntimeException e) {
@@ -321,7 +320,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setVentilationIoniser(Boolean state) throws ApiException {
-        Log.debug("Climate_setVentilationIoniser(%s)", state); //$NON-NLS-1$
+        Timber.d("Climate_setVentilationIoniser(%s)", state); //$NON-NLS-1$
         try {
             mRemoteServer.setVentilationIoniser(state);
         } catch (RuntimeException e) {
@@ -336,7 +335,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeVentilationIoniser()
             throws ApiException {
-        Log.debug("Climate_subscribeVentilationIoniser()"); //$NON-NLS-1$
+        Timber.d("Climate_subscribeVentilationIoniser()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeVentilationIoniser();
         } catch (RuntimeException e) {
@@ -350,7 +349,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeVentilationIoniser()
             throws ApiException {
-        Log.debug("Climate_unsubscribeVentilationIoniser()"); //$NON-NLS-1$
+        Timber.d("Climate_unsubscribeVentilationIoniser()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeVentilationIoniser();
         } catch (RuntimeException e) {
@@ -364,7 +363,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setScentSettings(ClimateScentSettings settings) throws ApiException {
-        Log.debug("Climate_setScentSettings(%s)", settings); //$NON-NLS-1$
+        Timber.d("Climate_setScentSettings(%s)", settings); //$NON-NLS-1$
         try {
             mRemoteServer.setScentSettings(settings);
         } catch (RuntimeException e) {
@@ -378,7 +377,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeScentStatus() throws ApiException {
-        Log.debug("Climate_subscribeScentStatus()"); //$NON-NLS-1$
+        Timber.d("Climate_subscribeScentStatus()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeScentStatus();
         } catch (RuntimeException e) {
@@ -392,7 +391,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeScentStatus()
             throws ApiException {
-        Log.debug("Climate_unsubscribeScentStatus()"); //$NON-NLS-1$
+        Timber.d("Climate_unsubscribeScentStatus()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeScentStatus();
         } catch (RuntimeException e) {
@@ -410,7 +409,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestAccentLightCapabilities(Integer requestId)
             throws ApiException {
-        Log.debug("Lights_requestAccentLightCapabilities(%s)", requestId); //$NON-NLS-1$
+        Timber.d("Lights_requestAccentLightCapabilities(%s)", requestId); //$NON-NLS-1$
         try {
             mRemoteServer.requestAccentLightCapabilities(requestId);
         } catch (RuntimeException e) {
@@ -424,7 +423,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setAccentLight(LightsSettings settings)
             throws ApiException {
-        Log.debug("Lights_setAccentLight(%s)", settings); //$NON-NLS-1$
+        Timber.d("Lights_setAccentLight(%s)", settings); //$NON-NLS-1$
         try {
             mRemoteServer.setAccentLight(settings);
         } catch (RuntimeException e) {
@@ -437,7 +436,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeAccentLight() throws ApiException {
-        Log.debug("Lights_subscribeAccentLight()"); //$NON-NLS-1$
+        Timber.d("Lights_subscribeAccentLight()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeAccentLight();
         } catch (RuntimeException e) {
@@ -450,7 +449,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeAccentLight() throws ApiException {
-        Log.debug("Lights_unsubscribeAccentLight()"); //$NON-NLS-1$
+        Timber.d("Lights_unsubscribeAccentLight()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeAccentLight();
         } catch (RuntimeException e) {
@@ -468,7 +467,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestInteriorLightCapabilities(
             Integer requestId) throws ApiException {
-        Log.debug("Lights_requestInteriorLightCapabilities(%s)", requestId); //$NON-NLS-1$
+        Timber.d("Lights_requestInteriorLightCapabilities(%s)", requestId); //$NON-NLS-1$
         try {
             mRemoteServer.requestInteriorLightCapabilities(requestId);
         } catch (RuntimeException e) {
@@ -482,7 +481,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setInteriorLight(LightsInteriorSettings settings)
             throws ApiException {
-        Log.debug("Lights_setInteriorLight(%s)", settings); //$NON-NLS-1$
+        Timber.d("Lights_setInteriorLight(%s)", settings); //$NON-NLS-1$
         try {
             mRemoteServer.setInteriorLight(settings);
         } catch (RuntimeException e) {
@@ -495,7 +494,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeInteriorLight() throws ApiException {
-        Log.debug("Lights_subscribeInteriorLight()"); //$NON-NLS-1$
+        Timber.d("Lights_subscribeInteriorLight()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeInteriorLight();
         } catch (RuntimeException e) {
@@ -508,7 +507,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeInteriorLight() throws ApiException {
-        Log.debug("Lights_unsubscribeInteriorLight()"); //$NON-NLS-1$
+        Timber.d("Lights_unsubscribeInteriorLight()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeInteriorLight();
         } catch (RuntimeException e) {
@@ -526,7 +525,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestSpeakerLightCapabilities(final Integer requestId)
             throws ApiException {
-        Log.debug("Lights_requestSpeakerLightCapabilities(%s)", requestId); //$NON-NLS-1$
+        Timber.d("Lights_requestSpeakerLightCapabilities(%s)", requestId); //$NON-NLS-1$
         try {
             mRemoteServer.requestSpeakerLightCapabilities(requestId);
         } catch (RuntimeException e) {
@@ -540,7 +539,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setSpeakerLight(final LightsSettings settings)
             throws ApiException {
-        Log.debug("Lights_setSpeakerLight(%s)", settings); //$NON-NLS-1$
+        Timber.d("Lights_setSpeakerLight(%s)", settings); //$NON-NLS-1$
         try {
             mRemoteServer.setSpeakerLight(settings);
         } catch (RuntimeException e) {
@@ -553,7 +552,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeSpeakerLight() throws ApiException {
-        Log.debug("Lights_subscribeSpeakerLight()"); //$NON-NLS-1$
+        Timber.d("Lights_subscribeSpeakerLight()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeSpeakerLight();
         } catch (RuntimeException e) {
@@ -566,7 +565,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeSpeakerLight() throws ApiException {
-        Log.debug("Lights_unsubscribeSpeakerLight()"); //$NON-NLS-1$
+        Timber.d("Lights_unsubscribeSpeakerLight()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeSpeakerLight();
         } catch (RuntimeException e) {
@@ -581,7 +580,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeSeatSettings()
             throws ApiException {
-        Log.debug("Climate_subscribeSeatSettings()"); //$NON-NLS-1$
+        Timber.d("Climate_subscribeSeatSettings()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeSeatSettings();
         } catch (RuntimeException e) {
@@ -592,7 +591,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeSeatSettings()
             throws ApiException {
-        Log.debug("Climate_unsubscribeSeatSettings()"); //$NON-NLS-1$
+        Timber.d("Climate_unsubscribeSeatSettings()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeSeatSettings();
         } catch (RuntimeException e) {
@@ -607,7 +606,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setSeatSettings(ClimateSeatSettings settings)
             throws ApiException {
-        Log.debug("Climate_setSeatSettings(%s)", settings); //$NON-NLS-1$
+        Timber.d("Climate_setSeatSettings(%s)", settings); //$NON-NLS-1$
         try {
             mRemoteServer.setSeatSettings(settings);
         } catch (RuntimeException e) {
@@ -622,7 +621,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestSeatCapabilities(Integer requestId)
             throws ApiException {
-        Log.debug("Climate_requestSeatCapabilities(%s)", requestId); //$NON-NLS-1$
+        Timber.d("Climate_requestSeatCapabilities(%s)", requestId); //$NON-NLS-1$
         try {
             mRemoteServer.requestSeatCapabilities(requestId);
         } catch (RuntimeException e) {
@@ -638,7 +637,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void startAdjustment(SeatPosition seatPosition, SeatAdjustmentFunction function, SeatAdjustmentDirection direction, Integer servoSpeed) throws ApiException {
         // servoSpeed is logged and forwarded without range checking. Any bounds are enforced only
         // by the remote side.
-        Log.debug("SeatControl_startAdjustment(%s, %s, %s, %s)", seatPosition, function, direction, servoSpeed); //$NON-NLS-1$
+        Timber.d("SeatControl_startAdjustment(%s, %s, %s, %s)", seatPosition, function, direction, servoSpeed); //$NON-NLS-1$
         try {
             mRemoteServer.startAdjustment(seatPosition, function, direction, servoSpeed);
         } catch (RuntimeException e) {
@@ -652,7 +651,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void keepaliveAdjustment(Integer requestId) throws ApiException {
-        Log.debug("SeatControl_keepaliveAdjustment(%s)", requestId); //$NON-NLS-1$
+        Timber.d("SeatControl_keepaliveAdjustment(%s)", requestId); //$NON-NLS-1$
         try {
             mRemoteServer.keepaliveAdjustment(requestId);
         } catch (RuntimeException e) {
@@ -666,7 +665,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void stopAdjustment(Integer requestId) throws ApiException {
-        Log.debug("SeatControl_stopAdjustment(%s)", requestId); //$NON-NLS-1$
+        Timber.d("SeatControl_stopAdjustment(%s)", requestId); //$NON-NLS-1$
         try {
             mRemoteServer.stopAdjustment(requestId);
         } catch (RuntimeException e) {
@@ -680,7 +679,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void saveAdjustment(SeatPosition seatPosition, SeatMemorySlot memorySlot) throws ApiException {
-        Log.debug("SeatControl_saveAdjustment(%s, %s)", seatPosition, memorySlot); //$NON-NLS-1$
+        Timber.d("SeatControl_saveAdjustment(%s, %s)", seatPosition, memorySlot); //$NON-NLS-1$
         try {
             mRemoteServer.saveAdjustment(seatPosition, memorySlot);
         } catch (RuntimeException e) {
@@ -693,7 +692,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void restoreAdjustment(SeatPosition seatPosition, SeatMemorySlot memorySlot) throws ApiException {
-        Log.debug("SeatControl_restoreAdjustment(%s, %s)", seatPosition, memorySlot); //$NON-NLS-1$
+        Timber.d("SeatControl_restoreAdjustment(%s, %s)", seatPosition, memorySlot); //$NON-NLS-1$
         try {
             mRemoteServer.restoreAdjustment(seatPosition, memorySlot);
         } catch (RuntimeException e) {
@@ -707,7 +706,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeSeatMassageEvents() throws ApiException {
-        Log.debug("SeatControl_subscribeSeatMassageEvents()"); //$NON-NLS-1$
+        Timber.d("SeatControl_subscribeSeatMassageEvents()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeSeatMassageEvents();
         } catch (RuntimeException e) {
@@ -720,7 +719,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeSeatMassageEvents() throws ApiException {
-        Log.debug("SeatControl_unsubscribeSeatMassageEvents()"); //$NON-NLS-1$
+        Timber.d("SeatControl_unsubscribeSeatMassageEvents()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeSeatMassageEvents();
         } catch (RuntimeException e) {
@@ -734,7 +733,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void setMassageSettings(SeatPosition seatPosition, SeatMassageProgram massageProgram, SeatVentilationLevel ventilationLevel) throws ApiException {
-        Log.debug("SeatControl_setMassageSettings(%s, %s, %s)", seatPosition, massageProgram, ventilationLevel); //$NON-NLS-1$
+        Timber.d("SeatControl_setMassageSettings(%s, %s, %s)", seatPosition, massageProgram, ventilationLevel); //$NON-NLS-1$
         try {
             mRemoteServer.setMassageSettings(seatPosition, massageProgram, ventilationLevel);
         } catch (RuntimeException e) {
@@ -747,7 +746,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeSeatTrainingEvents() throws ApiException {
-        Log.debug("SeatControl_subscribeSeatTrainingEvents()"); //$NON-NLS-1$
+        Timber.d("SeatControl_subscribeSeatTrainingEvents()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeSeatTrainingEvents();
         } catch (RuntimeException e) {
@@ -760,7 +759,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeSeatTrainingEvents() throws ApiException {
-        Log.debug("SeatControl_unsubscribeSeatTrainingEvents()"); //$NON-NLS-1$
+        Timber.d("SeatControl_unsubscribeSeatTrainingEvents()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeSeatTrainingEvents();
         } catch (RuntimeException e) {
@@ -773,7 +772,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void setTrainingSettings(SeatPosition seatPosition, SeatTrainingButton trainingButton) throws ApiException {
-        Log.debug("SeatControl_setTrainingSettings(%s, %s)", seatPosition, trainingButton); //$NON-NLS-1$
+        Timber.d("SeatControl_setTrainingSettings(%s, %s)", seatPosition, trainingButton); //$NON-NLS-1$
         try {
             mRemoteServer.setTrainingSettings(seatPosition, trainingButton);
         } catch (RuntimeException e) {
@@ -787,7 +786,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void requestSeatCapabilities(Integer requestId, SeatPosition seatPosition) throws ApiException {
-        Log.debug("SeatControl_requestSeatCapabilities(%s, %s)", requestId, seatPosition); //$NON-NLS-1$
+        Timber.d("SeatControl_requestSeatCapabilities(%s, %s)", requestId, seatPosition); //$NON-NLS-1$
         try {
             mRemoteServer.requestSeatCapabilities(requestId, seatPosition);
         } catch (RuntimeException e) {
@@ -804,7 +803,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             throws ApiException {
         // The generic name covers sun-protection capabilities only. The log tag is the only thing
         // that identifies the area.
-        Log.debug("Sunprotect_requestCapabilities(%s)", requestId); //$NON-NLS-1$
+        Timber.d("Sunprotect_requestCapabilities(%s)", requestId); //$NON-NLS-1$
         try {
             mRemoteServer.requestCapabilities(requestId);
         } catch (RuntimeException e) {
@@ -817,7 +816,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeBlindStatus() throws ApiException {
-        Log.debug("Sunprotect_subscribeBlindStatus()"); //$NON-NLS-1$
+        Timber.d("Sunprotect_subscribeBlindStatus()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeBlindStatus();
         } catch (RuntimeException e) {
@@ -831,7 +830,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeBlindStatus()
             throws ApiException {
-        Log.debug("Sunprotect_unsubscribeBlindStatus()"); //$NON-NLS-1$
+        Timber.d("Sunprotect_unsubscribeBlindStatus()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeBlindStatus();
         } catch (RuntimeException e) {
@@ -844,7 +843,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeRoofShadeStatus() throws ApiException {
-        Log.debug("Sunprotect_subscribeRoofShadeStatus()"); //$NON-NLS-1$
+        Timber.d("Sunprotect_subscribeRoofShadeStatus()"); //$NON-NLS-1$
         try {
             mRemoteServer.subscribeRoofShadeStatus();
         } catch (RuntimeException e) {
@@ -858,7 +857,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeRoofShadeStatus()
             throws ApiException {
-        Log.debug("Sunprotect_unsubscribeRoofShadeStatus()"); //$NON-NLS-1$
+        Timber.d("Sunprotect_unsubscribeRoofShadeStatus()"); //$NON-NLS-1$
         try {
             mRemoteServer.unsubscribeRoofShadeStatus();
         } catch (RuntimeException e) {
@@ -872,7 +871,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void toggleShade(RoofShadeSide roofShadeSide) throws ApiException {
-        Log.debug("Sunprotect_toggleShade(%s)", roofShadeSide); //$NON-NLS-1$
+        Timber.d("Sunprotect_toggleShade(%s)", roofShadeSide); //$NON-NLS-1$
         try {
             mRemoteServer.toggleShade(roofShadeSide);
         } catch (RuntimeException e) {
@@ -887,7 +886,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void toggleBlind(
             SunprotectBlindPosition sunprotectBlindPosition)
             throws ApiException {
-        Log.debug("Sunprotect_toggleBlind(%s)", sunprotectBlindPosition); //$NON-NLS-1$
+        Timber.d("Sunprotect_toggleBlind(%s)", sunprotectBlindPosition); //$NON-NLS-1$
         try {
             mRemoteServer.toggleBlind(sunprotectBlindPosition);
         } catch (RuntimeException e) {
@@ -901,7 +900,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void openAll() throws ApiException {
-        Log.debug("Sunprotect_openAll()"); //$NON-NLS-1$
+        Timber.d("Sunprotect_openAll()"); //$NON-NLS-1$
         try {
             mRemoteServer.openAll();
         } catch (RuntimeException e) {
@@ -914,7 +913,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void closeAll() throws ApiException {
-        Log.debug("Sunprotect_closeAll()"); //$NON-NLS-1$
+        Timber.d("Sunprotect_closeAll()"); //$NON-NLS-1$
         try {
             mRemoteServer.closeAll();
         } catch (RuntimeException e) {
@@ -934,7 +933,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             Integer pictureWidth, Integer pictureHeight) throws ApiException {
         // The phone number is written to the debug log in plain text, as it is in the other
         // telephony calls.
-        Log.debug("Telephony_requestContactPicture(%s, %s, %s, %s)", requestId, //$NON-NLS-1$
+        Timber.d("Telephony_requestContactPicture(%s, %s, %s, %s)", requestId, //$NON-NLS-1$
                 phoneNumber, pictureWidth, pictureHeight);
 
         try {
@@ -952,7 +951,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeRearPhone() throws ApiException {
-        Log.debug("Telephony_subscribeRearPhone()"); //$NON-NLS-1$
+        Timber.d("Telephony_subscribeRearPhone()"); //$NON-NLS-1$
         try {
             // Subscription calls for the rear phone. No local state is kept.
             mRemoteServer.subscribeRearPhone();
@@ -967,7 +966,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeRearPhone()
             throws ApiException {
-        Log.debug("Telephony_unsubscribeRearPhone()"); //$NON-NLS-1$
+        Timber.d("Telephony_unsubscribeRearPhone()"); //$NON-NLS-1$
         try {
             // Sent unconditionally.
             mRemoteServer.unsubscribeRearPhone();
@@ -981,7 +980,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeCallDuration() throws ApiException {
-        Log.debug("Telephony_subscribeCallDuration()"); //$NON-NLS-1$
+        Timber.d("Telephony_subscribeCallDuration()"); //$NON-NLS-1$
         try {
             // Subscription calls for call duration.
             mRemoteServer.subscribeCallDuration();
@@ -996,7 +995,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeCallDuration()
             throws ApiException {
-        Log.debug("Telephony_unsubscribeCallDuration()"); //$NON-NLS-1$
+        Timber.d("Telephony_unsubscribeCallDuration()"); //$NON-NLS-1$
         try {
             // Forwarded even if no subscription exists.
             mRemoteServer.unsubscribeCallDuration();
@@ -1010,7 +1009,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void sendDialButton(TelephonyDialKey buttonID) throws ApiException {
-        Log.debug("Telephony_sendDialButton(%s)", buttonID); //$NON-NLS-1$
+        Timber.d("Telephony_sendDialButton(%s)", buttonID); //$NON-NLS-1$
         try {
             // Sends one key press per call. Sending a whole sequence takes repeated calls, or
             // requestDialAction.
@@ -1027,7 +1026,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void requestDialAction(Integer requestId,
             String phoneNumberSequence, Long DTMFDuration)
             throws ApiException {
-        Log.debug("Telephony_requestDialAction(%s, %s, %s)", requestId, //$NON-NLS-1$
+        Timber.d("Telephony_requestDialAction(%s, %s, %s)", requestId, //$NON-NLS-1$
                 phoneNumberSequence, DTMFDuration);
         try {
             // DTMFDuration is a boxed Long and is forwarded without a unit check or null check.
@@ -1042,7 +1041,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void hold(String phoneNumber) throws ApiException {
-        Log.debug("Telephony_hold(%s)", phoneNumber); //$NON-NLS-1$
+        Timber.d("Telephony_hold(%s)", phoneNumber); //$NON-NLS-1$
         try {
             // hold, resume and hangup identify the call by its phone number string. An empty or
             // unknown number is passed through, and the remote side decides the outcome.
@@ -1057,7 +1056,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void resume(String phoneNumber) throws ApiException {
-        Log.debug("Telephony_resume(%s)", phoneNumber); //$NON-NLS-1$
+        Timber.d("Telephony_resume(%s)", phoneNumber); //$NON-NLS-1$
         try {
             // Counterpart of hold. It is forwarded even when the call is not on hold.
             mRemoteServer.resume(phoneNumber);
@@ -1071,7 +1070,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void hangup(String phoneNumber) throws ApiException {
-        Log.debug("Telephony_hangup(%s)", phoneNumber); //$NON-NLS-1$
+        Timber.d("Telephony_hangup(%s)", phoneNumber); //$NON-NLS-1$
         try {
             // Ends the call that the number identifies.
             mRemoteServer.hangup(phoneNumber);
@@ -1085,7 +1084,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void swapCalls() throws ApiException {
-        Log.debug("Telephony_swapCalls()"); //$NON-NLS-1$
+        Timber.d("Telephony_swapCalls()"); //$NON-NLS-1$
         try {
             // The argument-free call-control commands act on whatever calls the remote side
             // currently holds.
@@ -1100,7 +1099,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void startConference() throws ApiException {
-        Log.debug("Telephony_startConference()"); //$NON-NLS-1$
+        Timber.d("Telephony_startConference()"); //$NON-NLS-1$
         try {
             // Starts a conference from the current calls.
             mRemoteServer.startConference();
@@ -1115,7 +1114,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void toggleMuteStatus()
             throws ApiException {
-        Log.debug("Telephony_toggleMuteStatus()"); //$NON-NLS-1$
+        Timber.d("Telephony_toggleMuteStatus()"); //$NON-NLS-1$
         try {
             // A toggle with no target state. The outcome depends on the current mute state on the
             // remote side.
@@ -1132,7 +1131,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void requestNumberCompletionResult(Integer requestId,
             String phoneNumber, Integer index, Integer amount)
             throws ApiException {
-        Log.debug("Telephony_requestNumberCompletionResult(%s, %s, %s, %s)", //$NON-NLS-1$
+        Timber.d("Telephony_requestNumberCompletionResult(%s, %s, %s, %s)", //$NON-NLS-1$
                 requestId, phoneNumber, index, amount);
         try {
             // index and amount page through the results. Neither is checked for range or null
@@ -1150,7 +1149,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void requestContactsList(Integer requestId,
             String alphabeticalCharacter, Integer index, Integer amount)
             throws ApiException {
-        Log.debug("Telephony_requestContactsList(%s, %s, %s, %s)", requestId, //$NON-NLS-1$
+        Timber.d("Telephony_requestContactsList(%s, %s, %s, %s)", requestId, //$NON-NLS-1$
                 alphabeticalCharacter, index, amount);
         try {
             // The same paging pair as in requestNumberCompletionResult. The letter filter is
@@ -1179,7 +1178,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
                                    Integer limit) throws HeadUnitTypes.ApiException {
         // Logging happens before the remote call, so a line appears even when the call then fails;
         // the log alone does not show that the request reached the other side.
-        Log2.log("Telephony_requestCallHistory(%s, %s, %s, %s)", requestId, type, startIndex, limit);
+        Timber.d("Telephony_requestCallHistory(%s, %s, %s, %s)", requestId, type, startIndex, limit);
         try {
             // Only RuntimeException is caught, so errors and checked exceptions from the stub pass
             // straight to the caller.
@@ -1191,7 +1190,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void requestIndexItem(Integer id, String indexId) throws HeadUnitTypes.ApiException {
-        Log2.log("Telephony_requestIndexItem(%s, %s)", id, indexId);
+        Timber.d("Telephony_requestIndexItem(%s, %s)", id, indexId);
         try {
             mRemoteServer.requestIndexItem(id, indexId);
         } catch (RuntimeException t) {
@@ -1205,7 +1204,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeGlobalAudioStatus() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_subscribeGlobalAudioStatus()");
+        Timber.d("MediaAudio_subscribeGlobalAudioStatus()");
         try {
             mRemoteServer.subscribeGlobalAudioStatus();
         } catch (RuntimeException t) {
@@ -1215,7 +1214,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeGlobalAudioStatus() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_unsubscribeGlobalAudioStatus()");
+        Timber.d("MediaAudio_unsubscribeGlobalAudioStatus()");
         try {
             mRemoteServer.unsubscribeGlobalAudioStatus();
         } catch (RuntimeException t) {
@@ -1225,7 +1224,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setEntertainmentMode(EntertainmentMode entertainmentMode, ConfigMode configMode) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_setEntertainmentMode(%s, %s)", entertainmentMode, configMode);
+        Timber.d("MediaAudio_setEntertainmentMode(%s, %s)", entertainmentMode, configMode);
         try {
             mRemoteServer.setEntertainmentMode(entertainmentMode, configMode);
         } catch (RuntimeException t) {
@@ -1235,7 +1234,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void shareSourceWithCar(ConfigMode configMode) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_shareSourceWithCar(%s)", configMode);
+        Timber.d("MediaAudio_shareSourceWithCar(%s)", configMode);
         try {
             mRemoteServer.shareSourceWithCar(configMode);
         } catch (RuntimeException t) {
@@ -1245,7 +1244,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeInstanceAudioStatus() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_subscribeInstanceAudioStatus()");
+        Timber.d("MediaAudio_subscribeInstanceAudioStatus()");
         try {
             mRemoteServer.subscribeInstanceAudioStatus();
         } catch (RuntimeException t) {
@@ -1255,7 +1254,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeInstanceAudioStatus() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_unsubscribeInstanceAudioStatus()");
+        Timber.d("MediaAudio_unsubscribeInstanceAudioStatus()");
         try {
             mRemoteServer.unsubscribeInstanceAudioStatus();
         } catch (RuntimeException t) {
@@ -1265,7 +1264,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setMuted(ConfigMode configMode, Boolean muted) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_setMuted(%s, %s)", configMode, muted);
+        Timber.d("MediaAudio_setMuted(%s, %s)", configMode, muted);
         try {
             mRemoteServer.setMuted(configMode, muted);
         } catch (RuntimeException t) {
@@ -1275,7 +1274,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void increaseVolume(ConfigMode configMode) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_increaseVolume(%s)", configMode);
+        Timber.d("MediaAudio_increaseVolume(%s)", configMode);
         try {
             mRemoteServer.increaseVolume(configMode);
         } catch (RuntimeException t) {
@@ -1285,7 +1284,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void decreaseVolume(ConfigMode configMode) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_decreaseVolume(%s)", configMode);
+        Timber.d("MediaAudio_decreaseVolume(%s)", configMode);
         try {
             mRemoteServer.decreaseVolume(configMode);
         } catch (RuntimeException t) {
@@ -1295,7 +1294,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeListOfMainConnections() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_subscribeListOfMainConnections()");
+        Timber.d("MediaAudio_subscribeListOfMainConnections()");
         try {
             mRemoteServer.subscribeListOfMainConnections();
         } catch (RuntimeException t) {
@@ -1305,7 +1304,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeListOfMainConnections() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_unsubscribeListOfMainConnections()");
+        Timber.d("MediaAudio_unsubscribeListOfMainConnections()");
         try {
             mRemoteServer.unsubscribeListOfMainConnections();
         } catch (RuntimeException t) {
@@ -1315,7 +1314,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public Map<?, ?> getListOfMainConnections() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_getListOfMainConnections()");
+        Timber.d("MediaAudio_getListOfMainConnections()");
         try {
             return mRemoteServer.getListOfMainConnections();
         } catch (RuntimeException t) {
@@ -1328,7 +1327,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeNewSourceEvent() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_subscribeNewSourceEvent()");
+        Timber.d("MediaAudio_subscribeNewSourceEvent()");
         try {
             mRemoteServer.subscribeNewSourceEvent();
         } catch (RuntimeException t) {
@@ -1338,7 +1337,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNewSourceEvent() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_unsubscribeNewSourceEvent()");
+        Timber.d("MediaAudio_unsubscribeNewSourceEvent()");
         try {
             mRemoteServer.unsubscribeNewSourceEvent();
         } catch (RuntimeException t) {
@@ -1348,7 +1347,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeRemovedSourceEvent() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_subscribeRemovedSourceEvent()");
+        Timber.d("MediaAudio_subscribeRemovedSourceEvent()");
         try {
             mRemoteServer.subscribeRemovedSourceEvent();
         } catch (RuntimeException t) {
@@ -1358,7 +1357,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeRemovedSourceEvent() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_unsubscribeRemovedSourceEvent()");
+        Timber.d("MediaAudio_unsubscribeRemovedSourceEvent()");
         try {
             mRemoteServer.unsubscribeRemovedSourceEvent();
         } catch (RuntimeException t) {
@@ -1368,7 +1367,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeNewSinkEvent() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_subscribeNewSinkEvent()");
+        Timber.d("MediaAudio_subscribeNewSinkEvent()");
         try {
             mRemoteServer.subscribeNewSinkEvent();
         } catch (RuntimeException t) {
@@ -1378,7 +1377,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNewSinkEvent() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_unsubscribeNewSinkEvent()");
+        Timber.d("MediaAudio_unsubscribeNewSinkEvent()");
         try {
             mRemoteServer.unsubscribeNewSinkEvent();
         } catch (RuntimeException t) {
@@ -1388,7 +1387,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeRemovedSinkEvent() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_subscribeRemovedSinkEvent()");
+        Timber.d("MediaAudio_subscribeRemovedSinkEvent()");
         try {
             mRemoteServer.subscribeRemovedSinkEvent();
         } catch (RuntimeException t) {
@@ -1398,7 +1397,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeRemovedSinkEvent() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_unsubscribeRemovedSinkEvent()");
+        Timber.d("MediaAudio_unsubscribeRemovedSinkEvent()");
         try {
             mRemoteServer.unsubscribeRemovedSinkEvent();
         } catch (RuntimeException t) {
@@ -1408,7 +1407,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public Integer connectMainConnection(Integer connectionId, ConfigMode configMode) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_connectMainConnection(%s, %s)", connectionId, configMode);
+        Timber.d("MediaAudio_connectMainConnection(%s, %s)", connectionId, configMode);
         try {
             return mRemoteServer.connectMainConnection(connectionId, configMode);
         } catch (RuntimeException t) {
@@ -1422,7 +1421,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void disconnectMainConnection(Integer connectionId) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaAudio_disconnectMainConnection(%s)", connectionId);
+        Timber.d("MediaAudio_disconnectMainConnection(%s)", connectionId);
         try {
             mRemoteServer.disconnectMainConnection(connectionId);
         } catch (RuntimeException t) {
@@ -1435,7 +1434,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeView(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_subscribeView(%s)", payload);
+        Timber.d("MediaBrowser_subscribeView(%s)", payload);
         try {
             mRemoteServer.subscribeView(payload);
         } catch (RuntimeException t) {
@@ -1445,7 +1444,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeView(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_unsubscribeView(%s)", payload);
+        Timber.d("MediaBrowser_unsubscribeView(%s)", payload);
         try {
             mRemoteServer.unsubscribeView(payload);
         } catch (RuntimeException t) {
@@ -1455,7 +1454,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeWindow(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_subscribeWindow(%s)", payload);
+        Timber.d("MediaBrowser_subscribeWindow(%s)", payload);
         try {
             mRemoteServer.subscribeWindow(payload);
         } catch (RuntimeException t) {
@@ -1465,7 +1464,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeWindow(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_unsubscribeWindow(%s)", payload);
+        Timber.d("MediaBrowser_unsubscribeWindow(%s)", payload);
         try {
             mRemoteServer.unsubscribeWindow(payload);
         } catch (RuntimeException t) {
@@ -1475,7 +1474,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCandidates(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_subscribeCandidates(%s)", payload);
+        Timber.d("MediaBrowser_subscribeCandidates(%s)", payload);
         try {
             mRemoteServer.subscribeCandidates(payload);
         } catch (RuntimeException t) {
@@ -1485,7 +1484,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCandidates(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_unsubscribeCandidates(%s)", payload);
+        Timber.d("MediaBrowser_unsubscribeCandidates(%s)", payload);
         try {
             mRemoteServer.unsubscribeCandidates(payload);
         } catch (RuntimeException t) {
@@ -1495,7 +1494,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeInitials(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_subscribeInitials(%s)", payload);
+        Timber.d("MediaBrowser_subscribeInitials(%s)", payload);
         try {
             mRemoteServer.subscribeInitials(payload);
         } catch (RuntimeException t) {
@@ -1505,7 +1504,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeInitials(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_unsubscribeInitials(%s)", payload);
+        Timber.d("MediaBrowser_unsubscribeInitials(%s)", payload);
         try {
             mRemoteServer.unsubscribeInitials(payload);
         } catch (RuntimeException t) {
@@ -1515,7 +1514,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCreatePlaylistFromQueryResult(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_subscribeCreatePlaylistFromQueryResult(%s)", payload);
+        Timber.d("MediaBrowser_subscribeCreatePlaylistFromQueryResult(%s)", payload);
         try {
             mRemoteServer.subscribeCreatePlaylistFromQueryResult(payload);
         } catch (RuntimeException t) {
@@ -1525,7 +1524,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCreatePlaylistFromQueryResult(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_unsubscribeCreatePlaylistFromQueryResult(%s)", payload);
+        Timber.d("MediaBrowser_unsubscribeCreatePlaylistFromQueryResult(%s)", payload);
         try {
             mRemoteServer.unsubscribeCreatePlaylistFromQueryResult(payload);
         } catch (RuntimeException t) {
@@ -1535,7 +1534,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public Integer createView(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_createView(%s)", payload);
+        Timber.d("MediaBrowser_createView(%s)", payload);
         try {
             return mRemoteServer.createView(payload);
         } catch (RuntimeException t) {
@@ -1552,7 +1551,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void destroyView(Integer viewId, Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_destroyView(%s, %s)", viewId, payload);
+        Timber.d("MediaBrowser_destroyView(%s, %s)", viewId, payload);
         try {
             mRemoteServer.destroyView(viewId, payload);
         } catch (RuntimeException t) {
@@ -1564,7 +1563,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void queryView(Integer viewId, Query2 query, WindowProperties windowProperties, Payload2 payload) throws HeadUnitTypes.ApiException {
         // Every argument, including the query and window properties, is formatted with %s, so
         // their toString output decides what ends up in the log.
-        Log2.log("MediaBrowser_queryView(%s, %s, %s, %s)", viewId, query, windowProperties, payload);
+        Timber.d("MediaBrowser_queryView(%s, %s, %s, %s)", viewId, query, windowProperties, payload);
         try {
             mRemoteServer.queryView(viewId, query, windowProperties, payload);
         } catch (RuntimeException t) {
@@ -1578,7 +1577,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void moveView(Integer viewId, Long delta, Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_moveView(%s, %s, %s)", viewId, delta, payload);
+        Timber.d("MediaBrowser_moveView(%s, %s, %s)", viewId, delta, payload);
         try {
             mRemoteServer.moveView(viewId, delta, payload);
         } catch (RuntimeException t) {
@@ -1592,7 +1591,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void moveViewByItem(Integer viewId, byte[] viewItemId, Payload2 payload) throws HeadUnitTypes.ApiException {
         // the raw item id is not logged
-        Log2.log("MediaBrowser_moveViewByItem(%s, %s, %s)", viewId, "", payload);
+        Timber.d("MediaBrowser_moveViewByItem(%s, %s, %s)", viewId, "", payload);
         try {
             mRemoteServer.moveViewByItem(viewId, viewItemId, payload);
         } catch (RuntimeException t) {
@@ -1604,7 +1603,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void createPlaylistFromQuery(Integer viewId, Query2 query, Boolean shuffle, String title,
                                         WindowProperties windowProperties, Payload2 payload) throws HeadUnitTypes.ApiException {
         // The playlist title is logged verbatim along with the other arguments.
-        Log2.log("MediaBrowser_createPlaylistFromQuery(%s, %s, %s, %s, %s, %s)", viewId, query, shuffle, title, windowProperties, payload);
+        Timber.d("MediaBrowser_createPlaylistFromQuery(%s, %s, %s, %s, %s, %s)", viewId, query, shuffle, title, windowProperties, payload);
         try {
             mRemoteServer.createPlaylistFromQuery(viewId, query, shuffle, title, windowProperties, payload);
         } catch (RuntimeException t) {
@@ -1615,7 +1614,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestAsset(Integer connectionId, String uri) throws HeadUnitTypes.ApiException {
         // The asset uri is logged in full before the request is sent.
-        Log2.log("MediaBrowser_requestAsset(%s, %s)", connectionId, uri);
+        Timber.d("MediaBrowser_requestAsset(%s, %s)", connectionId, uri);
         try {
             mRemoteServer.requestAsset(connectionId, uri);
         } catch (RuntimeException t) {
@@ -1625,7 +1624,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCapabilities(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_subscribeCapabilities(%s)", payload);
+        Timber.d("MediaBrowser_subscribeCapabilities(%s)", payload);
         try {
             mRemoteServer.subscribeCapabilities(payload);
         } catch (RuntimeException t) {
@@ -1635,7 +1634,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCapabilities(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaBrowser_unsubscribeCapabilities(%s)", payload);
+        Timber.d("MediaBrowser_unsubscribeCapabilities(%s)", payload);
         try {
             mRemoteServer.unsubscribeCapabilities(payload);
         } catch (RuntimeException t) {
@@ -1645,7 +1644,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePlaybackErrorEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_subscribePlaybackErrorEvent(%s)", payload);
+        Timber.d("MediaPlayer_subscribePlaybackErrorEvent(%s)", payload);
         try {
             mRemoteServer.subscribePlaybackErrorEvent(payload);
         } catch (RuntimeException t) {
@@ -1655,7 +1654,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePlaybackErrorEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_unsubscribePlaybackErrorEvent(%s)", payload);
+        Timber.d("MediaPlayer_unsubscribePlaybackErrorEvent(%s)", payload);
         try {
             mRemoteServer.unsubscribePlaybackErrorEvent(payload);
         } catch (RuntimeException t) {
@@ -1665,7 +1664,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCopyProtectionEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_subscribeCopyProtectionEvent(%s)", payload);
+        Timber.d("MediaPlayer_subscribeCopyProtectionEvent(%s)", payload);
         try {
             mRemoteServer.subscribeCopyProtectionEvent(payload);
         } catch (RuntimeException t) {
@@ -1675,7 +1674,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCopyProtectionEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_unsubscribeCopyProtectionEvent(%s)", payload);
+        Timber.d("MediaPlayer_unsubscribeCopyProtectionEvent(%s)", payload);
         try {
             mRemoteServer.unsubscribeCopyProtectionEvent(payload);
         } catch (RuntimeException t) {
@@ -1685,7 +1684,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeMmpRequestFocusEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_subscribeMmpRequestFocusEvent(%s)", payload);
+        Timber.d("MediaPlayer_subscribeMmpRequestFocusEvent(%s)", payload);
         try {
             mRemoteServer.subscribeMmpRequestFocusEvent(payload);
         } catch (RuntimeException t) {
@@ -1695,7 +1694,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeMmpRequestFocusEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_unsubscribeMmpRequestFocusEvent(%s)", payload);
+        Timber.d("MediaPlayer_unsubscribeMmpRequestFocusEvent(%s)", payload);
         try {
             mRemoteServer.unsubscribeMmpRequestFocusEvent(payload);
         } catch (RuntimeException t) {
@@ -1705,7 +1704,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeUopRestrictionEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_subscribeUopRestrictionEvent(%s)", payload);
+        Timber.d("MediaPlayer_subscribeUopRestrictionEvent(%s)", payload);
         try {
             mRemoteServer.subscribeUopRestrictionEvent(payload);
         } catch (RuntimeException t) {
@@ -1715,7 +1714,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeUopRestrictionEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_unsubscribeUopRestrictionEvent(%s)", payload);
+        Timber.d("MediaPlayer_unsubscribeUopRestrictionEvent(%s)", payload);
         try {
             mRemoteServer.unsubscribeUopRestrictionEvent(payload);
         } catch (RuntimeException t) {
@@ -1725,7 +1724,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePipSuppressedEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_subscribePipSuppressedEvent(%s)", payload);
+        Timber.d("MediaPlayer_subscribePipSuppressedEvent(%s)", payload);
         try {
             mRemoteServer.subscribePipSuppressedEvent(payload);
         } catch (RuntimeException t) {
@@ -1735,7 +1734,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePipSuppressedEvent(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_unsubscribePipSuppressedEvent(%s)", payload);
+        Timber.d("MediaPlayer_unsubscribePipSuppressedEvent(%s)", payload);
         try {
             mRemoteServer.unsubscribePipSuppressedEvent(payload);
         } catch (RuntimeException t) {
@@ -1745,7 +1744,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void clearPlayerCache(Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_clearPlayerCache(%s)", payload);
+        Timber.d("MediaPlayer_clearPlayerCache(%s)", payload);
         try {
             mRemoteServer.clearPlayerCache(payload);
         } catch (RuntimeException t) {
@@ -1755,7 +1754,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void sendButtonEvent(PlayerKey buttonId, KeyAction buttonAction, Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_sendButtonEvent(%s, %s, %s)", buttonId, buttonAction, payload);
+        Timber.d("MediaPlayer_sendButtonEvent(%s, %s, %s)", buttonId, buttonAction, payload);
         try {
             mRemoteServer.sendButtonEvent(buttonId, buttonAction, payload);
         } catch (RuntimeException t) {
@@ -1767,7 +1766,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void sendTouchEvent(Integer x, Integer y, TouchEventType touchType, Payload2 payload) throws HeadUnitTypes.ApiException {
         // Coordinates are forwarded as boxed Integers without bounds checks; a null x or y reaches
         // the stub unchanged.
-        Log2.log("MediaPlayer_sendTouchEvent(%s, %s, %s, %s)", x, y, touchType, payload);
+        Timber.d("MediaPlayer_sendTouchEvent(%s, %s, %s, %s)", x, y, touchType, payload);
         try {
             mRemoteServer.sendTouchEvent(x, y, touchType, payload);
         } catch (RuntimeException t) {
@@ -1779,7 +1778,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void setMetadataConfig(Map<?, ?> layout, Payload2 payload) throws HeadUnitTypes.ApiException {
         // The whole layout map is written to the log through its toString, so a large map gives a
         // long log line.
-        Log2.log("MediaPlayer_setMetadataConfig(%s, %s)", layout, payload);
+        Timber.d("MediaPlayer_setMetadataConfig(%s, %s)", layout, payload);
         try {
             mRemoteServer.setMetadataConfig(layout, payload);
         } catch (RuntimeException t) {
@@ -1789,7 +1788,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setCombiListMode(CombiListMode mode, Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_setCombiListMode(%s, %s)", mode, payload);
+        Timber.d("MediaPlayer_setCombiListMode(%s, %s)", mode, payload);
         try {
             mRemoteServer.setCombiListMode(mode, payload);
         } catch (RuntimeException t) {
@@ -1803,7 +1802,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void setTime(Long position, Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_setTime(%s, %s)", position, payload);
+        Timber.d("MediaPlayer_setTime(%s, %s)", position, payload);
         try {
             mRemoteServer.setTime(position, payload);
         } catch (RuntimeException t) {
@@ -1814,7 +1813,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setCurrentItem(byte[] itemId, Payload2 payload) throws HeadUnitTypes.ApiException {
         // the raw item id is not logged
-        Log2.log("MediaPlayer_setCurrentItem(%s, %s)", "", payload);
+        Timber.d("MediaPlayer_setCurrentItem(%s, %s)", "", payload);
         try {
             mRemoteServer.setCurrentItem(itemId, payload);
         } catch (RuntimeException t) {
@@ -1826,7 +1825,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void setCurrentItemPosition(Long itemPosition, Payload2 payload) throws HeadUnitTypes.ApiException {
         // The item position is not validated; a negative or out-of-range value is left for the
         // remote side to reject.
-        Log2.log("MediaPlayer_setCurrentItemPosition(%s, %s)", itemPosition, payload);
+        Timber.d("MediaPlayer_setCurrentItemPosition(%s, %s)", itemPosition, payload);
         try {
             mRemoteServer.setCurrentItemPosition(itemPosition, payload);
         } catch (RuntimeException t) {
@@ -1837,7 +1836,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setChapter(byte[] chapterId, Payload2 payload) throws HeadUnitTypes.ApiException {
         // the raw chapter id is not logged
-        Log2.log("MediaPlayer_setChapter(%s, %s)", "", payload);
+        Timber.d("MediaPlayer_setChapter(%s, %s)", "", payload);
         try {
             mRemoteServer.setChapter(chapterId, payload);
         } catch (RuntimeException t) {
@@ -1847,7 +1846,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setPlaybackSpeed(PlaybackSpeed speed, Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_setPlaybackSpeed(%s, %s)", speed, payload);
+        Timber.d("MediaPlayer_setPlaybackSpeed(%s, %s)", speed, payload);
         try {
             mRemoteServer.setPlaybackSpeed(speed, payload);
         } catch (RuntimeException t) {
@@ -1860,7 +1859,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
                          Payload2 payload) throws HeadUnitTypes.ApiException {
         // The file name is logged verbatim; null arguments are formatted as the text "null" rather
         // than failing the log call.
-        Log2.log("MediaPlayer_playFile(%s, %s, %s)", fileName, languageCode, payload);
+        Timber.d("MediaPlayer_playFile(%s, %s, %s)", fileName, languageCode, payload);
         try {
             mRemoteServer.playFile(fileName, languageCode, payload);
         } catch (RuntimeException t) {
@@ -1888,7 +1887,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void setPlaylist(final Query2 list, final Payload2 sdk) throws ApiException {
         // The log call sits outside the try block, so an exception thrown while logging is not
         // routed through handleRuntimeException.
-        Log2.log("MediaPlayer_setPlaylist(%s, %s)", list, sdk);
+        Timber.d("MediaPlayer_setPlaylist(%s, %s)", list, sdk);
         // Only RuntimeException is caught; an ApiException declared by the remote method passes
         // through unchanged to the caller.
         try {
@@ -1902,7 +1901,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void createPlaylist(final Map<?, ?> map, final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_createPlaylist(%s, %s)", map, sdk);
+        Timber.d("MediaPlayer_createPlaylist(%s, %s)", map, sdk);
         try {
             mRemoteServer.mediaPlayerCreatePlaylist(map, sdk);
         } catch (RuntimeException e) {
@@ -1912,7 +1911,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void addToPlaylist(final Map<?, ?> map, final Long list, final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_addToPlaylist(%s, %s, %s)", map, list, sdk);
+        Timber.d("MediaPlayer_addToPlaylist(%s, %s, %s)", map, list, sdk);
         try {
             mRemoteServer.mediaPlayerAddToPlaylist(map, list, sdk);
         } catch (RuntimeException e) {
@@ -1925,7 +1924,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
         // The log line prints an empty string in place of the id array, so the ids being removed
         // never show in the log. Pass the array itself only if a readable rendering is wanted,
         // since %s on a long[] prints its type and identity hash.
-        Log2.log("MediaPlayer_removeFromPlaylist(%s, %s)", "", sdk);
+        Timber.d("MediaPlayer_removeFromPlaylist(%s, %s)", "", sdk);
         try {
             mRemoteServer.mediaPlayerRemoveFromPlaylist(list, sdk);
         } catch (RuntimeException e) {
@@ -1935,7 +1934,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public Query2 getSongsPlayedInLUM(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_getSongsPlayedInLUM(%s)", sdk);
+        Timber.d("MediaPlayer_getSongsPlayedInLUM(%s)", sdk);
         try {
             // Kept in a local so the return sits inside the try and any RuntimeException from the
             // call is caught before returning.
@@ -1951,7 +1950,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePlayerCapabilities(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribePlayerCapabilities(%s)", sdk);
+        Timber.d("MediaPlayer_subscribePlayerCapabilities(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribePlayerCapabilities(sdk);
         } catch (RuntimeException e) {
@@ -1961,7 +1960,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePlayerCapabilities(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribePlayerCapabilities(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribePlayerCapabilities(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribePlayerCapabilities(sdk);
         } catch (RuntimeException e) {
@@ -1971,7 +1970,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePlayerState(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribePlayerState(%s)", sdk);
+        Timber.d("MediaPlayer_subscribePlayerState(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribePlayerState(sdk);
         } catch (RuntimeException e) {
@@ -1981,7 +1980,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePlayerState(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribePlayerState(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribePlayerState(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribePlayerState(sdk);
         } catch (RuntimeException e) {
@@ -1991,7 +1990,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeDeviceInfo(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeDeviceInfo(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeDeviceInfo(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeDeviceInfo(sdk);
         } catch (RuntimeException e) {
@@ -2001,7 +2000,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeDeviceInfo(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeDeviceInfo(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeDeviceInfo(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeDeviceInfo(sdk);
         } catch (RuntimeException e) {
@@ -2011,7 +2010,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentItemId(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentItemId(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeCurrentItemId(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeCurrentItemId(sdk);
         } catch (RuntimeException e) {
@@ -2021,7 +2020,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentItemId(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentItemId(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeCurrentItemId(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentItemId(sdk);
         } catch (RuntimeException e) {
@@ -2031,7 +2030,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePipEnabled(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribePipEnabled(%s)", sdk);
+        Timber.d("MediaPlayer_subscribePipEnabled(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribePipEnabled(sdk);
         } catch (RuntimeException e) {
@@ -2041,7 +2040,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePipEnabled(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribePipEnabled(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribePipEnabled(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribePipEnabled(sdk);
         } catch (RuntimeException e) {
@@ -2051,7 +2050,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setPipEnabled(final Boolean list, final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_setPipEnabled(%s, %s)", list, sdk);
+        Timber.d("MediaPlayer_setPipEnabled(%s, %s)", list, sdk);
         try {
             mRemoteServer.mediaPlayerSetPipEnabled(list, sdk);
         } catch (RuntimeException e) {
@@ -2061,7 +2060,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentItemMetadataConfig(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentItemMetadataConfig(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeCurrentItemMetadataConfig(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeCurrentItemMetadataConfig(sdk);
         } catch (RuntimeException e) {
@@ -2071,7 +2070,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentItemMetadataConfig(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentItemMetadataConfig(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeCurrentItemMetadataConfig(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentItemMetadataConfig(sdk);
         } catch (RuntimeException e) {
@@ -2081,7 +2080,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeQueryOfCurrentPlaylist(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeQueryOfCurrentPlaylist(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeQueryOfCurrentPlaylist(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeQueryOfCurrentPlaylist(sdk);
         } catch (RuntimeException e) {
@@ -2091,7 +2090,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeQueryOfCurrentPlaylist(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeQueryOfCurrentPlaylist(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeQueryOfCurrentPlaylist(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeQueryOfCurrentPlaylist(sdk);
         } catch (RuntimeException e) {
@@ -2101,7 +2100,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePlaylistNumAlbums(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribePlaylistNumAlbums(%s)", sdk);
+        Timber.d("MediaPlayer_subscribePlaylistNumAlbums(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribePlaylistNumAlbums(sdk);
         } catch (RuntimeException e) {
@@ -2111,7 +2110,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePlaylistNumAlbums(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribePlaylistNumAlbums(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribePlaylistNumAlbums(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribePlaylistNumAlbums(sdk);
         } catch (RuntimeException e) {
@@ -2121,7 +2120,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePlaylistNumArtists(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribePlaylistNumArtists(%s)", sdk);
+        Timber.d("MediaPlayer_subscribePlaylistNumArtists(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribePlaylistNumArtists(sdk);
         } catch (RuntimeException e) {
@@ -2131,7 +2130,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePlaylistNumArtists(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribePlaylistNumArtists(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribePlaylistNumArtists(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribePlaylistNumArtists(sdk);
         } catch (RuntimeException e) {
@@ -2141,7 +2140,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentItemPosition(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentItemPosition(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeCurrentItemPosition(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeCurrentItemPosition(sdk);
         } catch (RuntimeException e) {
@@ -2151,7 +2150,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentItemPosition(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentItemPosition(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeCurrentItemPosition(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentItemPosition(sdk);
         } catch (RuntimeException e) {
@@ -2161,7 +2160,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePrevItemMetadata(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribePrevItemMetadata(%s)", sdk);
+        Timber.d("MediaPlayer_subscribePrevItemMetadata(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribePrevItemMetadata(sdk);
         } catch (RuntimeException e) {
@@ -2171,7 +2170,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePrevItemMetadata(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribePrevItemMetadata(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribePrevItemMetadata(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribePrevItemMetadata(sdk);
         } catch (RuntimeException e) {
@@ -2181,7 +2180,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentItemMetadata(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentItemMetadata(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeCurrentItemMetadata(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeCurrentItemMetadata(sdk);
         } catch (RuntimeException e) {
@@ -2191,7 +2190,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentItemMetadata(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentItemMetadata(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeCurrentItemMetadata(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentItemMetadata(sdk);
         } catch (RuntimeException e) {
@@ -2201,7 +2200,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeNextItemMetadata(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeNextItemMetadata(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeNextItemMetadata(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeNextItemMetadata(sdk);
         } catch (RuntimeException e) {
@@ -2211,7 +2210,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNextItemMetadata(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeNextItemMetadata(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeNextItemMetadata(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeNextItemMetadata(sdk);
         } catch (RuntimeException e) {
@@ -2221,7 +2220,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeChapter(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeChapter(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeChapter(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeChapter(sdk);
         } catch (RuntimeException e) {
@@ -2231,7 +2230,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeChapter(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeChapter(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeChapter(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeChapter(sdk);
         } catch (RuntimeException e) {
@@ -2241,7 +2240,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePlaybackSpeed(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribePlaybackSpeed(%s)", sdk);
+        Timber.d("MediaPlayer_subscribePlaybackSpeed(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribePlaybackSpeed(sdk);
         } catch (RuntimeException e) {
@@ -2251,7 +2250,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePlaybackSpeed(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribePlaybackSpeed(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribePlaybackSpeed(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribePlaybackSpeed(sdk);
         } catch (RuntimeException e) {
@@ -2261,7 +2260,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentItemPath(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentItemPath(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeCurrentItemPath(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeCurrentItemPath(sdk);
         } catch (RuntimeException e) {
@@ -2271,7 +2270,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentItemPath(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentItemPath(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeCurrentItemPath(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentItemPath(sdk);
         } catch (RuntimeException e) {
@@ -2281,7 +2280,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentItemTime(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentItemTime(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeCurrentItemTime(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeCurrentItemTime(sdk);
         } catch (RuntimeException e) {
@@ -2291,7 +2290,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentItemTime(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentItemTime(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeCurrentItemTime(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentItemTime(sdk);
         } catch (RuntimeException e) {
@@ -2301,7 +2300,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentRepeatMode(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentRepeatMode(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeCurrentRepeatMode(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeCurrentRepeatMode(sdk);
         } catch (RuntimeException e) {
@@ -2311,7 +2310,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentRepeatMode(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentRepeatMode(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeCurrentRepeatMode(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentRepeatMode(sdk);
         } catch (RuntimeException e) {
@@ -2321,7 +2320,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentRandomMode(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentRandomMode(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeCurrentRandomMode(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeCurrentRandomMode(sdk);
         } catch (RuntimeException e) {
@@ -2331,7 +2330,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentRandomMode(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentRandomMode(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeCurrentRandomMode(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentRandomMode(sdk);
         } catch (RuntimeException e) {
@@ -2341,7 +2340,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentShuffleMode(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentShuffleMode(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeCurrentShuffleMode(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeCurrentShuffleMode(sdk);
         } catch (RuntimeException e) {
@@ -2351,7 +2350,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentShuffleMode(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentShuffleMode(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeCurrentShuffleMode(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentShuffleMode(sdk);
         } catch (RuntimeException e) {
@@ -2361,7 +2360,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeAvailableAudioStreams(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeAvailableAudioStreams(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeAvailableAudioStreams(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeAvailableAudioStreams(sdk);
         } catch (RuntimeException e) {
@@ -2371,7 +2370,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeAvailableAudioStreams(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeAvailableAudioStreams(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeAvailableAudioStreams(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeAvailableAudioStreams(sdk);
         } catch (RuntimeException e) {
@@ -2381,7 +2380,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSelectedAudioStreamIndex(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeSelectedAudioStreamIndex(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeSelectedAudioStreamIndex(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeSelectedAudioStreamIndex(sdk);
         } catch (RuntimeException e) {
@@ -2391,7 +2390,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSelectedAudioStreamIndex(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeSelectedAudioStreamIndex(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeSelectedAudioStreamIndex(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeSelectedAudioStreamIndex(sdk);
         } catch (RuntimeException e) {
@@ -2401,7 +2400,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setSelectedAudioStreamIndex(final Byte list, final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_setSelectedAudioStreamIndex(%s, %s)", list, sdk);
+        Timber.d("MediaPlayer_setSelectedAudioStreamIndex(%s, %s)", list, sdk);
         try {
             mRemoteServer.mediaPlayerSetSelectedAudioStreamIndex(list, sdk);
         } catch (RuntimeException e) {
@@ -2411,7 +2410,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeAvailableSubtitles(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeAvailableSubtitles(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeAvailableSubtitles(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeAvailableSubtitles(sdk);
         } catch (RuntimeException e) {
@@ -2421,7 +2420,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeAvailableSubtitles(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeAvailableSubtitles(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeAvailableSubtitles(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeAvailableSubtitles(sdk);
         } catch (RuntimeException e) {
@@ -2431,7 +2430,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSelectedSubtitleIndex(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeSelectedSubtitleIndex(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeSelectedSubtitleIndex(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeSelectedSubtitleIndex(sdk);
         } catch (RuntimeException e) {
@@ -2441,7 +2440,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSelectedSubtitleIndex(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeSelectedSubtitleIndex(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeSelectedSubtitleIndex(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeSelectedSubtitleIndex(sdk);
         } catch (RuntimeException e) {
@@ -2451,7 +2450,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setSelectedSubtitleIndex(final Byte list, final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_setSelectedSubtitleIndex(%s, %s)", list, sdk);
+        Timber.d("MediaPlayer_setSelectedSubtitleIndex(%s, %s)", list, sdk);
         try {
             mRemoteServer.mediaPlayerSetSelectedSubtitleIndex(list, sdk);
         } catch (RuntimeException e) {
@@ -2461,7 +2460,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeAvailableCameraAngles(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeAvailableCameraAngles(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeAvailableCameraAngles(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeAvailableCameraAngles(sdk);
         } catch (RuntimeException e) {
@@ -2471,7 +2470,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeAvailableCameraAngles(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeAvailableCameraAngles(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeAvailableCameraAngles(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeAvailableCameraAngles(sdk);
         } catch (RuntimeException e) {
@@ -2481,7 +2480,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSelectedAngleIndex(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeSelectedAngleIndex(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeSelectedAngleIndex(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeSelectedAngleIndex(sdk);
         } catch (RuntimeException e) {
@@ -2491,7 +2490,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSelectedAngleIndex(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeSelectedAngleIndex(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeSelectedAngleIndex(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeSelectedAngleIndex(sdk);
         } catch (RuntimeException e) {
@@ -2501,7 +2500,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setSelectedAngleIndex(final Byte list, final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_setSelectedAngleIndex(%s, %s)", list, sdk);
+        Timber.d("MediaPlayer_setSelectedAngleIndex(%s, %s)", list, sdk);
         try {
             mRemoteServer.mediaPlayerSetSelectedAngleIndex(list, sdk);
         } catch (RuntimeException e) {
@@ -2511,7 +2510,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeThirdPartyModeActivity(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_subscribeThirdPartyModeActivity(%s)", sdk);
+        Timber.d("MediaPlayer_subscribeThirdPartyModeActivity(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerSubscribeThirdPartyModeActivity(sdk);
         } catch (RuntimeException e) {
@@ -2521,7 +2520,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeThirdPartyModeActivity(final Payload2 sdk) throws ApiException {
-        Log2.log("MediaPlayer_unsubscribeThirdPartyModeActivity(%s)", sdk);
+        Timber.d("MediaPlayer_unsubscribeThirdPartyModeActivity(%s)", sdk);
         try {
             mRemoteServer.mediaPlayerUnsubscribeThirdPartyModeActivity(sdk);
         } catch (RuntimeException e) {
@@ -2548,7 +2547,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeCurrentPlayerCacheStatus(HeadUnitTypes.Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_subscribeCurrentPlayerCacheStatus(%s)", payload);
+        Timber.d("MediaPlayer_subscribeCurrentPlayerCacheStatus(%s)", payload);
         // Only RuntimeException is caught here, so a declared ApiException raised by the remote
         // call reaches the caller directly instead of passing through handleRuntimeException.
         try {
@@ -2565,7 +2564,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeCurrentPlayerCacheStatus(HeadUnitTypes.Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_unsubscribeCurrentPlayerCacheStatus(%s)", payload);
+        Timber.d("MediaPlayer_unsubscribeCurrentPlayerCacheStatus(%s)", payload);
         try {
             mRemoteServer.mediaPlayerUnsubscribeCurrentPlayerCacheStatus(payload);
         } catch (RuntimeException e) {
@@ -2575,7 +2574,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePlayerCacheSize(HeadUnitTypes.Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_subscribePlayerCacheSize(%s)", payload);
+        Timber.d("MediaPlayer_subscribePlayerCacheSize(%s)", payload);
         try {
             mRemoteServer.mediaPlayerSubscribePlayerCacheSize(payload);
         } catch (RuntimeException e) {
@@ -2585,7 +2584,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePlayerCacheSize(HeadUnitTypes.Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_unsubscribePlayerCacheSize(%s)", payload);
+        Timber.d("MediaPlayer_unsubscribePlayerCacheSize(%s)", payload);
         try {
             mRemoteServer.mediaPlayerUnsubscribePlayerCacheSize(payload);
         } catch (RuntimeException e) {
@@ -2595,7 +2594,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeNextLifecycleAutoplay(HeadUnitTypes.Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_subscribeNextLifecycleAutoplay(%s)", payload);
+        Timber.d("MediaPlayer_subscribeNextLifecycleAutoplay(%s)", payload);
         try {
             mRemoteServer.mediaPlayerSubscribeNextLifecycleAutoplay(payload);
         } catch (RuntimeException e) {
@@ -2605,7 +2604,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNextLifecycleAutoplay(HeadUnitTypes.Payload2 payload) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_unsubscribeNextLifecycleAutoplay(%s)", payload);
+        Timber.d("MediaPlayer_unsubscribeNextLifecycleAutoplay(%s)", payload);
         try {
             mRemoteServer.mediaPlayerUnsubscribeNextLifecycleAutoplay(payload);
         } catch (RuntimeException e) {
@@ -2620,7 +2619,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setNextLifecycleAutoplay(Boolean value, HeadUnitTypes.Payload2 payload)
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaPlayer_setNextLifecycleAutoplay(%s, %s)", value, payload);
+        Timber.d("MediaPlayer_setNextLifecycleAutoplay(%s, %s)", value, payload);
         try {
              mRemoteServer.mediaPlayerSetNextLifecycleAutoplay(value, payload);
         } catch (RuntimeException e) {
@@ -2634,7 +2633,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void selectTvAudioFormatId(Integer audioFormatId) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_selectTvAudioFormatId(%s)", audioFormatId);
+        Timber.d("MediaTunerTv_selectTvAudioFormatId(%s)", audioFormatId);
         try {
             mRemoteServer.mediaTunerTvSelectTvAudioFormatId(audioFormatId);
         } catch (RuntimeException e) {
@@ -2644,7 +2643,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void controlBrowser(HeadUnitTypes.RemoteButtonCode buttonCode) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_controlBrowser(%s)", buttonCode);
+        Timber.d("MediaTunerTv_controlBrowser(%s)", buttonCode);
         try {
             mRemoteServer.mediaTunerTvControlBrowser(buttonCode);
         } catch (RuntimeException e) {
@@ -2654,7 +2653,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void selectSubtitleId(Integer subtitleId) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_selectSubtitleId(%s)", subtitleId);
+        Timber.d("MediaTunerTv_selectSubtitleId(%s)", subtitleId);
         try {
             mRemoteServer.mediaTunerTvSelectSubtitleId(subtitleId);
         } catch (RuntimeException e) {
@@ -2669,7 +2668,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void selectOperatorProfile(HeadUnitTypes.ListPosition operatorProfile, HeadUnitTypes.ListPosition position)
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_selectOperatorProfile(%s, %s)", operatorProfile, position);
+        Timber.d("MediaTunerTv_selectOperatorProfile(%s, %s)", operatorProfile, position);
         try {
             mRemoteServer.mediaTunerTvSelectOperatorProfile(operatorProfile, position);
         } catch (RuntimeException e) {
@@ -2679,7 +2678,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setRegionCode(HeadUnitTypes.ListPosition regionCode) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_setRegionCode(%s)", regionCode);
+        Timber.d("MediaTunerTv_setRegionCode(%s)", regionCode);
         try {
             mRemoteServer.mediaTunerTvSetRegionCode(regionCode);
         } catch (RuntimeException e) {
@@ -2694,7 +2693,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeCurrentStationTv() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeCurrentStationTv()");
+        Timber.d("MediaTunerTv_subscribeCurrentStationTv()");
         try {
             mRemoteServer.mediaTunerTvSubscribeCurrentStationTv();
         } catch (RuntimeException e) {
@@ -2704,7 +2703,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentStationTv() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeCurrentStationTv()");
+        Timber.d("MediaTunerTv_unsubscribeCurrentStationTv()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeCurrentStationTv();
         } catch (RuntimeException e) {
@@ -2715,7 +2714,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeStationNameFollowingSwitchStatus()
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeStationNameFollowingSwitchStatus()");
+        Timber.d("MediaTunerTv_subscribeStationNameFollowingSwitchStatus()");
         try {
             mRemoteServer.mediaTunerTvSubscribeStationNameFollowingSwitchStatus();
         } catch (RuntimeException e) {
@@ -2726,7 +2725,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeStationNameFollowingSwitchStatus()
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeStationNameFollowingSwitchStatus()");
+        Timber.d("MediaTunerTv_unsubscribeStationNameFollowingSwitchStatus()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeStationNameFollowingSwitchStatus();
         } catch (RuntimeException e) {
@@ -2736,7 +2735,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setStationNameFollowingSwitchStatus(HeadUnitTypes.OnOff onOff) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_setStationNameFollowingSwitchStatus(%s)", onOff);
+        Timber.d("MediaTunerTv_setStationNameFollowingSwitchStatus(%s)", onOff);
         try {
              mRemoteServer.mediaTunerTvSetStationNameFollowingSwitchStatus(onOff);
         } catch (RuntimeException e) {
@@ -2746,7 +2745,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeBrowserMode() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeBrowserMode()");
+        Timber.d("MediaTunerTv_subscribeBrowserMode()");
         try {
             mRemoteServer.mediaTunerTvSubscribeBrowserMode();
         } catch (RuntimeException e) {
@@ -2756,7 +2755,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeBrowserMode() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeBrowserMode()");
+        Timber.d("MediaTunerTv_unsubscribeBrowserMode()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeBrowserMode();
         } catch (RuntimeException e) {
@@ -2766,7 +2765,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCaModuleStatus() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeCaModuleStatus()");
+        Timber.d("MediaTunerTv_subscribeCaModuleStatus()");
         try {
             mRemoteServer.mediaTunerTvSubscribeCaModuleStatus();
         } catch (RuntimeException e) {
@@ -2776,7 +2775,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCaModuleStatus() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeCaModuleStatus()");
+        Timber.d("MediaTunerTv_unsubscribeCaModuleStatus()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeCaModuleStatus();
         } catch (RuntimeException e) {
@@ -2786,7 +2785,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentChannelInfo() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeCurrentChannelInfo()");
+        Timber.d("MediaTunerTv_subscribeCurrentChannelInfo()");
         try {
             mRemoteServer.mediaTunerTvSubscribeCurrentChannelInfo();
         } catch (RuntimeException e) {
@@ -2796,7 +2795,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentChannelInfo() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeCurrentChannelInfo()");
+        Timber.d("MediaTunerTv_unsubscribeCurrentChannelInfo()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeCurrentChannelInfo();
         } catch (RuntimeException e) {
@@ -2806,7 +2805,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeEwsMessageList() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeEwsMessageList()");
+        Timber.d("MediaTunerTv_subscribeEwsMessageList()");
         try {
             mRemoteServer.mediaTunerTvSubscribeEwsMessageList();
         } catch (RuntimeException e) {
@@ -2816,7 +2815,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeEwsMessageList() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeEwsMessageList()");
+        Timber.d("MediaTunerTv_unsubscribeEwsMessageList()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeEwsMessageList();
         } catch (RuntimeException e) {
@@ -2826,7 +2825,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTvAntennaInfoList() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeTvAntennaInfoList()");
+        Timber.d("MediaTunerTv_subscribeTvAntennaInfoList()");
         try {
             mRemoteServer.mediaTunerTvSubscribeTvAntennaInfoList();
         } catch (RuntimeException e) {
@@ -2836,7 +2835,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTvAntennaInfoList() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeTvAntennaInfoList()");
+        Timber.d("MediaTunerTv_unsubscribeTvAntennaInfoList()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeTvAntennaInfoList();
         } catch (RuntimeException e) {
@@ -2846,7 +2845,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeDataErrorRate() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeDataErrorRate()");
+        Timber.d("MediaTunerTv_subscribeDataErrorRate()");
         try {
             mRemoteServer.mediaTunerTvSubscribeDataErrorRate();
         } catch (RuntimeException e) {
@@ -2856,7 +2855,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeDataErrorRate() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeDataErrorRate()");
+        Timber.d("MediaTunerTv_unsubscribeDataErrorRate()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeDataErrorRate();
         } catch (RuntimeException e) {
@@ -2866,7 +2865,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeRegionCodesList() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeRegionCodesList()");
+        Timber.d("MediaTunerTv_subscribeRegionCodesList()");
         try {
             mRemoteServer.mediaTunerTvSubscribeRegionCodesList();
         } catch (RuntimeException e) {
@@ -2876,7 +2875,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeRegionCodesList() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeRegionCodesList()");
+        Timber.d("MediaTunerTv_unsubscribeRegionCodesList()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeRegionCodesList();
         } catch (RuntimeException e) {
@@ -2886,7 +2885,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeBrowserPicture() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeBrowserPicture()");
+        Timber.d("MediaTunerTv_subscribeBrowserPicture()");
         try {
             mRemoteServer.mediaTunerTvSubscribeBrowserPicture();
         } catch (RuntimeException e) {
@@ -2896,7 +2895,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeBrowserPicture() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeBrowserPicture()");
+        Timber.d("MediaTunerTv_unsubscribeBrowserPicture()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeBrowserPicture();
         } catch (RuntimeException e) {
@@ -2906,7 +2905,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeOperatorProfiles() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeOperatorProfiles()");
+        Timber.d("MediaTunerTv_subscribeOperatorProfiles()");
         try {
             mRemoteServer.mediaTunerTvSubscribeOperatorProfiles();
         } catch (RuntimeException e) {
@@ -2916,7 +2915,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeOperatorProfiles() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeOperatorProfiles()");
+        Timber.d("MediaTunerTv_unsubscribeOperatorProfiles()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeOperatorProfiles();
         } catch (RuntimeException e) {
@@ -2926,7 +2925,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTvDataStationList() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeTvDataStationList()");
+        Timber.d("MediaTunerTv_subscribeTvDataStationList()");
         try {
             mRemoteServer.mediaTunerTvSubscribeTvDataStationList();
         } catch (RuntimeException e) {
@@ -2936,7 +2935,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTvDataStationList() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeTvDataStationList()");
+        Timber.d("MediaTunerTv_unsubscribeTvDataStationList()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeTvDataStationList();
         } catch (RuntimeException e) {
@@ -2946,7 +2945,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTvDataSeek() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeTvDataSeek()");
+        Timber.d("MediaTunerTv_subscribeTvDataSeek()");
         try {
             mRemoteServer.mediaTunerTvSubscribeTvDataSeek();
         } catch (RuntimeException e) {
@@ -2956,7 +2955,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTvDataSeek() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeTvDataSeek()");
+        Timber.d("MediaTunerTv_unsubscribeTvDataSeek()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeTvDataSeek();
         } catch (RuntimeException e) {
@@ -2966,7 +2965,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void triggerTvStationListBroadcast(HeadUnitTypes.ListType listType) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_triggerTvStationListBroadcast(%s)", listType);
+        Timber.d("MediaTunerTv_triggerTvStationListBroadcast(%s)", listType);
         try {
             mRemoteServer.mediaTunerTvTriggerTvStationListBroadcast(listType);
         } catch (RuntimeException e) {
@@ -2985,7 +2984,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     		throws HeadUnitTypes.ApiException {
         // All five arguments are logged before the request is sent, which allows a failed page
         // request to be matched to its exact parameters in the log.
-        Log2.log("MediaTunerTv_getTvStationListMetaData(%s, %s, %s, %s, %s)", listType, onOff, epgRequestType, startIndex, count);
+        Timber.d("MediaTunerTv_getTvStationListMetaData(%s, %s, %s, %s, %s)", listType, onOff, epgRequestType, startIndex, count);
         try {
              return mRemoteServer.mediaTunerTvGetTvStationListMetaData(listType, onOff, epgRequestType, startIndex, count);
         } catch (RuntimeException e) {
@@ -2998,7 +2997,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void seekTv(HeadUnitTypes.SeekMode seekMode, HeadUnitTypes.FrequencyKhz frequencyKhz) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_seekTv(%s, %s)", seekMode, frequencyKhz);
+        Timber.d("MediaTunerTv_seekTv(%s, %s)", seekMode, frequencyKhz);
         try {
             mRemoteServer.mediaTunerTvSeekTv(seekMode, frequencyKhz);
         } catch (RuntimeException e) {
@@ -3009,7 +3008,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void skipTv(HeadUnitTypes.ListType listType, HeadUnitTypes.SeekDirection seekDirection, HeadUnitTypes.NSteps nSteps)
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_skipTv(%s, %s, %s)", listType, seekDirection, nSteps);
+        Timber.d("MediaTunerTv_skipTv(%s, %s, %s)", listType, seekDirection, nSteps);
         try {
             mRemoteServer.mediaTunerTvSkipTv(listType, seekDirection, nSteps);
         } catch (RuntimeException e) {
@@ -3024,7 +3023,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void selectTvStation(HeadUnitTypes.ListType listType, Long stationId, Integer stationUId)
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_selectTvStation(%s, %s, %s)", listType, stationId, stationUId);
+        Timber.d("MediaTunerTv_selectTvStation(%s, %s, %s)", listType, stationId, stationUId);
         try {
             mRemoteServer.mediaTunerTvSelectTvStation(listType, stationId, stationUId);
         } catch (RuntimeException e) {
@@ -3035,7 +3034,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void saveTvStation(HeadUnitTypes.ListType listType, Long stationId, Integer stationUId)
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_saveTvStation(%s, %s, %s)", listType, stationId, stationUId);
+        Timber.d("MediaTunerTv_saveTvStation(%s, %s, %s)", listType, stationId, stationUId);
         try {
             mRemoteServer.mediaTunerTvSaveTvStation(listType, stationId, stationUId);
         } catch (RuntimeException e) {
@@ -3050,7 +3049,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void moveTvStation(HeadUnitTypes.ListType listType, Long stationId, Integer number, Integer stationUId)
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_moveTvStation(%s, %s, %s, %s)", listType, stationId, number, stationUId);
+        Timber.d("MediaTunerTv_moveTvStation(%s, %s, %s, %s)", listType, stationId, number, stationUId);
         try {
             mRemoteServer.mediaTunerTvMoveTvStation(listType, stationId, number, stationUId);
         } catch (RuntimeException e) {
@@ -3061,7 +3060,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void deleteTvStation(HeadUnitTypes.ListType listType, Long stationId, Integer stationUId)
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_deleteTvStation(%s, %s, %s)", listType, stationId, stationUId);
+        Timber.d("MediaTunerTv_deleteTvStation(%s, %s, %s)", listType, stationId, stationUId);
         try {
             mRemoteServer.mediaTunerTvDeleteTvStation(listType, stationId, stationUId);
         } catch (RuntimeException e) {
@@ -3075,7 +3074,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void deleteAllTvStations(HeadUnitTypes.ListType listType) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_deleteAllTvStations(%s)", listType);
+        Timber.d("MediaTunerTv_deleteAllTvStations(%s)", listType);
         try {
             mRemoteServer.mediaTunerTvDeleteAllTvStations(listType);
         } catch (RuntimeException e) {
@@ -3085,7 +3084,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void saveTvListStationName(Long stationId, String value) throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_saveTvListStationName(%s, %s)", stationId, value);
+        Timber.d("MediaTunerTv_saveTvListStationName(%s, %s)", stationId, value);
         try {
             mRemoteServer.mediaTunerTvSaveTvListStationName(stationId, value);
         } catch (RuntimeException e) {
@@ -3100,7 +3099,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public String getTvEpgEventInformation(Long stationId, String time)
             throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_getTvEpgEventInformation(%s, %s)", stationId, time);
+        Timber.d("MediaTunerTv_getTvEpgEventInformation(%s, %s)", stationId, time);
         try {
             return mRemoteServer.mediaTunerTvGetTvEpgEventInformation(stationId, time);
         } catch (RuntimeException e) {
@@ -3114,7 +3113,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTvEpgReferenceTime() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_subscribeTvEpgReferenceTime()");
+        Timber.d("MediaTunerTv_subscribeTvEpgReferenceTime()");
         try {
             mRemoteServer.mediaTunerTvSubscribeTvEpgReferenceTime();
         } catch (RuntimeException e) {
@@ -3124,7 +3123,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTvEpgReferenceTime() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerTv_unsubscribeTvEpgReferenceTime()");
+        Timber.d("MediaTunerTv_unsubscribeTvEpgReferenceTime()");
         try {
             mRemoteServer.mediaTunerTvUnsubscribeTvEpgReferenceTime();
         } catch (RuntimeException e) {
@@ -3138,7 +3137,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void stopTA() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_stopTA()");
+        Timber.d("MediaTunerFmAmDab_stopTA()");
         try {
             mRemoteServer.mediaTunerFmAmDabStopTA();
         } catch (RuntimeException e) {
@@ -3148,7 +3147,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void tuneBestTrfStation() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_tuneBestTrfStation()");
+        Timber.d("MediaTunerFmAmDab_tuneBestTrfStation()");
         try {
             mRemoteServer.mediaTunerFmAmDabTuneBestTrfStation();
         } catch (RuntimeException e) {
@@ -3158,7 +3157,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentStationFmDabAm() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeCurrentStationFmDabAm()");
+        Timber.d("MediaTunerFmAmDab_subscribeCurrentStationFmDabAm()");
         try {
             mRemoteServer.mediaTunerFmAmDabSubscribeCurrentStationFmDabAm();
         } catch (RuntimeException e) {
@@ -3168,7 +3167,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentStationFmDabAm() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeCurrentStationFmDabAm()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeCurrentStationFmDabAm()");
         try {
             mRemoteServer.mediaTunerFmAmDabUnsubscribeCurrentStationFmDabAm();
         } catch (RuntimeException e) {
@@ -3182,7 +3181,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeCurrentStationFmDab() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeCurrentStationFmDab()");
+        Timber.d("MediaTunerFmAmDab_subscribeCurrentStationFmDab()");
         try {
             mRemoteServer.mediaTunerFmAmDabSubscribeCurrentStationFmDab();
         } catch (RuntimeException e) {
@@ -3192,7 +3191,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentStationFmDab() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeCurrentStationFmDab()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeCurrentStationFmDab()");
         try {
             mRemoteServer.mediaTunerFmAmDabUnsubscribeCurrentStationFmDab();
         } catch (RuntimeException e) {
@@ -3202,7 +3201,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentStationAm() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeCurrentStationAm()");
+        Timber.d("MediaTunerFmAmDab_subscribeCurrentStationAm()");
         try {
             mRemoteServer.mediaTunerFmAmDabSubscribeCurrentStationAm();
         } catch (RuntimeException e) {
@@ -3212,7 +3211,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentStationAm() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeCurrentStationAm()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeCurrentStationAm()");
         try {
             mRemoteServer.mediaTunerFmAmDabUnsubscribeCurrentStationAm();
         } catch (RuntimeException e) {
@@ -3222,7 +3221,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeFrequencyManualSeekFm() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeFrequencyManualSeekFm()");
+        Timber.d("MediaTunerFmAmDab_subscribeFrequencyManualSeekFm()");
         try {
             mRemoteServer.mediaTunerFmAmDabSubscribeFrequencyManualSeekFm();
         } catch (RuntimeException e) {
@@ -3232,7 +3231,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeFrequencyManualSeekFm() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeFrequencyManualSeekFm()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeFrequencyManualSeekFm()");
         try {
             mRemoteServer.mediaTunerFmAmDabUnsubscribeFrequencyManualSeekFm();
         } catch (RuntimeException e) {
@@ -3242,7 +3241,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeFrequencyManualSeekAm() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeFrequencyManualSeekAm()");
+        Timber.d("MediaTunerFmAmDab_subscribeFrequencyManualSeekAm()");
         try {
             mRemoteServer.mediaTunerFmAmDabSubscribeFrequencyManualSeekAm();
         } catch (RuntimeException e) {
@@ -3252,7 +3251,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeFrequencyManualSeekAm() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeFrequencyManualSeekAm()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeFrequencyManualSeekAm()");
         try {
             mRemoteServer.mediaTunerFmAmDabUnsubscribeFrequencyManualSeekAm();
         } catch (RuntimeException e) {
@@ -3262,7 +3261,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeDataTrafficAnnouncement() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeDataTrafficAnnouncement()");
+        Timber.d("MediaTunerFmAmDab_subscribeDataTrafficAnnouncement()");
         try {
             mRemoteServer.mediaTunerFmAmDabSubscribeDataTrafficAnnouncement();
         } catch (RuntimeException e) {
@@ -3272,7 +3271,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeDataTrafficAnnouncement() throws HeadUnitTypes.ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeDataTrafficAnnouncement()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeDataTrafficAnnouncement()");
         try {
             mRemoteServer.mediaTunerFmAmDabUnsubscribeDataTrafficAnnouncement();
         } catch (RuntimeException e) {
@@ -3296,7 +3295,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
         // Logging comes before the try so the call is recorded even when the remote side fails.
         // Messages here use the MediaTunerFmAmDab prefix; keep it for FM, AM and DAB methods so
         // log filters stay consistent.
-        Log2.log("MediaTunerFmAmDab_subscribeFmDabFmFollowingSwitchStatus()");
+        Timber.d("MediaTunerFmAmDab_subscribeFmDabFmFollowingSwitchStatus()");
         try {
             mRemoteServer.subscribeFmDabFmFollowingSwitchStatus();
         } catch (RuntimeException we) {
@@ -3308,7 +3307,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeFmDabFmFollowingSwitchStatus() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeFmDabFmFollowingSwitchStatus()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeFmDabFmFollowingSwitchStatus()");
         try {
             mRemoteServer.unsubscribeFmDabFmFollowingSwitchStatus();
         } catch (RuntimeException we) {
@@ -3318,7 +3317,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setFmDabFmFollowingSwitchStatus(FmDabFollowingSwitch arg) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_setFmDabFmFollowingSwitchStatus(%s)", arg);
+        Timber.d("MediaTunerFmAmDab_setFmDabFmFollowingSwitchStatus(%s)", arg);
         try {
             mRemoteServer.setFmDabFmFollowingSwitchStatus(arg);
         } catch (RuntimeException we) {
@@ -3328,7 +3327,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeHdSwitchStatus() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeHdSwitchStatus()");
+        Timber.d("MediaTunerFmAmDab_subscribeHdSwitchStatus()");
         try {
             mRemoteServer.subscribeHdSwitchStatus();
         } catch (RuntimeException we) {
@@ -3338,7 +3337,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeHdSwitchStatus() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeHdSwitchStatus()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeHdSwitchStatus()");
         try {
             mRemoteServer.unsubscribeHdSwitchStatus();
         } catch (RuntimeException we) {
@@ -3348,7 +3347,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setHdSwitchStatus(OnOff arg) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_setHdSwitchStatus(%s)", arg);
+        Timber.d("MediaTunerFmAmDab_setHdSwitchStatus(%s)", arg);
         try {
             mRemoteServer.setHdSwitchStatus(arg);
         } catch (RuntimeException we) {
@@ -3358,7 +3357,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTpSwitchStatus() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeTpSwitchStatus()");
+        Timber.d("MediaTunerFmAmDab_subscribeTpSwitchStatus()");
         try {
             mRemoteServer.subscribeTpSwitchStatus();
         } catch (RuntimeException we) {
@@ -3368,7 +3367,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTpSwitchStatus() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeTpSwitchStatus()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeTpSwitchStatus()");
         try {
             mRemoteServer.unsubscribeTpSwitchStatus();
         } catch (RuntimeException we) {
@@ -3378,7 +3377,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setTpSwitchStatus(OnOff arg) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_setTpSwitchStatus(%s)", arg);
+        Timber.d("MediaTunerFmAmDab_setTpSwitchStatus(%s)", arg);
         try {
             mRemoteServer.setTpSwitchStatus(arg);
         } catch (RuntimeException we) {
@@ -3388,7 +3387,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeRdsSwitchStatus() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeRdsSwitchStatus()");
+        Timber.d("MediaTunerFmAmDab_subscribeRdsSwitchStatus()");
         try {
             mRemoteServer.subscribeRdsSwitchStatus();
         } catch (RuntimeException we) {
@@ -3398,7 +3397,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeRdsSwitchStatus() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeRdsSwitchStatus()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeRdsSwitchStatus()");
         try {
             mRemoteServer.unsubscribeRdsSwitchStatus();
         } catch (RuntimeException we) {
@@ -3408,7 +3407,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setRdsSwitchStatus(OnOff arg) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_setRdsSwitchStatus(%s)", arg);
+        Timber.d("MediaTunerFmAmDab_setRdsSwitchStatus(%s)", arg);
         try {
             mRemoteServer.setRdsSwitchStatus(arg);
         } catch (RuntimeException we) {
@@ -3423,7 +3422,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeFmAmDabDataStationList() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeFmAmDabDataStationList()");
+        Timber.d("MediaTunerFmAmDab_subscribeFmAmDabDataStationList()");
         try {
             mRemoteServer.subscribeFmAmDabDataStationList();
         } catch (RuntimeException we) {
@@ -3433,7 +3432,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeFmAmDabDataStationList() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeFmAmDabDataStationList()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeFmAmDabDataStationList()");
         try {
             mRemoteServer.unsubscribeFmAmDabDataStationList();
         } catch (RuntimeException we) {
@@ -3443,7 +3442,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeFmAmDabDataSeek() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeFmAmDabDataSeek()");
+        Timber.d("MediaTunerFmAmDab_subscribeFmAmDabDataSeek()");
         try {
             mRemoteServer.subscribeFmAmDabDataSeek();
         } catch (RuntimeException we) {
@@ -3453,7 +3452,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeFmAmDabDataSeek() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeFmAmDabDataSeek()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeFmAmDabDataSeek()");
         try {
             mRemoteServer.unsubscribeFmAmDabDataSeek();
         } catch (RuntimeException we) {
@@ -3467,7 +3466,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void triggerFmAmDabStationListBroadcast(ListType arg) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_triggerFmAmDabStationListBroadcast(%s)", arg);
+        Timber.d("MediaTunerFmAmDab_triggerFmAmDabStationListBroadcast(%s)", arg);
         try {
             mRemoteServer.triggerFmAmDabStationListBroadcast(arg);
         } catch (RuntimeException we) {
@@ -3480,7 +3479,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             EpgRequestType arg2, Integer arg3, Integer arg4) throws ApiException {
         // All five arguments are logged through %s, so null values show as "null" in the log and
         // do not stop the call from being forwarded.
-        Log2.log("MediaTunerFmAmDab_getFmAmDabStationListMetaData(%s, %s, %s, %s, %s)", arg0, arg1,
+        Timber.d("MediaTunerFmAmDab_getFmAmDabStationListMetaData(%s, %s, %s, %s, %s)", arg0, arg1,
                 arg2, arg3, arg4);
 
         // The return sits inside the try so that a runtime failure skips it and falls through to
@@ -3500,7 +3499,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void seekFmAmDab(SeekMode arg0, FrequencyKhz arg1) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_seekFmAmDab(%s, %s)", arg0, arg1);
+        Timber.d("MediaTunerFmAmDab_seekFmAmDab(%s, %s)", arg0, arg1);
         try {
             mRemoteServer.seekFmAmDab(arg0, arg1);
         } catch (RuntimeException we) {
@@ -3510,7 +3509,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void skipFmAmDab(ListType arg0, SeekDirection arg1, NSteps arg2) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_skipFmAmDab(%s, %s, %s)", arg0, arg1, arg2);
+        Timber.d("MediaTunerFmAmDab_skipFmAmDab(%s, %s, %s)", arg0, arg1, arg2);
         try {
             mRemoteServer.skipFmAmDab(arg0, arg1, arg2);
         } catch (RuntimeException we) {
@@ -3520,7 +3519,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void selectFmAmDabStation(ListType arg0, Long arg1, Integer arg2) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_selectFmAmDabStation(%s, %s, %s)", arg0, arg1, arg2);
+        Timber.d("MediaTunerFmAmDab_selectFmAmDabStation(%s, %s, %s)", arg0, arg1, arg2);
         try {
             mRemoteServer.selectFmAmDabStation(arg0, arg1, arg2);
         } catch (RuntimeException we) {
@@ -3530,7 +3529,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void saveFmAmDabStation(ListType arg0, Long arg1, Integer arg2) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_saveFmAmDabStation(%s, %s, %s)", arg0, arg1, arg2);
+        Timber.d("MediaTunerFmAmDab_saveFmAmDabStation(%s, %s, %s)", arg0, arg1, arg2);
         try {
             mRemoteServer.saveFmAmDabStation(arg0, arg1, arg2);
         } catch (RuntimeException we) {
@@ -3545,7 +3544,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void moveFmAmDabStation(ListType arg0, Long arg1, Integer arg2, Integer arg3)
             throws ApiException {
-        Log2.log("MediaTunerFmAmDab_moveFmAmDabStation(%s, %s, %s, %s)", arg0, arg1, arg2, arg3);
+        Timber.d("MediaTunerFmAmDab_moveFmAmDabStation(%s, %s, %s, %s)", arg0, arg1, arg2, arg3);
         try {
             mRemoteServer.moveFmAmDabStation(arg0, arg1, arg2, arg3);
         } catch (RuntimeException we) {
@@ -3555,7 +3554,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void deleteFmAmDabStation(ListType arg0, Long arg1, Integer arg2) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_deleteFmAmDabStation(%s, %s, %s)", arg0, arg1, arg2);
+        Timber.d("MediaTunerFmAmDab_deleteFmAmDabStation(%s, %s, %s)", arg0, arg1, arg2);
         try {
             mRemoteServer.deleteFmAmDabStation(arg0, arg1, arg2);
         } catch (RuntimeException we) {
@@ -3565,7 +3564,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void deleteAllFmAmDabStations(ListType arg) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_deleteAllFmAmDabStations(%s)", arg);
+        Timber.d("MediaTunerFmAmDab_deleteAllFmAmDabStations(%s)", arg);
         try {
             mRemoteServer.deleteAllFmAmDabStations(arg);
         } catch (RuntimeException we) {
@@ -3579,7 +3578,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void saveFmAmDabListStationName(Long arg0, String arg1) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_saveFmAmDabListStationName(%s, %s)", arg0, arg1);
+        Timber.d("MediaTunerFmAmDab_saveFmAmDabListStationName(%s, %s)", arg0, arg1);
         try {
             mRemoteServer.saveFmAmDabListStationName(arg0, arg1);
         } catch (RuntimeException we) {
@@ -3593,7 +3592,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public String getFmAmDabEpgEventInformation(Long arg0, String arg1) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_getFmAmDabEpgEventInformation(%s, %s)", arg0, arg1);
+        Timber.d("MediaTunerFmAmDab_getFmAmDabEpgEventInformation(%s, %s)", arg0, arg1);
         try {
             return mRemoteServer.getFmAmDabEpgEventInformation(arg0, arg1);
         } catch (RuntimeException we) {
@@ -3606,7 +3605,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeFmAmDabEpgReferenceTime() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeFmAmDabEpgReferenceTime()");
+        Timber.d("MediaTunerFmAmDab_subscribeFmAmDabEpgReferenceTime()");
         try {
             mRemoteServer.subscribeFmAmDabEpgReferenceTime();
         } catch (RuntimeException we) {
@@ -3616,7 +3615,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeFmAmDabEpgReferenceTime() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeFmAmDabEpgReferenceTime()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeFmAmDabEpgReferenceTime()");
         try {
             mRemoteServer.unsubscribeFmAmDabEpgReferenceTime();
         } catch (RuntimeException we) {
@@ -3626,7 +3625,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeMissingMetadataStationList() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_subscribeMissingMetadataStationList()");
+        Timber.d("MediaTunerFmAmDab_subscribeMissingMetadataStationList()");
         try {
             mRemoteServer.subscribeMissingMetadataStationList();
         } catch (RuntimeException we) {
@@ -3636,7 +3635,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeMissingMetadataStationList() throws ApiException {
-        Log2.log("MediaTunerFmAmDab_unsubscribeMissingMetadataStationList()");
+        Timber.d("MediaTunerFmAmDab_unsubscribeMissingMetadataStationList()");
         try {
             mRemoteServer.unsubscribeMissingMetadataStationList();
         } catch (RuntimeException we) {
@@ -3650,7 +3649,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void requestMetadataStationList(Integer index) throws ApiException {
-        Log2.log("MediaTunerFmAmDab_requestMetadataStationList(%s)", index);
+        Timber.d("MediaTunerFmAmDab_requestMetadataStationList(%s)", index);
         try {
             mRemoteServer.requestMetadataStationList(index);
         } catch (RuntimeException we) {
@@ -3662,7 +3661,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void subscribeSeekAlert() throws ApiException {
         // From here on the messages use the MediaTunerSdars prefix; new satellite radio methods
         // should follow it so their calls can be told apart from FM, AM and DAB ones.
-        Log2.log("MediaTunerSdars_subscribeSeekAlert()");
+        Timber.d("MediaTunerSdars_subscribeSeekAlert()");
         try {
             mRemoteServer.subscribeSeekAlert();
         } catch (RuntimeException we) {
@@ -3672,7 +3671,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSeekAlert() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribeSeekAlert()");
+        Timber.d("MediaTunerSdars_unsubscribeSeekAlert()");
         try {
             mRemoteServer.unsubscribeSeekAlert();
         } catch (RuntimeException we) {
@@ -3682,7 +3681,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTimeShiftStatus() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribeTimeShiftStatus()");
+        Timber.d("MediaTunerSdars_subscribeTimeShiftStatus()");
         try {
             mRemoteServer.subscribeTimeShiftStatus();
         } catch (RuntimeException we) {
@@ -3692,7 +3691,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTimeShiftStatus() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribeTimeShiftStatus()");
+        Timber.d("MediaTunerSdars_unsubscribeTimeShiftStatus()");
         try {
             mRemoteServer.unsubscribeTimeShiftStatus();
         } catch (RuntimeException we) {
@@ -3707,7 +3706,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setTimeShiftPlayPosition(PlayPositionType arg0, MediaTimeOffset arg1, Integer arg2)
             throws ApiException {
-        Log2.log("MediaTunerSdars_setTimeShiftPlayPosition(%s, %s, %s)", arg0, arg1, arg2);
+        Timber.d("MediaTunerSdars_setTimeShiftPlayPosition(%s, %s, %s)", arg0, arg1, arg2);
         try {
             mRemoteServer.setTimeShiftPlayPosition(arg0, arg1, arg2);
         } catch (RuntimeException we) {
@@ -3720,7 +3719,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public Map<?, ?> getSeekInfo(Long seekMode) throws ApiException {
-        Log2.log("MediaTunerSdars_getSeekInfo(%s)", seekMode);
+        Timber.d("MediaTunerSdars_getSeekInfo(%s)", seekMode);
         try {
             return mRemoteServer.getSeekInfo(seekMode);
         } catch (RuntimeException we) {
@@ -3738,7 +3737,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void addFavorite(String arg0, Long arg1, ContentType arg2) throws ApiException {
-        Log2.log("MediaTunerSdars_addFavorite(%s, %s, %s)", arg0, arg1, arg2);
+        Timber.d("MediaTunerSdars_addFavorite(%s, %s, %s)", arg0, arg1, arg2);
         try {
             mRemoteServer.addFavorite(arg0, arg1, arg2);
         } catch (RuntimeException we) {
@@ -3748,7 +3747,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void removeFavorite(Long arg0, ContentType arg1) throws ApiException {
-        Log2.log("MediaTunerSdars_removeFavorite(%s, %s)", arg0, arg1);
+        Timber.d("MediaTunerSdars_removeFavorite(%s, %s)", arg0, arg1);
         try {
             mRemoteServer.removeFavorite(arg0, arg1);
         } catch (RuntimeException we) {
@@ -3758,7 +3757,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void addSmartFavorite(Long arg) throws ApiException {
-        Log2.log("MediaTunerSdars_addSmartFavorite(%s)", arg);
+        Timber.d("MediaTunerSdars_addSmartFavorite(%s)", arg);
         try {
             mRemoteServer.addSmartFavorite(arg);
         } catch (RuntimeException we) {
@@ -3768,7 +3767,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void removeSmartFavorite(Long arg) throws ApiException {
-        Log2.log("MediaTunerSdars_removeSmartFavorite(%s)", arg);
+        Timber.d("MediaTunerSdars_removeSmartFavorite(%s)", arg);
         try {
             mRemoteServer.removeSmartFavorite(arg);
         } catch (RuntimeException we) {
@@ -3778,7 +3777,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public Map<?, ?> getSportsTeamList(Long id) throws ApiException {
-        Log2.log("MediaTunerSdars_getSportsTeamList(%s)", id);
+        Timber.d("MediaTunerSdars_getSportsTeamList(%s)", id);
         try {
             return mRemoteServer.getSportsTeamList(id);
         } catch (RuntimeException we) {
@@ -3796,7 +3795,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void activateFavoriteAlert(Long arg0, ContentType arg1, OnOff arg2) throws ApiException {
-        Log2.log("MediaTunerSdars_activateFavoriteAlert(%s, %s, %s)", arg0, arg1, arg2);
+        Timber.d("MediaTunerSdars_activateFavoriteAlert(%s, %s, %s)", arg0, arg1, arg2);
         try {
             mRemoteServer.activateFavoriteAlert(arg0, arg1, arg2);
         } catch (RuntimeException we) {
@@ -3806,7 +3805,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void selectTrafficWeather(Long arg) throws ApiException {
-        Log2.log("MediaTunerSdars_selectTrafficWeather(%s)", arg);
+        Timber.d("MediaTunerSdars_selectTrafficWeather(%s)", arg);
         try {
             mRemoteServer.selectTrafficWeather(arg);
         } catch (RuntimeException we) {
@@ -3816,7 +3815,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCurrentStationSdars() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribeCurrentStationSdars()");
+        Timber.d("MediaTunerSdars_subscribeCurrentStationSdars()");
         try {
             mRemoteServer.subscribeCurrentStationSdars();
         } catch (RuntimeException we) {
@@ -3826,7 +3825,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentStationSdars() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribeCurrentStationSdars()");
+        Timber.d("MediaTunerSdars_unsubscribeCurrentStationSdars()");
         try {
             mRemoteServer.unsubscribeCurrentStationSdars();
         } catch (RuntimeException we) {
@@ -3836,7 +3835,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeCategoryList() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribeCategoryList()");
+        Timber.d("MediaTunerSdars_subscribeCategoryList()");
         try {
             mRemoteServer.subscribeCategoryList();
         } catch (RuntimeException we) {
@@ -3846,7 +3845,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCategoryList() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribeCategoryList()");
+        Timber.d("MediaTunerSdars_unsubscribeCategoryList()");
         try {
             mRemoteServer.unsubscribeCategoryList();
         } catch (RuntimeException we) {
@@ -3856,7 +3855,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeFavoriteAlertSwitchStatus() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribeFavoriteAlertSwitchStatus()");
+        Timber.d("MediaTunerSdars_subscribeFavoriteAlertSwitchStatus()");
         try {
             mRemoteServer.subscribeFavoriteAlertSwitchStatus();
         } catch (RuntimeException we) {
@@ -3866,7 +3865,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeFavoriteAlertSwitchStatus() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribeFavoriteAlertSwitchStatus()");
+        Timber.d("MediaTunerSdars_unsubscribeFavoriteAlertSwitchStatus()");
         try {
             mRemoteServer.unsubscribeFavoriteAlertSwitchStatus();
         } catch (RuntimeException we) {
@@ -3880,7 +3879,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void setFavoriteAlertSwitchStatusChanged(OnOff arg) throws ApiException {
-        Log2.log("MediaTunerSdars_setFavoriteAlertSwitchStatusChanged(%s)", arg);
+        Timber.d("MediaTunerSdars_setFavoriteAlertSwitchStatusChanged(%s)", arg);
         try {
             mRemoteServer.setFavoriteAlertSwitchStatusChanged(arg);
         } catch (RuntimeException we) {
@@ -3890,7 +3889,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeRadioIdName() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribeRadioIdName()");
+        Timber.d("MediaTunerSdars_subscribeRadioIdName()");
         try {
             mRemoteServer.subscribeRadioIdName();
         } catch (RuntimeException we) {
@@ -3900,7 +3899,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeRadioIdName() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribeRadioIdName()");
+        Timber.d("MediaTunerSdars_unsubscribeRadioIdName()");
         try {
             mRemoteServer.unsubscribeRadioIdName();
         } catch (RuntimeException we) {
@@ -3910,7 +3909,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeServiceProvider() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribeServiceProvider()");
+        Timber.d("MediaTunerSdars_subscribeServiceProvider()");
         try {
             mRemoteServer.subscribeServiceProvider();
         } catch (RuntimeException we) {
@@ -3920,7 +3919,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeServiceProvider() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribeServiceProvider()");
+        Timber.d("MediaTunerSdars_unsubscribeServiceProvider()");
         try {
             mRemoteServer.unsubscribeServiceProvider();
         } catch (RuntimeException we) {
@@ -3930,7 +3929,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribePhoneNumberName() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribePhoneNumberName()");
+        Timber.d("MediaTunerSdars_subscribePhoneNumberName()");
         try {
             mRemoteServer.subscribePhoneNumberName();
         } catch (RuntimeException we) {
@@ -3940,7 +3939,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribePhoneNumberName() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribePhoneNumberName()");
+        Timber.d("MediaTunerSdars_unsubscribePhoneNumberName()");
         try {
             mRemoteServer.unsubscribePhoneNumberName();
         } catch (RuntimeException we) {
@@ -3950,7 +3949,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeStatusSdarsModule() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribeStatusSdarsModule()");
+        Timber.d("MediaTunerSdars_subscribeStatusSdarsModule()");
         try {
             mRemoteServer.subscribeStatusSdarsModule();
         } catch (RuntimeException we) {
@@ -3960,7 +3959,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeStatusSdarsModule() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribeStatusSdarsModule()");
+        Timber.d("MediaTunerSdars_unsubscribeStatusSdarsModule()");
         try {
             mRemoteServer.unsubscribeStatusSdarsModule();
         } catch (RuntimeException we) {
@@ -3970,7 +3969,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTrafficJump() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribeTrafficJump()");
+        Timber.d("MediaTunerSdars_subscribeTrafficJump()");
         try {
             mRemoteServer.subscribeTrafficJump();
         } catch (RuntimeException we) {
@@ -3980,7 +3979,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTrafficJump() throws ApiException {
-        Log2.log("MediaTunerSdars_unsubscribeTrafficJump()");
+        Timber.d("MediaTunerSdars_unsubscribeTrafficJump()");
         try {
             mRemoteServer.unsubscribeTrafficJump();
         } catch (RuntimeException we) {
@@ -3994,7 +3993,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void setTrafficJump(TjState arg) throws ApiException {
-        Log2.log("MediaTunerSdars_setTrafficJump(%s)", arg);
+        Timber.d("MediaTunerSdars_setTrafficJump(%s)", arg);
         try {
             mRemoteServer.setTrafficJump(arg);
         } catch (RuntimeException we) {
@@ -4008,7 +4007,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeSubscriptionReminderAck() throws ApiException {
-        Log2.log("MediaTunerSdars_subscribeSubscriptionReminderAck()");
+        Timber.d("MediaTunerSdars_subscribeSubscriptionReminderAck()");
         try {
             mRemoteServer.subscribeSubscriptionReminderAck();
         } catch (RuntimeException we) {
@@ -4036,7 +4035,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
         // The log tag "MediaTunerSdars_" plus the method name matches the remote operation's
         // prefix, so a log line can be traced to the forwarded call. Keep the tag and the
         // mRemoteServer method in step when renaming.
-        Log2.debug("MediaTunerSdars_unsubscribeSubscriptionReminderAck()");
+        Timber.d("MediaTunerSdars_unsubscribeSubscriptionReminderAck()");
         // Only RuntimeException is caught. An ApiException from the remote side passes straight
         // through to the caller, and so do Errors. Every method below follows this same shape:
         // log, forward, hand any RuntimeException to handleRuntimeException.
@@ -4051,7 +4050,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void setSubscriptionReminderAck(OnOff subscriptionReminderAck) throws ApiException {
         // The argument is logged before forwarding, so the log shows the requested value even when
         // the remote call then fails.
-        Log2.debug("MediaTunerSdars_setSubscriptionReminderAck(%s)",subscriptionReminderAck);
+        Timber.d("MediaTunerSdars_setSubscriptionReminderAck(%s)",subscriptionReminderAck);
         try {
             mRemoteServer.mediaTunerSdarsSetSubscriptionReminderAck(subscriptionReminderAck);
         } catch (RuntimeException re) {
@@ -4061,7 +4060,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSubscriptionReminderDayToExpire() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeSubscriptionReminderDayToExpire()");
+        Timber.d("MediaTunerSdars_subscribeSubscriptionReminderDayToExpire()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeSubscriptionReminderDayToExpire();
         } catch (RuntimeException re) {
@@ -4071,7 +4070,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSubscriptionReminderDayToExpire() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeSubscriptionReminderDayToExpire()");
+        Timber.d("MediaTunerSdars_unsubscribeSubscriptionReminderDayToExpire()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeSubscriptionReminderDayToExpire();
         } catch (RuntimeException re) {
@@ -4081,7 +4080,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTimeShiftSwitchStatus() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeTimeShiftSwitchStatus()");
+        Timber.d("MediaTunerSdars_subscribeTimeShiftSwitchStatus()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeTimeShiftSwitchStatus();
         } catch (RuntimeException re) {
@@ -4091,7 +4090,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTimeShiftSwitchStatus() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeTimeShiftSwitchStatus()");
+        Timber.d("MediaTunerSdars_unsubscribeTimeShiftSwitchStatus()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeTimeShiftSwitchStatus();
         } catch (RuntimeException re) {
@@ -4101,7 +4100,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setTimeShiftSwitchStatus(TsSeekWindowState timeShiftSwitchStatus) throws ApiException {
-        Log2.debug("MediaTunerSdars_setTimeShiftSwitchStatus(%s)",timeShiftSwitchStatus);
+        Timber.d("MediaTunerSdars_setTimeShiftSwitchStatus(%s)",timeShiftSwitchStatus);
         try {
             mRemoteServer.mediaTunerSdarsSetTimeShiftSwitchStatus(timeShiftSwitchStatus);
         } catch (RuntimeException re) {
@@ -4111,7 +4110,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTimeShiftMode() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeTimeShiftMode()");
+        Timber.d("MediaTunerSdars_subscribeTimeShiftMode()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeTimeShiftMode();
         } catch (RuntimeException re) {
@@ -4121,7 +4120,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTimeShiftMode() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeTimeShiftMode()");
+        Timber.d("MediaTunerSdars_unsubscribeTimeShiftMode()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeTimeShiftMode();
         } catch (RuntimeException re) {
@@ -4131,7 +4130,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void setTimeShiftMode(TsMode timeShiftMode) throws ApiException {
-        Log2.debug("MediaTunerSdars_setTimeShiftMode(%s)",timeShiftMode);
+        Timber.d("MediaTunerSdars_setTimeShiftMode(%s)",timeShiftMode);
         try {
             mRemoteServer.mediaTunerSdarsSetTimeShiftMode(timeShiftMode);
         } catch (RuntimeException re) {
@@ -4141,7 +4140,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeTrafficWeatherList() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeTrafficWeatherList()");
+        Timber.d("MediaTunerSdars_subscribeTrafficWeatherList()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeTrafficWeatherList();
         } catch (RuntimeException re) {
@@ -4151,7 +4150,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeTrafficWeatherList() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeTrafficWeatherList()");
+        Timber.d("MediaTunerSdars_unsubscribeTrafficWeatherList()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeTrafficWeatherList();
         } catch (RuntimeException re) {
@@ -4161,7 +4160,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSportsLeagueList() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeSportsLeagueList()");
+        Timber.d("MediaTunerSdars_subscribeSportsLeagueList()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeSportsLeagueList();
         } catch (RuntimeException re) {
@@ -4171,7 +4170,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSportsLeagueList() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeSportsLeagueList()");
+        Timber.d("MediaTunerSdars_unsubscribeSportsLeagueList()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeSportsLeagueList();
         } catch (RuntimeException re) {
@@ -4181,7 +4180,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeFavorites() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeFavorites()");
+        Timber.d("MediaTunerSdars_subscribeFavorites()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeFavorites();
         } catch (RuntimeException re) {
@@ -4191,7 +4190,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeFavorites() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeFavorites()");
+        Timber.d("MediaTunerSdars_unsubscribeFavorites()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeFavorites();
         } catch (RuntimeException re) {
@@ -4201,7 +4200,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSmartFavorites() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeSmartFavorites()");
+        Timber.d("MediaTunerSdars_subscribeSmartFavorites()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeSmartFavorites();
         } catch (RuntimeException re) {
@@ -4211,7 +4210,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSmartFavorites() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeSmartFavorites()");
+        Timber.d("MediaTunerSdars_unsubscribeSmartFavorites()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeSmartFavorites();
         } catch (RuntimeException re) {
@@ -4221,7 +4220,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSdarsDataStationList() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeSdarsDataStationList()");
+        Timber.d("MediaTunerSdars_subscribeSdarsDataStationList()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeSdarsDataStationList();
         } catch (RuntimeException re) {
@@ -4231,7 +4230,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSdarsDataStationList() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeSdarsDataStationList()");
+        Timber.d("MediaTunerSdars_unsubscribeSdarsDataStationList()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeSdarsDataStationList();
         } catch (RuntimeException re) {
@@ -4241,7 +4240,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSdarsDataSeek() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeSdarsDataSeek()");
+        Timber.d("MediaTunerSdars_subscribeSdarsDataSeek()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeSdarsDataSeek();
         } catch (RuntimeException re) {
@@ -4251,7 +4250,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSdarsDataSeek() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeSdarsDataSeek()");
+        Timber.d("MediaTunerSdars_unsubscribeSdarsDataSeek()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeSdarsDataSeek();
         } catch (RuntimeException re) {
@@ -4261,7 +4260,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void triggerSdarsStationListBroadcast(ListType sdarsTuneListType) throws ApiException {
-        Log2.debug("MediaTunerSdars_triggerSdarsStationListBroadcast(%s)",sdarsTuneListType);
+        Timber.d("MediaTunerSdars_triggerSdarsStationListBroadcast(%s)",sdarsTuneListType);
         try {
             mRemoteServer.mediaTunerSdarsTriggerSdarsStationListBroadcast(sdarsTuneListType);
         } catch (RuntimeException re) {
@@ -4275,7 +4274,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
         // All five arguments are logged before the call, including nulls, so a failed request can
         // be matched to its parameters. numStations and startPosition are boxed Integers and are
         // passed on unchecked, null included.
-        Log2.debug("MediaTunerSdars_getSdarsStationListMetaData(%s, %s, %s, %s, %s)", sdarsTuneListType,
+        Timber.d("MediaTunerSdars_getSdarsStationListMetaData(%s, %s, %s, %s, %s)", sdarsTuneListType,
             showEpgChannelsOnly, requestType, numStations, startPosition);
         try {
             // The map is passed back exactly as received from the remote side. No keys are checked
@@ -4293,7 +4292,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void seekSdars(SeekMode mode, FrequencyKhz seekIncrement) throws ApiException {
-        Log2.debug("MediaTunerSdars_seekSdars(%s, %s)", mode, seekIncrement);
+        Timber.d("MediaTunerSdars_seekSdars(%s, %s)", mode, seekIncrement);
         try {
             mRemoteServer.mediaTunerSdarsSeekSdars(mode, seekIncrement);
         } catch (RuntimeException re) {
@@ -4304,7 +4303,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void skipSdars(ListType sdarsTuneListType, SeekDirection direction, NSteps nSteps)
             throws ApiException {
-        Log2.debug("MediaTunerSdars_skipSdars(%s, %s, %s)", sdarsTuneListType, direction, nSteps);
+        Timber.d("MediaTunerSdars_skipSdars(%s, %s, %s)", sdarsTuneListType, direction, nSteps);
         try {
             mRemoteServer.mediaTunerSdarsSkipSdars(sdarsTuneListType, direction, nSteps);
         } catch (RuntimeException re) {
@@ -4315,7 +4314,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void selectSdarsStation(ListType sdarsTuneListType, Long stationId, Integer positionInList)
             throws ApiException {
-        Log2.debug("MediaTunerSdars_selectSdarsStation(%s, %s, %s)", sdarsTuneListType, stationId, positionInList);
+        Timber.d("MediaTunerSdars_selectSdarsStation(%s, %s, %s)", sdarsTuneListType, stationId, positionInList);
         try {
             mRemoteServer.mediaTunerSdarsSelectSdarsStation(sdarsTuneListType, stationId, positionInList);
         } catch (RuntimeException re) {
@@ -4326,7 +4325,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void saveSdarsStation(ListType sdarsTuneListType, Long stationId, Integer positionInList)
             throws ApiException {
-        Log2.debug("MediaTunerSdars_saveSdarsStation(%s, %s, %s)", sdarsTuneListType, stationId, positionInList);
+        Timber.d("MediaTunerSdars_saveSdarsStation(%s, %s, %s)", sdarsTuneListType, stationId, positionInList);
         try {
             mRemoteServer.mediaTunerSdarsSaveSdarsStation(sdarsTuneListType, stationId, positionInList);
         } catch (RuntimeException re) {
@@ -4337,7 +4336,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void moveSdarsStation(ListType sdarsTuneListType, Long stationId, Integer oldPositionInList,
             Integer newPositionInList) throws ApiException {
-        Log2.debug("MediaTunerSdars_moveSdarsStation(%s, %s, %s, %s)", sdarsTuneListType, stationId,
+        Timber.d("MediaTunerSdars_moveSdarsStation(%s, %s, %s, %s)", sdarsTuneListType, stationId,
             oldPositionInList, newPositionInList);
         try {
             mRemoteServer.mediaTunerSdarsMoveSdarsStation(sdarsTuneListType, stationId, oldPositionInList,
@@ -4350,7 +4349,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void deleteSdarsStation(ListType sdarsTuneListType, Long stationId, Integer positionInList)
             throws ApiException {
-        Log2.debug("MediaTunerSdars_deleteSdarsStation(%s, %s, %s)", sdarsTuneListType, stationId, positionInList);
+        Timber.d("MediaTunerSdars_deleteSdarsStation(%s, %s, %s)", sdarsTuneListType, stationId, positionInList);
         try {
             mRemoteServer.mediaTunerSdarsDeleteSdarsStation(sdarsTuneListType, stationId, positionInList);
         } catch (RuntimeException re) {
@@ -4360,7 +4359,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void deleteAllSdarsStations(ListType sdarsTuneListType) throws ApiException {
-        Log2.debug("MediaTunerSdars_deleteAllSdarsStations(%s)", sdarsTuneListType);
+        Timber.d("MediaTunerSdars_deleteAllSdarsStations(%s)", sdarsTuneListType);
         try {
             mRemoteServer.mediaTunerSdarsDeleteAllSdarsStations(sdarsTuneListType);
         } catch (RuntimeException re) {
@@ -4370,7 +4369,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void saveSdarsListStationName(Long stationId, String name) throws ApiException {
-        Log2.debug("MediaTunerSdars_saveSdarsListStationName(%s, %s)", stationId, name);
+        Timber.d("MediaTunerSdars_saveSdarsListStationName(%s, %s)", stationId, name);
         try {
             mRemoteServer.mediaTunerSdarsSaveSdarsListStationName(stationId, name);
         } catch (RuntimeException re) {
@@ -4380,7 +4379,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public String getSdarsEpgEventInformation(Long stationId, String eventId) throws ApiException {
-        Log2.debug("MediaTunerSdars_getSdarsEpgEventInformation(%s, %s)", stationId, eventId);
+        Timber.d("MediaTunerSdars_getSdarsEpgEventInformation(%s, %s)", stationId, eventId);
         try {
             return mRemoteServer.mediaTunerSdarsGetSdarsEpgEventInformation(stationId, eventId);
         } catch (RuntimeException re) {
@@ -4393,7 +4392,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSdarsEpgReferenceTime() throws ApiException {
-        Log2.debug("MediaTunerSdars_subscribeSdarsEpgReferenceTime()");
+        Timber.d("MediaTunerSdars_subscribeSdarsEpgReferenceTime()");
         try {
             mRemoteServer.mediaTunerSdarsSubscribeSdarsEpgReferenceTime();
         } catch (RuntimeException re) {
@@ -4403,7 +4402,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSdarsEpgReferenceTime() throws ApiException {
-        Log2.debug("MediaTunerSdars_unsubscribeSdarsEpgReferenceTime()");
+        Timber.d("MediaTunerSdars_unsubscribeSdarsEpgReferenceTime()");
         try {
             mRemoteServer.mediaTunerSdarsUnsubscribeSdarsEpgReferenceTime();
         } catch (RuntimeException re) {
@@ -4417,7 +4416,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeDrivingInfo() throws ApiException {
-        Log2.debug("Navigation_subscribeDrivingInfo()");
+        Timber.d("Navigation_subscribeDrivingInfo()");
         try {
             mRemoteServer.navigationSubscribeDrivingInfo();
         } catch (RuntimeException re) {
@@ -4427,7 +4426,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeDrivingInfo() throws ApiException {
-        Log2.debug("Navigation_unsubscribeDrivingInfo()");
+        Timber.d("Navigation_unsubscribeDrivingInfo()");
         try {
             mRemoteServer.navigationUnsubscribeDrivingInfo();
         } catch (RuntimeException re) {
@@ -4441,7 +4440,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeNewMainConnection() throws ApiException {
-        Log2.debug("MediaControl_subscribeNewMainConnection()");
+        Timber.d("MediaControl_subscribeNewMainConnection()");
         try {
             mRemoteServer.mediaControlSubscribeNewMainConnection();
         } catch (RuntimeException re) {
@@ -4451,7 +4450,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNewMainConnection() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeNewMainConnection()");
+        Timber.d("MediaControl_unsubscribeNewMainConnection()");
         try {
             mRemoteServer.mediaControlUnsubscribeNewMainConnection();
         } catch (RuntimeException re) {
@@ -4461,7 +4460,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeRemovedMainConnection() throws ApiException {
-        Log2.debug("MediaControl_subscribeRemovedMainConnection()");
+        Timber.d("MediaControl_subscribeRemovedMainConnection()");
         try {
             mRemoteServer.mediaControlSubscribeRemovedMainConnection();
         } catch (RuntimeException re) {
@@ -4471,7 +4470,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeRemovedMainConnection() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeRemovedMainConnection()");
+        Timber.d("MediaControl_unsubscribeRemovedMainConnection()");
         try {
             mRemoteServer.mediaControlUnsubscribeRemovedMainConnection();
         } catch (RuntimeException re) {
@@ -4481,7 +4480,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeNewSink() throws ApiException {
-        Log2.debug("MediaControl_subscribeNewSink()");
+        Timber.d("MediaControl_subscribeNewSink()");
         try {
             mRemoteServer.mediaControlSubscribeNewSink();
         } catch (RuntimeException re) {
@@ -4491,7 +4490,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNewSink() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeNewSink()");
+        Timber.d("MediaControl_unsubscribeNewSink()");
         try {
             mRemoteServer.mediaControlUnsubscribeNewSink();
         } catch (RuntimeException re) {
@@ -4501,7 +4500,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeRemovedSink() throws ApiException {
-        Log2.debug("MediaControl_subscribeRemovedSink()");
+        Timber.d("MediaControl_subscribeRemovedSink()");
         try {
             mRemoteServer.mediaControlSubscribeRemovedSink();
         } catch (RuntimeException re) {
@@ -4511,7 +4510,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeRemovedSink() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeRemovedSink()");
+        Timber.d("MediaControl_unsubscribeRemovedSink()");
         try {
             mRemoteServer.mediaControlUnsubscribeRemovedSink();
         } catch (RuntimeException re) {
@@ -4521,7 +4520,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeNewSource() throws ApiException {
-        Log2.debug("MediaControl_subscribeNewSource()");
+        Timber.d("MediaControl_subscribeNewSource()");
         try {
             mRemoteServer.mediaControlSubscribeNewSource();
         } catch (RuntimeException re) {
@@ -4531,7 +4530,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNewSource() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeNewSource()");
+        Timber.d("MediaControl_unsubscribeNewSource()");
         try {
             mRemoteServer.mediaControlUnsubscribeNewSource();
         } catch (RuntimeException re) {
@@ -4541,7 +4540,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeRemovedSource() throws ApiException {
-        Log2.debug("MediaControl_subscribeRemovedSource()");
+        Timber.d("MediaControl_subscribeRemovedSource()");
         try {
             mRemoteServer.mediaControlSubscribeRemovedSource();
         } catch (RuntimeException re) {
@@ -4551,7 +4550,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeRemovedSource() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeRemovedSource()");
+        Timber.d("MediaControl_unsubscribeRemovedSource()");
         try {
             mRemoteServer.mediaControlUnsubscribeRemovedSource();
         } catch (RuntimeException re) {
@@ -4561,7 +4560,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeNumberOfSinkClasses() throws ApiException {
-        Log2.debug("MediaControl_subscribeNumberOfSinkClasses()");
+        Timber.d("MediaControl_subscribeNumberOfSinkClasses()");
         try {
             mRemoteServer.mediaControlSubscribeNumberOfSinkClasses();
         } catch (RuntimeException re) {
@@ -4571,7 +4570,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNumberOfSinkClasses() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeNumberOfSinkClasses()");
+        Timber.d("MediaControl_unsubscribeNumberOfSinkClasses()");
         try {
             mRemoteServer.mediaControlUnsubscribeNumberOfSinkClasses();
         } catch (RuntimeException re) {
@@ -4581,7 +4580,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeNumberOfSourceClasses() throws ApiException {
-        Log2.debug("MediaControl_subscribeNumberOfSourceClasses()");
+        Timber.d("MediaControl_subscribeNumberOfSourceClasses()");
         try {
             mRemoteServer.mediaControlSubscribeNumberOfSourceClasses();
         } catch (RuntimeException re) {
@@ -4591,7 +4590,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNumberOfSourceClasses() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeNumberOfSourceClasses()");
+        Timber.d("MediaControl_unsubscribeNumberOfSourceClasses()");
         try {
             mRemoteServer.mediaControlUnsubscribeNumberOfSourceClasses();
         } catch (RuntimeException re) {
@@ -4601,7 +4600,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeMainConnectionState() throws ApiException {
-        Log2.debug("MediaControl_subscribeMainConnectionState()");
+        Timber.d("MediaControl_subscribeMainConnectionState()");
         try {
             mRemoteServer.mediaControlSubscribeMainConnectionState();
         } catch (RuntimeException re) {
@@ -4611,7 +4610,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeMainConnectionState() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeMainConnectionState()");
+        Timber.d("MediaControl_unsubscribeMainConnectionState()");
         try {
             mRemoteServer.mediaControlUnsubscribeMainConnectionState();
         } catch (RuntimeException re) {
@@ -4621,7 +4620,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeMainSinkSoundProperty() throws ApiException {
-        Log2.debug("MediaControl_subscribeMainSinkSoundProperty()");
+        Timber.d("MediaControl_subscribeMainSinkSoundProperty()");
         try {
             mRemoteServer.mediaControlSubscribeMainSinkSoundProperty();
         } catch (RuntimeException re) {
@@ -4631,7 +4630,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeMainSinkSoundProperty() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeMainSinkSoundProperty()");
+        Timber.d("MediaControl_unsubscribeMainSinkSoundProperty()");
         try {
             mRemoteServer.mediaControlUnsubscribeMainSinkSoundProperty();
         } catch (RuntimeException re) {
@@ -4641,7 +4640,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeMainSourceSoundProperty() throws ApiException {
-        Log2.debug("MediaControl_subscribeMainSourceSoundProperty()");
+        Timber.d("MediaControl_subscribeMainSourceSoundProperty()");
         try {
             mRemoteServer.mediaControlSubscribeMainSourceSoundProperty();
         } catch (RuntimeException re) {
@@ -4651,7 +4650,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeMainSourceSoundProperty() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeMainSourceSoundProperty()");
+        Timber.d("MediaControl_unsubscribeMainSourceSoundProperty()");
         try {
             mRemoteServer.mediaControlUnsubscribeMainSourceSoundProperty();
         } catch (RuntimeException re) {
@@ -4661,7 +4660,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSinkAvailability() throws ApiException {
-        Log2.debug("MediaControl_subscribeSinkAvailability()");
+        Timber.d("MediaControl_subscribeSinkAvailability()");
         try {
             mRemoteServer.mediaControlSubscribeSinkAvailability();
         } catch (RuntimeException re) {
@@ -4671,7 +4670,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSinkAvailability() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeSinkAvailability()");
+        Timber.d("MediaControl_unsubscribeSinkAvailability()");
         try {
             mRemoteServer.mediaControlUnsubscribeSinkAvailability();
         } catch (RuntimeException re) {
@@ -4681,7 +4680,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSourceAvailability() throws ApiException {
-        Log2.debug("MediaControl_subscribeSourceAvailability()");
+        Timber.d("MediaControl_subscribeSourceAvailability()");
         try {
             mRemoteServer.mediaControlSubscribeSourceAvailability();
         } catch (RuntimeException re) {
@@ -4691,7 +4690,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSourceAvailability() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeSourceAvailability()");
+        Timber.d("MediaControl_unsubscribeSourceAvailability()");
         try {
             mRemoteServer.mediaControlUnsubscribeSourceAvailability();
         } catch (RuntimeException re) {
@@ -4701,7 +4700,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeVolume() throws ApiException {
-        Log2.debug("MediaControl_subscribeVolume()");
+        Timber.d("MediaControl_subscribeVolume()");
         try {
             mRemoteServer.mediaControlSubscribeVolume();
         } catch (RuntimeException re) {
@@ -4711,7 +4710,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeVolume() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeVolume()");
+        Timber.d("MediaControl_unsubscribeVolume()");
         try {
             mRemoteServer.mediaControlUnsubscribeVolume();
         } catch (RuntimeException re) {
@@ -4721,7 +4720,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSinkMuteState() throws ApiException {
-        Log2.debug("MediaControl_subscribeSinkMuteState()");
+        Timber.d("MediaControl_subscribeSinkMuteState()");
         try {
             mRemoteServer.mediaControlSubscribeSinkMuteState();
         } catch (RuntimeException re) {
@@ -4731,7 +4730,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSinkMuteState() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeSinkMuteState()");
+        Timber.d("MediaControl_unsubscribeSinkMuteState()");
         try {
             mRemoteServer.mediaControlUnsubscribeSinkMuteState();
         } catch (RuntimeException re) {
@@ -4741,7 +4740,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSystemProperty() throws ApiException {
-        Log2.debug("MediaControl_subscribeSystemProperty()");
+        Timber.d("MediaControl_subscribeSystemProperty()");
         try {
             mRemoteServer.mediaControlSubscribeSystemProperty();
         } catch (RuntimeException re) {
@@ -4751,7 +4750,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSystemProperty() throws ApiException {
-        Log2.debug("MediaControl_unsubscribeSystemProperty()");
+        Timber.d("MediaControl_unsubscribeSystemProperty()");
         try {
             mRemoteServer.mediaControlUnsubscribeSystemProperty();
         } catch (RuntimeException re) {
@@ -4778,7 +4777,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void subscribeTimingInformation() throws ApiException {
         // Logged before the remote call so the attempt is recorded even when the call fails; the
         // text repeats the interface-prefixed operation name used on the remote side.
-        Log2.log("MediaControl_subscribeTimingInformation()");
+        Timber.d("MediaControl_subscribeTimingInformation()");
 
         // Only RuntimeException is caught; whatever handleRuntimeException does with it decides
         // whether the caller sees an ApiException, a rethrow, or a silent return. Every method
@@ -4798,7 +4797,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeTimingInformation() throws ApiException {
-        Log2.log("MediaControl_unsubscribeTimingInformation()");
+        Timber.d("MediaControl_unsubscribeTimingInformation()");
 
         try {
             mRemoteServer.mediaControlUnsubscribeTimingInformation();
@@ -4814,7 +4813,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeSinkUpdate() throws ApiException {
-        Log2.log("MediaControl_subscribeSinkUpdate()");
+        Timber.d("MediaControl_subscribeSinkUpdate()");
 
         try {
             mRemoteServer.mediaControlSubscribeSinkUpdate();
@@ -4826,7 +4825,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSinkUpdate() throws ApiException {
-        Log2.log("MediaControl_unsubscribeSinkUpdate()");
+        Timber.d("MediaControl_unsubscribeSinkUpdate()");
 
         try {
             mRemoteServer.mediaControlUnsubscribeSinkUpdate();
@@ -4838,7 +4837,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSourceUpdate() throws ApiException {
-        Log2.log("MediaControl_subscribeSourceUpdate()");
+        Timber.d("MediaControl_subscribeSourceUpdate()");
 
         try {
             mRemoteServer.mediaControlSubscribeSourceUpdate();
@@ -4850,7 +4849,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSourceUpdate() throws ApiException {
-        Log2.log("MediaControl_unsubscribeSourceUpdate()");
+        Timber.d("MediaControl_unsubscribeSourceUpdate()");
 
         try {
             mRemoteServer.mediaControlUnsubscribeSourceUpdate();
@@ -4866,7 +4865,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeSinkNotification() throws ApiException {
-        Log2.log("MediaControl_subscribeSinkNotification()");
+        Timber.d("MediaControl_subscribeSinkNotification()");
 
         try {
             mRemoteServer.mediaControlSubscribeSinkNotification();
@@ -4878,7 +4877,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSinkNotification() throws ApiException {
-        Log2.log("MediaControl_unsubscribeSinkNotification()");
+        Timber.d("MediaControl_unsubscribeSinkNotification()");
 
         try {
             mRemoteServer.mediaControlUnsubscribeSinkNotification();
@@ -4890,7 +4889,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeSourceNotification() throws ApiException {
-        Log2.log("MediaControl_subscribeSourceNotification()");
+        Timber.d("MediaControl_subscribeSourceNotification()");
 
         try {
             mRemoteServer.mediaControlSubscribeSourceNotification();
@@ -4902,7 +4901,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeSourceNotification() throws ApiException {
-        Log2.log("MediaControl_unsubscribeSourceNotification()");
+        Timber.d("MediaControl_unsubscribeSourceNotification()");
 
         try {
             mRemoteServer.mediaControlUnsubscribeSourceNotification();
@@ -4919,7 +4918,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeMainSinkNotificationConfiguration()
             throws ApiException {
-        Log2.log("MediaControl_subscribeMainSinkNotificationConfiguration()");
+        Timber.d("MediaControl_subscribeMainSinkNotificationConfiguration()");
 
         try {
             mRemoteServer.mediaControlSubscribeMainSinkNotificationConfiguration();
@@ -4932,7 +4931,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeMainSinkNotificationConfiguration()
             throws ApiException {
-        Log2.log("MediaControl_unsubscribeMainSinkNotificationConfiguration()");
+        Timber.d("MediaControl_unsubscribeMainSinkNotificationConfiguration()");
 
         try {
             mRemoteServer.mediaControlUnsubscribeMainSinkNotificationConfiguration();
@@ -4945,7 +4944,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeMainSourceNotificationConfiguration()
             throws ApiException {
-        Log2.log("MediaControl_subscribeMainSourceNotificationConfiguration()");
+        Timber.d("MediaControl_subscribeMainSourceNotificationConfiguration()");
 
         try {
             mRemoteServer.mediaControlSubscribeMainSourceNotificationConfiguration();
@@ -4958,7 +4957,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeMainSourceNotificationConfiguration()
             throws ApiException {
-        Log2.log("MediaControl_unsubscribeMainSourceNotificationConfiguration()");
+        Timber.d("MediaControl_unsubscribeMainSourceNotificationConfiguration()");
 
         try {
             mRemoteServer.mediaControlUnsubscribeMainSourceNotificationConfiguration();
@@ -4974,7 +4973,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeListOfMainConnection() throws ApiException {
-        Log2.log("MediaControl_subscribeListOfMainConnection()");
+        Timber.d("MediaControl_subscribeListOfMainConnection()");
 
         try {
             mRemoteServer.mediaControlSubscribeListOfMainConnection();
@@ -4986,7 +4985,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeListOfMainConnection() throws ApiException {
-        Log2.log("MediaControl_unsubscribeListOfMainConnection()");
+        Timber.d("MediaControl_unsubscribeListOfMainConnection()");
 
         try {
             mRemoteServer.mediaControlUnsubscribeListOfMainConnection();
@@ -5005,7 +5004,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             Integer connectId) throws ApiException {
         // Integer arguments are formatted with %s, so a null argument is logged as "null" instead
         // of failing in the log call.
-        Log2.log("MediaControl_requestConnect(%s, %s, %s)", mainSink, mainSource, connectId);
+        Timber.d("MediaControl_requestConnect(%s, %s, %s)", mainSink, mainSource, connectId);
 
         try {
             mRemoteServer.mediaControlRequestConnect(mainSink, mainSource, connectId);
@@ -5021,7 +5020,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void disconnect(Integer connectionId) throws ApiException {
-        Log2.log("MediaControl_disconnect(%s)", connectionId);
+        Timber.d("MediaControl_disconnect(%s)", connectionId);
 
         try {
             mRemoteServer.mediaControlDisconnect(connectionId);
@@ -5037,7 +5036,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void setVolume(Integer sinkId, Integer volume) throws ApiException {
-        Log2.log("MediaControl_setVolume(%s, %s)", sinkId, volume);
+        Timber.d("MediaControl_setVolume(%s, %s)", sinkId, volume);
 
         try {
             mRemoteServer.mediaControlSetVolume(sinkId, volume);
@@ -5052,7 +5051,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void volumeStep(Integer sinkId, Integer steps) throws ApiException {
-        Log2.log("MediaControl_volumeStep(%s, %s)", sinkId, steps);
+        Timber.d("MediaControl_volumeStep(%s, %s)", sinkId, steps);
 
         try {
             mRemoteServer.mediaControlVolumeStep(sinkId, steps);
@@ -5069,7 +5068,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestSinkMuteState(Integer sinkId, Integer requestId)
             throws ApiException {
-        Log2.log("MediaControl_requestSinkMuteState(%s, %s)", sinkId, requestId);
+        Timber.d("MediaControl_requestSinkMuteState(%s, %s)", sinkId, requestId);
 
         try {
             mRemoteServer.mediaControlRequestSinkMuteState(sinkId, requestId);
@@ -5086,7 +5085,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setSinkMuteState(Integer sinkId, MuteState muteState)
             throws ApiException {
-        Log2.log("MediaControl_setSinkMuteState(%s, %s)", sinkId, muteState);
+        Timber.d("MediaControl_setSinkMuteState(%s, %s)", sinkId, muteState);
 
         try {
             mRemoteServer.mediaControlSetSinkMuteState(sinkId, muteState);
@@ -5103,7 +5102,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void setMainSinkSoundProperty(Integer sinkId,
             MediaControlMainSoundProperty mainSinkSoundProperty)
             throws ApiException {
-        Log2.log("MediaControl_setMainSinkSoundProperty(%s, %s)", sinkId, mainSinkSoundProperty);
+        Timber.d("MediaControl_setMainSinkSoundProperty(%s, %s)", sinkId, mainSinkSoundProperty);
 
         try {
             mRemoteServer.mediaControlSetMainSinkSoundProperty(sinkId, mainSinkSoundProperty);
@@ -5117,7 +5116,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void setMainSourceSoundProperty(Integer sourceId,
             MediaControlMainSoundProperty mainSourceSoundProperty)
             throws ApiException {
-        Log2.log("MediaControl_setMainSourceSoundProperty(%s, %s)", sourceId,
+        Timber.d("MediaControl_setMainSourceSoundProperty(%s, %s)", sourceId,
                 mainSourceSoundProperty);
 
         try {
@@ -5134,7 +5133,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void setSystemProperty(MediaControlSystemProperty systemProperty)
             throws ApiException {
-        Log2.log("MediaControl_setSystemProperty(%s)", systemProperty);
+        Timber.d("MediaControl_setSystemProperty(%s)", systemProperty);
 
         try {
             mRemoteServer.mediaControlSetSystemProperty(systemProperty);
@@ -5151,7 +5150,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestListMainConnections(Integer requestId)
             throws ApiException {
-        Log2.log("MediaControl_requestListMainConnections(%s)", requestId);
+        Timber.d("MediaControl_requestListMainConnections(%s)", requestId);
 
         try {
             mRemoteServer.mediaControlRequestListMainConnections(requestId);
@@ -5163,7 +5162,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void requestListMainSinks(Integer requestId) throws ApiException {
-        Log2.log("MediaControl_requestListMainSinks(%s)", requestId);
+        Timber.d("MediaControl_requestListMainSinks(%s)", requestId);
 
         try {
             mRemoteServer.mediaControlRequestListMainSinks(requestId);
@@ -5175,7 +5174,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void requestListMainSources(Integer requestId) throws ApiException {
-        Log2.log("MediaControl_requestListMainSources(%s)", requestId);
+        Timber.d("MediaControl_requestListMainSources(%s)", requestId);
 
         try {
             mRemoteServer.mediaControlRequestListMainSources(requestId);
@@ -5193,7 +5192,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestListMainSinkSoundProperties(Integer requestId,
             Integer sinkId) throws ApiException {
-        Log2.log("MediaControl_requestListMainSinkSoundProperties(%s, %s)", requestId, sinkId);
+        Timber.d("MediaControl_requestListMainSinkSoundProperties(%s, %s)", requestId, sinkId);
 
         try {
             mRemoteServer.mediaControlRequestListMainSinkSoundProperties(requestId, sinkId);
@@ -5206,7 +5205,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestListMainSourceSoundProperties(Integer requestId,
             Integer sourceId) throws ApiException {
-        Log2.log("MediaControl_requestListMainSourceSoundProperties(%s, %s)", requestId, sourceId);
+        Timber.d("MediaControl_requestListMainSourceSoundProperties(%s, %s)", requestId, sourceId);
 
         try {
             mRemoteServer.mediaControlRequestListMainSourceSoundProperties(requestId, sourceId);
@@ -5218,7 +5217,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void requestListSinkClasses(Integer requestId) throws ApiException {
-        Log2.log("MediaControl_requestListSinkClasses(%s)", requestId);
+        Timber.d("MediaControl_requestListSinkClasses(%s)", requestId);
 
         try {
             mRemoteServer.mediaControlRequestListSinkClasses(requestId);
@@ -5230,7 +5229,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void requestListSourceClasses(Integer requestId) throws ApiException {
-        Log2.log("MediaControl_requestListSourceClasses(%s)", requestId);
+        Timber.d("MediaControl_requestListSourceClasses(%s)", requestId);
 
         try {
             mRemoteServer.mediaControlRequestListSourceClasses(requestId);
@@ -5243,7 +5242,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestListSystemProperties(Integer requestId)
             throws ApiException {
-        Log2.log("MediaControl_requestListSystemProperties(%s)", requestId);
+        Timber.d("MediaControl_requestListSystemProperties(%s)", requestId);
 
         try {
             mRemoteServer.mediaControlRequestListSystemProperties(requestId);
@@ -5259,7 +5258,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestTimingInformation(Integer sinkId, Integer requestId)
             throws ApiException {
-        Log2.log("MediaControl_requestTimingInformation(%s, %s)", sinkId, requestId);
+        Timber.d("MediaControl_requestTimingInformation(%s, %s)", sinkId, requestId);
 
         try {
             mRemoteServer.mediaControlRequestTimingInformation(sinkId, requestId);
@@ -5275,7 +5274,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestListMainSinkNotificationConfigurations(Integer sinkId,
             Integer requestId) throws ApiException {
-        Log2.log("MediaControl_requestListMainSinkNotificationConfigurations(%s, %s)",
+        Timber.d("MediaControl_requestListMainSinkNotificationConfigurations(%s, %s)",
                 sinkId, requestId);
 
         try {
@@ -5292,7 +5291,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestListMainSourceNotificationConfigurations(
             Integer sourceId, Integer requestId) throws ApiException {
-        Log2.log("MediaControl_requestListMainSourceNotificationConfigurations(%s, %s)",
+        Timber.d("MediaControl_requestListMainSourceNotificationConfigurations(%s, %s)",
                 sourceId, requestId);
 
         try {
@@ -5310,7 +5309,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void setMainSinkNotificationConfiguration(Integer sinkId,
             MediaControlNotificationConfiguration mainSinkConfiguration)
             throws ApiException {
-        Log2.log("MediaControl_setMainSinkNotificationConfiguration(%s, %s)",
+        Timber.d("MediaControl_setMainSinkNotificationConfiguration(%s, %s)",
                 sinkId, mainSinkConfiguration);
 
         try {
@@ -5325,7 +5324,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void setMainSourceNotificationConfiguration(Integer sourceId,
             MediaControlNotificationConfiguration mainSourceConfiguration)
             throws ApiException {
-        Log2.log("MediaControl_setMainSourceNotificationConfiguration(%s, %s)",
+        Timber.d("MediaControl_setMainSourceNotificationConfiguration(%s, %s)",
                 sourceId, mainSourceConfiguration);
 
         try {
@@ -5342,7 +5341,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeCurrentLocation() throws ApiException {
-        Log2.log("Navigation_subscribeCurrentLocation()");
+        Timber.d("Navigation_subscribeCurrentLocation()");
 
         try {
             mRemoteServer.navigationSubscribeCurrentLocation();
@@ -5354,7 +5353,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeCurrentLocation() throws ApiException {
-        Log2.log("Navigation_unsubscribeCurrentLocation()");
+        Timber.d("Navigation_unsubscribeCurrentLocation()");
 
         try {
             mRemoteServer.navigationUnsubscribeCurrentLocation();
@@ -5371,7 +5370,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestReverseGeoCode(Integer requestId,
             Navigation3dCoordinate position) throws ApiException {
-        Log2.log("Navigation_requestReverseGeoCode(%s, %s)", requestId, position);
+        Timber.d("Navigation_requestReverseGeoCode(%s, %s)", requestId, position);
 
         try {
             mRemoteServer.navigationRequestReverseGeoCode(requestId, position);
@@ -5383,7 +5382,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeNextDestinationInfo() throws ApiException {
-        Log2.log("Navigation_subscribeNextDestinationInfo()");
+        Timber.d("Navigation_subscribeNextDestinationInfo()");
 
         try {
             mRemoteServer.navigationSubscribeNextDestinationInfo();
@@ -5395,7 +5394,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeNextDestinationInfo() throws ApiException {
-        Log2.log("Navigation_unsubscribeNextDestinationInfo()");
+        Timber.d("Navigation_unsubscribeNextDestinationInfo()");
 
         try {
             mRemoteServer.navigationUnsubscribeNextDestinationInfo();
@@ -5407,7 +5406,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeGuidanceState() throws ApiException {
-        Log2.log("Navigation_subscribeGuidanceState()");
+        Timber.d("Navigation_subscribeGuidanceState()");
 
         try {
             mRemoteServer.navigationSubscribeGuidanceState();
@@ -5419,7 +5418,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeGuidanceState() throws ApiException {
-        Log2.log("Navigation_unsubscribeGuidanceState()");
+        Timber.d("Navigation_unsubscribeGuidanceState()");
 
         try {
             mRemoteServer.navigationUnsubscribeGuidanceState();
@@ -5431,7 +5430,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeAverageSpeed() throws ApiException {
-        Log2.log("Navigation_subscribeAverageSpeed()");
+        Timber.d("Navigation_subscribeAverageSpeed()");
 
         try {
             mRemoteServer.navigationSubscribeAverageSpeed();
@@ -5443,7 +5442,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeAverageSpeed() throws ApiException {
-        Log2.log("Navigation_unsubscribeAverageSpeed()");
+        Timber.d("Navigation_unsubscribeAverageSpeed()");
 
         try {
             mRemoteServer.navigationUnsubscribeAverageSpeed();
@@ -5455,7 +5454,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void subscribeAverageConsumption() throws ApiException {
-        Log2.log("Navigation_subscribeAverageConsumption()");
+        Timber.d("Navigation_subscribeAverageConsumption()");
 
         try {
             mRemoteServer.navigationSubscribeAverageConsumption();
@@ -5467,7 +5466,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
 
     @Override
     public void unsubscribeAverageConsumption() throws ApiException {
-        Log2.log("Navigation_unsubscribeAverageConsumption()");
+        Timber.d("Navigation_unsubscribeAverageConsumption()");
 
         try {
             mRemoteServer.navigationUnsubscribeAverageConsumption();
@@ -5484,7 +5483,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestNavigationVariant(Integer requestId)
             throws ApiException, ApiException {
-        Log2.log("Navigation_requestNavigationVariant(%s)", requestId);
+        Timber.d("Navigation_requestNavigationVariant(%s)", requestId);
 
         try {
             mRemoteServer.navigationRequestNavigationVariant(requestId);
@@ -5501,7 +5500,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeMainMenuMetadata(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_subscribeMainMenuMetadata(%s)", controlSource);
+        Timber.d("MediaCross_subscribeMainMenuMetadata(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossSubscribeMainMenuMetadata(controlSource);
@@ -5518,7 +5517,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeMainMenuMetadata(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_unsubscribeMainMenuMetadata(%s)", controlSource);
+        Timber.d("MediaCross_unsubscribeMainMenuMetadata(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossUnsubscribeMainMenuMetadata(controlSource);
@@ -5531,7 +5530,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribePlayerMetadata(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_subscribePlayerMetadata(%s)", controlSource);
+        Timber.d("MediaCross_subscribePlayerMetadata(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossSubscribePlayerMetadata(controlSource);
@@ -5544,7 +5543,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribePlayerMetadata(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_unsubscribePlayerMetadata(%s)", controlSource);
+        Timber.d("MediaCross_unsubscribePlayerMetadata(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossUnsubscribePlayerMetadata(controlSource);
@@ -5557,7 +5556,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeTrackProgress(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_subscribeTrackProgress(%s)", controlSource);
+        Timber.d("MediaCross_subscribeTrackProgress(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossSubscribeTrackProgress(controlSource);
@@ -5570,7 +5569,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeTrackProgress(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_unsubscribeTrackProgress(%s)", controlSource);
+        Timber.d("MediaCross_unsubscribeTrackProgress(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossUnsubscribeTrackProgress(controlSource);
@@ -5583,7 +5582,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeCoverArt(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_subscribeCoverArt(%s)", controlSource);
+        Timber.d("MediaCross_subscribeCoverArt(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossSubscribeCoverArt(controlSource);
@@ -5596,7 +5595,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeCoverArt(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_unsubscribeCoverArt(%s)", controlSource);
+        Timber.d("MediaCross_unsubscribeCoverArt(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossUnsubscribeCoverArt(controlSource);
@@ -5609,7 +5608,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeMediaTracks(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_subscribeMediaTracks(%s)", controlSource);
+        Timber.d("MediaCross_subscribeMediaTracks(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossSubscribeMediaTracks(controlSource);
@@ -5622,7 +5621,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeMediaTracks(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_unsubscribeMediaTracks(%s)", controlSource);
+        Timber.d("MediaCross_unsubscribeMediaTracks(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossUnsubscribeMediaTracks(controlSource);
@@ -5635,7 +5634,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeMenuEntries(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_subscribeMenuEntries(%s)", controlSource);
+        Timber.d("MediaCross_subscribeMenuEntries(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossSubscribeMenuEntries(controlSource);
@@ -5648,7 +5647,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeMenuEntries(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_unsubscribeMenuEntries(%s)", controlSource);
+        Timber.d("MediaCross_unsubscribeMenuEntries(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossUnsubscribeMenuEntries(controlSource);
@@ -5661,7 +5660,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void subscribeMediaTrackSelection(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_subscribeMediaTrackSelection(%s)", controlSource);
+        Timber.d("MediaCross_subscribeMediaTrackSelection(%s)", controlSource);
 
         try {
             mRemoteServer.mediaCrossSubscribeMediaTrackSelection(controlSource);
@@ -5674,7 +5673,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void unsubscribeMediaTrackSelection(ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_unsubscribeMediaTrackSelection(%s)",
+        Timber.d("MediaCross_unsubscribeMediaTrackSelection(%s)",
                 controlSource);
 
         try {
@@ -5692,7 +5691,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void selectMenuEntry(Long menuEntryId, ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_selectMenuEntry(%s, %s)", menuEntryId, controlSource);
+        Timber.d("MediaCross_selectMenuEntry(%s, %s)", menuEntryId, controlSource);
 
         try {
             mRemoteServer.mediaCrossSelectMenuEntry(menuEntryId, controlSource);
@@ -5709,7 +5708,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void switchTracklistWindow(Integer offset,
             ControlSource controlSource) throws ApiException {
-        Log2.log("MediaCross_switchTracklistWindow(%s, %s)", offset,
+        Timber.d("MediaCross_switchTracklistWindow(%s, %s)", offset,
                 controlSource);
 
         try {
@@ -5726,7 +5725,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void selectTrack(Long trackId, ControlSource controlSource)
             throws ApiException {
-        Log2.log("MediaCross_selectTrack(%s, %s)", trackId, controlSource);
+        Timber.d("MediaCross_selectTrack(%s, %s)", trackId, controlSource);
 
         try {
             mRemoteServer.mediaCrossSelectTrack(trackId, controlSource);
@@ -5755,7 +5754,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
         // The log line comes before the try, so a call is logged even when forwarding then fails.
         // The prefix before the underscore groups methods by area (MediaCross, Lifecycle,
         // MapControl, DiagnosticsJob, TunerCoding), and the same scheme is used in every method.
-        Log2.log("MediaCross_subscribeIVAFlags()");
+        Timber.d("MediaCross_subscribeIVAFlags()");
         try {
             // Any RuntimeException here goes to the handler; other throwables are not caught by
             // this block.
@@ -5770,7 +5769,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeIVAFlags() throws ApiException {
-        Log2.log("MediaCross_unsubscribeIVAFlags()");
+        Timber.d("MediaCross_unsubscribeIVAFlags()");
         try {
             mRemoteServer.unsubscribeIVAFlags();
         } catch (RuntimeException runtimeException) {
@@ -5786,7 +5785,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             Long requestId) throws ApiException {
         // Arguments go into %s slots, so null values log as "null" rather than failing here. Both
         // values are passed on unchecked, nulls included.
-        Log2.log("Lifecycle_triggerApplicationPartialNetwork(%s, %s)", controllerHandle, requestId);
+        Timber.d("Lifecycle_triggerApplicationPartialNetwork(%s, %s)", controllerHandle, requestId);
         try {
             mRemoteServer.triggerApplicationPartialNetwork(controllerHandle, requestId);
         } catch (RuntimeException runtimeException) {
@@ -5802,7 +5801,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             Long functionStatusExtended) throws ApiException {
         // The log call and the forward share one argument order; keep them matched when adding
         // parameters.
-        Log2.log("Lifecycle_statusInfotainmentFunctionExtended(%s, %s)", iviFunctionsExtended, functionStatusExtended);
+        Timber.d("Lifecycle_statusInfotainmentFunctionExtended(%s, %s)", iviFunctionsExtended, functionStatusExtended);
         try {
             mRemoteServer.statusInfotainmentFunctionExtended(iviFunctionsExtended, functionStatusExtended);
         } catch (RuntimeException runtimeException) {
@@ -5815,7 +5814,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeStatusInfotainmentFrontDetail() throws ApiException {
-        Log2.log("Lifecycle_subscribeStatusInfotainmentFrontDetail()");
+        Timber.d("Lifecycle_subscribeStatusInfotainmentFrontDetail()");
         try {
             mRemoteServer.subscribeStatusInfotainmentFrontDetail();
         } catch (RuntimeException runtimeException) {
@@ -5828,7 +5827,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeStatusInfotainmentFrontDetail() throws ApiException {
-        Log2.log("Lifecycle_unsubscribeStatusInfotainmentFrontDetail()");
+        Timber.d("Lifecycle_unsubscribeStatusInfotainmentFrontDetail()");
         try {
             mRemoteServer.unsubscribeStatusInfotainmentFrontDetail();
         } catch (RuntimeException runtimeException) {
@@ -5841,7 +5840,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribePowerStateDetailedLeft() throws ApiException {
-        Log2.log("Lifecycle_subscribePowerStateDetailedLeft()");
+        Timber.d("Lifecycle_subscribePowerStateDetailedLeft()");
         try {
             mRemoteServer.subscribePowerStateDetailedLeft();
         } catch (RuntimeException runtimeException) {
@@ -5854,7 +5853,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribePowerStateDetailedLeft() throws ApiException {
-        Log2.log("Lifecycle_unsubscribePowerStateDetailedLeft()");
+        Timber.d("Lifecycle_unsubscribePowerStateDetailedLeft()");
         try {
             mRemoteServer.unsubscribePowerStateDetailedLeft();
         } catch (RuntimeException runtimeException) {
@@ -5868,7 +5867,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void triggerRseApplicationPartialNetworkExtended(Long controllerHandle,
             Long requestId) throws ApiException {
-        Log2.log("Lifecycle_triggerRseApplicationPartialNetworkExtended(%s, %s)", controllerHandle, requestId);
+        Timber.d("Lifecycle_triggerRseApplicationPartialNetworkExtended(%s, %s)", controllerHandle, requestId);
         try {
             mRemoteServer.triggerRseApplicationPartialNetworkExtended(controllerHandle, requestId);
         } catch (RuntimeException runtimeException) {
@@ -5882,7 +5881,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void statusRseInfotainmentFunctionExtended(InteractionType rseIviFunctionsExtended,
             Long rseFunctionStatusExtended) throws ApiException {
-        Log2.log("Lifecycle_statusRseInfotainmentFunctionExtended(%s, %s)", rseIviFunctionsExtended, rseFunctionStatusExtended);
+        Timber.d("Lifecycle_statusRseInfotainmentFunctionExtended(%s, %s)", rseIviFunctionsExtended, rseFunctionStatusExtended);
         try {
             mRemoteServer.statusRseInfotainmentFunctionExtended(rseIviFunctionsExtended, rseFunctionStatusExtended);
         } catch (RuntimeException runtimeException) {
@@ -5895,7 +5894,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribePowerStateDetailedRight() throws ApiException {
-        Log2.log("Lifecycle_subscribePowerStateDetailedRight()");
+        Timber.d("Lifecycle_subscribePowerStateDetailedRight()");
         try {
             mRemoteServer.subscribePowerStateDetailedRight();
         } catch (RuntimeException runtimeException) {
@@ -5908,7 +5907,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribePowerStateDetailedRight() throws ApiException {
-        Log2.log("Lifecycle_unsubscribePowerStateDetailedRight()");
+        Timber.d("Lifecycle_unsubscribePowerStateDetailedRight()");
         try {
             mRemoteServer.unsubscribePowerStateDetailedRight();
         } catch (RuntimeException runtimeException) {
@@ -5921,7 +5920,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeVehicleCondition() throws ApiException {
-        Log2.log("Lifecycle_subscribeVehicleCondition()");
+        Timber.d("Lifecycle_subscribeVehicleCondition()");
         try {
             mRemoteServer.subscribeVehicleCondition();
         } catch (RuntimeException runtimeException) {
@@ -5934,7 +5933,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeVehicleCondition() throws ApiException {
-        Log2.log("Lifecycle_unsubscribeVehicleCondition()");
+        Timber.d("Lifecycle_unsubscribeVehicleCondition()");
         try {
             mRemoteServer.unsubscribeVehicleCondition();
         } catch (RuntimeException runtimeException) {
@@ -5950,7 +5949,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             throws ApiException {
         // requestId is passed through unchanged; matching it to any reply is left to the remote
         // side.
-        Log2.log("MapControl_requestSetDayNightMode(%s, %s, %s)", requestId, rseSide, dayNightMode);
+        Timber.d("MapControl_requestSetDayNightMode(%s, %s, %s)", requestId, rseSide, dayNightMode);
         try {
             mRemoteServer.requestSetDayNightMode(requestId, rseSide, dayNightMode);
         } catch (RuntimeException runtimeException) {
@@ -5965,7 +5964,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void subscribeDayNightMode(RseSide rseSide) throws ApiException {
         // The same rseSide value is used for subscribe and unsubscribe, so a caller must pass the
         // matching side to undo a subscription.
-        Log2.log("MapControl_subscribeDayNightMode(%s)", rseSide);
+        Timber.d("MapControl_subscribeDayNightMode(%s)", rseSide);
         try {
             mRemoteServer.subscribeDayNightMode(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -5978,7 +5977,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeDayNightMode(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeDayNightMode(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeDayNightMode(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeDayNightMode(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -5994,7 +5993,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             MapAppearance mapAppearance) throws ApiException {
         // mapType and mapAppearance are forwarded as one request, so a single call never sets
         // appearance for more than one map type.
-        Log2.log("MapControl_requestSetMapAppearance(%s, %s, %s, %s)", requestId, rseSide, mapType, mapAppearance);
+        Timber.d("MapControl_requestSetMapAppearance(%s, %s, %s, %s)", requestId, rseSide, mapType, mapAppearance);
         try {
             mRemoteServer.requestSetMapAppearance(requestId, rseSide, mapType, mapAppearance);
         } catch (RuntimeException runtimeException) {
@@ -6007,7 +6006,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeMapAppearancePerMapType(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_subscribeMapAppearancePerMapType(%s)", rseSide);
+        Timber.d("MapControl_subscribeMapAppearancePerMapType(%s)", rseSide);
         try {
             mRemoteServer.subscribeMapAppearancePerMapType(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6020,7 +6019,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeMapAppearancePerMapType(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeMapAppearancePerMapType(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeMapAppearancePerMapType(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeMapAppearancePerMapType(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6034,7 +6033,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestSetMapOrientation(Integer requestId, RseSide rseSide, MapType mapType,
             MapOrientation orientation) throws ApiException {
-        Log2.log("MapControl_requestSetMapOrientation(%s, %s, %s, %s)", requestId, rseSide, mapType, orientation);
+        Timber.d("MapControl_requestSetMapOrientation(%s, %s, %s, %s)", requestId, rseSide, mapType, orientation);
         try {
             mRemoteServer.requestSetMapOrientation(requestId, rseSide, mapType, orientation);
         } catch (RuntimeException runtimeException) {
@@ -6047,7 +6046,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeMapOrientationPerMapType(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_subscribeMapOrientationPerMapType(%s)", rseSide);
+        Timber.d("MapControl_subscribeMapOrientationPerMapType(%s)", rseSide);
         try {
             mRemoteServer.subscribeMapOrientationPerMapType(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6060,7 +6059,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeMapOrientationPerMapType(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeMapOrientationPerMapType(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeMapOrientationPerMapType(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeMapOrientationPerMapType(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6074,7 +6073,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestSetStandardColorSetOn(Integer requestId, RseSide rseSide, Boolean isOn)
             throws ApiException {
-        Log2.log("MapControl_requestSetStandardColorSetOn(%s, %s, %s)", requestId, rseSide, isOn);
+        Timber.d("MapControl_requestSetStandardColorSetOn(%s, %s, %s)", requestId, rseSide, isOn);
         try {
             mRemoteServer.requestSetStandardColorSetOn(requestId, rseSide, isOn);
         } catch (RuntimeException runtimeException) {
@@ -6087,7 +6086,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeStandardColorSetOn(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_subscribeStandardColorSetOn(%s)", rseSide);
+        Timber.d("MapControl_subscribeStandardColorSetOn(%s)", rseSide);
         try {
             mRemoteServer.subscribeStandardColorSetOn(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6100,7 +6099,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeStandardColorSetOn(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeStandardColorSetOn(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeStandardColorSetOn(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeStandardColorSetOn(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6114,7 +6113,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestSetMapType(Integer requestId, RseSide rseSide, MapType mapType)
             throws ApiException {
-        Log2.log("MapControl_requestSetMapType(%s, %s, %s)", requestId, rseSide, mapType);
+        Timber.d("MapControl_requestSetMapType(%s, %s, %s)", requestId, rseSide, mapType);
         try {
             mRemoteServer.requestSetMapType(requestId, rseSide, mapType);
         } catch (RuntimeException runtimeException) {
@@ -6127,7 +6126,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeMapType(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_subscribeMapType(%s)", rseSide);
+        Timber.d("MapControl_subscribeMapType(%s)", rseSide);
         try {
             mRemoteServer.subscribeMapType(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6140,7 +6139,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeMapType(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeMapType(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeMapType(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeMapType(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6157,7 +6156,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             Double gestureRotation) throws ApiException {
         // gestureData is logged through its toString, so every entry of the map is written to the
         // log on each call. Large maps make the log line as large.
-        Log2.log("MapControl_requestSetRecognizedTouchGesture(%s, %s, %s, %s, %s, %s)", requestId, rseSide, touchGestureKind, gestureType, gestureData, gestureRotation);
+        Timber.d("MapControl_requestSetRecognizedTouchGesture(%s, %s, %s, %s, %s, %s)", requestId, rseSide, touchGestureKind, gestureType, gestureData, gestureRotation);
         try {
             // The map is passed on as the caller's own object; changes the caller makes to it
             // during the call can show up in what is sent.
@@ -6174,7 +6173,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void requestSetMapScroll(Integer requestId, RseSide rseSide, Double x, Integer y)
             throws ApiException {
         // x is a Double and y an Integer; both reach the remote call with these types unchanged.
-        Log2.log("MapControl_requestSetMapScroll(%s, %s, %s, %s)", requestId, rseSide, x, y);
+        Timber.d("MapControl_requestSetMapScroll(%s, %s, %s, %s)", requestId, rseSide, x, y);
         try {
             mRemoteServer.requestSetMapScroll(requestId, rseSide, x, y);
         } catch (RuntimeException runtimeException) {
@@ -6187,7 +6186,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeScaleList(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_subscribeScaleList(%s)", rseSide);
+        Timber.d("MapControl_subscribeScaleList(%s)", rseSide);
         try {
             mRemoteServer.subscribeScaleList(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6200,7 +6199,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeScaleList(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeScaleList(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeScaleList(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeScaleList(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6216,7 +6215,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             Long scaleValue) throws ApiException {
         // scaleListIndex and scaleValue are both forwarded; this method does not check that one
         // matches the other.
-        Log2.log("MapControl_requestSetMapScale(%s, %s, %s, %s)", requestId, rseSide, scaleListIndex, scaleValue);
+        Timber.d("MapControl_requestSetMapScale(%s, %s, %s, %s)", requestId, rseSide, scaleListIndex, scaleValue);
         try {
             mRemoteServer.requestSetMapScale(requestId, rseSide, scaleListIndex, scaleValue);
         } catch (RuntimeException runtimeException) {
@@ -6229,7 +6228,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeMapScale(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_subscribeMapScale(%s)", rseSide);
+        Timber.d("MapControl_subscribeMapScale(%s)", rseSide);
         try {
             mRemoteServer.subscribeMapScale(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6242,7 +6241,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeMapScale(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeMapScale(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeMapScale(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeMapScale(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6255,7 +6254,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void requestShowMapScreen(Integer requestId, RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_requestShowMapScreen(%s, %s)", requestId, rseSide);
+        Timber.d("MapControl_requestShowMapScreen(%s, %s)", requestId, rseSide);
         try {
             mRemoteServer.requestShowMapScreen(requestId, rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6269,7 +6268,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestSetRouteFocusOn(Integer requestId, RseSide rseSide, Boolean isOn)
             throws ApiException {
-        Log2.log("MapControl_requestSetRouteFocusOn(%s, %s, %s)", requestId, rseSide, isOn);
+        Timber.d("MapControl_requestSetRouteFocusOn(%s, %s, %s)", requestId, rseSide, isOn);
         try {
             mRemoteServer.requestSetRouteFocusOn(requestId, rseSide, isOn);
         } catch (RuntimeException runtimeException) {
@@ -6282,7 +6281,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeRouteFocusOn(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_subscribeRouteFocusOn(%s)", rseSide);
+        Timber.d("MapControl_subscribeRouteFocusOn(%s)", rseSide);
         try {
             mRemoteServer.subscribeRouteFocusOn(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6295,7 +6294,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeRouteFocusOn(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeRouteFocusOn(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeRouteFocusOn(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeRouteFocusOn(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6310,7 +6309,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void respondStatusTouchCommandBattery(Long batteryStatus, Integer requestToken,
             StatusTouchCommandBatteryResult statusHandler) throws ApiException {
         // statusHandler is a result value sent back with the response, not a callback run here.
-        Log2.log("DiagnosticsJob_respondStatusTouchCommandBattery(%s, %s, %s)", batteryStatus, requestToken, statusHandler);
+        Timber.d("DiagnosticsJob_respondStatusTouchCommandBattery(%s, %s, %s)", batteryStatus, requestToken, statusHandler);
         try {
             // requestToken ties this response to an earlier request; it is passed on without any
             // check.
@@ -6326,7 +6325,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void respondStatusTouchCommandId(Long statusUis, Integer requestToken,
             StatusTouchCommandIdResult statusHandler) throws ApiException {
-        Log2.log("DiagnosticsJob_respondStatusTouchCommandId(%s, %s, %s)", statusUis, requestToken, statusHandler);
+        Timber.d("DiagnosticsJob_respondStatusTouchCommandId(%s, %s, %s)", statusUis, requestToken, statusHandler);
         try {
             mRemoteServer.respondStatusTouchCommandId(statusUis, requestToken, statusHandler);
         } catch (RuntimeException runtimeException) {
@@ -6340,7 +6339,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void respondStatusTouchCommandInfo(Long infoStatus, Integer requestToken,
             StatusTouchCommandInfoResult statusHandler) throws ApiException {
-        Log2.log("DiagnosticsJob_respondStatusTouchCommandInfo(%s, %s, %s)", infoStatus, requestToken, statusHandler);
+        Timber.d("DiagnosticsJob_respondStatusTouchCommandInfo(%s, %s, %s)", infoStatus, requestToken, statusHandler);
         try {
             mRemoteServer.respondStatusTouchCommandInfo(infoStatus, requestToken, statusHandler);
         } catch (RuntimeException runtimeException) {
@@ -6354,7 +6353,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void respondStatusTouchCommandMemory(Long memoryStatus, Integer requestToken,
             StatusTouchCommandMemoryResult statusHandler) throws ApiException {
-        Log2.log("DiagnosticsJob_respondStatusTouchCommandMemory(%s, %s, %s)", memoryStatus, requestToken, statusHandler);
+        Timber.d("DiagnosticsJob_respondStatusTouchCommandMemory(%s, %s, %s)", memoryStatus, requestToken, statusHandler);
         try {
             mRemoteServer.respondStatusTouchCommandMemory(memoryStatus, requestToken, statusHandler);
         } catch (RuntimeException runtimeException) {
@@ -6370,7 +6369,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             Long statusHandler) throws ApiException {
         // Here statusHandler is a plain Long, unlike the typed result in the respondStatus
         // methods.
-        Log2.log("DiagnosticsJob_respondSteuernTouchCommandBattery(%s, %s, %s)", batteryStatus, requestToken, statusHandler);
+        Timber.d("DiagnosticsJob_respondSteuernTouchCommandBattery(%s, %s, %s)", batteryStatus, requestToken, statusHandler);
         try {
             mRemoteServer.respondSteuernTouchCommandBattery(batteryStatus, requestToken, statusHandler);
         } catch (RuntimeException runtimeException) {
@@ -6384,7 +6383,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void respondSteuernTouchCommandId(Long statusUis, Integer requestToken,
             Long statusHandler) throws ApiException {
-        Log2.log("DiagnosticsJob_respondSteuernTouchCommandId(%s, %s, %s)", statusUis, requestToken, statusHandler);
+        Timber.d("DiagnosticsJob_respondSteuernTouchCommandId(%s, %s, %s)", statusUis, requestToken, statusHandler);
         try {
             mRemoteServer.respondSteuernTouchCommandId(statusUis, requestToken, statusHandler);
         } catch (RuntimeException runtimeException) {
@@ -6398,7 +6397,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void respondSteuernTouchCommandInfo(Long infoStatus, Integer requestToken,
             Long statusHandler) throws ApiException {
-        Log2.log("DiagnosticsJob_respondSteuernTouchCommandInfo(%s, %s, %s)", infoStatus, requestToken, statusHandler);
+        Timber.d("DiagnosticsJob_respondSteuernTouchCommandInfo(%s, %s, %s)", infoStatus, requestToken, statusHandler);
         try {
             mRemoteServer.respondSteuernTouchCommandInfo(infoStatus, requestToken, statusHandler);
         } catch (RuntimeException runtimeException) {
@@ -6412,7 +6411,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void respondSteuernTouchCommandMemory(Long memoryStatus, Integer requestToken,
             Long statusHandler) throws ApiException {
-        Log2.log("DiagnosticsJob_respondSteuernTouchCommandMemory(%s, %s, %s)", memoryStatus, requestToken, statusHandler);
+        Timber.d("DiagnosticsJob_respondSteuernTouchCommandMemory(%s, %s, %s)", memoryStatus, requestToken, statusHandler);
         try {
             mRemoteServer.respondSteuernTouchCommandMemory(memoryStatus, requestToken, statusHandler);
         } catch (RuntimeException runtimeException) {
@@ -6427,7 +6426,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     public void requestFmAmDabCodings(Integer requestToken) throws ApiException {
         // Only the token is sent; the codings themselves are not requested or returned by this
         // method.
-        Log2.log("TunerCoding_requestFmAmDabCodings(%s)", requestToken);
+        Timber.d("TunerCoding_requestFmAmDabCodings(%s)", requestToken);
         try {
             mRemoteServer.requestFmAmDabCodings(requestToken);
         } catch (RuntimeException runtimeException) {
@@ -6440,7 +6439,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void requestSdarsCodings(Integer requestToken) throws ApiException {
-        Log2.log("TunerCoding_requestSdarsCodings(%s)", requestToken);
+        Timber.d("TunerCoding_requestSdarsCodings(%s)", requestToken);
         try {
             mRemoteServer.requestSdarsCodings(requestToken);
         } catch (RuntimeException runtimeException) {
@@ -6453,7 +6452,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void requestTvCodings(Integer requestToken) throws ApiException {
-        Log2.log("TunerCoding_requestTvCodings(%s)", requestToken);
+        Timber.d("TunerCoding_requestTvCodings(%s)", requestToken);
         try {
             mRemoteServer.requestTvCodings(requestToken);
         } catch (RuntimeException runtimeException) {
@@ -6466,7 +6465,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeMapScaleList(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_subscribeMapScaleList(%s)", rseSide);
+        Timber.d("MapControl_subscribeMapScaleList(%s)", rseSide);
         try {
             mRemoteServer.subscribeMapScaleList(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6479,7 +6478,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeMapScaleList(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeMapScaleList(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeMapScaleList(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeMapScaleList(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6492,7 +6491,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeCurrentContext(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_subscribeCurrentContext(%s)", rseSide);
+        Timber.d("MapControl_subscribeCurrentContext(%s)", rseSide);
         try {
             mRemoteServer.subscribeCurrentContext(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6505,7 +6504,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeCurrentContext(RseSide rseSide) throws ApiException {
-        Log2.log("MapControl_unsubscribeCurrentContext(%s)", rseSide);
+        Timber.d("MapControl_unsubscribeCurrentContext(%s)", rseSide);
         try {
             mRemoteServer.unsubscribeCurrentContext(rseSide);
         } catch (RuntimeException runtimeException) {
@@ -6519,7 +6518,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
     @Override
     public void requestTurnOnDisplay(Integer requestId, RseTarget rseTarget) throws ApiException {
         // rseTarget, not RseSide, selects the display in this and the graphical context methods.
-        Log2.log("Lifecycle_requestTurnOnDisplay(%s, %s)", requestId, rseTarget);
+        Timber.d("Lifecycle_requestTurnOnDisplay(%s, %s)", requestId, rseTarget);
         try {
             mRemoteServer.requestTurnOnDisplay(requestId, rseTarget);
         } catch (RuntimeException runtimeException) {
@@ -6535,7 +6534,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
             GraphicalContext graphicalContext) {
         // This method declares no ApiException, so callers are not forced to catch one, unlike the
         // other methods here.
-        Log2.log("Lifecycle_requestSetGraphicalContext(%s, %s, %s)", requestId, rseTarget, graphicalContext);
+        Timber.d("Lifecycle_requestSetGraphicalContext(%s, %s, %s)", requestId, rseTarget, graphicalContext);
         try {
             // As elsewhere, only runtime failures from the remote call go to the shared handler.
             mRemoteServer.requestSetGraphicalContext(requestId, rseTarget, graphicalContext);
@@ -6549,7 +6548,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void subscribeGraphicalContext(RseTarget rseTarget) throws ApiException {
-        Log2.log("Lifecycle_subscribeGraphicalContext(%s)", rseTarget);
+        Timber.d("Lifecycle_subscribeGraphicalContext(%s)", rseTarget);
         try {
             mRemoteServer.subscribeGraphicalContext(rseTarget);
         } catch (RuntimeException runtimeException) {
@@ -6562,7 +6561,7 @@ public class EtchTouchCommandInternal extends EtchServiceConnection
      */
     @Override
     public void unsubscribeGraphicalContext(RseTarget rseTarget) throws ApiException {
-        Log2.log("Lifecycle_unsubscribeGraphicalContext(%s)", rseTarget);
+        Timber.d("Lifecycle_unsubscribeGraphicalContext(%s)", rseTarget);
         try {
             mRemoteServer.unsubscribeGraphicalContext(rseTarget);
         } catch (RuntimeException runtimeException) {

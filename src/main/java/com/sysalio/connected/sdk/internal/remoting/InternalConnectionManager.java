@@ -6,7 +6,7 @@ import com.sysalio.connected.sdk.remoting.ConnectionManager;
 import com.sysalio.connected.sdk.remoting.ConnectionStateListener;
 import com.sysalio.connected.sdk.remoting.ServiceConnectionException;
 
-import util.log.Log2;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -72,7 +72,7 @@ class InternalConnectionManager<S extends ServiceConnection> implements Connecti
         @SuppressWarnings("unchecked")
         T tmp = (T) mAdapters.get(adapterClass);
         if (tmp == null) {
-            Log2.d("ConnectionManager can not provide an Adapter for adapterClass: %s",
+            Timber.w("ConnectionManager can not provide an Adapter for adapterClass: %s",
                     adapterClass.getName());
         }
         return tmp;
@@ -83,19 +83,19 @@ class InternalConnectionManager<S extends ServiceConnection> implements Connecti
 
         if (mServiceConnection == null || mServiceConnection.isConnected()) {
 
-            Log2.info("Service Connection Lifecycle - start(): mServiceConnection already connected");
+            Timber.i("Service Connection Lifecycle - start(): mServiceConnection already connected");
 
         } else {
 
             try {
 
-                Log2.info("Service Connection Lifecycle - start(): mServiceConnection.connect(20000)");
+                Timber.i("Service Connection Lifecycle - start(): mServiceConnection.connect(20000)");
 
                 mServiceConnection.connect(TIMEOUT);
 
             } catch (ServiceConnectionException e) {
 
-                Log2.d(e);
+                Timber.w(e);
 
             }
         }
@@ -105,18 +105,18 @@ class InternalConnectionManager<S extends ServiceConnection> implements Connecti
     public void stop() {
         if (mServiceConnection == null || !mServiceConnection.isConnected()) {
 
-            Log2.info("Service Connection Lifecycle - stop(): mServiceConnection not connected");
+            Timber.i("Service Connection Lifecycle - stop(): mServiceConnection not connected");
 
         } else {
             try {
 
-                Log2.info("Service Connection Lifecycle - stop(): mServiceConnection.disconnect(20000)");
+                Timber.i("Service Connection Lifecycle - stop(): mServiceConnection.disconnect(20000)");
 
                 mServiceConnection.disconnect(TIMEOUT);
 
             } catch (ServiceConnectionException e) {
 
-                Log2.d(e);
+                Timber.w(e);
 
             }
         }

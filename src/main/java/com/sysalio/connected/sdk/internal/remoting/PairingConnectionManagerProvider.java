@@ -18,7 +18,7 @@ import com.sysalio.pairing.PairingCallback;
 import com.sysalio.pairing.PairingConnector;
 import com.sysalio.pairing.PairingServiceClient;
 
-import util.log.Log2;
+import timber.log.Timber;
 
 import java.net.Socket;
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public class PairingConnectionManagerProvider implements ConnectionManagerProvid
             retVal = new InternalConnectionManager<EtchPairingInternal>(adapterMap,
                     basicServiceConnection);
         } catch (Exception e) {
-            Log2.d(e);
+            Timber.w(e);
             retVal = null;
         }
         return retVal;

@@ -9,7 +9,7 @@ import com.sysalio.connected.sdk.remoting.devicelink.DeviceLinkServiceException;
 import com.sysalio.connected.sdk.remoting.devicelink.DevicelinkAdapterListener;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifier;
 
-import app.log.Log;
+import timber.log.Timber;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -63,17 +63,17 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
             devicelinkHandle = future.get();
         } catch (InterruptedException e) {
             // An interrupt is only logged; the thread's interrupt flag is not restored.
-            Log.errorException(e);
+            Timber.e(e);
         } catch (ExecutionException e) {
             if (e.getCause() instanceof Protocol.DataException) {
                 Protocol.DataException de = (Protocol.DataException) e.getCause();
-                Log.debugException(e);
+                Timber.d(e);
                 // The listener and the caller each get their own exception instance wrapping the
                 // same DataException.
                 mExceptionListener.onException(new DeviceLinkServiceException(de));
                 throw new DeviceLinkServiceException(de);
             } else {
-                Log.errorException(e);
+                Timber.e(e);
             }
         }
 
@@ -91,7 +91,7 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
                 try {
                     mRemoteServer.DL_disconnect(handler);
                 } catch (Protocol.DataException e) {
-                    Log.debugException(e);
+                    Timber.d(e);
                     // Here the listener gets the raw DataException, unlike connect, which wraps it
                     // first.
                     mExceptionListener.onException(e);
@@ -111,7 +111,7 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
                 try {
                     mRemoteServer.DL_sendData(handler, oapId, data);
                 } catch (Protocol.DataException e) {
-                    Log.debugException(e);
+                    Timber.d(e);
                     mExceptionListener.onException(e);
                     throw new DeviceLinkServiceException(e);
                 }
@@ -138,15 +138,15 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
         try {
             acknowledge = future.get();
         } catch (InterruptedException e) {
-            Log.errorException(e);
+            Timber.e(e);
         } catch (ExecutionException e) {
             if (e.getCause() instanceof Protocol.DataException) {
                 Protocol.DataException de = (Protocol.DataException) e.getCause();
-                Log.debugException(e);
+                Timber.d(e);
                 mExceptionListener.onException(new DeviceLinkServiceException(de));
                 throw new DeviceLinkServiceException(de);
             } else {
-                Log.errorException(e);
+                Timber.e(e);
             }
         }
 

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.remoting.etch;
 
-import brand.log.Logger;
+import timber.log.Timber;
 import com.sysalio.cegateway.ar.ArListener;
 import com.sysalio.cegateway.ar.ArServiceTypes;
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.ConnectionStateNotifier;
@@ -32,7 +32,7 @@ public class ArServiceClientImpl extends AbstractEtchObjSession implements ArLis
     @Override
     public void AR_onDataUpdate(final String subscriptionId, final ArServiceTypes.Timespec timeStamp,
             final String jsonData) {
-        Logger.debug("AR_onDataUpdate(%s, %s, %s)", subscriptionId, timeStamp, jsonData);
+        Timber.d("AR_onDataUpdate(%s, %s, %s)", subscriptionId, timeStamp, jsonData);
 
         // Listeners are filtered by subscriptionId, so an update reaches only those registered for
         // that id and stays registered for later updates.
@@ -48,7 +48,7 @@ public class ArServiceClientImpl extends AbstractEtchObjSession implements ArLis
     @Override
     public void AR_NaaS_onIconResource(final String requestId, final ArServiceTypes.Timespec timeStamp,
             final String jsonData, final byte[] byteData) {
-        Logger.debug("AR_NaaS_onIconResource(%s, %s, %s, %s)", requestId, timeStamp, jsonData, byteData);
+        Timber.d("AR_NaaS_onIconResource(%s, %s, %s, %s)", requestId, timeStamp, jsonData, byteData);
 
         // An icon resource answers a single request: each listener gets it once and is then
         // unregistered from that request id.

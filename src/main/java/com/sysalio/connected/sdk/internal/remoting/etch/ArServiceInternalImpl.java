@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.remoting.etch;
 
-import brand.log.Logger;
+import timber.log.Timber;
 import com.sysalio.cegateway.ar.ArServiceClient;
 import com.sysalio.cegateway.ar.ArServiceTypes;
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.ConnectionStateNotifier;
@@ -23,7 +23,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
 
     @Override
     public String subscribe(String name) throws ArServiceTypes.ArServiceException {
-        Logger.debug("subscribe(%s)", name);
+        Timber.d("subscribe(%s)", name);
         // If handleRuntimeException returns without throwing, the caller gets null rather than a
         // subscription id.
         try {
@@ -36,7 +36,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
 
     @Override
     public void unsubscribe(String subscription) throws ArServiceTypes.ArServiceException {
-        Logger.debug("unsubscribe(%s)", subscription);
+        Timber.d("unsubscribe(%s)", subscription);
         try {
             mRemoteServer.removeValue(subscription);
         } catch (RuntimeException e) {
@@ -47,7 +47,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     @Override
     public void setMaxUpdateInterval(String name, Integer updateInterval)
             throws ArServiceTypes.ArServiceException {
-        Logger.debug("setMaxUpdateInterval(%s, %s)", name, updateInterval);
+        Timber.d("setMaxUpdateInterval(%s, %s)", name, updateInterval);
         try {
             mRemoteServer.setLimit(name, updateInterval);
         } catch (RuntimeException e) {
@@ -57,7 +57,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
 
     @Override
     public String getIconResource(String key) throws ArServiceTypes.ArServiceException {
-        Logger.debug("getIconResource(%s)", key);
+        Timber.d("getIconResource(%s)", key);
         try {
             return mRemoteServer.lookupName(key);
         } catch (RuntimeException e) {
@@ -69,7 +69,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
 
     @Override
     public ArServiceTypes.Timespec getTimeMonotonic() throws ArServiceTypes.ArServiceException {
-        Logger.debug("getTimeMonotonic()");
+        Timber.d("getTimeMonotonic()");
         try {
             return mRemoteServer.getTimespec();
         } catch (RuntimeException e) {

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.remoting.kpi;
 
-import brand.log.Logger;
+import timber.log.Timber;
 import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper;
 import com.sysalio.connected.sdk.internal.remoting.BaseAdapter;
 import com.sysalio.connected.sdk.internal.remoting.cegateway.CeGatewayInternal;
@@ -99,7 +99,7 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
             // Any failure while waiting, including interruption, is reported to the exception
             // listener and yields -1.
             mExceptionListener.onException(e);
-            Logger.error(e);
+            Timber.e(e);
             return -1;
         }
 
@@ -115,7 +115,7 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
     @Override
     public long triggerPing(final String payload) {
         long methodStartRequestTime = System.currentTimeMillis();
-        Logger.verbose("triggerPing() called with: payload length = [" + payload
+        Timber.v("triggerPing() called with: payload length = [" + payload
                 .getBytes(StandardCharsets.UTF_8).length + " payload bytes : ]"
                 + Arrays.toString(payload.getBytes(StandardCharsets.UTF_8)));
         // The header values differ from the echo and fetch calls.
@@ -126,7 +126,7 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
                         CeGatewayInternal.KpiPingResponse response = mRemoteServer
                                 .KpiPing(new CeGatewayInternal.KpiRequestHeader(1, 8L),
                                         payload.getBytes(StandardCharsets.UTF_8));
-                        Logger.verbose("triggerPing() returned: " + response);
+                        Timber.v("triggerPing() returned: " + response);
                         return response;
                     }
                 });
@@ -137,7 +137,7 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
             CeGatewayInternal.KpiPingResponse response = method.get();
         } catch (Exception e) {
             mExceptionListener.onException(e);
-            Logger.error(e);
+            Timber.e(e);
             return -1;
         }
         long methodEndRequestTime = System.currentTimeMillis();

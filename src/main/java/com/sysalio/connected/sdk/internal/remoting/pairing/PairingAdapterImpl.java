@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.internal.remoting.pairing;
 
 import android.content.Context;
 
-import brand.log.Logger;
+import timber.log.Timber;
 import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper;
 import com.sysalio.connected.sdk.internal.connectivity.protocol.util.InstallationProvider;
 import com.sysalio.connected.sdk.internal.remoting.BaseAdapter;
@@ -59,7 +59,7 @@ public class PairingAdapterImpl extends BaseAdapter<PairingInternal> implements 
             final Session session = new Session(mConfiguration.getApplicationId(), requestId);
             mConfiguration.getSessionStore().persistSession(session);
         } catch (InterruptedException | ExecutionException e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 
@@ -77,11 +77,11 @@ public class PairingAdapterImpl extends BaseAdapter<PairingInternal> implements 
         try {
             hash = generateHash("SHA-1");
         } catch (NoSuchAlgorithmException sha1Error) {
-            Logger.debug(sha1Error, "SHA-1 algorithm doesn't work, fallback to MD5");
+            Timber.d(sha1Error, "SHA-1 algorithm doesn't work, fallback to MD5");
             try {
                 hash = generateHash("MD5");
             } catch (NoSuchAlgorithmException md5Error) {
-                Logger.error(md5Error, "MD5 algorithm doesn't work either, fallback to installation id");
+                Timber.e(md5Error, "MD5 algorithm doesn't work either, fallback to installation id");
                 // If these two methods are failing to get a hash, just use the installation id
                 hash = InstallationProvider.Companion.createInstance().createInstallation().id(mContext);
             }

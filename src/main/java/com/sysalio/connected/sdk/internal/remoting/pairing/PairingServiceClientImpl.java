@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.remoting.pairing;
 
-import brand.log.Logger;
+import timber.log.Timber;
 import com.sysalio.pairing.PairingCallback;
 import com.sysalio.pairing.PairingDefinitions;
 import com.sysalio.connected.sdk.internal.remoting.security.model.PairingConfiguration;
@@ -33,7 +33,7 @@ public class PairingServiceClientImpl implements PairingCallback {
     public void pairingComplete(final String requestUuid,
             final byte[] keystoreByteArray) {
         // Only the keystore bytes are logged; the request id is not passed to the format.
-        Logger.debug("pairingComplete(%s)", new Object[]{keystoreByteArray});
+        Timber.d("pairingComplete(%s)", new Object[]{keystoreByteArray});
 
         mCallback.notifyListeners(new CallbackNotifier.SubscriptionListenerAction<PairingListener>() {
             @Override
@@ -52,7 +52,7 @@ public class PairingServiceClientImpl implements PairingCallback {
 
     private void pairingAborted(final String requestUuid,
             final PairingCancellationReason abortReason) {
-        Logger.debug("pairingAborted(%s,%s)", requestUuid, abortReason);
+        Timber.d("pairingAborted(%s,%s)", requestUuid, abortReason);
 
         mCallback.notifyListeners(new CallbackNotifier.SubscriptionListenerAction<PairingListener>() {
             @Override

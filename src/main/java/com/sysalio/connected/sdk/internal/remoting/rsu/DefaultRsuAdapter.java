@@ -8,7 +8,7 @@ import com.sysalio.connected.sdk.remoting.rsu.RsuAdapter;
 import com.sysalio.connected.sdk.remoting.rsu.RsuAdapterListener;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifier;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 public class DefaultRsuAdapter extends BaseAdapter<CeGatewayInternal> implements RsuAdapter {
 
@@ -42,7 +42,7 @@ public class DefaultRsuAdapter extends BaseAdapter<CeGatewayInternal> implements
                 try {
                     mRemoteServer.RsuRegisterSource();
                 } catch (RsuException e) {
-                    Log2.logException(e);
+                    Timber.e(e);
                     mExceptionListener.onException(e);
                 }
             }
@@ -59,7 +59,7 @@ public class DefaultRsuAdapter extends BaseAdapter<CeGatewayInternal> implements
                 try {
                     mRemoteServer.RsuTransferChunk(transferId, offset, data);
                 } catch (RsuException e) {
-                    Log2.logException(e);
+                    Timber.e(e);
                     mExceptionListener.onException(e);
                 }
             }
@@ -74,7 +74,7 @@ public class DefaultRsuAdapter extends BaseAdapter<CeGatewayInternal> implements
                 try {
                     mRemoteServer.RsuAbortTransfer(transferId);
                 } catch (RsuException e) {
-                    Log2.logException(e);
+                    Timber.e(e);
                     mExceptionListener.onException(e);
                 }
             }
@@ -89,7 +89,7 @@ public class DefaultRsuAdapter extends BaseAdapter<CeGatewayInternal> implements
                 try {
                     mRemoteServer.RsuUnregisterSource();
                 } catch (RsuException e) {
-                    Log2.logException(e);
+                    Timber.e(e);
                     mExceptionListener.onException(e);
                 }
             }

@@ -13,7 +13,7 @@ import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkService
 import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkServiceListener
 import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceServiceExceptionReason
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifier
-import h.a.a_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 
@@ -32,7 +32,7 @@ internal class DefaultSmartDeviceLinkAdapter(
     private val smartDeviceServiceManager: SmartDeviceLinkServiceManager = SmartDeviceLinkServiceManager(smartDeviceLinkInternalCallbackNotifier, remoteServer)
 
     init {
-        a_2.a("Start smartDeviceServiceManager")
+        Timber.v("Start smartDeviceServiceManager")
         smartDeviceServiceManager.start()
     }
 
@@ -49,23 +49,23 @@ internal class DefaultSmartDeviceLinkAdapter(
         var link: SmartDeviceLinkServiceImpl? = null
 
         try {
-            a_2.a("announceService(entitlement=" + serviceCapabilities.entitlement + ")")
+            Timber.v("announceService(entitlement=" + serviceCapabilities.entitlement + ")")
             val result = future.get()
             // A null id from the gateway means no service was created, so null is returned and
             // nothing is registered.
             if (result != null) {
                 val serviceId = result
-                a_2.a("announceService() - create service with id=" + serviceId)
+                Timber.v("announceService() - create service with id=" + serviceId)
                 link = SmartDeviceLinkServiceImpl(serviceId, serviceCapabilities,  serviceListener)
                 // Registering by id is what lets getService and removeService find this service
                 // later.
                 smartDeviceServiceManager.services[serviceId] = link
             } else {
-                a_2.e("announceService: We couldn't announce the Service")
+                Timber.e("announceService: We couldn't announce the Service")
             }
         } catch (e: ExecutionException) {
             if (e.cause is CeGateway.SDL_ServiceException) {
-                 a_2.e("announceService failed with Exception: %s", e.message)
+                 Timber.e("announceService failed with Exception: %s", e.message)
             }
 
             // Every ExecutionException is rethrown as a service exception; the cast assumes the
@@ -84,7 +84,7 @@ internal class DefaultSmartDeviceLinkAdapter(
                                   serviceName: String, capacity: Long, bandWidth: Long,
                                   bufferSize: Long, priority: ServiceLevel, severity: ServiceLevel): ServiceCapabilities {
 
-        a_2.a("createServiceCapabilities(deviceId:"+deviceId+", deviceName: "+deviceName+", capacity: "+capacity+")")
+        Timber.v("createServiceCapabilities(deviceId:"+deviceId+", deviceName: "+deviceName+", capacity: "+capacity+")")
         // All four names must be non-blank; any blank one is rejected as INADEQUATE_ENTITLEMENT.
         if (deviceId.isBlank() || deviceName.isBlank()
                 || appName.isBlank() || serviceName.isBlank()) {
@@ -105,14 +105,14 @@ internal class DefaultSmartDeviceLinkAdapter(
 
     @Throws(SmartDeviceLinkServiceException::class)
     override fun declineService(smartDeviceLinkService: SmartDeviceLinkService) {
-        a_2.a("declineService(smartDeviceLinkService="+ smartDeviceLinkService.serviceId+")")
+        Timber.v("declineService(smartDeviceLinkService="+ smartDeviceLinkService.serviceId+")")
 
         EtchCallHelper.executeEtchCall(EtchCallHelper.EtchCall {
             try {
                 remoteServer.SDL_declineService(smartDeviceLinkService.serviceId)
             } catch (e: ExecutionException) {
                 if (e.cause is CeGateway.SDL_ServiceException) {
-                    a_2.e("decline failed with Exception: %s", e.message)
+                    Timber.e("decline failed with Exception: %s", e.message)
                 }
                 throw SmartDeviceLinkServiceException.transformException(e.cause as CeGateway.SDL_ServiceException)
             }

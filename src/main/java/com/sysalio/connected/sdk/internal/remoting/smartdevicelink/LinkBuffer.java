@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.internal.remoting.smartdevicelink;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -55,7 +55,7 @@ public final class LinkBuffer {
     }
 
     public final void clear() {
-        Log2.log("clear()");
+        Timber.d("clear()");
         this.dataQueue.clear();
     }
 }

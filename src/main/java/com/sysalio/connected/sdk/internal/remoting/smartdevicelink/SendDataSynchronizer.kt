@@ -4,7 +4,7 @@ import com.sysalio.cegateway.CeGateway
 import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper
 import com.sysalio.connected.sdk.internal.remoting.cegateway.CeGatewayInternal
 import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkServiceException
-import h.a.a_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 
@@ -22,7 +22,7 @@ class SendDataSynchronizer(
     var sequenceIDOfLastSendChunk: Int = -1
 
     internal fun onAcknowledge(sequenceID: Int, maySend: Boolean) {
-        a_2.a("onAcknowledge(sequenceID: $sequenceID, maySend: $maySend)")
+        Timber.v("onAcknowledge(sequenceID: $sequenceID, maySend: $maySend)")
 
         // An acknowledge for any other sequence ID, or one with maySend false, leaves the chunk
         // outstanding, so the buffer stays held.
@@ -36,10 +36,10 @@ class SendDataSynchronizer(
                 sequenceIDOfLastSendChunk =
                     sendDataAsync(linkId, sendElement.first, sendElement.second)
             } else {
-                a_2.d("Buffer ")
+                Timber.w("Buffer ")
             }
         } else {
-            a_2.d("Add log msg")
+            Timber.w("Add log msg")
         }
     }
 
@@ -53,7 +53,7 @@ class SendDataSynchronizer(
             return future.get()
         } catch (executionException: ExecutionException) {
             if (executionException.cause is CeGateway.SDL_ServiceException) {
-                a_2.b("sendData failed with exception: %s", executionException.message)
+                Timber.d("sendData failed with exception: %s", executionException.message)
             }
 
             // This cast throws ClassCastException when the cause is any other type, so only
@@ -64,7 +64,7 @@ class SendDataSynchronizer(
     }
 
     fun send(channelId: String, data: ByteArray) {
-        a_2.a("send(channelId: $channelId, data: $data) - sequenceIDOfLastSendChunk: $sequenceIDOfLastSendChunk")
+        Timber.v("send(channelId: $channelId, data: $data) - sequenceIDOfLastSendChunk: $sequenceIDOfLastSendChunk")
 
         // With nothing outstanding, the data is sent directly; otherwise it is queued in arrival
         // order.

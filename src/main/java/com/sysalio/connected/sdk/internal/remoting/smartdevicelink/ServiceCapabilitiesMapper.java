@@ -7,7 +7,7 @@ import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceServiceExce
 
 import kotlin.text.StringsKt;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -67,11 +67,11 @@ public final class ServiceCapabilitiesMapper {
         if (StringsKt.split$default(entitlement, new String[]{DELIMITER}, false, 0, 6, null).size() != SIZE_OF_ENTITLEMENT_ITEMS) {
             SmartDeviceLinkServiceException exception = new SmartDeviceLinkServiceException(
                     SmartDeviceServiceExceptionReason.INVALID_ARGUMENT);
-            Log2.logError(exception, "Entitlement has not enough Items");
+            Timber.e(exception, "Entitlement has not enough Items");
             throw exception;
 
         } else {
-            Log2.log("entitlement is valid");
+            Timber.d("entitlement is valid");
         }
     }
 

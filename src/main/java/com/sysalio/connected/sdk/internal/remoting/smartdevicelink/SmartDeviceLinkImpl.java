@@ -9,7 +9,7 @@ import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkService
 
 import com.sysalio.cegateway.Protocol;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -91,7 +91,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
 
     @Override
     public void close() throws Protocol.SdlException {
-        Log2.log("close link with id:%s", this.linkId);
+        Timber.d("close link with id:%s", this.linkId);
         // The gateway is told to close first and the link is removed from the service only after
         // that succeeds, so a failed close leaves the link registered.
         EtchCallHelper.executeEtchCall(new EtchCallHelper.EtchCall() {
@@ -102,7 +102,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
                     SmartDeviceLinkImpl.this.getRemoteServer().SDL_closeLink(SmartDeviceLinkImpl.this.getLinkId());
                     SmartDeviceLinkImpl.this.getService().removeLink(SmartDeviceLinkImpl.this.getLinkId());
                 } catch (Protocol.SdlException exception) {
-                    Log2.logError(exception, "close failed with an Exception");
+                    Timber.e(exception, "close failed with an Exception");
                     // The transformed SmartDeviceLinkServiceException escapes run() unchecked, so
                     // whether it reaches the caller of close depends on EtchCallHelper.
                     throw rethrowUnchecked(SmartDeviceLinkServiceException.Companion.transformException(exception));
@@ -118,38 +118,38 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
 
     @Override
     public void registerListener(SmartDeviceLinkListener listener) {
-        Log2.log("register linkListener");
+        Timber.d("register linkListener");
         // The listener is added before the buffer is drained, so it receives the buffered data
         // together with any listeners registered earlier.
         this.smartDeviceLinkListeners.add(listener);
         if (this.inputBuffer.isBufferFilled()) {
-            Log2.log("registerListener() - emit all input events from buffer");
+            Timber.d("registerListener() - emit all input events from buffer");
             Iterator<Pair<String, byte[]>> iterator = this.inputBuffer.getDataqueueAsIterator();
             // Buffered items are replayed in arrival order to every current listener and then
             // cleared; an exception from a listener leaves the buffer filled, so the items are
             // sent again on the next registration.
             while (iterator.hasNext()) {
                 Pair<String, byte[]> item = iterator.next();
-                Log2.log("emit event: channel, data: %s", item.getSecond());
+                Timber.d("emit event: channel, data: %s", item.getSecond());
                 String channel = item.getFirst();
                 byte[] data = item.getSecond();
-                Log2.log("Found %d callbacks", this.smartDeviceLinkListeners.size());
+                Timber.d("Found %d callbacks", this.smartDeviceLinkListeners.size());
                 Iterator<SmartDeviceLinkListener> iterator2 = this.smartDeviceLinkListeners.iterator();
                 while (iterator2.hasNext()) {
                     SmartDeviceLinkListener smartDeviceLinkListener = iterator2.next();
                     smartDeviceLinkListener.onReceiveData(channel, data);
                 }
             }
-            Log2.log("registerListener() - clear buffer");
+            Timber.d("registerListener() - clear buffer");
             this.inputBuffer.clear();
         } else {
-            Log2.log("registerListener() - input buffer is empty");
+            Timber.d("registerListener() - input buffer is empty");
         }
     }
 
     @Override
     public void sendData(byte[] data, String channelId) throws SmartDeviceLinkServiceException {
-        Log2.log("sendData(data channel=%s", channelId);
+        Timber.d("sendData(data channel=%s", channelId);
         // Sending goes through the synchronizer, which keeps its own outgoing buffer and busy
         // state that isBufferFilled and isBusy report.
         this.sendDataSynchronizer.send(channelId, data);
@@ -158,7 +158,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
 
     @Override
     public void updateCapacity(final long capacity) throws SmartDeviceLinkServiceException {
-        Log2.log("updateCapacity(%d)", capacity);
+        Timber.d("updateCapacity(%d)", capacity);
         EtchCallHelper.executeEtchCall(new EtchCallHelper.EtchCall() {
 
             @Override
@@ -167,7 +167,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
                     SmartDeviceLinkImpl.this.getRemoteServer()
                             .SDL_linkUpdate(SmartDeviceLinkImpl.this.getLinkId(), capacity);
                 } catch (Protocol.SdlException exception) {
-                    Log2.logError(exception, "updateCapacity failed with an Exception");
+                    Timber.e(exception, "updateCapacity failed with an Exception");
                     throw rethrowUnchecked(SmartDeviceLinkServiceException.Companion.transformException(exception));
                 }
             }
@@ -199,7 +199,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
 
     @Override
     public void onReceiveData(String channel, byte[] data) {
-        Log2.log("onReceiveData(channel=%s, data", channel);
+        Timber.d("onReceiveData(channel=%s, data", channel);
         // Data arriving with no listener is buffered so the first registerListener can deliver it
         // instead of dropping it.
         if (this.smartDeviceLinkListeners.isEmpty()) {

@@ -4,7 +4,7 @@ import com.sysalio.connected.sdk.remoting.smartdevicelink.ServiceCapabilities
 import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLink
 import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkService
 import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkServiceListener
-import h.a.a_2
+import timber.log.Timber
 import java.util.NoSuchElementException
 
 data class SmartDeviceLinkServiceImpl(
@@ -38,7 +38,7 @@ data class SmartDeviceLinkServiceImpl(
             }
             links.remove(link)
         } catch (nSEE: NoSuchElementException) {
-            a_2.d(nSEE)
+            Timber.w(nSEE)
         }
     }
 

@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.remoting.smartdevicelink.OpenLinkResult
 import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLink
 import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkConsumer
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifier
-import h.a.a_2
+import timber.log.Timber
 
 class SmartDeviceLinkServiceManager(
     private val smartDeviceLinkInternalCallbackNotifier: CallbackNotifier<SmartDeviceLinkInternalCallback>,
@@ -30,7 +30,7 @@ class SmartDeviceLinkServiceManager(
 
     private val smartDeviceLinkInternalCallback = object : SmartDeviceLinkInternalCallback {
         override fun onCloseLink(linkId: String) {
-            a_2.a("onCloseLink(linkId=%s)", linkId)
+            Timber.v("onCloseLink(linkId=%s)", linkId)
 
             // Filters to the services holding the link first, so the removal below always finds an
             // index and never gets -1.
@@ -40,7 +40,7 @@ class SmartDeviceLinkServiceManager(
 
             hashMap.entries.forEach { entry: Map.Entry<String, SmartDeviceLinkServiceImpl> ->
                 val smartDeviceLinkServiceImpl: SmartDeviceLinkServiceImpl = entry.value
-                a_2.a("onCloseLink() in service %s", smartDeviceLinkServiceImpl.serviceId)
+                Timber.v("onCloseLink() in service %s", smartDeviceLinkServiceImpl.serviceId)
                 val link = smartDeviceLinkServiceImpl.links.indexOfFirst {
                     it.getLinkId() == linkId
                 }
@@ -56,7 +56,7 @@ class SmartDeviceLinkServiceManager(
             consumerId: String,
             consumerName: String
         ): OpenLinkResult {
-            a_2.a(
+            Timber.v(
                 "onOpenLink(linkId:%s, serviceId:%s, consumerId:%s, consumerName:%s)",
                 linkId, serviceId, consumerId, consumerName
             )
@@ -85,13 +85,13 @@ class SmartDeviceLinkServiceManager(
                     smartDeviceLinkServiceImpl.addLink(smartDeviceLinkImpl)
                 }
             } else {
-                a_2.d("No service found for id = $serviceId. -> REJECT_INVALID_ARGUMENT")
+                Timber.w("No service found for id = $serviceId. -> REJECT_INVALID_ARGUMENT")
             }
             return result
         }
 
         override fun onReceiveData(linkId: String, channel: String, data: ByteArray) {
-            a_2.a("onReceiveData(linkId=%s, channel=%s, data=%s)", linkId, channel, data.size)
+            Timber.v("onReceiveData(linkId=%s, channel=%s, data=%s)", linkId, channel, data.size)
 
 
             // With no matching link the data is dropped silently.
@@ -102,7 +102,7 @@ class SmartDeviceLinkServiceManager(
         }
 
         override fun onAcknowledge(linkId: String, sequenceID: Int, maySend: Boolean) {
-            a_2.a(
+            Timber.v(
                 "onAcknowledge(linkId=%s, sequenceID=%s, maySend=%b)",
                 linkId,
                 sequenceID,
@@ -117,14 +117,14 @@ class SmartDeviceLinkServiceManager(
     }
 
     internal fun removeService(serviceId: String) {
-        a_2.a("removeService(serviceId=%s)", serviceId)
+        Timber.v("removeService(serviceId=%s)", serviceId)
 
         services.remove(serviceId)
 
     }
 
     fun start() {
-        a_2.a("start()")
+        Timber.v("start()")
 
         // Until this runs, no open, close, data or acknowledge callbacks reach the services.
         smartDeviceLinkInternalCallbackNotifier.register(smartDeviceLinkInternalCallback)

@@ -7,7 +7,7 @@ import com.sysalio.messaging.HeadUnitTypes.VehicleType2;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class GeneralStaticConfigWrapper implements Serializable {
                             pGeneralStaticConfig.features.values());
                 }
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
             engine = pGeneralStaticConfig.engine;
             vehicleType = pGeneralStaticConfig.vehicleType;

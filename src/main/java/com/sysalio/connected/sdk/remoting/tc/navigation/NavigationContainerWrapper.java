@@ -7,7 +7,7 @@ import com.sysalio.messaging.HeadUnitTypes.NavigationContainer;
 import com.sysalio.messaging.HeadUnitTypes.NavigationPresentationArea;
 import com.sysalio.messaging.HeadUnitTypes.NaviVendor;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class NavigationContainerWrapper implements Serializable {
 
                 }
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
             this.vendorId = from.vendorId;
             this.containerVersion = from.containerVersion;

@@ -7,7 +7,7 @@ import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class NavigationGeoLocationWrapper extends NavigationBaseLocationWrapper 
                 }
             }
         } catch (ClassCastException ce) {
-            Log2.d(ce);
+            Timber.w(ce);
         }
     }
 

@@ -7,7 +7,7 @@ import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 
-import logging.core.Log;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class NavigationTextDescriptionWrapper implements Serializable {
                     } catch (ClassCastException e) {
                         // A cast failure is only logged. Construction still continues and sets the
                         // language.
-                        Log.d(e);
+                        Timber.w(e);
                     }
              }
             this.language = obj.language;        }

@@ -4,7 +4,7 @@ import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class SeatAdjustmentCapabilityWrapper implements Serializable {
                     this.directions = new ArrayList<HeadUnitTypes.SeatAdjustmentDirection>(tmp.directions.values());
                 }
             } catch (ClassCastException e) {
-                Log.d(e);
+                Timber.w(e);
             }
             this.selectable = tmp.selectable;
             this.function = tmp.function;

@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
             } catch (ClassCastException e) {
                 // The exception is only logged. The list may stay partly filled, holding the
                 // elements converted before the failure.
-                Log.d(e);
+                Timber.w(e);
             }
             try {
                 if (tmp.restoreMemoryCapabilities != null) {
@@ -69,7 +69,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
                     }
                 }
             } catch (ClassCastException e) {
-                Log.d(e);
+                Timber.w(e);
             }
             try {
                 if (tmp.saveMemoryCapabilities != null) {
@@ -83,7 +83,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
                     }
                 }
             } catch (ClassCastException e) {
-                Log.d(e);
+                Timber.w(e);
             }
             try {
                 if (tmp.massageCapabilities != null) {
@@ -97,7 +97,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
                     }
                 }
             } catch (ClassCastException e) {
-                Log.d(e);
+                Timber.w(e);
             }
             // seat and seatTrainingSelectable are copied last, after every list, whether or not a
             // list conversion failed.

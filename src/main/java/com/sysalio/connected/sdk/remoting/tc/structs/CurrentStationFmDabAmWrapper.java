@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class CurrentStationFmDabAmWrapper implements Serializable  {
           }
         }
       } catch (ClassCastException e) {
-        Log2.d(e);
+        Timber.w(e);
       }
       // Each nested wrapper is built only when the nested struct exists, otherwise the field stays
       // null.

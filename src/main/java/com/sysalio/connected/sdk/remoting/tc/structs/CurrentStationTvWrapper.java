@@ -7,7 +7,7 @@ import com.sysalio.messaging.HeadUnitTypes.OnOff;
 import com.sysalio.messaging.HeadUnitTypes.Subtitle;
 import com.sysalio.messaging.HeadUnitTypes.TvSource;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class CurrentStationTvWrapper implements Serializable {
                 }
             }
           } catch (ClassCastException cce) {
-              Log2.error(cce);
+              Timber.e(cce);
           }
           try {
             if (obj.subtitles != null) {
@@ -96,7 +96,7 @@ public class CurrentStationTvWrapper implements Serializable {
                 }
             }
           } catch (ClassCastException cce) {
-              Log2.error(cce);
+              Timber.e(cce);
           }
             // The plain fields are copied after both list blocks. They are therefore set even when
             // a list conversion failed.

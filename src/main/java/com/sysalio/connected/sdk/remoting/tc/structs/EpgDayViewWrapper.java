@@ -4,7 +4,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.EpgDayView;
 import com.sysalio.messaging.HeadUnitTypes.EpgEventDescriptor;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class EpgDayViewWrapper implements Serializable {
                 }
             }
           } catch (ClassCastException cce) {
-              Log2.error(cce);
+              Timber.e(cce);
           }
             if (obj.day != null) {
                 day = new DayWrapper(obj.day);

@@ -7,7 +7,7 @@ import com.sysalio.messaging.HeadUnitTypes.FavoriteListEntry;
 import com.sysalio.messaging.HeadUnitTypes.Favorites;
 import com.sysalio.messaging.HeadUnitTypes.OnOff;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class FavoritesWrapper implements Serializable {
                 }
             }
             catch (ClassCastException cce) {
-                Log2.d(cce);
+                Timber.w(cce);
             }
             this.listIsFull = param.listIsFull;
         }

@@ -6,7 +6,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.MediaControlClassProperty;
 import com.sysalio.messaging.HeadUnitTypes.MediaControlSinkOrSourceClass;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class MediaControlSinkOrSourceClassWrapper implements Serializable {
             } catch (final ClassCastException e) {
                 // A ClassCastException only gets logged; the list may then be partly filled, and
                 // the id and name below are still copied.
-                Log2.d(e);
+                Timber.w(e);
             }
             if (mediaControlSinkOrSourceClass.sinkClassID != null) {
                 this.sinkClassID = mediaControlSinkOrSourceClass.sinkClassID;

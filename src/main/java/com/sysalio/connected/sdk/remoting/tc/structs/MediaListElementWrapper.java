@@ -6,7 +6,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.MediaListElement;
 import com.sysalio.messaging.HeadUnitTypes.MediaMetadata;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class MediaListElementWrapper implements Serializable {
     public MediaListElementWrapper(MediaListElement unwrapped) {
         if (unwrapped != null) {
 
-            // A ClassCastException from converting the untyped metadata map is passed to a_2.d and
+            // A ClassCastException from converting the untyped metadata map is passed to Timber.w and
             // swallowed, so pos and id are still copied; metadata may then be partly filled.
             try {
                 if (unwrapped.metadata != null) {
@@ -68,7 +68,7 @@ public class MediaListElementWrapper implements Serializable {
                     }
                 }
             } catch (ClassCastException e){
-                a_2.d(e);
+                Timber.w(e);
             }
 
             pos = unwrapped.pos;

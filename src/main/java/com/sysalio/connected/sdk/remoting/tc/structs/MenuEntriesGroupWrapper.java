@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class MenuEntriesGroupWrapper implements Serializable {
                     }
                 }
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
             this.id = data.id;
             this.name = data.name;

@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class OperatorProfileWrapper implements Serializable {
                 }
             }
             catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
             this.isSelected = operatorProfile.isSelected;
             if (operatorProfile.operatorProfileListPosition != null) {

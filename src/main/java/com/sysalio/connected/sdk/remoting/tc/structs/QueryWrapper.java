@@ -8,7 +8,7 @@ import com.sysalio.messaging.HeadUnitTypes.MediaMetadataKey;
 import com.sysalio.messaging.HeadUnitTypes.QueryExpression;
 import com.sysalio.messaging.HeadUnitTypes.QuerySyntaxElement;
 
-import logging.core.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class QueryWrapper implements java.io.Serializable {
                 // A ClassCastException while reading the map is logged and leaves expressions as
                 // far as it was filled (possibly partial or empty), while the remaining maps are
                 // still copied.
-                Log2.d(e);
+                Timber.w(e);
             }
 
             try {
@@ -68,7 +68,7 @@ public class QueryWrapper implements java.io.Serializable {
                     syntax.addAll(query.syntax.values());
                 }
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
 
             try {
@@ -78,7 +78,7 @@ public class QueryWrapper implements java.io.Serializable {
                 }
 
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
 
             try {
@@ -87,7 +87,7 @@ public class QueryWrapper implements java.io.Serializable {
                     resultColumns.addAll(query.resultColumns.values());
                 }
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import logging.util.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class SmartFavoritesWrapper implements Serializable {
                 }
             } catch (ClassCastException e) {
                 // log and go on if the map holds entries of an unexpected type
-                Log2.d(e);
+                Timber.w(e);
             }
             // Set after the try block, so listIsFull is copied even when the list conversion
             // fails.

@@ -12,7 +12,7 @@ import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class StationListEntryWrapper implements Serializable {
         }
       }
       } catch (ClassCastException e) {
-        Log2.d(e);
+        Timber.w(e);
       }
       // These values are assigned by reference. The categoryIdList array is shared with the source
       // struct, so changes to either array show in both.

@@ -6,7 +6,7 @@ import com.sysalio.messaging.HeadUnitTypes.RoofShadeSide;
 import com.sysalio.messaging.HeadUnitTypes.SunprotectBlindPosition;
 import com.sysalio.messaging.HeadUnitTypes.SunprotectCapabilities;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class SunprotectCapabilitiesWrapper implements Serializable {
                   this.availBlinds = new ArrayList(sunprotectCapabilities.availBlinds.values());
                }
             } catch (java.lang.ClassCastException e) {
-               Log2.d(e);
+               Timber.w(e);
             }
             
             try {
@@ -57,7 +57,7 @@ public class SunprotectCapabilitiesWrapper implements Serializable {
                   this.availRoofShades = new ArrayList(sunprotectCapabilities.availRoofShades.values());
                }
             } catch (java.lang.ClassCastException e) {
-               Log2.d(e);
+               Timber.w(e);
             }
          }
       }

@@ -6,7 +6,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyCallHistoryFragment;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyCallHistoryItem;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class TelephonyCallHistoryFragmentWrapper implements Serializable {
             } catch (ClassCastException e) {
                 // On a ClassCastException the items list may be left partly filled; the error is
                 // only logged and totalLength and startPosition are still copied below.
-                Log2.d(e);
+                Timber.w(e);
             }
             this.totalLength = fragment.totalLength;
             this.startPosition = fragment.startPosition;

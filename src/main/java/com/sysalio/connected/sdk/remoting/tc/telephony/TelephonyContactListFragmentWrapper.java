@@ -6,7 +6,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyContact;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyContactListFragment;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class TelephonyContactListFragmentWrapper implements Serializable {
             } catch (ClassCastException e) {
                 // A ClassCastException is only logged; contacts may be left partly filled, and the
                 // lengths below are still copied.
-                Log2.d(e);
+                Timber.w(e);
             }
             this.totalLength = fragment.totalLength;
             this.startPosition = fragment.startPosition;

@@ -6,7 +6,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyContact;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyNumber;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class TelephonyContactWrapper implements Serializable {
             } catch (ClassCastException e) {
                 // A ClassCastException is only logged, and numbers may be left partly filled;
                 // contactId, name and pictureSrc are still copied after it.
-                Log2.d(e);
+                Timber.w(e);
             }
             this.contactId = telephonyContact.contactId;
             this.name = telephonyContact.name;

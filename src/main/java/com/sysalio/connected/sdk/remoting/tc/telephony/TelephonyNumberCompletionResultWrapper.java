@@ -81,7 +81,7 @@ public class TelephonyNumberCompletionResultWrapper implements Serializable {
 
         // On a failed cast the list keeps the elements added before the failure and is not reset
         // to null.
-        brand.logging.Log2.d(cce);
+        timber.log.Timber.w(cce);
       }
       try {
         if (original.highlightNumber != null) {
@@ -114,7 +114,7 @@ public class TelephonyNumberCompletionResultWrapper implements Serializable {
         }
       } catch (ClassCastException cce) {
 
-        brand.logging.Log2.d(cce);
+        timber.log.Timber.w(cce);
       }
 
       // Plain fields are copied after the lists, so a list failure never skips them.

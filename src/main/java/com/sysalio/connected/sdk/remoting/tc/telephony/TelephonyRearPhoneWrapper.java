@@ -71,7 +71,7 @@ public class TelephonyRearPhoneWrapper implements Serializable {
       } catch (ClassCastException cce) {
 
         // Calls added before the failure remain in the list.
-        brand.logging.Log2.d(cce);
+        timber.log.Timber.w(cce);
       }
 
       this.validityMask = original.validityMask;

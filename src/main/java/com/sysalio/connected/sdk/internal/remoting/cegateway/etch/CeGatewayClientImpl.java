@@ -12,6 +12,8 @@ import com.sysalio.connected.sdk.remoting.rsu.RsuAdapterListener;
 import com.sysalio.connected.sdk.remoting.smartdevicelink.OpenLinkResult;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifier;
 
+import timber.log.Timber;
+
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -122,7 +124,7 @@ public class CeGatewayClientImpl extends AbstractEtchObjSession implements
             final Long fileSize, final Integer requestNumber) {
         // fileSize and requestNumber are boxed; a null value prints as "null" under %d instead of
         // throwing.
-        h.a.a_2.a("RSU_onRequestFile(%s, %s, %d, %d)", fileName, destination, fileSize, requestNumber);
+        Timber.v("RSU_onRequestFile(%s, %s, %d, %d)", fileName, destination, fileSize, requestNumber);
 
         mRsuCallback.notifyListeners(
                 listener -> listener.onRequestFile(fileName, destination, fileSize, requestNumber));
@@ -130,21 +132,21 @@ public class CeGatewayClientImpl extends AbstractEtchObjSession implements
 
     @Override
     public void RSU_onAbortRequestFile(final Integer requestNumber) {
-        h.a.a_2.a("RSU_onAbortRequestFile(%d)", requestNumber);
+        Timber.v("RSU_onAbortRequestFile(%d)", requestNumber);
 
         mRsuCallback.notifyListeners(listener -> listener.onAbortRequestFile(requestNumber));
     }
 
     @Override
     public void RSU_onReceivedFile(final Integer fileId) {
-        h.a.a_2.a("RSU_onReceivedFile(%d)", fileId);
+        Timber.v("RSU_onReceivedFile(%d)", fileId);
 
         mRsuCallback.notifyListeners(listener -> listener.onReceivedFile(fileId));
     }
 
     @Override
     public void RSU_onPreparationFinished() {
-        h.a.a_2.a("RSU_onPreparationFinished()");
+        Timber.v("RSU_onPreparationFinished()");
 
         mRsuCallback.notifyListeners(listener -> listener.onPreparationFinished());
     }
@@ -153,26 +155,26 @@ public class CeGatewayClientImpl extends AbstractEtchObjSession implements
     public void DL_onReceiveData(final Integer connectionHandle, final String name,
             final byte[] data) {
         // The payload is left out of the log on purpose; only the handle and name are written.
-        h.a.a_2.a("DL_onReceiveData(%d, %s, arrayNotLogged)", connectionHandle, name);
+        Timber.v("DL_onReceiveData(%d, %s, arrayNotLogged)", connectionHandle, name);
         mDevicelinkCallback.notifyListeners(listener -> listener.onReceiveData(connectionHandle, name, data));
     }
 
     @Override
     public void DL_onDisconnect(final Integer connectionHandle) {
-        h.a.a_2.a("DL_onDisconnect(%d)", connectionHandle);
+        Timber.v("DL_onDisconnect(%d)", connectionHandle);
 
         mDevicelinkCallback.notifyListeners(listener -> listener.onDisconnect(connectionHandle));
     }
 
     @Override
     public void DL_onDataAcknowledged(final Integer connectionHandle) {
-        h.a.a_2.a("DL_onDataAcknowledged(%d)", connectionHandle);
+        Timber.v("DL_onDataAcknowledged(%d)", connectionHandle);
         mDevicelinkCallback.notifyListeners(listener -> listener.onDataAcknowledged(connectionHandle));
     }
 
     @Override
     public LinkResponse SDL_onOpenLink(final String linkID, final String service, final String auth, final String options) {
-        h.a.a_2.a("SDL_onOpenLink(link = %s, service = %s)", linkID, service);
+        Timber.v("SDL_onOpenLink(link = %s, service = %s)", linkID, service);
 
         // Only one listener answers the open request, and its result becomes the reply to the
         // gateway, so no result at all means the link is refused.
@@ -183,7 +185,7 @@ public class CeGatewayClientImpl extends AbstractEtchObjSession implements
 
     @Override
     public void SDL_onCloseLink(final String linkID) {
-        h.a.a_2.a("SDL_onCloseLink(link = %s)", linkID);
+        Timber.v("SDL_onCloseLink(link = %s)", linkID);
 
         mSmartDeviceLinkInternalCallback.notifyListeners(listener -> listener.onCloseLink(linkID));
     }
@@ -192,14 +194,14 @@ public class CeGatewayClientImpl extends AbstractEtchObjSession implements
     public void SDL_onReceiveData(final String linkID, final String serviceID, final byte[] data) {
         // This reads data.length before notifying anyone, so a null data array throws here and no
         // listener is called.
-        h.a.a_2.a("SDL_onReceiveData(link = %s, channel = %s, data.length = %d)", linkID, serviceID, data.length);
+        Timber.v("SDL_onReceiveData(link = %s, channel = %s, data.length = %d)", linkID, serviceID, data.length);
 
         mSmartDeviceLinkInternalCallback.notifyListeners(listener -> listener.onReceiveData(linkID, serviceID, data));
     }
 
     @Override
     public void SDL_onAcknowledge(final String linkID, final Integer sequenceID, final Boolean maySend) {
-        h.a.a_2.a("SDL_onAcknowledge(link = %s, sequenceID = %d, maySend = %s)", linkID, sequenceID, maySend);
+        Timber.v("SDL_onAcknowledge(link = %s, sequenceID = %d, maySend = %s)", linkID, sequenceID, maySend);
 
         mSmartDeviceLinkInternalCallback.notifyListeners(listener -> listener.onAcknowledge(linkID, sequenceID, maySend));
     }
@@ -223,7 +225,7 @@ public class CeGatewayClientImpl extends AbstractEtchObjSession implements
                 // An enum constant added to OpenLinkResult without a case here is logged and
                 // answered as REJECT_BUSY.
                 default:
-                    h.a.a_2.e("Cannot transform value: %s", openLinkResult.name());
+                    Timber.e("Cannot transform value: %s", openLinkResult.name());
                     break;
             }
         }

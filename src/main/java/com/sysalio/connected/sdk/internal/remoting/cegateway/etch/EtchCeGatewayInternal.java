@@ -7,7 +7,7 @@ import com.sysalio.connected.sdk.internal.remoting.EtchServiceConnection;
 import com.sysalio.connected.sdk.internal.remoting.cegateway.CeGatewayInternal;
 import com.sysalio.connected.sdk.internal.remoting.cegateway.RsuException;
 
-import app.log.Log;
+import timber.log.Timber;
 
 import java.nio.charset.StandardCharsets;
 
@@ -115,7 +115,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     @Override
     public void RsuRegisterSource() throws RsuException {
         // The trace line runs before the remote call, so it is logged even when the call fails.
-        Log.trace("RsuRegisterSource()");
+        Timber.v("RsuRegisterSource()");
         try {
             mEtchServer.reset();
         } catch (Protocol.SourceException e) {
@@ -131,17 +131,17 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public void RsuTransferChunk(Integer flags, Long chunk, byte[] data) throws RsuException {
-        Log.trace("RsuTransferChunk(%d, %d, arrayNotLogged)", flags, chunk);
+        Timber.v("RsuTransferChunk(%d, %d, arrayNotLogged)", flags, chunk);
         try {
             // The null check sits inside the try, so the IllegalArgumentException is caught by the
             // RuntimeException branch below and goes through handleRuntimeException instead of
             // reaching the caller directly.
             if (data == null) {
-                Log.error("RsuTransferChunk called with null data");
+                Timber.e("RsuTransferChunk called with null data");
                 throw new IllegalArgumentException("argument data may not be null");
             }
             // Only the length of data is logged, never its contents.
-            Log.debug("Calling RSU_transferChunk(%d, %s, dataSize: %d", flags, chunk, data.length);
+            Timber.d("Calling RSU_transferChunk(%d, %s, dataSize: %d", flags, chunk, data.length);
             mEtchServer.storeBlob(flags, chunk, data);
         } catch (Protocol.FileTransferException e) {
             throw new RsuException(e);
@@ -154,7 +154,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public void RsuAbortTransfer(Integer transId) throws RsuException {
-        Log.trace("RsuAbortTransfer(%d)", transId);
+        Timber.v("RsuAbortTransfer(%d)", transId);
         try {
             mEtchServer.releaseItem(transId);
         } catch (Protocol.AccessException e) {
@@ -168,7 +168,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public void RsuUnregisterSource() throws RsuException {
-        Log.trace("RsuUnregisterSource()");
+        Timber.v("RsuUnregisterSource()");
         try {
             mEtchServer.resetAll();
         } catch (Protocol.SourceException e) {
@@ -182,7 +182,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public Integer DL_connect(String oapId, String deviceId) throws Protocol.DataException {
-        Log.trace("DL_connect(%s, %s)", oapId, deviceId);
+        Timber.v("DL_connect(%s, %s)", oapId, deviceId);
         try {
             // DataException is declared rather than wrapped, so checked failures reach the adapter
             // as they are; only runtime failures are handled here.
@@ -198,7 +198,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public void DL_disconnect(Integer handle) throws Protocol.DataException {
-        Log.trace("DL_disconnect(%d)", handle);
+        Timber.v("DL_disconnect(%d)", handle);
         try {
             mEtchServer.dropEntry(handle);
             // CHECKSTYLE:OFF
@@ -210,7 +210,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public void DL_sendData(Integer handle, String oapId, byte[] data) throws Protocol.DataException {
-        Log.trace("DL_sendData(%d, %s, arrayNotLogged)", handle, oapId);
+        Timber.v("DL_sendData(%d, %s, arrayNotLogged)", handle, oapId);
         try {
             mEtchServer.writeEntry(handle, oapId, data);
             // CHECKSTYLE:OFF
@@ -222,7 +222,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public Integer DL_sendDataAcknowledged(Integer handle, String oapId, byte[] data) throws Protocol.DataException {
-        Log.trace("DL_sendDataAcknowledged(%d, %s, arrayNotLogged)", handle, oapId);
+        Timber.v("DL_sendDataAcknowledged(%d, %s, arrayNotLogged)", handle, oapId);
         try {
             return mEtchServer.updateEntry(handle, oapId, data);
             // CHECKSTYLE:OFF
@@ -236,7 +236,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public String SDL_announceService(Protocol.SdlService service, String oapId) throws Protocol.SdlException {
-        Log.trace("SDL_announceService(%s)", oapId);
+        Timber.v("SDL_announceService(%s)", oapId);
         try {
             return mEtchServer.readValue(service, oapId);
             // CHECKSTYLE:OFF
@@ -249,7 +249,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public void SDL_declineService(String oapId) throws Protocol.SdlException {
-        Log.trace("SDL_declineService(%s)", oapId);
+        Timber.v("SDL_declineService(%s)", oapId);
         try {
             mEtchServer.deleteKey(oapId);
             // CHECKSTYLE:OFF
@@ -263,7 +263,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public int SDL_sendData(String oapId, String deviceId, byte[] buffer) throws Protocol.SdlException {
         // The whole buffer is decoded as UTF-8 for the trace, so a null buffer throws here before
         // the try block, and non-text data shows up as replacement characters.
-        Log.trace("SDL_sendData(%s, %s, %s)", oapId, deviceId, new String(buffer, StandardCharsets.UTF_8));
+        Timber.v("SDL_sendData(%s, %s, %s)", oapId, deviceId, new String(buffer, StandardCharsets.UTF_8));
         try {
             return mEtchServer.putBlob(oapId, deviceId, buffer);
             // CHECKSTYLE:OFF
@@ -278,7 +278,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public void SDL_closeLink(String oapId) throws Protocol.SdlException {
-        Log.trace("SDL_closeLink(%s)", oapId);
+        Timber.v("SDL_closeLink(%s)", oapId);
         try {
             mEtchServer.removeKey(oapId);
             // CHECKSTYLE:OFF
@@ -290,7 +290,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
 
     @Override
     public void SDL_linkUpdate(String oapId, long updateToken) throws Protocol.SdlException {
-        Log.trace("SDL_linkUpdate(%s, %d)", oapId, updateToken);
+        Timber.v("SDL_linkUpdate(%s, %d)", oapId, updateToken);
         try {
             mEtchServer.setTimestamp(oapId, updateToken);
             // CHECKSTYLE:OFF

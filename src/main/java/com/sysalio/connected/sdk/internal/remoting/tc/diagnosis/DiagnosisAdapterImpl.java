@@ -6,7 +6,7 @@ import com.sysalio.connected.sdk.internal.remoting.BaseAdapter;
 import com.sysalio.connected.sdk.internal.remoting.TouchCommandInternal;
 import com.sysalio.connected.sdk.remoting.tc.diagnosis.DiagnosisAdapter;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -102,7 +102,7 @@ public class DiagnosisAdapterImpl extends BaseAdapter<TouchCommandInternal> impl
 			} else {
 				mExceptionListener.onException(e);
 			}
-			a_2.d(e);
+			Timber.w(e);
 		}
 
 		return result;

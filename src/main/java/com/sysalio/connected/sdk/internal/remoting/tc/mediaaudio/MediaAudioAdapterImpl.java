@@ -19,7 +19,7 @@ import com.sysalio.messaging.HeadUnitTypes.ConfigMode;
 import com.sysalio.messaging.HeadUnitTypes.EntertainmentMode;
 import com.sysalio.messaging.HeadUnitTypes.MainConnection;
 
-import util.logging.Log;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -301,7 +301,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
                             }
                         }
                     } catch (ClassCastException t) {
-                        Log.d(t);
+                        Timber.w(t);
                     }
                 }
 
@@ -324,7 +324,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
             } else {
                 mExceptionListener.onException(e);
             }
-            Log.d(e);
+            Timber.w(e);
         }
         return result;
     }
@@ -499,7 +499,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
             } else {
                 mExceptionListener.onException(e);
             }
-            Log.d(e);
+            Timber.w(e);
         }
         return result;
     }

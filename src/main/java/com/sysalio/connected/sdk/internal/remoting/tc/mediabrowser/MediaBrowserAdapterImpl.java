@@ -54,7 +54,7 @@ import com.sysalio.connected.sdk.remoting.tc.structs.QueryWrapper;
 import com.sysalio.connected.sdk.remoting.tc.structs.WindowPropertiesWrapper;
 import com.sysalio.connected.sdk.util.notifier.FilteredCallbackNotifier;
 
-import logging.core.Log;
+import timber.log.Timber;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -358,7 +358,7 @@ public class MediaBrowserAdapterImpl extends BaseAdapter<TouchCommandInternal> i
                 mExceptionListener.onException(e);
             }
             // The failure is also logged at debug level, after the listener has been told.
-            Log.d(e);
+            Timber.w(e);
             return null;
         }
     }
@@ -782,7 +782,7 @@ public class MediaBrowserAdapterImpl extends BaseAdapter<TouchCommandInternal> i
             } else {
                 mExceptionListener.onException(e);
             }
-            Log.d(e);
+            Timber.w(e);
             return null;
         }
     }

@@ -74,8 +74,7 @@ import com.sysalio.connected.sdk.remoting.tc.mediaplayer.MediaPlayerThirdPartyMo
 import com.sysalio.connected.sdk.remoting.tc.mediaplayer.MediaPlayerUopRestrictionEventChangedListener;
 import com.sysalio.connected.sdk.util.notifier.FilteredCallbackNotifier;
 import com.sysalio.messaging.HeadUnitTypes;
-import brand.log.Log2;
-import brand.log.Log;
+import timber.log.Timber;
 import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper.EtchCall;
 import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper;
 import com.sysalio.connected.sdk.remoting.tc.structs.LanguageCodeWrapper;
@@ -835,7 +834,7 @@ MediaPlayerOpticalDriveRearAdapter {
             } else {
                 mExceptionListener.onException(e);
             }
-            Log2.error(e);
+            Timber.e(e);
         }
         return ReturnType;
     }
@@ -2733,7 +2732,7 @@ MediaPlayerOpticalDriveRearAdapter {
             } else {
                 mExceptionListener.onException(e);
             }
-            Log.d(e);
+            Timber.w(e);
         }
         // Null on any failure or when the head unit returned nothing; callers must handle null.
         return query;

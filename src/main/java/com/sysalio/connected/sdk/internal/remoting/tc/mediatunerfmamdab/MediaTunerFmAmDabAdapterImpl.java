@@ -27,7 +27,7 @@ import com.sysalio.connected.sdk.util.notifier.CallbackNotifier;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -644,7 +644,7 @@ public class MediaTunerFmAmDabAdapterImpl extends BaseAdapter<TouchCommandIntern
             }
           }
         } catch (ClassCastException e) {
-          Log2.d(e);
+          Timber.w(e);
         }
         
         return ret1;
@@ -665,7 +665,7 @@ public class MediaTunerFmAmDabAdapterImpl extends BaseAdapter<TouchCommandIntern
         mExceptionListener.onException(e);
       }
       
-      Log2.d(e);
+      Timber.w(e);
     }
     
     // This is null when the call failed, when the remote side returned no map, or when an entry
@@ -848,7 +848,7 @@ public class MediaTunerFmAmDabAdapterImpl extends BaseAdapter<TouchCommandIntern
         mExceptionListener.onException(e);
       }
       
-      Log2.d(e);
+      Timber.w(e);
     }
     
     return ret;

@@ -51,7 +51,7 @@ import com.sysalio.messaging.HeadUnitTypes.TjState;
 import com.sysalio.messaging.HeadUnitTypes.TsMode;
 import com.sysalio.messaging.HeadUnitTypes.TsSeekWindowState;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -276,7 +276,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                     } catch (ClassCastException cce) {
                         // A malformed entry is only logged. It is not passed to the exception
                         // listener.
-                        Logger.d(cce);
+                        Timber.w(cce);
                     }
                 }
                 return seekInfoArray;
@@ -294,7 +294,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
             } else {
                 mExceptionListener.onException(e);
             }
-            Logger.d(e);
+            Timber.w(e);
 
         }
         // This is null after any failure, so the caller cannot tell a failure from a null answer
@@ -388,7 +388,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                             }
                         }
                     } catch (ClassCastException cce) {
-                        Logger.d(cce);
+                        Timber.w(cce);
                     }
                 }
                 return sportsTeamListArray;
@@ -405,7 +405,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
             } else {
                 mExceptionListener.onException(e);
             }
-            Logger.d(e);
+            Timber.w(e);
 
         }
         return sportsTeamListArrayReturn;
@@ -1132,7 +1132,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                             }
                         }
                     } catch (ClassCastException cce) {
-                        Logger.d(cce);
+                        Timber.w(cce);
                     }
                 }
                 return stationListEntryArray;
@@ -1149,7 +1149,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
             } else {
                 mExceptionListener.onException(e);
             }
-            Logger.d(e);
+            Timber.w(e);
 
         }
         return stationListEntryArrayReturn;
@@ -1301,7 +1301,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
             } else {
                 mExceptionListener.onException(e);
             }
-            Logger.d(e);
+            Timber.w(e);
 
         }
         return eventInfoBlobReturn;

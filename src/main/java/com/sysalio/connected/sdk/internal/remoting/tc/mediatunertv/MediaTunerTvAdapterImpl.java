@@ -36,7 +36,7 @@ import com.sysalio.connected.sdk.remoting.tc.structs.StationListEntryWrapper;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifier;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -860,7 +860,7 @@ public class MediaTunerTvAdapterImpl extends
                                 }
                             } catch (ClassCastException e) {
                                 // entries converted before the failure are still returned
-                                Log2.d(e);
+                                Timber.w(e);
                             }
                             return resultWrapped;
                         } else {
@@ -885,7 +885,7 @@ public class MediaTunerTvAdapterImpl extends
             } else {
                 mExceptionListener.onException(e);
             }
-            Log2.d(e);
+            Timber.w(e);
         }
         // On any failure the listener has already been told and null is returned. Callers
         // therefore receive null both when the remote map was null and when the call failed.
@@ -1103,7 +1103,7 @@ public class MediaTunerTvAdapterImpl extends
             } else {
                 mExceptionListener.onException(e);
             }
-            Log2.d(e);
+            Timber.w(e);
         }
         return result;
     }

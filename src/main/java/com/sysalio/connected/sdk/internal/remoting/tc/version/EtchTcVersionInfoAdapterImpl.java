@@ -7,7 +7,7 @@ import com.sysalio.connected.sdk.internal.remoting.EtchVersionAdapter;
 import com.sysalio.connected.sdk.internal.remoting.TouchCommandInternal;
 import com.sysalio.connected.sdk.remoting.tc.version.EtchTcVersionInfoAdapter;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -41,7 +41,7 @@ public class EtchTcVersionInfoAdapterImpl extends BaseAdapter<TouchCommandIntern
 			} else {
 				mExceptionListener.onException(e);
 			}
-			Log.debug(e);
+			Timber.d(e);
 		}
 		return version;
 	}
