@@ -14,7 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import com.sysalio.connection.session.AppSession;
+import com.sysalio.remoting.core.AppSession;
 import com.sysalio.connected.car.app.player.PlayerApplicationListener;
 import com.sysalio.connected.car.internal.SdkManager;
 import com.sysalio.connected.car.internal.app.InternalApplication;

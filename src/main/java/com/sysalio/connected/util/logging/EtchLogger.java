@@ -1,6 +1,6 @@
 package com.sysalio.connected.util.logging;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import org.apache.etch.util.Log;
 
@@ -9,7 +9,7 @@ class EtchLogger implements Log.Sink {
     @Override
     public void report(Log.Entry entry) {
         if (entry != null) {
-            a_2.a(entry.toString());
+            Timber.v(entry.toString());
         }
     }
 

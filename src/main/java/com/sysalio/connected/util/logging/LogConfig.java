@@ -9,7 +9,7 @@ import com.sysalio.connected.util.logging.internal.FileLoggingTree;
 import com.sysalio.connected.util.logging.internal.TimeStampGenerator;
 import com.sysalio.connected.util.logging.internal.TimeStampGenerator.TimeStampStyle;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,7 +23,7 @@ public final class LogConfig {
     public static boolean sShouldLogStoredVehicleNetworkInfo;
     private static boolean sShouldLogEtch;
     private static final Set<String> SDK_PACKAGES = new HashSet<>();
-    private static final HashSet<a_2.b_2> TREES = new HashSet<>();
+    private static final HashSet<Timber.Tree> TREES = new HashSet<>();
 
     /**
      * You should use the {@link LogConfig.Builder} to construct instances of this class instead
@@ -147,9 +147,9 @@ public final class LogConfig {
         }
     }
 
-    private static void plantTree(a_2.b_2 tree) {
+    private static void plantTree(Timber.Tree tree) {
         synchronized (TREES) {
-            a_2.a(tree);
+            Timber.plant(tree);
             TREES.add(tree);
         }
     }
@@ -204,7 +204,7 @@ public final class LogConfig {
             throws CannotWriteLogException {
 
         removeExistingTrees();
-        plantTree(new a_2.a_3());
+        plantTree(new Timber.DebugTree());
         if (!isEtchLoggingActive() && sShouldLogEtch) {
             activateEtchLogging();
         }
@@ -271,7 +271,7 @@ public final class LogConfig {
     public static void init(Context pContext, String pFileName, String[] pPackages)
             throws CannotWriteLogException {
         removeExistingTrees();
-        plantTree(new a_2.a_3());
+        plantTree(new Timber.DebugTree());
         String filename = pFileName;
         if (PackageManager.PERMISSION_DENIED == pContext
                 .checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Process.myPid(),
@@ -304,9 +304,9 @@ public final class LogConfig {
      */
     private static void removeExistingTrees() {
         synchronized (TREES) {
-            for (a_2.b_2 tree : TREES) {
+            for (Timber.Tree tree : TREES) {
                 try {
-                    a_2.b(tree);
+                    Timber.uproot(tree);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }

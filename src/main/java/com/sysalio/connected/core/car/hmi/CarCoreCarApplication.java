@@ -3,7 +3,7 @@ package com.sysalio.connected.core.car.hmi;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.sysalio.remoting.session.AppSession;
+import com.sysalio.remoting.core.AppSession;
 import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.CarApplicationStore;
 import com.sysalio.connected.CarBrand;
@@ -99,10 +99,10 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
         // The session must exist before registerReceiver/registerSender, and onCreate later starts
         // it by the same name.
         AppSession.init(getAndroidContext(), appName, null);
-        AppSession.getSession(appName).registerReceiver(CarCore.class, CarCoreReceiver.class, CarCore.class,
+        AppSession.getInstance(appName).registerReceiver(CarCore.class, CarCoreReceiver.class, CarCore.class,
                 new CarCoreRemoteInterfaceImpl(appName), appName);
 
-        AppSession.getSession(appName).registerSender(CarSdk.class, CarSdkSender.class, appName);
+        AppSession.getInstance(appName).registerSender(CarSdk.class, CarSdkSender.class, appName);
 
         // The core manager is looked up per application name and is bound back to this instance.
         mCoreManager = CoreManagerProvider.INSTANCE.getManager(appName);
@@ -115,7 +115,7 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
 
         // The session is marked current before the activity starts, so remoting calls made during
         // startup go to this application's session.
-        AppSession.setCurrent(getApplicationName());
+        AppSession.activate(getApplicationName());
 
         sLogger.d("onEntryButtonClicked() -> %s", mEntryActivityClass);
 
@@ -267,9 +267,9 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
         super.onCreate();
         sLogger.i("onCreate(): going to broadcast action=%s", mConnectAction);
 
-        AppSession.getSession(getApplicationName()).start();
+        AppSession.getInstance(getApplicationName()).start();
 
-        mSender = (CarSdkSender) AppSession.getSession(getApplicationName()).getSender(CarSdk.class);
+        mSender = (CarSdkSender) AppSession.getInstance(getApplicationName()).getSender(CarSdk.class);
 
         mCapaManager = (CapabilityManager) getService("CAR_CAPABILITIES_SERVICE");
         // This static flag is shared process-wide, so the last application created sets it for

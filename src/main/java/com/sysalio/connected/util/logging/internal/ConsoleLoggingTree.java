@@ -1,8 +1,8 @@
 package com.sysalio.connected.util.logging.internal;
 
-import h.a.a_2;
+import timber.log.Timber;
 
-public class ConsoleLoggingTree extends a_2.a_3 {
+public class ConsoleLoggingTree extends Timber.DebugTree {
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
         String taggedMessage = tag + " - " + priority + " : " + message;

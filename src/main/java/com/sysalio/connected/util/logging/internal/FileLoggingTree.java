@@ -7,7 +7,7 @@ import android.os.Environment;
 import com.sysalio.connected.util.logging.LogTimeProvider;
 import com.sysalio.connected.util.logging.internal.TimeStampGenerator.TimeStampStyle;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -24,7 +24,7 @@ import java.util.TimeZone;
  *
  * Only output from allowed packages is written.
  */
-public class FileLoggingTree extends a_2.a_3 {
+public class FileLoggingTree extends Timber.DebugTree {
 
     private static final String KNOX_DIR = "normal_root";
 

@@ -2,7 +2,7 @@ package com.sysalio.connected.car.internal.remoting.gen;
 
 import android.content.Intent;
 
-import com.sysalio.b.a.c_2;
+import com.sysalio.remoting.core.BaseSender;
 import com.sysalio.connected.car.internal.remoting.CarSdk;
 
 /**
@@ -11,7 +11,7 @@ import com.sysalio.connected.car.internal.remoting.CarSdk;
  * match on that exact text, so renaming a method or parameter, or changing a parameter type,
  * changes the action and breaks delivery.
  */
-public class CarSdkSender extends c_2 implements CarSdk {
+public class CarSdkSender extends BaseSender implements CarSdk {
 
     /**
      * No-argument callbacks carry no extras; the action string alone identifies the event.

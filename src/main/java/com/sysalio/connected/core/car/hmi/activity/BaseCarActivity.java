@@ -2,7 +2,7 @@ package com.sysalio.connected.core.car.hmi.activity;
 
 import android.os.Bundle;
 
-import com.sysalio.remoting.session.AppSession;
+import com.sysalio.remoting.core.AppSession;
 import com.sysalio.connected.car.internal.remoting.CarSdk;
 import com.sysalio.connected.car.internal.remoting.gen.CarSdkSender;
 import com.sysalio.connected.car.internal.remoting.res.CarResourceProvider;
@@ -53,7 +53,7 @@ public abstract class BaseCarActivity extends CarActivity {
 
 		// The sender is looked up once per application name and reused by every lifecycle callback
 		// below, so onInitialize must run before onStart, onResume, onPause and onStop.
-		mSender = (CarSdkSender) AppSession.forApplication(getCarApplication().getApplicationName()).getSender(
+		mSender = (CarSdkSender) AppSession.getInstance(getCarApplication().getApplicationName()).getSender(
 				CarSdk.class);
 	}
 
