@@ -153,7 +153,7 @@ public interface MediaPlayerExternalDeviceUsbFrontASingleAdapter extends Adapter
      * A path and a language code are sent together in one call.
      */
     void playFile(final String filePath, final LanguageCodeWrapper languageCode);
-    void sendButtonEvent(final HeadUnitTypes.ButtonEventType buttonEventType, final HeadUnitTypes.Button button);
+    void sendButtonEvent(final HeadUnitTypes.PlayerKey buttonEventType, final HeadUnitTypes.KeyAction button);
     /**
      * Touch coordinates are boxed Integer values sent with the touch event type in a single call.
      */

@@ -1,0 +1,108 @@
+package com.sysalio.connected.sdk.remoting.tc.mediaplayer;
+
+import com.sysalio.connected.sdk.remoting.Adapter;
+import com.sysalio.connected.sdk.remoting.tc.structs.LanguageCodeWrapper;
+import com.sysalio.connected.sdk.remoting.tc.structs.MediaListElementWrapper;
+import com.sysalio.connected.sdk.remoting.tc.structs.PlaybackSpeedWrapper;
+import com.sysalio.connected.sdk.remoting.tc.structs.QueryWrapper;
+import com.sysalio.messaging.HeadUnitTypes;
+
+import java.util.Collection;
+
+/**
+ * The adapter of the interface 'MediaPlayer' for the ExternalDeviceUsbFrontAInstanceRearL instance.
+ */
+public interface MediaPlayerExternalDeviceUsbFrontAInstanceRearLAdapter extends Adapter {
+        void playFile(String path, LanguageCodeWrapper defaultLanguage);
+        void sendTouchEvent(Integer x, Integer y, HeadUnitTypes.TouchEventType eventType);
+    void sendButtonEvent(HeadUnitTypes.PlayerKey button, HeadUnitTypes.KeyAction eventType);
+        void setCurrentItem(byte[] itemId);
+        void setCurrentItemPosition(Long itemPosition);
+    void setPlaybackSpeed(PlaybackSpeedWrapper playbackSpeed);
+        void setTime(Long seconds);
+    void setChapter(byte[] chapterId);
+        void setPlaylist(QueryWrapper queryString);
+    void setPipEnabled(Boolean pipEnabled);
+    void setNextLifecycleAutoplay(Boolean autoplay);
+    void setCombiListMode(HeadUnitTypes.CombiListMode combiListMode);
+    void setMetadataConfig(Collection<HeadUnitTypes.MediaMetadataKey> metadataConfig);
+        void setSelectedAudioStreamIndex(Byte audioStreamIndex);
+    void setSelectedAngleIndex(Byte cameraAngleIndex);
+    void setSelectedSubtitleIndex(Byte subtitleIndex);
+    void clearPlayerCache();
+        QueryWrapper getSongsPlayedInLUM();
+        void addToPlaylist(Collection<MediaListElementWrapper> mediaObjects, Long position);
+    void createPlaylist(Collection<MediaListElementWrapper> mediaObjects);
+        void removeFromPlaylist(long[] positions);
+
+        void subscribeNextLifecycleAutoplay(MediaPlayerNextLifecycleAutoplayChangedListener listener);
+    void unsubscribeNextLifecycleAutoplay(MediaPlayerNextLifecycleAutoplayChangedListener listener);
+    void subscribeCurrentItemMetadata(MediaPlayerCurrentItemMetadataChangedListener listener);
+    void unsubscribeCurrentItemMetadata(MediaPlayerCurrentItemMetadataChangedListener listener);
+    void subscribeCurrentShuffleMode(MediaPlayerCurrentShuffleModeChangedListener listener);
+    void unsubscribeCurrentShuffleMode(MediaPlayerCurrentShuffleModeChangedListener listener);
+    void subscribeSelectedAudioStreamIndex(MediaPlayerSelectedAudioStreamIndexChangedListener listener);
+    void unsubscribeSelectedAudioStreamIndex(MediaPlayerSelectedAudioStreamIndexChangedListener listener);
+    void subscribeQueryOfCurrentPlaylist(MediaPlayerQueryOfCurrentPlaylistChangedListener listener);
+    void unsubscribeQueryOfCurrentPlaylist(MediaPlayerQueryOfCurrentPlaylistChangedListener listener);
+    void subscribeAvailableAudioStreams(MediaPlayerAvailableAudioStreamsChangedListener listener);
+    void unsubscribeAvailableAudioStreams(MediaPlayerAvailableAudioStreamsChangedListener listener);
+    void subscribePlaybackErrorEvent(MediaPlayerPlaybackErrorEventChangedListener listener);
+    void unsubscribePlaybackErrorEvent(MediaPlayerPlaybackErrorEventChangedListener listener);
+    void subscribeCurrentPlayerCacheStatus(MediaPlayerCurrentPlayerCacheStatusChangedListener listener);
+    void unsubscribeCurrentPlayerCacheStatus(MediaPlayerCurrentPlayerCacheStatusChangedListener listener);
+    void subscribePlayerCacheSize(MediaPlayerPlayerCacheSizeChangedListener listener);
+    void unsubscribePlayerCacheSize(MediaPlayerPlayerCacheSizeChangedListener listener);
+    void subscribeDeviceInfo(MediaPlayerDeviceInfoChangedListener listener);
+    void unsubscribeDeviceInfo(MediaPlayerDeviceInfoChangedListener listener);
+    void subscribeCurrentItemTime(MediaPlayerCurrentItemTimeChangedListener listener);
+    void unsubscribeCurrentItemTime(MediaPlayerCurrentItemTimeChangedListener listener);
+    void subscribePlaylistNumArtists(MediaPlayerPlaylistNumArtistsChangedListener listener);
+    void unsubscribePlaylistNumArtists(MediaPlayerPlaylistNumArtistsChangedListener listener);
+    void subscribeUopRestrictionEvent(MediaPlayerUopRestrictionEventChangedListener listener);
+    void unsubscribeUopRestrictionEvent(MediaPlayerUopRestrictionEventChangedListener listener);
+    void subscribePipSuppressedEvent(MediaPlayerPipSuppressedEventChangedListener listener);
+    void unsubscribePipSuppressedEvent(MediaPlayerPipSuppressedEventChangedListener listener);
+    void subscribeAvailableSubtitles(MediaPlayerAvailableSubtitlesChangedListener listener);
+    void unsubscribeAvailableSubtitles(MediaPlayerAvailableSubtitlesChangedListener listener);
+    void subscribePlayerState(MediaPlayerPlayerStateChangedListener listener);
+    void unsubscribePlayerState(MediaPlayerPlayerStateChangedListener listener);
+    void subscribeCurrentItemId(MediaPlayerCurrentItemIdChangedListener listener);
+    void unsubscribeCurrentItemId(MediaPlayerCurrentItemIdChangedListener listener);
+    void subscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
+    void unsubscribeCurrentItemMetadataConfig(MediaPlayerCurrentItemMetadataConfigChangedListener listener);
+    void subscribePlaylistNumAlbums(MediaPlayerPlaylistNumAlbumsChangedListener listener);
+    void unsubscribePlaylistNumAlbums(MediaPlayerPlaylistNumAlbumsChangedListener listener);
+    void subscribeCurrentRepeatMode(MediaPlayerCurrentRepeatModeChangedListener listener);
+    void unsubscribeCurrentRepeatMode(MediaPlayerCurrentRepeatModeChangedListener listener);
+    void subscribeThirdPartyModeActivity(MediaPlayerThirdPartyModeActivityChangedListener listener);
+    void unsubscribeThirdPartyModeActivity(MediaPlayerThirdPartyModeActivityChangedListener listener);
+    void subscribeSelectedAngleIndex(MediaPlayerSelectedAngleIndexChangedListener listener);
+    void unsubscribeSelectedAngleIndex(MediaPlayerSelectedAngleIndexChangedListener listener);
+    void subscribePlayerCapabilities(MediaPlayerPlayerCapabilitiesChangedListener listener);
+    void unsubscribePlayerCapabilities(MediaPlayerPlayerCapabilitiesChangedListener listener);
+    void subscribeSelectedSubtitleIndex(MediaPlayerSelectedSubtitleIndexChangedListener listener);
+    void unsubscribeSelectedSubtitleIndex(MediaPlayerSelectedSubtitleIndexChangedListener listener);
+    void subscribeCurrentRandomMode(MediaPlayerCurrentRandomModeChangedListener listener);
+    void unsubscribeCurrentRandomMode(MediaPlayerCurrentRandomModeChangedListener listener);
+    void subscribeCurrentItemPath(MediaPlayerCurrentItemPathChangedListener listener);
+    void unsubscribeCurrentItemPath(MediaPlayerCurrentItemPathChangedListener listener);
+    void subscribePlaybackSpeed(MediaPlayerPlaybackSpeedChangedListener listener);
+    void unsubscribePlaybackSpeed(MediaPlayerPlaybackSpeedChangedListener listener);
+    void subscribeCurrentItemPosition(MediaPlayerCurrentItemPositionChangedListener listener);
+    void unsubscribeCurrentItemPosition(MediaPlayerCurrentItemPositionChangedListener listener);
+    void subscribeAvailableCameraAngles(MediaPlayerAvailableCameraAnglesChangedListener listener);
+    void unsubscribeAvailableCameraAngles(MediaPlayerAvailableCameraAnglesChangedListener listener);
+    void subscribeMmpRequestFocusEvent(MediaPlayerMmpRequestFocusEventChangedListener listener);
+    void unsubscribeMmpRequestFocusEvent(MediaPlayerMmpRequestFocusEventChangedListener listener);
+    void subscribeCopyProtectionEvent(MediaPlayerCopyProtectionEventChangedListener listener);
+    void unsubscribeCopyProtectionEvent(MediaPlayerCopyProtectionEventChangedListener listener);
+    void subscribeChapter(MediaPlayerChapterChangedListener listener);
+    void unsubscribeChapter(MediaPlayerChapterChangedListener listener);
+    void subscribePipEnabled(MediaPlayerPipEnabledChangedListener listener);
+    void unsubscribePipEnabled(MediaPlayerPipEnabledChangedListener listener);
+    void subscribePrevItemMetadata(MediaPlayerPrevItemMetadataChangedListener listener);
+    void unsubscribePrevItemMetadata(MediaPlayerPrevItemMetadataChangedListener listener);
+    void subscribeNextItemMetadata(MediaPlayerNextItemMetadataChangedListener listener);
+    void unsubscribeNextItemMetadata(MediaPlayerNextItemMetadataChangedListener listener);
+}
