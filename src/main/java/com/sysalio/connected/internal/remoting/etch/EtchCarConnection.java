@@ -575,7 +575,7 @@ public class EtchCarConnection extends CarConnection {
                 @Override
                 public void run() {
                     try {
-                        callback.onAction(handle, ident, actionId, args);
+                        callback.onAction(handle, ident, actionId, (Map<Byte, Object>) args);
                     } catch (Exception e) {
                         sLogger.w(e, "broken RHMI onActionEventlistener");
                     }
@@ -596,7 +596,7 @@ public class EtchCarConnection extends CarConnection {
                 public void run() {
                     // Unlike the other listener calls, an exception from onHmiEvent is not caught
                     // here.
-                    callback.onHmiEvent(handle, ident, componentId, eventId, args);
+                    callback.onHmiEvent(handle, ident, componentId, eventId, (Map<Byte, Object>) args);
                 }
             });
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.GenericConnectionStateNotifier;
 import com.sysalio.connected.sdk.internal.remoting.pairing.EtchPairingInternal;
+import com.sysalio.connected.sdk.internal.remoting.pairing.PairingInternal;
 import com.sysalio.connected.sdk.internal.remoting.pairing.PairingAdapterImpl;
 import com.sysalio.connected.sdk.internal.remoting.pairing.PairingServiceClientImpl;
 import com.sysalio.connected.sdk.internal.remoting.security.model.PairingConfiguration;
@@ -113,7 +114,7 @@ public class PairingConnectionManagerProvider implements ConnectionManagerProvid
 
             EtchPairingInternal basicServiceConnection = new EtchPairingInternal(stateNotifier,
                     pairingClient);
-            Map<Class<? extends Adapter>, BaseAdapter<EtchPairingInternal>> adapterMap = new HashMap<Class<? extends Adapter>, BaseAdapter<EtchPairingInternal>>();
+            Map<Class<? extends Adapter>, BaseAdapter<PairingInternal>> adapterMap = new HashMap<Class<? extends Adapter>, BaseAdapter<PairingInternal>>();
 
             PairingAdapterImpl pairingAdapterImpl;
 
@@ -122,7 +123,7 @@ public class PairingConnectionManagerProvider implements ConnectionManagerProvid
 
             adapterMap.put(PairingAdapter.class, pairingAdapterImpl);
 
-            retVal = new InternalConnectionManager<EtchPairingInternal>(adapterMap,
+            retVal = new InternalConnectionManager<PairingInternal>(adapterMap,
                     basicServiceConnection);
         } catch (Exception e) {
             Timber.w(e);

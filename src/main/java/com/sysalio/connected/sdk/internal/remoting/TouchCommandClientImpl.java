@@ -266,7 +266,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(TelephonyIndexItemResponseListener.class).shipResponse(reqId,
                 l -> l.onIndexItemResponse(
                         reqId,
-                        wrap(indexItem, TelephonyIndexItemWrapper::new)));
+                        wrap(indexItem, (TelephonyIndexItem v) -> new TelephonyIndexItemWrapper(v))));
     }
 
     @Override
@@ -299,7 +299,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(TelephonyNumberCompletionResultResponseListener.class).shipResponse(reqId,
                 l -> l.onNumberCompletionResultResponse(
                         reqId,
-                        wrap(item, TelephonyNumberCompletionResultWrapper::new),
+                        wrap(item, (TelephonyNumberCompletionResult v) -> new TelephonyNumberCompletionResultWrapper(v)),
                         minNumberLength,
                         maxNumberLength));
     }
@@ -428,7 +428,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MapControlMapAppearancePerMapTypeChangedListener.class).notifyListeners(
                 l -> l.onMapAppearancePerMapTypeChanged(
                         mapView,
-                        wrap(appearancePerMapType, MapAppearancePerMapTypeDescriptorWrapper::new)));
+                        wrap(appearancePerMapType, (MapAppearancePerMapTypeDescriptor v) -> new MapAppearancePerMapTypeDescriptorWrapper(v))));
     }
 
     @Override
@@ -437,7 +437,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MapControlMapOrientationPerMapTypeChangedListener.class).notifyListeners(
                 l -> l.onMapOrientationPerMapTypeChanged(
                         mapView,
-                        wrap(orientationPerMapType, MapOrientationPerMapTypeDescriptorWrapper::new)));
+                        wrap(orientationPerMapType, (MapOrientationPerMapTypeDescriptor v) -> new MapOrientationPerMapTypeDescriptorWrapper(v))));
     }
 
     @Override
@@ -455,7 +455,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MapControlMapScaleListChangedListener.class).notifyListeners(
                 l -> l.onMapScaleListChanged(
                         mapView,
-                        wrap(scaleList, ScaleListEntryWrapper::new)));
+                        wrap(scaleList, (ScaleListEntry v) -> new ScaleListEntryWrapper(v))));
     }
 
     @Override
@@ -478,7 +478,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MapControlScaleListChangedListener.class).notifyListeners(
                 l -> l.onScaleListChanged(
                         mapView,
-                        toArray(wrap(scaleList, ScaleListEntryWrapper::new), new ScaleListEntryWrapper[0])));
+                        toArray(wrap(scaleList, (ScaleListEntry v) -> new ScaleListEntryWrapper(v)), new ScaleListEntryWrapper[0])));
     }
 
     @Override
@@ -695,7 +695,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
                 l -> l.onFmAmDabDataStationListchanged(
                         listType,
                         addOrRemove,
-                        wrap(stationListEntry, StationListEntryWrapper::new)));
+                        wrap(stationListEntry, (StationListEntry v) -> new StationListEntryWrapper(v))));
     }
 
     @Override
@@ -703,7 +703,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         Timber.v("MediaTunerFmAmDab_onMissingMetadataStationListChanged(%s)", missingMetadataStations);
         mNotifiers.get(MediaTunerFmAmDabMissingMetadataStationListChangedListener.class).notifyListeners(
                 l -> l.onMissingMetadataStationListChanged(
-                        wrap(missingMetadataStations, StationMetadataWrapper::new)));
+                        wrap(missingMetadataStations, (StationMetadata v) -> new StationMetadataWrapper(v))));
     }
 
     @Override
@@ -720,7 +720,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaTunerFmAmDabMetadataStationListResponseListener.class).shipResponse(requestId,
                 l -> l.onMetadataStationListResponse(
                         requestId,
-                        wrap(stationList, StationMetadataWrapper::new)));
+                        wrap(stationList, (StationMetadata v) -> new StationMetadataWrapper(v))));
     }
 
     @Override
@@ -741,7 +741,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
                 l -> l.onSdarsDataStationListchanged(
                         listType,
                         addOrRemove,
-                        wrap(stationListEntry, StationListEntryWrapper::new)));
+                        wrap(stationListEntry, (StationListEntry v) -> new StationListEntryWrapper(v))));
     }
 
     @Override
@@ -776,7 +776,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         Timber.v("MediaTunerSdars_onCategoryListChanged(%s)", sportsCategoryList);
         mNotifiers.get(MediaTunerSdarsCategoryListChangedListener.class).notifyListeners(
                 l -> l.onCategoryListChanged(
-                        wrap(sportsCategoryList, CategoryListEntryWrapper::new)));
+                        wrap(sportsCategoryList, (CategoryListEntry v) -> new CategoryListEntryWrapper(v))));
     }
 
     @Override
@@ -784,7 +784,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         Timber.v("MediaTunerSdars_onSportsLeagueListChanged(%s)", sportsLeagueList);
         mNotifiers.get(MediaTunerSdarsSportsLeagueListChangedListener.class).notifyListeners(
                 l -> l.onSportsLeagueListChanged(
-                        wrap(sportsLeagueList, SportsLeagueListEntryWrapper::new)));
+                        wrap(sportsLeagueList, (SportsLeagueListEntry v) -> new SportsLeagueListEntryWrapper(v))));
     }
 
     @Override
@@ -806,7 +806,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         Timber.v("MediaTunerSdars_onTrafficWeatherListChanged(%s)", trafficWeatherList);
         mNotifiers.get(MediaTunerSdarsTrafficWeatherListChangedListener.class).notifyListeners(
                 l -> l.onTrafficWeatherListChanged(
-                        wrap(trafficWeatherList, TrafficWeatherListEntryWrapper::new)));
+                        wrap(trafficWeatherList, (TrafficWeatherListEntry v) -> new TrafficWeatherListEntryWrapper(v))));
     }
 
     @Override
@@ -921,7 +921,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
                 l -> l.onTvDataStationListchanged(
                         listType,
                         addOrRemove,
-                        wrap(tvStationListEntry, StationListEntryWrapper::new)));
+                        wrap(tvStationListEntry, (StationListEntry v) -> new StationListEntryWrapper(v))));
     }
 
     @Override
@@ -945,7 +945,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         Timber.v("MediaTunerTv_onOperatorProfilesChanged(%s)", operatorProfileList);
         mNotifiers.get(MediaTunerTvOperatorProfilesChangedListener.class).notifyListeners(
                 l -> l.onOperatorProfilesChanged(
-                        wrap(operatorProfileList, OperatorProfileWrapper::new)));
+                        wrap(operatorProfileList, (OperatorProfile v) -> new OperatorProfileWrapper(v))));
     }
 
     @Override
@@ -960,14 +960,16 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     public void MediaTunerTv_onRegionCodesListChanged(final Map<?, ?> regionalCodesList) {
         Timber.v("MediaTunerTv_onRegionCodesListChanged(%s)", regionalCodesList);
         mNotifiers.get(MediaTunerTvRegionCodesListChangedListener.class).notifyListeners(
-                l -> l.onRegionCodesListChanged(wrap(regionalCodesList, RegionCodeWrapper::new)));
+                l -> l.onRegionCodesListChanged(
+                        wrap(regionalCodesList, (RegionCode v) -> new RegionCodeWrapper(v))));
     }
 
     @Override
     public void MediaTunerTv_onEwsMessageListChanged(final Map<?, ?> ewsMessageList) {
         Timber.v("MediaTunerTv_onEwsMessageListChanged(%s)", ewsMessageList);
         mNotifiers.get(MediaTunerTvEwsMessageListChangedListener.class).notifyListeners(
-                l -> l.onEwsMessageListChanged(wrap(ewsMessageList, EwsMessageWrapper::new)));
+                l -> l.onEwsMessageListChanged(
+                        wrap(ewsMessageList, (EwsMessage v) -> new EwsMessageWrapper(v))));
     }
 
     @Override
@@ -989,7 +991,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         Timber.v("MediaTunerTv_onTvAntennaInfoListChanged(%s)", tvAntennaInfoList);
         mNotifiers.get(MediaTunerTvTvAntennaInfoListChangedListener.class).notifyListeners(
                 l -> l.onTvAntennaInfoListChanged(
-                        wrap(tvAntennaInfoList, TvAntennaInfoWrapper::new)));
+                        wrap(tvAntennaInfoList, (TvAntennaInfo v) -> new TvAntennaInfoWrapper(v))));
     }
 
     @Override
@@ -1272,7 +1274,9 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
             final Payload2 payload) {
         Timber.v("MediaBrowser_onInitialsChanged(%s, %s, %s)", Query, initialChars, payload);
         mNotifiers.filtered(MediaBrowserInitialsChangedListener.class).notifyListeners(payload,
-                l -> l.onInitialsChanged(Query, wrap(initialChars, MediaInitialWrapper::new)));
+                l -> l.onInitialsChanged(
+                        Query,
+                        wrap(initialChars, (MediaInitial v) -> new MediaInitialWrapper(v))));
     }
 
     @Override
@@ -1316,7 +1320,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
                         itemkey,
                         Offset,
                         Final,
-                        wrap(item, MediaListElementWrapper::new)));
+                        wrap(item, (MediaListElement v) -> new MediaListElementWrapper(v))));
     }
 
     @Override
@@ -1374,7 +1378,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     public void MediaPlayer_onCurrentItemPathChanged(final Map<?, ?> path, final Payload2 payload) {
         Timber.v("MediaPlayer_onCurrentItemPathChanged(%s, %s)", path, payload);
         mNotifiers.filtered(MediaPlayerCurrentItemPathChangedListener.class).notifyListeners(payload,
-                l -> l.onCurrentItemPathChanged(wrap(path, FolderWrapper::new)));
+                l -> l.onCurrentItemPathChanged(wrap(path, (Folder v) -> new FolderWrapper(v))));
     }
 
     @Override
@@ -1389,7 +1393,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         Timber.v("MediaPlayer_onAvailableAudioStreamsChanged(%s, %s)", audioStreams, payload);
         mNotifiers.filtered(MediaPlayerAvailableAudioStreamsChangedListener.class).notifyListeners(payload,
                 l -> l.onAvailableAudioStreamsChanged(
-                        wrap(audioStreams, AudioStreamWrapper::new)));
+                        wrap(audioStreams, (AudioStream v) -> new AudioStreamWrapper(v))));
     }
 
     @Override
@@ -1431,21 +1435,24 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     public void MediaPlayer_onCurrentItemMetadataChanged(final Map<?, ?> trackInfo, final Payload2 payload) {
         Timber.v("MediaPlayer_onCurrentItemMetadataChanged(%s, %s)", trackInfo, payload);
         mNotifiers.filtered(MediaPlayerCurrentItemMetadataChangedListener.class).notifyListeners(payload,
-                l -> l.onCurrentItemMetadataChanged(wrap(trackInfo, MediaMetadataWrapper::new)));
+                l -> l.onCurrentItemMetadataChanged(
+                        wrap(trackInfo, (MediaMetadata v) -> new MediaMetadataWrapper(v))));
     }
 
     @Override
     public void MediaPlayer_onNextItemMetadataChanged(final Map<?, ?> trackInfo, final Payload2 payload) {
         Timber.v("MediaPlayer_onNextItemMetadataChanged(%s, %s)", trackInfo, payload);
         mNotifiers.filtered(MediaPlayerNextItemMetadataChangedListener.class).notifyListeners(payload,
-                l -> l.onNextItemMetadataChanged(wrap(trackInfo, MediaMetadataWrapper::new)));
+                l -> l.onNextItemMetadataChanged(
+                        wrap(trackInfo, (MediaMetadata v) -> new MediaMetadataWrapper(v))));
     }
 
     @Override
     public void MediaPlayer_onPrevItemMetadataChanged(final Map<?, ?> trackInfo, final Payload2 payload) {
         Timber.v("MediaPlayer_onPrevItemMetadataChanged(%s, %s)", trackInfo, payload);
         mNotifiers.filtered(MediaPlayerPrevItemMetadataChangedListener.class).notifyListeners(payload,
-                l -> l.onPrevItemMetadataChanged(wrap(trackInfo, MediaMetadataWrapper::new)));
+                l -> l.onPrevItemMetadataChanged(
+                        wrap(trackInfo, (MediaMetadata v) -> new MediaMetadataWrapper(v))));
     }
 
     @Override
@@ -1583,7 +1590,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         Timber.v("MediaControl_onListOfMainConnectionChanged(%s)", listOfMainConnections);
         mNotifiers.get(MediaControlListOfMainConnectionChangedListener.class).notifyListeners(
                 l -> l.onListOfMainConnectionChanged(
-                        wrap(listOfMainConnections, MediaControlMainConnectionTypeWrapper::new)));
+                        wrap(listOfMainConnections, (MediaControlMainConnectionType v) -> new MediaControlMainConnectionTypeWrapper(v))));
     }
 
     @Override
@@ -1700,7 +1707,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
                 l -> l.onSourceUpdateChanged(
                         sourceId,
                         updateID,
-                        wrap(Update, MediaControlMainSoundPropertyWrapper::new)));
+                        wrap(Update, (MediaControlMainSoundProperty v) -> new MediaControlMainSoundPropertyWrapper(v))));
     }
 
     @Override
@@ -1713,7 +1720,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
                 l -> l.onSinkUpdateChanged(
                         sinkId,
                         updateID,
-                        wrap(Update, MediaControlMainSoundPropertyWrapper::new)));
+                        wrap(Update, (MediaControlMainSoundProperty v) -> new MediaControlMainSoundPropertyWrapper(v))));
     }
 
     @Override
@@ -1803,7 +1810,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListMainConnectionsResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListMainConnectionsResponse(
                         OperationNumber,
-                        wrap(mainConnection, MediaControlMainConnectionTypeWrapper::new),
+                        wrap(mainConnection, (MediaControlMainConnectionType v) -> new MediaControlMainConnectionTypeWrapper(v)),
                         apiError));
     }
 
@@ -1816,7 +1823,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListMainSinksResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListMainSinksResponse(
                         OperationNumber,
-                        wrap(mainSinkEntry, MediaControlSinkTypeWrapper::new),
+                        wrap(mainSinkEntry, (MediaControlSinkType v) -> new MediaControlSinkTypeWrapper(v)),
                         apiError));
     }
 
@@ -1829,7 +1836,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListMainSourcesResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListMainSourcesResponse(
                         OperationNumber,
-                        wrap(mainSourceEntry, MediaControlSourceTypeWrapper::new),
+                        wrap(mainSourceEntry, (MediaControlSourceType v) -> new MediaControlSourceTypeWrapper(v)),
                         apiError));
     }
 
@@ -1842,7 +1849,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListMainSinkNotificationConfigurationsResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListMainSinkNotificationConfigurationsResponse(
                         OperationNumber,
-                        wrap(configuration, MediaControlNotificationConfigurationWrapper::new),
+                        wrap(configuration, (MediaControlNotificationConfiguration v) -> new MediaControlNotificationConfigurationWrapper(v)),
                         apiError));
     }
 
@@ -1855,7 +1862,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListMainSinkSoundPropertiesResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListMainSinkSoundPropertiesResponse(
                         OperationNumber,
-                        wrap(property, MediaControlMainSoundPropertyWrapper::new),
+                        wrap(property, (MediaControlMainSoundProperty v) -> new MediaControlMainSoundPropertyWrapper(v)),
                         apiError));
     }
 
@@ -1868,7 +1875,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListMainSourceNotificationConfigurationsResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListMainSourceNotificationConfigurationsResponse(
                         OperationNumber,
-                        wrap(configuration, MediaControlNotificationConfigurationWrapper::new),
+                        wrap(configuration, (MediaControlNotificationConfiguration v) -> new MediaControlNotificationConfigurationWrapper(v)),
                         apiError));
     }
 
@@ -1881,7 +1888,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListMainSourceSoundPropertiesResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListMainSourceSoundPropertiesResponse(
                         OperationNumber,
-                        wrap(property, MediaControlMainSoundPropertyWrapper::new),
+                        wrap(property, (MediaControlMainSoundProperty v) -> new MediaControlMainSoundPropertyWrapper(v)),
                         apiError));
     }
 
@@ -1894,7 +1901,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListSourceClassesResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListSourceClassesResponse(
                         OperationNumber,
-                        wrap(classNumber, MediaControlSinkOrSourceClassWrapper::new),
+                        wrap(classNumber, (MediaControlSinkOrSourceClass v) -> new MediaControlSinkOrSourceClassWrapper(v)),
                         apiError));
     }
 
@@ -1907,7 +1914,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListSinkClassesResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListSinkClassesResponse(
                         OperationNumber,
-                        wrap(classNumber, MediaControlSinkOrSourceClassWrapper::new),
+                        wrap(classNumber, (MediaControlSinkOrSourceClass v) -> new MediaControlSinkOrSourceClassWrapper(v)),
                         apiError));
     }
 
@@ -1929,7 +1936,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
         mNotifiers.get(MediaControlListSystemPropertiesResponseListener.class).shipResponse(OperationNumber,
                 l -> l.onListSystemPropertiesResponse(
                         OperationNumber,
-                        wrap(MediaControlSystemProperty, MediaControlSystemPropertyWrapper::new),
+                        wrap(MediaControlSystemProperty, (MediaControlSystemProperty v) -> new MediaControlSystemPropertyWrapper(v)),
                         apiError));
     }
 

@@ -90,7 +90,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
     }
 
     @Override
-    public void close() throws Protocol.SdlException {
+    public void close() throws SmartDeviceLinkServiceException {
         Timber.d("close link with id:%s", this.linkId);
         // The gateway is told to close first and the link is removed from the service only after
         // that succeeds, so a failed close leaves the link registered.

@@ -57,7 +57,7 @@ public class GeneralStaticConfigWrapper implements Serializable {
                     // are dropped. unwrap rebuilds keys 0, 1, 2 and so on, so the original keys
                     // are not kept across a round trip.
                     features = new ArrayList<MediaOrFunctionSource>(
-                            pGeneralStaticConfig.features.values());
+                            (java.util.Collection<MediaOrFunctionSource>) pGeneralStaticConfig.features.values());
                 }
             } catch (ClassCastException e) {
                 Timber.w(e);

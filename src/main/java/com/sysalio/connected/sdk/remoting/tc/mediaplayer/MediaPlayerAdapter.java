@@ -7,6 +7,7 @@ import com.sysalio.connected.sdk.remoting.tc.structs.PlaybackSpeedWrapper;
 import com.sysalio.connected.sdk.remoting.tc.structs.QueryWrapper;
 import com.sysalio.messaging.HeadUnitTypes.PlayerKey;
 import com.sysalio.messaging.HeadUnitTypes.CombiListMode;
+import com.sysalio.messaging.HeadUnitTypes.KeyAction;
 import com.sysalio.messaging.HeadUnitTypes.MediaMetadataKey;
 import com.sysalio.messaging.HeadUnitTypes.Payload2;
 import com.sysalio.messaging.HeadUnitTypes.TouchEventType;

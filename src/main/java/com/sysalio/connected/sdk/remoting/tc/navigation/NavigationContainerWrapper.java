@@ -44,7 +44,7 @@ public class NavigationContainerWrapper implements Serializable {
                 if (from.presentationArea != null) {
                     presentationArea = new ArrayList<NavigationPresentationAreaWrapper>();
                     for (NavigationPresentationArea fromArea : UntypedMapConverter
-                            .convertToSortedList(from.presentationArea)) {
+                            .<NavigationPresentationArea>convertToSortedList(from.presentationArea)) {
                         if (fromArea != null) {
                             presentationArea
                                     .add(new NavigationPresentationAreaWrapper(fromArea));

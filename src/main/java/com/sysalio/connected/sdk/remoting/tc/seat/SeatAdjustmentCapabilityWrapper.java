@@ -35,7 +35,7 @@ public class SeatAdjustmentCapabilityWrapper implements Serializable {
                 // The list is built from the map's values() in that map's iteration order; no
                 // sorting is applied here, unlike SeatCapabilitiesWrapper.
                 if (tmp.directions != null) {
-                    this.directions = new ArrayList<HeadUnitTypes.SeatAdjustmentDirection>(tmp.directions.values());
+                    this.directions = new ArrayList<HeadUnitTypes.SeatAdjustmentDirection>((java.util.Collection<HeadUnitTypes.SeatAdjustmentDirection>) tmp.directions.values());
                 }
             } catch (ClassCastException e) {
                 Timber.w(e);

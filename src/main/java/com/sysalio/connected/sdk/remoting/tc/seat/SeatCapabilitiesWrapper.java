@@ -42,7 +42,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
                     this.adjustmentCapabilities = new ArrayList<SeatAdjustmentCapabilityWrapper>();
                     // convertToSortedList gives the elements in sorted order, which fixes the list
                     // index each element gets.
-                    for (HeadUnitTypes.SeatAdjustmentCapability element : UntypedMapConverter.convertToSortedList(tmp.adjustmentCapabilities)) {
+                    for (HeadUnitTypes.SeatAdjustmentCapability element : UntypedMapConverter.<HeadUnitTypes.SeatAdjustmentCapability>convertToSortedList(tmp.adjustmentCapabilities)) {
                         if (element != null) {
                             this.adjustmentCapabilities.add(new SeatAdjustmentCapabilityWrapper(element));
                         } else {
@@ -60,7 +60,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
             try {
                 if (tmp.restoreMemoryCapabilities != null) {
                     this.restoreMemoryCapabilities = new ArrayList<SeatRestoreMemoryCapabilityWrapper>();
-                    for (HeadUnitTypes.SeatRestoreMemoryCapability element : UntypedMapConverter.convertToSortedList(tmp.restoreMemoryCapabilities)) {
+                    for (HeadUnitTypes.SeatRestoreMemoryCapability element : UntypedMapConverter.<HeadUnitTypes.SeatRestoreMemoryCapability>convertToSortedList(tmp.restoreMemoryCapabilities)) {
                         if (element != null) {
                             this.restoreMemoryCapabilities.add(new SeatRestoreMemoryCapabilityWrapper(element));
                         } else {
@@ -74,7 +74,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
             try {
                 if (tmp.saveMemoryCapabilities != null) {
                     this.saveMemoryCapabilities = new ArrayList<SeatSaveMemoryCapabilityWrapper>();
-                    for (HeadUnitTypes.SeatSaveMemoryCapability element : UntypedMapConverter.convertToSortedList(tmp.saveMemoryCapabilities)) {
+                    for (HeadUnitTypes.SeatSaveMemoryCapability element : UntypedMapConverter.<HeadUnitTypes.SeatSaveMemoryCapability>convertToSortedList(tmp.saveMemoryCapabilities)) {
                         if (element != null) {
                             this.saveMemoryCapabilities.add(new SeatSaveMemoryCapabilityWrapper(element));
                         } else {
@@ -88,7 +88,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
             try {
                 if (tmp.massageCapabilities != null) {
                     this.massageCapabilities = new ArrayList<SeatMassageCapabilityWrapper>();
-                    for (HeadUnitTypes.SeatMassageCapability element : UntypedMapConverter.convertToSortedList(tmp.massageCapabilities)) {
+                    for (HeadUnitTypes.SeatMassageCapability element : UntypedMapConverter.<HeadUnitTypes.SeatMassageCapability>convertToSortedList(tmp.massageCapabilities)) {
                         if (element != null) {
                             this.massageCapabilities.add(new SeatMassageCapabilityWrapper(element));
                         } else {

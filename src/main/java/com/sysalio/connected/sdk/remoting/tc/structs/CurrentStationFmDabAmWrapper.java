@@ -53,7 +53,7 @@ public class CurrentStationFmDabAmWrapper implements Serializable  {
           radioTextPlusItemList = new ArrayList<RadioTextPlusItemWrapper>();
           // The source list is a map keyed by position; the conversion turns it into a list
           // ordered by key.
-          for (HeadUnitTypes.RadioTextPlusItem elem : UntypedMapConverter.convertToSortedList(currentStationFmDabAm.radioTextPlusItemList)) {
+          for (HeadUnitTypes.RadioTextPlusItem elem : UntypedMapConverter.<HeadUnitTypes.RadioTextPlusItem>convertToSortedList(currentStationFmDabAm.radioTextPlusItemList)) {
             if (elem != null) {
               radioTextPlusItemList.add(new RadioTextPlusItemWrapper(elem));
             } else {

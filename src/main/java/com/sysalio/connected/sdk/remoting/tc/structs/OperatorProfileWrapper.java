@@ -47,7 +47,7 @@ public class OperatorProfileWrapper implements Serializable {
                     // convertToSortedList yields the entries in sorted order. That order defines
                     // the list index later used as the map key in unwrap.
                     for (HeadUnitTypes.OperatorProfileStationListEntry entry : UntypedMapConverter
-                                    .convertToSortedList(operatorProfile.operatorProfileStationList)) {
+                                    .<HeadUnitTypes.OperatorProfileStationListEntry>convertToSortedList(operatorProfile.operatorProfileStationList)) {
                         if (entry != null) {
                             this.operatorProfileStationList.add(new OperatorProfileStationListEntryWrapper(entry));
                         }

@@ -65,7 +65,7 @@ public class QueryWrapper implements java.io.Serializable {
             try {
                 if (query.syntax != null) {
                     syntax = new ArrayList<QuerySyntaxElement>();
-                    syntax.addAll(query.syntax.values());
+                    syntax.addAll((java.util.Collection<QuerySyntaxElement>) query.syntax.values());
                 }
             } catch (ClassCastException e) {
                 Timber.w(e);
@@ -74,7 +74,7 @@ public class QueryWrapper implements java.io.Serializable {
             try {
                 if (query.sorting != null) {
                     sorting = new ArrayList<MediaMetadataKey>();
-                    sorting.addAll(query.sorting.values());
+                    sorting.addAll((java.util.Collection<MediaMetadataKey>) query.sorting.values());
                 }
 
             } catch (ClassCastException e) {
@@ -84,7 +84,7 @@ public class QueryWrapper implements java.io.Serializable {
             try {
                 if (query.resultColumns != null) {
                     resultColumns = new ArrayList<MediaMetadataKey>();
-                    resultColumns.addAll(query.resultColumns.values());
+                    resultColumns.addAll((java.util.Collection<MediaMetadataKey>) query.resultColumns.values());
                 }
             } catch (ClassCastException e) {
                 Timber.w(e);

@@ -52,7 +52,7 @@ public class TelephonyCallHistoryFragmentWrapper implements Serializable {
                     // The map is turned into a list ordered by its keys, so list position follows
                     // key order rather than map order.
                     List<TelephonyCallHistoryItem> list = (List<TelephonyCallHistoryItem>) UntypedMapConverter
-                            .convertToSortedList(fragment.items);
+                            .<TelephonyCallHistoryItem>convertToSortedList(fragment.items);
                     for (TelephonyCallHistoryItem item : list) {
                         if (item != null) {
                             this.items.add(new TelephonyCallHistoryItemWrapper(item));

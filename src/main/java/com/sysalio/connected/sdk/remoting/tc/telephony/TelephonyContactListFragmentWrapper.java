@@ -48,7 +48,7 @@ public class TelephonyContactListFragmentWrapper implements Serializable {
                     // The map's entries come out as a list in key order, and position in the list
                     // follows that order.
                     List<TelephonyContact> list = (List<TelephonyContact>) UntypedMapConverter
-                            .convertToSortedList(fragment.contacts);
+                            .<TelephonyContact>convertToSortedList(fragment.contacts);
                     for (TelephonyContact item : list) {
                         if (item != null) {
                             this.contacts.add(new TelephonyContactWrapper(item));

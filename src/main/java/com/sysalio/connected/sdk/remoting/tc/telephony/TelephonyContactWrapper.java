@@ -53,7 +53,7 @@ public class TelephonyContactWrapper implements Serializable {
                     // Numbers are listed by their map keys in sorted order, so list index follows
                     // key order.
                     List<TelephonyNumber> list = (List<TelephonyNumber>) UntypedMapConverter
-                            .convertToSortedList(telephonyContact.numbers);
+                            .<TelephonyNumber>convertToSortedList(telephonyContact.numbers);
                     for (TelephonyNumber item : list) {
                         if (item != null) {
                             this.numbers.add(new TelephonyNumberWrapper(item));

@@ -282,7 +282,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
 
             @Override
             public Collection<MainConnectionWrapper> call() throws Exception {
-                Map<Integer, Object> wrapped = mRemoteServer.getListOfMainConnections();
+                Map<?, ?> wrapped = mRemoteServer.getListOfMainConnections();
                 Collection<MainConnectionWrapper> wrapper = null;
                 if (wrapped != null) {
                     try {

@@ -253,7 +253,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                 Collection<SeekInfoWrapper> seekInfoArray = null;
                 // The server answers with an untyped map, not a list. The converter below turns it
                 // into a list sorted by the map's keys.
-                Map<Object, Object> map = mRemoteServer.getSeekInfo(dataBaseIdentifier);
+                Map<?, ?> map = mRemoteServer.getSeekInfo(dataBaseIdentifier);
                 if (map != null) {
                     try {
                         // The list is created before conversion. If a ClassCastException
@@ -373,7 +373,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                 Collection<SportsTeamListEntryWrapper> sportsTeamListArray = null;
                 // The team list is requested for one league id. The untyped map answer is
                 // converted into a list sorted by key.
-                Map<Object, Object> map = mRemoteServer.getSportsTeamList(leagueId);
+                Map<?, ?> map = mRemoteServer.getSportsTeamList(leagueId);
                 if (map != null) {
                     try {
                         sportsTeamListArray = new ArrayList<SportsTeamListEntryWrapper>();
@@ -1117,7 +1117,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                 Collection<StationListEntryWrapper> stationListEntryArray = null;
                 // All paging and filter arguments go to the server unchanged. No range check is
                 // made here on startPosition or length.
-                Map<Object, Object> map = mRemoteServer.getSdarsStationListMetaData(listType, pictures, epgDataScope, startPosition, length);
+                Map<?, ?> map = mRemoteServer.getSdarsStationListMetaData(listType, pictures, epgDataScope, startPosition, length);
                 if (map != null) {
                     try {
                         stationListEntryArray = new ArrayList<StationListEntryWrapper>();

@@ -846,7 +846,7 @@ public class MediaTunerTvAdapterImpl extends
                                 // convertToSortedList is relied on to yield StationListEntry
                                 // items. An element of another type surfaces here as a
                                 // ClassCastException, which the catch below absorbs.
-                                for (StationListEntry item : UntypedMapConverter.convertToSortedList(result)) {
+                                for (StationListEntry item : UntypedMapConverter.<StationListEntry>convertToSortedList(result)) {
                                     if (item != null) {
                                         resultWrapped.add(new StationListEntryWrapper(item));
                                     } else {
