@@ -23,7 +23,7 @@ interface SmartDeviceLinkAdapter: Adapter {
      * Returns the announced service; declineService takes that same object back to withdraw it.
      */
     @Throws(SmartDeviceLinkServiceException::class)
-    fun announceService(capabilities: ServiceCapabilities, listener: SmartDeviceLinkServiceListener): SmartDeviceLinkService
+    fun announceService(capabilities: ServiceCapabilities, listener: SmartDeviceLinkServiceListener): SmartDeviceLinkService?
 
     @Throws(SmartDeviceLinkServiceException::class)
     fun declineService(smartDeviceLinkService: SmartDeviceLinkService)

@@ -45,12 +45,12 @@ public final class SmartDeviceLinkServiceException extends Exception {
          * Only the protocol reason is carried over; the protocol exception's stack trace and cause
          * are dropped.
          */
-        public final SmartDeviceLinkServiceException transformException(Protocol.SdlException etchException) {
+        public static SmartDeviceLinkServiceException transformException(Protocol.SdlException etchException) {
             SmartDeviceServiceExceptionReason transformedReason = transformReason(etchException.reason);
             return new SmartDeviceLinkServiceException(transformedReason);
         }
 
-        private final SmartDeviceServiceExceptionReason transformReason(Protocol.SdlErrorReason sdlErrorReason) {
+        private static SmartDeviceServiceExceptionReason transformReason(Protocol.SdlErrorReason sdlErrorReason) {
             SmartDeviceServiceExceptionReason transformedReason;
             // Switching on a null reason throws NullPointerException before any case runs.
             switch (sdlErrorReason) {

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.remoting.smartdevicelink
 
-import com.sysalio.cegateway.CeGateway
+import com.sysalio.cegateway.Protocol
 import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper
 import com.sysalio.connected.sdk.internal.remoting.BaseAdapter
 import com.sysalio.connected.sdk.internal.remoting.cegateway.CeGatewayInternal
@@ -64,14 +64,14 @@ internal class DefaultSmartDeviceLinkAdapter(
                 Timber.e("announceService: We couldn't announce the Service")
             }
         } catch (e: ExecutionException) {
-            if (e.cause is CeGateway.SDL_ServiceException) {
+            if (e.cause is Protocol.SdlException) {
                  Timber.e("announceService failed with Exception: %s", e.message)
             }
 
             // Every ExecutionException is rethrown as a service exception; the cast assumes the
-            // cause is a CeGateway.SDL_ServiceException, and any other cause makes the cast itself
+            // cause is a Protocol.SdlException, and any other cause makes the cast itself
             // throw.
-            throw SmartDeviceLinkServiceException.transformException(e.cause as CeGateway.SDL_ServiceException)
+            throw SmartDeviceLinkServiceException.Companion.transformException(e.cause as Protocol.SdlException)
         }
 
         return link
@@ -111,10 +111,10 @@ internal class DefaultSmartDeviceLinkAdapter(
             try {
                 remoteServer.SDL_declineService(smartDeviceLinkService.serviceId)
             } catch (e: ExecutionException) {
-                if (e.cause is CeGateway.SDL_ServiceException) {
+                if (e.cause is Protocol.SdlException) {
                     Timber.e("decline failed with Exception: %s", e.message)
                 }
-                throw SmartDeviceLinkServiceException.transformException(e.cause as CeGateway.SDL_ServiceException)
+                throw SmartDeviceLinkServiceException.Companion.transformException(e.cause as Protocol.SdlException)
             }
         })
         // The service is dropped from the manager only after the decline call returns; if that
@@ -126,7 +126,7 @@ internal class DefaultSmartDeviceLinkAdapter(
         return smartDeviceServiceManager.services[serviceId]
     }
 
-    override fun getLink(linkId: String): SmartDeviceLink {
+    override fun getLink(linkId: String): SmartDeviceLink? {
         return smartDeviceServiceManager.findLink(linkId)
     }
 }

@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.internal.remoting.smartdevicelink
 /**
  * Data container class for entitlement information.
  */
-internal data class Entitlement(val appName: String, val serviceName: String, val bandWidth: Long,
+data class Entitlement(val appName: String, val serviceName: String, val bandWidth: Long,
                                 val bufferSize: Long, val priority: Int, val severity: Int) {
     /**
      * Fields are joined with "--", with bufferSize placed last, not in constructor order: e.g.

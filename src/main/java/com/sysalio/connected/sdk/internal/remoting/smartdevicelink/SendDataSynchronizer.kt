@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.remoting.smartdevicelink
 
-import com.sysalio.cegateway.CeGateway
+import com.sysalio.cegateway.Protocol
 import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper
 import com.sysalio.connected.sdk.internal.remoting.cegateway.CeGatewayInternal
 import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkServiceException
@@ -52,14 +52,14 @@ class SendDataSynchronizer(
             // Blocks the caller until the remote call returns its sequence ID.
             return future.get()
         } catch (executionException: ExecutionException) {
-            if (executionException.cause is CeGateway.SDL_ServiceException) {
+            if (executionException.cause is Protocol.SdlException) {
                 Timber.d("sendData failed with exception: %s", executionException.message)
             }
 
             // This cast throws ClassCastException when the cause is any other type, so only
             // service exceptions are transformed.
-            val cause = executionException.cause as CeGateway.SDL_ServiceException
-            throw SmartDeviceLinkServiceException.transformException(cause)
+            val cause = executionException.cause as Protocol.SdlException
+            throw SmartDeviceLinkServiceException.Companion.transformException(cause)
         }
     }
 

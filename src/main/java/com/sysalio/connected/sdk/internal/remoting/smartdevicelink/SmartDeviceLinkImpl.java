@@ -65,6 +65,12 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
         return this.remoteServer;
     }
 
+    public SmartDeviceLinkImpl(String linkId, SmartDeviceLinkServiceImpl service,
+                        SmartDeviceLinkConsumer smartDeviceLinkConsumer,
+                        CeGatewayInternal remoteServer) {
+        this(linkId, service, smartDeviceLinkConsumer, remoteServer, null, null, null, 0x70, null);
+    }
+
     // Bits 0x10, 0x20 and 0x40 of the mask select defaults for the buffer, synchronizer and listener list.
     @SuppressWarnings("unchecked")
     public SmartDeviceLinkImpl(String string, SmartDeviceLinkServiceImpl smartDeviceLinkServiceImpl, SmartDeviceLinkConsumer smartDeviceLinkConsumer, CeGatewayInternal CeGatewayInternal, LinkBuffer linkBuffer, SendDataSynchronizer sendDataSynchronizer, List list, int n, DefaultConstructorMarker defaultConstructorMarker) {

@@ -20,7 +20,7 @@ public final class SmartDeviceServiceMapper {
 		 * The Etch service takes priority and severity as ServicePriority, so both ServiceLevel
 		 * fields go through toEtchLevel; the other fields are copied unchanged.
 		 */
-		public Protocol.SdlService toEtchService$appgateway_adapter_release(final ServiceCapabilities capabilities) {
+		public static Protocol.SdlService toEtchService(final ServiceCapabilities capabilities) {
 
 			return new Protocol.SdlService(
 					capabilities.getDeviceName(),
@@ -34,7 +34,7 @@ public final class SmartDeviceServiceMapper {
 					capabilities.getCapacity());
 		}
 
-		private Protocol.ServicePriority toEtchLevel(final ServiceLevel level) {
+		private static Protocol.ServicePriority toEtchLevel(final ServiceLevel level) {
 			switch (level) {
 			case MINIMUM:
 				return Protocol.ServicePriority.MINIMUM;
