@@ -115,6 +115,11 @@ public interface RhmiAdapter {
             throws CarUiException, ConnectionException, PermissionDeniedException;
 
     /**
+     * @return the callback set for this instance, or null if none is set.
+     */
+    RhmiAdapterCallback getRhmiAdapterCallback(int instanceId);
+
+    /**
      * @param instanceId
      *            the instance identifier
      * @param componentId

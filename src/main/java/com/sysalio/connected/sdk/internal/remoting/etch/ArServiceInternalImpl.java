@@ -22,7 +22,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     }
 
     @Override
-    public String subscribe(String name) throws ArServiceTypes.ArServiceException {
+    public String subscribe(String name) throws ArServiceTypes.ArServiceException2 {
         Timber.d("subscribe(%s)", name);
         // If handleRuntimeException returns without throwing, the caller gets null rather than a
         // subscription id.
@@ -35,7 +35,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     }
 
     @Override
-    public void unsubscribe(String subscription) throws ArServiceTypes.ArServiceException {
+    public void unsubscribe(String subscription) throws ArServiceTypes.ArServiceException2 {
         Timber.d("unsubscribe(%s)", subscription);
         try {
             mRemoteServer.removeValue(subscription);
@@ -46,7 +46,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
 
     @Override
     public void setMaxUpdateInterval(String name, Integer updateInterval)
-            throws ArServiceTypes.ArServiceException {
+            throws ArServiceTypes.ArServiceException2 {
         Timber.d("setMaxUpdateInterval(%s, %s)", name, updateInterval);
         try {
             mRemoteServer.setLimit(name, updateInterval);
@@ -56,7 +56,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     }
 
     @Override
-    public String getIconResource(String key) throws ArServiceTypes.ArServiceException {
+    public String getIconResource(String key) throws ArServiceTypes.ArServiceException2 {
         Timber.d("getIconResource(%s)", key);
         try {
             return mRemoteServer.lookupName(key);
@@ -68,7 +68,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     }
 
     @Override
-    public ArServiceTypes.Timespec getTimeMonotonic() throws ArServiceTypes.ArServiceException {
+    public ArServiceTypes.Timespec getTimeMonotonic() throws ArServiceTypes.ArServiceException2 {
         Timber.d("getTimeMonotonic()");
         try {
             return mRemoteServer.getTimespec();
