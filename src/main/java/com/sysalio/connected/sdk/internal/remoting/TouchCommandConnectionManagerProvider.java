@@ -203,41 +203,41 @@ public class TouchCommandConnectionManagerProvider extends ConnectionManagerProv
                 n.get(MediaAudioListOfMainConnectionsChangedListener.class),
                 tc);
             mAdapters.put(MediaAudioAdapter.class, mediaAudioAdapter);
-            mAdapters.put(MediaBrowserAdapter.class, newMediaBrowser(null));
-            mAdapters.put(MediaBrowserAudioVisualEffectsPlayerAdapter.class, newMediaBrowser(Payload2.AUDIO_VISUAL_EFFECTS_PLAYER));
-            mAdapters.put(MediaBrowserCarLifeMediaAdapter.class, newMediaBrowser(Payload2.CAR_LIFE_MEDIA));
-            mAdapters.put(MediaBrowserCarPlayMediaAdapter.class, newMediaBrowser(Payload2.CAR_PLAY_MEDIA));
-            mAdapters.put(MediaBrowserExternalDeviceBtAAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_BT_A));
-            mAdapters.put(MediaBrowserExternalDeviceBtBAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_BT_B));
-            mAdapters.put(MediaBrowserExternalDeviceUsbFrontAAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_FRONT_A));
-            mAdapters.put(MediaBrowserExternalDeviceUsbFrontAInstanceRearLAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_FRONT_A_INSTANCE_REAR_L));
-            mAdapters.put(MediaBrowserExternalDeviceUsbFrontAInstanceRearRAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_FRONT_A_INSTANCE_REAR_R));
-            mAdapters.put(MediaBrowserExternalDeviceUsbFrontASingleAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_FRONT_A_SINGLE));
-            mAdapters.put(MediaBrowserExternalDeviceUsbFrontBAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_FRONT_B));
-            mAdapters.put(MediaBrowserExternalDeviceUsbFrontBInstanceRearLAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_FRONT_B_INSTANCE_REAR_L));
-            mAdapters.put(MediaBrowserExternalDeviceUsbFrontBInstanceRearRAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_FRONT_B_INSTANCE_REAR_R));
-            mAdapters.put(MediaBrowserExternalDeviceUsbFrontBSingleAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_FRONT_B_SINGLE));
-            mAdapters.put(MediaBrowserExternalDeviceUsbRearAAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_REAR_A));
-            mAdapters.put(MediaBrowserExternalDeviceUsbRearAInstanceRearLAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_REAR_A_INSTANCE_REAR_L));
-            mAdapters.put(MediaBrowserExternalDeviceUsbRearAInstanceRearRAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_REAR_A_INSTANCE_REAR_R));
-            mAdapters.put(MediaBrowserExternalDeviceUsbRearASingleAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_REAR_A_SINGLE));
-            mAdapters.put(MediaBrowserExternalDeviceUsbRearBAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_REAR_B));
-            mAdapters.put(MediaBrowserExternalDeviceUsbRearBInstanceRearLAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_REAR_B_INSTANCE_REAR_L));
-            mAdapters.put(MediaBrowserExternalDeviceUsbRearBInstanceRearRAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_REAR_B_INSTANCE_REAR_R));
-            mAdapters.put(MediaBrowserExternalDeviceUsbRearBSingleAdapter.class, newMediaBrowser(Payload2.EXTERNAL_DEVICE_USB_REAR_B_SINGLE));
-            mAdapters.put(MediaBrowserHdmiAdapter.class, newMediaBrowser(Payload2.HDMI));
-            mAdapters.put(MediaBrowserIbaInstanceFrontAdapter.class, newMediaBrowser(Payload2.IBA_INSTANCE_FRONT));
-            mAdapters.put(MediaBrowserIbaInstanceRearLAdapter.class, newMediaBrowser(Payload2.IBA_INSTANCE_REAR_L));
-            mAdapters.put(MediaBrowserIbaInstanceRearRAdapter.class, newMediaBrowser(Payload2.IBA_INSTANCE_REAR_R));
-            mAdapters.put(MediaBrowserMiracastAAdapter.class, newMediaBrowser(Payload2.MIRACAST_A));
-            mAdapters.put(MediaBrowserMiracastBAdapter.class, newMediaBrowser(Payload2.MIRACAST_B));
-            mAdapters.put(MediaBrowserMiracastCAdapter.class, newMediaBrowser(Payload2.MIRACAST_C));
-            mAdapters.put(MediaBrowserMusicCollectionInstanceFrontAdapter.class, newMediaBrowser(Payload2.MUSIC_COLLECTION_INSTANCE_FRONT));
-            mAdapters.put(MediaBrowserMusicCollectionInstanceRearLAdapter.class, newMediaBrowser(Payload2.MUSIC_COLLECTION_INSTANCE_REAR_L));
-            mAdapters.put(MediaBrowserMusicCollectionInstanceRearRAdapter.class, newMediaBrowser(Payload2.MUSIC_COLLECTION_INSTANCE_REAR_R));
-            mAdapters.put(MediaBrowserOnlineEntertainmentComponent1Adapter.class, newMediaBrowser(Payload2.ONLINE_ENTERTAINMENT_COMPONENT_1));
-            mAdapters.put(MediaBrowserOpticalDriveFrontAdapter.class, newMediaBrowser(Payload2.OPTICAL_DRIVE_FRONT));
-            mAdapters.put(MediaBrowserOpticalDriveRearAdapter.class, newMediaBrowser(Payload2.OPTICAL_DRIVE_REAR));
+            mAdapters.put(MediaBrowserAdapter.class, newMediaBrowser(tc, null));
+            mAdapters.put(MediaBrowserAudioVisualEffectsPlayerAdapter.class, newMediaBrowser(tc, Payload2.AUDIO_VISUAL_EFFECTS_PLAYER));
+            mAdapters.put(MediaBrowserCarLifeMediaAdapter.class, newMediaBrowser(tc, Payload2.CAR_LIFE_MEDIA));
+            mAdapters.put(MediaBrowserCarPlayMediaAdapter.class, newMediaBrowser(tc, Payload2.CAR_PLAY_MEDIA));
+            mAdapters.put(MediaBrowserExternalDeviceBtAAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_BT_A));
+            mAdapters.put(MediaBrowserExternalDeviceBtBAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_BT_B));
+            mAdapters.put(MediaBrowserExternalDeviceUsbFrontAAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_A));
+            mAdapters.put(MediaBrowserExternalDeviceUsbFrontAInstanceRearLAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_A_INSTANCE_REAR_L));
+            mAdapters.put(MediaBrowserExternalDeviceUsbFrontAInstanceRearRAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_A_INSTANCE_REAR_R));
+            mAdapters.put(MediaBrowserExternalDeviceUsbFrontASingleAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_A_SINGLE));
+            mAdapters.put(MediaBrowserExternalDeviceUsbFrontBAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_B));
+            mAdapters.put(MediaBrowserExternalDeviceUsbFrontBInstanceRearLAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_B_INSTANCE_REAR_L));
+            mAdapters.put(MediaBrowserExternalDeviceUsbFrontBInstanceRearRAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_B_INSTANCE_REAR_R));
+            mAdapters.put(MediaBrowserExternalDeviceUsbFrontBSingleAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_B_SINGLE));
+            mAdapters.put(MediaBrowserExternalDeviceUsbRearAAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_A));
+            mAdapters.put(MediaBrowserExternalDeviceUsbRearAInstanceRearLAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_A_INSTANCE_REAR_L));
+            mAdapters.put(MediaBrowserExternalDeviceUsbRearAInstanceRearRAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_A_INSTANCE_REAR_R));
+            mAdapters.put(MediaBrowserExternalDeviceUsbRearASingleAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_A_SINGLE));
+            mAdapters.put(MediaBrowserExternalDeviceUsbRearBAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_B));
+            mAdapters.put(MediaBrowserExternalDeviceUsbRearBInstanceRearLAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_B_INSTANCE_REAR_L));
+            mAdapters.put(MediaBrowserExternalDeviceUsbRearBInstanceRearRAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_B_INSTANCE_REAR_R));
+            mAdapters.put(MediaBrowserExternalDeviceUsbRearBSingleAdapter.class, newMediaBrowser(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_B_SINGLE));
+            mAdapters.put(MediaBrowserHdmiAdapter.class, newMediaBrowser(tc, Payload2.HDMI));
+            mAdapters.put(MediaBrowserIbaInstanceFrontAdapter.class, newMediaBrowser(tc, Payload2.IBA_INSTANCE_FRONT));
+            mAdapters.put(MediaBrowserIbaInstanceRearLAdapter.class, newMediaBrowser(tc, Payload2.IBA_INSTANCE_REAR_L));
+            mAdapters.put(MediaBrowserIbaInstanceRearRAdapter.class, newMediaBrowser(tc, Payload2.IBA_INSTANCE_REAR_R));
+            mAdapters.put(MediaBrowserMiracastAAdapter.class, newMediaBrowser(tc, Payload2.MIRACAST_A));
+            mAdapters.put(MediaBrowserMiracastBAdapter.class, newMediaBrowser(tc, Payload2.MIRACAST_B));
+            mAdapters.put(MediaBrowserMiracastCAdapter.class, newMediaBrowser(tc, Payload2.MIRACAST_C));
+            mAdapters.put(MediaBrowserMusicCollectionInstanceFrontAdapter.class, newMediaBrowser(tc, Payload2.MUSIC_COLLECTION_INSTANCE_FRONT));
+            mAdapters.put(MediaBrowserMusicCollectionInstanceRearLAdapter.class, newMediaBrowser(tc, Payload2.MUSIC_COLLECTION_INSTANCE_REAR_L));
+            mAdapters.put(MediaBrowserMusicCollectionInstanceRearRAdapter.class, newMediaBrowser(tc, Payload2.MUSIC_COLLECTION_INSTANCE_REAR_R));
+            mAdapters.put(MediaBrowserOnlineEntertainmentComponent1Adapter.class, newMediaBrowser(tc, Payload2.ONLINE_ENTERTAINMENT_COMPONENT_1));
+            mAdapters.put(MediaBrowserOpticalDriveFrontAdapter.class, newMediaBrowser(tc, Payload2.OPTICAL_DRIVE_FRONT));
+            mAdapters.put(MediaBrowserOpticalDriveRearAdapter.class, newMediaBrowser(tc, Payload2.OPTICAL_DRIVE_REAR));
             MediaControlAdapterImpl mediaControlAdapter = new MediaControlAdapterImpl(
                 n.get(MediaControlNewSinkChangedListener.class),
                 n.get(MediaControlListSinkClassesResponseListener.class),
@@ -278,45 +278,45 @@ public class TouchCommandConnectionManagerProvider extends ConnectionManagerProv
                 n.get(MediaControlSourceAvailabilityChangedListener.class),
                 tc);
             mAdapters.put(MediaControlAdapter.class, mediaControlAdapter);
-            mAdapters.put(MediaCrossAdapter.class, newMediaCross(null));
-            mAdapters.put(MediaCrossMguAdapter.class, newMediaCross(ControlSource.MGU));
-            mAdapters.put(MediaCrossRseLeftAdapter.class, newMediaCross(ControlSource.RSE_LEFT));
-            mAdapters.put(MediaCrossRseRightAdapter.class, newMediaCross(ControlSource.RSE_RIGHT));
-            mAdapters.put(MediaPlayerAdapter.class, newMediaPlayer(null));
-            mAdapters.put(MediaPlayerAudioVisualEffectsPlayerAdapter.class, newMediaPlayer(Payload2.AUDIO_VISUAL_EFFECTS_PLAYER));
-            mAdapters.put(MediaPlayerCarLifeMediaAdapter.class, newMediaPlayer(Payload2.CAR_LIFE_MEDIA));
-            mAdapters.put(MediaPlayerCarPlayMediaAdapter.class, newMediaPlayer(Payload2.CAR_PLAY_MEDIA));
-            mAdapters.put(MediaPlayerExternalDeviceBtAAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_BT_A));
-            mAdapters.put(MediaPlayerExternalDeviceBtBAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_BT_B));
-            mAdapters.put(MediaPlayerExternalDeviceUsbFrontAAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_FRONT_A));
-            mAdapters.put(MediaPlayerExternalDeviceUsbFrontAInstanceRearLAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_FRONT_A_INSTANCE_REAR_L));
-            mAdapters.put(MediaPlayerExternalDeviceUsbFrontAInstanceRearRAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_FRONT_A_INSTANCE_REAR_R));
-            mAdapters.put(MediaPlayerExternalDeviceUsbFrontASingleAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_FRONT_A_SINGLE));
-            mAdapters.put(MediaPlayerExternalDeviceUsbFrontBAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_FRONT_B));
-            mAdapters.put(MediaPlayerExternalDeviceUsbFrontBInstanceRearLAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_FRONT_B_INSTANCE_REAR_L));
-            mAdapters.put(MediaPlayerExternalDeviceUsbFrontBInstanceRearRAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_FRONT_B_INSTANCE_REAR_R));
-            mAdapters.put(MediaPlayerExternalDeviceUsbFrontBSingleAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_FRONT_B_SINGLE));
-            mAdapters.put(MediaPlayerExternalDeviceUsbRearAAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_REAR_A));
-            mAdapters.put(MediaPlayerExternalDeviceUsbRearAInstanceRearLAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_REAR_A_INSTANCE_REAR_L));
-            mAdapters.put(MediaPlayerExternalDeviceUsbRearAInstanceRearRAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_REAR_A_INSTANCE_REAR_R));
-            mAdapters.put(MediaPlayerExternalDeviceUsbRearASingleAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_REAR_A_SINGLE));
-            mAdapters.put(MediaPlayerExternalDeviceUsbRearBAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_REAR_B));
-            mAdapters.put(MediaPlayerExternalDeviceUsbRearBInstanceRearLAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_REAR_B_INSTANCE_REAR_L));
-            mAdapters.put(MediaPlayerExternalDeviceUsbRearBInstanceRearRAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_REAR_B_INSTANCE_REAR_R));
-            mAdapters.put(MediaPlayerExternalDeviceUsbRearBSingleAdapter.class, newMediaPlayer(Payload2.EXTERNAL_DEVICE_USB_REAR_B_SINGLE));
-            mAdapters.put(MediaPlayerHdmiAdapter.class, newMediaPlayer(Payload2.HDMI));
-            mAdapters.put(MediaPlayerIbaInstanceFrontAdapter.class, newMediaPlayer(Payload2.IBA_INSTANCE_FRONT));
-            mAdapters.put(MediaPlayerIbaInstanceRearLAdapter.class, newMediaPlayer(Payload2.IBA_INSTANCE_REAR_L));
-            mAdapters.put(MediaPlayerIbaInstanceRearRAdapter.class, newMediaPlayer(Payload2.IBA_INSTANCE_REAR_R));
-            mAdapters.put(MediaPlayerMiracastAAdapter.class, newMediaPlayer(Payload2.MIRACAST_A));
-            mAdapters.put(MediaPlayerMiracastBAdapter.class, newMediaPlayer(Payload2.MIRACAST_B));
-            mAdapters.put(MediaPlayerMiracastCAdapter.class, newMediaPlayer(Payload2.MIRACAST_C));
-            mAdapters.put(MediaPlayerMusicCollectionInstanceFrontAdapter.class, newMediaPlayer(Payload2.MUSIC_COLLECTION_INSTANCE_FRONT));
-            mAdapters.put(MediaPlayerMusicCollectionInstanceRearLAdapter.class, newMediaPlayer(Payload2.MUSIC_COLLECTION_INSTANCE_REAR_L));
-            mAdapters.put(MediaPlayerMusicCollectionInstanceRearRAdapter.class, newMediaPlayer(Payload2.MUSIC_COLLECTION_INSTANCE_REAR_R));
-            mAdapters.put(MediaPlayerOnlineEntertainmentComponent1Adapter.class, newMediaPlayer(Payload2.ONLINE_ENTERTAINMENT_COMPONENT_1));
-            mAdapters.put(MediaPlayerOpticalDriveFrontAdapter.class, newMediaPlayer(Payload2.OPTICAL_DRIVE_FRONT));
-            mAdapters.put(MediaPlayerOpticalDriveRearAdapter.class, newMediaPlayer(Payload2.OPTICAL_DRIVE_REAR));
+            mAdapters.put(MediaCrossAdapter.class, newMediaCross(tc, null));
+            mAdapters.put(MediaCrossMguAdapter.class, newMediaCross(tc, ControlSource.MGU));
+            mAdapters.put(MediaCrossRseLeftAdapter.class, newMediaCross(tc, ControlSource.RSE_LEFT));
+            mAdapters.put(MediaCrossRseRightAdapter.class, newMediaCross(tc, ControlSource.RSE_RIGHT));
+            mAdapters.put(MediaPlayerAdapter.class, newMediaPlayer(tc, null));
+            mAdapters.put(MediaPlayerAudioVisualEffectsPlayerAdapter.class, newMediaPlayer(tc, Payload2.AUDIO_VISUAL_EFFECTS_PLAYER));
+            mAdapters.put(MediaPlayerCarLifeMediaAdapter.class, newMediaPlayer(tc, Payload2.CAR_LIFE_MEDIA));
+            mAdapters.put(MediaPlayerCarPlayMediaAdapter.class, newMediaPlayer(tc, Payload2.CAR_PLAY_MEDIA));
+            mAdapters.put(MediaPlayerExternalDeviceBtAAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_BT_A));
+            mAdapters.put(MediaPlayerExternalDeviceBtBAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_BT_B));
+            mAdapters.put(MediaPlayerExternalDeviceUsbFrontAAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_A));
+            mAdapters.put(MediaPlayerExternalDeviceUsbFrontAInstanceRearLAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_A_INSTANCE_REAR_L));
+            mAdapters.put(MediaPlayerExternalDeviceUsbFrontAInstanceRearRAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_A_INSTANCE_REAR_R));
+            mAdapters.put(MediaPlayerExternalDeviceUsbFrontASingleAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_A_SINGLE));
+            mAdapters.put(MediaPlayerExternalDeviceUsbFrontBAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_B));
+            mAdapters.put(MediaPlayerExternalDeviceUsbFrontBInstanceRearLAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_B_INSTANCE_REAR_L));
+            mAdapters.put(MediaPlayerExternalDeviceUsbFrontBInstanceRearRAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_B_INSTANCE_REAR_R));
+            mAdapters.put(MediaPlayerExternalDeviceUsbFrontBSingleAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_FRONT_B_SINGLE));
+            mAdapters.put(MediaPlayerExternalDeviceUsbRearAAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_A));
+            mAdapters.put(MediaPlayerExternalDeviceUsbRearAInstanceRearLAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_A_INSTANCE_REAR_L));
+            mAdapters.put(MediaPlayerExternalDeviceUsbRearAInstanceRearRAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_A_INSTANCE_REAR_R));
+            mAdapters.put(MediaPlayerExternalDeviceUsbRearASingleAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_A_SINGLE));
+            mAdapters.put(MediaPlayerExternalDeviceUsbRearBAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_B));
+            mAdapters.put(MediaPlayerExternalDeviceUsbRearBInstanceRearLAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_B_INSTANCE_REAR_L));
+            mAdapters.put(MediaPlayerExternalDeviceUsbRearBInstanceRearRAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_B_INSTANCE_REAR_R));
+            mAdapters.put(MediaPlayerExternalDeviceUsbRearBSingleAdapter.class, newMediaPlayer(tc, Payload2.EXTERNAL_DEVICE_USB_REAR_B_SINGLE));
+            mAdapters.put(MediaPlayerHdmiAdapter.class, newMediaPlayer(tc, Payload2.HDMI));
+            mAdapters.put(MediaPlayerIbaInstanceFrontAdapter.class, newMediaPlayer(tc, Payload2.IBA_INSTANCE_FRONT));
+            mAdapters.put(MediaPlayerIbaInstanceRearLAdapter.class, newMediaPlayer(tc, Payload2.IBA_INSTANCE_REAR_L));
+            mAdapters.put(MediaPlayerIbaInstanceRearRAdapter.class, newMediaPlayer(tc, Payload2.IBA_INSTANCE_REAR_R));
+            mAdapters.put(MediaPlayerMiracastAAdapter.class, newMediaPlayer(tc, Payload2.MIRACAST_A));
+            mAdapters.put(MediaPlayerMiracastBAdapter.class, newMediaPlayer(tc, Payload2.MIRACAST_B));
+            mAdapters.put(MediaPlayerMiracastCAdapter.class, newMediaPlayer(tc, Payload2.MIRACAST_C));
+            mAdapters.put(MediaPlayerMusicCollectionInstanceFrontAdapter.class, newMediaPlayer(tc, Payload2.MUSIC_COLLECTION_INSTANCE_FRONT));
+            mAdapters.put(MediaPlayerMusicCollectionInstanceRearLAdapter.class, newMediaPlayer(tc, Payload2.MUSIC_COLLECTION_INSTANCE_REAR_L));
+            mAdapters.put(MediaPlayerMusicCollectionInstanceRearRAdapter.class, newMediaPlayer(tc, Payload2.MUSIC_COLLECTION_INSTANCE_REAR_R));
+            mAdapters.put(MediaPlayerOnlineEntertainmentComponent1Adapter.class, newMediaPlayer(tc, Payload2.ONLINE_ENTERTAINMENT_COMPONENT_1));
+            mAdapters.put(MediaPlayerOpticalDriveFrontAdapter.class, newMediaPlayer(tc, Payload2.OPTICAL_DRIVE_FRONT));
+            mAdapters.put(MediaPlayerOpticalDriveRearAdapter.class, newMediaPlayer(tc, Payload2.OPTICAL_DRIVE_REAR));
             MediaTunerFmAmDabAdapterImpl mediaTunerFmAmDabAdapter = new MediaTunerFmAmDabAdapterImpl(
                 n.get(MediaTunerFmAmDabMetadataStationListResponseListener.class),
                 n.get(MediaTunerFmAmDabHdSwitchStatusChangedListener.class),
@@ -430,7 +430,7 @@ public class TouchCommandConnectionManagerProvider extends ConnectionManagerProv
         }
     }
 
-    private MediaBrowserAdapterImpl newMediaBrowser(final Payload2 instance) {
+    private MediaBrowserAdapterImpl newMediaBrowser(final TouchCommandInternal tc, final Payload2 instance) {
         final TouchCommandNotifiers n = mNotifiers;
         return new MediaBrowserAdapterImpl(
                 n.filtered(MediaBrowserWindowChangedListener.class),
@@ -444,7 +444,7 @@ public class TouchCommandConnectionManagerProvider extends ConnectionManagerProv
                 instance);
     }
 
-    private MediaCrossAdapterImpl newMediaCross(final ControlSource instance) {
+    private MediaCrossAdapterImpl newMediaCross(final TouchCommandInternal tc, final ControlSource instance) {
         final TouchCommandNotifiers n = mNotifiers;
         return new MediaCrossAdapterImpl(
                 n.filtered(MediaCrossMainMenuMetadataChangedListener.class),
@@ -459,7 +459,7 @@ public class TouchCommandConnectionManagerProvider extends ConnectionManagerProv
                 instance);
     }
 
-    private MediaPlayerAdapterImpl newMediaPlayer(final Payload2 instance) {
+    private MediaPlayerAdapterImpl newMediaPlayer(final TouchCommandInternal tc, final Payload2 instance) {
         final TouchCommandNotifiers n = mNotifiers;
         return new MediaPlayerAdapterImpl(
                 n.filtered(MediaPlayerMmpRequestFocusEventChangedListener.class),

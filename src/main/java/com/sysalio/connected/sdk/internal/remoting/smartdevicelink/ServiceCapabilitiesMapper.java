@@ -64,7 +64,7 @@ public final class ServiceCapabilitiesMapper {
     private void checkEntitlement(String entitlement) throws SmartDeviceLinkServiceException {
         // A split with no limit counts every "--", so exactly five delimiters are required; more
         // or fewer items both throw INVALID_ARGUMENT.
-        if (StringsKt.split$default(entitlement, new String[]{DELIMITER}, false, 0, 6, null).size() != SIZE_OF_ENTITLEMENT_ITEMS) {
+        if (StringsKt.split(entitlement, new String[]{DELIMITER}, false, 0).size() != SIZE_OF_ENTITLEMENT_ITEMS) {
             SmartDeviceLinkServiceException exception = new SmartDeviceLinkServiceException(
                     SmartDeviceServiceExceptionReason.INVALID_ARGUMENT);
             Timber.e(exception, "Entitlement has not enough Items");

@@ -423,7 +423,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection.
+     *            the ID of the MainConnectionStruct.
      */
     public abstract void requestListMainConnections(MediaControlListMainConnectionsResponseListener listener,
             Integer connectionId);
@@ -434,7 +434,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which the Sink is included in.
+     *            the ID of the MainConnectionStruct in which the Sink is included in.
      * @param sinkId
      *            the ID of the Sink from which you want to have all its notification configurations.
      */
@@ -448,7 +448,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which the Sink is included in.
+     *            the ID of the MainConnectionStruct in which the Sink is included in.
      * @param sinkId
      *            the ID of the Sink from which you want to have all its SoundProperty specifications.
      */
@@ -461,7 +461,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which you want to have all Sinks.
+     *            the ID of the MainConnectionStruct in which you want to have all Sinks.
      */
     public abstract void requestListMainSinks(MediaControlListMainSinksResponseListener listener, Integer connectionId);
 
@@ -471,7 +471,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which the Source is included in.
+     *            the ID of the MainConnectionStruct in which the Source is included in.
      * @param sourceId
      *            the ID of the Source from which you want to have all its notification configurations.
      */
@@ -485,7 +485,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which the Source is included in.
+     *            the ID of the MainConnectionStruct in which the Source is included in.
      * @param sourceId
      *            the ID of the Source from which you want to have all its SoundProperty specifications.
      */
@@ -498,7 +498,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which you want to have all Source.
+     *            the ID of the MainConnectionStruct in which you want to have all Source.
      */
     public abstract void requestListMainSources(MediaControlListMainSourcesResponseListener listener,
             Integer connectionId);
@@ -509,7 +509,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which you want to have all SinkClasses.
+     *            the ID of the MainConnectionStruct in which you want to have all SinkClasses.
      */
     public abstract void requestListSinkClasses(MediaControlListSinkClassesResponseListener listener,
             Integer connectionId);
@@ -520,7 +520,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which you want to have all SourceClasses.
+     *            the ID of the MainConnectionStruct in which you want to have all SourceClasses.
      */
     public abstract void requestListSourceClasses(MediaControlListSourceClassesResponseListener listener,
             Integer connectionId);
@@ -531,7 +531,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which you want to have all SystemProperties.
+     *            the ID of the MainConnectionStruct in which you want to have all SystemProperties.
      */
     public abstract void requestListSystemProperties(MediaControlListSystemPropertiesResponseListener listener,
             Integer connectionId);
@@ -542,7 +542,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which you want to have the mute state of specified Sink.
+     *            the ID of the MainConnectionStruct in which you want to have the mute state of specified Sink.
      * @param sinkId
      *            the ID of the Sink you want to have the mute state of.
      */
@@ -555,7 +555,7 @@ public interface MediaControlAdapter extends Adapter {
      * @param listener
      *            the listener which will be informed if the request was a success.
      * @param connectionId
-     *            the ID of the MainConnection in which you want to have the timing information for the specified
+     *            the ID of the MainConnectionStruct in which you want to have the timing information for the specified
      *            source.
      * @param sourceId
      *            the ID of the Source you want to have the timing information for.
@@ -647,7 +647,7 @@ public interface MediaControlAdapter extends Adapter {
      * Sends a request to the MediaControl server.
      * 
      * @param connectionId
-     *            the ID of the MainConnection to disconnect.
+     *            the ID of the MainConnectionStruct to disconnect.
      */
     public abstract void disconnect(Integer connectionId);
 }

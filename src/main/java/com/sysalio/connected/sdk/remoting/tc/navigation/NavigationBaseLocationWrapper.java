@@ -59,17 +59,30 @@ public class NavigationBaseLocationWrapper extends Navigation3dCoordinateWrapper
     private NavigationBaseLocationWrapper(Navigation3dCoordinate from) {
     }
 
+    /**
+     * Copies the fields of NavigationBaseLocation from one unwrapped location to another; the
+     * wrappers of the locations built on it use this to carry their superclass's part over.
+     */
+    static void copyBaseLocation(NavigationBaseLocation from, NavigationBaseLocation to) {
+        to.coordinatesValid = from.coordinatesValid;
+        to.heightValid = from.heightValid;
+        to.longitude = from.longitude;
+        to.latitude = from.latitude;
+        to.height = from.height;
+        to.textDescription = from.textDescription;
+    }
+
     @Override
     public NavigationBaseLocation unwrap() {
         NavigationBaseLocation t = new NavigationBaseLocation();
         // The coordinate fields come from the superclass's unwrap, so any null handling done there
         // carries over into these fields.
         Navigation3dCoordinate from = super.unwrap();
-        t.invalid = from.invalid;
+        t.coordinatesValid = from.coordinatesValid;
         t.latitude = from.latitude;
         t.longitude = from.longitude;
-        t.altitude = from.altitude;
-        t.accuracy = from.accuracy;
+        t.height = from.height;
+        t.heightValid = from.heightValid;
 
         if (textDescription != null) {
             t.setTextDescription(textDescription.unwrap());

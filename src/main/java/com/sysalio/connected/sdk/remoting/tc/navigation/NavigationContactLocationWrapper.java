@@ -62,9 +62,11 @@ public class NavigationContactLocationWrapper extends NavigationGuidableLocation
     @Override
     public NavigationContactLocation unwrap() {
         NavigationContactLocation t = new NavigationContactLocation();
-        // Only the location field is taken from the superclass result. Any other field of that
-        // result is dropped here.
-        t.location = super.unwrap().location;
+        // The guidable location fields are taken from the superclass result.
+        NavigationGuidableLocation from = super.unwrap();
+        copyBaseLocation(from, t);
+        t.entrancePointList = from.entrancePointList;
+        t.naviLocation = from.naviLocation;
 
         if (contactData != null) {
             t.setContactData(contactData.unwrap());

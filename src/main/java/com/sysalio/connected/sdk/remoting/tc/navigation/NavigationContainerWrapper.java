@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.NavigationContainer;
 import com.sysalio.messaging.HeadUnitTypes.NavigationPresentationArea;
-import com.sysalio.messaging.HeadUnitTypes.NaviVendor;
+import com.sysalio.messaging.HeadUnitTypes.NavigationVendor;
 
 import timber.log.Timber;
 
@@ -25,7 +25,7 @@ public class NavigationContainerWrapper implements Serializable {
      * The list position of each presentation area becomes its integer key when the container is
      * unwrapped.
      */
-    private NaviVendor vendorId;
+    private NavigationVendor vendorId;
     private Long containerVersion;
     private List<NavigationPresentationAreaWrapper> presentationArea;
     private byte[] internalData;
@@ -75,7 +75,7 @@ public class NavigationContainerWrapper implements Serializable {
      * 
      * @return the vendor id.
      */
-    public NaviVendor getVendorId() {
+    public NavigationVendor getVendorId() {
         return vendorId;
     }
 
@@ -84,7 +84,7 @@ public class NavigationContainerWrapper implements Serializable {
      * 
      * @param vendorId
      */
-    public void setVendorId(NaviVendor vendorId) {
+    public void setVendorId(NavigationVendor vendorId) {
         this.vendorId = vendorId;
     }
 

@@ -63,9 +63,11 @@ public class NavigationCurrentLocationWrapper extends NavigationGuidableLocation
 	@Override
 	public NavigationCurrentLocation unwrap() {
 		NavigationCurrentLocation navigationCurrentLocation = new NavigationCurrentLocation();
-		// Only the guidable data is taken from the superclass's unwrapped result; the rest of that
-		// object is discarded.
-		navigationCurrentLocation.guidableData = super.unwrap().guidableData;
+		// The guidable location fields are taken from the superclass's unwrapped result.
+		NavigationGuidableLocation guidableLocation = super.unwrap();
+		copyBaseLocation(guidableLocation, navigationCurrentLocation);
+		navigationCurrentLocation.entrancePointList = guidableLocation.entrancePointList;
+		navigationCurrentLocation.naviLocation = guidableLocation.naviLocation;
 		// A null field is not set, so the message keeps its own default for it.
 		if (this.heading != null) {
 			navigationCurrentLocation.setHeading(this.heading);

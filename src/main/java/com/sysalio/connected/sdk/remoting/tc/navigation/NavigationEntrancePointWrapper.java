@@ -47,8 +47,8 @@ public class NavigationEntrancePointWrapper extends NavigationBaseLocationWrappe
 	@Override
 	public NavigationEntrancePoint unwrap() {
 		NavigationEntrancePoint navigationEntrancePoint = new NavigationEntrancePoint();
-		// Only the base data is taken from the superclass's unwrapped result.
-		navigationEntrancePoint.baseData = super.unwrap().baseData;
+		// The base location fields are taken from the superclass's unwrapped result.
+		copyBaseLocation(super.unwrap(), navigationEntrancePoint);
 		if (this.isGuidable != null) {
 			navigationEntrancePoint.setIsGuidable(this.isGuidable);
 		}

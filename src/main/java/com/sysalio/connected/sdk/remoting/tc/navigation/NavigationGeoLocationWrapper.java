@@ -38,12 +38,12 @@ public class NavigationGeoLocationWrapper extends NavigationBaseLocationWrapper 
         // fields are kept and entrancePointList may then be partly filled.
         try {
             // set entrancePoints
-            if (location.entrancePoints != null) {
+            if (location.entrancePointList != null) {
                 // The list stays null when the source has no entrance points, so unwrap can send
                 // no map at all instead of an empty one.
                 entrancePointList = new ArrayList<NavigationEntrancePointWrapper>();
                 List<NavigationEntrancePoint> listEntrancePoint = UntypedMapConverter
-                        .convertToSortedList(location.entrancePoints);
+                        .<NavigationEntrancePoint>convertToSortedList(location.entrancePointList);
 
                 for (int i = 0; i < listEntrancePoint.size(); ++i) {
                     NavigationEntrancePoint entrancePoint = listEntrancePoint
@@ -90,10 +90,9 @@ public class NavigationGeoLocationWrapper extends NavigationBaseLocationWrapper 
 
     @Override
     public NavigationGeoLocation unwrap() {
-        // Only baseData is taken from the base unwrap; any other base fields are not copied
-        // across.
+        // The base location fields are taken from the base unwrap.
         NavigationGeoLocation location = new NavigationGeoLocation();
-        location.baseData = super.unwrap().baseData;
+        copyBaseLocation(super.unwrap(), location);
         // set entrancePoints map
         if (entrancePointList != null) {
             Map<Integer, NavigationEntrancePoint> entrancePointMap = new HashMap<Integer, NavigationEntrancePoint>();
@@ -107,7 +106,7 @@ public class NavigationGeoLocationWrapper extends NavigationBaseLocationWrapper 
                     }
                 }
             }
-            location.setEntrancePoints(entrancePointMap);
+            location.setEntrancePointList(entrancePointMap);
         }
         return location;
     }

@@ -52,9 +52,10 @@ public class NavigationGuidableLocationWrapper extends NavigationGeoLocationWrap
     @Override
     public NavigationGuidableLocation unwrap() {
         NavigationGuidableLocation location = new NavigationGuidableLocation();
-        // Only entrancePoints is taken from the parent unwrap, so baseData set there does not
-        // reach the returned object.
-        location.entrancePoints = super.unwrap().entrancePoints;
+        // The base location fields and the entrance points are taken from the parent unwrap.
+        NavigationGeoLocation geoLocation = super.unwrap();
+        copyBaseLocation(geoLocation, location);
+        location.entrancePointList = geoLocation.entrancePointList;
         // A null naviLocation is left unset on the result rather than unwrapped.
         if (naviLocation != null) {
             location.setNaviLocation(naviLocation.unwrap());

@@ -64,13 +64,13 @@ public class CurrentStationTvWrapper implements Serializable {
           // Each list is converted in its own try block. A ClassCastException in one list is
           // logged, and the other list and the remaining fields are still copied.
           try {
-            if (obj.audioFormats != null) {
+            if (obj.audioFormatList != null) {
                 // The list is created before conversion. If a cast fails partway, it keeps the
                 // items added so far and is not reset to null.
                 audioFormatList = new ArrayList<AudioFormatWrapper>();
                 // The untyped map becomes a list ordered by the converter. List positions, not the
                 // original keys, are what unwrap later writes back.
-                List<AudioFormat> tempList = UntypedMapConverter.convertToSortedList(obj.audioFormats);
+                List<AudioFormat> tempList = UntypedMapConverter.convertToSortedList(obj.audioFormatList);
                 for (AudioFormat item: tempList) {
                     if (item != null) {
                         audioFormatList.add(new AudioFormatWrapper(item));
@@ -84,9 +84,9 @@ public class CurrentStationTvWrapper implements Serializable {
               Timber.e(cce);
           }
           try {
-            if (obj.subtitles != null) {
+            if (obj.subtitleList != null) {
                 subtitleList = new ArrayList<SubtitleWrapper>();
-                List<Subtitle> tempList = UntypedMapConverter.convertToSortedList(obj.subtitles);
+                List<Subtitle> tempList = UntypedMapConverter.convertToSortedList(obj.subtitleList);
                 for (Subtitle item: tempList) {
                     if (item != null) {
                         subtitleList.add(new SubtitleWrapper(item));
@@ -206,7 +206,7 @@ public class CurrentStationTvWrapper implements Serializable {
               }
             }
             // An empty list still produces an empty map rather than leaving the field unset.
-            obj.setAudioFormats(audioFormats);
+            obj.setAudioFormatList(audioFormats);
         }
         if (subtitleList != null) {
             Map<Integer, Subtitle> subtitles = new HashMap<Integer, Subtitle>();
@@ -218,7 +218,7 @@ public class CurrentStationTvWrapper implements Serializable {
                 }
               }
             }
-            obj.setSubtitles(subtitles);
+            obj.setSubtitleList(subtitles);
         }
         return obj;
     }

@@ -51,11 +51,11 @@ public class EpgDayViewWrapper implements Serializable {
           // A ClassCastException while converting the events is logged and swallowed. The day is
           // still copied afterwards.
           try {
-            if (obj.events != null) {
+            if (obj.eventsList != null) {
                 // If a cast fails partway, eventsList keeps the events added so far instead of
                 // returning to null.
                 eventsList = new ArrayList<EpgEventDescriptorWrapper>();
-                List<EpgEventDescriptor> tempList = UntypedMapConverter.convertToSortedList(obj.events);
+                List<EpgEventDescriptor> tempList = UntypedMapConverter.convertToSortedList(obj.eventsList);
                 for (EpgEventDescriptor item: tempList) {
                     if (item != null) {
                         eventsList.add(new EpgEventDescriptorWrapper(item));
@@ -120,7 +120,7 @@ public class EpgDayViewWrapper implements Serializable {
               }
             }
             // An empty list yields an empty map, which is distinct from an unset field.
-            obj.setEvents(events);
+            obj.setEventsList(events);
         }
         return obj;
     }

@@ -3,13 +3,13 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.messaging.HeadUnitTypes.ConfigMode;
-import com.sysalio.messaging.HeadUnitTypes.MainConnection;
+import com.sysalio.messaging.HeadUnitTypes.MainConnectionStruct;
 import com.sysalio.messaging.HeadUnitTypes.MainConnectionState;
 
 import java.io.Serializable;
 
 /**
- * Wrapper class to wrap com.sysalio.messaging.HeadUnitTypes.MainConnection as Serializable and make fully
+ * Wrapper class to wrap com.sysalio.messaging.HeadUnitTypes.MainConnectionStruct as Serializable and make fully
  * null-safe.
  */
 public class MainConnectionWrapper implements Serializable {
@@ -22,7 +22,7 @@ public class MainConnectionWrapper implements Serializable {
     public MainConnectionWrapper() {
     }
 
-    public MainConnectionWrapper(MainConnection unwrapped) {
+    public MainConnectionWrapper(MainConnectionStruct unwrapped) {
         if (unwrapped != null) {
             mainConnectionID = unwrapped.mainConnectionID;
             sourceID = unwrapped.sourceID;
@@ -33,7 +33,7 @@ public class MainConnectionWrapper implements Serializable {
 
     @Override
     public String toString() {
-        return String.format("MainConnection(mainConnectionID=%s; sourceID=%s; sinkID=%s; conState=%s)", mainConnectionID, sourceID, sinkID, conState);
+        return String.format("MainConnectionStruct(mainConnectionID=%s; sourceID=%s; sinkID=%s; conState=%s)", mainConnectionID, sourceID, sinkID, conState);
     }
 
     public Integer getMainConnectionID() {
@@ -69,10 +69,10 @@ public class MainConnectionWrapper implements Serializable {
     }
 
     /**
-     * @return an instance of HeadUnitTypes.MainConnection.
+     * @return an instance of HeadUnitTypes.MainConnectionStruct.
      */
-    public MainConnection unwrap() {
-        MainConnection unwrapped = new MainConnection();
+    public MainConnectionStruct unwrap() {
+        MainConnectionStruct unwrapped = new MainConnectionStruct();
         if (mainConnectionID != null) {
             unwrapped.setMainConnectionID(mainConnectionID);
         }

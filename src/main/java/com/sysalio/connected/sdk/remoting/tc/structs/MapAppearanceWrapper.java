@@ -319,7 +319,7 @@ public class MapAppearanceWrapper implements Serializable
             o.setPieSelectionModeOn(this.PieSelectionModeOn);
         }
         if (this.POIsOn != null) {
-            o.setPOIsOn(this.POIsOn);
+            o.setPoisOn(this.POIsOn);
         }
         if (this.RangeMapOn != null) {
             o.setRangeMapOn(this.RangeMapOn);

@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.messaging.HeadUnitTypes.MediaBrowserCapabilities;
-import com.sysalio.messaging.HeadUnitTypes.MediaPlayerCapability;
+import com.sysalio.messaging.HeadUnitTypes.Capability;
 
 import java.io.Serializable;
 
@@ -17,16 +17,16 @@ public class MediaBrowserCapabilitiesWrapper implements Serializable
 {
     /**
      * All eight capabilities are nullable; null marks a capability the source did not report, and
-     * it is kept distinct from any MediaPlayerCapability value.
+     * it is kept distinct from any Capability value.
      */
-    private MediaPlayerCapability browseMetadata;
-    private MediaPlayerCapability browseFolders;
-    private MediaPlayerCapability browseAudiobookFolders;
-    private MediaPlayerCapability browsePlaylistFolders;
-    private MediaPlayerCapability browsePodcastFolders;
-    private MediaPlayerCapability browseVideoFolders;
-    private MediaPlayerCapability freeTextSearch;
-    private MediaPlayerCapability coverFlow;
+    private Capability browseMetadata;
+    private Capability browseFolders;
+    private Capability browseAudiobookFolders;
+    private Capability browsePlaylistFolders;
+    private Capability browsePodcastFolders;
+    private Capability browseVideoFolders;
+    private Capability freeTextSearch;
+    private Capability coverFlow;
 
     public MediaBrowserCapabilitiesWrapper()
     {}
@@ -37,7 +37,7 @@ public class MediaBrowserCapabilitiesWrapper implements Serializable
     public MediaBrowserCapabilitiesWrapper(MediaBrowserCapabilities o)
     {
         if (o != null) {
-            // References are copied as they are; any mutation of a shared MediaPlayerCapability is seen
+            // References are copied as they are; any mutation of a shared Capability is seen
             // by both the source and this wrapper.
             this.browseMetadata = o.browseMetadata;
             this.browseFolders = o.browseFolders;
@@ -66,82 +66,82 @@ public class MediaBrowserCapabilitiesWrapper implements Serializable
             this.browseVideoFolders, this.freeTextSearch, this.coverFlow);
     }
 
-    public MediaPlayerCapability getBrowseMetadata()
+    public Capability getBrowseMetadata()
     {
         return browseMetadata;
     }
 
-    public void setBrowseMetadata(MediaPlayerCapability browseMetadata)
+    public void setBrowseMetadata(Capability browseMetadata)
     {
         this.browseMetadata = browseMetadata;
     }
 
-    public MediaPlayerCapability getBrowseFolders()
+    public Capability getBrowseFolders()
     {
         return browseFolders;
     }
 
-    public void setBrowseFolders(MediaPlayerCapability browseFolders)
+    public void setBrowseFolders(Capability browseFolders)
     {
         this.browseFolders = browseFolders;
     }
 
-    public MediaPlayerCapability getBrowseAudiobookFolders()
+    public Capability getBrowseAudiobookFolders()
     {
         return browseAudiobookFolders;
     }
 
-    public void setBrowseAudiobookFolders(MediaPlayerCapability browseAudiobookFolders)
+    public void setBrowseAudiobookFolders(Capability browseAudiobookFolders)
     {
         this.browseAudiobookFolders = browseAudiobookFolders;
     }
 
-    public MediaPlayerCapability getBrowsePlaylistFolders()
+    public Capability getBrowsePlaylistFolders()
     {
         return browsePlaylistFolders;
     }
 
-    public void setBrowsePlaylistFolders(MediaPlayerCapability browsePlaylistFolders)
+    public void setBrowsePlaylistFolders(Capability browsePlaylistFolders)
     {
         this.browsePlaylistFolders = browsePlaylistFolders;
     }
 
-    public MediaPlayerCapability getBrowsePodcastFolders()
+    public Capability getBrowsePodcastFolders()
     {
         return browsePodcastFolders;
     }
 
-    public void setBrowsePodcastFolders(MediaPlayerCapability browsePodcastFolders)
+    public void setBrowsePodcastFolders(Capability browsePodcastFolders)
     {
         this.browsePodcastFolders = browsePodcastFolders;
     }
 
-    public MediaPlayerCapability getBrowseVideoFolders()
+    public Capability getBrowseVideoFolders()
     {
         return browseVideoFolders;
     }
 
-    public void setBrowseVideoFolders(MediaPlayerCapability browseVideoFolders)
+    public void setBrowseVideoFolders(Capability browseVideoFolders)
     {
         this.browseVideoFolders = browseVideoFolders;
     }
 
-    public MediaPlayerCapability getFreeTextSearch()
+    public Capability getFreeTextSearch()
     {
         return freeTextSearch;
     }
 
-    public void setFreeTextSearch(MediaPlayerCapability freeTextSearch)
+    public void setFreeTextSearch(Capability freeTextSearch)
     {
         this.freeTextSearch = freeTextSearch;
     }
 
-    public MediaPlayerCapability getCoverFlow()
+    public Capability getCoverFlow()
     {
         return coverFlow;
     }
 
-    public void setCoverFlow(MediaPlayerCapability coverFlow)
+    public void setCoverFlow(Capability coverFlow)
     {
         this.coverFlow = coverFlow;
     }

@@ -36,11 +36,11 @@ public class MediaControlSinkOrSourceClassWrapper implements Serializable {
     public MediaControlSinkOrSourceClassWrapper(MediaControlSinkOrSourceClass mediaControlSinkOrSourceClass) {
         if (mediaControlSinkOrSourceClass != null) {
             try {
-                if (mediaControlSinkOrSourceClass.classProperties != null) {
+                if (mediaControlSinkOrSourceClass.listClassProperties != null) {
                     listClassProperties = new ArrayList<MediaControlClassPropertyWrapper>();
                     // Converts the untyped transport map into a list sorted by key, so list
                     // positions follow the map keys.
-                    final List<MediaControlClassProperty> data = UntypedMapConverter.convertToSortedList(mediaControlSinkOrSourceClass.classProperties);
+                    final List<MediaControlClassProperty> data = UntypedMapConverter.convertToSortedList(mediaControlSinkOrSourceClass.listClassProperties);
                     for (MediaControlClassProperty elem : data) {
                         if (elem != null) {
                             listClassProperties.add(new MediaControlClassPropertyWrapper(elem));
@@ -124,7 +124,7 @@ public class MediaControlSinkOrSourceClassWrapper implements Serializable {
                     }
                 }
             }
-            mediaControlSinkOrSourceClass.setClassProperties(classPropertiesTransporttype);
+            mediaControlSinkOrSourceClass.setListClassProperties(classPropertiesTransporttype);
         }
         return mediaControlSinkOrSourceClass;
     }

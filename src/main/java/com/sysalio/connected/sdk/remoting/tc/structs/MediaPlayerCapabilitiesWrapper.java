@@ -18,34 +18,34 @@ public class MediaPlayerCapabilitiesWrapper implements Serializable {
      * hashCode. A new capability has to be added to all six places, or it will be silently dropped
      * from the round trip, from equality or from the log output.
      */
-    private HeadUnitTypes.MediaPlayerCapability play;
-    private HeadUnitTypes.MediaPlayerCapability pause;
-    private HeadUnitTypes.MediaPlayerCapability stop;
-    private HeadUnitTypes.MediaPlayerCapability nextItem;
-    private HeadUnitTypes.MediaPlayerCapability previousItem;
-    private HeadUnitTypes.MediaPlayerCapability scanNext;
-    private HeadUnitTypes.MediaPlayerCapability scanPrevious;
-    private HeadUnitTypes.MediaPlayerCapability jumpToItem;
-    private HeadUnitTypes.MediaPlayerCapability nextChapter;
-    private HeadUnitTypes.MediaPlayerCapability previousChapter;
-    private HeadUnitTypes.MediaPlayerCapability jumpToChapter;
-    private HeadUnitTypes.MediaPlayerCapability fastForward;
-    private HeadUnitTypes.MediaPlayerCapability rewind;
-    private HeadUnitTypes.MediaPlayerCapability jumpToTime;
-    private HeadUnitTypes.MediaPlayerCapability repeat;
-    private HeadUnitTypes.MediaPlayerCapability shuffle;
-    private HeadUnitTypes.MediaPlayerCapability random;
-    private HeadUnitTypes.MediaPlayerCapability changePlaybackSpeed;
-    private HeadUnitTypes.MediaPlayerCapability prevItemMetadata;
-    private HeadUnitTypes.MediaPlayerCapability currentItemMetadata;
-    private HeadUnitTypes.MediaPlayerCapability nextItemMetadata;
-    private HeadUnitTypes.MediaPlayerCapability currentCoverArt;
-    private HeadUnitTypes.MediaPlayerCapability currentPlaylist;
-    private HeadUnitTypes.MediaPlayerCapability changeAudioLanguages;
-    private HeadUnitTypes.MediaPlayerCapability changeSubtitles;
-    private HeadUnitTypes.MediaPlayerCapability changeViewingbytes;
-    private HeadUnitTypes.MediaPlayerCapability pip;
-    private HeadUnitTypes.MediaPlayerCapability cache;
+    private HeadUnitTypes.Capability play;
+    private HeadUnitTypes.Capability pause;
+    private HeadUnitTypes.Capability stop;
+    private HeadUnitTypes.Capability nextItem;
+    private HeadUnitTypes.Capability previousItem;
+    private HeadUnitTypes.Capability scanNext;
+    private HeadUnitTypes.Capability scanPrevious;
+    private HeadUnitTypes.Capability jumpToItem;
+    private HeadUnitTypes.Capability nextChapter;
+    private HeadUnitTypes.Capability previousChapter;
+    private HeadUnitTypes.Capability jumpToChapter;
+    private HeadUnitTypes.Capability fastForward;
+    private HeadUnitTypes.Capability rewind;
+    private HeadUnitTypes.Capability jumpToTime;
+    private HeadUnitTypes.Capability repeat;
+    private HeadUnitTypes.Capability shuffle;
+    private HeadUnitTypes.Capability random;
+    private HeadUnitTypes.Capability changePlaybackSpeed;
+    private HeadUnitTypes.Capability prevItemMetadata;
+    private HeadUnitTypes.Capability currentItemMetadata;
+    private HeadUnitTypes.Capability nextItemMetadata;
+    private HeadUnitTypes.Capability currentCoverArt;
+    private HeadUnitTypes.Capability currentPlaylist;
+    private HeadUnitTypes.Capability changeAudioLanguages;
+    private HeadUnitTypes.Capability changeSubtitles;
+    private HeadUnitTypes.Capability changeViewingbytes;
+    private HeadUnitTypes.Capability pip;
+    private HeadUnitTypes.Capability cache;
 
     /**
      * Leaves every capability null. unwrap() on such an instance gives a MediaPlayerCapabilities
@@ -159,203 +159,203 @@ public class MediaPlayerCapabilitiesWrapper implements Serializable {
                 this.cache);
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getPlay() {
+    public HeadUnitTypes.Capability getPlay() {
         return this.play;
     }
 
-    public void setPlay(final HeadUnitTypes.MediaPlayerCapability play) {
+    public void setPlay(final HeadUnitTypes.Capability play) {
         this.play = play;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getPause() {
+    public HeadUnitTypes.Capability getPause() {
         return this.pause;
     }
 
-    public void setPause(final HeadUnitTypes.MediaPlayerCapability pause) {
+    public void setPause(final HeadUnitTypes.Capability pause) {
         this.pause = pause;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getStop() {
+    public HeadUnitTypes.Capability getStop() {
         return this.stop;
     }
 
-    public void setStop(final HeadUnitTypes.MediaPlayerCapability stop) {
+    public void setStop(final HeadUnitTypes.Capability stop) {
         this.stop = stop;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getNextItem() {
+    public HeadUnitTypes.Capability getNextItem() {
         return this.nextItem;
     }
 
-    public void setNextItem(final HeadUnitTypes.MediaPlayerCapability nextItem) {
+    public void setNextItem(final HeadUnitTypes.Capability nextItem) {
         this.nextItem = nextItem;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getPreviousItem() {
+    public HeadUnitTypes.Capability getPreviousItem() {
         return this.previousItem;
     }
 
-    public void setPreviousItem(final HeadUnitTypes.MediaPlayerCapability previousItem) {
+    public void setPreviousItem(final HeadUnitTypes.Capability previousItem) {
         this.previousItem = previousItem;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getScanNext() {
+    public HeadUnitTypes.Capability getScanNext() {
         return this.scanNext;
     }
 
-    public void setScanNext(final HeadUnitTypes.MediaPlayerCapability scanNext) {
+    public void setScanNext(final HeadUnitTypes.Capability scanNext) {
         this.scanNext = scanNext;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getScanPrevious() {
+    public HeadUnitTypes.Capability getScanPrevious() {
         return this.scanPrevious;
     }
 
-    public void setScanPrevious(final HeadUnitTypes.MediaPlayerCapability scanPrevious) {
+    public void setScanPrevious(final HeadUnitTypes.Capability scanPrevious) {
         this.scanPrevious = scanPrevious;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getJumpToItem() {
+    public HeadUnitTypes.Capability getJumpToItem() {
         return this.jumpToItem;
     }
 
-    public void setJumpToItem(final HeadUnitTypes.MediaPlayerCapability jumpToItem) {
+    public void setJumpToItem(final HeadUnitTypes.Capability jumpToItem) {
         this.jumpToItem = jumpToItem;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getNextChapter() {
+    public HeadUnitTypes.Capability getNextChapter() {
         return this.nextChapter;
     }
 
-    public void setNextChapter(final HeadUnitTypes.MediaPlayerCapability nextChapter) {
+    public void setNextChapter(final HeadUnitTypes.Capability nextChapter) {
         this.nextChapter = nextChapter;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getPreviousChapter() {
+    public HeadUnitTypes.Capability getPreviousChapter() {
         return this.previousChapter;
     }
 
-    public void setPreviousChapter(final HeadUnitTypes.MediaPlayerCapability previousChapter) {
+    public void setPreviousChapter(final HeadUnitTypes.Capability previousChapter) {
         this.previousChapter = previousChapter;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getJumpToChapter() {
+    public HeadUnitTypes.Capability getJumpToChapter() {
         return this.jumpToChapter;
     }
 
-    public void setJumpToChapter(final HeadUnitTypes.MediaPlayerCapability jumpToChapter) {
+    public void setJumpToChapter(final HeadUnitTypes.Capability jumpToChapter) {
         this.jumpToChapter = jumpToChapter;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getFastForward() {
+    public HeadUnitTypes.Capability getFastForward() {
         return this.fastForward;
     }
 
-    public void setFastForward(final HeadUnitTypes.MediaPlayerCapability fastForward) {
+    public void setFastForward(final HeadUnitTypes.Capability fastForward) {
         this.fastForward = fastForward;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getRewind() {
+    public HeadUnitTypes.Capability getRewind() {
         return this.rewind;
     }
 
-    public void setRewind(final HeadUnitTypes.MediaPlayerCapability rewind) {
+    public void setRewind(final HeadUnitTypes.Capability rewind) {
         this.rewind = rewind;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getJumpToTime() {
+    public HeadUnitTypes.Capability getJumpToTime() {
         return this.jumpToTime;
     }
 
-    public void setJumpToTime(final HeadUnitTypes.MediaPlayerCapability jumpToTime) {
+    public void setJumpToTime(final HeadUnitTypes.Capability jumpToTime) {
         this.jumpToTime = jumpToTime;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getRepeat() {
+    public HeadUnitTypes.Capability getRepeat() {
         return this.repeat;
     }
 
-    public void setRepeat(final HeadUnitTypes.MediaPlayerCapability repeat) {
+    public void setRepeat(final HeadUnitTypes.Capability repeat) {
         this.repeat = repeat;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getShuffle() {
+    public HeadUnitTypes.Capability getShuffle() {
         return this.shuffle;
     }
 
-    public void setShuffle(final HeadUnitTypes.MediaPlayerCapability shuffle) {
+    public void setShuffle(final HeadUnitTypes.Capability shuffle) {
         this.shuffle = shuffle;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getRandom() {
+    public HeadUnitTypes.Capability getRandom() {
         return this.random;
     }
 
-    public void setRandom(final HeadUnitTypes.MediaPlayerCapability random) {
+    public void setRandom(final HeadUnitTypes.Capability random) {
         this.random = random;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getChangePlaybackSpeed() {
+    public HeadUnitTypes.Capability getChangePlaybackSpeed() {
         return this.changePlaybackSpeed;
     }
 
-    public void setChangePlaybackSpeed(final HeadUnitTypes.MediaPlayerCapability changePlaybackSpeed) {
+    public void setChangePlaybackSpeed(final HeadUnitTypes.Capability changePlaybackSpeed) {
         this.changePlaybackSpeed = changePlaybackSpeed;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getPrevItemMetadata() {
+    public HeadUnitTypes.Capability getPrevItemMetadata() {
         return this.prevItemMetadata;
     }
 
-    public void setPrevItemMetadata(final HeadUnitTypes.MediaPlayerCapability prevItemMetadata) {
+    public void setPrevItemMetadata(final HeadUnitTypes.Capability prevItemMetadata) {
         this.prevItemMetadata = prevItemMetadata;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getCurrentItemMetadata() {
+    public HeadUnitTypes.Capability getCurrentItemMetadata() {
         return this.currentItemMetadata;
     }
 
-    public void setCurrentItemMetadata(final HeadUnitTypes.MediaPlayerCapability currentItemMetadata) {
+    public void setCurrentItemMetadata(final HeadUnitTypes.Capability currentItemMetadata) {
         this.currentItemMetadata = currentItemMetadata;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getNextItemMetadata() {
+    public HeadUnitTypes.Capability getNextItemMetadata() {
         return this.nextItemMetadata;
     }
 
-    public void setNextItemMetadata(final HeadUnitTypes.MediaPlayerCapability nextItemMetadata) {
+    public void setNextItemMetadata(final HeadUnitTypes.Capability nextItemMetadata) {
         this.nextItemMetadata = nextItemMetadata;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getCurrentCoverArt() {
+    public HeadUnitTypes.Capability getCurrentCoverArt() {
         return this.currentCoverArt;
     }
 
-    public void setCurrentCoverArt(final HeadUnitTypes.MediaPlayerCapability currentCoverArt) {
+    public void setCurrentCoverArt(final HeadUnitTypes.Capability currentCoverArt) {
         this.currentCoverArt = currentCoverArt;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getCurrentPlaylist() {
+    public HeadUnitTypes.Capability getCurrentPlaylist() {
         return this.currentPlaylist;
     }
 
-    public void setCurrentPlaylist(final HeadUnitTypes.MediaPlayerCapability currentPlaylist) {
+    public void setCurrentPlaylist(final HeadUnitTypes.Capability currentPlaylist) {
         this.currentPlaylist = currentPlaylist;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getChangeAudioLanguages() {
+    public HeadUnitTypes.Capability getChangeAudioLanguages() {
         return this.changeAudioLanguages;
     }
 
-    public void setChangeAudioLanguages(final HeadUnitTypes.MediaPlayerCapability changeAudioLanguages) {
+    public void setChangeAudioLanguages(final HeadUnitTypes.Capability changeAudioLanguages) {
         this.changeAudioLanguages = changeAudioLanguages;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getChangeSubtitles() {
+    public HeadUnitTypes.Capability getChangeSubtitles() {
         return this.changeSubtitles;
     }
 
-    public void setChangeSubtitles(final HeadUnitTypes.MediaPlayerCapability changeSubtitles) {
+    public void setChangeSubtitles(final HeadUnitTypes.Capability changeSubtitles) {
         this.changeSubtitles = changeSubtitles;
     }
 
@@ -363,27 +363,27 @@ public class MediaPlayerCapabilitiesWrapper implements Serializable {
      * The name keeps the spelling "Viewingbytes" so that it matches the field on the head unit
      * type that is copied in the constructor and set in unwrap().
      */
-    public HeadUnitTypes.MediaPlayerCapability getChangeViewingbytes() {
+    public HeadUnitTypes.Capability getChangeViewingbytes() {
         return this.changeViewingbytes;
     }
 
-    public void setChangeViewingbytes(final HeadUnitTypes.MediaPlayerCapability changeViewingbytes) {
+    public void setChangeViewingbytes(final HeadUnitTypes.Capability changeViewingbytes) {
         this.changeViewingbytes = changeViewingbytes;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getPip() {
+    public HeadUnitTypes.Capability getPip() {
         return this.pip;
     }
 
-    public void setPip(final HeadUnitTypes.MediaPlayerCapability pip) {
+    public void setPip(final HeadUnitTypes.Capability pip) {
         this.pip = pip;
     }
 
-    public HeadUnitTypes.MediaPlayerCapability getCache() {
+    public HeadUnitTypes.Capability getCache() {
         return this.cache;
     }
 
-    public void setCache(final HeadUnitTypes.MediaPlayerCapability cache) {
+    public void setCache(final HeadUnitTypes.Capability cache) {
         this.cache = cache;
     }
 

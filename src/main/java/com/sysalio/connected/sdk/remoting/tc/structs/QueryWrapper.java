@@ -6,7 +6,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.Query2;
 import com.sysalio.messaging.HeadUnitTypes.MediaMetadataKey;
 import com.sysalio.messaging.HeadUnitTypes.QueryExpression;
-import com.sysalio.messaging.HeadUnitTypes.QuerySyntaxElement;
+import com.sysalio.messaging.HeadUnitTypes.QuerySyntax;
 
 import timber.log.Timber;
 
@@ -24,7 +24,7 @@ public class QueryWrapper implements java.io.Serializable {
 
     private List<QueryExpressionWrapper> expressions;
 
-    private List<QuerySyntaxElement> syntax;
+    private List<QuerySyntax> syntax;
 
     private List<MediaMetadataKey> sorting;
 
@@ -64,8 +64,8 @@ public class QueryWrapper implements java.io.Serializable {
 
             try {
                 if (query.syntax != null) {
-                    syntax = new ArrayList<QuerySyntaxElement>();
-                    syntax.addAll((java.util.Collection<QuerySyntaxElement>) query.syntax.values());
+                    syntax = new ArrayList<QuerySyntax>();
+                    syntax.addAll((java.util.Collection<QuerySyntax>) query.syntax.values());
                 }
             } catch (ClassCastException e) {
                 Timber.w(e);
@@ -107,11 +107,11 @@ public class QueryWrapper implements java.io.Serializable {
         this.expressions = expressions;
     }
 
-    public List<QuerySyntaxElement> getSyntax() {
+    public List<QuerySyntax> getSyntax() {
         return syntax;
     }
 
-    public void setSyntax(List<QuerySyntaxElement> syntax) {
+    public void setSyntax(List<QuerySyntax> syntax) {
         this.syntax = syntax;
     }
 
@@ -158,9 +158,9 @@ public class QueryWrapper implements java.io.Serializable {
             ret.setExpressions(expressionsMap);
         }
         if (syntax != null) {
-            Map<Integer, QuerySyntaxElement> syntaxMap =
-                    new HashMap<Integer, QuerySyntaxElement>();
-            List<QuerySyntaxElement> list = new ArrayList<QuerySyntaxElement>();
+            Map<Integer, QuerySyntax> syntaxMap =
+                    new HashMap<Integer, QuerySyntax>();
+            List<QuerySyntax> list = new ArrayList<QuerySyntax>();
             if (syntax != null) {
                 list.addAll(syntax);
             }

@@ -61,12 +61,12 @@ public class StationListEntryWrapper implements Serializable {
       // If the EPG conversion throws partway, epgDayViewsList keeps the entries added so far, and
       // every other field is still copied below.
       try {
-      if (null != data.epgDayViews) {
+      if (null != data.epgDayViewsList) {
         // The list is created only when the source map is non-null, so a null map stays null and
         // an empty map becomes an empty list.
         epgDayViewsList = new ArrayList<EpgDayViewWrapper>();
         final java.util.List<EpgDayView> list = (java.util.List<EpgDayView>) UntypedMapConverter
-            .convertToSortedList(data.epgDayViews);
+            .<EpgDayView>convertToSortedList(data.epgDayViewsList);
         for (final EpgDayView item : list) {
           if (item != null) {
             epgDayViewsList.add(new EpgDayViewWrapper(item));
@@ -391,7 +391,7 @@ public String toString() {
       }
       // A non-null but empty list still sets an empty map, which keeps it distinct from an absent
       // list.
-      data.setEpgDayViews(map);
+      data.setEpgDayViewsList(map);
     }
     if (null != tp) {
       data.setTp(tp);

@@ -42,13 +42,13 @@ public class StatusTouchCommandBatteryResultWrapper implements Serializable {
         super();
         if (other != null) {
             handleOut = other.handleOut;
-            STAT_TEST_TOUCH_COMMAND_BATTERY = other.touchTestBatteryResult;
-            STAT_IDENTIFIER_TOUCH_COMMAND_TEXT = other.touchCommandIdText;
-            STAT_STAT_BATTERY_LEVEL_TEXT = other.batteryLevelText;
-            STAT_BATTERY_STATE = other.batteryState;
-            STAT_BATTERY_TMPERATURE_TEXT = other.batteryTemperatureText;
-            STAT_DURATION_LAST_CHARGE_TEXT = other.lastChargeDurationText;
-            STAT_BATTERY_SOH = other.batteryHealth;
+            STAT_TEST_TOUCH_COMMAND_BATTERY = other.statTestTouchCommandBattery;
+            STAT_IDENTIFIER_TOUCH_COMMAND_TEXT = other.statIdentifierTouchCommandText;
+            STAT_STAT_BATTERY_LEVEL_TEXT = other.statStatBatteryLevelText;
+            STAT_BATTERY_STATE = other.statBatteryState;
+            STAT_BATTERY_TMPERATURE_TEXT = other.statBatteryTmperatureText;
+            STAT_DURATION_LAST_CHARGE_TEXT = other.statDurationLastChargeText;
+            STAT_BATTERY_SOH = other.statBatterySoh;
         }
     }
 
@@ -157,25 +157,25 @@ public class StatusTouchCommandBatteryResultWrapper implements Serializable {
             builder.setHandleOut(handleOut);
         }
         if (STAT_TEST_TOUCH_COMMAND_BATTERY != null) {
-            builder.setTouchTestBatteryResult(STAT_TEST_TOUCH_COMMAND_BATTERY);
+            builder.setStatTestTouchCommandBattery(STAT_TEST_TOUCH_COMMAND_BATTERY);
         }
         if (STAT_IDENTIFIER_TOUCH_COMMAND_TEXT != null) {
-            builder.setTouchCommandIdText(STAT_IDENTIFIER_TOUCH_COMMAND_TEXT);
+            builder.setStatIdentifierTouchCommandText(STAT_IDENTIFIER_TOUCH_COMMAND_TEXT);
         }
         if (STAT_STAT_BATTERY_LEVEL_TEXT != null) {
-            builder.setBatteryLevelText(STAT_STAT_BATTERY_LEVEL_TEXT);
+            builder.setStatStatBatteryLevelText(STAT_STAT_BATTERY_LEVEL_TEXT);
         }
         if (STAT_BATTERY_STATE != null) {
-            builder.setBatteryState(STAT_BATTERY_STATE);
+            builder.setStatBatteryState(STAT_BATTERY_STATE);
         }
         if (STAT_BATTERY_TMPERATURE_TEXT != null) {
-            builder.setBatteryTemperatureText(STAT_BATTERY_TMPERATURE_TEXT);
+            builder.setStatBatteryTmperatureText(STAT_BATTERY_TMPERATURE_TEXT);
         }
         if (STAT_DURATION_LAST_CHARGE_TEXT != null) {
-            builder.setLastChargeDurationText(STAT_DURATION_LAST_CHARGE_TEXT);
+            builder.setStatDurationLastChargeText(STAT_DURATION_LAST_CHARGE_TEXT);
         }
         if (STAT_BATTERY_SOH != null) {
-            builder.setBatteryHealth(STAT_BATTERY_SOH);
+            builder.setStatBatterySoh(STAT_BATTERY_SOH);
         }
         return builder;
     }

@@ -32,8 +32,8 @@ public class StatusTouchCommandIdResultWrapper implements Serializable {
         super();
         if (other != null) {
             handleOut = other.handleOut;
-            STAT_TEST_TOUCH_COMMAND_ID = other.touchTestIdResult;
-            STAT_TOUCH_COMMAND_ID_TEXT = other.touchCommandIdText;
+            STAT_TEST_TOUCH_COMMAND_ID = other.statTestTouchCommandId;
+            STAT_TOUCH_COMMAND_ID_TEXT = other.statTouchCommandIdText;
         }
     }
 
@@ -86,10 +86,10 @@ public class StatusTouchCommandIdResultWrapper implements Serializable {
             builder.setHandleOut(handleOut);
         }
         if (STAT_TEST_TOUCH_COMMAND_ID != null) {
-            builder.setTouchTestIdResult(STAT_TEST_TOUCH_COMMAND_ID);
+            builder.setStatTestTouchCommandId(STAT_TEST_TOUCH_COMMAND_ID);
         }
         if (STAT_TOUCH_COMMAND_ID_TEXT != null) {
-            builder.setTouchCommandIdText(STAT_TOUCH_COMMAND_ID_TEXT);
+            builder.setStatTouchCommandIdText(STAT_TOUCH_COMMAND_ID_TEXT);
         }
         return builder;
     }

@@ -17,7 +17,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.ApiException;
 import com.sysalio.messaging.HeadUnitTypes.ConfigMode;
 import com.sysalio.messaging.HeadUnitTypes.EntertainmentMode;
-import com.sysalio.messaging.HeadUnitTypes.MainConnection;
+import com.sysalio.messaging.HeadUnitTypes.MainConnectionStruct;
 
 import timber.log.Timber;
 
@@ -291,7 +291,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
                         // the integer-keyed map, so the result keeps the remote ordering rather
                         // than map iteration order.
                         for (Object entry : UntypedMapConverter.convertToSortedList(wrapped)) {
-                            MainConnection item = (MainConnection) entry;
+                            MainConnectionStruct item = (MainConnectionStruct) entry;
                             // Null entries are kept as null rather than skipped, so every position
                             // in the result still lines up with its place in the remote list.
                             if (null != item) {
