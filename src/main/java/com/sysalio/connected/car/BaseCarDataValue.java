@@ -1,6 +1,6 @@
 package com.sysalio.connected.car;
 
-import com.google.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * Every car data value serializes itself with the same reflection-based JSON mapping, so
@@ -11,8 +11,8 @@ public class BaseCarDataValue implements CarDataValue {
     @Override
     public String toJSON() {
         // A new serializer is built on every call, so nothing is shared between threads.
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
 
-        return gson.b(this);
+        return gson.toJson(this);
     }
 }

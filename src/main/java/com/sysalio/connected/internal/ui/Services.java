@@ -41,7 +41,8 @@ public class Services {
         mProviders.put(key, serviceProvider);
     }
 
-    public static Object getInstance(final String serviceName,
+    @SuppressWarnings("unchecked")
+    public static <T> T getInstance(final String serviceName,
             final String provider) {
         // Must build the key exactly as registerProvider does or lookups miss.
         final String providerKey = serviceName + "." + provider;
@@ -52,7 +53,7 @@ public class Services {
                     "No provider register with the name: " + provider);
         }
         // The provider gets only the service name, which is the first half of the key.
-        return serviceProvider.getService(serviceName);
+        return (T) serviceProvider.getService(serviceName);
     }
 
 }

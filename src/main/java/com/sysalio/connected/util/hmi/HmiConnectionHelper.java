@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.internal.util.Preconditions;
@@ -263,7 +263,7 @@ public class HmiConnectionHelper {
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f));
             buttonNo.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
             buttonNo.setText(BUTTON_NO);
-            c_2.a(buttonNo, new View.OnClickListener() {
+            InstrumentationCallbacks.setOnClickListenerCalled(buttonNo, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DisconnectDialog.this.dismiss();
@@ -276,7 +276,7 @@ public class HmiConnectionHelper {
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f));
             buttonYes.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
             buttonYes.setText(BUTTON_YES);
-            c_2.a(buttonYes, new View.OnClickListener() {
+            InstrumentationCallbacks.setOnClickListenerCalled(buttonYes, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Disconnect runs before dismiss, so the state is already DISCONNECTED when
@@ -298,13 +298,13 @@ public class HmiConnectionHelper {
 
         @Override
         public void onStart() {
-            c_2.a(this);
+            InstrumentationCallbacks.onStartCalled(this);
             super.onStart();
         }
 
         @Override
         public void onStop() {
-            c_2.b(this);
+            InstrumentationCallbacks.onStopCalled(this);
             super.onStop();
         }
     }
@@ -416,7 +416,7 @@ public class HmiConnectionHelper {
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f));
             buttonCancel.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
             buttonCancel.setText(BUTTON_CANCEL);
-            c_2.a(buttonCancel, new View.OnClickListener() {
+            InstrumentationCallbacks.setOnClickListenerCalled(buttonCancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ConnectDialog.this.dismiss();
@@ -429,7 +429,7 @@ public class HmiConnectionHelper {
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f));
             buttonConnect.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
             buttonConnect.setText(BUTTON_CONNECT);
-            c_2.a(buttonConnect, new View.OnClickListener() {
+            InstrumentationCallbacks.setOnClickListenerCalled(buttonConnect, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     doConnect();
@@ -462,13 +462,13 @@ public class HmiConnectionHelper {
 
         @Override
         public void onStart() {
-            c_2.a(this);
+            InstrumentationCallbacks.onStartCalled(this);
             super.onStart();
         }
 
         @Override
         public void onStop() {
-            c_2.b(this);
+            InstrumentationCallbacks.onStopCalled(this);
             super.onStop();
         }
     }

@@ -2,7 +2,7 @@ package com.sysalio.connected.util.net;
 
 import android.os.AsyncTask;
 
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.internal.util.Preconditions;
 import com.sysalio.connected.util.util.Multimap;
@@ -367,7 +367,7 @@ public abstract class AsyncDownload<T> {
 
                 connection.addRequestProperty("User-Agent", USER_AGENT_HEADER);
 
-                responseStream = new BufferedInputStream(c_2.d(connection));
+                responseStream = new BufferedInputStream(InstrumentationCallbacks.getInputStream(connection));
 
                 // When cancelled, the result is discarded. AsyncTask then calls onCancelled
                 // instead of onPostExecute, so this null never reaches the switch.
@@ -377,13 +377,13 @@ public abstract class AsyncDownload<T> {
 
                 // the response has arrived; process it
 
-                c_2.a((URLConnection) connection);
+                InstrumentationCallbacks.requestAboutToBeSent((URLConnection) connection);
                 int responseCode;
                 try {
                     responseCode = connection.getResponseCode();
-                    c_2.c(connection);
+                    InstrumentationCallbacks.requestHarvestable(connection);
                 } catch (IOException e) {
-                    c_2.a(connection, e);
+                    InstrumentationCallbacks.networkError(connection, e);
                     throw e;
                 }
                 // The status is kept for onDownloadFailed, which receives it for any non-success
@@ -392,9 +392,9 @@ public abstract class AsyncDownload<T> {
                 sLogger.d("Received response with status code %d", mStatusCode);
 
                 if (HttpStatusCodeClass.isSuccess(mStatusCode)) {
-                    c_2.a((URLConnection) connection);
+                    InstrumentationCallbacks.requestAboutToBeSent((URLConnection) connection);
                     String contentType = connection.getContentType();
-                    c_2.c(connection);
+                    InstrumentationCallbacks.requestHarvestable(connection);
                     // The body is converted only for success codes and is read before the finally
                     // block closes the stream.
                     mData = getContent(responseStream, contentType);

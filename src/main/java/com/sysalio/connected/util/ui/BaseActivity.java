@@ -10,8 +10,8 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import com.appdynamics.eumagent.runtime.a_2;
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationFlags;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.sysalio.connected.util.app.ConnectedAppHelper;
 
 /**
@@ -22,8 +22,8 @@ public class BaseActivity extends Activity {
 
     static {
         try {
-            if (!a_2.a) {
-                a_2.a = true;
+            if (!InstrumentationFlags.initialized) {
+                InstrumentationFlags.initialized = true;
             }
         } catch (Throwable e) {
         }
@@ -53,13 +53,13 @@ public class BaseActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        c_2.a(this, savedInstanceState);
+        InstrumentationCallbacks.onCreateCalled(this, savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onResume() {
-        c_2.b(this);
+        InstrumentationCallbacks.onResumeCalled(this);
         super.onResume();
         registerReceiver(mAccessoryInfoReceiver,
                 new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"));
@@ -68,7 +68,7 @@ public class BaseActivity extends Activity {
 
     @Override
     protected void onPause() {
-        c_2.c(this);
+        InstrumentationCallbacks.onPauseCalled(this);
         super.onPause();
         unregisterReceiver(mAccessoryInfoReceiver);
     }
@@ -88,37 +88,37 @@ public class BaseActivity extends Activity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        c_2.a(this, event);
+        InstrumentationCallbacks.dispatchTouchEventCalled(this, event);
         return super.dispatchTouchEvent(event);
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        c_2.a(this, configuration);
+        InstrumentationCallbacks.onConfigurationChangedCalled(this, configuration);
         super.onConfigurationChanged(configuration);
     }
 
     @Override
     protected void onDestroy() {
-        c_2.e(this);
+        InstrumentationCallbacks.onDestroyCalled(this);
         super.onDestroy();
     }
 
     @Override
     protected void onRestart() {
-        c_2.f(this);
+        InstrumentationCallbacks.onRestartCalled(this);
         super.onRestart();
     }
 
     @Override
     protected void onStart() {
-        c_2.a(this);
+        InstrumentationCallbacks.onStartCalled(this);
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        c_2.d(this);
+        InstrumentationCallbacks.onStopCalled(this);
         super.onStop();
     }
 }

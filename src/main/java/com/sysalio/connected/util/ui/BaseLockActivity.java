@@ -11,8 +11,8 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.appdynamics.eumagent.runtime.a_2;
-import com.appdynamics.eumagent.runtime.c_2;
+import com.appdynamics.eumagent.runtime.InstrumentationFlags;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Basic helper class that provides an Activity base class for the lock
@@ -23,8 +23,8 @@ public class BaseLockActivity extends Activity {
 
     static {
         try {
-            if (!a_2.a) {
-                a_2.a = true;
+            if (!InstrumentationFlags.initialized) {
+                InstrumentationFlags.initialized = true;
             }
         } catch (Throwable e) {
         }
@@ -63,13 +63,13 @@ public class BaseLockActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        c_2.a(this, savedInstanceState);
+        InstrumentationCallbacks.onCreateCalled(this, savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onStart() {
-        c_2.a(this);
+        InstrumentationCallbacks.onStartCalled(this);
         super.onStart();
         registerReceiver(mAccessoryInfoReceiver,
                 new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO"));
@@ -77,7 +77,7 @@ public class BaseLockActivity extends Activity {
 
     @Override
     protected void onResume() {
-        c_2.b(this);
+        InstrumentationCallbacks.onResumeCalled(this);
         super.onResume();
         mQueryResponse = false;
         sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_QUERY"));
@@ -93,7 +93,7 @@ public class BaseLockActivity extends Activity {
 
     @Override
     protected void onStop() {
-        c_2.d(this);
+        InstrumentationCallbacks.onStopCalled(this);
         super.onStop();
         unregisterReceiver(mAccessoryInfoReceiver);
     }
@@ -109,31 +109,31 @@ public class BaseLockActivity extends Activity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        c_2.a(this, event);
+        InstrumentationCallbacks.dispatchTouchEventCalled(this, event);
         return super.dispatchTouchEvent(event);
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        c_2.a(this, configuration);
+        InstrumentationCallbacks.onConfigurationChangedCalled(this, configuration);
         super.onConfigurationChanged(configuration);
     }
 
     @Override
     protected void onDestroy() {
-        c_2.e(this);
+        InstrumentationCallbacks.onDestroyCalled(this);
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        c_2.c(this);
+        InstrumentationCallbacks.onPauseCalled(this);
         super.onPause();
     }
 
     @Override
     protected void onRestart() {
-        c_2.f(this);
+        InstrumentationCallbacks.onRestartCalled(this);
         super.onRestart();
     }
 }
