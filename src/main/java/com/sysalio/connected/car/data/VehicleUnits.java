@@ -3,10 +3,14 @@ package com.sysalio.connected.car.data;
 import com.sysalio.connected.car.BaseCarDataValue;
 import com.sysalio.connected.internal.car.Unit;
 
+import java.io.Serializable;
+
 /**
  * The units the vehicle is set to. A unit the vehicle sends but that is unknown is null.
  */
-public class VehicleUnits extends BaseCarDataValue {
+public class VehicleUnits extends BaseCarDataValue implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     /** The order of day, month and year the vehicle writes dates in. */
     public enum DateUnit {

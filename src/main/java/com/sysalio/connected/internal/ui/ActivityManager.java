@@ -9,6 +9,7 @@ import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.LocationInputCarActivity;
 import com.sysalio.connected.ui.widget.CarWidget;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -285,8 +286,8 @@ public class ActivityManager {
     /**
      * Returns the added CarActivities.
      */
-    public Collection<CarActivity> getActivities() {
-        return mActivities.values();
+    public List<CarActivity> getActivities() {
+        return new ArrayList<CarActivity>(mActivities.values());
     }
 
     /**

@@ -14,6 +14,14 @@ public class RhmiObjects<T extends RhmiObject> implements Iterable<T> {
 
     private final Map<Integer, T> mObjects = new LinkedHashMap<Integer, T>();
 
+    public RhmiObjects() {
+    }
+
+    /** A container holding the objects of the given one. */
+    public RhmiObjects(RhmiObjects<T> objects) {
+        mObjects.putAll(objects.mObjects);
+    }
+
     /** Adds the object; an object with the same id is replaced. */
     public void addObject(T object) {
         mObjects.put(object.getId(), object);

@@ -37,6 +37,10 @@ public enum RhmiParameterType {
         return (byte) mId;
     }
 
+    public int toInteger() {
+        return mId;
+    }
+
     public short toShort() {
         return (short) mId;
     }

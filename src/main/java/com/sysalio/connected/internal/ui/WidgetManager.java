@@ -312,7 +312,8 @@ public class WidgetManager {
 	 * @return the found model
 	 * @throws IllegalStateException
 	 */
-	public Model checkModel(final int modelId, final Class<?> modelType) throws IllegalStateException {
+	@SuppressWarnings("unchecked")
+	public <T extends Model> T checkModel(final int modelId, final Class<?> modelType) throws IllegalStateException {
 
 		Model retVal = null;
 
@@ -333,7 +334,7 @@ public class WidgetManager {
 			}
 		}
 
-		return retVal;
+		return (T) retVal;
 	}
 
 	/**

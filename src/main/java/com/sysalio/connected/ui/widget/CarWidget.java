@@ -2,6 +2,7 @@ package com.sysalio.connected.ui.widget;
 
 import com.sysalio.connected.internal.remoting.PermissionDeniedException;
 import com.sysalio.connected.internal.ui.RhmiAdapterWrapper;
+import com.sysalio.connected.internal.ui.RhmiObject;
 import com.sysalio.connected.internal.ui.RhmiObjects;
 import com.sysalio.connected.internal.ui.RhmiPropertyType;
 import com.sysalio.connected.internal.ui.Services;
@@ -15,7 +16,7 @@ import java.util.Map;
 /**
  * Abstract base class of the car UI widgets. Property changes are forwarded to the RHMI adapter.
  */
-public abstract class CarWidget {
+public abstract class CarWidget implements RhmiObject {
 
     /**
      * Speakable property values.
