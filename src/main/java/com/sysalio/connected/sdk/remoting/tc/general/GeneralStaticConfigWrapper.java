@@ -7,7 +7,7 @@ import com.sysalio.messaging.HeadUnitTypes.VehicleType2;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,10 +57,10 @@ public class GeneralStaticConfigWrapper implements Serializable {
                     // are dropped. unwrap rebuilds keys 0, 1, 2 and so on, so the original keys
                     // are not kept across a round trip.
                     features = new ArrayList<MediaOrFunctionSource>(
-                            pGeneralStaticConfig.features.values());
+                            (java.util.Collection<MediaOrFunctionSource>) pGeneralStaticConfig.features.values());
                 }
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
             engine = pGeneralStaticConfig.engine;
             vehicleType = pGeneralStaticConfig.vehicleType;

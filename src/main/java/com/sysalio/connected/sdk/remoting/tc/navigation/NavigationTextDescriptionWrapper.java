@@ -7,7 +7,7 @@ import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 
-import logging.core.Log;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class NavigationTextDescriptionWrapper implements Serializable {
                         // holds an empty or partly filled list, not null.
                         this.textDescriptorList = new ArrayList<NavigationTextDescriptorWrapper>();
                         @SuppressWarnings("unchecked")
-                        final List<NavigationTextDescriptor> tempList = (List<NavigationTextDescriptor>) UntypedMapConverter.convertToSortedList(obj.textDescriptorList);
+                        final List<NavigationTextDescriptor> tempList = (List<NavigationTextDescriptor>) UntypedMapConverter.<NavigationTextDescriptor>convertToSortedList(obj.textDescriptorList);
                         for (NavigationTextDescriptor element : tempList) {
                             if (element != null) {
                                 this.textDescriptorList.add(new NavigationTextDescriptorWrapper(element));
@@ -51,7 +51,7 @@ public class NavigationTextDescriptionWrapper implements Serializable {
                     } catch (ClassCastException e) {
                         // A cast failure is only logged. Construction still continues and sets the
                         // language.
-                        Log.d(e);
+                        Timber.w(e);
                     }
              }
             this.language = obj.language;        }

@@ -4,7 +4,7 @@ import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ public class SeatAdjustmentCapabilityWrapper implements Serializable {
                 // The list is built from the map's values() in that map's iteration order; no
                 // sorting is applied here, unlike SeatCapabilitiesWrapper.
                 if (tmp.directions != null) {
-                    this.directions = new ArrayList<HeadUnitTypes.SeatAdjustmentDirection>(tmp.directions.values());
+                    this.directions = new ArrayList<HeadUnitTypes.SeatAdjustmentDirection>((java.util.Collection<HeadUnitTypes.SeatAdjustmentDirection>) tmp.directions.values());
                 }
             } catch (ClassCastException e) {
-                Log.d(e);
+                Timber.w(e);
             }
             this.selectable = tmp.selectable;
             this.function = tmp.function;

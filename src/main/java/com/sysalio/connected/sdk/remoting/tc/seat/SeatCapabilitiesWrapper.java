@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import brand.logging.Log;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
                     this.adjustmentCapabilities = new ArrayList<SeatAdjustmentCapabilityWrapper>();
                     // convertToSortedList gives the elements in sorted order, which fixes the list
                     // index each element gets.
-                    for (HeadUnitTypes.SeatAdjustmentCapability element : UntypedMapConverter.convertToSortedList(tmp.adjustmentCapabilities)) {
+                    for (HeadUnitTypes.SeatAdjustmentCapability element : UntypedMapConverter.<HeadUnitTypes.SeatAdjustmentCapability>convertToSortedList(tmp.adjustmentCapabilities)) {
                         if (element != null) {
                             this.adjustmentCapabilities.add(new SeatAdjustmentCapabilityWrapper(element));
                         } else {
@@ -55,12 +55,12 @@ public class SeatCapabilitiesWrapper implements Serializable {
             } catch (ClassCastException e) {
                 // The exception is only logged. The list may stay partly filled, holding the
                 // elements converted before the failure.
-                Log.d(e);
+                Timber.w(e);
             }
             try {
                 if (tmp.restoreMemoryCapabilities != null) {
                     this.restoreMemoryCapabilities = new ArrayList<SeatRestoreMemoryCapabilityWrapper>();
-                    for (HeadUnitTypes.SeatRestoreMemoryCapability element : UntypedMapConverter.convertToSortedList(tmp.restoreMemoryCapabilities)) {
+                    for (HeadUnitTypes.SeatRestoreMemoryCapability element : UntypedMapConverter.<HeadUnitTypes.SeatRestoreMemoryCapability>convertToSortedList(tmp.restoreMemoryCapabilities)) {
                         if (element != null) {
                             this.restoreMemoryCapabilities.add(new SeatRestoreMemoryCapabilityWrapper(element));
                         } else {
@@ -69,12 +69,12 @@ public class SeatCapabilitiesWrapper implements Serializable {
                     }
                 }
             } catch (ClassCastException e) {
-                Log.d(e);
+                Timber.w(e);
             }
             try {
                 if (tmp.saveMemoryCapabilities != null) {
                     this.saveMemoryCapabilities = new ArrayList<SeatSaveMemoryCapabilityWrapper>();
-                    for (HeadUnitTypes.SeatSaveMemoryCapability element : UntypedMapConverter.convertToSortedList(tmp.saveMemoryCapabilities)) {
+                    for (HeadUnitTypes.SeatSaveMemoryCapability element : UntypedMapConverter.<HeadUnitTypes.SeatSaveMemoryCapability>convertToSortedList(tmp.saveMemoryCapabilities)) {
                         if (element != null) {
                             this.saveMemoryCapabilities.add(new SeatSaveMemoryCapabilityWrapper(element));
                         } else {
@@ -83,12 +83,12 @@ public class SeatCapabilitiesWrapper implements Serializable {
                     }
                 }
             } catch (ClassCastException e) {
-                Log.d(e);
+                Timber.w(e);
             }
             try {
                 if (tmp.massageCapabilities != null) {
                     this.massageCapabilities = new ArrayList<SeatMassageCapabilityWrapper>();
-                    for (HeadUnitTypes.SeatMassageCapability element : UntypedMapConverter.convertToSortedList(tmp.massageCapabilities)) {
+                    for (HeadUnitTypes.SeatMassageCapability element : UntypedMapConverter.<HeadUnitTypes.SeatMassageCapability>convertToSortedList(tmp.massageCapabilities)) {
                         if (element != null) {
                             this.massageCapabilities.add(new SeatMassageCapabilityWrapper(element));
                         } else {
@@ -97,7 +97,7 @@ public class SeatCapabilitiesWrapper implements Serializable {
                     }
                 }
             } catch (ClassCastException e) {
-                Log.d(e);
+                Timber.w(e);
             }
             // seat and seatTrainingSelectable are copied last, after every list, whether or not a
             // list conversion failed.

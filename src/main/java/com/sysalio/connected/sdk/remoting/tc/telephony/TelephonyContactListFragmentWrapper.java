@@ -6,7 +6,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyContact;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyContactListFragment;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class TelephonyContactListFragmentWrapper implements Serializable {
                     // The map's entries come out as a list in key order, and position in the list
                     // follows that order.
                     List<TelephonyContact> list = (List<TelephonyContact>) UntypedMapConverter
-                            .convertToSortedList(fragment.contacts);
+                            .<TelephonyContact>convertToSortedList(fragment.contacts);
                     for (TelephonyContact item : list) {
                         if (item != null) {
                             this.contacts.add(new TelephonyContactWrapper(item));
@@ -62,7 +62,7 @@ public class TelephonyContactListFragmentWrapper implements Serializable {
             } catch (ClassCastException e) {
                 // A ClassCastException is only logged; contacts may be left partly filled, and the
                 // lengths below are still copied.
-                Log2.d(e);
+                Timber.w(e);
             }
             this.totalLength = fragment.totalLength;
             this.startPosition = fragment.startPosition;

@@ -6,7 +6,7 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyContact;
 import com.sysalio.messaging.HeadUnitTypes.TelephonyNumber;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class TelephonyContactWrapper implements Serializable {
                     // Numbers are listed by their map keys in sorted order, so list index follows
                     // key order.
                     List<TelephonyNumber> list = (List<TelephonyNumber>) UntypedMapConverter
-                            .convertToSortedList(telephonyContact.numbers);
+                            .<TelephonyNumber>convertToSortedList(telephonyContact.numbers);
                     for (TelephonyNumber item : list) {
                         if (item != null) {
                             this.numbers.add(new TelephonyNumberWrapper(item));
@@ -67,7 +67,7 @@ public class TelephonyContactWrapper implements Serializable {
             } catch (ClassCastException e) {
                 // A ClassCastException is only logged, and numbers may be left partly filled;
                 // contactId, name and pictureSrc are still copied after it.
-                Log2.d(e);
+                Timber.w(e);
             }
             this.contactId = telephonyContact.contactId;
             this.name = telephonyContact.name;

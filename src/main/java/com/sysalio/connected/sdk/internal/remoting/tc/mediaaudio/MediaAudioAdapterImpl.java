@@ -17,9 +17,9 @@ import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes.ApiException;
 import com.sysalio.messaging.HeadUnitTypes.ConfigMode;
 import com.sysalio.messaging.HeadUnitTypes.EntertainmentMode;
-import com.sysalio.messaging.HeadUnitTypes.MainConnectionStruct;
+import com.sysalio.messaging.HeadUnitTypes.MainConnection;
 
-import util.logging.Log;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -282,7 +282,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
 
             @Override
             public Collection<MainConnectionWrapper> call() throws Exception {
-                Map<Integer, Object> wrapped = mRemoteServer.getListOfMainConnections();
+                Map<?, ?> wrapped = mRemoteServer.getListOfMainConnections();
                 Collection<MainConnectionWrapper> wrapper = null;
                 if (wrapped != null) {
                     try {
@@ -291,7 +291,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
                         // the integer-keyed map, so the result keeps the remote ordering rather
                         // than map iteration order.
                         for (Object entry : UntypedMapConverter.convertToSortedList(wrapped)) {
-                            MainConnectionStruct item = (MainConnectionStruct) entry;
+                            MainConnection item = (MainConnection) entry;
                             // Null entries are kept as null rather than skipped, so every position
                             // in the result still lines up with its place in the remote list.
                             if (null != item) {
@@ -301,7 +301,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
                             }
                         }
                     } catch (ClassCastException t) {
-                        Log.d(t);
+                        Timber.w(t);
                     }
                 }
 
@@ -324,7 +324,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
             } else {
                 mExceptionListener.onException(e);
             }
-            Log.d(e);
+            Timber.w(e);
         }
         return result;
     }
@@ -499,7 +499,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
             } else {
                 mExceptionListener.onException(e);
             }
-            Log.d(e);
+            Timber.w(e);
         }
         return result;
     }

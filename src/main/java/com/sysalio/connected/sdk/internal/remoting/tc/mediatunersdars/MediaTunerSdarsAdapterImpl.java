@@ -33,25 +33,25 @@ import com.sysalio.connected.sdk.remoting.tc.structs.SportsTeamListEntryWrapper;
 import com.sysalio.connected.sdk.remoting.tc.structs.StationListEntryWrapper;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifier;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
-import com.sysalio.remoting.types.RemotingTypes.ApiException;
-import com.sysalio.remoting.types.RemotingTypes.ContentType;
-import com.sysalio.remoting.types.RemotingTypes.EpgRequestType;
-import com.sysalio.remoting.types.RemotingTypes.FrequencyKhz;
-import com.sysalio.remoting.types.RemotingTypes.ListType;
-import com.sysalio.remoting.types.RemotingTypes.MediaTimeOffset;
-import com.sysalio.remoting.types.RemotingTypes.NSteps;
-import com.sysalio.remoting.types.RemotingTypes.OnOff;
-import com.sysalio.remoting.types.RemotingTypes.PlayPositionType;
-import com.sysalio.remoting.types.RemotingTypes.SeekDirection;
-import com.sysalio.remoting.types.RemotingTypes.SeekInfo;
-import com.sysalio.remoting.types.RemotingTypes.SeekMode;
-import com.sysalio.remoting.types.RemotingTypes.SportsTeamListEntry;
-import com.sysalio.remoting.types.RemotingTypes.StationListEntry;
-import com.sysalio.remoting.types.RemotingTypes.TjState;
-import com.sysalio.remoting.types.RemotingTypes.TsMode;
-import com.sysalio.remoting.types.RemotingTypes.TsSeekWindowState;
+import com.sysalio.messaging.HeadUnitTypes.ApiException;
+import com.sysalio.messaging.HeadUnitTypes.ContentType;
+import com.sysalio.messaging.HeadUnitTypes.EpgRequestType;
+import com.sysalio.messaging.HeadUnitTypes.FrequencyKhz;
+import com.sysalio.messaging.HeadUnitTypes.ListType;
+import com.sysalio.messaging.HeadUnitTypes.MediaTimeOffset;
+import com.sysalio.messaging.HeadUnitTypes.NSteps;
+import com.sysalio.messaging.HeadUnitTypes.OnOff;
+import com.sysalio.messaging.HeadUnitTypes.PlayPositionType;
+import com.sysalio.messaging.HeadUnitTypes.SeekDirection;
+import com.sysalio.messaging.HeadUnitTypes.SeekInfo;
+import com.sysalio.messaging.HeadUnitTypes.SeekMode;
+import com.sysalio.messaging.HeadUnitTypes.SportsTeamListEntry;
+import com.sysalio.messaging.HeadUnitTypes.StationListEntry;
+import com.sysalio.messaging.HeadUnitTypes.TjState;
+import com.sysalio.messaging.HeadUnitTypes.TsMode;
+import com.sysalio.messaging.HeadUnitTypes.TsSeekWindowState;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -253,7 +253,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                 Collection<SeekInfoWrapper> seekInfoArray = null;
                 // The server answers with an untyped map, not a list. The converter below turns it
                 // into a list sorted by the map's keys.
-                Map<Object, Object> map = mRemoteServer.getSeekInfo(dataBaseIdentifier);
+                Map<?, ?> map = mRemoteServer.getSeekInfo(dataBaseIdentifier);
                 if (map != null) {
                     try {
                         // The list is created before conversion. If a ClassCastException
@@ -276,7 +276,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                     } catch (ClassCastException cce) {
                         // A malformed entry is only logged. It is not passed to the exception
                         // listener.
-                        Logger.d(cce);
+                        Timber.w(cce);
                     }
                 }
                 return seekInfoArray;
@@ -294,7 +294,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
             } else {
                 mExceptionListener.onException(e);
             }
-            Logger.d(e);
+            Timber.w(e);
 
         }
         // This is null after any failure, so the caller cannot tell a failure from a null answer
@@ -373,7 +373,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                 Collection<SportsTeamListEntryWrapper> sportsTeamListArray = null;
                 // The team list is requested for one league id. The untyped map answer is
                 // converted into a list sorted by key.
-                Map<Object, Object> map = mRemoteServer.getSportsTeamList(leagueId);
+                Map<?, ?> map = mRemoteServer.getSportsTeamList(leagueId);
                 if (map != null) {
                     try {
                         sportsTeamListArray = new ArrayList<SportsTeamListEntryWrapper>();
@@ -388,7 +388,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                             }
                         }
                     } catch (ClassCastException cce) {
-                        Logger.d(cce);
+                        Timber.w(cce);
                     }
                 }
                 return sportsTeamListArray;
@@ -405,7 +405,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
             } else {
                 mExceptionListener.onException(e);
             }
-            Logger.d(e);
+            Timber.w(e);
 
         }
         return sportsTeamListArrayReturn;
@@ -1117,7 +1117,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                 Collection<StationListEntryWrapper> stationListEntryArray = null;
                 // All paging and filter arguments go to the server unchanged. No range check is
                 // made here on startPosition or length.
-                Map<Object, Object> map = mRemoteServer.getSdarsStationListMetaData(listType, pictures, epgDataScope, startPosition, length);
+                Map<?, ?> map = mRemoteServer.getSdarsStationListMetaData(listType, pictures, epgDataScope, startPosition, length);
                 if (map != null) {
                     try {
                         stationListEntryArray = new ArrayList<StationListEntryWrapper>();
@@ -1132,7 +1132,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
                             }
                         }
                     } catch (ClassCastException cce) {
-                        Logger.d(cce);
+                        Timber.w(cce);
                     }
                 }
                 return stationListEntryArray;
@@ -1149,7 +1149,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
             } else {
                 mExceptionListener.onException(e);
             }
-            Logger.d(e);
+            Timber.w(e);
 
         }
         return stationListEntryArrayReturn;
@@ -1301,7 +1301,7 @@ public class MediaTunerSdarsAdapterImpl extends BaseAdapter<TouchCommandInternal
             } else {
                 mExceptionListener.onException(e);
             }
-            Logger.d(e);
+            Timber.w(e);
 
         }
         return eventInfoBlobReturn;

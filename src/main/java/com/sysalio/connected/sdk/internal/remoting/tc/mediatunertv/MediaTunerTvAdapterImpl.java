@@ -1,16 +1,16 @@
 package com.sysalio.connected.sdk.internal.remoting.tc.mediatunertv;
 
-import com.sysalio.etch.types.EtchTypes.ApiException;
-import com.sysalio.etch.types.EtchTypes.EpgRequestType;
-import com.sysalio.etch.types.EtchTypes.FrequencyKhz;
-import com.sysalio.etch.types.EtchTypes.ListPosition;
-import com.sysalio.etch.types.EtchTypes.ListType;
-import com.sysalio.etch.types.EtchTypes.NSteps;
-import com.sysalio.etch.types.EtchTypes.OnOff;
-import com.sysalio.etch.types.EtchTypes.RemoteButtonCode;
-import com.sysalio.etch.types.EtchTypes.SeekDirection;
-import com.sysalio.etch.types.EtchTypes.SeekMode;
-import com.sysalio.etch.types.EtchTypes.StationListEntry;
+import com.sysalio.messaging.HeadUnitTypes.ApiException;
+import com.sysalio.messaging.HeadUnitTypes.EpgRequestType;
+import com.sysalio.messaging.HeadUnitTypes.FrequencyKhz;
+import com.sysalio.messaging.HeadUnitTypes.ListPosition;
+import com.sysalio.messaging.HeadUnitTypes.ListType;
+import com.sysalio.messaging.HeadUnitTypes.NSteps;
+import com.sysalio.messaging.HeadUnitTypes.OnOff;
+import com.sysalio.messaging.HeadUnitTypes.RemoteButtonCode;
+import com.sysalio.messaging.HeadUnitTypes.SeekDirection;
+import com.sysalio.messaging.HeadUnitTypes.SeekMode;
+import com.sysalio.messaging.HeadUnitTypes.StationListEntry;
 import com.sysalio.connected.sdk.internal.connectivity.EtchCallHelper;
 import com.sysalio.connected.sdk.internal.remoting.BaseAdapter;
 import com.sysalio.connected.sdk.internal.remoting.TouchCommandInternal;
@@ -36,7 +36,7 @@ import com.sysalio.connected.sdk.remoting.tc.structs.StationListEntryWrapper;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifier;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -846,7 +846,7 @@ public class MediaTunerTvAdapterImpl extends
                                 // convertToSortedList is relied on to yield StationListEntry
                                 // items. An element of another type surfaces here as a
                                 // ClassCastException, which the catch below absorbs.
-                                for (StationListEntry item : UntypedMapConverter.convertToSortedList(result)) {
+                                for (StationListEntry item : UntypedMapConverter.<StationListEntry>convertToSortedList(result)) {
                                     if (item != null) {
                                         resultWrapped.add(new StationListEntryWrapper(item));
                                     } else {
@@ -860,7 +860,7 @@ public class MediaTunerTvAdapterImpl extends
                                 }
                             } catch (ClassCastException e) {
                                 // entries converted before the failure are still returned
-                                Log2.d(e);
+                                Timber.w(e);
                             }
                             return resultWrapped;
                         } else {
@@ -885,7 +885,7 @@ public class MediaTunerTvAdapterImpl extends
             } else {
                 mExceptionListener.onException(e);
             }
-            Log2.d(e);
+            Timber.w(e);
         }
         // On any failure the listener has already been told and null is returned. Callers
         // therefore receive null both when the remote map was null and when the call failed.
@@ -1103,7 +1103,7 @@ public class MediaTunerTvAdapterImpl extends
             } else {
                 mExceptionListener.onException(e);
             }
-            Log2.d(e);
+            Timber.w(e);
         }
         return result;
     }
