@@ -9,14 +9,14 @@ public class Logger {
     /**
      * The mLogger is the wrapped core Logger.
      */
-    com.sysalio.connected.logger.Logger mLogger;
+    com.sysalio.connected.internal.util.Logger mLogger;
 
     /**
      * Constructs the wrapper logger.
      * 
      * @param logger the logger to be wrapped
      */
-    private Logger(com.sysalio.connected.logger.Logger logger) {
+    private Logger(com.sysalio.connected.internal.util.Logger logger) {
         // Every logging method forwards to this wrapped logger without checking for null.
         mLogger = logger;
     }
@@ -38,7 +38,7 @@ public class Logger {
         // Keeps only the simple name, for example "a.b.Foo" becomes "Foo"; a name with no dot is
         // kept whole because lastIndexOf returns -1 and the substring then starts at 0.
         callerClass = callerClass.substring(callerClass.lastIndexOf(".") + 1);
-        return new Logger(com.sysalio.connected.logger.Logger.getLogger(logTag, callerClass,
+        return new Logger(com.sysalio.connected.internal.util.Logger.getLogger(logTag, callerClass,
                 "carcore"));
     }
 
@@ -69,7 +69,7 @@ public class Logger {
      * @return The logger
      */
     public static Logger getLogger(String logTag, String className) {
-        return new Logger(com.sysalio.connected.logger.Logger.getLogger(logTag, className,
+        return new Logger(com.sysalio.connected.internal.util.Logger.getLogger(logTag, className,
                 "carcore"));
     }
 

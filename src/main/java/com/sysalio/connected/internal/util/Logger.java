@@ -38,6 +38,13 @@ public final class Logger {
     }
 
     /**
+     * Gets a logger for the given log tag whose messages name the given class and component.
+     */
+    public static Logger getLogger(String tag, String className, String component) {
+        return new Logger(tag, component + "/" + className);
+    }
+
+    /**
      * Gets a logger for the given log tag whose messages name the given context.
      */
     public static Logger getLoggerWithContext(String tag, String context) {

@@ -131,6 +131,10 @@ public class TwoLevelLruCache<V> implements Cache<String, V> {
         }
     }
 
+    /** Nothing to do: every put is written to its file at once. */
+    public void flush() {
+    }
+
     private void trimToSize() {
         File[] files = mDirectory.listFiles();
         if (files == null) {

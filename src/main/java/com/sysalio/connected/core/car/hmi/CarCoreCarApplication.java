@@ -223,7 +223,7 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
         ret.put(3, applicationCategory);
         int applicationSpecificWeight = getApplicationSpecificWeight(appName);
         ret.put(5, applicationSpecificWeight);
-        int versionId = mCoreManager.getVersionId();
+        String versionId = mCoreManager.getVersionId();
         // Key 0 holds the "basecore" id from the resource version that matches the core manager's
         // version id.
         ret.put(0, CarResourceProvider.getVersion(versionId)
