@@ -21,7 +21,7 @@ class SendDataSynchronizer(
     // -1 means no sent chunk is waiting for an acknowledge
     var sequenceIDOfLastSendChunk: Int = -1
 
-    internal fun onAcknowledge(sequenceID: Int, maySend: Boolean) {
+    fun onAcknowledge(sequenceID: Int, maySend: Boolean) {
         Timber.v("onAcknowledge(sequenceID: $sequenceID, maySend: $maySend)")
 
         // An acknowledge for any other sequence ID, or one with maySend false, leaves the chunk

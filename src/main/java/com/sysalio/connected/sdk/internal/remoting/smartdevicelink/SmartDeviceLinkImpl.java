@@ -223,7 +223,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
     public void onAcknowledge(int sequenceNumber, boolean success) {
         // The synchronizer sees the acknowledgement before the listeners, so its busy and buffer
         // state is already updated when they are called; acknowledgements are never buffered.
-        this.sendDataSynchronizer.onAcknowledge$appgateway_adapter_release(sequenceNumber, success);
+        this.sendDataSynchronizer.onAcknowledge(sequenceNumber, success);
         if (!this.smartDeviceLinkListeners.isEmpty()) {
             Iterator<SmartDeviceLinkListener> iterator = this.smartDeviceLinkListeners.iterator();
             while (iterator.hasNext()) {
