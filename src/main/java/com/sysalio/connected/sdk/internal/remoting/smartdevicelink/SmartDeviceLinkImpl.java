@@ -65,6 +65,12 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
         return this.remoteServer;
     }
 
+    public SmartDeviceLinkImpl(String linkId, SmartDeviceLinkServiceImpl service,
+                        SmartDeviceLinkConsumer smartDeviceLinkConsumer,
+                        CeGatewayInternal remoteServer) {
+        this(linkId, service, smartDeviceLinkConsumer, remoteServer, null, null, null, 0x70, null);
+    }
+
     // Bits 0x10, 0x20 and 0x40 of the mask select defaults for the buffer, synchronizer and listener list.
     @SuppressWarnings("unchecked")
     public SmartDeviceLinkImpl(String string, SmartDeviceLinkServiceImpl smartDeviceLinkServiceImpl, SmartDeviceLinkConsumer smartDeviceLinkConsumer, CeGatewayInternal CeGatewayInternal, LinkBuffer linkBuffer, SendDataSynchronizer sendDataSynchronizer, List list, int n, DefaultConstructorMarker defaultConstructorMarker) {
@@ -90,7 +96,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
     }
 
     @Override
-    public void close() throws Protocol.SdlException {
+    public void close() throws SmartDeviceLinkServiceException {
         Timber.d("close link with id:%s", this.linkId);
         // The gateway is told to close first and the link is removed from the service only after
         // that succeeds, so a failed close leaves the link registered.
@@ -217,7 +223,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
     public void onAcknowledge(int sequenceNumber, boolean success) {
         // The synchronizer sees the acknowledgement before the listeners, so its busy and buffer
         // state is already updated when they are called; acknowledgements are never buffered.
-        this.sendDataSynchronizer.onAcknowledge$appgateway_adapter_release(sequenceNumber, success);
+        this.sendDataSynchronizer.onAcknowledge(sequenceNumber, success);
         if (!this.smartDeviceLinkListeners.isEmpty()) {
             Iterator<SmartDeviceLinkListener> iterator = this.smartDeviceLinkListeners.iterator();
             while (iterator.hasNext()) {
