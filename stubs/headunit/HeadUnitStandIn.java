@@ -33,6 +33,7 @@ public class HeadUnitStandIn {
     private final String host;
     private final List<ServerFactory> listeners = new ArrayList<ServerFactory>();
     private final java.util.Map<String, Integer> ports = new java.util.HashMap<String, Integer>();
+    private final List<TransportMessage> connections = new ArrayList<TransportMessage>();
 
     /** The state of the remoting service (handles, CDS properties, RHMI resources). */
     public final RemotingHeadUnit remoting = new RemotingHeadUnit();
@@ -51,17 +52,24 @@ public class HeadUnitStandIn {
 
     /** Opens all services' listeners. */
     public void start() throws Exception {
-        ServerFactory remotingListener = BMWRemotingHelper.newListener(uri(0), null, remoting);
+        ServerFactory remotingListener = BMWRemotingHelper.newListener(uri(portOf(REMOTING)), null, remoting);
         open(REMOTING, remotingListener);
-        open(TOUCH_COMMAND, listen(touchCommand));
-        open(AR, listen(ar));
-        open(PAIRING, listen(pairing));
-        open(CE_GATEWAY, listen(ceGateway));
+        open(TOUCH_COMMAND, listen(touchCommand, portOf(TOUCH_COMMAND)));
+        open(AR, listen(ar, portOf(AR)));
+        open(PAIRING, listen(pairing, portOf(PAIRING)));
+        open(CE_GATEWAY, listen(ceGateway, portOf(CE_GATEWAY)));
     }
 
     public void stop() throws Exception {
         for (ServerFactory l : listeners) {
             l.transportControl(Transport.STOP, null);
+        }
+        listeners.clear();
+        synchronized (connections) {
+            for (TransportMessage c : connections) {
+                c.transportControl(Transport.STOP, null);
+            }
+            connections.clear();
         }
     }
 
@@ -73,6 +81,10 @@ public class HeadUnitStandIn {
     /** A tcp URI of a service, with the given terms. */
     public String uri(String service, String terms) {
         return String.format("tcp://%s:%d%s", host, port(service), terms);
+    }
+
+    private int portOf(String service) {
+        return ports.containsKey(service) ? ports.get(service) : 0;
     }
 
     private String uri(int port) {
@@ -92,15 +104,18 @@ public class HeadUnitStandIn {
         void connected(DeliveryService svc, ValueFactory vf, Resources resources) throws Exception;
     }
 
-    private ServerFactory listen(final Service service) throws Exception {
+    private ServerFactory listen(final Service service, int port) throws Exception {
         Resources resources = TransportHelper.initResources(null);
-        Transport<?> transport = TransportFactory.getListener(uri(0), resources);
+        Transport<?> transport = TransportFactory.getListener(uri(port), resources);
         return new DefaultServerFactory(transport, service) {
             public ValueFactory newValueFactory(String uri) {
                 return service.newValueFactory(uri);
             }
 
             public void newServer(TransportMessage t, String uri, Resources r) throws Exception {
+                synchronized (connections) {
+                    connections.add(t);
+                }
                 PlainMailboxManager mm = new PlainMailboxManager(t, uri, r);
                 DefaultDeliveryService svc = new DefaultDeliveryService(mm, uri, r);
                 service.connected(svc, (ValueFactory) r.get("Transport.valueFactory"), r);

@@ -28,8 +28,11 @@ import org.apache.etch.util.Resources;
  * subscribers (Lifecycle_onGraphicalContextChanged); other calls are taken and recorded.
  */
 public class TouchCommandHeadUnit implements HeadUnitStandIn.Service {
-    /** Version that getVersion answers. */
-    public static final int VERSION = 1;
+    /** Version that getVersion answers unless set: the touch-command IDL version the SDK speaks. */
+    public static final int VERSION = 3;
+
+    private volatile int version = VERSION;
+    private volatile TouchCommandListener lastClient;
 
     private final Map<HeadUnitTypes.RseTarget, HeadUnitTypes.GraphicalContext> contexts =
             new ConcurrentHashMap<HeadUnitTypes.RseTarget, HeadUnitTypes.GraphicalContext>();
@@ -38,6 +41,16 @@ public class TouchCommandHeadUnit implements HeadUnitStandIn.Service {
     /** The graphical context that the head unit shows on an RSE. */
     public HeadUnitTypes.GraphicalContext context(HeadUnitTypes.RseTarget target) {
         return contexts.get(target);
+    }
+
+    /** Sets the version that getVersion answers. */
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    /** The phone's side of the last connection: head-unit events sent here reach the SDK. */
+    public TouchCommandListener client() {
+        return lastClient;
     }
 
     /** The arguments of the last call of that name, or null. */
@@ -60,6 +73,7 @@ public class TouchCommandHeadUnit implements HeadUnitStandIn.Service {
                         return null;
                     }
                 });
+        lastClient = client;
         SessionStore2 server = (SessionStore2) Proxy.newProxyInstance(SessionStore2.class.getClassLoader(),
                 new Class<?>[] { SessionStore2.class }, new Connection(client));
         new StubBase<SessionStore2>(svc, server, (Pool) r.get("QUEUED_POOL"), (Pool) r.get("FREE_POOL"));
@@ -80,7 +94,7 @@ public class TouchCommandHeadUnit implements HeadUnitStandIn.Service {
             }
             lastCalls.put(name, args == null ? new Object[0] : args);
             if (name.equals("getVersion")) {
-                return VERSION;
+                return version;
             }
             if (name.equals("subscribeGraphicalContext")) {
                 HeadUnitTypes.RseTarget target = (HeadUnitTypes.RseTarget) args[0];
