@@ -5748,55 +5748,7 @@ public interface HeadUnitTypes {
     // The types below are named by the SDK and the service interfaces; their callers name no
     // constant or field of them.
 
-    enum BlindAction {
-    }
-
-    enum BocButton {
-    }
-
-    enum BocEvent {
-    }
-
-    enum Button {
-    }
-
-    enum ButtonAction {
-    }
-
-    enum ButtonCode {
-    }
-
-    enum ButtonEventButton {
-    }
-
-    enum ButtonEventState {
-    }
-
-    enum ButtonEventType {
-    }
-
-    enum ButtonFunction {
-    }
-
-    enum ButtonId {
-    }
-
-    enum ButtonNumber {
-    }
-
-    enum ButtonState {
-    }
-
-    enum ButtonType {
-    }
-
-    enum CombiListDisplayMode {
-    }
-
     enum CombiListMode {
-    }
-
-    enum CombiListType {
     }
 
     enum EntertainmentMode {
@@ -5811,37 +5763,7 @@ public interface HeadUnitTypes {
     enum LockState {
     }
 
-    enum MassageIntensity {
-    }
-
-    enum MassageProgram {
-    }
-
-    enum MediaCapability {
-    }
-
-    enum MediaInstance {
-    }
-
-    enum MetadataConfigType {
-    }
-
-    enum MetadataField {
-    }
-
-    enum MetadataFlag {
-    }
-
-    enum MetadataType {
-    }
-
     enum PlayerCacheStatus {
-    }
-
-    enum PressType {
-    }
-
-    enum QueryKey {
     }
 
     enum QueryScope {
@@ -5853,13 +5775,7 @@ public interface HeadUnitTypes {
     enum ScreenMode {
     }
 
-    enum SeatAdjustmentAxis {
-    }
-
     enum SessionType {
-    }
-
-    enum ShadeAction {
     }
 
     enum SwitchState {
@@ -5868,13 +5784,7 @@ public interface HeadUnitTypes {
     enum TemperatureLevel {
     }
 
-    enum TouchAction {
-    }
-
     enum TouchCommandInputState {
-    }
-
-    enum TouchGesture {
     }
 
     enum ViewType {
@@ -5883,55 +5793,13 @@ public interface HeadUnitTypes {
     class BrowserView implements Serializable {
     }
 
-    class ButtonEvent implements Serializable {
-    }
-
     class CopyProtectionEvent implements Serializable {
-    }
-
-    class CreatePlaylistResult implements Serializable {
     }
 
     class DtcProperty implements Serializable {
     }
 
-    class MapScale implements Serializable {
-    }
-
-    class MapView implements Serializable {
-    }
-
-    class MetadataConfig implements Serializable {
-    }
-
-    class MetadataConfigElement implements Serializable {
-    }
-
-    class MetadataConfigEntry implements Serializable {
-    }
-
-    class MetadataConfigItem implements Serializable {
-    }
-
-    class NewSinkEvent implements Serializable {
-    }
-
-    class NewSourceEvent implements Serializable {
-    }
-
-    class PlaybackErrorEvent implements Serializable {
-    }
-
-    class PlaylistResult implements Serializable {
-    }
-
     class ResourceOption implements Serializable {
-    }
-
-    class SeatTrainingSettings implements Serializable {
-    }
-
-    class TouchEvent implements Serializable {
     }
 
     class UopRestrictionEvent implements Serializable {

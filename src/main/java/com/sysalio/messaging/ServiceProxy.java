@@ -3386,8 +3386,8 @@ public class ServiceProxy extends TouchCommandClient implements SessionStore2 {
         ServiceBinding.call(this, _vf, SERVICE, "requestSetMapType(Integer,RseSide,MapType)", p0, p1, p2);
     }
 
-    public void requestSetRecognizedTouchGesture(Integer p0, RseSide p1, TouchGestureKind p2, GestureType p3, Map<?, ?> p4, Double p5) throws ApiException {
-        ServiceBinding.call(this, _vf, SERVICE, "requestSetRecognizedTouchGesture(Integer,RseSide,TouchGestureKind,GestureType,Map,Double)", p0, p1, p2, p3, p4, p5);
+    public void requestSetRecognizedTouchGesture(Integer p0, RseSide p1, TouchGestureKind p2, GesturePhase p3, Map<?, ?> p4, Double p5) throws ApiException {
+        ServiceBinding.call(this, _vf, SERVICE, "requestSetRecognizedTouchGesture(Integer,RseSide,TouchGestureKind,GesturePhase,Map,Double)", p0, p1, p2, p3, p4, p5);
     }
 
     public void requestSetRouteFocusOn(Integer p0, RseSide p1, Boolean p2) throws ApiException {
@@ -3486,16 +3486,16 @@ public class ServiceProxy extends TouchCommandClient implements SessionStore2 {
         ServiceBinding.call(this, _vf, SERVICE, "selectTrafficWeather(Long)", p0);
     }
 
-    public void sendButtonEvent(ButtonType p0, ButtonAction p1, Payload2 p2) throws ApiException {
-        ServiceBinding.call(this, _vf, SERVICE, "sendButtonEvent(ButtonType,ButtonAction,Payload2)", p0, p1, p2);
+    public void sendButtonEvent(PlayerKey p0, KeyAction p1, Payload2 p2) throws ApiException {
+        ServiceBinding.call(this, _vf, SERVICE, "sendButtonEvent(PlayerKey,KeyAction,Payload2)", p0, p1, p2);
     }
 
     public void sendDialButton(TelephonyDialKey p0) throws ApiException {
         ServiceBinding.call(this, _vf, SERVICE, "sendDialButton(TelephonyDialKey)", p0);
     }
 
-    public void sendTouchEvent(Integer p0, Integer p1, TouchEvent p2, Payload2 p3) throws ApiException {
-        ServiceBinding.call(this, _vf, SERVICE, "sendTouchEvent(Integer,Integer,TouchEvent,Payload2)", p0, p1, p2, p3);
+    public void sendTouchEvent(Integer p0, Integer p1, TouchEventType p2, Payload2 p3) throws ApiException {
+        ServiceBinding.call(this, _vf, SERVICE, "sendTouchEvent(Integer,Integer,TouchEventType,Payload2)", p0, p1, p2, p3);
     }
 
     public void setAccentLight(LightsSettings p0) throws ApiException {

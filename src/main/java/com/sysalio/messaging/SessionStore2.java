@@ -1419,7 +1419,7 @@ public interface SessionStore2 extends HeadUnitTypes {
     void requestSetMapScale(Integer p0, RseSide p1, Integer p2, Long p3) throws ApiException;
     void requestSetMapScroll(Integer p0, RseSide p1, Double p2, Integer p3) throws ApiException;
     void requestSetMapType(Integer p0, RseSide p1, MapType p2) throws ApiException;
-    void requestSetRecognizedTouchGesture(Integer p0, RseSide p1, TouchGestureKind p2, GestureType p3, Map<?, ?> p4, Double p5) throws ApiException;
+    void requestSetRecognizedTouchGesture(Integer p0, RseSide p1, TouchGestureKind p2, GesturePhase p3, Map<?, ?> p4, Double p5) throws ApiException;
     void requestSetRouteFocusOn(Integer p0, RseSide p1, Boolean p2) throws ApiException;
     void requestSetStandardColorSetOn(Integer p0, RseSide p1, Boolean p2) throws ApiException;
     void requestShowMapScreen(Integer p0, RseSide p1) throws ApiException;
@@ -1444,9 +1444,9 @@ public interface SessionStore2 extends HeadUnitTypes {
     void seekFmAmDab(SeekMode p0, FrequencyKhz p1) throws ApiException;
     void selectFmAmDabStation(ListType p0, Long p1, Integer p2) throws ApiException;
     void selectTrafficWeather(Long p0) throws ApiException;
-    void sendButtonEvent(ButtonType p0, ButtonAction p1, Payload2 p2) throws ApiException;
+    void sendButtonEvent(PlayerKey p0, KeyAction p1, Payload2 p2) throws ApiException;
     void sendDialButton(TelephonyDialKey p0) throws ApiException;
-    void sendTouchEvent(Integer p0, Integer p1, TouchEvent p2, Payload2 p3) throws ApiException;
+    void sendTouchEvent(Integer p0, Integer p1, TouchEventType p2, Payload2 p3) throws ApiException;
     void setAccentLight(LightsSettings p0) throws ApiException;
     void setChapter(byte[] p0, Payload2 p1) throws ApiException;
     void setCombiListMode(CombiListMode p0, Payload2 p1) throws ApiException;

@@ -230,56 +230,56 @@ public interface TouchCommandListener extends HeadUnitTypes {
    );
    
    /**
-    * All MapControl change callbacks lead with a MapView, so a handler must filter by view when
+    * All MapControl change callbacks lead with an RseSide, so a handler must filter by side when
     * more than one map is shown.
     */
    void MapControl_onCurrentContextChanged(
-      MapView mapView
+      RseSide mapView
       , GraphicalContext context
    );
    
    void MapControl_onDayNightModeChanged(
-      MapView mapView
+      RseSide mapView
       , DayNightMode mode
    );
    
    void MapControl_onMapAppearancePerMapTypeChanged(
-      MapView mapView
+      RseSide mapView
       , Map<?, ?> appearancePerMapType
    );
    
    void MapControl_onMapOrientationPerMapTypeChanged(
-      MapView mapView
+      RseSide mapView
       , Map<?, ?> orientationPerMapType
    );
    
    void MapControl_onMapScaleChanged(
-      MapView mapView
-      , MapScale scale
+      RseSide mapView
+      , ScaleListEntry scale
    );
    
    void MapControl_onMapScaleListChanged(
-      MapView mapView
+      RseSide mapView
       , Map<?, ?> scaleList
    );
    
    void MapControl_onMapTypeChanged(
-      MapView mapView
+      RseSide mapView
       , MapType mapType
    );
    
    void MapControl_onRouteFocusOnChanged(
-      MapView mapView
+      RseSide mapView
       , Boolean routeFocusOn
    );
    
    /**
-    * This passes a typed MapScale array, while MapControl_onMapScaleListChanged passes an untyped
+    * This passes a typed ScaleListEntry array, while MapControl_onMapScaleListChanged passes an untyped
     * Map. They are separate callbacks and may both fire.
     */
    void MapControl_onScaleListChanged(
-      MapView mapView
-      , MapScale[] scaleList
+      RseSide mapView
+      , ScaleListEntry[] scaleList
    );
    
    /**
@@ -337,7 +337,7 @@ public interface TouchCommandListener extends HeadUnitTypes {
    );
    
    void MapControl_onStandardColorSetOnChanged(
-      MapView mapView
+      RseSide mapView
       , Boolean standardColorSetOn
    );
    
@@ -613,11 +613,11 @@ public interface TouchCommandListener extends HeadUnitTypes {
    );
    
    void MediaAudio_onNewSourceEventChanged(
-      NewSourceEvent newSourceEvent
+      SourceDescription newSourceEvent
    );
    
    void MediaAudio_onNewSinkEventChanged(
-      NewSinkEvent newSinkEvent
+      SinkDescription newSinkEvent
    );
    
    /**
@@ -802,7 +802,7 @@ public interface TouchCommandListener extends HeadUnitTypes {
     */
    void MediaBrowser_onCreatePlaylistFromQueryResultChanged(
       Integer Query
-      , CreatePlaylistResult result
+      , MediaResult result
       , byte[] playlistId
       , Payload2 payload
    );
@@ -997,7 +997,7 @@ public interface TouchCommandListener extends HeadUnitTypes {
    );
 
    void MediaPlayer_onPlaybackErrorEventChanged(
-      PlaybackErrorEvent playbackErrorEvent
+      PlaybackError playbackErrorEvent
       , Payload2 payload
    );
 

@@ -407,7 +407,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MapControl_onCurrentContextChanged(final MapView mapView, final GraphicalContext context) {
+    public void MapControl_onCurrentContextChanged(final RseSide mapView, final GraphicalContext context) {
         Timber.v("MapControl_onCurrentContextChanged(%s, %s)", mapView, context);
         mNotifiers.get(MapControlCurrentContextChangedListener.class).notifyListeners(
                 l -> l.onCurrentContextChanged(
@@ -416,14 +416,14 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MapControl_onDayNightModeChanged(final MapView mapView, final DayNightMode mode) {
+    public void MapControl_onDayNightModeChanged(final RseSide mapView, final DayNightMode mode) {
         Timber.v("MapControl_onDayNightModeChanged(%s, %s)", mapView, mode);
         mNotifiers.get(MapControlDayNightModeChangedListener.class).notifyListeners(
                 l -> l.onDayNightModeChanged(mapView, mode));
     }
 
     @Override
-    public void MapControl_onMapAppearancePerMapTypeChanged(final MapView mapView, final Map<?, ?> appearancePerMapType) {
+    public void MapControl_onMapAppearancePerMapTypeChanged(final RseSide mapView, final Map<?, ?> appearancePerMapType) {
         Timber.v("MapControl_onMapAppearancePerMapTypeChanged(%s, %s)", mapView, appearancePerMapType);
         mNotifiers.get(MapControlMapAppearancePerMapTypeChangedListener.class).notifyListeners(
                 l -> l.onMapAppearancePerMapTypeChanged(
@@ -432,7 +432,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MapControl_onMapOrientationPerMapTypeChanged(final MapView mapView, final Map<?, ?> orientationPerMapType) {
+    public void MapControl_onMapOrientationPerMapTypeChanged(final RseSide mapView, final Map<?, ?> orientationPerMapType) {
         Timber.v("MapControl_onMapOrientationPerMapTypeChanged(%s, %s)", mapView, orientationPerMapType);
         mNotifiers.get(MapControlMapOrientationPerMapTypeChangedListener.class).notifyListeners(
                 l -> l.onMapOrientationPerMapTypeChanged(
@@ -441,7 +441,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MapControl_onMapScaleChanged(final MapView mapView, final MapScale scale) {
+    public void MapControl_onMapScaleChanged(final RseSide mapView, final ScaleListEntry scale) {
         Timber.v("MapControl_onMapScaleChanged(%s, %s)", mapView, scale);
         mNotifiers.get(MapControlMapScaleChangedListener.class).notifyListeners(
                 l -> l.onMapScaleChanged(
@@ -450,7 +450,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MapControl_onMapScaleListChanged(final MapView mapView, final Map<?, ?> scaleList) {
+    public void MapControl_onMapScaleListChanged(final RseSide mapView, final Map<?, ?> scaleList) {
         Timber.v("MapControl_onMapScaleListChanged(%s, %s)", mapView, scaleList);
         mNotifiers.get(MapControlMapScaleListChangedListener.class).notifyListeners(
                 l -> l.onMapScaleListChanged(
@@ -459,21 +459,21 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MapControl_onMapTypeChanged(final MapView mapView, final MapType mapType) {
+    public void MapControl_onMapTypeChanged(final RseSide mapView, final MapType mapType) {
         Timber.v("MapControl_onMapTypeChanged(%s, %s)", mapView, mapType);
         mNotifiers.get(MapControlMapTypeChangedListener.class).notifyListeners(
                 l -> l.onMapTypeChanged(mapView, mapType));
     }
 
     @Override
-    public void MapControl_onRouteFocusOnChanged(final MapView mapView, final Boolean routeFocusOn) {
+    public void MapControl_onRouteFocusOnChanged(final RseSide mapView, final Boolean routeFocusOn) {
         Timber.v("MapControl_onRouteFocusOnChanged(%s, %s)", mapView, routeFocusOn);
         mNotifiers.get(MapControlRouteFocusOnChangedListener.class).notifyListeners(
                 l -> l.onRouteFocusOnChanged(mapView, routeFocusOn));
     }
 
     @Override
-    public void MapControl_onScaleListChanged(final MapView mapView, final MapScale[] scaleList) {
+    public void MapControl_onScaleListChanged(final RseSide mapView, final ScaleListEntry[] scaleList) {
         Timber.v("MapControl_onScaleListChanged(%s, %s)", mapView, scaleList);
         mNotifiers.get(MapControlScaleListChangedListener.class).notifyListeners(
                 l -> l.onScaleListChanged(
@@ -552,7 +552,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MapControl_onStandardColorSetOnChanged(final MapView mapView, final Boolean standardColorSetOn) {
+    public void MapControl_onStandardColorSetOnChanged(final RseSide mapView, final Boolean standardColorSetOn) {
         Timber.v("MapControl_onStandardColorSetOnChanged(%s, %s)", mapView, standardColorSetOn);
         mNotifiers.get(MapControlStandardColorSetOnChangedListener.class).notifyListeners(
                 l -> l.onStandardColorSetOnChanged(mapView, standardColorSetOn));
@@ -1011,7 +1011,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MediaAudio_onNewSourceEventChanged(final NewSourceEvent newSourceEvent) {
+    public void MediaAudio_onNewSourceEventChanged(final SourceDescription newSourceEvent) {
         Timber.v("MediaAudio_onNewSourceEventChanged(%s)", newSourceEvent);
         mNotifiers.get(MediaAudioNewSourceEventChangedListener.class).notifyListeners(
                 l -> l.onNewSourceEventChanged(
@@ -1019,7 +1019,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MediaAudio_onNewSinkEventChanged(final NewSinkEvent newSinkEvent) {
+    public void MediaAudio_onNewSinkEventChanged(final SinkDescription newSinkEvent) {
         Timber.v("MediaAudio_onNewSinkEventChanged(%s)", newSinkEvent);
         mNotifiers.get(MediaAudioNewSinkEventChangedListener.class).notifyListeners(
                 l -> l.onNewSinkEventChanged(
@@ -1250,7 +1250,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
 
     @Override
     public void MediaBrowser_onCreatePlaylistFromQueryResultChanged(final Integer Query,
-            final CreatePlaylistResult result,
+            final MediaResult result,
             final byte[] playlistId,
             final Payload2 payload) {
         Timber.v("MediaBrowser_onCreatePlaylistFromQueryResultChanged(%s, %s, %s, %s)", Query, result, playlistId, payload);
@@ -1533,7 +1533,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     }
 
     @Override
-    public void MediaPlayer_onPlaybackErrorEventChanged(final PlaybackErrorEvent playbackErrorEvent,
+    public void MediaPlayer_onPlaybackErrorEventChanged(final PlaybackError playbackErrorEvent,
             final Payload2 payload) {
         Timber.v("MediaPlayer_onPlaybackErrorEventChanged(%s, %s)", playbackErrorEvent, payload);
         mNotifiers.filtered(MediaPlayerPlaybackErrorEventChangedListener.class).notifyListeners(payload,
