@@ -134,6 +134,18 @@ public class CarApplication extends CarContext {
         sLogger.d("onEntryButtonSelected(%d)", button.getId());
     }
 
+    /** Told that the car application with the id has started. */
+    public void onApplicationStarted(String id) {
+    }
+
+    /** Told that the car application with the id has stopped. */
+    public void onApplicationStopped(String id) {
+    }
+
+    /** Told the audio last-user-mode state of the car application with the id. */
+    public void onApplicationAudioLum(String id, String audioLum) {
+    }
+
     /**
      * @return whether a last-user-mode request of the head unit may open the application's
      *         state
