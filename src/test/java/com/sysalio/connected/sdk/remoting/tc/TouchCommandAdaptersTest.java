@@ -100,6 +100,8 @@ public class TouchCommandAdaptersTest {
             throw new CannotInitKeyStoreException(null);
         }, () -> null, "127.0.0.1", headUnit.port(HeadUnitStandIn.TOUCH_COMMAND), null).get();
         connection.start();
+        // a call answered by the head unit: its side of the connection is up before a test begins
+        assertEquals(Integer.valueOf(3), adapter(EtchTcVersionInfoAdapter.class).getVersion());
     }
 
     @After
