@@ -1226,7 +1226,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     @Override
     public void MediaCross_onIVAFlagsChanged(final String[] flagList) {
         Timber.v("MediaCross_onIVAFlagsChanged(%s)", flagList);
-        mNotifiers.get(MediaCrossIVAFlagsChangedListener.class).notifyListeners(
+        mNotifiers.filtered(MediaCrossIVAFlagsChangedListener.class).notifyListeners(
                 l -> l.onIVAFlagsChanged(flagList));
     }
 
@@ -1301,7 +1301,7 @@ public class TouchCommandClientImpl extends AbstractEtchObjSession implements To
     @Override
     public void MediaBrowser_onAssetResponse(final Integer Query, final byte[] Asset) {
         Timber.v("MediaBrowser_onAssetResponse(%s, %s)", Query, Asset);
-        mNotifiers.get(MediaBrowserAssetResponseListener.class).shipResponse(Query,
+        mNotifiers.filtered(MediaBrowserAssetResponseListener.class).shipResponse(Query,
                 l -> l.onAssetResponse(Query, Asset));
     }
 
