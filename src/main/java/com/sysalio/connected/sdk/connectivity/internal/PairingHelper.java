@@ -74,7 +74,7 @@ public final class PairingHelper {
         return new ConnectionManagerProviderBase.KeyStoreProvider() {
 
             @Override
-            public KeyStore getKeyStore() {
+            public KeyStore getKeyStore() throws CannotInitKeyStoreException {
                 InternalStorageStorePersistence internalStorageStorePersistence =
                         new InternalStorageStorePersistence("certstore.bks", context);
 
