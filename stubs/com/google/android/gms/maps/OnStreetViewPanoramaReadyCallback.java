@@ -1,0 +1,9 @@
+// Stand-in for Google Play services, which Maven Central does not serve (see the class comment).
+package com.google.android.gms.maps;
+
+/**
+ * Stand-in for Google Play services' OnStreetViewPanoramaReadyCallback.
+ */
+public interface OnStreetViewPanoramaReadyCallback {
+    void onStreetViewPanoramaReady(StreetViewPanorama panorama);
+}
