@@ -30,6 +30,8 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     private final Map<Integer, Map<String, byte[]>> resources = new ConcurrentHashMap<Integer, Map<String, byte[]>>();
     private final Map<String, Object[]> lastCalls = new ConcurrentHashMap<String, Object[]>();
     private final Map<String, Object> systemInfo = new ConcurrentHashMap<String, Object>();
+    private final Map<String, Object> capabilities = new ConcurrentHashMap<String, Object>();
+    private final java.util.List<Connection> connections = new java.util.concurrent.CopyOnWriteArrayList<Connection>();
 
     public RemotingHeadUnit() {
         systemInfo.put("hmiType", "stand-in ID5");
@@ -46,15 +48,35 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
         return lastCalls.get(method);
     }
 
+    /** Sets a capability the head unit reports (rhmi_getCapabilities), e.g. "navi" = "true". */
+    public void setCapability(String key, String value) {
+        capabilities.put(key, value);
+    }
+
+    /** The client of the last connection: the head unit's events to the phone go through it. */
+    public RemoteBMWRemotingClient client() {
+        return connections.isEmpty() ? null : connections.get(connections.size() - 1).client;
+    }
+
+    /** The car changes a CDS property: it is kept and reported to every connection's subscribers. */
+    public void setProperty(String name, String value) {
+        properties.put(name, value);
+        for (Connection c : connections) {
+            c.notifySubscribers(name, value);
+        }
+    }
+
     public BMWRemotingServer newBMWRemotingServer(RemoteBMWRemotingClient client) {
+        Connection connection = new Connection(client);
+        connections.add(connection);
         return (BMWRemotingServer) Proxy.newProxyInstance(BMWRemotingServer.class.getClassLoader(),
-                new Class<?>[] { BMWRemotingServer.class }, new Connection(client));
+                new Class<?>[] { BMWRemotingServer.class }, connection);
     }
 
     private final class Connection implements InvocationHandler {
         private final RemoteBMWRemotingClient client;
         /** CDS subscriptions of this connection: "handle:property" to the subscriber's ident. */
-        private final Map<String, String> subscriptions = new HashMap<String, String>();
+        private final Map<String, String> subscriptions = new ConcurrentHashMap<String, String>();
 
         Connection(RemoteBMWRemotingClient client) {
             this.client = client;
@@ -102,12 +124,7 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
                 subscriptions.remove(args[0] + ":" + args[2]);
             } else if (name.equals("cds_setPropertyAsync")) {
                 properties.put((String) args[2], (String) args[3]);
-                for (Map.Entry<String, String> s : subscriptions.entrySet()) {
-                    if (s.getKey().endsWith(":" + args[2])) {
-                        Integer h = Integer.valueOf(s.getKey().substring(0, s.getKey().indexOf(':')));
-                        client.cds_onPropertyChangedEvent(h, s.getValue(), (String) args[2], (String) args[3]);
-                    }
-                }
+                notifySubscribers((String) args[2], (String) args[3]);
             } else if (name.equals("cds_getPropertyAsync")) {
                 client.cds_onPropertyChangedEvent((Integer) args[0], (String) args[1], (String) args[2],
                         properties.get(args[2]));
@@ -116,11 +133,22 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
             } else if (name.equals("rhmi_checkResource")) {
                 return resourcesOf((Integer) args[0]).containsKey(String.valueOf(args[1]));
             } else if (name.equals("rhmi_getCapabilities")) {
-                return new HashMap<String, Object>(systemInfo);
+                Map<String, Object> result = new HashMap<String, Object>(systemInfo);
+                result.putAll(capabilities);
+                return result;
             } else if (name.equals("rm_getSummary")) {
                 return lastCalls.keySet().toString();
             }
             return null;
+        }
+
+        void notifySubscribers(String property, String value) {
+            for (Map.Entry<String, String> s : subscriptions.entrySet()) {
+                if (s.getKey().endsWith(":" + property)) {
+                    Integer h = Integer.valueOf(s.getKey().substring(0, s.getKey().indexOf(':')));
+                    client.cds_onPropertyChangedEvent(h, s.getValue(), property, value);
+                }
+            }
         }
 
         private Map<String, byte[]> resourcesOf(Integer handle) {

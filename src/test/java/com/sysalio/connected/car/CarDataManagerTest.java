@@ -1,0 +1,52 @@
+package com.sysalio.connected.car;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sysalio.connected.CarContext;
+import com.sysalio.connected.TestCar;
+import com.sysalio.connected.car.data.DrivingOdometer;
+import com.sysalio.connected.core.car.CdsMonitor;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarDataManagerTest {
+
+    private final TestCar mCar = new TestCar();
+
+    @After
+    public void tearDown() throws Exception {
+        mCar.close();
+    }
+
+    @Test
+    public void subscribedValueOfTheCarArrivesConverted() throws Exception {
+        mCar.connect("testapp");
+        final List<CarDataEvent> events = new CopyOnWriteArrayList<CarDataEvent>();
+        mCar.onCarThread(() -> {
+            // the CDS monitor (run by the application manager) serves the applications' requests
+            new CdsMonitor(mCar.app).initialize();
+            CarDataManager manager = (CarDataManager) mCar.app.getService(CarContext.CAR_DATA_SERVICE);
+            manager.addListener(CarData.Driving.ODOMETER, 1000, event -> {
+                // the head unit answers the subscription with the current value, none yet
+                if (event != null) {
+                    events.add(event);
+                }
+            });
+            return null;
+        });
+        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("cds_addPropertyChangedEventHandler") != null);
+
+        mCar.headUnit.remoting.setProperty("driving.odometer", "{\"odometer\":12345}");
+        TestCar.waitFor(() -> !events.isEmpty());
+
+        assertEquals(CarData.Driving.ODOMETER, events.get(0).type);
+        assertEquals(12345, ((DrivingOdometer) events.get(0).value).value);
+    }
+}
