@@ -9,9 +9,10 @@ import com.sysalio.connected.sdk.connectivity.lifecycle.TouchCommandServiceConne
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider.ServiceConnectionType;
+import com.sysalio.connected.sdk.util.notifier.CallbackNotifier.SubscriptionListenerAction;
 import com.sysalio.connected.sdk.util.notifier.GenericCallbackNotifier;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -30,10 +31,10 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     }
 
     public void sendCarConnectionEvent(final CarConnectionEvent event, final Map<String, Object> connectionEvents) {
-        Logger.trace("sendCarConnectionEvent(): notify CarConnectionListeners");
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        Timber.v("sendCarConnectionEvent(): notify CarConnectionListeners");
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 l.onCarConnectionEvent(event, connectionEvents);
             }
         });
@@ -44,10 +45,10 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
      * type reaches every listener.
      */
     public void sendConnected(final ServiceConnectionType type) {
-        Logger.trace("sendConnected(): notify ServiceConnectionListeners %s", type.getShortName());
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        Timber.v("sendConnected(): notify ServiceConnectionListeners %s", type.getShortName());
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 if (isListenerFromType(l, type)) {
                     l.onConnected();
                 }
@@ -56,10 +57,10 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     }
 
     public void sendConnected() {
-        Logger.trace("sendConnected(): notify CarConnectionListeners");
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        Timber.v("sendConnected(): notify CarConnectionListeners");
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener notify) {
+            public void run(final CarConnectionListener notify) {
                 notify.onConnected();
             }
         });
@@ -76,14 +77,14 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     }
 
     public void sendDisconnected(final ServiceConnectionType type, final ConnectionStateChangeReason reason) {
-        Logger.trace("sendDisconnected(): notify ServiceConnectionListeners %s reason: %s", type.getShortName(), reason.name());
+        Timber.v("sendDisconnected(): notify ServiceConnectionListeners %s reason: %s", type.getShortName(), reason.name());
         // The broadcast goes out before listeners are notified, and is sent even if no listener
         // matches the type.
         sendBroadcast(reason);
 
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 if (isListenerFromType(l, type)) {
                     l.onDisconnected();
                 }
@@ -94,9 +95,9 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     private void sendBroadcast(final ConnectionStateChangeReason reason) {
         // The reason travels as its enum name string under DISCONNECTED_REASON_KEY with action
         // DISCONNECTED_REASON_ACTION.
-        mBroadcastNotifiert.sendBroadcast("DISCONNECTED_REASON_ACTION", new Modifier<Intent>() {
+        mBroadcastNotifiert.sendBroadcast("DISCONNECTED_REASON_ACTION", new AddExtraAction() {
             @Override
-            public Intent modify(Intent param) {
+            public Intent addExtras(Intent param) {
                 param.putExtra("DISCONNECTED_REASON_KEY", reason.name());
                 return param;
             }
@@ -108,22 +109,22 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
      * disconnected.
      */
     public void sendDisconnected(final ConnectionStateChangeReason reason) {
-        Logger.trace("sendDisconnected(): notify CarConnectionListeners");
+        Timber.v("sendDisconnected(): notify CarConnectionListeners");
         sendBroadcast(reason);
 
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 l.onDisconnected();
             }
         });
     }
 
     public void sendConnecting(final ServiceConnectionType type) {
-        Logger.trace("sendConnecting(): notify ServiceConnectionListeners %s", type.getShortName());
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        Timber.v("sendConnecting(): notify ServiceConnectionListeners %s", type.getShortName());
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 if (isListenerFromType(l, type)) {
                     l.onConnecting();
                 }
@@ -132,10 +133,10 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     }
 
     public void sendConnecting() {
-        Logger.trace("sendConnecting(): notify CarConnectionListeners");
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        Timber.v("sendConnecting(): notify CarConnectionListeners");
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 l.onConnecting();
             }
         });
@@ -146,10 +147,10 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
      * non-null because toString() is called for the log.
      */
     public void sendConnectionError(final CarConnectionError errorType) {
-        Logger.trace("sendConnectionError(%s): notify CarConnectionListeners", errorType.toString());
-        notifyListeners(new Notifier<CarConnectionListener>() {
+        Timber.v("sendConnectionError(%s): notify CarConnectionListeners", errorType.toString());
+        notifyListeners(new SubscriptionListenerAction<CarConnectionListener>() {
             @Override
-            public void notify(final CarConnectionListener l) {
+            public void run(final CarConnectionListener l) {
                 l.onConnectionError(errorType);
             }
         });

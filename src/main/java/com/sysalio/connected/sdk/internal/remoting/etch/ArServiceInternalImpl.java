@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.remoting.etch;
 
-import brand.log.Logger;
+import timber.log.Timber;
 import com.sysalio.cegateway.ar.ArServiceClient;
 import com.sysalio.cegateway.ar.ArServiceTypes;
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.ConnectionStateNotifier;
@@ -22,8 +22,8 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     }
 
     @Override
-    public String subscribe(String name) throws ArServiceTypes.ArServiceException {
-        Logger.debug("subscribe(%s)", name);
+    public String subscribe(String name) throws ArServiceTypes.ArServiceException2 {
+        Timber.d("subscribe(%s)", name);
         // If handleRuntimeException returns without throwing, the caller gets null rather than a
         // subscription id.
         try {
@@ -35,8 +35,8 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     }
 
     @Override
-    public void unsubscribe(String subscription) throws ArServiceTypes.ArServiceException {
-        Logger.debug("unsubscribe(%s)", subscription);
+    public void unsubscribe(String subscription) throws ArServiceTypes.ArServiceException2 {
+        Timber.d("unsubscribe(%s)", subscription);
         try {
             mRemoteServer.removeValue(subscription);
         } catch (RuntimeException e) {
@@ -46,8 +46,8 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
 
     @Override
     public void setMaxUpdateInterval(String name, Integer updateInterval)
-            throws ArServiceTypes.ArServiceException {
-        Logger.debug("setMaxUpdateInterval(%s, %s)", name, updateInterval);
+            throws ArServiceTypes.ArServiceException2 {
+        Timber.d("setMaxUpdateInterval(%s, %s)", name, updateInterval);
         try {
             mRemoteServer.setLimit(name, updateInterval);
         } catch (RuntimeException e) {
@@ -56,8 +56,8 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     }
 
     @Override
-    public String getIconResource(String key) throws ArServiceTypes.ArServiceException {
-        Logger.debug("getIconResource(%s)", key);
+    public String getIconResource(String key) throws ArServiceTypes.ArServiceException2 {
+        Timber.d("getIconResource(%s)", key);
         try {
             return mRemoteServer.lookupName(key);
         } catch (RuntimeException e) {
@@ -68,8 +68,8 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     }
 
     @Override
-    public ArServiceTypes.Timespec getTimeMonotonic() throws ArServiceTypes.ArServiceException {
-        Logger.debug("getTimeMonotonic()");
+    public ArServiceTypes.Timespec getTimeMonotonic() throws ArServiceTypes.ArServiceException2 {
+        Timber.d("getTimeMonotonic()");
         try {
             return mRemoteServer.getTimespec();
         } catch (RuntimeException e) {

@@ -7,7 +7,7 @@ import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceServiceExce
 
 import kotlin.text.StringsKt;
 
-import brand.logging.Log2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -64,14 +64,14 @@ public final class ServiceCapabilitiesMapper {
     private void checkEntitlement(String entitlement) throws SmartDeviceLinkServiceException {
         // A split with no limit counts every "--", so exactly five delimiters are required; more
         // or fewer items both throw INVALID_ARGUMENT.
-        if (StringsKt.split$default(entitlement, new String[]{DELIMITER}, false, 0, 6, null).size() != SIZE_OF_ENTITLEMENT_ITEMS) {
+        if (StringsKt.split(entitlement, new String[]{DELIMITER}, false, 0).size() != SIZE_OF_ENTITLEMENT_ITEMS) {
             SmartDeviceLinkServiceException exception = new SmartDeviceLinkServiceException(
                     SmartDeviceServiceExceptionReason.INVALID_ARGUMENT);
-            Log2.logError(exception, "Entitlement has not enough Items");
+            Timber.e(exception, "Entitlement has not enough Items");
             throw exception;
 
         } else {
-            Log2.log("entitlement is valid");
+            Timber.d("entitlement is valid");
         }
     }
 

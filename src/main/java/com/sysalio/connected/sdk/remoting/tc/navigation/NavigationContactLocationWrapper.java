@@ -2,8 +2,8 @@ package com.sysalio.connected.sdk.remoting.tc.navigation;
 
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationContactLocation;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationGuidableLocation;
+import com.sysalio.messaging.HeadUnitTypes.NavigationContactLocation;
+import com.sysalio.messaging.HeadUnitTypes.NavigationGuidableLocation;
 
 /**
  * Adds contact data on top of the guidable location fields that it inherits.
@@ -62,9 +62,11 @@ public class NavigationContactLocationWrapper extends NavigationGuidableLocation
     @Override
     public NavigationContactLocation unwrap() {
         NavigationContactLocation t = new NavigationContactLocation();
-        // Only the location field is taken from the superclass result. Any other field of that
-        // result is dropped here.
-        t.location = super.unwrap().location;
+        // The guidable location fields are taken from the superclass result.
+        NavigationGuidableLocation from = super.unwrap();
+        copyBaseLocation(from, t);
+        t.entrancePointList = from.entrancePointList;
+        t.naviLocation = from.naviLocation;
 
         if (contactData != null) {
             t.setContactData(contactData.unwrap());

@@ -3,11 +3,11 @@ package com.sysalio.connected.sdk.remoting.tc.navigation;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationContainer;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationPresentationArea;
-import com.sysalio.remoting.config.BaseTypeConfig.NavigationVendor;
+import com.sysalio.messaging.HeadUnitTypes.NavigationContainer;
+import com.sysalio.messaging.HeadUnitTypes.NavigationPresentationArea;
+import com.sysalio.messaging.HeadUnitTypes.NavigationVendor;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class NavigationContainerWrapper implements Serializable {
                 if (from.presentationArea != null) {
                     presentationArea = new ArrayList<NavigationPresentationAreaWrapper>();
                     for (NavigationPresentationArea fromArea : UntypedMapConverter
-                            .convertToSortedList(from.presentationArea)) {
+                            .<NavigationPresentationArea>convertToSortedList(from.presentationArea)) {
                         if (fromArea != null) {
                             presentationArea
                                     .add(new NavigationPresentationAreaWrapper(fromArea));
@@ -55,7 +55,7 @@ public class NavigationContainerWrapper implements Serializable {
 
                 }
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
             this.vendorId = from.vendorId;
             this.containerVersion = from.containerVersion;

@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
 import com.sysalio.messaging.HeadUnitTypes;
 
-import brand.log.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class CurrentStationFmDabAmWrapper implements Serializable  {
           radioTextPlusItemList = new ArrayList<RadioTextPlusItemWrapper>();
           // The source list is a map keyed by position; the conversion turns it into a list
           // ordered by key.
-          for (HeadUnitTypes.RadioTextPlusItem elem : UntypedMapConverter.convertToSortedList(currentStationFmDabAm.radioTextPlusItemList)) {
+          for (HeadUnitTypes.RadioTextPlusItem elem : UntypedMapConverter.<HeadUnitTypes.RadioTextPlusItem>convertToSortedList(currentStationFmDabAm.radioTextPlusItemList)) {
             if (elem != null) {
               radioTextPlusItemList.add(new RadioTextPlusItemWrapper(elem));
             } else {
@@ -63,7 +63,7 @@ public class CurrentStationFmDabAmWrapper implements Serializable  {
           }
         }
       } catch (ClassCastException e) {
-        Log2.d(e);
+        Timber.w(e);
       }
       // Each nested wrapper is built only when the nested struct exists, otherwise the field stays
       // null.

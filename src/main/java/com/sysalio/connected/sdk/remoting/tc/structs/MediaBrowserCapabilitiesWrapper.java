@@ -3,7 +3,7 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.messaging.HeadUnitTypes.MediaBrowserCapabilities;
-import com.sysalio.messaging.HeadUnitTypes.MediaCapability;
+import com.sysalio.messaging.HeadUnitTypes.Capability;
 
 import java.io.Serializable;
 
@@ -17,16 +17,16 @@ public class MediaBrowserCapabilitiesWrapper implements Serializable
 {
     /**
      * All eight capabilities are nullable; null marks a capability the source did not report, and
-     * it is kept distinct from any MediaCapability value.
+     * it is kept distinct from any Capability value.
      */
-    private MediaCapability browseMetadata;
-    private MediaCapability browseFolders;
-    private MediaCapability browseAudiobookFolders;
-    private MediaCapability browsePlaylistFolders;
-    private MediaCapability browsePodcastFolders;
-    private MediaCapability browseVideoFolders;
-    private MediaCapability freeTextSearch;
-    private MediaCapability coverFlow;
+    private Capability browseMetadata;
+    private Capability browseFolders;
+    private Capability browseAudiobookFolders;
+    private Capability browsePlaylistFolders;
+    private Capability browsePodcastFolders;
+    private Capability browseVideoFolders;
+    private Capability freeTextSearch;
+    private Capability coverFlow;
 
     public MediaBrowserCapabilitiesWrapper()
     {}
@@ -37,7 +37,7 @@ public class MediaBrowserCapabilitiesWrapper implements Serializable
     public MediaBrowserCapabilitiesWrapper(MediaBrowserCapabilities o)
     {
         if (o != null) {
-            // References are copied as they are; any mutation of a shared MediaCapability is seen
+            // References are copied as they are; any mutation of a shared Capability is seen
             // by both the source and this wrapper.
             this.browseMetadata = o.browseMetadata;
             this.browseFolders = o.browseFolders;
@@ -66,82 +66,82 @@ public class MediaBrowserCapabilitiesWrapper implements Serializable
             this.browseVideoFolders, this.freeTextSearch, this.coverFlow);
     }
 
-    public MediaCapability getBrowseMetadata()
+    public Capability getBrowseMetadata()
     {
         return browseMetadata;
     }
 
-    public void setBrowseMetadata(MediaCapability browseMetadata)
+    public void setBrowseMetadata(Capability browseMetadata)
     {
         this.browseMetadata = browseMetadata;
     }
 
-    public MediaCapability getBrowseFolders()
+    public Capability getBrowseFolders()
     {
         return browseFolders;
     }
 
-    public void setBrowseFolders(MediaCapability browseFolders)
+    public void setBrowseFolders(Capability browseFolders)
     {
         this.browseFolders = browseFolders;
     }
 
-    public MediaCapability getBrowseAudiobookFolders()
+    public Capability getBrowseAudiobookFolders()
     {
         return browseAudiobookFolders;
     }
 
-    public void setBrowseAudiobookFolders(MediaCapability browseAudiobookFolders)
+    public void setBrowseAudiobookFolders(Capability browseAudiobookFolders)
     {
         this.browseAudiobookFolders = browseAudiobookFolders;
     }
 
-    public MediaCapability getBrowsePlaylistFolders()
+    public Capability getBrowsePlaylistFolders()
     {
         return browsePlaylistFolders;
     }
 
-    public void setBrowsePlaylistFolders(MediaCapability browsePlaylistFolders)
+    public void setBrowsePlaylistFolders(Capability browsePlaylistFolders)
     {
         this.browsePlaylistFolders = browsePlaylistFolders;
     }
 
-    public MediaCapability getBrowsePodcastFolders()
+    public Capability getBrowsePodcastFolders()
     {
         return browsePodcastFolders;
     }
 
-    public void setBrowsePodcastFolders(MediaCapability browsePodcastFolders)
+    public void setBrowsePodcastFolders(Capability browsePodcastFolders)
     {
         this.browsePodcastFolders = browsePodcastFolders;
     }
 
-    public MediaCapability getBrowseVideoFolders()
+    public Capability getBrowseVideoFolders()
     {
         return browseVideoFolders;
     }
 
-    public void setBrowseVideoFolders(MediaCapability browseVideoFolders)
+    public void setBrowseVideoFolders(Capability browseVideoFolders)
     {
         this.browseVideoFolders = browseVideoFolders;
     }
 
-    public MediaCapability getFreeTextSearch()
+    public Capability getFreeTextSearch()
     {
         return freeTextSearch;
     }
 
-    public void setFreeTextSearch(MediaCapability freeTextSearch)
+    public void setFreeTextSearch(Capability freeTextSearch)
     {
         this.freeTextSearch = freeTextSearch;
     }
 
-    public MediaCapability getCoverFlow()
+    public Capability getCoverFlow()
     {
         return coverFlow;
     }
 
-    public void setCoverFlow(MediaCapability coverFlow)
+    public void setCoverFlow(Capability coverFlow)
     {
         this.coverFlow = coverFlow;
     }

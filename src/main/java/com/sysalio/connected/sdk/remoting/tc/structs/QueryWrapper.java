@@ -3,12 +3,12 @@ package com.sysalio.connected.sdk.remoting.tc.structs;
 import com.sysalio.connected.sdk.util.EqualsUtil;
 import com.sysalio.connected.sdk.util.HashCodeUtil;
 import com.sysalio.connected.util.etch.UntypedMapConverter;
-import com.sysalio.etch.types.EtchTypes.Query2;
-import com.sysalio.etch.types.EtchTypes.QueryColumn;
-import com.sysalio.etch.types.EtchTypes.QueryExpression;
-import com.sysalio.etch.types.EtchTypes.QuerySyntax;
+import com.sysalio.messaging.HeadUnitTypes.Query2;
+import com.sysalio.messaging.HeadUnitTypes.MediaMetadataKey;
+import com.sysalio.messaging.HeadUnitTypes.QueryExpression;
+import com.sysalio.messaging.HeadUnitTypes.QuerySyntax;
 
-import logging.core.Log2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ public class QueryWrapper implements java.io.Serializable {
 
     private List<QuerySyntax> syntax;
 
-    private List<QueryColumn> sorting;
+    private List<MediaMetadataKey> sorting;
 
-    private List<QueryColumn> resultColumns;
+    private List<MediaMetadataKey> resultColumns;
 
     public QueryWrapper() {
         // do nothing
@@ -59,35 +59,35 @@ public class QueryWrapper implements java.io.Serializable {
                 // A ClassCastException while reading the map is logged and leaves expressions as
                 // far as it was filled (possibly partial or empty), while the remaining maps are
                 // still copied.
-                Log2.d(e);
+                Timber.w(e);
             }
 
             try {
                 if (query.syntax != null) {
                     syntax = new ArrayList<QuerySyntax>();
-                    syntax.addAll(query.syntax.values());
+                    syntax.addAll((java.util.Collection<QuerySyntax>) query.syntax.values());
                 }
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
 
             try {
                 if (query.sorting != null) {
-                    sorting = new ArrayList<QueryColumn>();
-                    sorting.addAll(query.sorting.values());
+                    sorting = new ArrayList<MediaMetadataKey>();
+                    sorting.addAll((java.util.Collection<MediaMetadataKey>) query.sorting.values());
                 }
 
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
 
             try {
                 if (query.resultColumns != null) {
-                    resultColumns = new ArrayList<QueryColumn>();
-                    resultColumns.addAll(query.resultColumns.values());
+                    resultColumns = new ArrayList<MediaMetadataKey>();
+                    resultColumns.addAll((java.util.Collection<MediaMetadataKey>) query.resultColumns.values());
                 }
             } catch (ClassCastException e) {
-                Log2.d(e);
+                Timber.w(e);
             }
         }
     }
@@ -115,19 +115,19 @@ public class QueryWrapper implements java.io.Serializable {
         this.syntax = syntax;
     }
 
-    public List<QueryColumn> getSorting() {
+    public List<MediaMetadataKey> getSorting() {
         return sorting;
     }
 
-    public void setSorting(List<QueryColumn> sorting) {
+    public void setSorting(List<MediaMetadataKey> sorting) {
         this.sorting = sorting;
     }
 
-    public List<QueryColumn> getResultColumns() {
+    public List<MediaMetadataKey> getResultColumns() {
         return resultColumns;
     }
 
-    public void setResultColumns(List<QueryColumn> resultColumns) {
+    public void setResultColumns(List<MediaMetadataKey> resultColumns) {
         this.resultColumns = resultColumns;
     }
 
@@ -174,9 +174,9 @@ public class QueryWrapper implements java.io.Serializable {
             ret.setSyntax(syntaxMap);
         }
         if (sorting != null) {
-            Map<Integer, QueryColumn> sortingMap =
-                    new HashMap<Integer, QueryColumn>();
-            List<QueryColumn> list = new ArrayList<QueryColumn>();
+            Map<Integer, MediaMetadataKey> sortingMap =
+                    new HashMap<Integer, MediaMetadataKey>();
+            List<MediaMetadataKey> list = new ArrayList<MediaMetadataKey>();
             if (sorting != null) {
                 list.addAll(sorting);
             }
@@ -188,9 +188,9 @@ public class QueryWrapper implements java.io.Serializable {
             ret.setSorting(sortingMap);
         }
         if (resultColumns != null) {
-            Map<Integer, QueryColumn> resultMap =
-                    new HashMap<Integer, QueryColumn>();
-            List<QueryColumn> list = new ArrayList<QueryColumn>();
+            Map<Integer, MediaMetadataKey> resultMap =
+                    new HashMap<Integer, MediaMetadataKey>();
+            List<MediaMetadataKey> list = new ArrayList<MediaMetadataKey>();
             if (resultColumns != null) {
                 list.addAll(resultColumns);
             }

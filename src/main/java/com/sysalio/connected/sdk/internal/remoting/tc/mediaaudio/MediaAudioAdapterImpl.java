@@ -19,7 +19,7 @@ import com.sysalio.messaging.HeadUnitTypes.ConfigMode;
 import com.sysalio.messaging.HeadUnitTypes.EntertainmentMode;
 import com.sysalio.messaging.HeadUnitTypes.MainConnectionStruct;
 
-import util.logging.Log;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -282,7 +282,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
 
             @Override
             public Collection<MainConnectionWrapper> call() throws Exception {
-                Map<Integer, Object> wrapped = mRemoteServer.getListOfMainConnections();
+                Map<?, ?> wrapped = mRemoteServer.getListOfMainConnections();
                 Collection<MainConnectionWrapper> wrapper = null;
                 if (wrapped != null) {
                     try {
@@ -301,7 +301,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
                             }
                         }
                     } catch (ClassCastException t) {
-                        Log.d(t);
+                        Timber.w(t);
                     }
                 }
 
@@ -324,7 +324,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
             } else {
                 mExceptionListener.onException(e);
             }
-            Log.d(e);
+            Timber.w(e);
         }
         return result;
     }
@@ -499,7 +499,7 @@ public class MediaAudioAdapterImpl extends BaseAdapter<TouchCommandInternal> imp
             } else {
                 mExceptionListener.onException(e);
             }
-            Log.d(e);
+            Timber.w(e);
         }
         return result;
     }
