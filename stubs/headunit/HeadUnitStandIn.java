@@ -52,12 +52,12 @@ public class HeadUnitStandIn {
 
     /** Opens all services' listeners. */
     public void start() throws Exception {
-        ServerFactory remotingListener = BMWRemotingHelper.newListener(uri(portOf(REMOTING)), null, remoting);
+        ServerFactory remotingListener = BMWRemotingHelper.newListener(uri(0), null, remoting);
         open(REMOTING, remotingListener);
-        open(TOUCH_COMMAND, listen(touchCommand, portOf(TOUCH_COMMAND)));
-        open(AR, listen(ar, portOf(AR)));
-        open(PAIRING, listen(pairing, portOf(PAIRING)));
-        open(CE_GATEWAY, listen(ceGateway, portOf(CE_GATEWAY)));
+        open(TOUCH_COMMAND, listen(touchCommand));
+        open(AR, listen(ar));
+        open(PAIRING, listen(pairing));
+        open(CE_GATEWAY, listen(ceGateway));
     }
 
     public void stop() throws Exception {
@@ -65,6 +65,11 @@ public class HeadUnitStandIn {
             l.transportControl(Transport.STOP, null);
         }
         listeners.clear();
+        dropConnections();
+    }
+
+    /** Closes the live connections; the services stay open for new ones. */
+    public void dropConnections() throws Exception {
         synchronized (connections) {
             for (TransportMessage c : connections) {
                 c.transportControl(Transport.STOP, null);
@@ -81,10 +86,6 @@ public class HeadUnitStandIn {
     /** A tcp URI of a service, with the given terms. */
     public String uri(String service, String terms) {
         return String.format("tcp://%s:%d%s", host, port(service), terms);
-    }
-
-    private int portOf(String service) {
-        return ports.containsKey(service) ? ports.get(service) : 0;
     }
 
     private String uri(int port) {
@@ -104,9 +105,9 @@ public class HeadUnitStandIn {
         void connected(DeliveryService svc, ValueFactory vf, Resources resources) throws Exception;
     }
 
-    private ServerFactory listen(final Service service, int port) throws Exception {
+    private ServerFactory listen(final Service service) throws Exception {
         Resources resources = TransportHelper.initResources(null);
-        Transport<?> transport = TransportFactory.getListener(uri(port), resources);
+        Transport<?> transport = TransportFactory.getListener(uri(0), resources);
         return new DefaultServerFactory(transport, service) {
             public ValueFactory newValueFactory(String uri) {
                 return service.newValueFactory(uri);

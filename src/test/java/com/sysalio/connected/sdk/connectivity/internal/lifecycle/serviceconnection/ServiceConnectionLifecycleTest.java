@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.sysalio.connected.sdk.connectivity.internal.PairingHelper;
 import com.sysalio.connected.sdk.connectivity.internal.lifecycle.BaseBroadcastNotifierImpl;
 import com.sysalio.connected.sdk.connectivity.internal.lifecycle.GenericCarConnectionNotifier;
+import com.sysalio.connected.sdk.connectivity.lifecycle.ArServiceConnectionListener;
 import com.sysalio.connected.sdk.connectivity.lifecycle.CarConnectionListener;
 import com.sysalio.connected.sdk.connectivity.lifecycle.TouchCommandServiceConnectionListener;
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
@@ -39,8 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The touch-command service connection, run by its state machine once the car network is up:
- * Etch connection, version check with the head unit, connected; the head unit going away and
- * coming back.
+ * Etch connection, version check with the head unit, connected; the link dropping and coming
+ * back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceConnectionLifecycleTest {
@@ -48,7 +49,9 @@ public class ServiceConnectionLifecycleTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final HeadUnitStandIn headUnit = new HeadUnitStandIn("127.0.0.1");
     private final List<String> seen = new CopyOnWriteArrayList<>();
+    private final List<String> seenByAr = new CopyOnWriteArrayList<>();
     private ServiceConnectionStateMachine machine;
+    private InternalConnectionEventAggregator events;
 
     @Before
     public void setUp() throws Exception {
@@ -65,31 +68,34 @@ public class ServiceConnectionLifecycleTest {
                         headUnit.port(HeadUnitStandIn.TOUCH_COMMAND), app));
         machine = new ServiceConnectionStateMachine(context,
                 ServiceConnectionType.SERVICE_CONNECTION_TC);
-        InternalConnectionEventAggregator events = ThreadPoolEventAggregatorProvider.Companion
+        events = ThreadPoolEventAggregatorProvider.Companion
                 .createInstance().createInternalConnectionEventAggregator(app);
         events.register(new ServiceConnectionStateMachineListener(machine, context));
         events.start();
         context.registerCarConnectionListener(new Recorder());
+        context.registerCarConnectionListener(new ArRecorder());
     }
 
     @After
     public void tearDown() throws Exception {
         machine.onStopConnection();
+        // the local broadcast manager outlives the test's application
+        events.stop();
         headUnit.stop();
     }
 
     @Test
-    public void connectsAfterTheVersionCheckAndReconnectsAfterTheHeadUnitWasGone() throws Exception {
+    public void connectsAfterTheVersionCheckAndReconnectsAfterADrop() throws Exception {
         carNetworkUp();
         waitFor("connected", 1);
         assertNotNull(headUnit.touchCommand.lastCall("getVersion"));
 
-        headUnit.stop();
+        headUnit.dropConnections();
         waitFor("disconnected", 1);
         assertEquals("ETCH_DISCONNECTED", lastDisconnectReason());
-
-        headUnit.start();
         waitFor("connected", 2);
+        // state changes of the touch-command service reach only its own listeners
+        assertEquals("[]", seenByAr.toString());
     }
 
     @Test
@@ -130,6 +136,31 @@ public class ServiceConnectionLifecycleTest {
             Thread.sleep(50);
         }
         assertTrue(what + " x" + times + " in " + seen, count(what) >= times);
+    }
+
+    private class ArRecorder implements ArServiceConnectionListener {
+        @Override
+        public void onConnecting() {
+            seenByAr.add("connecting");
+        }
+
+        @Override
+        public void onConnected() {
+            seenByAr.add("connected");
+        }
+
+        @Override
+        public void onDisconnected() {
+            seenByAr.add("disconnected");
+        }
+
+        @Override
+        public void onConnectionError(CarConnectionError carConnectionError) {
+        }
+
+        @Override
+        public void onCarConnectionEvent(CarConnectionEvent event, Map<String, Object> params) {
+        }
     }
 
     private class Recorder implements TouchCommandServiceConnectionListener {
