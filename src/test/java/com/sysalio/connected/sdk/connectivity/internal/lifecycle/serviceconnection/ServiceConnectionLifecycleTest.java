@@ -108,10 +108,18 @@ public class ServiceConnectionLifecycleTest {
         assertEquals("ETCH_IDL_VERSION_HIGHER_THAN_CAR", lastDisconnectReason());
     }
 
-    private void carNetworkUp() {
+    private void carNetworkUp() throws InterruptedException {
         // what the car connection's state machine announces once the car's network is reached
         new InternalConnectionEventBroadcastNotifier(app).sendNotification(
                 InternalConnectionEvent.CAR_CONNECTION_SUCCESSFULLY_ESTABLISHED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the Etch session reports UP before the SDK's connect() returns: hold the main thread's
+        // events until the head unit has the connection, as the version check needs connect() done
+        long end = System.currentTimeMillis() + 20000;
+        while (headUnit.touchCommand.client() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
     }
 
     private String lastDisconnectReason() {
