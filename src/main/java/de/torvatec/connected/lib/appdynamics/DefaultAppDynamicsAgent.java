@@ -8,7 +8,7 @@ import com.appdynamics.eumagent.runtime.AgentConfiguration;
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.ResourceIds;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts and toggles the AppDynamics agent for this application.
@@ -18,8 +18,8 @@ public final class DefaultAppDynamicsAgent implements AppDynamicsAgent {
   private final ConnectedApp application;
 
   public void start(String appKey, String url) {
-    Intrinsics.b(appKey, "appKey");
-    Intrinsics.b(url, "url");
+    Intrinsics.checkParameterIsNotNull(appKey, "appKey");
+    Intrinsics.checkParameterIsNotNull(url, "url");
     int logLevel;
     // Debug builds log at level 1 and release builds at level 3.
     if (this.application.isDebug()) {
@@ -28,7 +28,7 @@ public final class DefaultAppDynamicsAgent implements AppDynamicsAgent {
       logLevel = 3;
     }
 
-    com.appdynamics.eumagent.runtime.b_2.a(AgentConfiguration.builder()
+    com.appdynamics.eumagent.runtime.Instrumentation.a(AgentConfiguration.builder()
         .withAppKey(appKey)
         .withContext((Context) this.application)
         .withLoggingLevel(logLevel)
@@ -41,22 +41,22 @@ public final class DefaultAppDynamicsAgent implements AppDynamicsAgent {
   public void enable() {
     // The state is checked first, so repeated calls do nothing when the agent is already in that
     // state.
-    if (!com.appdynamics.eumagent.runtime.b_2.c()) {
-      com.appdynamics.eumagent.runtime.b_2.b();
+    if (!com.appdynamics.eumagent.runtime.Instrumentation.c()) {
+      com.appdynamics.eumagent.runtime.Instrumentation.b();
     }
 
   }
 
   public void disable() {
-    if (com.appdynamics.eumagent.runtime.b_2.c()) {
-      com.appdynamics.eumagent.runtime.b_2.a();
+    if (com.appdynamics.eumagent.runtime.Instrumentation.c()) {
+      com.appdynamics.eumagent.runtime.Instrumentation.a();
     }
 
   }
 
   public DefaultAppDynamicsAgent(Resources resources, ConnectedApp application) {
-    Intrinsics.b(resources, "resources");
-    Intrinsics.b(application, "application");
+    Intrinsics.checkParameterIsNotNull(resources, "resources");
+    Intrinsics.checkParameterIsNotNull(application, "application");
     this.resources = resources;
     this.application = application;
   }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gatewayerrors;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class AmbiguousVinException extends Exception {
@@ -11,7 +11,7 @@ public final class AmbiguousVinException extends Exception {
         // null".
         super("VINs matching: " + matchingVins);
         // rejects a null list
-        Intrinsics.b(matchingVins, "matchingVins");
+        Intrinsics.checkParameterIsNotNull(matchingVins, "matchingVins");
         this.matchingVins = matchingVins;
     }
 }

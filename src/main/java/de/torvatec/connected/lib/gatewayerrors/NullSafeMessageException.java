@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gatewayerrors;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullSafeMessageException extends Exception {
     private String message;
@@ -11,7 +11,7 @@ public final class NullSafeMessageException extends Exception {
     public NullSafeMessageException(String message) {
         super(message);
         // rejects a null message
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.message = message;
     }
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.account_creation.presenter;
 
 import android.content.res.Resources;
 
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.account.store.EmailStore;
@@ -28,16 +28,16 @@ import de.torvatec.connected.lib.errors.gcdm.GcdmVersionException;
 import de.torvatec.connected.lib.locale.CountryAndLanguage;
 import de.torvatec.connected.lib.validation.UsernameValidator;
 
-import e.Unit;
+import kotlin.Unit;
 
-import io.a.Completable;
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
-import io.a.d.Function6;
-import io.a.d.Predicate;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function6;
+import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 import java.util.List;
@@ -99,27 +99,27 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
      */
     private BehaviorRelay<String> errorMessage = BehaviorRelay.create();
 
-    private io.a.k.b_2<Unit> createAccountClicks = io.a.k.b_2.a();
+    private io.reactivex.subjects.PublishSubject<Unit> createAccountClicks = io.reactivex.subjects.PublishSubject.create();
 
-    private io.a.k.b_2<Unit> loginClicks = io.a.k.b_2.a();
+    private io.reactivex.subjects.PublishSubject<Unit> loginClicks = io.reactivex.subjects.PublishSubject.create();
 
-    private io.a.k.b_2<Unit> resetPasswordClicks = io.a.k.b_2.a();
+    private io.reactivex.subjects.PublishSubject<Unit> resetPasswordClicks = io.reactivex.subjects.PublishSubject.create();
 
-    private io.a.k.b_2<Unit> cancelClicks = io.a.k.b_2.a();
+    private io.reactivex.subjects.PublishSubject<Unit> cancelClicks = io.reactivex.subjects.PublishSubject.create();
 
     private BehaviorRelay<LoadingState> loadingState = BehaviorRelay.create();
 
-    private com.d.c.c_2<Boolean> phoneNumberFlag = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> phoneNumberFlag = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.d.c.c_2<Boolean> passwordFocusChanges = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> passwordFocusChanges = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.d.c.c_2<Boolean> confirmPasswordFocusChanges = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> confirmPasswordFocusChanges = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.d.c.c_2<AccountAction> navigationTarget = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<AccountAction> navigationTarget = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.d.c.c_2<AlertDialogConfig> dialogs = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<AlertDialogConfig> dialogs = com.jakewharton.rxrelay2.PublishRelay.create();
 
-    private com.d.c.c_2<Unit> alerts = com.d.c.c_2.a();
+    private com.jakewharton.rxrelay2.PublishRelay<Unit> alerts = com.jakewharton.rxrelay2.PublishRelay.create();
 
     private PasswordChecker passwordValidator;
     private SchedulerProvider schedulers;
@@ -191,7 +191,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     public void deinit() {
         // Disposes every subscription made in bindInputs and in the request chains. After this,
         // input relays no longer update the validity flags.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -437,12 +437,12 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         return dialogs;
     }
 
-    public com.d.c.c_2<Unit> getAlerts() {
+    public com.jakewharton.rxrelay2.PublishRelay<Unit> getAlerts() {
         return alerts;
     }
 
     private void bindInputs() {
-        disposables.a(username.subscribe(new Consumer<String>() {
+        disposables.add(username.subscribe(new Consumer<String>() {
             @Override
             public void accept(String username) {
                 usernameValid.accept(isUsernameValid());
@@ -454,7 +454,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(password.subscribe(new Consumer<String>() {
+        disposables.add(password.subscribe(new Consumer<String>() {
             @Override
             public void accept(String password) {
                 updatePasswordValidity(false);
@@ -466,7 +466,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(passwordConfirmation.subscribe(new Consumer<String>() {
+        disposables.add(passwordConfirmation.subscribe(new Consumer<String>() {
             @Override
             public void accept(String password) {
                 updatePasswordValidity(false);
@@ -478,7 +478,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(firstName.subscribe(new Consumer<String>() {
+        disposables.add(firstName.subscribe(new Consumer<String>() {
             @Override
             public void accept(String firstName) {
                 firstNameValid.accept(StringUtils.isValidName(firstName));
@@ -490,7 +490,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(lastName.subscribe(new Consumer<String>() {
+        disposables.add(lastName.subscribe(new Consumer<String>() {
             @Override
             public void accept(String lastName) {
                 lastNameValid.accept(StringUtils.isValidName(lastName));
@@ -502,7 +502,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(createAccountClicks.subscribe(new Consumer<Unit>() {
+        disposables.add(createAccountClicks.subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 submitForm();
@@ -518,7 +518,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         // valid, an activation request is sent. It fires again each time either input changes back
         // into that combination.
         if (getTermsAccepted()) {
-            disposables.a(Observable.combineLatest(phoneNumberFlag,
+            disposables.add(Observable.combineLatest(phoneNumberFlag,
                     usernameValid,
                     new BiFunction<Boolean, Boolean, Boolean>() {
                         @Override
@@ -550,7 +550,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
         // The filter predicate has side effects: it records focus on every emission and
         // revalidates with error output on blur. Only blur events reach the subscriber.
-        disposables.a(passwordFocusChanges.filter(new Predicate<Boolean>() {
+        disposables.add(passwordFocusChanges.filter(new Predicate<Boolean>() {
             @Override
             public boolean test(Boolean hasFocus) {
                 passwordFocused.accept(hasFocus);
@@ -575,7 +575,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(confirmPasswordFocusChanges.filter(new Predicate<Boolean>() {
+        disposables.add(confirmPasswordFocusChanges.filter(new Predicate<Boolean>() {
             @Override
             public boolean test(Boolean hasFocus) {
                 if (!hasFocus) {
@@ -598,7 +598,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(loginClicks.subscribe(new Consumer<Unit>() {
+        disposables.add(loginClicks.subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit event) {
                 navigationTarget.accept(AccountAction.LOGIN);
@@ -610,7 +610,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(resetPasswordClicks.subscribe(new Consumer<Unit>() {
+        disposables.add(resetPasswordClicks.subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 navigationTarget.accept(AccountAction.RESET_PASSWORD);
@@ -622,7 +622,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
             }
         }));
 
-        disposables.a(cancelClicks.subscribe(new Consumer<Unit>() {
+        disposables.add(cancelClicks.subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 navigationTarget.accept(AccountAction.CANCEL);
@@ -661,7 +661,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                 resolveSalutation())
                 .b(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -699,7 +699,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                 })
                 .b(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -794,7 +794,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         accountCreationInteractor.validateAccount(countryCodePrefix + username.getValue())
                 .b(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         loadingState.accept(LoadingState.LOADING_COMPLETED);

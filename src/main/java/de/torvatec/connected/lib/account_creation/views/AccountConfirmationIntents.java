@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.account_creation.views;
 import android.content.Context;
 import android.content.Intent;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountConfirmationIntents {
 
@@ -22,8 +22,8 @@ public final class AccountConfirmationIntents {
      * as a string extra.
      */
     public static final Intent createAccountConfirmationIntent(Context context, String emailAccountToBeConfirmed) {
-        Intrinsics.b(context, "$this$accountConfirmationIntent");
-        Intrinsics.b(emailAccountToBeConfirmed, "emailAccountToBeConfirmed");
+        Intrinsics.checkParameterIsNotNull(context, "$this$accountConfirmationIntent");
+        Intrinsics.checkParameterIsNotNull(emailAccountToBeConfirmed, "emailAccountToBeConfirmed");
         Intent intent = new Intent(context, AccountConfirmationActivity.class);
         intent.putExtra(emailAccountExtraKey, emailAccountToBeConfirmed);
         return intent;

@@ -1,17 +1,17 @@
 package de.torvatec.connected.lib.account_creation.views;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.account_creation.presenter.AccountCreationViewContract;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 
-import io.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import rx.Observable;
-import rx.i.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Same shape as the confirmation injector, but the constructor takes eventBusProvider before
@@ -80,12 +80,12 @@ public final class CreateAccountActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = navigatorProvider.b();
-    instance.alertDialogInformationFactory = trackerProvider.b();
-    instance.securedFlagObservable = connectivityRelayProvider.b();
-    instance.baseActivitySubscriptions = loadingRelayProvider.b();
+    instance.baseActivityViewModel = navigatorProvider.get();
+    instance.alertDialogInformationFactory = trackerProvider.get();
+    instance.securedFlagObservable = connectivityRelayProvider.get();
+    instance.baseActivitySubscriptions = loadingRelayProvider.get();
     // disposables is assigned before viewModel here, mirroring the constructor parameter order.
-    instance.disposables = eventBusProvider.b();
-    instance.viewModel = accountProvider.b();
+    instance.disposables = eventBusProvider.get();
+    instance.viewModel = accountProvider.get();
   }
 }

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Identity mapping; used with flatMap to flatten the per-click inner observables.
@@ -12,7 +12,7 @@ final class PassThroughState<T, R> implements Function {
     public static final PassThroughState instance;
 
     public final Observable<MarketCompletionState> passThrough(Observable<MarketCompletionState> it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 

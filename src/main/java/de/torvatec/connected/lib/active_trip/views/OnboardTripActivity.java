@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.l.m;
+import androidx.transition.Transition;
 
 import com.velmeto.api.maps.MapView;
 import com.google.android.material.snackbar.Snackbar;
@@ -75,7 +75,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     public final TripEventSource onBack() {
         TripEventSource model = this.viewModel;
         if (model == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return model;
@@ -101,9 +101,9 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     private void setupCloseButton() {
-        com.appdynamics.eumagent.runtime.c_2.a((OnboardTripBar) this.getCachedView(ResourceIds.id.onboard_trip_bar), (View.OnClickListener) (new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((OnboardTripBar) this.getCachedView(ResourceIds.id.onboard_trip_bar), (View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                androidx.core.app.g_2.a((Activity) OnboardTripActivity.this);
+                androidx.core.app.NavUtils.a((Activity) OnboardTripActivity.this);
             }
         }));
     }
@@ -119,7 +119,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     protected void onDestroy() {
         // The subscriptions are cleared before the trip-screen component is released, so no
         // callback can run against released dependencies.
-        disposables.a();
+        disposables.clear();
         AppComponentHolder.Companion.getAppComponent().releaseTripScreenComponent();
         // This call forwards onDestroy to the MapView, as its name does not show. The other
         // MapView lifecycle forwarders below work the same way.
@@ -128,7 +128,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     public void onBackPressed() {
-        androidx.core.app.g_2.a((Activity) this);
+        androidx.core.app.NavUtils.a((Activity) this);
     }
 
     private void subscribeToViewModel() {
@@ -158,7 +158,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
                 LOG.error("unexpected error from state stream", error);
             }
         }));
-        Intrinsics.a(disposable, "viewModel.state().subscr\u2026tream\", error)\n        })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.state().subscr\u2026tream\", error)\n        })");
         return disposable;
     }
 
@@ -182,7 +182,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         } else if (state instanceof ActiveState) {
             ActiveTripMapView tripView = this.activeTripView;
             if (tripView == null) {
-                Intrinsics.b("activeTripView");
+                Intrinsics.throwUninitializedPropertyAccessException("activeTripView");
             }
 
             // Only the active state reuses the one map view created in onCreate. The sync states
@@ -199,7 +199,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         }
 
         // The transition is started before the views are swapped, so the replacement is animated.
-        androidx.l.o.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (m) (new androidx.l.c_2()));
+        androidx.transition.TransitionManager.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
         ((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container)).removeAllViews();
         ((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container)).addView((View) targetView);
         this.updateSnackbars(state);
@@ -218,10 +218,10 @@ public final class OnboardTripActivity extends LoginAwareActivity
             }
 
             FrameLayout container = (FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container);
-            Intrinsics.a(container, "onboard_trip_status_container");
+            Intrinsics.checkExpressionValueIsNotNull(container, "onboard_trip_status_container");
             View anchor = (View) container;
             String message = this.getString(ResourceIds.string.current_trip_send_to_vehicle_in_progress);
-            Intrinsics.a(message, "getString(R.string.curre\u2026d_to_vehicle_in_progress)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.curre\u2026d_to_vehicle_in_progress)");
             this.inProgressSnackbar = SnackbarHelper.showMessage(anchor, message, SnackbarDuration.INDEFINITE);
         } else if (state instanceof SyncErrorState) {
             Snackbar shownSnackbar = this.inProgressSnackbar;
@@ -230,10 +230,10 @@ public final class OnboardTripActivity extends LoginAwareActivity
             }
 
             FrameLayout container = (FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container);
-            Intrinsics.a(container, "onboard_trip_status_container");
+            Intrinsics.checkExpressionValueIsNotNull(container, "onboard_trip_status_container");
             View anchor = (View) container;
             String message = this.getString(ResourceIds.string.current_trip_send_to_vehicle_error);
-            Intrinsics.a(message, "getString(R.string.curre\u2026ip_send_to_vehicle_error)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.curre\u2026ip_send_to_vehicle_error)");
             this.errorSnackbar = SnackbarHelper.showError$default(anchor, message, (SnackbarDuration) null, 2, (Object) null);
         } else {
             Snackbar shownSnackbar = this.errorSnackbar;
@@ -268,7 +268,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         this.bottomSheetView = container;
         // The transition is started on the status container, not the bottom-sheet container that
         // changes below.
-        androidx.l.o.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (m) (new androidx.l.c_2()));
+        androidx.transition.TransitionManager.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
         ((FrameLayout) this.getCachedView(ResourceIds.id.bottom_sheet_container)).removeAllViews();
         ((FrameLayout) this.getCachedView(ResourceIds.id.bottom_sheet_container)).addView((View) this.bottomSheetView);
     }
@@ -296,7 +296,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
                 LOG.error("unexpected error from nextIntent stream", error);
             }
         }));
-        Intrinsics.a(disposable, "viewModel.nextRoute().su\u2026tream\", error)\n        })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "viewModel.nextRoute().su\u2026tream\", error)\n        })");
         return disposable;
     }
 
@@ -360,7 +360,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     protected void onSaveInstanceState(Bundle outState) {
-        Intrinsics.b(outState, "outState");
+        Intrinsics.checkParameterIsNotNull(outState, "outState");
         MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onSaveInstanceState(outState);
@@ -416,12 +416,12 @@ public final class OnboardTripActivity extends LoginAwareActivity
         }
 
         public final Intent newIntent(Context context, boolean initiallyShowStopSharingConfirmation) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = (new Intent(context, OnboardTripActivity.class)).putExtra("extraInitiallyShowStopSharingConfirmation", initiallyShowStopSharingConfirmation);
             // SINGLE_TOP reuses the screen when it is already on top, instead of stacking a second
             // copy.
             intent = intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            Intrinsics.a(intent, "Intent(context, OnboardT\u2026FLAG_ACTIVITY_SINGLE_TOP)");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(context, OnboardT\u2026FLAG_ACTIVITY_SINGLE_TOP)");
             return intent;
         }
 

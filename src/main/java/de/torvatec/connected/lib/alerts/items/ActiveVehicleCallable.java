@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.alerts.items;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
-import io.a.Single;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -31,11 +31,11 @@ final class ActiveVehicleCallable implements Callable {
         Single single = null;
         Vehicle vehicle = this.vehicleRepository.getActiveVehicle();
         if(vehicle != null) {
-            single = Single.a((Object)vehicle);
+            single = Single.just((Object)vehicle);
         }
 
         if(single == null) {
-            single = Single.a((Throwable)((Throwable)(new IllegalStateException("No active vehicle"))));
+            single = Single.just((Throwable)((Throwable)(new IllegalStateException("No active vehicle"))));
         }
 
         return single;

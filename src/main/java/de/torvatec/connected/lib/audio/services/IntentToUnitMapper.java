@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.audio.services;
 
 import android.content.Intent;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ final class IntentToUnitMapper<T, R> implements Function<T, R> {
      * Only checks the intent is non-null; its contents are ignored.
      */
     public final void consume(@NotNull Intent it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     @Override

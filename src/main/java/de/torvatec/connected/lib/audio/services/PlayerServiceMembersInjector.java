@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.audio.services;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.audio.player.AudioPlayer2;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the player service's injected fields from providers.
@@ -42,7 +42,7 @@ public final class PlayerServiceMembersInjector implements MembersInjector {
         } else {
             instance.audioPlayer = (AudioPlayer2)this.audioPlayerProvider.b();
             instance.notificationManager = (StreamingNotificationManager)this.notificationManagerProvider.b();
-            instance.mediaDescriptionMetadataAdapter = (MediaDescriptionProvider)this.mediaDescriptionProvider.b();
+            instance.mediaDescriptionMetadataAdapter = (MediaDescriptionProvider)this.mediaDescriptionProvider.get();
         }
     }
 }

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.beta_testing.model;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of load states: only the nested Loading, Failure and Success can extend it through
@@ -55,7 +55,7 @@ public abstract class FeatureState {
 
         public Success(FeatureData featureData) {
             super((DefaultConstructorMarker)null);
-            Intrinsics.b(featureData, "featureData");
+            Intrinsics.checkParameterIsNotNull(featureData, "featureData");
             this.featureData = featureData;
         }
 
@@ -68,7 +68,7 @@ public abstract class FeatureState {
             if(this != other) {
                 if(other instanceof Success) {
                     Success that = (Success)other;
-                    if(Intrinsics.a(this.featureData, that.featureData)) {
+                    if(Intrinsics.areEqual(this.featureData, that.featureData)) {
                         return true;
                     }
                 }

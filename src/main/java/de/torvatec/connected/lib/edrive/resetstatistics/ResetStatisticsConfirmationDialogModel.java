@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.edrive.resetstatistics;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the confirmation dialog. Equality and hash depend only on the subtitle.
@@ -25,7 +25,7 @@ public final class ResetStatisticsConfirmationDialogModel {
     if (this != o) {
       if (o instanceof ResetStatisticsConfirmationDialogModel) {
         ResetStatisticsConfirmationDialogModel other = (ResetStatisticsConfirmationDialogModel) o;
-        if (Intrinsics.a((Object) this.vehicleModelSubtitle, (Object) other.vehicleModelSubtitle)) {
+        if (Intrinsics.areEqual((Object) this.vehicleModelSubtitle, (Object) other.vehicleModelSubtitle)) {
           return true;
         }
       }

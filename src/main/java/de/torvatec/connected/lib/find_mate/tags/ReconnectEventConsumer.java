@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.find_mate.tags;
 
-import io.a.r;
-import io.a.d.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-class ReconnectEventConsumer implements f_2<String> {
+class ReconnectEventConsumer implements Consumer<String> {
     final TagConnectionSubscriber subscriber;
-    final r emitter;
+    final ObservableEmitter emitter;
 
 
-    ReconnectEventConsumer(final TagConnectionSubscriber subscriber, final r emitter) {
+    ReconnectEventConsumer(final TagConnectionSubscriber subscriber, final ObservableEmitter emitter) {
         this.subscriber = subscriber;
         this.emitter = emitter;
     }
@@ -16,8 +16,8 @@ class ReconnectEventConsumer implements f_2<String> {
     @Override
     public void accept(String tagId) throws Exception {
         // The first id from either merged source ends the stream.
-        emitter.a(tagId);
-        emitter.a();
+        emitter.onNext(tagId);
+        emitter.onComplete();
         subscriber.disposeAll();
     }
 }

@@ -29,7 +29,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	 * This holds the result stream that is exposed through observeResults. Every success or error
 	 * response is pushed into it.
 	 */
-	private com.d.c.c_2<GearWatchResponse> commandSubject = com.d.c.c_2.a();
+	private com.jakewharton.rxrelay2.PublishRelay<GearWatchResponse> commandSubject = com.jakewharton.rxrelay2.PublishRelay.create();
 	private RemoteServiceCommands remoteService;
 	private ResponseProvider commandFactory;
 	private GearActionNotifier notifications;
@@ -40,7 +40,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	 * The restriction flag is read when each command starts. A true value blocks all remote
 	 * commands.
 	 */
-	private com.d.c.b_2<Boolean> restrictionState;
+	private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> restrictionState;
 
 	public RemoteCommandsImpl(RemoteServiceCommands remoteService,
 	                          ResponseProvider commandFactory,
@@ -48,7 +48,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	                          Analytics tracker,
 	                          SchedulerProvider schedulers,
 	                          CompositeDisposable disposables,
-	                          com.d.c.b_2<Boolean> restrictionState)
+	                          com.jakewharton.rxrelay2.BehaviorRelay<Boolean> restrictionState)
 	{
 		this.remoteService = remoteService;
 		this.commandFactory = commandFactory;
@@ -180,7 +180,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 
 		return status != null
 				&& status.getActiveVehicle() != null
-				&& !restrictionState.b();
+				&& !restrictionState.getValue();
 	}
 
 	private String targetId(GearWatchRequest request)
@@ -226,7 +226,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 			{
 				// The subscription is added to the shared composite, so clearing it cancels
 				// commands that are still running.
-				disposables.a(d);
+				disposables.add(d);
 			}
 
 			@Override

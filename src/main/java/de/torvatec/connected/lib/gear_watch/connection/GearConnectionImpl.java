@@ -76,8 +76,8 @@ public class GearConnectionImpl implements GearConnection
 	public void disconnect()
 	{
 		// This clears both composites, so connect can subscribe again with the same instances.
-		subscriptions.a();
-		disposables.a();
+		subscriptions.clear();
+		disposables.clear();
 	}
 
 	private void dispatchRequest(GearWatchRequest request)
@@ -190,7 +190,7 @@ public class GearConnectionImpl implements GearConnection
 					}
 				})
 				// Handle request
-				.a(new rx.g_2<GearWatchRequest>()
+				.a(new rx.Observer<GearWatchRequest>()
 				{
 					@Override
 					public void onCompleted()
@@ -219,7 +219,7 @@ public class GearConnectionImpl implements GearConnection
 	{
 		// Remote and vehicle results use RxJava 2 streams, so they go into the disposable
 		// composite rather than the rx1 one.
-		disposables.a(remoteCommands.observeResults()
+		disposables.add(remoteCommands.observeResults()
 				.subscribe(new Consumer<GearWatchResponse>()
 				{
 					@Override
@@ -242,7 +242,7 @@ public class GearConnectionImpl implements GearConnection
 	 */
 	private void subscribeVehicleResponses()
 	{
-		disposables.a(vehicleCommands.observeResults()
+		disposables.add(vehicleCommands.observeResults()
 				.subscribe(new Consumer<GearWatchResponse>()
 				{
 					@Override

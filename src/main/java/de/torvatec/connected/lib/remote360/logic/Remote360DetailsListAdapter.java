@@ -40,10 +40,10 @@ public class Remote360DetailsListAdapter
 
     private final SchedulerProvider schedulers;
 
-    private final io.a.b.b_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public Remote360DetailsListAdapter(PictureViewModel viewModel,
-                                       io.a.b.b_2 disposables,
+                                       io.reactivex.disposables.CompositeDisposable disposables,
                                        SchedulerProvider schedulers) {
         this.viewModel = viewModel;
         this.schedulers = schedulers;
@@ -52,7 +52,7 @@ public class Remote360DetailsListAdapter
     }
 
     private void subscribeToViewModel() {
-        disposables.a(
+        disposables.add(
                 viewModel.getPictures().observeOn(schedulers.uiScheduler()).subscribe(new Consumer<List<Photo>>() {
                     @Override
                     public void accept(List<Photo> photos) throws Exception {

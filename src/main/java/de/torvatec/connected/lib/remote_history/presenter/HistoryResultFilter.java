@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.remote_history.presenter;
 
 import de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepositoryImpl;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only successful results that have at least one item.
@@ -18,7 +18,7 @@ final class HistoryResultFilter<T> implements Predicate {
    }
 
    public final boolean test(RemoteHistoryRepositoryImpl.Result historyResult) {
-      Intrinsics.b(historyResult, "historyResult");
+      Intrinsics.checkParameterIsNotNull(historyResult, "historyResult");
       // An empty cached list is held back too, so an empty storage result does not replace the
       // screen.
       return !historyResult.isNetworkError() && !historyResult.getItems().isEmpty();

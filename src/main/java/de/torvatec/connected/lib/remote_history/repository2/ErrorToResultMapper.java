@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.remote_history.repository2;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns any fetch failure into a result so the history stream keeps emitting.
@@ -16,7 +16,7 @@ final class ErrorToResultMapper<T, R> implements Function {
     }
 
     public final RemoteHistoryRepositoryImpl.Result toErrorResult(Throwable it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Mask 1 replaces the items with an empty list; the throwable itself is discarded.
         return new RemoteHistoryRepositoryImpl.Result(null, true, 1, null);
     }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_services.events;
 
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so it is a checked exception that callers must declare or catch.
@@ -22,8 +22,8 @@ public final class RemoteServiceException extends Throwable {
     public RemoteServiceException(RemoteServiceType serviceType, String message) {
         super(message);
         // Intrinsics.b checks that both arguments are non-null, so neither may be null.
-        Intrinsics.b(serviceType, "serviceType");
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(serviceType, "serviceType");
+        Intrinsics.checkParameterIsNotNull(message, "message");
 
         // The service type is stored but never read in this class.
         this.serviceType = serviceType;

@@ -14,11 +14,11 @@ import de.torvatec.connected.lib.errors.request.RequestException;
 import de.torvatec.connected.lib.errors.request.ResponseException;
 import de.torvatec.connected.lib.errors.request.ServerException;
 
-import io.a.Completable;
-import io.a.CompletableSource;
-import io.a.Single;
-import io.a.SingleSource;
-import io.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.net.HttpURLConnection;
 
@@ -52,7 +52,7 @@ public class DefaultFollowMeRemoteSource implements FollowMeRemoteSource {
         // parameter order.
         ShareTripRequest request = new ShareTripRequest(tripId, userGivenName, userId);
         return api.requestFollowMeLink(request, authHeaderProvider.bearerAuthorization(accessToken))
-                .h(new Function<Throwable, SingleSource<? extends ShareTripResponse>>() {
+                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends ShareTripResponse>>() {
                     @Override
                     public SingleSource<? extends ShareTripResponse> apply(Throwable throwable) throws Exception {
                         // Only HTTP failures are remapped; network and other errors pass through
@@ -126,7 +126,7 @@ public class DefaultFollowMeRemoteSource implements FollowMeRemoteSource {
         return api.requestFollowMeState(userId,
                 null,
                 authHeaderProvider.bearerAuthorization(accessToken))
-                .h(new Function<Throwable, SingleSource<? extends ShareTripResponse>>() {
+                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends ShareTripResponse>>() {
                     @Override
                     public SingleSource<? extends ShareTripResponse> apply(Throwable throwable) throws Exception {
                         if (throwable instanceof HttpException) {

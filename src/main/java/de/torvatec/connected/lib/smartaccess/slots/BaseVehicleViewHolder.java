@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public abstract class BaseVehicleViewHolder extends RecyclerView.ViewHolder {
     
     public BaseVehicleViewHolder(@NotNull View itemView) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
     
     protected final void showText(boolean isVisible, String extraInfoText) {

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of loading the overall statistics from the network: either loaded or unavailable.
@@ -23,7 +23,7 @@ abstract class OverallResult {
 
         public OverallLoaded(VehicleStatistics2.Overall value) {
             super(null);
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.value = value;
         }
 

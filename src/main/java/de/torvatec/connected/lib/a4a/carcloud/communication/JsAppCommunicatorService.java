@@ -3,9 +3,9 @@ package de.torvatec.connected.lib.a4a.carcloud.communication;
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.car.CarDataEvent;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import d.a.a.a.RxJavaInterop;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.a4a.carcloud.communication.processing.IJsAppCommunicationJsonParser;
 import de.torvatec.connected.lib.a4a.carcloud.event_bus.IJsAppEventBus;
@@ -29,9 +29,9 @@ import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRe
 import de.torvatec.connected.lib.common.cache.Singleton;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +40,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Observable;
-import rx.c.Func1;
+import rx.functions.Func1;
 
 public final class JsAppCommunicatorService implements IJsAppCommunicatorService {
 
@@ -48,7 +48,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
      * The CarCloud communication protocol version.
      */
     private final int protocolVersion;
-    private final c_2<TokenRefreshResult> tokenRefreshResultRelay;
+    private final PublishRelay<TokenRefreshResult> tokenRefreshResultRelay;
     private final ICdsDataHub cdsDataHub;
     private final IJsAppEventBus eventBus;
     private final LoginState userProfile;
@@ -64,7 +64,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
     private UUID senderId = UUID.randomUUID();
 
     public JsAppCommunicatorService(int protocolVersion,
-                                    c_2<TokenRefreshResult> tokenRefreshResultRelay,
+                                    PublishRelay<TokenRefreshResult> tokenRefreshResultRelay,
                                     ICdsDataHub cdsDataHub,
                                     IJsAppEventBus eventBus,
                                     LoginState userProfile,
@@ -110,7 +110,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
 
         // Clearing the shared CompositeDisposable ends the channel hooks, the token relay
         // subscription and any pending sends. After this, highFive can rebuild all of them.
-        disposables.a();
+        disposables.clear();
         serviceIsReady = false;
     }
 
@@ -170,7 +170,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
 
 
                     public final Observable<Boolean> call(JsAppEventBusObject it) {
-                        return Observable.b(it instanceof JsJourneyStartResponseSuccess);
+                        return Observable.just(it instanceof JsJourneyStartResponseSuccess);
                     }
                 });
         return observable;
@@ -200,12 +200,12 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
      */
     private final void subscribeToCarCloudJsAppCommunication() {
 
-        disposables.a(RxUtilsKt.observeOnIO
-                (RxJavaInterop.a(cdsDataHub.hook(Integer.valueOf(118), 3000)))
+        disposables.add(RxUtilsKt.observeOnIO
+                (RxJavaInterop.toV2Observable(cdsDataHub.hook(Integer.valueOf(118), 3000)))
                 .subscribe(eventConsumer, errorConsumer));
 
-        disposables.a(RxUtilsKt.observeOnIO
-                (RxJavaInterop.a(cdsDataHub.hook(Integer.valueOf(117), 3000)))
+        disposables.add(RxUtilsKt.observeOnIO
+                (RxJavaInterop.toV2Observable(cdsDataHub.hook(Integer.valueOf(117), 3000)))
                 .subscribe(eventConsumer, errorConsumer));
     }
 
@@ -215,7 +215,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
 
             // Each parse subscription is added to the shared disposables. A mopUp discards any
             // parse still in flight.
-            disposables.a(new Disposable[]{eventParser.parseCarCloudMessage(event.value).a((Consumer) (new Consumer<IJsAppEventBusObject>() {
+            disposables.addAll(new Disposable[]{eventParser.parseCarCloudMessage(event.value).subscribe((Consumer) (new Consumer<IJsAppEventBusObject>() {
                 @Override
                 public final void accept(IJsAppEventBusObject it) {
                     handleParsedObject(it);
@@ -377,7 +377,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
      */
     private final void handleTokenRefreshForwarding() {
 
-        disposables.a(tokenRefreshResultRelay.subscribe((Consumer) (new Consumer<TokenRefreshResult>() {
+        disposables.add(tokenRefreshResultRelay.subscribe((Consumer) (new Consumer<TokenRefreshResult>() {
             public final void accept(TokenRefreshResult result) {
                 if (result instanceof TokenRefreshResult.RefreshSuccess) {
                     sendJsComToken();

@@ -7,7 +7,7 @@ import com.sysalio.connected.CarContext;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.data.DrivingGear;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.b.c_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.cds.ICdsDataHub;
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
@@ -77,7 +77,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
 
     private JourneyManager journeyUpdateCoordinator;
 
-    private c_2<Unit> tripFinished = c_2.a();
+    private PublishRelay<Unit> tripFinished = PublishRelay.create();
 
     private ICdsNavigationService cdsNavigationService;
 
@@ -166,7 +166,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
         // Clearing carContext first lets a later highFive start again; disposables.a() is invoked
         // on the shared subscription set before the call stack is cleared.
         carContext = null;
-        disposables.a();
+        disposables.clear();
         clearCallStack();
     }
 
@@ -462,7 +462,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
      */
     private Completable deleteTrip(final Trip trip)
     {
-        return Completable.a(new Action() {
+        return Completable.fromAction(new Action() {
             @Override
             public void run()
             {
@@ -587,7 +587,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
             }
         }
 
-        return Maybe.a();
+        return Maybe.empty();
     }
 
     /**
@@ -670,7 +670,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
     @Override
     public rx.Observable<Unit> tripFinished()
     {
-        return tripFinished.j();
+        return tripFinished.asObservable();
     }
 
     @Override

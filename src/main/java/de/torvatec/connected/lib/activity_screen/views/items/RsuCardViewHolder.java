@@ -98,7 +98,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
      */
     @Override
     public void onAction() {
-        disposables.a();
+        disposables.clear();
     }
 
     /**
@@ -141,7 +141,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
      * model that is bound at the time of the click.
      */
     private void bindClickListener() {
-        com.appdynamics.eumagent.runtime.c_2.a(getLayoutView(), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(getLayoutView(), new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 viewModel.onCardClicked();
@@ -154,7 +154,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
      * logged, so the card keeps its last shown values.
      */
     private void bindViewModelStreams() {
-        disposables.a(
+        disposables.add(
                 viewModel.getVinStream()
                         .subscribe(new Consumer<String>() {
                                        public final void accept(String vin) {
@@ -171,7 +171,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
 
         // Subscribes to the delete completable only for its side effects. Success does nothing
         // here, and failure is logged.
-        disposables.a(viewModel.getDeleteCompletable().a(
+        disposables.add(viewModel.getDeleteCompletable().subscribe(
                 RsuCardViewHolder.NoOpAction.INSTANCE,
                 new Consumer<Throwable>() {
                     public final void accept(Throwable e) {

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.bender.views.web_toolkit;
 import android.content.Context;
 import android.content.Intent;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates an {@link Intent} for {@link UiToolkitWebActivity}
@@ -11,7 +11,7 @@ import e.g.b.Intrinsics;
 public final class UiToolkitIntentKt {
     public static final Intent uiToolkitIntent(final Context context) {
         // Fails fast when context is null, before any Intent is built.
-        Intrinsics.b(context, "$this$uiToolkitIntent");
+        Intrinsics.checkParameterIsNotNull(context, "$this$uiToolkitIntent");
         return new Intent(context, UiToolkitWebActivity.class);
     }
 }

@@ -88,7 +88,7 @@ public class FirstTimeUseTutorialActivity extends BaseActivity implements ViewPa
         AppComponentHolder.getInstance().releaseFirstTimeUseTutorialComponent();
         // Called after the component release, while the disposables field still holds the injected
         // instance.
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -158,7 +158,7 @@ public class FirstTimeUseTutorialActivity extends BaseActivity implements ViewPa
      * Page count and page kinds both come from tutorialUseCase, so the order of pages is decided
      * there, not here.
      */
-    private class TutorialPagerAdapter extends androidx.f.a.m
+    private class TutorialPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
     {
         public TutorialPagerAdapter(FragmentManager fm)
         {

@@ -25,8 +25,8 @@ public final class VehicleDataPackageJobService extends SmartAccessJobService {
             getLogger().info("Starting VehicleDataPackage Job.");
             // Results are delivered on the main thread; success and failure both end the job
             // without rescheduling.
-            getDisposables().a(RxUtilsKt.observeOnMain(smartAccessService.activateService())
-                    .a(new Action() {
+            getDisposables().add(RxUtilsKt.observeOnMain(smartAccessService.activateService())
+                    .subscribe(new Action() {
                         @Override
                         public final void run() {
                             getLogger().info("Successfully updated vehicle data packages");
@@ -51,7 +51,7 @@ public final class VehicleDataPackageJobService extends SmartAccessJobService {
     public boolean onStopJob(JobParameters jobParameters) {
         getLogger().info("VehicleDataPackageJobService stopped. Clearing disposables.");
         // Only the disposables are cleared here; finishJob is not called.
-        getDisposables().a();
+        getDisposables().clear();
         // True asks JobScheduler to reschedule the interrupted job.
         return true;
     }
