@@ -17,19 +17,12 @@ import java.net.URLConnection;
  * Stand-in for the callbacks of the AppDynamics mobile agent (not served on Maven Central), which
  * its build plugin weaves into the code: lifecycle and network hooks that report to the agent's
  * monitoring servers. No agent runs here: the hooks report nothing; the two that replace a call
- * (setting a click listener, opening the response stream) make that call.
+ * (setting a click listener, opening the response stream) make that call; the others let the
+ * calling code go on unchanged.
  */
 public final class InstrumentationCallbacks {
 
     private InstrumentationCallbacks() {
-    }
-
-    /** Called just before a web view loads a URL. */
-    public static void loadUrlCalled(WebView webView) {
-    }
-
-    /** Called when a web view client's onPageFinished runs. */
-    public static void onPageFinishedCalled(WebViewClient client, WebView webView, String url) {
     }
 
     /** Replaces view.setOnClickListener(listener). */
@@ -82,5 +75,13 @@ public final class InstrumentationCallbacks {
     }
 
     public static void onStopCalled(Fragment fragment) {
+    }
+
+    /** Called just before a web view loads a URL. */
+    public static void loadUrlCalled(WebView webView) {
+    }
+
+    /** Called when a web view client's onPageFinished runs. */
+    public static void onPageFinishedCalled(WebViewClient client, WebView webView, String url) {
     }
 }
