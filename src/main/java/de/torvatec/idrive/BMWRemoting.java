@@ -77,8 +77,8 @@ public interface BMWRemoting {
         PIA_STOPPED
     }
 
-    // The enums below are passed through by their callers or mapped by ordinal; none of their
-    // constants is named.
+    // The enums below are passed through by their callers or mapped by ordinal; those mapped by
+    // ordinal have constants in the order of the SDK type they are mapped to.
 
     enum AMEvent {
     }
@@ -86,10 +86,17 @@ public interface BMWRemoting {
     enum AVButtonEvent {
     }
 
+    /** The kind of audio connection; its order is that of CarAudioManager.StreamType. */
     enum AVConnectionType {
+        AV_CONNECTION_TYPE_ENTERTAINMENT,
+        AV_CONNECTION_TYPE_INTERRUPT
     }
 
+    /** The order is that of AudioConnection.AV_PLAYERSTATE_PLAY, _PAUSE, _STOP. */
     enum AVPlayerState {
+        AV_PLAYERSTATE_PLAY,
+        AV_PLAYERSTATE_PAUSE,
+        AV_PLAYERSTATE_STOP
     }
 
     enum ButtonState {
@@ -116,7 +123,11 @@ public interface BMWRemoting {
     enum VDSDiagnosticsType {
     }
 
+    /** The order is that of com.sysalio.connected.voice.VoiceStateType. */
     enum VoiceSessionStateType {
+        VOICE_SESSION_STATE_ESTABLISHED,
+        VOICE_SESSION_STATE_TERMINATED,
+        VOICE_SESSION_STATE_REJECTED
     }
 
     enum VolumeState {

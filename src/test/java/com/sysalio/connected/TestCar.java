@@ -36,6 +36,7 @@ public final class TestCar {
 
     /** Starts the head unit and connects an application of the id (its assets, if any, apply). */
     public CarApplication connect(final String appId) throws Exception {
+        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new com.sysalio.connected.util.logging.internal.ConsoleLoggingTree());
         headUnit.start();
         final Application context = RuntimeEnvironment.getApplication();
         CarSecurityService security = Robolectric.setupService(CarSecurityService.class);
