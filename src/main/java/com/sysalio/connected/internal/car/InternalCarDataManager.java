@@ -171,7 +171,7 @@ public class InternalCarDataManager {
         sLogger.d("Ident: %s", ident);
 
         try {
-            mCdsAdapter.setProperty(mCdsHandle, name, ident, value);
+            mCdsAdapter.setProperty(mCdsHandle, ident, name, value);
         } catch (PermissionDeniedException e) {
             throw new CarDataException(e);
         } 
