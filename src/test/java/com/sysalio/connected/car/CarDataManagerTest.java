@@ -32,6 +32,10 @@ public class CarDataManagerTest {
         mCar.onCarThread(() -> {
             // the CDS monitor (run by the application manager) serves the applications' requests
             new CdsMonitor(mCar.app).initialize();
+            return null;
+        });
+        // its receivers are registered on the main thread before the application subscribes
+        mCar.onCarThread(() -> {
             CarDataManager manager = (CarDataManager) mCar.app.getService(CarContext.CAR_DATA_SERVICE);
             manager.addListener(CarData.Driving.ODOMETER, 1000, event -> {
                 // the head unit answers the subscription with the current value, none yet

@@ -33,6 +33,10 @@ public class CarAudioManagerTest {
         mCar.onCarThread(() -> {
             // the audio manager application serves the applications' focus requests
             InternalCarAudioManager.INSTANCE.initialize(mCar.app);
+            return null;
+        });
+        // its receiver is registered on the main thread before the application asks
+        mCar.onCarThread(() -> {
             CarAudioManager audio = (CarAudioManager) mCar.app.getService(CarContext.CAR_AUDIO_SERVICE);
             audio.requestAudioFocus("testapp", new CarAudioManager.OnAudioFocusChangeListener() {
                 @Override
