@@ -80,10 +80,11 @@ public class CarApplication extends CarContext {
      */
     void beforeOnCreate() {
         sLogger.d("beforeOnCreate(): %s", getApplicationName());
-        mInternalApplication.initializeRhmi();
+        // the RHMI set-up asks the HMI manager for the head unit's version
         mHmiManager = new InternalHmiManager(mInternalApplication, getAndroidContext());
         mNavigationManager = new InternalNavigationManager(mInternalApplication);
         mContactsManager = new InternalContactsManager(mInternalApplication);
+        mInternalApplication.initializeRhmi();
     }
 
     /**

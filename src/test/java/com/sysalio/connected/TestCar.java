@@ -56,6 +56,15 @@ public final class TestCar {
         return app;
     }
 
+    /** Creates the application as its launcher does after the login: RHMI application, onCreate. */
+    public void create() throws Exception {
+        onCarThread(() -> {
+            app.beforeOnCreate();
+            app.create();
+            return null;
+        });
+    }
+
     /** Runs the call on the car thread and returns its result, delivering broadcasts meanwhile. */
     public <T> T onCarThread(final Callable<T> call) throws Exception {
         final AtomicReference<Object> result = new AtomicReference<Object>();

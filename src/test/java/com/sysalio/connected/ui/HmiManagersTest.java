@@ -1,0 +1,79 @@
+package com.sysalio.connected.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sysalio.connected.TestCar;
+import com.sysalio.connected.internal.ui.resource.ICarAssetManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * A third-party car application (its resource folder makes it one) shows the car core's screens:
+ * its HMI, navigation and contacts managers work on the core's RHMI description.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HmiManagersTest {
+
+    private static final String APP_ID = "com.example.carapp";
+
+    private final TestCar mCar = new TestCar();
+
+    @Before
+    public void setUp() throws Exception {
+        new File(ICarAssetManager.EXTERNAL_SYSALIO_RESOURCES_DIR + APP_ID).mkdirs();
+        mCar.connect(APP_ID);
+        mCar.create();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mCar.close();
+    }
+
+    private Object[] call(String name) {
+        return mCar.headUnit.remoting.lastCall(name);
+    }
+
+    @Test
+    public void navigationAndCallsAreHandedToTheHeadUnit() throws Exception {
+        mCar.onCarThread(() -> {
+            mCar.app.getNavigationManager().navigateToLocation(48.5, 11.25);
+            return null;
+        });
+        // the location goes into the link model of the navigate action, then its event fires
+        assertEquals(1001, call("rhmi_setData")[1]);
+        assertEquals(3001, call("rhmi_triggerEvent")[1]);
+
+        mCar.onCarThread(() -> {
+            mCar.app.getContactsManager().callNumber("+49 89 1234");
+            return null;
+        });
+        assertEquals(1002, call("rhmi_setData")[1]);
+        assertEquals("+49 89 1234", call("rhmi_setData")[2]);
+        assertEquals(3002, call("rhmi_triggerEvent")[1]);
+    }
+
+    @Test
+    public void hmiManagerOpensStatesAndShowsTheStatus() throws Exception {
+        mCar.onCarThread(() -> {
+            mCar.app.getHmiManager().openState(23);
+            return null;
+        });
+        assertEquals(3005, call("rhmi_triggerEvent")[1]);
+        assertEquals(23, ((Map<?, ?>) call("rhmi_triggerEvent")[2]).get((byte) 0));
+
+        mCar.onCarThread(() -> {
+            mCar.app.getHmiManager().notifyStatus("Ready");
+            return null;
+        });
+        assertEquals(1004, call("rhmi_setData")[1]);
+        assertEquals(3006, call("rhmi_triggerEvent")[1]);
+    }
+}
