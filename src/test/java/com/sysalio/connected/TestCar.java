@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import com.sysalio.connected.car.internal.remoting.SyncBroadcaster;
 import com.sysalio.connected.core.services.security.CarSecurityService;
 
 import org.robolectric.Robolectric;
@@ -34,8 +39,23 @@ public final class TestCar {
 
     public CarApplication app;
 
+    /** Makes the application on the car thread. */
+    public interface Factory {
+        CarApplication create(Context context);
+    }
+
     /** Starts the head unit and connects an application of the id (its assets, if any, apply). */
     public CarApplication connect(final String appId) throws Exception {
+        return connect(appId, new Factory() {
+            @Override
+            public CarApplication create(Context context) {
+                return new CarApplication(appId, "v4", null, null, context, null);
+            }
+        });
+    }
+
+    /** Starts the head unit and connects the application the factory makes. */
+    public CarApplication connect(final String appId, final Factory factory) throws Exception {
         if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new com.sysalio.connected.util.logging.internal.ConsoleLoggingTree());
         headUnit.start();
         final Application context = RuntimeEnvironment.getApplication();
@@ -48,12 +68,22 @@ public final class TestCar {
         String cause = onCarThread(new Callable<String>() {
             @Override
             public String call() {
-                app = new CarApplication(appId, "v4", null, null, context, null);
+                app = factory.create(context);
                 return app.connect("127.0.0.1", headUnit.port(HeadUnitStandIn.REMOTING), -1, 4000);
             }
         });
         assertEquals("CAUSE_CANNOT_AUTH", cause);
         return app;
+    }
+
+    /** Answers the car core's initialization request as the car application's SDK side does. */
+    public void answerInitRequest(String appId) {
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                SyncBroadcaster.reply(context, intent, "EXTRA_REMOTING_INITIALIZATION", "success");
+            }
+        }, new IntentFilter(appId + "#init"));
     }
 
     /** Creates the application as its launcher does after the login: RHMI application, onCreate. */

@@ -3,6 +3,7 @@ package com.sysalio.connected.ui;
 import static org.junit.Assert.assertEquals;
 
 import com.sysalio.connected.TestCar;
+import com.sysalio.connected.core.car.hmi.CarCoreCarApplication;
 import com.sysalio.connected.internal.ui.resource.ICarAssetManager;
 
 import org.junit.After;
@@ -14,9 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Map;
 
+import de.torvatec.idrive.BMWRemoting;
+
 /**
- * A third-party car application (its resource folder makes it one) shows the car core's screens:
- * its HMI, navigation and contacts managers work on the core's RHMI description.
+ * The car core of a third-party car application (its resource folder makes it one) works on the
+ * core's RHMI description: its HMI, navigation and contacts managers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmiManagersTest {
@@ -28,7 +31,9 @@ public class HmiManagersTest {
     @Before
     public void setUp() throws Exception {
         new File(ICarAssetManager.EXTERNAL_SYSALIO_RESOURCES_DIR + APP_ID).mkdirs();
-        mCar.connect(APP_ID);
+        mCar.connect(APP_ID, context -> new CarCoreCarApplication(APP_ID, "v4", APP_ID, "security",
+                context, BMWRemoting.RHMIVersion.RHMI_VERSION_ID5));
+        mCar.answerInitRequest(APP_ID);
         mCar.create();
     }
 
