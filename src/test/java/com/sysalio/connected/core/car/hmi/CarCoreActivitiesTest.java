@@ -1,0 +1,127 @@
+package com.sysalio.connected.core.car.hmi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.sysalio.connected.TestCar;
+import com.sysalio.connected.car.internal.remoting.CarCore;
+import com.sysalio.connected.core.car.hmi.activity.ListCarActivity0;
+import com.sysalio.connected.core.car.remoting.CoreManagerProvider;
+import com.sysalio.connected.internal.ui.RhmiEventDispatcher;
+import com.sysalio.connected.internal.ui.RhmiParameterType;
+import com.sysalio.connected.internal.ui.resource.ICarAssetManager;
+import com.sysalio.remoting.core.AppSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import de.torvatec.idrive.BMWRemoting;
+
+/**
+ * The car core shows the screens of a third-party car application on the head unit and reports
+ * what the driver does on them back to the application (its SDK side, here this test).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarCoreActivitiesTest {
+
+    private static final String APP_ID = "com.example.carapp";
+
+    private final TestCar mCar = new TestCar();
+
+    private final Map<String, List<String>> mSdkEvents = new HashMap<String, List<String>>();
+
+    private CarCore mCore;
+
+    private int mRhmiHandle;
+
+    @Before
+    public void setUp() throws Exception {
+        new File(ICarAssetManager.EXTERNAL_SYSALIO_RESOURCES_DIR + APP_ID).mkdirs();
+        mCar.connect(APP_ID, context -> new CarCoreCarApplication(APP_ID, "v4", APP_ID, "security",
+                context, BMWRemoting.RHMIVersion.RHMI_VERSION_ID5));
+        mCar.answerInitRequest(APP_ID);
+        listenAsSdk("onCreate(java.lang.String arg0)");
+        listenAsSdk("onClick(java.lang.String arg0)");
+        mCar.create();
+        mCore = (CarCore) AppSession.getInstance(APP_ID).getProxy(CarCore.class);
+        mRhmiHandle = (Integer) mCar.headUnit.remoting.lastCall("rhmi_addActionEventHandler")[0];
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mCar.close();
+    }
+
+    private void listenAsSdk(String signature) {
+        final List<String> args = new CopyOnWriteArrayList<String>();
+        mSdkEvents.put(signature, args);
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                args.add(intent.getStringExtra("arg0"));
+            }
+        }, new IntentFilter(APP_ID + "#" + signature));
+    }
+
+    private void headUnitAction(int actionId, Map<Byte, Object> args) {
+        mCar.headUnit.remoting.client().rhmi_onActionEvent(mRhmiHandle, "", actionId, args);
+    }
+
+    private void headUnitEvent(int componentId, int eventId, Object value) {
+        Map<Byte, Object> args = new HashMap<Byte, Object>();
+        args.put(RhmiParameterType.PARAM_VALUE.toByte(), value);
+        mCar.headUnit.remoting.client().rhmi_onHmiEvent(mRhmiHandle, "", componentId, eventId, args);
+    }
+
+    @Test
+    public void listScreenIsShownAndItsItemClickReachesTheApplication() throws Exception {
+        // the application's entry screen is a list screen
+        mCore.setTarget(APP_ID, "L");
+        // the driver selects the application's entry button on the head unit
+        headUnitAction(2150, new HashMap<Byte, Object>());
+        // the head unit shows the list screen (state 22) and gives it the focus
+        headUnitEvent(22, RhmiEventDispatcher.EVENT_VISIBILITY, true);
+        headUnitEvent(22, RhmiEventDispatcher.EVENT_FOCUS, true);
+        final List<String> created = mSdkEvents.get("onCreate(java.lang.String arg0)");
+        TestCar.waitFor(() -> !created.isEmpty());
+        assertEquals(APP_ID, created.get(0));
+        assertTrue(CoreManagerProvider.INSTANCE.getManager(APP_ID).getCurrentActivity() instanceof ListCarActivity0);
+
+        // the application fills the first list (its calls arrive off the car thread); the head
+        // unit asks for the rows of the changed list, which go to the list's model
+        mCore.setItems(APP_ID + ":0", new String[] {"Alpha", "Beta"}, new String[] {null, null},
+                new String[] {null, null}, new int[] {0, 0}, new byte[0]);
+        Map<Byte, Object> rows = new HashMap<Byte, Object>();
+        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTINDEX.toByte(), 0);
+        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTCOUNT.toByte(), 2);
+        mCar.headUnit.remoting.client().rhmi_onHmiEvent(mRhmiHandle, "", 119,
+                RhmiEventDispatcher.EVENT_REQUEST_DATA, rows);
+        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("rhmi_setData") != null
+                && Integer.valueOf(1100).equals(mCar.headUnit.remoting.lastCall("rhmi_setData")[1]));
+        assertEquals(1100, mCar.headUnit.remoting.lastCall("rhmi_setData")[1]);
+
+        // the driver clicks the second row
+        Map<Byte, Object> click = new HashMap<Byte, Object>();
+        click.put(RhmiParameterType.ACTION_PARAM_LISTINDEX.toByte(), 1);
+        click.put(RhmiParameterType.ACTION_PARAM_INVOKEDBY.toByte(), (byte) 0);
+        headUnitAction(2100, click);
+        final List<String> clicked = mSdkEvents.get("onClick(java.lang.String arg0)");
+        TestCar.waitFor(() -> !clicked.isEmpty());
+        assertEquals(APP_ID + ":0:1", clicked.get(0));
+    }
+}
