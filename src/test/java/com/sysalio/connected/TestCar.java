@@ -56,7 +56,6 @@ public final class TestCar {
 
     /** Starts the head unit and connects the application the factory makes. */
     public CarApplication connect(final String appId, final Factory factory) throws Exception {
-        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new com.sysalio.connected.util.logging.internal.ConsoleLoggingTree());
         headUnit.start();
         final Application context = RuntimeEnvironment.getApplication();
         CarSecurityService security = Robolectric.setupService(CarSecurityService.class);

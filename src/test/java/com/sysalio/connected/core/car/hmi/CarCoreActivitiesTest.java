@@ -57,6 +57,8 @@ public class CarCoreActivitiesTest {
         mCar.answerInitRequest(APP_ID);
         listenAsSdk("onCreate(java.lang.String arg0)");
         listenAsSdk("onClick(java.lang.String arg0)");
+        listenAsSdk("onPopupActionClick(java.lang.String arg0)");
+        listenAsSdk("onInput(java.lang.String arg0, java.lang.String arg1)");
         mCar.create();
         mCore = (CarCore) AppSession.getInstance(APP_ID).getProxy(CarCore.class);
         mRhmiHandle = (Integer) mCar.headUnit.remoting.lastCall("rhmi_addActionEventHandler")[0];
@@ -73,7 +75,8 @@ public class CarCoreActivitiesTest {
         RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                args.add(intent.getStringExtra("arg0"));
+                args.add(intent.hasExtra("arg1") ? intent.getStringExtra("arg0") + "|"
+                        + intent.getStringExtra("arg1") : intent.getStringExtra("arg0"));
             }
         }, new IntentFilter(APP_ID + "#" + signature));
     }
@@ -86,6 +89,60 @@ public class CarCoreActivitiesTest {
         Map<Byte, Object> args = new HashMap<Byte, Object>();
         args.put(RhmiParameterType.PARAM_VALUE.toByte(), value);
         mCar.headUnit.remoting.client().rhmi_onHmiEvent(mRhmiHandle, "", componentId, eventId, args);
+    }
+
+    private List<String> awaitSdk(String signature, int count) throws Exception {
+        final List<String> args = mSdkEvents.get(signature);
+        TestCar.waitFor(() -> args.size() >= count);
+        assertEquals(count, args.size());
+        return args;
+    }
+
+    /** The application's entry screen is of the type; the driver opens it on the head unit. */
+    private void openEntryScreen(String screenType, int stateId) throws Exception {
+        mCore.setTarget(APP_ID, screenType);
+        headUnitAction(2150, new HashMap<Byte, Object>());
+        showScreen(stateId);
+        assertEquals(APP_ID, awaitSdk("onCreate(java.lang.String arg0)", 1).get(0));
+    }
+
+    /** The head unit shows the state and gives it the focus. */
+    private void showScreen(int stateId) {
+        headUnitEvent(stateId, RhmiEventDispatcher.EVENT_VISIBILITY, true);
+        headUnitEvent(stateId, RhmiEventDispatcher.EVENT_FOCUS, true);
+    }
+
+    @Test
+    public void toolbarButtonClickReachesTheApplication() throws Exception {
+        openEntryScreen("D", 26);
+        // the second toolbar button (slot 2) of the detail screen
+        headUnitAction(2181, new HashMap<Byte, Object>());
+        assertEquals(APP_ID + ":2", awaitSdk("onClick(java.lang.String arg0)", 1).get(0));
+    }
+
+    @Test
+    public void spellerInputReachesTheApplication() throws Exception {
+        openEntryScreen("If", 12);
+        Map<Byte, Object> key = new HashMap<Byte, Object>();
+        key.put(RhmiParameterType.ACTION_PARAM_SPELLER_INPUT.toByte(), "a");
+        headUnitAction(2140, key);
+        assertEquals(APP_ID + "|a", awaitSdk("onInput(java.lang.String arg0, java.lang.String arg1)", 1).get(0));
+    }
+
+    @Test
+    public void popupIsShownOverTheScreenAndItsActionReachesTheApplication() throws Exception {
+        openEntryScreen("L", 22);
+        mCore.openPopup();
+        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("rhmi_triggerEvent") != null
+                && Integer.valueOf(1).equals(mCar.headUnit.remoting.lastCall("rhmi_triggerEvent")[1]));
+        // the head unit shows the popup (state 13): it belongs to the screen it was opened on
+        showScreen(13);
+        assertEquals(APP_ID, awaitSdk("onCreate(java.lang.String arg0)", 2).get(1));
+        Map<Byte, Object> click = new HashMap<Byte, Object>();
+        click.put(RhmiParameterType.ACTION_PARAM_LISTINDEX.toByte(), 0);
+        click.put(RhmiParameterType.ACTION_PARAM_INVOKEDBY.toByte(), (byte) 0);
+        headUnitAction(2131, click);
+        assertEquals(APP_ID + ":1:0", awaitSdk("onPopupActionClick(java.lang.String arg0)", 1).get(0));
     }
 
     @Test
