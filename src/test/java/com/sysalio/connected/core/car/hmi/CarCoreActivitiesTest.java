@@ -121,6 +121,14 @@ public class CarCoreActivitiesTest {
     }
 
     @Test
+    public void playerButtonClickReachesTheApplication() throws Exception {
+        openEntryScreen("P", 21);
+        // the second button of the player's toolbar (slot 1)
+        headUnitAction(2211, new HashMap<Byte, Object>());
+        assertEquals(APP_ID + ":1", awaitSdk("onClick(java.lang.String arg0)", 1).get(0));
+    }
+
+    @Test
     public void spellerInputReachesTheApplication() throws Exception {
         openEntryScreen("If", 12);
         Map<Byte, Object> key = new HashMap<Byte, Object>();
