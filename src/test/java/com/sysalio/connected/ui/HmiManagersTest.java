@@ -2,9 +2,12 @@ package com.sysalio.connected.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import com.sysalio.connected.CarContext;
 import com.sysalio.connected.TestCar;
 import com.sysalio.connected.core.car.hmi.CarCoreCarApplication;
+import com.sysalio.connected.internal.ui.RhmiParameterType;
 import com.sysalio.connected.internal.ui.resource.ICarAssetManager;
+import com.sysalio.connected.ui.speechtotext.SpeechToTextManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +22,7 @@ import de.torvatec.idrive.BMWRemoting;
 
 /**
  * The car core of a third-party car application (its resource folder makes it one) works on the
- * core's RHMI description: its HMI, navigation and contacts managers.
+ * core's RHMI description: its HMI, navigation, contacts and speech-to-text managers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmiManagersTest {
@@ -63,6 +66,23 @@ public class HmiManagersTest {
         assertEquals(1002, call("rhmi_setData")[1]);
         assertEquals("+49 89 1234", call("rhmi_setData")[2]);
         assertEquals(3002, call("rhmi_triggerEvent")[1]);
+    }
+
+    @Test
+    public void dictatedTextReachesTheSpeechToTextManager() throws Exception {
+        final java.util.List<String> texts = new java.util.concurrent.CopyOnWriteArrayList<String>();
+        mCar.onCarThread(() -> {
+            ((SpeechToTextManager) mCar.app.getService(CarContext.CAR_SPEECH_TO_TEXT_SERVICE))
+                    .setOnSpeechFinishedListener(texts::add);
+            return null;
+        });
+        // the head unit reports the dictation's result through the dictate action's result action
+        Map<Byte, Object> result = new java.util.HashMap<Byte, Object>();
+        result.put(RhmiParameterType.PARAM_VALUE.toByte(), "call home");
+        mCar.headUnit.remoting.client().rhmi_onActionEvent(
+                (Integer) call("rhmi_addActionEventHandler")[0], "", 2005, result);
+        TestCar.waitFor(() -> !texts.isEmpty());
+        assertEquals("call home", texts.get(0));
     }
 
     @Test
