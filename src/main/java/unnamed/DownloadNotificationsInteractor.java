@@ -29,13 +29,13 @@ public final class DownloadNotificationsInteractor {
     public DownloadNotificationsInteractor(DeviceAgentContext daContext,
                                            SecureElement secureElement,
                                            DelayTimer pollingTimeProcessor) {
-        e.g.b.j.b(daContext, "daContext");
-        e.g.b.j.b(secureElement, "secureElement");
-        e.g.b.j.b(pollingTimeProcessor, "pollingTimeProcessor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(daContext, "daContext");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(secureElement, "secureElement");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pollingTimeProcessor, "pollingTimeProcessor");
         this.daContext = daContext;
         this.secureElement = secureElement;
         this.pollingTimeProcessor = pollingTimeProcessor;
-        this.poller = new IdlePoller(daContext.getSettings().pollingConfig.intervalMillis);
+        this.poller = new IdlePoller(daContext.getExecutionContext().errorTracker.idleNotification);
     }
 
     public final IdlePoller poller;
@@ -57,14 +57,14 @@ public final class DownloadNotificationsInteractor {
      * @return the result of the last processing step, {@code TIMED_OUT} if no polling time is available,
      * {@code INTERRUPTED} if {@link #stop()} was called.
      */
-    public final ContinuationState pollNotifications(e.g.a.b_2<? super List<IncomingNotification>, ? extends ContinuationState> notificationsConsumer) {
+    public final ContinuationState pollNotifications(kotlin.jvm.functions.Function1<? super List<IncomingNotification>, ? extends ContinuationState> notificationsConsumer) {
         try {
-            e.g.b.j.b(notificationsConsumer, "notificationsConsumer");
-            com.b.a.g_2<Long> pollingTime = pollingTimeProcessor.remainingTime();
-            e.g.b.j.a(pollingTime, "pollingTime");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(notificationsConsumer, "notificationsConsumer");
+            com.annimon.stream.Optional<Long> pollingTime = pollingTimeProcessor.remainingTime();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pollingTime, "pollingTime");
             // No remaining time at all means the time budget is already used up, so no request is
             // made.
-            if (!pollingTime.c()) {
+            if (!pollingTime.isPresent()) {
                 return ContinuationState.TIMED_OUT;
             } else {
                 AgentLogger.info(TAG, "Starting polling for notifications");
@@ -77,7 +77,7 @@ public final class DownloadNotificationsInteractor {
                 // Keeps polling while the consumer asks to continue, no stop has been requested
                 // and time is left; any other state ends the session.
                 while (!stopped && result == ContinuationState.CONTINUE && isPollingActive()) {
-                    Thread.sleep(daContext.getSettings().pollingConfig.sleepMillis);
+                    Thread.sleep(daContext.getExecutionContext().errorTracker.pollingInterval);
                     result = requestNotifications(notificationsConsumer);
                 }
 
@@ -93,10 +93,10 @@ public final class DownloadNotificationsInteractor {
         }
     }
 
-    public final ContinuationState requestNotifications(e.g.a.b_2<? super List<IncomingNotification>, ? extends ContinuationState> notificationsConsumer) {
+    public final ContinuationState requestNotifications(kotlin.jvm.functions.Function1<? super List<IncomingNotification>, ? extends ContinuationState> notificationsConsumer) {
         NotificationServerResponse response = sendRequest(secureElement);
 
-        final class IdleCallback extends e.g.b.k implements e.g.a.a_2 {
+        final class IdleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
             IdleCallback() {
                 super(0);
@@ -109,7 +109,7 @@ public final class DownloadNotificationsInteractor {
             @Override
             public Object invoke() {
                 notifyIdle();
-                return e.w.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -125,8 +125,8 @@ public final class DownloadNotificationsInteractor {
         if (hasNotifications(response)) {
             poller.stop();
             this.notificationsReceived = true;
-            List notifications = response.getNotifications();
-            e.g.b.j.a(notifications, "response.notifications");
+            List<IncomingNotification> notifications = response.getNotifications();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notifications, "response.notifications");
             result = notificationsConsumer.invoke(notifications);
         } else {
             result = ContinuationState.CONTINUE;
@@ -135,10 +135,10 @@ public final class DownloadNotificationsInteractor {
     }
 
     public final NotificationServerResponse sendRequest(SecureElement secureElement) {
-        NotificationHub storage = daContext.getNotificationStorage();
-        e.g.b.j.a(storage, "daContext.notificationStorage");
-        NotificationStore server = daContext.getNotificationServer();
-        e.g.b.j.a(server, "daContext.notificationServer");
+        NotificationHub storage = daContext.getNotificationHub();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(storage, "daContext.notificationStorage");
+        NotificationStore server = daContext.getStore();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(server, "daContext.notificationServer");
         // Previously saved responses are resent before each new request to the server.
         new NotificationResender(storage, server).resendNotifications();
         AgentLogger.info(TAG, "Sending request to Notification Server");
@@ -163,8 +163,8 @@ public final class DownloadNotificationsInteractor {
 
     public final NotificationServerResponse fetchNotificationsResponse(SecureElement secureElement) {
         String originUri = SecureElementUris.buildUriFromContext(this.daContext, secureElement);
-        NotificationServerResponse response = this.daContext.getNotificationServer().findNotification(originUri);
-        e.g.b.j.a(response, "daContext.notificationSe…tNotifications(originUri)");
+        NotificationServerResponse response = this.daContext.getStore().findNotification(originUri);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(response, "daContext.notificationSe…tNotifications(originUri)");
         return response;
     }
 
@@ -178,10 +178,10 @@ public final class DownloadNotificationsInteractor {
     }
 
     public final boolean isPollingActive() {
-        com.b.a.g_2<Long> pollingTime = this.pollingTimeProcessor.remainingTime();
-        e.g.b.j.a(pollingTime, "pollingTime");
-        if (pollingTime.c()) {
-            Long remaining = pollingTime.b();
+        com.annimon.stream.Optional<Long> pollingTime = this.pollingTimeProcessor.remainingTime();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pollingTime, "pollingTime");
+        if (pollingTime.isPresent()) {
+            Long remaining = pollingTime.get();
             return remaining.longValue() > 0L;
         } else {
             return false;

@@ -19,7 +19,7 @@ public class FunctionCallTask implements NotificationTask {
     }
 
     @Override
-    public Object run() {
+    public Object execute() {
         return retrieveCplc();
     }
 
@@ -29,9 +29,9 @@ public class FunctionCallTask implements NotificationTask {
      */
     public String retrieveCplc() {
         try {
-            return (String) agentContext.getDeviceInfo().getCplc()
-                    .a((com.b.a.a.c_2<String, String>) this::sendFunctionCallId)
-                    .c("Unable to retrieve CPLC");
+            return (String) agentContext.getSettings().fetchCplc()
+                    .map((com.annimon.stream.function.Function<String, String>) this::sendFunctionCallId)
+                    .orElse("Unable to retrieve CPLC");
         } catch (SkmsAgentException e) {
             return "SkmsAgentException when retrieving CPLC: " + e.getMessage();
         }

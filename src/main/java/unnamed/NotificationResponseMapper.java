@@ -78,9 +78,9 @@ public class NotificationResponseMapper {
     }
 
     public final List<IncomingNotification> convertAll(List<IncomingNotification> notifications) {
-        return com.b.a.h_2.a(notifications)
-                .a((com.b.a.a.c_2<IncomingNotification, IncomingNotification>) this::convertNotification)
-                .a(com.b.a.b_2.a());
+        return com.annimon.stream.Stream.of(notifications)
+                .map((com.annimon.stream.function.Function<IncomingNotification, IncomingNotification>) this::convertNotification)
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -88,7 +88,7 @@ public class NotificationResponseMapper {
      * that carries the id parsed from the destination URI.
      */
     public final IncomingNotification rewriteScriptNotification(IncomingNotification notification) {
-        String id = DestinationUriParser.extractId(notification.getDestinationURI());
+        String id = SecureElementUriParser.extractId(notification.getDestinationURI());
         ScriptsContainer value = (ScriptsContainer) notification.getPayload().getValue();
         return ((IncomingNotification.Builder) ((IncomingNotification.Builder) IncomingNotification.newBuilder()
                 .withMessageId(notification.getMessageId())

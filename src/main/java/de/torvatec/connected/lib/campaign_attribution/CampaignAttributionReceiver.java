@@ -7,7 +7,7 @@ import android.content.Intent;
 import de.torvatec.connected.lib.campaign_attribution.referrer.ReferrerListener;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the install referrer broadcast and forwards the referrer string to the injected
@@ -23,13 +23,13 @@ public final class CampaignAttributionReceiver extends BroadcastReceiver
     }
     
     public void onReceive(final Context context, final Intent intent) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // A null intent is ignored. A missing "referrer" extra is still forwarded, as null.
         if (intent != null) {
             final String stringExtra = intent.getStringExtra(this.referrerExtra);
             final ReferrerListener helper = this.helper;
             if (helper == null) {
-                Intrinsics.b("campaignAttributionHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("campaignAttributionHelper");
             }
             helper.onReferrerReceived(stringExtra);
         }

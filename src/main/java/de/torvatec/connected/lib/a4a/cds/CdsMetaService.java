@@ -9,7 +9,7 @@ import com.sysalio.connected.car.data.VehicleType;
 import com.sysalio.connected.car.data.VehicleUnitSpeed;
 import com.sysalio.connected.car.data.VehicleUnits;
 import com.sysalio.connected.car.data.VehicleVin;
-import com.d.b.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.cds.models.IVehicleMetaInfoFactory;
 import de.torvatec.connected.lib.a4a.cds.models.VehicleMetaInfo;
@@ -48,10 +48,10 @@ public class CdsMetaService extends SafeObservableSupport
      * and d(). The relays are field initialised, so they survive mopUp and keep their values
      * across restarts.
      */
-    private a_2<VehicleMetaInfo> metaInformation = a_2.a();
-    private a_2<VehicleUnits> vehicleUnits = a_2.a();
-    private a_2<VehicleUnitSpeed> vehicleUnitSpeed = a_2.a();
-    private a_2<VehicleLanguage> vehicleLanguage = a_2.a();
+    private BehaviorRelay<VehicleMetaInfo> metaInformation = BehaviorRelay.create();
+    private BehaviorRelay<VehicleUnits> vehicleUnits = BehaviorRelay.create();
+    private BehaviorRelay<VehicleUnitSpeed> vehicleUnitSpeed = BehaviorRelay.create();
+    private BehaviorRelay<VehicleLanguage> vehicleLanguage = BehaviorRelay.create();
 
     private CarContext carContext;
     private CapabilityManager capabilityManager;
@@ -100,10 +100,10 @@ public class CdsMetaService extends SafeObservableSupport
             return;
         }
 
-        disposables.a(makeMetaInformationSubscription());
-        disposables.a(makeVehicleLanguageSubscription());
-        disposables.a(makeVehicleUnitSpeedSubscription());
-        disposables.a(makeVehicleUnitsSubscription());
+        disposables.add(makeMetaInformationSubscription());
+        disposables.add(makeVehicleLanguageSubscription());
+        disposables.add(makeVehicleUnitSpeedSubscription());
+        disposables.add(makeVehicleUnitsSubscription());
 
         // isReady is set only after every subscription has been added, so isReady true means all
         // four streams are live.
@@ -124,7 +124,7 @@ public class CdsMetaService extends SafeObservableSupport
 
         // This unsubscribes every stream added in highFive. The relays are not cleared, so last...
         // values persist.
-        disposables.a();
+        disposables.clear();
         // The retry call stacks are cleared so a later highFive starts retry tracking afresh.
         clearCallStack();
 
@@ -143,7 +143,7 @@ public class CdsMetaService extends SafeObservableSupport
                     )
             );
         }
-        final a_2<Boolean> relay = a_2.a();
+        final BehaviorRelay<Boolean> relay = BehaviorRelay.create();
         // The capability query runs on the car thread. The relay is returned at once, so
         // subscribers receive the answer only when the runnable fires.
         carContext.runOnCarThread(new Runnable() {
@@ -159,7 +159,7 @@ public class CdsMetaService extends SafeObservableSupport
                 }
             }
         });
-        return relay.j();
+        return relay.asObservable();
     }
 
     private Subscription makeMetaInformationSubscription() {
@@ -345,14 +345,14 @@ public class CdsMetaService extends SafeObservableSupport
 
     @Override
     public Observable<VehicleLanguage> vehicleLanguage() {
-        return vehicleLanguage.j();
+        return vehicleLanguage.asObservable();
     }
 
     @Override
     public VehicleLanguage lastVehicleLanguage() {
         // Before any language has arrived, or if the stream has not started, this falls back to
         // EN_UK.
-        return vehicleLanguage.c() ? vehicleLanguage.d() : VehicleLanguage.EN_UK;
+        return vehicleLanguage.hasValue() ? vehicleLanguage.getValue() : VehicleLanguage.EN_UK;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
-import com.d.c.b_2;
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.account.store.EmailStore;
@@ -10,13 +10,13 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.countryselection.OnboardingProvider;
 import de.torvatec.connected.lib.genericerrors.ResourceException;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.d.BiFunction;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,8 +27,8 @@ import org.slf4j.LoggerFactory;
  */
 public final class AccountMarketCompletionViewModel implements AccountMarketCompletionContract {
     private final Observable<String> emailAddress;
-    private final b_2<Unit> triggerRelay;
-    private final b_2<MarketCompletionState> nextStateRelay;
+    private final BehaviorRelay<Unit> triggerRelay;
+    private final BehaviorRelay<MarketCompletionState> nextStateRelay;
     private final Observable<MarketCompletionState> state;
     private final Observable<String[]> countries;
     private final Observable<String[]> languages;
@@ -39,7 +39,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
     private final Observable<Boolean> languageLoading;
     private final Observable<Boolean> showCountryError;
     private final Observable<Boolean> showLanguageError;
-    private final d_2<LogoutReason> loginRelay;
+    private final Relay<LogoutReason> loginRelay;
     private final OnboardingProvider countrySelectionViewModel;
     private final AccountMarketService marketCompletionService;
     private final Logger logger;
@@ -51,7 +51,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
 
     @Override
     public void setCountry(String country) {
-        Intrinsics.b(country, "country");
+        Intrinsics.checkParameterIsNotNull(country, "country");
         this.countrySelectionViewModel.setCountry(country);
     }
 
@@ -62,7 +62,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
 
     @Override
     public void setLanguage(String language) {
-        Intrinsics.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         this.countrySelectionViewModel.setLanguage(language);
     }
 
@@ -129,17 +129,17 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         return this.countrySelectionViewModel.observeLogin();
     }
 
-    public AccountMarketCompletionViewModel(EmailStore emailStorage, OnboardingProvider countrySelectionViewModel, AccountMarketService accountMarketCompletionService, d_2<LogoutReason> takeUserToLoginScreenRelay) {
-        Intrinsics.b(emailStorage, "emailStorage");
-        Intrinsics.b(countrySelectionViewModel, "countrySelectionViewModel");
-        Intrinsics.b(accountMarketCompletionService, "accountMarketCompletionService");
+    public AccountMarketCompletionViewModel(EmailStore emailStorage, OnboardingProvider countrySelectionViewModel, AccountMarketService accountMarketCompletionService, Relay<LogoutReason> takeUserToLoginScreenRelay) {
+        Intrinsics.checkParameterIsNotNull(emailStorage, "emailStorage");
+        Intrinsics.checkParameterIsNotNull(countrySelectionViewModel, "countrySelectionViewModel");
+        Intrinsics.checkParameterIsNotNull(accountMarketCompletionService, "accountMarketCompletionService");
         Intrinsics.b(takeUserToLoginScreenRelay, "takeUserToLoginScreenRelay");
         this.countrySelectionViewModel = countrySelectionViewModel;
         this.marketCompletionService = accountMarketCompletionService;
         this.loginRelay = takeUserToLoginScreenRelay;
         this.logger = LoggerFactory.getLogger("app");
-        this.triggerRelay = b_2.a();
-        this.nextStateRelay = b_2.a();
+        this.triggerRelay = BehaviorRelay.create();
+        this.nextStateRelay = BehaviorRelay.create();
         // Mode must be set before the streams below are read from the provider.
         this.countrySelectionViewModel.setMode(OnboardingProvider.Mode.ACCOUNT_CREATION);
         // Each continue click emits Requested, then the outcome of updating the market
@@ -151,21 +151,21 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
             }
 
             public final Observable<MarketCompletionState> requestMarketUpdate(String countryCode, String languageCode) throws ResourceException {
-                Intrinsics.b(countryCode, "countryCode");
-                Intrinsics.b(languageCode, "languageCode");
+                Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
+                Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
                 logger.debug("Update account market. CountryCode: " + countryCode + ", LanguageCode: " + languageCode);
                 return marketCompletionService.updateAccountMarket(countryCode, languageCode).map((Function) MapToState.instance);
             }
 
         })).flatMap((Function) PassThroughState.instance));
-        Intrinsics.a(nextIntentRelay, "nextIntentRelay.mergeWit\u2026.flatMap { it }\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(nextIntentRelay, "nextIntentRelay.mergeWit\u2026.flatMap { it }\n        )");
         // State is delivered on the main thread, undoing the IO scheduling from the service.
         this.state = RxUtilsKt.observeOnMain(nextIntentRelay);
         this.emailAddress = emailStorage.observeEmail();
         // Continue needs both values non-blank; it emits nothing until each stream has emitted
         // once.
         Observable continueEnabledStream = Observable.combineLatest((ObservableSource) this.getCountryStream(), (ObservableSource) this.getLanguageStream(), (BiFunction) IsCountryAndLanguageSet.instance);
-        Intrinsics.a(continueEnabledStream, "Observable.combineLatest\u2026tNullOrBlank()\n        })");
+        Intrinsics.checkExpressionValueIsNotNull(continueEnabledStream, "Observable.combineLatest\u2026tNullOrBlank()\n        })");
         this.continueEnabled = continueEnabledStream;
         this.countries = this.countrySelectionViewModel.getCountryCodes();
         this.languages = this.countrySelectionViewModel.getLanguageCodes();

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.account_market_completion.viewmodel;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Drops the click's Unit and keeps the latest country code.
@@ -12,8 +12,8 @@ final class SelectCountry<T1, T2, R> implements BiFunction {
     public static final SelectCountry instance;
 
     public final String selectCountry(Unit value, String countryCode) {
-        Intrinsics.b(value, "<anonymous parameter 0>");
-        Intrinsics.b(countryCode, "countryCode");
+        Intrinsics.checkParameterIsNotNull(value, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
         return countryCode;
     }
 

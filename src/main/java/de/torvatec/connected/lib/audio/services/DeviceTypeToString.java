@@ -2,9 +2,9 @@ package de.torvatec.connected.lib.audio.services;
 
 import android.media.AudioDeviceInfo;
 
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ final class DeviceTypeToString extends Lambda implements Function1 {
 
     @NotNull
     public final String typeToString(@NotNull AudioDeviceInfo it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         return String.valueOf(it.getType());
     }
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.automate_my_habits.presenter;
 
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Disclaimer flag kept in the shared preference store under the key the settings view model checks
@@ -14,7 +14,7 @@ public final class SharedPreferencesDisclaimerStore implements DisclaimerStore
 
     public SharedPreferencesDisclaimerStore(PreferenceStore sharedPreferencesWrapper)
     {
-        Intrinsics.b(sharedPreferencesWrapper, "sharedPreferencesWrapper");
+        Intrinsics.checkParameterIsNotNull(sharedPreferencesWrapper, "sharedPreferencesWrapper");
 
         this.sharedPreferencesWrapper = sharedPreferencesWrapper;
     }

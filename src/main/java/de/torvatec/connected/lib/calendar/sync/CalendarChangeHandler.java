@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.calendar.sync;
 
-import com.d.c.d_2;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -8,8 +8,8 @@ import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRe
 import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshStore;
 import de.torvatec.connected.lib.account.state.LoginState;
 
-import e.Unit;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -20,17 +20,17 @@ import org.slf4j.LoggerFactory;
  */
 public final class CalendarChangeHandler
 {
-    private final d_2<Unit> calendarChangeNotifier;
+    private final Relay<Unit> calendarChangeNotifier;
     private final Analytics analyticsSender;
     private final Logger log;
     private final TokenRefreshStore lastRefreshStatus;
     private final LoginState userProfile;
     
-    public CalendarChangeHandler(final LoginState userProfile, final TokenRefreshStore lastRefreshStatus, final Analytics analyticsSender, final d_2<Unit> calendarChangeNotifier) {
+    public CalendarChangeHandler(final LoginState userProfile, final TokenRefreshStore lastRefreshStatus, final Analytics analyticsSender, final Relay<Unit> calendarChangeNotifier) {
         Intrinsics.b(userProfile, "userProfile");
-        Intrinsics.b(lastRefreshStatus, "lastRefreshStatus");
-        Intrinsics.b(analyticsSender, "analyticsSender");
-        Intrinsics.b(calendarChangeNotifier, "calendarChangeNotifier");
+        Intrinsics.checkParameterIsNotNull(lastRefreshStatus, "lastRefreshStatus");
+        Intrinsics.checkParameterIsNotNull(analyticsSender, "analyticsSender");
+        Intrinsics.checkParameterIsNotNull(calendarChangeNotifier, "calendarChangeNotifier");
         this.userProfile = userProfile;
         this.lastRefreshStatus = lastRefreshStatus;
         this.analyticsSender = analyticsSender;
@@ -43,7 +43,7 @@ public final class CalendarChangeHandler
      * and nothing is logged beyond that.
      */
     public final void onCalendarChanged(final String str) {
-        Intrinsics.b(str, "sourceName");
+        Intrinsics.checkParameterIsNotNull(str, "sourceName");
         this.log.debug("Calendar change detected by " + str);
         if (this.userProfile.isAccountLinked()) {
             // After a failed refresh, no sync is started. Instead the interruption is logged and

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A broadcast receiver that passes calendar change broadcasts to the shared handler.
@@ -24,7 +24,7 @@ public final class CalendarChangeReceiver extends BroadcastReceiver
     public void onReceive(final Context context, final Intent intent) {
         final CalendarChangeHandler changeHandler = this.changeHandler;
         if (changeHandler == null) {
-            Intrinsics.b("changeHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("changeHandler");
         }
         changeHandler.onCalendarChanged("CalendarChangeReceiver");
     }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.f.a.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -47,9 +47,9 @@ import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleOverviewCb
 import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleOverviewView;
 import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleTabCarOverviewView;
 
-import io.a.b.CompositeDisposable;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -176,7 +176,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
     public void onDestroyView() {
         // The presenter is deinitialised before this fragment's own subscriptions.
         presenter.deinit();
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -245,7 +245,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
     }
 
     private void subscribeToPresenter() {
-        disposables.a(presenter.observeTitle().subscribe(new Consumer<String>() {
+        disposables.add(presenter.observeTitle().subscribe(new Consumer<String>() {
             @Override public void accept(final String title) throws Exception {
                 setTitle(title);
             }
@@ -262,7 +262,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
                 log.warn("Unable to set toolbar title", throwable);
             }
         }));
-        disposables.a(presenter.observeAreaState().subscribe(new Consumer<VehicleCategory>() {
+        disposables.add(presenter.observeAreaState().subscribe(new Consumer<VehicleCategory>() {
             @Override public void accept(final VehicleCategory state) throws Exception {
                 onAreaState(state);
             }
@@ -279,7 +279,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
                 log.warn("Unable to set car area widget to view", throwable);
             }
         }));
-        disposables.a(presenter.observeCarAreaEvents().subscribe(new Consumer<VehicleListState>() {
+        disposables.add(presenter.observeCarAreaEvents().subscribe(new Consumer<VehicleListState>() {
             @Override public void accept(final VehicleListState listState) throws Exception {
                 onCarAreaEvent(listState);
             }
@@ -296,7 +296,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
                 log.warn("Unable to start new activity", throwable);
             }
         }));
-        disposables.a(presenter.observeInMotion().subscribe(new Consumer<Boolean>() {
+        disposables.add(presenter.observeInMotion().subscribe(new Consumer<Boolean>() {
             @Override public void accept(final Boolean inMotion) throws Exception {
                 onRemoteMenuVisibility(inMotion);
             }
@@ -317,7 +317,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
         }));
         // distinctUntilChanged stops repeated identical motion values from rebuilding the pager. A
         // change in either motion or category still emits.
-        disposables.a(io.a.p.combineLatest(
+        disposables.add(io.reactivex.Observable.combineLatest(
                 presenter.inMotionRelay().distinctUntilChanged(),
                 presenter.observeAreaState(), new BiFunction<Boolean, VehicleCategory, Pair<Boolean, VehicleCategory>>() {
                     @Override
@@ -447,7 +447,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
 
         // Tabs are shown first. The else branch below may hide them again.
         showTabs();
-        o pagerAdapter = null;
+        FragmentStatePagerAdapter pagerAdapter = null;
         if (state.getShowRemoteServices()) {
             pagerAdapter = new RemoteServiceTypes(getChildFragmentManager(), getContext(), state);
         } else if (state.getInfoType() != VehicleCategory.InfoType.NONE) {

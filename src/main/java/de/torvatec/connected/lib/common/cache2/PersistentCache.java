@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.common.cache2;
 
 import android.content.Context;
 
-import com.github.a.b.WaterfallCache;
+import com.github.simonpercic.waterfallcache.WaterfallCache;
 
 import de.torvatec.connected.lib.ConnectedApp;
 
@@ -21,10 +21,10 @@ import rx.Observable;
 public final class PersistentCache implements Cache
 {
     public static final Companion companion = new Companion(null);
-    private final com.github.a.b.a.b_2 cache;
+    private final com.github.simonpercic.waterfallcache.cache.RxCache cache;
 
     public PersistentCache(ConnectedApp application) {
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // The builder is given 1024 * 1024, which is 1,048,576; what the library does with this
         // number is not shown here.
         WaterfallCache waterfallCache = WaterfallCache.builder()
@@ -33,7 +33,7 @@ public final class PersistentCache implements Cache
         Intrinsics.a(waterfallCache, "WaterfallCache.builder()\u2026024)\n            .build()");
         // The builder result is cast to the executor type; this fails at construction if the
         // library returns another type.
-        cache = (com.github.a.b.a.b_2) waterfallCache;
+        cache = (com.github.simonpercic.waterfallcache.cache.RxCache) waterfallCache;
     }
 
     /**
@@ -46,12 +46,12 @@ public final class PersistentCache implements Cache
      */
     @Override
     public <T> Observable<T> get(String key, KClass<?> typeOfT) {
-        Intrinsics.b(key, "key");
-        Intrinsics.b(typeOfT, "typeOfT");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
         // The Kotlin class is turned into its Java class so the library can decode the stored
         // value as that type.
-        Observable<T> observable = cache.a(key, (Type) JvmClassMappingKt.a(typeOfT));
-        Intrinsics.a(observable, "cacheExecutor.get<T>(key, typeOfT.java)");
+        Observable<T> observable = cache.a(key, (Type) JvmClassMappingKt.getJavaClass(typeOfT));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "cacheExecutor.get<T>(key, typeOfT.java)");
         return observable;
     }
 
@@ -64,13 +64,13 @@ public final class PersistentCache implements Cache
      */
     @Override
     public Observable<Boolean> put(String key, Object typeOfT) {
-        Intrinsics.b(key, "key");
-        Intrinsics.b(typeOfT, "typeOfT");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
 
         // The second argument is the value to store, despite its name; a null value is rejected
         // before this call.
         Observable<Boolean> result = cache.a(key, typeOfT);
-        Intrinsics.a(result, "cacheExecutor.put(key, typeOfT)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "cacheExecutor.put(key, typeOfT)");
         return result;
     }
 

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.common.eventbus;
 
-import com.d.b.c_2;
-import com.d.b.g_2;
+import com.jakewharton.rxrelay.PublishRelay;
+import com.jakewharton.rxrelay.SerializedRelay;
 
 import de.torvatec.connected.lib.common.eventbus.debug.BoundedList;
 import de.torvatec.connected.lib.common.eventbus.debug.DebugEntry;
@@ -30,12 +30,12 @@ public class RelayEventBus<T> implements EventBus<T>
      */
     private final int MAX_PROTOCOL_SIZE = 500;
 
-    private final g_2<T,T> relay;
+    private final SerializedRelay<T,T> relay;
 
     private List<DebugEntry> debugProtocol;
 
     public RelayEventBus() {
-        relay = c_2.<T>a().e();
+        relay = PublishRelay.<T>a().e();
     }
 
     @Override
@@ -54,15 +54,15 @@ public class RelayEventBus<T> implements EventBus<T>
 
     public Observable<T> observeAllNonNullEvents() {
         // Posting null is allowed; this stream drops such events.
-        return relay.b(NonNullFilter.INSTANCE);
+        return relay.filter(NonNullFilter.INSTANCE);
     }
 
 
     @Override
     public <S extends T> Observable<S> observeEvents(Class<S> eventClass) {
-        Intrinsics.b(eventClass, "eventClass");
+        Intrinsics.checkParameterIsNotNull(eventClass, "eventClass");
         // Only events that are instances of the given class are passed on, already cast to it.
-        return relay.b(eventClass);
+        return relay.ofType(eventClass);
     }
 
     private void manageProtocol(long timestamp, T event, ProtocolTrace trace) {

@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.content.store;
 
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.c.d_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.queriable.ModelQueriable;
 import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.Where;
@@ -38,18 +38,18 @@ import kotlin.reflect.KProperty;
  */
 public final class CardTemplateContentDb implements CardTemplateContentStore {
 
-  static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(CardTemplateContentDb.class), "db",
+  static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardTemplateContentDb.class), "db",
       "getDb()Lcom/raizlabs/android/dbflow/config/DatabaseDefinition;")),
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(CardTemplateContentDb.class), "getAllQuery",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardTemplateContentDb.class), "getAllQuery",
       "getGetAllQuery()Lcom/raizlabs/android/dbflow/sql/language/From;")),
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(CardTemplateContentDb.class), "getPendingDeletesQuery",
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CardTemplateContentDb.class), "getPendingDeletesQuery",
       "getGetPendingDeletesQuery()Lcom/raizlabs/android/dbflow/sql/language/Where;"))};
 
   /**
    * Relay that only signals "something changed"; each signal re-runs the list query for every
    * subscriber of observeAll.
    */
-  private final c_2<Unit> contentsRelay = c_2.a();
+  private final PublishRelay<Unit> contentsRelay = PublishRelay.create();
   private final Lazy db$delegate;
   private final Lazy getAllQuery$delegate;
   private final Lazy getPendingDeletesQuery$delegate;
@@ -73,24 +73,24 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
   private final DatabaseDefinition getDatabase() {
     Lazy lazy = this.db$delegate;
     KProperty property = $$delegatedProperties[0];
-    return (DatabaseDefinition)lazy.a();
+    return (DatabaseDefinition)lazy.getValue();
   }
 
   private final From<CardTemplateContentTable> getGetAllQuery() {
     Lazy lazy = this.getAllQuery$delegate;
     KProperty property = $$delegatedProperties[1];
-    return (From)lazy.a();
+    return (From)lazy.getValue();
   }
 
   private final Where<CardTemplateContentTable> getGetPendingDeletesQuery() {
     Lazy lazy = this.getPendingDeletesQuery$delegate;
     KProperty property = $$delegatedProperties[2];
-    return (Where)lazy.a();
+    return (Where)lazy.getValue();
   }
 
   @Override
   public void replaceAll(List<CardTemplateContentTable> contents) {
-    Intrinsics.b(contents, "contents");
+    Intrinsics.checkParameterIsNotNull(contents, "contents");
     // Clearing and saving are both asynchronous calls; the shown code does not wait for the delete
     // to finish before the save is issued, so their relative order depends on how the helper
     // schedules them.
@@ -103,17 +103,17 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
 
   @Override
   public void deleteById(String itemId) {
-    Intrinsics.b(itemId, "itemId");
+    Intrinsics.checkParameterIsNotNull(itemId, "itemId");
     DatabaseDefinition database = this.getDatabase();
-    o<String> idCondition = (o<String>)((b_2)CardTemplateContentTable_Table.id).a((Object)itemId);
+    Operator<String> idCondition = (Operator<String>)((Property)CardTemplateContentTable_Table.id).a((Object)itemId);
     Intrinsics.a(idCondition, "CardTemplateContentTable_Table.id.eq(itemId)");
-    DbQueryHelper.deleteRowsWhere(database, CardTemplateContentTable.class, new r[]{(r)idCondition});
+    DbQueryHelper.deleteRowsWhere(database, CardTemplateContentTable.class, new SQLOperator[]{(SQLOperator)idCondition});
     this.notifyChanged();
   }
 
   @Override
   public void markPendingDelete(String itemId) {
-    Intrinsics.b(itemId, "itemId");
+    Intrinsics.checkParameterIsNotNull(itemId, "itemId");
     DbQueryHelper.performQueryAsync(this.getDatabase(), this.buildPendingDeleteUpdate(itemId));
     this.notifyChanged();
   }
@@ -134,41 +134,41 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
    * Builds UPDATE that sets isPendingDelete to true for the row with the given id; an unknown id
    * updates nothing.
    */
-  private final d_2<CardTemplateContentTable> buildPendingDeleteUpdate(String id) {
+  private final ModelQueriable<CardTemplateContentTable> buildPendingDeleteUpdate(String id) {
     Where update = SQLite.a(CardTemplateContentTable.class)
-        .a((r)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true)))
-        .a(new r[]{(r)((b_2)CardTemplateContentTable_Table.id).a((Object)id)});
+        .a((SQLOperator)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true)))
+        .a(new SQLOperator[]{(SQLOperator)((Property)CardTemplateContentTable_Table.id).a((Object)id)});
     Intrinsics.a(update, "SQLite.update(CardTempla…entTable_Table.id.eq(id))");
-    return (d_2)update;
+    return (ModelQueriable)update;
   }
 
   public CardTemplateContentDb() {
     this.db$delegate = LazyKt.lazy(() -> FlowManager.c(DatabaseMarker.class));
-    this.getAllQuery$delegate = LazyKt.lazy(() -> SQLite.a(new a_2[0]).a(CardTemplateContentTable.class));
-    this.getPendingDeletesQuery$delegate = LazyKt.lazy(() -> SQLite.a(new a_2[0]).a(CardTemplateContentTable.class)
-        .a(new r[]{(r)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true))}));
+    this.getAllQuery$delegate = LazyKt.lazy(() -> SQLite.a(new IProperty[0]).a(CardTemplateContentTable.class));
+    this.getPendingDeletesQuery$delegate = LazyKt.lazy(() -> SQLite.a(new IProperty[0]).a(CardTemplateContentTable.class)
+        .a(new SQLOperator[]{(SQLOperator)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true))}));
     // Emits the current rows first, then runs the query again each time the relay signals a change.
     Observable allContents = Observable.defer((Callable)() -> {
       DatabaseDefinition database = getDatabase();
       From allQuery = getGetAllQuery();
       Intrinsics.a(allQuery, "getAllQuery");
-      Single query = DbQueryHelper.queryList(database, (d_2)allQuery);
+      Single query = DbQueryHelper.queryList(database, (ModelQueriable)allQuery);
       return contentsRelay.switchMapSingle(it -> {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return query;
       }).startWith((ObservableSource)query.h());
     });
-    Intrinsics.a(allContents, "Observable.defer {\n     …toObservable())\n        }");
+    Intrinsics.checkExpressionValueIsNotNull(allContents, "Observable.defer {\n     …toObservable())\n        }");
     this.observeAllProperty = allContents;
     // Deferred so the pending-delete rows are read at subscription time, not when the store is
     // created; each subscription runs a fresh query.
-    Single pendingDeletes = Single.a((Callable)() -> {
+    Single pendingDeletes = Single.just((Callable)() -> {
       DatabaseDefinition database = getDatabase();
       Where pendingDeletesQuery = getGetPendingDeletesQuery();
       Intrinsics.a(pendingDeletesQuery, "getPendingDeletesQuery");
-      return DbQueryHelper.queryList(database, (d_2)pendingDeletesQuery);
+      return DbQueryHelper.queryList(database, (ModelQueriable)pendingDeletesQuery);
     });
-    Intrinsics.a(pendingDeletes, "Single.defer { db.queryL…getPendingDeletesQuery) }");
+    Intrinsics.checkExpressionValueIsNotNull(pendingDeletes, "Single.defer { db.queryL…getPendingDeletesQuery) }");
     this.pendingDeletesSingle = pendingDeletes;
   }
 }

@@ -14,11 +14,11 @@ import de.torvatec.connected.lib.common.extensions.RecyclerViewExtensionsKt;
 import de.torvatec.connected.lib.edrive.info.EdriveTipType;
 import de.torvatec.connected.lib.edrive.tutorial.TutorialSectionAdapter;
 
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.FunctionReference;
-import e.g.b.Intrinsics;
-import e.g.b.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public final class EdriveTutorialsOverviewActivity extends LoginAwareActivity {
   }
 
   public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.b(item, "item");
+    Intrinsics.checkParameterIsNotNull(item, "item");
     boolean result;
     // Only the home (up) item is consumed here; all other items go to the superclass.
     if (item.getItemId() != android.R.id.home) {
@@ -61,14 +61,14 @@ public final class EdriveTutorialsOverviewActivity extends LoginAwareActivity {
   private void setupRecyclerView() {
     RecyclerView recyclerView =
         (RecyclerView) this.getCachedView(ResourceIds.IdResources.edrive_tutorial_overview_recycler_view);
-    Intrinsics.a(recyclerView, "edrive_tutorial_overview_recycler_view");
+    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "edrive_tutorial_overview_recycler_view");
     // Function reference that forwards section clicks to handleSectionClick on the captured
     // activity. Name and signature exist for reflection only.
     class SectionClickFunction extends FunctionReference
         implements Function1 {
 
       public final void sectionClicked(EdriveTipType p1) {
-        Intrinsics.b(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         ((EdriveTutorialsOverviewActivity) receiver).handleSectionClick(p1);
       }
 
@@ -85,8 +85,8 @@ public final class EdriveTutorialsOverviewActivity extends LoginAwareActivity {
         return "handleSectionClick";
       }
 
-      public final e.j.d_2 getOwner() {
-        return Reflection.a(EdriveTutorialsOverviewActivity.class);
+      public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(EdriveTutorialsOverviewActivity.class);
       }
 
       public final String getSignature() {

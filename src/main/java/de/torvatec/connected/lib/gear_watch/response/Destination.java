@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gear_watch.response;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The upcoming trip as serialized to the watch; the arrival time is sent as preformatted text, not
@@ -8,20 +8,20 @@ import com.google.b.a.c_2;
  */
 public class Destination
 {
-    @c_2(a = "id")
+    @SerializedName(value = "id")
     private String id;
-    @c_2(a = "name")
+    @SerializedName(value = "name")
     private String name;
-    @c_2(a = "address")
+    @SerializedName(value = "address")
     private String address;
 
-    @c_2(a = "arrival_time")
+    @SerializedName(value = "arrival_time")
     private String arrivalTime;
 
-    @c_2(a = "latitude")
+    @SerializedName(value = "latitude")
     private Double latitude;
 
-    @c_2(a = "longitude")
+    @SerializedName(value = "longitude")
     private Double longitude;
 
     /**

@@ -55,7 +55,7 @@ import de.torvatec.connected.lib.remote360.route.TimeStampAndGeolocationRoute;
 import de.torvatec.connected.lib.remote360.route.TimeoutRoute;
 import de.torvatec.connected.lib.remote360.viewmodel.ExecutionDetailViewModel;
 
-import e.w;
+import kotlin.Unit;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -158,7 +158,7 @@ public class Remote360Activity extends LoginAwareActivity {
     protected void onDestroy() {
         // Disposes every subscription first, so no view-model emission reaches views of an
         // activity that is being destroyed.
-        disposables.a();
+        disposables.clear();
         controller.deinit();
         // The component is released after the controller is deinitialized, because the controller
         // came from this component.
@@ -270,7 +270,7 @@ public class Remote360Activity extends LoginAwareActivity {
         return refreshSubscription;
     }
 
-    private void onRefreshClicked(w click) throws Exception {
+    private void onRefreshClicked(Unit click) throws Exception {
         if (!controlsEnabled) {
             return;
         }
@@ -300,7 +300,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private void addRefreshSubscription() {
-        disposables.a(subscribeRefreshClicks());
+        disposables.add(subscribeRefreshClicks());
     }
 
     private Disposable subscribeToExecutionInfo() {

@@ -145,7 +145,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
     private void subscribeToPresenter() {
         // Only photos with a non-empty title open the single picture screen; the title is passed
         // on as the picture path.
-        disposables.a(presenter.getSelectedPicture()
+        disposables.add(presenter.getSelectedPicture()
                 .subscribe(new Consumer<Photo>() {
                     @Override
                     public void accept(Photo photo) throws Exception {
@@ -171,7 +171,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
                     }
                 }));
 
-        disposables.a(presenter.getLocation()
+        disposables.add(presenter.getLocation()
                 .subscribe(new Consumer<LatLng>() {
                     @Override
                     public void accept(LatLng latLng) throws Exception {
@@ -252,7 +252,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
         if (location != null) {
             // The my-location layer is only switched on when fine location permission is already
             // granted; nothing here requests it.
-            if (androidx.core.content.a_2.b(FlowManager.b(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.b(FlowManager.b(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 this.map.setMyLocationEnabled(true);
             }
             showLocationMarker(this.map, location);
@@ -276,7 +276,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
         // The map view is destroyed and subscriptions are cleared before the component is
         // released, so no callback touches released objects.
         mapView.onDestroy();
-        disposables.a();
+        disposables.clear();
         presenter.dispose();
         AppComponentHolder.getAppComponent().releaseRemote360DetailsComponent();
         super.onDestroy();

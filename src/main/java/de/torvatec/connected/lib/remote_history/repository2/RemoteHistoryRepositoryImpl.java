@@ -3,22 +3,22 @@ package de.torvatec.connected.lib.remote_history.repository2;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistoryItem;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteExecutionStatus;
 
-import com.d.c.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.remote_history.model.RemoteHistoryItem;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryService;
 import de.torvatec.connected.lib.remote_history.storage.RemoteHistoryStorage;
 
-import e.Unit;
-import e.a.CollectionsKt;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.Observable;
-import io.a.Single;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -134,7 +134,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
         // Bits of mask select the default value for items (1) and networkError (2)
         public Result(List items, boolean networkError, int mask, DefaultConstructorMarker marker) {
             // Example: mask 2 keeps the given items and forces networkError to false.
-            this((mask & 1) != 0 ? CollectionsKt.a() : items, (mask & 2) != 0 ? false : networkError);
+            this((mask & 1) != 0 ? CollectionsKt.emptyList() : items, (mask & 2) != 0 ? false : networkError);
         }
         public Result(List<RemoteHistoryItem>
                           items, boolean networkError) {
@@ -165,7 +165,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
             if (this != o) {
                 if (o instanceof RemoteHistoryRepositoryImpl.Result) {
                     RemoteHistoryRepositoryImpl.Result result = (RemoteHistoryRepositoryImpl.Result) o;
-                    return Intrinsics.a(items, result.items)
+                    return Intrinsics.areEqual(items, result.items)
                            && (this.networkError == result.networkError);
                 }
                 return false;

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.remote_history.repository2;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.a.d.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ final class ToResultMapper<T, R> implements Function {
     }
 
     public final RemoteHistoryRepositoryImpl.Result toResult(List remoteHistoryList) {
-        Intrinsics.b(remoteHistoryList, "remoteHistoryList");
+        Intrinsics.checkParameterIsNotNull(remoteHistoryList, "remoteHistoryList");
         // Mask 2 keeps the list and defaults networkError to false.
         return new RemoteHistoryRepositoryImpl.Result(remoteHistoryList, false, 2, null);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import de.prinolix.bmw.humorbot50.ConnectionEvent;
 import de.prinolix.bmw.humorbot50.user_interface.base.Humorbot50Fragment;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public final class ReleaseNotesFragment extends Humorbot50Fragment {
         public final ReleaseNotesFragment newInstance(String releaseNotesWebAppURL)
         {
             // Rejects a null URL before it is stored in the arguments.
-            Intrinsics.b(releaseNotesWebAppURL, "releaseNotesWebAppURL");
+            Intrinsics.checkParameterIsNotNull(releaseNotesWebAppURL, "releaseNotesWebAppURL");
             Bundle bundle = new Bundle();
 
             bundle.putString(getReleaseNotesUrlKey(), releaseNotesWebAppURL);

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.reset_password_cn.viewmodel;
 
 import android.content.res.Resources;
 
-import com.d.c.BehaviorRelay;
-import com.d.c.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.account_activation.model.ActivationState;
@@ -22,11 +22,11 @@ import de.torvatec.connected.lib.errors.gcdm.GcdmRequestException;
 import de.torvatec.connected.lib.errors.gcdm.GcdmResponseException;
 import de.torvatec.connected.lib.reset_password.api.ResetPasswordService;
 
-import e.w;
+import kotlin.Unit;
 
-import io.a.Observable;
-import io.a.b.CompositeDisposable;
-import io.a.k.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
 import java.util.regex.Pattern;
@@ -69,8 +69,8 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
     private BehaviorRelay<String> confirmPasswordInput2 = BehaviorRelay.create();
 
     //action
-    private b_2<w> sendSmsClicks = b_2.a();
-    private b_2<w> resetPasswordClicks = b_2.a();
+    private PublishSubject<Unit> sendSmsClicks = PublishSubject.create();
+    private PublishSubject<Unit> resetPasswordClicks = PublishSubject.create();
 
     //state
     private BehaviorRelay<Boolean> phoneNumberValid = BehaviorRelay.createDefault(false);
@@ -85,17 +85,17 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
     private BehaviorRelay<ActivationState> accountActivationState = BehaviorRelay.create();
 
     //focus
-    private c_2<Boolean> phoneNumberFocus = c_2.a();
-    private c_2<Boolean> smsTokenFocus = c_2.a();
-    private c_2<Boolean> newPasswordFocus= c_2.a();
-    private c_2<Boolean> confirmPasswordFocus= c_2.a();
+    private PublishRelay<Boolean> phoneNumberFocus = PublishRelay.create();
+    private PublishRelay<Boolean> smsTokenFocus = PublishRelay.create();
+    private PublishRelay<Boolean> newPasswordFocus= PublishRelay.create();
+    private PublishRelay<Boolean> confirmPasswordFocus= PublishRelay.create();
     private BehaviorRelay<Boolean> newPasswordFocusState = BehaviorRelay.createDefault(false);
     private BehaviorRelay<Boolean> confirmPasswordErrorShown = BehaviorRelay.createDefault(false);
 
     //dialog
     private BehaviorRelay<String> errorMessage = BehaviorRelay.create();
-    private c_2<Boolean> dialogDismissed = c_2.a();
-    private c_2<AlertDialogConfig> dialogRequest = c_2.a();
+    private PublishRelay<Boolean> dialogDismissed = PublishRelay.create();
+    private PublishRelay<AlertDialogConfig> dialogRequest = PublishRelay.create();
 
     /**
      * Rebuilt on every phone input as the country-code string followed by the raw number. It stays
@@ -120,15 +120,15 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
      * init is still validated, but only the most recent value.
      */
     private void subscribeInputs() {
-        disposables.a(phoneNumberInput.subscribe(phoneNumber -> {
+        disposables.add(phoneNumberInput.subscribe(phoneNumber -> {
             phoneNumberValid.accept(isPasswordValid(phoneNumber));
             fullPhoneNumber = resources.getString(R.string.MAINLAND_CHINA_PHONE_NUMBER_COUNTRY_CODE) + phoneNumber;
         }, throwable -> logger.error("Unable to get phone number", throwable)));
 
-        disposables.a(smsTokenInput.subscribe(token -> smsTokenValid.accept(isAlphanumeric(token)),
+        disposables.add(smsTokenInput.subscribe(token -> smsTokenValid.accept(isAlphanumeric(token)),
                 throwable -> logger.error("Unable to get SMS token", throwable)));
 
-        disposables.a(newPasswordInput.subscribe(password -> {
+        disposables.add(newPasswordInput.subscribe(password -> {
             // The confirmation is compared against the new password, so a change here must
             // re-evaluate it too. Otherwise an earlier match would stay valid.
             newPasswordValid.accept(isPasswordComplexEnough());
@@ -137,34 +137,34 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         // Only the confirmation result can change here. Password complexity depends on the new
         // password alone.
-        disposables.a(confirmPasswordInput2.subscribe(password -> confirmPasswordValid.accept(isPasswordConfirmed()),
+        disposables.add(confirmPasswordInput2.subscribe(password -> confirmPasswordValid.accept(isPasswordConfirmed()),
                 throwable -> logger.error("Unable to get password confirmation", throwable)));
 
-        disposables.a(sendSmsClicks.subscribe(v -> {
+        disposables.add(sendSmsClicks.subscribe(v -> {
             tracker.track(AnalyticsEvent.RESET_PASSWORD_SEND_SMS_BUTTON_TAPPED);
 
             checkPhoneNumber();
         }, throwable -> logger.error("Unable to handle SMS button clicked", throwable)));
 
-        disposables.a(resetPasswordClicks.subscribe(v -> {
+        disposables.add(resetPasswordClicks.subscribe(v -> {
             tracker.track(AnalyticsEvent.RESET_PASSWORD_BUTTON_TAPPED);
 
             resetPassword();
         }, throwable -> logger.error("Unable handle reset password button clicked", throwable)));
 
-        disposables.a(phoneNumberFocus.filter(isFocused -> !isFocused)
+        disposables.add(phoneNumberFocus.filter(isFocused -> !isFocused)
                 .subscribe(isFocused ->
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_EDIT_PHONE_NUMBER_FINISHED),
                         throwable -> logger.error("Unable to handle phone number edit text focus change", throwable)));
 
-        disposables.a(smsTokenFocus.filter(isFocused -> !isFocused)
+        disposables.add(smsTokenFocus.filter(isFocused -> !isFocused)
                 .subscribe(isFocused ->
                                 tracker.track(AnalyticsEvent.RESET_PASSWORD_EDIT_SMS_TOKEN_FINISHED),
                         throwable -> logger.error("Unable to handle SMS token edit text focus change", throwable)));
 
         // The filter has a side effect: it records every focus change, gained or lost. Only focus
         // losses go on to be tracked.
-        disposables.a(newPasswordFocus.filter(isFocused -> {
+        disposables.add(newPasswordFocus.filter(isFocused -> {
             newPasswordFocusState.accept(isFocused);
             return !isFocused;
         }).subscribe(isFocused -> tracker.track(AnalyticsEvent.RESET_PASSWORD_EDIT_NEW_PASSWORD_FINISHED),
@@ -172,7 +172,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         // Recomputes whether the confirmation error shows on every focus change. Only focus loss
         // is tracked.
-        disposables.a(confirmPasswordFocus.filter(isFocused -> {
+        disposables.add(confirmPasswordFocus.filter(isFocused -> {
             confirmPasswordErrorShown.accept(shouldShowConfirmError());
             return !isFocused;
         }).subscribe(isFocused -> tracker.track(AnalyticsEvent.RESET_PASSWORD_EDIT_CONFIRM_PASSWORD_FINISHED),
@@ -186,7 +186,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
     @Override
     public void deinit() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -229,12 +229,12 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
     @Override
     public void sendSmsClick() {
-        sendSmsClicks.onNext(w.a);
+        sendSmsClicks.onNext(Unit.a);
     }
 
     @Override
     public void resetPasswordClick() {
-        resetPasswordClicks.onNext(w.a);
+        resetPasswordClicks.onNext(Unit.a);
     }
 
     @Override
@@ -265,22 +265,22 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
     }
 
     @Override
-    public c_2<Boolean> getPhoneNumberFocus() {
+    public PublishRelay<Boolean> getPhoneNumberFocus() {
         return phoneNumberFocus;
     }
 
     @Override
-    public c_2<Boolean> getSmsTokenFocus() {
+    public PublishRelay<Boolean> getSmsTokenFocus() {
         return smsTokenFocus;
     }
 
     @Override
-    public c_2<Boolean> getNewPasswordFocus() {
+    public PublishRelay<Boolean> getNewPasswordFocus() {
         return newPasswordFocus;
     }
 
     @Override
-    public c_2<Boolean> getConfirmPasswordFocus() {
+    public PublishRelay<Boolean> getConfirmPasswordFocus() {
         return confirmPasswordFocus;
     }
 
@@ -382,7 +382,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         resetPasswordService.verifyAccountExists(fullPhoneNumber)
                 .a(uiScheduler.ui())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         loadingState.accept(LoadingState.LOADING_COMPLETED);
@@ -406,7 +406,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         resetPasswordService.resetPassword(fullPhoneNumber)
                 .a(uiScheduler.ui())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_SEND_SMS_SUCCESS);
@@ -455,7 +455,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         resetPasswordService.resetPasswordBySms(smsTokenInput.getValue(), fullPhoneNumber, newPasswordInput.getValue())
                 .a(uiScheduler.ui())
-                .a(new io.a.g.c_2() {
+                .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_CN_SUCCEEDED);

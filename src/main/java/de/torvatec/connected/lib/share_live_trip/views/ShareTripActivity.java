@@ -24,9 +24,9 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.share_live_trip.ShareLiveTripEvent;
 import de.torvatec.connected.lib.share_live_trip.ShareLiveTripViewModel;
 
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
-import io.a.d.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -86,7 +86,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
     protected void onDestroy() {
         // Every subscription and button click is held in this container, so clearing it first
         // stops later emissions from touching views of a destroyed activity.
-        disposables.a();
+        disposables.clear();
         // Pairs with withTrip in onCreate; the trip is released only after the subscriptions that
         // read from the view model are gone.
         AppComponentHolder.Companion.getAppComponent()
@@ -122,7 +122,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
      * Every subscription started here is disposed together in onDestroy.
      */
     private void subscribeAll() {
-        disposables.a(observeFollowMeStatus(),
+        disposables.addAll(observeFollowMeStatus(),
                 observeCurrentChecking(),
                 observeSharingState(),
                 subscribeRoute(),
@@ -141,16 +141,16 @@ public final class ShareTripActivity extends LoginAwareActivity {
             public void onClick(View v) {
                 // The result is added to disposables so a pending request ends when the activity
                 // is destroyed.
-                disposables.a(viewModel.stopSharing()
-                        .a(StopButtonAction.INSTANCE, StopButtonErrorHandler.INSTANCE));
+                disposables.add(viewModel.stopSharing()
+                        .subscribe(StopButtonAction.INSTANCE, StopButtonErrorHandler.INSTANCE));
             }
         });
         Button startSharingButton = (Button) findCachedViewById(de.torvatec.connected.lib.R.id.share_trip_send_button);
         startSharingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                disposables.a(viewModel.startSharing()
-                        .a(SendButtonAction.INSTANCE, SendButtonErrorHandler.INSTANCE));
+                disposables.add(viewModel.startSharing()
+                        .subscribe(SendButtonAction.INSTANCE, SendButtonErrorHandler.INSTANCE));
             }
         });
     }
@@ -390,8 +390,8 @@ public final class ShareTripActivity extends LoginAwareActivity {
 
                                     @Override
                                     public void onBack() {
-                                        disposables.a(viewModel.stopSharing()
-                                                .a(StopSharingCompletionAction.INSTANCE, StopSharingErrorHandler.INSTANCE));
+                                        disposables.add(viewModel.stopSharing()
+                                                .subscribe(StopSharingCompletionAction.INSTANCE, StopSharingErrorHandler.INSTANCE));
                                     }
                                 }))
                 .show();
@@ -427,7 +427,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
 
     private Disposable observeCurrentChecking() {
         return viewModel.getShareStatus()
-                .a(CurrentCheckingHandler.INSTANCE, CurrentCheckingErrorHandler.INSTANCE);
+                .subscribe(CurrentCheckingHandler.INSTANCE, CurrentCheckingErrorHandler.INSTANCE);
     }
 
     private Disposable observeSharingState() {

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.smartaccess.model;
 
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.Intrinsics;
-import e.g.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default error callback that ignores the error.
@@ -27,7 +27,7 @@ final class IgnoringErrorHandler extends Lambda implements Function1 {
 
   public final void $this$invoke(Throwable it) {
     // The throwable is checked for null and otherwise discarded.
-    Intrinsics.b(it, "it");
+    Intrinsics.checkParameterIsNotNull(it, "it");
   }
 
   static {

@@ -1,10 +1,10 @@
 package de.torvatec.connected.lib.smartaccess.model;
 
-import e.NoWhenBranchMatchedException;
-import e.Unit;
-import e.g.a.Function1;
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a smart access call: either the data or the error that occurred.
@@ -34,7 +34,7 @@ public abstract class SmartAccessWrapper<T> {
     public Error(Throwable throwable) {
       super((DefaultConstructorMarker) null);
       // A null throwable fails here, so getThrowable never returns null.
-      Intrinsics.b(throwable, "throwable");
+      Intrinsics.checkParameterIsNotNull(throwable, "throwable");
       this.throwable = throwable;
     }
 
@@ -133,7 +133,7 @@ public abstract class SmartAccessWrapper<T> {
    * even if that data is null.
    */
   public final T unwrapOrDefault(T defaultValue, Function1<? super Throwable, Unit> doOnError) {
-    Intrinsics.b(doOnError, "doOnError");
+    Intrinsics.checkParameterIsNotNull(doOnError, "doOnError");
     if (this instanceof SmartAccessWrapper.Success) {
       return ((SmartAccessWrapper.Success<T>) this).getData();
     } else if (this instanceof SmartAccessWrapper.Error) {

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.vehicle.format;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of loading the last trip statistics from the network: either loaded or unavailable.
@@ -24,7 +24,7 @@ abstract class LastTripResult {
         public LastTripLoaded(VehicleStatistics2.LastTrip value) {
             // The marker argument is passed as null only to select the chaining constructor.
             super(null);
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.value = value;
         }
 

@@ -31,7 +31,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
     private BehaviorSubject<VinModel> vinInfo;
     private BehaviorSubject<Boolean> vinError;
 
-    private rx.h.b_2<Void> verifyClicks;
+    private rx.subjects.BehaviorSubject<Void> verifyClicks;
 
     private BehaviorSubject<LoadingState> loadingState;
 
@@ -54,11 +54,11 @@ public class VinEntryPresenter implements VinEntryViewModel {
             , CompositeSubscription subscriptions
     ) {
         // Starts as an empty short VIN, so verifyVin always has a current model to read.
-        this.vinInfo = BehaviorSubject.a(new VinModel("", VinType.SHORT));
-        this.vinError = BehaviorSubject.a(false);
-        this.verifyClicks = rx.h.b_2.a();
-        this.loadingState = BehaviorSubject.a();
-        this.navigation = BehaviorSubject.a();
+        this.vinInfo = BehaviorSubject.create(new VinModel("", VinType.SHORT));
+        this.vinError = BehaviorSubject.create(false);
+        this.verifyClicks = rx.subjects.BehaviorSubject.create();
+        this.loadingState = BehaviorSubject.create();
+        this.navigation = BehaviorSubject.create();
         this.vinErrorMessage = "";
         this.vinService = vinService;
         this.vehicleFormStore = vehicleFormStore;
@@ -81,7 +81,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
     }
 
     @Override
-    public rx.h.b_2<Void> getVerifyClicks() {
+    public rx.subjects.BehaviorSubject<Void> getVerifyClicks() {
         return verifyClicks;
     }
 
@@ -199,10 +199,10 @@ public class VinEntryPresenter implements VinEntryViewModel {
                     // so neither the success handler nor the error handler runs.
                     return Observable.h();
                 } else {
-                    return Observable.a(e);
+                    return Observable.error(e);
                 }
             }
-        }) : Observable.b(vinModel.getVin());
+        }) : Observable.just(vinModel.getVin());
     }
 
     /**

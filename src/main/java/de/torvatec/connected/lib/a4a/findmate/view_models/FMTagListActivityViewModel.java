@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.a4a.findmate.view_models;
 
 import com.sysalio.connected.util.conversion.LanguageCodeHelper;
 import com.velmeto.api.maps.model.LatLng;
-import com.d.c.BehaviorRelay;
-import com.d.c.PublishRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
 import de.torvatec.connected.lib.a4a.common.connection.A4AConnectionData;
@@ -23,11 +23,11 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.localization.LookupTables;
 
-import io.a.Observable;
-import io.a.Single;
-import io.a.b.CompositeDisposable;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,18 +62,18 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      * update.
      */
     private BehaviorRelay<List<FMImageIdTextStringImageIdContainer>> tagListItemsChanged =
-            BehaviorRelay.a(Collections.emptyList());
+            BehaviorRelay.createDefault(Collections.emptyList());
 
     /**
      * The Integer is an index into the latest list emitted by tagListItemsChanged and is only
      * valid for that list.
      */
     private PublishRelay<Pair<Integer, FMImageIdTextStringImageIdContainer>> tagListItemChanged =
-            PublishRelay.a();
+            PublishRelay.create();
 
-    private PublishRelay<Tag> tagIsOutOfRange = PublishRelay.a();
+    private PublishRelay<Tag> tagIsOutOfRange = PublishRelay.create();
 
-    private PublishRelay<Pair<LatLng, String>> navigateToIntent = PublishRelay.a();
+    private PublishRelay<Pair<LatLng, String>> navigateToIntent = PublishRelay.create();
 
     /**
      * Holds the same order as the last emitted list so that positions from the view resolve to the
@@ -133,8 +133,8 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
         currentTagIdToIndexMap.clear();
         // Disposes the subscriptions; because they are disposed, not cleared, a later init adds
         // its new subscriptions to an already disposed container.
-        compositeDisposable.a();
-        tagDisposable.a();
+        compositeDisposable.clear();
+        tagDisposable.clear();
     }
 
     /**
@@ -143,7 +143,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      */
     private void subscribeToFindMateTagListUpdates() {
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 findMateTagManager.observeTagList()
                         .subscribe(new Consumer<List<Tag>>() {
                             @Override
@@ -207,7 +207,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
                             }
                         }));
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 isReady.subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isReady) {
@@ -269,7 +269,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
         FindMateTagListHelper.sort(tagList);
 
         // Reset all previous tag interactions
-        tagDisposable.a();
+        tagDisposable.clear();
 
         // Both caches are cleared and refilled together so that their indices stay consistent.
         currentTagList.clear();

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.humorbot50.Humorbot50Activity;
 import de.prinolix.bmw.humorbot50.bridge.model.ConditionResult;
 import de.prinolix.bmw.humorbot50.user_interface.base.Humorbot50Fragment;
 
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -52,6 +52,6 @@ public final class UiToolkitWebActivity extends Humorbot50Activity {
     @Override
     public void onHostAction(ConditionResult hostAction) {
         // Rejects a null hostAction and otherwise ignores it.
-        Intrinsics.b(hostAction, "hostAction");
+        Intrinsics.checkParameterIsNotNull(hostAction, "hostAction");
     }
 }

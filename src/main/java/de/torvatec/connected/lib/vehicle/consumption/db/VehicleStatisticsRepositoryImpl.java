@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.vehicle.consumption.db;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.vehicle.consumption.VehicleStatistics;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,8 +16,8 @@ public final class VehicleStatisticsRepositoryImpl implements VehicleInfoReposit
      * emission instead of a null value.
      */
     @Override
-    public j_2<VehicleStatistics> findByVin(String vin) {
-        Intrinsics.b(vin, "vin");
+    public Maybe<VehicleStatistics> findByVin(String vin) {
+        Intrinsics.checkParameterIsNotNull(vin, "vin");
         return RxUtilsKt.mapNotNull(this.queries.findByVin(vin), (Function1)ModelToStatisticsMapper.instance);
     }
 
@@ -34,7 +34,7 @@ public final class VehicleStatisticsRepositoryImpl implements VehicleInfoReposit
     private final RecuperationRepository queries;
 
     public VehicleStatisticsRepositoryImpl(RecuperationRepository queries) {
-        Intrinsics.b(queries, "queries");
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         this.queries = queries;
     }
 }

@@ -6,7 +6,7 @@ import com.sysalio.connected.internal.car.Unit;
 import com.sysalio.connected.util.conversion.LanguageCodeHelper;
 import com.velmeto.api.maps.model.LatLng;
 
-import d.a.a.a.RxJavaInterop;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.factory.IBCOWidgetRendererFactory;
 import de.torvatec.connected.lib.a4a.bco.rendering.internal.BCORendererResult;
@@ -31,9 +31,9 @@ import de.torvatec.connected.lib.common.util.DistanceRounding;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.units.distance.DistanceFormatter;
 
-import e.Pair;
+import kotlin.Pair;
 
-import io.a.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +45,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Observable;
-import rx.c.Action1;
-import rx.c.Func1;
-import rx.i.CompositeSubscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Implements a manager for traffic updates.
@@ -135,7 +135,7 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
         trafficLastStoredTripLength = INVALID;
 
         stopExecutor();
-        disposeBag.a();
+        disposeBag.clear();
     }
 
     @Override
@@ -174,8 +174,8 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
 
     @Override
     public void setCurrentState(Pair<Integer, Integer> state) {
-        trafficInitialTripLength = state.a();
-        trafficLastStoredTripLength = state.b();
+        trafficInitialTripLength = state.getFirst();
+        trafficLastStoredTripLength = state.getSecond();
     }
 
     /**
@@ -189,8 +189,8 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
                     // Clearing the previous subscription before adding a new one means a slow
                     // request is dropped when the next tick starts. Pending requests therefore
                     // never pile up.
-                    disposeBag.a();
-                    disposeBag.a(requestTraffic().subscribe(new Action1<BCOTrafficWidgetData>() {
+                    disposeBag.clear();
+                    disposeBag.add(requestTraffic().subscribe(new Action1<BCOTrafficWidgetData>() {
                         @Override
                         public void call(BCOTrafficWidgetData widgetData) {
                             LOGGER.debug("Updating traffic widget widgetData");

@@ -105,7 +105,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
     @Override
     public void stopRendering() {
         stopWeatherUpdates();
-        disposeBag.a();
+        disposeBag.clear();
     }
 
     @Override
@@ -162,9 +162,9 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                 try {
                     // Drops the previous request's subscription before starting a new one, so a
                     // slow response from an older run cannot overwrite newer data.
-                    disposeBag.a();
+                    disposeBag.clear();
 
-                    disposeBag.a(
+                    disposeBag.add(
                         requestWeather()
 
                             .subscribe(new rx.functions.Action1<BCOWeatherWidgetData>() {
@@ -242,12 +242,12 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
 
                 OkHttpClient client = new OkHttpClient();
                 Request.Builder requestBuilder = new Request.Builder().a(url);
-                com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(requestBuilder);
+                com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(requestBuilder);
                 Response response = client.newCall(requestBuilder.a()).b();
 
                 // Only a successful response is written to the cache; otherwise the data goes on
                 // without a provider bitmap.
-                if (response.d()) {
+                if (response.isSuccessful()) {
 
                     File dir = new File(cacheDirectory);
 
@@ -261,7 +261,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
 
                     File destinationFile = new File(cacheDirectory, filename);
                     BufferedSink sink = Okio.buffer(Okio.b(destinationFile));
-                    sink.writeAll(response.h().source());
+                    sink.writeAll(response.body().source());
                     sink.close();
 
                     weatherData.setWeatherProviderBitmap(
