@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import androidx.core.content.ContextCompat;
 
 import com.sysalio.connected.car.ScreenListener;
+import com.sysalio.connected.car.ToolbarScreenListener;
 import com.sysalio.connected.car.app.Application;
 import com.sysalio.connected.car.app.ApplicationListener;
 import com.sysalio.connected.car.app.feature.Feature;
@@ -16,6 +17,7 @@ import com.sysalio.connected.car.app.feature.geolocation.GeolocationFeature;
 import com.sysalio.connected.car.app.feature.geolocation.GeolocationFeatureListener;
 import com.sysalio.connected.car.app.feature.geolocation.data.Location;
 import com.sysalio.connected.car.internal.SdkManager;
+import com.sysalio.connected.car.internal.list.InternalBaseList;
 import com.sysalio.connected.car.internal.popup.InternalPopupScreen;
 import com.sysalio.connected.car.internal.remoting.CarCore;
 import com.sysalio.connected.car.internal.remoting.CarSdk;
@@ -26,6 +28,7 @@ import com.sysalio.connected.car.list.ListScreenListener;
 import com.sysalio.connected.car.player.PlayerScreenListener;
 import com.sysalio.connected.car.popup.PopupScreenListener;
 import com.sysalio.connected.car.util.Logger;
+import com.sysalio.connected.car.widget.Item;
 import com.sysalio.remoting.core.AppSession;
 
 /**
@@ -70,8 +73,14 @@ public class InternalApplication implements Application, CarSdk {
 
     /** Opens the remoting session of the application and registers it with the SDK. */
     public void init() {
-        AppSession.init(mContext, mAppId, null);
-        AppSession session = AppSession.getInstance(mAppId);
+        AppSession session;
+        try {
+            // the car core of the application runs in this process and has opened the session
+            session = AppSession.getInstance(mAppId);
+        } catch (IllegalStateException e) {
+            AppSession.init(mContext, mAppId, null);
+            session = AppSession.getInstance(mAppId);
+        }
         session.registerSender(CarCore.class, CarCoreSender.class, mAppId);
         session.registerReceiver(CarSdk.class, CarSdkReceiver.class, CarSdk.class, this, mAppId);
         session.start();
@@ -187,7 +196,8 @@ public class InternalApplication implements Application, CarSdk {
             mPopupScreen.setIdent(ident);
             mPopupScreen.getListener().onCreate(mPopupScreen);
         } else if (mAppId.equals(ident) && mEntryScreenListener != null) {
-            mEntryScreen = new InternalScreen(ident, null);
+            mEntryScreen = mEntryScreenListener instanceof ListScreenListener
+                    ? new InternalListScreen(ident, null) : new InternalScreen(ident, null);
             mEntryScreenListener.onCreate(mEntryScreen);
         }
     }
@@ -236,9 +246,30 @@ public class InternalApplication implements Application, CarSdk {
         }
     }
 
+    /**
+     * A click on the entry screen: on a list screen [screen]:[list]:[row] is a row of a list, on a
+     * toolbar screen [screen]:[slot] a toolbar button.
+     */
     @Override
     public void onClick(String ident) {
         sLogger.d("onClick(%s)", ident);
+        if (mEntryScreen == null || !ident.startsWith(mEntryScreen.getIdent() + ":")) {
+            return;
+        }
+        String[] indexes = ident.substring(mEntryScreen.getIdent().length() + 1).split(":");
+        try {
+            if (indexes.length == 2 && mEntryScreen instanceof InternalListScreen) {
+                int list = Integer.parseInt(indexes[0]);
+                int row = Integer.parseInt(indexes[1]);
+                Item item = ((InternalBaseList) ((InternalListScreen) mEntryScreen).getList(list)).getItem(row);
+                mEntryScreen.setLastClicked(item);
+                ((ListScreenListener) mEntryScreenListener).onItemClick(list, row, item);
+            } else if (indexes.length == 1 && mEntryScreenListener instanceof ToolbarScreenListener) {
+                ((ToolbarScreenListener) mEntryScreenListener).onToolbarButtonClick(Integer.parseInt(indexes[0]));
+            }
+        } catch (NumberFormatException e) {
+            sLogger.w("onClick(%s): not a row or toolbar button", ident);
+        }
     }
 
     @Override
