@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteCommunicationClientTest {
-    private static final String VIN = "WBA00000000000001";
+    private static final String VIN = "VIN00000000000001";
     private static final BiPredicate<ExecutionStatus, Integer> UNTIL_EXECUTED =
             (status, attempt) -> status.getStatus() == RemoteExecutionStatus.EXECUTED;
 
@@ -75,7 +75,7 @@ public class RemoteCommunicationClientTest {
     public void setUp() throws IOException {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         backend = new VehicleBackendStandIn();
-        backend.vehicle(VIN).add("vehicle", json("{vin:'" + VIN + "', brand:'BMW', model:'i3', driveTrain:'BEV'}"));
+        backend.vehicle(VIN).add("vehicle", json("{vin:'" + VIN + "', brand:'BMW', model:'Model1', driveTrain:'BEV'}"));
         backend.vehicle(VIN).add("status", json("{vin:'" + VIN + "', doorLockState:'LOCKED', mileage:1200,"
                 + " remainingFuel:12.5, chargingLevelHv:80, position:{lat:48.1, lon:11.5, status:'OK'},"
                 + " cbsData:[{cbsType:'OIL', cbsState:'OK'}]}"));
@@ -116,17 +116,17 @@ public class RemoteCommunicationClientTest {
     public void vehicleListAndItsPolling() {
         List<VehicleData> vehicles = client.getVehicleList(Brand.ALL).blockingGet();
         assertEquals(1, vehicles.size());
-        assertEquals("i3", vehicles.get(0).getModel());
+        assertEquals("Model1", vehicles.get(0).getModel());
         assertEquals(VehicleData.DriveTrain.BEV, vehicles.get(0).getDriveTrain());
 
         TestObserver<List<VehicleData>> observer =
                 client.pollVehicleList(Brand.BMW, (list, attempt) -> list.size() == 2).test();
         observer.assertValueCount(1).assertNotComplete();
-        backend.vehicle("WBA00000000000002").add("vehicle", json("{vin:'WBA00000000000002', brand:'BMW'}"));
-        backend.vehicle("WMW00000000000003").add("vehicle", json("{vin:'WMW00000000000003', brand:'MINI'}"));
+        backend.vehicle("VIN00000000000002").add("vehicle", json("{vin:'VIN00000000000002', brand:'BMW'}"));
+        backend.vehicle("VIN00000000000003").add("vehicle", json("{vin:'VIN00000000000003', brand:'MINI'}"));
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         observer.assertValueCount(2).assertComplete();
-        assertEquals("WBA00000000000002", observer.values().get(1).get(1).getVin());
+        assertEquals("VIN00000000000002", observer.values().get(1).get(1).getVin());
 
         List<VehicleData> polled = poll(client.pollVehicle(VIN, (vehicle, attempt) -> attempt == 2));
         assertEquals(2, polled.size());
@@ -153,10 +153,10 @@ public class RemoteCommunicationClientTest {
 
     @Test
     public void vehicleType() {
-        backend.vehicle(VIN).add("type", json("{vin:'" + VIN + "', modelName:'i3 120Ah', brand:'BMW_I', driveTrain:'BEV'}"));
+        backend.vehicle(VIN).add("type", json("{vin:'" + VIN + "', modelName:'Model1 120Ah', brand:'BMW_I', driveTrain:'BEV'}"));
         VehicleType type = client.getVehicleType(VIN).blockingGet();
         assertEquals(VIN, type.getVin());
-        assertEquals("i3 120Ah", type.getModelName());
+        assertEquals("Model1 120Ah", type.getModelName());
     }
 
     @Test
@@ -304,10 +304,10 @@ public class RemoteCommunicationClientTest {
         assertEquals(1, statuses.get(1).getAvailablePackages()[0].getPackageId());
         assertArrayEquals(camera, client.getDataPackage(VIN, started.getEventId(), 1).blockingGet());
 
-        backend.putFile("model/versioncontrol.json", "{\"date\":\"2024-01-01\",\"versions\":{\"i3.obj\":4}}".getBytes());
-        backend.putFile("model/i3.obj", new byte[]{5});
-        assertEquals(Collections.singletonMap("i3.obj", 4), client.getEgoModelVersionControl().blockingGet().getVersions());
-        assertArrayEquals(new byte[]{5}, client.getEgoModelPackage("i3.obj").blockingGet());
+        backend.putFile("model/versioncontrol.json", "{\"date\":\"2024-01-01\",\"versions\":{\"model1.obj\":4}}".getBytes());
+        backend.putFile("model/model1.obj", new byte[]{5});
+        assertEquals(Collections.singletonMap("model1.obj", 4), client.getEgoModelVersionControl().blockingGet().getVersions());
+        assertArrayEquals(new byte[]{5}, client.getEgoModelPackage("model1.obj").blockingGet());
 
         ExecutionStatus keyUpload = client.getRemote360Wrapper(VIN).blockingGet();
         assertEquals("atmUploadPrivateKey", backend.event(keyUpload.getEventId()).getAsJsonObject("data")
