@@ -174,7 +174,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
                 // If the profile language is unknown or cannot be fetched, the locale's display
                 // language is used.
                 language = try {
-                    val languageCode = userProfile.getLanguage().toLowerCase()
+                    val languageCode = userProfile.language.toLowerCase()
                     val languageByLanguageCode = languageCodesByLanguage.getKey(languageCode)
 
                     languageByLanguageCode?.capitalize()
@@ -238,7 +238,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
     private val countryCode: String
         get() = try {
             // If the profile request fails, the country of the device locale is used.
-            userProfile.getCountry()
+            userProfile.country
         } catch (e: RequestException) {
             localeProvider.provideDeviceLocaleCountryCode()
         }
@@ -251,7 +251,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
 
     private fun resolveLanguage(country: String): String {
         return try {
-            val language = userProfile.getLanguage()
+            val language = userProfile.language
 
             if (language.isEmpty()) {
                 val languagesForCountry = localeProvider.getLanguagesForCountry(country)
@@ -262,7 +262,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
                 } else {
                     // The map has exactly one entry here, so first() is unambiguous.
                     val languageFromList = languagesForCountry.entries.first().value
-                    userProfile.setTermsVersion(languageFromList)
+                    userProfile.language = languageFromList
                     languageFromList
                 }
             } else {
@@ -275,7 +275,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
             if (languagesForCountry.isEmpty()) localeProvider.languageCode else {
                 val language = languagesForCountry.entries.first().value
                 if (languagesForCountry.size == 1) {
-                    userProfile.setTermsVersion(language)
+                    userProfile.language = language
                 }
                 language
             }
@@ -322,7 +322,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
                         // The country is already known, so the spinners are shown only when there
                         // is a real language choice. That means the profile has no language and
                         // the country offers more than one.
-                        userProfile.getLanguage().isEmpty() && languageCodesByLanguage.getKeys().size > 1
+                        userProfile.language.isEmpty() && languageCodesByLanguage.getKeys().size > 1
                     } catch (e: ResponseException) {
                         languageCodesByLanguage.getKeys().size > 1
                     }
@@ -342,7 +342,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
      */
     private fun getStoredCountry(): String? {
         return try {
-            countryCodesByCountry.getKey(userProfile.getCountry())
+            countryCodesByCountry.getKey(userProfile.country)
         } catch (e: RequestException) {
             // If the profile request fails, the device language's country code is looked up
             // instead.

@@ -9,7 +9,7 @@ import com.launchdarkly.android.LDUser
 import com.jakewharton.rxrelay2.Relay
 import de.torvatec.connected.lib.ConnectedApp
 import de.torvatec.connected.lib.ResourceIds
-import de.torvatec.connected.lib.account.profile.UserProfile
+import de.torvatec.connected.lib.account.state.UserProfile
 import de.torvatec.connected.lib.common.account.LoginState
 import de.torvatec.connected.lib.common.extensions.observeOnMain
 import de.torvatec.connected.lib.common.extensions.removeBuildNumber
@@ -104,7 +104,7 @@ constructor(
 
     @SuppressLint("RxLeakedSubscription")
     private fun subscribeCountryChanges(): Disposable {
-        return userProfile.observeCountry().observeOnMain()
+        return userProfile.getEmitters().observeOnMain()
                 .subscribe({
                     if (authenticated) {
                         // Blank countries are ignored. A country equal to the one last sent is

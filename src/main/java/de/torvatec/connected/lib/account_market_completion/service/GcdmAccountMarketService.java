@@ -37,9 +37,9 @@ public final class GcdmAccountMarketService implements AccountMarketService {
         Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
         AccountMarketUpdateRequest request = this.accountUpdateRequestFactory.createAccountMarketUpdateRequest(countryCode, languageCode);
         // The profile is updated before the request is sent, so it keeps these values even if the
-        // call later fails. countryCode goes to setLanguage and languageCode to setTermsVersion.
-        this.userProfile.setLanguage(countryCode);
-        this.userProfile.setTermsVersion(languageCode);
+        // call later fails. countryCode goes to setCountry and languageCode to setLanguage.
+        this.userProfile.setCountry(countryCode);
+        this.userProfile.setLanguage(languageCode);
         // The token header is "Bearer " followed by the stored customer number, built per call so
         // it reflects the profile at that moment.
         Observable updateResult = this.gcdmApi.updateAccountMarket(this.gcdmBrandNoPrefix, "Bearer " + this.userProfile.getCustomerNumber(), request).flatMap((Function) (new Function() {

@@ -21,7 +21,6 @@ import de.torvatec.connected.lib.apis.gcdm.errors.ErrorStatus;
 import de.torvatec.connected.lib.apis.gcdm.dto.registration.BusinessPartner;
 import de.torvatec.connected.lib.account.state.LoginEvent;
 import de.torvatec.connected.lib.account.state.LogoutReason;
-import de.torvatec.connected.lib.auth.model.SessionStore;
 import de.torvatec.connected.lib.common.state.LoginState;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.common.extensions.UrlUtils;
@@ -62,7 +61,7 @@ public class AuthServiceImpl implements AuthService {
   private IGatewayApi gatewayApi;
   private IPublicGatewayApi publicGatewayApi;
   private AgentRepository agentRepository;
-  private SessionStore tokenStore;
+  private de.torvatec.connected.lib.account.state.LoginState tokenStore;
   private WebStorage webStorage;
   private String language;
   private String country;
@@ -88,7 +87,7 @@ public class AuthServiceImpl implements AuthService {
     IGatewayApi gatewayApi,
     IPublicGatewayApi publicGatewayApi,
     AgentRepository agentRepository,
-    SessionStore tokenStore,
+    de.torvatec.connected.lib.account.state.LoginState tokenStore,
     WebStorage webStorage,
     String language,
     String country,
@@ -214,7 +213,7 @@ public class AuthServiceImpl implements AuthService {
     return Completable.fromAction(new Action() {
       @Override
       public void run() throws Exception {
-        tokenStore.clearSession();
+        tokenStore.clear();
       }
     });
   }
@@ -237,7 +236,7 @@ public class AuthServiceImpl implements AuthService {
     return Completable.fromAction(new Action() {
       @Override
       public void run() throws Exception {
-        tokenStore.clearSession();
+        tokenStore.clear();
         clearWebStorage();
         loginStateRelay.accept(LoginState.LOGGED_OUT);
       }
@@ -295,8 +294,8 @@ public class AuthServiceImpl implements AuthService {
         Completable.fromAction(new Action() {
           @Override
           public void run() throws Exception {
-            // The access token is passed to setAccountType.
-            tokenStore.setAccountType(response.body().getAccessToken());
+            // The GCDM access token is stored as the customer number.
+            tokenStore.setCustomerNumber(response.body().getAccessToken());
             loadConnectedDriveProfile(response.body());
             if (registerExternal) {
               loadProfileValidation(response.body());
@@ -331,8 +330,8 @@ public class AuthServiceImpl implements AuthService {
 
             if (params.containsKey("access_token") && params.containsKey("refresh_token")) {
               // tokens provided within the redirect URL
-              tokenStore.setRefreshToken(params.get("access_token"));
-              tokenStore.setAccessToken(params.get("refresh_token"));
+              tokenStore.setPendingToken(params.get("access_token"));
+              tokenStore.setDeviceId(params.get("refresh_token"));
 
               // An empty stored user id triggers gateway registration; an existing one ends the
               // flow.
@@ -558,14 +557,14 @@ public class AuthServiceImpl implements AuthService {
       tokenStore.setEmail(email);
     }
     if (country != null) {
-      tokenStore.setCountry(country);
+      tokenStore.setHonorific(country);
     }
     // Language is skipped when blank, not only when null, unlike the other fields.
     if (StringUtils.isNotBlank(language)) {
-      tokenStore.setLanguage(language);
+      tokenStore.setCountry(language);
     }
     if (termsVersion != null) {
-      tokenStore.setTermsVersion(termsVersion);
+      tokenStore.setLanguage(termsVersion);
     }
   }
 
@@ -576,9 +575,9 @@ public class AuthServiceImpl implements AuthService {
       .subscribe(new Consumer<ConnectedDriveProfileValidation>() {
         @Override
         public void accept(ConnectedDriveProfileValidation validation) {
-          // Stores the home market as the language and overwrites any value set by the profile
+          // Stores the home market as the country and overwrites any value set by the profile
           // load; the two requests race.
-          tokenStore.setLanguage(validation.getCustomer().getHomeMarket());
+          tokenStore.setCountry(validation.getCustomer().getHomeMarket());
         }
       }, new Consumer<Throwable>() {
         @Override

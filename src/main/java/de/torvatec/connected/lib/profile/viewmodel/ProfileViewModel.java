@@ -10,6 +10,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.portalurl.gateway.PortalUrlProvider;
+import de.torvatec.connected.lib.genericerrors.RequestException;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -133,11 +134,11 @@ public final class ProfileViewModel implements ProfileContract {
                 .flatMap(new Function() {
 
                     @Override
-                    public Object apply(Object o) {
+                    public Object apply(Object o) throws RequestException {
                         return toLinkRouteStream((WebsiteAction) o);
                     }
 
-                    public final Observable toLinkRouteStream(WebsiteAction it) {
+                    public final Observable toLinkRouteStream(WebsiteAction it) throws RequestException {
                         Observable observeOnMain = RxUtilsKt.observeOnMain(
                                 profileService.getPortalUrl(userProfile.getAccountType(),
                                         userProfile.getCountry()));

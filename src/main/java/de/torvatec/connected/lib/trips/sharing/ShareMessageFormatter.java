@@ -28,8 +28,8 @@ public final class ShareMessageFormatter implements ShareMessages {
     @Override
     public String formatArrivalMessage(String destinationName, String destinationAddress, String arrivalTime) {
         // no value present from profile, fall back to default
-        String senderFirstName = userProfile.getFirstName();
-        // getFirstName() is dereferenced before the null check, so a null first name throws here;
+        String senderFirstName = userProfile.getLastVin();
+        // getLastVin() is dereferenced before the null check, so a null first name throws here;
         // only an empty one reaches the default sender name.
         if (senderFirstName.length() == 0) {
             senderFirstName = null;
@@ -63,7 +63,7 @@ public final class ShareMessageFormatter implements ShareMessages {
     @Override
     public String formatShareMessage(String shareUrl) {
         String message;
-        if (StringUtils.isEmpty(userProfile.getFirstName())) {
+        if (StringUtils.isEmpty(userProfile.getLastVin())) {
             // Without a first name, localized text 301 is used, and it has no "%0" placeholder to
             // fill.
             message = BmwDynTexts.getLocalizedText(301,
@@ -74,7 +74,7 @@ public final class ShareMessageFormatter implements ShareMessages {
                     LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
             // Replaces the "%0" placeholder in the localized template with the first name; an
             // empty name never reaches this branch.
-            message = StringsKt.a(messageTemplate, "%0", userProfile.getFirstName(), false, 4, null);
+            message = StringsKt.a(messageTemplate, "%0", userProfile.getLastVin(), false, 4, null);
         }
 
         // The final text is the intro, then localized text 300, then the URL, each separated by a
