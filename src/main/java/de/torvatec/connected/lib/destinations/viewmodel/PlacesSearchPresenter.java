@@ -4,7 +4,7 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.model.RectangularBounds;
 
 import de.torvatec.connected.lib.actions.SearchRouteAction;
-import de.torvatec.connected.lib.journey_management.model.Journey;
+import de.torvatec.connected.lib.journey_management.model.Destination;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 public interface PlacesSearchPresenter {
     boolean hasLocationPermission();
 
-    Observable<Journey> observeLocation();
+    Observable<Destination> observeLocation();
 
     void selectPlace(Place place);
 

@@ -209,7 +209,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                     // After the favorite is deleted, the destination is returned with empty
                     // favorite info so that no stale id is kept.
                     resultWithFavoriteHandling = deleteFavorite(((Number) destination.getFavoriteInfo().getPerseusId()).longValue())
-                            .a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, null), 511, null));
+                            .a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, null), 511, null));
                     Intrinsics.checkExpressionValueIsNotNull(resultWithFavoriteHandling, "deleteFavorite(destinati\u2026                        )");
                 } else {
                     resultWithFavoriteHandling = Single.a(destination);
@@ -269,7 +269,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                         if (response.isSuccessful()) {
                             // On success the id from the response body is stored; if the body is
                             // empty the id stays null but the status is still SYNCED.
-                            return Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(response.body() != null ? Long.valueOf(((FavoriteResponse) response.body()).getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
+                            return Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(response.body() != null ? Long.valueOf(((FavoriteResponse) response.body()).getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
                         }
                         // 409 means the favorite already exists; it is still treated as synced,
                         // and the id comes from the error body, or null if that body cannot be
@@ -277,14 +277,14 @@ public final class MotoristJourneyApi implements JourneyApi {
                         if (response.code() == 409) {
                             // the favorite already exists; its id is taken from the error body
                             FavoriteResponse existingFavorite = parseErrorBody(response, FavoriteResponse.class);
-                            return Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(existingFavorite != null ? Long.valueOf(existingFavorite.getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
+                            return Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(existingFavorite != null ? Long.valueOf(existingFavorite.getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
                         }
                         // 422 is not an error here: the destination is returned with no id and
                         // status SYNC_FAILED_MAX_FAVORITES_EXCEEDED. All other statuses fail with
                         // an IOException.
                         return (response.code() != 422)
                                 ? Single.just((Throwable) new IOException("Failed to add destination to favorites (" + destination + "). Response was: " + response))
-                                : Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null));
+                                : Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null));
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(addFavoriteSingle, "favoritesApi.addFavorite\u2026          }\n            }");
@@ -313,9 +313,9 @@ public final class MotoristJourneyApi implements JourneyApi {
                                                 ? Single.just((Throwable) new IOException("Failed to edit favorite destination (" + destination + "). Response was: " + response))
                                                 : addFavorite(destination)
                                 )
-                                        :  Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null))
+                                        :  Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null))
                         )
-                                : Single.a(Destination.copyWithDefaults$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(Long.valueOf(favoriteId), Destination.FavoriteSyncStatus.SYNCED), 511, null));
+                                : Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(Long.valueOf(favoriteId), Destination.FavoriteSyncStatus.SYNCED), 511, null));
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(editSingle, "favoritesApi\n           \u2026          }\n            }");

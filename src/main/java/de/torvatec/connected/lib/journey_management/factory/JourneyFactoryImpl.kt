@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.common.address.AddressFormatter
 import de.torvatec.connected.lib.common.util.time.DateProvider
 import de.torvatec.connected.lib.i.contacts.model.Contact.AddressType
 import de.torvatec.connected.lib.dealers.GetPreferredDealerResult
-import de.torvatec.connected.lib.destinations.model.DestinationContact
+import de.torvatec.connected.lib.destinations.model.Destination as DestinationContact
 import de.torvatec.connected.lib.journey_management.model.Destination
 import de.torvatec.connected.lib.journey_management.model.Destination.DestinationSourceType
 import de.torvatec.connected.lib.journey_management.model.Destination.DestinationTag
@@ -38,8 +38,8 @@ class JourneyFactoryImpl @Inject constructor(private val dateFactory: DateProvid
       longitude = place.latLng.longitude,
       sourceType = sourceType,
       type = DestinationType.UNKNOWN,
-      creationDate = dateFactory.now,
-      destinationTag = DestinationTag.NONE
+      interactionTime = dateFactory.now,
+      tag = DestinationTag.NONE
     )
 
   override fun journeyFromDestination(contact: DestinationContact, address: Address): Destination {
@@ -55,8 +55,8 @@ class JourneyFactoryImpl @Inject constructor(private val dateFactory: DateProvid
       name = formatContactName(contact),
       sourceType = DestinationSourceType.CONTACTS,
       type = DestinationType.UNKNOWN,
-      destinationTag = resolveEntryType(contact),
-      creationDate = dateFactory.now
+      tag = resolveEntryType(contact),
+      interactionTime = dateFactory.now
     )
   }
 

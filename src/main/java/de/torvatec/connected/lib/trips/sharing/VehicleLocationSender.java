@@ -75,15 +75,15 @@ public class VehicleLocationSender implements LocationSender {
             List<Completable> allCompletables = new ArrayList<>();
             // In split mode the final destination comes first, followed by each waypoint as its
             // own send, so one trip becomes 1 + n requests.
-            allCompletables.add(sendDestination(trip.getDestination()));
-            for (Destination destination : trip.getWaypoints()){
+            allCompletables.add(sendDestination(trip.getFinalDestination()));
+            for (Destination destination : trip.getIntermediateDestinations()){
                 allCompletables.add(sendDestination(destination));
             }
             // The combined Completable completes only after every single send completes; any
             // failure fails the whole.
             return Completable.a(allCompletables);
         }else {
-            return sendDestination(trip.getDestination());
+            return sendDestination(trip.getFinalDestination());
         }
     }
 

@@ -122,7 +122,7 @@ public final class TripPresenter implements TripState {
     }
 
     @Override public Observable<LatLng> getLocation() {
-        return RxUtilsKt.observeOnMain(tripObservable.map(it -> it.getFinalDestination().getCoordinates()));
+        return RxUtilsKt.observeOnMain(tripObservable.map(it -> it.getFinalDestination().getLocation()));
     }
 
     @Override public Observable<LegType> observeStatus() {
@@ -160,7 +160,7 @@ public final class TripPresenter implements TripState {
 
     @Override public void deactivate() {
         //always show the position of the destination
-        destinationPositions.accept(trip.getFinalDestination().getCoordinates());
+        destinationPositions.accept(trip.getFinalDestination().getLocation());
     }
 
     @Override public Observable<Integer> getWalkingTime(@NotNull LegType type) {

@@ -20,7 +20,6 @@ import de.torvatec.connected.lib.destinations.source.contacts.ContactDestination
 import de.torvatec.connected.lib.errors.ServiceException;
 import de.torvatec.connected.lib.errors.validation.ParseException2;
 import de.torvatec.connected.lib.journey_management.factory.JourneyFactory;
-import de.torvatec.connected.lib.journey_management.model.Journey;
 import de.torvatec.connected.lib.permission.SessionController;
 
 import io.reactivex.SingleObserver;
@@ -46,7 +45,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
      */
     private final int minQueryLength;
     private io.reactivex.disposables.CompositeDisposable disposables;
-    private PublishRelay<Journey> selectedLocation = PublishRelay.create();
+    private PublishRelay<de.torvatec.connected.lib.journey_management.model.Destination> selectedLocation = PublishRelay.create();
     private Geocoder2 locationResolver;
     private JourneyFactory locationMapper;
     private SchedulerProvider schedulers;
@@ -171,13 +170,13 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 new Pair<ParamKey, String>(ParamKey.LABEL, destination.getCustomLabel()));
 
         disposables.a(geocodeDestination(destination)
-                .a(new Consumer<Journey>() {
+                .a(new Consumer<de.torvatec.connected.lib.journey_management.model.Destination>() {
                     @Override
-                    public void accept(Journey journey) throws Exception {
+                    public void accept(de.torvatec.connected.lib.journey_management.model.Destination journey) throws Exception {
                         onLocationResolved(journey);
                     }
 
-                    public void onLocationResolved(Journey journey) throws Exception {
+                    public void onLocationResolved(de.torvatec.connected.lib.journey_management.model.Destination journey) throws Exception {
                         // A journey with a blank id is dropped without any message to the user.
                         boolean valid = journey != null && StringUtils.isNotBlank(journey.getId());
                         if (valid) {
@@ -201,7 +200,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
 
     @Override
-    public Observable<Journey> observeSelectedLocation() {
+    public Observable<de.torvatec.connected.lib.journey_management.model.Destination> observeSelectedLocation() {
         return selectedLocation;
     }
 
@@ -370,7 +369,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         };
     }
 
-    private Single<Journey> geocodeDestination(final Destination destination) {
+    private Single<de.torvatec.connected.lib.journey_management.model.Destination> geocodeDestination(final Destination destination) {
         // Sets loading state as soon as the chain is built, before anyone subscribes.
         loadingState.onNext(LoadingState.INIT_LOADING);
 
@@ -378,13 +377,13 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 .b(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
 
-                .a(new Function<Address, Single<Journey>>() {
+                .a(new Function<Address, Single<de.torvatec.connected.lib.journey_management.model.Destination>>() {
                     @Override
-                    public Single<Journey> apply(Address address) throws Exception {
+                    public Single<de.torvatec.connected.lib.journey_management.model.Destination> apply(Address address) throws Exception {
                         return resolveAddress(address);
                     }
 
-                    public Single<Journey> resolveAddress(Address address) throws Exception {
+                    public Single<de.torvatec.connected.lib.journey_management.model.Destination> resolveAddress(Address address) throws Exception {
                         // A null address becomes an error, so the caller's error handler receives
                         // it.
                         if (address == null) {
@@ -396,9 +395,9 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 })
 
 
-                .a(new io.reactivex.functions.BiConsumer<Journey, Throwable>() {
+                .a(new io.reactivex.functions.BiConsumer<de.torvatec.connected.lib.journey_management.model.Destination, Throwable>() {
                     @Override
-                    public void a(Journey journey, Throwable throwable) throws Exception {
+                    public void a(de.torvatec.connected.lib.journey_management.model.Destination journey, Throwable throwable) throws Exception {
                         if (journey != null) {
                             loadingState.onNext(LoadingState.LOADING_COMPLETED);
                         } else {

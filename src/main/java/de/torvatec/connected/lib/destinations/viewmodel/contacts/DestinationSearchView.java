@@ -4,7 +4,6 @@ import de.torvatec.connected.lib.actions.ContactsAction;
 import de.torvatec.connected.lib.common.lifecycle.Initializable;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.destinations.model.Destination;
-import de.torvatec.connected.lib.journey_management.model.Journey;
 
 import io.reactivex.Observable;
 
@@ -17,7 +16,7 @@ public interface DestinationSearchView extends Initializable {
 
     Observable<LoadingState> observeLoadingState();
 
-    Observable<Journey> observeSelectedLocation();
+    Observable<de.torvatec.connected.lib.journey_management.model.Destination> observeSelectedLocation();
 
     Observable<ContactsAction> observeMessages();
 
