@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.vehicle.info;
 
-import com.torvatec.remote.remoteCommunication.vehicle.Brand;
-import com.torvatec.remote.remoteCommunication.vehicle.ClimateFunction;
-import com.torvatec.remote.remoteCommunication.vehicle.DriveTrain;
-import com.torvatec.remote.remoteCommunication.model.vehicle.FuelType;
-import com.torvatec.remote.remoteCommunication.vehicle.LscType;
-import com.torvatec.remote.remoteCommunication.vehicle.ServiceStatus;
-import com.torvatec.remote.remoteCommunication.vehicle.Steering;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.Brand;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.ClimateFunction;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.DriveTrain;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.FuelType;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.LscType;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.ServiceStatus;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.Steering;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 

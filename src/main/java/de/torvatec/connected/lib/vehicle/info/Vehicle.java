@@ -1,0 +1,99 @@
+package de.torvatec.connected.lib.vehicle.info;
+
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.Brand;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.ClimateFunction;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.DriveTrain;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.FuelType;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.LscType;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.ServiceStatus;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.Steering;
+
+import de.torvatec.connected.lib.remote_services.events.TimerType;
+import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl.A4aStatus;
+
+import java.util.Set;
+
+/**
+ * A vehicle of the user's garage with its capabilities, as {@link VehicleInfoImpl} holds them.
+ */
+public interface Vehicle {
+    String getVin();
+    String getModel();
+    A4aStatus getA4aStatus();
+    String getBodyType();
+    String getEgoVehiclePath();
+    int getYearOfConstruction();
+    Brand getBrand();
+    FuelType getFuelType();
+    TimerType getTimerType();
+    DriveTrain getDriveTrain();
+    LscType getLscType();
+    ClimateFunction getClimateFunction();
+    ServiceStatus getClimateControl();
+    ServiceStatus getDoorUnlock();
+    ServiceStatus getVehicleFinder();
+    boolean isTwoTimesChargingProfileSupported();
+    boolean isVehicleFinderSupported();
+    boolean isVehicleFinderActivatedForGearApp();
+    boolean isLscSupported();
+    boolean isRangeSupported();
+    boolean isVehicleMileageSupported();
+    Boolean getMguSupported();
+    TelematicsUnit getTelematicsUnit();
+    void setTelematicsUnit(TelematicsUnit telematicsUnit);
+    boolean isCarCloudSupported();
+    boolean isCarCloudActivated();
+    boolean isElectricRangeSupported();
+    boolean isChargingStatusSupported();
+    boolean isVehicleBodyStatusSupported();
+    boolean isVehicleLightsStatusSupported();
+    boolean isRangeMapSupported();
+    boolean isRemoteServicesSupported();
+    boolean isEfficiencySupported();
+    boolean isChargingControlActivated();
+    boolean isClimateControlActivated();
+    boolean isClimateControlResActivated();
+    boolean isClimateNowActivated();
+    boolean isClimateNowResActivated();
+    boolean isConventional();
+    boolean isDoorUnlockActivated();
+    boolean isDoorLockActivated();
+    boolean isHornBlowActivated();
+    boolean isLightFlashActivated();
+    boolean isSendPoiActivated();
+    boolean isRemote360DriverDisabled();
+    boolean isSmartChargingActivated();
+    boolean isRemoteServicesActivated();
+    boolean isRemote360Activated();
+    boolean isRemote360Supported();
+    boolean isStatisticsAvailable();
+    boolean isRemoteSoftwareUpgradeActivated();
+    Steering getSteering();
+    ServiceStatus getIpa();
+    String getCountryCode();
+    boolean isElectric();
+    String toJson();
+    boolean isBatteryLscSupport();
+    boolean supportsDoorUnlock();
+    boolean supportsDoorLock();
+    boolean supportsHornBlow();
+    boolean supportsLightFlash();
+    boolean supportsVehicleFinder();
+    boolean supportsChargingControl();
+    boolean supportsClimateNow();
+    boolean supportsClimateControl();
+    boolean supportsClimateNowRes();
+    boolean supportsClimateControlRes();
+    boolean supportsDepartureTimerMode();
+    boolean supportsSendPoi();
+    boolean supportsRemoteServices();
+    boolean supportsSmartCharging();
+    boolean supportsRemoteSoftwareUpgrade();
+    Boolean getCachedFlag();
+    void setCachedFlag(Boolean value);
+    boolean isCachedFlagValue();
+    void setCachedFlagValue(boolean value);
+    void setMguSupportedFlag(Boolean value);
+    String supportedFeaturesJson();
+    Set<VehicleState> getSupportedFeatureSet();
+}
