@@ -8,7 +8,7 @@ public class CalendarEventTableFactory implements ICalendarEventTableFactory {
     public CalendarEventTable createCalendarEventTable(CalendarEvent calendarEvent) {
         CalendarEventTable calendarEventTable = new CalendarEventTable();
         // calendarId and eventId are copied from the event, not parsed from calendarEventId.
-        calendarEventTable.setCalendarEventId(calendarEvent.getCalendarEventId());
+        calendarEventTable.setCalendarEventId(calendarEvent.getId());
         calendarEventTable.setLocation(calendarEvent.getLocation());
         calendarEventTable.setCalendarId(calendarEvent.getCalendarId());
         calendarEventTable.setEventId(calendarEvent.getEventId());

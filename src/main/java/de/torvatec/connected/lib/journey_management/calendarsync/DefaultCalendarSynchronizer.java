@@ -221,7 +221,7 @@ public final class DefaultCalendarSynchronizer implements CalendarSynchronizer {
      */
     private Trip updateTrip(CalendarEvent event, Trip trip, Map<DestinationKey, Destination> destinationsMap) {
         Trip calendarTrip;
-        if (!Intrinsics.areEqual(trip.getName(), event.getTitle()) || !Intrinsics.areEqual(trip.getArrivalTime(), event.getStartTime()) ) {
+        if (!Intrinsics.areEqual(trip.getName(), event.getTitle()) || !Intrinsics.areEqual(trip.getArrivalTime(), event.getStartDate()) ) {
             calendarTrip = buildTrip(event, trip.getStatus(), destinationsMap);
         } else {
             Destination destination = findDestination(event, destinationsMap);
@@ -335,7 +335,7 @@ public final class DefaultCalendarSynchronizer implements CalendarSynchronizer {
     private Trip buildTrip(CalendarEvent event, Trip.TripStatus status, Map<DestinationKey, Destination> destinationsMap) {
         Destination destinationResult = findDestination(event, destinationsMap);
         return (Trip) (destinationResult != null
-                ? new Trip(event.getId(), event.getTitle(), destinationResult,                                            CollectionsKt.emptyList(), Trip.TripSourceType.CALENDAR, event.getStartTime(), status, null, 128, null)
+                ? new Trip(event.getId(), event.getTitle(), destinationResult,                                            CollectionsKt.emptyList(), Trip.TripSourceType.CALENDAR, event.getStartDate(), status, null, 128, null)
                 : null);
     }
 
