@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.common.extensions.PlaceUtils
 import de.torvatec.connected.lib.common.extensions.toGoogleLatLng
 import de.torvatec.connected.lib.journey_management.api.JourneyManager
 import de.torvatec.connected.lib.journey_management.factory.JourneyFactory
-import de.torvatec.connected.lib.journey_management.models.Destination
+import de.torvatec.connected.lib.journey_management.model.Destination
 import de.torvatec.connected.lib.location.providers.LocationSource
 
 /**

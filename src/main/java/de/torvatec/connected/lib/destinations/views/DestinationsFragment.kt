@@ -30,7 +30,7 @@ import de.torvatec.connected.lib.destinations.views.lists.FavoriteDestinationsFr
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle
-import de.torvatec.connected.lib.journey_management.models.Destination
+import de.torvatec.connected.lib.journey_management.model.Destination
 import de.torvatec.connected.lib.navigation_drawer.views.BaseNavigationDrawerFragment
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType
 import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResultsIntents

@@ -2,7 +2,6 @@ package de.torvatec.connected.lib.journey_management.repository2;
 
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
-import de.torvatec.connected.lib.journey_management.persistence.JourneyPersistence;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,12 +12,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class JourneyRepositoryImpl implements JourneyRepository {
-    private final JourneyPersistence journeyPersistence;
+    private final de.torvatec.connected.lib.journey_management.repository.JourneyRepository journeyPersistence;
     private final Observable<List<Destination>> destinations;
     private final Observable<List<Trip>> trips;
     private final Observable<ActiveTripWrapper> activeTrip;
 
-    public JourneyRepositoryImpl(JourneyPersistence journeyPersistence) {
+    public JourneyRepositoryImpl(de.torvatec.connected.lib.journey_management.repository.JourneyRepository journeyPersistence) {
         Intrinsics.b(journeyPersistence, "journeyPersistence");
 
         this.journeyPersistence = journeyPersistence;
