@@ -10,9 +10,9 @@ import io.reactivex.Single;
  */
 public interface ConsumptionRepository {
 
-    Single<VehicleStatistics2.LastTrip> fetchElectricConsumption(String vin);
+    Single<VehicleStatistics2.Overall> fetchElectricConsumption(String vin);
 
-    Single<VehicleStatistics2.Overall> fetchCombinedConsumption(String vin);
+    Single<VehicleStatistics2.LastTrip> fetchCombinedConsumption(String vin);
 
     Single<ConsumptionResult> fetchConsumptionResult(String vin);
 }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.vehicle.consumption.api
 
 import com.torvatec.remote.RemoteCommunicationService
 import de.torvatec.connected.lib.common.extensions.subscribeOnIO
-import de.torvatec.connected.lib.vehicle.statistics.VehicleStatistics
+import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2
 import io.reactivex.Single
 
 class RemoteStatisticsRepository(private val bmwRemote: RemoteCommunicationService) : ConsumptionRepository {
@@ -10,19 +10,19 @@ class RemoteStatisticsRepository(private val bmwRemote: RemoteCommunicationServi
    * The network trip is mapped to the domain model only after the request has been moved onto the
    * IO scheduler.
    */
-  override fun fetchCombinedConsumption(vin: String): Single<VehicleStatistics.LastTrip> =
-      bmwRemote.getLastTripStatistics(vin).subscribeOnIO().map { networkLastTrip -> networkLastTrip.toVehicleStatisticsLastTrip() }
+  override fun fetchCombinedConsumption(vin: String): Single<VehicleStatistics2.LastTrip> =
+      bmwRemote.getLastTripStatistics(vin).subscribeOnIO().map { networkLastTrip -> ConsumptionMapperKt.toCombinedConsumption(networkLastTrip) }
 
-  override fun fetchElectricConsumption(vin: String): Single<VehicleStatistics.Overall> =
-      bmwRemote.getOverallStatistics(vin).subscribeOnIO().map { networkOverall -> networkOverall.toVehicleStatisticsOverall() }
+  override fun fetchElectricConsumption(vin: String): Single<VehicleStatistics2.Overall> =
+      bmwRemote.getOverallStatistics(vin).subscribeOnIO().map { networkOverall -> ConsumptionMapperKt.toElectricConsumption(networkOverall) }
 
   /**
-   * A completed reset maps to Unavailable and any error maps to Error, so this Single never fails;
+   * A completed reset maps to Unavailable and any error maps to Available, so this Single never fails;
    * the work is subscribed on the IO scheduler.
    */
-  override fun fetchConsumptionResult(vin: String): Single<ResetStatisticsResult> = bmwRemote.resetStatistics(
+  override fun fetchConsumptionResult(vin: String): Single<ConsumptionResult> = bmwRemote.resetStatistics(
       vin)
-      .toSingleDefault<ResetStatisticsResult>(ResetStatisticsResult.Unavailable)
-      .onErrorReturnItem(ResetStatisticsResult.Error)
+      .toSingleDefault<ConsumptionResult>(ConsumptionResult.Unavailable.INSTANCE)
+      .onErrorReturnItem(ConsumptionResult.Available.INSTANCE)
       .subscribeOnIO()
 }

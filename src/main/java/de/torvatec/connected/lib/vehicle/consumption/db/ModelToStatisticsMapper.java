@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.vehicle.consumption.db;
 
-import de.torvatec.connected.lib.vehicle.consumption.VehicleStatistics;
+import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Function wrapper that mapNotNull uses to turn a database model into VehicleStatistics; one
+ * Function wrapper that mapNotNull uses to turn a database model into VehicleStatistics2; one
  * shared instance is used.
  */
 final class ModelToStatisticsMapper extends Lambda implements Function1 {
@@ -16,7 +16,7 @@ final class ModelToStatisticsMapper extends Lambda implements Function1 {
         return this.toStatistics((VehicleStatisticsDatabaseModel)result);
     }
 
-    public final VehicleStatistics toStatistics(VehicleStatisticsDatabaseModel result) {
+    public final VehicleStatistics2 toStatistics(VehicleStatisticsDatabaseModel result) {
         Intrinsics.checkParameterIsNotNull(result, "result");
         return VehicleStatusMapper.toStatistics(result);
     }

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.vehicle.consumption.db;
 
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
-import de.torvatec.connected.lib.vehicle.consumption.VehicleStatistics;
+import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
 
 import io.reactivex.Maybe;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VehicleStatisticsRepositoryImpl implements VehicleInfoRepository {
     /**
-     * Converts the stored model to VehicleStatistics; a conversion that returns null yields no
+     * Converts the stored model to VehicleStatistics2; a conversion that returns null yields no
      * emission instead of a null value.
      */
     @Override
-    public Maybe<VehicleStatistics> findByVin(String vin) {
+    public Maybe<VehicleStatistics2> findByVin(String vin) {
         Intrinsics.checkParameterIsNotNull(vin, "vin");
         return RxUtilsKt.mapNotNull(this.queries.findByVin(vin), (Function1)ModelToStatisticsMapper.instance);
     }
@@ -26,7 +26,7 @@ public final class VehicleStatisticsRepositoryImpl implements VehicleInfoReposit
      * asynchronously.
      */
     @Override
-    public void save(VehicleStatistics statistics) {
+    public void save(VehicleStatistics2 statistics) {
         Intrinsics.b(statistics, "statistics");
         this.queries.save(VehicleStatusMapper.toModel(statistics));
     }
