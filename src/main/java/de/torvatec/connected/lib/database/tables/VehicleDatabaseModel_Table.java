@@ -24,7 +24,7 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import de.torvatec.connected.lib.database.converter.VehicleTypeConverter;
 import de.torvatec.connected.lib.remote_services.events.TimerType;
 import de.torvatec.connected.lib.vehicle.info.TelematicsUnit;
-import de.torvatec.connected.lib.vehicle.info.A4aStatus;
+import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl.A4aStatus;
 
 /**
  * Generated table class for {@link VehicleDatabaseModel}. This is used internally
