@@ -19,7 +19,7 @@ import de.torvatec.connected.lib.common.util.time.TimeSource;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.location.LatLngWrapper;
-import de.torvatec.connected.lib.location.provider.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.poi.Place;
 import de.torvatec.connected.lib.wifi.NetworkMonitor;
 
@@ -54,7 +54,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
     private final RequestFactory tripDataRequestFactory;
     private final CommuteData.CommuteDataMapper commuteDataFactory;
     private final LoginState userProfile;
-    private final LocationSource userLocationProvider;
+    private final LocationSource2 userLocationProvider;
     private final NetworkMonitor networkAvailabilityProvider;
     private final TimeSource clock;
     private final Logger logger;
@@ -76,7 +76,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
 
     public CommuteDataRepository(final IMotoristApi motoristApi,
             final RequestFactory tripDataRequestFactory, final CommuteData.CommuteDataMapper commuteDataFactory,
-            final LoginState userProfile, final LocationSource userLocationProvider,
+            final LoginState userProfile, final LocationSource2 userLocationProvider,
             final NetworkMonitor networkAvailabilityProvider, final TimeSource clock) {
         this.motoristApi = motoristApi;
         this.tripDataRequestFactory = tripDataRequestFactory;

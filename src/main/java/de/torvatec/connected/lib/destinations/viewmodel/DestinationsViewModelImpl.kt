@@ -13,14 +13,14 @@ import de.torvatec.connected.lib.common.extensions.toGoogleLatLng
 import de.torvatec.connected.lib.journey_management.api.JourneyManager
 import de.torvatec.connected.lib.journey_management.factory.JourneyFactory
 import de.torvatec.connected.lib.journey_management.model.Destination
-import de.torvatec.connected.lib.location.providers.LocationSource
+import de.torvatec.connected.lib.location.tracker.LocationSource2
 
 /**
  * Bridges the places search screen to the journey layer: search button clicks become routes and
  * picked places become destinations, each sent on its own stream.
  */
 internal class DestinationsViewModelImpl constructor(private val destinationFactory: JourneyFactory,
-                                                     private val userLocationProvider: LocationSource,
+                                                     private val userLocationProvider: LocationSource2,
                                                      private val journeyUpdateCoordinator: JourneyManager,
                                                      private val analyticsSender: Analytics,
                                                      private val genericSearchEnabled: Boolean) : PlacesSearchPresenter {
