@@ -18,7 +18,8 @@ internal class AppointmentsCombiner(private val poiSearchResult: PoiSearchResult
                 .mapNotNull { it as? Pair<String, AppointmentState> }
                 .toTypedArray())
         return poiSearchResult.copy(
-                metaData = poiSearchResult.metaData.copy(
+                poiSearchResult.items,
+                poiSearchResult.metaData.copy(
                         appointmentStateByDealerId = appointmentsByDealerId
                 )
         )
