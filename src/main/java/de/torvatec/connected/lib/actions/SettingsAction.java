@@ -122,4 +122,11 @@ public abstract class SettingsAction {
     private LegalCloseAction() {
     }
   }
+
+  public static final class FinishLoginAction extends SettingsAction {
+    public static final FinishLoginAction INSTANCE = new FinishLoginAction();
+
+    private FinishLoginAction() {
+    }
+  }
 }

@@ -24,9 +24,9 @@ class FeatureRequirementsActivity : LoginAwareActivity() {
 
     companion object {
         private val FEATURE_REQUIREMENTS_TYPE_EXTRA = "FEATURE_REQUIREMENTS_TYPE_EXTRA"
-        // ScreenType travels as a Serializable extra and is read back with getSerializableExtra in
+        // FeatureRequirementType travels as a Serializable extra and is read back with getSerializableExtra in
         // onCreate.
-        fun createIntent(context: Context, screenType: ScreenType) : Intent {
+        fun createIntent(context: Context, screenType: FeatureRequirementType) : Intent {
             return Intent(context, FeatureRequirementsActivity::class.java)
                     .putExtra(FEATURE_REQUIREMENTS_TYPE_EXTRA, screenType)
         }
@@ -37,8 +37,8 @@ class FeatureRequirementsActivity : LoginAwareActivity() {
         super.onCreate(savedInstanceState)
 
         // If the intent or the extra is missing, the screen falls back to DRIVER_PROFILE.
-        val type = intent?.getSerializableExtra(FEATURE_REQUIREMENTS_TYPE_EXTRA) as ScreenType? ?:
-                ScreenType.DRIVER_PROFILE
+        val type = intent?.getSerializableExtra(FEATURE_REQUIREMENTS_TYPE_EXTRA) as FeatureRequirementType? ?:
+                FeatureRequirementType.DRIVER_PROFILE
 
         // Injection must happen before onBack(), because viewModel is lateinit and onBack() reads
         // it.

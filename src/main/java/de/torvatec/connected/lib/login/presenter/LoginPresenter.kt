@@ -140,9 +140,9 @@ class LoginPresenter(private val loginService: LoginService,
 
     override fun navigateToHome() {
         if(firstTimeUseService.shouldShowTutorial()) {
-            nextIntentPostLogin.accept(SettingsAction.LegalShareAction)
+            nextIntentPostLogin.accept(SettingsAction.LegalShareAction.INSTANCE)
         } else {
-            nextIntentPostLogin.accept(SettingsAction.LegalSaveAction)
+            nextIntentPostLogin.accept(SettingsAction.LegalSaveAction.INSTANCE)
         }
     }
 
@@ -157,7 +157,7 @@ class LoginPresenter(private val loginService: LoginService,
 
     override fun hideKeyboard() {
         analyticsSender.track(AnalyticsEvent.MINI_LEGACY_ACCOUNT_MIGRATION_DIALOG_CREATE_ACCOUNT_SELECTED)
-        nextIntentPreLogin.accept(SettingsAction.LegalBackAction)
+        nextIntentPreLogin.accept(SettingsAction.LegalBackAction.INSTANCE)
     }
 
     override fun clearFields() {
@@ -168,11 +168,11 @@ class LoginPresenter(private val loginService: LoginService,
     private fun showLegacyMigrationDialog() {
         displayLoadingDialog.accept(LoadingState.LOADING_COMPLETED)
         analyticsSender.track(AnalyticsEvent.MINI_LEGACY_ACCOUNT_MIGRATION_DIALOG_SHOWN)
-        nextIntentPreLogin.accept(SettingsAction.LegalResetAction)
+        nextIntentPreLogin.accept(SettingsAction.LegalResetAction.INSTANCE)
     }
 
     private fun showCreateAccountScreen() {
-        nextIntentPreLogin.accept(SettingsAction.ConfirmAnalyticsUsageAction)
+        nextIntentPreLogin.accept(SettingsAction.ConfirmAnalyticsUsageAction.INSTANCE)
         analyticsSender.track(AnalyticsEvent.CREATE_ACCOUNT_SCREEN_OPENED)
     }
 
@@ -201,9 +201,9 @@ class LoginPresenter(private val loginService: LoginService,
                 if (readFeatureToggle()) {
                     analyticsSender.track(AnalyticsEvent.SHOULD_CREATE_ACCOUNT_DIALOG_OPENED)
                     if (resources.getBoolean(R.bool.SHOULD_DISPLAY_CREATE_ACCOUNT_INTERSTITIAL_CN)) {
-                        nextIntentPreLogin.accept(SettingsAction.DeleteAllPersonalDataAction)
+                        nextIntentPreLogin.accept(SettingsAction.DeleteAllPersonalDataAction.INSTANCE)
                     } else {
-                        nextIntentPreLogin.accept(SettingsAction.LearnedDestinationsAction)
+                        nextIntentPreLogin.accept(SettingsAction.LearnedDestinationsAction.INSTANCE)
                     }
                 } else {
                     showCreateAccountScreen()
@@ -222,10 +222,10 @@ class LoginPresenter(private val loginService: LoginService,
         disposables.add(
             forgotPasswordTapRelay.subscribe({
                 if (resources.getBoolean(R.bool.SHOULD_ROUTE_TO_RESET_PASSWORD_FORM_SCREEN)) {
-                    nextIntentPreLogin.accept(SettingsAction.LegalCloseAction)
+                    nextIntentPreLogin.accept(SettingsAction.LegalCloseAction.INSTANCE)
                     analyticsSender.track(AnalyticsEvent.RESET_PASSWORD_SCREEN_OPENED)
                 } else {
-                    nextIntentPreLogin.accept(SettingsAction.LegalOpenAction)
+                    nextIntentPreLogin.accept(SettingsAction.LegalOpenAction.INSTANCE)
                     analyticsSender.track(AnalyticsEvent.FORGOT_PASSWORD_SCREEN_OPENED)
                 }
             }, { })
@@ -314,7 +314,7 @@ class LoginPresenter(private val loginService: LoginService,
     }
 
     override fun showCredentialsError() {
-        nextIntentPreLogin.accept(SettingsAction.LegalDismissAction)
+        nextIntentPreLogin.accept(SettingsAction.LegalDismissAction.INSTANCE)
     }
 
     override fun disableLoginButton() {
@@ -326,7 +326,7 @@ class LoginPresenter(private val loginService: LoginService,
     }
 
     override fun finishLogin() {
-        nextIntentPostLogin.accept(SettingsAction.FinishLoginAction)
+        nextIntentPostLogin.accept(SettingsAction.FinishLoginAction.INSTANCE)
     }
 
     private fun routeAfterLogin() {
@@ -429,25 +429,25 @@ class LoginPresenter(private val loginService: LoginService,
         .onErrorComplete()
 
     private fun navigateToMainScreen() {
-        nextIntentPostLogin.accept(SettingsAction.ImprintAction)
+        nextIntentPostLogin.accept(SettingsAction.ImprintAction.INSTANCE)
     }
 
     private fun navigateToRegistration2() {
-        nextIntentPostLogin.accept(SettingsAction.LegalDismissAction)
+        nextIntentPostLogin.accept(SettingsAction.LegalDismissAction.INSTANCE)
     }
 
     private fun navigateToAcceptanceRequired() {
-        nextIntentPostLogin.accept(SettingsAction.LegalRefreshAction)
+        nextIntentPostLogin.accept(SettingsAction.LegalRefreshAction.INSTANCE)
     }
 
     private fun navigateToLegacyAccount() {
         displayLoadingDialog.accept(LoadingState.LOADING_COMPLETED)
-        nextIntentPostLogin.accept(SettingsAction.LicenseInformationAction)
+        nextIntentPostLogin.accept(SettingsAction.LicenseInformationAction.INSTANCE)
     }
 
     private fun navigateToActivateAccount() {
         displayLoadingDialog.accept(LoadingState.LOADING_COMPLETED)
-        nextIntentPostLogin.accept(SettingsAction.PrivacyAndTermsAction)
+        nextIntentPostLogin.accept(SettingsAction.PrivacyAndTermsAction.INSTANCE)
     }
 
     /**

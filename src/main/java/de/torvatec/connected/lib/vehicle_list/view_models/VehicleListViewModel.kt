@@ -36,8 +36,8 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
   /**
    * Starts with Success on the empty list, so new subscribers always receive a state.
    */
-  private val vehiclesUpdates = BehaviorRelay.createDefault<VehicleListUpdate>(VehicleListUpdate.Success(vehicles))
-  private val vehicleListUpdates: Observable<VehicleListUpdate> = vehiclesUpdates.hide()
+  private val vehiclesUpdates = BehaviorRelay.createDefault<VehicleListState>(VehicleListState.Success(vehicles))
+  private val vehicleListUpdates: Observable<VehicleListState> = vehiclesUpdates.hide()
 
   init {
     subscribeToAddVehicle()
@@ -46,7 +46,7 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
   override val selectedVehicle: Vehicle?
     get() = vehicleService.activeVehicle
 
-  override val listState: Observable<VehicleListUpdate>
+  override val listState: Observable<VehicleListState>
     get() = vehicleListUpdates
 
   override val isLoading: Boolean?
@@ -64,10 +64,10 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
    * this stream. Because deleteVehicle is a BehaviorRelay, each new subscriber replays the last
    * removal request.
    */
-  override val refreshState: Observable<VehicleListUpdate>
+  override val refreshState: Observable<VehicleListState>
     get() = deleteVehicle
-          .flatMap { vehicleService.deleteVehicle(it).andThen(Observable.just(VehicleListUpdate.Deleted as VehicleListUpdate)) }
-          .onErrorResumeNext { throwable: Throwable -> Observable.just(VehicleListUpdate.DeleteError(throwable)) }
+          .flatMap { vehicleService.deleteVehicle(it).andThen(Observable.just(VehicleListState.Deleted.INSTANCE as VehicleListState)) }
+          .onErrorResumeNext { throwable: Throwable -> Observable.just(VehicleListState.DeleteError(throwable)) }
           .observeOnMain()
 
   override fun addVehicle(vehicle: Vehicle) {
@@ -153,14 +153,14 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
     compositeDisposable.add(
         vehicleService.getVehicleList(reload)
             .observeOnMain()
-            .subscribe({ vehicles -> replaceVehicles(vehicles) }) { throwable -> vehiclesUpdates.accept(VehicleListUpdate.RefreshError(throwable)) }
+            .subscribe({ vehicles -> replaceVehicles(vehicles) }) { throwable -> vehiclesUpdates.accept(VehicleListState.RefreshError(throwable)) }
     )
   }
 
   private fun replaceVehicles(list: List<Vehicle>) {
     vehicles.clear();
     vehicles.addAll(sortWithSelectedFirst(list))
-    vehiclesUpdates.accept(VehicleListUpdate.Success(vehicles))
+    vehiclesUpdates.accept(VehicleListState.Success(vehicles))
   }
 
   private fun sortWithSelectedFirst(list: List<Vehicle>?): List<Vehicle> {
