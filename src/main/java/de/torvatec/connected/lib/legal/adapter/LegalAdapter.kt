@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import de.torvatec.connected.lib.R
-import de.torvatec.connected.lib.legal.models.AnalyticsToggleListItem
+import de.torvatec.connected.lib.legal.model.AnalyticsToggleListItem
 import de.torvatec.connected.lib.legal.model.DeleteApplicationDataListItem
 import de.torvatec.connected.lib.legal.model.LegalListItem
 

@@ -4,17 +4,17 @@ import android.content.res.Resources
 import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import de.torvatec.connected.lib.R
-import de.torvatec.connected.lib.actions.LegalRoute
+import de.torvatec.connected.lib.actions.LegalScreen
 import de.torvatec.connected.lib.account.state.LogoutReason
 import de.torvatec.connected.lib.analytics.Analytics
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
 import de.torvatec.connected.lib.common.extensions.observeOnMain
-import de.torvatec.connected.lib.legal.models.AnalyticsToggleListItem
+import de.torvatec.connected.lib.legal.model.AnalyticsToggleListItem
 import de.torvatec.connected.lib.legal.model.DeleteApplicationDataListItem
 import de.torvatec.connected.lib.legal.model.DeleteDataFailed
 import de.torvatec.connected.lib.legal.model.DeleteDataInProgress
 import de.torvatec.connected.lib.legal.model.DeleteDataSuccess
-import de.torvatec.connected.lib.legal.models.DeletePersonalDataRequestStatus
+import de.torvatec.connected.lib.legal.model.DeleteDataState
 import de.torvatec.connected.lib.legal.model.ImprintListItem
 import de.torvatec.connected.lib.legal.model.LearnedDestinationsListItem
 import de.torvatec.connected.lib.legal.model.LegalListItem
@@ -60,7 +60,7 @@ class LegalPresenter(
     /**
      * Emits the destinations to which the user should navigate.
      */
-    override fun getDestinations(): Observable<LegalRoute> =
+    override fun getDestinations(): Observable<LegalScreen> =
             Observable.mergeDelayError(listOf(
                     createPrivacyAndTermsRoute(),
                     createImprintRoute(),
@@ -122,7 +122,7 @@ class LegalPresenter(
      * Fired when the user confirms the deletion of application data.
      * Data is flushed and DeleteAllDataAction is executed
      */
-    override fun getNextRoute(): Observable<DeletePersonalDataRequestStatus> = deleteDataApprovedRelay.doOnNext {
+    override fun getNextRoute(): Observable<DeleteDataState> = deleteDataApprovedRelay.doOnNext {
         // Tracked for every approval, before the data deletion starts.
         analyticsSender.track(AnalyticsEvent.DELETE_ALL_DATA_DIALOG_APPROVED)
     }.flatMap {
@@ -136,7 +136,7 @@ class LegalPresenter(
         deleteAllPersonalDataService
                 .execute()
                 .a(Consumer<Throwable> { analyticsSender.track(AnalyticsEvent.DELETE_ALL_DATA_ERROR) })
-                .toSingleDefault<DeletePersonalDataRequestStatus>(DeleteDataSuccess)
+                .toSingleDefault<DeleteDataState>(DeleteDataSuccess)
                 .b(DeleteDataFailed(resources.getString(R.string.something_went_wrong_please_try_again)))
                 .toObservable()
                 .observeOnMain()
@@ -154,39 +154,39 @@ class LegalPresenter(
      */
     override fun hideLoading() = analyticsSender.track(AnalyticsEvent.DELETE_ALL_DATA_DIALOG_CANCELLED)
 
-    private fun createPrivacyAndTermsRoute(): Observable<LegalRoute> = privacyAndTermsClickRelay.map {
-        LegalRoute.PRIVACY_AND_TERMS_SCREEN
+    private fun createPrivacyAndTermsRoute(): Observable<LegalScreen> = privacyAndTermsClickRelay.map {
+        LegalScreen.PRIVACY_AND_TERMS_SCREEN
     }.observeOnMain()
 
-    private fun createImprintRoute(): Observable<LegalRoute> = imprintClickRelay.doOnNext {
+    private fun createImprintRoute(): Observable<LegalScreen> = imprintClickRelay.doOnNext {
         analyticsSender.track(AnalyticsEvent.IMPRINT_CLICKED)
-    }.map { LegalRoute.IMPRINT_SCREEN }.observeOnMain()
+    }.map { LegalScreen.IMPRINT_SCREEN }.observeOnMain()
 
-    private fun createLicenseInformationRoute(): Observable<LegalRoute> = licenseClickRelay.doOnNext {
+    private fun createLicenseInformationRoute(): Observable<LegalScreen> = licenseClickRelay.doOnNext {
         analyticsSender.track(AnalyticsEvent.LICENSE_INFORMATION_CLICKED)
-    }.map { LegalRoute.LICENSE_INFORMATION_SCREEN }.observeOnMain()
+    }.map { LegalScreen.LICENSE_INFORMATION_SCREEN }.observeOnMain()
 
-    private fun createLearnedDestinationsRoute(): Observable<LegalRoute> = learnedDestinationClickRelay.doOnNext {
+    private fun createLearnedDestinationsRoute(): Observable<LegalScreen> = learnedDestinationClickRelay.doOnNext {
         analyticsSender.track(AnalyticsEvent.LEARNED_DESTINATIONS_CLICKED)
-    }.map { LegalRoute.LEARNED_DESTINATIONS_SCREEN }.observeOnMain()
+    }.map { LegalScreen.LEARNED_DESTINATIONS_SCREEN }.observeOnMain()
 
     /**
      * Each toggle value is saved and tracked before the filter runs, so switching on is stored
      * even though it emits no route.
      */
-    private fun createAnalyticsToggleRoute(): Observable<LegalRoute> =
+    private fun createAnalyticsToggleRoute(): Observable<LegalScreen> =
             analyticsToggleClickRelay.doOnNext {
                 saveAnalyticsEnabled(it)
             }.filter { analyticsEnabled -> // If analytics is enabled, nothing should happen since data tracking will be enabled
                 !analyticsEnabled
             }.map {
                 // When the user wants to switch off data analytics, a dialog opens
-                LegalRoute.CONFIRM_ANALYTICS_USAGE_DIALOG
+                LegalScreen.CONFIRM_ANALYTICS_USAGE_DIALOG
             }.observeOnMain()
 
-    private fun createDeleteAllDataRoute(): Observable<LegalRoute> = deleteDataClickRelay.doOnNext {
+    private fun createDeleteAllDataRoute(): Observable<LegalScreen> = deleteDataClickRelay.doOnNext {
         analyticsSender.track(AnalyticsEvent.DELETE_ALL_DATA_CLICKED)
-    }.map { LegalRoute.DELETE_ALL_PERSONAL_DATA_DIALOG }.observeOnMain()
+    }.map { LegalScreen.DELETE_ALL_PERSONAL_DATA_DIALOG }.observeOnMain()
 
     /**
      * Sends the user to login with USER_DELETED_PERSONAL_DATA, then records the success event.
