@@ -18,7 +18,9 @@ class AssetCertificateProvider(private val context: Context) : CertificateProvid
     /**
      * Lazy, so assets are read once on first access and the result is reused afterwards.
      */
-    override val certificates: List<X509Certificate> by lazy { loadCertificates() }
+    private val loadedCertificates: List<X509Certificate> by lazy { loadCertificates() }
+
+    override fun getCertificates(): List<X509Certificate> = loadedCertificates
 
     private fun loadCertificates(): MutableList<X509Certificate> {
         val x509Certificates = mutableListOf<X509Certificate>()

@@ -63,7 +63,7 @@ class FeatureToggleRepository(
     /**
      * The Single is deferred, so the lookup runs on subscription and not at call time.
      */
-    override fun <T> observe(toggle: FeatureToggle<T>): Single<FeatureToggle<T>> = Single.fromCallable { getToggle(toggle) }
+    override fun <T> observe(toggle: FeatureToggle<T>): Single<FeatureToggle<T>> = Single.fromCallable { store(toggle) }
 
     private fun <T> getToggleOrDefault(toggle: FeatureToggle<T>): FeatureToggle<T> {
         // A resource value wins, so LaunchDarkly is queried only when the toggle has no messageId
@@ -71,7 +71,7 @@ class FeatureToggleRepository(
         return getToggleFromResources(toggle) ?: loadToggle(toggle)
     }
 
-    override fun <T> getToggle(toggle: FeatureToggle<T>): FeatureToggle<T> = getToggleOrDefault(toggle)
+    override fun <T> store(toggle: FeatureToggle<T>): FeatureToggle<T> = getToggleOrDefault(toggle)
 
     /**
      * A local overwrite applies only when the debug storage flag is set and the overwrite

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.account_creation.views;
 
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
-import de.torvatec.connected.lib.navigation.NavigationTarget;
+import de.torvatec.connected.lib.actions.LoginAction;
 
 // Ordinal lookup tables used when switching over these enums.
 public final class AccountCreationSwitchMaps {
@@ -12,7 +12,7 @@ public final class AccountCreationSwitchMaps {
     public static final int[] $SwitchMap$de$bmw$connected$lib$common$widgets$loading$LoadingState = new int[LoadingState.values().length];
     /**
      * Assigned in the static block rather than inline, but still sized from
-     * NavigationTarget.values() before any entry is set.
+     * LoginAction.values() before any entry is set.
      */
     public static final int[] $SwitchMap$de$bmw$connected$lib$navigation$NavigationTarget;
 
@@ -24,7 +24,7 @@ public final class AccountCreationSwitchMaps {
         $SwitchMap$de$bmw$connected$lib$common$widgets$loading$LoadingState[LoadingState.LOADING_COMPLETED.ordinal()] = 5;
         // Built after the first table; only LOGIN is mapped, so every other NavigationTarget reads
         // 0 here.
-        $SwitchMap$de$bmw$connected$lib$navigation$NavigationTarget = new int[NavigationTarget.values().length];
-        $SwitchMap$de$bmw$connected$lib$navigation$NavigationTarget[NavigationTarget.LOGIN.ordinal()] = 1;
+        $SwitchMap$de$bmw$connected$lib$navigation$NavigationTarget = new int[LoginAction.values().length];
+        $SwitchMap$de$bmw$connected$lib$navigation$NavigationTarget[LoginAction.LOGIN.ordinal()] = 1;
     }
 }

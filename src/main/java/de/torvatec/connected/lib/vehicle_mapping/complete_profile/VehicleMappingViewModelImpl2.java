@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.common.util.VehicleTextUtils;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.countryselection.OnboardingProvider;
 import de.torvatec.connected.lib.errors.network.NetworkException;
-import de.torvatec.connected.lib.feature_toggles.FeatureToggleProvider;
+import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle;
 import de.torvatec.connected.lib.gatewayerrors.DeploymentException;
 import de.torvatec.connected.lib.gatewayerrors.NonNullMessageException;
@@ -98,7 +98,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private Analytics tracker;
     private CompositeSubscription subscriptions;
     private CompositeDisposable disposables;
-    private FeatureToggleProvider featureToggles;
+    private ToggleRepository featureToggles;
 
     private boolean isLoadingRequired;
     private OnboardingProvider vehicleDataSource;
@@ -120,7 +120,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
      * @param disposables       the disposables
      * @param featureToggles    the feature toggles
      */
-    public VehicleMappingViewModelImpl2(boolean isLoadingRequired, OnboardingProvider vehicleDataSource, VehicleProfileStore vehicleMappingState, VehicleMappingService profileService, VehicleImageProvider vehicleService, TokenRefresher tokenRefreshService, SchedulerProvider schedulers, ErrorMessageMapper errorMessageProvider, Resources resources, Analytics tracker, CompositeSubscription subscriptions, CompositeDisposable disposables, FeatureToggleProvider featureToggles) {
+    public VehicleMappingViewModelImpl2(boolean isLoadingRequired, OnboardingProvider vehicleDataSource, VehicleProfileStore vehicleMappingState, VehicleMappingService profileService, VehicleImageProvider vehicleService, TokenRefresher tokenRefreshService, SchedulerProvider schedulers, ErrorMessageMapper errorMessageProvider, Resources resources, Analytics tracker, CompositeSubscription subscriptions, CompositeDisposable disposables, ToggleRepository featureToggles) {
         this.isLoadingRequired = isLoadingRequired;
         this.vehicleDataSource = vehicleDataSource;
         this.vehicleMappingState = vehicleMappingState;
