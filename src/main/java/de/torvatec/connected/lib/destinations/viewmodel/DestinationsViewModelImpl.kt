@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
 import io.reactivex.Observable
-import de.torvatec.connected.lib.routes.DestinationsSearchRoute
+import de.torvatec.connected.lib.actions.SearchRouteAction
 import de.torvatec.connected.lib.analytics.Analytics
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
 import de.torvatec.connected.lib.common.extensions.PlaceUtils
@@ -25,7 +25,7 @@ internal class DestinationsViewModelImpl constructor(private val destinationFact
                                                      private val analyticsSender: Analytics,
                                                      private val genericSearchEnabled: Boolean) : PlacesSearchPresenter {
 
-    private val searchRouteSubject = PublishRelay.create<DestinationsSearchRoute>()
+    private val searchRouteSubject = PublishRelay.create<SearchRouteAction>()
     private val destinationSubject = PublishRelay.create<Destination>()
 
     override fun dispose() {
@@ -44,7 +44,7 @@ internal class DestinationsViewModelImpl constructor(private val destinationFact
 
     override fun requestLocationUpdates() {
         analyticsSender.track(AnalyticsEvent.DESTINATION_SEARCH_BUTTON_CLICKED)
-        searchRouteSubject.accept(DestinationsSearchRoute.GENERIC_SEARCH_ROUTE)
+        searchRouteSubject.accept(SearchRouteAction.GENERIC_SEARCH_ROUTE)
     }
 
     override fun getSearchBounds(): RectangularBounds? {
@@ -63,10 +63,10 @@ internal class DestinationsViewModelImpl constructor(private val destinationFact
                 ?.let(destinationSubject::accept)
     }
 
-    override fun observePlaces(): Observable<DestinationsSearchRoute> {
+    override fun observePlaces(): Observable<SearchRouteAction> {
         // Both streams are handed out as the same subjects, so every subscriber sees events
         // emitted after it subscribes.
-        return searchRouteSubject as Observable<DestinationsSearchRoute>
+        return searchRouteSubject as Observable<SearchRouteAction>
     }
 
     override fun observeLocation(): Observable<Destination> {

@@ -34,7 +34,7 @@ import de.torvatec.connected.lib.journey_management.model.Destination
 import de.torvatec.connected.lib.navigation_drawer.views.BaseNavigationDrawerFragment
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType
 import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResultsIntents
-import de.torvatec.connected.lib.routes.DestinationsSearchRoute
+import de.torvatec.connected.lib.actions.SearchRouteAction
 import de.torvatec.connected.lib.actions.SearchRoute
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -233,7 +233,7 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
                 .subscribe({
                     when (it) {
                         // Only the generic route is handled; other route values are ignored.
-                        DestinationsSearchRoute.GENERIC_SEARCH_ROUTE -> launchPlaceAutocomplete()
+                        SearchRouteAction.GENERIC_SEARCH_ROUTE -> launchPlaceAutocomplete()
                     }
                 }, { logger.warn("Could not handle next route: $it") })
     }

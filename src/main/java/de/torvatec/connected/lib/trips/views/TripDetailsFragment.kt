@@ -30,7 +30,7 @@ import de.torvatec.connected.lib.common.widgets.quick_tile_menu.QuickTileMenu
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarDuration
 import de.torvatec.connected.lib.common.widgets.snackbar.showErrorSnackbar
 import de.torvatec.connected.lib.common.widgets.snackbar.showSnackbar
-import de.torvatec.connected.lib.destinations.model.QuickSelectOption
+import de.torvatec.connected.lib.destinations.model.DestinationCategory
 import de.torvatec.connected.lib.destinations.menu2.DestinationMenu
 import de.torvatec.connected.lib.destinations.views.contacts.ContactDestinationsSearchActivity
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
@@ -396,15 +396,15 @@ class TripDetailsFragment : MapSheetFragment() {
      * Converts quick-menu tile ids into destination options. Only these five tiles are accepted;
      * any other id throws IllegalArgumentException.
      */
-    object DestinationIdMapper : Function<Int, QuickSelectOption> {
-        override fun apply(id: Int): QuickSelectOption =
+    object DestinationIdMapper : Function<Int, DestinationCategory> {
+        override fun apply(id: Int): DestinationCategory =
                 when (id) {
 
-                    QuickMenuTile.QUSEARCH_ID_CONTACTS.id -> QuickSelectOption.FAVOURITE_DESTINATIONS
-                    QuickMenuTile.QUSEARCH_ID_FUEL.id -> QuickSelectOption.GAS_STATIONS
-                    QuickMenuTile.QUSEARCH_ID_PARKING.id -> QuickSelectOption.PARKING_SPOTS
-                    QuickMenuTile.QUSEARCH_ID_CHARGING_STATIONS.id -> QuickSelectOption.CHARGING_STATIONS
-                    QuickMenuTile.QUSEARCH_ID_DEALERS.id -> QuickSelectOption.DEALERS
+                    QuickMenuTile.QUSEARCH_ID_CONTACTS.id -> DestinationCategory.CONTACTS
+                    QuickMenuTile.QUSEARCH_ID_FUEL.id -> DestinationCategory.FUEL
+                    QuickMenuTile.QUSEARCH_ID_PARKING.id -> DestinationCategory.PARKING
+                    QuickMenuTile.QUSEARCH_ID_CHARGING_STATIONS.id -> DestinationCategory.CHARGING_STATIONS
+                    QuickMenuTile.QUSEARCH_ID_DEALERS.id -> DestinationCategory.DEALERS
                     else -> throw IllegalArgumentException("Invalid tile id: $id")
                 }
     }
