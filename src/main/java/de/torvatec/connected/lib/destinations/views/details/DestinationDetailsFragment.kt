@@ -35,7 +35,7 @@ import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.journey_management.model.Destination
 import de.torvatec.connected.lib.navigation_drawer.views.createRecreateStackIntent
-import de.torvatec.connected.lib.trips.views.createTripDetailsIntent
+import de.torvatec.connected.lib.trips.views.TripDetailsIntentKt
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -293,7 +293,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
             }
             is DestinationState.TripDetails -> activity?.let {
                 // Navigation is skipped when the fragment is no longer attached to an activity.
-                startActivity(it.createTripDetailsIntent(state.trip))
+                startActivity(TripDetailsIntentKt.createTripDetailsIntent(it, state.trip))
             }
             is DestinationState.Success -> activity?.let {
                 // The indefinite sending snackbar from Closed stays on screen until this call, so

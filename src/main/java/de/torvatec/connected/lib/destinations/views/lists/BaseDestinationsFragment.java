@@ -154,7 +154,7 @@ public abstract class BaseDestinationsFragment
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        Disposable disposable = source.items().subscribe((Consumer) (new Consumer()
+        Disposable disposable = source.getDestinations().subscribe((Consumer) (new Consumer()
         {
             public final void accept(Object it)
             {
