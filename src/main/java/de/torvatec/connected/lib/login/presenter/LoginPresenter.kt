@@ -60,8 +60,7 @@ class LoginPresenter(private val loginService: LoginService,
     /**
      * This reads the resource on every access, so it follows the active configuration.
      */
-    override val isLoginButtonEnabled: Boolean
-        get() = isPhoneLoginEnabled
+    override fun isLoginButtonEnabled(): Boolean = isPhoneLoginEnabled
 
     override fun init() {
         analyticsSender.track(AnalyticsEvent.LOGIN_SCREEN_SHOWN)
@@ -87,11 +86,9 @@ class LoginPresenter(private val loginService: LoginService,
 
     private var username: String = ""
 
-    override val usernameText: String
-        get() = username
+    override fun getLoginUrl(): String = username
 
-    override val passwordText: String
-        get() = password
+    override fun getPassword(): String = password
 
     override fun setUsername(username: String) {
         this.username = username
@@ -129,14 +126,10 @@ class LoginPresenter(private val loginService: LoginService,
         continueTapRelay.accept(Signal)
     }
 
-    override val loadingState: Observable<LoadingState>
-        get() = displayLoadingDialog.hide()
-    override val loading: Observable<Boolean>
-        get() = loginButtonEnabled.hide()
-    override val loginResult: Observable<SettingsAction>
-        get() = nextIntentPreLogin.mergeWith(nextIntentPostLogin).hide()
-    override val currentState: String
-        get() = errorText
+    override fun observeLoadingState(): Observable<LoadingState> = displayLoadingDialog.hide()
+    override fun observeLoading(): Observable<Boolean> = loginButtonEnabled.hide()
+    override fun observeLoginResult(): Observable<SettingsAction> = nextIntentPreLogin.mergeWith(nextIntentPostLogin).hide()
+    override fun getCurrentState(): String = errorText
 
     override fun navigateToHome() {
         if(firstTimeUseService.shouldShowTutorial()) {
