@@ -31,15 +31,15 @@ class JourneyFactoryImpl @Inject constructor(private val dateFactory: DateProvid
   override fun journeyFromLocation(place: ValidatedPlace,
                                    sourceType: DestinationSourceType): Destination =
     Destination(
-      id = place.id,
-      name = place.name,
-      address = place.address,
-      latitude = place.latLng.latitude,
-      longitude = place.latLng.longitude,
-      sourceType = sourceType,
-      type = DestinationType.UNKNOWN,
-      interactionTime = dateFactory.now,
-      tag = DestinationTag.NONE
+      place.id,
+      place.name,
+      place.address,
+      place.latLng.latitude,
+      place.latLng.longitude,
+      sourceType,
+      DestinationType.UNKNOWN,
+      dateFactory.now,
+      DestinationTag.NONE
     )
 
   override fun journeyFromDestination(contact: DestinationContact, address: Address): Destination {
@@ -48,15 +48,15 @@ class JourneyFactoryImpl @Inject constructor(private val dateFactory: DateProvid
     // label it is "contact_42", so the same contact and label always map to the same id.
     val id = listOf("contact", contact.id, contact.customLabel).filterNotNull().joinToString("_").lowercase(Locale.getDefault())
     return Destination(
-      id = id,
-      latitude = address.latitude,
-      longitude = address.longitude,
-      address = addressFormatter.formatAddress(address),
-      name = formatContactName(contact),
-      sourceType = DestinationSourceType.CONTACTS,
-      type = DestinationType.UNKNOWN,
-      tag = resolveEntryType(contact),
-      interactionTime = dateFactory.now
+      id,
+      formatContactName(contact),
+      addressFormatter.formatAddress(address),
+      address.latitude,
+      address.longitude,
+      DestinationSourceType.CONTACTS,
+      DestinationType.UNKNOWN,
+      dateFactory.now,
+      resolveEntryType(contact)
     )
   }
 
