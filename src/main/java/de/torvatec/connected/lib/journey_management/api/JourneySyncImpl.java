@@ -86,7 +86,7 @@ public final class JourneySyncImpl implements JourneyManager {
     }
 
     @Override
-    public void createDestination(String name, String address, LatLng coordinates, DestinationSourceType sourceType, DestinationType type) {
+    public void addDestination(String name, String address, LatLng coordinates, DestinationSourceType sourceType, DestinationType type) {
         // The id comes from name, address and coordinates, so creating the same place twice gives
         // the same id.
         saveDestination(new Destination(buildDestinationId(name, address, coordinates), name, address, coordinates.latitude, coordinates.longitude, sourceType, type, this.dateFactory.getNow(), null, new FavoriteInfo(null, null), 256, null));
@@ -112,7 +112,7 @@ public final class JourneySyncImpl implements JourneyManager {
     }
 
     @Override
-    public Trip startTripAt(Destination finalDestination, TripSourceType sourceType, Date startDate) {
+    public Trip createTrip(Destination finalDestination, TripSourceType sourceType, Date startDate) {
         // The trip starts with an empty list of stops, not climatizing, and with the given start
         // date.
         Trip trip = new Trip(generateUuid(), finalDestination.getName(), finalDestination, CollectionsKt.emptyList(), sourceType, startDate, null, ClimatizingState.NOT_CLIMATIZING, 64, null);
@@ -133,7 +133,7 @@ public final class JourneySyncImpl implements JourneyManager {
     }
 
     @Override
-    public Trip startTrip(Destination destination, TripSourceType sourceType) {
+    public Trip createTrip(Destination destination, TripSourceType sourceType) {
         Trip trip = buildTrip(destination, sourceType);
         saveTripAndSync(trip);
         return trip;
@@ -164,7 +164,7 @@ public final class JourneySyncImpl implements JourneyManager {
     public Completable finishJourney(Trip trip) {
         // The remote save must succeed before the local copy is stored. A remote failure leaves
         // local storage unchanged.
-        Completable completable = this.journeyService.saveTrip(trip).b(JourneyRepository.JourneyRepositoryDefaults.saveTrip$default(this.journeyPersistence, trip, true, false, 4, null));
+        Completable completable = this.journeyService.saveTrip(trip).b(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, true, false, 4, null));
         return completable;
     }
 
@@ -189,11 +189,11 @@ public final class JourneySyncImpl implements JourneyManager {
         Completable completable = buildOfflineActions().b(Single.zip(this.journeyPersistence.getPerseusIds(), this.journeyPersistence.getFavoriteDestinationIds(), MappingsZipper.INSTANCE).e(pair -> {
             Map<String, Long> mappings = pair.c();
             Set<String> perseusSyncErrorIds = pair.d();
-            return this.journeyService.fetchJourneys(mappings, perseusSyncErrorIds).e(journey -> {
+            return this.journeyService.loadJourneys(mappings, perseusSyncErrorIds).e(journey -> {
                 this.logger.debug("fetched journey: " + journey);
                 return this.journeyPersistence.saveJourney(journey);
             });
-        })).b(() -> this.lastSyncStorage.setLastSyncDate(this.dateFactory.getNow()));
+        })).b(() -> this.lastSyncStorage.saveLastSyncDate(this.dateFactory.getNow()));
         return completable;
     }
 
@@ -212,13 +212,13 @@ public final class JourneySyncImpl implements JourneyManager {
         // Calendar changes are loaded on each app-active event, one after another. A sync is
         // requested only when entries were updated or deleted, so an empty result causes no
         // network traffic.
-        this.eventsProvider.appActiveEvents().concatMapCompletableDelayError(event -> this.calendarJourneyHelper.loadCalendarSync().e(calendarSync -> {
+        this.eventsProvider.appActiveEvents().concatMapCompletableDelayError(event -> this.calendarJourneyHelper.synchronize().e(calendarSync -> {
             Completable result;
             if (calendarSync.getUpdatedEntries().isEmpty() && calendarSync.getDeletedEntries().isEmpty()) {
                 result = Completable.complete();
             } else {
                 this.logger.debug("saving calendar changes: " + calendarSync);
-                result = this.journeyPersistence.saveCalendarSync(calendarSync).b(() -> this.syncRequests.accept(Unit.INSTANCE));
+                result = this.journeyPersistence.syncCalendar(calendarSync).b(() -> this.syncRequests.accept(Unit.INSTANCE));
             }
             return result;
         })).subscribe(() -> this.logger.debug("Successfully synced calendar changes"),
@@ -229,8 +229,8 @@ public final class JourneySyncImpl implements JourneyManager {
     private final void observeLogout() {
         // The sync date is cleared before storage is cleared, so the next login does a full fetch.
         this.eventsProvider.logoutEvents()
-                .doOnNext(event -> this.lastSyncStorage.setLastSyncDate((Date) null))
-                .flatMapCompletable(event -> this.journeyPersistence.clearAll())
+                .doOnNext(event -> this.lastSyncStorage.saveLastSyncDate((Date) null))
+                .flatMapCompletable(event -> this.journeyPersistence.deleteAllTrips())
                 .subscribe(() -> this.logger.debug("Successfully cleared local storage on logout"),
                         error -> this.logger.warn("Error clearing local storage on logout", error));
     }
@@ -266,7 +266,7 @@ public final class JourneySyncImpl implements JourneyManager {
             // Stores the copy returned by the service, not the local input. The false flag keeps
             // it from being queued again as an offline action.
             completables.add(this.journeyService.saveDestination(destination).e(syncedDestination ->
-                    JourneyRepository.JourneyRepositoryDefaults.saveDestination$default(this.journeyPersistence, syncedDestination, false, false, 4, null)));
+                    JourneyRepository.JourneyRepositoryDefaults.saveDestination(this.journeyPersistence, syncedDestination, false, false, 4, null)));
         }
         Completable completable = Completable.b(completables);
         return completable;
@@ -277,7 +277,7 @@ public final class JourneySyncImpl implements JourneyManager {
         Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
         for (Trip trip : iterable) {
             // Re-saves the trip with false so it is no longer queued as an offline action.
-            completables.add(this.journeyService.saveTrip(trip).b(JourneyRepository.JourneyRepositoryDefaults.saveTrip$default(this.journeyPersistence, trip, false, false, 4, null)));
+            completables.add(this.journeyService.saveTrip(trip).b(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, false, 4, null)));
         }
         Completable completable = Completable.b(completables);
         return completable;
@@ -285,7 +285,7 @@ public final class JourneySyncImpl implements JourneyManager {
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     private final void saveDestination(Destination destination) {
-        JourneyRepository.JourneyRepositoryDefaults.saveDestination$default(this.journeyPersistence, destination, true, false, 4, null)
+        JourneyRepository.JourneyRepositoryDefaults.saveDestination(this.journeyPersistence, destination, true, false, 4, null)
                 .b(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully saved " + destination),
                         error -> this.logger.warn("Error while saving " + destination, error));
@@ -301,7 +301,7 @@ public final class JourneySyncImpl implements JourneyManager {
     private final void removeDestination(Destination destination) {
         // Deletion is a save with the deleted flag set. The entry stays as an offline action until
         // the remote delete in updateDestinations removes it.
-        JourneyRepository.JourneyRepositoryDefaults.saveDestination$default(this.journeyPersistence, destination, false, true, 2, null)
+        JourneyRepository.JourneyRepositoryDefaults.saveDestination(this.journeyPersistence, destination, false, true, 2, null)
                 .b(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully deleted " + destination),
                         error -> this.logger.warn("Error while deleting " + destination, error));
@@ -309,7 +309,7 @@ public final class JourneySyncImpl implements JourneyManager {
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     private final void deleteTripRemotely(Trip trip) {
-        JourneyRepository.JourneyRepositoryDefaults.saveTrip$default(this.journeyPersistence, trip, false, true, 2, null)
+        JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, true, 2, null)
                 .b(this.calendarJourneyHelper.deleteTrip(trip))
                 .b(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully deleted " + trip),
@@ -319,7 +319,7 @@ public final class JourneySyncImpl implements JourneyManager {
     private final Completable persistTrip(Trip trip) {
         // The true flag queues the trip as an offline action, which the sync requested right after
         // will push.
-        Completable completable = JourneyRepository.JourneyRepositoryDefaults.saveTrip$default(this.journeyPersistence, trip, true, false, 4, null)
+        Completable completable = JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, true, false, 4, null)
                 .b(() -> this.syncRequests.accept(Unit.INSTANCE));
         return completable;
     }
