@@ -297,7 +297,7 @@ public final class DefaultCalendarSynchronizer implements CalendarSynchronizer {
                         while (destinationsIterator.hasNext()) {
                             Object item = destinationsIterator.next();
                             destination.add(journeyDatabaseModelFactory
-                                    .mapToDestination((DestinationDatabaseModel) item));
+                                    .toDestination((DestinationDatabaseModel) item));
                         }
                         return (List<Destination>) destination;
                     }
@@ -319,7 +319,7 @@ public final class DefaultCalendarSynchronizer implements CalendarSynchronizer {
                         while (tripIterator.hasNext()) {
                             Object item = tripIterator.next();
                             trips.add(journeyDatabaseModelFactory
-                                    .mapToTrip((TripDatabaseModel) item));
+                                    .toTrip((TripDatabaseModel) item));
                         }
                         return (List) trips;
                     }
