@@ -69,7 +69,7 @@ public final class DeleteDestinationViewModelImpl implements DeleteDestinationVi
             public String invoke() {
                 // Only the non-favorite text is formatted with the destination name; the favorite
                 // text takes no arguments, so a favorite's name is never passed to the resources.
-                return DeleteDestinationViewModelImpl.this.destination.isFavorite()
+                return DeleteDestinationViewModelImpl.this.destination.hasFavoriteInfo()
                         ? DeleteDestinationViewModelImpl.this.resources.getString(
                                 ResourceIds.string.location_details_warn_existing_favorite_on_location_delete)
                         : DeleteDestinationViewModelImpl.this.resources.getString(
@@ -83,7 +83,7 @@ public final class DeleteDestinationViewModelImpl implements DeleteDestinationVi
             public String invoke() {
                 // Chooses the title on the same isFavorite() test as the message, so title and
                 // message always describe the same kind of destination.
-                return DeleteDestinationViewModelImpl.this.destination.isFavorite()
+                return DeleteDestinationViewModelImpl.this.destination.hasFavoriteInfo()
                         ? DeleteDestinationViewModelImpl.this.resources.getString(
                                 ResourceIds.string.location_details_delete_location_favorite_title)
                         : DeleteDestinationViewModelImpl.this.resources.getString(

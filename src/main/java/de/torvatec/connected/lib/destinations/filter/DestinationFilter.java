@@ -64,14 +64,14 @@ public final class DestinationFilter {
             Destination destination = (Destination) iterator.next();
             // getFavoriteInfo() is read before hasFavoriteInfo() is checked, so every input is
             // expected to return favorite info here.
-            Long backendId = destination.getFavoriteInfo().getBackendId();
+            Long backendId = destination.getFavoriteInfo().getPerseusId();
             // A destination is a duplicate when one with the same backend id was already taken
             boolean containsDestination = false;
             // A null backend id never counts as a duplicate, so every favorite without an id is
             // kept.
             if (backendId != null) {
                 for (Destination uniqueDestination : uniqueDestinations) {
-                    if (Intrinsics.areEqual(uniqueDestination.getFavoriteInfo().getBackendId(), backendId)) {
+                    if (Intrinsics.areEqual(uniqueDestination.getFavoriteInfo().getPerseusId(), backendId)) {
                         containsDestination = true;
                         break;
                     }

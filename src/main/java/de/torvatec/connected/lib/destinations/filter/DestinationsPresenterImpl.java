@@ -89,7 +89,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                     // Most frequent destinations first
                     List<Destination> sorted = new ArrayList<>(allDestinations);
                     Collections.sort(sorted,
-                            (first, second) -> compareValues(second.getFrequency(), first.getFrequency()));
+                            (first, second) -> compareValues(second.getInteractionTime(), first.getInteractionTime()));
                     return DestinationFilters.filterBy(sorted, listType);
                 });
 
@@ -101,7 +101,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                     List<DestinationsState.Loaded> others = new ArrayList<>();
                     for (Destination destination : dests) {
                         DestinationsState.Loaded item = toDestinationItem(destination);
-                        if (item.getShowFailedToSyncAsFavorite()) {
+                        if (item.isShowFailedToSyncAsFavorite()) {
                             failedToSync.add(item);
                         } else {
                             others.add(item);
@@ -252,7 +252,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                 destination.getName(),
                 null,
                 listType == DestinationGroup.FAVORITE
-                        && destination.getFavoriteInfo().getSyncStatus()
+                        && destination.getFavoriteInfo().getStatus()
                         == Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED
         );
     }
@@ -261,7 +261,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                                                       ReachabilityStatus reachabilityStatus) {
         return item.copy(item.getId(), item.getAddress(), item.getName(),
                 reachabilityPresentionHelper.describeStatus(reachabilityStatus),
-                item.getShowFailedToSyncAsFavorite());
+                item.isShowFailedToSyncAsFavorite());
     }
 
     /**
@@ -319,7 +319,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
     }
 
     private boolean isConnected(Vehicle vehicle) {
-        return vehicle != null && vehicle.isConnected();
+        return vehicle != null && vehicle.isRangeMapSupported();
     }
 
     private boolean isFeatureEnabled() {

@@ -16,7 +16,7 @@ final class HasFavoriteFunction implements Function<List<DestinationsState.Loade
     @Override
     public Boolean apply(List<DestinationsState.Loaded> destinationItems) {
         for (DestinationsState.Loaded item : destinationItems) {
-            if (item.getShowFailedToSyncAsFavorite()) {
+            if (item.isShowFailedToSyncAsFavorite()) {
                 return true;
             }
         }

@@ -105,7 +105,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
             @Override
             public final LatLng apply(Destination it) {
                 Intrinsics.b(it, "it");
-                return it.getCoordinates();
+                return it.getLocation();
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(coordinates, "destinationObservable.map { it.coordinates }");
@@ -256,7 +256,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
             @Override
             public final DestinationState.Idle apply(Destination destination) {
                 Intrinsics.b(destination, "destination");
-                DestinationDetailPresenter.this.journeyUpdateCoordinator.scheduleTrip(destination, Trip.TripSourceType.USER, arrivalTime);
+                DestinationDetailPresenter.this.journeyUpdateCoordinator.createTrip(destination, Trip.TripSourceType.USER, arrivalTime);
                 return DestinationState.Idle.INSTANCE;
             }
         });
@@ -326,7 +326,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
     }
 
     private final DestinationInfo toDestinationInfo(Destination dest) {
-        return new DestinationInfo(dest.getName(), dest.getAddress(), dest.isFavorite());
+        return new DestinationInfo(dest.getName(), dest.getAddress(), dest.hasFavoriteInfo());
     }
 
     private final CommuteDataInfo buildCommuteDataInfo(CommuteData commuteData, ReachabilityStatus status, boolean unreachable) {
@@ -337,7 +337,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
     }
 
     private final boolean isEligibleVehicle(Vehicle vehicle) {
-        return vehicle != null && vehicle.isEligible();
+        return vehicle != null && vehicle.isRangeMapSupported();
     }
 
     private final boolean isReachabilityToggleEnabled() {
@@ -470,7 +470,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
             @Override
             public final Observable<CommuteData> apply(Destination it) {
                 Intrinsics.b(it, "it");
-                return commuteDataService.getCommuteDataUpdates(it);
+                return commuteDataService.observeCommuteDataForDestination(it);
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(commuteDataUpdates, "destinationObservable.sw\u2026tCommuteDataUpdates(it) }");
@@ -518,7 +518,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 while (iterator.hasNext()) {
                     Object element = iterator.next();
                     Destination it = (Destination) element;
-                    Destination favorite = it.isFavorite() ? (Destination) element : null;
+                    Destination favorite = it.hasFavoriteInfo() ? (Destination) element : null;
                     if (favorite != null) {
                         favorites.add(element);
                     }

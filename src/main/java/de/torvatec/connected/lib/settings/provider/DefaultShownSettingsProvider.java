@@ -142,14 +142,14 @@ public final class DefaultShownSettingsProvider implements ShownSettingsProvider
             shownSettings.remove(SettingType.PERMISSIONS);
         }
 
-        List<Vehicle> vehicleList = vehicleListService.getVehicleList();
+        List<Vehicle> vehicleList = vehicleListService.getStoredVehicles();
         // With no vehicle list, the update entry is hidden even if updates are forced.
         if (vehicleList != null) {
             if (!benderStorage.isRemoteSoftwareUpdateForced()) {
                 // The entry is only shown if at least one vehicle supports remote software updates.
                 boolean noVehicleSupportsRsu = true;
                 for (Vehicle vehicle : vehicleList) {
-                    if (vehicle.supportsRemoteSoftwareUpdate()) {
+                    if (vehicle.supportsRemoteSoftwareUpgrade()) {
                         noVehicleSupportsRsu = false;
                         break;
                     }
@@ -164,9 +164,9 @@ public final class DefaultShownSettingsProvider implements ShownSettingsProvider
             shownSettings.remove(SettingType.REMOTE_SOFTWARE_UPDATE);
         }
 
-        Vehicle vehicle = vehicleListService.getSelectedVehicle();
+        Vehicle vehicle = vehicleListService.getActiveVehicle();
         // EDRIVE depends only on the selected vehicle, not the whole list.
-        if (vehicle == null || !vehicle.hasEDrive()
+        if (vehicle == null || !vehicle.isElectric()
                 || !(Boolean) featureToggleManager.store(FeatureToggle.EDriveToggle.INSTANCE).getValue()) {
             shownSettings.remove(SettingType.EDRIVE);
         }

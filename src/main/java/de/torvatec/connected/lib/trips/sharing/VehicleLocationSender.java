@@ -94,12 +94,12 @@ public class VehicleLocationSender implements LocationSender {
 
     @Override
     public boolean isAvailable() {
-        return getActiveVehicle() != null && getActiveVehicle().isSendToCarAvailable();
+        return getActiveVehicle() != null && getActiveVehicle().supportsSendPoi();
     }
 
     @Override
     public boolean isEnabled() {
-        return getActiveVehicle() != null && getActiveVehicle().isSendToCarEnabled();
+        return getActiveVehicle() != null && getActiveVehicle().isSendPoiActivated();
     }
 
     private Completable sendLocation(String vin, Destination destination) {
@@ -159,6 +159,6 @@ public class VehicleLocationSender implements LocationSender {
     }
 
     private Vehicle getActiveVehicle() {
-        return vehicleProvider.getSelectedVehicle();
+        return vehicleProvider.getActiveVehicle();
     }
 }

@@ -28,19 +28,19 @@ public final class CommuteTripPresenter implements TripObservables {
         this.commuteDataPresenter = commuteDataPresenter;
         // Neither stream is shared, so every subscriber to a getter opens its own repository or
         // commute data subscription, work runs on IO and results arrive on the main thread.
-        tripObservable = RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(journeyRepository.tripUpdates(trip)));
-        commuteDataObservable = RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(commuteDataService.observeCommuteData(trip)));
+        tripObservable = RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(journeyRepository.watchTrip(trip)));
+        commuteDataObservable = RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(commuteDataService.observeCommuteDataForTrip(trip)));
     }
 
-    @Override public Observable<String> getTitles(){
+    @Override public Observable<String> getDestinationName(){
         return tripObservable.map(it -> it.getName());
     }
 
-    @Override public Observable<String> getSubtitles() {
+    @Override public Observable<String> getArrivalTime() {
         return tripObservable.map(it -> it.getFinalDestination().getAddress());
     }
 
-    @Override public Observable<String> getMessages(){
+    @Override public Observable<String> getRemainingTime(){
         return commuteDataObservable.map(it ->{
                 // the remaining formatting options keep their default values
                 return CommuteFormatterContract.DefaultImpls.getFormattedDrivingTime$default(
@@ -48,7 +48,7 @@ public final class CommuteTripPresenter implements TripObservables {
         });
     }
 
-    @Override public Observable<String> getErrors(){
+    @Override public Observable<String> getRemainingDistance(){
         return commuteDataObservable.map(it ->{
                 // the remaining formatting option keeps its default value
                 return CommuteFormatterContract.DefaultImpls.getFormattedDrivingDistance$default(
@@ -56,7 +56,7 @@ public final class CommuteTripPresenter implements TripObservables {
         });
     }
 
-    @Override public Observable<TrafficColor> getTripUpdates(){
+    @Override public Observable<TrafficColor> getTrafficColor(){
         // Emits a new traffic colour for every commute data update.
         return commuteDataObservable.map(it ->{
                 return commuteDataPresenter.getTrafficLevelColor(it);

@@ -107,7 +107,7 @@ public final class TripPresenter implements TripState {
         // Replay the latest trip to late subscribers and share one upstream subscription among
         // location and message streams; the upstream is dropped when the last subscriber leaves
         // and re-subscribed on the next.
-        tripObservable = journeyRepository.tripUpdates(trip).replay(1).refCount();
+        tripObservable = journeyRepository.watchTrip(trip).replay(1).refCount();
     }
 
     @NotNull

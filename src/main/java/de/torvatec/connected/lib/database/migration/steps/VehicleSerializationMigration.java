@@ -48,7 +48,7 @@ public class VehicleSerializationMigration extends BaseMigration {
             // The update matches on VIN, so rows that share a VIN all get the last serialization
             // written.
             SQLite.a(DbVehicle.class)
-                    .a(DbVehicle_Table.vehicleSerialized.a(newVehicle.serialize()))
+                    .a(DbVehicle_Table.vehicleSerialized.a(newVehicle.toJson()))
                     .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{DbVehicle_Table.vin.a(newVehicle.getVin())})
                     .g(database);
         }

@@ -144,7 +144,7 @@ public final class TripStopsView extends FrameLayout {
 
         // Each stream has an error consumer that only logs. An error ends that stream, and the
         // last value stays on screen.
-        return viewModel.stopName().subscribe((Consumer)(new Consumer<String>() {
+        return viewModel.getDestinationName().subscribe((Consumer)(new Consumer<String>() {
             public final void showStopName(String name) {
                 TextView stopNameTextView = (TextView) TripStopsView.this.getFinalDestinationDetailsView().findCachedViewById(R.id.stopNameTextView);
                 Intrinsics.checkExpressionValueIsNotNull(stopNameTextView, "finalDestinationDetailsView.stopNameTextView");
@@ -176,7 +176,7 @@ public final class TripStopsView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        return viewModel.stopAddress().subscribe((Consumer)(new Consumer<String>() {
+        return viewModel.getArrivalTime().subscribe((Consumer)(new Consumer<String>() {
             public final void showStopAddress(String address) {
                 TextView stopAddressTextView = (TextView) TripStopsView.this.getFinalDestinationDetailsView().findCachedViewById(R.id.stopAddressTextView);
                 Intrinsics.checkExpressionValueIsNotNull(stopAddressTextView, "finalDestinationDetailsView.stopAddressTextView");
@@ -208,7 +208,7 @@ public final class TripStopsView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        return viewModel.travelTime().subscribe((Consumer)(new Consumer<String>() {
+        return viewModel.getRemainingTime().subscribe((Consumer)(new Consumer<String>() {
             public final void showTravelTime(String travelTime) {
                 TextView prim = (TextView) TripStopsView.this.getFinalDestinationDetailsView().findCachedViewById(R.id.stopTravelTimeTextView);
                 Intrinsics.checkExpressionValueIsNotNull(prim, "finalDestinationDetailsView.stopTravelTimeTextView");
@@ -240,7 +240,7 @@ public final class TripStopsView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        return viewModel.distance().subscribe((Consumer)(new Consumer<String>() {
+        return viewModel.getRemainingDistance().subscribe((Consumer)(new Consumer<String>() {
             public final void showDistance(String distance) {
                 TextView prim = (TextView) TripStopsView.this.getFinalDestinationDetailsView().findCachedViewById(R.id.stopDistanceTextView);
                 Intrinsics.checkExpressionValueIsNotNull(prim, "finalDestinationDetailsView.stopDistanceTextView");
@@ -274,7 +274,7 @@ public final class TripStopsView extends FrameLayout {
 
         // The traffic colour and the text colour from the travel time stream are both applied to
         // the travel time text.
-        return viewModel.trafficColor().subscribe((Consumer)(new Consumer<TrafficColor>() {
+        return viewModel.getTrafficColor().subscribe((Consumer)(new Consumer<TrafficColor>() {
             public final void applyTrafficColor(TrafficColor colour) {
                 Integer resId = colour.getResId();
                 // A resource id sets a fixed colour. A null id falls back to the default colour in
