@@ -131,7 +131,7 @@ public final class LiveTripSharePresenter implements ShareLiveTripViewModel {
             sharingInProgressRelay().accept(true);
             // Nothing runs until the returned Completable is subscribed. Errors still reach the
             // subscriber after handleError has run.
-            return observeOnMain(followMeService.requestFollowMeLink(trip))
+            return observeOnMain(followMeService.startSharing(trip))
                     .doOnSuccess(followMeStatus -> handleStatus(followMeStatus))
                     .doOnError(it -> handleError(it))
                     .toCompletable();
@@ -211,7 +211,7 @@ public final class LiveTripSharePresenter implements ShareLiveTripViewModel {
     public Observable<FollowMeStatus> getTripDetails() {
         // Every emitted status updates the presenter state as a side effect. The presenter reports
         // an error to the view, and the stream still terminates with it.
-        return observeOnMain(followMeService.followMeStatusUpdates())
+        return observeOnMain(followMeService.statusUpdates())
                 .doOnNext(this::applyFollowMeStatus)
                 .doOnError(it -> {
                     getLogger().error("Error while getting followMe status updates.", it);
@@ -221,7 +221,7 @@ public final class LiveTripSharePresenter implements ShareLiveTripViewModel {
 
     @Override
     public Single<FollowMeStatus> getShareStatus() {
-        return observeOnMain(followMeService.followMeStatus())
+        return observeOnMain(followMeService.getStatus())
                 .doOnSuccess(this::applyFollowMeStatus)
                 .doOnError(it -> {
                     getLogger().error("Error while loading current followMe status", it);
@@ -326,7 +326,7 @@ public final class LiveTripSharePresenter implements ShareLiveTripViewModel {
     private Single<Unit> stopSharingProcess() {
         // Tracked before the request, so it counts confirmations, not successful stops.
         analyticsSender.track(SHARE_LIVE_TRIP_STOP_SHARING_CONFIRMED);
-        return observeOnMain(followMeService.requestFollowMeStop())
+        return observeOnMain(followMeService.stopSharing())
                 .doOnSuccess(followMeStatus -> applyFollowMeStatus(followMeStatus))
                 .doOnError(it -> {
                     getLogger().error("Error while stopping live sharing.", it);

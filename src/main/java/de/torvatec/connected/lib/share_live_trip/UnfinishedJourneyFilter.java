@@ -21,6 +21,6 @@ final class UnfinishedJourneyFilter<T> implements Predicate<T> {
     public final boolean isUnfinished(ActiveTripWrapper activeTripWrapper) {
         // A null wrapper throws instead of being treated as finished.
         Intrinsics.checkParameterIsNotNull(activeTripWrapper, "<name for destructuring parameter 0>");
-        return activeTripWrapper.getActiveTrip() == null;
+        return activeTripWrapper.getTrip() == null;
     }
 }

@@ -265,7 +265,7 @@ public final class TripPresenter implements TripState {
             // which has no position and is filtered out, so the Maybe completes empty instead of
             // failing.
             return RxUtilsKt.mapNotNull(
-                    RxUtilsKt.mapNotNull(vehicleStatusService.getVehicleStatus(vehicle.getVin(), false)
+                    RxUtilsKt.mapNotNull(vehicleStatusService.requestStatus(vehicle.getVin(), false)
                             .b(new VehicleStatus(vehicle.getVin()))
                             .filter(it -> it.getPosition() != null
                                     && it.getPosition().getStatus() == PositionStatus.OK),

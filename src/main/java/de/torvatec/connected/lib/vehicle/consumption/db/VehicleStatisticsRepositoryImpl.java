@@ -28,7 +28,7 @@ public final class VehicleStatisticsRepositoryImpl implements VehicleInfoReposit
     @Override
     public void save(VehicleStatistics2 statistics) {
         Intrinsics.b(statistics, "statistics");
-        this.queries.save(VehicleStatusMapper.toModel(statistics));
+        this.queries.save(VehicleStatusMapper.toDatabaseModel(statistics));
     }
 
     private final RecuperationRepository queries;
