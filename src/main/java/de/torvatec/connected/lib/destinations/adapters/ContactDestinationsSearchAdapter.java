@@ -146,7 +146,7 @@ public class ContactDestinationsSearchAdapter
          */
         @OnClick(R.id.contact_search_card_view)
         public void onContactSearchCardViewClicked() {
-            presenter.onDestinationSelected(destination);
+            presenter.selectDestination(destination);
         }
 
     }

@@ -96,7 +96,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
     super.onStart();
     // Runs on every start, so access is re-checked after the user returns from system settings as
     // well as on first launch.
-    presenter.checkContactsAccess();
+    presenter.checkContactsPermission();
   }
 
   @Override
@@ -158,22 +158,22 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
     // 3001 must match the request code passed to requestContactsPermission in
     // handleContactsAction; results with other codes are ignored here.
     if (requestCode == 3001) {
-      presenter.onContactsPermissionResult();
+      presenter.requestContactsPermission();
     }
   }
 
   @Override
   public void onEditAddress(String contactId) {
-    presenter.onEditContactAddress(contactId);
+    presenter.onQueryChanged(contactId);
   }
 
   @OnClick(R.id.contact_destinations_search_grant_access_button)
   public void showPermissionDialog() {
-    presenter.checkContactsAccess();
+    presenter.checkContactsPermission();
   }
 
   private void subscribeToPresenter() {
-    disposables.add(presenter.contactSearchResults().subscribe(new Consumer<List<Destination>>() {
+    disposables.add(presenter.observeDestinations().subscribe(new Consumer<List<Destination>>() {
       @Override
       public void accept(List<Destination> contacts) {
         onContactsLoaded(contacts);
@@ -186,7 +186,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
     }));
     // This stream carries the journey_management Destination type, not the destinations.model one
     // used by the other streams.
-    disposables.add(presenter.destinationDetails().subscribe(new Consumer<de.torvatec.connected.lib.journey_management.model.Destination>() {
+    disposables.add(presenter.observeSelectedLocation().subscribe(new Consumer<de.torvatec.connected.lib.journey_management.model.Destination>() {
       @Override
       public void accept(de.torvatec.connected.lib.journey_management.model.Destination
           destination) {
@@ -199,7 +199,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
         logger.error("Unable to start destination details activity", e);
       }
     }));
-    disposables.add(presenter.contactsActions().subscribe(new Consumer<ContactsAction>() {
+    disposables.add(presenter.observeMessages().subscribe(new Consumer<ContactsAction>() {
       @Override
       public void accept(ContactsAction action) {
         handleContactsAction(action);
@@ -210,7 +210,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
         logger.error("Unable to handle contact destination search route intent", e);
       }
     }));
-    disposables.add(presenter.editAddressProposals().subscribe(new Consumer<Destination>() {
+    disposables.add(presenter.observeInvalidContacts().subscribe(new Consumer<Destination>() {
       @Override
       public void accept(Destination destination) {
         showEditAddressDialog(destination);
@@ -221,7 +221,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
         logger.error("Unable to show contact confirmation dialog", e);
       }
     }));
-    disposables.add(presenter.editContactRequests().subscribe(new Consumer<String>() {
+    disposables.add(presenter.observeQuery().subscribe(new Consumer<String>() {
       @Override
       public void accept(String contactId) {
         openContact(contactId);
@@ -235,7 +235,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
   }
 
   private void observeLoadingState() {
-    stateSubscription = presenter.loadingState().subscribe(new Consumer<LoadingState>() {
+    stateSubscription = presenter.observeLoadingState().subscribe(new Consumer<LoadingState>() {
       @Override
       public void accept(LoadingState loadingState) {
         // Only INIT_LOADING shows the dialog; every other state, including ones added later,
@@ -293,7 +293,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
 
       @Override
       public boolean onQueryTextChange(String s) {
-        presenter.search(s);
+        presenter.onSearchTextChanged(s);
         // Every keystroke, including an empty query, is forwarded to the presenter; returning
         // false leaves the SearchView's default handling in place.
         return false;
@@ -475,7 +475,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
     @Override
     public void onChange(boolean selfChange) {
       super.onChange(selfChange);
-      presenter.reloadContacts();
+      presenter.refresh();
     }
   }
 }
