@@ -10,21 +10,21 @@ import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
  */
 public interface AccountCreationView {
 
-    void start();
+    void onActivationCompleted();
 
-    void setErrorMessage(String errorMessage);
+    void submitResetEmail(String email);
 
-    void onPrimaryAction();
+    void onPasswordReset();
 
-    void onSecondaryAction();
+    void onAccountCancelled();
 
-    void onDismiss();
+    void onLoginRequested();
 
     /**
      * Emits login-related actions chosen by the user.
      */
-    Observable<LoginAction> getLoginActions();
+    Observable<LoginAction> observeSteps();
 
-    Observable<LoadingState> getLoadingStates();
+    Observable<LoadingState> observeResetEmailState();
 
 }

@@ -80,7 +80,7 @@ public final class AccountConfirmationActivity extends BaseActivity implements L
     }
 
     private void initViewModel() {
-        disposables.add(viewModel.getLoadingStates().subscribe(
+        disposables.add(viewModel.observeResetEmailState().subscribe(
                 new Consumer<LoadingState>() {
                     @Override
                     public void accept(LoadingState loadingState) throws Exception {
@@ -117,7 +117,7 @@ public final class AccountConfirmationActivity extends BaseActivity implements L
 
         // The stream is typed as AccountAction in the contract but consumed as LoginAction here;
         // only LOGIN is routed, anything else, including null, is just logged.
-        disposables.a(viewModel.getRouteEvents().subscribe(
+        disposables.a(viewModel.observeSteps().subscribe(
                 new Consumer<LoginAction>() {
                     @Override
                     public void accept(LoginAction action) throws Exception {
@@ -146,19 +146,19 @@ public final class AccountConfirmationActivity extends BaseActivity implements L
         ((Button) findViewById(R.id.go_back_to_login_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                getViewModel().goBackToLogin();
+                getViewModel().onLoginRequested();
             }
         });
         ((Button) findViewById(R.id.resend_email_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                getViewModel().resendEmail(emailAccount);
+                getViewModel().submitResetEmail(emailAccount);
             }
         });
         ((ImageButton) findViewById(R.id.close_screen_image_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                getViewModel().closeScreen();
+                getViewModel().onAccountCancelled();
             }
         });
     }
@@ -169,12 +169,12 @@ public final class AccountConfirmationActivity extends BaseActivity implements L
      */
     @Override
     public void onBackPressed() {
-        viewModel.onBackPressed();
+        viewModel.onPasswordReset();
     }
 
     @Override
     public void navigateBack() {
-        viewModel.navigateBack();
+        viewModel.onActivationCompleted();
     }
 
     private void navigateToLogin() {
