@@ -38,8 +38,8 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
      * every supported country is listed. Otherwise, entries whose code equals the constant are
      * dropped.
      */
-    override val countryCodes: Observable<Array<String>>
-        get() = featureToggleManager.fetch(FeatureToggle.PiiProxyRussiaToggle)
+    override fun getCountryCodes(): Observable<Array<String>> =
+        featureToggleManager.fetch(FeatureToggle.PiiProxyRussiaToggle)
                 .switchMap { piiProxyRussiaToggle ->
                     val result = if (piiProxyRussiaToggle.value) countryCodesByCountry.getKeys().sorted().toTypedArray() else countryCodesByCountry.getEntries()
                             .filter { it.value != PII_PROXY_RUSSIA_FEATURE_TOGGLE_KILLSWITCH_IS_ON }
@@ -50,8 +50,8 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
                 }
 
 
-    override val languageCodes: Observable<Array<String>>
-        get() = supportedLanguagesForSelectedCountry.hide()
+    override fun getLanguageCodes(): Observable<Array<String>> =
+        supportedLanguagesForSelectedCountry.hide()
 
     /**
      * Languages supported by the currently selected country.
@@ -59,29 +59,29 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
 
     private val supportedLanguagesForSelectedCountry = BehaviorRelay.create<Array<String>>()
 
-    override val countryName: Observable<String>
-        get() = chosenCountry.hide()
+    override fun getCountryName(): Observable<String> =
+        chosenCountry.hide()
 
-    override val languageName: Observable<String>
-        get() = chosenCountryCode.hide()
+    override fun getLanguageName(): Observable<String> =
+        chosenCountryCode.hide()
 
-    override val logoutObservable: Observable<String>
-        get() = chosenLanguage.hide()
+    override fun observeLogout(): Observable<String> =
+        chosenLanguage.hide()
 
-    override val loginObservable: Observable<String>
-        get() = chosenLanguageCode.hide()
+    override fun observeLogin(): Observable<String> =
+        chosenLanguageCode.hide()
 
-    override val isAccountCreated: Observable<Boolean>
-        get() = countryLanguageChoiceValidated.hide()
+    override fun isAccountCreated(): Observable<Boolean> =
+        countryLanguageChoiceValidated.hide()
 
-    override val isVehicleMapped: Observable<Boolean>
-        get() = shouldEnableCountrySelectSpinner.hide()
+    override fun isVehicleMapped(): Observable<Boolean> =
+        shouldEnableCountrySelectSpinner.hide()
 
-    override val isOnboardingComplete: Observable<Boolean>
-        get() = shouldDisplayCountrySelectSpinner.hide()
+    override fun isOnboardingComplete(): Observable<Boolean> =
+        shouldDisplayCountrySelectSpinner.hide()
 
-    override val isStepDone: Observable<Boolean>
-        get() = shouldDisplayLanguageSelectSpinner.hide()
+    override fun isStepDone(): Observable<Boolean> =
+        shouldDisplayLanguageSelectSpinner.hide()
 
     /**
      * Currently chosen country name.
@@ -154,7 +154,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
      * are displayed and enabled.
      */
 
-    override fun configure(config: OnboardingProvider.Step) {
+    override fun setStepDone(config: OnboardingProvider.Step) {
         val locale = getLocale(config)
         // A country already saved in storage wins over the locale derived from config.
         val countryCode = if (storage.country.isNotEmpty()) storage.country else locale.country

@@ -183,7 +183,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     public void init() {
         // The onboarding step is started before the subscriptions are bound, so the step is active
         // before any input is processed.
-        accountService.startStep(OnboardingProvider.Step.ACCOUNT_CREATION);
+        accountService.setStepDone(OnboardingProvider.Step.ACCOUNT_CREATION);
         bindInputs();
     }
 

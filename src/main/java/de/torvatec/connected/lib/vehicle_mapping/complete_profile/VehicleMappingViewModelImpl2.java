@@ -148,7 +148,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     public Observable<Boolean> isContinueEnabled() {
         // Emits only after both sources have emitted. Until the data source emits, continue stays
         // unsettled even when a role is selected.
-        Observable<Boolean> enabledStream = RxJavaInterop.toV1Observable(vehicleDataSource.isContinueEnabled(), BackpressureStrategy.BUFFER);
+        Observable<Boolean> enabledStream = RxJavaInterop.toV1Observable(vehicleDataSource.isAccountCreated(), BackpressureStrategy.BUFFER);
 
         return Observable.a(roleSelectedSubject, enabledStream,
                 new Func2<Boolean, Boolean, Boolean>() {
@@ -187,17 +187,17 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
 
     @Override
     public Observable<Boolean> isPrimaryDriverEnabled() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.isPrimaryDriverEnabled(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.isVehicleMapped(), BackpressureStrategy.BUFFER);
     }
 
     @Override
     public Observable<Boolean> isSecondaryDriverEnabled() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.isSecondaryDriverEnabled(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.isOnboardingComplete(), BackpressureStrategy.BUFFER);
     }
 
     @Override
     public Observable<Boolean> isNavigationEnabled() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.isNavigationEnabled(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.isStepDone(), BackpressureStrategy.BUFFER);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
      */
     @Override
     public Observable<String[]> getVinList() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.getVinList(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.getCountryCodes(), BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -267,17 +267,17 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
      */
     @Override
     public Observable<String[]> getModelList() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.getModelList(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.getLanguageCodes(), BackpressureStrategy.BUFFER);
     }
 
     @Override
     public Observable<String> getFirstName() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.getFirstName(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.getCountryName(), BackpressureStrategy.BUFFER);
     }
 
     @Override
     public Observable<String> getLastName() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.getLastName(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.observeLogout(), BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -440,7 +440,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
      */
     @Override
     public void init() {
-        vehicleDataSource.setStep(OnboardingProvider.Step.VEHICLE_MAPPING);
+        vehicleDataSource.setStepDone(OnboardingProvider.Step.VEHICLE_MAPPING);
 
         // When loading is required, the account check and the whole mapping may start immediately,
         // before the user presses continue.
