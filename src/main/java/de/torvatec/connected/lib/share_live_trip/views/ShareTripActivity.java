@@ -63,7 +63,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            Trip trip = intent.getParcelableExtra(ShareTripIntents.getTripExtraKey());
+            Trip trip = intent.getParcelableExtra(ShareTripIntents.getExtraTripKey());
             if (trip != null) {
                 // Injection needs the trip, so it happens only after the extra is read;
                 // bindAddress, subscribeAll and setupButtons all depend on the injected fields.

@@ -65,8 +65,8 @@ public final class ActiveVehicleSyncer implements ActiveVehicleListener {
                             // The VIN is stored only after the backend accepts it, so a failed
                             // call is retried on the next change.
                             lastActiveVehicleStorage.setLongVin(vin);
-                            commuteDataService.reset();
-                            appLogger.debug("New active vehicle: " + (vehicle != null ? vehicle.getName() : null));
+                            commuteDataService.clear();
+                            appLogger.debug("New active vehicle: " + (vehicle != null ? vehicle.getModel() : null));
                         }, throwable -> {
                             // The flag must be cleared on error too, or every later change would
                             // be ignored.

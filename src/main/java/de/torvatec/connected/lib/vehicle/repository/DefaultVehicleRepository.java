@@ -256,7 +256,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
             public Vehicle apply(VehicleStateResponse vehicleStateResponse) {
                 // Only the MGU head-unit type sets the MGU flag. The vehicle is changed in place
                 // and returned.
-                vehicle.setMguHeadUnit(vehicleStateResponse.getHeadUnit() == VehicleStateResponse.HeadUnitType.MGU);
+                vehicle.setMguSupportedFlag(vehicleStateResponse.getHeadUnit() == VehicleStateResponse.HeadUnitType.MGU);
                 vehicle.setTelematicsUnit(vehicleStateResponse.getTelematicsUnit());
                 return vehicle;
             }
@@ -270,8 +270,8 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
             for (Vehicle storedVehicle : cachedVehicles) {
                 if (storedVehicle.getVin().equalsIgnoreCase(vehicle.getVin())) {
 
-                    vehicle.setLocalSettings(storedVehicle.getLocalSettings());
-                    vehicle.setLocalState(storedVehicle.getLocalState());
+                    vehicle.setCachedFlag(storedVehicle.getCachedFlag());
+                    vehicle.setCachedFlagValue(storedVehicle.isCachedFlagValue());
                     return;
                 }
             }

@@ -206,7 +206,7 @@ public class DbVehicleRepository implements VehicleStorage {
             if (vehicles.contains(selection)) {
                 Vehicle vehicleInList = vehicles.get(vehicles.indexOf(selection));
                 newSelection = VehicleInfoImpl.Builder.from(vehicleInList)
-                        .showNotification(selection.getShowNotification())
+                        .setMguSupported(selection.getMguSupported())
                         .build();
             } else {
                 newSelection = vehicles.get(0);
@@ -245,15 +245,15 @@ public class DbVehicleRepository implements VehicleStorage {
                         // When keepA4A is false the stored A4A state and data win over whatever
                         // the new vehicle carries.
                         if (!keepA4A) {
-                            newVehicle.setA4aState(storedVehicle.getA4aState());
-                            newVehicle.setA4aData(storedVehicle.getA4aData());
+                            newVehicle.setCachedFlag(storedVehicle.getCachedFlag());
+                            newVehicle.setCachedFlagValue(storedVehicle.isCachedFlagValue());
                         }
                         // take over the data of the stored vehicle that the new vehicle lacks
-                        if (newVehicle.getShowNotification() == null) {
-                            newVehicle.setShowNotification(storedVehicle.getShowNotification());
+                        if (newVehicle.getMguSupported() == null) {
+                            newVehicle.setMguSupportedFlag(storedVehicle.getMguSupported());
                         }
-                        if (newVehicle.getAppStoreCode() == null) {
-                            newVehicle.setAppStoreCode(storedVehicle.getAppStoreCode());
+                        if (newVehicle.getTelematicsUnit() == null) {
+                            newVehicle.setTelematicsUnit(storedVehicle.getTelematicsUnit());
                         }
                         // Only the first stored vehicle with the same VIN is merged.
                         break;

@@ -476,7 +476,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     private void restoreSavedState() {
-        emailSubject.call(vehicleMappingState.getEmail());
+        emailSubject.call(vehicleMappingState.getVehicleModel());
         // Only the last seven characters are restored into the field. When the helper returns
         // null, the field keeps its current value.
         String shortVin = VehicleTextUtils.lastSevenChars(vehicleMappingState.getLongVin());

@@ -101,7 +101,7 @@ public final class DestinationDetailsDialogFragment extends DialogFragment {
         if (deleteDestinationViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        DeleteDestinationViewModel.DialogContent dialogContent = deleteDestinationViewModel.getDialogContent2();
+        DeleteDestinationViewModel.DialogContent dialogContent = deleteDestinationViewModel.getDialogContent();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(dialogContent.getTitle());
         builder.setMessage(dialogContent.getMessage());
