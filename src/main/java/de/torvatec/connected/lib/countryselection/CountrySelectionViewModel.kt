@@ -39,7 +39,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
      * dropped.
      */
     override fun getCountryCodes(): Observable<Array<String>> =
-        featureToggleManager.fetch(FeatureToggle.PiiProxyRussiaToggle)
+        featureToggleManager.fetch(FeatureToggle.PiiProxyRussiaToggle.INSTANCE)
                 .switchMap { piiProxyRussiaToggle ->
                     val result = if (piiProxyRussiaToggle.value) countryCodesByCountry.getKeys().sorted().toTypedArray() else countryCodesByCountry.getEntries()
                             .filter { it.value != PII_PROXY_RUSSIA_FEATURE_TOGGLE_KILLSWITCH_IS_ON }
@@ -174,7 +174,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
                 // If the profile language is unknown or cannot be fetched, the locale's display
                 // language is used.
                 language = try {
-                    val languageCode = userProfile.language.toLowerCase()
+                    val languageCode = userProfile.language.lowercase()
                     val languageByLanguageCode = languageCodesByLanguage.getKey(languageCode)
 
                     languageByLanguageCode?.capitalize()

@@ -11,7 +11,7 @@ internal object PreferredDealerMapper : Function<ServicePartnerResponse, GetPref
      */
     fun toResult(response: ServicePartnerResponse) =
         if (response.errorContent.isEmpty()) {
-            GetPreferredDealerResult.Error
+            GetPreferredDealerResult.Error.INSTANCE
         } else {
             GetPreferredDealerResult.Success(response.dataContent[0])
         }

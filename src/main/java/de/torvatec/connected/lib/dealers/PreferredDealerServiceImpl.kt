@@ -33,18 +33,18 @@ internal class PreferredDealerServiceImpl(
         // Deferred so that the active vehicle and user id are read at subscription time, not when
         // the Single is built.
         return Single.defer {
-            val vin = getVehicleId() ?: return@defer Single.just(GetPreferredDealerResult.NoActiveVehicle)
+            val vin = getVehicleId() ?: return@defer Single.just(GetPreferredDealerResult.NoActiveVehicle.INSTANCE)
 
-            return@defer api.getServicePartner(userId, vin, appBrand.name.toUpperCase(), platform.toUpperCase(), abbreviateVersion(appVersion))
+            return@defer api.getServicePartner(userId, vin, appBrand.name.uppercase(), platform.uppercase(), abbreviateVersion(appVersion))
                 .map(PreferredDealerMapper)
                 .doOnError { logger.debug("get preferred dealer error", it) }
-                .onErrorReturnItem(GetPreferredDealerResult.Error)
+                .onErrorReturnItem(GetPreferredDealerResult.Error.INSTANCE)
         }.doOnSuccess { eventsRelay.accept(it) }.subscribeOnIO()
     }
 
     override fun updatePreferredDealer(dealerId: String, dealerName: String): Single<UpdatePreferredDealerResult> {
         return Single.defer {
-            val vin = getVehicleId() ?: return@defer Single.just(UpdatePreferredDealerResult.NoActiveVehicle)
+            val vin = getVehicleId() ?: return@defer Single.just(UpdatePreferredDealerResult.NoActiveVehicle.INSTANCE)
             val request = ServicePartnerRequest(dealerId, dealerName)
 
             // The update call carries no body in its result, so completion is mapped to Success
@@ -52,7 +52,7 @@ internal class PreferredDealerServiceImpl(
             return@defer api.updateServicePartner(userId, vin, request)
                 .toSingleDefault<UpdatePreferredDealerResult>(UpdatePreferredDealerResult.Success(dealerId))
                 .doOnError { logger.debug("update preferred dealer error", it) }
-                .onErrorReturnItem(UpdatePreferredDealerResult.Error)
+                .onErrorReturnItem(UpdatePreferredDealerResult.Error.INSTANCE)
         }.doOnSuccess { eventsRelay.accept(it) }.subscribeOnIO()
     }
 

@@ -156,9 +156,9 @@ constructor(
     private fun addCustomAttributes(builder: LDUser.Builder): LDUser.Builder {
         // Text attributes are lowercased with the provider's locale, read fresh on each build. The
         // same value therefore always reaches the flag rules in one case.
-        return builder.custom(hubKey, resources.getString(ResourceIds.StringResources.LAUNCH_DARKLY_HUB).toLowerCase(locale = locale))
-                .custom(brandKey, application.brandType.toLowerCase(locale = locale))
-                .custom(platformKey, resources.getString(ResourceIds.StringResources.LAUNCH_DARKLY_PLATFORM).toLowerCase(locale = locale))
+        return builder.custom(hubKey, resources.getString(ResourceIds.StringResources.LAUNCH_DARKLY_HUB).lowercase(locale = locale))
+                .custom(brandKey, application.brandType.lowercase(locale = locale))
+                .custom(platformKey, resources.getString(ResourceIds.StringResources.LAUNCH_DARKLY_PLATFORM).lowercase(locale = locale))
                 //pass appVersion without build number, falling back to the full version
                 .custom(versionKey, application.appVersion.removeBuildNumber() ?: application.appVersion)
                 .custom(localeKey, localeProvider.localeTag)
@@ -169,7 +169,7 @@ constructor(
                 .custom(deviceModelKey, Build.MODEL)
                 .custom(deviceSupportedAbisKey, Build.SUPPORTED_ABIS.joinToString(","))
                 .custom(buildKey, resources.getString(ResourceIds.StringResources.LAUNCH_DARKLY_BUILD))
-                .custom(hockeyNameKey, resources.getString(ResourceIds.StringResources.HOCKEY_APP_NAME).toLowerCase(locale = locale))
+                .custom(hockeyNameKey, resources.getString(ResourceIds.StringResources.HOCKEY_APP_NAME).lowercase(locale = locale))
                 .custom(downstreamTesterKey, resources.getBoolean(ResourceIds.BenderMenuConstants.IS_DOWNSTREAM_BUILD))
     }
 

@@ -93,7 +93,7 @@ class FeatureToggleRepository(
 
         // A toggle already marked RemoteSource is not re-queried unless a flag change triggered
         // the call.
-        if (!fromListener && toggle.source == ToggleSource.RemoteSource)
+        if (!fromListener && toggle.source == ToggleSource.RemoteSource.INSTANCE)
         {
             // Already read from LaunchDarkly and not triggered by a flag change:
             // keep the current value and only apply a local overwrite
@@ -102,7 +102,7 @@ class FeatureToggleRepository(
                 logger.info("Overwriting toggle ${toggle.key} with value $booleanValue")
                 // An overwritten toggle is marked DefaultSource, so NotDefaultToggleFilter drops
                 // it.
-                toggle.update(booleanValue as T, ToggleSource.DefaultSource)
+                toggle.update(booleanValue as T, ToggleSource.DefaultSource.INSTANCE)
             }
             return toggle;
         }
@@ -123,7 +123,7 @@ class FeatureToggleRepository(
         // source it already had.
         value?.let {
             // Valid server response -> update toggle with server value
-            toggle.update(value as T, ToggleSource.RemoteSource)
+            toggle.update(value as T, ToggleSource.RemoteSource.INSTANCE)
         } ?: run {
             // Value could not be read from LaunchDarkly -> the toggle keeps its current value
             logger.info("Toggle ${toggle.key} could not be read from LaunchDarkly and uses the default value: ${toggle.value}");
@@ -132,7 +132,7 @@ class FeatureToggleRepository(
         if (isOverwriteEnabled() && toggle.value is Boolean) {
             val booleanValue: Boolean = sharedPreferencesWrapper.getBoolean(toggle.key, toggle.value as Boolean);
             logger.info("Overwriting toggle ${toggle.key} with value $booleanValue")
-            toggle.update(booleanValue as T, ToggleSource.DefaultSource)
+            toggle.update(booleanValue as T, ToggleSource.DefaultSource.INSTANCE)
         }
         return toggle;
     }
@@ -165,10 +165,10 @@ class FeatureToggleRepository(
 
         try {
             when (toggle.value) {
-                is Boolean -> toggle.update(resources.getBoolean(messageId) as T, ToggleSource.LocalSource)
+                is Boolean -> toggle.update(resources.getBoolean(messageId) as T, ToggleSource.LocalSource.INSTANCE)
                 is String -> {
                     val str = resources.getString(messageId)
-                    toggle.update(str as T, ToggleSource.LocalSource)
+                    toggle.update(str as T, ToggleSource.LocalSource.INSTANCE)
                 }
 
                 else -> throw IllegalArgumentException("Toggle type ${toggle.valueClass.simpleName} is unsupported");

@@ -36,7 +36,7 @@ class GdprService(private val gatewayApi: IGatewayApi,
         val locale = getLocaleTag()
         val channel = platform
         // The brand is sent in lower case, e.g. a brand named MINI becomes "mini".
-        return gatewayApi.isGdprAcceptanceRequired(username, version, language, locale, channel, appBrand.name.toLowerCase()).map { response -> response.required }.subscribeOnIO()
+        return gatewayApi.isGdprAcceptanceRequired(username, version, language, locale, channel, appBrand.name.lowercase()).map { response -> response.required }.subscribeOnIO()
     }
 
     override fun reset() {
@@ -83,7 +83,7 @@ class GdprService(private val gatewayApi: IGatewayApi,
         val version = trimVersion(appVersion)
         val language = localeProvider.provideDeviceRegion()
         val channel = platform
-        return GdprAcceptanceStorageRequest(conditions, version, language, gdprStorage.getAcceptedLocale(), channel, appBrand.name.toLowerCase())
+        return GdprAcceptanceStorageRequest(conditions, version, language, gdprStorage.getAcceptedLocale(), channel, appBrand.name.lowercase())
     }
 
     private fun trimVersion(version: String): String {

@@ -20,7 +20,7 @@ internal class SearchResultMapper(
             when {
                 it.bookingEngine == null -> Observable.just(it.id to AppointmentState.ErrorState)
                 query.vin == null -> Observable.just(it.id to AppointmentState.NoMappedVehicleState)
-                it.bookingEngine == Dealer.BookingEngine.Phone -> {
+                it.bookingEngine == Dealer.BookingEngine.Phone.INSTANCE -> {
                     presenter
                             .preferredDealerRelay
                             .startWith(Unit)

@@ -151,7 +151,7 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
         context?.let {
             // The toggle value is read once, so later changes apply only after the view is
             // rebuilt.
-            val showLoadRouteFeature = featureToggleManager.store<Boolean>(FeatureToggle.FavoritesToggle).value
+            val showLoadRouteFeature = featureToggleManager.store<Boolean>(FeatureToggle.FavoritesToggle.INSTANCE).value
             val adapter = DestinationsPagerAdapter(childFragmentManager, it, showLoadRouteFeature)
             requireView().findViewById<ViewPager>(R.id.destinations_view_pager)
                     .adapter = adapter

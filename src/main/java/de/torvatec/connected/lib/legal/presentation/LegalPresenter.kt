@@ -136,11 +136,11 @@ class LegalPresenter(
         deleteAllPersonalDataService
                 .execute()
                 .a(Consumer<Throwable> { analyticsSender.track(AnalyticsEvent.DELETE_ALL_DATA_ERROR) })
-                .toSingleDefault<DeleteDataState>(DeleteDataSuccess)
+                .toSingleDefault<DeleteDataState>(DeleteDataSuccess.INSTANCE)
                 .b(DeleteDataFailed(resources.getString(R.string.something_went_wrong_please_try_again)))
                 .toObservable()
                 .observeOnMain()
-                .startWith(DeleteDataInProgress)
+                .startWith(DeleteDataInProgress.INSTANCE)
                 .doOnComplete { onDeleteAllDataSuccess() }
     }
 

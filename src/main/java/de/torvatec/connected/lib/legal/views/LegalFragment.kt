@@ -175,8 +175,8 @@ class LegalFragment : BaseNavigationDrawerFragment() {
     private fun subscribeDeleteDataState() {
         routeSubscription = viewModel.deleteDataState().subscribe({
             when (it) {
-                DeleteDataInProgress -> showProgress()
-                DeleteDataSuccess -> hideProgress()
+                DeleteDataInProgress.INSTANCE -> showProgress()
+                DeleteDataSuccess.INSTANCE -> hideProgress()
                 is DeleteDataFailed -> showSnackbar(it.reason)
             }
         }, { logger.debug("Error listening for Delete Data loading state", it) })

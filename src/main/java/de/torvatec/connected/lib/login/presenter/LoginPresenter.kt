@@ -208,7 +208,7 @@ class LoginPresenter(private val loginService: LoginService,
     private fun readFeatureToggle(): Boolean {
         // This returns the stored value whatever its source, including a default that has not been
         // fetched.
-        return featureToggleManager.store(FeatureToggle.RoleSelectionToggle).value
+        return featureToggleManager.store(FeatureToggle.RoleSelectionToggle.INSTANCE).value
     }
 
     private fun subscribeForgotPasswordTaps() {
@@ -341,10 +341,10 @@ class LoginPresenter(private val loginService: LoginService,
 
     // Waits for the remote toggle value while only the default one is known
     private fun routeByFeatureToggle() {
-        val toggle = featureToggleManager.store(FeatureToggle.ForceUserHasCountrySetToggle)
+        val toggle = featureToggleManager.store(FeatureToggle.ForceUserHasCountrySetToggle.INSTANCE)
         // DefaultSource means the remote value is not known yet, so routing waits for a fetch
         // instead of trusting the default.
-        if (toggle.source == FeatureToggle.ToggleSource.DefaultSource) {
+        if (toggle.source == FeatureToggle.ToggleSource.DefaultSource.INSTANCE) {
             checkForceUserCountry()
         } else {
             if (toggle.value) {
@@ -364,8 +364,8 @@ class LoginPresenter(private val loginService: LoginService,
 
     private fun checkForceUserCountry() {
         disposables.add(
-            featureToggleManager.fetch(FeatureToggle.ForceUserHasCountrySetToggle)
-                .filter { it.source != FeatureToggle.ToggleSource.DefaultSource }
+            featureToggleManager.fetch(FeatureToggle.ForceUserHasCountrySetToggle.INSTANCE)
+                .filter { it.source != FeatureToggle.ToggleSource.DefaultSource.INSTANCE }
                 .timeout(30, TimeUnit.SECONDS)
                 .subscribe(
                     {

@@ -7,5 +7,5 @@ import io.reactivex.functions.Predicate
  * Passes remote and local toggles, and drops default and locally overwritten ones.
  */
 internal object NotDefaultToggleFilter : Predicate<FeatureToggle<Boolean>> {
-    override fun test(toggle: FeatureToggle<Boolean>) = toggle.source != FeatureToggle.ToggleSource.DefaultSource
+    override fun test(toggle: FeatureToggle<Boolean>) = toggle.source != FeatureToggle.ToggleSource.DefaultSource.INSTANCE
 }

@@ -252,13 +252,13 @@ class TripDetailsFragment : MapSheetFragment() {
                     when {
                         // A Cancelled status shows the indefinite sending snackbar, which stays
                         // until code acts on it.
-                        status == TripStatus.Cancelled -> showSendingSnackbar()
-                        status == TripStatus.Failed -> showSendError()
-                        status == TripStatus.Idle -> deleteTripDialog.show(fragmentManager, "DeleteTripDialog")
-                        status == TripStatus.Arrived -> showDatePicker()
+                        status == TripStatus.Cancelled.INSTANCE -> showSendingSnackbar()
+                        status == TripStatus.Failed.INSTANCE -> showSendError()
+                        status == TripStatus.Idle.INSTANCE -> deleteTripDialog.show(fragmentManager, "DeleteTripDialog")
+                        status == TripStatus.Arrived.INSTANCE -> showDatePicker()
                         // With no context, nothing happens, including no change to the stored
                         // snackbar.
-                        status == TripStatus.Active -> {
+                        status == TripStatus.Active.INSTANCE -> {
                             context?.let {
                                 // The snackbar kept by showSendingSnackbar is acted on before the
                                 // onboard trip screen opens.

@@ -252,7 +252,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
     private fun setupFavoriteStar() {
         // With the toggle off the star is made INVISIBLE rather than GONE, so it keeps its space
         // in the layout, and no listener is attached.
-        if (featureToggleManager.store(FeatureToggle.FavoritesToggle).value) {
+        if (featureToggleManager.store(FeatureToggle.FavoritesToggle.INSTANCE).value) {
             favoriteStar.visibility = View.VISIBLE
             favoriteStar.setOnCheckedChangeListener { _, checked ->
                 viewModel.setLoading(checked)
@@ -268,13 +268,13 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         when (state) {
             // Each view model state maps to exactly one reaction here; states are consumed as
             // events, so replaying one repeats its dialog or navigation.
-            DestinationState.Cancelled -> showCannotAddFavoriteDialog()
-            DestinationState.Closed -> showSendingSnackbar()
-            DestinationState.Opened -> showSendError()
-            DestinationState.Failure -> showTimePicker()
+            DestinationState.Cancelled.INSTANCE -> showCannotAddFavoriteDialog()
+            DestinationState.Closed.INSTANCE -> showSendingSnackbar()
+            DestinationState.Opened.INSTANCE -> showSendError()
+            DestinationState.Failure.INSTANCE -> showTimePicker()
             // Idle leads back to the next trips screen through a recreated back stack.
-            DestinationState.Idle -> startActivity(context?.createRecreateStackIntent(R.id.next_trips_drawer_item))
-            DestinationState.Loading -> {
+            DestinationState.Idle.INSTANCE -> startActivity(context?.createRecreateStackIntent(R.id.next_trips_drawer_item))
+            DestinationState.Loading.INSTANCE -> {
                 // The destination is read again from the arguments because only the parceled copy
                 // is available to this fragment; a missing one is logged instead of crashing.
                 val destination = arguments?.getParcelable<Destination>(argumentsKey)
