@@ -35,13 +35,13 @@ class VehicleItemViewModel(private val featureToggleManager: ToggleRepository,
     private val vehicleActive: Observable<Boolean> = vehicleActiveRelay.hide()
     private val carCloudSupported: Observable<Boolean> = carCloudSupportedRelay.hide()
 
-    override val vehicleTitle: Observable<String> = vehicleTitleRelay.hide()
+    private val vehicleTitleStream: Observable<String> = vehicleTitleRelay.hide()
 
     /**
      * switchMap drops a pending image request when a new VIN is bound, so a recycled card never
      * shows the previous vehicle's image.
      */
-    override val vehicleImage: Observable<File> = vehicleVinRelay.switchMap{ vin ->
+    private val vehicleImageStream: Observable<File> = vehicleVinRelay.switchMap{ vin ->
         vehicleImageService.getVehicleImage(vin).toObservable()
     }
 
@@ -49,7 +49,7 @@ class VehicleItemViewModel(private val featureToggleManager: ToggleRepository,
      * flatMap lets each feature wait for its own toggle lookup, so the emission order can differ
      * from the order in the vehicle's list.
      */
-    override val supportedFeatures: Observable<VehicleState> = supportedFeaturesRelay.flatMap { vehicleFeature ->
+    private val supportedFeaturesStream: Observable<VehicleState> = supportedFeaturesRelay.flatMap { vehicleFeature ->
         if(vehicleFeature.value != null) {
             return@flatMap featureToggleManager.observe(vehicleFeature.value)
                     .toObservable()
@@ -90,14 +90,14 @@ class VehicleItemViewModel(private val featureToggleManager: ToggleRepository,
 
     override fun isActive(): Observable<Boolean> = vehicleActive
 
-    override val isCarCloudSupported: Observable<Boolean>
-        get() = carCloudSupported
+    override fun isCarCloudSupported(): Observable<Boolean> =
+        carCloudSupported
 
-    override val selectClickListener: Observable<View.OnClickListener>
-        get() = vehicleClickListener
+    override fun getSelectClickListener(): Observable<View.OnClickListener> =
+        vehicleClickListener
 
-    override val deleteClickListener: Observable<View.OnClickListener>
-        get() = deleteVehicleClickListener
+    override fun getDeleteClickListener(): Observable<View.OnClickListener> =
+        deleteVehicleClickListener
 
     /**
      * The relays are PublishRelays, so only subscribers that are already attached see these
@@ -130,4 +130,10 @@ class VehicleItemViewModel(private val featureToggleManager: ToggleRepository,
         vehicleVinRelay.accept(vehicle.vin)
 
     }
+
+    override fun getVehicleTitle(): Observable<String> = vehicleTitleStream
+
+    override fun getVehicleImage(): Observable<File> = vehicleImageStream
+
+    override fun getSupportedFeatures(): Observable<VehicleState> = supportedFeaturesStream
 }

@@ -26,7 +26,7 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
    * This list is shared with the Success updates, so replacing its contents also changes lists
    * that were already emitted.
    */
-  override val vehicles: ArrayList<Vehicle> = ArrayList()
+  private val vehicleList: ArrayList<Vehicle> = ArrayList()
 
   private val logger = LoggerFactory.getLogger("app")
   private val addVehicleRelay = PublishRelay.create<Unit>()
@@ -36,36 +36,36 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
   /**
    * Starts with Success on the empty list, so new subscribers always receive a state.
    */
-  private val vehiclesUpdates = BehaviorRelay.createDefault<VehicleListState>(VehicleListState.Success(vehicles))
+  private val vehiclesUpdates = BehaviorRelay.createDefault<VehicleListState>(VehicleListState.Success(vehicleList))
   private val vehicleListUpdates: Observable<VehicleListState> = vehiclesUpdates.hide()
 
   init {
     subscribeToAddVehicle()
   }
 
-  override val selectedVehicle: Vehicle?
-    get() = vehicleService.activeVehicle
+  override fun getSelectedVehicle(): Vehicle? =
+    vehicleService.activeVehicle
 
-  override val listState: Observable<VehicleListState>
-    get() = vehicleListUpdates
+  override fun getListState(): Observable<VehicleListState> =
+    vehicleListUpdates
 
-  override val isLoading: Boolean?
-    get() = carCloudSupport
+  override fun isLoading(): Boolean? =
+    carCloudSupport
 
 
-  override val deleteResult: Observable<VinScreenAction>
-    get() = nextIntent
+  override fun getDeleteResult(): Observable<VinScreenAction> =
+    nextIntent
 
-  override val vehicleSelection: Observable<Vehicle>
-    get() = showConfirmationDialogForSelectNonCarCloudCar
+  override fun getVehicleSelection(): Observable<Vehicle> =
+    showConfirmationDialogForSelectNonCarCloudCar
 
   /**
    * The error handler sits after flatMap, so a single failed delete emits DeleteError and ends
    * this stream. Because deleteVehicle is a BehaviorRelay, each new subscriber replays the last
    * removal request.
    */
-  override val refreshState: Observable<VehicleListState>
-    get() = deleteVehicle
+  override fun getRefreshState(): Observable<VehicleListState> =
+    deleteVehicle
           .flatMap { vehicleService.deleteVehicle(it).andThen(Observable.just(VehicleListState.Deleted.INSTANCE as VehicleListState)) }
           .onErrorResumeNext { throwable: Throwable -> Observable.just(VehicleListState.DeleteError(throwable)) }
           .observeOnMain()
@@ -106,8 +106,8 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
         Pair(ParamKey.YEAR, vehicle.yearOfConstruction.toString()),
         Pair(ParamKey.DRIVE_TRAIN, driveTrain),
 
-        Pair(ParamKey.VEHICLE_COUNT, vehicles.size.toString()),
-        Pair(ParamKey.INDEX, vehicles.indexOf(vehicle).toString()),
+        Pair(ParamKey.VEHICLE_COUNT, vehicleList.size.toString()),
+        Pair(ParamKey.INDEX, vehicleList.indexOf(vehicle).toString()),
         Pair(ParamKey.BRAND, vehicle.brand?.name ?: "Unknown"),
         Pair(ParamKey.MODEL, modelName),
         Pair(ParamKey.FUEL_TYPE, vehicle.fuelType?.name ?: "Unknown")
@@ -158,16 +158,16 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
   }
 
   private fun replaceVehicles(list: List<Vehicle>) {
-    vehicles.clear();
-    vehicles.addAll(sortWithSelectedFirst(list))
-    vehiclesUpdates.accept(VehicleListState.Success(vehicles))
+    vehicleList.clear();
+    vehicleList.addAll(sortWithSelectedFirst(list))
+    vehiclesUpdates.accept(VehicleListState.Success(vehicleList))
   }
 
   private fun sortWithSelectedFirst(list: List<Vehicle>?): List<Vehicle> {
     // The list from the repository is cast and changed in place, so it has to be mutable. A null
     // list gives an empty list.
     val ret = list as MutableList<Vehicle>? ?: ArrayList<Vehicle>()
-    val selected = selectedVehicle;
+    val selected = getSelectedVehicle();
     if (selected != null && ret.isNotEmpty()) {
       // Removing first keeps the selected vehicle from appearing twice. If it was not in the list,
       // it gets added at the top anyway.
@@ -184,4 +184,6 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
         ) { throwable -> logger.error("Unable to handle add vehicle button click", throwable) }
     )
   }
+
+    override fun getVehicles(): ArrayList<Vehicle> = vehicleList
 }
