@@ -90,7 +90,7 @@ public final class DefaultAnalytics implements Analytics {
 
         // The converted pairs go through e.a.l.h before being formatted; the pair order of the
         // varargs is kept by the loop.
-        List<Pair<ParamKey, String>> pairList = kotlin.collections.CollectionsKt.h(pairs);
+        List<Pair<ParamKey, String>> pairList = kotlin.collections.CollectionsKt.toList(pairs);
 
         trackPayload(eventFactory.createEvent(action, eventDetailsFactory.createDetails(pairList)));
     }

@@ -28,7 +28,7 @@ public final class AppDynamicsToggleObserver implements AppDynamicsToggleSource 
     Consumer<AppDynamicsConfig> onToggle = new Consumer<AppDynamicsConfig>() {
       public final void accept(AppDynamicsConfig config) {
         // This logs only whether a key is present, never the key itself.
-        String message = new StringBuilder().append("AppDynamics is toggled '").append(config.getAppDynamics()).append("' and the analytics tracking is toggled '").append(AppDynamicsToggleObserver.this.legalStorage.getTrackAnalytics()).append("' with screenshots '").append(config.getScreenshots()).append("' and app key available '").append(!StringsKt.a((CharSequence) config.getAppKey())).append('\'').toString();
+        String message = new StringBuilder().append("AppDynamics is toggled '").append(config.getAppDynamics()).append("' and the analytics tracking is toggled '").append(AppDynamicsToggleObserver.this.legalStorage.getTrackAnalytics()).append("' with screenshots '").append(config.getScreenshots()).append("' and app key available '").append(!StringsKt.isBlank((CharSequence) config.getAppKey())).append('\'').toString();
         AppDynamicsToggleObserver.this.logger.debug(message);
         // The agent only starts when it is toggled on, has a key and analytics tracking is allowed.
         if (config.getAppDynamics() && ((CharSequence) config.getAppKey()).length() > 0 && AppDynamicsToggleObserver.this.legalStorage.getTrackAnalytics()) {

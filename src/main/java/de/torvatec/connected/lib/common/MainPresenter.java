@@ -86,7 +86,7 @@ public class MainPresenter implements MainView {
     @Override
     public rx.Observable<RsuAction> observeState() {
         // Delivers state changes on the main thread so the view can act on them directly.
-        return this.stateSubject.a(this.schedulerProvider.mainThread());
+        return this.stateSubject.observeOn(this.schedulerProvider.mainThread());
     }
 
     /**
@@ -140,7 +140,7 @@ public class MainPresenter implements MainView {
      */
     private void subscribeForcedUpgrade() {
         this.subscriptions.a(
-                this.gatewayResponseSubject.a(
+                this.gatewayResponseSubject.subscribe(
                         new Action1<ForcedUpgrade>() {
                             @Override
                             public void call(ForcedUpgrade response) {
@@ -171,7 +171,7 @@ public class MainPresenter implements MainView {
      */
     private void subscribeNetworkState() {
         this.subscriptions.a(
-                this.connectivitySubject.k().a(
+                this.connectivitySubject.distinctUntilChanged().a(
                         new Action1<Boolean>() {
                             @Override
                             public void call(Boolean state) {

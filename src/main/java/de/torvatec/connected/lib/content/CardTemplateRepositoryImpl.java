@@ -84,7 +84,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                     }
                     // The capacity hint is 10 when the Iterable size is unknown, otherwise the
                     // size.
-                    Collection contents = new ArrayList<>(CollectionsKt.a((Iterable) notPendingDelete, 10));
+                    Collection contents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) notPendingDelete, 10));
                     for (Object item : notPendingDelete) {
                         // One invalid row throws from the factory and errors the whole observable.
                         contents.add(contentFactory.create((CardTemplateContentTable) item));
@@ -129,7 +129,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                 db.markPendingDelete(id);
             }
         })
-            .e((Function) new Function() {
+            .flatMapCompletable((Function) new Function() {
                 @Override
                 public Object apply(Object it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
@@ -245,7 +245,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
     private void deletePendingItems() {
 
         RxUtilsKt.subscribeOnIO(db.observePendingDeletes())
-            .c((Function) PendingDeleteIdMapper.INSTANCE)
+            .flattenAsObservable((Function) PendingDeleteIdMapper.INSTANCE)
             .flatMapSingle((Function) new Function() {
 
                 @Override

@@ -29,7 +29,7 @@ final class PendingDeleteIdMapper<T, R> implements Function {
         Intrinsics.checkParameterIsNotNull(itemsPendingDelete, "itemsPendingDelete");
         // The list keeps the input order; an empty input gives an empty list, and duplicate ids
         // stay in.
-        Collection<String> ids = new ArrayList<>(CollectionsKt.a(itemsPendingDelete, 10));
+        Collection<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemsPendingDelete, 10));
 
         for (CardTemplateContentTable item : itemsPendingDelete) {
             ids.add(item.getId());

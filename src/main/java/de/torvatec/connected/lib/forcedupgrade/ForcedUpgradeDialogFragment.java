@@ -47,8 +47,8 @@ public class ForcedUpgradeDialogFragment extends DialogFragment {
         // Create the dialog with a title, a message and a single button that opens the stored URL
         // and finishes the activity
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(title);
-        builder.b(message);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.a(
                 getString((ResourceIds.StringResources.ok)),
                 new DialogInterface.OnClickListener() {
@@ -71,6 +71,6 @@ public class ForcedUpgradeDialogFragment extends DialogFragment {
                     }
                 });
 
-        return builder.b();
+        return builder.create();
     }
 }

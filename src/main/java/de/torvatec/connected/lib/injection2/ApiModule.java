@@ -421,12 +421,12 @@ public class ApiModule {
 
       @Override
       public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        cookieStore.put(url.g(), cookies);
+        cookieStore.put(url.host(), cookies);
       }
 
       @Override
       public List<Cookie> loadForRequest(HttpUrl url) {
-        List<Cookie> cookies = cookieStore.get(url.g());
+        List<Cookie> cookies = cookieStore.get(url.host());
         // An unknown key yields a new empty list rather than null, since OkHttp expects a non-null
         // list from loadForRequest.
         return cookies == null ? new ArrayList<Cookie>() : cookies;
@@ -455,7 +455,7 @@ public class ApiModule {
     // Interceptors run in the order they are added, so the PII interceptor runs before any
     // interceptors added after it in the secure and authenticated clients.
     return new OkHttpClient.Builder()
-            .b(false)
+            .followRedirects(false)
             .cookieJar(cookieJar)
             .a(30L, TimeUnit.SECONDS)
             .b(0, TimeUnit.SECONDS)
@@ -471,7 +471,7 @@ public class ApiModule {
                                      CertificatePinner certificatePinner,
                                      okhttp3.Dispatcher cookieManager) {
     return new OkHttpClient.Builder()
-            .b(false)
+            .followRedirects(false)
             .cookieJar(cookieJar)
             .a(30L, TimeUnit.SECONDS)
             .b(0, TimeUnit.SECONDS)
@@ -493,7 +493,7 @@ public class ApiModule {
     // The OAuth interceptor is added before the PII interceptor, so token handling runs first on
     // each request.
     return new OkHttpClient.Builder()
-            .b(false)
+            .followRedirects(false)
             .cookieJar(cookieJar)
             .a(30L, TimeUnit.SECONDS)
             .b(0, TimeUnit.SECONDS)
@@ -517,7 +517,7 @@ public class ApiModule {
 
     Cache cache = new Cache(cacheFile, max_cache_size);
     return new OkHttpClient.Builder()
-            .b(false)
+            .followRedirects(false)
             .cookieJar(cookieJar)
             .cache(cache)
             .a(30L, TimeUnit.SECONDS)

@@ -108,7 +108,7 @@ public final class NotificationsController implements NotificationRegistration {
     public void sendAllNotifications() {
         // Passes every category in declaration order, so a newly added constant is included
         // automatically.
-        List allNotificationCategories = kotlin.collections.ArraysKt.g(NotificationCategory.values());
+        List allNotificationCategories = kotlin.collections.ArraysKt.toList(NotificationCategory.values());
         localNotificationSender.postNotifications(allNotificationCategories);
     }
 

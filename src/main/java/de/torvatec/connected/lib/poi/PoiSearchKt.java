@@ -137,7 +137,7 @@ public final class PoiSearchKt {
 
       // The starred ids are made into a set; it is captured once and shared by every emission
       // below.
-      final Set starredItemIdSet = CollectionsKt.j((Iterable)((List)starredIds));
+      final Set starredItemIdSet = CollectionsKt.toSet((Iterable)((List)starredIds));
       Observable result;
       if(selectedItem == null) {
          result = Observable.just(new PoiState.SearchResults(searchState.getItemsById(), (PoiSelection)null, starredItemIdSet));
@@ -226,7 +226,7 @@ public final class PoiSearchKt {
 
       // Null entries (the missing phone button) are filtered out, and the order stays header,
       // travel info, start, plan, phone.
-      return CollectionsKt.e(new ListItem[]{stationHeader, travelInfoHeader, startTripButton, planTripButton, phoneCallButton});
+      return CollectionsKt.listOfNotNull(new ListItem[]{stationHeader, travelInfoHeader, startTripButton, planTripButton, phoneCallButton});
    }
 
    public static final <P extends Place, M, Q> Observable<? extends PoiAction.MapAction> observeMapEvents(BaseSearchPresenter<P, M, Q> searchInteractor, final LatLng deviceCoordinates) {

@@ -86,7 +86,7 @@ public final class AudioSourceService implements IAudioSourceService {
   public Completable switchAutomaticallyToBluetooth() {
     // Deferred so the connection type and audio output are checked at subscription time, not when
     // the Completable is built.
-    Completable c = Completable.a((Callable<CompletableSource>)new Callable<CompletableSource>() {
+    Completable c = Completable.defer((Callable<CompletableSource>)new Callable<CompletableSource>() {
       @Override
       public final CompletableSource call() {
         CompletableSource source;

@@ -325,7 +325,7 @@ public class CdsDataHub extends CallStackMonitor implements CarDataEventListener
         final BehaviorRelay<CarDataEvent> carDataEventObserver = watcherEntity.getRelay();
         // Cleanup happens lazily: once no subscriber is left, the next event for the type
         // unregisters and removes it, and that event is dropped.
-        if (!carDataEventObserver.b()) {
+        if (!carDataEventObserver.hasObservers()) {
             LOGGER.debug("Subject has no more Observers. Type: " + carData.type);
             unregisterListener(carData.type);
             removeReferences(carData.type);

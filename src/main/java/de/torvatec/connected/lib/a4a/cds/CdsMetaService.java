@@ -163,19 +163,19 @@ public class CdsMetaService extends SafeObservableSupport
     }
 
     private Subscription makeMetaInformationSubscription() {
-        return safeVehicleMetaInfoObservable().a(getEmptyObserver());
+        return safeVehicleMetaInfoObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeVehicleUnitSpeedSubscription() {
-        return safeVehicleUnitSpeedObservable().a(getEmptyObserver());
+        return safeVehicleUnitSpeedObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeVehicleUnitsSubscription() {
-        return safeVehicleUnitsObservable().a(getEmptyObserver());
+        return safeVehicleUnitsObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeVehicleLanguageSubscription() {
-        return safeVehicleLanguageObservable().a(getEmptyObserver());
+        return safeVehicleLanguageObservable().subscribe(getEmptyObserver());
     }
 
     /**
@@ -189,7 +189,7 @@ public class CdsMetaService extends SafeObservableSupport
         // many times this stream has been rebuilt.
         notifyCallStackFor(stack);
 
-        final Observable<Object> observable = Observable.a(
+        final Observable<Object> observable = Observable.combineLatest(
                 cdsDataHub.hook(87, 10000),
                 cdsDataHub.hook(82, 10000),
                 cdsDataHub.hook(83, 10000),
@@ -262,7 +262,7 @@ public class CdsMetaService extends SafeObservableSupport
                                 vehicleUnitSpeed.call(value);
                             }
                         })
-                        .a(applyStackReset(stack))
+                        .compose(applyStackReset(stack))
                         .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                             @Override
                             public Observable<Object> call() {
@@ -287,7 +287,7 @@ public class CdsMetaService extends SafeObservableSupport
                                 vehicleUnits.call(value);
                             }
                         })
-                        .a(applyStackReset("safeVehicleUnitsObservable"))
+                        .compose(applyStackReset("safeVehicleUnitsObservable"))
                         .a(applyErrorHandler("safeVehicleUnitsObservable",
                                 new Func0<Observable<Object>>() {
                                     @Override
@@ -313,7 +313,7 @@ public class CdsMetaService extends SafeObservableSupport
                                 vehicleLanguage.call(value);
                             }
                         })
-                        .a(applyStackReset("safeVehicleLanguageObservable"))
+                        .compose(applyStackReset("safeVehicleLanguageObservable"))
                         .a(
                                 applyErrorHandler("safeVehicleLanguageObservable",
                                         new Func0<Observable<Object>>() {

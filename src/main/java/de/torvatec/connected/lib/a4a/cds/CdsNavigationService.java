@@ -103,23 +103,23 @@ public class CdsNavigationService extends SafeObservableSupport
     }
 
     private Subscription makeInfoToNextDestinationSubscription() {
-        return safeInfoToNextDestinationObservable().a(getEmptyObserver());
+        return safeInfoToNextDestinationObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeNextDestinationSubscription() {
-        return safeNextDestinationObservable().a(getEmptyObserver());
+        return safeNextDestinationObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeFinalDestinationSubscription() {
-        return safeFinalDestinationObservable().a(getEmptyObserver());
+        return safeFinalDestinationObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeVehiclePositionSubscription() {
-        return safeVehiclePositionObservable().a(getEmptyObserver());
+        return safeVehiclePositionObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeRouteGuidanceSubscription() {
-        return safeRouteGuidanceObservable().a(getEmptyObserver());
+        return safeRouteGuidanceObservable().subscribe(getEmptyObserver());
     }
 
     private Observable<Object> safeInfoToNextDestinationObservable() {
@@ -146,7 +146,7 @@ public class CdsNavigationService extends SafeObservableSupport
                                 );
                             }
                         })
-                        .a(applyStackReset(stack))
+                        .compose(applyStackReset(stack))
                         .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                             @Override
                             public Observable<Object> call() {
@@ -164,7 +164,7 @@ public class CdsNavigationService extends SafeObservableSupport
 
         // This emits only after both hooks have produced a value, then again whenever either of
         // them changes.
-        final Observable<Object> observable = Observable.a(
+        final Observable<Object> observable = Observable.combineLatest(
                 cdsDataHub.hook(66, 3000),
                 cdsDataHub.hook(67, 3000),
                 new Func2<CarDataEvent, CarDataEvent, VehicleLocationInfo>() {
@@ -214,7 +214,7 @@ public class CdsNavigationService extends SafeObservableSupport
         final String stack = "safeFinalDestinationObservable";
         notifyCallStackFor(stack);
 
-        final Observable<Object> observable = Observable.a(
+        final Observable<Object> observable = Observable.combineLatest(
                 cdsDataHub.hook(59, 3000),
                 cdsDataHub.hook(60, 3000),
                 new Func2<CarDataEvent, CarDataEvent, VehicleLocationInfo>() {
@@ -266,7 +266,7 @@ public class CdsNavigationService extends SafeObservableSupport
 
         // The parameter order is position, then additional info, then description, matching hooks
         // 62, 61 and 57 in that order.
-        final Observable<Object> observable = Observable.a(
+        final Observable<Object> observable = Observable.combineLatest(
                 cdsDataHub.hook(62, 3000),
                 cdsDataHub.hook(61, 3000),
                 cdsDataHub.hook(57, 3000),
@@ -339,7 +339,7 @@ public class CdsNavigationService extends SafeObservableSupport
                                 navigationStatus.call(value.isEnabled);
                             }
                         })
-                        .a(applyStackReset(stack))
+                        .compose(applyStackReset(stack))
                         .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                             @Override
                             public Observable<Object> call() {

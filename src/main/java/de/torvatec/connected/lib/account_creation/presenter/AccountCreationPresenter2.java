@@ -659,7 +659,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                 firstName.getValue(),
                 lastName.getValue(),
                 resolveSalutation())
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
                 .a(new io.reactivex.observers.DisposableCompletableObserver() {
 
@@ -697,7 +697,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                                                            countryLanguage.getLanguageCode());
                     }
                 })
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
                 .a(new io.reactivex.observers.DisposableCompletableObserver() {
 
@@ -792,7 +792,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     private void resendActivation() {
         loadingState.accept(LoadingState.INIT_LOADING);
         accountCreationInteractor.validateAccount(countryCodePrefix + username.getValue())
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
                 .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override

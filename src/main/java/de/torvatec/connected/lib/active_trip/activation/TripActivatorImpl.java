@@ -61,7 +61,7 @@ public final class TripActivatorImpl implements TripActivator {
         // The activated event is merged with the pending flow so that the stream completes as soon
         // as either source emits an Active status.
         Observable<ActiveTripStatus> result = Observable
-                .merge(tripActivatedEvent.h(), activatePendingTrip(trip))
+                .merge(tripActivatedEvent.toObservable(), activatePendingTrip(trip))
                 .takeUntil(ActiveStatusPredicate.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "Observable\n            .\u2026ActivationStatus.Active }");
         return result;
@@ -228,7 +228,7 @@ public final class TripActivatorImpl implements TripActivator {
     private Single<SyncResult> toSyncResult(Completable sendCompletable,
                                             boolean destinationSentToVehicle) {
         Single single = sendCompletable.toSingleDefault(new SyncResult.SyncSuccess(
-                destinationSentToVehicle)).b(SyncResult.SyncError.INSTANCE);
+                destinationSentToVehicle)).onErrorReturnItem(SyncResult.SyncError.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "toSingleDefault<SyncResu\u2026urnItem(SyncResult.Error)");
         return single;
     }

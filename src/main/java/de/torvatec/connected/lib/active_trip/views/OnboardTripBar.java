@@ -190,7 +190,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             @Override
                             public final void accept(BarColor barColor) {
                                 setBackgroundColor(
-                                        ContextCompat.c(getContext(), barColor.getResId())
+                                        ContextCompat.getColor(getContext(), barColor.getResId())
                                 );
                             }
                         },
@@ -241,7 +241,7 @@ public final class OnboardTripBar extends RelativeLayout {
                                 ((TextView) findCachedViewById(ResourceIds.IdResources.travel_time_text_view)).setTextColor(
                                         trafficColor.getResId() == null
                                                 ? defaultTextColor
-                                                : ContextCompat.c(getContext(),
+                                                : ContextCompat.getColor(getContext(),
                                                 trafficColor.getResId())
                                 );
                             }

@@ -27,7 +27,7 @@ final class RsuRequestMetadataSupplier extends Lambda implements Function0
 	{
 		// The result is typed as an Observable of request lists so that it can take part in
 		// combineLatest.
-		return this.repository.getRequests().h();
+		return this.repository.getRequests().toObservable();
 	}
 
 	RsuRequestMetadataSupplier(RsuRequestRepository repository)

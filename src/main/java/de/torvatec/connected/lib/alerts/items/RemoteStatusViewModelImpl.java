@@ -208,7 +208,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
         // Three branches. With a vehicle that is not locked, not remote enabled and has AMH off,
         // only recalls are shown. With AMH off otherwise, the full remote status is shown without
         // settings. With AMH on, the remote status is rebuilt on each settings state.
-        Observable<RemoteStatusState> items = activeVehicle.zipWith(observePrepareVehicleReady(), VehicleAmhPairer.INSTANCE).d(new Function<Pair<Vehicle, Boolean>, Observable<RemoteStatusState>>() {
+        Observable<RemoteStatusState> items = activeVehicle.zipWith(observePrepareVehicleReady(), VehicleAmhPairer.INSTANCE).flatMapObservable(new Function<Pair<Vehicle, Boolean>, Observable<RemoteStatusState>>() {
             @Override
             public final Observable<RemoteStatusState> apply(Pair<Vehicle, Boolean> pair) {
                 final Vehicle vehicle = pair.c();
@@ -395,7 +395,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
     private Observable<RemoteStatusUpdate> observeRemoteStatus(final String vin, final Settings settings) {
         Observable<RemoteStatusUpdate> combined = Observable.combineLatest(
                 fetchVehicleStatus(vin).toObservable(),
-                debugEnabled.d(new Function<Boolean, Observable<RsuData>>() {
+                debugEnabled.flatMapObservable(new Function<Boolean, Observable<RsuData>>() {
                     @Override
                     public final Observable<RsuData> apply(Boolean isEnabled) {
                         // An empty entry comes first so that combineLatest does not wait for the RSU state
@@ -533,7 +533,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
         AlertItem.VinItem it2 = vehicleStatus2 != null ? remoteStatusFormatter.getServiceAlertHistory(vehicleStatus2) : null;
         List<Recall> recalls = update.getRecalls();
         if (recalls != null) {
-            recallItems = new ArrayList(CollectionsKt.a(recalls, 10));
+            recallItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(recalls, 10));
             for (Recall recall : recalls) {
                 recallItems.add(new AlertItem.RecallItem(recall, onRecallItemTapped));
             }

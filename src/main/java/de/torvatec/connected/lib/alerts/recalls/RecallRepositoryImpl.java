@@ -36,7 +36,7 @@ public final class RecallRepositoryImpl implements RecallRepository {
         // The API call is moved to the IO scheduler before mapping, so the conversion to Recall
         // also runs off the caller's thread.
         Single<List<Recall>> recalls = RxUtilsKt.subscribeOnIO(recallsApi.getRecallCampaignsForVin(vin))
-                .f(new Function<List<RecallCampaignResponse>, List<Recall>>() {
+                .map(new Function<List<RecallCampaignResponse>, List<Recall>>() {
 
                     @Override
                     public List<Recall> apply(List<RecallCampaignResponse> recallCampaigns) {
@@ -51,7 +51,7 @@ public final class RecallRepositoryImpl implements RecallRepository {
         // Only the campaign id is sent to the API. The VIN is never checked against the response
         // and is just copied into the resulting Recall.
         Single<Recall> recall = RxUtilsKt.subscribeOnIO(recallsApi.getRecallCampaign(campaignRefId))
-                .f(new Function<RecallCampaignResponse, Recall>() {
+                .map(new Function<RecallCampaignResponse, Recall>() {
 
                     @Override
                     public Recall apply(RecallCampaignResponse recallCampaign) {

@@ -33,13 +33,13 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // The Retrofit Invocation tag is what links the request to its interface method; without
         // it no annotation can be found and the request passes through unchanged.
-        Request request = chain.a();
+        Request request = chain.request();
         Invocation tag = request.tag(Invocation.class);
         Method method = tag != null ? tag.method() : null;
         ProxiedRequest proxiedRequestAnnotation = method != null ? method.getAnnotation(ProxiedRequest.class) : null;
 
         if (proxiedRequestAnnotation != null) {
-            URL currentUrl = chain.a().a().a();
+            URL currentUrl = chain.request().a().a();
             URL newUrl = service.rewrite(currentUrl);
             // Equality, not identity, decides the proxy: a rewritten URL equal to the original is
             // treated as no change.
@@ -51,11 +51,11 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
             if (needsProxy) {
                 // Only the URL is replaced; headers, method and body are carried over from the
                 // original request.
-                Request.Builder builder = chain.a().e().a(newUrl);
+                Request.Builder builder = chain.request().e().a(newUrl);
                 // The rebuilt request is passed through the monitoring hook before it is built, as
                 // the original would have been.
                 com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(builder);
-                Request newRequest = builder.a();
+                Request newRequest = builder.build();
                 Response response = chain.proceed(newRequest);
                 Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(newRequest)");
                 return response;

@@ -28,7 +28,7 @@ public final class Playlist2 {
 
     public final synchronized List<MediaItem> getItems() {
         // Returns a copy, so callers cannot alter the internal list.
-        return CollectionsKt.h((Iterable) this.items);
+        return CollectionsKt.toList((Iterable) this.items);
     }
 
     public final Observable<List<MediaItem>> observePlaylist() {

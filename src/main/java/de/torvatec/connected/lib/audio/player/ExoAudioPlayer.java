@@ -100,7 +100,7 @@ public final class ExoAudioPlayer implements AudioPlayer {
      * the data source add to it and the progress loop drains it, so every access locks on the set
      * itself.
      */
-    private final TreeSet<TimedMetadataUpdate> itemsDueTime = SetsKt.a(new TimedMetadataUpdate[0]);
+    private final TreeSet<TimedMetadataUpdate> itemsDueTime = SetsKt.sortedSetOf(new TimedMetadataUpdate[0]);
 
     /**
      * One metadata update held back until playback reaches the buffered position at which it
@@ -559,7 +559,7 @@ public final class ExoAudioPlayer implements AudioPlayer {
                             playlistItem.getIndex(),
                             (playlistItem.getIndex() == player.d()) ? player.i() : 0L,
                             playlistItem.getItem(),
-                            new StreamMetadata(MapsKt.c(newMetadata), null, 2, null)));
+                            new StreamMetadata(MapsKt.toMap(newMetadata), null, 2, null)));
                 }
             }
         };
@@ -765,7 +765,7 @@ public final class ExoAudioPlayer implements AudioPlayer {
      */
     private void dispatchDueMetadata(final long positionMs) {
         synchronized (itemsDueTime) {
-            final TimedMetadataUpdate update = CollectionsKt.c(itemsDueTime);
+            final TimedMetadataUpdate update = CollectionsKt.firstOrNull(itemsDueTime);
             if (update == null) {
                 return;
             }

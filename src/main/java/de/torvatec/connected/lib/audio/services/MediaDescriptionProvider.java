@@ -200,7 +200,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
         // Transparent square of the cover art size, built fresh on every call.
         Bitmap bitmap = Bitmap.createBitmap(this.coverArtSize, this.coverArtSize, Bitmap.Config.ARGB_8888);
         // 17170445 = android.R.color.transparent
-        bitmap.eraseColor(ContextCompat.c(this.context, 17170445));
+        bitmap.eraseColor(ContextCompat.getColor(this.context, 17170445));
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         return bitmap;
     }

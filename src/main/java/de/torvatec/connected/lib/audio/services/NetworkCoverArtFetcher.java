@@ -34,7 +34,7 @@ public final class NetworkCoverArtFetcher implements CoverArtFetcher {
             @Override
             public final void subscribe(@NotNull SingleEmitter emitter) {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-                RequestCreator request = Picasso.with(NetworkCoverArtFetcher.this.context).load(url).resize(NetworkCoverArtFetcher.this.getCoverArtSize(), NetworkCoverArtFetcher.this.getCoverArtSize()).b();
+                RequestCreator request = Picasso.with(NetworkCoverArtFetcher.this.context).load(url).resize(NetworkCoverArtFetcher.this.getCoverArtSize(), NetworkCoverArtFetcher.this.getCoverArtSize()).centerCrop();
 
                 try {
                     // Any failure while loading is delivered as an error to the subscriber instead

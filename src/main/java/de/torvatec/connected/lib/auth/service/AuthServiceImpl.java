@@ -124,14 +124,14 @@ public class AuthServiceImpl implements AuthService {
     // The stored session is cleared first, so a failed login leaves the user logged out, not
     // holding the previous tokens.
     return clearSession()
-      .b(gcdmApi.postLogin(this.basicAuthHeader, "password", username, password))
+      .andThen(gcdmApi.postLogin(this.basicAuthHeader, "password", username, password))
       .e(
         new Function<Response<TokenResponse>, Completable>() {
           @Override
           public Completable apply(final Response<TokenResponse> response) throws Exception {
             // Failures are signalled by this header, not by the status code, so the body is read
             // only when it is absent.
-            String exceptionName = response.headers().a("X-c2b-Exception");
+            String exceptionName = response.headers().get("X-c2b-Exception");
 
             if (exceptionName != null) {
               // With migration enabled, failed credentials are retried against the migration endpoint
@@ -159,7 +159,7 @@ public class AuthServiceImpl implements AuthService {
             // Valid credentials are not enough; the account status must be exactly "ACTIVATED"
             // before tokens are stored.
             return isAccountActivated(response.body())
-              .e(new Function<Boolean, Completable>() {
+              .flatMapCompletable(new Function<Boolean, Completable>() {
                 @Override
                 public Completable apply(Boolean activated) {
                   if (activated) {
@@ -191,7 +191,7 @@ public class AuthServiceImpl implements AuthService {
       // A failed agent sync stops the local logout from running, because it is chained after the
       // sync; the error is logged and still passed on.
       return syncLogout()
-        .a(
+        .doOnError(
           new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -225,7 +225,7 @@ public class AuthServiceImpl implements AuthService {
   private Completable syncLogout() {
     return agentRepository
       .createOrUpdateAgent(SessionAction.LOGOUT, null)
-      .c()
+      .onErrorComplete()
       .b(performLocalLogout());
   }
 
@@ -276,7 +276,7 @@ public class AuthServiceImpl implements AuthService {
   private Single<Boolean> isAccountActivated(TokenResponse tokenResponse) {
     return gcdmApi
       .getUserAccount(country, language, bearerToken(tokenResponse))
-      .f(new Function<ErrorStatus, Boolean>() {
+      .map(new Function<ErrorStatus, Boolean>() {
         @Override
         public Boolean apply(ErrorStatus errorStatus) {
           // Throws on a null status instead of returning false.
@@ -291,7 +291,7 @@ public class AuthServiceImpl implements AuthService {
    */
   private Completable completeLogin(final Response<TokenResponse> response) {
     return fetchExternalLogin(response.body())
-      .b(
+      .andThen(
         Completable.fromAction(new Action() {
           @Override
           public void run() throws Exception {
@@ -321,7 +321,7 @@ public class AuthServiceImpl implements AuthService {
               return Completable.error(new Throwable("External Login Failure: " + response.code()));
             }
 
-            String location = response.headers().a("location");
+            String location = response.headers().get("location");
             // A null header or an unparsable location yields null parameters, reported as an
             // invalid URL.
             Map<String, String> params = UrlUtils.getQueryParams(StringUtils.toUri(location));
@@ -609,7 +609,7 @@ public class AuthServiceImpl implements AuthService {
       .flatMapCompletable(new Function<Response<TokenResponse>, Completable>() {
         @Override
         public Completable apply(Response<TokenResponse> tokenResponse) {
-          String exceptionName = tokenResponse.headers().a("X-c2b-Exception");
+          String exceptionName = tokenResponse.headers().get("X-c2b-Exception");
 
           if (exceptionName != null) {
             return mapGcdmError(exceptionName);

@@ -47,7 +47,7 @@ public enum AmhLevel {
     // Lookup table from each level's value to the level
     static {
         // The map is sized from the number of constants, with 16 as the lower bound on capacity.
-        map = new LinkedHashMap<>(kotlin.ranges.RangesKt.c(MapsKt.mapCapacity(values().length), 16));
+        map = new LinkedHashMap<>(kotlin.ranges.RangesKt.coerceAtLeast(MapsKt.mapCapacity(values().length), 16));
         for (AmhLevel it : values()) {
             map.put(Integer.valueOf(it.getValue()), it);
         }

@@ -156,7 +156,7 @@ public final class TemperaturePickerDialogFragment extends DialogFragment {
         }
         // Uses the default level as the initial scroll position, so it must be a valid index into
         // the levels list.
-        linearLayoutManager.e(repository.getDefaultLevel());
+        linearLayoutManager.scrollToPosition(repository.getDefaultLevel());
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) linearLayoutManager);
         SettingsRepository repository2 = this.viewModel;
         if (repository2 == null) {

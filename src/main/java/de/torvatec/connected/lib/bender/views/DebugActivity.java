@@ -209,7 +209,7 @@ public final class DebugActivity extends BenderActivity {
                 // The list holds one feature status, AMH set to true. The 4 is the
                 // default-argument mask for the generated createIntent$default, so the third
                 // argument falls back to its default. The null is the unused marker argument.
-                DebugActivity.this.startActivity(PrepareVehicleActivity.Companion.createIntent$default(PrepareVehicleActivity.Companion, (Context) DebugActivity.this, kotlin.collections.CollectionsKt.d(new PrepareVehicleFeatureStatus[]{new PrepareVehicleFeatureStatus(PrepareVehicleFeatureName.AMH, true)}), null, 4, null));
+                DebugActivity.this.startActivity(PrepareVehicleActivity.Companion.createIntent$default(PrepareVehicleActivity.Companion, (Context) DebugActivity.this, kotlin.collections.CollectionsKt.arrayListOf(new PrepareVehicleFeatureStatus[]{new PrepareVehicleFeatureStatus(PrepareVehicleFeatureName.AMH, true)}), null, 4, null));
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_trip_summary), new android.view.View.OnClickListener() {

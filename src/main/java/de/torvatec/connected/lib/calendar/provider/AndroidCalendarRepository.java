@@ -135,7 +135,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                 public CalendarEventId call() {
                     return fetchEventId();
                 }
-            }).a((Function) new Function<CalendarEventId, Maybe<CalendarEvent>>() {
+            }).flatMap((Function) new Function<CalendarEventId, Maybe<CalendarEvent>>() {
                 public final Maybe<CalendarEvent> loadEvents(CalendarEventId calendarEventId) {
                     Intrinsics.checkParameterIsNotNull(calendarEventId, "calendarEventId");
                     return AndroidCalendarRepository.this.loadEvents(calendarEventId);
@@ -212,7 +212,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                     String attendeeName = cursor.getString(0);
                     String attendeeEmail = cursor.getString(1);
                     // Only attendees with a non-blank e-mail address are collected
-                    if (attendeeEmail != null && !StringsKt.a((CharSequence) attendeeEmail)) {
+                    if (attendeeEmail != null && !StringsKt.isBlank((CharSequence) attendeeEmail)) {
                         int attendeeRelationship = cursor.getInt(2);
                         int attendeeStatus = cursor.getInt(3);
                         attendees.add(new CalendarEventAttendee(attendeeName, attendeeEmail, attendeeRelationship,
@@ -249,7 +249,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         long to = monthStart.getTimeInMillis();
 
         Single m = observeEvents(from, to, LookupMode.NO_LOOKUP)
-            .flatMapIterable(EventDatesMapper.INSTANCE).toList().f((Function) SortedUniqueDates.INSTANCE);
+            .flatMapIterable(EventDatesMapper.INSTANCE).toList().map((Function) SortedUniqueDates.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(m, "getCalendarEventInstance\u2026 TreeSet(list).toList() }");
         return m;
     }
@@ -297,7 +297,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
             public List<CalendarEvent> call() {
                 return fetchInstances();
             }
-        }).d(EventListEmitter.INSTANCE);
+        }).flatMapObservable(EventListEmitter.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(m, "Single.fromCallable { qu\u2026fromIterable(eventList) }");
 
         return RxUtilsKt.subscribeOnIO(resolveEventAddresses(m, geocodingStrategy));
@@ -401,7 +401,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
             public List<CalendarEvent> call() {
                 return fetchEvents();
             }
-        }).d(EventListEmitterAlt.INSTANCE);
+        }).flatMapObservable(EventListEmitterAlt.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(m, "Single.fromCallable { qu\u2026fromIterable(eventList) }");
 
         return RxUtilsKt.subscribeOnIO(m);
@@ -505,7 +505,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
             events = events.groupBy((Function) CalendarEventMapper.INSTANCE).flatMap(new Function<GroupedObservable<String, CalendarEvent>, Observable<CalendarEvent>>() {
                 public final Observable<CalendarEvent> attachAddresses(GroupedObservable<String, CalendarEvent> eventsWithoutAddress) {
                     Intrinsics.b(eventsWithoutAddress, "eventsWithoutAddress");
-                    Observable addressedEvents = resolveAddress2((String)eventsWithoutAddress.b()).b((Function)(new EventAddressLookup(eventsWithoutAddress)));
+                    Observable addressedEvents = resolveAddress2((String)eventsWithoutAddress.b()).flatMapObservable((Function)(new EventAddressLookup(eventsWithoutAddress)));
                     Intrinsics.checkExpressionValueIsNotNull(addressedEvents, "resolveAddress(eventsWit\u2026                        }");
                     // With LOOKUP_AND_REQUIRE_VALID, events whose address fails to resolve are
                     // dropped. In the other lookup modes they are passed through without an
@@ -525,10 +525,10 @@ public final class AndroidCalendarRepository implements CalendarRepository {
 
     private final Maybe<Address> resolveAddress2(final String address) {
         Maybe addressMaybe;
-        if (address != null && !StringsKt.a((CharSequence) address)) {
+        if (address != null && !StringsKt.isBlank((CharSequence) address)) {
             // Geocoding errors are logged at debug level and then turned into an empty result, so
             // a failure never breaks the event stream.
-            addressMaybe = this.addressFinder.geocode(address).g().b((Consumer)(new Consumer<Throwable>() {
+            addressMaybe = this.addressFinder.geocode(address).toMaybe().b((Consumer)(new Consumer<Throwable>() {
                 public final void logLookupFailure(Throwable it) {
                     logger.debug("Could not get an exact address for location: " + address, it);
                 }

@@ -22,7 +22,7 @@ final class SortedUniqueDates<T, R> implements Function<T, R> {
     public final List<Calendar> sortUniqueDates(List<Calendar> list) {
         Intrinsics.checkParameterIsNotNull(list, "list");
         Set set = (Set) (new TreeSet((Collection) list));
-        return CollectionsKt.h((Iterable)set);
+        return CollectionsKt.toList((Iterable)set);
     }
 
     @Override

@@ -573,13 +573,13 @@ public class CarAreaPresenter implements CarAreaView {
     @Override
     public Observable<Boolean> observeCarCloudActivated() {
         return carCloudActivated.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Boolean> observeFuelSupported() {
         return fuelSupported.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
 
@@ -614,7 +614,7 @@ public class CarAreaPresenter implements CarAreaView {
 
     @Override
     public Observable<VehicleListMode> observeVehicleListMode() {
-        return vehicleListMode.asObservable().a(schedulerProvider.mainThread());
+        return vehicleListMode.asObservable().observeOn(schedulerProvider.mainThread());
     }
 
     @Override
@@ -633,67 +633,67 @@ public class CarAreaPresenter implements CarAreaView {
                 String vin = vehicle.getVin();
                 return vehicleImageProvider.getVehicleImage(vin, false);
             }
-        }).a(schedulerProvider.backgroundScheduler());
+        }).observeOn(schedulerProvider.backgroundScheduler());
     }
 
     @Override
     public Observable<LockState> observeLockState() {
         return lockState.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Integer> observeChargingLevel() {
         return chargingLevel.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<String> observeChargingEndTime() {
         return chargingEndTime.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<ChargingState> observeChargingState() {
         return chargingState.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<VehicleIconState> observeChargingIcon() {
         return chargingIcon.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Double, UnitSystem>> observeRangeElectric() {
         return rangeElectric.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Double, UnitSystem>> observeRangeFuel() {
         return rangeFuel.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Double, UnitSystem>> observeTotalRange() {
         return totalRange.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Float, VolumeUnit>> observeFuelLevel() {
         return fuelLevel.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<VehicleData.DriveTrain> observeDriveTrain() {
         return driveTrain.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     private Vehicle getActiveVehicle() {

@@ -40,7 +40,7 @@ public class RemoteCommandExecutor
     @Override
     public Observable<Boolean> sendCommand(final String vin) {
         return remoteClient.checkVehicleMoving(vin, true)
-                .d(new Function<ActivationResult, ObservableSource<? extends Boolean>>() {
+                .flatMapObservable(new Function<ActivationResult, ObservableSource<? extends Boolean>>() {
 
                     // This flag stays true once any emitted vehicle has shown the service as
                     // activated, so later emissions keep reporting true.

@@ -88,14 +88,14 @@ public class FullAddressFormatter implements AddressFormatter
         {
             formattedAddress = "";
         }
-        else if (StringsKt.a(address.getCountryCode(), Locale.GERMANY.getCountry(), true))
+        else if (StringsKt.equals(address.getCountryCode(), Locale.GERMANY.getCountry(), true))
         {
             formattedAddress = formatGermanAddress(address);
         }
         else
         {
             // Other countries join the non-empty address lines with single spaces.
-            formattedAddress = CollectionsKt.a(
+            formattedAddress = CollectionsKt.joinToString$default(
                     AddressLinesKt.nonEmptyLines(address),
                     " ",
                     null,
@@ -166,7 +166,7 @@ public class FullAddressFormatter implements AddressFormatter
             }
         }
 
-        return CollectionsKt.a(
+        return CollectionsKt.joinToString$default(
                 addressParts,
                 delimiter,
                 null,

@@ -34,7 +34,7 @@ public final class FragmentUtils {
         // Kotlin null checks; a null manager or fragment throws before any transaction starts.
         Intrinsics.checkParameterIsNotNull(fragmentManager, "$this$replaceFragmentInContainer");
         Intrinsics.checkParameterIsNotNull(fragmentToShow, "fragmentToShow");
-        fragmentManager.b();
+        fragmentManager.executePendingTransactions();
         // Nothing happens when the container already shows a fragment of the same class, so
         // repeated calls do not stack duplicates.
         Fragment currentFragment = fragmentManager.findFragmentById(containerId);
@@ -66,7 +66,7 @@ public final class FragmentUtils {
             // start.
             int count = fragmentManager.getBackStackEntryCount();
             for (int i = 0; i < count; i++) {
-                fragmentManager.d();
+                fragmentManager.popBackStackImmediate();
             }
         }
     }

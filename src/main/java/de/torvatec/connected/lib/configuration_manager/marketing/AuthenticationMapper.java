@@ -22,7 +22,7 @@ final class AuthenticationMapper<T, R> implements Function {
                     ? Single.just(Boolean.valueOf(true))
                     : gdprConsentSource
                             .observeAccepted()
-                            .b(Boolean.valueOf(false));
+                            .onErrorReturnItem(Boolean.valueOf(false));
         return single;
     }
 

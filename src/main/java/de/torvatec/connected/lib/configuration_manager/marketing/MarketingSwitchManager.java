@@ -38,7 +38,7 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
 
         // Errors of the preload are swallowed
         Completable completable = Completable
-                .a((Callable<CompletableSource>) (() -> {
+                .defer((Callable<CompletableSource>) (() -> {
                     // The account-link check and the cache check run when the Completable is
                     // subscribed, not when the manager is constructed, because the work is
                     // deferred.
@@ -55,7 +55,7 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
         preload = completable;
         Single single = Single
                 .fromCallable((Callable) new AuthenticatedCallable(userProfile))
-                .a((Function) new AuthenticationMapper(gdprService));
+                .flatMap((Function) new AuthenticationMapper(gdprService));
         Intrinsics.checkExpressionValueIsNotNull(single, "Single\n        .fromCall\u2026)\n            }\n        }");
         // Results are delivered on the main thread.
         marketingEnabled = RxUtilsKt.observeOnMain(single);

@@ -103,7 +103,7 @@ public class ConfigurationLoadingFragment extends Fragment {
      */
     private void loadEulaStatus(){
         disposables.a(eulaRepository.getPreload()
-                .b(eulaRepository.getMarketingEnabled())
+                .andThen(eulaRepository.getMarketingEnabled())
                 .a(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

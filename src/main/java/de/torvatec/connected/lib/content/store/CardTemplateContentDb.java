@@ -156,7 +156,7 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
       return contentsRelay.switchMapSingle(it -> {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return query;
-      }).startWith((ObservableSource)query.h());
+      }).startWith((ObservableSource)query.toObservable());
     });
     Intrinsics.checkExpressionValueIsNotNull(allContents, "Observable.defer {\n     …toObservable())\n        }");
     this.observeAllProperty = allContents;

@@ -114,7 +114,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                 })
                 .startWith(Collections.<DestinationsState.Loaded>emptyList())
                 .replay(1)
-                .b();
+                .refCount();
 
         // switchMap drops a reachability request still in flight when the destinations change, so
         // stale results never overwrite newer ones.
@@ -278,7 +278,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
      */
     private Observable<Map<String, ReachabilityStatus>> fetchReachabilitiesFor(List<Destination> destinations) {
         return loadVin()
-                .e()
+                .toObservable()
                 .flatMapSingle(vin -> reachabilityService.fetchReachabilities(vin, destinations)
                         .f(response -> {
                             Map<String, ReachabilityStatus> reachabilities = new LinkedHashMap<>();

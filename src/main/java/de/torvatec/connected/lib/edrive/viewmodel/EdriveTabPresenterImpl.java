@@ -66,7 +66,7 @@ public final class EdriveTabPresenterImpl implements EDriveStatisticsProvider {
                 // Latest update is replayed to every subscriber
                 Observable<GetStatistics> sharedUpdates = statisticsRepository.getStatistics(GCID)
                         .replay(1)
-                        .b();
+                        .refCount();
                 statisticsUpdates = sharedUpdates != null ? sharedUpdates : Observable.<GetStatistics>empty();
             } else {
                 statisticsUpdates = Observable.empty();

@@ -54,7 +54,7 @@ public final class EdriveTutorialsOverviewActivity extends LoginAwareActivity {
   private void onBack() {
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 

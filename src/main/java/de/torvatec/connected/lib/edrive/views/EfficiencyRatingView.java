@@ -126,7 +126,7 @@ public final class EfficiencyRatingView extends LinearLayout {
   private SpannableStringBuilder highlightDenominator(String defaultString) {
     ForegroundColorSpan efficiencyHighlightSpan =
         new ForegroundColorSpan(this.efficiencyDenominatorColor);
-    MatchResult match = Regex.a(new Regex("/.*"),
+    MatchResult match = Regex.find$default(new Regex("/.*"),
         (CharSequence) defaultString,
         0,
         2,

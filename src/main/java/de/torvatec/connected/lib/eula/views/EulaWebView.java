@@ -106,7 +106,7 @@ public class EulaWebView extends WebView {
 
     private void subscribeToRoute() {
         subscriptions.a(routeRelay
-            .k()
+            .distinctUntilChanged()
             .a(new rx.functions.Action1() {
                     @Override
                     public void call(Object route) {

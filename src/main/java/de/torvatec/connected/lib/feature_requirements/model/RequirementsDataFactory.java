@@ -38,7 +38,7 @@ public final class RequirementsDataFactory implements RequirementsProvider {
 
         // The step order here is the order shown on screen, and the last entry is the one drawn
         // without a divider; steps three and four share the same icon.
-        List<Step> steps = CollectionsKt.b(
+        List<Step> steps = CollectionsKt.listOf(
                 new Step(new ImageSource(ResourceIds.DrawableIds.ic_car, null),
                         new TextSource(ResourceIds.StringResources.feature_requirements_driver_profile_step1, null)),
                 new Step(new ImageSource(ResourceIds.DrawableIds.ic_user, null),

@@ -54,7 +54,7 @@ public class TagRegistrationPresenter implements TagNotifier {
     public void start() {
         // The search restarts only if one was started and later disposed, which is what stop does.
         // Before the first search the slot holds nothing and no search starts.
-        if (searchDisposable != null && searchDisposable.a() != null && searchDisposable.a().isDisposed()) {
+        if (searchDisposable != null && searchDisposable.get() != null && searchDisposable.get().isDisposed()) {
             startSearch();
         }
     }
@@ -160,8 +160,8 @@ public class TagRegistrationPresenter implements TagNotifier {
     private void stopSearch() {
         bluetoothService.disconnect();
         // No search may have been started yet
-        if (searchDisposable.a() != null) {
-            searchDisposable.a().dispose();
+        if (searchDisposable.get() != null) {
+            searchDisposable.get().dispose();
         }
     }
 

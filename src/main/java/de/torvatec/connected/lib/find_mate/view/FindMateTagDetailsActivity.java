@@ -690,7 +690,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
     }
 
     private void showCustomTagImage(TagViewModel tag_) {
-        Picasso.a(this)
+        Picasso.with(this)
                 .a(tag_.getDisplayName())
                 .a(new CircleTransformation())
                 .a(tagTypeImageView);

@@ -179,7 +179,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
         Picasso
                 .with(context)
                 .load(holder.tag.getDisplayName())
-                .a(new CircleTransformation())
+                .transform(new CircleTransformation())
                 .a(holder.tagTypeImageView);
 
         // Exactly one of the two image views is visible; the default branch swaps them back so

@@ -188,6 +188,6 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
                         getActivity().finish();
                     }
                 });
-        builder.create();
+        builder.show();
     }
 }

@@ -558,7 +558,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
         // updateCustomImage reverses this for an empty path.
         customImage.setVisibility(View.GONE);
         customFab.b();
-        Picasso.with(getContext()).b(path);
+        Picasso.with(getContext()).invalidate(path);
         // Posted so the fab has been laid out and getWidth is non-zero; e.g. a 115 px wide fab
         // gives a 100 px circle.
         customFab.post(new Runnable() {
@@ -568,7 +568,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
                 final int circleSize = (int) (customFab.getWidth() / 1.15F);
                 Picasso.with(getContext())
                  .load(path)
-                 .a(new CircleTransformation(circleSize))
+                 .transform(new CircleTransformation(circleSize))
                  .a(customFab);
             }
         });

@@ -88,7 +88,7 @@ public class GearCommandHandler implements GearCommandService {
             // Sending runs on the background scheduler while the success or error emission runs on
             // the UI scheduler, so subscribers and the notifier are called on the UI side.
             destinationService.sendLocation(vehicle.getVehicleId(), destination)
-                    .b(schedulers.backgroundScheduler())
+                    .subscribeOn(schedulers.backgroundScheduler())
                     .a(schedulers.uiScheduler())
                     .a(() -> emitSendToVehicleResponse(SEND_TO_VEHICLE), new io.reactivex.functions.Consumer<Throwable>() {
                         @Override

@@ -181,7 +181,7 @@ public class GearConnectionImpl implements GearConnection
 		// next connect.
 		subscriptions.a(socket.onDataReceived()
 				// Parse request
-				.d(new Func1<byte[], GearWatchRequest>()
+				.map(new Func1<byte[], GearWatchRequest>()
 				{
 					@Override
 					public GearWatchRequest call(byte[] bytes)
@@ -268,7 +268,7 @@ public class GearConnectionImpl implements GearConnection
 		// Model changes come from an rx1 observable and are pushed to the watch without any
 		// request.
 		subscriptions.a(modelProvider.observeVehicle()
-				.a(new Action1<GearWatchResponse>()
+				.subscribe(new Action1<GearWatchResponse>()
 				{
 					@Override
 					public void call(GearWatchResponse response)

@@ -110,7 +110,7 @@ public class GearBaseServiceProvider extends SAAgent {
                         // Completion or error on the data stream means the link ended, so the
                         // service stops; materialize turns both into ordinary items, which is why
                         // the error branch is not expected to run.
-                        if (notification.a() || notification.isOnError()) {
+                        if (notification.isOnComplete() || notification.isOnError()) {
                             stopSelf();
                         }
                     }, error -> {

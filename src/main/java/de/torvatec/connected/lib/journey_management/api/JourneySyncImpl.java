@@ -186,7 +186,7 @@ public final class JourneySyncImpl implements JourneyManager {
         // Pending offline actions are pushed before fetching, so the fetch reflects local edits.
         // The fetch gets the stored id mappings and favorite ids paired together. The last sync
         // date is set only when the whole chain completes; a failure leaves the old date.
-        Completable completable = buildOfflineActions().b(Single.zip(this.journeyPersistence.getPerseusIds(), this.journeyPersistence.getFavoriteDestinationIds(), MappingsZipper.INSTANCE).e(pair -> {
+        Completable completable = buildOfflineActions().b(Single.zip(this.journeyPersistence.getPerseusIds(), this.journeyPersistence.getFavoriteDestinationIds(), MappingsZipper.INSTANCE).flatMapCompletable(pair -> {
             Map<String, Long> mappings = pair.c();
             Set<String> perseusSyncErrorIds = pair.d();
             return this.journeyService.fetchJourneys(mappings, perseusSyncErrorIds).e(journey -> {
@@ -200,7 +200,7 @@ public final class JourneySyncImpl implements JourneyManager {
     private final Completable buildOfflineActions() {
         // Deleted trips, saved trips and destination changes run as three parallel branches.
         // Inside the destination branch, deletions finish before saves start.
-        Completable completable = this.journeyPersistence.getOfflineActions().e(offlineActions -> Completable.c(
+        Completable completable = this.journeyPersistence.getOfflineActions().flatMapCompletable(offlineActions -> Completable.c(
                 updateTrips(offlineActions.getDeletedTrips()),
                 syncTrips(offlineActions.getSavedTrips()),
                 updateDestinations(offlineActions.getDeletedDestinations()).b(syncDestinations(offlineActions.getSavedDestinations()))));
@@ -245,7 +245,7 @@ public final class JourneySyncImpl implements JourneyManager {
             // stays queued for the next sync.
             completables.add(this.journeyService.deleteDestination(destination).b(this.journeyPersistence.deleteDestination(destination.getId())));
         }
-        Completable completable = Completable.b(completables);
+        Completable completable = Completable.merge(completables);
         return completable;
     }
 
@@ -255,7 +255,7 @@ public final class JourneySyncImpl implements JourneyManager {
         for (Trip trip : iterable) {
             completables.add(this.journeyService.deleteTrip(trip).b(this.journeyPersistence.deleteTrip(trip.getId())));
         }
-        Completable completable = Completable.b(completables);
+        Completable completable = Completable.merge(completables);
         return completable;
     }
 
@@ -268,7 +268,7 @@ public final class JourneySyncImpl implements JourneyManager {
             completables.add(this.journeyService.saveDestination(destination).e(syncedDestination ->
                     JourneyRepository.JourneyRepositoryDefaults.saveDestination$default(this.journeyPersistence, syncedDestination, false, false, 4, null)));
         }
-        Completable completable = Completable.b(completables);
+        Completable completable = Completable.merge(completables);
         return completable;
     }
 
@@ -279,7 +279,7 @@ public final class JourneySyncImpl implements JourneyManager {
             // Re-saves the trip with false so it is no longer queued as an offline action.
             completables.add(this.journeyService.saveTrip(trip).b(JourneyRepository.JourneyRepositoryDefaults.saveTrip$default(this.journeyPersistence, trip, false, false, 4, null)));
         }
-        Completable completable = Completable.b(completables);
+        Completable completable = Completable.merge(completables);
         return completable;
     }
 

@@ -218,7 +218,7 @@ public final class MotoristJourneyApi implements JourneyApi {
 
         // The location is saved first; the favorite step runs only after it completes, so a failed
         // location save never touches favorites.
-        Single<Destination> sResultState = putLocationCompletable.b(resultWithFavoriteHandling);
+        Single<Destination> sResultState = putLocationCompletable.andThen(resultWithFavoriteHandling);
         Intrinsics.a(sResultState, "motoristApi\n            \u2026          }\n            )");
         return sResultState;
     }
@@ -329,7 +329,7 @@ public final class MotoristJourneyApi implements JourneyApi {
     private final io.reactivex.Completable toDeleteCompletable(Single<Response<Void>> responseSingle, kotlin.jvm.functions.Function1<? super Response<?>, String> describer) {
         // Each response is turned into a Completable by DeleteResponseMapper; the describer is
         // only used to build the error message.
-        io.reactivex.Completable completable = responseSingle.e((Function) new DeleteResponseMapper(describer));
+        io.reactivex.Completable completable = responseSingle.flatMapCompletable((Function) new DeleteResponseMapper(describer));
 
         Intrinsics.checkExpressionValueIsNotNull(completable, "flatMapCompletable { res\u2026)\n            }\n        }");
         return completable;
@@ -340,7 +340,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         try {
             // A missing error body passes null to Gson; any parse or read exception is swallowed
             // and the result is null, so callers must handle null.
-            gson = (new com.google.gson.Gson()).a(response.errorBody() != null ? response.errorBody().string() : null, responseClass);
+            gson = (new com.google.gson.Gson()).fromJson(response.errorBody() != null ? response.errorBody().string() : null, responseClass);
         } catch (Exception ex) {
             // an unreadable error body yields null
         }

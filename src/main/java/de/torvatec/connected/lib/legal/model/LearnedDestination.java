@@ -224,7 +224,7 @@ public final class LearnedDestination implements Parcelable {
          */
         private final List<TypicalArrivalTime> toArrivalTimes(TypicalArrivalTimeResponse arrivalTime) {
             Iterable<TypicalArrivalTimeResponse.ArrivalTime> responseTimes = (Iterable) arrivalTime.getArrivalTimes();
-            Collection<TypicalArrivalTime> arrivalTimes = new ArrayList<>(kotlin.collections.CollectionsKt.a(responseTimes, 10));
+            Collection<TypicalArrivalTime> arrivalTimes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(responseTimes, 10));
 
             for (TypicalArrivalTimeResponse.ArrivalTime it : responseTimes) {
                 LearnedDestination.DayOfWeek dayOfTheWeek;

@@ -80,7 +80,7 @@ public final class LoginServiceImpl implements LoginService {
           case SUCCESSFUL_LOGIN_FROM_HOME_GCDM:
             // the bitmask 2 leaves the second argument at its default value
             loginResult =
-                    vehicleInfoLoaderService.loadVehicleInfo().a(new Consumer() {
+                    vehicleInfoLoaderService.loadVehicleInfo().doOnError(new Consumer() {
                       public final void logError(Throwable throwable) {
                         logger.error("Error loading vehicle info " + throwable);
                       }

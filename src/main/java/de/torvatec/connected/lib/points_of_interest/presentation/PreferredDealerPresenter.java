@@ -134,7 +134,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                         Iterable items = (Iterable) list;
                         // Sized for the input list, since every POI maps to exactly one preferred
                         // POI.
-                        Collection preferredPois = (Collection) (new ArrayList(CollectionsKt.a(items, 10)));
+                        Collection preferredPois = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10)));
 
                         for (PointOfInterest poi : (Iterable<PointOfInterest>) items) {
                             // Only the POI whose ID equals the saved ID is flagged as preferred.
@@ -143,7 +143,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                             PointOfInterest.PreferredPointOfInterest preferredPoi = pointOfInterestFactory.toSelectablePoi(poi, Intrinsics.areEqual((Object) poi.getPoiId(), (Object) preferredDealerId));
 
                             // a non-blank ID means the user already has a preferred dealer
-                            if (!StringsKt.a((CharSequence) preferredDealerId)) {
+                            if (!StringsKt.isBlank((CharSequence) preferredDealerId)) {
                                 // Runs once per POI, so an empty dealer list leaves the flag
                                 // unchanged even when an ID is saved.
                                 preferredDealerSaved.set(true);
@@ -370,7 +370,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                 } else {
                     // Emits InProgress first, then Success or Error; a failed put becomes Error
                     // rather than a stream error.
-                    Observable toggleResult = putPreferredDealerId(it.getPoiId()).toSingleDefault(TogglePreferredDealerResult.Success.INSTANCE).b(TogglePreferredDealerResult.Error.INSTANCE).h().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
+                    Observable toggleResult = putPreferredDealerId(it.getPoiId()).toSingleDefault(TogglePreferredDealerResult.Success.INSTANCE).onErrorReturnItem(TogglePreferredDealerResult.Error.INSTANCE).h().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
                     result = RxUtilsKt.observeOnMain(toggleResult).doOnNext(new Consumer() {
                         public void accept(Object value) {
                             handleResult((TogglePreferredDealerResult) value);

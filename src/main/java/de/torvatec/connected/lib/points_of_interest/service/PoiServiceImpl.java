@@ -185,7 +185,7 @@ public final class PoiServiceImpl implements PoiService {
         // The gateway call is subscribed on the IO scheduler and sends the device id from the
         // header source along with the user and dealer ids.
         return RxUtilsKt.subscribeOnIO(mapGatewayApi.getDealerAppointments(headerFactory.getDeviceId(), userId, dealerId))
-                .f(new Function() {
+                .map(new Function() {
                     @Override
                     public List apply(Object o) {
                         return filterByVin((DealerAppointmentResponse) o);

@@ -35,7 +35,7 @@ public final class PrepareVehicleSettingsRepository implements PrepareVehicleSet
     {
         // Each PrepVehicleFeature becomes one settings object: its enabled flag plus its
         // sub-features as statuses.
-        return settingsApi.getPrepVehicleFeatures(vin).h().map(new Function<PrepVehicleFeature, PrepareMyVehicleSettings>()
+        return settingsApi.getPrepVehicleFeatures(vin).toObservable().map(new Function<PrepVehicleFeature, PrepareMyVehicleSettings>()
         {
             @Override
             public PrepareMyVehicleSettings apply(PrepVehicleFeature prepVehicleFeature)

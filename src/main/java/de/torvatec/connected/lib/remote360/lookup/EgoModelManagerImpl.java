@@ -131,7 +131,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                 ". Now downloading the EgoModelVersionControl File");
 
         Observable<Boolean> observable = downloadService.getEgoModelVersionControl()
-                .c(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         logError(throwable);

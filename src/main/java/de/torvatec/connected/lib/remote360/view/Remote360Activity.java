@@ -260,7 +260,7 @@ public class Remote360Activity extends LoginAwareActivity {
     // refresh tap triggers reset only once.
     private Disposable subscribeRefreshClicks() {
         if (refreshSubscription != null) {
-            disposables.b(refreshSubscription);
+            disposables.remove(refreshSubscription);
         }
 
         refreshSubscription = refresh3DViewButton.clicks().subscribe(

@@ -198,7 +198,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         catch (DetailedFailureException | RuntimeIssueException e) {
             logger.warn("Was not able to determine last chosen execution timestamp", e);
         }
-        disposables.a(executionObserverDisposable);
+        disposables.add(executionObserverDisposable);
         // Seeded from the vehicle so subscribers to isReady() get a value immediately.
         publicKeyRelay.accept(vehicle.isRemote360Ready());
         loadPublicKeyState();
@@ -671,7 +671,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     private Completable copyAssetsCompletable() {
         // Deferred so the saved-model check runs at subscription time, after the service step,
         // rather than when the chain is assembled.
-        return Completable.a((Callable<CompletableSource>) () -> this.downloadMissingEgoModel());
+        return Completable.defer((Callable<CompletableSource>) () -> this.downloadMissingEgoModel());
     }
 
     private CompletableSource downloadMissingEgoModel() throws Exception {
@@ -685,7 +685,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         // Download errors are logged and then swallowed by the final operator, so a failed
         // download does not keep the bowl from being built. The renderer later falls back to the
         // default model.
-        return egoModelLoader.downloadEgoModel(egoModelKey).b(pair -> logEgoModelDownload(pair)).e()
+        return egoModelLoader.downloadEgoModel(egoModelKey).doOnSuccess(pair -> logEgoModelDownload(pair)).e()
             .a((Consumer<Throwable>) error -> logEgoModelDownloadError(error)).c();
     }
 
@@ -841,7 +841,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         // A cached load, without forcing; onVehicleStatusLoaded then moves to PREPARED or
         // WAITING_FOR_PUBLIC_KEY_UPLOAD.
         disposables.a(vehicleStatusObservable(false)
-            .a(schedulers.uiScheduler())
+            .observeOn(schedulers.uiScheduler())
             .a((Consumer<Boolean>) b -> onVehicleStatusLoaded(b), e -> onVehicleStatusError(e)));
     }
 

@@ -12,7 +12,7 @@ public final class HistoryDateComparator<T> implements Comparator<T> {
     public final int compare(T a, T b) {
         // Arguments are swapped for descending order; the start times are compared as strings, so
         // this matches date order only for timestamps of the same format.
-        return kotlin.comparisons.ComparisonsKt.a(((RemoteHistoryItem)b).getInitiatedAt(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((RemoteHistoryItem)b).getInitiatedAt(),
                 ((RemoteHistoryItem)a).getInitiatedAt());
     }
 }

@@ -94,7 +94,7 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
                         CollectionsKt.sortedWith((Iterable)result.getItems(), new HistoryDateComparator());
 
                 // The 10 is only the size used when the source has no known size.
-                Collection destination = new ArrayList(CollectionsKt.a(sortedItems, 10));
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedItems, 10));
 
                 for (Object item : sortedItems) {
                     RemoteHistoryItem it = (RemoteHistoryItem)item;
@@ -156,7 +156,7 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
         Observable result = historyItemClickRelay.switchMapSingleDelayError(new Function<String, Single<RemoteHistoryDetail>>() {
             @Override
             public Single<RemoteHistoryDetail> apply(String it) {
-                return repository.getHistoryItem(it).f(new Function<RemoteHistoryItem, RemoteHistoryDetail>() {
+                return repository.getHistoryItem(it).map(new Function<RemoteHistoryItem, RemoteHistoryDetail>() {
                     @Override
                     public RemoteHistoryDetail apply(RemoteHistoryItem it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -115,7 +115,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     private final void persistHistory(List<RemoteHistoryItem> list, String vin) {
         Iterable<RemoteHistoryItem> iterable = list;
         // Presizes to the list size, falling back to 10 when the size is unknown.
-        Collection arrayList = new ArrayList(CollectionsKt.a(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (RemoteHistoryItem databaseModel : iterable) {
             arrayList.add(toDatabaseModel(databaseModel, vin));
         }
@@ -147,7 +147,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
             Iterable<RemoteHistoryDatabaseModel> iterable2 = (Iterable) entry.getValue();
-            Collection arrayList = new ArrayList(CollectionsKt.a(iterable2, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (RemoteHistoryDatabaseModel historyItem : iterable2) {
                 arrayList.add(toHistoryItem(historyItem));
             }

@@ -66,7 +66,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
         // keeps the relay stream alive across failed fetches.
         return reloadRelay.switchMapSingleDelayError(new Function<Unit, Single<Result>>() {
             @Override public Single<Result> apply(Unit unit) throws Exception {
-                return service.fetchHistory(vin).f(new Function<List<ExecutionHistoryItem>, List<RemoteHistoryItem>>() {
+                return service.fetchHistory(vin).map(new Function<List<ExecutionHistoryItem>, List<RemoteHistoryItem>>() {
                     @Override
                     public List<RemoteHistoryItem> apply(List<ExecutionHistoryItem> historyList) throws Exception {
                         // Items missing an event id, start time or status are dropped rather than

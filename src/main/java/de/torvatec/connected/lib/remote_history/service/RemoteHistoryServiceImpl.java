@@ -37,7 +37,7 @@ public final class RemoteHistoryServiceImpl implements RemoteHistoryService {
         // The request runs on the IO scheduler and only the list of execution entries is passed
         // on.
         Single result = RxUtilsKt.subscribeOnIO(proxy.getServiceExecutionHistory(vin, null, Integer.valueOf(maxLength), null))
-                             .f(ExecutionHistoryExtractor.INSTANCE);
+                             .map(ExecutionHistoryExtractor.INSTANCE);
 
         Intrinsics.checkExpressionValueIsNotNull(result, "bmwRemoteProxy\n         \u2026serviceExecutionHistory }");
 

@@ -602,7 +602,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
                 }
             })
             .replay(1)
-            .b()
+            .refCount()
             .doOnTerminate(new Action() {
                 @Override
                 public void run() throws Exception {

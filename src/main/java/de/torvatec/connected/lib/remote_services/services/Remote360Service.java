@@ -197,7 +197,7 @@ public class Remote360Service
                         }
                 )
                 .publish()
-                .c();
+                .autoConnect();
 
         // The running state and the shared observable are stored before anyone subscribes, so a
         // concurrent call sees isRunning and gets the error.
@@ -238,7 +238,7 @@ public class Remote360Service
                     logger.info("Preparation completed for default assets from bowl.");
                 } catch (IllegalArgumentException | IOException | RuntimeIssueException e) {
                     completableEmitter
-                            .a(new RuntimeIssueException("Could not copy default Assets for Remote360"));
+                            .onError(new RuntimeIssueException("Could not copy default Assets for Remote360"));
                 }
             }
         }).b(schedulerProvider.getBackgroundScheduler());
@@ -333,7 +333,7 @@ public class Remote360Service
                         encryptedPackageKey,
                         null,
                         null)
-                .b(new io.reactivex.functions.Consumer<ExecutionStatus>() {
+                .doOnSuccess(new io.reactivex.functions.Consumer<ExecutionStatus>() {
                     @Override
                     public void accept(ExecutionStatus packageKey) {
                         logger.info("Remote360 Execution started. Received status: {}", packageKey.getStatus());
@@ -530,7 +530,7 @@ public class Remote360Service
         // The merged completable finishes only when every download succeeds. FINISHED is emitted
         // only if the cache count matches the package count. Failed downloads add "Error"-prefixed
         // cache entries, so the counts can differ.
-        io.reactivex.Completable.a(downloadCompletables).a(new io.reactivex.functions.Action() {
+        io.reactivex.Completable.concat(downloadCompletables).a(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 if (remote360Storage.getDownloadCache().size() ==
@@ -553,7 +553,7 @@ public class Remote360Service
     private io.reactivex.Completable downloadDataPackage(final String vin, final String eventId, final DataPackage dataPackage) {
         return appSettings
                 .downloadRemote360DataPackage(vin, eventId, dataPackage.getPackageId())
-                .b(timeoutSeconds, TimeUnit.SECONDS)
+                .timeout(timeoutSeconds, TimeUnit.SECONDS)
                 .a(3L)
                 .e(new io.reactivex.functions.Function<byte[], io.reactivex.CompletableSource>() {
                     @Override

@@ -709,7 +709,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
                         } else {
                             // A status in none of the lists ends the stream with an error instead
                             // of being dropped.
-                            emitter.b(new RuntimeException("ExecutionStatus returned with unhandled Status: " + remoteExecutionStatus));
+                            emitter.onError(new RuntimeException("ExecutionStatus returned with unhandled Status: " + remoteExecutionStatus));
                         }
                     }
                 });
@@ -758,7 +758,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
                 // On completion or error the vin is handed to vinConsumer.
                 vinConsumer.accept(vin);
             }
-        }).subscribeOn(schedulers.backgroundScheduler()).publish().c();
+        }).subscribeOn(schedulers.backgroundScheduler()).publish().autoConnect();
         return result;
     }
 

@@ -153,9 +153,9 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Lets the presenter react to leaving the disclaimer or timer screen before the back stack
         // changes.
-        if (!supportFragmentManager.f().isEmpty()) {
+        if (!supportFragmentManager.getFragments().isEmpty()) {
             supportFragmentManager = getSupportFragmentManager();
-            final Fragment fragment = (Fragment) supportFragmentManager.f().get(0);
+            final Fragment fragment = (Fragment) supportFragmentManager.getFragments().get(0);
             if (fragment instanceof RemoteEngineStartDisclaimerFragment) {
                 remoteEngineStartPresenter = this.viewModel;
                 remoteEngineStartPresenter.onDisclaimerBack();

@@ -1013,7 +1013,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 })
                 .a(false);
-        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -1029,7 +1029,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 })
                 .a(false);
-        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -1191,7 +1191,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         int tintColor = enabled ?
                                 ResourceIds.ColorResources.remoteDrawableEnabledTint :
                                 ResourceIds.ColorResources.remoteDrawableDisabledTint;
-                        androidx.core.graphics.drawable.DrawableCompat.a(drawable, androidx.core.content.res.ResourcesCompat.b(
+                        androidx.core.graphics.drawable.DrawableCompat.a(drawable, androidx.core.content.res.ResourcesCompat.getColor(
                                 getResources(), tintColor, null));
                     }
                 }

@@ -118,7 +118,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
       this.logger.debug("Updating RsuRequest for vin " + vin + " over network...");
       // Network result is mapped, merged with storage, and only then published; if the network or
       // merge step fails, the request stored for the VIN is used instead.
-      Single request = this.rsuApiClient.getStatus(vin).c(new Function() {
+      Single request = this.rsuApiClient.getStatus(vin).flatMapSingle(new Function() {
          public final Single storeFetchedRequest(RsuStatusResponse rsuStatusResponse) {
             Intrinsics.checkParameterIsNotNull(rsuStatusResponse, "rsuStatusResponse");
             RsuRequest rsuRequest = requestFactory.map(rsuStatusResponse);

@@ -564,7 +564,7 @@ public final class RsuService extends Service implements RsuController {
         // This deletes the stored request for the vin through the request cache; the log text
         // names chunks.
         Completable completable = rsuRequestRepository.deleteRequest(vin)
-                .b((Action) (new Action() {
+                .doOnComplete((Action) (new Action() {
                     @Override
                     public final void run() {
                         logger.info("Successfully deleted chunks for " + vin + ".");

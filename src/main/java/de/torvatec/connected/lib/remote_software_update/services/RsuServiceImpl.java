@@ -350,13 +350,13 @@ public final class RsuServiceImpl extends RsuServiceBinder
             observeReady()
                 .filter(ChunkDownloadReadyPredicate.INSTANCE)
                 .firstOrError()
-                .e(
+                .flatMapCompletable(
                     new Function<Boolean, Completable>() {
                         @Override
                         public Completable apply(@NotNull Boolean it) {
                             return
                                 getRsuService().startDownload(vin)
-                                    .b(
+                                    .doOnComplete(
                                         new Action() {
                                             @Override
                                             public final void run() {
@@ -395,7 +395,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
         // Unlike startUpgrade, this calls the service directly without waiting for readiness.
         return
             getRsuService().pauseDownload(vin)
-                .b(
+                .doOnComplete(
                     new Action() {
                         @Override
                         public final void run() {
@@ -414,7 +414,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
     public Completable resumeUpgrade(@NotNull final String vin) {
         return
             getRsuService().resumeDownload(vin)
-                .b(
+                .doOnComplete(
                     new Action() {
                         @Override
                         public final void run() {

@@ -44,7 +44,7 @@ public final class ApiRsuStatusProvider implements RsuStatusProvider {
         // Errors are turned into an empty result, so subscribers see completion without a value
         // instead of an error; the three branches differ only in what they log.
         return RxUtilsKt.subscribeOnIO(rsuApi.getRsuStatus(vin))
-                .g()
+                .toMaybe()
                 .f(new Function<Throwable, MaybeSource<? extends RsuStatusResponse>>() {
                     @Override
                     public MaybeSource<? extends RsuStatusResponse> apply(Throwable throwable) {

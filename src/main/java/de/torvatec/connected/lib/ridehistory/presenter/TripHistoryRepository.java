@@ -103,7 +103,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
             public final void updateDestinations(TripSummary tripSummary) throws ParseException {
                 com.jakewharton.rxrelay2.BehaviorRelay behaviorRelay = TripHistoryRepository.this.destinationsRelay;
                 Iterable iterable = (Iterable)tripSummary.getLocations();
-                Collection collection = new ArrayList(CollectionsKt.a(iterable, 10));
+                Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -118,7 +118,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
                 behaviorRelay.accept((Object)destinations);
                 com.jakewharton.rxrelay2.BehaviorRelay behaviorRelay2 = TripHistoryRepository.this.destinationsCoordinatesRelay;
                 Iterable iterable2 = (Iterable)tripSummary.getLocations();
-                Collection collection2 = new ArrayList(CollectionsKt.a(iterable2, 10));
+                Collection collection2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 Iterator iterator2 = iterable2.iterator();
                 while (iterator2.hasNext()) {
                     Object item = iterator2.next();

@@ -101,7 +101,7 @@ public final class DefaultShownSettingsProvider implements ShownSettingsProvider
                         } else if (!shownSettings.contains(SettingType.BENDER)) {
                             shownSettings.add(SettingType.BENDER);
                         }
-                        return CollectionsKt.h((Iterable) shownSettings);
+                        return CollectionsKt.toList((Iterable) shownSettings);
                     }
                 }).startWith((ObservableSource) createBaseSettingsList());
         shownSettings = shownSettingsStream;

@@ -90,7 +90,7 @@ public class DefaultFollowMeRemoteSource implements FollowMeRemoteSource {
     public Completable requestFollowMeStop(String shareId, String accessToken) {
         return api.requestFollowMeStop(shareId,
                 authHeaderProvider.bearerAuthorization(accessToken))
-                .a(new Function<Throwable, CompletableSource>() {
+                .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable throwable) throws Exception {
                         if (throwable instanceof HttpException) {
@@ -105,7 +105,7 @@ public class DefaultFollowMeRemoteSource implements FollowMeRemoteSource {
                                 case 500:
                                     // mapHttpError yields an error Single; it is converted to a
                                     // Completable so the error keeps flowing on this chain.
-                                    return mapHttpError(httpStatus, throwable).d();
+                                    return mapHttpError(httpStatus, throwable).toCompletable();
                                 case HttpURLConnection.HTTP_NOT_FOUND:
                                     // A not found on stop becomes DeviceResetException, not the
                                     // DeviceUpdateException used by the state request.

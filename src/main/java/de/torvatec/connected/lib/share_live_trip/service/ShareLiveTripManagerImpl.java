@@ -148,7 +148,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
     public Single<FollowMeStatus> stopSharing() {
         final FollowMeStatus.State state = FollowMeStatus.State.STOP_ERROR;
         return getStatus()
-                .a(new Function<FollowMeStatus, SingleSource<? extends FollowMeStatus>>() {
+                .flatMap(new Function<FollowMeStatus, SingleSource<? extends FollowMeStatus>>() {
                     @Override
                     public SingleSource<? extends FollowMeStatus> apply(
                             FollowMeStatus followMeStatus) throws Exception {
@@ -251,7 +251,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
             public SingleSource<FollowMeStatus> apply(
                     Single<ShareTripResponse> single) {
                 return single
-                        .f(new Function<ShareTripResponse, FollowMeStatus>() {
+                        .map(new Function<ShareTripResponse, FollowMeStatus>() {
                             @Override
                             public FollowMeStatus apply(ShareTripResponse followMeResult) throws Exception {
                                 return statusFactory.createActive(followMeResult);

@@ -158,7 +158,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
     private void setupActionBar() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -214,7 +214,7 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
 
         // These four streams are merged as route sources. The banner stream is the same route
         // stream that also feeds combinedRoutes.
-        this.getRouteSources().addAll((Collection) CollectionsKt.c(new Observable[] {
+        this.getRouteSources().addAll((Collection) CollectionsKt.mutableListOf(new Observable[] {
                 this.validityStream, this.combinedRoutes, this.expiryRoutes, this.getNoDigitalKeyUsagePossibleBanner()}));
     }
 

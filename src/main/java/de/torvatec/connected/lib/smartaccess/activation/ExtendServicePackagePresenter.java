@@ -29,7 +29,7 @@ public final class ExtendServicePackagePresenter implements ScreensPresenter {
 		// Only a MASTER slot gets true here; every other slot type, including null, gets false.
 		firstScreen = Observable.<ExtendPackageBaseRoute>just(new ShowExtendPackageButtonRoute(userSlotType == UserSlot.SlotType.MASTER));
 		extendScreen = refreshRelay.map(new VinRouteMapper<Unit, ExtendPackageBaseRoute>(vin));
-		screenSources = kotlin.collections.CollectionsKt.b(firstScreen, extendScreen);
+		screenSources = kotlin.collections.CollectionsKt.listOf(firstScreen, extendScreen);
 	}
 
 	@Override

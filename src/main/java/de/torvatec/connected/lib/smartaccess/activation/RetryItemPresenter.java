@@ -79,7 +79,7 @@ public final class RetryItemPresenter implements RetryPresenter {
 	public Observable<SmartAccessBaseRoute> observeRoutes() {
 		// Lock-state routes, progress routes and try-again results are merged and delivered on the
 		// main thread.
-		return RxUtilsKt.observeOnMain(Observable.merge((Iterable) kotlin.collections.CollectionsKt.b(smartAccessRouter.observeLockState(), refreshProgressStream, tryAgainStream)));
+		return RxUtilsKt.observeOnMain(Observable.merge((Iterable) kotlin.collections.CollectionsKt.listOf(smartAccessRouter.observeLockState(), refreshProgressStream, tryAgainStream)));
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public final class SmartAccessItemPresenterImpl implements SmartAccessItemPresen
 		this.userProfile = userProfile;
 		this.analyticsSender = analyticsSender;
 		// Both sources are built once here, so every subscriber shares the same mapping logic.
-		sources = kotlin.collections.CollectionsKt.b(clickObservable(), confirmObservable());
+		sources = kotlin.collections.CollectionsKt.listOf(clickObservable(), confirmObservable());
 		// Delivery happens on the main thread; nothing is emitted until onClick or onRetry is
 		// called.
 		states = RxUtilsKt.observeOnMain(Observable.merge(sources));

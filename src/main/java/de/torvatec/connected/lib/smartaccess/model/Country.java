@@ -39,7 +39,7 @@ public enum Country {
    * Holds "CA", which has no constant here, so membership must be checked on raw codes, not on
    * Country values.
    */
-  private static final Set<String> countriesWithoutFor5Promotion = SetsKt.b(new String[]{"US", "CA"});
+  private static final Set<String> countriesWithoutFor5Promotion = SetsKt.setOf(new String[]{"US", "CA"});
   private final String countryCode;
 
   public static final class Companion {

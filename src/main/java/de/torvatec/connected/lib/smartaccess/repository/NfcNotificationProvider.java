@@ -138,8 +138,8 @@ public final class NfcNotificationProvider implements NotificationProvider {
         // The task stack gives the settings screen its parent activities, so back navigation leads
         // into the app.
         @NonNull final TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
-        taskStackBuilder.b(openSettingsIntent);
-        final Intent intentWithExtraParams = taskStackBuilder.a(0);
+        taskStackBuilder.addNextIntentWithParentStack(openSettingsIntent);
+        final Intent intentWithExtraParams = taskStackBuilder.editIntentAt(0);
         // Only the top intent of the stack gets the fragment extra, so settings opens on the app
         // settings page.
         if (intentWithExtraParams != null) {

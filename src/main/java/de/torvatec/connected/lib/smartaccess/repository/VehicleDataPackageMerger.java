@@ -17,5 +17,5 @@ final class VehicleDataPackageMerger<T, R>implements Function<List<VehicleDataPa
  * A null list is rejected before the combining call; the result is whatever that call builds from
  * all packages.
  */
-public final VehicleDataPackage merge(List<VehicleDataPackage>vehicleDataPackages){Intrinsics.checkParameterIsNotNull(vehicleDataPackages,"vehicleDataPackages");return CollectionsKt.f(vehicleDataPackages);}
+public final VehicleDataPackage merge(List<VehicleDataPackage>vehicleDataPackages){Intrinsics.checkParameterIsNotNull(vehicleDataPackages,"vehicleDataPackages");return CollectionsKt.last(vehicleDataPackages);}
 public static final VehicleDataPackageMerger instance;}

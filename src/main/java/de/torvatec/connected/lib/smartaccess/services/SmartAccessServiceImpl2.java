@@ -71,7 +71,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
     Intrinsics.checkParameterIsNotNull(transponderId, "transponderId");
     // The response body is ignored here. Only the status code decides whether the Completable
     // completes or errors.
-    Completable plusIO = this.gatewayApi.uninstallDigitalKey(seId, transponderId).e(new Function() {
+    Completable plusIO = this.gatewayApi.uninstallDigitalKey(seId, transponderId).flatMapCompletable(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
@@ -90,7 +90,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   @Override
   public final Completable deleteKey(String seId) {
     Intrinsics.checkParameterIsNotNull(seId, "seId");
-    Completable plusIO = gatewayApi.uninstallDigitalKeyForceReset(seId).e(new Function() {
+    Completable plusIO = gatewayApi.uninstallDigitalKeyForceReset(seId).flatMapCompletable(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
@@ -109,7 +109,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   public final Single<List<SmartAccessVehicle>> loadVehicles() {
     // The status code is checked in mapResponse before the body is parsed, so a 299 or error body
     // is never read as a vehicle list.
-    Single<List<SmartAccessVehicle>> plusIO = gatewayApi.getSmartAccessVehicles().f(new Function() {
+    Single<List<SmartAccessVehicle>> plusIO = gatewayApi.getSmartAccessVehicles().map(new Function() {
       public final List handle(Response response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return (List) mapResponse(response, (Function1) new VehicleListResponseConverter(SmartAccessServiceImpl2.this));
@@ -126,7 +126,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
 
   @Override
   public final Single<List<UserSlot>> loadKeys() {
-    Single<List<UserSlot>> plusIO = gatewayApi.getAllSlaveSlots().f(new Function() {
+    Single<List<UserSlot>> plusIO = gatewayApi.getAllSlaveSlots().map(new Function() {
       public final List handle(Response response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return (List) mapResponse(response, (Function1) new UserSlotListResponseConverter(SmartAccessServiceImpl2.this));
@@ -144,7 +144,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   @Override
   public final Completable createKey(UserSlotRequest slot) {
     Intrinsics.checkParameterIsNotNull(slot, "slot");
-    Completable plusIO = gatewayApi.createUserSlot(slot).e(new Function() {
+    Completable plusIO = gatewayApi.createUserSlot(slot).flatMapCompletable(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
@@ -163,7 +163,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   public final Completable createKeyForVehicle(String userSlotId, UserSlotRequest userSlotUpdate) {
     Intrinsics.checkParameterIsNotNull(userSlotId, "userSlotId");
     Intrinsics.checkParameterIsNotNull(userSlotUpdate, "userSlotUpdate");
-    Completable plusIO = gatewayApi.updateUserSlot(userSlotId, userSlotUpdate).e(new Function() {
+    Completable plusIO = gatewayApi.updateUserSlot(userSlotId, userSlotUpdate).flatMapCompletable(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
@@ -183,7 +183,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
     Intrinsics.checkParameterIsNotNull(userSlotId, "userSlotId");
     // This calls deleteUserSlot even though the method is activateKey. Whatever the gateway does
     // for that endpoint is what activation means here.
-    Completable plusIO = gatewayApi.deleteUserSlot(userSlotId).e(new Function() {
+    Completable plusIO = gatewayApi.deleteUserSlot(userSlotId).flatMapCompletable(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
@@ -203,7 +203,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
     Intrinsics.checkParameterIsNotNull(userSlotId, "userSlotId");
     // This uses the same deleteUserSlot endpoint as activateKey, but it reads the body as a single
     // UserSlot.
-    Single<UserSlot> plusIO = gatewayApi.deleteUserSlot(userSlotId).f(new Function() {
+    Single<UserSlot> plusIO = gatewayApi.deleteUserSlot(userSlotId).map(new Function() {
       public final UserSlot handle(Response response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return (UserSlot) mapResponse(response, (Function1) new UserSlotResponseConverter(SmartAccessServiceImpl2.this));
@@ -221,7 +221,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   @Override
   public final Completable suspendKey(String seId) {
     Intrinsics.checkParameterIsNotNull(seId, "seId");
-    Completable plusIO = gatewayApi.updateSwapDevice(seId).e(new Function() {
+    Completable plusIO = gatewayApi.updateSwapDevice(seId).flatMapCompletable(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
@@ -240,7 +240,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   public final Single<EligibilityCheckResponse> loadKeyStatus(String secureElementId) {
     Intrinsics.checkParameterIsNotNull(secureElementId, "secureElementId");
     Single<EligibilityCheckResponse> plusIO = gatewayApi.getSecureElementEligibility(secureElementId)
-        .f(new Function() {
+        .map(new Function() {
           public final EligibilityCheckResponse handle(Response response) {
             Intrinsics.checkParameterIsNotNull(response, "response");
             return (EligibilityCheckResponse) mapResponse(response, (Function1) new EligibilityResponseConverter(SmartAccessServiceImpl2.this));
@@ -258,7 +258,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   @Override
   public final Single<List<VehicleDataPackage>> loadKeyHistory(String seId) {
     Intrinsics.checkParameterIsNotNull(seId, "seId");
-    Single<List<VehicleDataPackage>> plusIO = gatewayApi.getVehicleDataPackage(seId).f(new Function() {
+    Single<List<VehicleDataPackage>> plusIO = gatewayApi.getVehicleDataPackage(seId).map(new Function() {
       public final List handle(Response response) {
         try {
           Intrinsics.checkParameterIsNotNull(response, "response");
@@ -288,7 +288,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
 
   @Override
   public final Single<String> loadDeviceId() {
-    Single<String> plusIO = gatewayApi.getPermissionsForLoginUser().f(new Function() {
+    Single<String> plusIO = gatewayApi.getPermissionsForLoginUser().map(new Function() {
       public final String handle(Response response) {
         try {
           Intrinsics.checkParameterIsNotNull(response, "response");
@@ -315,7 +315,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   @Override
   public final Single<String> loadKeyToken(String seId) {
     Intrinsics.checkParameterIsNotNull(seId, "seId");
-    Single<String> plusIO = gatewayApi.getKeysForLoginUserAndDevice(seId).f(new Function() {
+    Single<String> plusIO = gatewayApi.getKeysForLoginUserAndDevice(seId).map(new Function() {
       public final String handle(Response response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         // There is no 204 check here. An empty success body reaches KeysBodyReader, which may
@@ -335,7 +335,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   @Override
   public final Completable resumeKey(String servicePackageId) {
     Intrinsics.checkParameterIsNotNull(servicePackageId, "servicePackageId");
-    Completable plusIO = gatewayApi.deleteServicePackage(servicePackageId).e(new Function() {
+    Completable plusIO = gatewayApi.deleteServicePackage(servicePackageId).flatMapCompletable(new Function() {
       public final Completable handle(Response<ResponseBody> response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         return SmartAccessServiceImpl2.this.completableFromResponse(response);
@@ -391,7 +391,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
 
   final List<SmartAccessVehicle> parseVehicleList(Response<ResponseBody> vehicleListNetworkResponse) {
     // The TypeToken subclass keeps the generic element type that Gson needs for a list.
-    Type vehicleListNetworkResponseType = new VehicleListType().b();
+    Type vehicleListNetworkResponseType = new VehicleListType().getType();
     List<SmartAccessVehicleResponse> imutableVehicleList = (List<SmartAccessVehicleResponse>) gson.fromJson(vehicleListNetworkResponse.body() != null ? vehicleListNetworkResponse.body().charStream() : null, vehicleListNetworkResponseType);
     SmartAccessVehicle.SmartAccessVehicleMapper smartAccessVehicleMapper = vehicleFactory;
     Intrinsics.checkExpressionValueIsNotNull(imutableVehicleList, "vehicleListNetworkResponse");
@@ -405,7 +405,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   }
 
   final List<UserSlot> parseUserSlotList(Response<ResponseBody> userSlotListNetworkResponse) {
-    Type userSlotListNetworkResponseType = new UserSlotListType().b();
+    Type userSlotListNetworkResponseType = new UserSlotListType().getType();
     List<UserSlotResponse> immutableVehicleList = (List<UserSlotResponse>) gson.fromJson(userSlotListNetworkResponse.body() != null ? userSlotListNetworkResponse.body().charStream() : null, userSlotListNetworkResponseType);
     UserSlot.UserSlotMapper mapper = userSlotFactory;
     Intrinsics.checkExpressionValueIsNotNull(immutableVehicleList, "userSlotListNetworkResponse");
@@ -430,7 +430,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
 
   final EligibilityCheckResponse parseEligibility(Response<ResponseBody> eligibilityNetworkResponse) {
     // The null-result check comes after the debug log, so a null parse is logged before it fails.
-    Object mutableEligibility = gson.fromJson(eligibilityNetworkResponse.body() != null ? eligibilityNetworkResponse.body().charStream() : null, new EligibilityCheckType().b());
+    Object mutableEligibility = gson.fromJson(eligibilityNetworkResponse.body() != null ? eligibilityNetworkResponse.body().charStream() : null, new EligibilityCheckType().getType());
     Logger logger = this.logger;
     StringBuilder append = new StringBuilder().append("Network response: Eligibility check = ");
     EligibilityCheckResponse eligibilityCheckResponse = (EligibilityCheckResponse) mutableEligibility;
@@ -440,7 +440,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
   }
 
   final List<VehicleDataPackage> parseVehicleDataPackages(Response<ResponseBody> vehicleDataPackageListNetworkResponse) {
-    Object vehicleDataPackages = gson.fromJson(vehicleDataPackageListNetworkResponse.body() != null ? vehicleDataPackageListNetworkResponse.body().charStream() : null, new VehicleDataPackageListType().b());
+    Object vehicleDataPackages = gson.fromJson(vehicleDataPackageListNetworkResponse.body() != null ? vehicleDataPackageListNetworkResponse.body().charStream() : null, new VehicleDataPackageListType().getType());
     // Only the list reference is checked for null. Elements are not validated.
     Intrinsics.checkExpressionValueIsNotNull(vehicleDataPackages, "gson.fromJson<List<Vehic\u2026orkResponseType\n        )");
     return (List) vehicleDataPackages;

@@ -205,7 +205,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             // The same placeholder drawable is passed to both builder calls before the target view
             // is set.
             Picasso.with(vehicleImage.getContext())
-                .a(file)
+                .load(file)
                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                 .a(vehicleImage);

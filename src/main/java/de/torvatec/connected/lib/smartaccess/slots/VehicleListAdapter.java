@@ -243,7 +243,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
                 }
 
                 public final void onImageLoaded(File file) {
-                    Picasso.with(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).b(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
+                    Picasso.with(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getContext()).load(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).b(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
                 }
             }), (Consumer) (new Consumer() {
                 @Override

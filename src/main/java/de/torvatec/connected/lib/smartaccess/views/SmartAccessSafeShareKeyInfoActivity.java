@@ -35,7 +35,7 @@ public final class SmartAccessSafeShareKeyInfoActivity extends LoginAwareActivit
       AppComponentHolder.Companion.getAppComponent().activityComponent().inject(this);
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-         actionBar.b(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
          actionBar.b(ResourceIds.DrawableIds.ic_close_white_24dp);
       }
 

@@ -128,7 +128,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
             }
             // The placeholder is shown only when the handler reports the phone state permission as
             // handled for these results.
-            if (sessionController.register("android.permission.READ_PHONE_STATE", ArraysKt.g(permissions), ArraysKt.a(grantResults))) {
+            if (sessionController.register("android.permission.READ_PHONE_STATE", ArraysKt.toList(permissions), ArraysKt.asList(grantResults))) {
                 showPlaceholderTan();
             }
         }

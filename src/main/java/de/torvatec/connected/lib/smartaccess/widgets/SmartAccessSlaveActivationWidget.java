@@ -208,7 +208,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     @Override
     public void setVehicleImage(File file) {
         ImageView imageView = (ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image);
-        Picasso.with(imageView.getContext()).a(file).a(R.drawable.ic_vehicle_placeholder)
+        Picasso.with(imageView.getContext()).load(file).a(R.drawable.ic_vehicle_placeholder)
                 .b(R.drawable.ic_vehicle_placeholder)
                 .a((ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image));
     }

@@ -88,7 +88,7 @@ public final class ShareMessageFormatter implements ShareMessages {
         String destinationAddressString;
         // The name is dropped when it is null or equals the address ignoring case, so the same
         // text never appears twice.
-        if (null == destinationName || StringsKt.b(destinationAddress, destinationName, true)) {
+        if (null == destinationName || StringsKt.contains(destinationAddress, destinationName, true)) {
             destinationAddressString = destinationAddress;
         } else {
             destinationAddressString = this.context.getString(

@@ -81,7 +81,7 @@ public class VehicleLocationSender implements LocationSender {
             }
             // The combined Completable completes only after every single send completes; any
             // failure fails the whole.
-            return Completable.a(allCompletables);
+            return Completable.concat(allCompletables);
         }else {
             return sendDestination(trip.getDestination());
         }
@@ -115,7 +115,7 @@ public class VehicleLocationSender implements LocationSender {
             updateStatus(notificationData, RemoteExecutionStatus.INITIATED, true);
             return remoteService
                     .sendPoi(vin, dealer)
-                    .b(this.schedulers.backgroundScheduler())
+                    .subscribeOn(this.schedulers.backgroundScheduler())
                     .b(new Action() {
                         @Override
                         public void run() {

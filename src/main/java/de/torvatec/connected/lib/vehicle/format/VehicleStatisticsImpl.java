@@ -68,7 +68,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
         // Success is logged, an empty result is logged with the VIN, and an error is logged as a
         // warning before being replaced below.
         Observable observable = storage.findByVin(vin)
-                .d(new Consumer<VehicleStatistics2>() {
+                .doOnSuccess(new Consumer<VehicleStatistics2>() {
                     @Override
                     public void accept(VehicleStatistics2 it) {
                         logCachedStatistics(it);
@@ -107,7 +107,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
         // Both network calls run as one zip; each already turns its own failure into an
         // unavailable result, so the zip itself yields a result either way.
         Observable observable = Single.zip((SingleSource)this.fetchLastTripStatistics(vin), (SingleSource)this.fetchOverallStatistics(vin), (io.reactivex.functions.BiFunction)(new StatisticsZipper(vin)))
-                .b(new Consumer<GetStatistics.NetworkResult>() {
+                .doOnSuccess(new Consumer<GetStatistics.NetworkResult>() {
                     @Override
                     public void accept(GetStatistics.NetworkResult it) {
                         logNetworkResult(it);
@@ -137,7 +137,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
     private final Single<LastTripResult> fetchLastTripStatistics(String vin) {
         Single single =
                 this.network.fetchCombinedConsumption(vin)
-                .f(LastTripMapper.INSTANCE)
+                .map(LastTripMapper.INSTANCE)
                 .b(LastTripResult.LastTripUnavailable.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single,
                 "network.getLastTripStati\u2026ipStatisticsResult.Error)");
@@ -146,7 +146,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
 
     private final Single<OverallResult> fetchOverallStatistics(String vin) {
         Single single = this.network.fetchElectricConsumption(vin)
-                .f(OverallMapper.INSTANCE)
+                .map(OverallMapper.INSTANCE)
                 .b(OverallResult.OverallUnavailable.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "network.getOverallStatis\u2026llStatisticsResult.Error)");
         return single;

@@ -148,7 +148,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
 
     private Observable<List<Vehicle>> loadVehiclesFromBackend() {
         return remoteApi.getVehicleList(vehicleRequest)
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 // Retry up to three times unless the error must not be retried.
                 .a(new BiPredicate<Integer, Throwable>() {
                     @Override

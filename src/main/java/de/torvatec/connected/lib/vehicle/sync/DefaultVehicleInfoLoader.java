@@ -91,7 +91,7 @@ public class DefaultVehicleInfoLoader implements VehicleInfoLoader {
                         return Completable.complete();
                     }
                 })
-                .b(() -> {
+                .doOnComplete(() -> {
                     // Tracked only on success; failures are tracked below.
                     loadStateNotifier.track(AnalyticsEvent.LOAD_VEHICLE_INFO_COMPLETED);
                     logger.debug("Vehicle info loading completed");

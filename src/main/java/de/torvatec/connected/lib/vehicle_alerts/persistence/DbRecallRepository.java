@@ -93,7 +93,7 @@ public final class DbRecallRepository implements RecallCache {
 
         Iterable<Recall> iterable = (Iterable) recalls;
         // Presized from the input, using 10 as the guess when the iterable's size is not known.
-        Collection collection = (Collection) new ArrayList(kotlin.collections.CollectionsKt.a(iterable, 10));
+        Collection collection = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Recall recall : iterable) {
             collection.add(toDbModel(recall, vin));
         }

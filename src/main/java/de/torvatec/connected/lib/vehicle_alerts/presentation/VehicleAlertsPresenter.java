@@ -137,7 +137,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
             }
         })
         .replay(1);
-        Disposable connect = connectable.a();
+        Disposable connect = connectable.connect();
         // This is the disposable that refresh disposes. After that, no new dealer lookup is
         // started, and route builders see only what the replay has already cached.
         this.disposable = connect;
@@ -372,7 +372,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
                 // items.
                 List alerts = CollectionsKt.sortedWith((Iterable) result.getAlerts(), (Comparator) AlertOrderComparator.INSTANCE);
                 Iterable iterable = (Iterable) alerts;
-                Collection destination = new ArrayList(CollectionsKt.a(iterable, 10));
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object item : iterable) {
                     AlertBase alert = (AlertBase) item;
                     AlertListItem alertListItem;
@@ -441,7 +441,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
      */
     private final Observable<Async<VehicleAlertsState>> loadVinAlerts(AlertItem.RecallDetail request) {
         Observable<Async<VehicleAlertsState>> startWith = getVinForVehicle(request.getHashedVin())
-                .b(new Function() {
+                .flatMapObservable(new Function() {
             @Override
             public Object apply(Object vin) {
                 return loadForVin((String) vin);
@@ -587,7 +587,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
                         Vehicle matched = (Vehicle) element;
                         // An image failure still builds the item, with a null image instead of
                         // failing the whole page.
-                        return matched != null ? vehicleImageService.getVehicleImage(vin).h().map(new Function() {
+                        return matched != null ? vehicleImageService.getVehicleImage(vin).toObservable().map(new Function() {
                             @Override
                             public Object apply(Object image) {
                                 return buildVehicleInfo(matched, (File) image);
@@ -840,7 +840,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
      */
     private final Observable<VehicleAlertsRoute> routeToXTimeUrl(Dealer dealer) throws NetworkException {
         Observable<VehicleAlertsRoute> startWith = this.xTimeUrlService.fetchDealer(dealer.getId())
-                .f(WebLinkResponseMapper.INSTANCE)
+                .map(WebLinkResponseMapper.INSTANCE)
                 .b(VehicleAlertsRoute.GenericErrorRoute.INSTANCE)
                 .h()
                 .startWith(VehicleAlertsRoute.ProgressRoute.INSTANCE);

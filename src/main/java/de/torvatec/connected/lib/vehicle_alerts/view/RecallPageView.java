@@ -111,7 +111,7 @@ public final class RecallPageView extends FrameLayout {
     // The placeholder is passed to both the a and b calls, so the same drawable shows in both of
     // those states.
     Picasso.with(context)
-        .a(file)
+        .load(file)
         .a(R.drawable.ic_vehicle_placeholder)
         .b(R.drawable.ic_vehicle_placeholder)
         .a((ImageView) layout.findViewById(R.id.recall_vehicle_image));

@@ -341,7 +341,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      */
     @Override
     public ValidationStatus getVinInputWidget() {
-        return isValidField(this.zip.b())
+        return isValidField(this.zip.getValue())
             ? ValidationStatus.VALID
             : ValidationStatus.INVALID;
     }
@@ -358,7 +358,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * empty value is written once when the constructor subscribes.
      */
     private void subscribeFirstName() {
-        this.subscriptions.a(this.firstName.a(new Action1<String>() {
+        this.subscriptions.a(this.firstName.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setFirstName(s);
@@ -372,7 +372,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeLastName() {
-        this.subscriptions.a(this.lastName.a(new Action1<String>() {
+        this.subscriptions.a(this.lastName.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setLastName(s);
@@ -386,7 +386,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeTitle() {
-        this.subscriptions.a(this.title.a(new Action1<String>() {
+        this.subscriptions.a(this.title.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setTitle(s);
@@ -400,7 +400,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeAddress() {
-        this.subscriptions.a(this.address.a(new Action1<String>() {
+        this.subscriptions.a(this.address.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setAddress(s);
@@ -414,7 +414,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeCity() {
-        this.subscriptions.a(this.city.a(new Action1<String>() {
+        this.subscriptions.a(this.city.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setCity(s);
@@ -428,7 +428,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeState() {
-        this.subscriptions.a(this.state.a(new Action1<String>() {
+        this.subscriptions.a(this.state.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setState(s);
@@ -442,7 +442,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeZip() {
-        this.subscriptions.a(this.zip.a(new Action1<String>() {
+        this.subscriptions.a(this.zip.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setZipCode(s);
@@ -456,7 +456,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribePhone() {
-        this.subscriptions.a(this.phoneNumber.a(new Action1<String>() {
+        this.subscriptions.a(this.phoneNumber.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setPhoneNumber(s);
@@ -470,7 +470,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeContinueEnabled() {
-        this.subscriptions.a(getContinueEnabledObservable().a(new Action1<Boolean>() {
+        this.subscriptions.a(getContinueEnabledObservable().subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean isValid) {
                 continueEnabled.onNext(isValid);
@@ -488,7 +488,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * parallel.
      */
     private void subscribeContinueClick() {
-        this.subscriptions.a(performContinueClick.a(new Action1<Void>() {
+        this.subscriptions.a(performContinueClick.subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 analyticsTracker.track(AnalyticsEvent.VEHICLE_MAPPING_COMPLETE_PROFILE_CONTINUE_BUTTON_CLICKED);
@@ -529,7 +529,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * The default path requires only first name, last name and title.
      */
     private Observable<Boolean> allFieldsValid() {
-        return Observable.a(firstName,
+        return Observable.combineLatest(firstName,
             lastName,
             title,
             new Func3<String, String, String, Boolean>() {
@@ -550,7 +550,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * source has a value, and every source here has an initial value.
      */
     private Observable<Boolean> italyFieldsValid() {
-        return Observable.a(firstName,
+        return Observable.combineLatest(firstName,
             lastName,
             title,
             address,
@@ -585,7 +585,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * Only these four fields are checked on this path; the name and title are not required.
      */
     private Observable<Boolean> italyRegionFieldsValid() {
-        return Observable.a(region,
+        return Observable.combineLatest(region,
             postCode,
             provinceName,
             houseNumber,
@@ -612,7 +612,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      */
     private void updateProfileAndMapVehicle() {
         this.loadingState.onNext(LoadingState.INIT_LOADING);
-        this.subscriptions.a(buildUpdateProfileObservable().b(new Subscriber<Void>() {
+        this.subscriptions.a(buildUpdateProfileObservable().subscribe(new Subscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
             }
@@ -651,7 +651,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      */
     private void refreshTokenThenMap() {
         this.subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshApi.performTokenRefresh(null))
-            .b(schedulers.ioThread())
+            .subscribeOn(schedulers.ioThread())
             .a(schedulers.mainThread())
             .a(new Action1<TokenRefreshResult>() {
                 @Override
@@ -682,37 +682,37 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     private Observable<Void> buildUpdateProfileObservable() {
         if (isValid()) {
             return this.profileService.createUserProfile(getSalutation(),
-                firstName.b(),
-                lastName.b(),
+                firstName.getValue(),
+                lastName.getValue(),
                 profileRepository.getSourceShortVin(),
-                address.b(),
-                city.b(),
-                zip.b(),
-                state.b(),
-                phoneNumber.b());
+                address.getValue(),
+                city.getValue(),
+                zip.getValue(),
+                state.getValue(),
+                phoneNumber.getValue());
         } else if (isBusy()) {
             if (isVinInputEnabled()) {
                 return this.profileService.updateUserProfile(getSalutation(),
-                    firstName.b(),
-                    lastName.b(),
+                    firstName.getValue(),
+                    lastName.getValue(),
                     profileRepository.getSourceShortVin(),
                     profileRepository.getSourceLongVin(),
-                    stringFormatter.toCompactDate(region.b()),
-                    postCode.b(),
-                    getItalyProvinceCode(provinceName.b()),
-                    houseNumber.b());
+                    stringFormatter.toCompactDate(region.getValue()),
+                    postCode.getValue(),
+                    getItalyProvinceCode(provinceName.getValue()),
+                    houseNumber.getValue());
             }
 
             return this.profileService.confirmRegistrationCode(getSalutation(),
-                firstName.b(),
-                lastName.b(),
+                firstName.getValue(),
+                lastName.getValue(),
                 profileRepository.getSourceShortVin(),
                 profileRepository.getSourceLongVin(),
-                stringFormatter.toCompactDate(region.b()));
+                stringFormatter.toCompactDate(region.getValue()));
         } else {
             return this.profileService.registerVehicle(getSalutation(),
-                firstName.b(),
-                lastName.b(),
+                firstName.getValue(),
+                lastName.getValue(),
                 profileRepository.getSourceShortVin(),
                 profileRepository.getSourceLongVin());
         }
@@ -773,7 +773,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      */
     private String getSalutation() {
         String salutation = "";
-        String currentTitle = title.b();
+        String currentTitle = title.getValue();
         if (currentTitle.equals(salutationMr)) {
             salutation = "MR";
         } else if (currentTitle.equals(salutationMs)) {

@@ -215,7 +215,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         // The image is fetched off the UI thread and delivered on it; a failure is tracked and
         // logged but leaves the image stream empty.
         disposables.a(imageService.getVehicleImage(longVin, true)
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
                 .c(new Consumer<Throwable>() {
                     @Override
@@ -270,7 +270,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void subscribeToCodeChanges() {
-        subscriptions.a(confirmCode.a(
+        subscriptions.a(confirmCode.subscribe(
                 new Action1<String>() {
                     @Override
                     public void call(String confirmCodeValue) {
@@ -290,7 +290,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void subscribeToConfirmClicks() {
-        subscriptions.a(confirmClicks.a(new Action1<Void>() {
+        subscriptions.a(confirmClicks.subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         tracker.track(AnalyticsEvent.VEHICLE_MAPPING_CONFIRM_CODE_CONFIRM_BUTTON_CLICKED);
@@ -307,7 +307,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void subscribeToResendClicks() {
-        subscriptions.a(resendClicks.a(new Action1<Void>() {
+        subscriptions.a(resendClicks.subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         tracker.track(AnalyticsEvent.VEHICLE_MAPPING_CONFIRM_CODE_RESEND_BUTTON_CLICKED);
@@ -351,7 +351,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         loadingState.call(LoadingState.INIT_LOADING);
 
         subscriptions.a(confirmCodeService.linkLongVin(confirmCode.getValue(), mappingData.getLongVin())
-                .b(new Subscriber<Void>() {
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void ignored) {
 
@@ -393,7 +393,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         resendLoadingState.call(LoadingState.INIT_LOADING);
 
         subscriptions.a(confirmCodeService.deleteVehicle(mappingData.getLongVin())
-                .b(new Subscriber<Void>() {
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void ignored) {
 

@@ -150,7 +150,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         // unsettled even when a role is selected.
         Observable<Boolean> enabledStream = RxJavaInterop.toV1Observable(vehicleDataSource.isContinueEnabled(), BackpressureStrategy.BUFFER);
 
-        return Observable.a(roleSelectedSubject, enabledStream,
+        return Observable.combineLatest(roleSelectedSubject, enabledStream,
                 new Func2<Boolean, Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean aBoolean, Boolean aBoolean2) {
@@ -405,7 +405,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         // image relay is written from the UI thread. A failure is tracked and logged, and the
         // relay keeps its previous value.
         disposables.a(vehicleService.getVehicleImage(vehicleMappingState.getLongVin(),true)
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
                 .a(
                         new Consumer() {
@@ -499,7 +499,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     private void bindRoleRadioGroup() {
-        subscriptions.a(roleRadioSubject.a(new Action1<Integer>() {
+        subscriptions.a(roleRadioSubject.subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         // A value of -1 is the radio group's "nothing checked" index. Any other
@@ -519,7 +519,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private void bindPrimaryDriverChecks() {
         // Unchecks are filtered out, so unchecking a box never clears the stored role. The role
         // only changes when the other box is checked.
-        subscriptions.a(primaryDriverSubject.b(new Func1<Boolean, Boolean>() {
+        subscriptions.a(primaryDriverSubject.filter(new Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean aBoolean) {
                 return aBoolean;
@@ -551,7 +551,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private void bindSecondaryDriverChecks() {
         // This works the same way as primary driver checks: only checks set the role, and the last
         // one checked wins.
-        subscriptions.a(secondaryDriverSubject.b(new Func1<Boolean, Boolean>() {
+        subscriptions.a(secondaryDriverSubject.filter(new Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean aBoolean) {
                 return aBoolean;
@@ -581,7 +581,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     private void bindRoleInfoClicks() {
-        subscriptions.a(roleInfoClicksSubject.a(new Action1<Void>() {
+        subscriptions.a(roleInfoClicksSubject.subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 tracker.track(AnalyticsEvent.VEHICLE_MAPPING_MAP_VEHICLE_DRIVER_ROLE_INFO_BUTTON_CLICKED);
@@ -598,7 +598,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     private void bindContinueClicks() {
-        subscriptions.a(continueClicksSubject.a(new Action1<Void>() {
+        subscriptions.a(continueClicksSubject.subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 trackContinueClick();
@@ -677,7 +677,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
                 vehicleMappingState.getUserRole(),
                 vehicleMappingState.getSourceShortVin(),
                 vehicleMappingState.getSourceLongVin())
-                .a(new Action1<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onProfileMapped(aVoid);
@@ -725,7 +725,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         // The result value is ignored. Success is only signalled on completion, which marks the
         // profile valid and then refreshes the token before mapping.
         subscriptions.a(profileService.verifyVehicle(vehicleMappingState.getSourceShortVin(), vehicleMappingState.getSourceLongVin())
-                .b(new Subscriber<Void>() {
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         onLinkResult(aVoid);
@@ -759,7 +759,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         // A null argument is passed to the token refresh as is. The refresh runs on the io thread,
         // and its result is handled on the main thread.
         subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshService.performTokenRefresh(null))
-                .b(schedulers.ioThread())
+                .subscribeOn(schedulers.ioThread())
                 .a(schedulers.mainThread())
                 .a(new Action1<TokenRefreshResult>() {
                     @Override

@@ -108,7 +108,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
 
     private void subscribeToVinChanges() {
         subscriptions.a(
-                vinInfo.a(
+                vinInfo.subscribe(
                         new Action1<VinModel>() {
                             @Override
                             public void call(VinModel vinModel) {
@@ -128,13 +128,13 @@ public class VinEntryPresenter implements VinEntryViewModel {
 
     private void subscribeToVerifyClicks() {
         subscriptions.a(
-                verifyClicks.a(new Action1<Void>() {
+                verifyClicks.subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void ignored) {
                                 trackVerifyClicked();
                                 // The VIN is read when the click happens, not captured when the
                                 // subscription is made.
-                                verifyVin(vinInfo.b());
+                                verifyVin(vinInfo.getValue());
                             }
                         }, new Action1<Throwable>() {
                             @Override
@@ -155,7 +155,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
         Observable<String> vinStream = resolveVinInfo(vinModel);
 
         subscriptions.a(
-                vinStream.c(new Func1<String, Observable<VehicleMappingResponse>>() {
+                vinStream.flatMap(new Func1<String, Observable<VehicleMappingResponse>>() {
                             @Override
                             public Observable<VehicleMappingResponse> call(String thinVin) {
                                 // For a long VIN this is the entered VIN itself; for a short VIN
@@ -189,7 +189,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
      */
     private Observable<String> resolveVinInfo(VinModel vinModel) {
         return vinModel.getType() == VinType.SHORT
-                ? vinService.fetchVehicleModel(vinModel.getVin()).e(new Func1<Throwable, Observable<? extends String>>() {
+                ? vinService.fetchVehicleModel(vinModel.getVin()).onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
             @Override
             public Observable<? extends String> call(Throwable e) {
                 if (e instanceof AmbiguousVinException) {
@@ -197,7 +197,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
                     navigation.onNext(VehicleMappingState.ENTER_LONG_VIN_FRAGMENT);
                     // An ambiguous short VIN sends the user to long VIN entry and completes empty,
                     // so neither the success handler nor the error handler runs.
-                    return Observable.h();
+                    return Observable.empty();
                 } else {
                     return Observable.error(e);
                 }
@@ -226,7 +226,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
      * a request changes which event is counted.
      */
     private void trackVerifyClicked() {
-        if (vinInfo.b().getType() == VinType.SHORT) {
+        if (vinInfo.getValue().getType() == VinType.SHORT) {
             tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_VIN_VERIFY_BUTTON_CLICKED);
         } else {
             tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_LONG_VIN_VERIFY_BUTTON_CLICKED);
@@ -234,7 +234,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
     }
 
     private void trackVerifySuccess() {
-        if (vinInfo.b().getType() == VinType.SHORT) {
+        if (vinInfo.getValue().getType() == VinType.SHORT) {
             tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_VIN_VERIFY_VIN_SUCCESS);
         } else {
             tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_LONG_VIN_VERIFY_VIN_SUCCESS);
@@ -242,7 +242,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
     }
 
     private void trackVerifyFailure() {
-        if (vinInfo.b().getType() == VinType.SHORT) {
+        if (vinInfo.getValue().getType() == VinType.SHORT) {
             tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_VIN_VERIFY_VIN_FAILURE);
         } else {
             tracker.track(AnalyticsEvent.VEHICLE_MAPPING_ENTER_LONG_VIN_VERIFY_VIN_FAILURE);

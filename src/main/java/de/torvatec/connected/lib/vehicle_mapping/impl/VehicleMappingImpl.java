@@ -209,7 +209,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         // This call resends a vehicle confirmation code, even though the method is named
         // deleteVehicle. Its result is treated as a mapping status.
         return gatewayApi.resendVehicleConfirmationCode(vehicleBody)
-                .b(schedulers.ioThread())
+                .subscribeOn(schedulers.ioThread())
                 .a(schedulers.mainThread())
                 .c(t -> handleDeleteVehicle(t));
     }
@@ -295,7 +295,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 // The language is stored locally only after the gateway confirms the profile, so a
                 // failed update leaves the stored language unchanged.
                 authProvider.setLanguage(language);
-                return Observable.b(null);
+                return Observable.just(null);
             case "PROFILE_ADDRESS_IMPROPER":
                 AddressSuggestions suggestions = response.getAddressSuggestions();
                 if (suggestions == null) {
@@ -333,7 +333,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         switch (response.getStatus()) {
             case "OK":
                 authProvider.setLanguage(language);
-                return Observable.b(null);
+                return Observable.just(null);
             default:
                 return Observable.error(new PayloadException("unknown error"));
         }
@@ -415,7 +415,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 return Observable.error(new SlotException("Missing Mandatory Fields."));
             }
 
-            return Observable.b(null);
+            return Observable.just(null);
         }
     }
 
@@ -447,13 +447,13 @@ public class VehicleMappingImpl implements VehicleMappingService {
             }
         }
 
-        return Observable.b(null);
+        return Observable.just(null);
     }
 
     private Observable<Void> handleDeleteVehicle(MappingResponse mappingResponse) {
         // Constant-last comparison: a null mapping status throws instead of becoming an error.
         if (mappingResponse.getMappingStatus().equals("OK")) {
-            return Observable.b(null);
+            return Observable.just(null);
         }
 
         return Observable.error(new SessionException("unknown error"));

@@ -233,7 +233,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                         // observeEnabled().b() is read synchronously on each key event. It gates
                         // the key the same way the button's enabled state gates taps.
                         return (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
-                                && vehicleMappingView.observeEnabled().b();
+                                && vehicleMappingView.observeEnabled().getValue();
                     }
                 })
                 .a(new Action1<KeyEvent>() {
@@ -279,7 +279,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         // field.
         subscriptions.a(
                 vehicleMappingView.observeVinLabel()
-                        .k()
+                        .distinctUntilChanged()
                         .a(TextBinding.bindText(addressEditText))
         );
         subscriptions.a(
@@ -289,7 +289,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         );
         subscriptions.a(
                 vehicleMappingView.observeSubmitHint()
-                        .k()
+                        .distinctUntilChanged()
                         .a(TextBinding.bindText(cityEditText))
         );
         subscriptions.a(
@@ -299,7 +299,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         );
         subscriptions.a(
                 vehicleMappingView.observeSubtitle()
-                        .k()
+                        .distinctUntilChanged()
                         .a(TextBinding.bindText(stateSpinnerEditText))
         );
         subscriptions.a(
@@ -309,7 +309,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         );
         subscriptions.a(
                 vehicleMappingView.observeFooter()
-                        .k()
+                        .distinctUntilChanged()
                         .a(TextBinding.bindText(zipCodeEditText))
         );
         subscriptions.a(
@@ -340,22 +340,22 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         // The continue button's clicks are forwarded to observeClose.
         subscriptions.a(
                 ViewBindings.clicks(continueButton)
-                        .a(vehicleMappingView.observeClose())
+                        .subscribe(vehicleMappingView.observeClose())
         );
         subscriptions.a(
                 vehicleMappingView.observeEnabled()
-                        .a(ViewBindings.enabledObserver(continueButton))
+                        .subscribe(ViewBindings.enabledObserver(continueButton))
         );
 
         // This second subscription forwards the same clicks again. Each tap therefore reaches
         // observeClose twice while both are in place.
         subscriptions.a(
-                ViewBindings.clicks(continueButton).a(vehicleMappingView.observeClose())
+                ViewBindings.clicks(continueButton).subscribe(vehicleMappingView.observeClose())
         );
 
         subscriptions.a(
                 vehicleMappingView.observeErrorDialog()
-                        .a(new Action1<AddressException>() {
+                        .subscribe(new Action1<AddressException>() {
                             @Override
                             public void call(AddressException addressException) {
                                 showAddressValidationDialog(addressException);
@@ -369,7 +369,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         );
         subscriptions.a(
                 vehicleMappingView.observeBack()
-                        .a(new Action1<Void>() {
+                        .subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 showAccountUpdatedDialog();
@@ -423,7 +423,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
      */
     private void observeNextFragment() {
         nextFragmentSubscription = vehicleMappingView.observeNavigation()
-                .a(new Action1<VehicleMappingState>() {
+                .subscribe(new Action1<VehicleMappingState>() {
                     @Override
                     public void call(VehicleMappingState vehicleMappingState) {
                         getListener().navigateTo(vehicleMappingState);
@@ -598,7 +598,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                 })
                 .a(false);
 
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showAccountUpdatedDialog() {
@@ -615,7 +615,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                 })
                 .a(false);
 
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showDatePicker() {

@@ -194,17 +194,17 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     private void bindViewModel() {
         subscriptions.a(viewModel
                 .getVehicleName()
-                .a((vehicleName) -> vehicleModelText.setText(vehicleName),
+                .subscribe((vehicleName) -> vehicleModelText.setText(vehicleName),
                         e -> logger.error("Unable to get vehicle model", e)));
 
         subscriptions.a(viewModel
                 .getVin()
-                .a((vin) -> vinNumberText.setText(vin),
+                .subscribe((vin) -> vinNumberText.setText(vin),
                         e -> logger.error("Unable to get vehicle short VIN", e)));
 
         subscriptions.a(viewModel
                 .getVehicleType()
-                .a(userRole -> {
+                .subscribe(userRole -> {
                     switch (userRole) {
                         case PRIMARY_DRIVER:
                             userRoleText.setText(getString(StringResources.confirm_vehicle_primary_driver));
@@ -229,36 +229,36 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         // The confirm button is enabled only while the view model reports that the code is valid.
         subscriptions.a(viewModel
                 .getConfirmCodeValid()
-                .a(ViewBindings.<Boolean>enabledObserver(confirmCodeButton)));
+                .subscribe(ViewBindings.<Boolean>enabledObserver(confirmCodeButton)));
 
         subscriptions.a(ViewBindings
                 .clicks(confirmCodeButton)
-                .a(viewModel.getConfirmClicks(),
+                .subscribe(viewModel.getConfirmClicks(),
                         e -> logger.error("Unable to perform confirm code button click", e)));
 
         subscriptions.a(ViewBindings
                 .clicks(resendCodeButton)
-                .a(viewModel.getResendClicks(),
+                .subscribe(viewModel.getResendClicks(),
                         e -> logger.error("Unable to perform resend code button click", e)));
 
         subscriptions.a(viewModel
                 .getConfirmCompleted()
-                .a(aVoid -> showSuccessDialog(),
+                .subscribe(aVoid -> showSuccessDialog(),
                         e -> logger.error("Unable to display vehicle successfully registered dialog", e)));
 
         subscriptions.a(viewModel
                 .getResendCompleted()
-                .a(aVoid -> showResentDialog(),
+                .subscribe(aVoid -> showResentDialog(),
                         e -> logger.error("Unable to display code successfully resent dialog", e)));
 
         subscriptions.a(viewModel.getConfirmInvalid()
-                .a(aVoid -> showCodeExpiredDialog(),
+                .subscribe(aVoid -> showCodeExpiredDialog(),
                         e -> logger.error("Unable to display confirm vehicle code expired dialog", e)));
 
         // The placeholder drawable is passed to both builder calls, so it appears while the image
         // loads and also when loading fails.
         subscriptions.a(viewModel.getVehicleImage()
-                .a(file -> Picasso.with(getContext())
+                .subscribe(file -> Picasso.with(getContext())
                                 .a(file)
                                 .a(drawable.ic_vehicle_placeholder)
                                 .b(drawable.ic_vehicle_placeholder)
@@ -267,7 +267,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
 
         subscriptions.a(viewModel
                 .getNavigation()
-                .a(route -> {
+                .subscribe(route -> {
                     switch (route) {
                         case EXIT_VEHICLE_MAPPING:
                             getActivity().finish();
@@ -341,7 +341,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                             // unsubscribes at once. The dismiss and message therefore happen only
                             // if getError delivers synchronously during subscription.
                             viewModel.getError()
-                                    .a(e -> {
+                                    .subscribe(e -> {
                                                 downloadingDialog.dismiss();
                                                 messageDialog.showMessage(getString(StringResources.confirm_vehicle_unable_to_download_new_vehicle_list));
                                             },
@@ -409,7 +409,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                     }
                 })
                 .a(false);
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showResentDialog() {
@@ -423,7 +423,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                     }
                 })
                 .a(false);
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showCodeExpiredDialog() {
@@ -444,6 +444,6 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                         getActivity().finish();
                     }
                 });
-        builder.b().show();
+        builder.create().show();
     }
 }

@@ -166,8 +166,8 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 	private void bindVerifyButton() {
 		// The verify button's enabled state follows the view model's VIN error stream; the Enter
 		// key path checks the same stream's current value.
-		subscriptions.a(viewModel.getVinError().a(ViewBindings.enabledObserver(verifyButton)));
-		subscriptions.a(ViewBindings.clicks(verifyButton).a(viewModel.getVerifyClicks()));
+		subscriptions.a(viewModel.getVinError().subscribe(ViewBindings.enabledObserver(verifyButton)));
+		subscriptions.a(ViewBindings.clicks(verifyButton).subscribe(viewModel.getVerifyClicks()));
 	}
 
 	private void subscribeToLoading() {
@@ -198,7 +198,7 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 	}
 
 	private void subscribeToNextFragment() {
-		nextFragmentSubscription = viewModel.getNavigation().a(
+		nextFragmentSubscription = viewModel.getNavigation().subscribe(
 				new Action1<VehicleMappingState>() {
 					@Override public void call(VehicleMappingState vehicleMappingState) {
 						getListener().onNextFragment(vehicleMappingState);
@@ -236,7 +236,7 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 			@Override public boolean onEditorAction(TextView tv, int actionId, KeyEvent event) {
 				// Enter or the IME "done" action triggers verification while the verify button is enabled
 				if (((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE)
-						&& viewModel.getVinError().b()) {
+						&& viewModel.getVinError().getValue()) {
 					viewModel.getVerifyClicks().onNext(null);
 				}
 				// Returning false leaves the key event to default handling, even when verification

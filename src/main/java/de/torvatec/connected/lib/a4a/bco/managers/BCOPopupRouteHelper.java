@@ -135,7 +135,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
     } else {
       logger.debug("Navigation is not active. Continuing popup logic.");
       return activeOffboardTrip()
-          .a(e -> logger.debug(e.getMessage()))
+          .doOnError(e -> logger.debug(e.getMessage()))
           .b(() -> logger.debug("No active offboard trip. Continuing popup logic."));
     }
   }

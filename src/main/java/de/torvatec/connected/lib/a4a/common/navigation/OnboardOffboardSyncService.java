@@ -172,13 +172,13 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
 
     private void subscribeToActiveTrip()
     {
-        this.disposables.a(safeActiveTripObservable().a(getEmptyObserver()));
+        this.disposables.a(safeActiveTripObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToNavigationSystemNextDestination()
     {
         this.disposables.a(safeNavigationSystemNextDestinationObservable()
-                .a(getEmptyObserver()));
+                .subscribe(getEmptyObserver()));
     }
 
     private rx.Observable<Object> safeActiveTripObservable()
@@ -209,7 +209,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                     {
                         return startNavigationTo(wrapper);
                     }
-                }), BackpressureStrategy.LATEST).a(applyStackReset("safeActiveTripObservable"))
+                }), BackpressureStrategy.LATEST).compose(applyStackReset("safeActiveTripObservable"))
                 .a(applyErrorHandler("safeActiveTripObservable",
                         new Func0<rx.Observable<Object>>() {
                             @Override
@@ -248,7 +248,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                                         }).d();
                             }
                         }), BackpressureStrategy.LATEST)
-                .a(applyStackReset("safeNavigationSystemNextDestinationObservable"))
+                .compose(applyStackReset("safeNavigationSystemNextDestinationObservable"))
                 .a(applyErrorHandler("safeNavigationSystemNextDestinationObservable",
                         new Func0<rx.Observable<Object>>() {
                             @Override
@@ -368,14 +368,14 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
         final ConnectableObservable<Boolean> subject = cdsDataHub.hook(
                 37,
                 3000)
-                .d(new Func1<CarDataEvent, Boolean>() {
+                .map(new Func1<CarDataEvent, Boolean>() {
                     @Override public Boolean call(CarDataEvent carDataEvent)
                     {
                         return carDataEvent.value == DrivingGear.R;
                     }
                 }).k()
                 .a(1);
-        disposables.a(subject.a());
+        disposables.a(subject.connect());
 
         isVehicleInReverse = subject;
     }
@@ -485,7 +485,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
         return journeyRepository.observeActiveTrip()
                 .take(1)
                 .firstElement()
-                .a(new Function<ActiveTripWrapper, Maybe<Trip>>() {
+                .flatMap(new Function<ActiveTripWrapper, Maybe<Trip>>() {
                     @Override
                     public Maybe<Trip> apply(final ActiveTripWrapper wrapper)
                     {

@@ -498,7 +498,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         }
 
         return result
-                .b(schedulerProvider.ioThread())
+                .subscribeOn(schedulerProvider.ioThread())
                 .a(schedulerProvider.mainThread());
     }
 

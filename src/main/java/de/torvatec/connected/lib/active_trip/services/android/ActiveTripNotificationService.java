@@ -149,7 +149,7 @@ public class ActiveTripNotificationService extends Service
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                     NotificationChannelId.VITAL_CHANNEL_ID.getValue());
-            startForeground(NotificationCategory.SERVICE_ACTIVE_TRIP.getValue(), builder.b());
+            startForeground(NotificationCategory.SERVICE_ACTIVE_TRIP.getValue(), builder.build());
         }
         stopSelf();
     }

@@ -148,12 +148,12 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
         NavigationDrawerActivityIntentsKt.createRecreateStackIntent(
             this, ResourceIds.id.next_trips_drawer_item);
     Activity sourceActivity = (Activity) this;
-    if (NavUtils.a(sourceActivity, intentup)) {
+    if (NavUtils.shouldUpRecreateTask(sourceActivity, intentup)) {
       Context context = this;
       TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-      stackBuilder.b(intentup).a();
+      stackBuilder.addNextIntentWithParentStack(intentup).a();
     } else {
-      NavUtils.b(sourceActivity, intentup);
+      NavUtils.navigateUpTo(sourceActivity, intentup);
     }
   }
 

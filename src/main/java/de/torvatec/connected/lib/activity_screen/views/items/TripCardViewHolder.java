@@ -226,7 +226,7 @@ public class TripCardViewHolder extends ActivityItemViewHolder implements Activi
                             travelTimeTextView.setTextColor(defaultTravelTimeColor);
                         } else {
                             travelTimeTextView.setTextColor(ContextCompat
-                                    .c(context,
+                                    .getColor(context,
                                             trafficColor.getResId().intValue()));
                         }
                     }

@@ -18,29 +18,29 @@ import rx.functions.Func1;
 public class ViewBindings {
     @Deprecated
     public static rx.Observable<Void> clicks(View view) {
-        return rx.Observable.a(new ViewClickOnSubscribe(view));
+        return rx.Observable.create(new ViewClickOnSubscribe(view));
     }
 
     @Deprecated
     public static rx.Observable<Boolean> checkedChanges(CompoundButton compoundButton) {
-        return rx.Observable.a(new CompoundButtonOnSubscribe(compoundButton));
+        return rx.Observable.create(new CompoundButtonOnSubscribe(compoundButton));
     }
 
     @Deprecated
     public static rx.Observable<Integer> radioCheckedChanges(RadioGroup radioGroup) {
-        return rx.Observable.a(new RadioGroupOnSubscribe(radioGroup));
+        return rx.Observable.create(new RadioGroupOnSubscribe(radioGroup));
     }
 
     @Deprecated
     public static rx.Observable<Boolean> focusChanges(View view) {
-        return rx.Observable.a(new ViewFocusOnSubscribe(view));
+        return rx.Observable.create(new ViewFocusOnSubscribe(view));
     }
 
     @Deprecated
     public static rx.Observable<MotionEvent> touchesWithActions(final View view, final List<Integer> actions) {
         // Every touch is still passed to the view's own onTouchEvent. Only events whose action is
         // in the list are emitted.
-        return touches(view).b(new Func1() {
+        return touches(view).filter(new Func1() {
             @Override
             public Object call(Object o) {
                 return handle((MotionEvent) o);
@@ -55,7 +55,7 @@ public class ViewBindings {
 
     @Deprecated
     private static rx.Observable<MotionEvent> touches(View view) {
-        return rx.Observable.a(new ViewTouchOnSubscribe(view));
+        return rx.Observable.create(new ViewTouchOnSubscribe(view));
     }
 
     @Deprecated

@@ -26,7 +26,7 @@ public final class TimeoutInterceptor implements NetworkInterceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkParameterIsNotNull(chain, "chain");
-        Request request = chain.a();
+        Request request = chain.request();
         // Only requests created through a Retrofit interface carry an Invocation tag; other
         // requests pass through unchanged.
         Invocation retrofitInvocation = request.tag(Invocation.class);
@@ -37,7 +37,7 @@ public final class TimeoutInterceptor implements NetworkInterceptor {
                 Timeout timeoutDeclaration = method.getAnnotation(Timeout.class);
                 if (timeoutDeclaration != null) {
                     g.Timeout streamTimeout =
-                            chain.c().e();
+                            chain.call().e();
                     long existingTimeoutNanos = streamTimeout.ap_();
                     long newTimeoutNanos = TimeUnit.SECONDS.toNanos(timeoutDeclaration.seconds());
 

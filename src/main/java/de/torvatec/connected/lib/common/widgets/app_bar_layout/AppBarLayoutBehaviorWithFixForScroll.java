@@ -40,7 +40,7 @@ public class AppBarLayoutBehaviorWithFixForScroll extends AppBarLayout.Behavior 
         if (type == 1) {
             // The offset is 0 when fully expanded and minus the total scroll range when fully
             // collapsed, e.g. -300 for a range of 300.
-            final int currentOffset = c();
+            final int currentOffset = getTopAndBottomOffset();
 
             // App bar already fully expanded or fully collapsed in the scroll direction
             if ((dy < 0 && currentOffset == 0) || (dy > 0 && currentOffset == -child.getTotalScrollRange())) {

@@ -119,7 +119,7 @@ public class SpinnerEditText extends AppCompatEditText {
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder(v.getContext());
 
-                builder.a(SpinnerEditText.this.promptTitle);
+                builder.setTitle(SpinnerEditText.this.promptTitle);
                 builder.setItems(SpinnerEditText.this.items,
                         new android.content.DialogInterface.OnClickListener() {
 
@@ -139,7 +139,7 @@ public class SpinnerEditText extends AppCompatEditText {
                         });
                 // The dialog can be cancelled, and then text and listener stay unchanged.
                 builder.setCancelable(true);
-                builder.b().show();
+                builder.create().show();
             }
         });
     }

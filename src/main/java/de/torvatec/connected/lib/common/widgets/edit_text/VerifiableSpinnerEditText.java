@@ -113,7 +113,7 @@ public class VerifiableSpinnerEditText extends VerifiableAndClearableEditText {
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder(v.getContext());
 
-                builder.a(VerifiableSpinnerEditText.this.promptTitle);
+                builder.setTitle(VerifiableSpinnerEditText.this.promptTitle);
                 builder.setItems(VerifiableSpinnerEditText.this.items,
                         new android.content.DialogInterface.OnClickListener() {
 
@@ -136,7 +136,7 @@ public class VerifiableSpinnerEditText extends VerifiableAndClearableEditText {
                 // Unlike SpinnerEditText, this dialog can't be dismissed by back or an outside
                 // tap; the user must pick an item.
                 builder.setCancelable(false);
-                builder.b().show();
+                builder.create().show();
             }
         });
     }

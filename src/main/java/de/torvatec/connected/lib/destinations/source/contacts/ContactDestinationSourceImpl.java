@@ -45,7 +45,7 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
 
         // Contacts with a null address are dropped, so every destination built here has an
         // address.
-        return contactSource.getAddressContacts().a(new Function() {
+        return contactSource.getAddressContacts().flatMap(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 List<Contact> contacts = (List) o;

@@ -152,7 +152,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         currentQuery = text;
 
         contactSource.searchContacts(currentQuery, sourceList)
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
                 .b(searchResultsObserver());
     }
@@ -254,7 +254,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         loadingState.onNext(LoadingState.INIT_LOADING);
         Single<List<Destination>> chain = contactSource.loadContacts()
 
-                .a(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return onContactsLoaded((List) o);
@@ -282,9 +282,9 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
         // The observer is picked when the load starts, based on the query at that moment.
         if (StringUtils.isBlank(currentQuery)) {
-            chain.b(contactsListObserver());
+            chain.subscribeWith(contactsListObserver());
         } else {
-            chain.b(searchResultsObserver());
+            chain.subscribeWith(searchResultsObserver());
         }
     }
 
@@ -375,7 +375,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         loadingState.onNext(LoadingState.INIT_LOADING);
 
         return locationResolver.searchAddresses(destination.getAddress())
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler())
 
                 .a(new Function<Address, Single<Journey>>() {

@@ -329,7 +329,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
   private void hideSearchMenu() {
     // The action view is collapsed first so the collapse listener restores the toolbar colour
     // before the item is hidden.
-    if (!searchView.c()) {
+    if (!searchView.isIconified()) {
       searchMenuItem.collapseActionView();
     }
     searchMenuItem.setVisible(false);
@@ -451,14 +451,14 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
   private void setupActionBar() {
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.b(R.drawable.ic_arrow_back);
     }
   }
 
   private void setActionBarBackground(ColorDrawable colorDrawable) {
     if (actionBar != null) {
-      actionBar.a(colorDrawable);
+      actionBar.setBackgroundDrawable(colorDrawable);
     }
   }
 

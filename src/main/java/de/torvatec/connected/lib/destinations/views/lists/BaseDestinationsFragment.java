@@ -121,7 +121,7 @@ public abstract class BaseDestinationsFragment
         Context context = recyclerView.getContext();
         if (context != null)
         {
-            recyclerView.a(new DividerItemDecoration(context, 1, false));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, false));
         }
 
         recyclerView.setEmptyStateView(this.getEmptyStateView());

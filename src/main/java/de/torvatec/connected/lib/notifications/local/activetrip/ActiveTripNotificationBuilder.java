@@ -101,7 +101,7 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
                     createEndTripIntent(trip)).build();
             Intrinsics.checkExpressionValueIsNotNull(action1, "action1");
             Intrinsics.checkExpressionValueIsNotNull(action2, "action2");
-            ArrayList<NotificationCompat.Action> actions = CollectionsKt.d(new NotificationCompat.Action[]{action1, action2});
+            ArrayList<NotificationCompat.Action> actions = CollectionsKt.arrayListOf(new NotificationCompat.Action[]{action1, action2});
             return actions;
         } catch (GenericException e) {
             return new ArrayList();
@@ -116,7 +116,7 @@ public final class ActiveTripNotificationBuilder extends NewApiMarker implements
         TaskStackBuilder create = TaskStackBuilder.create(this.context);
         Intrinsics.checkExpressionValueIsNotNull(create, "TaskStackBuilder.create(context)");
         // Mask 2 leaves the second argument at its default value
-        create.b(OnboardTripActivity.Companion.newIntent$default(OnboardTripActivity.Companion, this.context, false,
+        create.addNextIntentWithParentStack(OnboardTripActivity.Companion.newIntent$default(OnboardTripActivity.Companion, this.context, false,
                 2, null));
         // Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of any earlier pending
         // intent for the same stack.

@@ -88,7 +88,7 @@ public final class ArrivalNotificationHandler implements ArrivalNotifier {
                     (CharSequence) context.getString(R.string.show_walking_directions),
                     createNavigationIntent(destination.getLocation())).build();
             Intrinsics.checkExpressionValueIsNotNull(action, "NotificationCompat.Actio\u2026                ).build()");
-            ArrayList<NotificationCompat.Action> actions = CollectionsKt.d(new NotificationCompat.Action[]{action});
+            ArrayList<NotificationCompat.Action> actions = CollectionsKt.arrayListOf(new NotificationCompat.Action[]{action});
             return actions;
         } catch (GenericException e) {
             return new ArrayList();

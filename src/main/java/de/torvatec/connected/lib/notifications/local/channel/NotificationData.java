@@ -112,7 +112,7 @@ public final class NotificationData extends NewApiMarker{
 
         // Channel ids exist only from API 26, so older versions keep the starting id.
         if(Build.VERSION.SDK_INT >= 26) {
-            builder.b(this.getNotificationChannel().getId());
+            builder.setChannelId(this.getNotificationChannel().getId());
         }
 
         String currentTitle = title;
@@ -122,7 +122,7 @@ public final class NotificationData extends NewApiMarker{
             if(title == null) {
                 Intrinsics.throwNpe();
             }
-            builder.a((CharSequence)title);
+            builder.setContentTitle((CharSequence)title);
         }
 
         String currentText = text;
@@ -131,12 +131,12 @@ public final class NotificationData extends NewApiMarker{
             if(text == null){
                 Intrinsics.throwNpe();
             }
-            builder.b((CharSequence)text);
+            builder.setContentText((CharSequence)text);
         }
 
         if(smallIconId != null) {
             Integer smallIconId = this.smallIconId;
-            builder.a(smallIconId.intValue());
+            builder.setSmallIcon(smallIconId.intValue());
         }
 
         // The large icon is decoded only when the device reports support for it, since decoding
@@ -148,13 +148,13 @@ public final class NotificationData extends NewApiMarker{
 
         if(this.contentIntent != null) {
             PendingIntent contentIntent = this.contentIntent;
-            builder.a(contentIntent);
+            builder.setContentIntent(contentIntent);
         }
 
         // The big text style uses text even when it is null or empty, because this step does not
         // check it.
         if(this.bigStyle) {
-            NotificationCompat.BigTextStyle style = (new NotificationCompat.BigTextStyle()).c((CharSequence)this.text);
+            NotificationCompat.BigTextStyle style = (new NotificationCompat.BigTextStyle()).bigText((CharSequence)this.text);
             builder.setStyle((NotificationCompat.Style)style);
         }
 
@@ -162,7 +162,7 @@ public final class NotificationData extends NewApiMarker{
 
         while(iterator.hasNext()) {
             NotificationCompat.Action action = (NotificationCompat.Action)iterator.next();
-            builder.a(action);
+            builder.addAction(action);
         }
 
         // Sound, vibration and lights are set only for non-silent notifications; accent color and
@@ -182,19 +182,19 @@ public final class NotificationData extends NewApiMarker{
                 builder.setSound(uri);
             }
 
-            builder.a(vibrationPattern);
+            builder.setVibrate(vibrationPattern);
             // Lights use the accent color, on for 1000 ms and off for 5000 ms.
-            builder.a(ContextCompat.c(this.context, colorResourceId), lightOnMs, lightOffMs);
+            builder.a(ContextCompat.getColor(this.context, colorResourceId), lightOnMs, lightOffMs);
         }
 
-        builder.d(ContextCompat.c(this.context, colorResourceId));
-        builder.e(onlyAlertOnce);
-        builder.f(autoCancel);
-        builder.c(notificationPriority);
-        builder.e(visibility);
+        builder.d(ContextCompat.getColor(this.context, colorResourceId));
+        builder.setOnlyAlertOnce(onlyAlertOnce);
+        builder.setAutoCancel(autoCancel);
+        builder.setPriority(notificationPriority);
+        builder.setVisibility(visibility);
         // The timestamp is taken at build time, so each call to build3 gives a new "when".
-        builder.a(System.currentTimeMillis());
-        Notification notification = builder.b();
+        builder.setWhen(System.currentTimeMillis());
+        Notification notification = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(notification, "builder.build()");
         return notification;
     }

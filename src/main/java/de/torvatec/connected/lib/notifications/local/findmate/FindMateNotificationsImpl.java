@@ -109,7 +109,7 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
                                     ? R.raw.find_mate_phone_notification_sound_short : null,
                             null, null, 0,
                             disableAction != null
-                                    ? CollectionsKt.d(new NotificationCompat.Action[] {disableAction})
+                                    ? CollectionsKt.arrayListOf(new NotificationCompat.Action[] {disableAction})
                                     : new ArrayList<>(),
                             0, false, false, 1949888, null)
             );
@@ -169,7 +169,7 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
                         R.raw.find_mate_phone_notification_sound_long,
                         null, vibrationPattern, 0,
                         action != null
-                                ? CollectionsKt.d(new NotificationCompat.Action[] {action})
+                                ? CollectionsKt.arrayListOf(new NotificationCompat.Action[] {action})
                                 : new ArrayList<>(),
                         0, false, false, 1916992, null));
     }

@@ -93,7 +93,7 @@ public final class ProactiveMessageHandler implements ProactiveMessageListener {
     @NonNull
     private PendingIntent createPendingIntent(@Nullable String action) {
         // no usable action, or an "activity" action, leads to the next trips drawer item
-        if (action == null || StringsKt.a(action) || StringsKt.b(action, "activity", false, 2, null)) {
+        if (action == null || StringsKt.isBlank(action) || StringsKt.startsWith$default(action, "activity", false, 2, null)) {
             // The stack is recreated so that back navigation from the next trips item lands inside
             // the app rather than leaving it.
             return TaskStackBuilder.create(context)

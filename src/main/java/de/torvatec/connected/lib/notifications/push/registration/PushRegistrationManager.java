@@ -108,7 +108,7 @@ public final class PushRegistrationManager implements Initializer {
 
         // A missing UUID reads as empty, so a fresh one is generated once and then reused on later
         // starts.
-        if (StringsKt.a(pushUuid)) {
+        if (StringsKt.isBlank(pushUuid)) {
             pushUuid = createPushUuid();
         }
     }
@@ -143,7 +143,7 @@ public final class PushRegistrationManager implements Initializer {
             public void accept(Vehicle vehicle) {
                 // With no VIN registered a plain registration is enough; otherwise the old VIN has
                 // to be deregistered first. An equal VIN is ignored.
-                if (StringsKt.a(registeredVin)) {
+                if (StringsKt.isBlank(registeredVin)) {
                     registerVin(vehicle.getVin());
                 } else if (!Intrinsics.areEqual(vehicle.getVin(), registeredVin)) {
                     changeVin(vehicle.getVin());
@@ -164,7 +164,7 @@ public final class PushRegistrationManager implements Initializer {
                     public void accept(Unit unit) {
                         // Deregisters only when a VIN is actually registered, so a logout without
                         // one sends nothing.
-                        if (!StringsKt.a(registeredVin)) {
+                        if (!StringsKt.isBlank(registeredVin)) {
                             deregisterVin(registeredVin);
                         }
                     }

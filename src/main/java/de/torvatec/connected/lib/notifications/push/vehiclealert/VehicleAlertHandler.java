@@ -139,7 +139,7 @@ public final class VehicleAlertHandler implements VehicleAlertListener {
     private PendingIntent createContentIntent(int notificationId, @NonNull ServiceAlertDetail serviceAlertDetail, @NonNull String simpleName, String action) {
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         // The push info carries the message class name and the raw action to the detail screen.
-        taskStackBuilder.b(serviceAlertDetail.intent(context, new AlertItem.PushNotificationInfo(simpleName, action)));
+        taskStackBuilder.addNextIntentWithParentStack(serviceAlertDetail.intent(context, new AlertItem.PushNotificationInfo(simpleName, action)));
         // The notification id as request code keeps intents for different actions apart, and
         // FLAG_UPDATE_CURRENT lets a repeated action refresh the extras of its existing intent.
         PendingIntent intent = taskStackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -454,7 +454,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
         // Skips the first emission so the value replayed on subscription is not reported as a
         // toggle.
         subscriptions.a(this.filtersMasterSwitch
-                .b(1)
+                .skip(1)
                 .a(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
@@ -470,7 +470,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
 
         // Same skip as for the master switch, for the same reason.
         subscriptions.a(this.preferredPartnerOnly
-                .b(1)
+                .skip(1)
                 .a(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean show) {
@@ -526,7 +526,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     public Observable<Boolean> getFiltersDisabled() {
         // Maps each master switch value to its inverse; it emits whenever the switch emits.
         return this.filtersMasterSwitch
-                .d(new rx.functions.Func1<Boolean, Boolean>() {
+                .map(new rx.functions.Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean value) {
                 return !value;

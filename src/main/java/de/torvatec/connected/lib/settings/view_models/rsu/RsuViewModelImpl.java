@@ -40,7 +40,7 @@ public final class RsuViewModelImpl implements RsuViewModel {
         settingsEvents = rsuSettingsStorage.observeSettings().map(settings -> (SettingsRoute) new SettingsRoute.ActualSettingsRoute(settings));
         // Merged rather than concatenated, so relay routes arrive alongside settings updates and
         // not only after the settings stream completes.
-        allEvents = Observable.merge(CollectionsKt.b(eventRelay, settingsEvents));
+        allEvents = Observable.merge(CollectionsKt.listOf(eventRelay, settingsEvents));
     }
 
     @Override

@@ -79,15 +79,15 @@ public final class InviteEmailWatcher implements TextWatcher, InviteView {
         // underscores into spaces before splitting on spaces. It is skipped while no alias view is
         // set.
         if (aliasTextView != null) {
-            Iterable parts = (Iterable) StringsKt.b((CharSequence) StringsKt.a(StringsKt.a(StringsKt.a(StringsKt.a(String.valueOf(charSequence), "@", null, 2, null), ".", " ", false, 4, null), "-", " ", false, 4, null), "_", " ", false, 4, null), new String[]{" "}, false, 0, 6, null);
+            Iterable parts = (Iterable) StringsKt.split$default((CharSequence) StringsKt.a(StringsKt.a(StringsKt.a(StringsKt.substringBefore$default(String.valueOf(charSequence), "@", null, 2, null), ".", " ", false, 4, null), "-", " ", false, 4, null), "_", " ", false, 4, null), new String[]{" "}, false, 0, 6, null);
             // The list is pre-sized to the part count, so it needs no growth while it is filled.
-            Collection aliasParts = new ArrayList<>(CollectionsKt.a(parts, 10));
+            Collection aliasParts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
-                aliasParts.add(StringsKt.c(part));
+                aliasParts.add(StringsKt.capitalize(part));
             }
             // The parts are joined back with single spaces, so an input without "@" is still
             // shown, just with its separators replaced.
-            getAliasTextView().setText((CharSequence) CollectionsKt.a((Iterable) (List) aliasParts, (CharSequence) " ", null, null, 0, null, null, 62, null));
+            getAliasTextView().setText((CharSequence) CollectionsKt.joinToString$default((Iterable) (List) aliasParts, (CharSequence) " ", null, null, 0, null, null, 62, null));
 
         }
 

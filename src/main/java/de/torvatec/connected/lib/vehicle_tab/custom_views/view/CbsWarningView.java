@@ -85,7 +85,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
                     public final void accept(File file) {
                         // The placeholder is shown while the file loads and again if loading
                         // fails.
-                        Picasso.with(getContext()).a(file)
+                        Picasso.with(getContext()).load(file)
                                 .a(R.drawable.ic_vehicle_placeholder)
                                 .b(R.drawable.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(R.id.vehicle_image));

@@ -121,7 +121,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
                         // This uses getContext() instead of a captured constructor parameter, so
                         // it loads against the view's own context.
                         Picasso.with(getContext())
-                                .a(file)
+                                .load(file)
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));

@@ -47,7 +47,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                         // fuel, and its visibility is driven separately.
                         VehicleTabInfoSpecView rightSpec = (VehicleTabInfoSpecView) findCachedView(ResourceIds.IdResources.right_spec);
                         TextView specValue = (TextView) rightSpec.findCachedView(ResourceIds.IdResources.spec_value);
-                        specValue.setText(String.valueOf(kotlin.math.MathKt.a(doubleDistanceUnitPair.getLeft())));
+                        specValue.setText(String.valueOf(kotlin.math.MathKt.roundToInt(doubleDistanceUnitPair.getLeft())));
 
                         TextView specUnit = (TextView) rightSpec.findCachedView(ResourceIds.IdResources.spec_unit);
                         specUnit.setText(getDistanceUnitLabel(doubleDistanceUnitPair.getRight()));
@@ -115,7 +115,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                         // the failure state. The image view therefore never stays empty while
                         // loading or on a bad file.
                         Picasso.with(context)
-                                .a(file)
+                                .load(file)
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));

@@ -147,7 +147,7 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
         // terminal error is emitted instead of looping forever.
         rx.Observable<BCORendererResult> observable = RxJavaInterop.toV1Observable(
                 getInsufficientFuelWidgetRenderer().fuelWarningWidgetUpdate(), BackpressureStrategy.LATEST)
-                .c(new Func1<Bitmap, rx.Observable<BCORendererResult>>() {
+                .flatMap(new Func1<Bitmap, rx.Observable<BCORendererResult>>() {
                     @Override
                     public rx.Observable<BCORendererResult> call(Bitmap bitmap) {
                         resetCallStackFor("safeInsufficientFuelUpdateObservable");

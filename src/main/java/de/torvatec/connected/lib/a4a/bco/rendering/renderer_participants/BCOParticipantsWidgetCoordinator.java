@@ -101,7 +101,7 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
         // emitted bitmap resets the count.
         notifyCallStackFor("safeParticipantsUpdateObservable");
         return RxJavaInterop.toV1Observable(getParticipantsWidgetRenderer().participantsWidgetUpdate(), BackpressureStrategy.LATEST)
-                .c(bitmap -> {
+                .flatMap(bitmap -> {
                     resetCallStackFor("safeParticipantsUpdateObservable");
                     return Observable.just(new BCORendererResult(bitmap, BCOWidgetType.PARTICIPANTS));
                 })
@@ -209,7 +209,7 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
         updateParticipantsDisposable.add(
 
                 io.reactivex.Observable.interval(0, updateFrequency_seconds, TimeUnit.SECONDS)
-                        .flatMapCompletable(aLong -> participantsUpdate().a(throwable -> LOGGER.warn("Scheduler has failed internally", throwable)).c())
+                        .flatMapCompletable(aLong -> participantsUpdate().doOnError(throwable -> LOGGER.warn("Scheduler has failed internally", throwable)).c())
                         .subscribe(() -> {
                                     // An interval never completes on its own, so reaching
                                     // completion is treated as an illegal state.

@@ -145,7 +145,7 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
 
         // LATEST backpressure keeps only the newest bitmap when the consumer is slower than the
         // renderer.
-        return RxJavaInterop.toV1Observable(getTrafficWidgetRenderer().trafficWidgetUpdate(), BackpressureStrategy.LATEST).c(
+        return RxJavaInterop.toV1Observable(getTrafficWidgetRenderer().trafficWidgetUpdate(), BackpressureStrategy.LATEST).flatMap(
                 new Func1<Bitmap, Observable<BCORendererResult>>() {
                     @Override
                     public Observable<BCORendererResult> call(Bitmap bitmap) {

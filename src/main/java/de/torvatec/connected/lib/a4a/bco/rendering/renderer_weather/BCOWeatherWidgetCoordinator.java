@@ -115,7 +115,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
         Observable<Bitmap> weatherWidgetUpdate = getWeatherWidgetRenderer().weatherWidgetUpdate();
 
         return RxJavaInterop.toV1Observable(weatherWidgetUpdate, BackpressureStrategy.LATEST)
-            .c(new rx.functions.Func1<Bitmap, rx.Observable<BCORendererResult>>() {
+            .flatMap(new rx.functions.Func1<Bitmap, rx.Observable<BCORendererResult>>() {
                  @Override
                  public rx.Observable<BCORendererResult> call(Bitmap bitmap) {
                      resetCallStackFor("safeWeatherUpdateObservable");
@@ -241,9 +241,9 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                 String url = weatherData.getWeatherProviderIconUrl();
 
                 OkHttpClient client = new OkHttpClient();
-                Request.Builder requestBuilder = new Request.Builder().a(url);
+                Request.Builder requestBuilder = new Request.Builder().url(url);
                 com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(requestBuilder);
-                Response response = client.newCall(requestBuilder.a()).b();
+                Response response = client.newCall(requestBuilder.build()).b();
 
                 // Only a successful response is written to the cache; otherwise the data goes on
                 // without a provider bitmap.
@@ -260,7 +260,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                     }
 
                     File destinationFile = new File(cacheDirectory, filename);
-                    BufferedSink sink = Okio.buffer(Okio.b(destinationFile));
+                    BufferedSink sink = Okio.buffer(Okio.sink(destinationFile));
                     sink.writeAll(response.body().source());
                     sink.close();
 

@@ -187,14 +187,14 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     private void subscribeToUpcomingTripUpdates()
     {
         getLogger().debug("Subscribing to upcoming trip updates");
-        disposables.a(safeUpcomingTripUpdateObservable().a(getEmptyObserver()));
+        disposables.a(safeUpcomingTripUpdateObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToContextWidgetUpdates()
     {
         getLogger().debug("Subscribing to context widget updates");
-        disposables.a(safeContextWidgetObservable().a(getEmptyObserver()));
-        disposables.a(safeContextWidgetUpdateRequestObservable().a(getEmptyObserver()));
+        disposables.a(safeContextWidgetObservable().subscribe(getEmptyObserver()));
+        disposables.a(safeContextWidgetUpdateRequestObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToTripRelatedData(List<Trip> trips)
@@ -280,7 +280,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         // Requires injectContextWidgetManager before start, since the manager is dereferenced
         // here.
         return contextWidgetManager.contextWidget()
-                .a(schedulerProvider.backgroundScheduler())
+                .observeOn(schedulerProvider.backgroundScheduler())
                 .c(new Action1<Bitmap>() {
             @Override
             public void call(Bitmap bitmap)
@@ -311,7 +311,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                     {
                         // The default image is pushed at most once per pending request and only
                         // when a different trip is requested.
-                        if (!defaultImageSet && !request.c().equals(currentlySelected))
+                        if (!defaultImageSet && !request.getValue().equals(currentlySelected))
                         {
                             defaultContextWidget.call(Singleton.INSTANCE);
                             defaultImageSet = true;
@@ -326,8 +326,8 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                         // debounce, and switchMap-like chaining lets a newer request supersede a
                         // waiting one.
                         return currentlySelected == null ?
-                                Observable.h():
-                                Observable.h().c(CONTEXT_WIDGET_UPDATE_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
+                                Observable.empty():
+                                Observable.empty().c(CONTEXT_WIDGET_UPDATE_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
                     }
                 }).c(new Action1<Trip>() {
                     @Override

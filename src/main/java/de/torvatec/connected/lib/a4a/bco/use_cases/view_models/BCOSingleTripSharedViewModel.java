@@ -356,7 +356,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     private void setUpWithoutTripId() {
         disposables.a(safeSetupWithoutTripIdObservable()
-                .a(new Action1<Object>() {
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         getLogger().debug("Setup without trip id done");
@@ -476,7 +476,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     private void subscribeToContextWidgetUpdates() {
         getLogger().debug("Subscribing to context widget updates");
-        tripDisposables.a(safeContextWidgetObservable().a(getEmptyObserver()));
+        tripDisposables.a(safeContextWidgetObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToTripRelatedData(Trip trip) {
@@ -502,7 +502,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToFollowMeService() {
         // Only the latest status is kept if updates arrive faster than they are consumed. Errors
         // are logged and end this subscription without a retry.
-        tripDisposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(followMeService.statusUpdates(), io.reactivex.BackpressureStrategy.LATEST).a(new Action1<FollowMeStatus>() {
+        tripDisposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(followMeService.statusUpdates(), io.reactivex.BackpressureStrategy.LATEST).subscribe(new Action1<FollowMeStatus>() {
             @Override
             public void call(FollowMeStatus status) {
 
@@ -523,7 +523,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToTripFinished() {
         // This subscription goes into disposables, not tripDisposables. It therefore survives trip
         // changes and is removed only by stop(). Each call to setUpWithData adds one more.
-        disposables.a(onboardOffboardSync.tripFinished().c(new Action1<Unit>() {
+        disposables.a(onboardOffboardSync.tripFinished().subscribe(new Action1<Unit>() {
             @Override
             public void call(Unit unit) {
                 // The route must be set before setNoTripView so that the finished-trip
@@ -538,7 +538,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         // If navigation availability cannot be determined, the guidance button falls back to
         // disabled.
         tripDisposables.a(cdsMetaService.getNavigationAvailable()
-                .c(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean active) {
                         getLogger().warn("Enabling guidance button: " + active);
@@ -562,7 +562,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         // Each active-trip update either rebuilds the trip view or shows the no-trip view when the
         // wrapper holds no trip.
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.observeActiveTrip(), io.reactivex.BackpressureStrategy.LATEST)
-                .c(new Action1<ActiveTripWrapper>() {
+                .subscribe(new Action1<ActiveTripWrapper>() {
                     @Override
                     public void call(ActiveTripWrapper activeTripWrapper) {
                         final Trip trip = activeTripWrapper.getTrip();
@@ -644,7 +644,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         notifyCallStackFor("safeContextWidgetObservable");
 
         return contextWidgetManager.contextWidget()
-                .a(schedulerProvider.ioThread())
+                .observeOn(schedulerProvider.ioThread())
                 .c(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {

@@ -49,7 +49,7 @@ public class A4AEmailSendViewModel implements IA4AEmailSendViewModel
         // The message, the trip name and the attendee list relays are combined through a(). Each
         // combination creates a new send observable built from the current values of all three.
         Observable<Observable<SendResult>> sendSequence = Observable
-                .a(emailMessageRelay, calendarMeetingTripNameRelay, meetingAttendeeListRelay,
+                .combineLatest(emailMessageRelay, calendarMeetingTripNameRelay, meetingAttendeeListRelay,
                         new Func3<String, String, List<CalendarEventAttendee>, Observable<SendResult>>()
                         {
                             @Override
@@ -66,12 +66,12 @@ public class A4AEmailSendViewModel implements IA4AEmailSendViewModel
 
         // c(1) is applied before the inner send is flattened. Each result is then mapped to true
         // only when it is SUCCESS.
-        return sendSequence.c(1).c(new Func1<Observable<SendResult>, Observable<Boolean>>()
+        return sendSequence.take(1).c(new Func1<Observable<SendResult>, Observable<Boolean>>()
         {
             @Override
             public Observable<Boolean> call(final Observable<SendResult> sendResultObservable)
             {
-                return sendResultObservable.d(new Func1<SendResult, Boolean>()
+                return sendResultObservable.map(new Func1<SendResult, Boolean>()
                 {
                     @Override
                     public Boolean call(final SendResult sendResult)

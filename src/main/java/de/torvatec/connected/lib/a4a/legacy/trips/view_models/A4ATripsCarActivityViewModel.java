@@ -54,7 +54,7 @@ public final class A4ATripsCarActivityViewModel implements IA4ATripsCarActivityV
                         }
                         // At most MAX_DISPLAYED_TRIPS trips are passed on, in their original
                         // order.
-                        return kotlin.collections.CollectionsKt.b(trips, A4ATripsCarActivityViewModelKt.MAX_DISPLAYED_TRIPS);
+                        return kotlin.collections.CollectionsKt.take(trips, A4ATripsCarActivityViewModelKt.MAX_DISPLAYED_TRIPS);
                     }
                 });
     }

@@ -99,7 +99,7 @@ public class A4ATripsCarActivity extends CarActivity {
         // changes produce at most one update per interval.
         viewModelSubscription.a(
             viewModel.getTripsObservable()
-                .b(schedulerProvider.computationThread())
+                .subscribeOn(schedulerProvider.computationThread())
                 .f(500, TimeUnit.MILLISECONDS)
                 .a(convertToTripItems())
                 .a(new Action1<List<Item>>() {
@@ -211,9 +211,9 @@ public class A4ATripsCarActivity extends CarActivity {
             public Observable<List<Item>> call(final Observable<List<TripViewModel>> items) {
                 // Each trip list is turned into a one-shot stream of Items collected back into a
                 // list; an empty input gives an empty list.
-                return items.c(new Func1<List<TripViewModel>, Observable<List<Item>>>() {
+                return items.flatMap(new Func1<List<TripViewModel>, Observable<List<Item>>>() {
                     @Override public Observable<List<Item>> call(final List<TripViewModel> trips) {
-                        return Observable.a(trips)
+                        return Observable.from(trips)
                             .d(new Func1<TripViewModel, Item>() {
                                 @Override
                                 public Item call(final TripViewModel tripViewModel) {

@@ -109,7 +109,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
             Request.Builder builder = request.newBuilder();
 
             builder
-                    .a("Authorization", authHeader)
+                    .header("Authorization", authHeader)
                     .a("User-Agent", headerFactory.getUserAgent())
                     .a("Accept-Language", headerFactory.getDeviceLanguage())
                     .a("X-BTC-CorrelationID", headerFactory.getCorrelationId())
@@ -129,7 +129,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
     private void addCarCloudHeader(Request.Builder builder) {
         // The extra header is sent only while the debug toggle is on.
         if(preferenceStore.store(FeatureToggle.DebugScreenToggle.INSTANCE).getValue()) {
-            builder.a("X-BTC-CarCloudEnabled", "true");
+            builder.header("X-BTC-CarCloudEnabled", "true");
         }
     }
 
@@ -210,7 +210,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
         // Perform the token refresh blocking the current (OkHttp) thread
         return tokenRefreshService
                 .performTokenRefresh(timeout)
-                .f(new Function<TokenRefreshResult, Boolean>() {
+                .map(new Function<TokenRefreshResult, Boolean>() {
                     @Override
                     public Boolean apply(TokenRefreshResult result) {
                         return handleRefreshResult(result);
@@ -223,7 +223,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
         Long timeout = getTokenExpiry(chain);
         return tokenRefreshService
                 .observeTokenRefresh(timeout)
-                .f(new Function<TokenRefreshResult, Boolean>() {
+                .map(new Function<TokenRefreshResult, Boolean>() {
                     @Override
                     public Boolean apply(TokenRefreshResult o) {
                         return isRefreshSuccessful(o);
@@ -248,9 +248,9 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
 
             // On refresh failure every queued and running call is cancelled, because they would
             // all fail with the old token.
-            logger.error("Cancelling " + dispatcher.c() + " queued and " + dispatcher.d() +
+            logger.error("Cancelling " + dispatcher.queuedCallsCount() + " queued and " + dispatcher.runningCallsCount() +
                     " running requests because token refreshing failed: " + failure.getReason(), failure.getError());
-            dispatcher.b();
+            dispatcher.cancelAll();
 
         } else if (result instanceof TokenRefreshResult.RefreshUnauthorized) {
 
@@ -276,7 +276,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
 
     private void logoutUser() {
         // cancel all queued and running requests
-        dispatcher.b();
+        dispatcher.cancelAll();
 
         // perform forced logout
         userEventRelay.accept(LogoutReason.USER_UNAUTHORIZED);

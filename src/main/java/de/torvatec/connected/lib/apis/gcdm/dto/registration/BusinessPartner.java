@@ -89,7 +89,7 @@ public final class BusinessPartner {
      * together with "SAL_".
      */
     public String getSalutation() {
-        return salutation != null ? StringsKt.a(salutation, "SAL_") : null;
+        return salutation != null ? StringsKt.removePrefix(salutation, "SAL_") : null;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
 
             Response<TokenRefreshResponse> response =
                     gatewayApi.refreshToken(oauthHeader, uaHeader, correlationIdHeader, "refresh_token", refreshToken)
-                            .a(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                            .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                                 @Override
                                 public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                                     tokenRefreshStore.markRequested();

@@ -50,7 +50,7 @@ public final class TokenRefresherImpl implements TokenRefresher {
 
         // The job is enqueued only when the caller subscribes, and after the wait on the result
         // stream has been set up, so a quickly delivered result is not missed.
-        Single<TokenRefreshResult> result = awaitTokenRefreshResult(timeout).a(new io.reactivex.functions.Consumer() {
+        Single<TokenRefreshResult> result = awaitTokenRefreshResult(timeout).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 enqueueJob((io.reactivex.disposables.Disposable) obj);

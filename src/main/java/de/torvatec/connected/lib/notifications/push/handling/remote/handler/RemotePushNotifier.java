@@ -207,7 +207,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                     }
 
                     Intrinsics.checkExpressionValueIsNotNull(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
-                    String withChargingLevel = StringsKt.a(message, "%1$s", chargingLevel, false, 4, null);
+                    String withChargingLevel = StringsKt.replace$default(message, "%1$s", chargingLevel, false, 4, null);
                     String remainingTime;
                     if(remainingChargingTime == null)
                     {
@@ -218,7 +218,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                         remainingTime = String.valueOf(remainingChargingTime.intValue());
                     }
 
-                    String withRemainingTime = StringsKt.a(withChargingLevel, "%2$s", remainingTime, false, 4, null);
+                    String withRemainingTime = StringsKt.replace$default(withChargingLevel, "%2$s", remainingTime, false, 4, null);
                     String splitTime;
                     if(remainingChargingTime == null)
                     {
@@ -230,7 +230,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                     }
 
                     // %3$s is the only placeholder filled through the duration splitter.
-                    note.setText(StringsKt.a(withRemainingTime, "%3$s", splitTime, false, 4, null));
+                    note.setText(StringsKt.replace$default(withRemainingTime, "%3$s", splitTime, false, 4, null));
                 } else
                 {
                     // These full-charge keys fill the charge level and the raw remaining time,
@@ -245,7 +245,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                     }
 
                     Intrinsics.checkExpressionValueIsNotNull(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
-                    String withChargingLevel = StringsKt.a(message, "%1$s", chargingLevel, false, 4, null);
+                    String withChargingLevel = StringsKt.replace$default(message, "%1$s", chargingLevel, false, 4, null);
                     String remainingTime;
                     if(vehicleStatus.getChargingTimeRemaining() == null)
                     {
@@ -256,7 +256,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                         remainingTime = String.valueOf(vehicleStatus.getChargingTimeRemaining());
                     }
 
-                    note.setText(StringsKt.a(withChargingLevel, "%2$s", remainingTime, false, 4, null));
+                    note.setText(StringsKt.replace$default(withChargingLevel, "%2$s", remainingTime, false, 4, null));
                 }
             } else
             {
@@ -271,7 +271,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                 }
 
                 Intrinsics.checkExpressionValueIsNotNull(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
-                note.setText(StringsKt.a(message, "%1$s", chargingLevel, false, 4, null));
+                note.setText(StringsKt.replace$default(message, "%1$s", chargingLevel, false, 4, null));
             }
         } else
         {

@@ -101,7 +101,7 @@ public final class TheftMessageHandlerImpl implements TheftMessageHandler {
         // Null and blank actions fall through to the drawer screen, as does any action that
         // matches the "activity" check.
         if (action == null || StringsKt.isBlank((CharSequence) action) ||
-                StringsKt.b((CharSequence) action, (CharSequence) "activity", false, 2, null)) {
+                StringsKt.contains$default((CharSequence) action, (CharSequence) "activity", false, 2, null)) {
             Intent intent = NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context,
                     ResourceIds.IdResources.next_trips_drawer_item);
             // The recreated stack means Back from the drawer screen behaves as after a normal
