@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.analytics;
 
-import unidentified analytics client (same SDK as com.e.a.b.a_2);
+import com.microsoft.applicationinsights.library.TelemetryClient;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -29,10 +29,10 @@ public final class DefaultAnalytics implements Analytics {
     private final AnalyticsManager analyticsManager;
     private final EventDetailsFactory eventDetailsFactory;
     private final TrackingSettings legalStorage;
-    private final a_2) client;
+    private final TelemetryClient client;
     private final LoginState userProfile;
 
-    public DefaultAnalytics(AnalyticsEventFactory analyticsEventFactory, AnalyticsManager analyticsManager, EventDetailsFactory eventDetailsFactory, TrackingSettings legalStorage, a_2) client, LoginState userProfile) {
+    public DefaultAnalytics(AnalyticsEventFactory analyticsEventFactory, AnalyticsManager analyticsManager, EventDetailsFactory eventDetailsFactory, TrackingSettings legalStorage, TelemetryClient client, LoginState userProfile) {
         this.eventFactory = analyticsEventFactory;
         this.analyticsManager = analyticsManager;
         this.eventDetailsFactory = eventDetailsFactory;
@@ -108,7 +108,7 @@ public final class DefaultAnalytics implements Analytics {
         // setting.
         analyticsManager.setUserId(userProfile.getUserId());
         // Sent under its own event name with a flat map of strings; the comment may be null.
-        client.a("npsEvent", payload);
+        client.trackEvent("npsEvent", payload);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class DefaultAnalytics implements Analytics {
                 analyticsManager.setUserId(userProfile.getUserId());
                 // All detail events go out under the USER_ANALYTICS name with the payload's
                 // parameter map.
-                client.a(AnalyticsKey.USER_ANALYTICS.getValue(), payload.getParams());
+                client.trackEvent(AnalyticsKey.USER_ANALYTICS.getValue(), payload.getParams());
             }
         }
 

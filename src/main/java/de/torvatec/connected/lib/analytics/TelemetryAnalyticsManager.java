@@ -1,5 +1,7 @@
 package de.torvatec.connected.lib.analytics;
 
+import com.microsoft.applicationinsights.library.ApplicationInsights;
+import com.microsoft.applicationinsights.library.TelemetryContext;
 
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 
@@ -9,12 +11,12 @@ public class TelemetryAnalyticsManager implements AnalyticsManager {
         // An empty or null id does not clear the id; the id already held by the telemetry context
         // is written back instead.
         if (StringUtils.isNotEmpty(uId)) {
-            unidentified analytics/telemetry SDK (getTelemetryContext).getTelemetryContext().e(uId);
+            ApplicationInsights.getTelemetryContext().setAuthenticatedUserId(uId);
         } else {
-            unidentified telemetry context (same SDK) telCtx = unidentified analytics/telemetry SDK (getTelemetryContext).getTelemetryContext();
-            String logged_userId = telCtx.r();
+            TelemetryContext telCtx = ApplicationInsights.getTelemetryContext();
+            String logged_userId = telCtx.getAuthenticatedUserId();
 
-            telCtx.e(logged_userId);
+            telCtx.setAuthenticatedUserId(logged_userId);
         }
     }
 }

@@ -316,7 +316,7 @@ public final class RemoteStatusFragment extends Fragment {
                 com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> emptyAdapter = adapter;
                 com.xwray.groupie.Section emptySection = new com.xwray.groupie.Section();
                 emptySection.a(new InfoEmptyItem((AlertItem.EmptyItem) item));
-                com.xwray.groupie (helper/extension class, unidentified).a(emptyAdapter,
+                com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(emptyAdapter,
                         (com.xwray.groupie.Group) emptySection);
             } else if (item instanceof AlertItem.MileageItem) {
                 mileageAndVin.add(item);
@@ -357,7 +357,7 @@ public final class RemoteStatusFragment extends Fragment {
                 amhGroup.a(new AutomateHabitsSettingsItem((AlertItem.AmhItem) iterator.next()));
             }
             amhGroup.c();
-            com.xwray.groupie (helper/extension class, unidentified).a(amhAdapter,
+            com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(amhAdapter,
                     (com.xwray.groupie.Group) amhGroup);
         }
         boolean hasRecalls = !((Collection) recalls).isEmpty();
@@ -376,7 +376,7 @@ public final class RemoteStatusFragment extends Fragment {
                 recallsGroup.a(new RecallInfoItem((AlertItem.RecallItem) iterator2.next()));
             }
             recallsGroup.c();
-            com.xwray.groupie (helper/extension class, unidentified).a(recallsAdapter,
+            com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(recallsAdapter,
                     (com.xwray.groupie.Group) recallsGroup);
         }
         boolean hasCcm = !((Collection) checkControlMessages).isEmpty();
@@ -394,7 +394,7 @@ public final class RemoteStatusFragment extends Fragment {
                 ccmGroup.a(new CheckControlMessageItem((AlertItem.CcmItem) iterator3.next()));
             }
             ccmGroup.c();
-            com.xwray.groupie (helper/extension class, unidentified).a(ccmAdapter,
+            com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(ccmAdapter,
                     (com.xwray.groupie.Group) ccmGroup);
         }
         // Header icon colour for service items follows the worst warning: any OVERDUE item gives
@@ -453,7 +453,7 @@ public final class RemoteStatusFragment extends Fragment {
                 cbsGroup.a(new ConditionBasedServiceItem(iterator4.next()));
             }
             cbsGroup.c();
-            com.xwray.groupie (helper/extension class, unidentified).a(cbsAdapter,
+            com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(cbsAdapter,
                     (com.xwray.groupie.Group) cbsGroup);
         }
         boolean hasRsu = !((Collection) rsu).isEmpty();
@@ -477,7 +477,7 @@ public final class RemoteStatusFragment extends Fragment {
                     rsuGroup.a(new RsuItemBinder((AlertItem.RsuInfoUpdate) iterator5.next()));
                 }
                 rsuGroup.c();
-                com.xwray.groupie (helper/extension class, unidentified).a(rsuAdapter,
+                com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(rsuAdapter,
                         (com.xwray.groupie.Group) rsuGroup);
             } else {
                 String rsuTitle = getString(R.string.rsu_title);
@@ -493,7 +493,7 @@ public final class RemoteStatusFragment extends Fragment {
                     com.xwray.groupie.Section rsuSection = new com.xwray.groupie.Section(infoSectionHeaderItem);
                     Object data = rsu.get(0);
                     rsuSection.a(new RsuItemBinder((AlertItem.RsuInfoUpdate) data));
-                    com.xwray.groupie (helper/extension class, unidentified).a(rsuAdapter,
+                    com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(rsuAdapter,
                             (com.xwray.groupie.Group) rsuSection);
                 }
             }
@@ -502,7 +502,7 @@ public final class RemoteStatusFragment extends Fragment {
             com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> scheduleAdapter = adapter;
             com.xwray.groupie.Section scheduleSection = new com.xwray.groupie.Section();
             scheduleSection.a(new ScheduleServiceItemBinder(scheduleServiceItem));
-            com.xwray.groupie (helper/extension class, unidentified).a(scheduleAdapter,
+            com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(scheduleAdapter,
                     (com.xwray.groupie.Group) scheduleSection);
         }
         // The vehicle info section is added even when there is no mileage or VIN item, so it is
@@ -518,7 +518,7 @@ public final class RemoteStatusFragment extends Fragment {
                 vehicleInfoSection.a(new VinItemBinder((AlertItem.VinItem) item2));
             }
         }
-        com.xwray.groupie (helper/extension class, unidentified).a(vehicleInfoAdapter,
+        com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(vehicleInfoAdapter,
                 (com.xwray.groupie.Group) vehicleInfoSection);
     }
 

@@ -54,7 +54,7 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
                 Request.Builder builder = chain.request().e().a(newUrl);
                 // The rebuilt request is passed through the monitoring hook before it is built, as
                 // the original would have been.
-                com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(builder);
+                com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);
                 Request newRequest = builder.build();
                 Response response = chain.proceed(newRequest);
                 Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(newRequest)");

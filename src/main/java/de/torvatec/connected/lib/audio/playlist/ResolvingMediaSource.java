@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaPeriod;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
-import com.google.android.exoplayer2 (class i, unidentified);
+import com.google.android.exoplayer2.ExoPlayer;
 
 import de.torvatec.connected.lib.common.extensions.UrlUtilsKt;
 
@@ -52,7 +52,7 @@ public final class ResolvingMediaSource implements MediaSource {
     }
 
     @Override
-    public void a(exoplayer2 (class i, unidentified) player, boolean isTopLevelSource, MediaSource.b_2 listener) {
+    public void prepareSource(ExoPlayer player, boolean isTopLevelSource, MediaSource.SourceInfoRefreshListener listener) {
         try {
             // Resolution runs synchronously, with nested playlists resolved, on the thread that
             // calls prepare.
@@ -62,7 +62,7 @@ public final class ResolvingMediaSource implements MediaSource {
                 throw new IOException("No streams were found at " + mainUri);
             }
             // Only one stream is used even when several are found.
-            StreamInformation streamToUse = kotlin.collections.CollectionsKt.d(streams);
+            StreamInformation streamToUse = kotlin.collections.CollectionsKt.first(streams);
             MediaSource source = createMediaSource(streamToUse);
             currentSource = source;
 
@@ -70,9 +70,9 @@ public final class ResolvingMediaSource implements MediaSource {
             // it was added.
             MediaSourceEventListener listenerToAdd = eventListener;
             if (listenerToAdd != null) {
-                source.a(handler, listenerToAdd);
+                source.addEventListener(handler, listenerToAdd);
             }
-            source.a(player, isTopLevelSource, listener);
+            source.prepareSource(player, isTopLevelSource, listener);
         } catch (IOException exception) {
             throw rethrowUnchecked(exception);
         }
@@ -87,56 +87,56 @@ public final class ResolvingMediaSource implements MediaSource {
                 return new ResolvingMediaSource(url, dataSourceFactory,
                         streamResolver);
             case HLS:
-                return new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(dataSourceFactory).a(url);
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(dataSourceFactory).createMediaSource(url);
             case DIRECT:
-                return new ExtractorMediaSource.Factory(dataSourceFactory).a(url);
+                return new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(url);
             default:
                 throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public void a(MediaSource.b_2 listener) {
+    public void releaseSource(MediaSource.SourceInfoRefreshListener listener) {
         MediaSource source = currentSource;
         if (source != null) {
-            source.a(listener);
+            source.releaseSource(listener);
         }
     }
 
     @Override
-    public void a(Handler handler, MediaSourceEventListener eventListener) {
+    public void addEventListener(Handler handler, MediaSourceEventListener eventListener) {
         this.handler = handler;
         this.eventListener = eventListener;
         MediaSource source = currentSource;
         if (source != null) {
-            source.a(handler, eventListener);
+            source.addEventListener(handler, eventListener);
         }
     }
 
     @Override
-    public void a(MediaSourceEventListener eventListener) {
+    public void removeEventListener(MediaSourceEventListener eventListener) {
         // Only the stored listener is cleared; the handler stays, and the argument is still passed
         // on to the current source.
         this.eventListener = null;
         MediaSource source = currentSource;
         if (source != null) {
-            source.a(eventListener);
+            source.removeEventListener(eventListener);
         }
     }
 
     @Override
-    public MediaPeriod a(MediaSource.MediaPeriodId id, com.google.android.exoplayer2.upstream.Allocator allocator) {
-        return getRequiredSource().a(id, allocator);
+    public MediaPeriod createPeriod(MediaSource.MediaPeriodId id, com.google.android.exoplayer2.upstream.Allocator allocator) {
+        return getRequiredSource().createPeriod(id, allocator);
     }
 
     @Override
-    public void a(MediaPeriod period) {
-        getRequiredSource().a(period);
+    public void releasePeriod(MediaPeriod period) {
+        getRequiredSource().releasePeriod(period);
     }
 
     @Override
-    public void b() throws IOException {
-        getRequiredSource().b();
+    public void maybeThrowSourceInfoRefreshError() throws IOException {
+        getRequiredSource().maybeThrowSourceInfoRefreshError();
     }
 
     // The overridden prepare method declares no checked exceptions, so IO failures are rethrown unchecked.

@@ -96,7 +96,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
                 .a(url);
 
         // hands the request builder to the AppDynamics agent
-        com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(builder);
+        com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);
 
         Request request = builder
                 .a();

@@ -147,7 +147,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
             if (item instanceof AlertItem.EmptyItem) {
                 com.xwray.groupie.Section emptySection = new com.xwray.groupie.Section();
                 emptySection.a(new InfoEmptyItem((AlertItem.EmptyItem) item));
-                com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, emptySection);
+                com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, emptySection);
             } else if (item instanceof AlertItem.MileageItem) {
                 vehicleItems.add(item);
             } else if (item instanceof AlertItem.VinItem) {
@@ -165,7 +165,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
             } else if (item instanceof AlertItem.RsuInfoUpdate) {
                 com.xwray.groupie.Section rsuSection = new com.xwray.groupie.Section();
                 rsuSection.a(new RsuItemBinder((AlertItem.RsuInfoUpdate) item));
-                com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, rsuSection);
+                com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, rsuSection);
             }
         }
 
@@ -178,7 +178,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         // Called once after all children of the group are added, and before the group goes into
         // the adapter.
         recallsGroup.c();
-        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, recallsGroup);
+        com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, recallsGroup);
         String ccmTitle = this.getString(R.string.check_control_messages);
         SectionHeaderItem ccmHeader = new SectionHeaderItem(ccmTitle);
         com.xwray.groupie.ExpandableGroup ccmGroup = new com.xwray.groupie.ExpandableGroup(ccmHeader);
@@ -186,7 +186,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
             ccmGroup.a(new CcmItemBinder(ccmItem));
         }
         ccmGroup.c();
-        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, ccmGroup);
+        com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, ccmGroup);
         String serviceTitle = this.getString(R.string.service_required);
         SectionHeaderItem serviceHeader = new SectionHeaderItem(serviceTitle);
         com.xwray.groupie.ExpandableGroup serviceGroup = new com.xwray.groupie.ExpandableGroup(serviceHeader);
@@ -194,10 +194,10 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
             serviceGroup.a(new CbsItemBinder(cbsItem));
         }
         serviceGroup.c();
-        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, serviceGroup);
+        com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, serviceGroup);
         com.xwray.groupie.Section scheduleSection = new com.xwray.groupie.Section();
         scheduleSection.a(new ScheduleServiceItemBinder(scheduleServiceItem));
-        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, scheduleSection);
+        com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, scheduleSection);
         com.xwray.groupie.Section vehicleSection = new com.xwray.groupie.Section();
 
         // Mileage and VIN keep their original relative order within one section.
@@ -209,7 +209,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
             }
         }
 
-        com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, vehicleSection);
+        com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, vehicleSection);
     }
 
     // Looks a view up once and keeps it by id

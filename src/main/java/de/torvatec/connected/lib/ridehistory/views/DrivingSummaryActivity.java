@@ -98,7 +98,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
             public final void addSummaryElements(DrivingSummaryDetailsData details) {
                 for (DrivingSummaryElement element : details.getSummaryElements()) {
                     com.xwray.groupie.Group group = (com.xwray.groupie.Group) DrivingSummaryActivity.this.getListItemsFactory().mapToItem(element);
-                    com.xwray.groupie (helper/extension class, unidentified).a(DrivingSummaryActivity.this.adapter, group);
+                    com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(DrivingSummaryActivity.this.adapter, group);
                 }
             }
 

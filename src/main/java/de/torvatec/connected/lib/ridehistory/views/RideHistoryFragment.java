@@ -183,7 +183,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
     private final void showTrips(List<Trips> list) {
         // A section header comes first. Then each Trips becomes a group titled with its timestamp
         // and holding one item per trip. A Trips with no trips still adds its title.
-        com.xwray.groupie (helper/extension class, unidentified).a(this.itemAdapter, (com.xwray.groupie.Group) new SectionHeaderItem(R.string.ride_history_all_trips));
+        com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.itemAdapter, (com.xwray.groupie.Group) new SectionHeaderItem(R.string.ride_history_all_trips));
         for (Trips trips : list) {
             TitleItem titleItem = new TitleItem(trips.getTimestamp(), 0, null, 6, null);
             com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> groupAdapter = this.itemAdapter;
@@ -197,7 +197,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
                             return Unit.INSTANCE;
                         }));
             }
-            com.xwray.groupie (helper/extension class, unidentified).a(groupAdapter, (com.xwray.groupie.Group) tripGroup);
+            com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(groupAdapter, (com.xwray.groupie.Group) tripGroup);
         }
     }
 

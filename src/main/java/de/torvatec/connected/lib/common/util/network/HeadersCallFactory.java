@@ -64,7 +64,7 @@ public final class HeadersCallFactory implements Call.Factory {
         }
         // Gives the instrumentation agent the builder before the request is built, so its changes
         // become part of the request passed to base.
-        com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(requestBuilder);
+        com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(requestBuilder);
         Call call = base.newCall(requestBuilder.build());
         Intrinsics.checkExpressionValueIsNotNull(call, "base.newCall(newRequestBuilder.build())");
         return call;

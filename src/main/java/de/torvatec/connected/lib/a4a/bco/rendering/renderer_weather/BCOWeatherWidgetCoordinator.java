@@ -242,7 +242,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
 
                 OkHttpClient client = new OkHttpClient();
                 Request.Builder requestBuilder = new Request.Builder().url(url);
-                com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(requestBuilder);
+                com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(requestBuilder);
                 Response response = client.newCall(requestBuilder.build()).b();
 
                 // Only a successful response is written to the cache; otherwise the data goes on

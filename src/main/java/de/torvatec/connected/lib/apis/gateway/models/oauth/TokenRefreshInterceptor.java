@@ -116,7 +116,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
                     .a("ClientRegion", regionProvider.getCountryCode())
                     ;
             addCarCloudHeader(builder);
-            com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(builder);
+            com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);
             return builder.build();
 
         } catch (OperationException e) {
