@@ -139,7 +139,7 @@ public class MainPresenter implements MainView {
      * Subscribes for the forced upgrade check.
      */
     private void subscribeForcedUpgrade() {
-        this.subscriptions.a(
+        this.subscriptions.add(
                 this.gatewayResponseSubject.subscribe(
                         new Action1<ForcedUpgrade>() {
                             @Override

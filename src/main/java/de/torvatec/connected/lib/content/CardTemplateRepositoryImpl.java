@@ -136,7 +136,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                     return api.deleteNotification(userProfile.getUsid(), id);
                 }
             }))
-           .a((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
+           .subscribe((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                    // The row is removed only after the server delete succeeds; on failure it stays

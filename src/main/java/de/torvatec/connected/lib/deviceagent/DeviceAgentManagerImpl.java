@@ -490,7 +490,7 @@ public class DeviceAgentManagerImpl implements DeviceAgentManager {
             logger.debug("No logging for DeviceAgent!");
         } else {
             Disposable disposable = secureElementCommunicator.initialize(true)
-                    .a(new Consumer() {
+                    .subscribe(new Consumer() {
                         public void accept(Object value) {
                             this.logEnabled((Unit)value);
                         }

@@ -335,12 +335,12 @@ public class CdsMetaService extends SafeObservableSupport
 
     @Override
     public Observable<VehicleUnits> vehicleUnits() {
-        return vehicleUnits.j();
+        return vehicleUnits.asObservable();
     }
 
     @Override
     public Observable<VehicleUnitSpeed> vehicleUnitSpeed() {
-        return vehicleUnitSpeed.j();
+        return vehicleUnitSpeed.asObservable();
     }
 
     @Override
@@ -358,13 +358,13 @@ public class CdsMetaService extends SafeObservableSupport
     @Override
     public VehicleUnits lastVehicleUnits() {
         // Before any units value has arrived, this falls back to VehicleUnits.DEFAULT.
-        return vehicleUnits.c() ? vehicleUnits.d() : VehicleUnits.DEFAULT;
+        return vehicleUnits.hasValue() ? vehicleUnits.getValue() : VehicleUnits.DEFAULT;
     }
 
     @Override
     public VehicleUnitSpeed lastVehicleUnitSpeed() {
         // Before any unit speed value has arrived, this falls back to VehicleUnitSpeed.DEFAULT.
-        return vehicleUnitSpeed.c() ? vehicleUnitSpeed.d() : VehicleUnitSpeed.DEFAULT;
+        return vehicleUnitSpeed.hasValue() ? vehicleUnitSpeed.getValue() : VehicleUnitSpeed.DEFAULT;
     }
 
     @Override

@@ -353,12 +353,12 @@ public class CdsNavigationService extends SafeObservableSupport
 
     @Override
     public Observable<LatLng> nextDestinationCoordinates() {
-        return nextDestinationCoordinates.j();
+        return nextDestinationCoordinates.asObservable();
     }
 
     @Override
     public Observable<LatLng> finalDestinationCoordinates() {
-        return finalDestinationCoordinates.j();
+        return finalDestinationCoordinates.asObservable();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ActiveTripMapView extends FrameLayout implements OnVelmeToRea
      * draws it later.
      */
     public final void setDestination(LatLng latLng) {
-        Intrinsics.b(latLng, "latLng");
+        Intrinsics.checkParameterIsNotNull(latLng, "latLng");
 
         destination = latLng;
 

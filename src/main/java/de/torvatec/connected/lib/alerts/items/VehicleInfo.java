@@ -23,7 +23,7 @@ final class VehicleInfo {
         if (this != other) {
             if (other instanceof VehicleInfo) {
                 VehicleInfo that = (VehicleInfo) other;
-                if (Intrinsics.a(content, that.content)) {
+                if (Intrinsics.areEqual(content, that.content)) {
                     return true;
                 }
             }

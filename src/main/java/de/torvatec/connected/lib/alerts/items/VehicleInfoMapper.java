@@ -18,7 +18,7 @@ final class VehicleInfoMapper<T, R> implements Function {
      * check.
      */
     public final VehicleInfo toVehicleInfo(VehicleStatus it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new VehicleInfo(it);
     }
 

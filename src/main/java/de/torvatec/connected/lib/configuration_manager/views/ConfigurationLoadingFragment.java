@@ -104,7 +104,7 @@ public class ConfigurationLoadingFragment extends Fragment {
     private void loadEulaStatus(){
         disposables.a(eulaRepository.getPreload()
                 .andThen(eulaRepository.getMarketingEnabled())
-                .a(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         onEulaStatus(aBoolean);

@@ -42,7 +42,7 @@ public class ObservableFindMateTag implements TagViewModel {
         lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSelected());
         visibleSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isLocked());
         dateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLastSeen());
-        locationSubject = com.jakewharton.rxrelay2.BehaviorRelay.a(delegate.getLocation());
+        locationSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLocation());
         flagSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isFavorite());
     }
 

@@ -97,7 +97,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
             // time.
             return Single.just(new Exception("User location not available"));
         }
-        return Single.a(latLng);
+        return Single.just(latLng);
     }
 
     @Override

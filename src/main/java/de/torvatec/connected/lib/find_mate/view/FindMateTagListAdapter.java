@@ -180,7 +180,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
                 .with(context)
                 .load(holder.tag.getDisplayName())
                 .transform(new CircleTransformation())
-                .a(holder.tagTypeImageView);
+                .into(holder.tagTypeImageView);
 
         // Exactly one of the two image views is visible; the default branch swaps them back so
         // recycled rows stay consistent.

@@ -267,7 +267,7 @@ public class GearConnectionImpl implements GearConnection
 	{
 		// Model changes come from an rx1 observable and are pushed to the watch without any
 		// request.
-		subscriptions.a(modelProvider.observeVehicle()
+		subscriptions.add(modelProvider.observeVehicle()
 				.subscribe(new Action1<GearWatchResponse>()
 				{
 					@Override

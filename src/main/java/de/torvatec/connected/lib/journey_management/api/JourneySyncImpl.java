@@ -187,8 +187,8 @@ public final class JourneySyncImpl implements JourneyManager {
         // The fetch gets the stored id mappings and favorite ids paired together. The last sync
         // date is set only when the whole chain completes; a failure leaves the old date.
         Completable completable = buildOfflineActions().b(Single.zip(this.journeyPersistence.getPerseusIds(), this.journeyPersistence.getFavoriteDestinationIds(), MappingsZipper.INSTANCE).flatMapCompletable(pair -> {
-            Map<String, Long> mappings = pair.c();
-            Set<String> perseusSyncErrorIds = pair.d();
+            Map<String, Long> mappings = pair.getFirst();
+            Set<String> perseusSyncErrorIds = pair.getSecond();
             return this.journeyService.fetchJourneys(mappings, perseusSyncErrorIds).e(journey -> {
                 this.logger.debug("fetched journey: " + journey);
                 return this.journeyPersistence.saveJourney(journey);

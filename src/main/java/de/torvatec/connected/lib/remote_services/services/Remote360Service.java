@@ -530,7 +530,7 @@ public class Remote360Service
         // The merged completable finishes only when every download succeeds. FINISHED is emitted
         // only if the cache count matches the package count. Failed downloads add "Error"-prefixed
         // cache entries, so the counts can differ.
-        io.reactivex.Completable.concat(downloadCompletables).a(new io.reactivex.functions.Action() {
+        io.reactivex.Completable.concat(downloadCompletables).subscribe(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 if (remote360Storage.getDownloadCache().size() ==

@@ -84,7 +84,7 @@ public class RemoteNotificationActionIntentService extends IntentService {
                 // subscription further down is not added there and is not disposed by this
                 // service.
                 disposables.a(remoteServiceClient.requestStatus(vin, false)
-                        .a(new Consumer<VehicleStatus>() {
+                        .subscribe(new Consumer<VehicleStatus>() {
                             @Override
                             public void accept(VehicleStatus vehicleStatus) throws Exception {
                                 onVehicleStatus(vehicleStatus);

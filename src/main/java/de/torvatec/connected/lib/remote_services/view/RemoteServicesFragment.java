@@ -1191,7 +1191,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         int tintColor = enabled ?
                                 ResourceIds.ColorResources.remoteDrawableEnabledTint :
                                 ResourceIds.ColorResources.remoteDrawableDisabledTint;
-                        androidx.core.graphics.drawable.DrawableCompat.a(drawable, androidx.core.content.res.ResourcesCompat.getColor(
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.res.ResourcesCompat.getColor(
                                 getResources(), tintColor, null));
                     }
                 }

@@ -71,7 +71,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
         Intrinsics.a(observable, "destinationsRelay.hide()");
         this.destinations = observable;
         io.reactivex.Observable<List<LatLng>> coordinatesObservable = this.destinationsCoordinatesRelay.hide();
-        Intrinsics.a(coordinatesObservable, "destinationsCoordinatesRelay.hide()");
+        Intrinsics.checkExpressionValueIsNotNull(coordinatesObservable, "destinationsCoordinatesRelay.hide()");
         this.destinationsCoordinates = coordinatesObservable;
     }
 

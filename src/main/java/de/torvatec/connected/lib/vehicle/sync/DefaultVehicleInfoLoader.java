@@ -128,7 +128,7 @@ public class DefaultVehicleInfoLoader implements VehicleInfoLoader {
     private Observable<VehicleStatus> loadVehicleStatus(List<Vehicle> vehicles) {
         String vin = vehicles.get(0).getVin();
         return vehicleStatusService.requestStatus(vin, false)
-                .h(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     logger.warn("Vehicle status could not be retrieved.", throwable);
                     // On failure a status holding only the VIN stands in, so the zip still
                     // receives a value.

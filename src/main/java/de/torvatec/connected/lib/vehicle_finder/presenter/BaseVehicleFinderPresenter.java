@@ -205,7 +205,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
 
     private boolean observePosition() {
         return compositeDisposable.a(
-                RxJavaInterop.a(eventBus.observeEvents(VehicleStatus.class))
+                RxJavaInterop.toV2Observable(eventBus.observeEvents(VehicleStatus.class))
                         .sample(throttleMillis, TimeUnit.MILLISECONDS, true)
                         .subscribe(status -> {
                                     onVehicleStatus(status);

@@ -358,7 +358,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * empty value is written once when the constructor subscribes.
      */
     private void subscribeFirstName() {
-        this.subscriptions.a(this.firstName.subscribe(new Action1<String>() {
+        this.subscriptions.add(this.firstName.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setFirstName(s);
@@ -372,7 +372,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeLastName() {
-        this.subscriptions.a(this.lastName.subscribe(new Action1<String>() {
+        this.subscriptions.add(this.lastName.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setLastName(s);
@@ -386,7 +386,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeTitle() {
-        this.subscriptions.a(this.title.subscribe(new Action1<String>() {
+        this.subscriptions.add(this.title.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setTitle(s);
@@ -400,7 +400,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeAddress() {
-        this.subscriptions.a(this.address.subscribe(new Action1<String>() {
+        this.subscriptions.add(this.address.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setAddress(s);
@@ -414,7 +414,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeCity() {
-        this.subscriptions.a(this.city.subscribe(new Action1<String>() {
+        this.subscriptions.add(this.city.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setCity(s);
@@ -428,7 +428,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeState() {
-        this.subscriptions.a(this.state.subscribe(new Action1<String>() {
+        this.subscriptions.add(this.state.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setState(s);
@@ -442,7 +442,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeZip() {
-        this.subscriptions.a(this.zip.subscribe(new Action1<String>() {
+        this.subscriptions.add(this.zip.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setZipCode(s);
@@ -456,7 +456,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribePhone() {
-        this.subscriptions.a(this.phoneNumber.subscribe(new Action1<String>() {
+        this.subscriptions.add(this.phoneNumber.subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 profileRepository.setPhoneNumber(s);
@@ -470,7 +470,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     private void subscribeContinueEnabled() {
-        this.subscriptions.a(getContinueEnabledObservable().subscribe(new Action1<Boolean>() {
+        this.subscriptions.add(getContinueEnabledObservable().subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean isValid) {
                 continueEnabled.onNext(isValid);
@@ -488,7 +488,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * parallel.
      */
     private void subscribeContinueClick() {
-        this.subscriptions.a(performContinueClick.subscribe(new Action1<Void>() {
+        this.subscriptions.add(performContinueClick.subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 analyticsTracker.track(AnalyticsEvent.VEHICLE_MAPPING_COMPLETE_PROFILE_CONTINUE_BUTTON_CLICKED);
@@ -612,7 +612,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      */
     private void updateProfileAndMapVehicle() {
         this.loadingState.onNext(LoadingState.INIT_LOADING);
-        this.subscriptions.a(buildUpdateProfileObservable().subscribe(new Subscriber<Void>() {
+        this.subscriptions.add(buildUpdateProfileObservable().subscribe(new Subscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
             }

@@ -270,7 +270,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void subscribeToCodeChanges() {
-        subscriptions.a(confirmCode.subscribe(
+        subscriptions.add(confirmCode.subscribe(
                 new Action1<String>() {
                     @Override
                     public void call(String confirmCodeValue) {
@@ -290,7 +290,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void subscribeToConfirmClicks() {
-        subscriptions.a(confirmClicks.subscribe(new Action1<Void>() {
+        subscriptions.add(confirmClicks.subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         tracker.track(AnalyticsEvent.VEHICLE_MAPPING_CONFIRM_CODE_CONFIRM_BUTTON_CLICKED);
@@ -307,7 +307,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void subscribeToResendClicks() {
-        subscriptions.a(resendClicks.subscribe(new Action1<Void>() {
+        subscriptions.add(resendClicks.subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         tracker.track(AnalyticsEvent.VEHICLE_MAPPING_CONFIRM_CODE_RESEND_BUTTON_CLICKED);
@@ -350,7 +350,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private void confirmCode() {
         loadingState.call(LoadingState.INIT_LOADING);
 
-        subscriptions.a(confirmCodeService.linkLongVin(confirmCode.getValue(), mappingData.getLongVin())
+        subscriptions.add(confirmCodeService.linkLongVin(confirmCode.getValue(), mappingData.getLongVin())
                 .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void ignored) {
@@ -392,7 +392,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private void resendCode() {
         resendLoadingState.call(LoadingState.INIT_LOADING);
 
-        subscriptions.a(confirmCodeService.deleteVehicle(mappingData.getLongVin())
+        subscriptions.add(confirmCodeService.deleteVehicle(mappingData.getLongVin())
                 .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void ignored) {

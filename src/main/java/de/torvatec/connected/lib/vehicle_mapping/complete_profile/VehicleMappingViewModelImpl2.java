@@ -499,7 +499,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     private void bindRoleRadioGroup() {
-        subscriptions.a(roleRadioSubject.subscribe(new Action1<Integer>() {
+        subscriptions.add(roleRadioSubject.subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         // A value of -1 is the radio group's "nothing checked" index. Any other
@@ -581,7 +581,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     private void bindRoleInfoClicks() {
-        subscriptions.a(roleInfoClicksSubject.subscribe(new Action1<Void>() {
+        subscriptions.add(roleInfoClicksSubject.subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 tracker.track(AnalyticsEvent.VEHICLE_MAPPING_MAP_VEHICLE_DRIVER_ROLE_INFO_BUTTON_CLICKED);
@@ -598,7 +598,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     private void bindContinueClicks() {
-        subscriptions.a(continueClicksSubject.subscribe(new Action1<Void>() {
+        subscriptions.add(continueClicksSubject.subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 trackContinueClick();
@@ -672,7 +672,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         // Despite its local name, this holds the long VIN.
         String shortVIN = vehicleMappingState.getLongVin();
 
-        subscriptions.a(profileService.addDriver(shortVIN,
+        subscriptions.add(profileService.addDriver(shortVIN,
                 vehicleMappingState.getPolicyId(),
                 vehicleMappingState.getUserRole(),
                 vehicleMappingState.getSourceShortVin(),
@@ -724,7 +724,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private void linkAccounts() {
         // The result value is ignored. Success is only signalled on completion, which marks the
         // profile valid and then refreshes the token before mapping.
-        subscriptions.a(profileService.verifyVehicle(vehicleMappingState.getSourceShortVin(), vehicleMappingState.getSourceLongVin())
+        subscriptions.add(profileService.verifyVehicle(vehicleMappingState.getSourceShortVin(), vehicleMappingState.getSourceLongVin())
                 .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {

@@ -107,7 +107,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
 
 
     private void subscribeToVinChanges() {
-        subscriptions.a(
+        subscriptions.add(
                 vinInfo.subscribe(
                         new Action1<VinModel>() {
                             @Override
@@ -127,7 +127,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
     }
 
     private void subscribeToVerifyClicks() {
-        subscriptions.a(
+        subscriptions.add(
                 verifyClicks.subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void ignored) {

@@ -338,22 +338,22 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                         .a(vehicleMappingView.observeStatus())
         );
         // The continue button's clicks are forwarded to observeClose.
-        subscriptions.a(
+        subscriptions.add(
                 ViewBindings.clicks(continueButton)
                         .subscribe(vehicleMappingView.observeClose())
         );
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeEnabled()
                         .subscribe(ViewBindings.enabledObserver(continueButton))
         );
 
         // This second subscription forwards the same clicks again. Each tap therefore reaches
         // observeClose twice while both are in place.
-        subscriptions.a(
+        subscriptions.add(
                 ViewBindings.clicks(continueButton).subscribe(vehicleMappingView.observeClose())
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeErrorDialog()
                         .subscribe(new Action1<AddressException>() {
                             @Override
@@ -367,7 +367,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                             }
                         })
         );
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeBack()
                         .subscribe(new Action1<Void>() {
                             @Override

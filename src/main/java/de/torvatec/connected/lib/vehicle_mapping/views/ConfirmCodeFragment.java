@@ -192,17 +192,17 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     }
 
     private void bindViewModel() {
-        subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .getVehicleName()
                 .subscribe((vehicleName) -> vehicleModelText.setText(vehicleName),
                         e -> logger.error("Unable to get vehicle model", e)));
 
-        subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .getVin()
                 .subscribe((vin) -> vinNumberText.setText(vin),
                         e -> logger.error("Unable to get vehicle short VIN", e)));
 
-        subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .getVehicleType()
                 .subscribe(userRole -> {
                     switch (userRole) {
@@ -227,37 +227,37 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                         e -> logger.error("Unable handle confirm code input view click", e)));
 
         // The confirm button is enabled only while the view model reports that the code is valid.
-        subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .getConfirmCodeValid()
                 .subscribe(ViewBindings.<Boolean>enabledObserver(confirmCodeButton)));
 
-        subscriptions.a(ViewBindings
+        subscriptions.add(ViewBindings
                 .clicks(confirmCodeButton)
                 .subscribe(viewModel.getConfirmClicks(),
                         e -> logger.error("Unable to perform confirm code button click", e)));
 
-        subscriptions.a(ViewBindings
+        subscriptions.add(ViewBindings
                 .clicks(resendCodeButton)
                 .subscribe(viewModel.getResendClicks(),
                         e -> logger.error("Unable to perform resend code button click", e)));
 
-        subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .getConfirmCompleted()
                 .subscribe(aVoid -> showSuccessDialog(),
                         e -> logger.error("Unable to display vehicle successfully registered dialog", e)));
 
-        subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .getResendCompleted()
                 .subscribe(aVoid -> showResentDialog(),
                         e -> logger.error("Unable to display code successfully resent dialog", e)));
 
-        subscriptions.a(viewModel.getConfirmInvalid()
+        subscriptions.add(viewModel.getConfirmInvalid()
                 .subscribe(aVoid -> showCodeExpiredDialog(),
                         e -> logger.error("Unable to display confirm vehicle code expired dialog", e)));
 
         // The placeholder drawable is passed to both builder calls, so it appears while the image
         // loads and also when loading fails.
-        subscriptions.a(viewModel.getVehicleImage()
+        subscriptions.add(viewModel.getVehicleImage()
                 .subscribe(file -> Picasso.with(getContext())
                                 .a(file)
                                 .a(drawable.ic_vehicle_placeholder)
@@ -265,7 +265,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                                 .a(vehicleImageView),
                         e -> logger.warn("Unable to download image for unregistered vehicle", e)));
 
-        subscriptions.a(viewModel
+        subscriptions.add(viewModel
                 .getNavigation()
                 .subscribe(route -> {
                     switch (route) {

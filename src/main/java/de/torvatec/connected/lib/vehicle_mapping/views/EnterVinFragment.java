@@ -166,8 +166,8 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 	private void bindVerifyButton() {
 		// The verify button's enabled state follows the view model's VIN error stream; the Enter
 		// key path checks the same stream's current value.
-		subscriptions.a(viewModel.getVinError().subscribe(ViewBindings.enabledObserver(verifyButton)));
-		subscriptions.a(ViewBindings.clicks(verifyButton).subscribe(viewModel.getVerifyClicks()));
+		subscriptions.add(viewModel.getVinError().subscribe(ViewBindings.enabledObserver(verifyButton)));
+		subscriptions.add(ViewBindings.clicks(verifyButton).subscribe(viewModel.getVerifyClicks()));
 	}
 
 	private void subscribeToLoading() {

@@ -172,12 +172,12 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
 
     private void subscribeToActiveTrip()
     {
-        this.disposables.a(safeActiveTripObservable().subscribe(getEmptyObserver()));
+        this.disposables.add(safeActiveTripObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToNavigationSystemNextDestination()
     {
-        this.disposables.a(safeNavigationSystemNextDestinationObservable()
+        this.disposables.add(safeNavigationSystemNextDestinationObservable()
                 .subscribe(getEmptyObserver()));
     }
 
@@ -375,7 +375,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                     }
                 }).k()
                 .a(1);
-        disposables.a(subject.connect());
+        disposables.add(subject.connect());
 
         isVehicleInReverse = subject;
     }

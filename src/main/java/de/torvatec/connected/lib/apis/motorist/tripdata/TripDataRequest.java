@@ -267,7 +267,7 @@ public final class TripDataRequest
             // destinations still yields a one-point trip.
             return new TripDataRequest(itineraries.stream().map(itinerary ->
                     new Trip(itinerary.getId(), CollectionsKt.c(
-                            CollectionsKt.a(createLocation(userLatLng, fromLocationType)),
+                            CollectionsKt.listOf(createLocation(userLatLng, fromLocationType)),
                             itinerary.getDestinations().stream()
                                     .map(location -> createLocation(location, toLocationType))
                                     .collect(Collectors.toList())))).collect(Collectors.toList()));

@@ -184,7 +184,7 @@ public final class NotificationData extends NewApiMarker{
 
             builder.setVibrate(vibrationPattern);
             // Lights use the accent color, on for 1000 ms and off for 5000 ms.
-            builder.a(ContextCompat.getColor(this.context, colorResourceId), lightOnMs, lightOffMs);
+            builder.setLights(ContextCompat.getColor(this.context, colorResourceId), lightOnMs, lightOffMs);
         }
 
         builder.d(ContextCompat.getColor(this.context, colorResourceId));

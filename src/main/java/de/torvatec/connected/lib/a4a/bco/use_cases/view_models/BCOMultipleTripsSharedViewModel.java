@@ -187,14 +187,14 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     private void subscribeToUpcomingTripUpdates()
     {
         getLogger().debug("Subscribing to upcoming trip updates");
-        disposables.a(safeUpcomingTripUpdateObservable().subscribe(getEmptyObserver()));
+        disposables.add(safeUpcomingTripUpdateObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToContextWidgetUpdates()
     {
         getLogger().debug("Subscribing to context widget updates");
-        disposables.a(safeContextWidgetObservable().subscribe(getEmptyObserver()));
-        disposables.a(safeContextWidgetUpdateRequestObservable().subscribe(getEmptyObserver()));
+        disposables.add(safeContextWidgetObservable().subscribe(getEmptyObserver()));
+        disposables.add(safeContextWidgetUpdateRequestObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToTripRelatedData(List<Trip> trips)

@@ -355,7 +355,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     }
 
     private void setUpWithoutTripId() {
-        disposables.a(safeSetupWithoutTripIdObservable()
+        disposables.add(safeSetupWithoutTripIdObservable()
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -476,7 +476,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     private void subscribeToContextWidgetUpdates() {
         getLogger().debug("Subscribing to context widget updates");
-        tripDisposables.a(safeContextWidgetObservable().subscribe(getEmptyObserver()));
+        tripDisposables.add(safeContextWidgetObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToTripRelatedData(Trip trip) {
@@ -502,7 +502,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToFollowMeService() {
         // Only the latest status is kept if updates arrive faster than they are consumed. Errors
         // are logged and end this subscription without a retry.
-        tripDisposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(followMeService.statusUpdates(), io.reactivex.BackpressureStrategy.LATEST).subscribe(new Action1<FollowMeStatus>() {
+        tripDisposables.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(followMeService.statusUpdates(), io.reactivex.BackpressureStrategy.LATEST).subscribe(new Action1<FollowMeStatus>() {
             @Override
             public void call(FollowMeStatus status) {
 
@@ -993,7 +993,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<Pair<LatLng, String>> onStartNavigationIntent() {
-        return onStartNavigationIntent.j();
+        return onStartNavigationIntent.asObservable();
     }
 
     @Override
@@ -1058,7 +1058,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<Pair<BCODestinationListType, LatLng>> onParkingAtDestinationIntent() {
-        return onParkingAtDestinationIntent.j();
+        return onParkingAtDestinationIntent.asObservable();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class A4AEmailComposeCarActivity extends CarActivity {
      */
     @ThreadSafe
     private void subscribeToViewModel() {
-        compositeSubscription.a(viewModel.getMeetingSubjectObservable().subscribe(
+        compositeSubscription.add(viewModel.getMeetingSubjectObservable().subscribe(
                 new Action1<String>() {
                     @Override
                     public void call(String emailSubject) {
@@ -147,7 +147,7 @@ public class A4AEmailComposeCarActivity extends CarActivity {
                 }
         ));
 
-        compositeSubscription.a(viewModel.getEmailMessageObservable().subscribe(
+        compositeSubscription.add(viewModel.getEmailMessageObservable().subscribe(
                 new Action1<String>() {
                     @Override
                     public void call(String emailMessage) {

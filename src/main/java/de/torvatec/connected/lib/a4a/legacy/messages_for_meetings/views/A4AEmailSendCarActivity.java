@@ -144,7 +144,7 @@ public class A4AEmailSendCarActivity extends CarActivity {
         // The state is set before subscribing, so a resume during the send does not start a second
         // one.
         emailSendingState = EmailSendingState.IN_TRANSIT;
-        compositeSubscription.a(viewModel.sendEmail().subscribe(
+        compositeSubscription.add(viewModel.sendEmail().subscribe(
                 new Action1<Boolean>() {
                     @Override
                     public void call(Boolean success) {

@@ -129,7 +129,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                 }
 
                 public final Single mapStatus(VehicleStatus vehicleStatus) {
-                    Intrinsics.b(vehicleStatus, "vehicleStatus");
+                    Intrinsics.checkParameterIsNotNull(vehicleStatus, "vehicleStatus");
                     return RemotePushNotifier.this.buildNotification(pushNotificationMessage, vehicleStatus);
                 }
             });
