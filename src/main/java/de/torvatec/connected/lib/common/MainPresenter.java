@@ -171,7 +171,7 @@ public class MainPresenter implements MainView {
      */
     private void subscribeNetworkState() {
         this.subscriptions.a(
-                this.connectivitySubject.distinctUntilChanged().a(
+                this.connectivitySubject.distinctUntilChanged().subscribe(
                         new Action1<Boolean>() {
                             @Override
                             public void call(Boolean state) {

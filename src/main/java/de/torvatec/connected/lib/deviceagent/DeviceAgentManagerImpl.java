@@ -272,7 +272,7 @@ public class DeviceAgentManagerImpl implements DeviceAgentManager {
                     .flatMap(it -> {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return secureElementCommunicator.getAgentVersion()
-                                .b(new Consumer() {
+                                .doOnSuccess(new Consumer() {
                                     public void accept(Object value) {
                                         this.storeTransponderId((String)value);
                                     }
@@ -330,7 +330,7 @@ public class DeviceAgentManagerImpl implements DeviceAgentManager {
         return initialized.flatMap(it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return secureElementCommunicator.getDeviceId()
-                    .b(new Consumer() {
+                    .doOnSuccess(new Consumer() {
                         public void accept(Object value) {
                             this.logSecureElementId((String)value);
                         }
@@ -428,7 +428,7 @@ public class DeviceAgentManagerImpl implements DeviceAgentManager {
         Completable result = awaitDeviceAgentInitialized().flatMapCompletable(it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return secureElementCommunicator.sendVehicleDataCommand(apduDataPackage)
-                    .b(new Action() {
+                    .doOnComplete(new Action() {
                         public final void run() {
                             logger.debug("Successfully stored VehicleDataPackage in SecureElement");
 

@@ -535,7 +535,7 @@ public final class A4AApplication extends CarApplication {
     @CarThread
     private Disposable setUpVehicleCapabilities() {
         return RxJavaInterop.toV2Observable(
-                Observable.a(A4AConnectionData.vehicleTypeObservable(), A4AConnectionData.hmiTypeObservable(), new Func2<VehicleType, SafeHMIType, Unit>() {
+                Observable.combineLatest(A4AConnectionData.vehicleTypeObservable(), A4AConnectionData.hmiTypeObservable(), new Func2<VehicleType, SafeHMIType, Unit>() {
                     @Override
                     public Unit call(VehicleType vehicleType, SafeHMIType safeHMIType) {
                         // The ID6 experience is chosen when either the vehicle and HMI pair or the

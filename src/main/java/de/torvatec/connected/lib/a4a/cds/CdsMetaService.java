@@ -234,7 +234,7 @@ public class CdsMetaService extends SafeObservableSupport
                     metaInformation.call(m);
                 }
             })
-                .a(applyStackReset(stack))
+                .compose(applyStackReset(stack))
                 .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
@@ -263,7 +263,7 @@ public class CdsMetaService extends SafeObservableSupport
                             }
                         })
                         .compose(applyStackReset(stack))
-                        .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                        .compose(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                             @Override
                             public Observable<Object> call() {
                                 return safeVehicleUnitSpeedObservable();
@@ -288,7 +288,7 @@ public class CdsMetaService extends SafeObservableSupport
                             }
                         })
                         .compose(applyStackReset("safeVehicleUnitsObservable"))
-                        .a(applyErrorHandler("safeVehicleUnitsObservable",
+                        .compose(applyErrorHandler("safeVehicleUnitsObservable",
                                 new Func0<Observable<Object>>() {
                                     @Override
                                     public Observable<Object> call() {
@@ -314,7 +314,7 @@ public class CdsMetaService extends SafeObservableSupport
                             }
                         })
                         .compose(applyStackReset("safeVehicleLanguageObservable"))
-                        .a(
+                        .compose(
                                 applyErrorHandler("safeVehicleLanguageObservable",
                                         new Func0<Observable<Object>>() {
                                             @Override

@@ -147,7 +147,7 @@ public class CdsNavigationService extends SafeObservableSupport
                             }
                         })
                         .compose(applyStackReset(stack))
-                        .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                        .compose(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                             @Override
                             public Observable<Object> call() {
                                 return safeInfoToNextDestinationObservable();
@@ -198,7 +198,7 @@ public class CdsNavigationService extends SafeObservableSupport
                         nextDestination.call(vehicleLocationInfo);
                     }
                 })
-                .a(applyStackReset(stack))
+                .compose(applyStackReset(stack))
                 .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
@@ -248,7 +248,7 @@ public class CdsNavigationService extends SafeObservableSupport
                         finalDestination.call(vehicleLocationInfo);
                     }
                 })
-                .a(applyStackReset(stack))
+                .compose(applyStackReset(stack))
                 .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
@@ -312,7 +312,7 @@ public class CdsNavigationService extends SafeObservableSupport
                         }
                     }
                 })
-                .a(applyStackReset(stack))
+                .compose(applyStackReset(stack))
                 .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
@@ -340,7 +340,7 @@ public class CdsNavigationService extends SafeObservableSupport
                             }
                         })
                         .compose(applyStackReset(stack))
-                        .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                        .compose(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                             @Override
                             public Observable<Object> call() {
                                 return safeRouteGuidanceObservable();

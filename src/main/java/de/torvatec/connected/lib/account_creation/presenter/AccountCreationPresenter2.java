@@ -660,7 +660,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                 lastName.getValue(),
                 resolveSalutation())
                 .subscribeOn(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
+                .observeOn(schedulers.uiScheduler())
                 .a(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
@@ -698,7 +698,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                     }
                 })
                 .subscribeOn(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
+                .observeOn(schedulers.uiScheduler())
                 .a(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
@@ -793,7 +793,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         loadingState.accept(LoadingState.INIT_LOADING);
         accountCreationInteractor.validateAccount(countryCodePrefix + username.getValue())
                 .subscribeOn(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
+                .observeOn(schedulers.uiScheduler())
                 .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {

@@ -125,7 +125,7 @@ public class AuthServiceImpl implements AuthService {
     // holding the previous tokens.
     return clearSession()
       .andThen(gcdmApi.postLogin(this.basicAuthHeader, "password", username, password))
-      .e(
+      .flatMapCompletable(
         new Function<Response<TokenResponse>, Completable>() {
           @Override
           public Completable apply(final Response<TokenResponse> response) throws Exception {
@@ -198,7 +198,7 @@ public class AuthServiceImpl implements AuthService {
               logger.error("Logout sync error", throwable);
             }
           })
-        .b(
+        .doOnComplete(
           new Action() {
             @Override
             public void run() throws Exception {
@@ -226,7 +226,7 @@ public class AuthServiceImpl implements AuthService {
     return agentRepository
       .createOrUpdateAgent(SessionAction.LOGOUT, null)
       .onErrorComplete()
-      .b(performLocalLogout());
+      .andThen(performLocalLogout());
   }
 
   /**

@@ -528,7 +528,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         if (address != null && !StringsKt.isBlank((CharSequence) address)) {
             // Geocoding errors are logged at debug level and then turned into an empty result, so
             // a failure never breaks the event stream.
-            addressMaybe = this.addressFinder.geocode(address).toMaybe().b((Consumer)(new Consumer<Throwable>() {
+            addressMaybe = this.addressFinder.geocode(address).toMaybe().doOnError((Consumer)(new Consumer<Throwable>() {
                 public final void logLookupFailure(Throwable it) {
                     logger.debug("Could not get an exact address for location: " + address, it);
                 }

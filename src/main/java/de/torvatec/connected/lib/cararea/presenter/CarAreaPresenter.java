@@ -156,7 +156,7 @@ public class CarAreaPresenter implements CarAreaView {
         // status events before they reach the main thread, so the view does not redraw for each
         // one.
         subscriptions.a(eventBus.observeEvents(VehicleStatus.class)
-                .b(new Func1<VehicleStatus, Boolean>() {
+                .filter(new Func1<VehicleStatus, Boolean>() {
                     @Override
                     public Boolean call(VehicleStatus vehicleStatus) {
                         return vehicleStatus != null

@@ -50,7 +50,7 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
                         return Completable.complete();
                     }
                 }))
-                .c();
+                .onErrorComplete();
         Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.defer {\n    \u2026}\n    }.onErrorComplete()");
         preload = completable;
         Single single = Single

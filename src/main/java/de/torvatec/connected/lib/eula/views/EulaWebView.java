@@ -107,7 +107,7 @@ public class EulaWebView extends WebView {
     private void subscribeToRoute() {
         subscriptions.a(routeRelay
             .distinctUntilChanged()
-            .a(new rx.functions.Action1() {
+            .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object route) {
                         loadRoute((LegalScreen) route);

@@ -89,7 +89,7 @@ public class GearCommandHandler implements GearCommandService {
             // the UI scheduler, so subscribers and the notifier are called on the UI side.
             destinationService.sendLocation(vehicle.getVehicleId(), destination)
                     .subscribeOn(schedulers.backgroundScheduler())
-                    .a(schedulers.uiScheduler())
+                    .observeOn(schedulers.uiScheduler())
                     .a(() -> emitSendToVehicleResponse(SEND_TO_VEHICLE), new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
@@ -190,7 +190,7 @@ public class GearCommandHandler implements GearCommandService {
             analyticsSender.track(AnalyticsEvent.SAMSUNG_GEAR_REFRESH_FUEL_STATUS);
             final String vehicleId = request.getPayload().getActiveVehicle().getVehicleId();
             vehicleStatusService.requestStatus(vehicleId, false)
-                    .b(schedulers.backgroundScheduler())
+                    .subscribeOn(schedulers.backgroundScheduler())
                     .a(schedulers.uiScheduler())
                     .a(new io.reactivex.functions.Consumer<VehicleStatus>() {
                         @Override

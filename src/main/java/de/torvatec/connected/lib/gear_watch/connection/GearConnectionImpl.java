@@ -190,7 +190,7 @@ public class GearConnectionImpl implements GearConnection
 					}
 				})
 				// Handle request
-				.a(new rx.Observer<GearWatchRequest>()
+				.subscribe(new rx.Observer<GearWatchRequest>()
 				{
 					@Override
 					public void onCompleted()

@@ -186,7 +186,7 @@ public final class JourneySyncImpl implements JourneyManager {
         // Pending offline actions are pushed before fetching, so the fetch reflects local edits.
         // The fetch gets the stored id mappings and favorite ids paired together. The last sync
         // date is set only when the whole chain completes; a failure leaves the old date.
-        Completable completable = buildOfflineActions().b(Single.zip(this.journeyPersistence.getPerseusIds(), this.journeyPersistence.getFavoriteDestinationIds(), MappingsZipper.INSTANCE).flatMapCompletable(pair -> {
+        Completable completable = buildOfflineActions().andThen(Single.zip(this.journeyPersistence.getPerseusIds(), this.journeyPersistence.getFavoriteDestinationIds(), MappingsZipper.INSTANCE).flatMapCompletable(pair -> {
             Map<String, Long> mappings = pair.getFirst();
             Set<String> perseusSyncErrorIds = pair.getSecond();
             return this.journeyService.fetchJourneys(mappings, perseusSyncErrorIds).e(journey -> {

@@ -139,7 +139,7 @@ public final class PoiServiceImpl implements PoiService {
     @Override
     public Single<List<PointOfInterest>> searchGasStations(@NonNull LatLng latLng) {
         return searchEngine.searchGasStations(latLng)
-                .f(new Function() {
+                .map(new Function() {
                     @Override
                     public List apply(Object o) {
                         return toPointsOfInterest((List) o);
@@ -162,7 +162,7 @@ public final class PoiServiceImpl implements PoiService {
     @Override
     public Single<List<PointOfInterest>> searchParkingSpaces(@NonNull LatLng latLng) {
         return searchEngine.searchParkingSpaces(latLng)
-                .f(new Function() {
+                .map(new Function() {
                     @Override
                     public List apply(Object o) {
                         return toPointsOfInterest((List) o);

@@ -143,7 +143,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                                 throwable);
                     }
                 })
-                .a(
+                .flatMap(
                         new Function<EgoModelVersionControl, SingleSource<List<Pair<String, Boolean>>>>() {
                             @Override
                             public SingleSource<List<Pair<String, Boolean>>> apply(

@@ -685,7 +685,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         // Download errors are logged and then swallowed by the final operator, so a failed
         // download does not keep the bowl from being built. The renderer later falls back to the
         // default model.
-        return egoModelLoader.downloadEgoModel(egoModelKey).doOnSuccess(pair -> logEgoModelDownload(pair)).e()
+        return egoModelLoader.downloadEgoModel(egoModelKey).doOnSuccess(pair -> logEgoModelDownload(pair)).ignoreElement()
             .a((Consumer<Throwable>) error -> logEgoModelDownloadError(error)).c();
     }
 
@@ -842,7 +842,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         // WAITING_FOR_PUBLIC_KEY_UPLOAD.
         disposables.a(vehicleStatusObservable(false)
             .observeOn(schedulers.uiScheduler())
-            .a((Consumer<Boolean>) b -> onVehicleStatusLoaded(b), e -> onVehicleStatusError(e)));
+            .subscribe((Consumer<Boolean>) b -> onVehicleStatusLoaded(b), e -> onVehicleStatusError(e)));
     }
 
     private void onVehicleStatusLoaded(final Boolean hasPublicKey) throws Exception {

@@ -632,7 +632,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         LatLng position = addressResolver.formatLocation(vehicleStatus.getPosition());
         if (position != null) {
             disposables.a(geocoder.reverseGeocode(position)
-                    .b(schedulers.backgroundScheduler())
+                    .subscribeOn(schedulers.backgroundScheduler())
                     .a(schedulers.uiScheduler())
                     .a(address -> vehicleAddress.accept(addressResolver.formatAddress(address)),
                             e -> {

@@ -191,7 +191,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
                             }
                         })
                         .replay()
-                        .c();
+                        .autoConnect();
         return this.runningObservable;
     }
 
@@ -337,7 +337,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
         }
         // Uses the cached vehicle status without a backend request; its position is preferred over
         // the position at request time.
-        loadExecutionInfo(vin,false).a(new Function<VehicleStatus, SingleSource<SavedLocation>>() {
+        loadExecutionInfo(vin,false).flatMap(new Function<VehicleStatus, SingleSource<SavedLocation>>() {
             @Override
             public SingleSource<SavedLocation> apply(VehicleStatus requestInfo) {
                 if (hasPosition(requestInfo.getPosition())) {
@@ -559,7 +559,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
     public Single<VehicleStatus> loadExecutionInfo(String vin, boolean sendRequest){
         // Every loaded status is cached under its own vin, which startExecution and
         // hasDownloadedPackage depend on.
-        return vehicleService.requestStatus(vin, sendRequest).b(new Consumer<VehicleStatus>() {
+        return vehicleService.requestStatus(vin, sendRequest).doOnSuccess(new Consumer<VehicleStatus>() {
             @Override
             public void accept(VehicleStatus vehicleStatus) throws Exception {
                 cacheStatus(vehicleStatus);

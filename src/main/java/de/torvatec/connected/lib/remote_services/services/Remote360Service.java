@@ -338,7 +338,7 @@ public class Remote360Service
                     public void accept(ExecutionStatus packageKey) {
                         logger.info("Remote360 Execution started. Received status: {}", packageKey.getStatus());
                     }
-                }).c(new io.reactivex.functions.Consumer<Throwable>() {
+                }).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable re) {
                         notifyExecutionError(re);
@@ -554,7 +554,7 @@ public class Remote360Service
         return appSettings
                 .downloadRemote360DataPackage(vin, eventId, dataPackage.getPackageId())
                 .timeout(timeoutSeconds, TimeUnit.SECONDS)
-                .a(3L)
+                .retry(3L)
                 .e(new io.reactivex.functions.Function<byte[], io.reactivex.CompletableSource>() {
                     @Override
                     public io.reactivex.CompletableSource apply(byte[] bytes) throws Exception {

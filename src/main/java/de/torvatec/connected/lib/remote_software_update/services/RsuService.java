@@ -569,7 +569,7 @@ public final class RsuService extends Service implements RsuController {
                     public final void run() {
                         logger.info("Successfully deleted chunks for " + vin + ".");
                     }
-                })).a(
+                })).doOnError(
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable obj) {

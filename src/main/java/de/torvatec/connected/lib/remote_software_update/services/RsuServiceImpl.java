@@ -370,7 +370,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
                                             }
                                         }
                                             )
-                                    .a(
+                                    .doOnError(
                                         new Consumer<Throwable>() {
                                             @Override
                                             public void accept(

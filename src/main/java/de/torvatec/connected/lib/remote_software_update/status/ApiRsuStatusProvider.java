@@ -45,7 +45,7 @@ public final class ApiRsuStatusProvider implements RsuStatusProvider {
         // instead of an error; the three branches differ only in what they log.
         return RxUtilsKt.subscribeOnIO(rsuApi.getRsuStatus(vin))
                 .toMaybe()
-                .f(new Function<Throwable, MaybeSource<? extends RsuStatusResponse>>() {
+                .onErrorResumeNext(new Function<Throwable, MaybeSource<? extends RsuStatusResponse>>() {
                     @Override
                     public MaybeSource<? extends RsuStatusResponse> apply(Throwable throwable) {
                         // A 404 is logged together with the vin so a missing status can be traced

@@ -169,7 +169,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
                         }
                     }
                 })
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .g(new Function<Throwable, FollowMeStatus>() {
                     @Override
                     public FollowMeStatus apply(Throwable throwable) throws Exception {
@@ -257,7 +257,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
                                 return statusFactory.createActive(followMeResult);
                             }
                         })
-                        .g(new Function<Throwable, FollowMeStatus>() {
+                        .onErrorReturn(new Function<Throwable, FollowMeStatus>() {
                             @Override
                             public FollowMeStatus apply(Throwable throwable) throws Exception {
                                 return fallbackStatus(throwable, state);

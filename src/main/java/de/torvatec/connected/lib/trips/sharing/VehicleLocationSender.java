@@ -116,7 +116,7 @@ public class VehicleLocationSender implements LocationSender {
             return remoteService
                     .sendPoi(vin, dealer)
                     .subscribeOn(this.schedulers.backgroundScheduler())
-                    .b(new Action() {
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() {
                             // shouldNotify is false here, so the notification is only refreshed if

@@ -78,7 +78,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                         getLogger(VehicleStatisticsImpl.this).debug("successfully retrieved cached statistics: " + it);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         getLogger(VehicleStatisticsImpl.this).debug("did not find any cached statistics for VIN: " + vin);
@@ -127,7 +127,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
 
                     }
                 })
-                .h()
+                .toObservable()
                 .startWith(GetStatistics.NetworkResult.InProgress.INSTANCE)
                 .map(ResultWrapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "Single.zip(\n            \u2026networkResult = result) }");
@@ -138,7 +138,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
         Single single =
                 this.network.fetchCombinedConsumption(vin)
                 .map(LastTripMapper.INSTANCE)
-                .b(LastTripResult.LastTripUnavailable.INSTANCE);
+                .onErrorReturnItem(LastTripResult.LastTripUnavailable.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single,
                 "network.getLastTripStati\u2026ipStatisticsResult.Error)");
         return single;
@@ -147,7 +147,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
     private final Single<OverallResult> fetchOverallStatistics(String vin) {
         Single single = this.network.fetchElectricConsumption(vin)
                 .map(OverallMapper.INSTANCE)
-                .b(OverallResult.OverallUnavailable.INSTANCE);
+                .onErrorReturnItem(OverallResult.OverallUnavailable.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "network.getOverallStatis\u2026llStatisticsResult.Error)");
         return single;
     }

@@ -150,7 +150,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
         return remoteApi.getVehicleList(vehicleRequest)
                 .subscribeOn(schedulers.backgroundScheduler())
                 // Retry up to three times unless the error must not be retried.
-                .a(new BiPredicate<Integer, Throwable>() {
+                .retry(new BiPredicate<Integer, Throwable>() {
                     @Override
                     public boolean a(Integer integer, Throwable throwable) {
                         // A retryable error is retried while the attempt count is at most 3. How

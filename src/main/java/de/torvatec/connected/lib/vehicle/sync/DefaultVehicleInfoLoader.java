@@ -96,7 +96,7 @@ public class DefaultVehicleInfoLoader implements VehicleInfoLoader {
                     loadStateNotifier.track(AnalyticsEvent.LOAD_VEHICLE_INFO_COMPLETED);
                     logger.debug("Vehicle info loading completed");
                 })
-                .a(throwable -> {
+                .doOnError(throwable -> {
                     loadStateNotifier.track(AnalyticsEvent.LOAD_VEHICLE_INFO_ERROR);
                     logger.warn("An error occurred while loading vehicle info", throwable);
                 });

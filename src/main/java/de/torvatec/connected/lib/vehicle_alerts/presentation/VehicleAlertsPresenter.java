@@ -841,7 +841,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
     private final Observable<VehicleAlertsRoute> routeToXTimeUrl(Dealer dealer) throws NetworkException {
         Observable<VehicleAlertsRoute> startWith = this.xTimeUrlService.fetchDealer(dealer.getId())
                 .map(WebLinkResponseMapper.INSTANCE)
-                .b(VehicleAlertsRoute.GenericErrorRoute.INSTANCE)
+                .onErrorReturnItem(VehicleAlertsRoute.GenericErrorRoute.INSTANCE)
                 .h()
                 .startWith(VehicleAlertsRoute.ProgressRoute.INSTANCE);
         return startWith;

@@ -652,7 +652,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     private void refreshTokenThenMap() {
         this.subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshApi.performTokenRefresh(null))
             .subscribeOn(schedulers.ioThread())
-            .a(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .a(new Action1<TokenRefreshResult>() {
                 @Override
                 public void call(TokenRefreshResult accessTokenResult) {

@@ -216,7 +216,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         // logged but leaves the image stream empty.
         disposables.a(imageService.getVehicleImage(longVin, true)
                 .subscribeOn(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
+                .observeOn(schedulers.uiScheduler())
                 .c(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {

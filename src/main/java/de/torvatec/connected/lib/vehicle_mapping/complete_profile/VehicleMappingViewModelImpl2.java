@@ -406,7 +406,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         // relay keeps its previous value.
         disposables.a(vehicleService.getVehicleImage(vehicleMappingState.getLongVin(),true)
                 .subscribeOn(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
+                .observeOn(schedulers.uiScheduler())
                 .a(
                         new Consumer() {
                             @Override
@@ -524,7 +524,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
             public Boolean call(Boolean aBoolean) {
                 return aBoolean;
             }
-        }).a(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
                     /**
                      * Callback on event state changed.
                      *
@@ -556,7 +556,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
             public Boolean call(Boolean aBoolean) {
                 return aBoolean;
             }
-        }).a(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
                     /**
                      * Callback on event state changed.
                      *
@@ -760,7 +760,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         // and its result is handled on the main thread.
         subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshService.performTokenRefresh(null))
                 .subscribeOn(schedulers.ioThread())
-                .a(schedulers.mainThread())
+                .observeOn(schedulers.mainThread())
                 .a(new Action1<TokenRefreshResult>() {
                     @Override
                     public void call(TokenRefreshResult tokenRefreshResult) {

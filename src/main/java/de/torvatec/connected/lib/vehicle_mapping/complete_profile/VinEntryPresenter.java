@@ -162,7 +162,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
                                 // it is the value returned by the model lookup.
                                 return vinService.fetchVehicleProfile(thinVin);
                             }
-                        }).a(new Action1<VehicleMappingResponse>() {
+                        }).subscribe(new Action1<VehicleMappingResponse>() {
                                       @Override
                                       public void call(VehicleMappingResponse vehicleInfo) {
                                           trackVerifySuccess();

@@ -210,7 +210,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         // deleteVehicle. Its result is treated as a mapping status.
         return gatewayApi.resendVehicleConfirmationCode(vehicleBody)
                 .subscribeOn(schedulers.ioThread())
-                .a(schedulers.mainThread())
+                .observeOn(schedulers.mainThread())
                 .c(t -> handleDeleteVehicle(t));
     }
 

@@ -259,7 +259,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         // loads and also when loading fails.
         subscriptions.add(viewModel.getVehicleImage()
                 .subscribe(file -> Picasso.with(getContext())
-                                .a(file)
+                                .load(file)
                                 .a(drawable.ic_vehicle_placeholder)
                                 .b(drawable.ic_vehicle_placeholder)
                                 .a(vehicleImageView),

@@ -136,7 +136,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
       logger.debug("Navigation is not active. Continuing popup logic.");
       return activeOffboardTrip()
           .doOnError(e -> logger.debug(e.getMessage()))
-          .b(() -> logger.debug("No active offboard trip. Continuing popup logic."));
+          .doOnComplete(() -> logger.debug("No active offboard trip. Continuing popup logic."));
     }
   }
 

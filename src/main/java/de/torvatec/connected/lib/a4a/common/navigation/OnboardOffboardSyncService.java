@@ -210,7 +210,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                         return startNavigationTo(wrapper);
                     }
                 }), BackpressureStrategy.LATEST).compose(applyStackReset("safeActiveTripObservable"))
-                .a(applyErrorHandler("safeActiveTripObservable",
+                .compose(applyErrorHandler("safeActiveTripObservable",
                         new Func0<rx.Observable<Object>>() {
                             @Override
                             public rx.Observable<Object> call()
@@ -249,7 +249,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                             }
                         }), BackpressureStrategy.LATEST)
                 .compose(applyStackReset("safeNavigationSystemNextDestinationObservable"))
-                .a(applyErrorHandler("safeNavigationSystemNextDestinationObservable",
+                .compose(applyErrorHandler("safeNavigationSystemNextDestinationObservable",
                         new Func0<rx.Observable<Object>>() {
                             @Override
                             public rx.Observable<Object> call()
@@ -373,7 +373,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                     {
                         return carDataEvent.value == DrivingGear.R;
                     }
-                }).k()
+                }).distinctUntilChanged()
                 .a(1);
         disposables.add(subject.connect());
 

@@ -68,7 +68,7 @@ public class TripCreationService implements ITripCreationService {
         // Reverse geocoding runs on the background scheduler and the trip is then built on the UI
         // scheduler.
         return this.addressFinder.reverseGeocode(latLng)
-                .b(this.schedulerProvider.backgroundScheduler())
+                .subscribeOn(this.schedulerProvider.backgroundScheduler())
                 .a(this.schedulerProvider.uiScheduler())
                 .a(new Function<Address, Single<? extends Trip>>() {
 
@@ -86,7 +86,7 @@ public class TripCreationService implements ITripCreationService {
         // Unlike the unnamed variant, this one does not switch to the UI scheduler, so trip
         // creation runs on the background thread.
         return this.addressFinder.reverseGeocode(latLng)
-                .b(this.schedulerProvider.backgroundScheduler())
+                .subscribeOn(this.schedulerProvider.backgroundScheduler())
                 .a(new Function<Address, Single<? extends Trip>>() {
 
 

@@ -499,7 +499,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
 
         return result
                 .subscribeOn(schedulerProvider.ioThread())
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     /**

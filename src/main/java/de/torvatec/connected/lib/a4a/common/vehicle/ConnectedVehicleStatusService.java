@@ -76,7 +76,7 @@ public final class ConnectedVehicleStatusService implements IConnectedVehicleSta
      */
     @SuppressWarnings("unchecked")
     private List<Observable<? extends Object>> getCdsStreams() {
-        return CollectionsKt.b(statusFacade.getFuel(),
+        return CollectionsKt.listOf(statusFacade.getFuel(),
                 statusFacade.getOdometer(),
                 statusFacade.getAverageSpeed(),
                 statusFacade.getActualSpeed(),

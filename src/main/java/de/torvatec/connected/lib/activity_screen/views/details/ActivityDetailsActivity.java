@@ -151,7 +151,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
     if (NavUtils.shouldUpRecreateTask(sourceActivity, intentup)) {
       Context context = this;
       TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-      stackBuilder.addNextIntentWithParentStack(intentup).a();
+      stackBuilder.addNextIntentWithParentStack(intentup).startActivities();
     } else {
       NavUtils.navigateUpTo(sourceActivity, intentup);
     }

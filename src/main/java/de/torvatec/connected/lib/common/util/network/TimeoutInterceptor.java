@@ -37,7 +37,7 @@ public final class TimeoutInterceptor implements NetworkInterceptor {
                 Timeout timeoutDeclaration = method.getAnnotation(Timeout.class);
                 if (timeoutDeclaration != null) {
                     g.Timeout streamTimeout =
-                            chain.call().e();
+                            chain.call().timeout();
                     long existingTimeoutNanos = streamTimeout.ap_();
                     long newTimeoutNanos = TimeUnit.SECONDS.toNanos(timeoutDeclaration.seconds());
 

@@ -153,7 +153,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
         contactSource.searchContacts(currentQuery, sourceList)
                 .subscribeOn(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
+                .observeOn(schedulers.uiScheduler())
                 .b(searchResultsObserver());
     }
 
@@ -271,7 +271,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 })
 
 
-                .a(new io.reactivex.functions.Action() {
+                .doAfterTerminate(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         loadingInProgress = false;
@@ -376,7 +376,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
         return locationResolver.searchAddresses(destination.getAddress())
                 .subscribeOn(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
+                .observeOn(schedulers.uiScheduler())
 
                 .a(new Function<Address, Single<Journey>>() {
                     @Override

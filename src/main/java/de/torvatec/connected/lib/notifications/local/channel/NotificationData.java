@@ -187,7 +187,7 @@ public final class NotificationData extends NewApiMarker{
             builder.setLights(ContextCompat.getColor(this.context, colorResourceId), lightOnMs, lightOffMs);
         }
 
-        builder.d(ContextCompat.getColor(this.context, colorResourceId));
+        builder.setColor(ContextCompat.getColor(this.context, colorResourceId));
         builder.setOnlyAlertOnce(onlyAlertOnce);
         builder.setAutoCancel(autoCancel);
         builder.setPriority(notificationPriority);

@@ -455,7 +455,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
         // toggle.
         subscriptions.a(this.filtersMasterSwitch
                 .skip(1)
-                .a(new rx.functions.Action1<Boolean>() {
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
                         trackMasterSwitch(enabled);
@@ -471,7 +471,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
         // Same skip as for the master switch, for the same reason.
         subscriptions.a(this.preferredPartnerOnly
                 .skip(1)
-                .a(new rx.functions.Action1<Boolean>() {
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean show) {
                         trackOption("Show only preferred partner", show);

@@ -130,7 +130,7 @@ public final class PlacesSearchEngine implements SearchEngine {
     private Single<List<GasStationDestination>> searchAutoNaviGasStations(LatLng latLng) {
         // The coordinate is sent as one string with a comma separating latitude and longitude.
         return this.autoNaviPlacesApi.searchGasStationsAt(LatLngExtensionsKt.toLatLngString(latLng, ","), this.apiKey)
-                .f(new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toGasStations((AutoNaviPlacesResponse) o);
@@ -152,7 +152,7 @@ public final class PlacesSearchEngine implements SearchEngine {
 
     private Single<List<ParkingDestination>> searchAutoNaviParking(LatLng latLng) {
         return this.autoNaviPlacesApi.searchParkingAt(LatLngExtensionsKt.toLatLngString(latLng, ","), this.apiKey)
-                .f(new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toParkingSpaces((AutoNaviPlacesResponse) o);

@@ -209,7 +209,7 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
         updateParticipantsDisposable.add(
 
                 io.reactivex.Observable.interval(0, updateFrequency_seconds, TimeUnit.SECONDS)
-                        .flatMapCompletable(aLong -> participantsUpdate().doOnError(throwable -> LOGGER.warn("Scheduler has failed internally", throwable)).c())
+                        .flatMapCompletable(aLong -> participantsUpdate().doOnError(throwable -> LOGGER.warn("Scheduler has failed internally", throwable)).onErrorComplete())
                         .subscribe(() -> {
                                     // An interval never completes on its own, so reaching
                                     // completion is treated as an illegal state.

@@ -122,7 +122,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                      return rx.Observable.just(new BCORendererResult(bitmap, BCOWidgetType.WEATHER));
                  }
              })
-            .e(new rx.functions.Func1<Throwable, rx.Observable<BCORendererResult>>() {
+            .onErrorResumeNext(new rx.functions.Func1<Throwable, rx.Observable<BCORendererResult>>() {
             @Override
             public rx.Observable<BCORendererResult> call(Throwable throwable) {
                 if (isCallStackOverflowing("safeWeatherUpdateObservable")) {
@@ -243,7 +243,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                 OkHttpClient client = new OkHttpClient();
                 Request.Builder requestBuilder = new Request.Builder().url(url);
                 com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(requestBuilder);
-                Response response = client.newCall(requestBuilder.build()).b();
+                Response response = client.newCall(requestBuilder.build()).execute();
 
                 // Only a successful response is written to the cache; otherwise the data goes on
                 // without a provider bitmap.

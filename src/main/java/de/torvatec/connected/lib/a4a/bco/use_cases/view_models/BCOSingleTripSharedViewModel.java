@@ -523,7 +523,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToTripFinished() {
         // This subscription goes into disposables, not tripDisposables. It therefore survives trip
         // changes and is removed only by stop(). Each call to setUpWithData adds one more.
-        disposables.a(onboardOffboardSync.tripFinished().subscribe(new Action1<Unit>() {
+        disposables.a(onboardOffboardSync.tripFinished().doOnNext(new Action1<Unit>() {
             @Override
             public void call(Unit unit) {
                 // The route must be set before setNoTripView so that the finished-trip
@@ -531,20 +531,20 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                 noTripRoute = BCONoTripRoute.TRIP_FINISHED;
                 setNoTripView();
             }
-        }).a(getEmptyObserver()));
+        }).subscribe(getEmptyObserver()));
     }
 
     private void setNavigationButtonEnabledStatus(Trip currentTrip) {
         // If navigation availability cannot be determined, the guidance button falls back to
         // disabled.
         tripDisposables.a(cdsMetaService.getNavigationAvailable()
-                .subscribe(new Action1<Boolean>() {
+                .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean active) {
                         getLogger().warn("Enabling guidance button: " + active);
                         startGuidanceButtonEnabled.call(active);
                     }
-                }).b(new Action1<Throwable>() {
+                }).doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         // The error is logged and the button is disabled. The empty observer then
@@ -562,7 +562,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         // Each active-trip update either rebuilds the trip view or shows the no-trip view when the
         // wrapper holds no trip.
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.observeActiveTrip(), io.reactivex.BackpressureStrategy.LATEST)
-                .subscribe(new Action1<ActiveTripWrapper>() {
+                .doOnNext(new Action1<ActiveTripWrapper>() {
                     @Override
                     public void call(ActiveTripWrapper activeTripWrapper) {
                         final Trip trip = activeTripWrapper.getTrip();
@@ -575,7 +575,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                             setNoTripView();
                         }
                     }
-                }).a(applyStackReset("safeSetupWithoutTripIdObservable"))
+                }).compose(applyStackReset("safeSetupWithoutTripIdObservable"))
                 .a(applyErrorHandler("safeSetupWithoutTripIdObservable", new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
@@ -645,7 +645,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
         return contextWidgetManager.contextWidget()
                 .observeOn(schedulerProvider.ioThread())
-                .c(new Action1<Bitmap>() {
+                .doOnNext(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {
                         // The bitmap is recycled by this call and must not be used afterwards. The

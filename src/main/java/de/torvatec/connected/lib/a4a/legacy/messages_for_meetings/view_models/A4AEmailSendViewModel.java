@@ -66,7 +66,7 @@ public class A4AEmailSendViewModel implements IA4AEmailSendViewModel
 
         // c(1) is applied before the inner send is flattened. Each result is then mapped to true
         // only when it is SUCCESS.
-        return sendSequence.take(1).c(new Func1<Observable<SendResult>, Observable<Boolean>>()
+        return sendSequence.take(1).flatMap(new Func1<Observable<SendResult>, Observable<Boolean>>()
         {
             @Override
             public Observable<Boolean> call(final Observable<SendResult> sendResultObservable)

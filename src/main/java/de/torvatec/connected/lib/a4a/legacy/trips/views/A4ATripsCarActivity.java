@@ -214,7 +214,7 @@ public class A4ATripsCarActivity extends CarActivity {
                 return items.flatMap(new Func1<List<TripViewModel>, Observable<List<Item>>>() {
                     @Override public Observable<List<Item>> call(final List<TripViewModel> trips) {
                         return Observable.from(trips)
-                            .d(new Func1<TripViewModel, Item>() {
+                            .map(new Func1<TripViewModel, Item>() {
                                 @Override
                                 public Item call(final TripViewModel tripViewModel) {
                                     return Item.create(tripViewModel);

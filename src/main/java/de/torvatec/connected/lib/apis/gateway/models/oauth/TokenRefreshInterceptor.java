@@ -110,7 +110,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
 
             builder
                     .header("Authorization", authHeader)
-                    .a("User-Agent", headerFactory.getUserAgent())
+                    .header("User-Agent", headerFactory.getUserAgent())
                     .a("Accept-Language", headerFactory.getDeviceLanguage())
                     .a("X-BTC-CorrelationID", headerFactory.getCorrelationId())
                     .a("ClientRegion", regionProvider.getCountryCode())
@@ -215,7 +215,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
                     public Boolean apply(TokenRefreshResult result) {
                         return handleRefreshResult(result);
                     }
-                }).c();
+                }).blockingGet();
     }
 
     private boolean waitForTokenRefresh(Chain chain) {
@@ -228,7 +228,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
                     public Boolean apply(TokenRefreshResult o) {
                         return isRefreshSuccessful(o);
                     }
-                }).c();
+                }).blockingGet();
     }
 
     private boolean isRefreshSuccessful(TokenRefreshResult o) {

@@ -68,7 +68,7 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
                                     tokenRefreshStore.markRequested();
                                 }
                             })
-                            .c();
+                            .blockingGet();
 
             // A 200 with a null body or an empty token still counts as a failure and is passed to
             // handleFailure.
