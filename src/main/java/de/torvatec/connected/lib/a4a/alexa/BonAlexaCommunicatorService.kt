@@ -114,7 +114,7 @@ class BonAlexaCommunicatorService(
         if (!isReady) return
         logger.debug("Shutting down communication with the Alexa Bon App")
         carContext = null
-        disposables.a()
+        disposables.clear()
         serviceIsReady = false
     }
 
@@ -179,14 +179,14 @@ class BonAlexaCommunicatorService(
      * also sends the first hello.
      */
     private fun prepareCommunication() {
-        disposables.a(subscribeToOmcTokenRefresh())
-        disposables.a(subscribeToCdsProperty(BON_API_REGISTRY_PROPERTY, apiRegistryObservable()))
+        disposables.add(subscribeToOmcTokenRefresh())
+        disposables.add(subscribeToCdsProperty(BON_API_REGISTRY_PROPERTY, apiRegistryObservable()))
         subscribeToIpaThirdParty()
     }
 
     private fun subscribeToIpaThirdParty() {
         apiThirdPartySubscription = subscribeToCdsProperty(BON_ALEXA_PROPERTY, bonPropertyObservable())
-        disposables.a(apiThirdPartySubscription)
+        disposables.add(apiThirdPartySubscription)
         sendHello()
     }
 
@@ -230,7 +230,7 @@ class BonAlexaCommunicatorService(
     private fun sendOmcToken() {
         val accessToken = alexaBonEventFactoryProvider.ipaTokenFactory.make(userProfile, createMessageId())
         if (accessToken != null) {
-            disposables.a(sendValue(accessToken).a(Action {
+            disposables.add(sendValue(accessToken).a(Action {
                 logger.info("OMC token sent")
             }, Consumer<Throwable> { throwable: Throwable? ->
                 logger.error("Error while sending OMC access token", throwable)
@@ -286,7 +286,7 @@ class BonAlexaCommunicatorService(
         val userAgent = httpHeaderFactory.createUAHeaderValue()
         val message = alexaBonEventFactoryProvider.ipaMobileClientUserAgent.make(userAgent, createMessageId())
 
-        disposables.a(sendValue(message).a(Action {
+        disposables.add(sendValue(message).a(Action {
             logger.info("MobileClientUserAgent sent to BON app")
         }, Consumer<Throwable> { error ->
             logger.warn("Error sending MobileClientUserAgent message", error)
@@ -313,7 +313,7 @@ class BonAlexaCommunicatorService(
     private fun unsubscribeFromBonProperty() {
         apiThirdPartySubscription?.let { subscription ->
             apiThirdPartySubscription = null
-            disposables.b(subscription)
+            disposables.remove(subscription)
             logger.info("Disposed subscription to $BON_ALEXA_PROPERTY")
         }
     }
@@ -352,7 +352,7 @@ class BonAlexaCommunicatorService(
      */
     private fun sendHello() {
         val hello = alexaBonEventFactoryProvider.ipaHelloFactory.make(createMessageId())
-        disposables.a(sendValue(hello).a(Action {
+        disposables.add(sendValue(hello).a(Action {
             logger.info("IpaHello sent")
             sendOmcToken()
             sendMobileClientUserAgent()
@@ -362,7 +362,7 @@ class BonAlexaCommunicatorService(
     }
 
     private fun performTokenRefresh() {
-        disposables.a(gatewayTokenRefreshDelegate.performTokenRefresh()
+        disposables.add(gatewayTokenRefreshDelegate.performTokenRefresh()
                 .a(Consumer<TokenRefreshResult> { result ->
                     if (result is TokenRefreshResult.RefreshSuccess) {
                         logger.debug("Perform token refresh was successful, access token " +
@@ -397,7 +397,7 @@ class BonAlexaCommunicatorService(
     private fun sendStatusMessage() {
         val audioOutputReady = audioOutputHandler.isAudioOutputReady()
         val message = alexaBonEventFactoryProvider.ipaStatusFactory.make(createMessageId(), inDemoMode = !audioOutputReady)
-        disposables.a(sendValue(message).a(Action {
+        disposables.add(sendValue(message).a(Action {
             logger.info("Status sent to BON app")
         }, Consumer<Throwable> { error ->
             logger.warn("Error sending status message", error)

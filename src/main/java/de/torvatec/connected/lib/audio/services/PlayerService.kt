@@ -94,7 +94,7 @@ class PlayerService : Service() {
     override fun onDestroy() {
         // Subscriptions are disposed first so no state or track event reaches the notification
         // code while the player and session are being torn down.
-        compositeDisposable.a()
+        compositeDisposable.clear()
 
         audioPlayer.shutdown("Android service destroyed")
         logger.debug("Destroying player service")

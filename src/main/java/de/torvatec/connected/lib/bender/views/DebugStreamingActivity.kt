@@ -62,7 +62,7 @@ class DebugStreamingActivity : BenderActivity() {
         })
 
         // Views are bound each time the view model publishes a player
-        disposables.a(viewModel.audioPlayer().subscribe(
+        disposables.add(viewModel.audioPlayer().subscribe(
                 {
                     // Every emission adds a fresh set of subscriptions and replaces the click
                     // listeners, so a second player doubles the position and message subscribers;
@@ -75,7 +75,7 @@ class DebugStreamingActivity : BenderActivity() {
     }
 
     private fun bindViewModel() {
-        disposables.a(viewModel.position().subscribe(
+        disposables.add(viewModel.position().subscribe(
                 { position ->
                     with(findViewById<TextView>(R.id.debug_streaming_start)) {
                         text = position.currentPositionTime
@@ -96,14 +96,14 @@ class DebugStreamingActivity : BenderActivity() {
                 { showError(it) }
         ))
 
-        disposables.a(viewModel.stopEnabled().subscribe(
+        disposables.add(viewModel.stopEnabled().subscribe(
                 {
                     findViewById<ImageButton>(R.id.debug_streaming_stop).isEnabled = it
                 },
                 { showError(it) }
         ))
 
-        disposables.a(viewModel.canPause().subscribe(
+        disposables.add(viewModel.canPause().subscribe(
                 {
                     findViewById<ImageButton>(R.id.debug_streaming_playPause)
                             .setImageResource(if (it) R.drawable.ic_pause else R.drawable.ic_play_arrow)
@@ -111,22 +111,22 @@ class DebugStreamingActivity : BenderActivity() {
                 { showError(it) }
         ))
 
-        disposables.a(viewModel.state().subscribe(
+        disposables.add(viewModel.state().subscribe(
                 { findViewById<TextView>(R.id.debug_streaming_state).text = it },
                 { showError(it) }
         ))
 
-        disposables.a(viewModel.messages().subscribe(
+        disposables.add(viewModel.messages().subscribe(
                 { Toast.makeText(applicationContext, it, Toast.LENGTH_LONG).show() },
                 { showError(it) }
         ))
 
-        disposables.a(viewModel.playlist().subscribe(
+        disposables.add(viewModel.playlist().subscribe(
                 { playlistAdapter.setItems(it) },
                 { showError(it) }
         ))
 
-        disposables.a(viewModel.currentIndex().subscribe(
+        disposables.add(viewModel.currentIndex().subscribe(
                 { playlistAdapter.setCurrentIndex(it) },
                 { showError(it) }
         ))
@@ -134,16 +134,16 @@ class DebugStreamingActivity : BenderActivity() {
 
         // Writing the limit back into the field can fire the text listener set in bindControls,
         // which passes the same value to updateCacheLimit again.
-        disposables.a(viewModel.cacheLimit().subscribe(
+        disposables.add(viewModel.cacheLimit().subscribe(
                 { findViewById<EditText>(R.id.debug_streaming_cache_limit).setText(it) },
                 { showError(it) }
         ))
 
-        disposables.a(viewModel.playbackInterrupted().a(
+        disposables.add(viewModel.playbackInterrupted().a(
                 { },
                 { showError(it) }
         ))
-        disposables.a(viewModel.playbackRestored().a(
+        disposables.add(viewModel.playbackRestored().a(
                 { logger.debug("Playback restored") },
                 { showError(it) }
         ))
@@ -195,7 +195,7 @@ class DebugStreamingActivity : BenderActivity() {
     override fun onDestroy() {
         // Disposing before the superclass teardown stops callbacks from touching views of a
         // finishing activity.
-        disposables.a()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -99,7 +99,7 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
     override fun onDestroy() {
         // Subscriptions are added in onViewCreated but released only here, so a recreated view
         // adds new subscriptions next to the old ones.
-        disposables.a()
+        disposables.clear()
         // Releases the scoped component so the next instance gets fresh dependencies.
         AppComponentHolder.appComponent().releaseDestinationsComponent()
         super.onDestroy()
@@ -123,7 +123,7 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
             destination_generic_search_button.c()
         }
 
-        InstrumentationCallbacks.a(destination_generic_search_button, View.OnClickListener {
+        InstrumentationCallbacks.setOnClickListenerCalled(destination_generic_search_button, View.OnClickListener {
             viewModel.requestLocationUpdates()
         })
         disposables.addAll(

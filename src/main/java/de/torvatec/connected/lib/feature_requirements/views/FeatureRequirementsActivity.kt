@@ -64,12 +64,12 @@ class FeatureRequirementsActivity : LoginAwareActivity() {
         // A local resource id takes precedence over the URL. The URL is loaded only when resId is
         // null. If both are null, the image view keeps whatever the layout gives it.
         viewModel.headerImage.resId?.let { id ->
-            Picasso.a(this).a(id)
-                .a(findViewById<ImageView>(R.id.feature_requirements_header_iv))
+            Picasso.with(this).load(id)
+                .into(findViewById<ImageView>(R.id.feature_requirements_header_iv))
         } ?: run {
             viewModel.headerImage.url?.let { url ->
-                Picasso.a(this).a(url)
-                    .a(findViewById<ImageView>(R.id.feature_requirements_header_iv))
+                Picasso.with(this).load(url)
+                    .into(findViewById<ImageView>(R.id.feature_requirements_header_iv))
             }
         }
 

@@ -85,7 +85,7 @@ class PinEntryPresenter(private val lockManager: LockManager,
 
     override fun onActivityFinished() {
         resetPinState()
-        compositeDisposable.a()
+        compositeDisposable.clear()
     }
 
     override fun logout() {
@@ -99,7 +99,7 @@ class PinEntryPresenter(private val lockManager: LockManager,
     }
 
     private fun subscribeToCancel() {
-        compositeDisposable.a(cancelRelay.subscribe({
+        compositeDisposable.add(cancelRelay.subscribe({
             stateRelay.accept(PinState.CANCELLED)
             takeUserToLoginScreen.accept(LogoutReason.USER_SELECTED_LOGOUT)
             resetPinState()
@@ -109,7 +109,7 @@ class PinEntryPresenter(private val lockManager: LockManager,
     }
 
     private fun subscribeToKeyboard() {
-        compositeDisposable.a(keyboardRelay.subscribe({ pinKeyboardItem ->
+        compositeDisposable.add(keyboardRelay.subscribe({ pinKeyboardItem ->
             if (pinKeyboardItem == PinKeyboardItem.BUTTON_CLEAR) {
                 // Clear removes one digit; on an empty input it leaves the input empty.
                 pinInput = if (!pinInput.isEmpty())

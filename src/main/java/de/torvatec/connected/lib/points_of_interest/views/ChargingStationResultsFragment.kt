@@ -281,8 +281,8 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
         val activity = (activity as AppCompatActivity)
         activity.setSupportActionBar(view?.findViewById<Toolbar>(R.id.toolbar))
         activity.getSupportActionBar()?.let {
-            it.b(true)
-            it.a(getString(R.string.nearby_destinations_charging_stations))
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setTitle(getString(R.string.nearby_destinations_charging_stations))
         }
     }
 

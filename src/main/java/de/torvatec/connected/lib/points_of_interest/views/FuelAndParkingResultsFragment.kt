@@ -170,7 +170,7 @@ class FuelAndParkingResultsFragment : PointOfInterestBaseFragment() {
         // onCreateView returns, so this must run from onViewCreated or later.
         activity.setSupportActionBar(view?.findViewById<Toolbar>(R.id.toolbar))
         activity.supportActionBar?.let { actionBar ->
-            actionBar.b(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.a(viewModel.showLoading())
         }
     }

@@ -73,7 +73,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Bottom sheet changes can arrive before the map is ready; take(1) waits for the first
             // ready signal and then runs once, so recentering never touches a null map.
-            disposables.a(mapReadySubject.take(1).subscribe({
+            disposables.add(mapReadySubject.take(1).subscribe({
                 if (newState == BottomSheetBehavior.STATE_HIDDEN ||
                         newState == BottomSheetBehavior.STATE_EXPANDED ||
                         newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -103,7 +103,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     override fun onDestroyView() {
         // Drops every subscription tied to the view so no callback touches views after they are
         // gone. loadingDialogDisposables is not cleared here.
-        disposables.a()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -167,11 +167,11 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
 
     private fun subscribeToViewModel() {
         // The loading state subscription is kept apart from the other view subscriptions.
-        loadingDialogDisposables.a(*arrayOf(
+        loadingDialogDisposables.addAll(*arrayOf(
                 observeLoadingState()
         ))
 
-        disposables.a(
+        disposables.add(
                 observePois(),
                 observeSelectedPoi(),
                 observeTravelDistance(),
@@ -284,7 +284,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                         {
                             context?.let { context ->
                                 it.resId?.let { colorResId ->
-                                    provideTravelTimeTextView().setTextColor(ContextCompat.c(context, colorResId))
+                                    provideTravelTimeTextView().setTextColor(ContextCompat.getColor(context, colorResId))
                                 }
                             }
                             // With no colour resource the text goes back to the view's own default
@@ -303,7 +303,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     private fun showPoisOnMap(pois: List<PointOfInterest>) {
         // Waits for the map to be ready. Each emission clears every marker, so a new list fully
         // replaces the old markers rather than adding to them.
-        disposables.a(mapReadySubject.take(1).subscribe({
+        disposables.add(mapReadySubject.take(1).subscribe({
             map?.clear()
 
             val locationBoundriesBuilder = LatLngBounds.builder()
@@ -417,7 +417,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     }
 
     private fun openXTimeUrl(id: String) {
-        disposables.a(xTimeUrlService.fetchDealer(id)
+        disposables.add(xTimeUrlService.fetchDealer(id)
                 .removeOnCompleteEvents()
                 .subscribe({
                     startActivity(externalRouter.viewLink(it.dataContent.url))
@@ -480,13 +480,13 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     private fun showNoCarDialog() {
         context?.let {
             AlertDialog.Builder(it)
-                    .a(R.string.location_details_xtime_no_car_title)
-                    .b(R.string.location_details_xtime_no_car_body)
-                    .a(R.string.location_details_xtime_no_car_add_vehicle) { _, _ ->
+                    .setTitle(R.string.location_details_xtime_no_car_title)
+                    .setMessage(R.string.location_details_xtime_no_car_body)
+                    .setPositiveButton(R.string.location_details_xtime_no_car_add_vehicle) { _, _ ->
                         startActivity(VehicleMappingActivity.createIntent(context))
                     }
-                    .b(R.string.cancel) { _, _ -> }
-                    .c()
+                    .setNegativeButton(R.string.cancel) { _, _ -> }
+                    .show()
         }
     }
 

@@ -67,7 +67,7 @@ internal class ConnectToVehicleFragment : Fragment() {
     override fun onPause() {
         // Subscriptions live only while the fragment is resumed. Clearing here stops route updates
         // from touching the view while paused; onResume subscribes again.
-        disposables.a()
+        disposables.clear()
         super.onPause()
     }
 
@@ -154,19 +154,19 @@ internal class ConnectToVehicleFragment : Fragment() {
     private fun setupButtons() {
         // Click listeners are registered through c_2.a rather than set on the view directly. Their
         // actions go through the weak host references.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(requireView().findViewById<View>(R.id.cancel_upgrade_button), object :
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(requireView().findViewById<View>(R.id.cancel_upgrade_button), object :
                 View.OnClickListener {
             override fun onClick(v: View) {
                 cancelUpgradeListener.get()?.onBack()
             }
         })
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(requireView().findViewById<TextView>(R.id.edit_download_settings_button),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(requireView().findViewById<TextView>(R.id.edit_download_settings_button),
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         navigateToRsuSettingsListener.get()?.openSettings()
                     }
                 })
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(requireView().findViewById<TextView>(R.id.view_release_notes_button),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(requireView().findViewById<TextView>(R.id.view_release_notes_button),
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         showReleaseNotesListener.get()?.refreshUpdateState()

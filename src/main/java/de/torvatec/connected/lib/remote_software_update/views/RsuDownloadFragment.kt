@@ -104,7 +104,7 @@ class RsuDownloadFragment : Fragment() {
         rsuAnimationHandler.release()
         // Every subscription made in onResume is disposed here, so onPause and onResume must stay
         // paired or routes are delivered twice after returning to the screen.
-        disposables.a()
+        disposables.clear()
         super.onPause()
     }
 

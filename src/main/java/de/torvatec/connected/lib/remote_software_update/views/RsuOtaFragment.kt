@@ -53,7 +53,7 @@ internal class RsuOtaFragment : Fragment() {
     override fun onDestroy() {
         // Clearing again here covers a subscription that is still active at destroy. onPause
         // normally clears first, and the second clear has nothing to dispose.
-        disposables.a()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -64,7 +64,7 @@ internal class RsuOtaFragment : Fragment() {
 
     override fun onPause() {
         // Stops route delivery while paused; onResume subscribes again to the events stream.
-        disposables.a()
+        disposables.clear()
         super.onPause()
     }
 
@@ -149,7 +149,7 @@ internal class RsuOtaFragment : Fragment() {
 
 
     private fun setupButtons() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(
                 requireView().findViewById<TextView>(R.id.view_release_notes_button_ota_screen),
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -157,7 +157,7 @@ internal class RsuOtaFragment : Fragment() {
                     }
                 })
 
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(requireView().findViewById<TextView>(R.id.edit_download_settings_button_ota_screen),
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(requireView().findViewById<TextView>(R.id.edit_download_settings_button_ota_screen),
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         navigateToRsuSettingsListener.get()?.openSettings()

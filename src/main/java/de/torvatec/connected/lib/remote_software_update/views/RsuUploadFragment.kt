@@ -76,7 +76,7 @@ class RsuUploadFragment : Fragment() {
         // Also runs in onPause, so by this point the animation and subscriptions may already be
         // released and cleared a second time.
         animationHandler.release()
-        disposables.a()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -89,7 +89,7 @@ class RsuUploadFragment : Fragment() {
         animationHandler.release()
         // Releases the animation and clears subscriptions on pause, so routes are only observed
         // while resumed; onResume subscribes again.
-        disposables.a()
+        disposables.clear()
         super.onPause()
     }
 

@@ -60,12 +60,12 @@ public class ImageRequest {
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals compares, so equal requests always share a hash.
-        return new org.apache.commons.lang3.builder.EqualsBuilder()
-                .a(vin)
-                .a(view)
-                .a(height)
-                .a(width)
-                .a();
+        return new org.apache.commons.lang3.builder.HashCodeBuilder()
+                .append(vin)
+                .append(view)
+                .append(height)
+                .append(width)
+                .toHashCode();
     }
 
 }

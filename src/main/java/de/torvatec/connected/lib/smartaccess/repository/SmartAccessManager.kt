@@ -313,10 +313,10 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                     smartAccessStorage.clearStoredState()
 
                     // drop all ongoing requests
-                    disposables.a()
+                    disposables.clear()
 
                     // add login listener to restart SmartAccess subscriptions later on
-                    disposables.a(subscribeUserLoggedIn())
+                    disposables.add(subscribeUserLoggedIn())
 
                     logger.debug("User logged out. Invalidating caches and reset DigitalKey menu item visibility in storage.")
                 },

@@ -188,7 +188,7 @@ class TripDetailsFragment : MapSheetFragment() {
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.clear()
 
         // This matches the createTripComponent call in onCreate.
         AppComponentHolder.instance.getAppComponent().releaseTripComponent()
@@ -240,9 +240,9 @@ class TripDetailsFragment : MapSheetFragment() {
         activity.setSupportActionBar(toolbar)
         val actionBar = activity.supportActionBar
         if (actionBar != null) {
-            actionBar.b(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             // An empty title leaves the toolbar text blank.
-            actionBar.a("")
+            actionBar.setTitle("")
         }
     }
 
@@ -314,7 +314,7 @@ class TripDetailsFragment : MapSheetFragment() {
             }
         }
 
-        disposables.a(
+        disposables.add(
                 viewModel.getMessages()
                         .subscribe({ railTime ->
                             rescheduleTripButton.text = railTime

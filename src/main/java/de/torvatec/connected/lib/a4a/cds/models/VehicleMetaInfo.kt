@@ -7,7 +7,7 @@ import com.sysalio.connected.car.data.VehicleUnitSpeed
 import com.sysalio.connected.car.data.VehicleUnits
 import com.sysalio.connected.car.data.VehicleVin
 
-import org.apache.commons.lang3.builder.EqualsBuilder
+import org.apache.commons.lang3.builder.HashCodeBuilder
 
 /**
  * Define vehicle meta information such as a VIN, language, country, units etc.
@@ -91,36 +91,36 @@ data class VehicleMetaInfo(
     override fun hashCode(): Int {
         // The hash is built only from values that equals compares, so equal objects always produce
         // equal hash codes.
-        val hashCodeBuilder = EqualsBuilder()
+        val hashCodeBuilder = HashCodeBuilder()
 
         // Country, language and type are enums
-        country?.let { hashCodeBuilder.a(it.name) }
+        country?.let { hashCodeBuilder.append(it.name) }
         // Enums are hashed by name, so the hash does not depend on identity hash codes and is
         // stable across runs.
-        language?.let { hashCodeBuilder.a(it.name) }
-        type?.let { hashCodeBuilder.a(it.name) }
+        language?.let { hashCodeBuilder.append(it.name) }
+        type?.let { hashCodeBuilder.append(it.name) }
 
         // VIN
-        vin?.let { hashCodeBuilder.a(it.vin) }
+        vin?.let { hashCodeBuilder.append(it.vin) }
 
         // VehicleUnits
         units?.let {
             // Each unit field is added only when non-null, so a null field and an absent one
             // contribute the same nothing; equals still treats them alike, keeping the contract.
-            it.timeUnit?.let { timeUnit -> hashCodeBuilder.a(timeUnit.name) }
-            it.dateUnit?.let { dateUnit -> hashCodeBuilder.a(dateUnit.name) }
-            it.distance?.let { distance -> hashCodeBuilder.a(distance.name) }
-            it.fuel?.let { fuel -> hashCodeBuilder.a(fuel.name) }
-            it.airPressure?.let { airPressure -> hashCodeBuilder.a(airPressure.name) }
-            it.consumption?.let { fconsumption -> hashCodeBuilder.a(fconsumption.name) }
-            it.electricConsumption?.let { electricConsumption -> hashCodeBuilder.a(electricConsumption.name) }
-            it.temperature?.let { temperature -> hashCodeBuilder.a(temperature.name) }
+            it.timeUnit?.let { timeUnit -> hashCodeBuilder.append(timeUnit.name) }
+            it.dateUnit?.let { dateUnit -> hashCodeBuilder.append(dateUnit.name) }
+            it.distance?.let { distance -> hashCodeBuilder.append(distance.name) }
+            it.fuel?.let { fuel -> hashCodeBuilder.append(fuel.name) }
+            it.airPressure?.let { airPressure -> hashCodeBuilder.append(airPressure.name) }
+            it.consumption?.let { fconsumption -> hashCodeBuilder.append(fconsumption.name) }
+            it.electricConsumption?.let { electricConsumption -> hashCodeBuilder.append(electricConsumption.name) }
+            it.temperature?.let { temperature -> hashCodeBuilder.append(temperature.name) }
         }
 
         // VehicleUnitSpeed
-        unitSpeed?.let { hashCodeBuilder.a(it.value) }
+        unitSpeed?.let { hashCodeBuilder.append(it.value) }
 
-        return hashCodeBuilder.a()
+        return hashCodeBuilder.toHashCode()
     }
 
 }

@@ -120,7 +120,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.clear()
         // The destinations component is released together with the subscriptions, so a new
         // instance of this fragment gets a fresh component bound to its own destination.
         AppComponentHolder.destinationsComponent().release()
@@ -173,8 +173,8 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         with(activity as AppCompatActivity) {
             setSupportActionBar(toolbar)
             supportActionBar?.let {
-                it.b(true)
-                it.a("")
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setTitle("")
             }
         }
     }
@@ -215,7 +215,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
                 val resId = it.trafficColor.resId
                 // A traffic state without a colour resource keeps the previous text colour.
                 if (resId!=null) {
-                    getTextView().setTextColor(ContextCompat.c(context, resId))
+                    getTextView().setTextColor(ContextCompat.getColor(context, resId))
                 }
             }
         }
@@ -333,12 +333,12 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
     private fun showCannotAddFavoriteDialog() {
         context?.let { context ->
             AlertDialog.Builder(context)
-                    .a(R.string.location_details_cannot_add_favorite_title)
-                    .b(R.string.location_details_cannot_add_favorite_message)
-                    .a(R.string.location_details_cannot_add_favorite_show_favorites, { _, _ ->
+                    .setTitle(R.string.location_details_cannot_add_favorite_title)
+                    .setMessage(R.string.location_details_cannot_add_favorite_message)
+                    .setPositiveButton(R.string.location_details_cannot_add_favorite_show_favorites, { _, _ ->
                         startActivity(context.createRecreateStackIntent(R.id.destinations_drawer_item))
-                    }).b(R.string.cancel, NoOpClickListener)
-                    .c()
+                    }).setNegativeButton(R.string.cancel, NoOpClickListener)
+                    .show()
         }
     }
 

@@ -65,7 +65,7 @@ class RecallPushHandler(
    */
   private fun buildContentIntent(id: Int, recallDetail: InAppUriRoute.RecallDetail): PendingIntent {
     val stackBuilder = TaskStackBuilder.create(context)
-    stackBuilder.b(recallDetail.intent(context))
+    stackBuilder.addNextIntentWithParentStack(recallDetail.intent(context))
     // Using the notification id as request code keeps pending intents of different recalls apart;
     // FLAG_UPDATE_CURRENT refreshes the extras of a repeated one.
     return stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT)
