@@ -170,7 +170,7 @@ public class MainPresenter implements MainView {
      * Subscribes for the network connectivity state.
      */
     private void subscribeNetworkState() {
-        this.subscriptions.a(
+        this.subscriptions.add(
                 this.connectivitySubject.distinctUntilChanged().subscribe(
                         new Action1<Boolean>() {
                             @Override

@@ -194,7 +194,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
     private void subscribeToVehicleEvents() {
         // The returned disposable is added to the shared container, so it is handled together with
         // every other subscription in it.
-        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(eventBus.observeEvents(VehicleStatus.class))
+        disposables.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(eventBus.observeEvents(VehicleStatus.class))
             .filter(new Predicate<VehicleStatus>() {
                 @Override public boolean test(final VehicleStatus leaseStatus) throws Exception {
                     return isActiveVehicleStatus(leaseStatus);

@@ -58,7 +58,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
         public void onStateChanged(View bottomSheet, int newState) {
             // Waits for the first ready signal, so the map field is set before centerOnLocation
             // touches it.
-            disposables.a(RxJavaInterop.toV2Observable(mapReadySubject.take(1)).subscribe(new Consumer<Singleton>() {
+            disposables.add(RxJavaInterop.toV2Observable(mapReadySubject.take(1)).subscribe(new Consumer<Singleton>() {
 
                 public void onStateEmitted(final Singleton object) {
                     // Only these three sheet states trigger recentering; other states, such as
@@ -165,7 +165,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
     }
 
     private void setupMap() {
-        disposables.a(RxJavaInterop.toV2Observable(mapReadySubject.take(1)).subscribe(new Consumer<Singleton>() {
+        disposables.add(RxJavaInterop.toV2Observable(mapReadySubject.take(1)).subscribe(new Consumer<Singleton>() {
 
             public void onMapReadyEmitted(final Singleton object) {
                 // Clearing first keeps markers from piling up across repeated location updates.

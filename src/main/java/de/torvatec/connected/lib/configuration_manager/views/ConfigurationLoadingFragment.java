@@ -102,7 +102,7 @@ public class ConfigurationLoadingFragment extends Fragment {
      * then stays visible.
      */
     private void loadEulaStatus(){
-        disposables.a(eulaRepository.getPreload()
+        disposables.add(eulaRepository.getPreload()
                 .andThen(eulaRepository.getMarketingEnabled())
                 .subscribe(new Consumer<Boolean>() {
                     @Override

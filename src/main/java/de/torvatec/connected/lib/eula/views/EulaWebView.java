@@ -105,7 +105,7 @@ public class EulaWebView extends WebView {
     }
 
     private void subscribeToRoute() {
-        subscriptions.a(routeRelay
+        subscriptions.add(routeRelay
             .distinctUntilChanged()
             .subscribe(new rx.functions.Action1() {
                     @Override

@@ -90,7 +90,7 @@ public class GearCommandHandler implements GearCommandService {
             destinationService.sendLocation(vehicle.getVehicleId(), destination)
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
-                    .a(() -> emitSendToVehicleResponse(SEND_TO_VEHICLE), new io.reactivex.functions.Consumer<Throwable>() {
+                    .subscribe(() -> emitSendToVehicleResponse(SEND_TO_VEHICLE), new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             onSendError(throwable);

@@ -179,7 +179,7 @@ public class GearConnectionImpl implements GearConnection
 		// This subscription goes into the rx1 composite, so disconnect cancels it. A parse failure
 		// in the map step ends the stream through onError, and later data is ignored until the
 		// next connect.
-		subscriptions.a(socket.onDataReceived()
+		subscriptions.add(socket.onDataReceived()
 				// Parse request
 				.map(new Func1<byte[], GearWatchRequest>()
 				{

@@ -127,7 +127,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
         if (it != null) {
             // Dealer search results are combined with the saved preferred dealer ID, so each POI
             // carries its own preferred flag.
-            single = this.searchService.searchDealers(it).cache().a((SingleSource) this.getPreferredDealerIdSingle(),
+            single = this.searchService.searchDealers(it).cache().zipWith((SingleSource) this.getPreferredDealerIdSingle(),
                 new BiFunction() {
 
                     public final List<PointOfInterest.PreferredPointOfInterest> combineWithPreferred(List<? extends PointOfInterest> list, String preferredDealerId) {

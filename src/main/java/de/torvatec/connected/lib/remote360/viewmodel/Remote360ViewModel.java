@@ -840,7 +840,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         updatePreparationStatus(PreparationState.LOADING_VEHICLE_STATUS_IN_PROGRESS);
         // A cached load, without forcing; onVehicleStatusLoaded then moves to PREPARED or
         // WAITING_FOR_PUBLIC_KEY_UPLOAD.
-        disposables.a(vehicleStatusObservable(false)
+        disposables.add(vehicleStatusObservable(false)
             .observeOn(schedulers.uiScheduler())
             .subscribe((Consumer<Boolean>) b -> onVehicleStatusLoaded(b), e -> onVehicleStatusError(e)));
     }

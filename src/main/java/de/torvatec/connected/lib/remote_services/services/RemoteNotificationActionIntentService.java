@@ -83,7 +83,7 @@ public class RemoteNotificationActionIntentService extends IntentService {
                 // The status request is added to the injected disposables; the command
                 // subscription further down is not added there and is not disposed by this
                 // service.
-                disposables.a(remoteServiceClient.requestStatus(vin, false)
+                disposables.add(remoteServiceClient.requestStatus(vin, false)
                         .subscribe(new Consumer<VehicleStatus>() {
                             @Override
                             public void accept(VehicleStatus vehicleStatus) throws Exception {

@@ -204,7 +204,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
     }
 
     private boolean observePosition() {
-        return compositeDisposable.a(
+        return compositeDisposable.add(
                 RxJavaInterop.toV2Observable(eventBus.observeEvents(VehicleStatus.class))
                         .sample(throttleMillis, TimeUnit.MILLISECONDS, true)
                         .subscribe(status -> {

@@ -653,7 +653,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
         this.subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshApi.performTokenRefresh(null))
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
-            .a(new Action1<TokenRefreshResult>() {
+            .subscribe(new Action1<TokenRefreshResult>() {
                 @Override
                 public void call(TokenRefreshResult accessTokenResult) {
                     if (accessTokenResult instanceof TokenRefreshResult.RefreshSuccess) {

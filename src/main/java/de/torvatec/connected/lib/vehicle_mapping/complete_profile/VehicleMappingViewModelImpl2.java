@@ -407,7 +407,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         disposables.a(vehicleService.getVehicleImage(vehicleMappingState.getLongVin(),true)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
-                .a(
+                .subscribe(
                         new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -519,7 +519,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private void bindPrimaryDriverChecks() {
         // Unchecks are filtered out, so unchecking a box never clears the stored role. The role
         // only changes when the other box is checked.
-        subscriptions.a(primaryDriverSubject.filter(new Func1<Boolean, Boolean>() {
+        subscriptions.add(primaryDriverSubject.filter(new Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean aBoolean) {
                 return aBoolean;
@@ -551,7 +551,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private void bindSecondaryDriverChecks() {
         // This works the same way as primary driver checks: only checks set the role, and the last
         // one checked wins.
-        subscriptions.a(secondaryDriverSubject.filter(new Func1<Boolean, Boolean>() {
+        subscriptions.add(secondaryDriverSubject.filter(new Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean aBoolean) {
                 return aBoolean;
@@ -761,7 +761,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshService.performTokenRefresh(null))
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .a(new Action1<TokenRefreshResult>() {
+                .subscribe(new Action1<TokenRefreshResult>() {
                     @Override
                     public void call(TokenRefreshResult tokenRefreshResult) {
                         onTokenRefreshed(tokenRefreshResult);

@@ -154,7 +154,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
 
         Observable<String> vinStream = resolveVinInfo(vinModel);
 
-        subscriptions.a(
+        subscriptions.add(
                 vinStream.flatMap(new Func1<String, Observable<VehicleMappingResponse>>() {
                             @Override
                             public Observable<VehicleMappingResponse> call(String thinVin) {

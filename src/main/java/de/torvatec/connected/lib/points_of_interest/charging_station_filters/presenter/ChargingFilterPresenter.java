@@ -453,7 +453,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     private void subscribeAnalytics() {
         // Skips the first emission so the value replayed on subscription is not reported as a
         // toggle.
-        subscriptions.a(this.filtersMasterSwitch
+        subscriptions.add(this.filtersMasterSwitch
                 .skip(1)
                 .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
@@ -469,7 +469,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
         );
 
         // Same skip as for the master switch, for the same reason.
-        subscriptions.a(this.preferredPartnerOnly
+        subscriptions.add(this.preferredPartnerOnly
                 .skip(1)
                 .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override

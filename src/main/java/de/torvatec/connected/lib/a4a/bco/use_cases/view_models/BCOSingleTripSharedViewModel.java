@@ -523,7 +523,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToTripFinished() {
         // This subscription goes into disposables, not tripDisposables. It therefore survives trip
         // changes and is removed only by stop(). Each call to setUpWithData adds one more.
-        disposables.a(onboardOffboardSync.tripFinished().doOnNext(new Action1<Unit>() {
+        disposables.add(onboardOffboardSync.tripFinished().doOnNext(new Action1<Unit>() {
             @Override
             public void call(Unit unit) {
                 // The route must be set before setNoTripView so that the finished-trip
