@@ -33,7 +33,7 @@ public final class AudioModule {
         // The two 8000-millisecond values are eight-second timeouts on the builder. The boolean
         // flags are passed positionally, so reordering these calls changes which setting each
         // value applies to.
-        OkHttpClient build = new OkHttpClient.Builder().connectTimeout(8000, TimeUnit.MILLISECONDS).readTimeout(8000, TimeUnit.MILLISECONDS).b(true).a(true).build();
+        OkHttpClient build = new OkHttpClient.Builder().connectTimeout(8000, TimeUnit.MILLISECONDS).readTimeout(8000, TimeUnit.MILLISECONDS).followRedirects(true).followSslRedirects(true).build();
         return build;
     }
 

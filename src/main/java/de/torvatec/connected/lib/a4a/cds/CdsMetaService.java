@@ -235,7 +235,7 @@ public class CdsMetaService extends SafeObservableSupport
                 }
             })
                 .compose(applyStackReset(stack))
-                .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                .compose(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeVehicleMetaInfoObservable();
@@ -269,7 +269,7 @@ public class CdsMetaService extends SafeObservableSupport
                                 return safeVehicleUnitSpeedObservable();
                             }
                         }))
-                        .a(applyLogger("Unit speed"));
+                        .compose(applyLogger("Unit speed"));
 
         return observable;
     }
@@ -295,7 +295,7 @@ public class CdsMetaService extends SafeObservableSupport
                                         return safeVehicleUnitsObservable();
                                     }
                                 }))
-                        .a(applyLogger("Units"));
+                        .compose(applyLogger("Units"));
 
         return observable;
     }
@@ -323,7 +323,7 @@ public class CdsMetaService extends SafeObservableSupport
                                             }
                                         })
                         )
-                        .a(applyLogger("Vehicle language"));
+                        .compose(applyLogger("Vehicle language"));
 
         return observable;
     }

@@ -153,7 +153,7 @@ public class CdsNavigationService extends SafeObservableSupport
                                 return safeInfoToNextDestinationObservable();
                             }
                         }))
-                        .a(applyLogger("Next destination info"));
+                        .compose(applyLogger("Next destination info"));
 
         return observable;
     }
@@ -199,7 +199,7 @@ public class CdsNavigationService extends SafeObservableSupport
                     }
                 })
                 .compose(applyStackReset(stack))
-                .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                .compose(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeNextDestinationObservable();
@@ -249,7 +249,7 @@ public class CdsNavigationService extends SafeObservableSupport
                     }
                 })
                 .compose(applyStackReset(stack))
-                .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                .compose(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeFinalDestinationObservable();
@@ -313,7 +313,7 @@ public class CdsNavigationService extends SafeObservableSupport
                     }
                 })
                 .compose(applyStackReset(stack))
-                .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                .compose(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeVehiclePositionObservable();
@@ -346,7 +346,7 @@ public class CdsNavigationService extends SafeObservableSupport
                                 return safeRouteGuidanceObservable();
                             }
                         }))
-                        .a(applyLogger("Guidance status"));
+                        .compose(applyLogger("Guidance status"));
 
         return observable;
     }

@@ -661,7 +661,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                 resolveSalutation())
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -699,7 +699,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                 })
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -794,7 +794,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         accountCreationInteractor.validateAccount(countryCodePrefix + username.getValue())
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         loadingState.accept(LoadingState.LOADING_COMPLETED);

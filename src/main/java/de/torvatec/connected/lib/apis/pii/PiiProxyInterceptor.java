@@ -39,7 +39,7 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
         ProxiedRequest proxiedRequestAnnotation = method != null ? method.getAnnotation(ProxiedRequest.class) : null;
 
         if (proxiedRequestAnnotation != null) {
-            URL currentUrl = chain.request().url().a();
+            URL currentUrl = chain.request().url().url();
             URL newUrl = service.rewrite(currentUrl);
             // Equality, not identity, decides the proxy: a rewritten URL equal to the original is
             // treated as no change.
@@ -51,7 +51,7 @@ public final class PiiProxyInterceptor implements PiiInterceptor {
             if (needsProxy) {
                 // Only the URL is replaced; headers, method and body are carried over from the
                 // original request.
-                Request.Builder builder = chain.request().newBuilder().a(newUrl);
+                Request.Builder builder = chain.request().newBuilder().url(newUrl);
                 // The rebuilt request is passed through the monitoring hook before it is built, as
                 // the original would have been.
                 com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);

@@ -170,7 +170,7 @@ public class AuthServiceImpl implements AuthService {
               });
           }
         })
-      .b(Single.fromCallable(new Callable<LoginEvent>() {
+      .andThen(Single.fromCallable(new Callable<LoginEvent>() {
         @Override
         public LoginEvent call() throws Exception {
           if (migrationPromptShown) {

@@ -537,7 +537,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                 public void accept(Throwable t) {
                     logLookupFailure(t);
                 }
-            })).g();
+            })).onErrorComplete();
             Intrinsics.checkExpressionValueIsNotNull(addressMaybe, "addressFinder.getExactAd\u2026       .onErrorComplete()");
         } else {
             // A null or blank location skips geocoding.

@@ -163,7 +163,7 @@ public class CarAreaPresenter implements CarAreaView {
                                 && isActiveVehicle(vehicleStatus.getVin());
                     }
                 })
-                .d(500L, TimeUnit.MILLISECONDS)
+                .delay(500L, TimeUnit.MILLISECONDS)
                 .a(schedulerProvider.mainThread())
                 .a(new Action1<VehicleStatus>() {
                     @Override

@@ -191,7 +191,7 @@ public class GearCommandHandler implements GearCommandService {
             final String vehicleId = request.getPayload().getActiveVehicle().getVehicleId();
             vehicleStatusService.requestStatus(vehicleId, false)
                     .subscribeOn(schedulers.backgroundScheduler())
-                    .a(schedulers.uiScheduler())
+                    .observeOn(schedulers.uiScheduler())
                     .a(new io.reactivex.functions.Consumer<VehicleStatus>() {
                         @Override
                         public void accept(VehicleStatus vehicleStatus) throws Exception {

@@ -193,7 +193,7 @@ public final class JourneySyncImpl implements JourneyManager {
                 this.logger.debug("fetched journey: " + journey);
                 return this.journeyPersistence.saveJourney(journey);
             });
-        })).b(() -> this.lastSyncStorage.setLastSyncDate(this.dateFactory.getNow()));
+        })).doOnComplete(() -> this.lastSyncStorage.setLastSyncDate(this.dateFactory.getNow()));
         return completable;
     }
 

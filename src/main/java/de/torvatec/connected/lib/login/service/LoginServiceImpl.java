@@ -88,7 +88,7 @@ public final class LoginServiceImpl implements LoginService {
                       public void accept(Object o) {
                         logError((Throwable) o);
                       }
-                    }).onErrorComplete().b((io.reactivex.CompletableSource) AgentRepository.DefaultImpls.notifyAgents(agentsService, SessionAction.LOGIN, null, 2,
+                    }).onErrorComplete().andThen((io.reactivex.CompletableSource) AgentRepository.DefaultImpls.notifyAgents(agentsService, SessionAction.LOGIN, null, 2,
                             null)).b((SingleSource) Single.a(loginType)).b(new Consumer() {
                       public final void onLoggedIn(LoginEvent loginEvent) {
                         logger.debug("User lifecycle event user logged in");

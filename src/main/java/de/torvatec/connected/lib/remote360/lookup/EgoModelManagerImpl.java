@@ -193,7 +193,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                             }
 
                         })
-                .f(new Function<List<Pair<String, Boolean>>, Boolean>() {
+                .map(new Function<List<Pair<String, Boolean>>, Boolean>() {
                     @Override
                     public Boolean apply(List<Pair<String, Boolean>> pairs) throws
                             Exception {

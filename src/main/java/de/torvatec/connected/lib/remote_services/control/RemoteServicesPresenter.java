@@ -633,7 +633,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         if (position != null) {
             disposables.a(geocoder.reverseGeocode(position)
                     .subscribeOn(schedulers.backgroundScheduler())
-                    .a(schedulers.uiScheduler())
+                    .observeOn(schedulers.uiScheduler())
                     .a(address -> vehicleAddress.accept(addressResolver.formatAddress(address)),
                             e -> {
                                 logger.error("Unable to get best match for vehicle position", e);

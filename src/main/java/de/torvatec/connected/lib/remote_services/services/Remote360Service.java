@@ -555,7 +555,7 @@ public class Remote360Service
                 .downloadRemote360DataPackage(vin, eventId, dataPackage.getPackageId())
                 .timeout(timeoutSeconds, TimeUnit.SECONDS)
                 .retry(3L)
-                .e(new io.reactivex.functions.Function<byte[], io.reactivex.CompletableSource>() {
+                .flatMapCompletable(new io.reactivex.functions.Function<byte[], io.reactivex.CompletableSource>() {
                     @Override
                     public io.reactivex.CompletableSource apply(byte[] bytes) throws Exception {
                         return onPackageDownloaded(bytes);

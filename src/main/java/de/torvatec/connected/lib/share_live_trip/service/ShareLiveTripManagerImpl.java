@@ -170,7 +170,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
                     }
                 })
                 .subscribeOn(schedulers.backgroundScheduler())
-                .g(new Function<Throwable, FollowMeStatus>() {
+                .onErrorReturn(new Function<Throwable, FollowMeStatus>() {
                     @Override
                     public FollowMeStatus apply(Throwable throwable) throws Exception {
                         return fallbackStatus(throwable, state);

@@ -134,6 +134,6 @@ public final class StartupManager implements StartupConfig {
 
     @Override
     public void sendStartupRequest() {
-        agentsService.createOrUpdateAgent(null, null).toSingleDefault(Unit.INSTANCE).onErrorReturnItem(Unit.INSTANCE).toObservable().publish().a();
+        agentsService.createOrUpdateAgent(null, null).toSingleDefault(Unit.INSTANCE).onErrorReturnItem(Unit.INSTANCE).toObservable().publish().connect();
     }
 }

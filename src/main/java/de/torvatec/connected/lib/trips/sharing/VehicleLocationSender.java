@@ -125,7 +125,7 @@ public class VehicleLocationSender implements LocationSender {
                         }
                     })
                     //in case it fails the error is emitted again with a readable message.
-                    .a(new Function<Throwable, Completable>() {
+                    .onErrorResumeNext(new Function<Throwable, Completable>() {
                         @Override
                         public Completable apply(Throwable throwable) throws Exception {
                             String errorMessage;

@@ -84,7 +84,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                         getLogger(VehicleStatisticsImpl.this).debug("did not find any cached statistics for VIN: " + vin);
                     }
                 })
-                .b(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
                         logCacheError(it);

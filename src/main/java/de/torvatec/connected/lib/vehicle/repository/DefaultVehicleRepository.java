@@ -160,7 +160,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
 
                 })
 
-                .d(new Function<List<VehicleData>, Observable<Vehicle>>() {
+                .flatMapObservable(new Function<List<VehicleData>, Observable<Vehicle>>() {
 
 
                     @Override

@@ -134,7 +134,7 @@ public class DefaultVehicleInfoLoader implements VehicleInfoLoader {
                     // receives a value.
                     return Single.just(new VehicleStatus(vin));
                 })
-                .h();
+                .toObservable();
     }
 
 }

@@ -842,7 +842,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
         Observable<VehicleAlertsRoute> startWith = this.xTimeUrlService.fetchDealer(dealer.getId())
                 .map(WebLinkResponseMapper.INSTANCE)
                 .onErrorReturnItem(VehicleAlertsRoute.GenericErrorRoute.INSTANCE)
-                .h()
+                .toObservable()
                 .startWith(VehicleAlertsRoute.ProgressRoute.INSTANCE);
         return startWith;
     }

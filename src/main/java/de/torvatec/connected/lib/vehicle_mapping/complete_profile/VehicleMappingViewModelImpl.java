@@ -217,7 +217,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         disposables.a(imageService.getVehicleImage(longVin, true)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
-                .c(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         tracker.track(AnalyticsEvent.VEHICLE_MAPPING_FAILED_LOADING_VEHICLE_IMAGE);

@@ -211,7 +211,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         return gatewayApi.resendVehicleConfirmationCode(vehicleBody)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .c(t -> handleDeleteVehicle(t));
+                .doOnNext(t -> handleDeleteVehicle(t));
     }
 
     private Observable<String> handleLongVinsResponse(Response<VehicleMappingLongVinsResponse>

@@ -217,7 +217,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                             {
                                 return safeActiveTripObservable();
                             }
-                        })).a(applyLogger("active trip observable"));
+                        })).compose(applyLogger("active trip observable"));
     }
 
     private rx.Observable<Object> safeNavigationSystemNextDestinationObservable()
@@ -256,7 +256,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                             {
                                 return safeNavigationSystemNextDestinationObservable();
                             }
-                        })).a(applyLogger("navigation system next destination observable"));
+                        })).compose(applyLogger("navigation system next destination observable"));
 
     }
 
@@ -374,7 +374,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                         return carDataEvent.value == DrivingGear.R;
                     }
                 }).distinctUntilChanged()
-                .a(1);
+                .replay(1);
         disposables.add(subject.connect());
 
         isVehicleInReverse = subject;

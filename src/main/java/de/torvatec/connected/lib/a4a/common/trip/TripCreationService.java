@@ -69,7 +69,7 @@ public class TripCreationService implements ITripCreationService {
         // scheduler.
         return this.addressFinder.reverseGeocode(latLng)
                 .subscribeOn(this.schedulerProvider.backgroundScheduler())
-                .a(this.schedulerProvider.uiScheduler())
+                .observeOn(this.schedulerProvider.uiScheduler())
                 .a(new Function<Address, Single<? extends Trip>>() {
 
 
@@ -87,7 +87,7 @@ public class TripCreationService implements ITripCreationService {
         // creation runs on the background thread.
         return this.addressFinder.reverseGeocode(latLng)
                 .subscribeOn(this.schedulerProvider.backgroundScheduler())
-                .a(new Function<Address, Single<? extends Trip>>() {
+                .flatMap(new Function<Address, Single<? extends Trip>>() {
 
 
                     @Override

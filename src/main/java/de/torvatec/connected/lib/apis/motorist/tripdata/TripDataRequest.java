@@ -266,7 +266,7 @@ public final class TripDataRequest
             // typed fromLocationType, then two typed toLocationType. An itinerary with no
             // destinations still yields a one-point trip.
             return new TripDataRequest(itineraries.stream().map(itinerary ->
-                    new Trip(itinerary.getId(), CollectionsKt.c(
+                    new Trip(itinerary.getId(), CollectionsKt.plus(
                             CollectionsKt.listOf(createLocation(userLatLng, fromLocationType)),
                             itinerary.getDestinations().stream()
                                     .map(location -> createLocation(location, toLocationType))

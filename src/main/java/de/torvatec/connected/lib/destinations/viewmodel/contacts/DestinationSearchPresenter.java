@@ -154,7 +154,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         contactSource.searchContacts(currentQuery, sourceList)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
-                .b(searchResultsObserver());
+                .subscribeWith(searchResultsObserver());
     }
 
     @Override
@@ -277,7 +277,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                         loadingInProgress = false;
                     }
                 })
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 .a(schedulers.uiScheduler());
 
         // The observer is picked when the load starts, based on the query at that moment.
@@ -378,7 +378,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
 
-                .a(new Function<Address, Single<Journey>>() {
+                .flatMap(new Function<Address, Single<Journey>>() {
                     @Override
                     public Single<Journey> apply(Address address) throws Exception {
                         return resolveAddress(address);

@@ -553,7 +553,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         startGuidanceButtonEnabled.call(false);
                     }
                 })
-                .a(getEmptyObserver()));
+                .subscribe(getEmptyObserver()));
     }
 
     private Observable<Object> safeSetupWithoutTripIdObservable() {
@@ -576,7 +576,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         }
                     }
                 }).compose(applyStackReset("safeSetupWithoutTripIdObservable"))
-                .a(applyErrorHandler("safeSetupWithoutTripIdObservable", new Func0<Observable<Object>>() {
+                .compose(applyErrorHandler("safeSetupWithoutTripIdObservable", new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeSetupWithoutTripIdObservable();
@@ -654,7 +654,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         onContextWidgetUpdateReceived.call(imageAsByteArray);
                     }
                 })
-                .a(applyStackReset("safeContextWidgetObservable"))
+                .compose(applyStackReset("safeContextWidgetObservable"))
                 .a(applyErrorHandler("safeContextWidgetObservable", new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {

@@ -111,7 +111,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
             builder
                     .header("Authorization", authHeader)
                     .header("User-Agent", headerFactory.getUserAgent())
-                    .a("Accept-Language", headerFactory.getDeviceLanguage())
+                    .header("Accept-Language", headerFactory.getDeviceLanguage())
                     .a("X-BTC-CorrelationID", headerFactory.getCorrelationId())
                     .a("ClientRegion", regionProvider.getCountryCode())
                     ;
