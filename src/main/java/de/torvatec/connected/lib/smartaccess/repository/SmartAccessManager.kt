@@ -113,19 +113,19 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
     override fun createUserSlot(servicePackageId: String, connectedDriveId: String, name: String?, enableCarUnlock: Boolean): Completable {
         return smartAccessNetworkService
                         .createKey(requestFactory.createConnectedDriveRequest(servicePackageId, connectedDriveId, enableCarUnlock, name))
-                        .b(Action { invalidateSmartAccessVehiclesCache(true) })
+                        .doOnComplete(Action { invalidateSmartAccessVehiclesCache(true) })
     }
 
     override fun updateUserSlot(userSlot: UserSlot, seId: String): Completable {
         return smartAccessNetworkService
                         .createKeyForVehicle(userSlot.userSlotId,
                                 requestFactory.createSlaveRequest(userSlot.servicePackageId, seId, deviceInformation.description))
-                        .b(Action { invalidateUserSlotsCache(false) })
+                        .doOnComplete(Action { invalidateUserSlotsCache(false) })
     }
 
     override fun fetchUserSlot(userSlotId: String): Single<UserSlot> {
         return smartAccessNetworkService.loadKey(userSlotId)
-                .b(Consumer { invalidateCaches(true) })
+                .doOnSuccess(Consumer { invalidateCaches(true) })
     }
 
     override fun registerVehicle(seId: String, transponderId: String): Completable {
@@ -138,7 +138,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
     override fun updateExpressMode(userSlotId: String, expressModeEnabled: Boolean): Completable {
         return smartAccessNetworkService.activateKey(userSlotId)
-                .b(Action { invalidateCaches(expressModeEnabled) })
+                .doOnComplete(Action { invalidateCaches(expressModeEnabled) })
     }
 
     override fun getAllSlaveSlots(): Observable<SmartAccessWrapper<List<UserSlot>>> {
@@ -195,20 +195,20 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
     override fun deleteDigitalKey(seId: String): Completable {
         return smartAccessNetworkService.suspendKey(seId)
-                .b(Action { invalidateCaches(true) })
+                .doOnComplete(Action { invalidateCaches(true) })
     }
 
     override fun unlinkVehicle(servicePackageId: String, seId: String): Completable {
         return smartAccessNetworkService
                 .createKey(requestFactory.createMasterRequest(servicePackageId, seId, userProfile.lastVin, userProfile.email, deviceInformation.description))
-                .b(Action { logger.debug("Device preparation successfully started.") })
-                .a(Consumer<Throwable> { throwable -> logger.debug("Device preparation failed.", throwable) })
+                .doOnComplete(Action { logger.debug("Device preparation successfully started.") })
+                .doOnError(Consumer<Throwable> { throwable -> logger.debug("Device preparation failed.", throwable) })
                 .d(Action { invalidateSmartAccessVehiclesCache(false) })
     }
 
     override fun fetchSlotState(seId: String): Single<VehicleDataPackage> {
         return smartAccessNetworkService.loadKeyHistory(seId)
-                .f(Function<List<VehicleDataPackage>, VehicleDataPackage> { packages ->
+                .map(Function<List<VehicleDataPackage>, VehicleDataPackage> { packages ->
                     packages.last()
                 })
     }
@@ -237,7 +237,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
     override fun resetSlot(servicePackageId: String): Completable {
         return smartAccessNetworkService.resumeKey(servicePackageId)
-                .b(Action { invalidateCaches(true) })
+                .doOnComplete(Action { invalidateCaches(true) })
     }
 
     override fun refresh() {
@@ -396,8 +396,8 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
     private fun loadUserSlots(): Observable<SmartAccessWrapper<List<UserSlot>>> {
         return smartAccessNetworkService.loadKeys()
                 .doOnSubscribe { userSlotsLoading.set(true) }
-                .f(Function<List<UserSlot>, SmartAccessWrapper<List<UserSlot>>> { slots -> SmartAccessWrapper.Success(slots) })
-                .b(Consumer { wrapper ->
+                .map(Function<List<UserSlot>, SmartAccessWrapper<List<UserSlot>>> { slots -> SmartAccessWrapper.Success(slots) })
+                .doOnSuccess(Consumer { wrapper ->
                     localDataValidityVerifier.userSlotsTimestamp = clock.elapsedRealtime
                     userSlotsStream.accept(wrapper)
                 })
@@ -412,7 +412,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                     // so later request triggers still work.
                     return@onErrorReturn result
                 }
-                .b(Action { userSlotsLoading.set(false) })
+                .doFinally(Action { userSlotsLoading.set(false) })
                 .toObservable()
     }
 
@@ -420,8 +420,8 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
         return smartAccessNetworkService
                 .loadVehicles()
                 .doOnSubscribe { vehiclesLoading.set(true) }
-                .f(Function<List<SmartAccessVehicle>, SmartAccessWrapper<List<SmartAccessVehicle>>> { vehicles -> SmartAccessWrapper.Success(vehicles) })
-                .b(Consumer { wrapper ->
+                .map(Function<List<SmartAccessVehicle>, SmartAccessWrapper<List<SmartAccessVehicle>>> { vehicles -> SmartAccessWrapper.Success(vehicles) })
+                .doOnSuccess(Consumer { wrapper ->
                     // update vehicles timestamp
                     localDataValidityVerifier.vehiclesTimestamp = clock.elapsedRealtime
                     // The stream is updated before the database sync, so subscribers get the
@@ -438,7 +438,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                     vehiclesStream.accept(result)
                     return@onErrorReturn result
                 }
-                .b(Action { vehiclesLoading.set(false) })
+                .doFinally(Action { vehiclesLoading.set(false) })
                 .toObservable()
     }
 
