@@ -192,7 +192,7 @@ public class GearCommandHandler implements GearCommandService {
             vehicleStatusService.requestStatus(vehicleId, false)
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
-                    .a(new io.reactivex.functions.Consumer<VehicleStatus>() {
+                    .subscribe(new io.reactivex.functions.Consumer<VehicleStatus>() {
                         @Override
                         public void accept(VehicleStatus vehicleStatus) throws Exception {
                             onRefreshSuccess(vehicleStatus);

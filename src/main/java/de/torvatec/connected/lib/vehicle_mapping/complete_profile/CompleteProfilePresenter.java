@@ -650,7 +650,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * A refresh result that is not RefreshSuccess ends loading with a network-style message.
      */
     private void refreshTokenThenMap() {
-        this.subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshApi.performTokenRefresh(null))
+        this.subscriptions.add(RxJavaInterop.toV1Single(tokenRefreshApi.performTokenRefresh(null))
             .subscribeOn(schedulers.ioThread())
             .observeOn(schedulers.mainThread())
             .subscribe(new Action1<TokenRefreshResult>() {

@@ -223,7 +223,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
                         tracker.track(AnalyticsEvent.VEHICLE_MAPPING_FAILED_LOADING_VEHICLE_IMAGE);
                     }
                 })
-                .a(new Consumer<File>() {
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File vehicleImage) throws Exception {
                         VehicleMappingViewModelImpl.this.vehicleImage.onNext(vehicleImage);

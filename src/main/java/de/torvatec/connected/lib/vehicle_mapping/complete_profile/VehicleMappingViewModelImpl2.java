@@ -404,7 +404,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
         // The download runs on the background scheduler and delivers on the UI scheduler, so the
         // image relay is written from the UI thread. A failure is tracked and logged, and the
         // relay keeps its previous value.
-        disposables.a(vehicleService.getVehicleImage(vehicleMappingState.getLongVin(),true)
+        disposables.add(vehicleService.getVehicleImage(vehicleMappingState.getLongVin(),true)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
                 .subscribe(
@@ -758,7 +758,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private void refreshTokenAfterLinking() {
         // A null argument is passed to the token refresh as is. The refresh runs on the io thread,
         // and its result is handled on the main thread.
-        subscriptions.a(RxJavaInterop.toV1Single(tokenRefreshService.performTokenRefresh(null))
+        subscriptions.add(RxJavaInterop.toV1Single(tokenRefreshService.performTokenRefresh(null))
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
                 .subscribe(new Action1<TokenRefreshResult>() {

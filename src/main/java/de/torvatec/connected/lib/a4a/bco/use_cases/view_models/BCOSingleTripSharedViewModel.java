@@ -537,7 +537,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void setNavigationButtonEnabledStatus(Trip currentTrip) {
         // If navigation availability cannot be determined, the guidance button falls back to
         // disabled.
-        tripDisposables.a(cdsMetaService.getNavigationAvailable()
+        tripDisposables.add(cdsMetaService.getNavigationAvailable()
                 .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean active) {
