@@ -241,7 +241,7 @@ public class CdsMetaService extends SafeObservableSupport
                         return safeVehicleMetaInfoObservable();
                     }
                 }))
-                .a(applyLogger("Vehicle meta info"));
+                .compose(applyLogger("Vehicle meta info"));
 
         return observable;
     }

@@ -205,7 +205,7 @@ public class CdsNavigationService extends SafeObservableSupport
                         return safeNextDestinationObservable();
                     }
                 }))
-                .a(applyLogger("Next destination"));
+                .compose(applyLogger("Next destination"));
 
         return observable;
     }
@@ -255,7 +255,7 @@ public class CdsNavigationService extends SafeObservableSupport
                         return safeFinalDestinationObservable();
                     }
                 }))
-                .a(applyLogger("Final destination"));
+                .compose(applyLogger("Final destination"));
 
         return observable;
     }
@@ -319,7 +319,7 @@ public class CdsNavigationService extends SafeObservableSupport
                         return safeVehiclePositionObservable();
                     }
                 }))
-                .a(applyLogger("Vehicle location"));
+                .compose(applyLogger("Vehicle location"));
 
         return observable;
     }

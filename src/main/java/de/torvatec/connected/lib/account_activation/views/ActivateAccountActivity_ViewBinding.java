@@ -37,7 +37,7 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.view, new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onResendSmsButtonClicked();
             }
         });
@@ -54,7 +54,7 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.activateButtonView, new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onActivateAccountButtonClicked();
             }
         });

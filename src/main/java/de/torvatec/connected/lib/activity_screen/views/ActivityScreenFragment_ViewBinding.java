@@ -38,7 +38,7 @@ public class ActivityScreenFragment_ViewBinding implements Unbinder {
     addDestinationView = view;
     InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addDestinationClicked();
       }
     });

@@ -164,7 +164,7 @@ public class CarAreaPresenter implements CarAreaView {
                     }
                 })
                 .delay(500L, TimeUnit.MILLISECONDS)
-                .a(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.mainThread())
                 .a(new Action1<VehicleStatus>() {
                     @Override
                     public void call(VehicleStatus vehicleStatus) {

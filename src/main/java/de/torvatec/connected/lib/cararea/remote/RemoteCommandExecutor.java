@@ -83,7 +83,7 @@ public class RemoteCommandExecutor
 
             // Stops once the service is reported as activated or the timeout has passed.
             @Override
-            public boolean a(VehicleData vehicleData, Integer number) throws Exception {
+            public boolean test(VehicleData vehicleData, Integer number) throws Exception {
                 // Returns true to stop polling, either when the service is activated or when
                 // 180000 ms have passed since the condition was created.
                 return connectionMonitor.isServiceActivated(vehicleData) || System.currentTimeMillis

@@ -76,7 +76,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         // Click listeners are attached through c_2.a rather than directly. unbind still clears
         // them with setOnClickListener(null).
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(backpackFabView, new DebouncingOnClickListener() {
-            public void a(View arg1) {
+            public void doClick(View arg1) {
                 target.onFabClicked(arg1);
             }
         });
@@ -86,7 +86,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         target.customImage = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_image_view, "field 'customImage'", ImageView.class);
         customImageView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(customImageView, new DebouncingOnClickListener() {
-            public void a(View arg1) {
+            public void doClick(View arg1) {
                 target.onCustomImageClicked();
             }
         });
@@ -94,7 +94,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         target.customFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_custom_icon_fab, "field 'customFab'", FloatingActionButton.class);
         customFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(customFabView, new DebouncingOnClickListener() {
-            public void a(View arg1) {
+            public void doClick(View arg1) {
                 target.onCustomImageClicked();
             }
         });
@@ -102,7 +102,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         target.briefcaseFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_briefcase_icon_fab, "field 'briefcaseFab'", FloatingActionButton.class);
         briefcaseFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(briefcaseFabView, new DebouncingOnClickListener() {
-            public void a(View arg1) {
+            public void doClick(View arg1) {
                 target.onFabClicked(arg1);
             }
         });
@@ -110,7 +110,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         target.keysFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_keys_icon_fab, "field 'keysFab'", FloatingActionButton.class);
         keysFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(keysFabView, new DebouncingOnClickListener() {
-            public void a(View arg1) {
+            public void doClick(View arg1) {
                 target.onFabClicked(arg1);
             }
         });
@@ -118,7 +118,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         target.purseFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_purse_icon_fab, "field 'purseFab'", FloatingActionButton.class);
         purseFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(purseFabView, new DebouncingOnClickListener() {
-            public void a(View arg1) {
+            public void doClick(View arg1) {
                 target.onFabClicked(arg1);
             }
         });
@@ -126,7 +126,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         target.walletFab = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_wallet_icon_fab, "field 'walletFab'", FloatingActionButton.class);
         walletFabView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(walletFabView, new DebouncingOnClickListener() {
-            public void a(View arg1) {
+            public void doClick(View arg1) {
                 target.onFabClicked(arg1);
             }
         });
@@ -134,7 +134,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         target.deleteButton = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_delete_button, "field 'deleteButton'", Button.class);
         deleteButtonView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(deleteButtonView, new DebouncingOnClickListener() {
-            public void a(View arg1) {
+            public void doClick(View arg1) {
                 target.onFindMateDeleteButtonClicked();
             }
         });
@@ -142,7 +142,7 @@ public class FindMateTagSettingsFragment_ViewBinding implements Unbinder {
         target.saveButton = Utils.castView(temp, de.torvatec.connected.lib.ResourceIds.IdResources.find_mate_settings_save_button, "field 'saveButton'", Button.class);
         saveButtonView = temp;
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(saveButtonView, new DebouncingOnClickListener() {
-            public void a(View arg1) {
+            public void doClick(View arg1) {
                 target.onSaveButtonClicked();
             }
         });

@@ -27,7 +27,7 @@ public class AppLockActivity_ViewBinding implements Unbinder {
     logoutButton = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLogoutButtonClick();
       }
     });

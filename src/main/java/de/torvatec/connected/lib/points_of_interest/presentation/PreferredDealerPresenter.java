@@ -160,7 +160,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                     public Object apply(Object first, Object second) {
                         return this.combineWithPreferred((List) first, (String) second);
                     }
-                }).b(new Consumer<List<PointOfInterest.PreferredPointOfInterest>>() {
+                }).doOnSuccess(new Consumer<List<PointOfInterest.PreferredPointOfInterest>>() {
                     public void accept(List<PointOfInterest.PreferredPointOfInterest> list) {
                         logSuccess((List) list);
                     }

@@ -70,7 +70,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
         // goes back to the details title, which a replaced fragment may have changed.
         getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public final void a() {
+            public final void onBackStackChanged() {
                 FragmentManager supportFragmentManager = preconditioningActivity.getSupportFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
                 if (supportFragmentManager.getBackStackEntryCount() == 0) {

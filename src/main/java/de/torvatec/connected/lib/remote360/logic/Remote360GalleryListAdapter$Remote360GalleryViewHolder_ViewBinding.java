@@ -36,7 +36,7 @@ public class Remote360GalleryListAdapter$Remote360GalleryViewHolder_ViewBinding 
     // the bound target.
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.galleryViewClicked();
       }
     });

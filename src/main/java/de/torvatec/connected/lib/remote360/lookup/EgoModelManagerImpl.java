@@ -207,7 +207,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                         return !pairs.isEmpty();
                     }
                 })
-                .c(new Action() {
+                .doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         // The tracking entry is removed on termination so the next call starts a

@@ -38,7 +38,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     // rather than set on the view directly.
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(warningSignView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.warningSignImageViewClicked();
       }
     });
@@ -47,7 +47,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     captureViewAndShareView = captureViewAndShare;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(captureViewAndShareView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.captureViewAndShareButtonClicked();
       }
     });
@@ -56,7 +56,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     centerCarView = centerCar;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(centerCarView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.centerCarButtonClicked();
       }
     });
@@ -68,7 +68,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     timestampGeoView = timestampGeo;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(timestampGeoView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.timestampGeoTextLayoutClicked();
       }
     });
@@ -77,7 +77,7 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     errorMessageView = errorMessage;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(errorMessageView, new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.errorMessageTextViewClicked();
       }
     });

@@ -686,7 +686,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         // download does not keep the bowl from being built. The renderer later falls back to the
         // default model.
         return egoModelLoader.downloadEgoModel(egoModelKey).doOnSuccess(pair -> logEgoModelDownload(pair)).ignoreElement()
-            .doOnError((Consumer<Throwable>) error -> logEgoModelDownloadError(error)).c();
+            .doOnError((Consumer<Throwable>) error -> logEgoModelDownloadError(error)).onErrorComplete();
     }
 
     private static void logEgoModelDownload(final Pair p) throws Exception {

@@ -634,7 +634,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             disposables.a(geocoder.reverseGeocode(position)
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
-                    .a(address -> vehicleAddress.accept(addressResolver.formatAddress(address)),
+                    .subscribe(address -> vehicleAddress.accept(addressResolver.formatAddress(address)),
                             e -> {
                                 logger.error("Unable to get best match for vehicle position", e);
                                 // On a geocoding failure an empty address is published, so the

@@ -230,7 +230,7 @@ public class Remote360Service
     public io.reactivex.Completable startRemoteService(final String vin, final String eventId, final String assetId) {
         return io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
             @Override
-            public void a(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
                 try {
                     logger.info("Trying to prepare default assets for bowl.");
                     remote360Storage.prepareDefaultAssets(vin, eventId, assetId);
@@ -575,7 +575,7 @@ public class Remote360Service
                         return io.reactivex.Completable.complete();
                     }
                 })
-                .a(new io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>() {
+                .onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>() {
                     @Override
                     public io.reactivex.CompletableSource apply(Throwable throwable) throws Exception {
                         return onDownloadError(throwable);

@@ -71,7 +71,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     // also pass through that helper.
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickLockButton();
       }
     });
@@ -80,7 +80,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     unlockButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickUnlockButton();
       }
     });
@@ -89,7 +89,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     hornButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickHornButton();
       }
     });
@@ -98,7 +98,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     headlightButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickHeadlightButton();
       }
     });
@@ -107,7 +107,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     locateVehicleButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickLocateVehicleButton();
       }
     });
@@ -116,7 +116,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     climateButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickClimateControlButton();
       }
     });
@@ -127,7 +127,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     engineStartButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickRemoteEngineStart();
       }
     });
@@ -136,7 +136,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     engineStartTimerButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickEditRemoteEngineStartTimer();
       }
     });
@@ -145,7 +145,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     climateTimerButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickEditClimateTimer();
       }
     });
@@ -154,7 +154,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     chargingTimerButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickEditChargingTimer();
       }
     });
@@ -163,7 +163,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     prepareVehicleView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickPrepareVehicle();
       }
     });
@@ -175,7 +175,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     remote360ButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickRemote3DViewButton();
       }
     });
@@ -184,7 +184,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     activateRemoteServicesButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickActivateRemoteServices();
       }
     });
@@ -197,7 +197,7 @@ public class RemoteServicesFragment_ViewBinding implements Unbinder {
     remoteHistoryButtonView = view;
     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickRemoteHistory();
       }
     });

@@ -176,7 +176,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
                         return fallbackStatus(throwable, state);
                     }
                 })
-                .b(statusConsumer());
+                .doOnSuccess(statusConsumer());
     }
 
     @Override

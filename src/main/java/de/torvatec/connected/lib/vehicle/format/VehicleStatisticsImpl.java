@@ -94,7 +94,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                         getLogger(VehicleStatisticsImpl.this).warn("error retrieving cached statistics for VIN: " + vin, it);
                     }
                 })
-                .e(CacheWrapper.INSTANCE)
+                .map(CacheWrapper.INSTANCE)
                 .b(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
                 .b(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
                 .h()

@@ -152,7 +152,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
                 // Retry up to three times unless the error must not be retried.
                 .retry(new BiPredicate<Integer, Throwable>() {
                     @Override
-                    public boolean a(Integer integer, Throwable throwable) {
+                    public boolean test(Integer integer, Throwable throwable) {
                         // A retryable error is retried while the attempt count is at most 3. How
                         // the count is numbered depends on the retry operator.
                         return !RemoteErrorMatcher.isNonRetryable(throwable) && integer <= 3;
@@ -195,7 +195,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
                 })
 
                 .toList()
-                .d(new Function<List<Vehicle>, Observable<List<Vehicle>>>() {
+                .flatMapObservable(new Function<List<Vehicle>, Observable<List<Vehicle>>>() {
                     @Override
                     public Observable<List<Vehicle>> apply(List<Vehicle> vehicles) {
                         log.debug("Putting " + vehicles.size() + " vehicles into vehicle storage");

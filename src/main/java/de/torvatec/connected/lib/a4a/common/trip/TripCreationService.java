@@ -70,7 +70,7 @@ public class TripCreationService implements ITripCreationService {
         return this.addressFinder.reverseGeocode(latLng)
                 .subscribeOn(this.schedulerProvider.backgroundScheduler())
                 .observeOn(this.schedulerProvider.uiScheduler())
-                .a(new Function<Address, Single<? extends Trip>>() {
+                .flatMap(new Function<Address, Single<? extends Trip>>() {
 
 
                     @Override

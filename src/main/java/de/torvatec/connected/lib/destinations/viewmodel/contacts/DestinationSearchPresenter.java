@@ -278,7 +278,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                     }
                 })
                 .subscribeOn(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler());
+                .observeOn(schedulers.uiScheduler());
 
         // The observer is picked when the load starts, based on the query at that moment.
         if (StringUtils.isBlank(currentQuery)) {
@@ -396,9 +396,9 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 })
 
 
-                .a(new io.reactivex.functions.BiConsumer<Journey, Throwable>() {
+                .subscribe(new io.reactivex.functions.BiConsumer<Journey, Throwable>() {
                     @Override
-                    public void a(Journey journey, Throwable throwable) throws Exception {
+                    public void accept(Journey journey, Throwable throwable) throws Exception {
                         if (journey != null) {
                             loadingState.onNext(LoadingState.LOADING_COMPLETED);
                         } else {

@@ -655,7 +655,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                     }
                 })
                 .compose(applyStackReset("safeContextWidgetObservable"))
-                .a(applyErrorHandler("safeContextWidgetObservable", new Func0<Observable<Object>>() {
+                .compose(applyErrorHandler("safeContextWidgetObservable", new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeContextWidgetObservable();
