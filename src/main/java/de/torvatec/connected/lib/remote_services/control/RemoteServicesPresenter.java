@@ -631,7 +631,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         }
         LatLng position = addressResolver.formatLocation(vehicleStatus.getPosition());
         if (position != null) {
-            disposables.a(geocoder.reverseGeocode(position)
+            disposables.add(geocoder.reverseGeocode(position)
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
                     .subscribe(address -> vehicleAddress.accept(addressResolver.formatAddress(address)),

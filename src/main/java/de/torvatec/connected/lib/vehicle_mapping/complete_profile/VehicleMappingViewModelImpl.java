@@ -214,7 +214,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
 
         // The image is fetched off the UI thread and delivered on it; a failure is tracked and
         // logged but leaves the image stream empty.
-        disposables.a(imageService.getVehicleImage(longVin, true)
+        disposables.add(imageService.getVehicleImage(longVin, true)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler())
                 .doOnError(new Consumer<Throwable>() {
