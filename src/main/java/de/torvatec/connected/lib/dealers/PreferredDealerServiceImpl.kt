@@ -21,7 +21,7 @@ internal class PreferredDealerServiceImpl(
 ) : PreferredDealerProvider {
 
     private val logger = LoggerFactory.getLogger("app")
-    private val eventsRelay = PublishRelay.create<DealerResult>().d()
+    private val eventsRelay = PublishRelay.create<DealerResult>().toSerialized()
 
     private val events = eventsRelay.hide().doOnNext { logger.debug("PreferredDealerService event: $it") }
 

@@ -88,7 +88,7 @@ public final class ConditionBasedServiceItem
     // or click of an earlier entry.
     localLayout.setForeground(foreground);
     final kotlin.jvm.functions.Function0 clickAction = serviceItem.getOnClick();
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(localLayout, clickAction != null ? (View.OnClickListener)new View.OnClickListener()
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(localLayout, clickAction != null ? (View.OnClickListener)new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)

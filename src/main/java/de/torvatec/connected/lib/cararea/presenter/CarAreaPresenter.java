@@ -165,7 +165,7 @@ public class CarAreaPresenter implements CarAreaView {
                 })
                 .delay(500L, TimeUnit.MILLISECONDS)
                 .observeOn(schedulerProvider.mainThread())
-                .a(new Action1<VehicleStatus>() {
+                .subscribe(new Action1<VehicleStatus>() {
                     @Override
                     public void call(VehicleStatus vehicleStatus) {
                         // The security state is set before the LSC and moving checks. Lock and

@@ -35,7 +35,7 @@ public class RelayEventBus<T> implements EventBus<T>
     private List<DebugEntry> debugProtocol;
 
     public RelayEventBus() {
-        relay = PublishRelay.<T>a().e();
+        relay = PublishRelay.<T>create().toSerialized();
     }
 
     @Override

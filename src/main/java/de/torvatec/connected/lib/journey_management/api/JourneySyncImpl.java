@@ -69,7 +69,7 @@ public final class JourneySyncImpl implements JourneyManager {
         this.eventsProvider = eventsProvider;
         this.dateFactory = dateFactory;
         this.logger = LoggerFactory.getLogger("app");
-        this.syncRequests = PublishRelay.<Unit>a().d();
+        this.syncRequests = PublishRelay.<Unit>create().toSerialized();
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class LoginServiceImpl implements LoginService {
                         logError((Throwable) o);
                       }
                     }).onErrorComplete().andThen((io.reactivex.CompletableSource) AgentRepository.DefaultImpls.notifyAgents(agentsService, SessionAction.LOGIN, null, 2,
-                            null)).andThen((SingleSource) Single.a(loginType)).b(new Consumer() {
+                            null)).andThen((SingleSource) Single.a(loginType)).doOnSuccess(new Consumer() {
                       public final void onLoggedIn(LoginEvent loginEvent) {
                         logger.debug("User lifecycle event user logged in");
                         userLifeCycle.accept(LoginState.LOGGED_IN);

@@ -169,7 +169,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                         // Tracked per successful emission, not per dealer.
                         analyticsSender3.track(AnalyticsEvent.DEALER_SEARCH_SUCCESS);
                     }
-                }).c(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     public void accept(Throwable e1) {
                         logFailure((Throwable) e1);
                     }

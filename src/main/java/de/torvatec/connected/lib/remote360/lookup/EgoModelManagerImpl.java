@@ -215,7 +215,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                         remove(trackingKey, "ego_model");
                     }
                 })
-                .h()
+                .toObservable()
                 .publish()
                 .b();
         // Stored after building; the earlier get check does not guard a race between two first

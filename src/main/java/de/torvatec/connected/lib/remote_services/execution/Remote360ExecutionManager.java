@@ -353,7 +353,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
                 // without a location.
                 return Single.just(new Throwable("No valid Position information could be found in any VehicleStatus"));
             }
-        }).subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.uiScheduler()).b(new SingleObserver<SavedLocation>() {
+        }).subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.uiScheduler()).subscribeWith(new SingleObserver<SavedLocation>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // nothing to do here

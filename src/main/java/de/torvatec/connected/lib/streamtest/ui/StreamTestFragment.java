@@ -130,8 +130,8 @@ public final class StreamTestFragment extends BottomSheetDialogFragment {
         vinEditText = contentView.findViewById(R.id.cds_vin_edittext);
 
         // The VIN is read at click time, so edits made after opening the sheet are used.
-        InstrumentationCallbacks.a(startButton, v -> viewModel.start(ViewExtensionsKt.stringValue(vinEditText)));
-        InstrumentationCallbacks.a(stopButton, v -> viewModel.stop());
+        InstrumentationCallbacks.setOnClickListenerCalled(startButton, v -> viewModel.start(ViewExtensionsKt.stringValue(vinEditText)));
+        InstrumentationCallbacks.setOnClickListenerCalled(stopButton, v -> viewModel.stop());
 
         dialog.setContentView(contentView);
 

@@ -661,7 +661,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         return safeContextWidgetObservable();
                     }
                 }))
-                .a(applyLogger("Context widget"));
+                .compose(applyLogger("Context widget"));
     }
 
     private Observable<Object> safeArrivalTimeObservable(final Trip trip) {
