@@ -221,6 +221,7 @@ public class UsbService extends ForegroundCapableService {
                         startService(new Intent(UsbService.this, NotificationService.class));
 
                         sLogger.d("onStartCommand() --  loop -- begin");
+                        registerAccessoryQueryReceiver();
                         mConnection.setState("INITIAL");
 
                         boolean isBroken = false;
