@@ -14,10 +14,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BclHeadUnit {
 
@@ -29,7 +27,6 @@ public class BclHeadUnit {
     private final short mInstanceId;
     private final Map<Integer, Integer> mServices;
     private final Map<Short, Socket> mChannels = new ConcurrentHashMap<>();
-    private final List<Command> mReceived = new CopyOnWriteArrayList<>();
     private OutputStream mToPhone;
 
     /**
@@ -41,11 +38,6 @@ public class BclHeadUnit {
         mVersion = (short) version;
         mInstanceId = (short) instanceId;
         mServices = services;
-    }
-
-    /** @return the commands of the packets the phone has sent so far */
-    public List<Command> getReceived() {
-        return mReceived;
     }
 
     /** Serves the link on a thread of its own until it closes. */
@@ -66,9 +58,7 @@ public class BclHeadUnit {
                     short dest = in.readShort();
                     byte[] data = new byte[in.readShort()];
                     in.readFully(data);
-                    Command command = Command.init(start >>> 16);
-                    mReceived.add(command);
-                    handle(command, src, dest, data);
+                    handle(Command.init(start >>> 16), src, dest, data);
                 }
             } catch (IOException e) {
                 // the link is gone

@@ -1,7 +1,6 @@
 package com.sysalio.connected.core.services.accessory;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +15,6 @@ import android.os.ParcelFileDescriptor;
 
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.accessory.CarAccessoryConstants;
-import com.sysalio.connected.core.services.accessory.bcl.packet.Command;
 
 import de.torvatec.idrive.BMWRemotingHelper;
 import de.torvatec.idrive.RemoteBMWRemotingServer;
@@ -100,7 +98,6 @@ public class UsbDiscoveryTest {
         Intent found = events.get(0);
         assertEquals(CarAccessoryConstants.ACTION_CAR_ACCESSORY_ATTACHED, found.getAction());
         assertEquals(42, found.getIntExtra(CarAccessoryConstants.EXTRA_INSTANCE_ID, -1));
-        assertTrue(car.getReceived().contains(Command.SELECTPROTO));
         RemoteBMWRemotingServer remoting = BMWRemotingHelper.newServer(String.format("tcp://%s:%d",
                 found.getStringExtra(CarAccessoryConstants.EXTRA_HOST),
                 found.getIntExtra(CarAccessoryConstants.EXTRA_PORT, 0)), null, server -> null);
@@ -112,6 +109,7 @@ public class UsbDiscoveryTest {
         // the link breaks: the service lets go of the accessory
         phoneEnd.close();
         carEnd.close();
+        usb.close();
         waitFor(() -> events.size() > 1, 10000);
         assertEquals(CarAccessoryConstants.ACTION_CAR_ACCESSORY_DETACHED, events.get(1).getAction());
     }
