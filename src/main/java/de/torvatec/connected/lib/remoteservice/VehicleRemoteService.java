@@ -148,7 +148,7 @@ public class VehicleRemoteService implements RemoteService {
                                                           BiPredicate<ExecutionStatus, Integer>
                                                                   climateNowCallback) {
         LOG.debug("Requested climate now (Remote Engine Start) for vin " + vin);
-        return remoteClient.startRemoteEngine(vin, isBMWi, climateNowCallback);
+        return remoteClient.climateNowRemoteEngineStart(vin, isBMWi, climateNowCallback);
     }
 
     /**

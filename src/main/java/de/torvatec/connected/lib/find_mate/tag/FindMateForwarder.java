@@ -10,6 +10,7 @@ import com.cyletro.findmate.FindMateManager;
 import com.cyletro.findmate.FindMateManager.DistanceRange;
 import com.cyletro.findmate.FindMateManager.Profile;
 import com.cyletro.findmate.OperationResult;
+import com.cyletro.findmate.errors.AppException;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
 import de.torvatec.connected.lib.notifications.NotificationCategory;
@@ -63,13 +64,20 @@ public final class FindMateForwarder implements FindMateListener, FindMateCallba
         {
             NotificationData notificationData = createNotificationInfo();
             Notification notification = notificationData.build();
-            findMate = FindMateManager.initialize(context, NotificationCategory.FINDMATE_STATE.getValue(),
-                    notification);
-            if (findMate != null)
+            try
             {
-                // Library callbacks reach this forwarder, which fans them out to the registered
-                // listeners.
-                findMate.setListener(this);
+                findMate = FindMateManager.initialize(context, NotificationCategory.FINDMATE_STATE.getValue(),
+                        notification);
+                if (findMate != null)
+                {
+                    // Library callbacks reach this forwarder, which fans them out to the registered
+                    // listeners.
+                    findMate.setListener(this);
+                }
+            } catch (AppException e)
+            {
+                // The library could not start (no Bluetooth LE): callers see a null manager.
+                findMate = null;
             }
         }
     }

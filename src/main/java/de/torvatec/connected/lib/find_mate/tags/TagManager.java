@@ -364,9 +364,9 @@ public class TagManager implements TagRepository {
         LOG.error("Received a FindMateException " + exception, exception);
         // An invalid Bluetooth address drops the tag from the collection only; storage keeps it,
         // so it returns on the next load.
-        if (exception.getFmError().a() == com.cyletro.findmate.c_2.a_2.INVALID_BT_ADDRESS) {
+        if (exception.getFmError().getStatus() == com.cyletro.findmate.OperationResult.ErrorCode.INVALID_BT_ADDRESS) {
             tagCollection.removeTag(exception.getTagId());
-        } else if (exception.getFmError().a() == com.cyletro.findmate.c_2.a_2.IDENTIFICATION_FAILED) {
+        } else if (exception.getFmError().getStatus() == com.cyletro.findmate.OperationResult.ErrorCode.IDENTIFICATION_FAILED) {
             Tag tagFromCollection = tagCollection.findTag(exception.getTagId());
             if (tagFromCollection != null) {
                 setTagState(tagFromCollection, Tag.ReconnectionState.PAIRED_TO_OTHER_PHONE);
@@ -376,9 +376,9 @@ public class TagManager implements TagRepository {
         // Only command and security exceptions are tracked; other TagException kinds are logged
         // only.
         if (exception instanceof TagCommandException) {
-            analytics.track(FINDMATE_TAG_REGISTERED_FAILURE, new Pair<>(ParamKey.FINDMATE_ERROR_TYPE, exception.getFmError().a().name()));
+            analytics.track(FINDMATE_TAG_REGISTERED_FAILURE, new Pair<>(ParamKey.FINDMATE_ERROR_TYPE, exception.getFmError().getStatus().name()));
         } else if (exception instanceof TagSecurityException) {
-            analytics.track(FINDMATE_TAG_RECONNECTION_FAILURE, new Pair<>(ParamKey.FINDMATE_ERROR_TYPE, exception.getFmError().a().name()));
+            analytics.track(FINDMATE_TAG_RECONNECTION_FAILURE, new Pair<>(ParamKey.FINDMATE_ERROR_TYPE, exception.getFmError().getStatus().name()));
         }
     }
 

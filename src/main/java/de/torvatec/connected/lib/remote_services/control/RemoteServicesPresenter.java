@@ -954,7 +954,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     }
 
     public ClimateTimer buildTimerCommand(int hour, int minute) {
-        return climateService.createClimateTimer(hour, minute);
+        return climateService.createTime(hour, minute);
     }
 
     private void executeClimateTimer(ClimateTimer climateTimer) {
