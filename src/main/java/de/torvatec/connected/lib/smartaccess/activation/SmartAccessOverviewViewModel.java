@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.common.extensions.DateUtils2;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.smartaccess.model.CompatibilityState;
-import de.torvatec.connected.lib.smartaccess.model.Device2;
+import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.DigitalKeyStatus;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapperKt;
@@ -340,7 +340,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
                     break;
                   }
                 }
-                Device2 currentDevice = userSlot != null ? userSlot.getCurrentDevice() : null;
+                Device currentDevice = userSlot != null ? userSlot.getCurrentDevice() : null;
                 return userSlot != null
                     ? createPreconditionRoute(
                         isActiveStatus(currentDevice != null ? currentDevice.getDeviceStatus() : null),
@@ -368,8 +368,8 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
                 // is in an active setup state and the key is not ACTIVATED; otherwise the swap and
                 // activation checks below decide.
                 if (!isMaster) {
-                  Device2 swapDevice = userSlot != null ? userSlot.getSwapDevice() : null;
-                  Device2.DeviceStatus swapDeviceStatus = swapDevice != null ? swapDevice.getDeviceStatus() : null;
+                  Device swapDevice = userSlot != null ? userSlot.getSwapDevice() : null;
+                  Device.DeviceStatus swapDeviceStatus = swapDevice != null ? swapDevice.getDeviceStatus() : null;
                   // A null swap device counts as not active, so a slot with no swap device always
                   // gets the details route here.
                   if (!isActiveStatus(swapDeviceStatus) || deviceStatus == DigitalKeyStatus.ACTIVATED) {
@@ -433,7 +433,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
           public List<UserSlot> apply(List<UserSlot> userSlotList) {
             List<UserSlot> filtered = new ArrayList<>();
             for (UserSlot slot : userSlotList) {
-              Device2 currentDevice = slot.getCurrentDevice();
+              Device currentDevice = slot.getCurrentDevice();
               if (isMaster == isPendingAcceptance(currentDevice != null ? currentDevice.getDeviceStatus() : null)) {
                 filtered.add(slot);
               }
@@ -479,7 +479,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     String vin = userSlot.getVin();
     String userSlotTitle = stringProvider.getUserSlotTitle(userSlot);
     String model = userSlot.getModel();
-    Device2 statusDevice;
+    Device statusDevice;
     // While swapping is in progress, the status text follows the swap device, but the banner below
     // always follows the current device.
     if (status == DigitalKeyStatus.SWAPPING_IN_PROGRESS) {
@@ -487,9 +487,9 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     } else {
       statusDevice = userSlot.getCurrentDevice();
     }
-    Device2.DeviceStatus statusDeviceStatus = statusDevice != null ? statusDevice.getDeviceStatus() : null;
+    Device.DeviceStatus statusDeviceStatus = statusDevice != null ? statusDevice.getDeviceStatus() : null;
     String statusText = stringProvider.getUserSlotStatusText(statusDeviceStatus);
-    Device2 currentDevice = userSlot.getCurrentDevice();
+    Device currentDevice = userSlot.getCurrentDevice();
     ExtraInformation extraInformation = createStatusInfo(userSlot.getVin(), userSlot.getUserSlotId(), userSlot.getExpiryDate(),
         currentDevice != null ? currentDevice.getDeviceStatus() : null);
     String expiryText = formatDate(userSlot.getExpiryDate());
@@ -500,18 +500,18 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   private SmartAccessVehicleDisplayItem toVehicleItem(SmartAccessVehicle vehicle, DigitalKeyStatus status) {
     String vin = vehicle.getVin();
     String model = vehicle.getModel();
-    Device2.DeviceStatus masterSlotStatus;
+    Device.DeviceStatus masterSlotStatus;
     // The same split applies here: the status text uses the master's swap device during swapping,
     // and the banner uses its current device.
     if (status == DigitalKeyStatus.SWAPPING_IN_PROGRESS) {
-      Device2 swapDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getSwapDevice() : null;
+      Device swapDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getSwapDevice() : null;
       masterSlotStatus = swapDevice != null ? swapDevice.getDeviceStatus() : null;
     } else {
-      Device2 currentDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getCurrentDevice() : null;
+      Device currentDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getCurrentDevice() : null;
       masterSlotStatus = currentDevice != null ? currentDevice.getDeviceStatus() : null;
     }
     String statusText = stringProvider.getVehicleStatusText(vehicle, masterSlotStatus);
-    Device2 masterDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getCurrentDevice() : null;
+    Device masterDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getCurrentDevice() : null;
     ExtraInformation extraInformation = createStatusInfo(vehicle.getVin(), null, vehicle.getExpiryDate(),
         masterDevice != null ? masterDevice.getDeviceStatus() : null);
     String expiryText = formatDate(vehicle.getExpiryDate());
@@ -522,18 +522,18 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     return expiryDate != null ? stringProvider.formatDate(expiryDate) : null;
   }
 
-  private boolean isPendingAcceptance(Device2.DeviceStatus deviceStatus) {
-    return deviceStatus == Device2.DeviceStatus.WAIT_FOR_ACCEPT;
+  private boolean isPendingAcceptance(Device.DeviceStatus deviceStatus) {
+    return deviceStatus == Device.DeviceStatus.WAIT_FOR_ACCEPT;
   }
 
-  private boolean isActiveStatus(Device2.DeviceStatus deviceStatus) {
+  private boolean isActiveStatus(Device.DeviceStatus deviceStatus) {
     // Counts setup-phase states, including PREPARATION_ERROR, as active; null and every other
     // status are not.
-    return deviceStatus == Device2.DeviceStatus.CREATED ||
-        deviceStatus == Device2.DeviceStatus.WAIT_FOR_ACCEPT ||
-        deviceStatus == Device2.DeviceStatus.WAIT_FOR_KEY_INSTALLATION ||
-        deviceStatus == Device2.DeviceStatus.WAIT_FOR_PERMISSION_ACTIVATION ||
-        deviceStatus == Device2.DeviceStatus.PREPARATION_ERROR;
+    return deviceStatus == Device.DeviceStatus.CREATED ||
+        deviceStatus == Device.DeviceStatus.WAIT_FOR_ACCEPT ||
+        deviceStatus == Device.DeviceStatus.WAIT_FOR_KEY_INSTALLATION ||
+        deviceStatus == Device.DeviceStatus.WAIT_FOR_PERMISSION_ACTIVATION ||
+        deviceStatus == Device.DeviceStatus.PREPARATION_ERROR;
   }
 
   private boolean isSwapEligible(SmartAccessVehicle vehicle) {
@@ -541,7 +541,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     // master slot or its current device is in an active setup state.
     if (vehicle.hasServicePackage()) {
       if (vehicle.getMasterSlot() != null) {
-        Device2 currentDevice = vehicle.getMasterSlot().getCurrentDevice();
+        Device currentDevice = vehicle.getMasterSlot().getCurrentDevice();
         if (!isActiveStatus(currentDevice != null ? currentDevice.getDeviceStatus() : null)) {
           return false;
         }
@@ -571,16 +571,16 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     throw new NoWhenBranchMatchedException();
   }
 
-  private BannerType resolveBannerType(Date expiryDate, Device2.DeviceStatus deviceStatus) {
+  private BannerType resolveBannerType(Date expiryDate, Device.DeviceStatus deviceStatus) {
     // Priority runs emergency, then pending invitation, then expiry; a device in emergency mode
     // never shows the expiry banner.
-    return deviceStatus == Device2.DeviceStatus.PERMISSION_PRE_DEACTIVATION ||
-        deviceStatus == Device2.DeviceStatus.PERMISSION_EMERGENCY_MODE_ACTIVATED ? BannerType.EMERGENCY_MODE
-        : deviceStatus == Device2.DeviceStatus.WAIT_FOR_ACCEPT ? BannerType.INVITATION_PENDING
+    return deviceStatus == Device.DeviceStatus.PERMISSION_PRE_DEACTIVATION ||
+        deviceStatus == Device.DeviceStatus.PERMISSION_EMERGENCY_MODE_ACTIVATED ? BannerType.EMERGENCY_MODE
+        : deviceStatus == Device.DeviceStatus.WAIT_FOR_ACCEPT ? BannerType.INVITATION_PENDING
         : isExpired(expiryDate) ? BannerType.EXPIRATION_INFO : null;
   }
 
-  private ExtraInformation createStatusInfo(String vin, String userSlotId, Date expiryDate, Device2.DeviceStatus deviceStatus) {
+  private ExtraInformation createStatusInfo(String vin, String userSlotId, Date expiryDate, Device.DeviceStatus deviceStatus) {
     BannerType bannerType = resolveBannerType(expiryDate, deviceStatus);
     // A null result means no banner for the item.
     return bannerType != null ? new ExtraInformation(vin, userSlotId, getBannerText(bannerType, expiryDate), bannerType, isBannerDismissible(bannerType)) : null;

@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
-import de.torvatec.connected.lib.smartaccess.model.Device2;
+import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.DigitalKeyStatus;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
@@ -296,7 +296,7 @@ public abstract class SmartAccessRouteStreams {
                 Intrinsics.checkParameterIsNotNull(noDigitalKeyUsagePossibleRoute, "noDigitalKeyUsagePossibleRoute");
                 Intrinsics.checkParameterIsNotNull(vehicleOrUserSlotStream, "vehicleOrUserSlotStream");
 
-                Device2.DeviceStatus deviceStatus = null;
+                Device.DeviceStatus deviceStatus = null;
                 // get the user slot from the vehicle or object itself
                 UserSlot userSlot = null;
                 // Any other object type, such as Unit, leaves the slot null, so no override
@@ -306,7 +306,7 @@ public abstract class SmartAccessRouteStreams {
                 } else if (vehicleOrUserSlotStream instanceof UserSlot) {
                     userSlot = (UserSlot) vehicleOrUserSlotStream;
                 }
-                Device2 device = (userSlot == null) ? null : userSlot.getCurrentDevice();
+                Device device = (userSlot == null) ? null : userSlot.getCurrentDevice();
                 if (device != null) {
                     deviceStatus = device.getDeviceStatus();
                 }
@@ -314,7 +314,7 @@ public abstract class SmartAccessRouteStreams {
                 getLogger().debug("DeviceStatus on determining NoDigitalKeyUsagePossible status: " + deviceStatus);
 
                 // hide the banner while waiting for the key installation
-                if (noDigitalKeyUsagePossibleRoute.isNoDigitalKeyUsagePossibleBannerShown() && (deviceStatus == Device2.DeviceStatus.WAIT_FOR_KEY_INSTALLATION)) {
+                if (noDigitalKeyUsagePossibleRoute.isNoDigitalKeyUsagePossibleBannerShown() && (deviceStatus == Device.DeviceStatus.WAIT_FOR_KEY_INSTALLATION)) {
                     getLogger().info("Overriding NoDigitalKeyUsagePossibleBanner status, not showing banner due to transition state");
                     noDigitalKeyUsagePossibleRoute = (new SmartAccessState.NoDigitalKeyUsagePossibleBannerShownState(false));
                 } else {

@@ -42,9 +42,9 @@ public final class SmartAccessContainer {
     // leaves the flag false.
     for (SmartAccessVehicle smartAccessVehicle : vehicleList2) {
       UserSlot masterSlot = smartAccessVehicle.getMasterSlot();
-      Device2 currentDevice = masterSlot != null ? masterSlot.getCurrentDevice() : null;
-      Device2.DeviceStatus deviceStatus = currentDevice != null ? currentDevice.getDeviceStatus() : null;
-      if (deviceStatus == Device2.DeviceStatus.PERMISSION_DEACTIVATED) {
+      Device currentDevice = masterSlot != null ? masterSlot.getCurrentDevice() : null;
+      Device.DeviceStatus deviceStatus = currentDevice != null ? currentDevice.getDeviceStatus() : null;
+      if (deviceStatus == Device.DeviceStatus.PERMISSION_DEACTIVATED) {
         z = true;
         break;
       }
@@ -98,7 +98,7 @@ public final class SmartAccessContainer {
     boolean z2 = false;
     for (SmartAccessVehicle smartAccessVehicle : vehicleList) {
       UserSlot masterSlot = smartAccessVehicle.getMasterSlot();
-      Device2 currentDevice = masterSlot != null ? masterSlot.getCurrentDevice() : null;
+      Device currentDevice = masterSlot != null ? masterSlot.getCurrentDevice() : null;
       if (currentDevice != null && currentDevice.hasActivePermission()) {
         z2 = true;
         break;
@@ -108,7 +108,7 @@ public final class SmartAccessContainer {
       Iterable<UserSlot> userSlotList = this.userSlotList;
       boolean z4 = false;
       for (UserSlot userSlot : userSlotList) {
-        Device2 currentDevice = userSlot.getCurrentDevice();
+        Device currentDevice = userSlot.getCurrentDevice();
         if (currentDevice != null && currentDevice.hasActivePermission()) {
           z4 = true;
           break;
@@ -197,7 +197,7 @@ public final class SmartAccessContainer {
     for (SmartAccessVehicle smartAccessVehicle : vehicleList) {
       String str;
       UserSlot masterSlot = smartAccessVehicle.getMasterSlot();
-      Device2 selectDevice;
+      Device selectDevice;
       if (masterSlot != null && (selectDevice = selectDevice(masterSlot, swapping)) != null) {
         str = selectDevice.getTransponderId();
       } else {
@@ -218,7 +218,7 @@ public final class SmartAccessContainer {
     Collection destination = new ArrayList();
     for (UserSlot userSlot : userSlotList) {
       String str;
-      Device2 selectDevice = selectDevice(userSlot, swapping);
+      Device selectDevice = selectDevice(userSlot, swapping);
       if (selectDevice != null) {
         str = selectDevice.getTransponderId();
       } else {
@@ -237,7 +237,7 @@ public final class SmartAccessContainer {
     for (SmartAccessVehicle smartAccessVehicle : vehicleList) {
       String str;
       UserSlot masterSlot = smartAccessVehicle.getMasterSlot();
-      Device2 selectDevice;
+      Device selectDevice;
       if (masterSlot != null && (selectDevice = selectDevice(masterSlot, swapping)) != null) {
         str = selectDevice.getSeId();
       } else {
@@ -255,7 +255,7 @@ public final class SmartAccessContainer {
     Collection destination = new ArrayList();
     for (UserSlot userSlot : userSlotList) {
       String str;
-      Device2 selectDevice = selectDevice(userSlot, swapping);
+      Device selectDevice = selectDevice(userSlot, swapping);
       if (selectDevice != null) {
         str = selectDevice.getSeId();
       } else {
@@ -271,7 +271,7 @@ public final class SmartAccessContainer {
   /**
    * Null slot yields null; otherwise picks the swap device when swapping, else the current device.
    */
-  private final Device2 selectDevice(UserSlot userSlot, boolean swapping) {
+  private final Device selectDevice(UserSlot userSlot, boolean swapping) {
     if (swapping) {
       return userSlot != null ? userSlot.getSwapDevice() : null;
     } else {

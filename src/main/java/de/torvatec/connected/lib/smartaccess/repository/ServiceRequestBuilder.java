@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import de.torvatec.connected.lib.apis.gateway.smart_access.model.UserSlotRequest;
 
-import de.torvatec.connected.lib.smartaccess.model.Device2;
+import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 
 import kotlin.jvm.internal.StringCompanionObject;
@@ -21,7 +21,7 @@ public final class ServiceRequestBuilder implements RequestFactory {
             @SuppressWarnings("SpellCheckingInspection") @NonNull String androidDeviceName
     ) {
         // Slave slots start awaiting key installation with the device name and secure element set.
-        return new UserSlotRequest(servicePackageId, null, null, Device2.DeviceStatus.WAIT_FOR_KEY_INSTALLATION,
+        return new UserSlotRequest(servicePackageId, null, null, Device.DeviceStatus.WAIT_FOR_KEY_INSTALLATION,
                 UserSlot.SlotType.SLAVE, androidDeviceName, secureElementId, null, 128, null);
     }
 
@@ -40,7 +40,7 @@ public final class ServiceRequestBuilder implements RequestFactory {
         final Object[] array = args;
 
         final String fullName = String.format(format, Arrays.copyOf(array, array.length));
-        final Device2.DeviceStatus created = Device2.DeviceStatus.CREATED;
+        final Device.DeviceStatus created = Device.DeviceStatus.CREATED;
         final UserSlot.SlotType master = UserSlot.SlotType.MASTER;
         // Master slots start CREATED and carry the full name plus device details.
         final UserSlotRequest request = new UserSlotRequest(servicePackageId, null, fullName, created, master, androidDeviceName, secureElementId, null, 128, null);
@@ -58,7 +58,7 @@ public final class ServiceRequestBuilder implements RequestFactory {
         // Connected drive slots carry no device name or secure element; the trailing mask differs
         // from the other builders for that reason.
         final UserSlotRequest request = new UserSlotRequest(servicePackageId, connectedDriveId, slotUserName,
-                Device2.DeviceStatus.CREATED, UserSlot.SlotType.SLAVE, null, null,
+                Device.DeviceStatus.CREATED, UserSlot.SlotType.SLAVE, null, null,
                 isSafeShareKey,
                 96, null);
         return request;

@@ -9,8 +9,8 @@ import de.torvatec.connected.lib.vehicleerrors.SmartAccessBusinessError.SmartAcc
 import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.smartaccess.model.Country;
-import de.torvatec.connected.lib.smartaccess.model.Device2;
-import de.torvatec.connected.lib.smartaccess.model.Device2.DeviceStatus;
+import de.torvatec.connected.lib.smartaccess.model.Device;
+import de.torvatec.connected.lib.smartaccess.model.Device.DeviceStatus;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 
@@ -59,7 +59,7 @@ public final class SmartAccessStringProvider2 implements SmartAccessStringProvid
     }
 
     /* (non-Javadoc)
-     * @see de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider#deviceStatusText(de.torvatec.connected.lib.smartaccess.model.Device2.DeviceStatus)
+     * @see de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider#deviceStatusText(de.torvatec.connected.lib.smartaccess.model.Device.DeviceStatus)
      */
     @Override
     public String deviceStatusText(@Nullable DeviceStatus deviceStatus) {
@@ -108,7 +108,7 @@ public final class SmartAccessStringProvider2 implements SmartAccessStringProvid
     }
 
     /* (non-Javadoc)
-     * @see de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider#vehicleStatusText(de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle, de.torvatec.connected.lib.smartaccess.model.Device2.DeviceStatus)
+     * @see de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider#vehicleStatusText(de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle, de.torvatec.connected.lib.smartaccess.model.Device.DeviceStatus)
      */
     @Override
     public String vehicleStatusText(@NotNull SmartAccessVehicle smartAccessVehicle, @Nullable DeviceStatus deviceStatus) {
@@ -247,7 +247,7 @@ public final class SmartAccessStringProvider2 implements SmartAccessStringProvid
         // Throws on a null slot before its device and owner name are read.
         Intrinsics.checkParameterIsNotNull(userSlot, "userSlot");
 
-        final Device2 device = userSlot.getCurrentDevice();
+        final Device device = userSlot.getCurrentDevice();
         String slotOwnerText;
         // A missing current device counts as not waiting for acceptance, so the slot then shows
         // the shared-by text.

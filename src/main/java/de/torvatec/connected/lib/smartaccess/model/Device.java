@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gson-mapped device record; JSON keys come from the SerializedName annotations, not the field
  * names.
  */
-public final class Device2 {
+public final class Device {
   @SerializedName("activationDate")
   private Date activationDate;
   @SerializedName("activationTan")
@@ -99,11 +99,11 @@ public final class Device2 {
   @Override
   public boolean equals(Object other) {
     if (this != other) {
-      if (other instanceof Device2) {
-        Device2 device2 = (Device2) other;
-        if (Intrinsics.areEqual(this.deviceStatus, device2.deviceStatus) && Intrinsics.areEqual(this.deviceName, device2.deviceName) && Intrinsics.areEqual(this.seId, device2.seId) && Intrinsics.areEqual(this.transponderId, device2.transponderId) && Intrinsics.areEqual(this.activationTan, device2.activationTan) && Intrinsics.areEqual(this.activationDate, device2.activationDate)) {
+      if (other instanceof Device) {
+        Device device = (Device) other;
+        if (Intrinsics.areEqual(this.deviceStatus, device.deviceStatus) && Intrinsics.areEqual(this.deviceName, device.deviceName) && Intrinsics.areEqual(this.seId, device.seId) && Intrinsics.areEqual(this.transponderId, device.transponderId) && Intrinsics.areEqual(this.activationTan, device.activationTan) && Intrinsics.areEqual(this.activationDate, device.activationDate)) {
           boolean z;
-          if (this.isSafeShareKey == device2.isSafeShareKey) {
+          if (this.isSafeShareKey == device.isSafeShareKey) {
             z = true;
           } else {
             z = false;
