@@ -14,12 +14,12 @@ public final class SmartAccessWrapperKt {
    * @param consumer on error callback
    * @return stream of input data type
    */
-  public static final <T> Observable<T> handleSmartAccessWrapper(Observable<SmartAccessWrapper<T>> $this$handleSmartAccessWrapper, Consumer<Throwable> consumer) {
-    Intrinsics.checkParameterIsNotNull($this$handleSmartAccessWrapper, "$this$handleSmartAccessWrapper");
+  public static final <T> Observable<T> unwrapAndHandleErrors(Observable<Result<T>> $this$unwrapAndHandleErrors, Consumer<Throwable> consumer) {
+    Intrinsics.checkParameterIsNotNull($this$unwrapAndHandleErrors, "$this$unwrapAndHandleErrors");
     Intrinsics.checkParameterIsNotNull(consumer, "consumer");
     // An Error item makes map throw, which ends the stream with that error and hands it to the
     // error handling below instead of emitting a value.
-    Observable unwrapped = $this$handleSmartAccessWrapper.map((Function) UnwrapFunction.INSTANCE);
+    Observable unwrapped = $this$unwrapAndHandleErrors.map((Function) UnwrapFunction.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(unwrapped, "map {\n        it.unwrap()\n    }");
     return RxUtilsKt.handleError(unwrapped, consumer);
   }

@@ -12,15 +12,15 @@ final class UnwrapFunction<T, R> implements Function {
    */
   public static final UnwrapFunction INSTANCE;
 
-  public final T unwrap(SmartAccessWrapper<T> it) {
+  public final T unwrap(Result<T> it) {
     Intrinsics.checkParameterIsNotNull(it, "it");
     return it.unwrap();
   }
 
   @Override
   public Object apply(Object value) {
-    // Raw cast: a value that is not a SmartAccessWrapper fails with ClassCastException.
-    return unwrap((SmartAccessWrapper) value);
+    // Raw cast: a value that is not a Result fails with ClassCastException.
+    return unwrap((Result) value);
   }
 
   static {

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.common.util.device2.DeviceDescriptor;
 import de.torvatec.connected.lib.common.util.time.ElapsedClock;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessContainer;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
-import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapper;
+import de.torvatec.connected.lib.smartaccess.model.Result;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.model.VehicleDataPackage;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessApi;
@@ -50,8 +50,8 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
     private val userSlotsRequestRelay = PublishRelay.create<Unit>()
     private var vehiclesLoading: AtomicBoolean = AtomicBoolean(false)
     private var userSlotsLoading: AtomicBoolean = AtomicBoolean(false)
-    private val vehiclesStream = BehaviorRelay.create<SmartAccessWrapper<List<SmartAccessVehicle>>>()
-    private val userSlotsStream = BehaviorRelay.create<SmartAccessWrapper<List<UserSlot>>>()
+    private val vehiclesStream = BehaviorRelay.create<Result<List<SmartAccessVehicle>>>()
+    private val userSlotsStream = BehaviorRelay.create<Result<List<UserSlot>>>()
     private var requestErrorRelay: BehaviorRelay<Throwable> = BehaviorRelay.create<Throwable>()
     private val smartAccessContainerObservable: Observable<SmartAccessContainer>
 
@@ -92,8 +92,8 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
         // Emptying both streams first keeps data from the previous account from reaching new
         // subscribers after a new login.
-        vehiclesStream.accept(SmartAccessWrapper.Success(emptyList()))
-        userSlotsStream.accept(SmartAccessWrapper.Success(emptyList()))
+        vehiclesStream.accept(Result.Success(emptyList()))
+        userSlotsStream.accept(Result.Success(emptyList()))
 
         subscribeToStreams()
     }
@@ -141,7 +141,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 .b(Action { invalidateCaches(expressModeEnabled) })
     }
 
-    override fun getAllSlaveSlots(): Observable<SmartAccessWrapper<List<UserSlot>>> {
+    override fun getAllSlaveSlots(): Observable<Result<List<UserSlot>>> {
         return userSlotsStream
                 .doOnSubscribe {
                     // A request is only pushed when the cache timestamp is invalid and no load of
@@ -157,7 +157,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 }
     }
 
-    override fun getAllSmartAccessVehicles(): Observable<SmartAccessWrapper<List<SmartAccessVehicle>>> {
+    override fun getAllSmartAccessVehicles(): Observable<Result<List<SmartAccessVehicle>>> {
         return vehiclesStream
                 .doOnSubscribe {
                     if (!localDataValidityVerifier.hasValidVehiclesCache()) {
@@ -170,27 +170,27 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 }
     }
 
-    override fun observeUserSlot(userSlotId: String): Observable<SmartAccessWrapper<UserSlot>> {
+    override fun observeUserSlot(userSlotId: String): Observable<Result<UserSlot>> {
         return getAllSlaveSlots()
-                .map<SmartAccessWrapper<UserSlot>> { wrapper ->
+                .map<Result<UserSlot>> { wrapper ->
                     val slots = wrapper.unwrapOrDefault(emptyList()) { throw it }
                     // first throws when no slot matches the id; onErrorReturn below turns that,
                     // like an unwrapped error, into an Error wrapper. The stream then completes
                     // after that Error.
-                    SmartAccessWrapper.Success(slots.first { it.userSlotId == userSlotId })
+                    Result.Success(slots.first { it.userSlotId == userSlotId })
                 }
-                .onErrorReturn { SmartAccessWrapper.Error(it) }
+                .onErrorReturn { Result.Error(it) }
     }
 
-    override fun observeVehicle(vin: String): Observable<SmartAccessWrapper<SmartAccessVehicle>> {
+    override fun observeVehicle(vin: String): Observable<Result<SmartAccessVehicle>> {
         return getAllSmartAccessVehicles()
-                .map<SmartAccessWrapper<SmartAccessVehicle>> { wrapper ->
+                .map<Result<SmartAccessVehicle>> { wrapper ->
                     val vehicles = wrapper.unwrapOrDefault(emptyList()) { throw it }
                     // Like observeUserSlot: a missing VIN or an error wrapper becomes an Error
                     // wrapper, and the stream then completes.
-                    SmartAccessWrapper.Success(vehicles.first { it.vin == vin })
+                    Result.Success(vehicles.first { it.vin == vin })
                 }
-                .onErrorReturn { SmartAccessWrapper.Error(it) }
+                .onErrorReturn { Result.Error(it) }
     }
 
     override fun deleteDigitalKey(seId: String): Completable {
@@ -286,9 +286,9 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
                         // The empty success is written straight to the stream, since no network
                         // call is made for this case.
-                        vehiclesStream.accept(SmartAccessWrapper.Success<List<SmartAccessVehicle>>(emptyList<SmartAccessVehicle>()))
+                        vehiclesStream.accept(Result.Success<List<SmartAccessVehicle>>(emptyList<SmartAccessVehicle>()))
                         logger.debug("No SmartAccess vehicles found within the current account by evaluating the database")
-                        Observable.never<SmartAccessWrapper<List<SmartAccessVehicle>>>()
+                        Observable.never<Result<List<SmartAccessVehicle>>>()
                     })
                 }
                 .subscribe({ },
@@ -348,7 +348,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 })
     }
 
-    private fun updateLocalVehicles(wrapper: SmartAccessWrapper<List<SmartAccessVehicle>>) {
+    private fun updateLocalVehicles(wrapper: Result<List<SmartAccessVehicle>>) {
         var updateVehiclesInDatabase = false
         val newSaVehicles: List<SmartAccessVehicle> = wrapper.unwrapOrDefault(emptyList<SmartAccessVehicle>())
         val existingVehicles = vehicleStorage.allVehicles
@@ -393,17 +393,17 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
         logger.debug("SmartAccess entry of VIN " + it.vin + " in DB is " + it.supportsSmartAccess)
     }
 
-    private fun loadUserSlots(): Observable<SmartAccessWrapper<List<UserSlot>>> {
+    private fun loadUserSlots(): Observable<Result<List<UserSlot>>> {
         return smartAccessNetworkService.loadKeys()
                 .doOnSubscribe { userSlotsLoading.set(true) }
-                .f(Function<List<UserSlot>, SmartAccessWrapper<List<UserSlot>>> { slots -> SmartAccessWrapper.Success(slots) })
+                .f(Function<List<UserSlot>, Result<List<UserSlot>>> { slots -> Result.Success(slots) })
                 .b(Consumer { wrapper ->
                     localDataValidityVerifier.userSlotsTimestamp = clock.elapsedRealtime
                     userSlotsStream.accept(wrapper)
                 })
                 .onErrorReturn { throwable ->
                     logger.error("Network request error when trying to fetch UserSlots:", throwable)
-                    val result = SmartAccessWrapper.Error<List<UserSlot>>(throwable)
+                    val result = Result.Error<List<UserSlot>>(throwable)
                     // After a failure the timestamp is cleared, so the next subscriber retries
                     // rather than treating the error as cached data.
                     localDataValidityVerifier.clearCache(TimestampCache.CacheType.USER_SLOTS)
@@ -416,11 +416,11 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 .toObservable()
     }
 
-    private fun loadVehicles(): Observable<SmartAccessWrapper<List<SmartAccessVehicle>>> {
+    private fun loadVehicles(): Observable<Result<List<SmartAccessVehicle>>> {
         return smartAccessNetworkService
                 .loadVehicles()
                 .doOnSubscribe { vehiclesLoading.set(true) }
-                .f(Function<List<SmartAccessVehicle>, SmartAccessWrapper<List<SmartAccessVehicle>>> { vehicles -> SmartAccessWrapper.Success(vehicles) })
+                .f(Function<List<SmartAccessVehicle>, Result<List<SmartAccessVehicle>>> { vehicles -> Result.Success(vehicles) })
                 .b(Consumer { wrapper ->
                     // update vehicles timestamp
                     localDataValidityVerifier.vehiclesTimestamp = clock.elapsedRealtime
@@ -431,7 +431,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 })
                 .onErrorReturn { throwable ->
                     logger.error("Network request error when trying to fetch SmartAccessVehicles:", throwable)
-                    val result = SmartAccessWrapper.Error<List<SmartAccessVehicle>>(throwable)
+                    val result = Result.Error<List<SmartAccessVehicle>>(throwable)
                     // After a failure the timestamp is cleared, so the next subscriber requests
                     // the data again.
                     localDataValidityVerifier.clearCache(TimestampCache.CacheType.VEHICLES)

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.torvatec.connected.lib.apis.gateway.smart_access.model.EligibilityCheckResponse;
 
-import de.torvatec.connected.lib.smartaccess.model.Result2;
+import de.torvatec.connected.lib.smartaccess.model.Result;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessContainer;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
@@ -17,7 +17,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Status and slot streams wrap payloads in Result2 so loading and errors travel with the data.
+ * Status and slot streams wrap payloads in Result so loading and errors travel with the data.
  */
 public interface SmartAccessRepository {
 
@@ -78,10 +78,10 @@ public interface SmartAccessRepository {
     Completable deleteUserSlot(@NonNull String servicePackageId);
 
     @NonNull
-    Observable<Result2<List<UserSlot>>> observeUserSlots();
+    Observable<Result<List<UserSlot>>> observeUserSlots();
 
     @NonNull
-    Observable<Result2<UserSlot>> observeUserSlot(@NonNull String servicePackageId);
+    Observable<Result<UserSlot>> observeUserSlot(@NonNull String servicePackageId);
 
     /**
      * Unlike observeUserSlot, this gives one value and then completes.
@@ -90,10 +90,10 @@ public interface SmartAccessRepository {
     Single<UserSlot> fetchUserSlot(@NonNull String servicePackageId);
 
     @NonNull
-    Observable<Result2<List<SmartAccessVehicle>>> observeVehicles();
+    Observable<Result<List<SmartAccessVehicle>>> observeVehicles();
 
     @NonNull
-    Observable<Result2<SmartAccessVehicle>> observeVehicle(@NonNull String userSlotId);
+    Observable<Result<SmartAccessVehicle>> observeVehicle(@NonNull String userSlotId);
 
     @NonNull
     Observable<String> observeSelectedVehicleId();

@@ -19,7 +19,7 @@ import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.smartaccess.access.AccessChecker;
 import de.torvatec.connected.lib.smartaccess.model.CompatibilityState;
 import de.torvatec.connected.lib.smartaccess.model.DigitalKeyStatus;
-import de.torvatec.connected.lib.smartaccess.model.Result2;
+import de.torvatec.connected.lib.smartaccess.model.Result;
 import de.torvatec.connected.lib.smartaccess.model.SecureElementIdsContainer;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessContainer;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
@@ -485,27 +485,27 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     }
 
     @Override
-    public Observable<Result2<List<UserSlot>>> observeKeyList() {
+    public Observable<Result<List<UserSlot>>> observeKeyList() {
         return smartAccessRequestRepository.observeUserSlots();
     }
 
     @Override
-    public Observable<Result2<UserSlot>> observeKeyActivation(final String userSlotId) {
+    public Observable<Result<UserSlot>> observeKeyActivation(final String userSlotId) {
         // zip pairs the n-th slot emission with the n-th vehicle emission, so a result appears
         // only after both sources have emitted, and extra emissions from one source wait for the
         // other.
-        Observable<Result2<UserSlot>> observable = Observable.zip(
+        Observable<Result<UserSlot>> observable = Observable.zip(
                 smartAccessRequestRepository.observeUserSlots(),
                 smartAccessRequestRepository.observeVehicles(),
-                new BiFunction<Result2<List<UserSlot>>, Result2<List<SmartAccessVehicle>>, Result2<UserSlot>>() {
+                new BiFunction<Result<List<UserSlot>>, Result<List<SmartAccessVehicle>>, Result<UserSlot>>() {
                     @Override
-                    public Result2<UserSlot> apply(Result2<List<UserSlot>> t1, Result2<List<SmartAccessVehicle>> t2) {
+                    public Result<UserSlot> apply(Result<List<UserSlot>> t1, Result<List<SmartAccessVehicle>> t2) {
                         return toSlotResult(t1, t2);
                     }
 
-                    public final Result2<UserSlot> toSlotResult(
-                            Result2<List<UserSlot>> allSlaveSlots,
-                            Result2<List<SmartAccessVehicle>> allVehicles
+                    public final Result<UserSlot> toSlotResult(
+                            Result<List<UserSlot>> allSlaveSlots,
+                            Result<List<SmartAccessVehicle>> allVehicles
                     ) {
 
                         return filterUserSlotById(allVehicles, userSlotId, allSlaveSlots);
@@ -516,17 +516,17 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     }
 
     @Override
-    public Observable<Result2<UserSlot>> observeKeyStatus(String userSlotId) {
+    public Observable<Result<UserSlot>> observeKeyStatus(String userSlotId) {
         return this.smartAccessRequestRepository.observeUserSlot(userSlotId);
     }
 
     @Override
-    public Observable<Result2<SmartAccessVehicle>> observeKeyHistory(String vin) {
+    public Observable<Result<SmartAccessVehicle>> observeKeyHistory(String vin) {
         return this.smartAccessRequestRepository.observeVehicle(vin);
     }
 
     @Override
-    public Observable<Result2<List<SmartAccessVehicle>>> observeVehicleList() {
+    public Observable<Result<List<SmartAccessVehicle>>> observeVehicleList() {
         return this.smartAccessRequestRepository.observeVehicles();
     }
 
@@ -1446,10 +1446,10 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     /**
      * Collects the user slots of all vehicles and the slave slots with the given id; exactly one match is a success.
      */
-    private Result2<UserSlot> filterUserSlotById(
-            Result2<List<SmartAccessVehicle>> allVehicles,
+    private Result<UserSlot> filterUserSlotById(
+            Result<List<SmartAccessVehicle>> allVehicles,
             String userSlotId,
-            Result2<List<UserSlot>> allSlaveSlots
+            Result<List<UserSlot>> allSlaveSlots
     ) {
         final class VehicleWrapperErrorHandler extends Lambda implements Function1 {
             @Override
@@ -1517,8 +1517,8 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
         // with exactly one match. For example, an id found both as a shared slot and in the slave
         // list gives two elements and returns an Error. No match returns an Error with size 0.
         List combinedList = CollectionsKt.plus((Collection) matchingList, (Iterable) resultList);
-        return combinedList.size() == 1 ? (Result2<UserSlot>) new Result2.Success<UserSlot>((UserSlot) CollectionsKt.first(combinedList)) :
-                (Result2<UserSlot>) new Result2.Error<UserSlot>((Throwable) (new IllegalStateException("Collection of UserSlots filtered by ID contains " + combinedList.size() + " elements which has to be exactly one.")));
+        return combinedList.size() == 1 ? (Result<UserSlot>) new Result.Success<UserSlot>((UserSlot) CollectionsKt.first(combinedList)) :
+                (Result<UserSlot>) new Result.Error<UserSlot>((Throwable) (new IllegalStateException("Collection of UserSlots filtered by ID contains " + combinedList.size() + " elements which has to be exactly one.")));
     }
 
     /**

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Result of a smart access call: either the data or the error that occurred.
  */
-public abstract class SmartAccessWrapper<T> {
+public abstract class Result<T> {
   /**
    * The private constructor keeps subclasses to those nested here, so unwrap sees only Success or
    * Error.
    */
-  private SmartAccessWrapper() {
+  private Result() {
   }
 
-  public SmartAccessWrapper(DefaultConstructorMarker marker) {
+  public Result(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -28,7 +28,7 @@ public abstract class SmartAccessWrapper<T> {
     throw (E) $this$rethrow;
   }
 
-  public static final class Error<T> extends SmartAccessWrapper<T> {
+  public static final class Error<T> extends Result<T> {
     private final Throwable throwable;
 
     public Error(Throwable throwable) {
@@ -54,12 +54,12 @@ public abstract class SmartAccessWrapper<T> {
 
     @Override
     public boolean equals(Object other) {
-      return this == other || other instanceof SmartAccessWrapper.Error && Intrinsics.areEqual(this.throwable, ((SmartAccessWrapper.Error<?>) other).throwable);
+      return this == other || other instanceof Result.Error && Intrinsics.areEqual(this.throwable, ((Result.Error<?>) other).throwable);
     }
   }
 
 
-  public static final class Success<T> extends SmartAccessWrapper<T> {
+  public static final class Success<T> extends Result<T> {
     private final T data;
 
     /**
@@ -86,7 +86,7 @@ public abstract class SmartAccessWrapper<T> {
 
     @Override
     public boolean equals(Object other) {
-      return this == other || other instanceof SmartAccessWrapper.Success && Intrinsics.areEqual(this.data, ((SmartAccessWrapper.Success<?>) other).data);
+      return this == other || other instanceof Result.Success && Intrinsics.areEqual(this.data, ((Result.Success<?>) other).data);
     }
 
   }
@@ -98,10 +98,10 @@ public abstract class SmartAccessWrapper<T> {
   public final T unwrap() {
     Throwable throwable;
     try {
-      if (this instanceof SmartAccessWrapper.Success) {
-        return ((SmartAccessWrapper.Success<T>) this).getData();
-      } else if (this instanceof SmartAccessWrapper.Error) {
-        throwable = ((SmartAccessWrapper.Error<T>) this).getThrowable();
+      if (this instanceof Result.Success) {
+        return ((Result.Success<T>) this).getData();
+      } else if (this instanceof Result.Error) {
+        throwable = ((Result.Error<T>) this).getThrowable();
         throw throwable;
       } else {
         throw new NoWhenBranchMatchedException();
@@ -113,7 +113,7 @@ public abstract class SmartAccessWrapper<T> {
   }
 
   // Uses the ignoring error callback when bit 2 of the mask marks it as defaulted.
-  public static Object unwrapOrDefault(SmartAccessWrapper result, Object defaultValue, Function1 doOnError, int defaultsMask, Object obj) {
+  public static Object unwrapOrDefault(Result result, Object defaultValue, Function1 doOnError, int defaultsMask, Object obj) {
     // A non-null trailing argument is rejected; callers always pass null there.
     if (obj != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: unwrapOrDefault");
@@ -134,10 +134,10 @@ public abstract class SmartAccessWrapper<T> {
    */
   public final T unwrapOrDefault(T defaultValue, Function1<? super Throwable, Unit> doOnError) {
     Intrinsics.checkParameterIsNotNull(doOnError, "doOnError");
-    if (this instanceof SmartAccessWrapper.Success) {
-      return ((SmartAccessWrapper.Success<T>) this).getData();
-    } else if (this instanceof SmartAccessWrapper.Error) {
-      doOnError.invoke(((SmartAccessWrapper.Error<T>) this).getThrowable());
+    if (this instanceof Result.Success) {
+      return ((Result.Success<T>) this).getData();
+    } else if (this instanceof Result.Error) {
+      doOnError.invoke(((Result.Error<T>) this).getThrowable());
       return defaultValue;
     } else {
       throw new NoWhenBranchMatchedException();
