@@ -326,7 +326,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
      * Sorts the passed list in place, so the caller's list order also changes.
      */
     private List<TagViewModel> convertToViewModels(List<Tag> tags) {
-        FindMateTagListHelper.sortTags(tags);
+        FindMateTagListHelper.sort(tags);
 
         List<TagViewModel> models = new ArrayList<>();
         for(Tag tag: tags) {

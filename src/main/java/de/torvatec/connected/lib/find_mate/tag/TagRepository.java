@@ -96,7 +96,7 @@ public interface TagRepository
      *
      * @param location the location filter value
      */
-    void setLocationFilter(TagException location);
+    void onTagException(TagException location);
 
     /**
      * Set Alarm Profile.

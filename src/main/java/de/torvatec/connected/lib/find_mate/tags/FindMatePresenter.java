@@ -61,7 +61,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
     public void stopAll() {
         // Services are stopped only when no scan is running.
         if (!tagState.isScanning())
-            tagManager.stopServices();
+            tagManager.shutdown();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 // If connecting fails, the error is passed on and no event streams are subscribed.
                 try {
-                    tagManager.connectDevices();
+                    tagManager.ensureFindMate();
                 } catch (Exception error) {
                     emitter.onNext(new TagWrapperException(error));
                     return;
@@ -149,7 +149,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
 
     @Override
     public void disconnect() {
-        tagManager.disconnectTags();
+        tagManager.stopScanning();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
         @Override
         public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
             // The form is opened on each subscription, before listening for its result.
-            tagManager.openFeedbackForm(tagId);
+            tagManager.unregisterTag(tagId);
             final io.reactivex.disposables.SerialDisposable feedbackSubscription = new io.reactivex.disposables.SerialDisposable();
 
             // Only deregistration events for this tag id finish the stream.
@@ -196,7 +196,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
             @Override
             public void subscribe(final ObservableEmitter<FindMateAlarmResult> emitter) throws Exception {
                 // Configuration is sent before the listeners are attached.
-                tagManager.configureTag(tagId, FindMateManager.Profile.DEFAULT);
+                tagManager.configureDevice(tagId, FindMateManager.Profile.DEFAULT);
                 final io.reactivex.disposables.SerialDisposable errorSubscription = new io.reactivex.disposables.SerialDisposable();
                 final io.reactivex.disposables.SerialDisposable alarmSubscription = new io.reactivex.disposables.SerialDisposable();
 
@@ -249,7 +249,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
             public void subscribe(final ObservableEmitter<FindMateAlarmResult> emitter) throws Exception {
                 // The stop command goes out on each subscription, before the listeners are
                 // attached.
-                tagManager.stopAlarm(tagId);
+                tagManager.readData(tagId);
                 final io.reactivex.disposables.SerialDisposable errorSubscription = new io.reactivex.disposables.SerialDisposable();
                 final io.reactivex.disposables.SerialDisposable alarmSubscription = new io.reactivex.disposables.SerialDisposable();
 

@@ -36,7 +36,7 @@ class TagConnectionSubscriber implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
         // The connect request is sent before either stream is subscribed.
-        presenter.tagManager.connectTag(tagId);
+        presenter.tagManager.registerTag(tagId);
 
         connectionDisposables.a(presenter.services.getConnectionEvents()
                 .subscribe(

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.find_mate.tags;
 
-import de.torvatec.connected.lib.find_mate.tag.event.FindMateAlarmResult;
+import de.torvatec.connected.lib.find_mate.tag.alarm.FindMateAlarmResult;
 
 import io.reactivex.Observable;
 

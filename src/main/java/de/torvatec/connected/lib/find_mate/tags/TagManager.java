@@ -16,7 +16,7 @@ import de.torvatec.connected.lib.analytics.common.ToggleState;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.util.Pair;
-import de.torvatec.connected.lib.find_mate.storage.TagStorage;
+import de.torvatec.connected.lib.find_mate.settings.FindMateSettings;
 import de.torvatec.connected.lib.find_mate.tag.BatteryState;
 import de.torvatec.connected.lib.find_mate.tag.FindMateCallbacks;
 import de.torvatec.connected.lib.find_mate.tag.Tag;
@@ -97,7 +97,7 @@ public class TagManager implements TagRepository {
     private FindMateCallbacks tagNotifier;
     private SchedulerProvider schedulers;
     private int alarmDelayMillis;
-    private TagStorage tagStorage;
+    private FindMateSettings tagStorage;
     private Analytics analytics;
 
     /**
@@ -116,7 +116,7 @@ public class TagManager implements TagRepository {
      */
 
     public TagManager(Context context, FindMateCallbacks tagNotifier,
-                      TagCollection tagCollection, TagStorage tagStorage,
+                      TagCollection tagCollection, FindMateSettings tagStorage,
                       FindMateNotifications notificationHandler,
                       TagStateListener stateHandler, BluetoothStateProvider bluetoothMonitor,
                       SchedulerProvider schedulers, int alarmDelayMillis,
@@ -428,7 +428,7 @@ public class TagManager implements TagRepository {
         // The library is told about registered tags only when storage holds at least one tag.
         if (isScanning()) {
             LOG.debug("Setting registered tags in Find Mate library: " + registeredTags);
-            tagNotifier.setRegisteredTags(registeredTags);
+            tagNotifier.setAddresses(registeredTags);
         }
     }
 
@@ -510,7 +510,7 @@ public class TagManager implements TagRepository {
     }
 
     private void onTagConnected(String identifier) {
-        tagNotifier.notifyTagConnected(identifier);
-        tagNotifier.notifyTagReconnected(identifier);
+        tagNotifier.getDeviceStatus(identifier);
+        tagNotifier.checkConnection(identifier);
     }
 }

@@ -59,13 +59,13 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogHelper;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
-import de.torvatec.connected.lib.find_mate.presentation.FindMateTagDetailsPresenter;
+import de.torvatec.connected.lib.find_mate.presentation.FindMateMapView;
 import de.torvatec.connected.lib.find_mate.presentation.ObservableFindMateTag;
 import de.torvatec.connected.lib.find_mate.presentation.TagViewModel;
 import de.torvatec.connected.lib.find_mate.tag.BatteryState;
 import de.torvatec.connected.lib.find_mate.tag.TagIconType;
 import de.torvatec.connected.lib.find_mate.tag.TagState;
-import de.torvatec.connected.lib.find_mate.ui.TagIconDrawableFactory;
+import de.torvatec.connected.lib.find_mate.util.TagIconDrawables;
 import de.torvatec.connected.lib.location.LatLngWrapper;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt;
 import de.torvatec.connected.lib.permission.SessionController;
@@ -98,7 +98,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
     private static final String TAG_ID_INTENT = "tag_id_key";
 
     @Inject
-    FindMateTagDetailsPresenter presenter;
+    FindMateMapView presenter;
 
     @Inject
     CompositeDisposable subscriptions;
@@ -700,7 +700,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
     }
 
     private void showTagTypeIcon(TagViewModel tag_) {
-        tagTypeIconView.setImageDrawable(TagIconDrawableFactory.createDrawable(this, tag_.getIconType()));
+        tagTypeIconView.setImageDrawable(TagIconDrawables.getDrawable(this, tag_.getIconType()));
         tagTypeImageView.setVisibility(View.GONE);
         tagTypeIconView.setVisibility(View.VISIBLE);
     }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.smartaccess.activation;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
-import de.torvatec.connected.lib.smartaccess.model.ActivationState;
+import de.torvatec.connected.lib.smartaccess.model.PreparationStatus;
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus;
 import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.Result;
@@ -126,7 +126,7 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
                         } else {
                             // Mask 6 leaves the second and third optional arguments at their
                             // defaults, so the explicit false values are what set them.
-                            route = (SmartAccessActivationRoute)(new SmartAccessActivationRoute.ShowWidgetStatusRoute(ActivationState.DEALER_AUTHORIZATION_MISSING, false, false, 6, (DefaultConstructorMarker)null));
+                            route = (SmartAccessActivationRoute)(new SmartAccessActivationRoute.ShowWidgetStatusRoute(PreparationStatus.DEALER_AUTHORIZATION_MISSING, false, false, 6, (DefaultConstructorMarker)null));
                         }
                         return route;
                     }

@@ -8,3 +8,8 @@ import io.reactivex.functions.Consumer
  */
 fun <T> Observable<Result<T>>.unwrapAndHandleErrors(consumer: Consumer<Throwable>): Observable<T> =
         SmartAccessWrapperKt.unwrapAndHandleErrors(this, consumer)
+
+/** The same, called with the stream as first argument. */
+@JvmName("unwrapAndHandleErrorsOf")
+fun <T> unwrapAndHandleErrors(source: Observable<Result<T>>, consumer: Consumer<Throwable>): Observable<T> =
+        SmartAccessWrapperKt.unwrapAndHandleErrors(source, consumer)
