@@ -46,7 +46,7 @@ import de.torvatec.connected.lib.remote360.route.OfflineRoute;
 import de.torvatec.connected.lib.remote360.route.PauseRoute;
 import de.torvatec.connected.lib.remote360.route.ResumeRoute;
 import de.torvatec.connected.lib.remote360.route.RetryRoute;
-import de.torvatec.connected.lib.remote360.route.Route;
+import de.torvatec.connected.lib.remote360.route.Route2;
 import de.torvatec.connected.lib.remote360.route.SettingsRoute;
 import de.torvatec.connected.lib.remote360.route.StartRoute;
 import de.torvatec.connected.lib.remote360.route.StopRoute;
@@ -429,7 +429,7 @@ public class Remote360Activity extends LoginAwareActivity {
 
     // Each route type maps to one UI reaction. Routes not listed here are ignored. NoAddressRoute
     // finishes the activity.
-    private void handleIntent(Route result) {
+    private void handleIntent(Route2 result) {
         if (result instanceof OfflineRoute) {
             // The numeric argument and the boolean are passed straight to setState, where 0 or 4
             // and true or false select the button's appearance. Routes with the same values look

@@ -360,7 +360,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
             }
             @Override
             public void onSuccess(SavedLocation savedLocation) {
-                MarkerItem item = new MarkerItem(vin, savedLocation.toLatLng(), timestamp);
+                MarkerItem item = new MarkerItem(vin, savedLocation.getLatLng(), timestamp);
                 logger.debug("Address for Remote360 found: " + savedLocation.getName());
                 item.setSavedLocation(savedLocation);
                 addressSubject.accept(item);
