@@ -6,10 +6,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Fills RemoteServiceViewState's viewModel with a PinHandler and its disposables from the given
+ * Fills RemoteServicesPanel's viewModel with a PinHandler and its disposables from the given
  * providers.
  */
-public final class RemoteServiceViewStateInjector implements MembersInjector<RemoteServiceViewState> {
+public final class RemoteServiceViewStateInjector implements MembersInjector<RemoteServicesPanel> {
   private final Provider<PinHandler> viewModelProvider;
 
   private final Provider<CompositeDisposable> disposablesProvider;
@@ -24,12 +24,12 @@ public final class RemoteServiceViewStateInjector implements MembersInjector<Rem
     this.disposablesProvider = disposablesProvider;
   }
 
-  public static MembersInjector<RemoteServiceViewState> create(Provider<PinHandler> viewModelProvider, Provider<CompositeDisposable> disposablesProvider) {
+  public static MembersInjector<RemoteServicesPanel> create(Provider<PinHandler> viewModelProvider, Provider<CompositeDisposable> disposablesProvider) {
     return new RemoteServiceViewStateInjector(viewModelProvider, disposablesProvider);
   }
 
   @Override
-  public void injectMembers(RemoteServiceViewState instance) {
+  public void injectMembers(RemoteServicesPanel instance) {
     // A null target is rejected before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

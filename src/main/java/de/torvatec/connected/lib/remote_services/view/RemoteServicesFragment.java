@@ -1043,7 +1043,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // An empty description is returned when the climate mode is null or not one of the three
         // handled modes.
         String description = "";
-        VehicleData.ClimateMode climateMode = remoteServicesViewModel.getRemoteCommunicationState();
+        VehicleData.ClimateFunction climateMode = remoteServicesViewModel.getRemoteCommunicationState();
         if (climateMode != null)
         {
             switch (climateMode)

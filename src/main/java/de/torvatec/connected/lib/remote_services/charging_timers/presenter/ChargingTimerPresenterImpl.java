@@ -21,7 +21,6 @@ import de.torvatec.connected.lib.remote_services.charging_timers.display.Chargin
 import de.torvatec.connected.lib.remote_services.charging_timers.mode.ChargingMode;
 import de.torvatec.connected.lib.remote_services.charging_timers.model.ChargingTimerSchedule;
 import de.torvatec.connected.lib.remote_services.events.ServiceTypeHolderException;
-import de.torvatec.connected.lib.remote_services.events.TimerType;
 import de.torvatec.connected.lib.remote_services.services.RemoteServiceCommands;
 import de.torvatec.connected.lib.cararea.remote.ServiceScheduleCalculator;
 import de.torvatec.connected.lib.vehicle.charging.ChargingProfileRepository;
@@ -102,13 +101,13 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
 
     private PublishRelay<Unit> closeSubject = PublishRelay.create();
 
-    private PublishRelay<Pair<TimerSlot, Boolean>> enabledStateSubject = PublishRelay.create();
+    private PublishRelay<Pair<ChargingTimersViewModel.TimerType, Boolean>> enabledStateSubject = PublishRelay.create();
 
     /**
      * Null until a profile is applied. Methods that read it without a check must not run before
      * the first load or pending update finishes.
      */
-    private Pair<WeeklyPlanner, TimerType> profileSelection;
+    private Pair<WeeklyPlanner, de.torvatec.connected.lib.remote_services.events.TimerType> profileSelection;
 
     private final Analytics tracker;
 
@@ -165,10 +164,10 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
     }
 
     private void subscribeToEnabledState() {
-        disposables.add(enabledStateSubject.subscribe(new Consumer<Pair<TimerSlot, Boolean>>() {
+        disposables.add(enabledStateSubject.subscribe(new Consumer<Pair<ChargingTimersViewModel.TimerType, Boolean>>() {
 
             @Override
-            public void accept(Pair<TimerSlot, Boolean> toggle) {
+            public void accept(Pair<ChargingTimersViewModel.TimerType, Boolean> toggle) {
                 applyTimerEnabled(toggle.getLeft(), toggle.getRight());
             }
         }, new Consumer<Throwable>() {
@@ -183,7 +182,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
     /**
      * Slots that are not departure timers resolve to null and are ignored.
      */
-    private void applyTimerEnabled(TimerSlot type, boolean enabled) {
+    private void applyTimerEnabled(ChargingTimersViewModel.TimerType type, boolean enabled) {
         DepartureTimer departureTimer = getDepartureTimer(type);
         if (departureTimer == null) {
             return;
@@ -289,11 +288,11 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
      * is created before the type check, so an invalid type still throws.
      */
     private void applyChargingProfile(ChargingProfile chargingProfile) {
-        TimerType timerType = vehicle.getTimerType();
+        de.torvatec.connected.lib.remote_services.events.TimerType timerType = vehicle.getTimerType();
         if (chargingProfile == null) {
             chargingProfile = chargingProfileFactory.createDefaultTimer(vehicle.getVin(), timerType);
         }
-        if (TimerType.TWO_TIMES_TIMER != timerType && TimerType.WEEKLY_PLANNER != timerType) {
+        if (de.torvatec.connected.lib.remote_services.events.TimerType.TWO_TIMES_TIMER != timerType && de.torvatec.connected.lib.remote_services.events.TimerType.WEEKLY_PLANNER != timerType) {
             throw new IllegalArgumentException("The provided TimerType " + timerType
                     + " is not valid for the ChargingTimer management!");
         }
@@ -302,15 +301,15 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
         // the saved baseline, and the factory's defaulted copy becomes the editable selection.
         timeMapper.setRequest(chargingProfile);
         this.chargingProfile = timeMapper.getLastStatus();
-        this.profileSelection = new Pair<WeeklyPlanner, TimerType>(
+        this.profileSelection = new Pair<WeeklyPlanner, de.torvatec.connected.lib.remote_services.events.TimerType>(
                 chargingProfileFactory.orDefaultSettings(this.chargingProfile), timerType);
         applyProfileSelection(profileSelection);
     }
 
-    private void applyProfileSelection(Pair<WeeklyPlanner, TimerType> pair) {
-        if (TimerType.TWO_TIMES_TIMER == pair.getRight()) {
+    private void applyProfileSelection(Pair<WeeklyPlanner, de.torvatec.connected.lib.remote_services.events.TimerType> pair) {
+        if (de.torvatec.connected.lib.remote_services.events.TimerType.TWO_TIMES_TIMER == pair.getRight()) {
             screenSubject.accept(ChargingTimerScreen.SHOW_TWOTIMES_TIMER);
-        } else if (TimerType.WEEKLY_PLANNER == pair.getRight()) {
+        } else if (de.torvatec.connected.lib.remote_services.events.TimerType.WEEKLY_PLANNER == pair.getRight()) {
             screenSubject.accept(ChargingTimerScreen.SHOW_WEEKLY_PLANNER);
         }
         // The screen is chosen first, so the view knows which layout to use before the values
@@ -370,7 +369,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
     /**
      * Reads from the editable selection, so profileSelection must be non-null here.
      */
-    private DepartureTimer getDepartureTimer(TimerSlot type) {
+    private DepartureTimer getDepartureTimer(ChargingTimersViewModel.TimerType type) {
         DepartureTimer departureTimer = null;
         switch (type) {
         case TIMER1:
@@ -390,7 +389,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
 
     private void sendTimerUpdate() {
         final String vin = vehicle.getVin();
-        TimerType timerType = profileSelection.getRight();
+        de.torvatec.connected.lib.remote_services.events.TimerType timerType = profileSelection.getRight();
         ChargingProfile content = chargingProfileFactory.createTimer(vin, timerType, profileSelection.getLeft());
         // Cleared before the send, so closing during the send does not raise the unsaved-changes
         // prompt.
@@ -522,11 +521,11 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
         syncChargingProfile();
     }
 
-    private void updateCheapWindow(ChargingWindow chargingWindow, TimerSlot type,
+    private void updateCheapWindow(ChargingWindow chargingWindow, ChargingTimersViewModel.TimerType type,
             ChargingTimerSchedule chargingTimerSchedule) {
-        if (TimerSlot.CHEAP_CHARGING_WINDOW_START.equals(type)) {
+        if (ChargingTimersViewModel.TimerType.CHEAP_CHARGING_WINDOW_START.equals(type)) {
             chargingWindow.setStartTime(chargingTimerSchedule.getFormattedTime());
-        } else if (TimerSlot.CHEAP_CHARGING_WINDOW_END.equals(type)) {
+        } else if (ChargingTimersViewModel.TimerType.CHEAP_CHARGING_WINDOW_END.equals(type)) {
             chargingWindow.setEndTime(chargingTimerSchedule.getFormattedTime());
         }
         syncChargingProfile();
@@ -580,7 +579,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
      * {@inheritDoc}
      */
     @Override
-    public void updateTimer(TimerSlot type, ChargingTimerSchedule chargingTimerSchedule) {
+    public void updateTimer(ChargingTimersViewModel.TimerType type, ChargingTimerSchedule chargingTimerSchedule) {
         switch (type) {
         case TIMER1:
             updateTimerEntry(profileSelection.getLeft().getTimer1(), chargingTimerSchedule);
@@ -667,10 +666,10 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
 
     private void trackClose() {
         if (profileSelection != null) {
-            TimerType profileType = profileSelection.getRight();
-            if (TimerType.TWO_TIMES_TIMER == profileType) {
+            de.torvatec.connected.lib.remote_services.events.TimerType profileType = profileSelection.getRight();
+            if (de.torvatec.connected.lib.remote_services.events.TimerType.TWO_TIMES_TIMER == profileType) {
                 tracker.track(AnalyticsEvent.TWO_TIMES_CHARGING_BACK);
-            } else if (TimerType.WEEKLY_PLANNER == profileType) {
+            } else if (de.torvatec.connected.lib.remote_services.events.TimerType.WEEKLY_PLANNER == profileType) {
                 tracker.track(AnalyticsEvent.WEEKLY_TIMER_CHARGING_BACK);
             }
         }
@@ -678,28 +677,28 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
 
     private void trackSendUpdate() {
         // Assumes a profile has been applied; profileSelection is read without a null check.
-        TimerType profileType = profileSelection.getRight();
-        if (TimerType.TWO_TIMES_TIMER == profileType) {
+        de.torvatec.connected.lib.remote_services.events.TimerType profileType = profileSelection.getRight();
+        if (de.torvatec.connected.lib.remote_services.events.TimerType.TWO_TIMES_TIMER == profileType) {
             tracker.track(AnalyticsEvent.TWO_TIMES_CHARGING_TIMER_SEND_UPDATE);
-        } else if (TimerType.WEEKLY_PLANNER == profileType) {
+        } else if (de.torvatec.connected.lib.remote_services.events.TimerType.WEEKLY_PLANNER == profileType) {
             tracker.track(AnalyticsEvent.WEEKLY_TIMER_CHARGING_TIMER_SEND_UPDATE);
         }
     }
 
     private void trackPromptSave() {
-        TimerType profileType = profileSelection.getRight();
-        if (TimerType.TWO_TIMES_TIMER == profileType) {
+        de.torvatec.connected.lib.remote_services.events.TimerType profileType = profileSelection.getRight();
+        if (de.torvatec.connected.lib.remote_services.events.TimerType.TWO_TIMES_TIMER == profileType) {
             tracker.track(AnalyticsEvent.TWO_TIMES_CHARGING_PROMPT_DISCARD_CHANGES_SAVE);
-        } else if (TimerType.WEEKLY_PLANNER == profileType) {
+        } else if (de.torvatec.connected.lib.remote_services.events.TimerType.WEEKLY_PLANNER == profileType) {
             tracker.track(AnalyticsEvent.WEEKLY_TIMER_CHARGING_PROMPT_DISCARD_CHANGES_SAVE);
         }
     }
 
     private void trackPromptDismiss() {
-        TimerType profileType = profileSelection.getRight();
-        if (TimerType.TWO_TIMES_TIMER == profileType) {
+        de.torvatec.connected.lib.remote_services.events.TimerType profileType = profileSelection.getRight();
+        if (de.torvatec.connected.lib.remote_services.events.TimerType.TWO_TIMES_TIMER == profileType) {
             tracker.track(AnalyticsEvent.TWO_TIMES_CHARGING_PROMPT_DISCARD_CHANGES_DISMISS);
-        } else if (TimerType.WEEKLY_PLANNER == profileType) {
+        } else if (de.torvatec.connected.lib.remote_services.events.TimerType.WEEKLY_PLANNER == profileType) {
             tracker.track(AnalyticsEvent.WEEKLY_TIMER_CHARGING_PROMPT_DISCARD_CHANGES_DISMISS);
         }
     }
@@ -776,7 +775,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
      * {@inheritDoc}
      */
     @Override
-    public PublishRelay<Pair<TimerSlot, Boolean>> observeTimerToggles() {
+    public PublishRelay<Pair<ChargingTimersViewModel.TimerType, Boolean>> observeTimerToggles() {
         return enabledStateSubject;
     }
 
