@@ -119,7 +119,7 @@ public final class EdriveTabFragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 if (available) {
-                    EdriveTabFragment.this.getViewModel().onEfficiencyCardClicked();
+                    EdriveTabFragment.this.getViewModel().onEfficiencyClicked();
                 } else {
                     access$showMissingValueMessage(EdriveTabFragment.this);
                 }
@@ -129,7 +129,7 @@ public final class EdriveTabFragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 if (available) {
-                    EdriveTabFragment.this.getViewModel().onElectricConsumptionCardClicked();
+                    EdriveTabFragment.this.getViewModel().onElectricConsumptionClicked();
                 } else {
                     access$showMissingValueMessage(EdriveTabFragment.this);
                 }
@@ -139,7 +139,7 @@ public final class EdriveTabFragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 if (available) {
-                    EdriveTabFragment.this.getViewModel().onCombinedConsumptionCardClicked();
+                    EdriveTabFragment.this.getViewModel().onCombinedConsumptionClicked();
                 } else {
                     access$showMissingValueMessage(EdriveTabFragment.this);
                 }
@@ -149,7 +149,7 @@ public final class EdriveTabFragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 if (available) {
-                    EdriveTabFragment.this.getViewModel().onRecuperationCardClicked();
+                    EdriveTabFragment.this.getViewModel().onRecuperationClicked();
                 } else {
                     access$showMissingValueMessage(EdriveTabFragment.this);
                 }
@@ -159,7 +159,7 @@ public final class EdriveTabFragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 if (available) {
-                    EdriveTabFragment.this.getViewModel().onElectricDistanceDrivenCardClicked();
+                    EdriveTabFragment.this.getViewModel().onElectricDistanceClicked();
                 } else {
                     access$showMissingValueMessage(EdriveTabFragment.this);
                 }
@@ -173,7 +173,7 @@ public final class EdriveTabFragment extends Fragment {
 
     private final Disposable subscribeLoading() {
         EDriveStatisticsProvider eDriveStatisticsProvider = this.viewModel;
-        Disposable subscribe = eDriveStatisticsProvider.showLoading().subscribe(new Consumer<Boolean>() {
+        Disposable subscribe = eDriveStatisticsProvider.observeInProgress().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean showLoading) {
                 ProgressBar edrive_statistics_loading = (ProgressBar) EdriveTabFragment.this._$_findCachedViewById(R.id.edrive_statistics_loading);
@@ -192,7 +192,7 @@ public final class EdriveTabFragment extends Fragment {
 
     private final Disposable subscribeLastTripInfo() {
         EDriveStatisticsProvider eDriveStatisticsProvider = this.viewModel;
-        Disposable subscribe = eDriveStatisticsProvider.info().subscribe(new Consumer<EdriveTabInfo>() {
+        Disposable subscribe = eDriveStatisticsProvider.observeStatistics().subscribe(new Consumer<EdriveTabInfo>() {
             @Override
             public void accept(EdriveTabInfo info) {
                 // The transition is started before the texts and cards change, so that those
@@ -281,7 +281,7 @@ public final class EdriveTabFragment extends Fragment {
 
     private final Disposable subscribeNextRoute() {
         EDriveStatisticsProvider eDriveStatisticsProvider = this.viewModel;
-        Disposable subscribe = eDriveStatisticsProvider.nextRoute().subscribe(new Consumer<EdriveTabEvent>() {
+        Disposable subscribe = eDriveStatisticsProvider.observeNavigation().subscribe(new Consumer<EdriveTabEvent>() {
             @Override
             public void accept(EdriveTabEvent route) {
                 EdriveTabFragment fragment = EdriveTabFragment.this;

@@ -8,8 +8,8 @@ import com.xwray.groupie.GroupAdapter
 import de.torvatec.connected.lib.ResourceIds
 import de.torvatec.connected.lib.common.LoginAwareActivity
 import de.torvatec.connected.lib.common.extensions.setupRecyclerView
-import de.torvatec.connected.lib.edrive.models.EdriveTutorialSection
-import de.torvatec.connected.lib.edrive.views.items.EdriveTutorialHeaderItem
+import de.torvatec.connected.lib.edrive.info.EdriveTipType as EdriveTutorialSection
+import de.torvatec.connected.lib.edrive.views.tutorial.TutorialHeader as EdriveTutorialHeaderItem
 import de.torvatec.connected.lib.edrive.views.tutorial.TutorialTextItem
 
 /**
@@ -145,10 +145,10 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
      * toggled shut. Collapsing a header changes nothing else.
      */
     private fun handleHeaderExpandChanged(headerItem: EdriveTutorialHeaderItem) {
-        if (headerItem.isExpanded()) {
+        if (headerItem.isExpanded) {
             // The header that was just expanded is excluded, so it is not toggled straight back
             // closed.
-            headerItems.filter { it.isExpanded() && it != headerItem }
+            headerItems.filter { it.isExpanded && it != headerItem }
                     .forEach { it.toggle() }
         }
     }
