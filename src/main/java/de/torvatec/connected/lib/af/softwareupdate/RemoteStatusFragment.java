@@ -35,7 +35,6 @@ import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResults
 import de.torvatec.connected.lib.remote_software_update.views.RsuIntentKt;
 import de.torvatec.connected.lib.vehicle_alerts.view.VehicleAlertSelection;
 import de.torvatec.connected.lib.vehicle_alerts.view.VehicleAlertsIntentsKt;
-import de.torvatec.connected.lib.vehicle_alerts.view.VehicleAlertsTarget;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -612,7 +611,7 @@ public final class RemoteStatusFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.startActivity(VehicleAlertsIntentsKt.createVehicleAlertsActivityIntent(activity,
-                    new VehicleAlertsTarget.SelectedAlert(vin,
+                    new de.torvatec.connected.lib.vehicle_alerts.view.AlertItem.AllAlerts(vin,
                             selection)));
         }
     }

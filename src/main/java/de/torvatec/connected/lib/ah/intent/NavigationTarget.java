@@ -352,7 +352,7 @@ public abstract class NavigationTarget {
         public Intent intent(Context context, PushNotificationInfo pushNotificationInfo) {
             // The uri is not passed on; the alert is identified by campaign, hashed VIN, thank-you
             // flag and version.
-            return VehicleAlertsIntentsKt.createVehicleAlertsActivityIntent(context, new AlertItem.Recall(this.campaignRefId, this.hashedVin, this.isThankYou, this.version));
+            return VehicleAlertsIntentsKt.createVehicleAlertsActivityIntent(context, new AlertItem.RecallDetail(this.campaignRefId, this.hashedVin, this.isThankYou, this.version));
         }
 
         public String getUri() {
@@ -414,7 +414,7 @@ public abstract class NavigationTarget {
         public Intent intent(Context context, PushNotificationInfo pushNotificationInfo) {
             // This is the only target that forwards the push notification info, so the alert
             // screen can show details from the notification that opened it.
-            return VehicleAlertsIntentsKt.createVehicleAlertsActivityIntent(context, new AlertItem.ServiceAlert(this.type, pushNotificationInfo));
+            return VehicleAlertsIntentsKt.createVehicleAlertsActivityIntent(context, new AlertItem.ServiceAlertDetail(this.type, pushNotificationInfo));
         }
 
         public final ServiceAlert.AlertType getType() {

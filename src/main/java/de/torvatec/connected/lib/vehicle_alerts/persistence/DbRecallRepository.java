@@ -39,7 +39,7 @@ public final class DbRecallRepository implements RecallCache {
         // Selects every stored recall row whose VIN column equals the given VIN; an unknown VIN
         // yields an empty list, not an error.
         Where query = SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                .a(DbRecallModel.class)
+                .a(RecallDbModel.class)
                 .a((com.raizlabs.android.dbflow.sql.language.SQLOperator) ((com.raizlabs.android.dbflow.sql.language.property.Property) RecallDbModelAdapter.VIN).a((Object) vin));
 
         kotlin.jvm.internal.Intrinsics.a(query, "SQLite.select()\n        …bModel_Table.vin.eq(vin))");
@@ -55,7 +55,7 @@ public final class DbRecallRepository implements RecallCache {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(results, "results");
                 Iterable iterable = (Iterable) results;
                 Collection collection = (Collection) new ArrayList();
-                for (DbRecallModel model : (Iterable<DbRecallModel>) iterable) {
+                for (RecallDbModel model : (Iterable<RecallDbModel>) iterable) {
                     DbRecallRepository repo = DbRecallRepository.this;
                     kotlin.jvm.internal.Intrinsics.a(model, "it");
                     Recall recall = DbRecallRepository.recallFor(repo, model, vin);
@@ -81,7 +81,7 @@ public final class DbRecallRepository implements RecallCache {
 
         Operator<String> condition = (Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) RecallDbModelAdapter.VIN).a((Object) vin);
         kotlin.jvm.internal.Intrinsics.a(condition, "RecallDbModel_Table.vin.eq(vin)");
-        Class<DbRecallModel> modelClass = DbRecallModel.class;
+        Class<RecallDbModel> modelClass = RecallDbModel.class;
         com.raizlabs.android.dbflow.sql.language.SQLOperator[] conditions = {(com.raizlabs.android.dbflow.sql.language.SQLOperator) condition};
 
         // Delete runs before the save so that recalls absent from the new collection disappear; an
@@ -99,7 +99,7 @@ public final class DbRecallRepository implements RecallCache {
         }
         // Every saved row carries the VIN passed here, not one from the Recall, so later reads for
         // this VIN find them.
-        DbQueryHelper.saveItems(db, DbRecallModel.class, (Collection) (List) collection);
+        DbQueryHelper.saveItems(db, RecallDbModel.class, (Collection) (List) collection);
 
     }
 
@@ -107,8 +107,8 @@ public final class DbRecallRepository implements RecallCache {
         return (DatabaseDefinition) database.getValue();
     }
 
-    private final DbRecallModel toDbModel(Recall recall, String vin) {
-        return new DbRecallModel(vin,
+    private final RecallDbModel toDbModel(Recall recall, String vin) {
+        return new RecallDbModel(vin,
                 recall.getId(),
                 recall.getCampaignId(),
                 recall.getVersion(),
@@ -121,7 +121,7 @@ public final class DbRecallRepository implements RecallCache {
     /**
      * The VIN stored on the row is ignored; the caller's VIN is attached instead.
      */
-    private final Recall toRecall(DbRecallModel model, String vin) {
+    private final Recall toRecall(RecallDbModel model, String vin) {
         return new Recall(model.getId(),
                 model.getCampaignId(),
                 model.getVersion(),
@@ -137,7 +137,7 @@ public final class DbRecallRepository implements RecallCache {
     static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.property1((PropertyReference1Impl) new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DbRecallRepository.class), "database", "getDatabase()Lcom/raizlabs/android/dbflow/config/DatabaseDefinition;"))};
 
     // Static accessor used by the mapping function in getRecalls.
-    public static final Recall recallFor(DbRecallRepository receiver, DbRecallModel model, String vin) {
+    public static final Recall recallFor(DbRecallRepository receiver, RecallDbModel model, String vin) {
         return receiver.toRecall(model, vin);
     }
 }

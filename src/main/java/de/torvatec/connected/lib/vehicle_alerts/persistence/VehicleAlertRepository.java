@@ -151,7 +151,7 @@ public final class VehicleAlertRepository implements RecallService
                     // With the toggle off, one item is emitted: no cache and an empty successful
                     // list. The combiner then shows no recalls and does not wait for them.
                     return Observable.just(new GetRecallsResult(
-                            new GetRecallsResult.Cache(null),
+                            new GetRecallsResult.Cache2(null),
                             new Async.Success<List<Recall>>(CollectionsKt.<Recall>emptyList())));
                 }
             }
@@ -251,12 +251,12 @@ public final class VehicleAlertRepository implements RecallService
         return obs;
     }
 
-    private Single<GetRecallsResult.Cache> getStoredRecalls(final String vin)
+    private Single<GetRecallsResult.Cache2> getStoredRecalls(final String vin)
     {
         // A storage failure reads as an empty cache (null content), the same as no stored recalls.
-        Single<GetRecallsResult.Cache> obs = recallsStorage.getRecalls(vin)
+        Single<GetRecallsResult.Cache2> obs = recallsStorage.getRecalls(vin)
                 .map(new RecallListToCache<>())
-                .onErrorReturnItem(new GetRecallsResult.Cache(null));
+                .onErrorReturnItem(new GetRecallsResult.Cache2(null));
 
         return obs;
     }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle_alerts.view;
 
-import de.torvatec.connected.lib.vehicle_alerts.persistence.AlertType;
+import de.torvatec.connected.lib.vehicle_alerts.persistence.ServiceAlert.AlertType;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public final class VehicleAlertsIntentsKt {
 
   @NotNull
-  public static final Intent vehicleAlertsActivityIntent(Context $this$vehicleAlertsActivityIntent,
+  public static final Intent createVehicleAlertsActivityIntent(Context $this$vehicleAlertsActivityIntent,
       AlertItem request) {
     Intent intent;
     if (request instanceof AllAlerts) {
