@@ -8,7 +8,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.remote_history.model.RemoteHistoryItem;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryService;
-import de.torvatec.connected.lib.remote_history.storage.RemoteHistoryStorage;
+
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -34,7 +34,7 @@ import java.util.List;
 public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepository {
 
     private final RemoteHistoryService service;
-    private final RemoteHistoryStorage storage;
+    private final de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository storage;
 
     /**
      * Seeded with a value so the first subscriber fetches from the network immediately, without
@@ -42,7 +42,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
      */
     private final BehaviorRelay<Unit> reloadRelay = BehaviorRelay.createDefault(Unit.INSTANCE);
 
-    public RemoteHistoryRepositoryImpl(RemoteHistoryStorage storage, RemoteHistoryService service) {
+    public RemoteHistoryRepositoryImpl(de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository storage, RemoteHistoryService service) {
         this.storage = storage;
         this.service = service;
     }
@@ -58,7 +58,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     }
 
     @Override public Single<RemoteHistoryItem> getHistoryItem(String eventId) {
-        return storage.getHistoryItem(eventId);
+        return storage.observeHistoryItem(eventId);
     }
 
     private Observable<Result> networkStream(final String vin) {
@@ -113,7 +113,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     }
 
 
-    public RemoteHistoryStorage getStorage() {
+    public de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository getStorage() {
         return storage;
     }
 
