@@ -52,7 +52,7 @@ public final class CheckControlMessageItem
         }
       });
       ImageView statusIcon = (ImageView)container.d().findViewById(ResourceIds.IdResources.ccm_status_icon);
-      AlertItem.CcmItem.Severity severity = ccmItem.getWarning();
+      AlertItem.CcmItem.CcmWarningLevel severity = ccmItem.getWarning();
       if (severity != null)
       {
         switch (severity)

@@ -49,7 +49,7 @@ public final class ConditionBasedServiceItem
       // color.
       localDrawable.mutate();
       Context localContext = localImageView.getContext();
-      AlertItem.CbsItem.Status status = serviceItem.getWarning();
+      AlertItem.CbsItem.CbsWarning status = serviceItem.getWarning();
       int colorRes;
       // No warning status means the default tint; only OVERDUE and PENDING get their own colors.
       if (status == null)

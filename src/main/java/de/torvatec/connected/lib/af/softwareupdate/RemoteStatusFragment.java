@@ -512,7 +512,7 @@ public final class RemoteStatusFragment extends Fragment {
         while (iterator6.hasNext()) {
             Object item2 = iterator6.next();
             if (item2 instanceof AlertItem.MileageItem) {
-                vehicleInfoSection.a(new MileageItemBinder((AlertItem.MileageItem) item2));
+                vehicleInfoSection.a(new InfoMileageItem((AlertItem.MileageItem) item2));
             } else if (item2 instanceof AlertItem.VinItem) {
                 vehicleInfoSection.a(new VinItemBinder((AlertItem.VinItem) item2));
             }

@@ -27,15 +27,15 @@ public abstract class AlertItem {
 	 */
 	private final String typeName;
 
-	public static final class RemoteStatusItem extends AlertItem {
+	public static final class MileageItem extends AlertItem {
 
 		private final String mileage;
 
 		/**
-		 * Instantiate a new RemoteStatusItem with the given mileage
+		 * Instantiate a new MileageItem with the given mileage
 		 * @param mileage The mileage to present
 		 */
-		public RemoteStatusItem(String mileage){
+		public MileageItem(String mileage){
 			this.mileage = mileage;
 		}
 
@@ -48,10 +48,10 @@ public abstract class AlertItem {
 			if(obj == this){
 				return true;
 			}
-			if(!(obj instanceof RemoteStatusItem)) {
+			if(!(obj instanceof MileageItem)) {
 				return false;
 			}
-			RemoteStatusItem compare = (RemoteStatusItem) obj;
+			MileageItem compare = (MileageItem) obj;
 			// Throws NullPointerException when this item's mileage is null, even though hashCode
 			// accepts null.
 			return mileage.equals(compare.mileage);

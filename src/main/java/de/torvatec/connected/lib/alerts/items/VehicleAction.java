@@ -40,7 +40,7 @@ final class VehicleAction extends Lambda implements Function0 {
      * alert type preselected.
      */
     public final void execute() {
-        ServiceAlert.ServiceAlertStatus status = ServiceAlertMappingKt.serviceAlertStatus(cbsDatum, RemoteStatusViewModelImpl.getClock(cbsDatumHandler.viewModel));
+        ServiceAlert.AlertStatus status = ServiceAlertMappingKt.serviceAlertStatus(cbsDatum, RemoteStatusViewModelImpl.getClock(cbsDatumHandler.viewModel));
         RemoteStatusViewModelImpl.trackServiceAlertClicked(cbsDatumHandler.viewModel, this.cbsDatum.getCbsType(), status);
         RemoteStatusViewModelImpl.getNextRouteEmitter(cbsDatumHandler.viewModel).accept(new AlertScreen.VehicleAlertsScreen(vehicle.getVin(), (VehicleAlertSelection)(new ServiceAlertSelection(ServiceAlertMappingKt.toServiceAlertType(this.cbsDatum.getCbsType())))));
     }
