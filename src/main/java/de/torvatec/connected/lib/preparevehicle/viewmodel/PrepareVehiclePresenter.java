@@ -13,10 +13,10 @@ import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.session.Session;
 import de.torvatec.connected.lib.preparevehicle.model.PrepareMyVehicleSettings;
 import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureStatus;
-import de.torvatec.connected.lib.preparevehicle.repository.model.PrepareVehicleState;
-import de.torvatec.connected.lib.preparevehicle.repository.model.PrepareVehicleState.Empty;
-import de.torvatec.connected.lib.preparevehicle.repository.model.PrepareVehicleState.Loading;
-import de.torvatec.connected.lib.preparevehicle.repository.model.PrepareVehicleState.Success;
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleState;
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleState.Empty;
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleState.Loading;
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleState.Success;
 import de.torvatec.connected.lib.preparevehicle.repository.PrepareVehicleSettingsSource;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.preparevehicle.viewmodel;
 
-import de.torvatec.connected.lib.preparevehicle.repository.model.PrepareVehicleState;
+import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleState;
 
 import io.reactivex.Observable;
 

@@ -47,7 +47,7 @@ public final class PrepareVehicleViewModelImpl implements PrepareVehicleViewMode
         this.featureTapListener = it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");
             this.trackFeatureTap(it);
-            this.nextRouteEmitter.accept(new PrepareVehicleAction.NavigateToFeature(it));
+            this.nextRouteEmitter.accept(new PrepareVehicleAction.TypeAction(it));
             return Unit.INSTANCE;
         };
         // hide() exposes only the Observable, so outside callers cannot push events into the

@@ -24,7 +24,7 @@ import de.torvatec.connected.lib.preparevehicle.viewmodel2.PrepareVehicleViewMod
 import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.AmhItem;
 import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.DepartureTimer;
 import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.EmptyItem;
-import de.torvatec.connected.lib.preparevehicle.views.model.PrepareVehicleRoute;
+import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleAction;
 
 import io.reactivex.functions.Consumer;
 
@@ -191,13 +191,13 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
 
     private final void observeRouteUpdates() {
         PrepareVehicleViewModel prepareVehicleViewModel = this.viewModel;
-        subscribeLogged(prepareVehicleViewModel.getNextRouteEvents(), "error on next route update", new Function1<PrepareVehicleRoute, Unit>() {
+        subscribeLogged(prepareVehicleViewModel.getNextRouteEvents(), "error on next route update", new Function1<PrepareVehicleAction, Unit>() {
             @Override
-            public Unit invoke(PrepareVehicleRoute it) {
+            public Unit invoke(PrepareVehicleAction it) {
                 // Other route types are ignored.
-                if (it instanceof PrepareVehicleRoute.AutomateMyHabitsSettings) {
+                if (it instanceof PrepareVehicleAction.TypeAction) {
                     PrepareVehicleActivity.access$openAutomateSettings(PrepareVehicleActivity.this,
-                            ((PrepareVehicleRoute.AutomateMyHabitsSettings) it).getFeature());
+                            ((PrepareVehicleAction.TypeAction) it).getType());
                 }
                 return Unit.INSTANCE;
             }

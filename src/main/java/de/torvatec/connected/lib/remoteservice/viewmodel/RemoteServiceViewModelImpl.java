@@ -118,7 +118,7 @@ public final class RemoteServiceViewModelImpl extends BaseActivityDetailsPresent
                 .defaultIfEmpty(new ServiceState.ServiceExecutionFailure("Unknown Error"))
                 .map(new ServiceStatusMapper<>());
 
-        proactiveCar = proactiveService.loadActivityDetails(new ServiceRequestData.ProactiveRequest(arguments.getBrand(), arguments.getModel(), arguments.getVin(), arguments.getStatus(), arguments.getWarningDate()));
+        proactiveCar = proactiveService.loadActivityDetails(new ServiceRequestData.ProactiveRequestData(arguments.getBrand(), arguments.getModel(), arguments.getVin(), arguments.getStatus(), arguments.getWarningDate()));
 
         // This stream fails if any merged source fails, including serviceStatusState, which has no
         // error fallback.
