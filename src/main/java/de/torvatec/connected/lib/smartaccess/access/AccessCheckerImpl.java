@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.smartaccess.model.Device.DeviceStatus;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessContainer;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
-import de.torvatec.connected.lib.smartaccess.route.Route;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
 
@@ -42,17 +42,17 @@ public final class AccessCheckerImpl implements AccessChecker
         // is looked at.
         if (isValidUntil(validUntil)
             && smartAccessFeatureToggleManager.isEnabled()) {
-            return new Route.ServicePackageExpiresSoonRoute(model, isMaster);
+            return new SmartAccessRoute.ServicePackageExpiresSoonRoute(model, isMaster);
         } else if (isPreDeactivated(validUntil, deviceStatus)
                  && smartAccessFeatureToggleManager.isEnabled()) {
-            return new Route.ServicePackageExpiredRoute(model);
+            return new SmartAccessRoute.ServicePackageExpiredRoute(model);
         } else if (isEmergencyModeActive(validUntil, deviceStatus)
                  && smartAccessFeatureToggleManager.isEnabled()) {
-            return new Route.ServicePackageInEmergencyModeRoute(model);
+            return new SmartAccessRoute.ServicePackageInEmergencyModeRoute(model);
         } else if (isExpired(validUntil)) {
-            return new Route.ServicePackagePermissionDeletedRoute(isMaster);
+            return new SmartAccessRoute.ServicePackagePermissionDeletedRoute(isMaster);
         } else {
-            return Route.NoDataRoute.INSTANCE;
+            return SmartAccessRoute.NoDataRoute.INSTANCE;
         }
     }
 
@@ -75,7 +75,7 @@ public final class AccessCheckerImpl implements AccessChecker
         }
         // Only the first activated vehicle is checked. The result is true only when the container
         // reports a deactivated vehicle and that first slot resolves to NoDataRoute.
-        boolean slotIsNoData = Intrinsics.areEqual((Object)resolveSlotState(activatedVehicles.get(0)), (Object)Route.NoDataRoute.INSTANCE);
+        boolean slotIsNoData = Intrinsics.areEqual((Object)resolveSlotState(activatedVehicles.get(0)), (Object)SmartAccessRoute.NoDataRoute.INSTANCE);
         return container.hasDeactivatedVehicle() && slotIsNoData;
     }
 
@@ -109,7 +109,7 @@ public final class AccessCheckerImpl implements AccessChecker
             // lets only the expires-soon or permission-deleted routes match.
             return resolveAccessState(userSlot == null ? null : userSlot.getModel(), expiryDate, deviceStatus, true);
         } else {
-            return Route.NoDataRoute.INSTANCE;
+            return SmartAccessRoute.NoDataRoute.INSTANCE;
         }
     }
 

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.smartaccess.activation;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import de.torvatec.connected.lib.smartaccess.route.Route2;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 
 /**
  * The flag is only null-checked and otherwise ignored. True and false both map to the same
@@ -22,9 +22,9 @@ final class BooleanToRouteWMapper<T, R> implements Function<T, R> {
      * @param it The emitted value.
      */
     @NotNull
-    public final Route2.NoDataRouteW toRoute(@NotNull Boolean it) {
+    public final SmartAccessRoute.NoDataRouteW toRoute(@NotNull Boolean it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return Route2.NoDataRouteW.INSTANCE;
+        return SmartAccessRoute.NoDataRouteW.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.activation
 
-import de.torvatec.connected.lib.smartaccess.route.Route2
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute as Route2
 import io.reactivex.functions.Function
 
 /**

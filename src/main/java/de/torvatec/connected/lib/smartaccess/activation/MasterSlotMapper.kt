@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.smartaccess.activation
 
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle
 import de.torvatec.connected.lib.smartaccess.model.UserSlot
-import de.torvatec.connected.lib.smartaccess.route.Route2
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute as Route2
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState
 import io.reactivex.functions.Function
 

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.activation;
 
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
-import de.torvatec.connected.lib.smartaccess.route.Route;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import io.reactivex.functions.Function;
 
@@ -17,6 +17,6 @@ final class OwnSlotRouteMapper<T, R> implements Function<UserSlot, SmartAccessSt
 
     @Override
     public SmartAccessState apply(UserSlot userSlot) {
-        return new Route.ShowDeviceSwappingScreenRoute(userSlot.getUserSlotId());
+        return new SmartAccessRoute.ShowDeviceSwappingScreenRoute(userSlot.getUserSlotId());
     }
 }

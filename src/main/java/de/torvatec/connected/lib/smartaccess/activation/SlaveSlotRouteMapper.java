@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.activation;
 
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
-import de.torvatec.connected.lib.smartaccess.route.Route;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import io.reactivex.functions.Function;
 
@@ -18,6 +18,6 @@ final class SlaveSlotRouteMapper<T, R> implements Function<UserSlot, SmartAccess
 
     @Override
     public SmartAccessState apply(UserSlot vehicle) {
-        return new Route.ShowEmergencyPeriodScreenRoute(vehicle.getVin(), UserSlot.SlotType.SLAVE);
+        return new SmartAccessRoute.ShowEmergencyPeriodScreenRoute(vehicle.getVin(), UserSlot.SlotType.SLAVE);
     }
 }

@@ -14,20 +14,20 @@ import de.torvatec.connected.lib.smartaccess.model.CompatibilityState
 import de.torvatec.connected.lib.smartaccess.model.Device
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle
 import de.torvatec.connected.lib.smartaccess.model.UserSlot
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.InviteFriendButtonControlRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.InviteFriendScreenRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.NoExpiryDateRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.ReinvitationSentRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.ShowActivationScreen
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.ShowDeviceNotCompatibleScreenRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.ShowVehicleDetailsRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.SlaveSlotDeactivationSuccessRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.SlotDeactivationSuccessRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessDetailsRoute.StartSmartAccessMasterActivationScreenRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessRoute.BuyServicePackageInWebBrowserState
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessRoute.SmartAccessError
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute as SmartAccessDetailsRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.InviteFriendButtonControlRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.InviteFriendScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.NoExpiryDateRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.ReinvitationSentRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.ShowActivationScreen
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.ShowDeviceNotCompatibleScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.ShowVehicleDetailsRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SlaveSlotDeactivationSuccessRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SlotDeactivationSuccessRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.StartSmartAccessMasterActivationScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessState.BuyServicePackageInWebBrowserState
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SmartAccessError
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService
@@ -141,7 +141,7 @@ class SlotManager(smartAccessService: SmartAccessService,
         expiryDate?.let {
             return createSlotRoute(smartAccessVehicle.masterSlot?.model, expiryDate,
                 smartAccessVehicle.masterSlot?.currentDevice?.deviceStatus)
-        } ?: kotlin.run { return NoExpiryDateRoute }
+        } ?: kotlin.run { return NoExpiryDateRoute.INSTANCE }
     }
 
     override fun createOwnerRoute(): Observable<SmartAccessRoute> {
@@ -334,7 +334,7 @@ class SlotManager(smartAccessService: SmartAccessService,
                     .doOnSubscribe {
                         purchaseRelay.accept(true)
                     }
-                    .andThen(Observable.just(ReinvitationSentRoute as SmartAccessRoute))
+                    .andThen(Observable.just(ReinvitationSentRoute.INSTANCE as SmartAccessRoute))
                     .onErrorReturn {
                         SmartAccessError(it)
                     }

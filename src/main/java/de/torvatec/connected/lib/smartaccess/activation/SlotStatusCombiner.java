@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.activation;
 
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
-import de.torvatec.connected.lib.smartaccess.route.Route;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import io.reactivex.functions.BiFunction;
 
@@ -9,7 +9,7 @@ import io.reactivex.functions.BiFunction;
  * Merges the latest slot with the banner state into the shared slot details route; only the
  * banner-shown flag is taken from the state.
  */
-final class SlotStatusCombiner<T1, T2, R> implements BiFunction<UserSlot, SmartAccessState, Route.ShowSharedSlotDetails> {
+final class SlotStatusCombiner<T1, T2, R> implements BiFunction<UserSlot, SmartAccessState, SmartAccessRoute.ShowSharedSlotDetails> {
 
     public static final SlotStatusCombiner INSTANCE = new SlotStatusCombiner();
 
@@ -17,7 +17,7 @@ final class SlotStatusCombiner<T1, T2, R> implements BiFunction<UserSlot, SmartA
     }
 
     @Override
-    public Route.ShowSharedSlotDetails apply(UserSlot sharedSlot, SmartAccessState smartAccessRoute) {
-        return new Route.ShowSharedSlotDetails(sharedSlot, smartAccessRoute.isNoDigitalKeyUsagePossibleBannerShown());
+    public SmartAccessRoute.ShowSharedSlotDetails apply(UserSlot sharedSlot, SmartAccessState smartAccessRoute) {
+        return new SmartAccessRoute.ShowSharedSlotDetails(sharedSlot, smartAccessRoute.isNoDigitalKeyUsagePossibleBannerShown());
     }
 }

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.smartaccess.model.CompatibilityState;
 import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapperKt;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
-import de.torvatec.connected.lib.smartaccess.route.Route;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState.SmartAccessError;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
@@ -36,9 +36,9 @@ public final class SmartAccessBannerViewModel extends BaseSADetailsVM {
 
     private final Observable<UserSlot> slaveSlotStream;
     private final Observable<File> vehicleImageFiles;
-    private final Observable<Route> vehicleImageRoutes;
+    private final Observable<SmartAccessRoute> vehicleImageRoutes;
     private final Observable<SmartAccessState> noDigitalKeyUsagePossibleBanner;
-    private final Observable<? extends Route> combinedStatus;
+    private final Observable<? extends SmartAccessRoute> combinedStatus;
 
     public SmartAccessBannerViewModel(
             SmartAccessService smartAccessService,
@@ -138,7 +138,7 @@ public final class SmartAccessBannerViewModel extends BaseSADetailsVM {
                                         return isCompatible == CompatibilityState.COMPATIBLE ?
                                                 slaveSlotStream.map(OwnSlotRouteMapper.INSTANCE) :
                                                 Observable.just(
-                                                        new Route.ShowDeviceNotCompatibleScreenRoute(isCompatible, false, false));
+                                                        new SmartAccessRoute.ShowDeviceNotCompatibleScreenRoute(isCompatible, false, false));
                                     }
                                 })
                                 .onErrorReturn(OwnSlotErrorMapper.INSTANCE);
@@ -179,7 +179,7 @@ public final class SmartAccessBannerViewModel extends BaseSADetailsVM {
                     @Override
                     public SmartAccessState apply(UserSlot ignored, UserSlot latestSlot, SmartAccessState latestBannerStatus) {
                         analyticsSender.track(AnalyticsEvent.SMART_ACCESS_REMOVE_OWN_KEY_COMPLETED_SUCCESS);
-                        return new Route.SlotDeactivationSuccessRoute(latestSlot, latestBannerStatus.isNoDigitalKeyUsagePossibleBannerShown());
+                        return new SmartAccessRoute.SlotDeactivationSuccessRoute(latestSlot, latestBannerStatus.isNoDigitalKeyUsagePossibleBannerShown());
                     }
                 })
                 .onErrorReturn(new Function<Throwable, SmartAccessError>() {

@@ -10,7 +10,6 @@ import de.torvatec.connected.lib.smartaccess.model.DigitalKeyStatus;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapperKt;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessOverviewRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
@@ -63,13 +62,13 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
 
   private final Observable<List<UserSlot>> userSlotStream;
 
-  private final Observable<SmartAccessOverviewRoute> vehicleListRoute;
+  private final Observable<SmartAccessRoute> vehicleListRoute;
 
-  private final Observable<SmartAccessOverviewRoute> masterInvitationRoute;
+  private final Observable<SmartAccessRoute> masterInvitationRoute;
 
-  private final Observable<SmartAccessOverviewRoute> slaveInvitationRoute;
+  private final Observable<SmartAccessRoute> slaveInvitationRoute;
 
-  private final Observable<SmartAccessOverviewRoute.SmartAccessOverviewDataLoadingErrorRoute> dataLoadingErrorRoute;
+  private final Observable<SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute> dataLoadingErrorRoute;
 
   private final Observable<SmartAccessRoute> slaveSlotRoute;
 
@@ -77,7 +76,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
 
   private final Observable<SmartAccessRoute> swapDeviceRoute;
 
-  private final Observable<SmartAccessOverviewRoute> emergencyModeRoute;
+  private final Observable<SmartAccessRoute> emergencyModeRoute;
 
   private final SmartAccessStringProvider stringProvider;
 
@@ -108,23 +107,23 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     // instead of the stream.
     this.vehicleStream = SmartAccessWrapperKt.unwrap(smartAccessService.observeVehicleList(), errorRelay2).replay(1).refCount();
     this.userSlotStream = SmartAccessWrapperKt.unwrap(smartAccessService.observeAllUserSlots(), errorRelay2).replay(1).refCount();
-    this.vehicleListRoute = vehicleStream.flatMap(new Function<List<SmartAccessVehicle>, ObservableSource<? extends SmartAccessOverviewRoute>>() {
+    this.vehicleListRoute = vehicleStream.flatMap(new Function<List<SmartAccessVehicle>, ObservableSource<? extends SmartAccessRoute>>() {
       @Override
-      public ObservableSource<? extends SmartAccessOverviewRoute> apply(List<SmartAccessVehicle> vehicleList) {
+      public ObservableSource<? extends SmartAccessRoute> apply(List<SmartAccessVehicle> vehicleList) {
         getLogger().debug("Received SmartAccess vehicles in SmartAccessOverview: " + vehicleList);
         // take(1) reads the key status once per vehicle list, so the items keep that snapshot
         // until a new list arrives.
         return smartAccessService.observeKeys()
             .take(1)
-            .map(new Function<DigitalKeyStatus, SmartAccessOverviewRoute.ShowSmartAccessVehiclesRoute>() {
+            .map(new Function<DigitalKeyStatus, SmartAccessRoute.ShowSmartAccessVehiclesRoute>() {
               @Override
-              public SmartAccessOverviewRoute.ShowSmartAccessVehiclesRoute apply(DigitalKeyStatus activationStatus) {
+              public SmartAccessRoute.ShowSmartAccessVehiclesRoute apply(DigitalKeyStatus activationStatus) {
                 getLogger().debug("Received deviceActivationStatus: " + activationStatus);
                 List<SmartAccessVehicleDisplayItem> vehicles = new ArrayList<>(vehicleList.size());
                 for (SmartAccessVehicle vehicle : vehicleList) {
                   vehicles.add(toVehicleItem(vehicle, activationStatus));
                 }
-                return new SmartAccessOverviewRoute.ShowSmartAccessVehiclesRoute(vehicles);
+                return new SmartAccessRoute.ShowSmartAccessVehiclesRoute(vehicles);
               }
             });
       }
@@ -133,13 +132,13 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     // slots with no current device.
     Observable<List<UserSlot>> masterSlotStream = filterSlotsByRole(userSlotStream, true);
     this.masterInvitationRoute = toInvitationItems(masterSlotStream)
-        .map(userSlotList -> new SmartAccessOverviewRoute.ShowUserSlotsWithPendingInvitation(userSlotList));
+        .map(userSlotList -> new SmartAccessRoute.ShowSlaveSlotsWithPendingInvitationRoute(userSlotList));
     Observable<List<UserSlot>> allSlaveSlotsStream = filterSlotsByRole(userSlotStream, false);
     this.slaveInvitationRoute = toInvitationItems(allSlaveSlotsStream)
-        .map(userSlotList -> new SmartAccessOverviewRoute.ShowUserSlotsWithoutPendingInvitation(userSlotList));
+        .map(userSlotList -> new SmartAccessRoute.ShowSlaveSlotsWithoutPendingInvitationRoute(userSlotList));
     // Every failure from either unwrapped service stream becomes the single data-loading-error
     // route; the error itself is not passed on.
-    this.dataLoadingErrorRoute = errorRelay2.map(error -> SmartAccessOverviewRoute.SmartAccessOverviewDataLoadingErrorRoute.INSTANCE);
+    this.dataLoadingErrorRoute = errorRelay2.map(error -> SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute.INSTANCE);
     this.slaveSlotRoute = expirationInfoClickRelay
         .map(new Function<Triple<String, UserSlot.SlotType, String>, SmartAccessRoute>() {
           @Override
@@ -148,7 +147,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
             // id (onBannerAction turns null into ""), leads to the package extension screen.
             if (it.getSecond() == UserSlot.SlotType.SLAVE && !StringsKt.isBlank((CharSequence) it.getThird()))
               return createSlotRoute(it.getFirst(), it.getSecond(), it.getThird());
-            else return new SmartAccessOverviewRoute.OpenGetPackageExtensionRoute(it.getFirst(), it.getSecond());
+            else return new SmartAccessRoute.OpenGetPackageExtensionRoute(it.getFirst(), it.getSecond());
           }
         });
     this.swappingPossibleBannerRoute = smartAccessService.observeKeys()
@@ -156,7 +155,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
           @Override
           public SmartAccessRoute apply(DigitalKeyStatus status) {
             getLogger().info("Showing swapping possible banner: " + (status == DigitalKeyStatus.SWAPPING_POSSIBLE));
-            return new SmartAccessOverviewRoute.ShowDeviceSwappingBannerRoute(status == DigitalKeyStatus.SWAPPING_POSSIBLE);
+            return new SmartAccessRoute.ShowDeviceSwappingBannerRoute(status == DigitalKeyStatus.SWAPPING_POSSIBLE);
           }
         }).onErrorReturn(error -> new SmartAccessRoute.SmartAccessErrorRoute(error));
     this.swapDeviceRoute = swapDeviceClickRelay
@@ -171,10 +170,10 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
                     // as the slot id, and any other state gives an EmptyRoute.
                     if (isCompatible == CompatibilityState.COMPATIBLE) {
                       return getTitle()
-                          .<SmartAccessRoute>map(userSlotId -> new SmartAccessOverviewRoute.DeviceSwappingScreenRoute(userSlotId, false))
+                          .<SmartAccessRoute>map(userSlotId -> new SmartAccessRoute.DeviceSwappingScreenRoute(userSlotId, false))
                           .onErrorReturn(error -> new SmartAccessRoute.SmartAccessErrorRoute(error));
                     } else {
-                      return Observable.just(SmartAccessOverviewRoute.EmptyRoute.INSTANCE);
+                      return Observable.just(SmartAccessRoute.EmptyRoute.INSTANCE);
                     }
                   }
                 })
@@ -182,9 +181,9 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
           }
         });
     this.emergencyModeRoute = emergencyModeClickRelay
-        .<SmartAccessOverviewRoute>map(it -> it.getSecond() == UserSlot.SlotType.MASTER
-            ? new SmartAccessOverviewRoute.SmartAccessVehicleDetailsScreenRoute(it.getFirst())
-            : new SmartAccessOverviewRoute.UserSlotDetailsScreenRoute(it.getThird()));
+        .<SmartAccessRoute>map(it -> it.getSecond() == UserSlot.SlotType.MASTER
+            ? new SmartAccessRoute.SmartAccessVehicleDetailsScreenRoute(it.getFirst())
+            : new SmartAccessRoute.UserSlotDetailsScreenRoute(it.getThird()));
     // Mutable list because addEmergencyRoutes and addSwapRoutes append to it afterward;
     // observeResults merges whatever it holds when called.
     this.routeSources = new ArrayList<>(Arrays.asList(
@@ -383,18 +382,18 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
                 if (isCompatible == CompatibilityState.COMPATIBLE
                     && (deviceStatus == DigitalKeyStatus.SWAPPING_POSSIBLE || deviceStatus == DigitalKeyStatus.SWAPPING_IN_PROGRESS)
                     && ((userSlot != null ? userSlot.getUserSlotId() : null) != null)) {
-                  return new SmartAccessOverviewRoute.DeviceSwappingScreenRoute(userSlot.getUserSlotId(), true);
+                  return new SmartAccessRoute.DeviceSwappingScreenRoute(userSlot.getUserSlotId(), true);
                 } else if (isCompatible == CompatibilityState.COMPATIBLE && (userSlot != null ? userSlot.getSlotType() : null) == UserSlot.SlotType.MASTER) {
-                  return new SmartAccessOverviewRoute.ActivationScreenRoute(userSlot.getVin(), UserSlot.SlotType.MASTER);
+                  return new SmartAccessRoute.ActivationScreenRoute(userSlot.getVin(), UserSlot.SlotType.MASTER);
                 } else if (isCompatible == CompatibilityState.COMPATIBLE && (userSlot != null ? userSlot.getSlotType() : null) == UserSlot.SlotType.SLAVE) {
-                  return new SmartAccessOverviewRoute.ActivationScreenRoute(userSlot.getUserSlotId(), UserSlot.SlotType.SLAVE);
+                  return new SmartAccessRoute.ActivationScreenRoute(userSlot.getUserSlotId(), UserSlot.SlotType.SLAVE);
                 } else if (isCompatible == CompatibilityState.COMPATIBLE &&
                     userSlot == null) {
-                  return new SmartAccessOverviewRoute.ActivationScreenRoute(dataRequestIdentifier, UserSlot.SlotType.MASTER);
+                  return new SmartAccessRoute.ActivationScreenRoute(dataRequestIdentifier, UserSlot.SlotType.MASTER);
                 } else {
                   // Any state other than COMPATIBLE ends here, and so does a compatible slot whose
                   // type is neither MASTER nor SLAVE.
-                  return SmartAccessOverviewRoute.EmptyRoute.INSTANCE;
+                  return SmartAccessRoute.EmptyRoute.INSTANCE;
                 }
               }
             })
@@ -410,10 +409,10 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   private SmartAccessRoute createSlotRoute(String vin, UserSlot.SlotType slotType, String userSlotId) {
     switch (slotType) {
       case MASTER:
-        return new SmartAccessOverviewRoute.SmartAccessVehicleDetailsScreenRoute(vin);
+        return new SmartAccessRoute.SmartAccessVehicleDetailsScreenRoute(vin);
       case SLAVE:
         return userSlotId != null
-            ? new SmartAccessOverviewRoute.UserSlotDetailsScreenRoute(userSlotId)
+            ? new SmartAccessRoute.UserSlotDetailsScreenRoute(userSlotId)
             : new SmartAccessRoute.SmartAccessErrorRoute(new IllegalStateException("userSlotId must not be null"));
     }
     // Reached only if slotType has a value not covered by the cases above; a null slotType throws

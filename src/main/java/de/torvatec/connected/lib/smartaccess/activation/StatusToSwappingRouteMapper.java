@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import de.torvatec.connected.lib.smartaccess.model.DigitalKeyStatus;
-import de.torvatec.connected.lib.smartaccess.route.Route2;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 
 final class StatusToSwappingRouteMapper<T, R> implements Function<T, R> {
@@ -24,7 +24,7 @@ final class StatusToSwappingRouteMapper<T, R> implements Function<T, R> {
         Intrinsics.checkParameterIsNotNull(status, "status");
         // Only SWAPPING_POSSIBLE shows the banner. Every other status still emits a route, with
         // the banner hidden, so a banner that was shown is cleared when the status moves on.
-        return new Route2.ShowSwapDeviceBanner(status == DigitalKeyStatus.SWAPPING_POSSIBLE);
+        return new SmartAccessRoute.ShowSwapDeviceBanner(status == DigitalKeyStatus.SWAPPING_POSSIBLE);
     }
 
     @Override

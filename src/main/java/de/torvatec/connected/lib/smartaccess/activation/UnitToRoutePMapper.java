@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import de.torvatec.connected.lib.smartaccess.route.Route2;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 
 /**
  * Stateless mapper that turns any Unit emission into the shared NoDataRouteP singleton. Reuse
@@ -23,9 +23,9 @@ final class UnitToRoutePMapper<T, R> implements Function<T, R> {
      * @param it The emitted unit.
      */
     @NotNull
-    public final Route2.NoDataRouteP toRoute(@NotNull Unit it) {
+    public final SmartAccessRoute.NoDataRouteP toRoute(@NotNull Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return Route2.NoDataRouteP.INSTANCE;
+        return SmartAccessRoute.NoDataRouteP.INSTANCE;
     }
 
     @Override

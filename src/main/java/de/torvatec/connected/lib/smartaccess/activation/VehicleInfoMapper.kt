@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.activation
 
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle
-import de.torvatec.connected.lib.smartaccess.route.Route2
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute as Route2
 import io.reactivex.functions.Function
 
 internal object VehicleInfoMapper : Function<SmartAccessVehicle, Route2.SendReminderRoute> {

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.smartaccess.activation;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import de.torvatec.connected.lib.smartaccess.route.Route2;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 
 /**
  * Stateless mapper that wraps each visibility flag in a new ShowDetailsLoadingIndicatorRoute. Both
@@ -23,9 +23,9 @@ final class VisibleToRouteRMapper<T, R> implements Function<T, R> {
      * @param isVisible Whether the loading indicator is visible.
      */
     @NotNull
-    public final Route2.ShowDetailsLoadingIndicatorRoute toRoute(@NotNull Boolean isVisible) {
+    public final SmartAccessRoute.ShowDetailsLoadingIndicatorRoute toRoute(@NotNull Boolean isVisible) {
         Intrinsics.checkParameterIsNotNull(isVisible, "isVisible");
-        return new Route2.ShowDetailsLoadingIndicatorRoute(isVisible);
+        return new SmartAccessRoute.ShowDetailsLoadingIndicatorRoute(isVisible);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.route;
 
-import static de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus.Type.INVITATION;
+import static de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus.ActivationType.INVITATION;
 
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus;
 import de.torvatec.connected.lib.smartaccess.model.Device;

@@ -16,7 +16,7 @@ import de.torvatec.connected.lib.smartaccess.route.NavigateToMasterDetailsScreen
 import de.torvatec.connected.lib.smartaccess.route.NavigateToSlaveActivationScreenRoute
 import de.torvatec.connected.lib.smartaccess.route.NavigateToUserSlotDetailsScreenRoute
 import de.torvatec.connected.lib.smartaccess.route.RefreshRoute
-import de.torvatec.connected.lib.smartaccess.route.ShowLoadingDialogFragment
+import de.torvatec.connected.lib.smartaccess.route.ShowLoadingDialogRoute as ShowLoadingDialogFragment
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessBackRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessBaseRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessHomeRoute

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.common.LoginAwareActivity
 import de.torvatec.connected.lib.common.extensions.showOnlyIf
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.smartaccess.activation.ScreensPresenter
-import de.torvatec.connected.lib.smartaccess.models.UserSlot
+import de.torvatec.connected.lib.smartaccess.model.UserSlot
 import de.torvatec.connected.lib.smartaccess.route.OpenExtendPackageScreenRoute
 import de.torvatec.connected.lib.smartaccess.route.ShowExtendPackageButtonRoute
 import io.reactivex.disposables.CompositeDisposable
@@ -21,7 +21,7 @@ class EmergencyPeriodInformationActivity : LoginAwareActivity() {
 
     val vin = intent.getStringExtra("vin")
     // Cast throws if the extra is missing or of another type, before injection runs.
-    val userSlotType = intent.extras?.get("userSlotType") as UserSlot.UserSlotType
+    val userSlotType = intent.extras?.get("userSlotType") as UserSlot.SlotType
 
     // Injection must finish before subscribeDisposables uses disposables and viewModel, or the
     // lateinit fields throw.
@@ -34,7 +34,7 @@ class EmergencyPeriodInformationActivity : LoginAwareActivity() {
     val extendPackageButton = findViewById<Button>(R.id
         .smart_access_emergency_period_extend_package)
     // Only the master slot starts with the extend button visible; later routes may change this.
-    extendPackageButton.showOnlyIf(userSlotType == UserSlot.UserSlotType.MASTER)
+    extendPackageButton.showOnlyIf(userSlotType == UserSlot.SlotType.MASTER)
 
     subscribeDisposables()
     setUpExtendButton()

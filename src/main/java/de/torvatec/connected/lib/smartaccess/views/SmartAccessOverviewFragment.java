@@ -269,10 +269,10 @@ private final Disposable observeNextRoute(){
 			} else if(route instanceof SmartAccessState.NoDigitalKeyUsagePossibleBannerShownState) {
 				NoDigitalKeyUsageBanner banner = (NoDigitalKeyUsageBanner)SmartAccessOverviewFragment.this.findViewCached(R.id.smart_access_no_digital_key_usage_banner);
 				ViewExtensionsKt.showOnlyIf$default((View)banner, ((SmartAccessState.NoDigitalKeyUsagePossibleBannerShownState)route).getShowBanner(), false, 2, null);
-			} else if(route instanceof SmartAccessState.SmartAccessErrorState) {
+			} else if(route instanceof SmartAccessState.SmartAccessErrorState || route instanceof SmartAccessRoute.SmartAccessErrorRoute) {
 				// The error is logged with its cause and the user sees a generic snackbar; the
 				// screen itself stays in place.
-				SmartAccessOverviewFragment.this.logger.error("An error occurred on the overview screen." , ((SmartAccessState.SmartAccessErrorState)route).getError());
+				SmartAccessOverviewFragment.this.logger.error("An error occurred on the overview screen." , route instanceof SmartAccessRoute.SmartAccessErrorRoute ? ((SmartAccessRoute.SmartAccessErrorRoute)route).getError() : ((SmartAccessState.SmartAccessErrorState)route).getError());
 				SnackbarHelper.Companion.showErrorSnackbar(SmartAccessOverviewFragment.this.getView());
 			} else if(route instanceof SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute) {
 				// Unlike the general error state, a failed data load replaces the whole overview
