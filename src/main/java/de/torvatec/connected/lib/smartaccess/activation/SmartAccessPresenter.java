@@ -13,5 +13,7 @@ public interface SmartAccessPresenter {
 	void start();
 
 	void stop();
+	void onShareButtonClicked();
+	void onSendMessageButtonClicked();
 
 }

@@ -175,27 +175,27 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
         if (smartAccessPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Disposable disposable = smartAccessPresenter.nextRoute().subscribe(new Consumer<SmartAccessState>() {
+        Disposable disposable = smartAccessPresenter.observeState().subscribe(new Consumer<SmartAccessState>() {
             @Override
             public void accept(SmartAccessState route) {
                 if (route instanceof SmartAccessSendTanRoute.GenericError) {
                     SnackbarHelper.companion.showGenericError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
-                } else if (route instanceof SmartAccessState.ShowEnableNfcBanner) {
+                } else if (route instanceof SmartAccessState.NfcBannerShownState) {
                     EnableNfcBanner banner = (EnableNfcBanner) _$_findCachedViewById(R.id.smart_access_enable_nfc_banner);
                     Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_enable_nfc_banner");
                     // Banner visibility comes from the route itself, so the presenter can both
                     // show and hide each banner.
-                    ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.ShowEnableNfcBanner) route).isVisible(), false, 2, null);
-                } else if (route instanceof SmartAccessState.ShowNfcNotSupportedBanner) {
+                    ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.NfcBannerShownState) route).getNfcBannerShown(), false, 2, null);
+                } else if (route instanceof SmartAccessState.NfcNotSupportedBannerShownState) {
                     NoNfcAvailableDeviceNotSupportedBanner banner = (NoNfcAvailableDeviceNotSupportedBanner) _$_findCachedViewById(R.id.smart_access_nfc_not_supported_banner);
                     Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_nfc_not_supported_banner");
-                    ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.ShowNfcNotSupportedBanner) route).isVisible(), false, 2, null);
-                } else if (route instanceof SmartAccessState.ShowPhonePermissionBanner) {
+                    ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.NfcNotSupportedBannerShownState) route).getNfcNotSupportedBannerShown(), false, 2, null);
+                } else if (route instanceof SmartAccessState.PhoneStatePermissionBannerShownState) {
                     RequestPermissionBanner banner = (RequestPermissionBanner) _$_findCachedViewById(R.id.smart_access_phone_state_permission_banner);
                     Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_phone_state_permission_banner");
-                    ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.ShowPhonePermissionBanner) route).isVisible(), false, 2, null);
-                } else if (route instanceof SmartAccessState.ShareTan) {
-                    SmartAccessState.ShareTan shareTan = (SmartAccessState.ShareTan) route;
+                    ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.PhoneStatePermissionBannerShownState) route).getPermissionBannerShown(), false, 2, null);
+                } else if (route instanceof SmartAccessSendTanRoute.ShareWithFriend) {
+                    SmartAccessSendTanRoute.ShareWithFriend shareTan = (SmartAccessSendTanRoute.ShareWithFriend) route;
                     shareTanWithFriend(shareTan.getTan(), shareTan.getVehicleModel());
                 } else if (route instanceof SmartAccessSendTanRoute.MeetWithFriend) {
                     meetWithFriend(((SmartAccessSendTanRoute.MeetWithFriend) route).getModel());
@@ -208,9 +208,9 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
                     TextView textView = (TextView) _$_findCachedViewById(R.id.smart_access_send_tan_decrypted_tan);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "smart_access_send_tan_decrypted_tan");
                     textView.setText(getString(R.string.smart_access_send_tan_tan_label, ((SmartAccessSendTanRoute.DecryptedTan) route).getTan()));
-                } else if (route instanceof SmartAccessState.PreconditionError) {
+                } else if (route instanceof SmartAccessState.SmartAccessErrorState) {
                     // Precondition failures only log; the banners keep their previous state.
-                    getLogger().debug("Error happened while trying to get precondition information for banners", ((SmartAccessState.PreconditionError) route).getError());
+                    getLogger().debug("Error happened while trying to get precondition information for banners", ((SmartAccessState.SmartAccessErrorState) route).getError());
                 } else if (route instanceof SmartAccessSendTanRoute.NoTanAvailable) {
                     showNoTanAvailable();
                 }

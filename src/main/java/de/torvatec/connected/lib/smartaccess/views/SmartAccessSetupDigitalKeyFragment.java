@@ -123,7 +123,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      presenter.checkRequirements();
+      presenter.refresh();
     }
 
   }
@@ -154,7 +154,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
-    Disposable disposable = presenter.nextRoute().subscribe((Consumer) (new Consumer() {
+    Disposable disposable = presenter.observeState().subscribe((Consumer) (new Consumer() {
       public final void accept(Object state) {
         this.handleState((SmartAccessState) state);
       }
@@ -247,7 +247,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
     InstrumentationCallbacks.setOnClickListenerCalled((TextView) this.findViewCached(IdResources.smart_access_setup_digital_key_permission_nfc_text_view),
         (OnClickListener) (new OnClickListener() {
           public final void onClick(View view) {
-            SmartAccessSetupDigitalKeyFragment.this.getViewModel().onNfcSettingsClicked();
+            SmartAccessSetupDigitalKeyFragment.this.getViewModel().dismiss();
           }
         }));
   }
@@ -256,7 +256,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
     InstrumentationCallbacks.setOnClickListenerCalled((Button) this.findViewCached(IdResources.smart_access_setup_digital_key_button),
         (OnClickListener) (new OnClickListener() {
           public final void onClick(View view) {
-            SmartAccessSetupDigitalKeyFragment.this.getViewModel().checkRequirements();
+            SmartAccessSetupDigitalKeyFragment.this.getViewModel().refresh();
           }
         }));
   }
