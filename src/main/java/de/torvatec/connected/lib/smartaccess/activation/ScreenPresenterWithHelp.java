@@ -5,9 +5,9 @@ package de.torvatec.connected.lib.smartaccess.activation;
  */
 public interface ScreenPresenterWithHelp extends BaseScreenPresenter {
 
-	void showHelpDialog();
+	void onInstallClicked();
 
-	void hideHelpDialog();
+	void onRetryClicked();
 
-	void openHelp();
+	void onInstallDialogCancelled();
 }

@@ -222,6 +222,14 @@ class SlaveInvitationPresenter(
         logger.info("User cancelled to accept the invitation.")
         analyticsSender.track(AnalyticsEvent.SMART_ACCESS_INSTALL_KEY_SLAVE_POPUP_CANCEL_CLICKED)
     }
+    override fun onAcceptInvitationRequested() = onAcceptClicked()
+
+    override fun onDeclineInvitationRequested() = onDeclineClicked()
+
+    override fun onInstallRequested() = onInstallConfirmed()
+
+    override fun onDevicePreparationRequested() = onInstallRetryConfirmed()
+
     override fun onAcceptClicked() {
         logger.info("User clicked to accept the invitation.")
         analyticsSender.track(AnalyticsEvent.SMART_ACCESS_RECEIVE_A_KEY_ACCEPT_CLICKED)
