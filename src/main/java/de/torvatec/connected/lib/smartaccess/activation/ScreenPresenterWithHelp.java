@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.smartaccess.activation;
 
 /**
- * Base screen presenter with help dialog controls added.
+ * Base screen presenter with the installation controls added.
  */
 public interface ScreenPresenterWithHelp extends BaseScreenPresenter {
 

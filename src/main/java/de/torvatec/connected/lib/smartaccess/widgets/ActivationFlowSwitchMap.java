@@ -10,7 +10,7 @@ public final class ActivationFlowSwitchMap {
      * Sized from values().length at class init, so adding ActivationType constants never overflows
      * the array; new constants stay at 0 until given a case number here.
      */
-    public static final int[] $SwitchMap$de$bmw$connected$lib$smartaccess$widgets$SmartAccessActivationFlowWidget$ActivationType = new int[SmartAccessActivationFlowWidget.ActivationType.values().length];
+    public static final int[] $SwitchMap$de$bmw$connected$lib$smartaccess$widgets$SmartAccessActivationFlowWidget$ActivationType = new int[SmartAccessActivationFlowWidget.FlowWidgetType.values().length];
     /**
      * The six FlowState arrays hold identical contents, one per switch that reads them; changing
      * one leaves the others untouched, so edits to FlowState cases must be repeated in each.
@@ -25,9 +25,9 @@ public final class ActivationFlowSwitchMap {
     static {
         // Case numbers start at 1 because 0 is reserved for an unmapped constant; reordering the
         // enum is harmless since each slot is keyed by ordinal(), not by a fixed position.
-        $SwitchMap$de$bmw$connected$lib$smartaccess$widgets$SmartAccessActivationFlowWidget$ActivationType[SmartAccessActivationFlowWidget.ActivationType.SMART_ACCESS_MASTER_ACTIVATION.ordinal()] = 1;
-        $SwitchMap$de$bmw$connected$lib$smartaccess$widgets$SmartAccessActivationFlowWidget$ActivationType[SmartAccessActivationFlowWidget.ActivationType.SMART_ACCESS_SLAVE_ACTIVATION.ordinal()] = 2;
-        $SwitchMap$de$bmw$connected$lib$smartaccess$widgets$SmartAccessActivationFlowWidget$ActivationType[SmartAccessActivationFlowWidget.ActivationType.SMART_ACCESS_SWAPPING_ACTIVATION.ordinal()] = 3;
+        $SwitchMap$de$bmw$connected$lib$smartaccess$widgets$SmartAccessActivationFlowWidget$ActivationType[SmartAccessActivationFlowWidget.FlowWidgetType.SMART_ACCESS_MASTER_ACTIVATION.ordinal()] = 1;
+        $SwitchMap$de$bmw$connected$lib$smartaccess$widgets$SmartAccessActivationFlowWidget$ActivationType[SmartAccessActivationFlowWidget.FlowWidgetType.SMART_ACCESS_SLAVE_ACTIVATION.ordinal()] = 2;
+        $SwitchMap$de$bmw$connected$lib$smartaccess$widgets$SmartAccessActivationFlowWidget$ActivationType[SmartAccessActivationFlowWidget.FlowWidgetType.SMART_ACCESS_SWAPPING_ACTIVATION.ordinal()] = 3;
         // This and the following FlowState arrays are created inside the static block rather than
         // at declaration, which a final static field allows as long as it is assigned exactly once
         // here.

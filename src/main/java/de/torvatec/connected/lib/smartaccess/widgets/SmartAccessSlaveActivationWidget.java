@@ -38,7 +38,7 @@ import org.slf4j.LoggerFactory;
 public final class SmartAccessSlaveActivationWidget extends SmartAccessActivationBaseWidget {
     private final Logger logger = LoggerFactory.getLogger("smart_access");
     private SmartAccessActivationFlowWidget flowWidget;
-    private SmartAccessActivationFlowWidget.WidgetType flowWidgetType;
+    private SmartAccessActivationFlowWidget.FlowWidgetType flowWidgetType;
     private HashMap viewCache101;
     private String vehicleModel;
 
@@ -52,7 +52,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         // reused by later lookups.
         View findChildView = findChildView(R.id.smart_access_slave_activation_flow_widget);
         this.flowWidget = (SmartAccessActivationFlowWidget) findChildView;
-        this.flowWidgetType = SmartAccessActivationFlowWidget.WidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
+        this.flowWidgetType = SmartAccessActivationFlowWidget.FlowWidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
     }
 
     public SmartAccessSlaveActivationWidget(Context context, AttributeSet attributeSet) {
@@ -61,7 +61,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         setupClickListeners();
         View findChildView = findChildView(R.id.smart_access_slave_activation_flow_widget);
         this.flowWidget = (SmartAccessActivationFlowWidget) findChildView;
-        this.flowWidgetType = SmartAccessActivationFlowWidget.WidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
+        this.flowWidgetType = SmartAccessActivationFlowWidget.FlowWidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
     }
 
     public SmartAccessSlaveActivationWidget(Context context, AttributeSet attributeSet, int i) {
@@ -70,7 +70,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         setupClickListeners();
         View findChildView = findChildView(R.id.smart_access_slave_activation_flow_widget);
         this.flowWidget = (SmartAccessActivationFlowWidget) findChildView;
-        this.flowWidgetType = SmartAccessActivationFlowWidget.WidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
+        this.flowWidgetType = SmartAccessActivationFlowWidget.FlowWidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public SmartAccessActivationFlowWidget.WidgetType getFlowWidgetType() {
+    public SmartAccessActivationFlowWidget.FlowWidgetType getFlowWidgetType() {
         return this.flowWidgetType;
     }
 
     @Override
-    public void setFlowWidgetType(SmartAccessActivationFlowWidget.WidgetType widgetType) {
+    public void setFlowWidgetType(SmartAccessActivationFlowWidget.FlowWidgetType widgetType) {
         this.flowWidgetType = widgetType;
     }
 
