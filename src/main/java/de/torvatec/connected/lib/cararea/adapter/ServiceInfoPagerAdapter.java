@@ -41,7 +41,7 @@ public class ServiceInfoPagerAdapter extends FragmentStatePagerAdapter {
         if (vehicleInfo.getInfoType() == VehicleCategory.InfoType.A4A_INFO) {
             return A4AStatusFragment.newInstance(false);
         } else {
-            return RemoteStatusFragment.newInstance();
+            return RemoteStatusFragment.create();
         }
     }
 

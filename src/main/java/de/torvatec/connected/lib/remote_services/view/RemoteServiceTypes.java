@@ -57,7 +57,7 @@ public class RemoteServiceTypes extends FragmentStatePagerAdapter {
                 if (vehicleInfo.getInfoType() == VehicleCategory.InfoType.A4A_INFO) {
                     return A4AStatusFragment.newInstance(false);
                 }
-                return RemoteStatusFragment.newInstance();
+                return RemoteStatusFragment.create();
             default:
                 return RemoteServicesFragment.newInstance();
         }

@@ -43,7 +43,7 @@ public final class TheftProtectionDetailsFragment extends BaseActivityDetailsFra
         ProactiveArguments.TheftProtectionDetailsArguments arguments =
                 args != null ? args.<ProactiveArguments.TheftProtectionDetailsArguments>getParcelable(ARGUMENTS_KEY) : null;
         if (arguments == null) {
-            getActivityCallback().close();
+            getActivityCallback().onBack();
             return;
         }
         AppComponentHolder.getInstance().createAppComponentInjector(arguments).inject(this);
