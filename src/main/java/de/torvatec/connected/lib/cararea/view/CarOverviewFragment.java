@@ -139,7 +139,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
         super.onCreate(savedInstanceState);
         // Injection must happen before the presenter is used in onCreateView and
         // onCreateOptionsMenu.
-        AppComponentHolder.getAppComponent().carOverviewComponent().inject(this);
+        AppComponentHolder.getInstance().getCarOverviewInjector().inject(this);
         setHasOptionsMenu(true);
     }
 
@@ -184,7 +184,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
     public void onDestroy() {
         // Releasing the scoped component here means the next fragment instance gets a new one when
         // it injects.
-        AppComponentHolder.getAppComponent().releaseCarOverviewComponent();
+        AppComponentHolder.getInstance().clearCarOverviewInjector();
         super.onDestroy();
     }
 

@@ -69,7 +69,7 @@ public final class ConnectedCommandFragment extends Fragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Fills viewModel and disposables, which subscribeToStatus and onDestroy both require.
-    AppComponentHolder.Companion.getInstance().getConnectedCommandComponent().inject(this);
+    AppComponentHolder.getInstance().getConnectedCommandInjector().inject(this);
   }
 
   @Override
@@ -98,7 +98,7 @@ public final class ConnectedCommandFragment extends Fragment {
   public void onDestroy() {
     // Releases the component before disposing, while the field still holds the injected
     // CompositeDisposable.
-    AppComponentHolder.Companion.getInstance().releaseConnectedCommandComponent();
+    AppComponentHolder.getInstance().clearConnectedCommandInjector();
     CompositeDisposable currentDisposables = this.disposables;
     if (currentDisposables == null) {
       // Throws when disposables was never injected.

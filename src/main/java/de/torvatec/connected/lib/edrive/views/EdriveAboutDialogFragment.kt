@@ -43,8 +43,7 @@ class EdriveAboutDialogFragment : DialogFragment() {
 
         // Injection runs before the arguments are read, so efficiencyHelper is ready by the time
         // onCreateDialog builds the content.
-        val appComponent = AppComponentHolder.appComponent
-        appComponent.edriveComponent().inject(this)
+        AppComponentHolder.getInstance().getEDriveInjector().inject(this)
 
         arguments?.getSerializable(sectionArgKey)?.also {
             edriveAboutSection = it as EdriveAboutSections
@@ -60,8 +59,7 @@ class EdriveAboutDialogFragment : DialogFragment() {
      * fragment's own teardown runs.
      */
     override fun onDestroy() {
-        val appComponent = AppComponentHolder.appComponent
-        appComponent.releaseEdriveComponent()
+        AppComponentHolder.getInstance().clearEDriveInjector()
 
         super.onDestroy()
     }

@@ -40,7 +40,7 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
         val bundleExtras = readRequiredExtras()
         // The component must be created from the intent extras before inject, since viewModel is
         // lateinit and read by setupViewPager.
-        AppComponentHolder.getInstance().createEdriveStatisticsDetailsComponent(bundleExtras.defaultScreenToShow, bundleExtras.showCombinedConsumption, bundleExtras.vehicleStatistics, bundleExtras.drivetrain).inject(this)
+        AppComponentHolder.getInstance().createEdriveStatisticsDetailsInjector(bundleExtras.defaultScreenToShow, bundleExtras.showCombinedConsumption, bundleExtras.vehicleStatistics, bundleExtras.drivetrain).inject(this)
         setupViewPager()
     }
 
@@ -50,7 +50,7 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
         findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager).removeOnPageChangeListener(findViewById<ViewPagerIndicator>(R.id.edrive_statistics_details_view_pager_indicator))
         // Released here to pair with the create in onCreate; a new activity instance builds a
         // fresh component.
-        AppComponentHolder.getInstance().releaseEdriveStatisticsDetailsComponent()
+        AppComponentHolder.getInstance().clearEdriveStatisticsDetailsInjector()
         disposables.clear()
         super.onDestroy()
     }

@@ -60,7 +60,7 @@ public final class EdriveTabFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.Companion.getAppComponent().getEdriveTabFragmentMembersInjector().injectFragment(this);
+        AppComponentHolder.getInstance().getEdriveInjector().inject(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class EdriveTabFragment extends Fragment {
     public void onDestroy() {
         // Drops the fragment-scoped component when the fragment is destroyed; onCreate injects
         // again on a later creation.
-        AppComponentHolder.Companion.getAppComponent().clearFragmentComponent();
+        AppComponentHolder.getInstance().clearEdriveInjector();
         super.onDestroy();
     }
 

@@ -61,14 +61,14 @@ public final class EfficiencyOverviewView extends LinearLayout
         super.onAttachedToWindow();
         // Injection happens on every attach and the component is released on detach, so
         // analyticsSender is refreshed each time the view returns to a window.
-        AppComponentHolder.getAppComponent().createEdriveComponent().inject(this);
+        AppComponentHolder.getInstance().getEdriveInjector().inject(this);
     }
 
     @Override
     public void onDetachedFromWindow()
     {
         // Released before the superclass call, mirroring the create in onAttachedToWindow.
-        AppComponentHolder.getAppComponent().releaseEdriveComponent();
+        AppComponentHolder.getInstance().clearEdriveInjector();
         super.onDetachedFromWindow();
     }
 

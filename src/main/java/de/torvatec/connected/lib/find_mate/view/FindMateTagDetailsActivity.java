@@ -207,7 +207,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
         setContentView(R.layout.activity_find_mate_tag_details);
         ButterKnife.bind(this);
 
-        AppComponentHolder.getInstance().tagDetailsComponent().inject(this);
+        AppComponentHolder.getInstance().getFindMateInjector().inject(this);
 
         String id = getIntent().getStringExtra(TAG_ID_INTENT);
 
@@ -272,7 +272,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
         tagSubscriptions.clear();
         presenter.clearMarkers();
         // Releases the injected tag-details component that onCreate obtained.
-        AppComponentHolder.getInstance().release();
+        AppComponentHolder.getInstance().clearFindMateInjector();
         super.onDestroy();
     }
 

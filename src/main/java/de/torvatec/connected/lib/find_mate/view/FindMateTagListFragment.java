@@ -100,7 +100,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
         super.onCreate(savedInstanceState);
 
         // Injection must come before presenter.init, because the presenter is null until injected.
-        AppComponentHolder.getInstance().getFragmentComponent().inject(this);
+        AppComponentHolder.getInstance().getFindMateInjector().inject(this);
         presenter.init();
     }
 
@@ -145,7 +145,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
         presenter.deinit();
 
         // Releases the fragment component after the last use of injected objects.
-        AppComponentHolder.getInstance().releaseFragmentComponent();
+        AppComponentHolder.getInstance().clearFindMateInjector();
         super.onDestroy();
     }
 

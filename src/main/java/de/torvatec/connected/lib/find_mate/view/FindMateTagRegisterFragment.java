@@ -54,7 +54,7 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().getFindMateTagRegisterComponent().inject(this);
+        AppComponentHolder.getInstance().getFindMateInjector().inject(this);
         bindIntents();
         presenter.init();
     }
@@ -90,7 +90,7 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
     @Override
     public void onDestroy() {
         presenter.deinit();
-        AppComponentHolder.getInstance().releaseFindMateTagRegisterComponent();
+        AppComponentHolder.getInstance().clearFindMateInjector();
         super.onDestroy();
     }
 

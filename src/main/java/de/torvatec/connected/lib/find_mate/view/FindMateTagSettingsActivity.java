@@ -36,14 +36,14 @@ public class FindMateTagSettingsActivity extends LoginAwareActivity {
         setTitle(getIntent().getStringExtra(TAG_SETTINGS_TYPE_TITLE));
         // The settings component is created here and released in onDestroy; each create must be
         // paired with that release.
-        AppComponentHolder.getInstance().createFindMateTagSettingsComponent().inject(this);
+        AppComponentHolder.getInstance().getFindMateInjector().inject(this);
         showInitialFragment(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
         // The component is released before super.onDestroy.
-        AppComponentHolder.getInstance().releaseFindMateTagSettingsComponent();
+        AppComponentHolder.getInstance().clearFindMateInjector();
         super.onDestroy();
     }
 

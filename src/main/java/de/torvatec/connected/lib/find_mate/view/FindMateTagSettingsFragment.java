@@ -127,7 +127,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().createFindMateTagSettingsComponent().inject(this);
+        AppComponentHolder.getInstance().getFindMateInjector().inject(this);
         tagSettingsView.openTag(getArguments().getString(tagIdKey));
         // Read after openTag, so anything tagSettingsView emits synchronously while opening still
         // sees the previous mode held in the static field.
@@ -184,7 +184,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
 
     @Override
     public void onDestroy() {
-        AppComponentHolder.getInstance().releaseFindMateTagSettingsComponent();
+        AppComponentHolder.getInstance().clearFindMateInjector();
         tagSettingsView.onStop();
         // The injected component is released before the view is told to stop; both happen only on
         // destroy, not on pause, so subscriptions and the open tag survive a configuration change

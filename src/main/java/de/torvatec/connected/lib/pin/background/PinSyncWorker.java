@@ -29,7 +29,7 @@ public final class PinSyncWorker extends RxWorker {
       super(ctx, params);
       Intrinsics.checkParameterIsNotNull(ctx, "ctx");
       Intrinsics.checkParameterIsNotNull(params, "params");
-      AppComponentHolder.Companion.component().pinSyncComponent().inject(this);
+      AppComponentHolder.getInstance().getPinInjector().inject(this);
    }
 
    @Override

@@ -69,7 +69,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
 
         // Injection must run before anything below, since pinLength, pinPresenter and disposables
         // are all read in the following calls.
-        AppComponentHolder.getInstance().createPinComponent().inject(this);
+        AppComponentHolder.getInstance().getPinInjector().inject(this);
 
         setContentView(R.layout.activity_pin_code);
         ButterKnife.bind(this);
@@ -104,7 +104,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
 
     @Override
     protected void onDestroy() {
-        AppComponentHolder.getInstance().releasePinComponent();
+        AppComponentHolder.getInstance().clearPinInjector();
         // Disposes all stream subscriptions so no callback touches views of a destroyed activity.
         disposables.clear();
         super.onDestroy();

@@ -40,9 +40,9 @@ public final class PreconditioningJobService extends JobIntentService {
                 "ExtraPrecondtioningArguments");
         // blockingGet runs the stop chain synchronously on the job's worker thread, returning null
         // on completion or the failure's Throwable.
-        Throwable throwable = AppComponentHolder.companion.getInstance()
-                .createPreconditioningComponent(preconditioningArguments)
-                .getPreconditioningTask()
+        Throwable throwable = AppComponentHolder.getInstance()
+                .createPreconditioningServiceComponent(preconditioningArguments)
+                .getService()
                 .stop()
                 .blockingGet();
         // Logged whatever blockingGet returned, so a successful stop also logs "Error: " with a

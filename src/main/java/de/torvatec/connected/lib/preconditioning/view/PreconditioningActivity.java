@@ -50,7 +50,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
         // Injection has to run before trackEntryPoint and subscribeToStates, since both read the
         // injected analyticsSender, disposables and viewModel. The activity component is built
         // from the action URL, so getActionUrl must already give its value here.
-        AppComponentHolder.Companion.getAppComponent().createActivityComponent(getActionUrl()).inject(PreconditioningActivity.this);
+        AppComponentHolder.getInstance().createPreconditioningActivityInjector(getActionUrl()).inject(PreconditioningActivity.this);
 
         trackEntryPoint();
 
@@ -116,7 +116,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
     protected void onDestroy() {
         // The component is released first. viewModel and disposables were injected earlier and
         // stay reachable through these fields.
-        AppComponentHolder.Companion.getAppComponent().releaseComponent();
+        AppComponentHolder.getInstance().clearPreconditioningActivityInjector();
 
         ActionUrlPresenter vm = viewModel;
         if (vm == null) {

@@ -99,8 +99,8 @@ public final class PreconditioningDetailsFragment extends Fragment {
         PreconditioningArguments preconditioningArguments = getPreconditioningArguments();
 
         if (null != preconditioningArguments) {
-            AppComponentHolder.Companion.getAppComponent()
-                    .plus(preconditioningArguments)
+            AppComponentHolder.getInstance()
+                    .createPreconditioningViewInjector(preconditioningArguments)
                     .inject(this);
         } else {
             // With no arguments nothing is injected, so after asking the host to hide, the init
@@ -168,7 +168,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
     @Override
     public void onDestroy() {
         dismissSnackbar();
-        AppComponentHolder.Companion.getAppComponent().releasePreconditioningComponent();
+        AppComponentHolder.getInstance().clearPreconditioningViewInjector();
         viewModel.deinit();
         super.onDestroy();
     }

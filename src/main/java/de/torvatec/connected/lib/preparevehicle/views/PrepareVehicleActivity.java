@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.automate_my_habits.views.AutomateMyHabitsSettin
 import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
 import de.torvatec.connected.lib.common.LoginAwareActivity;
 import de.torvatec.connected.lib.common.extensions.RecyclerViewExtensionsKt;
-import de.torvatec.connected.lib.injection.Injector;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureStatus;
 import de.torvatec.connected.lib.preparevehicle.model.TimerButtonData;
 import de.torvatec.connected.lib.preparevehicle.viewmodel2.PrepareVehicleViewModel;
@@ -113,7 +113,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         super.onCreate(bundle);
         // Injection must come before anything reads viewModel or disposables; onDestroy releases
         // the same component.
-        Injector.Companion.getInstance().createPrepareVehicleComponent().inject(this);
+        AppComponentHolder.getInstance().getPrepareVehicleInjector().inject(this);
         setContentView(R.layout.activity_prep_my_vehicle);
         ArrayList<PrepareVehicleFeatureStatus> featureList2 = getFeatureList();
         // With no feature list in the intent, featureList stays unset and no sections are built.
@@ -138,7 +138,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
 
     @Override
     protected void onDestroy() {
-        Injector.Companion.getInstance().releasePrepareVehicleComponent();
+        AppComponentHolder.getInstance().clearPrepareVehicleInjector();
         super.onDestroy();
     }
 

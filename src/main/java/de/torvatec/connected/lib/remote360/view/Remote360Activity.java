@@ -144,7 +144,7 @@ public class Remote360Activity extends LoginAwareActivity {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.layout.activity_remote_360);
 
-        AppComponentHolder.getInstance().createRemote360Component().inject(this);
+        AppComponentHolder.getInstance().getRemote360Injector().inject(this);
         ButterKnife.bind(this);
 
         // The view model is initialized before subscribing, and the controls start disabled until
@@ -162,7 +162,7 @@ public class Remote360Activity extends LoginAwareActivity {
         controller.deinit();
         // The component is released after the controller is deinitialized, because the controller
         // came from this component.
-        AppComponentHolder.getInstance().releaseRemote360Component();
+        AppComponentHolder.getInstance().clearRemote360Injector();
         super.onDestroy();
     }
 

@@ -88,7 +88,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
         super.onCreate(savedInstanceState);
         // The component is created here and released in onDestroy, so injection must happen before
         // any injected field is used below.
-        AppComponentHolder.getAppComponent().createRemote360DetailsComponent().inject(this);
+        AppComponentHolder.getInstance().getRemote360DetailsInjector().inject(this);
         setContentView(R.layout.activity_remote_360_details);
         ButterKnife.bind(this);
 
@@ -278,7 +278,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
         mapView.onDestroy();
         disposables.clear();
         presenter.dispose();
-        AppComponentHolder.getAppComponent().releaseRemote360DetailsComponent();
+        AppComponentHolder.getInstance().clearRemote360DetailsInjector();
         super.onDestroy();
     }
 

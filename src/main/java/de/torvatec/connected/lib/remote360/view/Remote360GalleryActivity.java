@@ -74,7 +74,7 @@ public class Remote360GalleryActivity extends LoginAwareActivity {
         setContentView(R.layout.activity_remote_360_gallery);
         // Unlike the details screen, the layout is set before injection; both must come before
         // ButterKnife.bind and presenter.init.
-        AppComponentHolder.getAppComponent().createRemote360GalleryComponent().inject(this);
+        AppComponentHolder.getInstance().getRemote360GalleryInjector().inject(this);
 
         ButterKnife.bind(this);
         presenter.init();
@@ -85,7 +85,7 @@ public class Remote360GalleryActivity extends LoginAwareActivity {
     protected void onDestroy() {
         disposables.clear();
         presenter.deinit();
-        AppComponentHolder.getAppComponent().releaseRemote360GalleryComponent();
+        AppComponentHolder.getInstance().clearRemote360GalleryInjector();
         super.onDestroy();
     }
 

@@ -57,7 +57,7 @@ public class Remote360SinglePictureActivity extends LoginAwareActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getAppComponent().createRemote360SinglePictureComponent().inject(this);
+        AppComponentHolder.getInstance().getRemote360PictureInjector().inject(this);
         setContentView(R.layout.activity_remote_360_single_picture);
         ButterKnife.bind(this);
 
@@ -83,7 +83,7 @@ public class Remote360SinglePictureActivity extends LoginAwareActivity {
     @Override
     protected void onDestroy() {
         disposables.clear();
-        AppComponentHolder.getAppComponent().releaseRemote360SinglePictureComponent();
+        AppComponentHolder.getInstance().clearRemote360PictureInjector();
         super.onDestroy();
     }
 

@@ -93,7 +93,7 @@ public class Remote360TransmissionActivity extends LoginAwareActivity {
         setContentView(ResourceIds.layout.activity_remote_360_transmission);
         // Creates the Remote360 component that onDestroy releases; each onCreate builds a fresh
         // component for this screen.
-        AppComponentHolder.getInstance3().createRemote360Component().inject(this);
+        AppComponentHolder.getInstance().getRemote360TransmissionInjector().inject(this);
         ButterKnife.bind(this);
         hideActionBar();
         transmissionLogic =
@@ -114,7 +114,7 @@ public class Remote360TransmissionActivity extends LoginAwareActivity {
     protected void onDestroy() {
         disposables.dispose();
         transmissionPresenter.deinit();
-        AppComponentHolder.getInstance3().releaseRemote360Component();
+        AppComponentHolder.getInstance().clearRemote360TransmissionInjector();
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
-import de.torvatec.connected.lib.di.AppComponent;
+import de.torvatec.connected.lib.injection.AppInjector;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler;
 import de.torvatec.connected.lib.notifications.local.remote.data.RemoteNotificationData;
@@ -58,7 +58,7 @@ public class RemoteNotificationActionIntentService extends IntentService {
 
     @Override public void onCreate() {
         super.onCreate();
-        AppComponent appComponent = AppComponentHolder.getInstance().getAppComponent();
+        AppInjector appComponent = AppComponentHolder.getInstance().getAppComponent();
         appComponent.inject(this);
     }
 

@@ -68,7 +68,7 @@ public final class DepartureTimerFragment extends Fragment
     super.onCreate(savedInstanceState);
     // Injection has to run before onResume, which uses viewModel and disposables. The matching
     // release happens in onDestroy.
-    AppComponentHolder.Companion.getAppComponent().departureTimerComponent().inject(this);
+    AppComponentHolder.getInstance().getRemoteScreensInjector().inject(this);
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class DepartureTimerFragment extends Fragment
 
   @Override
   public void onDestroy() {
-    AppComponentHolder.Companion.getAppComponent().releaseDepartureTimerComponent();
+    AppComponentHolder.getInstance().clearRemoteScreensInjector();
     super.onDestroy();
   }
 

@@ -50,7 +50,7 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
 
         // Injection must come before subscribeToRoutes, which reads the injected presenter and
         // disposables.
-        AppComponentHolder.Companion.getInstance().createRemoteEngineStartComponent().inject(this);
+        AppComponentHolder.getInstance().getRemoteScreensInjector().inject(this);
 
         // Subscribes before any presenter call below, so routes those calls emit reach
         // handleRoute.
@@ -92,7 +92,7 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
     @Override
     protected void onDestroy() {
         // Releases the scoped component made in onCreate so the next launch gets a fresh one.
-        AppComponentHolder.Companion.getInstance().releaseRemoteEngineStartComponent();
+        AppComponentHolder.getInstance().clearRemoteScreensInjector();
         CompositeDisposable compositeDisposable = this.disposables;
         compositeDisposable.clear();
 

@@ -61,7 +61,7 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
     super.onCreate(savedInstanceState);
     // Injection happens in onCreate, so viewModel and disposables are set before onViewCreated
     // calls bindViews.
-    AppComponentHolder.Companion.getAppComponent().getDisclaimerComponent().inject(this);
+    AppComponentHolder.getInstance().getRemoteScreensInjector().inject(this);
   }
   
   @Override
@@ -110,7 +110,7 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
   public void onDestroy() {
     // The disclaimer component is released here, so a new fragment instance gets a fresh one in
     // its own onCreate.
-    AppComponentHolder.Companion.getAppComponent().releaseDisclaimerComponent();
+    AppComponentHolder.getInstance().clearRemoteScreensInjector();
     CompositeDisposable disposables1 = this.disposables;
     if (disposables1 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("disposables");

@@ -160,7 +160,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         super.onCreate(savedInstanceState);
         // Must run before onCreateView, which uses the injected view model.
-        AppComponentHolder.getInstance3().getRemoteServicesComponent().inject(this);
+        AppComponentHolder.getInstance().getRemoteScreensInjector().inject(this);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         // Paired with the injection in onCreate, so the component lives exactly as long as this
         // fragment instance.
-        AppComponentHolder.getInstance3().releaseRemoteServicesComponent();
+        AppComponentHolder.getInstance().clearRemoteScreensInjector();
         super.onDestroy();
     }
 

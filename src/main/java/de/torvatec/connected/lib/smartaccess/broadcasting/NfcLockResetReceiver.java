@@ -26,7 +26,7 @@ public class NfcLockResetReceiver extends BroadcastReceiver {
     public DeviceAgentManager secureElementProxy;
 
     public void inject() {
-        AppComponentHolder.companion.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
 

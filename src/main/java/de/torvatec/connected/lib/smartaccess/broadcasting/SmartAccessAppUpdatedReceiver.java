@@ -23,7 +23,7 @@ public class SmartAccessAppUpdatedReceiver extends BroadcastReceiver {
     public SmartAccessStorage smartAccessStorage;
 
     public void inject() {
-        AppComponentHolder.companion.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SmartAccessBootCompletedBroadcastReceiver extends BroadcastReceiver
     public SmartAccessFeatureToggleManager smartAccessFeatureToggleManager;
 
     public void inject() {
-        AppComponentHolder.companion.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     public void startNfcLockService(Context context) {

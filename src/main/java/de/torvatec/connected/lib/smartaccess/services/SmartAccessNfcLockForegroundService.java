@@ -208,7 +208,7 @@ public class SmartAccessNfcLockForegroundService extends Service {
         // Service.onCreate is called here rather than from onCreate, so this method must stay
         // first in the startup sequence.
         super.onCreate();
-        AppComponentHolder.Companion.getAppComponent().getSmartAccessComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     /**

@@ -82,7 +82,7 @@ public final class DeviceNotCompatibleFragment
         super.onCreate( savedInstanceState );
         // Injection must happen before onViewCreated, which reads viewModel; calling super first
         // keeps the base fragment setup ahead of it.
-        AppComponentHolder.Companion.getAppComponent().smartAccessComponent().inject( this );
+        AppComponentHolder.getInstance().getSmartAccessScreensInjector().inject( this );
     }
 
     @Override

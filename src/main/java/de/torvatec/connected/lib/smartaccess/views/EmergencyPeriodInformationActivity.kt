@@ -25,7 +25,7 @@ class EmergencyPeriodInformationActivity : LoginAwareActivity() {
 
     // Injection must finish before subscribeDisposables uses disposables and viewModel, or the
     // lateinit fields throw.
-    AppComponentHolder.instance.createUserSlotComponent(vin
+    AppComponentHolder.getInstance().createSmartAccessInjector(vin
         ?: throw IllegalArgumentException("Cannot open EmergencyPeriodInformationActivity without a vin")
         , userSlotType).inject(this)
 
@@ -49,7 +49,7 @@ class EmergencyPeriodInformationActivity : LoginAwareActivity() {
   override fun onDestroy() {
     disposables.dispose()
     // Drops the user slot component created in onCreate so a later screen can create a fresh one.
-    AppComponentHolder.instance.deleteUserSlotComponent()
+    AppComponentHolder.getInstance().clearSmartAccessInjector()
     super.onDestroy()
   }
 

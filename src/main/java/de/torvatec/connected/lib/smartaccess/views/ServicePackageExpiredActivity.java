@@ -87,7 +87,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      AppComponentHolder.Companion.getAppComponent().activityComponent().inject(this);
+      AppComponentHolder.getInstance().getSmartAccessScreensInjector().inject(this);
       // Injection happens before this check so the fields are set before any view setup reads
       // them.
       if(!this.getIntent().hasExtra(masterExtraKey)) {
@@ -125,7 +125,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
       // Disposing here stops the view model from calling back into a destroyed activity.
       this.disposables.clear();
       // Clears the activity component that onCreate created through activityComponent().
-      AppComponentHolder.Companion.getAppComponent().clearActivityComponent();
+      AppComponentHolder.getInstance().clearSmartAccessScreensInjector();
       super.onDestroy();
    }
 

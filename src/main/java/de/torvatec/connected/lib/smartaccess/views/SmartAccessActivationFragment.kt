@@ -175,7 +175,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
     override fun onDestroy() {
         // The component is cleared before super.onDestroy(). A new fragment instance then builds a
         // new component in startActivationFlow.
-        AppComponentHolder.appComponent.clearSmartAccessActivationComponent()
+        AppComponentHolder.getInstance().clearSmartAccessInjector()
         super.onDestroy()
     }
 
@@ -468,8 +468,8 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
     // Builds a fresh activation component and injects this fragment from it. onDestroy clears the
     // component again.
     private fun startActivationFlow(userSlotId: String, userSlotType: SlotType?, certainVehicleSwapping: Boolean) {
-        AppComponentHolder.appComponent
-                .createSmartAccessActivationComponent(userSlotId, userSlotType, certainVehicleSwapping)
+        AppComponentHolder.getInstance()
+                .createSmartAccessInjector(userSlotId, userSlotType, certainVehicleSwapping)
                 .inject(this)
     }
 }

@@ -48,7 +48,7 @@ public final class SmartAccessDataLoadingErrorFragment extends BaseSmartAccessFr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Injection must happen here, before onViewCreated and onResume read viewModel.
-        AppComponentHolder.Companion.getAppComponent().smartAccessComponent().inject(this);
+        AppComponentHolder.getInstance().getSmartAccessScreensInjector().inject(this);
         return inflater.inflate(ResourceIds.layout.fragment_smart_access_data_loading_error, container, false);
     }
 

@@ -88,7 +88,7 @@ public void onCreate(Bundle savedInstanceState)
 	super.onCreate(savedInstanceState);
 	// Injection runs in onCreate, before any view or lifecycle callback uses the injected view
 	// model, repository, string provider or disposables.
-	AppComponentHolder.companion.getAppComponent().getSmartAccessComponent().inject(this);
+	AppComponentHolder.getInstance().getSmartAccessScreensInjector().inject(this);
 }
 
 @Override
@@ -137,7 +137,7 @@ public void onPause()
 public void onDestroy(){
 	// The smart access component is released here because onCreate injects from it; a new instance
 	// of this fragment injects again from a fresh request to the app component.
-	AppComponentHolder.companion.getAppComponent().releaseSmartAccessComponent();
+	AppComponentHolder.getInstance().clearSmartAccessScreensInjector();
 	super.onDestroy();
 }
 

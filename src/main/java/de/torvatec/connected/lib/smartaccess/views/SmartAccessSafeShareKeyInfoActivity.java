@@ -32,7 +32,7 @@ public final class SmartAccessSafeShareKeyInfoActivity extends LoginAwareActivit
       // it.
       this.setSupportActionBar((Toolbar)this.getCachedView(ResourceIds.IdResources.smart_access_ssk_info_toolbar));
       // Injection must run before speedConverter is read below.
-      AppComponentHolder.Companion.getAppComponent().activityComponent().inject(this);
+      AppComponentHolder.getInstance().getSmartAccessScreensInjector().inject(this);
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
          actionBar.b(true);

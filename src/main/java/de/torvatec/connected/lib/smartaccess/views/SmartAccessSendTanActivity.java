@@ -31,7 +31,7 @@ public final class SmartAccessSendTanActivity extends LoginAwareActivity {
       } else {
          // Builds a component for this slot, with the default mask 6 standing for the omitted
          // arguments, and injects it before the fragment is added.
-         AppComponentHolder.createAppComponent$default(AppComponentHolder.Companion.getAppComponent(), userSlotId, null, false, 6, (Object)null).inject(this);
+         AppComponentHolder.getInstance().createSmartAccessInjector(userSlotId, null, false).inject(this);
          FragmentTransactionsKt.replaceFragmentInTransaction(this, ResourceIds.IdResources.smart_access_send_tan_fragment_container, (Fragment)SmartAccessSendTanFragment.Companion.newInstance(userSlotId));
       }
    }
@@ -40,7 +40,7 @@ public final class SmartAccessSendTanActivity extends LoginAwareActivity {
    protected void onDestroy() {
       // Clears the component built in onCreate; clearComponent is a different call from the
       // clearActivityComponent used elsewhere.
-      AppComponentHolder.Companion.getAppComponent().clearComponent();
+      AppComponentHolder.getInstance().clearSmartAccessInjector();
       super.onDestroy();
    }
 

@@ -64,7 +64,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
         }
         // A component scoped to this slot id injects the fields; it is released again in
         // onDestroy, so create and release must stay paired.
-        AppComponentHolder.createAppComponent$default(AppComponentHolder.companion.getAppComponent(), userSlotId, (Object) null, false, 6, (Object) null).inject(this);
+        AppComponentHolder.getInstance().createSmartAccessInjector(userSlotId, null, false).inject(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
     public void onDestroy() {
         // Releases the slot-scoped component before the base class tears down, matching the
         // creation in onCreate.
-        AppComponentHolder.companion.getAppComponent().release();
+        AppComponentHolder.getInstance().clearSmartAccessInjector();
         super.onDestroy();
     }
 

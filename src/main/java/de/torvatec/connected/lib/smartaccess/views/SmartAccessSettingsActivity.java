@@ -30,7 +30,7 @@ public final class SmartAccessSettingsActivity extends LoginAwareActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Injection happens before setContentView and the fragment transaction.
-      AppComponentHolder.Companion.getAppComponent().activityComponent().inject(this);
+      AppComponentHolder.getInstance().getSmartAccessScreensInjector().inject(this);
       this.setContentView(ResourceIds.layout.activity_smart_access_settings);
       // Replacing rather than adding the fragment keeps at most one fragment in the container.
       FragmentTransactionsKt.replaceFragmentInTransaction(this, ResourceIds.IdResources.smart_access_settings_fragment_container, (Fragment)SmartAccessSettingsFragment.Companion.newInstance());

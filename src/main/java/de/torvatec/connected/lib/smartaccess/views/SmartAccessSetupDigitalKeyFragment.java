@@ -87,7 +87,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection has to run before onResume, because subscribing reads viewModel.
-    AppComponentHolder.Companion.getAppComponent().getSmartAccessComponent().inject(this);
+    AppComponentHolder.getInstance().getSmartAccessScreensInjector().inject(this);
   }
 
   /**

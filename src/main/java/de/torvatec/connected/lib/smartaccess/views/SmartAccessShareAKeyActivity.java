@@ -99,7 +99,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
         }
         // Must run before setupListeners and the watcher setup below, because both read injected
         // fields that are null until inject(this) returns.
-        AppComponentHolder.createAppComponent$default(AppComponentHolder.Companion.getInstance(), vin, null, false, 6, null).inject(this);
+        AppComponentHolder.getInstance().createSmartAccessInjector(vin, null, false).inject(this);
         setupListeners();
         // The watcher gets the alias field and send button before any route can ask it to attach.
         // Routes only start in onResume, which comes after onCreate.
@@ -142,7 +142,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     protected void onDestroy() {
         // Pairs with the createAppComponent call in onCreate. The next screen then gets a fresh
         // component rather than this vehicle's.
-        AppComponentHolder.Companion.getInstance().releaseComponent();
+        AppComponentHolder.getInstance().clearSmartAccessInjector();
         super.onDestroy();
     }
 

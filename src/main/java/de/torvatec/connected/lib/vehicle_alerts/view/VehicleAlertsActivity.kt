@@ -97,7 +97,7 @@ class VehicleAlertsActivity : LoginAwareActivity() {
         // built from it; requireNotNull turns a null parse into an IllegalArgumentException here
         // rather than later.
         val request = requireNotNull(parseRequest(intent))
-        AppComponentHolder.appComponent.vehicleAlertsComponent(request).injectActivity(this)
+        AppComponentHolder.getInstance().createVehicleAlertsInjector(request).inject(this)
         // The pager adapter must exist before the state subscription starts, since populatePager
         // writes into it on the first Success.
         setupPager()

@@ -90,7 +90,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       this.setContentView(ResourceIds.layout.activity_a4a_vehicle_finder);
       // Injection must happen after setContentView and before initMapView or bindButtons, because
       // the click handlers and the map callback read the injected viewModel and disposables.
-      AppComponentHolder.Companion.getComponent().activityComponent().inject(this);
+      AppComponentHolder.getInstance().getVehicleFinderInjector().inject(this);
       // The MapView must get the saved state in onCreate before the map is requested
       // asynchronously.
       this.initMapView(savedInstanceState);
@@ -113,7 +113,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       // Disposing all subscriptions before releasing the activity component stops callbacks into a
       // torn-down activity.
       disposables.clear();
-      AppComponentHolder.Companion.getComponent().releaseActivityComponent();
+      AppComponentHolder.getInstance().clearVehicleFinderInjector();
       super.onDestroy();
    }
 

@@ -58,7 +58,7 @@ public abstract class BaseVehicleFinderFragment extends BaseMapFragment {
    @Override
    public void onDetach() {
       // Releases the shared activity component when the fragment detaches.
-      AppComponentHolder.Companion.getComponent().releaseActivityComponent();
+      AppComponentHolder.getInstance().clearVehicleFinderInjector();
       super.onDetach();
    }
 

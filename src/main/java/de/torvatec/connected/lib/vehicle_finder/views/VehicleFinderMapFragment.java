@@ -34,7 +34,7 @@ import de.torvatec.connected.lib.common.util.DrawableConverter;
 import de.torvatec.connected.lib.common.util.MarkerUtils;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
-import de.torvatec.connected.lib.di.ComponentProvider;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.vehicle_finder.model.LocationTarget;
 import de.torvatec.connected.lib.vehicle_finder.model.VehiclePositionInfo;
 import de.torvatec.connected.lib.vehicle_finder.presenter.VehicleFinderMapPresenter;
@@ -88,7 +88,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         super.onAttach(context);
         // Injection must run before any getter below; until then the lateinit fields are null and
         // the getters throw.
-        ComponentProvider.INSTANCE.getAppComponent().getVehicleFinderComponent().inject(this);
+        AppComponentHolder.getInstance().getVehicleFinderInjector().inject(this);
     }
 
     private final void setupFabClickListeners() {

@@ -70,7 +70,7 @@ public class ChargingTimerWidget extends LinearLayout {
         // attribute handling are skipped there. The view then shows only the inflated layout.
         if (!isInEditMode()) {
             ButterKnife.bind(this);
-            AppComponentHolder.get().appComponent().inject(this);
+            AppComponentHolder.getInstance().getAppComponent().inject(this);
 
             if (context != null && attrs != null) {
                 TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChargingTimerWidget);

@@ -147,7 +147,7 @@ public class ChargingTimersActivity extends LoginAwareActivity implements TimePi
         // Injection runs after the mode map is filled and before anything touches viewModel,
         // subscriptions or disposables. Moving it below subscribeToViewModel would fail, because
         // those fields would still be unset.
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getRemoteScreensInjector().inject(this);
 
         subscribeToViewModel();
         registerListeners();

@@ -45,7 +45,7 @@ public final class ActivateContactlessServiceJobService extends SmartAccessJobSe
         ActivateContactlessServiceJobService activateContactlessServiceJobService = this;
         // Injection must happen before the fields are read below, otherwise the getters throw an
         // uninitialized property error.
-        AppComponentHolder.Companion.getInstance().getComponent().inject(activateContactlessServiceJobService);
+        AppComponentHolder.getInstance().getAppComponent().inject(activateContactlessServiceJobService);
         CompositeDisposable disposables = getDisposables();
         SmartAccessService smartAccessService = this.smartAccessService;
         if (smartAccessService == null) {

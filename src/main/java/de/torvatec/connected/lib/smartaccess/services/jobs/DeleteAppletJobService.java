@@ -52,7 +52,7 @@ public final class DeleteAppletJobService extends SmartAccessJobService {
     public boolean onStartJob(JobParameters jobParameters) {
         if (jobParameters != null) {
             getLogger().info("Start applet deletion job with checking valid device before starting script polling.");
-            AppComponentHolder.Companion.getInstance().getComponent().inject(this);
+            AppComponentHolder.getInstance().getAppComponent().inject(this);
             // The id check feeds the relay that checkValidDevice listens to; both are disposed
             // together when the job stops.
             getDisposables().addAll(deleteIfSeIdMatches(jobParameters), checkValidDevice(jobParameters));
