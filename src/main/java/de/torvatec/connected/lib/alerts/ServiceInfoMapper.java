@@ -224,7 +224,7 @@ public final class ServiceInfoMapper implements ServiceAlertDataSource {
             // The distance is multiplied by 1000 before formatting, so 12 becomes 12000 for the
             // formatter.
             formatted = this.distanceConverterFactory.create(rounding)
-                    .format(distance * 1000);
+                    .formatDistance(distance * 1000);
             if (formatted != null) {
                 return formatted;
             }

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.commute.CommuteDataSource;
 import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.listitem.ListItem;
-import de.torvatec.connected.lib.location.provider.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.poi.PoiAction;
 import de.torvatec.connected.lib.poi.PoiSearchKt;
 import de.torvatec.connected.lib.poi.PoiState;
@@ -42,7 +42,7 @@ public final class ParkingSearchPresenter implements PoiViewModel {
 
 	private final PoiStore detailsInteractor;
 
-	private final LocationSource userLocationProvider;
+	private final LocationSource2 userLocationProvider;
 
 	private final CommuteFormatterContract commuteDataPresentationHelper;
 
@@ -63,7 +63,7 @@ public final class ParkingSearchPresenter implements PoiViewModel {
 	public ParkingSearchPresenter(
 		ParkingSearchInteractor searchInteractor,
 		PoiStore detailsInteractor,
-		LocationSource userLocationProvider,
+		LocationSource2 userLocationProvider,
 		CommuteDataSource commuteDataService,
 		CommuteFormatterContract commuteDataPresentationHelper,
 		VehicleRepository vehicleListService,

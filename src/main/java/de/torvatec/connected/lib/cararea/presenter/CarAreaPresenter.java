@@ -30,7 +30,7 @@ import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
-import de.torvatec.connected.lib.vehicle.status.VehicleStatusProvider;
+import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.GetAllAlertsResult;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.RecallService;
 
@@ -92,7 +92,7 @@ public class CarAreaPresenter implements CarAreaView {
     private final VehicleSecurityState vehicleSecurityState;
     private final VehicleRepository vehicleRepository;
     private final VehicleImageProvider vehicleImageProvider;
-    private final VehicleStatusProvider telematicsUnit;
+    private final VehicleStatusService telematicsUnit;
     private final ChargingProfileRepository chargingProfileRepository;
     private final EventBus<Object> eventBus;
     private final SchedulerProvider schedulerProvider;
@@ -105,7 +105,7 @@ public class CarAreaPresenter implements CarAreaView {
 
     public CarAreaPresenter(final VehicleRepository vehicleRepository,
                             final VehicleImageProvider vehicleImageProvider,
-                            final VehicleStatusProvider telematicsUnit,
+                            final VehicleStatusService telematicsUnit,
                             final ChargingProfileRepository chargingProfileRepository,
                             final EventBus<Object> eventBus,
                             final SchedulerProvider schedulerProvider,

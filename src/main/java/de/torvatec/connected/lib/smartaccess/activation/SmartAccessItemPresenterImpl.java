@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.smartaccess.activation;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.account.state.LoginState;
-import de.torvatec.connected.lib.user.profile.LoginStateExtensionsKt;
+import de.torvatec.connected.lib.account.state.ConnectedDriveCountryKt;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -70,7 +70,7 @@ public final class SmartAccessItemPresenterImpl implements SmartAccessItemPresen
 	@Override
 	public boolean isAvailable() {
 		// Not offered when the user's country is in the unsupported list
-		return !Country.Companion.getUnsupportedCountries().contains(LoginStateExtensionsKt.getSafeConnectedDriveCountry(userProfile));
+		return !Country.Companion.getUnsupportedCountries().contains(ConnectedDriveCountryKt.getSafeConnectedDriveCountry(userProfile));
 	}
 
 	private Observable<SmartAccessState> confirmObservable() {

@@ -367,11 +367,11 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                     // after the loop, and only if at least one vehicle changed.
                     if (needsSmartAccessUpdate(vehicle, newSaVins.contains(vehicle.vin), newVehicleSupportsSaSafeShareKey)) {
 
-                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccess value from " + vehicle.supportsSmartAccess + " to " + newSaVins.contains(vehicle.vin) + ".")
-                        vehicle.supportsSmartAccess = (newSaVins.contains(vehicle.vin))
+                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccess value from " + vehicle.cachedFlag + " to " + newSaVins.contains(vehicle.vin) + ".")
+                        vehicle.cachedFlag = (newSaVins.contains(vehicle.vin))
 
-                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccessSafeShareKey value from " + vehicle.supportsSmartAccessSafeShareKey + " to " + newVehicleSupportsSaSafeShareKey + ".")
-                        vehicle.supportsSmartAccessSafeShareKey = (newVehicleSupportsSaSafeShareKey)
+                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccessSafeShareKey value from " + vehicle.isCachedFlagValue + " to " + newVehicleSupportsSaSafeShareKey + ".")
+                        vehicle.isCachedFlagValue = (newVehicleSupportsSaSafeShareKey)
 
                         updateVehiclesInDatabase = true
 
@@ -390,7 +390,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
 
     private fun logVehicleEntries(vehicles: List<Vehicle>?) = vehicles?.forEach {
-        logger.debug("SmartAccess entry of VIN " + it.vin + " in DB is " + it.supportsSmartAccess)
+        logger.debug("SmartAccess entry of VIN " + it.vin + " in DB is " + it.cachedFlag)
     }
 
     private fun loadUserSlots(): Observable<Result<List<UserSlot>>> {
@@ -446,10 +446,10 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
      * A null vehicle list counts as false, and a vehicle whose supportsSmartAccess is still
      * unknown (not false) counts as true, so unchecked vehicles still trigger a backend request.
      */
-    private fun hasVehiclesWithoutSmartAccess(vehicles: List<Vehicle>?) = vehicles?.any { flag -> flag.supportsSmartAccess != false } ?: false
+    private fun hasVehiclesWithoutSmartAccess(vehicles: List<Vehicle>?) = vehicles?.any { flag -> flag.cachedFlag != false } ?: false
 
     private fun needsSmartAccessUpdate(vehicle: Vehicle, newSaEntry: Boolean, newSaSafeShareKeyEntry: Boolean) =
-            newSaEntry != vehicle.supportsSmartAccess
-                    || newSaSafeShareKeyEntry != vehicle.supportsSmartAccessSafeShareKey
+            newSaEntry != vehicle.cachedFlag
+                    || newSaSafeShareKeyEntry != vehicle.isCachedFlagValue
 
 }

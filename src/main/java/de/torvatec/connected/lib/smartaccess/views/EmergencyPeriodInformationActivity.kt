@@ -27,7 +27,7 @@ class EmergencyPeriodInformationActivity : LoginAwareActivity() {
     // lateinit fields throw.
     AppComponentHolder.getInstance().createSmartAccessInjector(vin
         ?: throw IllegalArgumentException("Cannot open EmergencyPeriodInformationActivity without a vin")
-        , userSlotType).inject(this)
+        , userSlotType, false).inject(this)
 
     setContentView(R.layout.activity_emergency_period_information)
 

@@ -18,8 +18,8 @@ import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.dealers.DealerGateway;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle;
-import de.torvatec.connected.lib.location.provider.UserLocationProvider;
-import de.torvatec.connected.lib.network.error.NetworkException;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
+import de.torvatec.connected.lib.genericerrors.OperationException;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
@@ -72,7 +72,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
     private final VehicleRepository vehicleListService;
     private final VehicleImageProvider vehicleImageService;
     private final AppointmentSearchPresenter dealerSearchInteractor;
-    private final UserLocationProvider userLocationProvider;
+    private final LocationSource2 userLocationProvider;
     private final DealerGateway xTimeUrlService;
     private final ToggleRepository featureToggleManager;
     private final Resources resources;
@@ -93,7 +93,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
      * The constructor subscribes nothing except the preferred dealer lookup. Routes only start
      * flowing once getRoutes is subscribed.
      */
-    public VehicleAlertsPresenter(AlertItem request, RecallService repository, VehicleRepository vehicleListService, VehicleImageProvider vehicleImageService, AppointmentSearchPresenter dealerSearchInteractor, UserLocationProvider userLocationProvider, DealerGateway xTimeUrlService, ToggleRepository featureToggleManager, Resources resources, Analytics analyticsSender) {
+    public VehicleAlertsPresenter(AlertItem request, RecallService repository, VehicleRepository vehicleListService, VehicleImageProvider vehicleImageService, AppointmentSearchPresenter dealerSearchInteractor, LocationSource2 userLocationProvider, DealerGateway xTimeUrlService, ToggleRepository featureToggleManager, Resources resources, Analytics analyticsSender) {
         this.request = request;
         this.repository = repository;
         this.vehicleListService = vehicleListService;
@@ -176,11 +176,11 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
             }
         }), dealerRelay.switchMap(new Function() {
             @Override
-            public Object apply(Object dealer) throws NetworkException {
+            public Object apply(Object dealer) throws OperationException {
                 return routeDealerFor((Dealer) dealer);
             }
 
-            private Observable<? extends VehicleAlertsRoute> routeDealerFor(Dealer dealer) throws NetworkException {
+            private Observable<? extends VehicleAlertsRoute> routeDealerFor(Dealer dealer) throws OperationException {
                 return routeDealer(dealer);
             }
         }), refreshRelay.map(SearchDealerRouteMapper.INSTANCE)}).doOnNext(new Consumer() {
@@ -221,7 +221,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
         return presenter.searchPreferredDealer(latLng);
     }
 
-    public static final Observable access$routeDealer(VehicleAlertsPresenter presenter, Dealer dealer) throws NetworkException {
+    public static final Observable access$routeDealer(VehicleAlertsPresenter presenter, Dealer dealer) throws OperationException {
         return presenter.routeDealer(dealer);
     }
 
@@ -289,7 +289,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
         return presenter.dealerRelay;
     }
 
-    public static final UserLocationProvider access$getUserLocationProvider$p(VehicleAlertsPresenter presenter) {
+    public static final LocationSource2 access$getUserLocationProvider$p(VehicleAlertsPresenter presenter) {
         return presenter.userLocationProvider;
     }
 
@@ -309,7 +309,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
      * This cast fails at runtime if the ServiceBooking toggle value is not a Boolean.
      */
     private final boolean isBookingFeatureEnabled() {
-        return (Boolean) this.featureToggleManager.getToggle((FeatureToggle) FeatureToggle.ServiceBooking.INSTANCE).getValue();
+        return (Boolean) this.featureToggleManager.store((FeatureToggle) FeatureToggle.ServiceBooking.INSTANCE).getValue();
     }
 
     @Override
@@ -809,7 +809,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
      * opens its URL, and Unknown first fetches a link. Any other engine falls back to a dealer
      * search. Every emitted route is passed to analytics, including the Progress route.
      */
-    private final Observable<? extends VehicleAlertsRoute> routeDealer(Dealer dealer) throws NetworkException {
+    private final Observable<? extends VehicleAlertsRoute> routeDealer(Dealer dealer) throws OperationException {
         Dealer.BookingEngine bookingEngine = dealer.getBookingEngine();
         Observable routeObservable;
         if (Intrinsics.areEqual(bookingEngine, Dealer.BookingEngine.Online.INSTANCE) || Intrinsics.areEqual(bookingEngine, Dealer.BookingEngine.Phone.INSTANCE)) {
@@ -838,7 +838,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
      * Progress is shown while the link is fetched. A failed fetch becomes a GenericErrorRoute
      * instead of an error, so the merged routes stream keeps running.
      */
-    private final Observable<VehicleAlertsRoute> routeToXTimeUrl(Dealer dealer) throws NetworkException {
+    private final Observable<VehicleAlertsRoute> routeToXTimeUrl(Dealer dealer) throws OperationException {
         Observable<VehicleAlertsRoute> startWith = this.xTimeUrlService.fetchDealer(dealer.getId())
                 .f(WebLinkResponseMapper.INSTANCE)
                 .b(VehicleAlertsRoute.GenericErrorRoute.INSTANCE)

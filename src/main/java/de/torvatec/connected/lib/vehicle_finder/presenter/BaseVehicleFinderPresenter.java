@@ -9,7 +9,7 @@ import com.velmeto.api.maps.model.LatLng;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.util.TimestampFormatter;
-import de.torvatec.connected.lib.location.provider.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
@@ -49,7 +49,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
     private EventBus<Object> eventBus;
     private VehicleRepository vehicleService;
     private VehicleStatusService vehicleStatusService;
-    private LocationSource userLocationProvider;
+    private LocationSource2 userLocationProvider;
     private CompositeDisposable compositeDisposable;
     private DateTimeFormatter dateFormatter;
 
@@ -67,7 +67,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
     public BaseVehicleFinderPresenter(EventBus<Object> eventBus,
                                       VehicleRepository vehicleService,
                                       VehicleStatusService vehicleStatusService,
-                                      LocationSource userLocationProvider,
+                                      LocationSource2 userLocationProvider,
                                       CompositeDisposable compositeDisposable,
                                       DateTimeFormatter dateFormatter) {
         this.eventBus = eventBus;

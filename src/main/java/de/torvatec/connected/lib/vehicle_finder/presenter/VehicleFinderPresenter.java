@@ -19,7 +19,7 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.location.LocationAvailability;
 import de.torvatec.connected.lib.commute.CommuteData;
-import de.torvatec.connected.lib.location.user.UserLocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.finder.VehicleFinder;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
@@ -73,7 +73,7 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
         @NonNull final VehicleRepository vehicleService,
         @NonNull final VehicleStatusService vehicleStatusService,
         @NonNull final VehicleFinder vehicleFinderService,
-        @NonNull final UserLocationSource userLocationProvider,
+        @NonNull final LocationSource2 userLocationProvider,
         @NonNull final CompositeDisposable compositeDisposable,
         @NonNull final DateTimeFormatter dateFormatter,
         @NonNull final LocationAvailability locationProviderService,

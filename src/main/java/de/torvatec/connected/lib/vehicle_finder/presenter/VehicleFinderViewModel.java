@@ -7,7 +7,7 @@ import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.a4a.cds.models.A4AVehicleStatus;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.util.TimestampFormatter;
-import de.torvatec.connected.lib.location.provider.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
@@ -38,7 +38,7 @@ public final class VehicleFinderViewModel implements VehicleFinderView {
 
   private final DateTimeFormatter dateFormatter;
 
-  private final LocationSource userLocationProvider;
+  private final LocationSource2 userLocationProvider;
 
   private final PublishRelay<Unit> locateCarClicked;
 
@@ -116,7 +116,7 @@ public final class VehicleFinderViewModel implements VehicleFinderView {
       VehicleRepository vehicleService,
       VehicleStatusService vehicleStatusService,
       DateTimeFormatter dateFormatter,
-      LocationSource userLocationProvider,
+      LocationSource2 userLocationProvider,
       SessionController permissionsService) {
     super();
     Intrinsics.checkParameterIsNotNull(vehicleService, "vehicleService");
