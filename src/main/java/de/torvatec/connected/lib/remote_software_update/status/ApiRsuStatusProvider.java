@@ -44,8 +44,8 @@ public final class ApiRsuStatusProvider implements RsuStatusProvider {
         // Errors are turned into an empty result, so subscribers see completion without a value
         // instead of an error; the three branches differ only in what they log.
         return RxUtilsKt.subscribeOnIO(rsuApi.getRsuStatus(vin))
-                .g()
-                .f(new Function<Throwable, MaybeSource<? extends RsuStatusResponse>>() {
+                .toMaybe()
+                .onErrorResumeNext(new Function<Throwable, MaybeSource<? extends RsuStatusResponse>>() {
                     @Override
                     public MaybeSource<? extends RsuStatusResponse> apply(Throwable throwable) {
                         // A 404 is logged together with the vin so a missing status can be traced

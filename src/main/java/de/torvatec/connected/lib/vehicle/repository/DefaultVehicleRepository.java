@@ -148,11 +148,11 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
 
     private Observable<List<Vehicle>> loadVehiclesFromBackend() {
         return remoteApi.getVehicleList(vehicleRequest)
-                .b(schedulers.backgroundScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
                 // Retry up to three times unless the error must not be retried.
-                .a(new BiPredicate<Integer, Throwable>() {
+                .retry(new BiPredicate<Integer, Throwable>() {
                     @Override
-                    public boolean a(Integer integer, Throwable throwable) {
+                    public boolean test(Integer integer, Throwable throwable) {
                         // A retryable error is retried while the attempt count is at most 3. How
                         // the count is numbered depends on the retry operator.
                         return !RemoteErrorMatcher.isNonRetryable(throwable) && integer <= 3;
@@ -160,7 +160,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
 
                 })
 
-                .d(new Function<List<VehicleData>, Observable<Vehicle>>() {
+                .flatMapObservable(new Function<List<VehicleData>, Observable<Vehicle>>() {
 
 
                     @Override
@@ -195,7 +195,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
                 })
 
                 .toList()
-                .d(new Function<List<Vehicle>, Observable<List<Vehicle>>>() {
+                .flatMapObservable(new Function<List<Vehicle>, Observable<List<Vehicle>>>() {
                     @Override
                     public Observable<List<Vehicle>> apply(List<Vehicle> vehicles) {
                         log.debug("Putting " + vehicles.size() + " vehicles into vehicle storage");

@@ -204,8 +204,8 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
     }
 
     private boolean observePosition() {
-        return compositeDisposable.a(
-                RxJavaInterop.a(eventBus.observeEvents(VehicleStatus.class))
+        return compositeDisposable.add(
+                RxJavaInterop.toV2Observable(eventBus.observeEvents(VehicleStatus.class))
                         .sample(throttleMillis, TimeUnit.MILLISECONDS, true)
                         .subscribe(status -> {
                                     onVehicleStatus(status);
