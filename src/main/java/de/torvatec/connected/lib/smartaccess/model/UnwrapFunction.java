@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
  */
 final class UnwrapFunction<T, R> implements Function {
   /**
-   * Single shared instance, used by handleSmartAccessWrapper; it holds no state.
+   * Single shared instance, used by unwrapAndHandleErrors; it holds no state.
    */
   public static final UnwrapFunction INSTANCE;
 
