@@ -813,7 +813,7 @@ public abstract class SmartAccessRoute extends SmartAccessState {
 
     @Override
     public String toString() {
-      return "ShowActivationScreenRoute(" + "userSlot=" + userSlot + ", "keyPairingMoreThanOne=" + keyPairingMoreThanOne + ")";
+      return "ShowActivationScreenRoute(" + "userSlot=" + userSlot + ", " + "keyPairingMoreThanOne=" + keyPairingMoreThanOne + ")";
     }
   }
 
@@ -864,7 +864,7 @@ public abstract class SmartAccessRoute extends SmartAccessState {
 
     @Override
     public String toString() {
-      return "ShowDeviceNotCompatibleScreenRoute(" + "compatibilityState=" + compatibilityState + ", "showBackButton=" + showBackButton + ", "keyPairingMoreThanOne=" + keyPairingMoreThanOne + ")";
+      return "ShowDeviceNotCompatibleScreenRoute(" + "compatibilityState=" + compatibilityState + ", " + "showBackButton=" + showBackButton + ", " + "keyPairingMoreThanOne=" + keyPairingMoreThanOne + ")";
     }
   }
 
@@ -975,7 +975,7 @@ public abstract class SmartAccessRoute extends SmartAccessState {
 
     @Override
     public String toString() {
-      return "InviteFriendButtonControlRoute(" + "enabled=" + enabled + ", "visible=" + visible + ")";
+      return "InviteFriendButtonControlRoute(" + "enabled=" + enabled + ", " + "visible=" + visible + ")";
     }
   }
 
@@ -1122,7 +1122,7 @@ public abstract class SmartAccessRoute extends SmartAccessState {
 
     @Override
     public String toString() {
-      return "ShowVehicleDetailsRoute(" + "vehicle=" + vehicle + ", "noDigitalKeyUsagePossibleBannerShown=" + noDigitalKeyUsagePossibleBannerShown + ", "showDeactivationMessage=" + showDeactivationMessage + ")";
+      return "ShowVehicleDetailsRoute(" + "vehicle=" + vehicle + ", " + "noDigitalKeyUsagePossibleBannerShown=" + noDigitalKeyUsagePossibleBannerShown + ", " + "showDeactivationMessage=" + showDeactivationMessage + ")";
     }
   }
 
@@ -1198,7 +1198,7 @@ public abstract class SmartAccessRoute extends SmartAccessState {
 
     @Override
     public String toString() {
-      return "SlotDeactivationSuccessRoute(" + "userSlot=" + userSlot + ", "noDigitalKeyUsagePossibleBannerShown=" + noDigitalKeyUsagePossibleBannerShown + ")";
+      return "SlotDeactivationSuccessRoute(" + "userSlot=" + userSlot + ", " + "noDigitalKeyUsagePossibleBannerShown=" + noDigitalKeyUsagePossibleBannerShown + ")";
     }
   }
 
@@ -1379,7 +1379,7 @@ public abstract class SmartAccessRoute extends SmartAccessState {
 
     @Override
     public String toString() {
-      return "OpenGetExtensionScreenRoute(" + "vin=" + vin + ", "master=" + master + ")";
+      return "OpenGetExtensionScreenRoute(" + "vin=" + vin + ", " + "master=" + master + ")";
     }
   }
 
@@ -1630,7 +1630,7 @@ public abstract class SmartAccessRoute extends SmartAccessState {
 
     @Override
     public String toString() {
-      return "ShowEmergencyPeriodScreenRoute(" + "vin=" + vin + ", "userSlotType=" + userSlotType + ")";
+      return "ShowEmergencyPeriodScreenRoute(" + "vin=" + vin + ", " + "userSlotType=" + userSlotType + ")";
     }
   }
 
@@ -1706,7 +1706,7 @@ public abstract class SmartAccessRoute extends SmartAccessState {
 
     @Override
     public String toString() {
-      return "ShowSharedSlotDetails(" + "sharedSlot=" + sharedSlot + ", "noDigitalKeyUsagePossibleBannerShown=" + noDigitalKeyUsagePossibleBannerShown + ")";
+      return "ShowSharedSlotDetails(" + "sharedSlot=" + sharedSlot + ", " + "noDigitalKeyUsagePossibleBannerShown=" + noDigitalKeyUsagePossibleBannerShown + ")";
     }
   }
 
@@ -1747,7 +1747,7 @@ public abstract class SmartAccessRoute extends SmartAccessState {
 
     @Override
     public String toString() {
-      return "ServicePackageExpiresSoonRoute(" + "model=" + model + ", "master=" + master + ")";
+      return "ServicePackageExpiresSoonRoute(" + "model=" + model + ", " + "master=" + master + ")";
     }
   }
 
