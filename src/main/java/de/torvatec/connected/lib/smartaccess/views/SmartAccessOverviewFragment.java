@@ -88,7 +88,7 @@ public void onCreate(Bundle savedInstanceState)
 	super.onCreate(savedInstanceState);
 	// Injection runs in onCreate, before any view or lifecycle callback uses the injected view
 	// model, repository, string provider or disposables.
-	AppComponentHolder.companion.getAppComponent().getSmartAccessComponent().inject(this);
+	AppComponentHolder.getInstance().getSmartAccessScreensInjector().inject(this);
 }
 
 @Override
@@ -137,7 +137,7 @@ public void onPause()
 public void onDestroy(){
 	// The smart access component is released here because onCreate injects from it; a new instance
 	// of this fragment injects again from a fresh request to the app component.
-	AppComponentHolder.companion.getAppComponent().releaseSmartAccessComponent();
+	AppComponentHolder.getInstance().clearSmartAccessScreensInjector();
 	super.onDestroy();
 }
 
@@ -269,10 +269,10 @@ private final Disposable observeNextRoute(){
 			} else if(route instanceof SmartAccessState.NoDigitalKeyUsagePossibleBannerShownState) {
 				NoDigitalKeyUsageBanner banner = (NoDigitalKeyUsageBanner)SmartAccessOverviewFragment.this.findViewCached(R.id.smart_access_no_digital_key_usage_banner);
 				ViewExtensionsKt.showOnlyIf$default((View)banner, ((SmartAccessState.NoDigitalKeyUsagePossibleBannerShownState)route).getShowBanner(), false, 2, null);
-			} else if(route instanceof SmartAccessState.SmartAccessErrorState) {
+			} else if(route instanceof SmartAccessState.SmartAccessErrorState || route instanceof SmartAccessRoute.SmartAccessErrorRoute) {
 				// The error is logged with its cause and the user sees a generic snackbar; the
 				// screen itself stays in place.
-				SmartAccessOverviewFragment.this.logger.error("An error occurred on the overview screen." , ((SmartAccessState.SmartAccessErrorState)route).getError());
+				SmartAccessOverviewFragment.this.logger.error("An error occurred on the overview screen." , route instanceof SmartAccessRoute.SmartAccessErrorRoute ? ((SmartAccessRoute.SmartAccessErrorRoute)route).getError() : ((SmartAccessState.SmartAccessErrorState)route).getError());
 				SnackbarHelper.Companion.showErrorSnackbar(SmartAccessOverviewFragment.this.getView());
 			} else if(route instanceof SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute) {
 				// Unlike the general error state, a failed data load replaces the whole overview
