@@ -659,9 +659,9 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                 firstName.getValue(),
                 lastName.getValue(),
                 resolveSalutation())
-                .b(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.uiScheduler())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -697,9 +697,9 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                                                            countryLanguage.getLanguageCode());
                     }
                 })
-                .b(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.uiScheduler())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -792,9 +792,9 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     private void resendActivation() {
         loadingState.accept(LoadingState.INIT_LOADING);
         accountCreationInteractor.validateAccount(countryCodePrefix + username.getValue())
-                .b(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.uiScheduler())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         loadingState.accept(LoadingState.LOADING_COMPLETED);

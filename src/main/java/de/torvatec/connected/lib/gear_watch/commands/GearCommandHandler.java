@@ -88,9 +88,9 @@ public class GearCommandHandler implements GearCommandService {
             // Sending runs on the background scheduler while the success or error emission runs on
             // the UI scheduler, so subscribers and the notifier are called on the UI side.
             destinationService.sendLocation(vehicle.getVehicleId(), destination)
-                    .b(schedulers.backgroundScheduler())
-                    .a(schedulers.uiScheduler())
-                    .a(() -> emitSendToVehicleResponse(SEND_TO_VEHICLE), new io.reactivex.functions.Consumer<Throwable>() {
+                    .subscribeOn(schedulers.backgroundScheduler())
+                    .observeOn(schedulers.uiScheduler())
+                    .subscribe(() -> emitSendToVehicleResponse(SEND_TO_VEHICLE), new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             onSendError(throwable);
@@ -190,9 +190,9 @@ public class GearCommandHandler implements GearCommandService {
             analyticsSender.track(AnalyticsEvent.SAMSUNG_GEAR_REFRESH_FUEL_STATUS);
             final String vehicleId = request.getPayload().getActiveVehicle().getVehicleId();
             vehicleStatusService.requestStatus(vehicleId, false)
-                    .b(schedulers.backgroundScheduler())
-                    .a(schedulers.uiScheduler())
-                    .a(new io.reactivex.functions.Consumer<VehicleStatus>() {
+                    .subscribeOn(schedulers.backgroundScheduler())
+                    .observeOn(schedulers.uiScheduler())
+                    .subscribe(new io.reactivex.functions.Consumer<VehicleStatus>() {
                         @Override
                         public void accept(VehicleStatus vehicleStatus) throws Exception {
                             onRefreshSuccess(vehicleStatus);

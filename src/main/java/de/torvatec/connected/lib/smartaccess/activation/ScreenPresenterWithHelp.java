@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.smartaccess.activation;
 
 /**
- * Base screen presenter with help dialog controls added.
+ * Base screen presenter with the installation controls added.
  */
 public interface ScreenPresenterWithHelp extends BaseScreenPresenter {
 
-	void showHelpDialog();
+	void onInstallClicked();
 
-	void hideHelpDialog();
+	void onRetryClicked();
 
-	void openHelp();
+	void onInstallDialogCancelled();
 }

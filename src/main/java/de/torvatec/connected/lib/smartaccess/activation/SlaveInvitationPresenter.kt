@@ -2,19 +2,19 @@ package de.torvatec.connected.lib.smartaccess.activation
 
 import de.torvatec.connected.lib.analytics.Analytics
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.AcceptInvitationInProgressRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.ClearActivationRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.DeclineInvitationFailedRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.DeclineInvitationInProgressRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.EnableAcceptDeclineButtonsRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.ShowDeclineInvitationDialogRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.ShowDigitalKeyRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.ShowVehicleImageRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.ShowVehicleInfoRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.ShowWidgetStatusRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessActivationRoute.SmartAccessActivationVehicleImageErrorRoute
-import de.torvatec.connected.lib.smartaccess.routes.SmartAccessRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.AcceptInvitationInProgressRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.ClearActivationRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.DeclineInvitationFailedRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.DeclineInvitationInProgressRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.EnableAcceptDeclineButtonsRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.ShowDeclineInvitationDialogRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.ShowDigitalKeyRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.ShowVehicleImageRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.ShowVehicleInfoRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.ShowWidgetStatusRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.SmartAccessActivationVehicleImageErrorRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus.ActivationType
 import de.torvatec.connected.lib.smartaccess.model.Device.DeviceStatus
@@ -222,6 +222,14 @@ class SlaveInvitationPresenter(
         logger.info("User cancelled to accept the invitation.")
         analyticsSender.track(AnalyticsEvent.SMART_ACCESS_INSTALL_KEY_SLAVE_POPUP_CANCEL_CLICKED)
     }
+    override fun onAcceptInvitationRequested() = onAcceptClicked()
+
+    override fun onDeclineInvitationRequested() = onDeclineClicked()
+
+    override fun onInstallRequested() = onInstallConfirmed()
+
+    override fun onDevicePreparationRequested() = onInstallRetryConfirmed()
+
     override fun onAcceptClicked() {
         logger.info("User clicked to accept the invitation.")
         analyticsSender.track(AnalyticsEvent.SMART_ACCESS_RECEIVE_A_KEY_ACCEPT_CLICKED)

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.smartaccess.activation;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.account.state.LoginState;
-import de.torvatec.connected.lib.user.profile.LoginStateExtensionsKt;
+import de.torvatec.connected.lib.account.state.ConnectedDriveCountryKt;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -41,7 +41,7 @@ public final class SmartAccessItemPresenterImpl implements SmartAccessItemPresen
 		this.userProfile = userProfile;
 		this.analyticsSender = analyticsSender;
 		// Both sources are built once here, so every subscriber shares the same mapping logic.
-		sources = kotlin.collections.CollectionsKt.b(clickObservable(), confirmObservable());
+		sources = kotlin.collections.CollectionsKt.listOf(clickObservable(), confirmObservable());
 		// Delivery happens on the main thread; nothing is emitted until onClick or onRetry is
 		// called.
 		states = RxUtilsKt.observeOnMain(Observable.merge(sources));
@@ -70,7 +70,7 @@ public final class SmartAccessItemPresenterImpl implements SmartAccessItemPresen
 	@Override
 	public boolean isAvailable() {
 		// Not offered when the user's country is in the unsupported list
-		return !Country.Companion.getUnsupportedCountries().contains(LoginStateExtensionsKt.getSafeConnectedDriveCountry(userProfile));
+		return !Country.Companion.getUnsupportedCountries().contains(ConnectedDriveCountryKt.getSafeConnectedDriveCountry(userProfile));
 	}
 
 	private Observable<SmartAccessState> confirmObservable() {

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.common.util.device2.DeviceDescriptor;
 import de.torvatec.connected.lib.common.util.time.ElapsedClock;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessContainer;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
-import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapper;
+import de.torvatec.connected.lib.smartaccess.model.Result;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.model.VehicleDataPackage;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessApi;
@@ -50,8 +50,8 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
     private val userSlotsRequestRelay = PublishRelay.create<Unit>()
     private var vehiclesLoading: AtomicBoolean = AtomicBoolean(false)
     private var userSlotsLoading: AtomicBoolean = AtomicBoolean(false)
-    private val vehiclesStream = BehaviorRelay.create<SmartAccessWrapper<List<SmartAccessVehicle>>>()
-    private val userSlotsStream = BehaviorRelay.create<SmartAccessWrapper<List<UserSlot>>>()
+    private val vehiclesStream = BehaviorRelay.create<Result<List<SmartAccessVehicle>>>()
+    private val userSlotsStream = BehaviorRelay.create<Result<List<UserSlot>>>()
     private var requestErrorRelay: BehaviorRelay<Throwable> = BehaviorRelay.create<Throwable>()
     private val smartAccessContainerObservable: Observable<SmartAccessContainer>
 
@@ -92,8 +92,8 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
         // Emptying both streams first keeps data from the previous account from reaching new
         // subscribers after a new login.
-        vehiclesStream.accept(SmartAccessWrapper.Success(emptyList()))
-        userSlotsStream.accept(SmartAccessWrapper.Success(emptyList()))
+        vehiclesStream.accept(Result.Success(emptyList()))
+        userSlotsStream.accept(Result.Success(emptyList()))
 
         subscribeToStreams()
     }
@@ -113,19 +113,19 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
     override fun createUserSlot(servicePackageId: String, connectedDriveId: String, name: String?, enableCarUnlock: Boolean): Completable {
         return smartAccessNetworkService
                         .createKey(requestFactory.createConnectedDriveRequest(servicePackageId, connectedDriveId, enableCarUnlock, name))
-                        .b(Action { invalidateSmartAccessVehiclesCache(true) })
+                        .doOnComplete(Action { invalidateSmartAccessVehiclesCache(true) })
     }
 
     override fun updateUserSlot(userSlot: UserSlot, seId: String): Completable {
         return smartAccessNetworkService
                         .createKeyForVehicle(userSlot.userSlotId,
                                 requestFactory.createSlaveRequest(userSlot.servicePackageId, seId, deviceInformation.description))
-                        .b(Action { invalidateUserSlotsCache(false) })
+                        .doOnComplete(Action { invalidateUserSlotsCache(false) })
     }
 
     override fun fetchUserSlot(userSlotId: String): Single<UserSlot> {
         return smartAccessNetworkService.loadKey(userSlotId)
-                .b(Consumer { invalidateCaches(true) })
+                .doOnSuccess(Consumer { invalidateCaches(true) })
     }
 
     override fun registerVehicle(seId: String, transponderId: String): Completable {
@@ -138,10 +138,10 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
     override fun updateExpressMode(userSlotId: String, expressModeEnabled: Boolean): Completable {
         return smartAccessNetworkService.activateKey(userSlotId)
-                .b(Action { invalidateCaches(expressModeEnabled) })
+                .doOnComplete(Action { invalidateCaches(expressModeEnabled) })
     }
 
-    override fun getAllSlaveSlots(): Observable<SmartAccessWrapper<List<UserSlot>>> {
+    override fun getAllSlaveSlots(): Observable<Result<List<UserSlot>>> {
         return userSlotsStream
                 .doOnSubscribe {
                     // A request is only pushed when the cache timestamp is invalid and no load of
@@ -157,7 +157,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 }
     }
 
-    override fun getAllSmartAccessVehicles(): Observable<SmartAccessWrapper<List<SmartAccessVehicle>>> {
+    override fun getAllSmartAccessVehicles(): Observable<Result<List<SmartAccessVehicle>>> {
         return vehiclesStream
                 .doOnSubscribe {
                     if (!localDataValidityVerifier.hasValidVehiclesCache()) {
@@ -170,45 +170,45 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 }
     }
 
-    override fun observeUserSlot(userSlotId: String): Observable<SmartAccessWrapper<UserSlot>> {
+    override fun observeUserSlot(userSlotId: String): Observable<Result<UserSlot>> {
         return getAllSlaveSlots()
-                .map<SmartAccessWrapper<UserSlot>> { wrapper ->
+                .map<Result<UserSlot>> { wrapper ->
                     val slots = wrapper.unwrapOrDefault(emptyList()) { throw it }
                     // first throws when no slot matches the id; onErrorReturn below turns that,
                     // like an unwrapped error, into an Error wrapper. The stream then completes
                     // after that Error.
-                    SmartAccessWrapper.Success(slots.first { it.userSlotId == userSlotId })
+                    Result.Success(slots.first { it.userSlotId == userSlotId })
                 }
-                .onErrorReturn { SmartAccessWrapper.Error(it) }
+                .onErrorReturn { Result.Error(it) }
     }
 
-    override fun observeVehicle(vin: String): Observable<SmartAccessWrapper<SmartAccessVehicle>> {
+    override fun observeVehicle(vin: String): Observable<Result<SmartAccessVehicle>> {
         return getAllSmartAccessVehicles()
-                .map<SmartAccessWrapper<SmartAccessVehicle>> { wrapper ->
+                .map<Result<SmartAccessVehicle>> { wrapper ->
                     val vehicles = wrapper.unwrapOrDefault(emptyList()) { throw it }
                     // Like observeUserSlot: a missing VIN or an error wrapper becomes an Error
                     // wrapper, and the stream then completes.
-                    SmartAccessWrapper.Success(vehicles.first { it.vin == vin })
+                    Result.Success(vehicles.first { it.vin == vin })
                 }
-                .onErrorReturn { SmartAccessWrapper.Error(it) }
+                .onErrorReturn { Result.Error(it) }
     }
 
     override fun deleteDigitalKey(seId: String): Completable {
         return smartAccessNetworkService.suspendKey(seId)
-                .b(Action { invalidateCaches(true) })
+                .doOnComplete(Action { invalidateCaches(true) })
     }
 
     override fun unlinkVehicle(servicePackageId: String, seId: String): Completable {
         return smartAccessNetworkService
                 .createKey(requestFactory.createMasterRequest(servicePackageId, seId, userProfile.lastVin, userProfile.email, deviceInformation.description))
-                .b(Action { logger.debug("Device preparation successfully started.") })
-                .a(Consumer<Throwable> { throwable -> logger.debug("Device preparation failed.", throwable) })
+                .doOnComplete(Action { logger.debug("Device preparation successfully started.") })
+                .doOnError(Consumer<Throwable> { throwable -> logger.debug("Device preparation failed.", throwable) })
                 .d(Action { invalidateSmartAccessVehiclesCache(false) })
     }
 
     override fun fetchSlotState(seId: String): Single<VehicleDataPackage> {
         return smartAccessNetworkService.loadKeyHistory(seId)
-                .f(Function<List<VehicleDataPackage>, VehicleDataPackage> { packages ->
+                .map(Function<List<VehicleDataPackage>, VehicleDataPackage> { packages ->
                     packages.last()
                 })
     }
@@ -237,7 +237,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
     override fun resetSlot(servicePackageId: String): Completable {
         return smartAccessNetworkService.resumeKey(servicePackageId)
-                .b(Action { invalidateCaches(true) })
+                .doOnComplete(Action { invalidateCaches(true) })
     }
 
     override fun refresh() {
@@ -286,9 +286,9 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
                         // The empty success is written straight to the stream, since no network
                         // call is made for this case.
-                        vehiclesStream.accept(SmartAccessWrapper.Success<List<SmartAccessVehicle>>(emptyList<SmartAccessVehicle>()))
+                        vehiclesStream.accept(Result.Success<List<SmartAccessVehicle>>(emptyList<SmartAccessVehicle>()))
                         logger.debug("No SmartAccess vehicles found within the current account by evaluating the database")
-                        Observable.never<SmartAccessWrapper<List<SmartAccessVehicle>>>()
+                        Observable.never<Result<List<SmartAccessVehicle>>>()
                     })
                 }
                 .subscribe({ },
@@ -313,10 +313,10 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                     smartAccessStorage.clearStoredState()
 
                     // drop all ongoing requests
-                    disposables.a()
+                    disposables.clear()
 
                     // add login listener to restart SmartAccess subscriptions later on
-                    disposables.a(subscribeUserLoggedIn())
+                    disposables.add(subscribeUserLoggedIn())
 
                     logger.debug("User logged out. Invalidating caches and reset DigitalKey menu item visibility in storage.")
                 },
@@ -348,7 +348,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 })
     }
 
-    private fun updateLocalVehicles(wrapper: SmartAccessWrapper<List<SmartAccessVehicle>>) {
+    private fun updateLocalVehicles(wrapper: Result<List<SmartAccessVehicle>>) {
         var updateVehiclesInDatabase = false
         val newSaVehicles: List<SmartAccessVehicle> = wrapper.unwrapOrDefault(emptyList<SmartAccessVehicle>())
         val existingVehicles = vehicleStorage.allVehicles
@@ -367,11 +367,11 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                     // after the loop, and only if at least one vehicle changed.
                     if (needsSmartAccessUpdate(vehicle, newSaVins.contains(vehicle.vin), newVehicleSupportsSaSafeShareKey)) {
 
-                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccess value from " + vehicle.supportsSmartAccess + " to " + newSaVins.contains(vehicle.vin) + ".")
-                        vehicle.supportsSmartAccess = (newSaVins.contains(vehicle.vin))
+                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccess value from " + vehicle.cachedFlag + " to " + newSaVins.contains(vehicle.vin) + ".")
+                        vehicle.cachedFlag = (newSaVins.contains(vehicle.vin))
 
-                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccessSafeShareKey value from " + vehicle.supportsSmartAccessSafeShareKey + " to " + newVehicleSupportsSaSafeShareKey + ".")
-                        vehicle.supportsSmartAccessSafeShareKey = (newVehicleSupportsSaSafeShareKey)
+                        logger.debug("Updating " + vehicle.vin + " supportsSmartAccessSafeShareKey value from " + vehicle.isCachedFlagValue + " to " + newVehicleSupportsSaSafeShareKey + ".")
+                        vehicle.isCachedFlagValue = (newVehicleSupportsSaSafeShareKey)
 
                         updateVehiclesInDatabase = true
 
@@ -390,20 +390,20 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
 
     private fun logVehicleEntries(vehicles: List<Vehicle>?) = vehicles?.forEach {
-        logger.debug("SmartAccess entry of VIN " + it.vin + " in DB is " + it.supportsSmartAccess)
+        logger.debug("SmartAccess entry of VIN " + it.vin + " in DB is " + it.cachedFlag)
     }
 
-    private fun loadUserSlots(): Observable<SmartAccessWrapper<List<UserSlot>>> {
+    private fun loadUserSlots(): Observable<Result<List<UserSlot>>> {
         return smartAccessNetworkService.loadKeys()
                 .doOnSubscribe { userSlotsLoading.set(true) }
-                .f(Function<List<UserSlot>, SmartAccessWrapper<List<UserSlot>>> { slots -> SmartAccessWrapper.Success(slots) })
-                .b(Consumer { wrapper ->
+                .map(Function<List<UserSlot>, Result<List<UserSlot>>> { slots -> Result.Success(slots) })
+                .doOnSuccess(Consumer { wrapper ->
                     localDataValidityVerifier.userSlotsTimestamp = clock.elapsedRealtime
                     userSlotsStream.accept(wrapper)
                 })
                 .onErrorReturn { throwable ->
                     logger.error("Network request error when trying to fetch UserSlots:", throwable)
-                    val result = SmartAccessWrapper.Error<List<UserSlot>>(throwable)
+                    val result = Result.Error<List<UserSlot>>(throwable)
                     // After a failure the timestamp is cleared, so the next subscriber retries
                     // rather than treating the error as cached data.
                     localDataValidityVerifier.clearCache(TimestampCache.CacheType.USER_SLOTS)
@@ -412,16 +412,16 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                     // so later request triggers still work.
                     return@onErrorReturn result
                 }
-                .b(Action { userSlotsLoading.set(false) })
+                .doFinally(Action { userSlotsLoading.set(false) })
                 .toObservable()
     }
 
-    private fun loadVehicles(): Observable<SmartAccessWrapper<List<SmartAccessVehicle>>> {
+    private fun loadVehicles(): Observable<Result<List<SmartAccessVehicle>>> {
         return smartAccessNetworkService
                 .loadVehicles()
                 .doOnSubscribe { vehiclesLoading.set(true) }
-                .f(Function<List<SmartAccessVehicle>, SmartAccessWrapper<List<SmartAccessVehicle>>> { vehicles -> SmartAccessWrapper.Success(vehicles) })
-                .b(Consumer { wrapper ->
+                .map(Function<List<SmartAccessVehicle>, Result<List<SmartAccessVehicle>>> { vehicles -> Result.Success(vehicles) })
+                .doOnSuccess(Consumer { wrapper ->
                     // update vehicles timestamp
                     localDataValidityVerifier.vehiclesTimestamp = clock.elapsedRealtime
                     // The stream is updated before the database sync, so subscribers get the
@@ -431,14 +431,14 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 })
                 .onErrorReturn { throwable ->
                     logger.error("Network request error when trying to fetch SmartAccessVehicles:", throwable)
-                    val result = SmartAccessWrapper.Error<List<SmartAccessVehicle>>(throwable)
+                    val result = Result.Error<List<SmartAccessVehicle>>(throwable)
                     // After a failure the timestamp is cleared, so the next subscriber requests
                     // the data again.
                     localDataValidityVerifier.clearCache(TimestampCache.CacheType.VEHICLES)
                     vehiclesStream.accept(result)
                     return@onErrorReturn result
                 }
-                .b(Action { vehiclesLoading.set(false) })
+                .doFinally(Action { vehiclesLoading.set(false) })
                 .toObservable()
     }
 
@@ -446,10 +446,10 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
      * A null vehicle list counts as false, and a vehicle whose supportsSmartAccess is still
      * unknown (not false) counts as true, so unchecked vehicles still trigger a backend request.
      */
-    private fun hasVehiclesWithoutSmartAccess(vehicles: List<Vehicle>?) = vehicles?.any { flag -> flag.supportsSmartAccess != false } ?: false
+    private fun hasVehiclesWithoutSmartAccess(vehicles: List<Vehicle>?) = vehicles?.any { flag -> flag.cachedFlag != false } ?: false
 
     private fun needsSmartAccessUpdate(vehicle: Vehicle, newSaEntry: Boolean, newSaSafeShareKeyEntry: Boolean) =
-            newSaEntry != vehicle.supportsSmartAccess
-                    || newSaSafeShareKeyEntry != vehicle.supportsSmartAccessSafeShareKey
+            newSaEntry != vehicle.cachedFlag
+                    || newSaSafeShareKeyEntry != vehicle.isCachedFlagValue
 
 }

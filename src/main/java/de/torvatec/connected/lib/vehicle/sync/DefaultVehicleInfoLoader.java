@@ -91,12 +91,12 @@ public class DefaultVehicleInfoLoader implements VehicleInfoLoader {
                         return Completable.complete();
                     }
                 })
-                .b(() -> {
+                .doOnComplete(() -> {
                     // Tracked only on success; failures are tracked below.
                     loadStateNotifier.track(AnalyticsEvent.LOAD_VEHICLE_INFO_COMPLETED);
                     logger.debug("Vehicle info loading completed");
                 })
-                .a(throwable -> {
+                .doOnError(throwable -> {
                     loadStateNotifier.track(AnalyticsEvent.LOAD_VEHICLE_INFO_ERROR);
                     logger.warn("An error occurred while loading vehicle info", throwable);
                 });
@@ -128,13 +128,13 @@ public class DefaultVehicleInfoLoader implements VehicleInfoLoader {
     private Observable<VehicleStatus> loadVehicleStatus(List<Vehicle> vehicles) {
         String vin = vehicles.get(0).getVin();
         return vehicleStatusService.requestStatus(vin, false)
-                .h(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     logger.warn("Vehicle status could not be retrieved.", throwable);
                     // On failure a status holding only the VIN stands in, so the zip still
                     // receives a value.
                     return Single.just(new VehicleStatus(vin));
                 })
-                .h();
+                .toObservable();
     }
 
 }

@@ -135,8 +135,8 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
     } else {
       logger.debug("Navigation is not active. Continuing popup logic.");
       return activeOffboardTrip()
-          .a(e -> logger.debug(e.getMessage()))
-          .b(() -> logger.debug("No active offboard trip. Continuing popup logic."));
+          .doOnError(e -> logger.debug(e.getMessage()))
+          .doOnComplete(() -> logger.debug("No active offboard trip. Continuing popup logic."));
     }
   }
 

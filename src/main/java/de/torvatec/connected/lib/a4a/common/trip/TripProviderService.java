@@ -498,8 +498,8 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         }
 
         return result
-                .b(schedulerProvider.ioThread())
-                .a(schedulerProvider.mainThread());
+                .subscribeOn(schedulerProvider.ioThread())
+                .observeOn(schedulerProvider.mainThread());
     }
 
     /**

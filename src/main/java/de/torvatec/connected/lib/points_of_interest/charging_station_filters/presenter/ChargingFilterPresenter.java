@@ -453,9 +453,9 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     private void subscribeAnalytics() {
         // Skips the first emission so the value replayed on subscription is not reported as a
         // toggle.
-        subscriptions.a(this.filtersMasterSwitch
-                .b(1)
-                .a(new rx.functions.Action1<Boolean>() {
+        subscriptions.add(this.filtersMasterSwitch
+                .skip(1)
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
                         trackMasterSwitch(enabled);
@@ -469,9 +469,9 @@ public class ChargingFilterPresenter implements ChargingFilterView {
         );
 
         // Same skip as for the master switch, for the same reason.
-        subscriptions.a(this.preferredPartnerOnly
-                .b(1)
-                .a(new rx.functions.Action1<Boolean>() {
+        subscriptions.add(this.preferredPartnerOnly
+                .skip(1)
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean show) {
                         trackOption("Show only preferred partner", show);
@@ -526,7 +526,7 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     public Observable<Boolean> getFiltersDisabled() {
         // Maps each master switch value to its inverse; it emits whenever the switch emits.
         return this.filtersMasterSwitch
-                .d(new rx.functions.Func1<Boolean, Boolean>() {
+                .map(new rx.functions.Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean value) {
                 return !value;

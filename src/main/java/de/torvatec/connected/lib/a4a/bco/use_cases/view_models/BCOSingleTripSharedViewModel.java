@@ -355,8 +355,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     }
 
     private void setUpWithoutTripId() {
-        disposables.a(safeSetupWithoutTripIdObservable()
-                .a(new Action1<Object>() {
+        disposables.add(safeSetupWithoutTripIdObservable()
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         getLogger().debug("Setup without trip id done");
@@ -476,7 +476,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     private void subscribeToContextWidgetUpdates() {
         getLogger().debug("Subscribing to context widget updates");
-        tripDisposables.a(safeContextWidgetObservable().a(getEmptyObserver()));
+        tripDisposables.add(safeContextWidgetObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToTripRelatedData(Trip trip) {
@@ -502,7 +502,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToFollowMeService() {
         // Only the latest status is kept if updates arrive faster than they are consumed. Errors
         // are logged and end this subscription without a retry.
-        tripDisposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(followMeService.statusUpdates(), io.reactivex.BackpressureStrategy.LATEST).a(new Action1<FollowMeStatus>() {
+        tripDisposables.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(followMeService.statusUpdates(), io.reactivex.BackpressureStrategy.LATEST).subscribe(new Action1<FollowMeStatus>() {
             @Override
             public void call(FollowMeStatus status) {
 
@@ -523,7 +523,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToTripFinished() {
         // This subscription goes into disposables, not tripDisposables. It therefore survives trip
         // changes and is removed only by stop(). Each call to setUpWithData adds one more.
-        disposables.a(onboardOffboardSync.tripFinished().c(new Action1<Unit>() {
+        disposables.add(onboardOffboardSync.tripFinished().doOnNext(new Action1<Unit>() {
             @Override
             public void call(Unit unit) {
                 // The route must be set before setNoTripView so that the finished-trip
@@ -531,20 +531,20 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                 noTripRoute = BCONoTripRoute.TRIP_FINISHED;
                 setNoTripView();
             }
-        }).a(getEmptyObserver()));
+        }).subscribe(getEmptyObserver()));
     }
 
     private void setNavigationButtonEnabledStatus(Trip currentTrip) {
         // If navigation availability cannot be determined, the guidance button falls back to
         // disabled.
-        tripDisposables.a(cdsMetaService.getNavigationAvailable()
-                .c(new Action1<Boolean>() {
+        tripDisposables.add(cdsMetaService.getNavigationAvailable()
+                .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean active) {
                         getLogger().warn("Enabling guidance button: " + active);
                         startGuidanceButtonEnabled.call(active);
                     }
-                }).b(new Action1<Throwable>() {
+                }).doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         // The error is logged and the button is disabled. The empty observer then
@@ -553,7 +553,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         startGuidanceButtonEnabled.call(false);
                     }
                 })
-                .a(getEmptyObserver()));
+                .subscribe(getEmptyObserver()));
     }
 
     private Observable<Object> safeSetupWithoutTripIdObservable() {
@@ -562,7 +562,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         // Each active-trip update either rebuilds the trip view or shows the no-trip view when the
         // wrapper holds no trip.
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.observeActiveTrip(), io.reactivex.BackpressureStrategy.LATEST)
-                .c(new Action1<ActiveTripWrapper>() {
+                .doOnNext(new Action1<ActiveTripWrapper>() {
                     @Override
                     public void call(ActiveTripWrapper activeTripWrapper) {
                         final Trip trip = activeTripWrapper.getTrip();
@@ -575,8 +575,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                             setNoTripView();
                         }
                     }
-                }).a(applyStackReset("safeSetupWithoutTripIdObservable"))
-                .a(applyErrorHandler("safeSetupWithoutTripIdObservable", new Func0<Observable<Object>>() {
+                }).compose(applyStackReset("safeSetupWithoutTripIdObservable"))
+                .compose(applyErrorHandler("safeSetupWithoutTripIdObservable", new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeSetupWithoutTripIdObservable();
@@ -644,8 +644,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         notifyCallStackFor("safeContextWidgetObservable");
 
         return contextWidgetManager.contextWidget()
-                .a(schedulerProvider.ioThread())
-                .c(new Action1<Bitmap>() {
+                .observeOn(schedulerProvider.ioThread())
+                .doOnNext(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {
                         // The bitmap is recycled by this call and must not be used afterwards. The
@@ -654,14 +654,14 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         onContextWidgetUpdateReceived.call(imageAsByteArray);
                     }
                 })
-                .a(applyStackReset("safeContextWidgetObservable"))
-                .a(applyErrorHandler("safeContextWidgetObservable", new Func0<Observable<Object>>() {
+                .compose(applyStackReset("safeContextWidgetObservable"))
+                .compose(applyErrorHandler("safeContextWidgetObservable", new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeContextWidgetObservable();
                     }
                 }))
-                .a(applyLogger("Context widget"));
+                .compose(applyLogger("Context widget"));
     }
 
     private Observable<Object> safeArrivalTimeObservable(final Trip trip) {
@@ -993,7 +993,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<Pair<LatLng, String>> onStartNavigationIntent() {
-        return onStartNavigationIntent.j();
+        return onStartNavigationIntent.asObservable();
     }
 
     @Override
@@ -1058,7 +1058,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<Pair<BCODestinationListType, LatLng>> onParkingAtDestinationIntent() {
-        return onParkingAtDestinationIntent.j();
+        return onParkingAtDestinationIntent.asObservable();
     }
 
     @Override
