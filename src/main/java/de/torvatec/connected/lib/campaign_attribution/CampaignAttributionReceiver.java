@@ -19,7 +19,7 @@ public final class CampaignAttributionReceiver extends BroadcastReceiver
     private final String referrerExtra = "referrer";
     
     public CampaignAttributionReceiver() {
-        AppComponentHolder.Companion.getInstance().getInjector().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
     
     public void onReceive(final Context context, final Intent intent) {

@@ -25,7 +25,7 @@ public final class EmailSettingsStore implements EmailStore {
 
     public EmailSettingsStore(PreferenceStore sharedPreferencesWrapper) {
         prefs = sharedPreferencesWrapper;
-        final String savedEmail = sharedPreferencesWrapper.getString(SETTING_EMAIL_KEY);
+        final String savedEmail = sharedPreferencesWrapper.getStringOrEmpty(SETTING_EMAIL_KEY);
         emailRelay = BehaviorRelay.createDefault("");
         // An empty stored value leaves the relay at its "" default rather than emitting a second
         // value.

@@ -95,7 +95,7 @@ public class ActivateAccountActivity extends BaseActivity {
 
         // Injection must come before anything reads presenterFactory or disposables; the component
         // is released again in onDestroy.
-        AppComponentHolder.getInstance3().getAccountActivationComponent().inject(this);
+        AppComponentHolder.getInstance().getActivateAccountInjector().inject(this);
         setContentView(ResourceIds.layout.activity_activate_account);
         ButterKnife.bind(this);
 
@@ -138,7 +138,7 @@ public class ActivateAccountActivity extends BaseActivity {
         // Disposes every subscription made in onCreate before the presenter is deinitialised.
         disposables.clear();
         presenter.deinit();
-        AppComponentHolder.getInstance3().releaseAccountActivationComponent();
+        AppComponentHolder.getInstance().clearActivateAccountInjector();
         super.onDestroy();
     }
 

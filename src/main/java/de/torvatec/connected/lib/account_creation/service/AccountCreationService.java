@@ -12,5 +12,5 @@ public interface AccountCreationService {
      */
     Completable resendConfirmationEmail(final String email);
     Completable validateAccount(final String phoneNumber);
-    Completable createAccountByPhoneNumber(String name, String surname, String gender, String license, String recaptchaChallengeResponse);
+    Completable createAccountByPhoneNumber(String phoneNumber, String password, String firstName, String lastName, String honorific);
 }

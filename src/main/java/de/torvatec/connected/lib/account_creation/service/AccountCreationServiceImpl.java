@@ -1,7 +1,6 @@
 package de.torvatec.connected.lib.account_creation.service;
 
 import de.torvatec.connected.lib.apis.gcdm.IGcdmApi;
-import de.torvatec.connected.lib.apis.gcdm.dto.phone.PhoneRegistrationRequest;
 import de.torvatec.connected.lib.apis.gcdm.dto.registration.RegistrationRequest;
 import de.torvatec.connected.lib.apis.gcdm.dto.registration.RegistrationRequestFactory;
 import de.torvatec.connected.lib.apis.gcdm.errors.ErrorMapper;
@@ -97,8 +96,8 @@ public class AccountCreationServiceImpl implements AccountCreationService {
     }
 
     @Override
-    public Completable createAccountByPhoneNumber(String name, String surname, String gender, String license, String recaptchaChallengeResponse) {
-        final PhoneRegistrationRequest requestBody = requestFactory.createPhoneRegistrationRequest(name, surname, gender, license, recaptchaChallengeResponse);
+    public Completable createAccountByPhoneNumber(String phoneNumber, String password, String firstName, String lastName, String honorific) {
+        final de.torvatec.connected.lib.apis.gcdm.dto.credentials.RegistrationRequest requestBody = requestFactory.createPhoneRegistrationRequest(phoneNumber, password, firstName, lastName, honorific);
 
         return gcdmApi
                 .createAccountByPhoneNumber(customerId, accessToken, requestBody)
@@ -110,7 +109,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
                         return responseHandler.mapError(response);
                     }
                 })
-                .b(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 }

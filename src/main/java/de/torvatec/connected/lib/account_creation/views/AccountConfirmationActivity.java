@@ -45,7 +45,7 @@ public final class AccountConfirmationActivity extends BaseActivity implements L
 
         // Injection must run before anything touches viewModel or disposables, which are only set
         // by it; the component is released again in onDestroy.
-        AppComponentHolder.Companion.getInstance().accountConfirmationComponent().inject(this);
+        AppComponentHolder.getInstance().getAccountCreationInjector().inject(this);
         setContentView(R.layout.activity_account_confirmation);
 
         // Read before initView, which puts this address into the confirmation text and passes it
@@ -75,7 +75,7 @@ public final class AccountConfirmationActivity extends BaseActivity implements L
 
     @Override
     protected void onDestroy() {
-        AppComponentHolder.Companion.getInstance().releaseAccountConfirmationComponent();
+        AppComponentHolder.getInstance().clearAccountCreationInjector();
         super.onDestroy();
     }
 

@@ -63,8 +63,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
         super.onCreate(bundle);
         // Injection must run before subscribeViewModel, since viewModel and disposables stay null
         // until the component fills them.
-        AppComponentHolder.Companion.getInstance().createAccountMarketCompletionComponent()
-            .inject(this);
+        AppComponentHolder.getInstance().getVehicleAlertsComponent().inject(this);
 
         setContentView(ResourceIds.layout.activity_account_market_completion);
         // The dialog is built once here and reused by every route change, so handleRoute relies on
@@ -80,8 +79,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
     protected void onDestroy() {
         // The component is released here, pairing the create call in onCreate so each screen
         // instance gets its own scope.
-        AppComponentHolder.Companion.getInstance()
-            .releaseAccountMarketCompletionComponent();
+        AppComponentHolder.getInstance().clearVehicleAlertsComponent();
 
         super.onDestroy();
     }

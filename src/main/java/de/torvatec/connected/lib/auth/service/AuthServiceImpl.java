@@ -21,7 +21,7 @@ import de.torvatec.connected.lib.apis.gcdm.errors.ErrorStatus;
 import de.torvatec.connected.lib.apis.gcdm.dto.registration.BusinessPartner;
 import de.torvatec.connected.lib.account.state.LoginEvent;
 import de.torvatec.connected.lib.account.state.LogoutReason;
-import de.torvatec.connected.lib.common.state.LoginState;
+import de.torvatec.connected.lib.common.session.LoginState;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.common.extensions.UrlUtils;
 import de.torvatec.connected.lib.common.util.Pair;

@@ -17,7 +17,7 @@ public final class CalendarChangeJobService extends JobService
     public void onCreate() {
         super.onCreate();
         // Injection has to happen before onStartJob, because the handler field is read there.
-        AppComponentHolder.Companion.getInstance().getInjector().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
     
     public boolean onStartJob(final JobParameters jobParameters) {

@@ -18,7 +18,7 @@ public final class CalendarChangeReceiver extends BroadcastReceiver
     public CalendarChangeReceiver() {
         // Injection happens in the constructor, so the handler is already set before onReceive
         // runs.
-        AppComponentHolder.Companion.getInstance().getInjector().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
     
     public void onReceive(final Context context, final Intent intent) {

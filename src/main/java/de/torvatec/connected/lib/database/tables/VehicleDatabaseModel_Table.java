@@ -2,13 +2,8 @@ package de.torvatec.connected.lib.database.tables;
 
 import android.content.ContentValues;
 
-import com.torvatec.remote.remoteCommunication.vehicle.Brand;
-import com.torvatec.remote.remoteCommunication.vehicle.ClimateFunction;
-import com.torvatec.remote.remoteCommunication.vehicle.DriveTrain;
-import com.torvatec.remote.remoteCommunication.data.vehicle.FuelType;
-import com.torvatec.remote.remoteCommunication.vehicle.LscType;
-import com.torvatec.remote.remoteCommunication.vehicle.ServiceStatus;
-import com.torvatec.remote.remoteCommunication.vehicle.Steering;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
+
 import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
@@ -72,31 +67,31 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
    * Enum.name(). Renaming an enum constant makes older rows unreadable, and loadFromCursor turns
    * such rows into null.
    */
-  public final static WrapperProperty<String, Brand> brand = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.Brand> brand = new WrapperProperty<>(
       VehicleDatabaseModel.class, "brand");
 
-  public final static WrapperProperty<String, FuelType> fuelType = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.FuelType> fuelType = new WrapperProperty<>(
       VehicleDatabaseModel.class, "fuelType");
 
   public final static WrapperProperty<String, TimerType> timerType = new WrapperProperty<>(
       VehicleDatabaseModel.class, "timerType");
 
-  public final static WrapperProperty<String, DriveTrain> driveTrain = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.DriveTrain> driveTrain = new WrapperProperty<>(
       VehicleDatabaseModel.class, "driveTrain");
 
-  public final static WrapperProperty<String, LscType> lscType = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.LscType> lscType = new WrapperProperty<>(
       VehicleDatabaseModel.class, "lscType");
 
-  public final static WrapperProperty<String, ClimateFunction> climateFunction = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.ClimateFunction> climateFunction = new WrapperProperty<>(
       VehicleDatabaseModel.class, "climateFunction");
 
-  public final static WrapperProperty<String, ServiceStatus> climateControl = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.ServiceStatus> climateControl = new WrapperProperty<>(
       VehicleDatabaseModel.class, "climateControl");
 
-  public final static WrapperProperty<String, ServiceStatus> doorUnlock = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.ServiceStatus> doorUnlock = new WrapperProperty<>(
       VehicleDatabaseModel.class, "doorUnlock");
 
-  public final static WrapperProperty<String, ServiceStatus> vehicleFinder = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.ServiceStatus> vehicleFinder = new WrapperProperty<>(
       VehicleDatabaseModel.class, "vehicleFinder");
 
   /**
@@ -251,7 +246,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
   public final static Property<Boolean> isSupportsRemoteSoftwareUpgrade = new Property<>(
       VehicleDatabaseModel.class, "isSupportsRemoteSoftwareUpgrade");
 
-  public final static WrapperProperty<String, Steering> steering = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.Steering> steering = new WrapperProperty<>(
       VehicleDatabaseModel.class, "steering");
 
   public final static Property<String> supportedFeatures = new Property<>(
@@ -287,7 +282,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
   public final static Property<Boolean> isClimateControlResActivated = new Property<>(
       VehicleDatabaseModel.class, "isClimateControlResActivated");
 
-  public final static WrapperProperty<String, ServiceStatus> ipa = new WrapperProperty<>(
+  public final static WrapperProperty<String, VehicleData.ServiceStatus> ipa = new WrapperProperty<>(
       VehicleDatabaseModel.class, "ipa");
 
   public final static Property<String> countryCode = new Property<>(
@@ -1161,7 +1156,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
       // renamed or removed enum value. That exception is caught and turned into null so one stale
       // row does not abort the whole load.
       try {
-        model.setBrand(Brand.valueOf(cursor
+        model.setBrand(VehicleData.Brand.valueOf(cursor
             .getString(index_brand)));
       } catch(IllegalArgumentException e) {
         model.setBrand(null);
@@ -1173,7 +1168,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     int index_fuelType = cursor.getColumnIndex("fuelType");
     if (index_fuelType != -1 && !cursor.isNull(index_fuelType)) {
       try {
-        model.setFuelType(FuelType.valueOf(cursor
+        model.setFuelType(VehicleData.FuelType.valueOf(cursor
             .getString(index_fuelType)));
       } catch(IllegalArgumentException e) {
         model.setFuelType(null);
@@ -1197,7 +1192,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     int index_driveTrain = cursor.getColumnIndex("driveTrain");
     if (index_driveTrain != -1 && !cursor.isNull(index_driveTrain)) {
       try {
-        model.setDriveTrain(DriveTrain.valueOf(cursor
+        model.setDriveTrain(VehicleData.DriveTrain.valueOf(cursor
             .getString(index_driveTrain)));
       } catch(IllegalArgumentException e) {
         model.setDriveTrain(null);
@@ -1209,7 +1204,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     int index_lscType = cursor.getColumnIndex("lscType");
     if (index_lscType != -1 && !cursor.isNull(index_lscType)) {
       try {
-        model.setLscType(LscType.valueOf(cursor
+        model.setLscType(VehicleData.LscType.valueOf(cursor
             .getString(index_lscType)));
       } catch(IllegalArgumentException e) {
         model.setLscType(null);
@@ -1221,7 +1216,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     int index_climateFunction = cursor.getColumnIndex("climateFunction");
     if (index_climateFunction != -1 && !cursor.isNull(index_climateFunction)) {
       try {
-        model.setClimateFunction(ClimateFunction.valueOf(cursor
+        model.setClimateFunction(VehicleData.ClimateFunction.valueOf(cursor
             .getString(index_climateFunction)));
       } catch(IllegalArgumentException e) {
         model.setClimateFunction(null);
@@ -1233,7 +1228,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     int index_climateControl = cursor.getColumnIndex("climateControl");
     if (index_climateControl != -1 && !cursor.isNull(index_climateControl)) {
       try {
-        model.setClimateControl(ServiceStatus.valueOf(cursor
+        model.setClimateControl(VehicleData.ServiceStatus.valueOf(cursor
             .getString(index_climateControl)));
       } catch(IllegalArgumentException e) {
         model.setClimateControl(null);
@@ -1245,7 +1240,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     int index_doorUnlock = cursor.getColumnIndex("doorUnlock");
     if (index_doorUnlock != -1 && !cursor.isNull(index_doorUnlock)) {
       try {
-        model.setDoorUnlock(ServiceStatus.valueOf(cursor
+        model.setDoorUnlock(VehicleData.ServiceStatus.valueOf(cursor
             .getString(index_doorUnlock)));
       } catch(IllegalArgumentException e) {
         model.setDoorUnlock(null);
@@ -1257,7 +1252,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     int index_vehicleFinder = cursor.getColumnIndex("vehicleFinder");
     if (index_vehicleFinder != -1 && !cursor.isNull(index_vehicleFinder)) {
       try {
-        model.setVehicleFinder(ServiceStatus.valueOf(cursor
+        model.setVehicleFinder(VehicleData.ServiceStatus.valueOf(cursor
             .getString(index_vehicleFinder)));
       } catch(IllegalArgumentException e) {
         model.setVehicleFinder(null);
@@ -1606,7 +1601,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     int index_steering = cursor.getColumnIndex("steering");
     if (index_steering != -1 && !cursor.isNull(index_steering)) {
       try {
-        model.setSteering(Steering.valueOf(cursor
+        model.setSteering(VehicleData.Steering.valueOf(cursor
             .getString(index_steering)));
       } catch(IllegalArgumentException e) {
         model.setSteering(null);
@@ -1664,9 +1659,9 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     int index_ipa = cursor.getColumnIndex("ipa");
     if (index_ipa != -1 && !cursor.isNull(index_ipa)) {
       try {
-        // ipa reuses the ServiceStatus enum, like climateControl, doorUnlock and vehicleFinder. An
+        // ipa reuses the VehicleData.ServiceStatus enum, like climateControl, doorUnlock and vehicleFinder. An
         // unknown stored name becomes null.
-        model.setIpa(ServiceStatus.valueOf(cursor
+        model.setIpa(VehicleData.ServiceStatus.valueOf(cursor
             .getString(index_ipa)));
       } catch(IllegalArgumentException e) {
         model.setIpa(null);

@@ -65,8 +65,7 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
         super.onCreate(savedInstanceState)
         // Injection must run before any lifecycle step that touches the injected fields, which is
         // why it sits in onCreate.
-        AppComponentHolder.appComponent().destinationsComponent()
-                .inject(this)
+        AppComponentHolder.getInstance().getDestinationsMainInjector().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -101,7 +100,7 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
         // adds new subscriptions next to the old ones.
         disposables.clear()
         // Releases the scoped component so the next instance gets fresh dependencies.
-        AppComponentHolder.appComponent().releaseDestinationsComponent()
+        AppComponentHolder.getInstance().clearDestinationsMainInjector()
         super.onDestroy()
     }
 

@@ -55,7 +55,7 @@ public class EulaWebView extends WebView {
         super.onAttachedToWindow();
         // Injection happens on every attach, not in the constructor, so urlProvider and
         // subscriptions are null until the view is attached to a window.
-        AppComponentHolder.getInstance().getEulaComponent().inject(this);
+        AppComponentHolder.getInstance().getEulaWebViewInjector().inject(this);
         // Subscribing here replays the latest route from routeRelay, so a route set before attach
         // is loaded as soon as injection is done.
         subscribeToRoute();
@@ -66,7 +66,7 @@ public class EulaWebView extends WebView {
         // Unsubscribing comes before releasing the component and before super, so no route event
         // reaches a view whose dependencies have been released.
         subscriptions.unsubscribe();
-        AppComponentHolder.getInstance().releaseEulaComponent();
+        AppComponentHolder.getInstance().clearEulaWebViewInjector();
         super.onDetachedFromWindow();
     }
 

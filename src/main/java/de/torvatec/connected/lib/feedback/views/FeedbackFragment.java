@@ -118,9 +118,8 @@ public final class FeedbackFragment extends Fragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder appComponentHolder = AppComponentHolder.companion;
         // Injection must run before onViewCreated, which reads viewModel and disposables.
-        appComponentHolder.getAppComponent().feedbackComponent().inject(this);
+        AppComponentHolder.getInstance().getFeedbackInjector().inject(this);
     }
 
     @Override
@@ -157,10 +156,9 @@ public final class FeedbackFragment extends Fragment {
         // Disposes the subscriptions before the component is released, so no emission reaches a
         // detached fragment.
         disposables.clear();
-        AppComponentHolder appComponentHolder = AppComponentHolder.companion;
         // Releases the feedback component, so the next attach injects a fresh view model and
         // disposables.
-        appComponentHolder.getAppComponent().releaseFeedbackComponent();
+        AppComponentHolder.getInstance().clearFeedbackInjector();
         super.onDetach();
     }
 

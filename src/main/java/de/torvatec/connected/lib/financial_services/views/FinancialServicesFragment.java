@@ -18,7 +18,7 @@ public final class FinancialServicesFragment extends Humorbot50Fragment
      * Always the single Idle instance; getWebApp hands it out as the fragment's web app.
      */
     public ConnectionEvent.Idle configureWebView() {
-        return ConnectionEvent.Idle.INSTANCE;
+        return ConnectionEvent.Idle.instance;
     }
 
     @Override

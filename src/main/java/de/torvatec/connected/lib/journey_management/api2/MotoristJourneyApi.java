@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.apis.favorites.FavoriteResponse;
 import de.torvatec.connected.lib.apis.favorites.GetFavoritesResponse;
 import de.torvatec.connected.lib.apis.favorites.IFavoritesApi;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
-import de.torvatec.connected.lib.apis.motorist.destination.DestinationMapper;
+import de.torvatec.connected.lib.apis.motorist.destination.DestinationMappers;
 import de.torvatec.connected.lib.apis.motorist.destination.GetTripsResponse;
 import de.torvatec.connected.lib.apis.motorist.destination.ResponseLocation;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
@@ -149,8 +149,8 @@ public final class MotoristJourneyApi implements JourneyApi {
             Intrinsics.checkParameterIsNotNull(locations, "locations");
             Intrinsics.checkParameterIsNotNull(trips, "trips");
             Intrinsics.checkParameterIsNotNull(favorites, "favorites");
-            return new Journey(DestinationMapper.toDestinations(locations, favorites, this.destinationToPerseusFavoriteIds, this.favoritesMaxCapacityExceededIds),
-                    DestinationMapper.toTrips(trips, favorites, this.destinationToPerseusFavoriteIds, this.favoritesMaxCapacityExceededIds));
+            return new Journey(DestinationMappers.toDestinations(locations, favorites, this.destinationToPerseusFavoriteIds, this.favoritesMaxCapacityExceededIds),
+                    DestinationMappers.toTrips(trips, favorites, this.destinationToPerseusFavoriteIds, this.favoritesMaxCapacityExceededIds));
         }
 
         JourneyCombiner(Map map, Set set) {
@@ -190,14 +190,14 @@ public final class MotoristJourneyApi implements JourneyApi {
     public io.reactivex.Completable saveTrip(Trip trip) {
         Intrinsics.b(trip, "trip");
         return RxUtilsKt.subscribeOnIO(this.motoristApi.putTrip(this.userProfile.getUserId(), trip.getId(),
-                DestinationMapper.toTripRequest(trip)));
+                DestinationMappers.toPutTripRequest(trip)));
     }
 
     @Override
     public Single<Destination> saveDestination(final Destination destination) {
         Intrinsics.b(destination, "destination");
         io.reactivex.Completable putLocationCompletable = RxUtilsKt.subscribeOnIO(this.motoristApi.putLocation(this.userProfile.getUserId(), destination.getId(),
-                DestinationMapper.toLocationRequest(destination)));
+                DestinationMappers.toPutLocationRequest(destination)));
         Single resultWithFavoriteHandling;
         // Three cases: a destination with favorite info is added or edited as a favorite; one
         // without it but still holding a Perseus id has that favorite removed; any other
@@ -257,7 +257,7 @@ public final class MotoristJourneyApi implements JourneyApi {
     }
 
     private final Single<Destination> addFavorite(final Destination destination) {
-        Single addFavoriteSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.addFavorite(this.userProfile.getUserId(), DestinationMapper.toFavoriteRequest(destination)))
+        Single addFavoriteSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.addFavorite(this.userProfile.getUserId(), DestinationMappers.toFavoriteRequest(destination)))
                 .a((Function) new Function() {
                     @Override
                     public Object apply(Object o) {
@@ -292,7 +292,7 @@ public final class MotoristJourneyApi implements JourneyApi {
     }
 
     private final Single<Destination> editFavorite(final long favoriteId, final Destination destination) {
-        Single editSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.editFavorite(this.userProfile.getUserId(), favoriteId, DestinationMapper.toFavoriteRequest(destination)))
+        Single editSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.editFavorite(this.userProfile.getUserId(), favoriteId, DestinationMappers.toFavoriteRequest(destination)))
                 .a((Function) new Function() {
                     @Override
                     public Object apply(Object o) {

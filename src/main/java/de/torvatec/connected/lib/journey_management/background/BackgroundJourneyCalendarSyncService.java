@@ -20,7 +20,7 @@ public final class BackgroundJourneyCalendarSyncService extends Service {
     public void onCreate() {
         super.onCreate();
         // Injection must happen before onStartCommand, which reads calendarChangeHandler.
-        AppComponentHolder.Companion.getComponent().getCalendarSyncServiceInjector().injectCalendarSyncService(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -103,7 +103,7 @@ class LegalFragment : BaseNavigationDrawerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before subscribeDeleteDataState, which reads viewModel.
-        AppComponentHolder.componentManager().createLegalComponent().inject(this)
+        AppComponentHolder.getInstance().getLearnedDestinationsInjector().inject(this)
         subscribeDeleteDataState()
     }
 
@@ -139,7 +139,7 @@ class LegalFragment : BaseNavigationDrawerFragment() {
      * onDestroyView would stop progress and failure updates after the first view teardown.
      */
     override fun onDestroy() {
-        AppComponentHolder.componentManager().releaseLegalComponent()
+        AppComponentHolder.getInstance().clearLearnedDestinationsInjector()
         routeSubscription.dispose()
         super.onDestroy()
     }
@@ -218,7 +218,6 @@ class LegalFragment : BaseNavigationDrawerFragment() {
         hideProgress()
         SnackbarBuilder(view!!.findViewById<LinearLayout>(R.id.legal_root), message)
                 .build()
-                .applyStyle()
                 .show()
     }
 

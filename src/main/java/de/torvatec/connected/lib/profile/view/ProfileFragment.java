@@ -106,7 +106,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
         super.onCreate(savedInstanceState);
         // Must run before onViewCreated, which dereferences the injected viewModel and
         // compositeDisposable.
-        AppComponentHolder.Companion.getAppComponent().createProfileComponent().inject(this);
+        AppComponentHolder.getInstance().getClimateInjector().inject(this);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -137,8 +137,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
         // dependencies are gone.
         compositeDisposable.clear();
 
-        final AppComponentHolder.Companion componentHolder = AppComponentHolder.Companion;
-        componentHolder.getAppComponent().releaseProfileComponent();
+        AppComponentHolder.getInstance().clearClimateInjector();
         super.onDestroy();
     }
 

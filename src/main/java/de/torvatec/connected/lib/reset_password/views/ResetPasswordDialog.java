@@ -69,8 +69,7 @@ public class ResetPasswordDialog extends DialogFragment {
     super.onCreate(savedInstanceState);
     // Injection happens before any view is created, because onCreateView and onViewCreated use the
     // injected fields.
-    AppComponentHolder.getInstance()
-        .resetPasswordComponent().inject(this);
+    AppComponentHolder.getInstance().getResetPasswordInjector().inject(this);
     setStyle(STYLE_NO_TITLE, 0);
   }
 
@@ -175,8 +174,7 @@ public class ResetPasswordDialog extends DialogFragment {
     // afterwards.
     disposables.clear();
     // Releasing the component makes the next dialog get a fresh view model and relays.
-    AppComponentHolder.getInstance()
-        .releaseResetPasswordComponent();
+    AppComponentHolder.getInstance().clearResetPasswordInjector();
     super.onDestroy();
   }
 

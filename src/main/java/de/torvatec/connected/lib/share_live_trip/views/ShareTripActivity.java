@@ -67,9 +67,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
             if (trip != null) {
                 // Injection needs the trip, so it happens only after the extra is read;
                 // bindAddress, subscribeAll and setupButtons all depend on the injected fields.
-                AppComponentHolder.Companion.getAppComponent()
-                        .withTrip(trip)
-                        .inject(this);
+                AppComponentHolder.getInstance().createShareTripInjector(trip).inject(this);
                 bindAddress();
                 subscribeAll();
                 setupButtons();
@@ -89,8 +87,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
         disposables.clear();
         // Pairs with withTrip in onCreate; the trip is released only after the subscriptions that
         // read from the view model are gone.
-        AppComponentHolder.Companion.getAppComponent()
-                .releaseTrip();
+        AppComponentHolder.getInstance().clearShareTripInjector();
         super.onDestroy();
     }
 

@@ -74,7 +74,7 @@ public final class TripDeleteDialogFragment extends DialogFragment {
         if(trip == null) {
             throw new IllegalArgumentException("Cannot open the dialog if trip is null");
         } else {
-            AppComponentHolder.Companion.getAppComponent().tripComponent(trip).inject((TripDeleteDialogFragment)this);
+            AppComponentHolder.getInstance().createTripsInjector(Trip trip).inject(this);
         }
     }
 
@@ -116,7 +116,7 @@ public final class TripDeleteDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         // Gives back the trip component made in onCreate before the fragment is destroyed.
-        AppComponentHolder.Companion.getAppComponent().releaseTripComponent();
+        AppComponentHolder.getInstance().clearTripsInjector();
         super.onDestroy();
     }
 

@@ -116,9 +116,7 @@ class TripDetailsFragment : MapSheetFragment() {
         // keeps the two calls paired once per fragment instance.
         val trip = arguments?.getParcelable<Trip>(argsKey)
         if (trip != null) {
-            AppComponentHolder.instance.getAppComponent()
-                    .createTripComponent(trip)
-                    .inject(this)
+            AppComponentHolder.getInstance().createTripsInjector(trip).inject(this)
             deleteTripDialog = TripDeleteDialogFragment.newInstance(trip, true)
         } else {
             throw IllegalArgumentException("Cannot open trip fragment if it is null")
@@ -191,7 +189,7 @@ class TripDetailsFragment : MapSheetFragment() {
         disposables.clear()
 
         // This matches the createTripComponent call in onCreate.
-        AppComponentHolder.instance.getAppComponent().releaseTripComponent()
+        AppComponentHolder.getInstance().clearTripsInjector()
         super.onDestroy()
     }
 

@@ -46,7 +46,7 @@ public class A4AConnectedVehicleCard extends BaseVehicleCard {
     protected void init() {
         // Injection must come first because bindStreams reads presenter. Inflating and binding
         // views must also precede bindStreams, since the subscribers write into those views.
-        AppComponentHolder.getInstance3().vehicleListComponent().inject(this);
+        AppComponentHolder.getInstance().getVehicleListInjector().inject(this);
         inflate(getContext(), ResourceIds.layout.card_a4a_vehicle, this);
         ButterKnife.bind(this);
         initButton(selectVehicleButton);

@@ -95,7 +95,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
 
     @Override
     protected void init() {
-        AppComponentHolder.getInstance3().vehicleListComponent().inject(this);
+        AppComponentHolder.getInstance().getVehicleListInjector().inject(this);
         inflate(this.getContext(), ResourceIds.layout.card_mapped_vehicle, this);
         ButterKnife.bind(this);
         // Streams are subscribed only after injection and view binding, because every subscriber

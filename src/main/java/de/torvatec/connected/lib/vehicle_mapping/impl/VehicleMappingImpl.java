@@ -81,19 +81,19 @@ public class VehicleMappingImpl implements VehicleMappingService {
     public Observable<String> fetchVehicleModel(String vin) {
         return gatewayApi.longVins(authProvider.getUserId(), vin, brandProvider
                 .asCdpBrandParameter())
-                .b(schedulers.ioThread())
-                .c(t -> handleLongVinsResponse(t))
-                .a(schedulers.mainThread());
+                .subscribeOn(schedulers.ioThread())
+                .doOnNext(t -> handleLongVinsResponse(t))
+                .observeOn(schedulers.mainThread());
     }
 
     @Override
     public Observable<VehicleMappingResponse> fetchVehicleProfile(String vin) {
         return gatewayApi.checkMappableVehicle(authProvider.getUserId(), vin, brandProvider
                 .asCdpBrandParameter())
-                .a((integer, throwable) -> integer <= 2)
-                .b(schedulers.ioThread())
-                .a(schedulers.mainThread())
-                .c(t -> handleProfileResponse(t));
+                .retry((integer, throwable) -> integer <= 2)
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .doOnNext(t -> handleProfileResponse(t));
     }
 
     @Override
@@ -107,14 +107,14 @@ public class VehicleMappingImpl implements VehicleMappingService {
                                               String postCode,
                                               String city) {
 
-        CustomerVehicleBody customerVehicleBody = profileRequests.createProfileBody(country, firstName,
+        CustomerVehicleBody customerVehicleBody = profileRequests.createCustomerVehicleBody(country, firstName,
                 lastName, language, street, houseNumber, mobilePhoneNumber, postCode, city,
                 brandProvider.asCdpBrandParameter());
 
         return gatewayApi.updateProfile(authProvider.getUserId(), customerVehicleBody)
-                .b(schedulers.ioThread())
-                .a(schedulers.mainThread())
-                .c(t -> handleCreateUserProfile(t, language));
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .doOnNext(t -> handleCreateUserProfile(t, language));
     }
 
     @Override
@@ -124,13 +124,13 @@ public class VehicleMappingImpl implements VehicleMappingService {
                                                String language,
                                                String street) {
 
-        CustomerVehicleBody customerVehicleBody = profileRequests.basicProfileBody(country, firstName,
+        CustomerVehicleBody customerVehicleBody = profileRequests.createCustomerVehicleBodyBasic(country, firstName,
                 lastName, language, street, brandProvider.asCdpBrandParameter());
 
         return gatewayApi.updateProfile(authProvider.getUserId(), customerVehicleBody)
-                .b(schedulers.ioThread())
-                .a(schedulers.mainThread())
-                .c(t -> handleUpdateProfile(t, language));
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .doOnNext(t -> handleUpdateProfile(t, language));
     }
 
     @Override
@@ -141,13 +141,13 @@ public class VehicleMappingImpl implements VehicleMappingService {
                                                   String street,
                                                   String houseNumber) {
 
-        CustomerVehicleBody customerVehicleBody = profileRequests.extendedProfileBody(country, firstName,
+        CustomerVehicleBody customerVehicleBody = profileRequests.createCustomerVehicleBodyExtended(country, firstName,
                 lastName, language, street, houseNumber, brandProvider.asCdpBrandParameter());
 
         return gatewayApi.updateProfile(authProvider.getUserId(), customerVehicleBody)
-                .b(schedulers.ioThread())
-                .a(schedulers.mainThread())
-                .c(t -> handleUpdateProfile(t, language));
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .doOnNext(t -> handleUpdateProfile(t, language));
     }
 
     @Override
@@ -161,50 +161,50 @@ public class VehicleMappingImpl implements VehicleMappingService {
                                               final String postCode,
                                               final String city) {
 
-        CustomerVehicleBody customerVehicleBody = profileRequests.updateProfileBody(country, firstName,
+        CustomerVehicleBody customerVehicleBody = profileRequests.createFullCustomerVehicleBody(country, firstName,
                 lastName, language, street, houseNumber, mobilePhoneNumber, postCode, city,
                 brandProvider.asCdpBrandParameter());
 
         return gatewayApi.updateProfile(authProvider.getUserId(), customerVehicleBody)
-                .b(schedulers.ioThread())
-                .a(schedulers.mainThread())
-                .c(t -> handleUpdateProfile(t, language));
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .doOnNext(t -> handleUpdateProfile(t, language));
     }
 
     @Override
     public Observable<Void> addDriver(String vin, String vrn, UserRole userRole, String method,
                                       String platform) {
-        MapVehicleBody mapVehicleBody = profileRequests.mapVehicleBody(vrn, userRole, method, platform);
+        MapVehicleBody mapVehicleBody = profileRequests.createMapVehicleBody(vrn, userRole, method, platform);
 
         return gatewayApi.mapVehicle(authProvider.getUserId(), vin, mapVehicleBody)
-                .a((integer, throwable) -> integer <= 2)
-                .b(schedulers.ioThread())
-                .a(schedulers.mainThread())
-                .c(t -> handleMappingResponse(t, vin));
+                .retry((integer, throwable) -> integer <= 2)
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .doOnNext(t -> handleMappingResponse(t, vin));
     }
 
     @Override
     public Observable<Void> verifyVehicle(String vin, String securityToken) {
-        return gatewayApi.linkAccounts(profileRequests.linkAccountsBody(vin, securityToken,
+        return gatewayApi.linkAccounts(profileRequests.createLinkAccountsBody(vin, securityToken,
                 brandProvider.asCdpBrandParameter()))
-                .a((integer, throwable) -> integer <= 2)
-                .b(schedulers.ioThread())
-                .a(schedulers.mainThread());
+                .retry((integer, throwable) -> integer <= 2)
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread());
     }
 
     @Override
     public Observable<Void> linkLongVin(String vin, String secret) {
-        TokenBody tokenBody = profileRequests.tokenBody(vin, secret);
+        TokenBody tokenBody = profileRequests.createTokenBody(vin, secret);
 
         return gatewayApi.confirmVehicle(tokenBody)
-                .b(schedulers.ioThread())
-                .a(schedulers.mainThread())
-                .c(t -> handleLinkVinResponse(t, vin));
+                .subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread())
+                .doOnNext(t -> handleLinkVinResponse(t, vin));
     }
 
     @Override
     public Observable<Void> deleteVehicle(String vin) {
-        VehicleBody vehicleBody = profileRequests.vehicleBody(vin,
+        VehicleBody vehicleBody = profileRequests.createVehicleBody(vin,
                 brandProvider.asCdpBrandParameter());
         // This call resends a vehicle confirmation code, even though the method is named
         // deleteVehicle. Its result is treated as a mapping status.

@@ -133,7 +133,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
 
         // Injection has to run before observeContinueKey, because that method reads both
         // subscriptions and vehicleMappingView.
-        AppComponentHolder.getInstance().vehicleMappingComponent().inject(this);
+        AppComponentHolder.getInstance().getVehicleMappingInjector().inject(this);
 
         observeContinueKey();
     }

@@ -93,7 +93,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         super.onAttach(context);
         // Injection must run first, because subscribeEnterKey below reads the injected viewModel
         // and subscriptions fields.
-        AppComponentHolder.getInstance().vehicleMappingComponent().inject(this);
+        AppComponentHolder.getInstance().getVehicleMappingInjector().inject(this);
         ViewUtils.setSoftInputMode(getActivity(), WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // This runs in onAttach, before any view exists, so it depends only on key events and the
         // view model. Note that an Enter key-up with a valid code fires the resend clicks, not the

@@ -71,7 +71,7 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 	 */
 	@Override public void onAttach(Context context) {
 		super.onAttach(context);
-		AppComponentHolder.getInstance().vehicleMappingComponent().inject(this);
+		AppComponentHolder.getInstance().getVehicleMappingInjector().inject(this);
 		ViewUtils.setOrientation(getActivity(), 5);
 
 	}

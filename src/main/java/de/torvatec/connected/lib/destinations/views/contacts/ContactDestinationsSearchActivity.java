@@ -80,7 +80,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
     super.onCreate(savedInstanceState);
     // Injection must run before setupRecyclerView and presenter.init, both of which read the
     // injected presenter and disposables; moving it later leaves those fields null.
-    AppComponentHolder.getComponent().contactSearchActivitySubcomponent().inject(this);
+    AppComponentHolder.getInstance().getContactDestinationsSearchInjector().inject(this);
     setContentView(R.layout.activity_contact_destinations_search);
     setupActionBar();
     // Binding happens after setContentView, because the bound views exist only once the layout is
@@ -123,7 +123,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
     // are disposed, then the subcomponent is removed so the next launch gets a fresh one.
     presenter.deinit();
     disposables.dispose();
-    AppComponentHolder.getComponent().removeContactSearchActivitySubComponent();
+    AppComponentHolder.getInstance().clearContactDestinationsSearchInjector();
     // The observer was registered on the application context, so it must be unregistered there
     // too; otherwise it outlives the activity and keeps calling the presenter.
     getApplicationContext().getContentResolver().unregisterContentObserver(contentObserver);

@@ -97,9 +97,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         // The destination is bound into the component before injection, so viewModel, disposables
         // and featureToggleManager all refer to this one destination; they are only usable after
         // this call.
-        AppComponentHolder.destinationsComponent()
-            .destination(destination)
-            .inject(this)
+        AppComponentHolder.getInstance().createDestinationsInjector(destination).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -123,7 +121,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         disposables.clear()
         // The destinations component is released together with the subscriptions, so a new
         // instance of this fragment gets a fresh component bound to its own destination.
-        AppComponentHolder.destinationsComponent().release()
+        AppComponentHolder.getInstance().clearDestinationsInjector()
         super.onDestroy()
     }
 

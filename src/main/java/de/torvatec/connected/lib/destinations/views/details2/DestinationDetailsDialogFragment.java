@@ -92,7 +92,7 @@ public final class DestinationDetailsDialogFragment extends DialogFragment {
         }
         // Builds a component scoped to this destination, which injects viewModel. It must run
         // before onCreateDialog reads the field.
-        AppComponentHolder.Companion.getInstance().createDestinationDetailsComponent(destination).inject(this);
+        AppComponentHolder.getInstance().createDestinationsInjector(Destination destination).inject(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class DestinationDetailsDialogFragment extends DialogFragment {
     public void onDestroy() {
         // Releases the component created in onCreate. Each dialog instance creates one and
         // releases it here.
-        AppComponentHolder.Companion.getInstance().releaseDestinationDetailsComponent();
+        AppComponentHolder.getInstance().clearDestinationsInjector();
         super.onDestroy();
     }
 

@@ -32,9 +32,7 @@ class EditDestinationNameDialog : DialogFragment() {
         // A destination argument is required; use newInstance, otherwise creation fails here.
         val destination = arguments?.getParcelable<Destination>(argsKey)
                 ?: throw IllegalArgumentException("Cannot open details if destination is null")
-        AppComponentHolder.appComponent
-                .newDestinationComponent(destination)
-                .inject(this)
+        AppComponentHolder.getInstance().createDestinationsInjector(destination).inject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -90,7 +88,7 @@ class EditDestinationNameDialog : DialogFragment() {
     override fun onDestroy() {
         // Pairs with newDestinationComponent in onCreate; the destination-scoped component lives
         // exactly as long as this fragment.
-        AppComponentHolder.appComponent.clearDestinationComponent()
+        AppComponentHolder.getInstance().clearDestinationsInjector()
         super.onDestroy()
     }
 

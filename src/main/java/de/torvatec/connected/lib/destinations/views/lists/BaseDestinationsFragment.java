@@ -66,7 +66,7 @@ public abstract class BaseDestinationsFragment
 
         // Injection needs the group, so getDestinationType must not depend on injected fields; the
         // component created here is released in onDestroy.
-        AppComponentHolder.Companion.getAppComponent().createDestinationsComponent(getDestinationType()).inject(this);
+        AppComponentHolder.getInstance().createDestinationsViewInjector(DestinationGroup listType).inject(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class BaseDestinationsFragment
         // Disposing before releasing the component stops stream callbacks from reaching a fragment
         // whose component is gone.
         disposables.clear();
-        AppComponentHolder.Companion.getAppComponent().releaseDestinationsComponent();
+        AppComponentHolder.getInstance().clearDestinationsViewInjector();
         super.onDestroy();
     }
 

@@ -22,7 +22,7 @@ public final class FrequentlyAskedQuestionsWebActivity extends Humorbot50Activit
 
     @NotNull
     @Override
-    public Humorbot50Fragment onBack() {
+    public Humorbot50Fragment createWebAppFragment() {
         // Each call builds a new fragment through create().
         return (Humorbot50Fragment) create();
     }

@@ -92,7 +92,7 @@ public final class TripStopsView extends FrameLayout {
         } else {
             // Injection must come first, because subscribeAll later needs viewModel and
             // disposables.
-            AppComponentHolder.Companion.getAppComponent().tripComponent(data).inject((TripStopsView)this);
+            AppComponentHolder.getInstance().createTripsInjector(Trip trip).inject(this);
             LayoutInflater.from(context).inflate(R.layout.layout_trip_stops, (ViewGroup)this);
             View finalDestinationDetailsView = this.findViewById(R.id.final_destination_details_view);
             Intrinsics.checkExpressionValueIsNotNull(finalDestinationDetailsView, "findViewById(R.id.final_destination_details_view)");
@@ -114,7 +114,7 @@ public final class TripStopsView extends FrameLayout {
     protected void onDetachedFromWindow() {
         // Releases the trip component made in setUp. Attaching again afterwards reuses the fields
         // already injected.
-        AppComponentHolder.Companion.getAppComponent().releaseTripComponent();
+        AppComponentHolder.getInstance().clearTripsInjector();
         if(this.disposables == null) {
 
             Intrinsics.throwUninitializedPropertyAccessException("disposables");

@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.vehicle.consumption.api;
 
-import com.torvatec.remote.remoteCommunication.client.model.tripStatistics.AvgCombinedConsumption;
-import com.torvatec.remote.remoteCommunication.client.model.tripStatistics.AvgElectricConsumption;
-import com.torvatec.remote.remoteCommunication.client.model.tripStatistics.AvgRecuperation;
-import com.torvatec.remote.remoteCommunication.client.model.tripStatistics.ChargeCycleRange;
+import com.torvatec.remote.remoteCommunication.tripStatistics.AverageCombinedConsumption;
+import com.torvatec.remote.remoteCommunication.tripStatistics.AverageElectricConsumption;
+import com.torvatec.remote.remoteCommunication.tripStatistics.AverageRecuperation;
+import com.torvatec.remote.remoteCommunication.tripStatistics.ChargeCycleRange;
 import com.torvatec.remote.remoteCommunication.tripStatistics.LastTripStatistics;
 import com.torvatec.remote.remoteCommunication.tripStatistics.OverallStatistics;
-import com.torvatec.remote.remoteCommunication.client.model.tripStatistics.TotalElectricDistance;
+import com.torvatec.remote.remoteCommunication.tripStatistics.TotalElectricDistance;
 
 import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
 
@@ -37,32 +37,32 @@ public final class ConsumptionMapperKt {
             LastTripStatistics tripStatistics) {
         // Argument order must match the LastTrip constructor parameter by parameter; many are of
         // the same type, so a swap would still compile.
-        return new VehicleStatistics2.LastTrip(tripStatistics.getTotalDistance(), tripStatistics.getElectricDistance(), tripStatistics.getAvgElectricConsumption(), tripStatistics.getAvgCombinedConsumption(), tripStatistics.getAvgRecuperation(), tripStatistics.getEfficiencyValue(), tripStatistics.getTotalConsumptionValue(), tripStatistics.getAuxiliaryConsumptionValue(), tripStatistics.getDrivingModeValue(), tripStatistics.getAccelerationValue(), tripStatistics.getAnticipationValue(), tripStatistics.getElectricDistanceRatio(), tripStatistics.getSavedFuel(), tripStatistics.getDuration(), tripStatistics.getDate());
+        return new VehicleStatistics2.LastTrip(tripStatistics.getTotalDistance(), tripStatistics.getElectricDistance(), tripStatistics.getAvgElectricConsumption(), tripStatistics.getAvgCombinedConsumption(), tripStatistics.getAvgRecuperation(), tripStatistics.getEfficiencyValue(), tripStatistics.getTotalConsumptionValue(), tripStatistics.getAuxiliaryConsumptionValue(), tripStatistics.getDrivingModeValue(), tripStatistics.getAccelerationValue(), tripStatistics.getAnticipationValue(), tripStatistics.getElectricDistanceRatio(), tripStatistics.getSavedFuel(), tripStatistics.getDuration(), tripStatistics.getTimestamp());
     }
 
     private static final VehicleStatistics2.Overall buildElectricConsumption(
             OverallStatistics overallStatistics) {
         // The getter is read again before each field. A null group gives null for all of its
         // fields rather than throwing.
-        AvgElectricConsumption electricConsumption = overallStatistics.getAvgElectricConsumption();
+        AverageElectricConsumption electricConsumption = overallStatistics.getAverageElectricConsumption();
         Double electricCommunityLow = electricConsumption != null ? electricConsumption.getCommunityLow() : null;
-        electricConsumption = overallStatistics.getAvgElectricConsumption();
+        electricConsumption = overallStatistics.getAverageElectricConsumption();
         Double electricCommunityAverage = electricConsumption != null ? electricConsumption.getCommunityAverage() : null;
-        electricConsumption = overallStatistics.getAvgElectricConsumption();
+        electricConsumption = overallStatistics.getAverageElectricConsumption();
         Double electricCommunityHigh = electricConsumption != null ? electricConsumption.getCommunityHigh() : null;
-        electricConsumption = overallStatistics.getAvgElectricConsumption();
+        electricConsumption = overallStatistics.getAverageElectricConsumption();
         Double electricUserAverage = electricConsumption != null ? electricConsumption.getUserAverage() : null;
         // Order is communityLow, communityAverage, communityHigh, userAverage; the constructor
         // parameters share one type, so a wrong order still compiles.
         VehicleStatistics2.Overall.AverageElectricConsumption averageElectricConsumption = new VehicleStatistics2.Overall.AverageElectricConsumption(electricCommunityLow, electricCommunityAverage, electricCommunityHigh, electricUserAverage);
 
-        AvgRecuperation recuperation = overallStatistics.getAvgRecuperation();
+        AverageRecuperation recuperation = overallStatistics.getAverageRecuperation();
         Double recuperationCommunityLow = recuperation != null ? recuperation.getCommunityLow() : null;
-        recuperation = overallStatistics.getAvgRecuperation();
+        recuperation = overallStatistics.getAverageRecuperation();
         Double recuperationCommunityAverage = recuperation != null ? recuperation.getCommunityAverage() : null;
-        recuperation = overallStatistics.getAvgRecuperation();
+        recuperation = overallStatistics.getAverageRecuperation();
         Double recuperationCommunityHigh = recuperation != null ? recuperation.getCommunityHigh() : null;
-        recuperation = overallStatistics.getAvgRecuperation();
+        recuperation = overallStatistics.getAverageRecuperation();
         Double recuperationUserAverage = recuperation != null ? recuperation.getUserAverage() : null;
         VehicleStatistics2.Overall.AverageRecuperation averageRecuperation = new VehicleStatistics2.Overall.AverageRecuperation(recuperationCommunityLow, recuperationCommunityAverage, recuperationCommunityHigh, recuperationUserAverage);
 
@@ -92,13 +92,13 @@ public final class ConsumptionMapperKt {
         Double distanceUserAverage = electricDistance != null ? electricDistance.getUserAverage() : null;
         VehicleStatistics2.Overall.TotalElectricDistance totalElectricDistance = new VehicleStatistics2.Overall.TotalElectricDistance(distanceCommunityLow, distanceCommunityAverage, distanceCommunityHigh, distanceUserAverage);
 
-        AvgCombinedConsumption combinedConsumption = overallStatistics.getAvgCombinedConsumption();
+        AverageCombinedConsumption combinedConsumption = overallStatistics.getAverageCombinedConsumption();
         Double combinedCommunityLow = combinedConsumption != null ? combinedConsumption.getCommunityLow() : null;
-        combinedConsumption = overallStatistics.getAvgCombinedConsumption();
+        combinedConsumption = overallStatistics.getAverageCombinedConsumption();
         Double combinedCommunityAverage = combinedConsumption != null ? combinedConsumption.getCommunityAverage() : null;
-        combinedConsumption = overallStatistics.getAvgCombinedConsumption();
+        combinedConsumption = overallStatistics.getAverageCombinedConsumption();
         Double combinedCommunityHigh = combinedConsumption != null ? combinedConsumption.getCommunityHigh() : null;
-        combinedConsumption = overallStatistics.getAvgCombinedConsumption();
+        combinedConsumption = overallStatistics.getAverageCombinedConsumption();
         Double combinedUserAverage = combinedConsumption != null ? combinedConsumption.getUserAverage() : null;
         VehicleStatistics2.Overall.AverageCombinedConsumption averageCombinedConsumption = new VehicleStatistics2.Overall.AverageCombinedConsumption(combinedCommunityLow, combinedCommunityAverage, combinedCommunityHigh, combinedUserAverage);
 

@@ -48,7 +48,7 @@ public abstract class BaseVehicleTabView extends RelativeLayout {
         super(context);
         // Injection must happen before initView so subclasses can use the injected fields while
         // building their UI.
-        AppComponentHolder.getAppComponent().createVehicleTabComponent().inject(this);
+        AppComponentHolder.getInstance().getVehicleTabInjector().inject(this);
         initView();
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseVehicleTabView extends RelativeLayout {
         CompositeDisposable disposable = this.compositeDisposable;
 
         disposable.dispose();
-        AppComponentHolder.getAppComponent().releaseVehicleTabComponent();
+        AppComponentHolder.getInstance().clearVehicleTabInjector();
         super.onDetachedFromWindow();
     }
 

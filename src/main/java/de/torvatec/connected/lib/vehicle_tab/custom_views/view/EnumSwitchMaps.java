@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.vehicle_tab.custom_views.view;
 
 import com.torvatec.remote.remoteCommunication.model.VehicleDetails;
 
-import de.torvatec.connected.lib.cararea.vehicle.model.ChargingStatus;
-import de.torvatec.connected.lib.cararea.vehicle.model.IconState;
+import de.torvatec.connected.lib.cararea.model.types.ChargingState;
+import de.torvatec.connected.lib.cararea.model.types.VehicleIconState;
 import de.torvatec.connected.lib.cararea.model.types.LockState;
 
 /**
@@ -33,26 +33,26 @@ public final class EnumSwitchMaps {
         // Case numbers start at 1 because 0 is the value unlisted constants keep.
         $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$LockState[LockState.LOCKED.ordinal()] = 1;
         $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$LockState[LockState.UNLOCKED.ordinal()] = 2;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState = new int[IconState.values().length];
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState = new int[VehicleIconState.values().length];
         // Every IconState listed here gets a distinct number from 1 to 6, in the order the switch
         // cases expect.
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[IconState.ICON_WHITE_NO_ANIMATION.ordinal()] = 1;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[IconState.ICON_BLUE_NO_ANIMATION.ordinal()] = 2;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[IconState.ICON_GREEN_NO_ANIMATION.ordinal()] = 3;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[IconState.ICON_RED_FLASHING.ordinal()] = 4;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[IconState.ICON_BLUE_PULSING.ordinal()] = 5;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[IconState.NO_ICON.ordinal()] = 6;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState$ = new int[IconState.values().length];
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState$[IconState.ICON_RED_FLASHING.ordinal()] = 1;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState$[IconState.ICON_BLUE_PULSING.ordinal()] = 2;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus = new int[ChargingStatus.values().length];
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[VehicleIconState.ICON_WHITE_NO_ANIMATION.ordinal()] = 1;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[VehicleIconState.ICON_BLUE_NO_ANIMATION.ordinal()] = 2;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[VehicleIconState.ICON_GREEN_NO_ANIMATION.ordinal()] = 3;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[VehicleIconState.ICON_RED_FLASHING.ordinal()] = 4;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[VehicleIconState.ICON_BLUE_PULSING.ordinal()] = 5;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState[VehicleIconState.NO_ICON.ordinal()] = 6;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState$ = new int[VehicleIconState.values().length];
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState$[VehicleIconState.ICON_RED_FLASHING.ordinal()] = 1;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState$[VehicleIconState.ICON_BLUE_PULSING.ordinal()] = 2;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus = new int[ChargingState.values().length];
         // Six charging states are mapped; any ChargingStatus not listed falls to the default
         // branch.
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingStatus.CHARGING.ordinal()] = 1;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingStatus.FULLY_CHARGED_AT.ordinal()] = 2;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingStatus.FINISHED_FULLY_CHARGED.ordinal()] = 3;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingStatus.WAITING_FOR_CHARGING.ordinal()] = 4;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingStatus.ERROR.ordinal()] = 5;
-        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingStatus.FINISHED_NOT_FULL.ordinal()] = 6;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingState.CHARGING.ordinal()] = 1;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingState.FULLY_CHARGED_AT.ordinal()] = 2;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingState.FINISHED_FULLY_CHARGED.ordinal()] = 3;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingState.WAITING_FOR_CHARGING.ordinal()] = 4;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingState.ERROR.ordinal()] = 5;
+        $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$ChargingStatus[ChargingState.FINISHED_NOT_FULL.ordinal()] = 6;
     }
 }
