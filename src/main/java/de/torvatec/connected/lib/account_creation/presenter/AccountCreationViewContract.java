@@ -68,9 +68,9 @@ public interface AccountCreationViewContract extends Initializable {
     void setPassword(String password);
 
     /**
-     * Sets the resend button enabled or disabled
+     * Reports whether the confirm-password field has focus
      */
-    void setResendEnabled(boolean enabled);
+    void validatePasswords(boolean value);
 
     /**
      * Returns whether the terms were accepted or not

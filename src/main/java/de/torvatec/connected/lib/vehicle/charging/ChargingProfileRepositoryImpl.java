@@ -55,7 +55,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
 
     // Downloads in progress are stored by VIN, so concurrent callers share one request. This check
     // runs before the freshness check, so reloadCache does not start a second download.
-    Single<ChargingProfile> onInProgress = (Single<ChargingProfile>) get3(vin);
+    Single<ChargingProfile> onInProgress = (Single<ChargingProfile>) get(vin);
     if (onInProgress != null) {
       log.trace("Returning ongoing download request for that vin");
       return onInProgress;
@@ -100,7 +100,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
               @Override public void call() {
                 // Removing the entry when the stream ends lets the next call start a new download
                 // instead of reusing the finished one.
-                remove3(vin);
+                remove(vin);
               }
             });
     // Registered after the stream is built. If another request was stored first, that entry is

@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
  * Cached store to request and store vehicle images.
  *
  */
-public class VehicleImageProviderImpl extends MemoryScopedStore<ImageRequest, Single<File>>
+public class VehicleImageProviderImpl extends MemoryScopedStore
         implements VehicleImageProvider
 {
     private static Logger logger = LoggerFactory.getLogger("app");
@@ -140,7 +140,7 @@ public class VehicleImageProviderImpl extends MemoryScopedStore<ImageRequest, Si
                 });
         // Registered before anyone subscribes, so callers arriving in between get this same
         // Single. Each subscriber still starts its own download, because the Single is not shared.
-        put(request, single);
+        putIfAbsent(request, single);
         return single;
         //@formatter:on
     }

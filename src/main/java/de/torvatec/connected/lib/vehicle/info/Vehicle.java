@@ -20,6 +20,8 @@ public interface Vehicle {
     String getVin();
     String getModel();
     A4aStatus getA4aStatus();
+    /** Whether the vehicle is mapped to the account (every status but A4A_ONLY). */
+    boolean isMapped();
     String getBodyType();
     String getEgoVehiclePath();
     int getYearOfConstruction();

@@ -295,6 +295,10 @@ public final class VehicleInfoImpl implements Vehicle
         return this.a4aStatus;
     }
 
+    @Override public boolean isMapped() {
+        return this.a4aStatus != A4aStatus.A4A_ONLY;
+    }
+
     @Override public String getBodyType() {
         return this.bodyType;
     }

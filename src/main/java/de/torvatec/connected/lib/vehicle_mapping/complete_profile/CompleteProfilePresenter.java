@@ -703,14 +703,14 @@ public class CompleteProfilePresenter implements VehicleMappingView {
                     houseNumber.getValue());
             }
 
-            return this.profileService.confirmRegistrationCode(getSalutation(),
+            return this.profileService.updateExtendedProfile(getSalutation(),
                 firstName.getValue(),
                 lastName.getValue(),
                 profileRepository.getSourceShortVin(),
                 profileRepository.getSourceLongVin(),
                 stringFormatter.toCompactDate(region.getValue()));
         } else {
-            return this.profileService.registerVehicle(getSalutation(),
+            return this.profileService.updateBasicProfile(getSalutation(),
                 firstName.getValue(),
                 lastName.getValue(),
                 profileRepository.getSourceShortVin(),
@@ -726,7 +726,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     private String getItalyProvinceCode(String provinceName) {
         String[] provinceNames = resources.getStringArray(ResourceIds.array.italy_province_names);
         String[] provinceCodes = resources.getStringArray(ResourceIds.array.italy_province_codes);
-        for (int i = 0; Func4 < provinceNames.length; i++) {
+        for (int i = 0; i < provinceNames.length; i++) {
             if (provinceNames[i].equals(provinceName)) {
                 return provinceCodes[i];
             }
@@ -740,7 +740,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      */
     private void mapVehicle() {
         this.subscriptions.a(
-            this.profileService.registerVehicle(profileRepository.getLongVin(),
+            this.profileService.addDriver(profileRepository.getLongVin(),
                 profileRepository.getPolicyId(),
                 profileRepository.getUserRole(),
                 profileRepository.getSourceShortVin(),

@@ -16,16 +16,13 @@ public interface VehicleMappingService {
    */
   Observable<Void> addDriver(String vin, String policyId, UserRole role, String firstName, String lastName);
 
-  Observable<Void> registerVehicle(String shortVin, String language, String country, String firstName,
-      String lastName, String title);
+  Observable<Void> updateBasicProfile(String country, String firstName, String lastName, String language,
+      String street);
 
   Observable<String> fetchVehicleModel(String shortVin);
 
-  /**
-   * Confirms a registration using the code the user entered.
-   */
-  Observable<Void> confirmRegistrationCode(String policyId, String longVin, String registrationCode,
-      String firstName, String lastName);
+  Observable<Void> updateExtendedProfile(String country, String firstName, String lastName, String language,
+      String street, String houseNumber);
 
   Observable<Void> updateUserProfile(String firstName, String lastName, String title, String address,
       String city, String state, String zipCode, String phoneNumber, String policyId);

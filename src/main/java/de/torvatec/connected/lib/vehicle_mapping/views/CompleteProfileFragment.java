@@ -426,7 +426,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                 .subscribe(new Action1<VehicleMappingState>() {
                     @Override
                     public void call(VehicleMappingState vehicleMappingState) {
-                        getListener().navigateTo(vehicleMappingState);
+                        getListener().onNextFragment(vehicleMappingState);
                     }
                 }, new Action1<Throwable>() {
                     @Override

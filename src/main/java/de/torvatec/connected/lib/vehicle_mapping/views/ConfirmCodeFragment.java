@@ -123,7 +123,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         setupInputListeners();
         // Initialize runs after every subscription is in place, so values the view model emits
         // during initialization reach the bound views.
-        viewModel.initialize();
+        viewModel.loadVehicleImage();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
 
     private void subscribeEnterKey() {
         subscriptions.a(getKeyUpEventsProvider()
-                .a()
+                .observeKeyUpEvents()
                 .b(keyEvent -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
                                 && viewModel.getConfirmCodeValid().getValue())
                 .a(keyEvent -> {

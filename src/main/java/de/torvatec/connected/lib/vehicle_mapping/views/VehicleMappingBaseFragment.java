@@ -19,7 +19,7 @@ public class VehicleMappingBaseFragment extends androidx.fragment.app.Fragment {
     }
 
     public interface KeyUpEventsProvider {
-        rx.subjects.BehaviorSubject<KeyEvent> onBack();
+        rx.subjects.BehaviorSubject<KeyEvent> observeKeyUpEvents();
     }
 
     @Override
