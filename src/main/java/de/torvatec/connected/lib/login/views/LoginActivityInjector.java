@@ -72,7 +72,7 @@ public final class LoginActivityInjector implements MembersInjector<LoginActivit
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.baseActivityViewModel = mainViewProvider.get();
-    instance.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
+    instance.alertDialogInformationFactory = alertDialogConfigFactoryProvider.get();
     instance.securedFlagObservable = securedFlagObservableProvider.get();
     // The legacy subscription holder and the newer disposable container are separate fields, so
     // each one must be cleared through its own mechanism.
