@@ -234,7 +234,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             View anchor = (View) container;
             String message = this.getString(ResourceIds.string.current_trip_send_to_vehicle_error);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.curre\u2026ip_send_to_vehicle_error)");
-            this.errorSnackbar = SnackbarHelper.showError$default(anchor, message, (SnackbarDuration) null, 2, (Object) null);
+            this.errorSnackbar = SnackbarHelper.showError(anchor, message);
         } else {
             Snackbar shownSnackbar = this.errorSnackbar;
             if (shownSnackbar != null) {

@@ -24,7 +24,7 @@ import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.auth.model.SessionStore;
 import de.torvatec.connected.lib.common.state.LoginState;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
-import de.torvatec.connected.lib.common.extensions.UrlUtils;
+import de.torvatec.connected.lib.common.extensions.UrlUtilsKt;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.errors.gcdm.GcdmCommandException;
 import de.torvatec.connected.lib.errors.gcdm.GcdmDataException;
@@ -324,7 +324,7 @@ public class AuthServiceImpl implements AuthService {
             String location = response.headers().a("location");
             // A null header or an unparsable location yields null parameters, reported as an
             // invalid URL.
-            Map<String, String> params = UrlUtils.getQueryParams(StringUtils.toUri(location));
+            Map<String, String> params = UrlUtilsKt.queryParams(StringUtils.toUri(location));
             if (params == null) {
               return Completable.error(new Throwable("Invalid Location URL"));
             }
@@ -414,7 +414,7 @@ public class AuthServiceImpl implements AuthService {
   }
 
   private Completable fetchOAuthCallback(String location, final TokenResponse tokenResponse) {
-    Map<String, String> params = UrlUtils.getQueryParams(StringUtils.toUri(location));
+    Map<String, String> params = UrlUtilsKt.queryParams(StringUtils.toUri(location));
     // With no parsable parameters, state and scope are sent as empty strings.
     String state = params != null ? params.get("state") : "";
     final String scope = params != null ? params.get("scope") : "";

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.points_of_interest.presentation;
 
 import de.torvatec.connected.lib.actions.ChargingStationAction;
-import de.torvatec.connected.lib.common.widgets.state.LoadingState;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 
 import io.reactivex.Observable;

@@ -15,7 +15,7 @@ import de.torvatec.connected.lib.common.extensions.observeOnMain
 import de.torvatec.connected.lib.common.extensions.subscribeOnIO
 import de.torvatec.connected.lib.common.util.Pair
 import de.torvatec.connected.lib.common.util.time.DateProvider
-import de.torvatec.connected.lib.common.widgets.loading_dialog.LoadingState
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState
 import de.torvatec.connected.lib.commute.CommuteData
 import de.torvatec.connected.lib.commute.CommuteDataSource
 import de.torvatec.connected.lib.commute.format.CommuteFormatterContract

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.points_of_interest.presentation;
 
-import de.torvatec.connected.lib.common.widgets.state.LoadingState;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.commute.format.TrafficColor;
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 

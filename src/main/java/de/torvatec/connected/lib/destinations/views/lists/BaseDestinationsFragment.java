@@ -344,7 +344,7 @@ public abstract class BaseDestinationsFragment
             // snackbar anchor.
             View content = activity.findViewById(16908290);
             Intrinsics.checkExpressionValueIsNotNull(content, "findViewById<View>(android.R.id.content)");
-            SnackbarHelper.showMessage(content, message, null, 2, null);
+            SnackbarHelper.showMessage(content, message);
         }
     }
 
