@@ -10,7 +10,7 @@ import com.jakewharton.rxrelay2.Relay
 import de.torvatec.connected.lib.ConnectedApp
 import de.torvatec.connected.lib.ResourceIds
 import de.torvatec.connected.lib.account.profile.UserProfile
-import de.torvatec.connected.lib.common.account.LoginState
+import de.torvatec.connected.lib.common.session.LoginState
 import de.torvatec.connected.lib.common.extensions.observeOnMain
 import de.torvatec.connected.lib.common.extensions.removeBuildNumber
 import de.torvatec.connected.lib.genericerrors.RequestException

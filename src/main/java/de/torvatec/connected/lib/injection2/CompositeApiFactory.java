@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.apis.gcdm.IMigrationGcdmApi;
 import de.torvatec.connected.lib.auth.data.CompositeApi;
 import de.torvatec.connected.lib.auth.data.MotoristRepository;
 import de.torvatec.connected.lib.auth.session.SessionStore;
-import de.torvatec.connected.lib.common.login.LoginState;
+import de.torvatec.connected.lib.common.session.LoginState;
 import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
 
 import javax.inject.Provider;

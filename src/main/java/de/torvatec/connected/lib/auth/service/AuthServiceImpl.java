@@ -22,7 +22,7 @@ import de.torvatec.connected.lib.apis.gcdm.dto.registration.BusinessPartner;
 import de.torvatec.connected.lib.account.state.LoginEvent;
 import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.auth.model.SessionStore;
-import de.torvatec.connected.lib.common.state.LoginState;
+import de.torvatec.connected.lib.common.session.LoginState;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.common.extensions.UrlUtilsKt;
 import de.torvatec.connected.lib.common.util.Pair;

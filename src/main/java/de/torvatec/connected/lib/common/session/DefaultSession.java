@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Combines app start, login, pin and activity streams into the events one session needs.
  */
-public class DefaultSession implements Session
+public class DefaultSession implements Session2
 {
 
     private static final Logger log = LoggerFactory.getLogger("app");
@@ -28,7 +28,7 @@ public class DefaultSession implements Session
 
     private Observable<Unit> appActive;
 
-    private de.torvatec.connected.lib.account.state.AccountState accessChecker;
+    private de.torvatec.connected.lib.account.state.LoginState accessChecker;
     private Observable<Unit> appStarted;
     /**
      * Replays the first app start to subscribers as an unlock event.
@@ -43,7 +43,7 @@ public class DefaultSession implements Session
                           Observable<LoginState> loginStates,
                           Observable<Boolean> unlocked,
                           Observable<Unit> appActive,
-                          de.torvatec.connected.lib.account.state.AccountState accessChecker) {
+                          de.torvatec.connected.lib.account.state.LoginState accessChecker) {
         this.appStarted = appStarted;
         this.loginStates = loginStates;
         this.unlocked = unlocked;
@@ -119,6 +119,14 @@ public class DefaultSession implements Session
     @Override
     public Observable<Unit> appActiveEvents() {
         return appActive;
+    }
+
+    /**
+     * The boolean stream the module hands in (the car connection relay), as given.
+     */
+    @Override
+    public Observable<Boolean> a4aConnection() {
+        return unlocked;
     }
 
     @SuppressLint("RxLeakedSubscription")

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.apis.sub_services.ISubServicesApi;
 import de.torvatec.connected.lib.apis.sub_services.model.SubServiceList;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
-import de.torvatec.connected.lib.common.session.EventsProvider;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.outcome.Outcome;
 import de.torvatec.connected.lib.vehicle.info.model.SelectedVehicle;
 
@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory;
 public final class SubServicesRepository implements SubServicesRepositoryApi {
 
     private final ISubServicesApi subServicesApi;
-    private final EventsProvider eventsProvider;
+    private final Session2 eventsProvider;
     private final EventBus<Object> eventBus;
     private final Logger logger;
     private SelectedVehicle activeVehicle;
@@ -41,7 +41,7 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
      */
     private BehaviorRelay<Outcome> subServicesCacheRelay;
 
-    public SubServicesRepository(final ISubServicesApi subServicesApi, final EventsProvider eventsProvider,
+    public SubServicesRepository(final ISubServicesApi subServicesApi, final Session2 eventsProvider,
                                  final EventBus<Object> eventBus, final SelectedVehicle vehicle) {
         Intrinsics.checkParameterIsNotNull(subServicesApi, "subServicesApi");
         Intrinsics.checkParameterIsNotNull(eventsProvider, "eventsProvider");

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.provider.CalendarContract;
 
 import de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService;
-import de.torvatec.connected.lib.common.session.SessionEvents;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class CalendarSyncScheduler implements AlarmScheduler {
 
     private final AlarmManager alarmManager;
 
-    private final SessionEvents eventsProvider;
+    private final Session2 eventsProvider;
 
     private final Context context;
 
@@ -58,7 +58,7 @@ public final class CalendarSyncScheduler implements AlarmScheduler {
     private final Logger logger = LoggerFactory.getLogger("app");
 
     public CalendarSyncScheduler(final PendingIntent pendingIntent, final AlarmManager alarmManager,
-                                 final CalendarProvider calendarFactory, final SessionEvents eventsProvider, final Context context) {
+                                 final CalendarProvider calendarFactory, final Session2 eventsProvider, final Context context) {
         Intrinsics.checkParameterIsNotNull(pendingIntent, "pendingIntent");
         Intrinsics.checkParameterIsNotNull(alarmManager, "alarmManager");
         Intrinsics.checkParameterIsNotNull(calendarFactory, "calendarFactory");

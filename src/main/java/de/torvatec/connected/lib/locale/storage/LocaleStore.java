@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.locale.storage;
 
 import android.annotation.SuppressLint;
 
-import de.torvatec.connected.lib.common.events.EventsProvider;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 
 import kotlin.Unit;
@@ -22,9 +22,9 @@ public final class LocaleStore implements LocaleStorage {
     public static final Companion Companion = new Companion(null);
     private static final Logger logger = LoggerFactory.getLogger("app");
     private final PreferenceStore sharedPreferences;
-    private final EventsProvider eventsProvider;
+    private final Session2 eventsProvider;
 
-    public LocaleStore(PreferenceStore sharedPreferences, EventsProvider eventsProvider) {
+    public LocaleStore(PreferenceStore sharedPreferences, Session2 eventsProvider) {
         Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
         Intrinsics.b(eventsProvider, "eventsProvider");
         this.sharedPreferences = sharedPreferences;

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import de.torvatec.connected.lib.common.events.EventsProvider;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.rsu.RsuVehiclesKt;
 import de.torvatec.connected.lib.common.services.MemoryScopedStore;
 import de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider;
@@ -51,7 +51,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
    private final CompositeDisposable disposables;
    private final long throttleMillis;
    private final RsuStatusMapper requestFactory;
-   private final EventsProvider eventsProvider;
+   private final Session2 eventsProvider;
    private final RsuStore rsuStorageFacade;
 
    @Override
@@ -426,7 +426,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
       }
    }
 
-   public RsuRequestManager(RsuStatusMapper requestFactory, RsuStatusProvider rsuApiClient, RsuStore rsuStorageFacade, EventsProvider eventsProvider, VehicleRepository vehicleListService, long throttleMillis) {
+   public RsuRequestManager(RsuStatusMapper requestFactory, RsuStatusProvider rsuApiClient, RsuStore rsuStorageFacade, Session2 eventsProvider, VehicleRepository vehicleListService, long throttleMillis) {
       super();
       Intrinsics.checkParameterIsNotNull(requestFactory, "requestFactory");
       Intrinsics.checkParameterIsNotNull(rsuApiClient, "rsuApiClient");

@@ -14,7 +14,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.common.compat.Launcher;
-import de.torvatec.connected.lib.common.events.EventsProvider;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.session.UserActivityState;
 import de.torvatec.connected.lib.common.services.UserStateProvider;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
@@ -43,7 +43,7 @@ public final class RsuServiceScheduler implements RsuEventSource {
 
     private final CompositeDisposable rsuRequestDisposables;
 
-    private final EventsProvider eventsProvider;
+    private final Session2 eventsProvider;
 
     private final BehaviorRelay<HashSet<String>> vehiclesWithActiveRsuStream;
 
@@ -66,7 +66,7 @@ public final class RsuServiceScheduler implements RsuEventSource {
     public RsuServiceScheduler(VehicleRepository vehicleListService,
                                ToggleRepository featureToggleManager,
                                FeatureFlags benderStorage,
-                               EventsProvider eventsProvider,
+                               Session2 eventsProvider,
                                UserStateProvider userStateService,
                                Launcher contextCompatWrapper,
                                RsuRequestCache rsuRequestRepository,

@@ -304,7 +304,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
     }
 
     private fun subscribeUserLoggedOut(): Disposable {
-        return eventsProvider.userLoggedOut().subscribe(
+        return eventsProvider.logoutEvents().subscribe(
                 { unit ->
                     // the user is logged out, so the current timestamps are dropped
                     localDataValidityVerifier.clearAll()
@@ -326,7 +326,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
     }
 
     private fun subscribeUserLoggedIn(): Disposable {
-        return eventsProvider.userLoggedIn().subscribe(
+        return eventsProvider.loginEvents().subscribe(
                 { unit ->
                     logger.debug("User logged in. Adding " + SmartAccessManager::class.java.simpleName + " subscriptions")
                     // Resetting puts back the request, error and logout subscriptions that were

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import androidx.core.content.ContextCompat;
 
 import de.torvatec.connected.lib.R;
-import de.torvatec.connected.lib.common.events.EventsProvider;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.extensions.EnvironmentUtils;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
@@ -60,7 +60,7 @@ public class SmartAccessNfcLockForegroundService extends Service {
     @Inject
     public NotificationProvider notificationDataProvider;
     @Inject
-    public EventsProvider eventsProvider;
+    public Session2 eventsProvider;
     @Inject
     public PushEventListener notificationCoordinator;
     @Inject
@@ -118,8 +118,8 @@ public class SmartAccessNfcLockForegroundService extends Service {
         return notificationProvider;
     }
 
-    public EventsProvider getEventsProvider() {
-        EventsProvider eventsProvider = this.eventsProvider;
+    public Session2 getEventsProvider() {
+        Session2 eventsProvider = this.eventsProvider;
         if (eventsProvider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventsProvider");
         }

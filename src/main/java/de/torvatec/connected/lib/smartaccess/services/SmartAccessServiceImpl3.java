@@ -1131,7 +1131,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     }
 
     private Observable<Unit> observeLoginAndDeviceAgentInitialized() {
-        return eventsProvider.observeUserLogin()
+        return eventsProvider.loginEvents()
                 .flatMap(new Function<Unit, Observable<Unit>>() {
                     @Override
                     public Observable<Unit> apply(Unit t) {
@@ -1270,7 +1270,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     }
 
     private Disposable subscribeToUserLogin() {
-        return eventsProvider.observeUserLogin()
+        return eventsProvider.loginEvents()
                 .subscribe(
                 new Consumer<Unit>() {
                     @Override

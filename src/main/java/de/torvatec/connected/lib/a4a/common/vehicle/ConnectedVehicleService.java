@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.cararea.vehicledata.VehicleDataSource;
 import de.torvatec.connected.lib.common.extensions.CdsDataKt;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
-import de.torvatec.connected.lib.common.session.SessionEventsProvider;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
 import de.torvatec.connected.lib.vehicle.data.model.A4aVehicleInfo;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
@@ -48,10 +48,10 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
     private final RemoteService remoteProxy;
     private final VehicleStorage vehicleStorage;
     final VehicleFactory vehicleFactory;
-    final SessionEventsProvider eventsProvider;
+    final Session2 eventsProvider;
     final LoginState userProfile;
 
-    public ConnectedVehicleService(VehicleDataSource statusFacade, VehicleMappingService mappingService, RemoteService remoteProxy, VehicleStorage vehicleStorage, VehicleFactory vehicleFactory, SessionEventsProvider eventsProvider, LoginState userProfile) {
+    public ConnectedVehicleService(VehicleDataSource statusFacade, VehicleMappingService mappingService, RemoteService remoteProxy, VehicleStorage vehicleStorage, VehicleFactory vehicleFactory, Session2 eventsProvider, LoginState userProfile) {
         this.statusFacade = statusFacade;
         this.mappingService = mappingService;
         this.remoteProxy = remoteProxy;

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.SessionEvents;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.notifications.push.internal.token.TokenSource;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
@@ -40,7 +40,7 @@ import org.slf4j.LoggerFactory;
 @SuppressLint("RxLeakedSubscription")
 public final class PushRegistrationManager implements Initializer {
 
-    private final SessionEvents eventsProvider;
+    private final Session2 eventsProvider;
     private final PreferenceStore sharedPreferencesWrapper;
     private final EventBus<Object> eventBus;
     private final RemoteService bmwRemoteProxy;
@@ -57,7 +57,7 @@ public final class PushRegistrationManager implements Initializer {
     private String applicationBundleId = "";
     private String pushUuid = "";
 
-    public PushRegistrationManager(SessionEvents eventsProvider,
+    public PushRegistrationManager(Session2 eventsProvider,
                                    PreferenceStore sharedPreferencesWrapper,
                                    EventBus<Object> eventBus,
                                    RemoteService bmwRemoteProxy,
