@@ -16,7 +16,7 @@ import de.torvatec.connected.lib.apis.settings.model.Settings2;
 import de.torvatec.connected.lib.apis.settings.model.SteeringWheelHeatingTrigger;
 import de.torvatec.connected.lib.apis.settings.model.Ventilation;
 import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
-import de.torvatec.connected.lib.common.extensions.DateUtils2;
+import de.torvatec.connected.lib.common.extensions.DateUtilsKt;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.common.util.time.TimeSource;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
@@ -363,7 +363,7 @@ public final class ServiceInfoMapper implements ServiceAlertDataSource {
             // 2024"; any parse failure leaves an empty string.
             Date date = (new SimpleDateFormat("yyyy-MM", Locale.getDefault())).parse(dueDate);
             Intrinsics.checkExpressionValueIsNotNull(date, "formatter.parse(this)");
-            formatted = DateUtils2.asFormattedString(date, "MMM yyyy");
+            formatted = DateUtilsKt.asFormattedString(date, "MMM yyyy");
         } catch (Exception ignored) {
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.car_cloud.views.CarCloudWalkToWidget;
-import de.torvatec.connected.lib.common.extensions.ViewExtensions;
+import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
 import de.torvatec.connected.lib.common.widgets.favorites.FavoriteStarView;
 import de.torvatec.connected.lib.appointments.search.AppointmentState;
 import de.torvatec.connected.lib.appointments.search.AppointmentState.ErrorState;
@@ -134,7 +134,7 @@ public abstract class LocationDetailsViewHolder<T extends ListItem> extends Recy
             TextView chargeNowBadge = itemView.findViewById(R.id.charge_now_header_text_view);
             // The badge is visible only for charge-now stations; the false argument is passed to
             // showOnlyIf on every call.
-            ViewExtensions.showOnlyIf(chargeNowBadge, item.isChargeNowStation(), false);
+            ViewExtensionsKt.showOnlyIf(chargeNowBadge, item.isChargeNowStation(), false);
 
             FavoriteStarView favoriteStar = itemView.findViewById(R.id.location_favorite_star);
             // The checked state is set before the listener is installed, and the listener also
@@ -161,7 +161,7 @@ public abstract class LocationDetailsViewHolder<T extends ListItem> extends Recy
             View itemView = this.itemView;
 
             TextView preferredBadge = itemView.findViewById(R.id.preferred_dealer_badge);
-            ViewExtensions.showOnlyIf(preferredBadge, item.isPreferredDealer(), false);
+            ViewExtensionsKt.showOnlyIf(preferredBadge, item.isPreferredDealer(), false);
 
             TextView destinationDistanceTextView = itemView.findViewById(R.id.location_details_distance_text_view);
             destinationDistanceTextView.setText(item.getTravelInfo().getDistance());
@@ -179,7 +179,7 @@ public abstract class LocationDetailsViewHolder<T extends ListItem> extends Recy
             // The text view is shown only when batteryLeft is null or blank, which is the opposite
             // of what its content would suggest; the condition is kept as the code has it.
             CharSequence batteryLeft = item.getTravelInfo().getBatteryLeft();
-            ViewExtensions.showOnlyIf(reachableDestinationTextView, batteryLeft == null || StringsKt.isBlank(batteryLeft), false);
+            ViewExtensionsKt.showOnlyIf(reachableDestinationTextView, batteryLeft == null || StringsKt.isBlank(batteryLeft), false);
         }
     }
 

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.commute.CommuteDataSource;
 import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
 import de.torvatec.connected.lib.commute.format.TrafficColor;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
-import de.torvatec.connected.lib.common.extensions.SwitchToCommuteDataTransformerKt;
+import de.torvatec.connected.lib.common.extensions.CommuteDataRxKt;
 import de.torvatec.connected.lib.journey_management.repository2.ActiveTripWrapper;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 
@@ -67,7 +67,7 @@ public final class ActiveTripViewModelImpl implements ActiveTripViewModel {
             public final Observable<TrafficColor> observeTrafficLevelColor() {
                 // Switches to fresh commute data whenever the active trip changes, with
                 // DEFAULT_COLOR as the fallback value.
-                return RxUtilsKt.observeOnMain(SwitchToCommuteDataTransformerKt
+                return RxUtilsKt.observeOnMain(CommuteDataRxKt
                         .switchToCommuteData(journeyObservable, commuteDataService, TrafficColor.DEFAULT_COLOR, new Function1<CommuteData, TrafficColor>() {
 
                             @Override
@@ -95,7 +95,7 @@ public final class ActiveTripViewModelImpl implements ActiveTripViewModel {
             public final Observable<String> observeTotalTravelDistance() {
 
 
-                return RxUtilsKt.observeOnMain(SwitchToCommuteDataTransformerKt
+                return RxUtilsKt.observeOnMain(CommuteDataRxKt
                         .switchToCommuteData(journeyObservable, commuteDataService, ActiveTripViewModelImpl.this.destinationName, new Function1<CommuteData, String>() {
 
                             @Override
@@ -124,7 +124,7 @@ public final class ActiveTripViewModelImpl implements ActiveTripViewModel {
             public final Observable<String> observeTotalTravelTime() {
 
 
-                return RxUtilsKt.observeOnMain(SwitchToCommuteDataTransformerKt
+                return RxUtilsKt.observeOnMain(CommuteDataRxKt
                         .switchToCommuteData(journeyObservable, commuteDataService, ActiveTripViewModelImpl.this.commuteMessage, new Function1<CommuteData, String>() {
 
                             @Override

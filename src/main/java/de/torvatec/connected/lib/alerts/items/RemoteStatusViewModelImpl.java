@@ -15,7 +15,7 @@ import de.torvatec.connected.lib.automate_my_habits.model.SettingsState;
 import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.common.Async;
-import de.torvatec.connected.lib.common.extensions.RxUtils;
+import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.util.KeyValuePair;
 import de.torvatec.connected.lib.common.util.time.TimeSource;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
@@ -301,7 +301,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
             }
         });
         // State updates are delivered on the main thread for the UI.
-        return RxUtils.observeOnMain(items);
+        return RxUtilsKt.observeOnMain(items);
     }
 
     @Override
@@ -416,7 +416,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
     private Single<VehicleInfo> fetchVehicleStatus(String vin) {
         // The second argument is passed as false on every call from this class.
         Single<VehicleStatus> statusSingle = vehicleStatusService.requestStatus(vin, false);
-        Single<VehicleInfo> infoSingle = RxUtils.subscribeOnIO(statusSingle)
+        Single<VehicleInfo> infoSingle = RxUtilsKt.subscribeOnIO(statusSingle)
                 .map(VehicleInfoMapper.INSTANCE)
                 .c(new Consumer<Throwable>() {
                     @Override

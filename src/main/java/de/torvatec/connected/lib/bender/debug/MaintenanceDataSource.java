@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.bender.debug;
 import android.content.Context;
 import android.widget.Toast;
 
-import de.torvatec.connected.lib.common.rx.ObservableExtensions;
+import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.connection.model.ConnectionState;
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadProgress;
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState;
@@ -369,7 +369,7 @@ public final class MaintenanceDataSource implements ItemSource {
         Intrinsics.checkExpressionValueIsNotNull(combineLatest, "Observable.combineLatest\u2026eRefactor\n        }\n    )");
         // Results are delivered on the main thread because the click toasts and the screen updates
         // need it.
-        return ObservableExtensions.observeOnMain(combineLatest);
+        return RxUtilsKt.observeOnMain(combineLatest);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.calendar.provider;
 
 import de.torvatec.connected.lib.calendar.model.CalendarEvent;
-import de.torvatec.connected.lib.common.extensions.DateUtils2;
+import de.torvatec.connected.lib.common.extensions.DateUtilsKt;
 import de.torvatec.connected.lib.common.util.calendar.CalendarUtils;
 
 import io.reactivex.functions.Function;
@@ -20,8 +20,8 @@ final class EventDatesMapper<T, R> implements Function {
 
     public final List<Calendar> getDaysOfEvent(CalendarEvent appointment) {
         Intrinsics.b(appointment, "appointment");
-        return CalendarUtils.getDaysBetween(DateUtils2.asCalendar(appointment.getStartDate()),
-            DateUtils2.asCalendar(appointment.getEndDate()));
+        return CalendarUtils.getDaysBetween(DateUtilsKt.asCalendar(appointment.getStartDate()),
+            DateUtilsKt.asCalendar(appointment.getEndDate()));
     }
 
     @Override

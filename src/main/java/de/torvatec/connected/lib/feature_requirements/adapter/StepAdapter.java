@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import de.torvatec.connected.lib.ResourceIds;
-import de.torvatec.connected.lib.common.extensions.ViewExtensions;
+import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
 import de.torvatec.connected.lib.feature_requirements.model.Step;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -100,7 +100,7 @@ public final class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepView
             View divider = itemView.findViewById(ResourceIds.IdResources.item_step_divider);
             Intrinsics.checkExpressionValueIsNotNull((Object) divider, "itemView.item_step_divider");
             // Divider is shown for every step except the last one
-            ViewExtensions.showOnlyIf(divider, getAdapterPosition() < steps.size() - 1, false, 2, null);
+            ViewExtensionsKt.showOnlyIf(divider, getAdapterPosition() < steps.size() - 1, false, 2, null);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import de.torvatec.connected.lib.common.extensions.DateUtils2;
+import de.torvatec.connected.lib.common.extensions.DateUtilsKt;
 import de.torvatec.connected.lib.remote_software_update.model.RsuRequest;
 
 import java.util.Calendar;
@@ -88,7 +88,7 @@ public final class AlarmRsuAlarmManager implements RsuAlarmManager {
             return;
         }
 
-        Calendar calendar = DateUtils2.asCalendar(expirationDate);
+        Calendar calendar = DateUtilsKt.asCalendar(expirationDate);
         if (calendar == null) {
             logger.warn("Unable to schedule expiration warning for rsuRequest (" + rsuRequest.getRequestId() + ").The expiryDate is: " + rsuRequest.getExpiryDate());
             return;
@@ -101,7 +101,7 @@ public final class AlarmRsuAlarmManager implements RsuAlarmManager {
                 "Scheduling RSU expiration warning " +
                         "for upgrade " +  rsuRequest.getRequestId() +
                         " and vin " + rsuRequest.getVin() + " " +
-                        "to " + DateUtils2.asFormattedString(calendar.getTime(), "yyyy-MM-dd HH:mmZ"));
+                        "to " + DateUtilsKt.asFormattedString(calendar.getTime(), "yyyy-MM-dd HH:mmZ"));
 
         PendingIntent rsuPendingIntent = buildPendingIntent(rsuRequest, PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC does not wake the device, so the warning shows up once the device is next awake.

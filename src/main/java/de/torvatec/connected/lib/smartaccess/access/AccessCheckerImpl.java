@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.access;
 
-import de.torvatec.connected.lib.common.extensions.DateUtils;
+import de.torvatec.connected.lib.common.extensions.DateUtilsKt;
 import de.torvatec.connected.lib.common.extensions.ObjectUtils;
 import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.Device.DeviceStatus;
@@ -145,6 +145,6 @@ public final class AccessCheckerImpl implements AccessChecker
         // Requires the date to be strictly in the future and fewer full days than the threshold
         // away. For example, with a threshold of 30, 29 full days matches and 30 does not; a
         // threshold of 0 never matches.
-        return currentDate.before(compareDate) && DateUtils.getNumberOfFullDaysUntil(currentDate, compareDate) < this.expiryThresholdDays;
+        return currentDate.before(compareDate) && DateUtilsKt.numberOfFullDaysUntil(currentDate, compareDate) < this.expiryThresholdDays;
     }
 }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.smartaccess.activation;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
-import de.torvatec.connected.lib.common.extensions.DateUtils2;
+import de.torvatec.connected.lib.common.extensions.DateUtilsKt;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.smartaccess.model.CompatibilityState;
 import de.torvatec.connected.lib.smartaccess.model.Device2;
@@ -288,12 +288,12 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   private boolean isExpiringSoon(Date expiryDate) {
     // Full days are compared against the threshold. With a threshold of 30, an expiry 29 full days
     // away counts as expiring soon and one 30 days away does not.
-    return (expiryDate != null && DateUtils2.numberOfFullDaysUntil(new Date(), expiryDate) < (long) expirationThresholdDays);
+    return (expiryDate != null && DateUtilsKt.numberOfFullDaysUntil(new Date(), expiryDate) < (long) expirationThresholdDays);
   }
 
   private Long getDaysUntil(Date expiryDate) {
     if (expiryDate != null) {
-      return DateUtils2.numberOfFullDaysUntil(new Date(), expiryDate);
+      return DateUtilsKt.numberOfFullDaysUntil(new Date(), expiryDate);
     } else {
       return null;
     }

@@ -9,9 +9,9 @@ import com.jakewharton.rxrelay2.PublishRelay
 import de.torvatec.connected.lib.a4a.bco.map.common.IKmzZipService
 import de.torvatec.connected.lib.a4a.bco.map.models.KmzFile
 import de.torvatec.connected.lib.a4a.bco.use_cases.views.enums.BCODestinationListType
-import de.torvatec.connected.lib.common.extensions.safecall.runIfEnabled
-import de.torvatec.connected.lib.common.extensions.safecall.runOnCarThread
-import de.torvatec.connected.lib.common.extensions.safecall.runOnCarThreadWithError
+import de.torvatec.connected.lib.common.safecall.runIfEnabled
+import de.torvatec.connected.lib.common.safecall.runOnCarThread
+import de.torvatec.connected.lib.common.safecall.runOnCarThreadWithError
 import de.torvatec.connected.lib.common.extensions.subscribeOnIO
 import de.torvatec.connected.lib.journey_management.model.Trip
 import io.reactivex.BackpressureStrategy

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.a4a.bco.map
 
 import de.torvatec.connected.lib.a4a.bco.map.models.KmzFile
-import de.torvatec.connected.lib.common.extensions.safecall.runIfEnabled
+import de.torvatec.connected.lib.common.safecall.runIfEnabled
 import io.reactivex.functions.Consumer
 
 /**

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.common.navigation;
 
-import de.torvatec.connected.lib.common.extensions.DateUtils2;
+import de.torvatec.connected.lib.common.extensions.DateUtilsKt;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.commute.CommuteData;
 import de.torvatec.connected.lib.commute.CommuteDataSource;
@@ -150,6 +150,6 @@ public final class SmartNavService implements ISmartNavService {
      * so the sort comparator sees the same rule as the filter.
      */
     private final boolean isWithinTimeInterval(Date date) {
-        return DateUtils2.isBetween(date, this.dateFactory.getDateBeforeNow(this.THIRTY_MINUTES_IN_MILLISECONDS), this.dateFactory.getDateAfterNow(this.THIRTY_MINUTES_IN_MILLISECONDS));
+        return DateUtilsKt.isBetween(date, this.dateFactory.getDateBeforeNow(this.THIRTY_MINUTES_IN_MILLISECONDS), this.dateFactory.getDateAfterNow(this.THIRTY_MINUTES_IN_MILLISECONDS));
     }
 }

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.calendar.model.CalendarEvent;
 import de.torvatec.connected.lib.calendar.provider.CalendarRepository;
-import de.torvatec.connected.lib.common.extensions.DateUtils2;
+import de.torvatec.connected.lib.common.extensions.DateUtilsKt;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.errors.auth.AuthException;
 
@@ -75,8 +75,8 @@ public class A4ACalendarDayViewModel implements IA4ACalendarDayViewModel {
                                 CarCalendarAppointment carAppointment = carCalendarAppointmentFactory
                                         .createCarCalendarAppointment(calendarEvent.getId(), calendarEvent.getTitle(),
                                                 calendarEvent.isAllDay(),
-                                                DateUtils2.asCalendar(calendarEvent.getStartDate()),
-                                                DateUtils2.asCalendar(calendarEvent.getEndDate()));
+                                                DateUtilsKt.asCalendar(calendarEvent.getStartDate()),
+                                                DateUtilsKt.asCalendar(calendarEvent.getEndDate()));
                                 carAppointments.add(carAppointment);
                             } catch (AuthException e) {
                                 LOGGER.warn("Invalid calendar event: " + calendarEvent);

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
-import de.torvatec.connected.lib.common.car.safecall.runOnCarThread
-import de.torvatec.connected.lib.common.car.safecall.setTextWithArgs
+import de.torvatec.connected.lib.common.safecall.runOnCarThread
+import de.torvatec.connected.lib.common.safecall.setTextWithArgs
 import rx.functions.Action1
 
 /**

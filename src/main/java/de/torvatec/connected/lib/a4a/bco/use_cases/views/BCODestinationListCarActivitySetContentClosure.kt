@@ -3,13 +3,13 @@ package de.torvatec.connected.lib.a4a.bco.use_cases.views
 import com.sysalio.connected.ui.widget.CarList
 import de.torvatec.connected.lib.a4a.bco.use_cases.views.enums.BCODestinationListType
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
-import de.torvatec.connected.lib.common.car.safecall.safeHide
-import de.torvatec.connected.lib.common.car.safecall.safeSetAdapter
-import de.torvatec.connected.lib.common.car.safecall.safeSetOnItemClickListener
-import de.torvatec.connected.lib.common.car.safecall.safeSetOnItemSelectedListener
-import de.torvatec.connected.lib.common.car.safecall.safeSetVisible
-import de.torvatec.connected.lib.common.car.safecall.safeStartActivity
-import de.torvatec.connected.lib.common.car.safecall.safeStopWaiting
+import de.torvatec.connected.lib.common.safecall.safeHide
+import de.torvatec.connected.lib.common.safecall.safeSetAdapter
+import de.torvatec.connected.lib.common.safecall.safeSetOnItemClickListener
+import de.torvatec.connected.lib.common.safecall.safeSetOnItemSelectedListener
+import de.torvatec.connected.lib.common.safecall.safeSetVisible
+import de.torvatec.connected.lib.common.safecall.safeStartActivity
+import de.torvatec.connected.lib.common.safecall.safeStopWaiting
 import de.torvatec.connected.lib.journey_management.model.Trip
 import kotlin.jvm.internal.Lambda
 

@@ -1,8 +1,8 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
 import de.torvatec.connected.lib.a4a.bco.models.BCOImageIdTextStringTextStringContainer
-import de.torvatec.connected.lib.common.car.safecall.runOnCarThread
-import de.torvatec.connected.lib.common.car.safecall.safeUpdateItem
+import de.torvatec.connected.lib.common.safecall.runOnCarThread
+import de.torvatec.connected.lib.common.safecall.safeUpdateItem
 import de.torvatec.connected.lib.common.util.Pair
 import rx.functions.Action1
 

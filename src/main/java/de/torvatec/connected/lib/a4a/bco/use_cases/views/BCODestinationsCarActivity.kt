@@ -12,12 +12,12 @@ import de.torvatec.connected.lib.a4a.bco.use_cases.views.internal.BCOCarActivity
 import de.torvatec.connected.lib.a4a.common.annotations.CarThread
 import de.torvatec.connected.lib.a4a.common.connection.A4AConnectionData
 import de.torvatec.connected.lib.a4a.common.connection.internal.SafeHMIType
-import de.torvatec.connected.lib.common.extensions.safecall.launchActivity
-import de.torvatec.connected.lib.common.extensions.safecall.runOnCarThread
-import de.torvatec.connected.lib.common.extensions.safecall.setAdapter
-import de.torvatec.connected.lib.common.extensions.safecall.setOnItemClickListener
-import de.torvatec.connected.lib.common.extensions.safecall.setOnItemSelectedListener
-import de.torvatec.connected.lib.common.extensions.safecall.updateContentPreview
+import de.torvatec.connected.lib.common.safecall.launchActivity
+import de.torvatec.connected.lib.common.safecall.runOnCarThread
+import de.torvatec.connected.lib.common.safecall.setAdapter
+import de.torvatec.connected.lib.common.safecall.setOnItemClickListener
+import de.torvatec.connected.lib.common.safecall.setOnItemSelectedListener
+import de.torvatec.connected.lib.common.safecall.updateContentPreview
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 
 /**

@@ -13,8 +13,8 @@ import de.torvatec.connected.lib.a4a.bco.use_cases.views.internal.BCOSingleWidge
 import de.torvatec.connected.lib.a4a.common.IA4AHelper
 import de.torvatec.connected.lib.a4a.common.annotations.CarThread
 import de.torvatec.connected.lib.a4a.common.annotations.ThreadSafe
-import de.torvatec.connected.lib.common.safecall.extensions.runOnCarThread
-import de.torvatec.connected.lib.common.safecall.extensions.setOnClick
+import de.torvatec.connected.lib.common.safecall.runOnCarThread
+import de.torvatec.connected.lib.common.safecall.setOnClick
 import de.torvatec.connected.lib.common.cache.Singleton
 import de.torvatec.connected.lib.common.util.label.LabelFormatter
 import de.torvatec.connected.lib.journey_management.model.Trip

@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
-import static de.torvatec.connected.lib.common.extensions.car.CarActivityExtensions.runOnCarThread;
+import static de.torvatec.connected.lib.common.safecall.CarActivityUtils.runOnCarThread;
 
 /**
  * Car Activity for email composing.

@@ -16,7 +16,7 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import static de.torvatec.connected.lib.common.extensions.car.CarActivityExtensions.runOnCarThread;
+import static de.torvatec.connected.lib.common.safecall.CarActivityUtils.runOnCarThread;
 
 /**
  * Car activity for email selection screen.

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.legacy.trips.views;
 
-import static de.torvatec.connected.lib.common.extensions.car.CarThreadUtils.safelyCallOnCarThread;
+import static de.torvatec.connected.lib.common.safecall.CarActivityUtils.runOnCarThread;
 
 import android.os.Bundle;
 
@@ -106,7 +106,7 @@ public class A4ATripsCarActivity extends CarActivity {
                     @Override
                     public void call(final List<Item> tripItems) {
                         // Adapter and visibility changes must run on the car thread.
-                        safelyCallOnCarThread(A4ATripsCarActivity.this, new Function0<Unit>() {
+                        runOnCarThread(A4ATripsCarActivity.this, new Function0<Unit>() {
                             @Override public Unit invoke() {
                                 updateTripsList(tripItems);
                                 // Commute subscriptions for the old items are dropped before
@@ -158,7 +158,7 @@ public class A4ATripsCarActivity extends CarActivity {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(final String travelTime) {
-                        safelyCallOnCarThread(A4ATripsCarActivity.this, new Function0<Unit>() {
+                        runOnCarThread(A4ATripsCarActivity.this, new Function0<Unit>() {
                             @Override public Unit invoke() {
                                 // The item is mutated in place and then located again in the
                                 // adapter to refresh just its row.
