@@ -50,7 +50,7 @@ import de.torvatec.connected.lib.common.MainPresenter;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateMonitor;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
-import de.torvatec.connected.lib.common.cache2.Cache2;
+import de.torvatec.connected.lib.common.cache2.Cache;
 import de.torvatec.connected.lib.common.cache2.PersistentCache;
 import de.torvatec.connected.lib.common.connectivity.ConnectivityStatus;
 import de.torvatec.connected.lib.common.connectivity.DefaultConnectivityStatus;
@@ -601,7 +601,7 @@ public class AppModule2 {
         return WebStorage.getInstance();
     }
 
-    public static Cache2 createCache(ConnectedApp app) {
+    public static Cache createCache(ConnectedApp app) {
         return new PersistentCache(app);
     }
 

@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.common.BaseActivity;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfig;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogHelper;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener;
-import de.torvatec.connected.lib.common.widgets.dialog.LoadingDialog;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingDialog;
 import de.torvatec.connected.lib.common.widgets.edit_text.SpinnerEditText;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
@@ -69,7 +69,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
         setContentView(ResourceIds.layout.activity_account_market_completion);
         // The dialog is built once here and reused by every route change, so handleRoute relies on
         // onCreate having run first.
-        loadingDialog = new LoadingDialog((Context) this, getString(ResourceIds.StringResources.loading), false, null, null, 24, null);
+        loadingDialog = new LoadingDialog((Context) this, getString(ResourceIds.StringResources.loading));
         // Listeners are wired before subscribing so the spinners already forward picks when the
         // first items and selections arrive.
         setupListeners();

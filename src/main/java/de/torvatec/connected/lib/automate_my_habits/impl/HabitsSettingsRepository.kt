@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.apis.settings.model.SteeringWheelHeatingTrigger
 import de.torvatec.connected.lib.apis.settings.model.Ventilation
 import de.torvatec.connected.lib.automate_my_habits.data.SettingsDataSource
 import de.torvatec.connected.lib.automate_my_habits.model.SettingsState
-import de.torvatec.connected.lib.common.cache.Cache
+import de.torvatec.connected.lib.common.cache2.Cache
 import de.torvatec.connected.lib.common.eventbus.EventBus
 import de.torvatec.connected.lib.common.extensions.subscribeOnIO
 import de.torvatec.connected.lib.common.session.Session

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.actions.LegalScreen
-import de.torvatec.connected.lib.common.widgets.loading_dialog.LoadingDialogFragment
+import de.torvatec.connected.lib.common.widgets.loading.LoadingDialogFragment
 import de.torvatec.connected.lib.common.widgets.recycler_view.DividerItemDecoration
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarBuilder
 import de.torvatec.connected.lib.eula.views.EulaWebViewPostLoginActivity

@@ -26,7 +26,7 @@ import de.torvatec.connected.lib.R.menu.menu_points_of_interes_dealers
 import de.torvatec.connected.lib.R.string.nearby_destinations_dealers
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.common.extensions.observeOnMain
-import de.torvatec.connected.lib.common.widgets.dialogs.LoadingDialog
+import de.torvatec.connected.lib.common.widgets.loading.LoadingDialog
 import de.torvatec.connected.lib.common.widgets.favorites.FavoriteStarView
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarAction
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarDuration
@@ -254,7 +254,7 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
         updatePreferredDealerLoadingDialog = LoadingDialog(context,
                 context.getString(StringResources.loading),
                 true,
-                dismissHandler = {
+                onDismiss = {
                     activity?.finish()
                 })
     }

@@ -94,7 +94,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
             pointsOfInterestLoadingDialog = LoadingDialog(context,
                     getString(R.string.loading),
                     true,
-                    onDismissed = { activity?.finish() })
+                    onDismiss = { activity?.finish() })
         }
         subscribeToViewModel()
         setupBottomSheet()

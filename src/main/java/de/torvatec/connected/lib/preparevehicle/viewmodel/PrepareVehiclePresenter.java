@@ -8,7 +8,7 @@ import com.jakewharton.rxrelay2.PublishRelay;
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
-import de.torvatec.connected.lib.common.cache.Cache;
+import de.torvatec.connected.lib.common.cache2.Cache;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.session.Session;
 import de.torvatec.connected.lib.preparevehicle.model.PrepareMyVehicleSettings;

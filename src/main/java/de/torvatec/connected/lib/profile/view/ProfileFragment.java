@@ -20,7 +20,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.actions.WebsiteAction;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
-import de.torvatec.connected.lib.common.widgets.loading_dialog.LoadingDialog;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingDialog;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.errors.GenericException;
@@ -74,7 +74,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
             Context context = ProfileFragment.this.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             String loadingText = ProfileFragment.this.getString(ResourceIds.StringResources.loading);
-            return new LoadingDialog(context, loadingText, false, null, null, 24, null);
+            return new LoadingDialog(context, loadingText);
         }
 
     });

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.ah.intent.IntentFactory
-import de.torvatec.connected.lib.common.widgets.dialog.LoadingDialog
+import de.torvatec.connected.lib.common.widgets.loading.LoadingDialog
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity
 import de.torvatec.connected.lib.smartaccess.model.PermissionState
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler

@@ -26,7 +26,7 @@ import de.torvatec.connected.lib.ResourceIds.IdResources;
 import de.torvatec.connected.lib.ResourceIds.StringResources;
 import de.torvatec.connected.lib.common.extensions.FragmentUtils;
 import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
-import de.torvatec.connected.lib.common.widgets.dialog.LoadingDialog;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingDialog;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.smartaccess.access.helpers.SnackbarHelper;
 import de.torvatec.connected.lib.smartaccess.activation.SmartAccessScreenPresenter;
