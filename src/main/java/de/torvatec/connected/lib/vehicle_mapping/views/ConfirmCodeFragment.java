@@ -29,7 +29,7 @@ import de.torvatec.connected.lib.ResourceIds.layout;
 import de.torvatec.connected.lib.common.binding.view.ViewBindings;
 import de.torvatec.connected.lib.common.util.ViewUtils;
 import de.torvatec.connected.lib.common.widgets.code_input.CodeInputView;
-import de.torvatec.connected.lib.common.widgets.dialogs.ErrorDialog;
+import de.torvatec.connected.lib.common.widgets.error.ErrorDialog;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingDialog;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.vehicle_mapping.complete_profile.VehicleMappingViewModel;
