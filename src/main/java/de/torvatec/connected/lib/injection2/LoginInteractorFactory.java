@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.auth.service.AgentRepository;
 import de.torvatec.connected.lib.auth.service.AuthService;
-import de.torvatec.connected.lib.common.events.LoginEvent;
+import de.torvatec.connected.lib.account.state.LoginEvent;
 import de.torvatec.connected.lib.login.service.LoginService;
 import de.torvatec.connected.lib.vehicle.sync.VehicleInfoLoader;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.auth.service.AuthService;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.store.EmailStore;
 import de.torvatec.connected.lib.analytics.Analytics;
-import de.torvatec.connected.lib.common.events.LoginEvent;
+import de.torvatec.connected.lib.account.state.LoginEvent;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 import de.torvatec.connected.lib.first_time_use.visibility.TutorialVisibility;

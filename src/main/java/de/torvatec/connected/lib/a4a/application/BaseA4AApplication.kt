@@ -31,7 +31,7 @@ import de.torvatec.connected.lib.a4a.third_party.services.A4AAppDiscoveryJobServ
 import de.torvatec.connected.lib.analytics.Analytics
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
 import de.torvatec.connected.lib.analytics.common.ParamKey
-import de.torvatec.connected.lib.common.lifecycle.AppBackgroundTracker
+import de.torvatec.connected.lib.common.lifecycle2.AppForegroundTracker
 import de.torvatec.connected.lib.common.lifecycle2.AppLifecycleState
 import de.torvatec.connected.lib.common.extensions.EnvironmentUtils
 import de.torvatec.connected.lib.common.service.ServiceJob
@@ -171,7 +171,7 @@ abstract class BaseA4AApplication : ConnectedApp() {
     private fun sendA4AConnectedAnalytic() {
         try {
             val param = listOf(
-                Pair(ParamKey.BACKGROUND, AppBackgroundTracker.getInstance().isInForeground.toString()),
+                Pair(ParamKey.BACKGROUND, AppForegroundTracker.getInstance().isInForeground.toString()),
                 Pair(ParamKey.A4A_CONNECTION_TYPE, A4AConnectionData.getConnectionType().name))
             analyticsSender.track(
                 AnalyticsEvent.A4A_CONNECTION_DETECTED,

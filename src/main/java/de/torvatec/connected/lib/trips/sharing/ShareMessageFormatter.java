@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.ResourceIds.StringResources;
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
-import de.torvatec.connected.lib.localization.BmwDynTexts;
+import de.torvatec.connected.lib.localization.LookupTables;
 
 import kotlin.text.StringsKt;
 
@@ -66,10 +66,10 @@ public final class ShareMessageFormatter implements ShareMessages {
         if (StringUtils.isEmpty(userProfile.getFirstName())) {
             // Without a first name, localized text 301 is used, and it has no "%0" placeholder to
             // fill.
-            message = BmwDynTexts.getLocalizedText(301,
+            message = LookupTables.getLocalizedString(301,
                     LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
         } else {
-            String messageTemplate = BmwDynTexts.getLocalizedText(
+            String messageTemplate = LookupTables.getLocalizedString(
                     302,
                     LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
             // Replaces the "%0" placeholder in the localized template with the first name; an
@@ -79,7 +79,7 @@ public final class ShareMessageFormatter implements ShareMessages {
 
         // The final text is the intro, then localized text 300, then the URL, each separated by a
         // single space.
-        return message + " " + BmwDynTexts.getLocalizedText(300, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()))
+        return message + " " + LookupTables.getLocalizedString(300, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()))
                 + " " + shareUrl;
     }
 

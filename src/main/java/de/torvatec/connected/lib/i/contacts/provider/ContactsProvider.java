@@ -10,7 +10,7 @@ import android.provider.ContactsContract.Contacts;
 
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.i.contacts.model.Contact;
-import de.torvatec.connected.lib.errors.ConnectionException;
+import de.torvatec.connected.lib.errors.ConnectionException2;
 import de.torvatec.connected.lib.permission.SessionController;
 
 import io.reactivex.SingleOnSubscribe;
@@ -158,7 +158,7 @@ public class ContactsProvider implements ContactsDataSource {
                 // subscribers receive a ConnectionException.
                 if (addressContactsCursor == null) {
                     logger.error("ContactsCursor is null.");
-                    throw new ConnectionException("ContactsCursor is null. Contacts query exited with an error.");
+                    throw new ConnectionException2("ContactsCursor is null. Contacts query exited with an error.");
                 }
                 // Keyed by address type, address and name so duplicate rows are dropped
                 Set<ContactKey> contacts = new HashSet<>();

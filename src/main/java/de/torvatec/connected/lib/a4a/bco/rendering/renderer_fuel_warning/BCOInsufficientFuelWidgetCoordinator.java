@@ -28,7 +28,7 @@ import de.torvatec.connected.lib.common.extensions.TimeUtils;
 import de.torvatec.connected.lib.common.util.DistanceRounding;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
-import de.torvatec.connected.lib.localization.LocalizedStrings;
+import de.torvatec.connected.lib.localization.LookupTables;
 import de.torvatec.connected.lib.units.distance.DistanceFormatter;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
@@ -272,7 +272,7 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
             public void accept(Boolean aBoolean) throws Exception {
                 // A fixed debug rendering: a 1337 miles range with UK English text, independent of
                 // the real fuel data.
-                String output = LocalizedStrings.getLocalizedString(286, LanguageCodeHelper.getIsoLanguageCode(VehicleLanguage.EN_UK));
+                String output = LookupTables.getLocalizedString(286, LanguageCodeHelper.getIsoLanguageCode(VehicleLanguage.EN_UK));
                 getInsufficientFuelWidgetRenderer().update(new BCOFuelWarningWidgetData(1337, Unit.Distance.MILES, output));
             }
         }, new Consumer<Throwable>() {
@@ -288,9 +288,9 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
         // The "probably" band is checked first. With a 100,000 m trip it covers a range from
         // 70,000 m to 130,000 m; a range below 70,000 m gets the "not enough" text.
         if (isProbablyNotEnoughFuel(tripLength, remainingRange)) {
-            result = LocalizedStrings.getLocalizedString(285, LanguageCodeHelper.getIsoLanguageCode(data.getLanguage()));
+            result = LookupTables.getLocalizedString(285, LanguageCodeHelper.getIsoLanguageCode(data.getLanguage()));
         } else if (isNotEnoughFuel(tripLength, remainingRange)) {
-            result = LocalizedStrings.getLocalizedString(286, LanguageCodeHelper.getIsoLanguageCode(data.getLanguage()));
+            result = LookupTables.getLocalizedString(286, LanguageCodeHelper.getIsoLanguageCode(data.getLanguage()));
         }
         return result;
     }

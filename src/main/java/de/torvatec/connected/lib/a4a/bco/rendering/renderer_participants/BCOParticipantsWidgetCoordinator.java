@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.calendar.model.CalendarEvent;
 import de.torvatec.connected.lib.calendar.model.CalendarEventAttendee;
 import de.torvatec.connected.lib.calendar.provider.CalendarRepository;
 import de.torvatec.connected.lib.journey_management.model.Trip;
-import de.torvatec.connected.lib.localization.LocalizedStrings;
+import de.torvatec.connected.lib.localization.LookupTables;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
@@ -126,7 +126,7 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
                 .b(data -> {
                     // The title is looked up again on each tick so a change of vehicle language
                     // shows on the next refresh.
-                    String title = LocalizedStrings.getLocalizedString(283, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
+                    String title = LookupTables.getLocalizedString(283, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
                     getParticipantsWidgetRenderer().update(participantsWidgetDataFactory.make(title, data));
                 })
                 .d();

@@ -21,7 +21,7 @@ import de.torvatec.connected.lib.a4a.bco.rendering.models.traffic.IBCOTrafficReq
 import de.torvatec.connected.lib.a4a.bco.rendering.models.traffic.IBCOTrafficWidgetDataFactory;
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
 import de.torvatec.connected.lib.a4a.common.internal.CallStackMonitor;
-import de.torvatec.connected.lib.localization.LocalizedStrings;
+import de.torvatec.connected.lib.localization.LookupTables;
 import de.torvatec.connected.lib.apis.gateway.IMapGatewayApi;
 import de.torvatec.connected.lib.apis.gateway.models.route.request.RouteRequest;
 import de.torvatec.connected.lib.apis.gateway.models.route.response.Segment;
@@ -243,8 +243,8 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
                             // subscriber's error path rather than updating a stopped widget.
                             cleanUpCheck();
                             if ("OK".equals(tripStatus.getStatus())) {
-                                String errorText = LocalizedStrings.getLocalizedString(277, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
-                                String titleText = LocalizedStrings.getLocalizedString(276, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
+                                String errorText = LookupTables.getLocalizedString(277, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
+                                String titleText = LookupTables.getLocalizedString(276, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
                                 String debugText = "Vehicle: " + finalLocation.latitude + "/" + finalLocation.longitude
                                         + " Destination: " + data.getTrip().getDestination().getLatitude() + "/" + data.getTrip().getDestination().getLongitude();
 

@@ -15,7 +15,7 @@ import de.torvatec.connected.lib.a4a.bco.rendering.renderer_empty.IBCOWalkingHin
 import de.torvatec.connected.lib.a4a.carcloud.communication.IJsAppCommunicatorService;
 import de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.walking_directions.JsWalkingDirections;
 import de.torvatec.connected.lib.a4a.common.internal.CallStackMonitor;
-import de.torvatec.connected.lib.localization.LocalizedStrings;
+import de.torvatec.connected.lib.localization.LookupTables;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
@@ -153,7 +153,7 @@ public final class BCOWalkingHintWidgetCoordinator extends CallStackMonitor
                     // Reads data set in startRendering; a trigger arriving before startRendering
                     // would fail here on a null data.
                     String hint = currentWalkingDirectionsTrigger ?
-                        LocalizedStrings.getString(284, LanguageCodeHelper.getIsoLanguageCode(data.getLanguage()))
+                        LookupTables.getLocalizedString(284, LanguageCodeHelper.getIsoLanguageCode(data.getLanguage()))
                         : null;
                     // A null hint is still passed on so the renderer can clear a previously shown
                     // text.
@@ -184,7 +184,7 @@ public final class BCOWalkingHintWidgetCoordinator extends CallStackMonitor
                 // safeWalkingHintUpdateObservable.
                 coordinator.currentWalkingDirectionsTrigger = useWalkingDirections;
                 // Debug updates always carry the hint text in UK English.
-                String hint = LocalizedStrings.getString(284, LanguageCodeHelper.getIsoLanguageCode(VehicleLanguage.EN_UK));
+                String hint = LookupTables.getLocalizedString(284, LanguageCodeHelper.getIsoLanguageCode(VehicleLanguage.EN_UK));
                 getWalkingHintWidgetRenderer().update(new BCOWalkingHintWidgetData(hint));
             }
         }, new Consumer<Throwable>() {

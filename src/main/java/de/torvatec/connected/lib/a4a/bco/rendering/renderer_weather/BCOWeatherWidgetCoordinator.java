@@ -22,7 +22,7 @@ import de.torvatec.connected.lib.apis.gateway.models.weather.WeatherReport;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.util.time.DateFormatter;
-import de.torvatec.connected.lib.localization.LocalizedStrings;
+import de.torvatec.connected.lib.localization.LookupTables;
 import de.torvatec.connected.lib.settings.temperature.TemperatureFormatter;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
@@ -297,7 +297,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
 
         BCOWeatherWidgetData weatherWidgetData;
 
-        String cityName = LocalizedStrings.getString(280,
+        String cityName = LookupTables.getLocalizedString(280,
                 LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
 
         // The localized fallback name is kept only when the report has no location name.

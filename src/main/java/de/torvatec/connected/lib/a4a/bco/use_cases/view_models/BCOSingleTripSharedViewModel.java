@@ -41,7 +41,7 @@ import de.torvatec.connected.lib.journey_management.repository2.ActiveTripWrappe
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
-import de.torvatec.connected.lib.localization.LocalizedStrings;
+import de.torvatec.connected.lib.localization.LookupTables;
 import de.torvatec.connected.lib.share_live_trip.service.ShareLiveTripManager;
 import de.torvatec.connected.lib.share_live_trip.state.FollowMeStatus;
 
@@ -441,7 +441,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         if (isPopup) {
             // In popup mode the given title is inserted into a localized template by replacing its
             // "%0" placeholder. The language comes from the last vehicle language.
-            title = LocalizedStrings.getLocalizedString(254, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage())).replace("%0", title);
+            title = LookupTables.getLocalizedString(254, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage())).replace("%0", title);
         }
 
         getLogger().debug("Updating state title with " + title);
