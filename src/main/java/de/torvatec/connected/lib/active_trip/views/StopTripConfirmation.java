@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener;
-import de.torvatec.connected.lib.common.ui.dialog.AlertDialogUtils;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogHelper;
 import de.torvatec.connected.lib.common.util.dialog.DefaultAlertDialogConfigFactory;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class StopTripConfirmation {
     public static final void showStopTripConfirmation(Context context, Function0<Unit> doOnConfirmed) {
         // With a null context no dialog appears and the callback never runs.
         if (context != null) {
-            AlertDialogUtils.buildAlertDialog(context,
+            AlertDialogHelper.buildAlertDialog(context,
                     new DefaultAlertDialogConfigFactory().createConfig(context.getString(R.string.followme_stop_confirmation_dialog_title_when_ending_current_trip),
                             context.getString(R.string.followme_stop_confirmation_dialog_text_when_ending_current_trip),
                             context.getString(R.string.confirm),

@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
-import de.torvatec.connected.lib.common.dialogs.factory.AlertDialogFactory;
-import de.torvatec.connected.lib.common.jobs.JobIntentServiceEnqueuer;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
+import de.torvatec.connected.lib.common.service.ServiceLauncher;
 import de.torvatec.connected.lib.lavoko.viewmodel.ActionPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -18,7 +18,7 @@ import rx.Observable;
 public final class LavokoActivityMembersInjector implements MembersInjector<LavokoActivity> {
     private final javax.inject.Provider<MainView> cardProvider;
 
-    private final javax.inject.Provider<AlertDialogFactory> networkProvider;
+    private final javax.inject.Provider<AlertDialogConfigFactory> networkProvider;
 
     private final javax.inject.Provider<Observable<Boolean>> rxSubscriberProvider;
 
@@ -30,17 +30,17 @@ public final class LavokoActivityMembersInjector implements MembersInjector<Lavo
 
     private final javax.inject.Provider<CompositeDisposable> disposablesProvider;
 
-    private final javax.inject.Provider<JobIntentServiceEnqueuer> snackbarProvider;
+    private final javax.inject.Provider<ServiceLauncher> snackbarProvider;
 
     /**
      * Provider fields are named differently from the fields they fill, so check injectActivity for
      * the real mapping. The asserts only run when assertions are enabled.
      */
     public LavokoActivityMembersInjector(javax.inject.Provider<MainView> cardProvider,
-            javax.inject.Provider<AlertDialogFactory> networkProvider,
+            javax.inject.Provider<AlertDialogConfigFactory> networkProvider,
             javax.inject.Provider<Observable<Boolean>> rxSubscriberProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxMainThreadProvider,
             javax.inject.Provider<LoggedInViewModel> commonProvider, javax.inject.Provider<ActionPresenter> viewModelProvider,
-            javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<JobIntentServiceEnqueuer> snackbarProvider) {
+            javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<ServiceLauncher> snackbarProvider) {
         assert cardProvider != null;
         this.cardProvider = cardProvider;
         assert networkProvider != null;
@@ -61,10 +61,10 @@ public final class LavokoActivityMembersInjector implements MembersInjector<Lavo
 
     public static MembersInjector<LavokoActivity> create(
             javax.inject.Provider<MainView> cardProvider,
-            javax.inject.Provider<AlertDialogFactory> networkProvider,
+            javax.inject.Provider<AlertDialogConfigFactory> networkProvider,
             javax.inject.Provider<Observable<Boolean>> rxSubscriberProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxMainThreadProvider,
             javax.inject.Provider<LoggedInViewModel> commonProvider, javax.inject.Provider<ActionPresenter> viewModelProvider,
-            javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<JobIntentServiceEnqueuer> snackbarProvider) {
+            javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<ServiceLauncher> snackbarProvider) {
         return new LavokoActivityMembersInjector(
                 cardProvider, networkProvider, rxSubscriberProvider, rxMainThreadProvider, commonProvider, viewModelProvider, disposablesProvider, snackbarProvider);
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.CredentialEncoder;
-import de.torvatec.connected.lib.common.util.platform.AndroidApiLevel;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
 import de.torvatec.connected.lib.units.LocaleProvider;
 
 import java.util.UUID;
@@ -18,14 +18,14 @@ import java.util.UUID;
 public final class RequestHeaders implements RequestHeaderSource {
     private final ConnectedApp application;
     private final CredentialEncoder base64Encoder;
-    private final AndroidApiLevel androidApiLevel;
+    private final DeviceInfo androidApiLevel;
     private final LocaleProvider localeProvider;
     private final LoginState userProfile;
 
 
     public RequestHeaders(final ConnectedApp application,
             final CredentialEncoder base64Encoder,
-            final AndroidApiLevel androidApiLevel,
+            final DeviceInfo androidApiLevel,
             final LocaleProvider localeProvider,
             final LoginState userProfile) {
         super();
