@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.jakewharton.rxrelay2.BehaviorRelay
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.account.state.LoginState
-import de.torvatec.connected.lib.common.util.locale.LocaleUtils
+import de.torvatec.connected.lib.common.util.locale.LocaleUnits
 import de.torvatec.connected.lib.locale.storage.LocaleStorage
 import de.torvatec.connected.lib.countryselection.OnboardingProvider.Step.ACCOUNT_CREATION
 import de.torvatec.connected.lib.countryselection.OnboardingProvider.Step.VEHICLE_MAPPING
@@ -229,7 +229,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
             val language = resolveLanguage(country)
             val tag = Locale(language, country)
             val customLocale = toCountryCode(tag)
-            return LocaleUtils.getLocaleFromString(customLocale)
+            return LocaleUnits.parseLocale(customLocale)
         }
 
     /**

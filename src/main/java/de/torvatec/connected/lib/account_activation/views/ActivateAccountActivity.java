@@ -18,7 +18,7 @@ import de.torvatec.connected.lib.account_activation.presenter.AccountActivationP
 import de.torvatec.connected.lib.account_activation.presenter.AccountActivationViewModel;
 import de.torvatec.connected.lib.common.BaseActivity;
 import de.torvatec.connected.lib.common.binding.view.ViewBindings;
-import de.torvatec.connected.lib.common.binding.widget.TextViewBindings;
+import de.torvatec.connected.lib.common.binding.text.TextBinding;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfig;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogHelper;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingDialogFragment;
@@ -190,7 +190,7 @@ public class ActivateAccountActivity extends BaseActivity {
     private void subscribeToInputs() {
         // Each text change of the code field is pushed into the presenter's SMS token consumer.
         disposables
-                .a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(TextViewBindings.bindText(smsTokenEditText).k())
+                .a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(TextBinding.bindText(smsTokenEditText).k())
                 .subscribe(presenter.getSmsToken(), new Consumer() {
 
                     @Override
