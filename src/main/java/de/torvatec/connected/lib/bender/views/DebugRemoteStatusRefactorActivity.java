@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.bender.BenderActivity;
 import de.torvatec.connected.lib.bender.debug.MaintenanceDataSource;
-import de.torvatec.connected.lib.common.widgets.header.SectionHeaderItem;
+import de.torvatec.connected.lib.common.widgets.header.ExpandableHeaderItem;
 import de.torvatec.connected.lib.common.widgets.recycler_view.EmptyStateView;
 import de.torvatec.connected.lib.remotestatus.items.CbsItemBinder;
 import de.torvatec.connected.lib.remotestatus.items.CcmItemBinder;
@@ -170,7 +170,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         }
 
         String recallsTitle = this.getString(R.string.recalls_and_campaigns);
-        SectionHeaderItem recallsHeader = new SectionHeaderItem(recallsTitle);
+        ExpandableHeaderItem recallsHeader = new ExpandableHeaderItem(recallsTitle);
         com.xwray.groupie.ExpandableGroup recallsGroup = new com.xwray.groupie.ExpandableGroup(recallsHeader);
         for (AlertItem.RecallItem recallItem : recallItems) {
             recallsGroup.a(new RecallItemBinder(recallItem));
@@ -180,7 +180,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         recallsGroup.c();
         com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, recallsGroup);
         String ccmTitle = this.getString(R.string.check_control_messages);
-        SectionHeaderItem ccmHeader = new SectionHeaderItem(ccmTitle);
+        ExpandableHeaderItem ccmHeader = new ExpandableHeaderItem(ccmTitle);
         com.xwray.groupie.ExpandableGroup ccmGroup = new com.xwray.groupie.ExpandableGroup(ccmHeader);
         for (AlertItem.CcmItem ccmItem : ccmItems) {
             ccmGroup.a(new CcmItemBinder(ccmItem));
@@ -188,7 +188,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         ccmGroup.c();
         com.xwray.groupie (helper/extension class, unidentified).a(this.adapter, ccmGroup);
         String serviceTitle = this.getString(R.string.service_required);
-        SectionHeaderItem serviceHeader = new SectionHeaderItem(serviceTitle);
+        ExpandableHeaderItem serviceHeader = new ExpandableHeaderItem(serviceTitle);
         com.xwray.groupie.ExpandableGroup serviceGroup = new com.xwray.groupie.ExpandableGroup(serviceHeader);
         for (AlertItem.CbsItem cbsItem : cbsItems) {
             serviceGroup.a(new CbsItemBinder(cbsItem));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.extensions.RecyclerViewExtensionsKt;
-import de.torvatec.connected.lib.common.widgets.list.TitleItem;
+import de.torvatec.connected.lib.common.widgets.header.ExpandableHeaderItem;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.navigation_drawer.views.BaseNavigationDrawerFragment;
 import de.torvatec.connected.lib.preparevehicle.views.SectionHeaderItem;
@@ -185,7 +185,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
         // and holding one item per trip. A Trips with no trips still adds its title.
         com.xwray.groupie (helper/extension class, unidentified).a(this.itemAdapter, (com.xwray.groupie.Group) new SectionHeaderItem(R.string.ride_history_all_trips));
         for (Trips trips : list) {
-            TitleItem titleItem = new TitleItem(trips.getTimestamp(), 0, null, 6, null);
+            ExpandableHeaderItem titleItem = new ExpandableHeaderItem(trips.getTimestamp(), 0, null, 6, null);
             com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> groupAdapter = this.itemAdapter;
             com.xwray.groupie.ExpandableGroup tripGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) titleItem);
             for (Trip trip : trips.getTrips()) {
