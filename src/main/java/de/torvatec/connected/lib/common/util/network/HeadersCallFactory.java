@@ -60,12 +60,12 @@ public final class HeadersCallFactory implements Call.Factory {
         for (Header header : headers) {
             // The builder method is called once per stored header, so a header added twice is
             // applied twice.
-            requestBuilder.b(header.getName(), header.getValue());
+            requestBuilder.addHeader(header.getName(), header.getValue());
         }
         // Gives the instrumentation agent the builder before the request is built, so its changes
         // become part of the request passed to base.
-        com.appdynamics.eumagent.runtime (obfuscated inside the real SDK).a(requestBuilder);
-        Call call = base.newCall(requestBuilder.a());
+        com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(requestBuilder);
+        Call call = base.newCall(requestBuilder.build());
         Intrinsics.checkExpressionValueIsNotNull(call, "base.newCall(newRequestBuilder.build())");
         return call;
     }
