@@ -49,7 +49,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must follow super.onCreate and come before onResume uses loggedInViewModel.
-        AppComponentHolder.Companion.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     @Override

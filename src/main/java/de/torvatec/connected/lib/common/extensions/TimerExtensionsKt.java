@@ -14,7 +14,7 @@ public final class TimerExtensionsKt {
         calendar.setTimeInMillis(timestamp);
         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE in the device's default time zone; seconds
         // are dropped.
-        ClimateTimer timer = $this$fromTimestamp.makeTimer(calendar.get(11), calendar.get(12));
+        ClimateTimer timer = $this$fromTimestamp.createTime(calendar.get(11), calendar.get(12));
         return timer;
     }
 }

@@ -100,7 +100,7 @@ public abstract class MapSheetFragment extends BaseMapFragment implements OnMapN
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Injection must come before subscribeToLocation, because that method adds to disposables.
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
 
         subscribeToLocation();
 

@@ -100,7 +100,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
 
         // Read after injection and once per view creation; getTextView must be non-null by now.
         textColor = getTextView().getTextColors().getDefaultColor();

@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.outcome.Outcome;
-import de.torvatec.connected.lib.vehicle.info.model.SelectedVehicle;
+import de.torvatec.connected.lib.vehicle.info.Vehicle;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
@@ -31,7 +31,7 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
     private final Session2 eventsProvider;
     private final EventBus<Object> eventBus;
     private final Logger logger;
-    private SelectedVehicle activeVehicle;
+    private Vehicle activeVehicle;
     /**
      * Manual refresh triggers. They are merged with unlock and login events in refresh.
      */
@@ -42,7 +42,7 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
     private BehaviorRelay<Outcome> subServicesCacheRelay;
 
     public SubServicesRepository(final ISubServicesApi subServicesApi, final Session2 eventsProvider,
-                                 final EventBus<Object> eventBus, final SelectedVehicle vehicle) {
+                                 final EventBus<Object> eventBus, final Vehicle vehicle) {
         Intrinsics.checkParameterIsNotNull(subServicesApi, "subServicesApi");
         Intrinsics.checkParameterIsNotNull(eventsProvider, "eventsProvider");
         Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
@@ -136,19 +136,19 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
         });
 
         final Observable activeVehicle =
-                RxJavaInterop.toV2Observable(eventBus.observeEvents(SelectedVehicle.class));
+                RxJavaInterop.toV2Observable(eventBus.observeEvents(Vehicle.class));
         Intrinsics.checkExpressionValueIsNotNull(activeVehicle, "RxJavaInterop\n          \u2026ctedVehicle::class.java))");
         RxUtilsKt.subscribeOnIO(activeVehicle).subscribe(new Consumer() {
             @Override
             public void accept(Object itSelectedVehicle) {
-                onActiveVehicle((SelectedVehicle) itSelectedVehicle);
+                onActiveVehicle((Vehicle) itSelectedVehicle);
             }
 
-            public final void onActiveVehicle(SelectedVehicle activeVehicle) {
+            public final void onActiveVehicle(Vehicle activeVehicle) {
                 // A refresh is only triggered when the selected vehicle changed.
                 if (getActiveVehicle(SubServicesRepository.this) != null) {
 
-                    SelectedVehicle currentVehicle = getActiveVehicle(SubServicesRepository.this);
+                    Vehicle currentVehicle = getActiveVehicle(SubServicesRepository.this);
                     if (Intrinsics.areEqual(currentVehicle != null ? currentVehicle.getVin() : null,
                             activeVehicle.getVin())) {
                         return;
@@ -190,7 +190,7 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
     private final Observable<SubServiceList> fetchSubServices() {
         // The field is read once into a local, so a concurrent vehicle change cannot turn it null
         // partway through.
-        SelectedVehicle vehicle = activeVehicle;
+        Vehicle vehicle = activeVehicle;
         Observable subServices = null;
         if (vehicle != null) {
             subServices = RxUtilsKt.subscribeOnIO(subServicesApi.getSubServices(vehicle.getVin()))
@@ -219,7 +219,7 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
     }
 
 
-    public static final void setActiveVehicle(SubServicesRepository repository, SelectedVehicle vehicle) {
+    public static final void setActiveVehicle(SubServicesRepository repository, Vehicle vehicle) {
         repository.activeVehicle = vehicle;
     }
 
@@ -231,7 +231,7 @@ public final class SubServicesRepository implements SubServicesRepositoryApi {
         return repository.logger;
     }
 
-    public static final SelectedVehicle getActiveVehicle(SubServicesRepository repository) {
+    public static final Vehicle getActiveVehicle(SubServicesRepository repository) {
         return repository.activeVehicle;
     }
 

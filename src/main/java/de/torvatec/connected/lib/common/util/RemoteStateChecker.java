@@ -14,105 +14,105 @@ import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
  */
 public interface RemoteStateChecker {
 
-    boolean checkRemoteFlagA(VehicleData vehicleData);
+    boolean isChargingTwoTimesTimer(VehicleData vehicleData);
 
-    boolean checkRemoteFlagB(VehicleData vehicleData);
+    boolean isVehicleFinderVisible(VehicleData vehicleData);
 
-    boolean checkRemoteFlagC(VehicleData vehicleData);
+    boolean isVehicleFinderActivatedWithoutLsc(VehicleData vehicleData);
 
-    boolean checkRemoteFlagD(VehicleData vehicleData);
+    boolean isLscSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagE(VehicleData vehicleData);
+    boolean isLscOrRangeExtender(VehicleData vehicleData);
 
-    boolean checkRemoteFlagF(VehicleData vehicleData);
+    boolean isLscAvailable(VehicleData vehicleData);
 
-    boolean checkRemoteFlagG(VehicleData vehicleData);
+    boolean isElectricLscSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagH(VehicleData vehicleData);
+    boolean isElectricLscAvailable(VehicleData vehicleData);
 
-    boolean checkRemoteFlagI(VehicleData vehicleData);
+    boolean isElectricLscEnabled(VehicleData vehicleData);
 
-    boolean checkRemoteFlagJ(VehicleData vehicleData);
+    boolean isFullLscSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagK(VehicleData vehicleData);
+    boolean isImmediateLsc(VehicleData vehicleData);
 
-    boolean checkRemoteFlagL(VehicleData vehicleData);
+    boolean isRangeMapSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagM(VehicleData vehicleData);
+    boolean hasRemoteServices(VehicleData vehicleData);
 
-    boolean checkRemoteFlagN(VehicleData vehicleData);
+    boolean isElectrified(VehicleData vehicleData);
 
-    boolean checkRemoteFlagO(VehicleData vehicleData);
+    boolean isCarCloudSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagP(VehicleData vehicleData);
+    boolean isCarCloudActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagQ(VehicleData vehicleData);
+    boolean isChargingTimerActive(VehicleData vehicleData);
 
-    boolean checkRemoteFlagR(VehicleData vehicleData);
+    boolean isClimateTimerSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagS(VehicleData vehicleData);
+    boolean isClimateControlResTimerSet(VehicleData vehicleData);
 
-    boolean checkRemoteFlagT(VehicleData vehicleData);
+    boolean isClimateNowActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagU(VehicleData vehicleData);
+    boolean isClimateNowResActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagV(VehicleData vehicleData);
+    boolean isCombustion(VehicleData vehicleData);
 
-    boolean checkRemoteFlagW(VehicleData vehicleData);
+    boolean isDoorUnlockActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagAA(VehicleData vehicleData);
+    boolean isDoorLockActivated(VehicleData vehicleData);
 
     boolean isHmiSupportedForVehicle(VehicleType vehicleType, SafeHMIType hmiType);
 
     boolean isHmiSupportedByCloud(SafeHMIType hmiType, CarCloudHelper helper);
 
-    boolean checkRemoteFlagBB(VehicleData vehicleData);
+    boolean isHornBlowActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagCC(VehicleData vehicleData);
+    boolean isLightFlashActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagDD(VehicleData vehicleData);
+    boolean isSendPoiActivated(VehicleData vehicleData);
 
     TimerType getRemoteServiceResult(VehicleData vehicleData);
 
-    boolean checkRemoteFlagFF(VehicleData vehicleData);
+    boolean isDriverDisableableServiceDisabled(VehicleData vehicleData);
 
-    boolean checkRemoteFlagGG(VehicleData vehicleData);
+    boolean isAnyRemoteActionActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagHH(VehicleData vehicleData);
+    boolean isDriverDisableableServiceActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagII(VehicleData vehicleData);
+    boolean isDriverDisableableServiceSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagJJ(VehicleData vehicleData);
+    boolean isSmartSolutionActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagKK(VehicleData vehicleData);
+    boolean isRemoteSoftwareUpgradeActivated(VehicleData vehicleData);
 
-    boolean checkRemoteFlagLL(VehicleData vehicleData);
+    boolean isDoorUnlockSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagMM(VehicleData vehicleData);
+    boolean isDoorLockSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagNN(VehicleData vehicleData);
+    boolean isHornBlowSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagOO(VehicleData vehicleData);
+    boolean isLightFlashSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagPP(VehicleData vehicleData);
+    boolean isVehicleFinderSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagQQ(VehicleData vehicleData);
+    boolean isChargingControlSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagRR(VehicleData vehicleData);
+    boolean isClimateNowSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagSS(VehicleData vehicleData);
+    boolean isClimateControlSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagTT(VehicleData vehicleData);
+    boolean isClimateNowResSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagUU(VehicleData vehicleData);
+    boolean isClimateControlResSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagVV(VehicleData vehicleData);
+    boolean isDepartureTimerSet(VehicleData vehicleData);
 
-    boolean checkRemoteFlagWW(VehicleData vehicleData);
+    boolean isSendPoiSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagXX(VehicleData vehicleData);
+    boolean isAnyRemoteServiceSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagYY(VehicleData vehicleData);
+    boolean isSmartSolutionSupported(VehicleData vehicleData);
 
-    boolean checkRemoteFlagZZ(VehicleData vehicleData);
+    boolean isRemoteSoftwareUpgradeSupported(VehicleData vehicleData);
 }
