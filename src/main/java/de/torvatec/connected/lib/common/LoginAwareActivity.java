@@ -57,7 +57,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
         Intrinsics.checkParameterIsNotNull(data, "data");
         PinActivityHook listener = pinListener;
         if(listener != null) {
-            listener.onActivityReentered((Activity)this);
+            listener.onActivityCreated((Activity)this);
         }
 
         super.onActivityReenter(resultCode, data);
@@ -100,7 +100,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
     protected void onStop() {
         PinActivityHook listener = pinListener;
         if(listener != null) {
-            listener.onActivityStopped((Activity)this);
+            listener.onActivityDestroyed((Activity)this);
         }
 
         super.onStop();

@@ -303,7 +303,7 @@ public class MainPresenter implements MainView {
         // once.
         this.loadingSubject.call(LoadingState.INIT_LOADING);
         this.disposables.a(
-                this.logoutUseCase.logout(reason).a(this.schedulerProvider.mainThreadV2())
+                this.logoutUseCase.logout(reason).a(this.schedulerProvider.uiScheduler())
                         .a(
                                 new Action() {
                                     @Override

@@ -40,6 +40,12 @@ public final class CdsDataKt {
         return getSingleValue(receiver, dataType, clazz, timeoutMillis);
     }
 
+    /** The same default form under the name the Kotlin compiler gives it. */
+    @NotNull
+    public static Single getSingleValue$default(ICdsDataHub receiver, int dataType, Class clazz, Integer timeoutMillis, int defaultsMask, Object unused) {
+        return getSingleValue(receiver, dataType, clazz, timeoutMillis, defaultsMask, unused);
+    }
+
     @NotNull
     public static final <T> Single<T> getSingleValue(@NotNull ICdsDataHub $this$getSingleValue, int dataType, @NotNull Class<T> clazz, Integer timeoutMillis) {
         Single singleValueStream;

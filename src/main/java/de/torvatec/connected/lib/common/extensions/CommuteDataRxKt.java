@@ -29,7 +29,7 @@ public final class CommuteDataRxKt {
             @Override
             public final ObservableSource<? extends T> apply(ActiveTripWrapper tripWrapper) {
                 Intrinsics.checkParameterIsNotNull(tripWrapper, "<name for destructuring parameter 0>");
-                Trip trip = tripWrapper.getActiveTrip();
+                Trip trip = tripWrapper.getTrip();
                 if (trip != null) {
                     // Each new active trip restarts with the placeholder before its first commute
                     // data, so subscribers never keep showing the previous trip's value while the

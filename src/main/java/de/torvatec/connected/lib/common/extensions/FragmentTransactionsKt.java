@@ -17,16 +17,16 @@ public final class FragmentTransactionsKt {
     public static final void replaceFragmentOnMainNavigation(@NotNull AppCompatActivity $receiver, @NotNull Fragment fragment) {
         // The back stack is emptied first so back navigation cannot return to screens behind the
         // new top-level fragment.
-        FragmentUtils.clearBackStack($receiver.getSupportFragmentManager());
+        FragmentUtils.dropBackStackImmediate($receiver.getSupportFragmentManager());
         $receiver.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragment).commit();
     }
 
     public static final void replaceSmartAccessFragmentWithOverviewOnMainNavigation(@NotNull AppCompatActivity $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation, @NotNull Fragment fragmentToShow, boolean popFirst) {
-        FragmentUtils.clearBackStack($this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager());
+        FragmentUtils.dropBackStackImmediate($this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager());
         // With popFirst, the overview is placed underneath so that back from fragmentToShow pops
         // to the overview instead of leaving.
         if(popFirst) {
-            $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, SmartAccessOverviewFragment.newInstance()).commit();
+            $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, SmartAccessOverviewFragment.factory.create()).commit();
             // The class name is the back-stack entry name.
             $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragmentToShow).addToBackStack(fragmentToShow.getClass().getName()).commit();
         } else {

@@ -27,6 +27,21 @@ import org.slf4j.Logger;
  */
 public final class RxUtilsKt {
     /**
+     * Runs upstream work on the io Scheduler and delivers the events on the main thread.
+     */
+    public static final <T> Observable<T> applySchedulers(Observable<T> $this$applySchedulers) {
+        return $this$applySchedulers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static final <T> Single<T> applySchedulers(Single<T> $this$applySchedulers) {
+        return $this$applySchedulers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static final Completable applySchedulers(Completable $this$applySchedulers) {
+        return $this$applySchedulers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
      * Runs upstream events on the io Scheduler.
      */
     public static final <T> Observable<T> subscribeOnIO(Observable<T> $this$subscribeOnIO) {
@@ -189,6 +204,11 @@ public final class RxUtilsKt {
         // Bit 4 replaces maxRetries with Integer.MAX_VALUE, and bit 8 replaces retryCondition with
         // a condition that accepts every error; other bits are ignored.
         return retryWithExponentialBackoff(single, retryDelayPow, timeUnit, (mask & 4) != 0 ? Integer.MAX_VALUE : maxRetries, (mask & 8) != 0 ? (Function1)AlwaysTrueThrowable.INSTANCE : retryCondition);
+    }
+
+    /** The same default form under the name the Kotlin compiler gives it. */
+    public static Single retryWithExponentialBackoff$default(Single single, int retryDelayPow, TimeUnit timeUnit, int maxRetries, Function1 retryCondition, int mask, Object marker) {
+        return retryWithExponentialBackoff(single, retryDelayPow, timeUnit, maxRetries, retryCondition, mask, marker);
     }
 
     /**

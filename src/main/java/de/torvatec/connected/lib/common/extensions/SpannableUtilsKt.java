@@ -24,7 +24,7 @@ public final class SpannableUtilsKt {
         Intrinsics.checkParameterIsNotNull(textElementsToConvert, "textElementsToConvert");
         for(String textElement : textElementsToConvert) {
             // first case-insensitive occurrence
-            int start = StringsKt.indexOf$default((CharSequence)String.valueOf($this$boldSubstrings), textElement, 0, true, 2, (Object)null);
+            int start = StringsKt.indexOf((CharSequence)String.valueOf($this$boldSubstrings), textElement, 0, true);
             int end = textElement.length() + start;
             if(start != -1 && $this$boldSubstrings != null) {
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge of the span

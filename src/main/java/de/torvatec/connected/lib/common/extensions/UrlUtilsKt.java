@@ -26,7 +26,7 @@ public final class UrlUtilsKt {
         if(($this$queryParams != null?$this$queryParams.getQuery():null) != null) {
             String queryString = $this$queryParams.getQuery();
             Intrinsics.checkExpressionValueIsNotNull(queryString, "query");
-            List<String> params = StringsKt.split$default((CharSequence)queryString, new String[]{"&"}, false, 0, 6, (Object)null);
+            List<String> params = StringsKt.split((CharSequence)queryString, new String[]{"&"}, false, 0);
             // The initial capacity is sized for the number of parameters, with a minimum of 16, so
             // the map does not need to resize while it is filled.
             result = (Map)(new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault((Iterable)params, 10)), 16)));
@@ -35,16 +35,16 @@ public final class UrlUtilsKt {
                 // Every parameter must contain "=". A bare key makes get(1) throw
                 // IndexOutOfBoundsException, and "a=b=c" keeps only "b". Repeated keys keep the
                 // last value.
-                result.put(StringsKt.split$default((CharSequence)it, new String[]{"="}, false, 0, 6, (Object)null).get(0), StringsKt.split$default((CharSequence)it, new String[]{"="}, false, 0, 6, (Object)null).get(1));
+                result.put(StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(0), StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(1));
             }
         } else if(($this$queryParams != null?$this$queryParams.getRef():null) != null) {
             String queryString = $this$queryParams.getRef();
             Intrinsics.checkExpressionValueIsNotNull(queryString, "ref");
-            List<String> params = StringsKt.split$default((CharSequence)queryString, new String[]{"&"}, false, 0, 6, (Object)null);
+            List<String> params = StringsKt.split((CharSequence)queryString, new String[]{"&"}, false, 0);
             result = (Map)(new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault((Iterable)params, 10)), 16)));
 
             for(String it : params) {
-                result.put(StringsKt.split$default((CharSequence)it, new String[]{"="}, false, 0, 6, (Object)null).get(0), StringsKt.split$default((CharSequence)it, new String[]{"="}, false, 0, 6, (Object)null).get(1));
+                result.put(StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(0), StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(1));
             }
         }
 

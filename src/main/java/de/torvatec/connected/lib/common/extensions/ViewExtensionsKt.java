@@ -73,6 +73,11 @@ public final class ViewExtensionsKt {
         showOnlyIf(view, visible, hiddenViewsUseGoneVisibility);
     }
 
+    /** The same default form under the name the Kotlin compiler gives it. */
+    public static void showOnlyIf$default(View view, boolean visible, boolean hiddenViewsUseGoneVisibility, int defaultsMask, Object unused) {
+        showOnlyIf(view, visible, hiddenViewsUseGoneVisibility, defaultsMask, unused);
+    }
+
     public static final void showOnlyIf(@NotNull View $this$showOnlyIf, boolean visible, boolean hiddenViewsUseGoneVisibility) {
         // 0, 8 and 4 are View.VISIBLE, View.GONE and View.INVISIBLE.
         $this$showOnlyIf.setVisibility(visible?0:(hiddenViewsUseGoneVisibility?8:4));

@@ -90,7 +90,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
         // rest of init runs.
         subscribeToTags();
         tagManager.stopLocating();
-        if (!bluetoothAdapter.isEnabled2()) {
+        if (!bluetoothAdapter.isEnabled()) {
             notificationSubject.accept(new Pair<>(TagAction.SHOW_BLUETOOTH_DISABLED_NOTIFICATION, ""));
         }
         navigator.track(AnalyticsEvent.FINDMATE_TAG_LIST_SHOW);
@@ -135,7 +135,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
      */
     @Override
     public void clearTags() {
-        if (bluetoothAdapter.isEnabled2()) {
+        if (bluetoothAdapter.isEnabled()) {
             if (serviceChecker.isAtLeastMarshmallow()) {
                 if (permissionChecker.isAvailable()) {
                     // observeEnabled is called twice; the second call reads the value only after

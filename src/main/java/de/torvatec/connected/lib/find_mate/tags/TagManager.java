@@ -250,7 +250,7 @@ public class TagManager implements TagRepository {
         stateHandler.onTagStateChanged(tag, oldState, newState);
         // State notifications are shown only while Bluetooth is enabled; listeners and events
         // still fire.
-        if (bluetoothMonitor.isEnabled2()) {
+        if (bluetoothMonitor.isEnabled()) {
             notificationHandler.onFindMateStateChanged(tag, newState, oldState);
         }
         // Connection callbacks fire only on the transition into a connected state, not on moves

@@ -68,7 +68,7 @@ public final class CalendarSyncScheduler implements AlarmScheduler {
         this.alarmManager = alarmManager;
         this.eventsProvider = eventsProvider;
         this.context = context;
-        Calendar scheduleCalendar = calendarFactory.createCalendar();
+        Calendar scheduleCalendar = calendarFactory.getCurrentCalendar();
         Intrinsics.checkExpressionValueIsNotNull(scheduleCalendar, "calendarFactory.createCalendar()");
         // First alarm fires one interval after construction, e.g. built at time T it first fires
         // at T + 172800000.

@@ -131,7 +131,7 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
     public Observable<Boolean> observeLoginState() {
         // Emits true only while the CG_BASE_PLUS sub-service is active and the ride history toggle
         // is on; the toggle is read again on every emission.
-        return subServicesRepository.isSubServiceActive("CG_BASE_PLUS")
+        return subServicesRepository.observeServiceActive("CG_BASE_PLUS")
                 .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean it) {

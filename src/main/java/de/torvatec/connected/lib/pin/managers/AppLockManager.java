@@ -134,7 +134,7 @@ public class AppLockManager<T extends AppLockActivity> implements PinActivityHoo
     }
 
     public final void unregisterCallbacks() {
-        LoginAwareActivity.companion.removePinActivityHook();
+        LoginAwareActivity.Companion.clearPinListener();
     }
 
     public final void requirePasscode() {
@@ -142,7 +142,7 @@ public class AppLockManager<T extends AppLockActivity> implements PinActivityHoo
     }
 
     private final void registerCallbacks() {
-        LoginAwareActivity.companion.setPinActivityHook(this);
+        LoginAwareActivity.Companion.setPinListener(this);
     }
 
     private final boolean shouldLockScreen(Activity activity) {

@@ -422,7 +422,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
         Context context = getContext();
 
         if (context != null) {
-            jobIntentServiceEnqueuer.enqueue(
+            jobIntentServiceEnqueuer.startService(
                     PreconditioningJobService.class,
                     ServiceJob.PRECON_JOB_SERVICE.getValue(),
                     PreconditioningJobService.Companion.createIntent(context, viewModel.getArguments()));

@@ -332,7 +332,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         // -1 passes no icon to the dialog, unlike the remote action dialog which uses the lock
         // icon.
         ConfirmationDialog confirmationDialog =
-                ConfirmationDialog.Factory.factory$default(ConfirmationDialog.factory,
+                ConfirmationDialog.Factory.create$default(ConfirmationDialog.Factory,
                         title, description, -1, (Function0) (new ChangeActiveCarAction()), null, 16, null);
         confirmationDialog.show(getFragmentManager(), "ChangeActiveCarDialog");
     }
@@ -361,7 +361,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         }
 
         ConfirmationDialog confirmationDialog =
-                ConfirmationDialog.Factory.factory$default(ConfirmationDialog.factory,
+                ConfirmationDialog.Factory.create$default(ConfirmationDialog.Factory,
                         title, description, R.drawable.ic_lock_gray, (Function0) (new RemoteActionConfirmAction()), null, 16,
                         null);
         confirmationDialog.show(getFragmentManager(), "RemoteActionConfirmDialog");

@@ -22,7 +22,7 @@ public final class RsuFileUtils {
         Intrinsics.checkParameterIsNotNull(directory, "directory");
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         Intrinsics.checkParameterIsNotNull(file, "file");
-        String savedPath = FileUtils.saveFileToDirectory(directory, fileName, readBytes(file));
+        String savedPath = FileUtils.saveBytesToFile(directory, fileName, readBytes(file));
         Intrinsics.checkExpressionValueIsNotNull(savedPath, "FileUtils.saveFileToDire\u2026ileName, readBytes(file))");
 
         return savedPath;
@@ -36,7 +36,7 @@ public final class RsuFileUtils {
     public final File createSubFolder(File folder, String folderName) {
         Intrinsics.checkParameterIsNotNull(folder, "folder");
         Intrinsics.checkParameterIsNotNull(folderName, "folderName");
-        File subFolder = FileUtils.createSubFolder(folder, folderName);
+        File subFolder = FileUtils.createFolder(folder, folderName);
         Intrinsics.checkExpressionValueIsNotNull(subFolder, "FileUtils.createSubFolder(folder, folderName)");
 
         return subFolder;

@@ -298,7 +298,7 @@ public final class RsuServiceScheduler implements RsuEventSource {
             logger.info("Starting rsu service");
             Intent startServiceIntent = contextCompatWrapper.createIntent(RsuService.class);
             startServiceIntent.setAction("ACTION_RSU_FOREGROUND_SERVICE_START");
-            contextCompatWrapper.startActivity(startServiceIntent);
+            contextCompatWrapper.startForegroundService(startServiceIntent);
             rsuServiceStateRelay.accept(RsuServiceState.STARTED);
         }
     }
@@ -313,7 +313,7 @@ public final class RsuServiceScheduler implements RsuEventSource {
             if (stopReason == ServiceStopReason.LOGOUT) {
                 intent.putExtra("EXTRAS_LOGOUT", true);
             }
-            contextCompatWrapper.startActivity(intent);
+            contextCompatWrapper.startForegroundService(intent);
             rsuServiceStateRelay.accept(RsuServiceState.STOPPED);
         }
     }

@@ -136,7 +136,7 @@ public final class SmartNavService implements ISmartNavService {
                 // Travel time is subtracted as a negative offset; with an arrival at 09:00 and a
                 // travel time read as 25 minutes, the result is 08:35, assuming addTime counts in
                 // minutes.
-                timeToLeave = this.dateFactory.addTime(timeToLeave, -travelTime.intValue());
+                timeToLeave = this.dateFactory.plusSeconds(timeToLeave, -travelTime.intValue());
             } else {
                 timeToLeave = null;
             }
@@ -150,6 +150,6 @@ public final class SmartNavService implements ISmartNavService {
      * so the sort comparator sees the same rule as the filter.
      */
     private final boolean isWithinTimeInterval(Date date) {
-        return DateUtilsKt.isBetween(date, this.dateFactory.getDateBeforeNow(this.THIRTY_MINUTES_IN_MILLISECONDS), this.dateFactory.getDateAfterNow(this.THIRTY_MINUTES_IN_MILLISECONDS));
+        return DateUtilsKt.isBetween(date, this.dateFactory.minusMillis(this.THIRTY_MINUTES_IN_MILLISECONDS), this.dateFactory.plusMillis(this.THIRTY_MINUTES_IN_MILLISECONDS));
     }
 }

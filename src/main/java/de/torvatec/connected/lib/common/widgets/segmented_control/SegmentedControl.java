@@ -19,6 +19,17 @@ public class SegmentedControl extends RadioGroup {
         setOrientation(HORIZONTAL);
     }
 
+    /** The index of the checked segment among the children, or -1 when none is checked. */
+    public int getSelectedOptionPosition() {
+        int checked = getCheckedRadioButtonId();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getId() == checked && checked != NO_ID) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** Enables or disables the segments with the control. */
     @Override
     public void setEnabled(boolean enabled) {
