@@ -31,7 +31,7 @@ public class AddressException extends Exception {
             line += firstDetail.getSuggestion();
         } else {
             // A null value here becomes the text "null" through string concatenation.
-            line += error.getCustomerAddress().getAddressLine();
+            line += error.getCustomerAddress().getAddrLine1();
         }
         return line;
     }

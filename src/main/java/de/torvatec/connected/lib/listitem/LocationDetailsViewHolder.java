@@ -168,17 +168,17 @@ public abstract class LocationDetailsViewHolder<T extends ListItem> extends Recy
 
             // A null color resource falls back to the default bottom sheet text color, so the text
             // color is always reset on rebind.
-            Integer travelTimeColorResId = item.getTravelInfo().getTravelTimeColor().getResId();
+            Integer travelTimeColorResId = item.getTravelInfo().getTraffic().getResId();
             int textColor = ContextCompat.getColor(context, travelTimeColorResId != null ? travelTimeColorResId : R.color.locationBottomSheetTextColor);
             TextView destinationTravelTimeTextView = itemView.findViewById(R.id.location_details_travel_time_text_view);
-            destinationTravelTimeTextView.setText(item.getTravelInfo().getTravelTime());
+            destinationTravelTimeTextView.setText(item.getTravelInfo().getTime());
             destinationTravelTimeTextView.setTextColor(textColor);
 
             TextView reachableDestinationTextView = itemView.findViewById(R.id.destination_reachable_text_view);
-            reachableDestinationTextView.setText(item.getTravelInfo().getBatteryLeft());
+            reachableDestinationTextView.setText(item.getTravelInfo().getReachability());
             // The text view is shown only when batteryLeft is null or blank, which is the opposite
             // of what its content would suggest; the condition is kept as the code has it.
-            CharSequence batteryLeft = item.getTravelInfo().getBatteryLeft();
+            CharSequence batteryLeft = item.getTravelInfo().getReachability();
             ViewExtensionsKt.showOnlyIf(reachableDestinationTextView, batteryLeft == null || StringsKt.isBlank(batteryLeft), false);
         }
     }

@@ -23,8 +23,8 @@ import de.torvatec.connected.lib.listitem.ListItem.StationHeader;
 import de.torvatec.connected.lib.listitem.ListItem.TravelInfoHeader;
 import de.torvatec.connected.lib.listitem.ListItem.WalkToDestinationButton;
 import de.torvatec.connected.lib.listitem.ListItem.WalkToVehicleButton;
-import de.torvatec.connected.lib.listitem.LocationDetailsViewHolder.ActiveTripEndViewHolder;
-import de.torvatec.connected.lib.listitem.LocationDetailsViewHolder.ActiveTripStartViewHolder;
+import de.torvatec.connected.lib.listitem.LocationDetailsViewHolder.EndTripViewHolder;
+import de.torvatec.connected.lib.listitem.LocationDetailsViewHolder.StartTripViewHolder;
 import de.torvatec.connected.lib.listitem.LocationDetailsViewHolder.ChargingDetailsViewHolder;
 import de.torvatec.connected.lib.listitem.LocationDetailsViewHolder.ChargingInfoHeaderViewHolder;
 import de.torvatec.connected.lib.listitem.LocationDetailsViewHolder.ChargingOperatorViewHolder;
@@ -138,9 +138,9 @@ public final class TripInfoAdapter extends ListAdapter {
         } else if(item instanceof PhoneCallButton) {
             ((PhoneCallViewHolder)holder).bind((PhoneCallButton)item);
         } else if(item instanceof StartTripButton) {
-            ((ActiveTripStartViewHolder)holder).bind((StartTripButton)item);
+            ((StartTripViewHolder)holder).bind((StartTripButton)item);
         } else if(item instanceof EndTripButton) {
-            ((ActiveTripEndViewHolder)holder).bind((EndTripButton)item);
+            ((EndTripViewHolder)holder).bind((EndTripButton)item);
         } else if(item instanceof PlanTripButton) {
             ((PlanTripViewHolder)holder).bind((PlanTripButton)item);
         } else if(item instanceof DealerAppointmentButton) {
@@ -186,9 +186,9 @@ public final class TripInfoAdapter extends ListAdapter {
             case PHONE_CALL:
                 return (LocationDetailsViewHolder)(new PhoneCallViewHolder(context, parent));
             case START_ACTIVE_TRIP_BUTTON:
-                return (LocationDetailsViewHolder)(new ActiveTripStartViewHolder(context, parent));
+                return (LocationDetailsViewHolder)(new StartTripViewHolder(context, parent));
             case END_ACTIVE_TRIP_BUTTON:
-                return (LocationDetailsViewHolder)(new ActiveTripEndViewHolder(context, parent));
+                return (LocationDetailsViewHolder)(new EndTripViewHolder(context, parent));
             case PLAN_TRIP_BUTTON:
                 return (LocationDetailsViewHolder)(new PlanTripViewHolder(context, parent));
             case DEALER_APPOINTMENT_BUTTON:

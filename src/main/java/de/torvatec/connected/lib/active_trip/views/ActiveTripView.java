@@ -122,7 +122,7 @@ public final class ActiveTripView extends FrameLayout {
                                                             public final void accept(List<? extends ListItem> it) {
                                                                 // This unchecked cast only narrows the generic type,
                                                                 // so it cannot fail at runtime.
-                                                                adapter.setItems((List<ListItem>) it);
+                                                                adapter.submitList((List<ListItem>) it);
                                                             }
                                                         },
 

@@ -58,7 +58,7 @@ public final class DebugLocationDetailsAdapterRefactorActivity extends BenderAct
             }
 
             public final void updateAdapter(List<? extends ListItem> list) {
-                DebugLocationDetailsAdapterRefactorActivity.this.getAdapter().setItems((List<ListItem>) list);
+                DebugLocationDetailsAdapterRefactorActivity.this.getAdapter().submitList((List<ListItem>) list);
             }
         }, (Consumer) RethrowErrorHandler.INSTANCE);
     }

@@ -243,7 +243,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
 
         final List<ListItem> listItems = new ArrayList<>();
         // The header comes first, followed by one item per option in the station's own order.
-        listItems.add(new ListItem.ChargingInfoHeader(ListItem.SECTION.CHARGING_OPTIONS));
+        listItems.add(new ListItem.ChargingInfoHeader(ListItem.Section.CHARGING_OPTIONS));
         listItems.addAll(poi.getChargingOptions().stream()
                 .map(chargingStationOption -> new ListItem.ChargingOption(
                         chargingStationOption.getName(),
@@ -258,7 +258,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
         final ChargingStation.Operator operator = poi.getOperator();
         // A station without an operator gets no operator section at all.
         if (operator != null) {
-            operatorSection.add(new ListItem.ChargingInfoHeader(ListItem.SECTION.OPERATOR));
+            operatorSection.add(new ListItem.ChargingInfoHeader(ListItem.Section.OPERATOR));
             operatorSection.add(new ListItem.ChargingOperator(operator.getType(),
                     operator.getWebsite(),
                     () -> {
@@ -278,7 +278,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
         }
 
         final List<ListItem> listItems = new ArrayList<>();
-        listItems.add(new ListItem.ChargingInfoHeader(ListItem.SECTION.PAYMENT_METHODS));
+        listItems.add(new ListItem.ChargingInfoHeader(ListItem.Section.PAYMENT_METHODS));
         listItems.addAll(poi.getPaymentMethods().stream()
                 .map(ListItem.ChargingPaymentMethod::new).collect(Collectors.toList()));
 
@@ -291,7 +291,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
         }
 
         final List<ListItem> listItems = new ArrayList<>();
-        listItems.add(new ListItem.ChargingInfoHeader(ListItem.SECTION.AUTHENTICATION_METHODS));
+        listItems.add(new ListItem.ChargingInfoHeader(ListItem.Section.AUTHENTICATION_METHODS));
         listItems.addAll(poi.getAuthenticationMethods().stream()
                 .map(ListItem.ChargingAuthenticationMethod::new).collect(Collectors.toList()));
 

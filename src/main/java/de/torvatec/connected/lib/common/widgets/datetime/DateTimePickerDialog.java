@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
+import com.appeaser.sublimepickerlibrary.select_date_time.SelectDateTimeListener;
 import com.appeaser.sublimepickerlibrary.select_date_time.SelectDateTimePicker;
 
 import de.torvatec.connected.lib.ResourceIds;
@@ -23,7 +24,7 @@ import java.util.GregorianCalendar;
 public final class DateTimePickerDialog extends AppCompatDialog {
    private final SelectDateTimePicker picker;
    private final SublimeOptions pickerSettings;
-   private final com.appeaser.sublimepickerlibrary.datepicker (date-set listener, unidentified) listener;
+   private final SelectDateTimeListener listener;
 
    /**
     * Shows a date and time picker that only accepts future moments; defaultDate may be null to
@@ -31,24 +32,24 @@ public final class DateTimePickerDialog extends AppCompatDialog {
     */
    public DateTimePickerDialog(Context context, final kotlin.jvm.functions.Function1<? super Calendar, Unit> onDateTimeSelectedCallback, Date defaultDate) {
       super(context);
-      Intrinsics.b(context, "context");
-      Intrinsics.b(onDateTimeSelectedCallback, "onDateTimeSelectedCallback");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(onDateTimeSelectedCallback, "onDateTimeSelectedCallback");
       this.picker = new SelectDateTimePicker(context);
       SublimeOptions settings = new SublimeOptions();
       if(defaultDate != null) {
          Calendar calendar = Calendar.getInstance();
          calendar.setTime(defaultDate);
-         settings.a(calendar);
+         settings.setDateParams(calendar);
          // Fields 11 and 12 of Calendar are HOUR_OF_DAY and MINUTE, so the time preset matches the
          // default date.
-         settings.a(calendar.get(11), calendar.get(12), settings.i());
+         settings.setTimeParams(calendar.get(11), calendar.get(12), settings.is24HourView());
       }
 
       this.pickerSettings = settings;
-      this.listener = (com.appeaser.sublimepickerlibrary.datepicker (date-set listener, unidentified))(new com.appeaser.sublimepickerlibrary.datepicker (date-set listener, unidentified)() {
+      this.listener = new SelectDateTimeListener() {
          @Override
-         public void a(Calendar selectedDateTime, int hour, int minutes) {
-            Intrinsics.b(selectedDateTime, "selectedDateTime");
+         public void onDateTimeSelected(Calendar selectedDateTime, int hour, int minutes) {
+            Intrinsics.checkParameterIsNotNull(selectedDateTime, "selectedDateTime");
             // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; seconds are set to zero, so a
             // choice in the current minute can already count as past.
             GregorianCalendar returnedDate = new GregorianCalendar(selectedDateTime.get(1), selectedDateTime.get(2), selectedDateTime.get(5), hour, minutes, 0);
@@ -66,12 +67,17 @@ public final class DateTimePickerDialog extends AppCompatDialog {
          }
 
          @Override
-         public void a() {
+         public void onCancelled() {
             DateTimePickerDialog.this.dismiss();
          }
-      });
+      };
       this.setContentView((View)this.picker);
-      this.picker.a(this.pickerSettings, this.listener);
+      this.picker.initializePicker(this.pickerSettings, this.listener);
+   }
+
+   /** Opens on the picker's own default date. */
+   public DateTimePickerDialog(Context context, kotlin.jvm.functions.Function1<? super Calendar, Unit> onDateTimeSelectedCallback) {
+      this(context, onDateTimeSelectedCallback, null);
    }
 
    public DateTimePickerDialog(Context context, kotlin.jvm.functions.Function1 onDateTimeSelectedCallback, Date defaultDate, int mask, DefaultConstructorMarker constructorMarker) {
@@ -82,7 +88,7 @@ public final class DateTimePickerDialog extends AppCompatDialog {
    private final void showTimeInPastError() {
       View pickerView = (View)this.picker;
       String message = this.getContext().getString(ResourceIds.StringResources.scheduled_time_in_the_past_error);
-      Intrinsics.a(message, "context.getString(R.stri\u2026d_time_in_the_past_error)");
+      Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri\u2026d_time_in_the_past_error)");
       SnackbarHelper.show(pickerView, message, SnackbarDuration.SHORT);
    }
 }
