@@ -51,6 +51,33 @@ public abstract class BaseActivity extends AppCompatActivity {
         return alertDialogInformationFactory;
     }
 
+    /**
+     * Looks a view up by id. The screens keep their own view caches under these names; the base
+     * looks up each time.
+     */
+    public View getCachedView(int id) {
+        return findViewById(id);
+    }
+
+    public View findCachedView(int id) {
+        return findViewById(id);
+    }
+
+    public View findCachedViewById(int id) {
+        return findViewById(id);
+    }
+
+    public View _$_findCachedViewById(int id) {
+        return findViewById(id);
+    }
+
+    /** Drops a screen's view cache; the base keeps none. */
+    public void clearFindViewByIdCache() {
+    }
+
+    public void clearViewCache() {
+    }
+
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);

@@ -26,7 +26,7 @@ public class HockeyCrashReporter extends net.hockeyapp.android.CrashManagerListe
     public void register(Activity activity) {
         if (resources.getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
             // The listener must be a HockeyApp listener, or this cast fails.
-            UpdateManager.a(
+            UpdateManager.register(
                             activity,
                     resources.getString(R.string.HOCKEY_APP_API_KEY),
                             (UpdateManagerListener) listener);
@@ -37,12 +37,12 @@ public class HockeyCrashReporter extends net.hockeyapp.android.CrashManagerListe
     public void unregister() {
         if (resources.getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
             // Only called when enabled, which matches register.
-            UpdateManager.a();
+            UpdateManager.unregister();
         }
     }
 
     @Override
-    public boolean b() {
+    public boolean shouldAutoUploadCrashes() {
         // Reads the same enable flag that register and unregister check.
         return resources.getBoolean(R.bool.HOCKEY_APP_ENABLED);
     }

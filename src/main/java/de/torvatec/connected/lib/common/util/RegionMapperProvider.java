@@ -10,7 +10,7 @@ public final class RegionMapperProvider implements dagger.internal.Factory
     private static final RegionMapperProvider INSTANCE = new RegionMapperProvider();
 
     @Override
-    public Object b()
+    public Object get()
     {
         return create();
     }

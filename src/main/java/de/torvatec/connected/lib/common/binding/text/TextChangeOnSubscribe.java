@@ -53,7 +53,7 @@ public class TextChangeOnSubscribe implements Observable.OnSubscribe<String> {
         // Detaches the watcher once the subscriber unsubscribes
         subscriber.add(new rx.android.MainThreadSubscription() {
             @Override
-            protected void a() {
+            protected void onUnsubscribe() {
                 view.removeTextChangedListener(watcher);
             }
         });

@@ -42,7 +42,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state)
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         if (orientation == RecyclerView.VERTICAL)
         {

@@ -65,16 +65,16 @@ public class EmptyStateRecyclerView extends RecyclerView
         }
 
         @Override
-        public void b(int positionStart, int itemCount)
+        public void onItemRangeInserted(int positionStart, int itemCount)
         {
-            super.b(positionStart, itemCount);
+            super.onItemRangeInserted(positionStart, itemCount);
             updateEmptyState();
         }
 
         @Override
-        public void c(int positionStart, int itemCount)
+        public void onItemRangeRemoved(int positionStart, int itemCount)
         {
-            super.c(positionStart, itemCount);
+            super.onItemRangeRemoved(positionStart, itemCount);
             updateEmptyState();
         }
     };
