@@ -186,7 +186,7 @@ class LegalFragment : BaseNavigationDrawerFragment() {
      * Shown under the tag "Progress" through the fragment manager; hideProgress dismisses the same
      * lazily created instance.
      */
-    private fun showProgress() = loadingDialog.show(fragmentManager, "Progress")
+    private fun showProgress() = loadingDialog.show(parentFragmentManager, "Progress")
 
     private fun hideProgress() = loadingDialog.dismiss()
 

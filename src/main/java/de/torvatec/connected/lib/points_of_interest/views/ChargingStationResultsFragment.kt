@@ -426,7 +426,7 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
                     when (state) {
                         // The dialog is shown under the tag "Filters" with the fragment's own
                         // fragmentManager.
-                        LoadingState.INIT_LOADING -> applyingFiltersLoadingDialog.show(fragmentManager, "Filters")
+                        LoadingState.INIT_LOADING -> applyingFiltersLoadingDialog.show(parentFragmentManager, "Filters")
                         LoadingState.LOADING_COMPLETED -> applyingFiltersLoadingDialog.dismiss()
                         else -> applyingFiltersLoadingDialog.showError(getString(R.string.something_went_wrong_please_try_again))
                     }

@@ -296,9 +296,9 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
     }
 
     private String resolveUserName() {
-        // Uses the last VIN as the user name when StringUtils.c accepts it, otherwise the
+        // Uses the last VIN as the user name when it is not blank, otherwise the
         // configured fallback name.
-        return StringUtils.c(accountInfo.getLastVin()) ? accountInfo.getLastVin() : fallbackUserName;
+        return StringUtils.isNotBlank(accountInfo.getLastVin()) ? accountInfo.getLastVin() : fallbackUserName;
     }
 
     private FollowMeStatus cachedStatus() {
