@@ -405,7 +405,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
                                                                                  getString(R.string.ok), getString(R.string.cancel),
                                                                                  new AlertDialogListener() {
                                                                                      @Override
-                                                                                     public void onPositiveClick() {
+                                                                                     public void onBack() {
                                                                                          tagSettingsView.onDeregisterTag();
                                                                                      }
 

@@ -147,7 +147,7 @@ public final class DefaultPoiConverter implements PoiConverter {
     @Override
     public PointOfInterest dealerToPoi(@NotNull Dealer dealer) {
         // The formatter may return null, and the point of interest then gets an empty address.
-        String addressLongOrEmpty = addressFormatter.formatAddress(dealer.getPrimaryStreetAddress());
+        String addressLongOrEmpty = addressFormatter.formatLocation(dealer.getPrimaryStreetAddress());
         if ((addressLongOrEmpty) == null) {
             addressLongOrEmpty = "";
         }
