@@ -250,7 +250,7 @@ public class RemoteCapabilityChecker implements RemoteStateChecker {
 
     @Override
     public boolean isDriverDisableableServiceDisabled(VehicleData vehicleData) {
-        return vehicleData.getDriverDisableableService() == ServiceStatus.DRIVER_DISABLED;
+        return vehicleData.getRemote360() == ServiceStatus.DRIVER_DISABLED;
     }
 
     @Override
@@ -267,15 +267,15 @@ public class RemoteCapabilityChecker implements RemoteStateChecker {
     public boolean isDriverDisableableServiceActivated(VehicleData vehicleData) {
         // DRIVER_DISABLED counts as activated as well, so this is true both when the service is on
         // and when the driver disabled it.
-        return vehicleData.getDriverDisableableService() == ServiceStatus.ACTIVATED
-                || vehicleData.getDriverDisableableService() == ServiceStatus.DRIVER_DISABLED;
+        return vehicleData.getRemote360() == ServiceStatus.ACTIVATED
+                || vehicleData.getRemote360() == ServiceStatus.DRIVER_DISABLED;
     }
 
     @Override
     public boolean isDriverDisableableServiceSupported(VehicleData vehicleData) {
-        return vehicleData.getDriverDisableableService() == ServiceStatus.NOT_ACTIVATED
-                || vehicleData.getDriverDisableableService() == ServiceStatus.ACTIVATED
-                || vehicleData.getDriverDisableableService() == ServiceStatus.DRIVER_DISABLED;
+        return vehicleData.getRemote360() == ServiceStatus.NOT_ACTIVATED
+                || vehicleData.getRemote360() == ServiceStatus.ACTIVATED
+                || vehicleData.getRemote360() == ServiceStatus.DRIVER_DISABLED;
     }
 
     @Override
