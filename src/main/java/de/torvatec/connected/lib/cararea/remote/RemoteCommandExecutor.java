@@ -40,7 +40,7 @@ public class RemoteCommandExecutor
     @Override
     public Observable<Boolean> sendCommand(final String vin) {
         return remoteClient.checkVehicleMoving(vin, true)
-                .d(new Function<ActivationResult, ObservableSource<? extends Boolean>>() {
+                .flatMapObservable(new Function<ActivationResult, ObservableSource<? extends Boolean>>() {
 
                     // This flag stays true once any emitted vehicle has shown the service as
                     // activated, so later emissions keep reporting true.
@@ -83,7 +83,7 @@ public class RemoteCommandExecutor
 
             // Stops once the service is reported as activated or the timeout has passed.
             @Override
-            public boolean a(VehicleData vehicleData, Integer number) throws Exception {
+            public boolean test(VehicleData vehicleData, Integer number) throws Exception {
                 // Returns true to stop polling, either when the service is activated or when
                 // 180000 ms have passed since the condition was created.
                 return connectionMonitor.isServiceActivated(vehicleData) || System.currentTimeMillis

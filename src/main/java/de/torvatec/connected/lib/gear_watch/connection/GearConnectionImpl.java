@@ -179,9 +179,9 @@ public class GearConnectionImpl implements GearConnection
 		// This subscription goes into the rx1 composite, so disconnect cancels it. A parse failure
 		// in the map step ends the stream through onError, and later data is ignored until the
 		// next connect.
-		subscriptions.a(socket.onDataReceived()
+		subscriptions.add(socket.onDataReceived()
 				// Parse request
-				.d(new Func1<byte[], GearWatchRequest>()
+				.map(new Func1<byte[], GearWatchRequest>()
 				{
 					@Override
 					public GearWatchRequest call(byte[] bytes)
@@ -190,7 +190,7 @@ public class GearConnectionImpl implements GearConnection
 					}
 				})
 				// Handle request
-				.a(new rx.Observer<GearWatchRequest>()
+				.subscribe(new rx.Observer<GearWatchRequest>()
 				{
 					@Override
 					public void onCompleted()
@@ -267,8 +267,8 @@ public class GearConnectionImpl implements GearConnection
 	{
 		// Model changes come from an rx1 observable and are pushed to the watch without any
 		// request.
-		subscriptions.a(modelProvider.observeVehicle()
-				.a(new Action1<GearWatchResponse>()
+		subscriptions.add(modelProvider.observeVehicle()
+				.subscribe(new Action1<GearWatchResponse>()
 				{
 					@Override
 					public void call(GearWatchResponse response)

@@ -131,7 +131,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                 ". Now downloading the EgoModelVersionControl File");
 
         Observable<Boolean> observable = downloadService.getEgoModelVersionControl()
-                .c(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         logError(throwable);
@@ -143,7 +143,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                                 throwable);
                     }
                 })
-                .a(
+                .flatMap(
                         new Function<EgoModelVersionControl, SingleSource<List<Pair<String, Boolean>>>>() {
                             @Override
                             public SingleSource<List<Pair<String, Boolean>>> apply(
@@ -193,7 +193,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                             }
 
                         })
-                .f(new Function<List<Pair<String, Boolean>>, Boolean>() {
+                .map(new Function<List<Pair<String, Boolean>>, Boolean>() {
                     @Override
                     public Boolean apply(List<Pair<String, Boolean>> pairs) throws
                             Exception {
@@ -207,7 +207,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                         return !pairs.isEmpty();
                     }
                 })
-                .c(new Action() {
+                .doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         // The tracking entry is removed on termination so the next call starts a
@@ -215,7 +215,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                         remove(trackingKey, "ego_model");
                     }
                 })
-                .h()
+                .toObservable()
                 .publish()
                 .b();
         // Stored after building; the earlier get check does not guard a race between two first

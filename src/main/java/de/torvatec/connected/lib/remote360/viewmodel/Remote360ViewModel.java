@@ -198,7 +198,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         catch (DetailedFailureException | RuntimeIssueException e) {
             logger.warn("Was not able to determine last chosen execution timestamp", e);
         }
-        disposables.a(executionObserverDisposable);
+        disposables.add(executionObserverDisposable);
         // Seeded from the vehicle so subscribers to isReady() get a value immediately.
         publicKeyRelay.accept(vehicle.isRemote360Ready());
         loadPublicKeyState();
@@ -671,7 +671,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     private Completable copyAssetsCompletable() {
         // Deferred so the saved-model check runs at subscription time, after the service step,
         // rather than when the chain is assembled.
-        return Completable.a((Callable<CompletableSource>) () -> this.downloadMissingEgoModel());
+        return Completable.defer((Callable<CompletableSource>) () -> this.downloadMissingEgoModel());
     }
 
     private CompletableSource downloadMissingEgoModel() throws Exception {
@@ -685,8 +685,8 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         // Download errors are logged and then swallowed by the final operator, so a failed
         // download does not keep the bowl from being built. The renderer later falls back to the
         // default model.
-        return egoModelLoader.downloadEgoModel(egoModelKey).b(pair -> logEgoModelDownload(pair)).e()
-            .a((Consumer<Throwable>) error -> logEgoModelDownloadError(error)).c();
+        return egoModelLoader.downloadEgoModel(egoModelKey).doOnSuccess(pair -> logEgoModelDownload(pair)).ignoreElement()
+            .doOnError((Consumer<Throwable>) error -> logEgoModelDownloadError(error)).onErrorComplete();
     }
 
     private static void logEgoModelDownload(final Pair p) throws Exception {
@@ -840,9 +840,9 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         updatePreparationStatus(PreparationState.LOADING_VEHICLE_STATUS_IN_PROGRESS);
         // A cached load, without forcing; onVehicleStatusLoaded then moves to PREPARED or
         // WAITING_FOR_PUBLIC_KEY_UPLOAD.
-        disposables.a(vehicleStatusObservable(false)
-            .a(schedulers.uiScheduler())
-            .a((Consumer<Boolean>) b -> onVehicleStatusLoaded(b), e -> onVehicleStatusError(e)));
+        disposables.add(vehicleStatusObservable(false)
+            .observeOn(schedulers.uiScheduler())
+            .subscribe((Consumer<Boolean>) b -> onVehicleStatusLoaded(b), e -> onVehicleStatusError(e)));
     }
 
     private void onVehicleStatusLoaded(final Boolean hasPublicKey) throws Exception {
