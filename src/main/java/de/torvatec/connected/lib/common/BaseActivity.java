@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.common;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -214,7 +215,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         updateDialog = new AlertDialog.Builder(this)
                 .setTitle(notification.getTitle())
                 .setMessage(notification.getDescription())
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        baseActivityViewModel.retryUpdate();
+                    }
+                })
                 .show();
     }
 

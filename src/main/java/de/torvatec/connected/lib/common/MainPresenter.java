@@ -95,17 +95,17 @@ public class MainPresenter implements MainView {
      */
     @Override
     public rx.Observable<LoadingState> observeLoading() {
-        return this.loadingSubject.j();
+        return this.loadingSubject.asObservable();
     }
 
     @Override
     public void retryUpdate() {
-        this.softwareUpdateService.retry();
+        this.softwareUpdateService.clear();
     }
 
     @Override
     public void init() {
-        this.initAction.accept(Unit.a);
+        this.initAction.accept(Unit.INSTANCE);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MainPresenter implements MainView {
     private void subscribeSoftwareUpdate() {
         // Held in the disposables container, so stop() does not end this subscription.
         this.disposables.a(
-                this.softwareUpdateService.observeNotifications().subscribe(
+                this.softwareUpdateService.observeUpgradeState().subscribe(
                         new Consumer<RsuInAppNotification>() {
                             @Override
                             public void accept(RsuInAppNotification notification) {

@@ -95,16 +95,7 @@ public class FullAddressFormatter implements AddressFormatter
         else
         {
             // Other countries join the non-empty address lines with single spaces.
-            formattedAddress = CollectionsKt.joinToString$default(
-                    AddressLinesKt.nonEmptyLines(address),
-                    " ",
-                    null,
-                    null,
-                    0,
-                    null,
-                    null,
-                    62,
-                    null);
+            formattedAddress = CollectionsKt.joinToString(AddressLinesKt.nonEmptyLines(address), " ", "", "", -1, "...", null);
         }
         return formattedAddress;
     }
@@ -166,15 +157,6 @@ public class FullAddressFormatter implements AddressFormatter
             }
         }
 
-        return CollectionsKt.joinToString$default(
-                addressParts,
-                delimiter,
-                null,
-                null,
-                0,
-                null,
-                null,
-                62,
-                null);
+        return CollectionsKt.joinToString(addressParts, delimiter, "", "", -1, "...", null);
     }
 }

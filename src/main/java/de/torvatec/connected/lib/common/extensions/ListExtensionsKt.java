@@ -9,6 +9,6 @@ public final class ListExtensionsKt {
         Intrinsics.checkParameterIsNotNull(separator, "separator");
         // A null list yields null; an empty list yields an empty string, with elements joined by
         // the separator only.
-        return joinStrings != null ? kotlin.collections.CollectionsKt.joinToString$default((Iterable) joinStrings, (CharSequence) separator, null, null, 0, null, null, 62, null) : null;
+        return joinStrings != null ? kotlin.collections.CollectionsKt.joinToString((Iterable) joinStrings, (CharSequence) separator, "", "", -1, "...", null) : null;
     }
 }

@@ -21,8 +21,8 @@ public final class RegionMapper implements Function1
     public MarketRegion resolveRegion(@NotNull String appId)
     {
         // Ids matching neither prefix fall back to ROW.
-        return kotlin.text.StringsKt.startsWith$default(appId, "de.torvatec.connected.na", false, 2, null) ? (MarketRegion.NA)
-                : kotlin.text.StringsKt.startsWith$default(appId, "de.torvatec.connected.cn", false, 2, null) ? (MarketRegion.CN)
+        return kotlin.text.StringsKt.startsWith(appId, "de.torvatec.connected.na", false) ? (MarketRegion.NA)
+                : kotlin.text.StringsKt.startsWith(appId, "de.torvatec.connected.cn", false) ? (MarketRegion.CN)
                 : (MarketRegion.ROW);
     }
 }

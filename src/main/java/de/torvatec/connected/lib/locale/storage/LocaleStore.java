@@ -26,7 +26,7 @@ public final class LocaleStore implements LocaleStorage {
 
     public LocaleStore(PreferenceStore sharedPreferences, Session2 eventsProvider) {
         Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
-        Intrinsics.b(eventsProvider, "eventsProvider");
+        Intrinsics.checkParameterIsNotNull(eventsProvider, "eventsProvider");
         this.sharedPreferences = sharedPreferences;
         this.eventsProvider = eventsProvider;
         // Runs last, after both fields are assigned, because the subscription callback uses

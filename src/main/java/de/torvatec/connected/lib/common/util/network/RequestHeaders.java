@@ -31,9 +31,9 @@ public final class RequestHeaders implements RequestHeaderSource {
         super();
         Intrinsics.checkParameterIsNotNull(application, "application");
         Intrinsics.checkParameterIsNotNull(base64Encoder, "base64Encoder");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(localeProvider, "localeProvider");
-        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(localeProvider, "localeProvider");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         this.application = application;
         this.base64Encoder = base64Encoder;
         this.androidApiLevel = androidApiLevel;

@@ -103,7 +103,7 @@ public class VerifiableSpinnerEditText extends VerifiableAndClearableEditText {
     private void attachClickListener() {
         // The same listener pattern as SpinnerEditText. Items are read on click, so a later
         // setItems takes effect.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this, new OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this, new OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -79,7 +79,7 @@ public class QuickTileMenu extends LinearLayout
         // 5 tiles at 4 per page need two pages.
         if (menuTiles.size() > itemsPerPage)
         {
-            viewPagerIndicator.a(
+            viewPagerIndicator.setViewPager(
                     viewPager,
                     ResourceIds.DrawableIds.quick_tile_indicator_selected_state,
                     ResourceIds.DrawableIds.quick_tile_indicator_unselected_state);
