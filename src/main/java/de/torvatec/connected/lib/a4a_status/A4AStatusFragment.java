@@ -181,9 +181,9 @@ public final class A4AStatusFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("currentMileageField");
             }
             Intrinsics.checkExpressionValueIsNotNull(mileageWithUnits, "mileageWithUnits");
-            mileageField.setMileageValue(mileageWithUnits.getFirst());
-            mileageField.setMileageUnits(mileageWithUnits.getSecond());
-            logger.info("Current mileage " + mileageWithUnits.getFirst() + " " + mileageWithUnits.getSecond());
+            mileageField.setMileageValue(mileageWithUnits.getLeft());
+            mileageField.setMileageUnits(mileageWithUnits.getRight());
+            logger.info("Current mileage " + mileageWithUnits.getLeft() + " " + mileageWithUnits.getRight());
         }, (Consumer<Throwable>) throwable -> logger.error("Unable to get current mileage", throwable)));
         CompositeDisposable compositeDisposable2 = this.disposables;
         if (compositeDisposable2 == null) {
@@ -200,8 +200,8 @@ public final class A4AStatusFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("avereageSpeedField");
             }
             Intrinsics.checkExpressionValueIsNotNull(averageSpeedWithUnits, "averageSpeedWithUnits");
-            speedField.setFieldValue(averageSpeedWithUnits.getFirst());
-            speedField.setFieldUnits(averageSpeedWithUnits.getSecond());
+            speedField.setFieldValue(averageSpeedWithUnits.getLeft());
+            speedField.setFieldUnits(averageSpeedWithUnits.getRight());
         }, (Consumer<Throwable>) throwable -> logger.error("Unable to get average speed", throwable)));
         CompositeDisposable compositeDisposable3 = this.disposables;
         if (compositeDisposable3 == null) {
@@ -217,8 +217,8 @@ public final class A4AStatusFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("averageConsumptionField");
             }
             Intrinsics.checkExpressionValueIsNotNull(consumptionWithUnits, "consumptionWithUnits");
-            consumptionField.setFieldValue(consumptionWithUnits.getFirst());
-            consumptionField.setFieldUnits(consumptionWithUnits.getSecond());
+            consumptionField.setFieldValue(consumptionWithUnits.getLeft());
+            consumptionField.setFieldUnits(consumptionWithUnits.getRight());
         }, (Consumer<Throwable>) throwable -> logger.error("Unable to get average consumption", throwable)));
         CompositeDisposable compositeDisposable4 = this.disposables;
         if (compositeDisposable4 == null) {

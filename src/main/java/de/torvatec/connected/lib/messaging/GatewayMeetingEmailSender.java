@@ -77,8 +77,8 @@ public class GatewayMeetingEmailSender implements MeetingEmailSender {
     // Network errors such as an IOException are not mapped to FAILURE here. They reach the
     // subscriber as an error and are not tracked.
     return gateway.sendEmail(message)
-        .subscribeOn(schedulers.subscribeScheduler())
-        .observeOn(schedulers.observeScheduler())
+        .subscribeOn(schedulers.backgroundScheduler())
+        .observeOn(schedulers.uiScheduler())
         .flatMap(new Function<Response<Void>, Observable<SendResult>>() {
           @Override public Observable<SendResult> apply(final Response<Void> voidResponse)
               throws Exception {

@@ -641,7 +641,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
      * pass false, so errors appear only after a field loses focus.
      */
     private void updatePasswordValidity(boolean formatResult) {
-        PasswordCheckResult result = passwordValidator.checkPasswords(password.getValue(), passwordConfirmation.getValue());
+        PasswordCheckResult result = passwordValidator.validate(password.getValue(), passwordConfirmation.getValue());
         // The password counts as valid even if the confirmation is empty or differs. Only the
         // confirmation flag requires a full match.
         passwordValid.accept((result == PasswordCheckResult.VALID || result == PasswordCheckResult.CONFIRMATION_IS_EMPTY || result == PasswordCheckResult.PASSWORDS_DO_NOT_MATCH));

@@ -144,10 +144,10 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
       TextView achievement_details_title = (TextView) getCachedView(R.id.achievement_details_title);
       Intrinsics.checkExpressionValueIsNotNull(achievement_details_title, "achievement_details_title");
       // A null title or description hides its text view instead of showing empty text.
-      TextViewUtilsKt.setTextOrHideIfNull(achievement_details_title, details.getTitle());
+      TextViewUtilsKt.setTextOrHideIfTextIsNull(achievement_details_title, details.getTitle());
       TextView achievement_details_description = (TextView) getCachedView(R.id.achievement_details_description);
       Intrinsics.checkExpressionValueIsNotNull(achievement_details_description, "achievement_details_description");
-      TextViewUtilsKt.setTextOrHideIfNull(achievement_details_description, details.getDescription());
+      TextViewUtilsKt.setTextOrHideIfTextIsNull(achievement_details_description, details.getDescription());
   }
 
   private final void loadImage(String url) {

@@ -27,7 +27,7 @@ public final class DestinationMarkerUtil {
             // rest on the coordinate.
             markerOptions = new MarkerOptions().position(destinationPosition)
                     .anchor(DimensionHelper.getFloat(context, ResourceIds.DimenIds.map_marker_anchor_u), DimensionHelper.getFloat(context, ResourceIds.DimenIds.map_marker_anchor_v))
-                    .icon(BitmapDescriptorFactory.fromBitmap(DrawableConverter.toBitmap(context, ResourceIds.DrawableIds.ic_map_marker)));
+                    .icon(BitmapDescriptorFactory.fromBitmap(DrawableConverter.getBitmapFromResource(context, ResourceIds.DrawableIds.ic_map_marker)));
             map.addMarker(markerOptions);
             // The camera moves only after the marker is added, so the new marker comes into view
             // at once.

@@ -4,8 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.nfc.NfcAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -13,7 +12,9 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Cancellable;
 
 /**
- * The phone's network connection as the system's ConnectivityManager reports it.
+ * The phone's NFC as the smart access features need it (they receive this status as their NFC
+ * information provider): whether the phone has NFC (isOnline) and whether it is switched on
+ * (isConnected, connectivityChanges).
  */
 public class DefaultConnectivityStatus implements ConnectivityStatus {
 
@@ -23,7 +24,7 @@ public class DefaultConnectivityStatus implements ConnectivityStatus {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Emits isConnected() at once and again on each change of the connection, while subscribed. */
+    /** Emits isConnected() at once and again each time NFC is switched on or off, while subscribed. */
     @Override
     public Observable<Boolean> connectivityChanges() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -36,7 +37,7 @@ public class DefaultConnectivityStatus implements ConnectivityStatus {
                     }
                 };
                 emitter.onNext(isConnected());
-                context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                context.registerReceiver(receiver, new IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED));
                 emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() {
@@ -47,22 +48,16 @@ public class DefaultConnectivityStatus implements ConnectivityStatus {
         });
     }
 
-    /** True when a network is connected. */
+    /** True while the phone's NFC is switched on. */
     @Override
     public boolean isConnected() {
-        NetworkInfo network = activeNetwork();
-        return network != null && network.isConnected();
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(context);
+        return adapter != null && adapter.isEnabled();
     }
 
-    /** True when a network is connected or about to be. */
+    /** True when the phone has NFC. */
     @Override
     public boolean isOnline() {
-        NetworkInfo network = activeNetwork();
-        return network != null && network.isConnectedOrConnecting();
-    }
-
-    private NetworkInfo activeNetwork() {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager == null ? null : manager.getActiveNetworkInfo();
+        return NfcAdapter.getDefaultAdapter(context) != null;
     }
 }

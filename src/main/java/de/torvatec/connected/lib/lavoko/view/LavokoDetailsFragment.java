@@ -170,7 +170,7 @@ public final class LavokoDetailsFragment extends Fragment {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // Shows or hides the confirm button according to observeSendEnabled. Other states
                 // only change whether it is enabled.
-                ViewExtensionsKt.setVisible$default(confirmView, it, false, 2, (Object)null);
+                ViewExtensionsKt.showOnlyIf$default(confirmView, it, false, 2, (Object)null);
             }
         }), (Consumer) (new Consumer() {
 

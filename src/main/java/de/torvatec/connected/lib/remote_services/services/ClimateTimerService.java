@@ -76,7 +76,7 @@ public final class ClimateTimerService implements RemoteStatusSource {
     public Observable<ExecutionStatus> requestService(Long remoteServiceTime) {
         // A null time means run the climate now. Otherwise the timestamp becomes a timer and is
         // sent to the vehicle.
-        return remoteServiceTime != null ? sendClimateTimer(TimerExtensionsKt.timerFromTimestamp(climateTimerFactory, remoteServiceTime)) : executeClimateNow();
+        return remoteServiceTime != null ? sendClimateTimer(TimerExtensionsKt.fromTimestamp(climateTimerFactory, remoteServiceTime)) : executeClimateNow();
     }
 
     private boolean isRemoteEngineCapable() {

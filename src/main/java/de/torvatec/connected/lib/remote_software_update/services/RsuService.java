@@ -711,7 +711,7 @@ public final class RsuService extends Service implements RsuController {
     private Disposable observeTrackableServiceEmpty() {
         // Only true values pass the filter, so the service stops the first time the store reports
         // it is empty, whether or not it has been empty already.
-        Disposable disposable = trackableService.isEmpty().filter(BooleanIdentity.instance)
+        Disposable disposable = trackableService.observeEmpty().filter(BooleanIdentity.instance)
                 .subscribe(
 
                         new Consumer<Boolean>() {

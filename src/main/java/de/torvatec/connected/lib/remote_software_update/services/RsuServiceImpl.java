@@ -493,7 +493,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
                                             // downloaded part from the chunk volume sizes, so both
                                             // go through the same MB conversion.
                                             final long totalSize =
-                                                ByteSizeKt.toMegaBytes(
+                                                ByteSizeKt.bytesToMegabytes(
                                                     it.getCreationTime());
                                             // With all chunk files present, progress is reported
                                             // as complete at 100 percent no matter how the summed
@@ -523,7 +523,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
                                                 }
                                             }
                                             long downloadedSize =
-                                                ByteSizeKt.toMegaBytes(
+                                                ByteSizeKt.bytesToMegabytes(
                                                     CollectionsKt.sumOfLong(
                                                         downloadedChunkSizes));
                                             long downloadPercentage;

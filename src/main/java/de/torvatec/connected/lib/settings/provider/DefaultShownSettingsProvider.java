@@ -138,7 +138,7 @@ public final class DefaultShownSettingsProvider implements ShownSettingsProvider
             shownSettings.remove(SettingType.FINANCIAL_SERVICES);
         }
 
-        if (!androidApiLevel.supportsRuntimePermissions()) {
+        if (!androidApiLevel.isAtLeastMarshmallow()) {
             shownSettings.remove(SettingType.PERMISSIONS);
         }
 

@@ -377,7 +377,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
 
     private void showStopConfirmation() {
         AlertDialogHelper.buildAlertDialog(this, getAlertDialogInformationFactory()
-                        .createDialogInformation(getString(R.string.followme_stop_confirmation_dialog_title),
+                        .createConfig(getString(R.string.followme_stop_confirmation_dialog_title),
                                 getString(R.string.followme_stop_confirmation_dialog_text),
                                 getString(R.string.confirm),
                                 getString(R.string.cancel), null,

@@ -216,7 +216,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     // Each call merges the sources anew; vehicle and slot streams are shared through refCount, but
     // the others subscribe again per call.
     Observable<SmartAccessRoute> outputStream = Observable.merge(routeSources);
-    return RxUtilsKt.observeStreamOnMain(outputStream)
+    return RxUtilsKt.observeOnMain(outputStream)
         .doOnEach(new Consumer<Notification<SmartAccessRoute>>() {
           @Override
           public void accept(Notification<SmartAccessRoute> it) {

@@ -121,7 +121,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
       }
     });
     Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026          )\n            }");
-    return RxUtilsKt.subscribeStreamOnIO(plusIO);
+    return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
@@ -138,7 +138,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
       }
     });
     Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026erSlotList)\n            }");
-    return RxUtilsKt.subscribeStreamOnIO(plusIO);
+    return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
@@ -215,7 +215,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
       }
     });
     Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.de\u2026ToUserSlot)\n            }");
-    return RxUtilsKt.subscribeStreamOnIO(plusIO);
+    return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
@@ -252,7 +252,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
           }
         });
     Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026ilityCheck)\n            }");
-    return RxUtilsKt.subscribeStreamOnIO(plusIO);
+    return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
@@ -283,7 +283,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
       }
     });
     Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026          }\n            }");
-    return RxUtilsKt.subscribeStreamOnIO(plusIO);
+    return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
@@ -309,7 +309,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
       }
     });
     Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026          }\n            }");
-    return RxUtilsKt.subscribeStreamOnIO(plusIO);
+    return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override
@@ -329,7 +329,7 @@ public final class SmartAccessServiceImpl2 implements SmartAccessApi {
       }
     });
     Intrinsics.checkExpressionValueIsNotNull(plusIO, "smartAccessGatewayApi.ge\u2026          }\n            }");
-    return RxUtilsKt.subscribeStreamOnIO(plusIO);
+    return RxUtilsKt.subscribeOnIO(plusIO);
   }
 
   @Override

@@ -132,7 +132,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                 .replay(1)
                 .refCount();
         preconditionsObservable = Observable.combineLatest(
-                nfcInformationProvider.observeNfcEnabled().distinctUntilChanged(),
+                nfcInformationProvider.connectivityChanges().distinctUntilChanged(),
                 permissionService.observePhoneStatePermission().distinctUntilChanged(),
                 secureElementProxy.observeSecureElementState().distinctUntilChanged(),
                 observeLocation(),
@@ -1391,7 +1391,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                 });
         // Work runs on the IO scheduler and results are delivered on the main thread. The
         // disposable is held in the shared composite.
-        compositeDisposable.add(RxUtilsKt.observeOnMainThread(RxUtilsKt.subscribeOnIO(completable)).subscribe(
+        compositeDisposable.add(RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(completable)).subscribe(
                 new Action() {
                     @Override
                     public final void run() {

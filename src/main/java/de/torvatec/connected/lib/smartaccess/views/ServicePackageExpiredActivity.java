@@ -217,7 +217,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
     * and reopen this dialog.
     */
    private final void showExtendPackageDialog() {
-      AlertDialogHelper.buildAlertDialog((Context)this, this.getAlertDialogInformationFactory().createAlertDialogInformation(this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_title), this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_text), this.getString(ResourceIds.StringResources.continue_as_string), this.getString(ResourceIds.StringResources.cancel), null, (AlertDialogListener)(new AlertDialogListener() {
+      AlertDialogHelper.buildAlertDialog((Context)this, this.getAlertDialogInformationFactory().createConfig(this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_title), this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_text), this.getString(ResourceIds.StringResources.continue_as_string), this.getString(ResourceIds.StringResources.cancel), null, (AlertDialogListener)(new AlertDialogListener() {
          @Override
          public void onNegativeClick() {}
 

@@ -214,7 +214,7 @@ private final Disposable observeNextRoute(){
 				if(fragmentManager != null) {
 					SmartAccessRoute.DeviceSwappingScreenRoute deviceSwappingRoute = (SmartAccessRoute.DeviceSwappingScreenRoute)route;
 					// Kotlin default-argument bridge: the passed flag is ignored and its default value is used
-					FragmentUtils.replaceFragment$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newDeviceSwappingInstance(deviceSwappingRoute.getUserSlotId(), deviceSwappingRoute.getSingleDigitalKey()), false, 4, null);
+					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newDeviceSwappingInstance(deviceSwappingRoute.getUserSlotId(), deviceSwappingRoute.getSingleDigitalKey()), false, 4, null);
 				}
 			} else if(route instanceof SmartAccessRoute.EmergencyModeScreenRoute) {
 				Intent intent;
@@ -255,7 +255,7 @@ private final Disposable observeNextRoute(){
 				if(fragmentManager != null) {
 					// An empty route means no smart access data can be shown, so the overview is
 					// replaced with the device-not-compatible screen.
-					FragmentUtils.replaceFragment$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)DeviceNotCompatibleFragment.Companion.newInstance$default(DeviceNotCompatibleFragment.Companion, false, 1, null), false, 4, null);
+					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)DeviceNotCompatibleFragment.Companion.newInstance$default(DeviceNotCompatibleFragment.Companion, false, 1, null), false, 4, null);
 				}
 			} else if(route instanceof SmartAccessRoute.ShowSmartAccessVehiclesRoute) {
 				SmartAccessOverviewFragment.this.showMyDigitalKeys(((SmartAccessRoute.ShowSmartAccessVehiclesRoute)route).getVehicles());
@@ -282,17 +282,17 @@ private final Disposable observeNextRoute(){
 				if(fragmentManager != null) {
 					// This call passes the flag explicitly, unlike the default-argument calls used
 					// by the other branches.
-					FragmentUtils.replaceFragment(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDataLoadingErrorFragment.Companion.newInstance(), false);
+					FragmentUtils.replaceFragmentInContainer(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDataLoadingErrorFragment.Companion.newInstance(), false);
 				}
 			} else if(route instanceof SmartAccessRoute.SmartAccessVehicleDetailsScreenRoute) {
 				FragmentManager fragmentManager = SmartAccessOverviewFragment.this.getFragmentManager();
 				if(fragmentManager != null) {
-					FragmentUtils.replaceFragment$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDetailsFragment.Companion.newVehicleDetailsInstance(((SmartAccessRoute.SmartAccessVehicleDetailsScreenRoute)route).getVin()), false, 4, null);
+					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDetailsFragment.Companion.newVehicleDetailsInstance(((SmartAccessRoute.SmartAccessVehicleDetailsScreenRoute)route).getVin()), false, 4, null);
 				}
 			} else if(route instanceof SmartAccessRoute.UserSlotDetailsScreenRoute) {
 				FragmentManager fragmentManager = SmartAccessOverviewFragment.this.getFragmentManager();
 				if(fragmentManager != null) {
-					FragmentUtils.replaceFragment$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDetailsFragment.Companion.newUserSlotDetailsInstance(((SmartAccessRoute.UserSlotDetailsScreenRoute)route).getUserSlotId()), false, 4, null);
+					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDetailsFragment.Companion.newUserSlotDetailsInstance(((SmartAccessRoute.UserSlotDetailsScreenRoute)route).getUserSlotId()), false, 4, null);
 				}
 			}
 		}
@@ -319,14 +319,14 @@ private final void navigateToRoute(SmartAccessRoute.ActivationScreenRoute route)
 			if(fragmentManager != null) {
 				// The data request identifier from the route is handed to the activation screen so
 				// that it continues with the same request.
-				FragmentUtils.replaceFragment$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newMasterInstance(route.getDataRequestIdentifier()), false, 4, null);
+				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newMasterInstance(route.getDataRequestIdentifier()), false, 4, null);
 			}
 			break;
 		}
 		case SLAVE: {
 			FragmentManager fragmentManager = this.getFragmentManager();
 			if(fragmentManager != null) {
-				FragmentUtils.replaceFragment$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newSlaveInstance(route.getDataRequestIdentifier()), false, 4, null);
+				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newSlaveInstance(route.getDataRequestIdentifier()), false, 4, null);
 			}
 			break;
 		}

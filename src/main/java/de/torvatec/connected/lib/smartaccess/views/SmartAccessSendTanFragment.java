@@ -185,15 +185,15 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
                     Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_enable_nfc_banner");
                     // Banner visibility comes from the route itself, so the presenter can both
                     // show and hide each banner.
-                    ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.ShowEnableNfcBanner) route).isVisible(), false, 2, null);
+                    ViewExtensionsKt.showOnlyIf$default((View) banner, ((SmartAccessState.ShowEnableNfcBanner) route).isVisible(), false, 2, null);
                 } else if (route instanceof SmartAccessState.ShowNfcNotSupportedBanner) {
                     NoNfcAvailableDeviceNotSupportedBanner banner = (NoNfcAvailableDeviceNotSupportedBanner) _$_findCachedViewById(R.id.smart_access_nfc_not_supported_banner);
                     Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_nfc_not_supported_banner");
-                    ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.ShowNfcNotSupportedBanner) route).isVisible(), false, 2, null);
+                    ViewExtensionsKt.showOnlyIf$default((View) banner, ((SmartAccessState.ShowNfcNotSupportedBanner) route).isVisible(), false, 2, null);
                 } else if (route instanceof SmartAccessState.ShowPhonePermissionBanner) {
                     RequestPermissionBanner banner = (RequestPermissionBanner) _$_findCachedViewById(R.id.smart_access_phone_state_permission_banner);
                     Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_phone_state_permission_banner");
-                    ViewExtensionsKt.setVisible$default((View) banner, ((SmartAccessState.ShowPhonePermissionBanner) route).isVisible(), false, 2, null);
+                    ViewExtensionsKt.showOnlyIf$default((View) banner, ((SmartAccessState.ShowPhonePermissionBanner) route).isVisible(), false, 2, null);
                 } else if (route instanceof SmartAccessState.ShareTan) {
                     SmartAccessState.ShareTan shareTan = (SmartAccessState.ShareTan) route;
                     shareTanWithFriend(shareTan.getTan(), shareTan.getVehicleModel());

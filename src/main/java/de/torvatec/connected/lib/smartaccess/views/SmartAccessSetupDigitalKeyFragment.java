@@ -187,7 +187,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
           if (it instanceof SmartAccessState.IdleState) {
             SmartAccessSetupDigitalKeyFragment.this.setLoading(false);
             if ((fragmentManager = SmartAccessSetupDigitalKeyFragment.this.getFragmentManager()) != null) {
-              FragmentUtils.replaceFragment(fragmentManager,
+              FragmentUtils.replaceFragmentInContainer$default(fragmentManager,
                   IdResources.navigation_drawer_content_frame_layout,
                   (Fragment) DeviceNotCompatibleFragment.Companion
                       .newInstance(false),

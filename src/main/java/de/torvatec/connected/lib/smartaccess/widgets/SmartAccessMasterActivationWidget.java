@@ -171,7 +171,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
    @Override
    public void showSwapConfirmationDialog() {
       AlertDialogHelper.buildAlertDialog(getContext(),
-         getAlertDialogInformationFactory().create(
+         getAlertDialogInformationFactory().createConfig(
             getContext().getString(R.string.smart_access_activation_confirm_dialog_title),
             getContext().getString(R.string.smart_access_activation_confirm_dialog_text),
             getContext().getString(R.string.smart_access_activation_confirm_dialog_action),

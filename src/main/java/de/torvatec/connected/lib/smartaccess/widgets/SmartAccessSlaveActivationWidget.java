@@ -177,7 +177,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     public void showSwapConfirmationDialog() {
         // Positive maps to onAcceptConfirmed and negative to onAcceptDismissed. The listener is
         // read at click time, not when the dialog is built.
-        AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().buildInformation(getContext().getString(R.string.smart_access_activation_invitation_accept_title), getContext().getString(R.string.smart_access_activation_invitation_accept_text), getContext().getString(R.string.smart_access_activation_invitation_accept_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
+        AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_accept_title), getContext().getString(R.string.smart_access_activation_invitation_accept_text), getContext().getString(R.string.smart_access_activation_invitation_accept_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
             public void onPositiveClicked() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptConfirmed();
@@ -192,7 +192,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
 
     @Override
     public void showDeclineConfirmationDialog() {
-        AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().buildInformation(getContext().getString(R.string.smart_access_activation_invitation_decline_title), getContext().getString(R.string.smart_access_activation_invitation_decline_text), getContext().getString(R.string.smart_access_activation_invitation_decline_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
+        AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_decline_title), getContext().getString(R.string.smart_access_activation_invitation_decline_text), getContext().getString(R.string.smart_access_activation_invitation_decline_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
             public void onPositiveClicked() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineConfirmed();

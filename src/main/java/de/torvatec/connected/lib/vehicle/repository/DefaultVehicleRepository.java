@@ -155,7 +155,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
                     public boolean test(Integer integer, Throwable throwable) {
                         // A retryable error is retried while the attempt count is at most 3. How
                         // the count is numbered depends on the retry operator.
-                        return !RemoteErrorMatcher.isNonRetryable(throwable) && integer <= 3;
+                        return !RemoteErrorMatcher.isMissingUserIdError(throwable) && integer <= 3;
                     }
 
                 })

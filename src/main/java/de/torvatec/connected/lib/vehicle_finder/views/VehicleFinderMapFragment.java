@@ -337,7 +337,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
                         Marker marker;
                         if (map != null) {
                             MarkerOptions options = new MarkerOptions().position(latLng)
-                                    .icon(BitmapDescriptorFactory.fromBitmap(DrawableConverter.toBitmap(getContext(), R.drawable.ic_center_vehicle)))
+                                    .icon(BitmapDescriptorFactory.fromBitmap(DrawableConverter.getBitmapFromResource(getContext(), R.drawable.ic_center_vehicle)))
                                     .anchor(anchor, anchor);
                             Object left = infoWindowAnchor.getLeft();
                             Intrinsics.checkExpressionValueIsNotNull(left, "infoWindowAnchor.left");

@@ -121,29 +121,29 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
             TextView textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_inner_title_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_inner_title_text");
             // A null value hides the text view instead of leaving an empty line.
-            TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getDialogHeader());
+            TextViewUtilsKt.setTextOrHideIfTextIsNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getDialogHeader());
             textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_start_time_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_start_time_text");
-            TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getCreatedOn());
+            TextViewUtilsKt.setTextOrHideIfTextIsNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getCreatedOn());
             textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_subtitle_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_subtitle_text");
             // Uses the dialog header, the same value as the inner title above.
-            TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getDialogHeader());
+            TextViewUtilsKt.setTextOrHideIfTextIsNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getDialogHeader());
             textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_instructions_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "simple_activity_details_instructions_text");
-            TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getDetailInfoTitle());
+            TextViewUtilsKt.setTextOrHideIfTextIsNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getDetailInfoTitle());
             textView = (TextView) findCachedView(ResourceIds.id.weather_guard_recommendations_title);
             Intrinsics.checkExpressionValueIsNotNull(textView, "weather_guard_recommendations_title");
-            TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getRecommendationTitle());
+            TextViewUtilsKt.setTextOrHideIfTextIsNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getRecommendationTitle());
             textView = (TextView) findCachedView(ResourceIds.id.weather_guard_recommendations_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "weather_guard_recommendations_text");
-            TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getRecommendation());
+            TextViewUtilsKt.setTextOrHideIfTextIsNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getRecommendation());
             textView = (TextView) findCachedView(ResourceIds.id.weather_guard_official_weather_report_title);
             Intrinsics.checkExpressionValueIsNotNull(textView, "weather_guard_official_weather_report_title");
-            TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getOfficialReportTitle());
+            TextViewUtilsKt.setTextOrHideIfTextIsNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getOfficialReportTitle());
             textView = (TextView) findCachedView(ResourceIds.id.weather_guard_official_weather_report_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "weather_guard_official_weather_report_text");
-            TextViewUtilsKt.setTextOrHideIfNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getOfficialReport());
+            TextViewUtilsKt.setTextOrHideIfTextIsNull(textView, ((WeatherGuardDetailedInfo) detailViewState).getOfficialReport());
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity != null) {
                 // getActivity() is null once the fragment is detached, so the title is then left

@@ -149,7 +149,7 @@ public class FirstTimeUseTutorialActivity extends BaseActivity implements ViewPa
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(this);
         // The indicator registers itself through setup; onDestroy removes it by the same instance.
-        viewPagerIndicator.setup(viewPager,
+        viewPagerIndicator.setViewPager(viewPager,
                 R.drawable.ftu_indicator_circle_selected,
                 R.drawable.ftu_indicator_circle_not_selected);
     }
