@@ -50,29 +50,29 @@ import de.torvatec.connected.lib.common.MainPresenter;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateMonitor;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
-import de.torvatec.connected.lib.common.cache2.Cache2;
+import de.torvatec.connected.lib.common.cache2.Cache;
 import de.torvatec.connected.lib.common.cache2.PersistentCache;
 import de.torvatec.connected.lib.common.connectivity.ConnectivityStatus;
 import de.torvatec.connected.lib.common.connectivity.DefaultConnectivityStatus;
 import de.torvatec.connected.lib.common.crash.CrashListener;
 import de.torvatec.connected.lib.common.crash.CrashReporter;
-import de.torvatec.connected.lib.common.crash.DefaultCrashListener;
-import de.torvatec.connected.lib.common.crash.DefaultCrashReporter;
+import de.torvatec.connected.lib.common.crash.HockeyCrashListener;
+import de.torvatec.connected.lib.common.crash.HockeyCrashReporter;
 import de.torvatec.connected.lib.common.base64.Base64Decoder;
 import de.torvatec.connected.lib.common.base64.DefaultBase64Decoder;
-import de.torvatec.connected.lib.common.events.DefaultEventBus;
+import de.torvatec.connected.lib.common.eventbus.RelayEventBus;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.geocoding.DefaultGeocoder;
 import de.torvatec.connected.lib.common.geocoding.Geocoder2;
 import de.torvatec.connected.lib.common.monitor.AppHealthListener;
 import de.torvatec.connected.lib.common.monitor.AppHealthMonitor;
-import de.torvatec.connected.lib.common.launcher.DefaultLauncher;
+import de.torvatec.connected.lib.common.compat.ContextLauncher;
 import de.torvatec.connected.lib.common.compat.Launcher;
 import de.torvatec.connected.lib.common.lifecycle2.AppLifecycleState;
 import de.torvatec.connected.lib.common.location.LocationAvailability;
 import de.torvatec.connected.lib.common.location.LocationManagerAvailability;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.common.preferences.SecurePreferenceStore;
+import de.torvatec.connected.lib.common.preferences.SecurePreferences;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProviderImpl;
 import de.torvatec.connected.lib.common.services.AppForegroundProvider;
@@ -82,9 +82,8 @@ import de.torvatec.connected.lib.common.services.ScopedStore;
 import de.torvatec.connected.lib.common.services.UserStateProvider;
 import de.torvatec.connected.lib.common.services.UserStateTracker;
 import de.torvatec.connected.lib.common.session.Session2;
-import de.torvatec.connected.lib.common.session.SessionEvent;
-import de.torvatec.connected.lib.common.session.StateStore;
-import de.torvatec.connected.lib.common.utils.brand.Brand;
+import de.torvatec.connected.lib.common.session.DefaultSession;
+import de.torvatec.connected.lib.common.util.brand.Brand;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.common.util.calendar.DefaultCalendarProvider;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
@@ -201,7 +200,7 @@ public class AppModule2 {
         return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
-    static com.jakewharton.rxrelay2.Relay<SessionEvent> createDeviceSubject() {
+    static com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> createDeviceSubject() {
         return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
@@ -213,9 +212,9 @@ public class AppModule2 {
      * Voids, device events, booleans and unit events are passed positionally to StateStore; the
      * two e.w subjects have the same type, so keep voidSubject first and unitSubject fourth.
      */
-    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<SessionEvent> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
+    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
                                             LoginState account) {
-        return new StateStore(voidSubject, deviceSubject, booleanSubject, unitSubject, account);
+        return new DefaultSession(voidSubject, deviceSubject, booleanSubject, unitSubject, account);
     }
 
 
@@ -309,7 +308,7 @@ public class AppModule2 {
      */
     static AuthService createGcdmRepository(IGcdmApi api, IMigrationGcdmApi migrationGcdmApi, IGatewayApi gateway, IPublicGatewayApi publicGateway, AgentRepository motoristRepository, LoginState loginState,
                                                     WebStorage webStorage, Resources resources, Analytics anAnalytics, ExecutionStorage storage, String country,
-                                                    com.jakewharton.rxrelay2.Relay<SessionEvent> deviceRelay, String redirectBaseUrl) {
+                                                    com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceRelay, String redirectBaseUrl) {
         return new AuthServiceImpl(api, migrationGcdmApi, gateway, publicGateway, motoristRepository, loginState, webStorage, country,
                 resources.getString(R.string.GCDM_BRAND), anAnalytics, deviceRelay, redirectBaseUrl,
                 resources.getString(R.string.GCDM_API_KEY),
@@ -346,7 +345,7 @@ public class AppModule2 {
     }
 
     static Launcher createLauncher(Context context) {
-        return new DefaultLauncher(context);
+        return new ContextLauncher(context);
     }
 
     static SessionController createSessionController(Launcher launcher) { return new PermissionManager(launcher); }
@@ -356,7 +355,7 @@ public class AppModule2 {
      * same on every launch or earlier entries cannot be read back.
      */
     static PreferenceStore createPreferencesStore(Context context, com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys key) {
-        return new SecurePreferenceStore(new com.securepreferences.SecurePreferences(context, key, "AppPreferences"));
+        return new SecurePreferences(new com.securepreferences.SecurePreferences(context, key, "AppPreferences"));
     }
 
     // Derives the preferences encryption key from a fixed password, salted with the device's ANDROID_ID.
@@ -379,11 +378,11 @@ public class AppModule2 {
     }
 
     static CrashListener createCrashListener(){
-        return new DefaultCrashListener();
+        return new HockeyCrashListener();
     }
 
     static CrashReporter createCrashReporter(CrashListener listener, Resources resources){
-        return new DefaultCrashReporter(listener, resources);
+        return new HockeyCrashReporter(listener, resources);
     }
 
     static DateProvider createDateProvider() {
@@ -510,7 +509,7 @@ public class AppModule2 {
     }
 
     static EventBus<Object> createEventBus() {
-        return new DefaultEventBus<>();
+        return new RelayEventBus<>();
     }
 
     static ReferrerListener createCampaignAttribution(Analytics anAnalytics) {
@@ -602,7 +601,7 @@ public class AppModule2 {
         return WebStorage.getInstance();
     }
 
-    public static Cache2 createCache(ConnectedApp app) {
+    public static Cache createCache(ConnectedApp app) {
         return new PersistentCache(app);
     }
 
