@@ -1,0 +1,126 @@
+// Replacement for groupie (com.xwray.groupie, not served by Maven Central): a small RecyclerView
+// adapter of nested groups and items, with groupie's names, written from the app's callers.
+package com.xwray.groupie;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/** An optional header, the children, and an optional footer. */
+public class Section extends NestedGroup {
+    private Group header;
+    private Group footer;
+    private final List<Group> children = new ArrayList<>();
+
+    public Section() {
+    }
+
+    public Section(Group header) {
+        setHeader(header);
+    }
+
+    public Section(Group header, Collection<? extends Group> children) {
+        setHeader(header);
+        addAll(children);
+    }
+
+    private List<Group> all() {
+        List<Group> all = new ArrayList<>();
+        if (header != null) {
+            all.add(header);
+        }
+        all.addAll(children);
+        if (footer != null) {
+            all.add(footer);
+        }
+        return all;
+    }
+
+    @Override
+    public Group getGroup(int position) {
+        return all().get(position);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return all().size();
+    }
+
+    @Override
+    public int getPosition(Group group) {
+        return all().indexOf(group);
+    }
+
+    @Override
+    public void add(Group group) {
+        super.add(group);
+        int start = getItemCount() - (footer != null ? footer.getItemCount() : 0);
+        children.add(group);
+        notifyItemRangeInserted(start, group.getItemCount());
+    }
+
+    public void addAll(Collection<? extends Group> groups) {
+        for (Group group : groups) {
+            add(group);
+        }
+    }
+
+    @Override
+    public void remove(Group group) {
+        int index = children.indexOf(group);
+        if (index < 0) {
+            return;
+        }
+        int start = getItemCountBeforeGroup(group);
+        super.remove(group);
+        children.remove(index);
+        notifyItemRangeRemoved(start, group.getItemCount());
+    }
+
+    /** Puts these groups in place of the children. */
+    public void update(Collection<? extends Group> groups) {
+        for (Group child : children) {
+            child.unregisterGroupDataObserver(this);
+        }
+        children.clear();
+        for (Group group : groups) {
+            group.registerGroupDataObserver(this);
+            children.add(group);
+        }
+        notifyChanged();
+    }
+
+    public void clear() {
+        update(new ArrayList<Group>());
+    }
+
+    public void setHeader(Group header) {
+        if (this.header != null) {
+            this.header.unregisterGroupDataObserver(this);
+        }
+        this.header = header;
+        if (header != null) {
+            header.registerGroupDataObserver(this);
+        }
+        notifyChanged();
+    }
+
+    public void removeHeader() {
+        setHeader(null);
+    }
+
+    public void setFooter(Group footer) {
+        if (this.footer != null) {
+            this.footer.unregisterGroupDataObserver(this);
+        }
+        this.footer = footer;
+        if (footer != null) {
+            footer.registerGroupDataObserver(this);
+        }
+        notifyChanged();
+    }
+
+    public void removeFooter() {
+        setFooter(null);
+    }
+}
