@@ -30,6 +30,11 @@ public final class InstrumentationCallbacks {
         view.setOnClickListener(listener);
     }
 
+    /** Replaces view.setOnFocusChangeListener(listener). */
+    public static void setOnFocusChangeListenerCalled(View view, View.OnFocusChangeListener listener) {
+        view.setOnFocusChangeListener(listener);
+    }
+
     /** Replaces connection.getInputStream(). */
     public static InputStream getInputStream(URLConnection connection) throws IOException {
         return connection.getInputStream();

@@ -1,0 +1,9 @@
+// Stand-in for the Google Places SDK (com.google.android.libraries.places): Google's place search, a
+// server and its search screen, which are not here. The autocomplete intent names a screen no app
+// has (starting it fails); a place is read back from an intent's extras.
+package com.google.android.libraries.places.widget.model;
+
+public enum AutocompleteActivityMode {
+    FULLSCREEN,
+    OVERLAY
+}
