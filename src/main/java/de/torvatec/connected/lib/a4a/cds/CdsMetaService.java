@@ -163,19 +163,19 @@ public class CdsMetaService extends SafeObservableSupport
     }
 
     private Subscription makeMetaInformationSubscription() {
-        return safeVehicleMetaInfoObservable().a(getEmptyObserver());
+        return safeVehicleMetaInfoObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeVehicleUnitSpeedSubscription() {
-        return safeVehicleUnitSpeedObservable().a(getEmptyObserver());
+        return safeVehicleUnitSpeedObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeVehicleUnitsSubscription() {
-        return safeVehicleUnitsObservable().a(getEmptyObserver());
+        return safeVehicleUnitsObservable().subscribe(getEmptyObserver());
     }
 
     private Subscription makeVehicleLanguageSubscription() {
-        return safeVehicleLanguageObservable().a(getEmptyObserver());
+        return safeVehicleLanguageObservable().subscribe(getEmptyObserver());
     }
 
     /**
@@ -189,7 +189,7 @@ public class CdsMetaService extends SafeObservableSupport
         // many times this stream has been rebuilt.
         notifyCallStackFor(stack);
 
-        final Observable<Object> observable = Observable.a(
+        final Observable<Object> observable = Observable.combineLatest(
                 cdsDataHub.hook(87, 10000),
                 cdsDataHub.hook(82, 10000),
                 cdsDataHub.hook(83, 10000),
@@ -234,14 +234,14 @@ public class CdsMetaService extends SafeObservableSupport
                     metaInformation.call(m);
                 }
             })
-                .a(applyStackReset(stack))
-                .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                .compose(applyStackReset(stack))
+                .compose(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeVehicleMetaInfoObservable();
                     }
                 }))
-                .a(applyLogger("Vehicle meta info"));
+                .compose(applyLogger("Vehicle meta info"));
 
         return observable;
     }
@@ -262,14 +262,14 @@ public class CdsMetaService extends SafeObservableSupport
                                 vehicleUnitSpeed.call(value);
                             }
                         })
-                        .a(applyStackReset(stack))
-                        .a(applyErrorHandler(stack, new Func0<Observable<Object>>() {
+                        .compose(applyStackReset(stack))
+                        .compose(applyErrorHandler(stack, new Func0<Observable<Object>>() {
                             @Override
                             public Observable<Object> call() {
                                 return safeVehicleUnitSpeedObservable();
                             }
                         }))
-                        .a(applyLogger("Unit speed"));
+                        .compose(applyLogger("Unit speed"));
 
         return observable;
     }
@@ -287,15 +287,15 @@ public class CdsMetaService extends SafeObservableSupport
                                 vehicleUnits.call(value);
                             }
                         })
-                        .a(applyStackReset("safeVehicleUnitsObservable"))
-                        .a(applyErrorHandler("safeVehicleUnitsObservable",
+                        .compose(applyStackReset("safeVehicleUnitsObservable"))
+                        .compose(applyErrorHandler("safeVehicleUnitsObservable",
                                 new Func0<Observable<Object>>() {
                                     @Override
                                     public Observable<Object> call() {
                                         return safeVehicleUnitsObservable();
                                     }
                                 }))
-                        .a(applyLogger("Units"));
+                        .compose(applyLogger("Units"));
 
         return observable;
     }
@@ -313,8 +313,8 @@ public class CdsMetaService extends SafeObservableSupport
                                 vehicleLanguage.call(value);
                             }
                         })
-                        .a(applyStackReset("safeVehicleLanguageObservable"))
-                        .a(
+                        .compose(applyStackReset("safeVehicleLanguageObservable"))
+                        .compose(
                                 applyErrorHandler("safeVehicleLanguageObservable",
                                         new Func0<Observable<Object>>() {
                                             @Override
@@ -323,7 +323,7 @@ public class CdsMetaService extends SafeObservableSupport
                                             }
                                         })
                         )
-                        .a(applyLogger("Vehicle language"));
+                        .compose(applyLogger("Vehicle language"));
 
         return observable;
     }
@@ -335,12 +335,12 @@ public class CdsMetaService extends SafeObservableSupport
 
     @Override
     public Observable<VehicleUnits> vehicleUnits() {
-        return vehicleUnits.j();
+        return vehicleUnits.asObservable();
     }
 
     @Override
     public Observable<VehicleUnitSpeed> vehicleUnitSpeed() {
-        return vehicleUnitSpeed.j();
+        return vehicleUnitSpeed.asObservable();
     }
 
     @Override
@@ -358,13 +358,13 @@ public class CdsMetaService extends SafeObservableSupport
     @Override
     public VehicleUnits lastVehicleUnits() {
         // Before any units value has arrived, this falls back to VehicleUnits.DEFAULT.
-        return vehicleUnits.c() ? vehicleUnits.d() : VehicleUnits.DEFAULT;
+        return vehicleUnits.hasValue() ? vehicleUnits.getValue() : VehicleUnits.DEFAULT;
     }
 
     @Override
     public VehicleUnitSpeed lastVehicleUnitSpeed() {
         // Before any unit speed value has arrived, this falls back to VehicleUnitSpeed.DEFAULT.
-        return vehicleUnitSpeed.c() ? vehicleUnitSpeed.d() : VehicleUnitSpeed.DEFAULT;
+        return vehicleUnitSpeed.hasValue() ? vehicleUnitSpeed.getValue() : VehicleUnitSpeed.DEFAULT;
     }
 
     @Override

@@ -127,7 +127,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().createFindMateTagSettingsComponent().inject(this);
+        AppComponentHolder.getInstance().getFindMateInjector().inject(this);
         tagSettingsView.openTag(getArguments().getString(tagIdKey));
         // Read after openTag, so anything tagSettingsView emits synchronously while opening still
         // sees the previous mode held in the static field.
@@ -184,7 +184,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
 
     @Override
     public void onDestroy() {
-        AppComponentHolder.getInstance().releaseFindMateTagSettingsComponent();
+        AppComponentHolder.getInstance().clearFindMateInjector();
         tagSettingsView.onStop();
         // The injected component is released before the view is told to stop; both happen only on
         // destroy, not on pause, so subscriptions and the open tag survive a configuration change
@@ -558,7 +558,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
         // updateCustomImage reverses this for an empty path.
         customImage.setVisibility(View.GONE);
         customFab.b();
-        Picasso.with(getContext()).b(path);
+        Picasso.with(getContext()).invalidate(path);
         // Posted so the fab has been laid out and getWidth is non-zero; e.g. a 115 px wide fab
         // gives a 100 px circle.
         customFab.post(new Runnable() {
@@ -568,7 +568,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
                 final int circleSize = (int) (customFab.getWidth() / 1.15F);
                 Picasso.with(getContext())
                  .load(path)
-                 .a(new CircleTransformation(circleSize))
+                 .transform(new CircleTransformation(circleSize))
                  .a(customFab);
             }
         });

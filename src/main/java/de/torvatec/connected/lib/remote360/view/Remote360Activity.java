@@ -46,7 +46,7 @@ import de.torvatec.connected.lib.remote360.route.OfflineRoute;
 import de.torvatec.connected.lib.remote360.route.PauseRoute;
 import de.torvatec.connected.lib.remote360.route.ResumeRoute;
 import de.torvatec.connected.lib.remote360.route.RetryRoute;
-import de.torvatec.connected.lib.remote360.route.Route;
+import de.torvatec.connected.lib.remote360.route.Route2;
 import de.torvatec.connected.lib.remote360.route.SettingsRoute;
 import de.torvatec.connected.lib.remote360.route.StartRoute;
 import de.torvatec.connected.lib.remote360.route.StopRoute;
@@ -144,7 +144,7 @@ public class Remote360Activity extends LoginAwareActivity {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.layout.activity_remote_360);
 
-        AppComponentHolder.getInstance().createRemote360Component().inject(this);
+        AppComponentHolder.getInstance().getRemote360Injector().inject(this);
         ButterKnife.bind(this);
 
         // The view model is initialized before subscribing, and the controls start disabled until
@@ -162,7 +162,7 @@ public class Remote360Activity extends LoginAwareActivity {
         controller.deinit();
         // The component is released after the controller is deinitialized, because the controller
         // came from this component.
-        AppComponentHolder.getInstance().releaseRemote360Component();
+        AppComponentHolder.getInstance().clearRemote360Injector();
         super.onDestroy();
     }
 
@@ -260,7 +260,7 @@ public class Remote360Activity extends LoginAwareActivity {
     // refresh tap triggers reset only once.
     private Disposable subscribeRefreshClicks() {
         if (refreshSubscription != null) {
-            disposables.b(refreshSubscription);
+            disposables.remove(refreshSubscription);
         }
 
         refreshSubscription = refresh3DViewButton.clicks().subscribe(
@@ -429,7 +429,7 @@ public class Remote360Activity extends LoginAwareActivity {
 
     // Each route type maps to one UI reaction. Routes not listed here are ignored. NoAddressRoute
     // finishes the activity.
-    private void handleIntent(Route result) {
+    private void handleIntent(Route2 result) {
         if (result instanceof OfflineRoute) {
             // The numeric argument and the boolean are passed straight to setState, where 0 or 4
             // and true or false select the button's appearance. Routes with the same values look

@@ -631,10 +631,10 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         }
         LatLng position = addressResolver.formatLocation(vehicleStatus.getPosition());
         if (position != null) {
-            disposables.a(geocoder.reverseGeocode(position)
-                    .b(schedulers.backgroundScheduler())
-                    .a(schedulers.uiScheduler())
-                    .a(address -> vehicleAddress.accept(addressResolver.formatAddress(address)),
+            disposables.add(geocoder.reverseGeocode(position)
+                    .subscribeOn(schedulers.backgroundScheduler())
+                    .observeOn(schedulers.uiScheduler())
+                    .subscribe(address -> vehicleAddress.accept(addressResolver.formatAddress(address)),
                             e -> {
                                 logger.error("Unable to get best match for vehicle position", e);
                                 // On a geocoding failure an empty address is published, so the
@@ -954,7 +954,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     }
 
     public ClimateTimer buildTimerCommand(int hour, int minute) {
-        return climateService.createClimateTimer(hour, minute);
+        return climateService.createTime(hour, minute);
     }
 
     private void executeClimateTimer(ClimateTimer climateTimer) {

@@ -160,7 +160,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         super.onCreate(savedInstanceState);
         // Must run before onCreateView, which uses the injected view model.
-        AppComponentHolder.getInstance3().getRemoteServicesComponent().inject(this);
+        AppComponentHolder.getInstance().getRemoteScreensInjector().inject(this);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         // Paired with the injection in onCreate, so the component lives exactly as long as this
         // fragment instance.
-        AppComponentHolder.getInstance3().releaseRemoteServicesComponent();
+        AppComponentHolder.getInstance().clearRemoteScreensInjector();
         super.onDestroy();
     }
 
@@ -1013,7 +1013,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 })
                 .a(false);
-        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -1029,7 +1029,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 })
                 .a(false);
-        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -1043,7 +1043,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // An empty description is returned when the climate mode is null or not one of the three
         // handled modes.
         String description = "";
-        VehicleData.ClimateMode climateMode = remoteServicesViewModel.getRemoteCommunicationState();
+        VehicleData.ClimateFunction climateMode = remoteServicesViewModel.getRemoteCommunicationState();
         if (climateMode != null)
         {
             switch (climateMode)
@@ -1191,7 +1191,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         int tintColor = enabled ?
                                 ResourceIds.ColorResources.remoteDrawableEnabledTint :
                                 ResourceIds.ColorResources.remoteDrawableDisabledTint;
-                        androidx.core.graphics.drawable.DrawableCompat.a(drawable, androidx.core.content.res.ResourcesCompat.b(
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.res.ResourcesCompat.getColor(
                                 getResources(), tintColor, null));
                     }
                 }

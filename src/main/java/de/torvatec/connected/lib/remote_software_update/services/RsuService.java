@@ -564,12 +564,12 @@ public final class RsuService extends Service implements RsuController {
         // This deletes the stored request for the vin through the request cache; the log text
         // names chunks.
         Completable completable = rsuRequestRepository.deleteRequest(vin)
-                .b((Action) (new Action() {
+                .doOnComplete((Action) (new Action() {
                     @Override
                     public final void run() {
                         logger.info("Successfully deleted chunks for " + vin + ".");
                     }
-                })).a(
+                })).doOnError(
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable obj) {

@@ -148,7 +148,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
     public Single<FollowMeStatus> stopSharing() {
         final FollowMeStatus.State state = FollowMeStatus.State.STOP_ERROR;
         return getStatus()
-                .a(new Function<FollowMeStatus, SingleSource<? extends FollowMeStatus>>() {
+                .flatMap(new Function<FollowMeStatus, SingleSource<? extends FollowMeStatus>>() {
                     @Override
                     public SingleSource<? extends FollowMeStatus> apply(
                             FollowMeStatus followMeStatus) throws Exception {
@@ -169,14 +169,14 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
                         }
                     }
                 })
-                .b(schedulers.backgroundScheduler())
-                .g(new Function<Throwable, FollowMeStatus>() {
+                .subscribeOn(schedulers.backgroundScheduler())
+                .onErrorReturn(new Function<Throwable, FollowMeStatus>() {
                     @Override
                     public FollowMeStatus apply(Throwable throwable) throws Exception {
                         return fallbackStatus(throwable, state);
                     }
                 })
-                .b(statusConsumer());
+                .doOnSuccess(statusConsumer());
     }
 
     @Override
@@ -251,13 +251,13 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
             public SingleSource<FollowMeStatus> apply(
                     Single<ShareTripResponse> single) {
                 return single
-                        .f(new Function<ShareTripResponse, FollowMeStatus>() {
+                        .map(new Function<ShareTripResponse, FollowMeStatus>() {
                             @Override
                             public FollowMeStatus apply(ShareTripResponse followMeResult) throws Exception {
                                 return statusFactory.createActive(followMeResult);
                             }
                         })
-                        .g(new Function<Throwable, FollowMeStatus>() {
+                        .onErrorReturn(new Function<Throwable, FollowMeStatus>() {
                             @Override
                             public FollowMeStatus apply(Throwable throwable) throws Exception {
                                 return fallbackStatus(throwable, state);

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.common.LoginAwareActivity
 import de.torvatec.connected.lib.common.extensions.showOnlyIf
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.smartaccess.activation.ScreensPresenter
-import de.torvatec.connected.lib.smartaccess.models.UserSlot
+import de.torvatec.connected.lib.smartaccess.model.UserSlot
 import de.torvatec.connected.lib.smartaccess.route.OpenExtendPackageScreenRoute
 import de.torvatec.connected.lib.smartaccess.route.ShowExtendPackageButtonRoute
 import io.reactivex.disposables.CompositeDisposable
@@ -21,20 +21,20 @@ class EmergencyPeriodInformationActivity : LoginAwareActivity() {
 
     val vin = intent.getStringExtra("vin")
     // Cast throws if the extra is missing or of another type, before injection runs.
-    val userSlotType = intent.extras?.get("userSlotType") as UserSlot.UserSlotType
+    val userSlotType = intent.extras?.get("userSlotType") as UserSlot.SlotType
 
     // Injection must finish before subscribeDisposables uses disposables and viewModel, or the
     // lateinit fields throw.
-    AppComponentHolder.instance.createUserSlotComponent(vin
+    AppComponentHolder.getInstance().createSmartAccessInjector(vin
         ?: throw IllegalArgumentException("Cannot open EmergencyPeriodInformationActivity without a vin")
-        , userSlotType).inject(this)
+        , userSlotType, false).inject(this)
 
     setContentView(R.layout.activity_emergency_period_information)
 
     val extendPackageButton = findViewById<Button>(R.id
         .smart_access_emergency_period_extend_package)
     // Only the master slot starts with the extend button visible; later routes may change this.
-    extendPackageButton.showOnlyIf(userSlotType == UserSlot.UserSlotType.MASTER)
+    extendPackageButton.showOnlyIf(userSlotType == UserSlot.SlotType.MASTER)
 
     subscribeDisposables()
     setUpExtendButton()
@@ -49,7 +49,7 @@ class EmergencyPeriodInformationActivity : LoginAwareActivity() {
   override fun onDestroy() {
     disposables.dispose()
     // Drops the user slot component created in onCreate so a later screen can create a fresh one.
-    AppComponentHolder.instance.deleteUserSlotComponent()
+    AppComponentHolder.getInstance().clearSmartAccessInjector()
     super.onDestroy()
   }
 

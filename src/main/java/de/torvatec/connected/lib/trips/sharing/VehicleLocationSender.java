@@ -81,7 +81,7 @@ public class VehicleLocationSender implements LocationSender {
             }
             // The combined Completable completes only after every single send completes; any
             // failure fails the whole.
-            return Completable.a(allCompletables);
+            return Completable.concat(allCompletables);
         }else {
             return sendDestination(trip.getDestination());
         }
@@ -115,8 +115,8 @@ public class VehicleLocationSender implements LocationSender {
             updateStatus(notificationData, RemoteExecutionStatus.INITIATED, true);
             return remoteService
                     .sendPoi(vin, dealer)
-                    .b(this.schedulers.backgroundScheduler())
-                    .b(new Action() {
+                    .subscribeOn(this.schedulers.backgroundScheduler())
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() {
                             // shouldNotify is false here, so the notification is only refreshed if
@@ -125,7 +125,7 @@ public class VehicleLocationSender implements LocationSender {
                         }
                     })
                     //in case it fails the error is emitted again with a readable message.
-                    .a(new Function<Throwable, Completable>() {
+                    .onErrorResumeNext(new Function<Throwable, Completable>() {
                         @Override
                         public Completable apply(Throwable throwable) throws Exception {
                             String errorMessage;

@@ -214,16 +214,16 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
 
         // The image is fetched off the UI thread and delivered on it; a failure is tracked and
         // logged but leaves the image stream empty.
-        disposables.a(imageService.getVehicleImage(longVin, true)
-                .b(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
-                .c(new Consumer<Throwable>() {
+        disposables.add(imageService.getVehicleImage(longVin, true)
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.uiScheduler())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         tracker.track(AnalyticsEvent.VEHICLE_MAPPING_FAILED_LOADING_VEHICLE_IMAGE);
                     }
                 })
-                .a(new Consumer<File>() {
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File vehicleImage) throws Exception {
                         VehicleMappingViewModelImpl.this.vehicleImage.onNext(vehicleImage);
@@ -270,7 +270,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void subscribeToCodeChanges() {
-        subscriptions.a(confirmCode.a(
+        subscriptions.add(confirmCode.subscribe(
                 new Action1<String>() {
                     @Override
                     public void call(String confirmCodeValue) {
@@ -290,7 +290,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void subscribeToConfirmClicks() {
-        subscriptions.a(confirmClicks.a(new Action1<Void>() {
+        subscriptions.add(confirmClicks.subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         tracker.track(AnalyticsEvent.VEHICLE_MAPPING_CONFIRM_CODE_CONFIRM_BUTTON_CLICKED);
@@ -307,7 +307,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void subscribeToResendClicks() {
-        subscriptions.a(resendClicks.a(new Action1<Void>() {
+        subscriptions.add(resendClicks.subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void ignored) {
                         tracker.track(AnalyticsEvent.VEHICLE_MAPPING_CONFIRM_CODE_RESEND_BUTTON_CLICKED);
@@ -350,8 +350,8 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private void confirmCode() {
         loadingState.call(LoadingState.INIT_LOADING);
 
-        subscriptions.a(confirmCodeService.linkLongVin(confirmCode.getValue(), mappingData.getLongVin())
-                .b(new Subscriber<Void>() {
+        subscriptions.add(confirmCodeService.linkLongVin(confirmCode.getValue(), mappingData.getLongVin())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void ignored) {
 
@@ -392,8 +392,8 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private void resendCode() {
         resendLoadingState.call(LoadingState.INIT_LOADING);
 
-        subscriptions.a(confirmCodeService.deleteVehicle(mappingData.getLongVin())
-                .b(new Subscriber<Void>() {
+        subscriptions.add(confirmCodeService.deleteVehicle(mappingData.getLongVin())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onNext(Void ignored) {
 

@@ -68,9 +68,9 @@ public class TripCreationService implements ITripCreationService {
         // Reverse geocoding runs on the background scheduler and the trip is then built on the UI
         // scheduler.
         return this.addressFinder.reverseGeocode(latLng)
-                .b(this.schedulerProvider.backgroundScheduler())
-                .a(this.schedulerProvider.uiScheduler())
-                .a(new Function<Address, Single<? extends Trip>>() {
+                .subscribeOn(this.schedulerProvider.backgroundScheduler())
+                .observeOn(this.schedulerProvider.uiScheduler())
+                .flatMap(new Function<Address, Single<? extends Trip>>() {
 
 
                     @Override
@@ -86,8 +86,8 @@ public class TripCreationService implements ITripCreationService {
         // Unlike the unnamed variant, this one does not switch to the UI scheduler, so trip
         // creation runs on the background thread.
         return this.addressFinder.reverseGeocode(latLng)
-                .b(this.schedulerProvider.backgroundScheduler())
-                .a(new Function<Address, Single<? extends Trip>>() {
+                .subscribeOn(this.schedulerProvider.backgroundScheduler())
+                .flatMap(new Function<Address, Single<? extends Trip>>() {
 
 
                     @Override

@@ -152,9 +152,9 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         currentQuery = text;
 
         contactSource.searchContacts(currentQuery, sourceList)
-                .b(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
-                .b(searchResultsObserver());
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.uiScheduler())
+                .subscribeWith(searchResultsObserver());
     }
 
     @Override
@@ -254,7 +254,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         loadingState.onNext(LoadingState.INIT_LOADING);
         Single<List<Destination>> chain = contactSource.loadContacts()
 
-                .a(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return onContactsLoaded((List) o);
@@ -271,20 +271,20 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 })
 
 
-                .a(new io.reactivex.functions.Action() {
+                .doAfterTerminate(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         loadingInProgress = false;
                     }
                 })
-                .b(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler());
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.uiScheduler());
 
         // The observer is picked when the load starts, based on the query at that moment.
         if (StringUtils.isBlank(currentQuery)) {
-            chain.b(contactsListObserver());
+            chain.subscribeWith(contactsListObserver());
         } else {
-            chain.b(searchResultsObserver());
+            chain.subscribeWith(searchResultsObserver());
         }
     }
 
@@ -375,10 +375,10 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         loadingState.onNext(LoadingState.INIT_LOADING);
 
         return locationResolver.searchAddresses(destination.getAddress())
-                .b(schedulers.backgroundScheduler())
-                .a(schedulers.uiScheduler())
+                .subscribeOn(schedulers.backgroundScheduler())
+                .observeOn(schedulers.uiScheduler())
 
-                .a(new Function<Address, Single<Journey>>() {
+                .flatMap(new Function<Address, Single<Journey>>() {
                     @Override
                     public Single<Journey> apply(Address address) throws Exception {
                         return resolveAddress(address);
@@ -396,9 +396,9 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 })
 
 
-                .a(new io.reactivex.functions.BiConsumer<Journey, Throwable>() {
+                .subscribe(new io.reactivex.functions.BiConsumer<Journey, Throwable>() {
                     @Override
-                    public void a(Journey journey, Throwable throwable) throws Exception {
+                    public void accept(Journey journey, Throwable throwable) throws Exception {
                         if (journey != null) {
                             loadingState.onNext(LoadingState.LOADING_COMPLETED);
                         } else {
