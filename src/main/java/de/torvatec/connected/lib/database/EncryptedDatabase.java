@@ -34,7 +34,7 @@ public class EncryptedDatabase extends com.raizlabs.android.dbflow.sqlcipher.SQL
     }
 
     @Override
-    protected String c() {
+    protected String getCipherSecret() {
         // The key is generated only on first use, when the keystore has no alias; afterwards the
         // stored key is decrypted and returned.
         if (!keyStore.hasAlias("bmwConnectedDbKey")) {

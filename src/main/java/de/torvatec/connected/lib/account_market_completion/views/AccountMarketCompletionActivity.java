@@ -417,7 +417,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPositiveClick() {
+                    public void onBack() {
                         AccountMarketCompletionActivity.this.onBack().logout();
                     }
                 });

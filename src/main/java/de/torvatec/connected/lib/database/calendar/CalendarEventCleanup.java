@@ -14,12 +14,12 @@ public class CalendarEventCleanup extends BaseMigration {
 
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
     }
 
     @Override
-    public void a(DatabaseWrapper database) {
+    public void migrate(DatabaseWrapper database) {
 
         // Loads every row of the table, so the cost grows with the table size.
         List<CalendarEventTable> list = SQLite.a().a(CalendarEventTable.class).a(database);

@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.remote_software_update.model.RsuStatus;
 public final class SoftwareUpdateStateConverter extends TypeConverter<String, RsuStatus> {
 
     @Override
-    public String a(RsuStatus model) {
+    public String getDBValue(RsuStatus model) {
         // A null status is written as an empty string, which reads back as UNKNOWN.
         return (model != null) ? model.name() : "";
     }
@@ -20,7 +20,7 @@ public final class SoftwareUpdateStateConverter extends TypeConverter<String, Rs
     /**
      * Never returns null: a null column, an empty string or an unknown name all map to UNKNOWN.
      */
-    public RsuStatus a(String dbField) {
+    public RsuStatus getModelValue(String dbField) {
         RsuStatus availableState;
         if (dbField != null) {
             try {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VehicleTypeConverter extends TypeConverter<String, VehicleInfoImpl.A4aStatus> {
     @Override
-    public String a(VehicleInfoImpl.A4aStatus model) {
+    public String getDBValue(VehicleInfoImpl.A4aStatus model) {
         // Rejects a null status instead of writing a null column.
         Intrinsics.checkParameterIsNotNull(model, "model");
         return model.name();
@@ -20,7 +20,7 @@ public final class VehicleTypeConverter extends TypeConverter<String, VehicleInf
     /**
      * Never returns null: a null column or an unknown name both map to NONE.
      */
-    public VehicleInfoImpl.A4aStatus a(final String dbField) {
+    public VehicleInfoImpl.A4aStatus getModelValue(final String dbField) {
         VehicleInfoImpl.A4aStatus a4aStatus;
         if (dbField != null) {
             try {

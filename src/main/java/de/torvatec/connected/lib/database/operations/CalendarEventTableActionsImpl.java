@@ -14,7 +14,7 @@ public class CalendarEventTableActionsImpl implements CalendarEventTableActions 
                                      final ICalendarEventTableFactory calendarTableFactory) {
         return new ITransaction() {
             @Override
-            public void a(DatabaseWrapper databaseWrapper) {
+            public void execute(DatabaseWrapper databaseWrapper) {
                 // The factory runs only when the transaction executes, not when create is called.
                 calendarTableFactory.createCalendarEventTable(calendarEvent)
                         .save();
@@ -26,7 +26,7 @@ public class CalendarEventTableActionsImpl implements CalendarEventTableActions 
     public ITransaction delete(final CalendarEventTable calendarEventTable) {
         return new ITransaction() {
             @Override
-            public void a(DatabaseWrapper databaseWrapper) {
+            public void execute(DatabaseWrapper databaseWrapper) {
                 calendarEventTable.delete();
             }
         };
@@ -37,7 +37,7 @@ public class CalendarEventTableActionsImpl implements CalendarEventTableActions 
         final CalendarEventTable table = calendarEventTable;
         return new ITransaction() {
             @Override
-            public void a(DatabaseWrapper databaseWrapper) {
+            public void execute(DatabaseWrapper databaseWrapper) {
                 // The row is kept and flagged rather than removed, unlike delete.
                 table.setIsDeleted(true);
                 table.save();
@@ -51,7 +51,7 @@ public class CalendarEventTableActionsImpl implements CalendarEventTableActions 
         final String location = calendarEventLocation;
         return new ITransaction() {
             @Override
-            public void a(DatabaseWrapper databaseWrapper) {
+            public void execute(DatabaseWrapper databaseWrapper) {
                 // Setting and saving happen together inside the transaction, so the change is
                 // written when it runs.
                 table.setLocation(location);

@@ -42,7 +42,7 @@ class FeatureRequirementsActivity : LoginAwareActivity() {
 
         // Injection must happen before onBack(), because viewModel is lateinit and onBack() reads
         // it.
-        AppComponentHolder.getInstance().createFeatureRequirementsInjector(FeatureRequirementType screenType).inject(this)
+        AppComponentHolder.getInstance().createFeatureRequirementsInjector(type).inject(this)
 
         // The content view must be set before onBack(), since every findViewById there depends on
         // this layout.

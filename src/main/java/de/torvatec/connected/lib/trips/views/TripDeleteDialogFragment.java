@@ -74,7 +74,7 @@ public final class TripDeleteDialogFragment extends DialogFragment {
         if(trip == null) {
             throw new IllegalArgumentException("Cannot open the dialog if trip is null");
         } else {
-            AppComponentHolder.getInstance().createTripsInjector(Trip trip).inject(this);
+            AppComponentHolder.getInstance().createTripsInjector(trip).inject(this);
         }
     }
 

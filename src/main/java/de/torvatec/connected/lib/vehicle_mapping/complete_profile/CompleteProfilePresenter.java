@@ -140,27 +140,27 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     @Override
-    public BehaviorSubject<String> observeVinInput() {
+    public BehaviorSubject<String> observeVinText() {
         return this.firstName;
     }
 
     @Override
-    public BehaviorSubject<String> observeVinErrorMessage() {
+    public BehaviorSubject<String> observeVinError() {
         return this.lastName;
     }
 
     @Override
-    public BehaviorSubject<String> observeVinWarningMessage() {
+    public BehaviorSubject<String> observeVinWarning() {
         return this.title;
     }
 
     @Override
-    public BehaviorSubject<String> observeVinPlaceHolder() {
+    public BehaviorSubject<String> observeVinHint() {
         return this.address;
     }
 
     @Override
-    public BehaviorSubject<String> observeVinInputHint() {
+    public BehaviorSubject<String> observeVinLabel() {
         return this.suggestedAddress;
     }
 
@@ -560,7 +560,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
             phoneNumber,
             new Func8<String, String, String, String, String, String, String, String, Boolean>() {
                 @Override
-                public Boolean a(String firstName,
+                public Boolean call(String firstName,
                     String lastName,
                     String title,
                     String address,
@@ -591,7 +591,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
             houseNumber,
             new Func4<String, String, String, String, Boolean>() {
                 @Override
-                public Boolean a(String region, String postCode, String province, String houseNumber) {
+                public Boolean call(String region, String postCode, String province, String houseNumber) {
                     return isNotEmpty(region) && isNotEmpty(postCode) && isNotEmpty(province) && isNotEmpty(houseNumber);
                 }
             });

@@ -18,8 +18,8 @@ public class CalendarEventColumnsMigration extends AlterTableMigration<CalendarE
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         a(SQLiteType.TEXT, "calendarId");
         a(SQLiteType.TEXT, "eventId");
     }

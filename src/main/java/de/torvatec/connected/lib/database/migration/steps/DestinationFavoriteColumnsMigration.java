@@ -14,8 +14,8 @@ public final class DestinationFavoriteColumnsMigration extends AlterTableMigrati
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Both favorite columns are added together. Existing destinations get no value in them.
         a(SQLiteType.INTEGER, "isFavorite");
         a(SQLiteType.INTEGER, "isPendingRemovalFromFavorites");

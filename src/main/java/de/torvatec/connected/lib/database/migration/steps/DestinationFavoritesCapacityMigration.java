@@ -14,8 +14,8 @@ public final class DestinationFavoritesCapacityMigration extends AlterTableMigra
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Existing destinations get no value in this column.
         a(SQLiteType.INTEGER, "perseusFavoritesCapacityExceeded");
     }

@@ -14,8 +14,8 @@ public final class DestinationPerseusFavoriteIdMigration extends AlterTableMigra
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Stored as INTEGER. Existing rows get no value.
         a(SQLiteType.INTEGER, "perseusFavoriteId");
     }

@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.database.tables.deprecated.TripTable;
  */
 public class DropLegacyTripTablesMigration extends BaseMigration {
     @Override
-    public void a(DatabaseWrapper database) {
+    public void migrate(DatabaseWrapper database) {
         dropTable(LocationTable.class, database);
         dropTable(TripTable.class, database);
     }

@@ -17,9 +17,9 @@ public final class EgoVehiclePathColumn extends AlterTableMigration<VehicleDatab
     }
 
     @Override
-    public void c()
+    public void onPreMigrate()
     {
-        super.c();
+        super.onPreMigrate();
         // The super call runs first so the base migration is set up before the column is added.
         a(SQLiteType.TEXT, "egoVehiclePath");
     }

@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 public class EmptyMigrationOne extends BaseMigration {
 
     @Override
-    public void a(DatabaseWrapper database) {
+    public void migrate(DatabaseWrapper database) {
         // do nothing
     }
 }

@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
  */
 public class EmptyMigrationTwo extends BaseMigration {
     @Override
-    public void a(DatabaseWrapper database) {
+    public void migrate(DatabaseWrapper database) {
 
     }
 }

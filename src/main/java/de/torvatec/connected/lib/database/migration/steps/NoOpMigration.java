@@ -11,6 +11,6 @@ public class NoOpMigration extends BaseMigration {
      * Leaves the database unchanged.
      */
     @Override
-    public void a(DatabaseWrapper database) {
+    public void migrate(DatabaseWrapper database) {
     }
 }

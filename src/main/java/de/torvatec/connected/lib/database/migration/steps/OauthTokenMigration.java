@@ -22,14 +22,14 @@ public class OauthTokenMigration extends BaseMigration {
     PreferenceStore tokenStore;
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Fills tokenStore from the app component.
         AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     @Override
-    public void a(final DatabaseWrapper database) {
+    public void migrate(final DatabaseWrapper database) {
         // A missing preference becomes an empty string, so only null-free values reach the checks
         // below.
         String token = tokenStore.getStringOrEmpty("token");

@@ -12,7 +12,7 @@ public final class PlaceholderMigration extends BaseMigration {
      * Intentionally empty.
      */
     @Override
-    public void a(DatabaseWrapper database) {
+    public void migrate(DatabaseWrapper database) {
     }
 
 }

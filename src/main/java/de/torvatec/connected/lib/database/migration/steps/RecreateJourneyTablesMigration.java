@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecreateJourneyTablesMigration extends BaseMigration {
 
     @Override
-    public void a(final DatabaseWrapper database) {
+    public void migrate(final DatabaseWrapper database) {
         // Fails fast on a null database.
         Intrinsics.b(database, "database");
         dropAndRecreateJourneyDestinationTable(database);

@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.database.tables.deprecated.TripTable;
 public class RecreateLocationAndTripTablesMigration extends BaseMigration {
 
     @Override
-    public void a(final DatabaseWrapper db) {
+    public void migrate(final DatabaseWrapper db) {
         dropAndRecreateLocationTable(db);
         dropAndRecreateTripTable(db);
     }

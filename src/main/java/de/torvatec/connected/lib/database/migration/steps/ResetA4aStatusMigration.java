@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
 
 public class ResetA4aStatusMigration extends BaseMigration {
     @Override
-    public void a(DatabaseWrapper database) {
+    public void migrate(DatabaseWrapper database) {
         // Sets every vehicle's a4aStatus to NONE, because the update has no WHERE clause.
         SQLite.a(DbVehicle.class)
                 .a(DbVehicle_Table.a4aStatus.a(VehicleInfoImpl.A4aStatus.NONE))

@@ -17,9 +17,9 @@ public final class TelematicsUnitColumn extends AlterTableMigration<VehicleDatab
     }
 
     @Override
-    public void c()
+    public void onPreMigrate()
     {
-        super.c();
+        super.onPreMigrate();
         // The column is TEXT, so existing rows read null for telematicsUnit until it is written.
         a(SQLiteType.TEXT, "telematicsUnit");
     }

@@ -18,7 +18,7 @@ public final class TripMigrations {
         }
 
         @Override
-        public void c() {
+        public void onPreMigrate() {
             // The new column is empty on existing rows until TripDataMigration sets it.
             a(SQLiteType.INTEGER, "isActive");
         }
@@ -26,7 +26,7 @@ public final class TripMigrations {
 
     public static final class TripDataMigration extends BaseMigration {
         @Override
-        public void a(DatabaseWrapper database) {
+        public void migrate(DatabaseWrapper database) {
             // The order matters. The first two updates match on source type GO_NOW, so the rename
             // to USER must run last or they would match nothing.
             TripDataUpdatesKt.activateGoNowTrips(database);

@@ -17,7 +17,7 @@ public final class TripPreconditioningMigrations {
      */
     public static final class TripPreconditioningUpdateMigration extends BaseMigration {
         @Override
-        public void a(DatabaseWrapper database) {
+        public void migrate(DatabaseWrapper database) {
             SQLite.a(TripDatabaseModel.class).a(((com.raizlabs.android.dbflow.sql.language.property.Property) TripDatabaseModel_Table.preconditioningStatus).a((Object) "NotClimatizing")).g(database);
         }
     }
@@ -28,8 +28,8 @@ public final class TripPreconditioningMigrations {
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onPreMigrate() {
+            super.onPreMigrate();
             // A TEXT column; existing trips get no value until the update step runs.
             a(SQLiteType.TEXT, "preconditioningStatus");
         }

@@ -18,7 +18,7 @@ public final class TripStatusMigrations {
         }
 
         @Override
-        public void c() {
+        public void onPreMigrate() {
             // A TEXT column, compared below against "Active" and "Inactive".
             a(SQLiteType.TEXT, "status");
         }
@@ -26,7 +26,7 @@ public final class TripStatusMigrations {
 
     public static final class TripStatusUpdateMigration extends BaseMigration {
         @Override
-        public void a(DatabaseWrapper database) {
+        public void migrate(DatabaseWrapper database) {
             // Only the exact values "Active" and "Inactive" are mapped. Rows with any other
             // status, or none, keep their isActive value.
             TripStatusUpdatesKt.markActiveStatusTripsActive(database);

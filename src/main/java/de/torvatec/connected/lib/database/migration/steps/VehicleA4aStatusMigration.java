@@ -19,7 +19,7 @@ public class VehicleA4aStatusMigration extends AlterTableMigration<DbVehicle> {
     }
 
     @Override
-    public void c() {
+    public void onPreMigrate() {
         a(SQLiteType.INTEGER, "a4aStatus");
     }
 }

@@ -14,8 +14,8 @@ public final class VehicleClimateResColumnsMigration extends AlterTableMigration
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Adds four columns in one step. Existing rows get no value in any of them.
         a(SQLiteType.INTEGER, "isSupportsClimateNowRes");
         a(SQLiteType.INTEGER, "isClimateNowResActivated");

@@ -11,8 +11,8 @@ public final class VehicleCountryCodeMigration extends AlterTableMigration<Vehic
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Adds a countryCode TEXT column; existing rows get null.
         a(SQLiteType.TEXT, "countryCode");
     }

@@ -11,8 +11,8 @@ public final class VehicleIpaMigration extends AlterTableMigration<VehicleDataba
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Adds a nullable ipa TEXT column; existing rows get null.
         a(SQLiteType.TEXT, "ipa");
     }

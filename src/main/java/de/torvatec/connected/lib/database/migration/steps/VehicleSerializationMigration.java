@@ -25,14 +25,14 @@ public class VehicleSerializationMigration extends BaseMigration {
     private VehicleFactory vehicleMapper;
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         final RemoteCapabilityChecker capabilityChecker = new RemoteCapabilityChecker();
         vehicleMapper = new VehicleFactoryImpl(capabilityChecker);
     }
 
     @Override
-    public void a(DatabaseWrapper database) {
+    public void migrate(DatabaseWrapper database) {
         // Every stored vehicle is read and rebuilt with Gson, then written back.
         for (DbVehicle vehicleDb : SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).a(DbVehicle.class).a(database)) {
             com.google.gson.Gson gson = new com.google.gson.Gson();

@@ -14,8 +14,8 @@ public final class VehicleSmartAccessColumnMigration extends AlterTableMigration
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Existing vehicles get no value in the new column.
         a(SQLiteType.INTEGER, "isSupportsSmartAccess");
     }

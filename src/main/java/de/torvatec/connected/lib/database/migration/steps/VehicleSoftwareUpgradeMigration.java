@@ -18,8 +18,8 @@ public final class VehicleSoftwareUpgradeMigration extends AlterTableMigration<V
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Both columns are added in a single step. Existing rows get no value in either of them.
         a(SQLiteType.INTEGER, "isRemoteSoftwareUpgradeActivated");
         a(SQLiteType.INTEGER, "isSupportsRemoteSoftwareUpgrade");

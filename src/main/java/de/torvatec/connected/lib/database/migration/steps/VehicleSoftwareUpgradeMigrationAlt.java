@@ -19,8 +19,8 @@ public final class VehicleSoftwareUpgradeMigrationAlt extends AlterTableMigratio
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Existing rows get no value in either new column.
         a(SQLiteType.INTEGER, "isRemoteSoftwareUpgradeActivated");
         a(SQLiteType.INTEGER, "isSupportsRemoteSoftwareUpgrade");

@@ -17,8 +17,8 @@ public final class VehicleStatisticsColumnMigration extends AlterTableMigration<
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // Existing rows get no value in the new column.
         a(SQLiteType.INTEGER, "isStatisticsAvailable");
     }

@@ -92,7 +92,7 @@ public final class DestinationDetailsDialogFragment extends DialogFragment {
         }
         // Builds a component scoped to this destination, which injects viewModel. It must run
         // before onCreateDialog reads the field.
-        AppComponentHolder.getInstance().createDestinationsInjector(Destination destination).inject(this);
+        AppComponentHolder.getInstance().createDestinationsInjector(destination).inject(this);
     }
 
     @Override

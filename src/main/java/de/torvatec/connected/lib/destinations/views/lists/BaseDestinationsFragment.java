@@ -66,7 +66,7 @@ public abstract class BaseDestinationsFragment
 
         // Injection needs the group, so getDestinationType must not depend on injected fields; the
         // component created here is released in onDestroy.
-        AppComponentHolder.getInstance().createDestinationsViewInjector(DestinationGroup listType).inject(this);
+        AppComponentHolder.getInstance().createDestinationsViewInjector(getDestinationType()).inject(this);
     }
 
     @Override

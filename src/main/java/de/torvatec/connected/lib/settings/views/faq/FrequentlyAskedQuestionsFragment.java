@@ -25,7 +25,7 @@ public final class FrequentlyAskedQuestionsFragment extends Humorbot50Fragment {
 
     @NotNull
     @Override
-    public ConnectionEvent configureWebView() {
+    public ConnectionEvent getWebApp() {
         // This fragment always reports the single shared failure event.
         return (ConnectionEvent) failureEvent();
     }

@@ -92,7 +92,7 @@ public final class TripStopsView extends FrameLayout {
         } else {
             // Injection must come first, because subscribeAll later needs viewModel and
             // disposables.
-            AppComponentHolder.getInstance().createTripsInjector(Trip trip).inject(this);
+            AppComponentHolder.getInstance().createTripsInjector(data).inject(this);
             LayoutInflater.from(context).inflate(R.layout.layout_trip_stops, (ViewGroup)this);
             View finalDestinationDetailsView = this.findViewById(R.id.final_destination_details_view);
             Intrinsics.checkExpressionValueIsNotNull(finalDestinationDetailsView, "findViewById(R.id.final_destination_details_view)");
