@@ -24,7 +24,7 @@ import de.torvatec.connected.lib.humorbot50.HumorBotFactory;
 import de.torvatec.connected.lib.journey_management.background.AlarmScheduler;
 import de.torvatec.connected.lib.injection2.ServiceUrls;
 import de.torvatec.connected.lib.injection2.PlacesModule;
-import de.torvatec.connected.lib.injection2.NetworkModule;
+import de.torvatec.connected.lib.injection2.ApiModule;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.logging.LogConfigurator;
 import de.torvatec.connected.lib.mgu.connection.ConnectionManager2;
@@ -557,7 +557,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
 
     protected void setupDependencyInjection() {
         AppComponentHolder.Companion.getInstance().createAppComponent(this, new ServiceUrls(),
-                new NetworkModule(), new PlacesModule())
+                new ApiModule(), new PlacesModule())
                                     .inject(this);
     }
 

@@ -92,7 +92,7 @@ import de.torvatec.connected.lib.injection2.AppModule;
 import de.torvatec.connected.lib.injection2.ServiceUrls;
 import de.torvatec.connected.lib.injection2.AutomateHabitsScreenModule;
 import de.torvatec.connected.lib.injection2.DestinationsPresenterModule;
-import de.torvatec.connected.lib.dependency_injection.modules.DestinationsModule;
+import de.torvatec.connected.lib.injection2.DestinationDetailsModule;
 import de.torvatec.connected.lib.injection2.EDriveModule;
 import de.torvatec.connected.lib.injection2.EDriveScreenModule;
 import de.torvatec.connected.lib.injection2.EDriveStatisticsModule;
@@ -105,7 +105,7 @@ import de.torvatec.connected.lib.injection2.PreconditioningModule;
 import de.torvatec.connected.lib.injection2.ActionUrlModule;
 import de.torvatec.connected.lib.injection2.PreparevehicleModule;
 import de.torvatec.connected.lib.injection2.RemoteServiceRequestFactory;
-import de.torvatec.connected.lib.dependency_injection.modules.ApiModule;
+import de.torvatec.connected.lib.injection2.ApiModule;
 import de.torvatec.connected.lib.injection2.CalendarViewModelFactory;
 import de.torvatec.connected.lib.destinations.model.DestinationGroup;
 import de.torvatec.connected.lib.edrive.info.EdriveStatisticType;
@@ -220,7 +220,7 @@ public final class AppComponentHolder {
      * Kotlin-style companion; the static getInstance and Companion.get both route through the lazy
      * injector below.
      */
-    public static final Companion companion;
+    public static final Companion Companion;
     /**
      * Holds a kotlin.Lazy whose value is the single AppComponentHolder; typed raw, so callers cast
      * the value.
@@ -228,7 +228,7 @@ public final class AppComponentHolder {
     private static final Lazy injector;
 
     static {
-        companion = new Companion();
+        Companion = new Companion();
         // The singleton instance is created on first access.
         injector = LazyKt.lazy((Function0<AppComponentHolder>) () -> SingletonHolder.instance.getHolder());
     }
@@ -1046,7 +1046,7 @@ public final class AppComponentHolder {
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
-        return destinationsViewInjector = component.destinationsViewInjector(new DestinationsModule(listType));
+        return destinationsViewInjector = component.destinationsViewInjector(new DestinationDetailsModule(listType));
     }
 
     public final void clearDestinationsViewInjector() {
@@ -1443,7 +1443,7 @@ public final class AppComponentHolder {
      * Same instance as Companion.get() and Companion.getInstance().
      */
     public static final AppComponentHolder getInstance() {
-        return companion.get();
+        return Companion.get();
     }
 
 

@@ -24,7 +24,7 @@ final class ComponentSupplier extends Lambda implements Function0 {
   public final AppComponentHolder supply() {
     // Reads the holder on every call rather than caching it, so a replaced holder instance is seen
     // by later calls.
-    return AppComponentHolder.Companion.INSTANCE.getInstance();
+    return AppComponentHolder.Companion.getInstance();
   }
 
   ComponentSupplier() {

@@ -18,7 +18,7 @@ public interface AppComponentInjector {
      * The arguments are bound before build, so every fragment injected by the result sees the same
      * screen arguments.
      */
-    AppComponentBuilder withScreen(ProactiveArguments proactiveArguments);
+    AppComponentBuilder arguments(ProactiveArguments proactiveArguments);
 
     AppComponentInjector build();
   }

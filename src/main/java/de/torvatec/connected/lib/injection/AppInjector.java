@@ -39,27 +39,27 @@ import de.torvatec.connected.lib.database.migration.steps.OauthTokenMigration;
 import de.torvatec.connected.lib.find_mate.services.FindMateBootCompletedReceiver;
 import de.torvatec.connected.lib.humorbot50.Humorbot50Activity;
 import de.torvatec.connected.lib.injection2.ActionUrlModule;
-import de.torvatec.connected.lib.injection.module.ActiveTripDetailsModule;
+import de.torvatec.connected.lib.injection2.ActiveTripModule2;
 import de.torvatec.connected.lib.injection2.ActivityScreenModule;
 import de.torvatec.connected.lib.injection2.AutomateHabitsModule;
 import de.torvatec.connected.lib.injection2.AutomateHabitsScreenModule;
-import de.torvatec.connected.lib.injection.module.CalendarViewModule;
+import de.torvatec.connected.lib.injection2.CalendarViewModelFactory;
 import de.torvatec.connected.lib.injection2.DestinationDetailsModule;
 import de.torvatec.connected.lib.injection2.DestinationsPresenterModule;
 import de.torvatec.connected.lib.injection2.EDriveModule;
 import de.torvatec.connected.lib.injection2.EDriveScreenModule;
 import de.torvatec.connected.lib.injection2.EDriveStatisticsModule;
-import de.torvatec.connected.lib.injection.module.LegalTextModule;
-import de.torvatec.connected.lib.injection.module.PoiDetailsModule;
-import de.torvatec.connected.lib.injection.module.PoiModule;
-import de.torvatec.connected.lib.injection.module.PoiSearchModule;
-import de.torvatec.connected.lib.injection.module.PrepareVehicleModule;
-import de.torvatec.connected.lib.injection.module.RemoteServiceRequestModule;
-import de.torvatec.connected.lib.injection.module.RideHistoryModule;
+import de.torvatec.connected.lib.injection2.LegalTextFactory;
+import de.torvatec.connected.lib.injection2.PoiModule3;
+import de.torvatec.connected.lib.injection2.PreconditioningModule;
+import de.torvatec.connected.lib.injection2.PoiModule2;
+import de.torvatec.connected.lib.injection2.PreparevehicleModule;
+import de.torvatec.connected.lib.injection2.RemoteServiceRequestFactory;
+import de.torvatec.connected.lib.injection2.RideHistoryModule2;
 import de.torvatec.connected.lib.injection2.SmartAccessModule;
 import de.torvatec.connected.lib.injection2.TripModule;
 import de.torvatec.connected.lib.injection2.TripsModule;
-import de.torvatec.connected.lib.injection.module.VehicleAlertsModule;
+import de.torvatec.connected.lib.injection2.VehicleAlertsModule;
 import de.torvatec.connected.lib.journey_management.background.BackgroundJourneyCalendarSyncService;
 import de.torvatec.connected.lib.marketingswitch.view.MarketingSwitchDialogFragment;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
@@ -337,137 +337,137 @@ public interface AppInjector {
      */
     CarOverviewInjector carOverviewComponent();
     /**
-     * These accessors take no arguments, unlike the builders and plus methods further down.
+     * These accessors take no arguments, unlike the builders and module-taking accessors further down.
      */
     VehicleTabInjector vehicleTabComponent();
     ConfigurationInjector configurationComponent();
-    VehicleFinderInjector vehicleFinderComponent();
+    VehicleFinderInjector vehicleFinderInjector();
     /**
      * Returns the provider that exposes the vehicle mapping and account creation injectors.
      */
-    ComponentProvider componentProvider();
-    VehicleListInjector vehicleListComponent();
-    EulaWebViewInjector eulaWebViewComponent();
+    ComponentProvider countrySelectionComponent();
+    VehicleListInjector vehicleListInjector();
+    EulaWebViewInjector eulaWebViewInjector();
     DebugInjector debugComponent();
-    ActiveTripInjector activeTripComponent();
-    GearWatchInjector gearWatchComponent();
+    ActiveTripInjector activeTripInjector();
+    GearWatchInjector gearWatchInjector();
     BcoInjector bcoComponent();
-    MarkerInjector markerComponent();
-    ActivityScreenInjector activityScreenComponent();
-    ActivityScreenFragmentInjector activityScreenFragmentComponent();
-    SmartAccessScreensInjector smartAccessScreensComponent();
-    PinInjector pinComponent();
-    ConnectedCommandInjector connectedCommandComponent();
+    MarkerInjector markerInjector();
+    RideHistoryInjector rideHistoryInjector();
+    ActivityScreenFragmentInjector activityScreenFragmentInjector();
+    SmartAccessScreensInjector smartAccessScreensInjector();
+    PinInjector pinInjector();
+    ConnectedCommandInjector connectedCommandInjector();
 
     /**
      * Provider method to access the builder for {@link PreconditioningServiceComponent}.
      *
      * @return Instance of the PreconditioningServiceBuilder.
      */
-    PreconditioningServiceComponent.PreconditioningServiceBuilder preconditioningServiceBuilder();
+    PreconditioningServiceComponent.PreconditioningServiceBuilder preconditioningServiceComponentBuilder();
 
     /**
      * Provider method to access the builder for {@link PreconditioningComponent}.
      *
      * @return Instance of the PreconditioningBuilder.
      */
-    PreconditioningComponent.PreconditioningBuilder preconditioningBuilder();
+    PreconditioningComponent.PreconditioningBuilder preconditioningComponentBuilder();
 
     /**
      * Provider method to access the builder for {@link AppComponentInjector}.
      *
      * @return Instance of the AppComponentBuilder.
      */
-    AppComponentInjector.AppComponentBuilder appComponentBuilder();
+    AppComponentInjector.AppComponentBuilder proactiveArgumentsBuilder();
 
-    LavokoInjector.LavokoBuilder lavokoBuilder();
+    LavokoInjector.LavokoBuilder lavokoInjectorBuilder();
 
     BetaTestingInjector.BetaTestingBuilder betaTestingBuilder();
 
     DrivingSummaryInjector.DrivingSummaryBuilder drivingSummaryBuilder();
 
-    LandingScreenInjector.LandingScreenBuilder landingScreenBuilder();
+    FeatureRequirementsInjector.FeatureRequirementsBuilder featureRequirementsBuilder();
 
-    EDriveInjector eDriveComponent();
-    AssistanceInjector assistanceComponent();
-    CommonInjector commonComponent();
-    LoginInjector loginComponent();
-    StartupInjector startupComponent();
-    ResetPasswordInjector resetPasswordComponent();
-    ActivateAccountInjector activateAccountComponent();
-    AccountMarketInjector accountMarketComponent();
-    SettingsInjector settingsComponent();
-    LearnedDestinationsInjector learnedDestinationsComponent();
-    FeedbackInjector feedbackComponent();
-    ContactDestinationsSearchInjector contactDestinationsSearchComponent();
-    MaintenanceInjector maintenanceComponent();
-    ClimateInjector climateComponent();
-    DestinationsMainInjector destinationsMainComponent();
-    ChargingStationsFilterInjector chargingStationsFilterComponent();
-    UserProfileInjector userProfileComponent();
-    PushMessagingInjector pushMessagingComponent();
-    Remote360Injector remote360Component();
+    EDriveInjector eDriveInjector();
+    AssistanceInjector assistanceInjector();
+    CommonInjector commonInjector();
+    LoginInjector loginInjector();
+    StartupInjector startupInjector();
+    ResetPasswordInjector resetPasswordInjector();
+    ActivateAccountInjector activateAccountInjector();
+    AccountMarketInjector accountMarketInjector();
+    SettingsInjector settingsInjector();
+    LearnedDestinationsInjector learnedDestinationsInjector();
+    FeedbackInjector feedbackInjector();
+    ContactDestinationsSearchInjector contactDestinationsSearchInjector();
+    RemoteScreensInjector remoteScreensInjector();
+    ClimateInjector climateInjector();
+    DestinationsMainInjector destinationsMainInjector();
+    ChargingStationsFilterInjector chargingStationsFilterInjector();
+    FirstTimeUseInjector firstTimeUseInjector();
+    PushMessagingInjector pushMessagingInjector();
+    Remote360Injector remote360Injector();
     /**
      * Accessors for the Remote 360 gallery, transmission, details and picture injectors.
      */
-    Remote360GalleryInjector remote360GalleryComponent();
-    Remote360TransmissionInjector remote360TransmissionComponent();
-    Remote360DetailsInjector remote360DetailsComponent();
-    Remote360PictureInjector remote360PictureComponent();
-    RemoteSoftwareUpdateInjector remoteSoftwareUpdateComponent();
-    CommonSettingsInjector commonSettingsComponent();
-    FmTagListInjector fmTagListComponent();
+    Remote360GalleryInjector remote360GalleryInjector();
+    Remote360TransmissionInjector remote360TransmissionInjector();
+    Remote360DetailsInjector remote360DetailsInjector();
+    Remote360PictureInjector remote360PictureInjector();
+    RemoteSoftwareUpdateInjector remoteSoftwareUpdateInjector();
+    FindMateInjector findMateInjector();
+    FmTagListInjector fmTagListInjector();
 
     /**
-     * Creates the feature components for the given modules.
+     * Creates the feature injectors for the given modules.
      */
-    ActionUrlComponent plus(ActionUrlModule module);
+    PreconditioningActivityInjector preconditioningActivityInjector(ActionUrlModule module);
 
     /**
-     * Each plus call creates a new component from the module instance that is passed in.
+     * Each call creates a new injector from the module instance that is passed in.
      */
-    TripComponent plus(TripModule module);
+    ShareTripInjector shareTripInjector(TripModule module);
 
-    TripsComponent plus(TripsModule module);
+    TripsInjector tripsInjector(TripsModule module);
 
-    RideHistoryComponent plus(RideHistoryModule module);
+    RideSummaryInjector rideSummaryInjector(RideHistoryModule2 module);
 
-    EDriveStatisticsComponent plus(EDriveStatisticsModule module);
+    EdriveInjector edriveInjector(EDriveStatisticsModule module);
 
-    PoiComponent plus(PoiModule module);
+    PreconditioningViewInjector preconditioningViewInjector(PreconditioningModule module);
 
-    PoiSearchComponent plus(PoiSearchModule module);
+    ConnectedAppInjector connectedAppInjector(PoiModule2 module);
 
-    RemoteServiceRequestComponent plus(RemoteServiceRequestModule module);
+    RemoteLInjector remoteLInjector(RemoteServiceRequestFactory module);
 
-    SmartAccessComponent plus(SmartAccessModule module);
+    SmartAccessInjector smartAccessInjector(SmartAccessModule module);
 
-    VehicleAlertsComponent plus(VehicleAlertsModule module);
+    VehicleAlertsInjector vehicleAlertsInjector(VehicleAlertsModule module);
 
-    PrepareVehicleComponent plus(PrepareVehicleModule module);
+    PrepareVehicleInjector prepareVehicleInjector(PreparevehicleModule module);
 
-    LegalTextComponent plus(LegalTextModule module);
+    TypicalArrivalInjector typicalArrivalInjector(LegalTextFactory module);
 
-    EDriveComponent plus(EDriveModule module);
+    EdriveSettingsInjector edriveSettingsInjector(EDriveModule module);
 
-    EDriveScreenComponent plus(EDriveScreenModule module);
+    EdriveStatisticsDetailsInjector edriveStatisticsDetailsInjector(EDriveScreenModule module);
 
-    CalendarViewComponent plus(CalendarViewModule module);
+    CalendarInjector inject(CalendarViewModelFactory module);
 
-    ActivityScreenComponent plus(ActivityScreenModule module);
+    ActivityDetailsInjector activityDetailsInjector(ActivityScreenModule module);
 
-    AutomateHabitsScreenComponent plus(AutomateHabitsScreenModule module);
+    AutomateMyHabitsInjector automateMyHabitsInjector(AutomateHabitsScreenModule module);
 
-    ActiveTripDetailsComponent plus(ActiveTripDetailsModule module);
+    OnboardTripInjector onboardTripInjector(ActiveTripModule2 module);
 
-    PoiDetailsComponent plus(PoiDetailsModule module);
+    PointsOfInterestInjector pointsOfInterestInjector(PoiModule3 module);
 
     /**
-     * Unlike the plus methods above, the last three return injectors instead of components.
+     * The last three serve the habit settings and the destination screens.
      */
-    AutomateMyHabitsInjector plus(AutomateHabitsModule module);
+    AutomateHabitsInjector automateHabitsInjector(AutomateHabitsModule module);
 
-    DestinationsInjector plus(DestinationDetailsModule module);
+    DestinationsViewInjector destinationsViewInjector(DestinationDetailsModule module);
 
-    DestinationsViewInjector plus(DestinationsPresenterModule module);
+    DestinationsInjector destinationsInjector(DestinationsPresenterModule module);
 }

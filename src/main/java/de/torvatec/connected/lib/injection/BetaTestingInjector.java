@@ -19,11 +19,11 @@ public interface BetaTestingInjector {
      */
     public interface BetaTestingBuilder {
         /**
-         * Sets the value handed to the {@link BetaTestingInjector}.
-         * @param value The value to set.
+         * Sets the feature id handed to the {@link BetaTestingInjector}.
+         * @param featureId The feature id to set.
          * @return This builder.
          */
-        BetaTestingBuilder withValue(String value);
+        BetaTestingBuilder featureId(String featureId);
 
         /**
          * Build the {@link BetaTestingInjector} instance.

@@ -5,11 +5,11 @@ package de.torvatec.connected.lib.injection;
  */
 public interface ComponentProvider {
     /**
-     * Injector for vehicle mapping; the method name does not say which feature it serves.
+     * Injector for vehicle mapping.
      */
-    VehicleMappingInjector firstComponent();
+    VehicleMappingInjector vehicleMappingInjector();
     /**
-     * Injector for account creation, returned by secondComponent.
+     * Injector for account creation.
      */
-    AccountCreationInjector secondComponent();
+    AccountCreationInjector accountCreationInjector();
 }

@@ -18,11 +18,11 @@ public interface DrivingSummaryInjector {
      */
     public interface DrivingSummaryBuilder {
         /**
-         * Sets the name handed to the {@link DrivingSummaryInjector}.
-         * @param startingPlace The name to set
+         * Sets the url handed to the {@link DrivingSummaryInjector}.
+         * @param url The url to set
          * @return the builder instance
          */
-        DrivingSummaryBuilder withName(String startingPlace);
+        DrivingSummaryBuilder url(String url);
 
         /**
          * Build the {@link DrivingSummaryInjector} instance.

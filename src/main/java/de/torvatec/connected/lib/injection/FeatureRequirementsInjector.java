@@ -16,7 +16,7 @@ public interface FeatureRequirementsInjector {
    */
   interface FeatureRequirementsBuilder {
 
-    FeatureRequirementsBuilder withView(FeatureRequirementType featureRequirementType);
+    FeatureRequirementsBuilder screenType(FeatureRequirementType featureRequirementType);
 
     FeatureRequirementsInjector build();
 

@@ -15,9 +15,9 @@ public interface LavokoInjector {
   interface LavokoBuilder {
 
     /**
-     * The parameter is named vin, and it is bound before build so the injected objects can use it.
+     * The action url is bound before build so the injected objects can use it.
      */
-    LavokoBuilder withArgument(String vin);
+    LavokoBuilder actionUrl(String actionUrl);
 
     LavokoInjector build();
   }

@@ -14,9 +14,9 @@ public interface PreconditioningComponent {
      * The two string setters are told apart only by name, so passing them in the wrong order goes
      * undetected.
      */
-    PreconditioningBuilder withFirstString(String analyticsName);
+    PreconditioningBuilder preconditioningTripId(String preconditioningTripId);
 
-    PreconditioningBuilder withSecondString(String chargingProfileName);
+    PreconditioningBuilder preconditioningNotificationId(String preconditioningNotificationId);
 
     PreconditioningComponent build();
   }

@@ -15,7 +15,7 @@ public interface PreconditioningServiceComponent {
      * The arguments are bound before build, so the task that getService returns is created with
      * them.
      */
-    PreconditioningServiceBuilder withDependency(PreconditioningArguments arguments);
+    PreconditioningServiceBuilder preconditioningArguments(PreconditioningArguments arguments);
 
     PreconditioningServiceComponent build();
   }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection;
 
-import de.torvatec.connected.lib.injection.modules.VehicleMappingModule;
+import de.torvatec.connected.lib.injection2.VehicleMappingModule2;
 import de.torvatec.connected.lib.vehicle_mapping.views.CompleteProfileFragment;
 import de.torvatec.connected.lib.vehicle_mapping.views.ConfirmCodeFragment;
 import de.torvatec.connected.lib.vehicle_mapping.views.EnterVinFragment;
@@ -24,6 +24,6 @@ public interface VehicleMappingInjector {
    * Returns a MapVehicleInjector built from the given module, so the map vehicle fragment gets its
    * own bindings on top of this injector's.
    */
-  MapVehicleInjector getMapVehicle(VehicleMappingModule vehicleMappingModule);
+  MapVehicleInjector getMapVehicle(VehicleMappingModule2 vehicleMappingModule);
 
 }
