@@ -33,7 +33,7 @@ import de.torvatec.connected.lib.notifications.push.registration.Initializer;
 import de.torvatec.connected.lib.pin.views.ManagePinActivity;
 import de.torvatec.connected.lib.share_live_trip.service.ActiveTripEndListener;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessNfcLockForegroundService;
-import de.torvatec.connected.lib.user.profile.UserProfile;
+import de.torvatec.connected.lib.account.state.UserProfile;
 import de.prinolix.bmw.humorbot50.HumorBot;
 
 import javax.inject.Inject;

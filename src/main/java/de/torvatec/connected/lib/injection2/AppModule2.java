@@ -23,7 +23,7 @@ import de.torvatec.connected.lib.a4a.common.navigation.INavigationHelper;
 import de.torvatec.connected.lib.a4a.common.navigation.NavigationHelper;
 import de.torvatec.connected.lib.account.store.EmailSettingsStore;
 import de.torvatec.connected.lib.account.store.EmailStore;
-import de.torvatec.connected.lib.account.model.LoginState;
+import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.auth.service.AgentRepository;
 import de.torvatec.connected.lib.auth.service.AuthService;

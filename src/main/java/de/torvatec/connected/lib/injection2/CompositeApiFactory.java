@@ -10,25 +10,24 @@ import de.torvatec.connected.lib.apis.gateway.IGatewayApi;
 import de.torvatec.connected.lib.apis.gateway.IPublicGatewayApi;
 import de.torvatec.connected.lib.apis.gcdm.IGcdmApi;
 import de.torvatec.connected.lib.apis.gcdm.IMigrationGcdmApi;
-import de.torvatec.connected.lib.auth.data.CompositeApi;
-import de.torvatec.connected.lib.auth.data.MotoristRepository;
-import de.torvatec.connected.lib.auth.session.SessionStore;
+import de.torvatec.connected.lib.auth.service.AuthService;
+import de.torvatec.connected.lib.auth.service.AgentRepository;
 import de.torvatec.connected.lib.common.login.LoginState;
 import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CompositeApi with thirteen dependencies; field names often differ from their
+ * Dagger factory for AuthService with thirteen dependencies; field names often differ from their
  * types, so go by the types.
  */
-public final class CompositeApiFactory implements Factory<CompositeApi> {
+public final class CompositeApiFactory implements Factory<AuthService> {
     private final Provider<IGcdmApi> gcdmApiProvider;
     private final Provider<IMigrationGcdmApi> migrationGcdmApiProvider;
     private final Provider<IGatewayApi> gatewayApiProvider;
     private final Provider<IPublicGatewayApi> publicGatewayApiProvider;
-    private final Provider<MotoristRepository> gcdmRepositoryProvider;
-    private final Provider<SessionStore> tokenProvider;
+    private final Provider<AgentRepository> gcdmRepositoryProvider;
+    private final Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider;
     private final Provider<WebStorage> webStorageProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<Analytics> preferencesProvider;
@@ -46,10 +45,10 @@ public final class CompositeApiFactory implements Factory<CompositeApi> {
 
 
     /**
-     * No caching here; each call rebuilds CompositeApi from fresh provider results.
+     * No caching here; each call rebuilds AuthService from fresh provider results.
      */
     @Override
-    public CompositeApi get() {
+    public AuthService get() {
         return provideCompositeApi();
     }
 
@@ -57,7 +56,7 @@ public final class CompositeApiFactory implements Factory<CompositeApi> {
      * Argument order mirrors provideCompositeApi's parameters; keep all three lists aligned when
      * adding a dependency.
      */
-    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<MotoristRepository> gcdmRepositoryProvider, Provider<SessionStore> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
         assert gcdmApiProvider != null;
         this.gcdmApiProvider = gcdmApiProvider;
         assert migrationGcdmApiProvider != null;
@@ -90,7 +89,7 @@ public final class CompositeApiFactory implements Factory<CompositeApi> {
      * Providers are resolved left to right; an exception in one stops before later providers run,
      * and a null result throws NullPointerException.
      */
-    public CompositeApi provideCompositeApi() {
+    public AuthService provideCompositeApi() {
         return Preconditions.checkNotNull(AppModule2.provideCompositeApi(this.gcdmApiProvider.get(), this.migrationGcdmApiProvider.get(), this.gatewayApiProvider.get(), this.publicGatewayApiProvider.get(), this.gcdmRepositoryProvider.get(), this.tokenProvider.get(), this.webStorageProvider.get(), this.resourcesProvider.get(), this.preferencesProvider.get(), this.remote360Provider.get(), this.stringProvider.get(), this.eventBusProvider.get(), this.baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 
     }
@@ -98,6 +97,6 @@ public final class CompositeApiFactory implements Factory<CompositeApi> {
     /**
      * Forwards arguments unchanged, keeping the two String providers in the same positions.
      */
-    public static Factory<CompositeApi> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<MotoristRepository> gcdmRepositoryProvider, Provider<SessionStore> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+    public static Factory<AuthService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
         return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, gcdmRepositoryProvider, tokenProvider, webStorageProvider, resourcesProvider, preferencesProvider, remote360Provider, stringProvider, eventBusProvider, baseUrlProvider);    }
 }

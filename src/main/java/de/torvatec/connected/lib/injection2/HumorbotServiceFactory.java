@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import android.content.res.Resources;
 
 import de.torvatec.connected.lib.ConnectedApp;
-import de.torvatec.connected.lib.account.model.LoginState;
+import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefresher;
 import de.torvatec.connected.lib.common.geocoding.Geocoder2;
 import de.torvatec.connected.lib.humorbot50.HumorBotFactory;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.ConnectedApp;
-import de.torvatec.connected.lib.account.profile.UserProfile;
+import de.torvatec.connected.lib.account.state.UserProfile;
 import de.torvatec.connected.lib.common.login.LoginState;
 import de.torvatec.connected.lib.featuretoggle.LaunchDarklyClientProvider;
 import de.torvatec.connected.lib.units.LocaleProvider;

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
-import de.torvatec.connected.lib.auth.data.MotoristRepository;
-import de.torvatec.connected.lib.auth.session.SessionStore;
+import de.torvatec.connected.lib.auth.service.AgentRepository;
+import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.common.util.brand.Brand;
 import de.torvatec.connected.lib.common.util.network.RequestHeaderSource;
 import de.torvatec.connected.lib.units.LocaleProvider;
@@ -15,12 +15,12 @@ import de.torvatec.connected.lib.notifications.push.internal.token.TokenSource;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for MotoristRepository with eight dependencies; field names do not match their
+ * Dagger factory for AgentRepository with eight dependencies; field names do not match their
  * types, so rely on the types when wiring.
  */
-public final class MotoristRepositoryFactory implements Factory<MotoristRepository> {
+public final class MotoristRepositoryFactory implements Factory<AgentRepository> {
     private final Provider<IMotoristApi> motoristApiProvider;
-    private final Provider<SessionStore> accountProvider;
+    private final Provider<LoginState> accountProvider;
     private final Provider<TokenSource> pushClientProvider;
     private final Provider<RequestHeaderSource> settingsProvider;
     private final Provider<LocaleProvider> preferenceProvider;
@@ -37,7 +37,7 @@ public final class MotoristRepositoryFactory implements Factory<MotoristReposito
      * No caching here; each call resolves all eight providers again.
      */
     @Override
-    public MotoristRepository get() {
+    public AgentRepository get() {
         return provideMotoristRepository();
     }
 
@@ -45,7 +45,7 @@ public final class MotoristRepositoryFactory implements Factory<MotoristReposito
      * Parameter order must match provideMotoristRepository's argument order, because swapping two
      * providers of the same type would still compile.
      */
-    public MotoristRepositoryFactory(Provider<IMotoristApi> motoristApiProvider, Provider<SessionStore> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> settingsProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> configProvider, Provider<String> stringProvider) {
+    public MotoristRepositoryFactory(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> settingsProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> configProvider, Provider<String> stringProvider) {
         assert motoristApiProvider != null;
         this.motoristApiProvider = motoristApiProvider;
         assert accountProvider != null;
@@ -68,7 +68,7 @@ public final class MotoristRepositoryFactory implements Factory<MotoristReposito
      * Providers are resolved left to right in the order passed, so a provider that fails aborts
      * before any later provider is touched.
      */
-    public MotoristRepository provideMotoristRepository() {
+    public AgentRepository provideMotoristRepository() {
         return Preconditions.checkNotNull(AppModule2.provideMotoristRepository(this.motoristApiProvider.get(), this.accountProvider.get(), this.pushClientProvider.get(), this.settingsProvider.get(), this.preferenceProvider.get(), this.resourcesProvider.get(), this.configProvider.get(), this.stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -76,7 +76,7 @@ public final class MotoristRepositoryFactory implements Factory<MotoristReposito
      * Static entry point used by generated components; it forwards arguments unchanged and in the
      * same order.
      */
-    public static Factory<MotoristRepository> create(Provider<IMotoristApi> motoristApiProvider, Provider<SessionStore> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> settingsProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> configProvider, Provider<String> stringProvider) {
+    public static Factory<AgentRepository> create(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> settingsProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> configProvider, Provider<String> stringProvider) {
         return new MotoristRepositoryFactory(motoristApiProvider, accountProvider, pushClientProvider, settingsProvider, preferenceProvider, resourcesProvider, configProvider, stringProvider);
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.gateway.models.upgrade.ForcedUpgrade;
-import de.torvatec.connected.lib.auth.data.CompositeApi;
+import de.torvatec.connected.lib.auth.service.AuthService;
 import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.cache.CacheManager;
@@ -25,7 +25,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
      */
     private final Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider;
     private final Provider<io.reactivex.Observable<LogoutReason>> eventsProvider;
-    private final Provider<CompositeApi> compositeApiProvider;
+    private final Provider<AuthService> compositeApiProvider;
     private final Provider<Analytics> dataProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
@@ -45,7 +45,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
      * Parameter order mirrors provideProfileRepository; rx and io types from different libraries
      * sit side by side, so a reorder may not compile cleanly.
      */
-    public ProfileRepositoryFactory(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<CompositeApi> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+    public ProfileRepositoryFactory(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
         assert flagProvider != null;
         this.flagProvider = flagProvider;
         assert routesProvider != null;
@@ -79,7 +79,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
     /**
      * Forwards all ten providers unchanged and in the same order.
      */
-    public static Factory<MainView> create(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<CompositeApi> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+    public static Factory<MainView> create(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<CacheManager> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
         return new ProfileRepositoryFactory(flagProvider, routesProvider, relayProvider, eventsProvider, compositeApiProvider, dataProvider, schedulerProvider, disposableProvider, cacheProvider, updateServiceProvider);
     }
 }

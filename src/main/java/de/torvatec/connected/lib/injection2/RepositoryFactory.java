@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.torvatec.connected.lib.ConnectedApp;
-import de.torvatec.connected.lib.account.login.ILoginState;
+import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.CredentialEncoder;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
 import de.torvatec.connected.lib.common.util.network.RequestHeaderSource;
@@ -22,14 +22,14 @@ public final class RepositoryFactory implements Factory {
     private final Provider<CredentialEncoder> oauthToken;
     private final Provider<DeviceInfo> repositoryConfig;
     private final Provider<LocaleProvider> sessionStore;
-    private final Provider<ILoginState> accountStore;
+    private final Provider<LoginState> accountStore;
 
     @Override
     public Object get() {
         return this.provideVehicleRepository();
     }
 
-    public RepositoryFactory(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> sessionStore, Provider<ILoginState> accountStore) {
+    public RepositoryFactory(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> sessionStore, Provider<LoginState> accountStore) {
         super();
         // Assertions may be disabled at runtime, so these checks cannot be relied on to reject a
         // null provider.
@@ -52,7 +52,7 @@ public final class RepositoryFactory implements Factory {
         return Preconditions.checkNotNull(ApiModule.provideRequestSigner(this.appConfig.get(), this.oauthToken.get(), this.repositoryConfig.get(), this.sessionStore.get(), this.accountStore.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RequestHeaderSource> create(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> sessionStore, Provider<ILoginState> accountStore) {
+    public static Factory<RequestHeaderSource> create(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> sessionStore, Provider<LoginState> accountStore) {
         return new RepositoryFactory(appConfig, oauthToken, repositoryConfig, sessionStore, accountStore);
     }
 }
