@@ -15,7 +15,7 @@ public final class AppConfigStringFactory implements Factory<String> {
 
     @Override
     public String get() {
-        return provideAppConfigString();
+        return getAppVersion();
     }
 
     public AppConfigStringFactory(Provider<ConnectedApp> appConfigProvider) {
@@ -23,9 +23,9 @@ public final class AppConfigStringFactory implements Factory<String> {
         this.appConfigProvider = appConfigProvider;
     }
 
-    public String provideAppConfigString() {
+    public String getAppVersion() {
         // A null string from the module throws NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideAppConfigString(this.appConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.getAppVersion(this.appConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

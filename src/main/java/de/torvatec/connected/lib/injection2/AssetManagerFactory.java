@@ -10,14 +10,14 @@ import javax.inject.Provider;
 
 /**
  * Factory for AssetManager derived from a Context; no instance is cached, so every get() calls
- * provideAssetManager again.
+ * getAssetManager again.
  */
 public final class AssetManagerFactory implements Factory<AssetManager> {
     private final Provider<Context> contextProvider;
 
     @Override
     public AssetManager get() {
-        return provideAssetManager();
+        return getAssetManager();
     }
 
     public AssetManagerFactory(Provider<Context> contextProvider) {
@@ -25,9 +25,9 @@ public final class AssetManagerFactory implements Factory<AssetManager> {
         this.contextProvider = contextProvider;
     }
 
-    public AssetManager provideAssetManager() {
+    public AssetManager getAssetManager() {
         // A null AssetManager throws NullPointerException with the message below.
-        return Preconditions.checkNotNull(AppModule2.provideAssetManager(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.getAssetManager(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<AssetManager> create(Provider<Context> contextProvider) {

@@ -12,9 +12,9 @@ public final class CacheFactory implements Factory<DurationSplitter> {
 
   @Override
   public DurationSplitter get() {
-    // Each call delegates to AppModule2.createVehicleListener; a null result throws.
+    // Each call delegates to AppModule2.createDurationSplitter; a null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createVehicleListener(), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDurationSplitter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DurationSplitter> create() {

@@ -15,7 +15,7 @@ public final class CampaignAttributionFactory implements Factory<ReferrerListene
 
     @Override
     public ReferrerListener get() {
-        return provideCampaignAttribution();
+        return createCampaignAttribution();
     }
 
     /**
@@ -26,9 +26,9 @@ public final class CampaignAttributionFactory implements Factory<ReferrerListene
         this.attributionDataProvider = attributionDataProvider;
     }
 
-    public ReferrerListener provideCampaignAttribution() {
+    public ReferrerListener createCampaignAttribution() {
         // A null listener from the module throws NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideCampaignAttribution(this.attributionDataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createCampaignAttribution(this.attributionDataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ReferrerListener> create(Provider<Analytics> attributionDataProvider) {

@@ -39,10 +39,10 @@ public final class CarAreaConfigFactory implements Factory<RemoteCommandSender> 
   }
 
   public RemoteCommandSender provideCarAreaConfig() {
-    // The argument order is service, vehicle, checker, and it must match createCarAreaConfig. A
+    // The argument order is service, vehicle, checker, and it must match createRemoteCommandSender. A
     // null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule4.createCarAreaConfig(
+        AppModule4.createRemoteCommandSender(
             serviceProvider.get(), vehicleProvider.get(), settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.util.time.TimeSource;
 
 /**
- * Stateless factory for TimeSource; every get() calls AppModule2.createChannelFactory again.
+ * Stateless factory for TimeSource; every get() calls AppModule2.createTimeSource again.
  */
 public final class CommonEntityProvider implements Factory<TimeSource> {  
 
@@ -18,7 +18,7 @@ public final class CommonEntityProvider implements Factory<TimeSource> {
   @Override
   public TimeSource get() {  
     return Preconditions.checkNotNull(
-        AppModule2.createChannelFactory(), 
+        AppModule2.createTimeSource(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

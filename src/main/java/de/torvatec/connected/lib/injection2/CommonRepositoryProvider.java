@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 
 /**
- * Stateless factory; get() calls AppModule2.createDefaultChannel for a DateProvider each time.
+ * Stateless factory; get() calls AppModule2.createDateProvider for a DateProvider each time.
  */
 public final class CommonRepositoryProvider implements Factory<DateProvider> {  
 
@@ -18,7 +18,7 @@ public final class CommonRepositoryProvider implements Factory<DateProvider> {
   @Override
   public DateProvider get() {  
     return Preconditions.checkNotNull(
-        AppModule2.createDefaultChannel(), 
+        AppModule2.createDateProvider(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.crash.CrashListener;
 
 /**
- * Stateless factory for CrashListener; get() calls AppModule2.createUserPreferences every time.
+ * Stateless factory for CrashListener; get() calls AppModule2.createCrashListener every time.
  */
 public final class ConfigProvider implements Factory<CrashListener> {  
 
@@ -18,7 +18,7 @@ public final class ConfigProvider implements Factory<CrashListener> {
   @Override
   public CrashListener get() {  
     return Preconditions.checkNotNull(
-        AppModule2.createUserPreferences(), 
+        AppModule2.createCrashListener(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

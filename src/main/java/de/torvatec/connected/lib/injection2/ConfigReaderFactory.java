@@ -29,9 +29,9 @@ public final class ConfigReaderFactory implements dagger.internal.Factory<Volume
 
   @Override
   public VolumeFormatter get() {
-    // The argument order must match AppModule2.createRoutingLayer: context, locale provider, then
+    // The argument order must match AppModule2.createVolumeFormatter: context, locale provider, then
     // preference store. A null result throws NullPointerException here.
-    return dagger.internal.Preconditions.checkNotNull(AppModule2.createRoutingLayer(contextProvider.get(), configProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(AppModule2.createVolumeFormatter(contextProvider.get(), configProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<VolumeFormatter> create(

@@ -12,9 +12,9 @@ public final class ConfigurationFactory implements Factory<SchedulerProvider> {
 
   @Override
   public SchedulerProvider get() {
-    // Each call delegates to AppModule2.createSecureStore; a null result throws.
+    // Each call delegates to AppModule2.createSchedulerProvider; a null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createSecureStore(), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SchedulerProvider> create() {

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.common.connectivity.ConnectivityStatus;
 import javax.inject.Provider;
 
 /**
- * Supplies a ConnectivityStatus that AppModule2.createSettingsReader builds from a Context.
+ * Supplies a ConnectivityStatus that AppModule2.createConnectivityStatus builds from a Context.
  */
 public final class ContextHelperFactory
     implements Factory<ConnectivityStatus> {
@@ -24,7 +24,7 @@ public final class ContextHelperFactory
   public ConnectivityStatus get() {
     // No caching here, so each get() may yield a new object; a null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createSettingsReader(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createConnectivityStatus(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ConnectivityStatus> create(

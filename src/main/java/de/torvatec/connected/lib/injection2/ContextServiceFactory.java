@@ -9,14 +9,14 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for the c_2 binding; each get() asks the Context provider afresh and delegates to
- * AppModule2.provideContextService, so caching depends on how the graph wraps this factory.
+ * AppModule2.createDeviceIdentifier, so caching depends on how the graph wraps this factory.
  */
 public final class ContextServiceFactory implements Factory<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> {
     private final Provider<Context> contextProvider;
 
     @Override
     public com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys get() {
-        return provideContextService();
+        return createDeviceIdentifier();
     }
 
     public ContextServiceFactory(Provider<Context> contextProvider) {
@@ -24,10 +24,10 @@ public final class ContextServiceFactory implements Factory<com.tozny.crypto.and
         this.contextProvider = contextProvider;
     }
 
-    public com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys provideContextService() {
+    public com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys createDeviceIdentifier() {
         // A null result from the module method throws NullPointerException here instead of leaking
         // into injected fields.
-        return Preconditions.checkNotNull(AppModule2.provideContextService(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createDeviceIdentifier(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> create(Provider<Context> contextProvider) {

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.wifi.NetworkMonitor;
 import javax.inject.Provider;
 
 /**
- * Supplies a NetworkMonitor that AppModule2.createLocationService builds from a Context.
+ * Supplies a NetworkMonitor that AppModule2.createNetworkMonitor builds from a Context.
  */
 public final class ContextServiceFactory2 implements Factory<NetworkMonitor> {
   private final Provider<Context> contextProvider;
@@ -23,7 +23,7 @@ public final class ContextServiceFactory2 implements Factory<NetworkMonitor> {
   public NetworkMonitor get() {
     // The Context is fetched per call and no result is kept; null throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createLocationService(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createNetworkMonitor(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NetworkMonitor> create(

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.settings.datetime.DateParser;
 import javax.inject.Provider;
 
 /**
- * Supplies a DateParser that AppModule2.createVehicleGateway builds from a Context.
+ * Supplies a DateParser that AppModule2.createDateParser builds from a Context.
  */
 public final class ContextSettingsFactory implements Factory<DateParser> {
   private final Provider<Context> contextProvider;
@@ -23,7 +23,7 @@ public final class ContextSettingsFactory implements Factory<DateParser> {
   public DateParser get() {
     // A new lookup happens per call with no caching; a null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createVehicleGateway(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDateParser(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DateParser> create(

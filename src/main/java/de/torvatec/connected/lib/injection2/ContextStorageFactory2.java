@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.settings.datetime.DurationFormatter;
 import javax.inject.Provider;
 
 /**
- * Supplies a DurationFormatter that AppModule2.createLocalStorage builds from a Context.
+ * Supplies a DurationFormatter that AppModule2.createDurationFormatter builds from a Context.
  */
 public final class ContextStorageFactory2 implements Factory<DurationFormatter> {
   private final Provider<Context> contextProvider;
@@ -24,7 +24,7 @@ public final class ContextStorageFactory2 implements Factory<DurationFormatter> 
     // The Context is fetched per call with no caching; a null formatter throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createLocalStorage(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDurationFormatter(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DurationFormatter> create(

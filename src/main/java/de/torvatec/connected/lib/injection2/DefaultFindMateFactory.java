@@ -22,7 +22,7 @@ public final class DefaultFindMateFactory implements Factory<TagViewModelFactory
   public TagViewModelFactory provideDefault() {
     // Each call asks FindMateModule for a TagViewModelFactory. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(FindMateModule.provideFindMateTagStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FindMateModule.provideTagViewModelFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TagViewModelFactory> asFactory() {

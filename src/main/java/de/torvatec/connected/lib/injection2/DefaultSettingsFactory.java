@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 
 /**
- * Stateless factory returning CalendarProvider from provideDefaultSettings; one INSTANCE serves
+ * Stateless factory returning CalendarProvider from createCalendarProvider; one INSTANCE serves
  * all callers.
  */
 public final class DefaultSettingsFactory implements Factory<CalendarProvider> {
@@ -13,12 +13,12 @@ public final class DefaultSettingsFactory implements Factory<CalendarProvider> {
 
     @Override
     public CalendarProvider get() {
-        return provideDefaultSettings();
+        return createCalendarProvider();
     }
 
-    public CalendarProvider provideDefaultSettings() {
+    public CalendarProvider createCalendarProvider() {
         // Null from the module throws NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideDefaultSettings(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createCalendarProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<CalendarProvider> create() {

@@ -12,9 +12,9 @@ public final class DefaultSettingsFactory2 implements Factory<AppHealthListener>
 
   @Override
   public AppHealthListener get() {
-    // Delegates to AppModule2.createDefaultSettings on every call; null throws.
+    // Delegates to AppModule2.createAppHealthListener on every call; null throws.
     return Preconditions.checkNotNull(
-        AppModule2.createDefaultSettings(), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createAppHealthListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AppHealthListener> create() {

@@ -23,7 +23,7 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
   private final Provider<Resources> resourcesProvider;
 
   /**
-   * Provider order must match the order AppModule2.createDestinationsPresenter takes its arguments
+   * Provider order must match the order AppModule2.createDestinationMenu takes its arguments
    * in get().
    */
   public DestinationsManagerFactory(
@@ -46,7 +46,7 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
     // All four providers are queried in declaration order on each call; if any get() throws, the
     // later ones are not queried. A null menu throws.
     return Preconditions.checkNotNull(
-        AppModule2.createDestinationsPresenter(destinationsProvider.get(), destinationsConfigProvider.get(), dataProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDestinationMenu(destinationsProvider.get(), destinationsConfigProvider.get(), dataProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.destinations.menu.MenuTileProvider;
 
 /**
- * Factory for MenuTileProvider built from a Context via AppModule2.createDestinationsRepository.
+ * Factory for MenuTileProvider built from a Context via AppModule2.createMenuTileProvider.
  */
 public final class DestinationsProvider implements Factory<MenuTileProvider> {  
   private final javax.inject.Provider<Context> contextProvider;
@@ -23,7 +23,7 @@ public final class DestinationsProvider implements Factory<MenuTileProvider> {
     // The Context is fetched fresh per call; a null from the module method throws
     // NullPointerException here.
     return Preconditions.checkNotNull(
-        AppModule2.createDestinationsRepository(contextProvider.get()), 
+        AppModule2.createMenuTileProvider(contextProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -58,10 +58,10 @@ public final class DisplayConfigFactory implements Factory<ServiceAlertDataSourc
 
   public ServiceAlertDataSource provideDisplayConfig() {
     // The arguments follow the field order: distance formatter, resources, calendar, temperature
-    // formatter, toggles, time source. This order must match createDisplayConfig. A null result
+    // formatter, toggles, time source. This order must match createServiceAlertDataSource. A null result
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule4.createDisplayConfig(
+        AppModule4.createServiceAlertDataSource(
             stateProvider.get(),
             resourcesProvider.get(),
             storageProvider.get(),

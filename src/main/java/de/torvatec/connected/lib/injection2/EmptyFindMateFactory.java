@@ -20,9 +20,9 @@ public final class EmptyFindMateFactory implements Factory<TagCreator> {
   }
 
   public TagCreator provideEmpty() {
-    // Each call returns whatever provideFindMateRepository gives. A null result throws
+    // Each call returns whatever provideTagCreator gives. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(FindMateModule.provideFindMateRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FindMateModule.provideTagCreator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TagCreator> asFactory() {

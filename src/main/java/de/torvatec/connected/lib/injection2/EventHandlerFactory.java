@@ -12,12 +12,12 @@ public final class EventHandlerFactory implements Factory<Base64Decoder> {
 
     @Override
     public Base64Decoder get() {
-        return provideEventHandler();
+        return createBase64Decoder();
     }
 
-    public Base64Decoder provideEventHandler() {
-        // Null from provideEventHandler fails fast with NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideEventHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    public Base64Decoder createBase64Decoder() {
+        // Null from createBase64Decoder fails fast with NullPointerException.
+        return Preconditions.checkNotNull(AppModule2.createBase64Decoder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Base64Decoder> create() {

@@ -44,7 +44,7 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
     // Each get() calls every provider once, in argument order, and returns a fresh object from
     // FindMateModule. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        FindMateModule.provideFindMateViewModel(
+        FindMateModule.provideTagDataSource(
             serviceProvider.get(),
             sessionProvider.get(),
             settingsProvider.get(),

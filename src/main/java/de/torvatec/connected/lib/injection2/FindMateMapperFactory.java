@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.find_mate.tags.TagCollection;
 import javax.inject.Provider;
 
 /**
- * Builds a TagCollection from a TagCreator through provideFindMateAdapter.
+ * Builds a TagCollection from a TagCreator through provideTagCollection.
  */
 public final class FindMateMapperFactory implements Factory<TagCollection> {
   private final Provider<TagCreator> sessionProvider;
@@ -25,7 +25,7 @@ public final class FindMateMapperFactory implements Factory<TagCollection> {
 
   public TagCollection provideMapper() {
     // A null adapter from the module throws NullPointerException with the message below.
-    return Preconditions.checkNotNull(FindMateModule.provideFindMateAdapter(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FindMateModule.provideTagCollection(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TagCollection> create(Provider<TagCreator> sessionProvider) {

@@ -84,7 +84,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
     // All ten providers are resolved on every get(), in argument order, before the module method
     // runs. A throwing provider aborts construction before the later providers are queried.
     return Preconditions.checkNotNull(
-        FindMateModule.provideFindMateController(
+        FindMateModule.provideTagRepository(
             contextProvider.get(),
             sessionProvider.get(),
             storageProvider.get(),

@@ -32,7 +32,7 @@ public final class FindMateServiceFactory implements Factory<FindMateEvents> {
     // The callbacks provider is queried before the tag repository, following Java's left-to-right
     // argument order. A null result throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        FindMateModule.provideFindMateServices(callbacksProvider.get(), tagRepositoryProvider.get()),
+        FindMateModule.provideFindMateEvents(callbacksProvider.get(), tagRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import javax.inject.Provider;
 
 /**
- * Builds FindMateCallbacks via provideFindMateNotifier. The field names do not match the types:
+ * Builds FindMateCallbacks via provideFindMateCallbacks. The field names do not match the types:
  * notification is NotificationChannelSpec, logger is DeviceInfo.
  */
 public final class FindMateSessionFactory implements Factory<FindMateCallbacks> {
@@ -37,7 +37,7 @@ public final class FindMateSessionFactory implements Factory<FindMateCallbacks> 
     // The context is resolved first, then the channel spec, then device info. Each get() produces
     // a new result from the module.
     return Preconditions.checkNotNull(
-        FindMateModule.provideFindMateNotifier(
+        FindMateModule.provideFindMateCallbacks(
             contextProvider.get(), notificationProvider.get(), loggerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import javax.inject.Provider;
 
 /**
- * Builds the TagStateListener through FindMateModule.provideFindMateTagLimiter. The field names do
+ * Builds the TagStateListener through FindMateModule.provideTagStateListener. The field names do
  * not match the supplied types: preferences is LocationSource2, storage is TagCollection.
  */
 public final class FindMateSettingsFactory implements Factory<TagStateListener> {
@@ -39,7 +39,7 @@ public final class FindMateSettingsFactory implements Factory<TagStateListener> 
     // Arguments are resolved in order: location source, collection, then limit. A null result
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        FindMateModule.provideFindMateTagLimiter(
+        FindMateModule.provideTagStateListener(
             preferencesProvider.get(), storageProvider.get(), limitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -29,7 +29,7 @@ public final class FindMateStorageFactory implements Factory<TagImageFiles> {
     // The directory provider is resolved on every get(), so each instance may receive a different
     // File if that provider is not scoped.
     return Preconditions.checkNotNull(
-        FindMateModule.provideFindMateStorage(contextProvider.get(), directoryProvider.get()),
+        FindMateModule.provideTagImageFiles(contextProvider.get(), directoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

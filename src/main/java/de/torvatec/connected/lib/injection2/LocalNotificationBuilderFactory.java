@@ -52,7 +52,7 @@ public final class LocalNotificationBuilderFactory
    */
   public de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler createLocalBuilder() {
     return dagger.internal.Preconditions.checkNotNull(
-        NotificationModule.createRemoteNotificationHandler(
+        NotificationModule.createLocalBindingF(
             contextProvider.get(),
             resourcesProvider.get(),
             senderProvider.get(),

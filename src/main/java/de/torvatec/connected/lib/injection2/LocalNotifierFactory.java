@@ -47,11 +47,11 @@ public final class LocalNotifierFactory
 
   /**
    * All five providers are resolved per call. A null from
-   * NotificationModule.createGearActionNotifier throws a NullPointerException.
+   * NotificationModule.createLocalBindingG throws a NullPointerException.
    */
   public de.torvatec.connected.lib.notifications.local.gearwatch.actions.GearActionNotifier createLocalNotifier() {
     return dagger.internal.Preconditions.checkNotNull(
-        NotificationModule.createGearActionNotifier(
+        NotificationModule.createLocalBindingG(
             contextProvider.get(),
             resourcesProvider.get(),
             senderProvider.get(),

@@ -23,7 +23,7 @@ public final class LocationServiceProvider implements Factory<LocationAvailabili
   public LocationAvailability get() {  
     // The LocationManager is fetched on every call; a null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createLocationSource(locationManagerProvider.get()), 
+        AppModule2.createLocationAvailability(locationManagerProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

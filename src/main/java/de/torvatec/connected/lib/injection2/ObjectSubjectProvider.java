@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 
 /**
- * Stateless factory for EventBus<Object>; get() calls AppModule2.createOptionalHolder each time.
+ * Stateless factory for EventBus<Object>; get() calls AppModule2.createEventBus each time.
  */
 public final class ObjectSubjectProvider implements Factory<EventBus<Object>> {  
 
@@ -18,7 +18,7 @@ public final class ObjectSubjectProvider implements Factory<EventBus<Object>> {
   @Override
   public EventBus<Object> get() {  
     return Preconditions.checkNotNull(
-        AppModule2.createOptionalHolder(), 
+        AppModule2.createEventBus(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -51,7 +51,7 @@ public final class PushChannelFactory implements Factory<ProactiveMessageListene
         // Pulls all five dependencies on every call, so unscoped providers create new objects each
         // time. A null listener throws a NullPointerException with this message.
         return Preconditions.checkNotNull(
-                NotificationModule.createProactiveMessageListener(
+                NotificationModule.createPushHandlerF(
                         contextProvider.get(),
                         senderProvider.get(),
                         commonProvider.get(),

@@ -21,7 +21,7 @@ public final class PushChannelProvider implements Factory<PendingIntentFactory> 
   @Override
   public PendingIntentFactory get() {  
     // Every call runs the module method again, and a null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPendingIntentFactory(context.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushJobD(context.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PendingIntentFactory> create(Provider<Context> context) {  

@@ -19,10 +19,10 @@ public final class PushConfigFactory
   private static final PushConfigFactory INSTANCE = new PushConfigFactory();
 
   /**
-   * NotificationModule.createPushNotificationTypeFactory runs on every call, so each get() may
+   * NotificationModule.createPushBroadcastQ runs on every call, so each get() may
    * return a new object. A null result raises a NullPointerException.
    */
-  public de.torvatec.connected.lib.notifications.push.message.PushNotificationTypeFactory createConfig() {    return dagger.internal.Preconditions.checkNotNull(NotificationModule.createPushNotificationTypeFactory(), "Cannot return null from a non-@Nullable @Provides method");
+  public de.torvatec.connected.lib.notifications.push.message.PushNotificationTypeFactory createConfig() {    return dagger.internal.Preconditions.checkNotNull(NotificationModule.createPushBroadcastQ(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.message.PushNotificationTypeFactory> create() {

@@ -34,7 +34,7 @@ public final class PushHandlerFactory implements Factory<PushMessageParser> {
         // The first argument is the type factory and the second the type parser, matching the
         // module's parameter order. A null parser aborts with this message.
         return Preconditions.checkNotNull(
-                NotificationModule.createPushMessageParser(
+                NotificationModule.createPushBroadcastK(
                         pushBridgeProvider.get(), pushTokenProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

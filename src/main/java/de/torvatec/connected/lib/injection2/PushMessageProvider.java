@@ -14,7 +14,7 @@ public final class PushMessageProvider implements Factory<NotificationTypeParser
   public NotificationTypeParser get() {  
     // Each call builds a new NotificationTypeParser, and a null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createNotificationTypeParser(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushJobI(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationTypeParser> instance() {  

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Factory that builds a VehicleAlertListener through
- * NotificationModule.createVehicleAlertListener. It keeps providers rather than instances, so each
+ * NotificationModule.createPushHandlerI. It keeps providers rather than instances, so each
  * dependency is resolved only when get() runs.
  */
 public final class PushNotificationProvider implements Factory<VehicleAlertListener> {
@@ -40,7 +40,7 @@ public final class PushNotificationProvider implements Factory<VehicleAlertListe
   public VehicleAlertListener get() {  
     // get() calls all four providers in argument order on every call, and nothing is cached here.
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(NotificationModule.createVehicleAlertListener(context.get(), sender.get(), commonConfig.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerI(context.get(), sender.get(), commonConfig.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VehicleAlertListener> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> commonConfig, Provider<NotificationChannelSpec> localNotifier) {  

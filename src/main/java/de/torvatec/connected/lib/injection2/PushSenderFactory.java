@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import android.content.Context;
 
 /**
- * Builds a ServiceMessageListener through NotificationModule.createServiceMessageListener. The
+ * Builds a ServiceMessageListener through NotificationModule.createPushHandlerG. The
  * field names (sender, preferences, builder) do not match their types, so rely on the generic
  * types instead.
  */
@@ -46,7 +46,7 @@ public final class PushSenderFactory
    * module becomes a NullPointerException.
    */
   public de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener createPushSender() {    return dagger.internal.Preconditions.checkNotNull(
-        NotificationModule.createServiceMessageListener(
+        NotificationModule.createPushHandlerG(
             contextProvider.get(),
             senderProvider.get(),
             preferencesProvider.get(),

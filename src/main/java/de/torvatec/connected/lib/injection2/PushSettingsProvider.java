@@ -14,7 +14,7 @@ public final class PushSettingsProvider implements Factory<NotificationTextProvi
   public NotificationTextProvider get() {  
     // The factory is shared, but each get() still builds a new NotificationTextProvider. A null
     // result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createNotificationTextProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushJobF(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationTextProvider> instance() {  

@@ -30,9 +30,9 @@ public final class RemoteClientFactory implements Factory<RemoteCommunicationSer
 
   public RemoteCommunicationService provideRemoteClient() {
     // The URL comes first and the config second. This order must match the parameters of
-    // createRemoteCommunicationService.
+    // createRemoteCommunication.
     return Preconditions.checkNotNull(
-        AppModule4.createRemoteCommunicationService(urlProvider.get(), configProvider.get()),
+        AppModule4.createRemoteCommunication(urlProvider.get(), configProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -34,7 +34,7 @@ public final class RemoteHistoryItemFactory implements Factory<RemoteHistoryServ
     // Whatever Integer the count provider yields is passed straight through, and nothing here
     // limits its range. A null service from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule4.createRemoteHistoryItem(vehicleProvider.get(), countProvider.get()),
+        AppModule4.createRemoteHistoryService(vehicleProvider.get(), countProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

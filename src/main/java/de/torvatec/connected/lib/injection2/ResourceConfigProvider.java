@@ -27,10 +27,10 @@ public final class ResourceConfigProvider implements Factory<CrashReporter> {
 
   @Override
   public CrashReporter get() {  
-    // The listener comes first, then resources, matching createLocalizedConfig's parameters. A
+    // The listener comes first, then resources, matching createCrashReporter's parameters. A
     // null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createLocalizedConfig(commonConfigProvider.get(), resourcesProvider.get()), 
+        AppModule2.createCrashReporter(commonConfigProvider.get(), resourcesProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -53,7 +53,7 @@ public final class ResourcesNotificationProviderFactory implements Factory<FindM
         // dependencies each time. The module must not return null or a NullPointerException with
         // this message is thrown.
         return Preconditions.checkNotNull(
-                NotificationModule.createFindMateNotifications(
+                NotificationModule.createLocalBindingD(
                         contextProvider.get(),
                         resourcesProvider.get(),
                         senderProvider.get(),

@@ -31,7 +31,7 @@ public final class RouteServiceProvider implements Factory<IntentFactory> {
     // Both dependencies are fetched on every call in context, route manager order; a null result
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createRouteProvider(contextProvider.get(), routeManagerProvider.get()), 
+        AppModule2.createIntentFactory(contextProvider.get(), routeManagerProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -63,10 +63,10 @@ public final class RsuMessageListenerFactory
    * provider prevents the later ones from being queried.
    */
   public de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener createPushHandler() {
-    // A null from NotificationModule.createRsuMessageListener becomes a NullPointerException
+    // A null from NotificationModule.createPushHandlerH becomes a NullPointerException
     // instead of propagating.
     return dagger.internal.Preconditions.checkNotNull(
-        NotificationModule.createRsuMessageListener(
+        NotificationModule.createPushHandlerH(
             senderProvider.get(),
             serviceProvider.get(),
             jobServiceProvider.get(),

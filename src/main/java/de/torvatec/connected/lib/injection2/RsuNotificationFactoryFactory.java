@@ -46,7 +46,7 @@ public final class RsuNotificationFactoryFactory
    */
   public de.torvatec.connected.lib.remote_software_update.services.NotificationFactory createDownloadService() {
     return dagger.internal.Preconditions.checkNotNull(
-        NotificationModule.createNotificationFactory(
+        NotificationModule.createRemoteServiceP(
             contextProvider.get(),
             preferencesProvider.get(),
             builderProvider.get(),

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.injection2;
 
 /**
- * Supplies the UserStateTracker that AppModule2.asServiceD builds from the current
+ * Supplies the UserStateTracker that AppModule2.createUserStateTracker builds from the current
  * AppForegroundProvider. A new call into the module happens on every get(), so any sharing of the
  * result depends on scoping outside this class.
  */
@@ -17,7 +17,7 @@ public final class ServiceFactory implements dagger.internal.Factory<de.torvatec
   public de.torvatec.connected.lib.common.services.UserStateTracker get() {
     // A null from the module method fails here with NullPointerException instead of reaching the
     // injection site.
-    return dagger.internal.Preconditions.checkNotNull(AppModule2.asServiceD(servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(AppModule2.createUserStateTracker(servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<de.torvatec.connected.lib.common.services.UserStateTracker> create(javax.inject.Provider<de.torvatec.connected.lib.common.services.AppForegroundProvider> servicesProvider) {

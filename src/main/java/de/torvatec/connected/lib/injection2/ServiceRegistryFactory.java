@@ -76,11 +76,11 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
   }
 
   public RemoteServiceCommands provideServiceRegistry() {
-    // The argument order must follow the createServiceRegistry signature. Several types are
+    // The argument order must follow the createRemoteServiceCommands signature. Several types are
     // distinct, but swapping two providers of compatible types would still compile. A null result
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule4.createServiceRegistry(
+        AppModule4.createRemoteServiceCommands(
             vehicleProvider.get(),
             remoteConfigProvider.get(),
             eventProvider.get(),

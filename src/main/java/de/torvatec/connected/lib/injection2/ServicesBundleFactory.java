@@ -46,9 +46,9 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
 
   public RemoteStatusSource provideServicesBundle() {
     // All four providers are queried on each call, in the order vehicle, commands, time, toggles,
-    // which must match createServicesBundle. A null result throws NullPointerException.
+    // which must match createRemoteStatusSource. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule4.createServicesBundle(
+        AppModule4.createRemoteStatusSource(
             vehicleProvider.get(),
             serviceProvider.get(),
             remoteCommunicationProvider.get(),

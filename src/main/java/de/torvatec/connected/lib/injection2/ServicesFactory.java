@@ -12,9 +12,9 @@ public final class ServicesFactory implements Factory<ScopedStore> {
 
   @Override
   public ScopedStore get() {
-    // Delegates to AppModule2.createServiceFactory per call; null throws.
+    // Delegates to AppModule2.createScopedStore per call; null throws.
     return Preconditions.checkNotNull(
-        AppModule2.createServiceFactory(), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createScopedStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ScopedStore> create() {

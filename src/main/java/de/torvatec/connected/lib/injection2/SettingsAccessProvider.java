@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.units.consumption.FuelEconomyConversion;
 
 /**
- * Stateless factory whose get() calls AppModule2.createRouteCache for a FuelEconomyConversion.
+ * Stateless factory whose get() calls AppModule2.createFuelEconomyConversion for a FuelEconomyConversion.
  */
 public final class SettingsAccessProvider implements Factory<FuelEconomyConversion> {  
 
@@ -18,7 +18,7 @@ public final class SettingsAccessProvider implements Factory<FuelEconomyConversi
   @Override
   public FuelEconomyConversion get() {  
     return Preconditions.checkNotNull(
-        AppModule2.createRouteCache(), 
+        AppModule2.createFuelEconomyConversion(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.units.distance.DistanceFormatter;
 
 /**
  * Factory for DistanceFormatter from a Context, a LocaleProvider and a PreferenceStore via
- * AppModule2.createMapsAdapter.
+ * AppModule2.createDistanceFormatter.
  */
 public final class SettingsCoordinatorProvider implements Factory<DistanceFormatter> {  
   private final javax.inject.Provider<Context> contextProvider;
@@ -35,7 +35,7 @@ public final class SettingsCoordinatorProvider implements Factory<DistanceFormat
     // Dependencies are resolved on every get() in the order context, locale, preferences, matching
     // the module method's parameters. A null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createMapsAdapter(contextProvider.get(), settingsProvider.get(), commonConfigProvider.get()), 
+        AppModule2.createDistanceFormatter(contextProvider.get(), settingsProvider.get(), commonConfigProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -33,7 +33,7 @@ public final class SettingsGatewayProvider implements Factory<DateTimeFormatter>
     // The dependencies are pulled in argument order context, time source, splitter; reordering
     // would pass them to the wrong parameters if types ever matched. Null results throw.
     return Preconditions.checkNotNull(
-        AppModule2.createVehicleClient(contextProvider.get(), commonEntityProvider.get(), settingsProvider.get()), 
+        AppModule2.createDateTimeFormatter(contextProvider.get(), commonEntityProvider.get(), settingsProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -35,7 +35,7 @@ public final class SettingsManagerProvider implements Factory<DistanceFormatterF
     // Dependencies are fetched per call in context, locale, preferences order; a null return
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createBonAlexaCommunicationEventParserFor(contextProvider.get(), settingsProvider.get(), commonConfigProvider.get()), 
+        AppModule2.createDistanceFormatterFactory(contextProvider.get(), settingsProvider.get(), commonConfigProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

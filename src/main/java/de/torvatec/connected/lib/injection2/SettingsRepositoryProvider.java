@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.units.LocaleProvider;
 
 /**
  * Factory for LocaleProvider built from Resources and DeviceInfo via
- * AppModule2.createConfigProvider.
+ * AppModule2.createLocaleProvider.
  */
 public final class SettingsRepositoryProvider implements Factory<LocaleProvider> {  
   private final javax.inject.Provider<Resources> resourcesProvider;
@@ -31,7 +31,7 @@ public final class SettingsRepositoryProvider implements Factory<LocaleProvider>
     // Resources come first, then device info, in the module method's order. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createConfigProvider(resourcesProvider.get(), commonSessionProvider.get()), 
+        AppModule2.createLocaleProvider(resourcesProvider.get(), commonSessionProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -40,7 +40,7 @@ public final class SoftwareUpdateNotifierFactory
    */
   public de.torvatec.connected.lib.remote_software_update.services.DefaultNotificationProvider createUpdateNotifier() {
     return dagger.internal.Preconditions.checkNotNull(
-        NotificationModule.createDefaultNotificationProvider(
+        NotificationModule.createRemoteServiceM(
             contextProvider.get(),
             preferencesProvider.get(),
             builderProvider.get()),

@@ -32,7 +32,7 @@ public final class SoftwareUpdateServiceImplFactory
    * Both providers are resolved on each call, and a null result raises a NullPointerException.
    */
   public de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider createUpdateServiceImpl() {    return dagger.internal.Preconditions.checkNotNull(
-        NotificationModule.createPendingIntentProvider(contextProvider.get(), clientProvider.get()),
+        NotificationModule.createRemoteServiceO(contextProvider.get(), clientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -13,13 +13,13 @@ public final class SubjectFactory implements Factory<rx.subjects.PublishSubject<
 
     @Override
     public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> get() {
-        return provideSubject();
+        return createReplaySubject();
     }
 
-    public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> provideSubject() {
-        // Each get() calls provideSubject again, so callers share one subject only if the graph
+    public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
+        // Each get() calls createReplaySubject again, so callers share one subject only if the graph
         // caches this binding.
-        return Preconditions.checkNotNull(AppModule2.provideSubject(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createReplaySubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState>> create() {

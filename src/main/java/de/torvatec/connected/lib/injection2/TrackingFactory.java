@@ -12,9 +12,9 @@ public final class TrackingFactory implements Factory<ElapsedClock> {
 
   @Override
   public ElapsedClock get() {
-    // Each call delegates to AppModule2.createTransportFactory; a null clock throws.
+    // Each call delegates to AppModule2.createElapsedClock; a null clock throws.
     return Preconditions.checkNotNull(
-        AppModule2.createTransportFactory(), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createElapsedClock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ElapsedClock> create() {
