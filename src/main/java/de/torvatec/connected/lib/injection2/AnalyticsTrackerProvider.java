@@ -3,14 +3,14 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.torvatec.connected.lib.account.analytics.AnalyticsTracker;
+import de.torvatec.connected.lib.account.store.EmailStore;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 
 /**
- * Factory for AnalyticsTracker built from the PreferenceStore via
- * AppModule2.createAnalyticsTracker.
+ * Factory for EmailStore built from the PreferenceStore via
+ * AppModule2.createEmailStore.
  */
-public final class AnalyticsTrackerProvider implements Factory<AnalyticsTracker> {  
+public final class AnalyticsTrackerProvider implements Factory<EmailStore> {  
   private final javax.inject.Provider<PreferenceStore> commonConfigProvider;
 
   public AnalyticsTrackerProvider(javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
@@ -20,14 +20,14 @@ public final class AnalyticsTrackerProvider implements Factory<AnalyticsTracker>
   }
 
   @Override
-  public AnalyticsTracker get() {  
+  public EmailStore get() {  
     // The store is fetched on every call, and a null tracker throws with the message below.
     return Preconditions.checkNotNull(
-        AppModule2.createAnalyticsTracker(commonConfigProvider.get()), 
+        AppModule2.createEmailStore(commonConfigProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AnalyticsTracker> create(javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
+  public static Factory<EmailStore> create(javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
     return new AnalyticsTrackerProvider(commonConfigProvider);
   }
 }

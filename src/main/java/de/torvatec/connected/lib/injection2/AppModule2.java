@@ -11,7 +11,6 @@ import android.webkit.WebStorage;
 
 import androidx.work.WorkManager;
 
-import com.torvatec.remote.remoteCommunication.model.vehicle.RemoteBrand;
 import com.velmeto.api.services.GeoCoder;
 import com.velmeto.api.services.RouteManager;
 
@@ -84,7 +83,7 @@ import de.torvatec.connected.lib.common.services.UserStateTracker;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.session.SessionEvent;
 import de.torvatec.connected.lib.common.session.StateStore;
-import de.torvatec.connected.lib.common.utils.brand.Brand;
+import de.torvatec.connected.lib.common.util.brand.Brand;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.common.util.calendar.DefaultCalendarProvider;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
@@ -573,13 +572,13 @@ public class AppModule2 {
      * BMW and BMWi both map to the BMW remote brand; any brand not listed falls through to the
      * exception, so a new brand value must be added here.
      */
-    static RemoteBrand getRemoteCarBrand() {
+    static com.torvatec.remote.remoteCommunication.model.Brand getRemoteCarBrand() {
         switch (ConnectedApp.INSTANCE.getCarBrand()) {
             case BMW:
             case BMWi:
-                return RemoteBrand.BMW;
+                return com.torvatec.remote.remoteCommunication.model.Brand.BMW;
             case MINI:
-                return RemoteBrand.MINI;
+                return com.torvatec.remote.remoteCommunication.model.Brand.MINI;
         }
         throw new IllegalStateException("Undefined brand in application class. This should never happen.");
     }

@@ -2,15 +2,15 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.bender.debug.BenderService;
+import de.torvatec.connected.lib.bender.debug.DebugFlag;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Builds a BenderService each time get() is called, from the FeatureFlags supplied by the provider
+ * Builds a DebugFlag each time get() is called, from the FeatureFlags supplied by the provider
  * at that moment.
  */
-public final class BenderServiceFactory implements Factory<BenderService> {
+public final class BenderServiceFactory implements Factory<DebugFlag> {
   private final Provider<FeatureFlags> benderStorage;
 
   public BenderServiceFactory(Provider<FeatureFlags> benderStorage) {
@@ -21,17 +21,17 @@ public final class BenderServiceFactory implements Factory<BenderService> {
   }
 
   @Override
-  public BenderService get() {
+  public DebugFlag get() {
     return createBenderService();
   }
 
-  public BenderService createBenderService() {
+  public DebugFlag createBenderService() {
     // A null result from BenderProviders becomes an exception here rather than a null handed to
     // the caller.
-    return Preconditions.checkNotNull(BenderProviders.createBenderService(benderStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(BenderProviders.createDebugFlag(benderStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BenderService> create(Provider<FeatureFlags> benderStorage) {
+  public static Factory<DebugFlag> create(Provider<FeatureFlags> benderStorage) {
     return new BenderServiceFactory(benderStorage);
   }
 

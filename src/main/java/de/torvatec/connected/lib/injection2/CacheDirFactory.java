@@ -29,7 +29,7 @@ public final class CacheDirFactory implements Factory<File> {
     public File provideCacheDir() {
         // A null File from the module throws NullPointerException, so injected code never sees a
         // missing directory reference.
-        return Preconditions.checkNotNull(AppModule2.provideCacheDir(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.getFilesDirectory(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<File> create(Provider<Context> contextProvider) {

@@ -2,16 +2,16 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.availability.AvailabilityChecker;
+import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.common.compat.Launcher;
 import javax.inject.Provider;
 
 /**
- * Supplies an AvailabilityChecker that AppModule2.createAvailabilityChecker builds from a
+ * Supplies an SessionController that AppModule2.createSessionController builds from a
  * Launcher.
  */
 public final class CommonHelperFactory
-    implements Factory<AvailabilityChecker> {
+    implements Factory<SessionController> {
   private final Provider<Launcher> launcherProvider;
 
   public CommonHelperFactory(
@@ -21,14 +21,14 @@ public final class CommonHelperFactory
   }
 
   @Override
-  public AvailabilityChecker get() {
+  public SessionController get() {
     // The Launcher is taken from its provider at call time, never at construction; a null result
     // throws.
     return Preconditions.checkNotNull(
-        AppModule2.createAvailabilityChecker(launcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createSessionController(launcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AvailabilityChecker> create(
+  public static Factory<SessionController> create(
       Provider<Launcher> launcherProvider) {
     return new CommonHelperFactory(launcherProvider);
   }

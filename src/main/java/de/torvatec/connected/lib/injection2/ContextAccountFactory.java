@@ -4,19 +4,19 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.account.AccountStore;
+import de.torvatec.connected.lib.certificates.CertificateProvider;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AccountStore; no instance is cached, so every get() calls
- * AppModule2.provideAccount with the current Context.
+ * Dagger factory for CertificateProvider; no instance is cached, so every get() calls
+ * AppModule2.createCertificateProvider with the current Context.
  */
-public final class ContextAccountFactory implements Factory<AccountStore> {
+public final class ContextAccountFactory implements Factory<CertificateProvider> {
     private final Provider<Context> contextProvider;
 
     @Override
-    public AccountStore get() {
+    public CertificateProvider get() {
         return provideAccount();
     }
 
@@ -25,13 +25,13 @@ public final class ContextAccountFactory implements Factory<AccountStore> {
         this.contextProvider = contextProvider;
     }
 
-    public AccountStore provideAccount() {
-        // Null from provideAccount fails fast with NullPointerException carrying the message
+    public CertificateProvider provideAccount() {
+        // Null from createCertificateProvider fails fast with NullPointerException carrying the message
         // below.
-        return Preconditions.checkNotNull(AppModule2.provideAccount(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createCertificateProvider(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<AccountStore> create(Provider<Context> contextProvider) {
+    public static Factory<CertificateProvider> create(Provider<Context> contextProvider) {
         return new ContextAccountFactory(contextProvider);
     }
 }

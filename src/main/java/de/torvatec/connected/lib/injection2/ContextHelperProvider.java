@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.compat.Launcher;
 
 /**
- * Factory for a Launcher built from the application Context via AppModule2.createNetworkMonitor.
+ * Factory for a Launcher built from the application Context via AppModule2.createLauncher.
  */
 public final class ContextHelperProvider implements Factory<Launcher> {  
   private final javax.inject.Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class ContextHelperProvider implements Factory<Launcher> {
   public Launcher get() {  
     // The Context is fetched on every call, and a null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createNetworkMonitor(contextProvider.get()), 
+        AppModule2.createLauncher(contextProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

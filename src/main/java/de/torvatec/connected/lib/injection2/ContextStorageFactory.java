@@ -4,19 +4,19 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.common.storage.ContextStorage;
+import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
 
 import javax.inject.Provider;
 
 /**
- * Factory for ContextStorage built from a Context; no instance is cached, so every get() calls
- * provideContextStorage again.
+ * Factory for BluetoothStateProvider built from a Context; no instance is cached, so every get() calls
+ * createBluetoothStateProvider again.
  */
-public final class ContextStorageFactory implements Factory<ContextStorage> {
+public final class ContextStorageFactory implements Factory<BluetoothStateProvider> {
     private final Provider<Context> contextProvider;
 
     @Override
-    public ContextStorage get() {
+    public BluetoothStateProvider get() {
         return provideContextStorage();
     }
 
@@ -25,12 +25,12 @@ public final class ContextStorageFactory implements Factory<ContextStorage> {
         this.contextProvider = contextProvider;
     }
 
-    public ContextStorage provideContextStorage() {
-        // Null from provideContextStorage fails fast with NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideContextStorage(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public BluetoothStateProvider provideContextStorage() {
+        // Null from createBluetoothStateProvider fails fast with NullPointerException.
+        return Preconditions.checkNotNull(AppModule2.createBluetoothStateProvider(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ContextStorage> create(Provider<Context> contextProvider) {
+    public static Factory<BluetoothStateProvider> create(Provider<Context> contextProvider) {
         return new ContextStorageFactory(contextProvider);
     }
 }

@@ -4,19 +4,19 @@ import com.velmeto.api.services.GeoCoder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.common.geocoding.GeoCoderService;
+import de.torvatec.connected.lib.common.geocoding.Geocoder2;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a GeoCoderService around a GeoCoder taken from its provider on every
+ * Dagger factory that builds a Geocoder2 around a GeoCoder taken from its provider on every
  * get().
  */
-public final class GeoCoderServiceFactory implements Factory<GeoCoderService> {
+public final class GeoCoderServiceFactory implements Factory<Geocoder2> {
     private final Provider<GeoCoder> geoCoderProvider;
 
     @Override
-    public GeoCoderService get() {
+    public Geocoder2 get() {
         return provideGeoCoderService();
     }
 
@@ -29,12 +29,12 @@ public final class GeoCoderServiceFactory implements Factory<GeoCoderService> {
         this.geoCoderProvider = geoCoderProvider;
     }
 
-    public GeoCoderService provideGeoCoderService() {
+    public Geocoder2 provideGeoCoderService() {
         // Null from the module throws NullPointerException here.
-        return Preconditions.checkNotNull(AppModule2.provideGeoCoderService(this.geoCoderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createGeoCoderWrapper(this.geoCoderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<GeoCoderService> create(Provider<GeoCoder> geoCoderProvider) {
+    public static Factory<Geocoder2> create(Provider<GeoCoder> geoCoderProvider) {
         return new GeoCoderServiceFactory(geoCoderProvider);
     }
 }

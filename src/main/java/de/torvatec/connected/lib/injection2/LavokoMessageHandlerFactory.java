@@ -54,11 +54,11 @@ public final class LavokoMessageHandlerFactory implements Factory<LavokoMessageH
     }
 
     public LavokoMessageHandler provide() {
-        // Six get() calls run on every request. Their order must match createLavokoMessageHandler,
+        // Six get() calls run on every request. Their order must match createPushHandlerD,
         // since PushRegistrationFactory takes the same types with Analytics and
         // CardTemplateRepository the other way round. A null result throws.
         return Preconditions.checkNotNull(
-                NotificationModule.createLavokoMessageHandler(
+                NotificationModule.createPushHandlerD(
                         contextProvider.get(),
                         senderProvider.get(),
                         commonProvider.get(),

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import javax.inject.Provider;
 
 /**
- * Factory for NotificationChannelSpec through createLocalNotificationChannel. It builds the same
+ * Factory for NotificationChannelSpec through createLocalSettingsD. It builds the same
  * type as two sibling factories from a different module method.
  */
 public final class LocalNotificationProvider implements Factory<NotificationChannelSpec> {
@@ -22,7 +22,7 @@ public final class LocalNotificationProvider implements Factory<NotificationChan
   public NotificationChannelSpec get() {  
     // Resources are resolved on each call. A null result throws NullPointerException with the
     // message shown.
-    return Preconditions.checkNotNull(NotificationModule.createLocalNotificationChannel(resources.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createLocalSettingsD(resources.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationChannelSpec> create(Provider<Resources> resources) {  

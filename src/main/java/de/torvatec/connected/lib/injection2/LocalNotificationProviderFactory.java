@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds an ArrivalNotifier by handing five injected dependencies to
- * NotificationModule.createArrivalNotifier; this factory caches nothing, so every get() asks each
+ * NotificationModule.createLocalBindingB; this factory caches nothing, so every get() asks each
  * provider again.
  */
 public final class LocalNotificationProviderFactory implements Factory<ArrivalNotifier> {
@@ -54,7 +54,7 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
         // because several of them could be swapped without a type error. A null from the module
         // becomes a NullPointerException with this message.
         return Preconditions.checkNotNull(
-                NotificationModule.createArrivalNotifier(contextProvider.get(), clientProvider.get(), senderProvider.get(), commonProvider.get(), localProvider.get()),
+                NotificationModule.createLocalBindingB(contextProvider.get(), clientProvider.get(), senderProvider.get(), commonProvider.get(), localProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import javax.inject.Provider;
 
 /**
- * Third factory for NotificationChannelSpec, built through createLocalNotificationResources from
+ * Third factory for NotificationChannelSpec, built through createLocalSettingsC from
  * Resources alone.
  */
 public final class LocalNotificationResourcesProvider implements Factory<NotificationChannelSpec> {
@@ -21,7 +21,7 @@ public final class LocalNotificationResourcesProvider implements Factory<Notific
   @Override
   public NotificationChannelSpec get() {  
     // Each call runs the module method again, and a null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createLocalNotificationResources(resources.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createLocalSettingsC(resources.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationChannelSpec> create(Provider<Resources> resources) {  

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import javax.inject.Provider;
 
 /**
- * Factory for the NotificationChannelSpec built by createLocalNotificationStrings. Two other
+ * Factory for the NotificationChannelSpec built by createLocalSettingsB. Two other
  * factories in this package also produce NotificationChannelSpec, each through its own module
  * method.
  */
@@ -23,7 +23,7 @@ public final class LocalNotificationStringsProvider implements Factory<Notificat
   public NotificationChannelSpec get() {  
     // Resources are fetched on each call. A null result from the module method throws
     // NullPointerException rather than being returned.
-    return Preconditions.checkNotNull(NotificationModule.createLocalNotificationStrings(resources.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createLocalSettingsB(resources.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationChannelSpec> create(Provider<Resources> resources) {  

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the String from RsuModule.getAlarmUri; a plain String binding like this one relies on
+ * Supplies the String from RsuModule.provideRsuAlarmUri; a plain String binding like this one relies on
  * its qualifier to stay apart from the other String factories.
  */
 public final class LocalizedStringFactory implements Factory<String> {
@@ -23,9 +23,9 @@ public final class LocalizedStringFactory implements Factory<String> {
 
   @Override
   public String get() {
-    // A null from getAlarmUri is turned into a NullPointerException here.
+    // A null from provideRsuAlarmUri is turned into a NullPointerException here.
     return Preconditions.checkNotNull(
-        module.getAlarmUri(resourcesProvider.get()),
+        module.provideRsuAlarmUri(resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

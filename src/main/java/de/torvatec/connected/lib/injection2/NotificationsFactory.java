@@ -42,7 +42,7 @@ public final class NotificationsFactory implements Factory<NotificationRegistrat
         // sender. Swapping them would not compile only because the types differ. A null
         // registration is rejected.
         return Preconditions.checkNotNull(
-                NotificationModule.createNotificationRegistration(
+                NotificationModule.createNotificationC(
                         appInfoProvider.get(), preferencesProvider.get(), senderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -25,7 +25,7 @@ public final class PrimaryResourceIntFactory implements Factory<Integer> {
   public Integer providePrimaryInt() {
     // A null from the module method fails fast here rather than being unboxed later by a caller.
     return Preconditions.checkNotNull(
-        FindMateModule.getFindMateMaxRegisteredTagsCount(resourcesProvider.get()),
+        FindMateModule.provideMaxRegisteredTagsCount(resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,25 +2,25 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.common.util.profile.ProfileSettings;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 
 /**
- * Stateless factory for ProfileSettings; create() always hands back the single INSTANCE.
+ * Stateless factory for AlertDialogConfigFactory; create() always hands back the single INSTANCE.
  */
-public final class ProfileSettingsFactory implements Factory<ProfileSettings> {
+public final class ProfileSettingsFactory implements Factory<AlertDialogConfigFactory> {
     private static final ProfileSettingsFactory INSTANCE = new ProfileSettingsFactory();
 
     @Override
-    public ProfileSettings get() {
+    public AlertDialogConfigFactory get() {
         return provideProfileSettings();
     }
 
-    public ProfileSettings provideProfileSettings() {
-        // Null from provideProfileSettings fails fast with NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideProfileSettings(), "Cannot return null from a non-@Nullable @Provides method");
+    public AlertDialogConfigFactory provideProfileSettings() {
+        // Null from createAlertDialogConfigFactory fails fast with NullPointerException.
+        return Preconditions.checkNotNull(AppModule2.createAlertDialogConfigFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ProfileSettings> create() {
+    public static Factory<AlertDialogConfigFactory> create() {
         return INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class PushAlertProvider implements Factory<TheftPushHandler> {
   public TheftPushHandler get() {  
     // Each call resolves the five providers in argument order and builds a new handler unless a
     // provider caches. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createTheftPushHandler(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerL(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TheftPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  

@@ -46,7 +46,7 @@ public final class PushDeliveryProvider implements Factory<AchievementPushHandle
   public AchievementPushHandler get() {  
     // The five providers are resolved in argument order on every call. A null handler throws
     // NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createAchievementPushHandler(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerK(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AchievementPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  

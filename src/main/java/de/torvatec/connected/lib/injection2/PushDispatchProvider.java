@@ -32,7 +32,7 @@ public final class PushDispatchProvider implements Factory<Initializer> {
   private final Provider<TokenSource> pushStore;
 
   /**
-   * The seven parameters are in the order createPushInitializer expects. Reordering them here
+   * The seven parameters are in the order createPushHandlerNB expects. Reordering them here
    * without also changing get() would mismatch the arguments.
    */
   public PushDispatchProvider(Provider<Session2> eventBus, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> userSettings, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
@@ -56,7 +56,7 @@ public final class PushDispatchProvider implements Factory<Initializer> {
   public Initializer get() {  
     // All seven providers are resolved on each call in argument order. A null Initializer throws
     // NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushInitializer(eventBus.get(), appConfig.get(), logger.get(), userSettings.get(), resources.get(), vehicleList.get(), pushStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerNB(eventBus.get(), appConfig.get(), logger.get(), userSettings.get(), resources.get(), vehicleList.get(), pushStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Initializer> create(Provider<Session2> eventBus, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> userSettings, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  

@@ -65,9 +65,9 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
 
   @Override
   public RemotePushHandler get() {  
-    // All nine providers are resolved, in declaration order, before createRemotePushHandler runs.
+    // All nine providers are resolved, in declaration order, before createPushHandlerN runs.
     // A failure in any one of them aborts the call. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createRemotePushHandler(context.get(), vehicleList.get(), vehicleInfo.get(), settings.get(), commonPrefs.get(), serviceRegistry.get(), sender.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerN(context.get(), vehicleList.get(), vehicleInfo.get(), settings.get(), commonPrefs.get(), serviceRegistry.get(), sender.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -54,10 +54,10 @@ public final class PushRegistrationFactory implements Factory<PreconditioningMes
 
     public PreconditioningMessageHandler provide() {
         // The order must stay context, sender, device info, channel specification, analytics, then
-        // card templates to match createPreconditioningMessageHandler. A null result throws with
+        // card templates to match createPushHandlerE. A null result throws with
         // this message.
         return Preconditions.checkNotNull(
-                NotificationModule.createPreconditioningMessageHandler(
+                NotificationModule.createPushHandlerE(
                         contextProvider.get(),
                         senderProvider.get(),
                         commonProvider.get(),

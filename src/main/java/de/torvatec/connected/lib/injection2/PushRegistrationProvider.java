@@ -41,7 +41,7 @@ public final class PushRegistrationProvider implements Factory<TimeToLeavePushHa
   public TimeToLeavePushHandler get() {  
     // Providers are resolved in the order context, sender, config, localNotifier. A null handler
     // throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(NotificationModule.createTimeToLeavePushHandler(context.get(), sender.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createLocalBindingA(context.get(), sender.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TimeToLeavePushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  

@@ -23,9 +23,9 @@ public final class ResourceStringAltFactory implements Factory<String> {
 
   @Override
   public String get() {
-    // A null from getInternalAppFolderName is rejected with a NullPointerException.
+    // A null from provideInternalRsuDirectoryName is rejected with a NullPointerException.
     return Preconditions.checkNotNull(
-        module.getInternalAppFolderName(resourcesProvider.get()),
+        module.provideInternalRsuDirectoryName(resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -22,9 +22,9 @@ public final class ResourceStringFactory implements Factory<String> {
 
   @Override
   public String get() {
-    // A null name from getPublicDownloadFolderName is rejected with a NullPointerException.
+    // A null name from provideRsuFileName is rejected with a NullPointerException.
     return Preconditions.checkNotNull(
-        module.getPublicDownloadFolderName(resourcesProvider.get()),
+        module.provideRsuFileName(resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

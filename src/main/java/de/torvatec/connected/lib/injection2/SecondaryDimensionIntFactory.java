@@ -25,7 +25,7 @@ public final class SecondaryDimensionIntFactory implements Factory<Integer> {
   public Integer provideTertiaryInt() {
     // A null from the module throws NullPointerException here instead of at an unboxing site.
     return Preconditions.checkNotNull(
-        FindMateModule.getFindMateTagRegistrationTimeoutInMs(resourcesProvider.get()),
+        FindMateModule.provideTagRegistrationTimeoutInMs(resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

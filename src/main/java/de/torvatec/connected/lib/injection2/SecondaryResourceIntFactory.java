@@ -26,7 +26,7 @@ public final class SecondaryResourceIntFactory implements Factory<Integer> {
     // A null result throws NullPointerException here, so consumers that unbox it to int never see
     // null.
     return Preconditions.checkNotNull(
-        FindMateModule.getFindMateMinPositionDeltaInMeters(resourcesProvider.get()),
+        FindMateModule.provideMinPositionDeltaInMeters(resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

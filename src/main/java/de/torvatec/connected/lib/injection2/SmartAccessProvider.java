@@ -32,7 +32,7 @@ public final class SmartAccessProvider implements Factory<NotificationProvider> 
   public NotificationProvider get() {  
     // The three providers are resolved in argument order on each call. A null result from the
     // module method throws NullPointerException with the given message.
-    return Preconditions.checkNotNull(NotificationModule.createSmartAccessNotificationProvider(context.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createSmartAccessH(context.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationProvider> create(Provider<Context> context, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  

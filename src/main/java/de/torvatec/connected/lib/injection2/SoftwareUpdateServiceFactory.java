@@ -45,7 +45,7 @@ public final class SoftwareUpdateServiceFactory
    */
   public de.torvatec.connected.lib.remote_software_update.services.NotificationProvider createUpdateService() {
     return dagger.internal.Preconditions.checkNotNull(
-        NotificationModule.createNotificationProvider(
+        NotificationModule.createRemoteServiceL(
             contextProvider.get(),
             preferencesProvider.get(),
             builderProvider.get(),

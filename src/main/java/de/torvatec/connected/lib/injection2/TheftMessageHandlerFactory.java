@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftM
 import javax.inject.Provider;
 
 /**
- * Produces a TheftMessageHandler through NotificationModule.createTheftMessageHandler, using the
+ * Produces a TheftMessageHandler through NotificationModule.createPushHandlerC, using the
  * same five dependency types as the driving summary and proactive factories.
  */
 public final class TheftMessageHandlerFactory implements Factory<TheftMessageHandler> {
@@ -53,7 +53,7 @@ public final class TheftMessageHandlerFactory implements Factory<TheftMessageHan
         // parameter list. A null handler is rejected here with this message rather than passed on
         // to callers.
         return Preconditions.checkNotNull(
-                NotificationModule.createTheftMessageHandler(
+                NotificationModule.createPushHandlerC(
                         contextProvider.get(),
                         senderProvider.get(),
                         commonProvider.get(),
