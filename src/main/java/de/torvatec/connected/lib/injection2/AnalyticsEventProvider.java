@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for LoggedInViewModel built from the LoginState via AppModule2.createLoggedInViewModel.
+ * Factory for LoggedInViewModel built from the LoginState via AppModule2.createAccountAdapter.
  */
 public final class AnalyticsEventProvider implements Factory<LoggedInViewModel> {  
   private final javax.inject.Provider<LoginState> loginStateProvider;
@@ -23,7 +23,7 @@ public final class AnalyticsEventProvider implements Factory<LoggedInViewModel> 
     // The LoginState is fetched per call, so each view model gets the provider's current instance;
     // null throws.
     return Preconditions.checkNotNull(
-        AppModule2.createLoggedInViewModel(loginStateProvider.get()), 
+        AppModule2.createAccountAdapter(loginStateProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -17,7 +17,7 @@ public final class BehaviorRelayFactory implements Factory<com.jakewharton.rxrel
 
     public com.jakewharton.rxrelay2.Relay<kotlin.Unit> provideBehaviorRelay() {
         // Null from provideBehaviorRelay fails fast with NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideBehaviorRelay(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createVoidSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> create() {

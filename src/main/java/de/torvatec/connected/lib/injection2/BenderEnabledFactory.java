@@ -26,7 +26,7 @@ public final class BenderEnabledFactory implements Factory<com.jakewharton.rxrel
     public com.jakewharton.rxrelay.BehaviorRelay<Boolean> provideBenderEnabled() {
         // The flags are fetched fresh on each get(), and a null result throws
         // NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideBenderEnabled(this.benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createCapabilityBehavior(this.benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> create(Provider<FeatureFlags> benderProvider) {

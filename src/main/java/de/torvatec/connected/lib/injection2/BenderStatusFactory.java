@@ -26,7 +26,7 @@ public final class BenderStatusFactory implements Factory<com.jakewharton.rxrela
     public com.jakewharton.rxrelay.BehaviorRelay<Boolean> provideBenderStatus() {
         // The flags are fetched fresh on each get(), and a null result throws
         // NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideBenderStatus(this.benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createFeatureBehavior(this.benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> create(Provider<FeatureFlags> benderProvider) {

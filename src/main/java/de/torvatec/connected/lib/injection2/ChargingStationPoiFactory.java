@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.advertising.filter.AdFilterRepository;
 import de.torvatec.connected.lib.advertising.format.AdFormatter;
-import de.torvatec.connected.lib.analytics.AnalyticsSender;
+import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
 import de.torvatec.connected.lib.common.util.locale.LocaleSettings;
@@ -51,7 +51,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
 
   private final Provider<LocaleSettings> localeProvider;
 
-  private final Provider<AnalyticsSender> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<AdFilterRepository> adFilterProvider;
 
@@ -71,7 +71,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
       Provider<AdFormatter> adProvider,
       Provider<ChargingFilterStorage> chargingFiltersProvider,
       Provider<LocaleSettings> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<NetworkToggle> networkProvider) {
@@ -155,7 +155,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
       Provider<AdFormatter> adProvider,
       Provider<ChargingFilterStorage> chargingFiltersProvider,
       Provider<LocaleSettings> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<NetworkToggle> networkProvider) {

@@ -5,27 +5,27 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.formatting.FormatSettings;
+import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.settings.speed.SpeedFormatter;
 import javax.inject.Provider;
 
 /**
- * Supplies a SpeedFormatter built from a Context, FormatSettings and a PreferenceStore.
+ * Supplies a SpeedFormatter built from a Context, LocaleProvider and a PreferenceStore.
  */
 public final class ContextRepositoryFactory
     implements Factory<SpeedFormatter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<FormatSettings> serviceProvider;
+  private final Provider<LocaleProvider> serviceProvider;
 
   private final Provider<PreferenceStore> clientConfigProvider;
 
   /**
-   * Field order mirrors the argument order of AppModule2.createTrafficLayer used in get().
+   * Field order mirrors the argument order of AppModule2.createSpeedFormatter used in get().
    */
   public ContextRepositoryFactory(
       Provider<Context> contextProvider,
-      Provider<FormatSettings> serviceProvider,
+      Provider<LocaleProvider> serviceProvider,
       Provider<PreferenceStore> clientConfigProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -37,10 +37,10 @@ public final class ContextRepositoryFactory
 
   @Override
   public SpeedFormatter get() {
-    // Dependencies are fetched in order Context, FormatSettings, PreferenceStore on every call; a
+    // Dependencies are fetched in order Context, LocaleProvider, PreferenceStore on every call; a
     // null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createTrafficLayer(contextProvider.get(), serviceProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createSpeedFormatter(contextProvider.get(), serviceProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -48,7 +48,7 @@ public final class ContextRepositoryFactory
    */
   public static Factory<SpeedFormatter> create(
       Provider<Context> contextProvider,
-      Provider<FormatSettings> serviceProvider,
+      Provider<LocaleProvider> serviceProvider,
       Provider<PreferenceStore> clientConfigProvider) {
     return new ContextRepositoryFactory(contextProvider, serviceProvider, clientConfigProvider);
   }

@@ -36,7 +36,7 @@ public final class DownloadManagerFactory implements Factory<DownloadError> {
     // The network monitor is fetched before the settings repository, matching the module's
     // parameter order; a null result throws.
     return Preconditions.checkNotNull(
-        module.provideDownloadPrecheck(networkMonitorProvider.get(), rsuSettingsRepositoryProvider.get()),
+        module.provideConnectionTypeChecker(networkMonitorProvider.get(), rsuSettingsRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -4,30 +4,30 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.common.time.format.DateFormatSettings;
+import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.common.util.time.DateFormatter;
-import de.torvatec.connected.lib.formatting.FormatSettings;
+import de.torvatec.connected.lib.units.LocaleProvider;
 import javax.inject.Provider;
 
 /**
- * Supplies a DateFormatter built from FormatSettings, DateFormatSettings, a Context and a Boolean.
+ * Supplies a DateFormatter built from LocaleProvider, DateProvider, a Context and a Boolean.
  */
 public final class FeatureFlagFactory
     implements Factory<DateFormatter> {
-  private final Provider<FormatSettings> serviceProvider;
+  private final Provider<LocaleProvider> serviceProvider;
 
-  private final Provider<DateFormatSettings> eventProvider;
+  private final Provider<DateProvider> eventProvider;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<Boolean> flagProvider;
 
   /**
-   * Order here must match AppModule2.createChannelConnection's arguments as passed in get().
+   * Order here must match AppModule2.createDateFormatter's arguments as passed in get().
    */
   public FeatureFlagFactory(
-      Provider<FormatSettings> serviceProvider,
-      Provider<DateFormatSettings> eventProvider,
+      Provider<LocaleProvider> serviceProvider,
+      Provider<DateProvider> eventProvider,
       Provider<Context> contextProvider,
       Provider<Boolean> flagProvider) {
     assert serviceProvider != null;
@@ -45,12 +45,12 @@ public final class FeatureFlagFactory
     // The Boolean provider's value is passed boxed; all four dependencies are fetched per call. A
     // null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createChannelConnection(serviceProvider.get(), eventProvider.get(), contextProvider.get(), flagProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDateFormatter(serviceProvider.get(), eventProvider.get(), contextProvider.get(), flagProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DateFormatter> create(
-      Provider<FormatSettings> serviceProvider,
-      Provider<DateFormatSettings> eventProvider,
+      Provider<LocaleProvider> serviceProvider,
+      Provider<DateProvider> eventProvider,
       Provider<Context> contextProvider,
       Provider<Boolean> flagProvider) {
     return new FeatureFlagFactory(serviceProvider, eventProvider, contextProvider, flagProvider);

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.advertising.filter.AdFilterRepository;
 import de.torvatec.connected.lib.advertising.format.AdFormatter;
-import de.torvatec.connected.lib.analytics.AnalyticsSender;
+import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
@@ -54,7 +54,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
 
   private final Provider<LocaleSettings> localeProvider;
 
-  private final Provider<AnalyticsSender> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<IMotoristApi> motoristApiProvider;
 
@@ -80,7 +80,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
       Provider<LocaleSettings> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<IMotoristApi> motoristApiProvider,
       Provider<LoginState> accountProvider,
       Provider<PoiDetailsConverter> poiDetailsProvider,
@@ -177,7 +177,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
       Provider<LocaleSettings> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<IMotoristApi> motoristApiProvider,
       Provider<LoginState> accountProvider,
       Provider<PoiDetailsConverter> poiDetailsProvider,

@@ -69,7 +69,7 @@ public final class MotoristRepositoryFactory implements Factory<AgentRepository>
      * before any later provider is touched.
      */
     public AgentRepository provideMotoristRepository() {
-        return Preconditions.checkNotNull(AppModule2.provideMotoristRepository(this.motoristApiProvider.get(), this.accountProvider.get(), this.pushClientProvider.get(), this.settingsProvider.get(), this.preferenceProvider.get(), this.resourcesProvider.get(), this.configProvider.get(), this.stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createMotoristRepository(this.motoristApiProvider.get(), this.accountProvider.get(), this.pushClientProvider.get(), this.settingsProvider.get(), this.preferenceProvider.get(), this.resourcesProvider.get(), this.configProvider.get(), this.stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

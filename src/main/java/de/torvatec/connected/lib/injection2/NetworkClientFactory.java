@@ -5,27 +5,27 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.formatting.FormatSettings;
+import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.settings.temperature.TemperatureFormatter;
 import javax.inject.Provider;
 
 /**
- * Supplies a TemperatureFormatter built from a Context, FormatSettings and a PreferenceStore.
+ * Supplies a TemperatureFormatter built from a Context, LocaleProvider and a PreferenceStore.
  */
 public final class NetworkClientFactory
     implements Factory<TemperatureFormatter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<FormatSettings> serviceProvider;
+  private final Provider<LocaleProvider> serviceProvider;
 
   private final Provider<PreferenceStore> clientConfigProvider;
 
   /**
-   * Field order mirrors the argument order of AppModule2.createPoiLayer used in get().
+   * Field order mirrors the argument order of AppModule2.createTemperatureFormatter used in get().
    */
   public NetworkClientFactory(
       Provider<Context> contextProvider,
-      Provider<FormatSettings> serviceProvider,
+      Provider<LocaleProvider> serviceProvider,
       Provider<PreferenceStore> clientConfigProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -40,7 +40,7 @@ public final class NetworkClientFactory
     // Dependencies are fetched in declaration order each call, with no caching; a null result
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createPoiLayer(contextProvider.get(), serviceProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createTemperatureFormatter(contextProvider.get(), serviceProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -48,7 +48,7 @@ public final class NetworkClientFactory
    */
   public static Factory<TemperatureFormatter> create(
       Provider<Context> contextProvider,
-      Provider<FormatSettings> serviceProvider,
+      Provider<LocaleProvider> serviceProvider,
       Provider<PreferenceStore> clientConfigProvider) {
     return new NetworkClientFactory(contextProvider, serviceProvider, clientConfigProvider);
   }

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.advertising.filter.AdFilterRepository;
 import de.torvatec.connected.lib.advertising.format.AdFormatter;
-import de.torvatec.connected.lib.analytics.AnalyticsSender;
+import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
@@ -58,7 +58,7 @@ public class PoiModule3 {
                                          AdFormatter adFormatter,
                                          Resources resources,
                                          LocaleSettings localeProvider,
-                                         AnalyticsSender analyticsSender,
+                                         Analytics analyticsSender,
                                          AdFilterRepository adFilterRepository,
                                          VehicleRepository vehicleRepository,
                                          NetworkToggle networkToggle) {
@@ -96,7 +96,7 @@ public class PoiModule3 {
                                           AdFormatter adFormatter,
                                           Resources resources,
                                           LocaleSettings localeProvider,
-                                          AnalyticsSender analyticsSender,
+                                          Analytics analyticsSender,
                                           IMotoristApi motoristApi,
                                           LoginState accountRepository,
                                           PoiDetailsConverter poiDetailsConverter,
@@ -140,7 +140,7 @@ public class PoiModule3 {
                                             AdFormatter adDataSource,
                                             ChargingFilterStorage transientChargingStorage,
                                             LocaleSettings localeProvider,
-                                            AnalyticsSender analyticsSender,
+                                            Analytics analyticsSender,
                                             AdFilterRepository adFilterRepository,
                                             VehicleRepository vehicleRepository,
                                             NetworkToggle networkToggle) {

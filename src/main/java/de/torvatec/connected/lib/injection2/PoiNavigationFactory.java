@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.advertising.filter.AdFilterRepository;
 import de.torvatec.connected.lib.advertising.format.AdFormatter;
-import de.torvatec.connected.lib.analytics.AnalyticsSender;
+import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
 import de.torvatec.connected.lib.common.util.locale.LocaleSettings;
@@ -50,7 +50,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
 
   private final Provider<LocaleSettings> localeProvider;
 
-  private final Provider<AnalyticsSender> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<AdFilterRepository> adFilterProvider;
 
@@ -70,7 +70,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
       Provider<LocaleSettings> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<NetworkToggle> networkProvider) {
@@ -154,7 +154,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
       Provider<LocaleSettings> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<NetworkToggle> networkProvider) {

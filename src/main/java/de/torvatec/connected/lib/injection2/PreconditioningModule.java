@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.injection2;
 
-import de.torvatec.connected.lib.analytics.AnalyticsSender;
-import de.torvatec.connected.lib.preconditioning.logic.Preconditioner;
-import de.torvatec.connected.lib.preconditioning.logic.PreconditionerImpl;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.preconditioning.presentation.PreconditioningPresenter;
+import de.torvatec.connected.lib.preconditioning.presentation.PreconditioningPresenterImpl;
 import de.torvatec.connected.lib.preconditioning.model.PreconditioningArguments;
 import de.torvatec.connected.lib.ae.b.executor.RemoteServiceExecutor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the preconditioning arguments and builds a PreconditionerImpl around them together with
+ * Holds the preconditioning arguments and builds a PreconditioningPresenterImpl around them together with
  * three separate remote service executors.
  */
 public final class PreconditioningModule {
@@ -26,7 +26,7 @@ public final class PreconditioningModule {
      * The three executors share one type, so only their position tells heat, air conditioning and
      * ventilation apart; swapping arguments would still compile.
      */
-    public final Preconditioner createPreconditioner(AnalyticsSender analyticSender,
+    public final PreconditioningPresenter createPreconditioner(Analytics analyticSender,
                                                         RemoteServiceExecutor heatRemoteServiceExecutor,
                                                         RemoteServiceExecutor airConditionRemoteServiceExecutor,
                                                         RemoteServiceExecutor ventilateRemoteServiceExecutor,
@@ -39,7 +39,7 @@ public final class PreconditioningModule {
         Intrinsics.checkParameterIsNotNull(ventilateRemoteServiceExecutor, "ventilateRemoteServiceExecutor");
         Intrinsics.checkParameterIsNotNull(disposables, "disposables");
         // The stored arguments go in second, between the analytics sender and the heat executor.
-        return new PreconditionerImpl(analyticSender,
+        return new PreconditioningPresenterImpl(analyticSender,
                 preconditioningArguments,
                 heatRemoteServiceExecutor,
                 airConditionRemoteServiceExecutor,

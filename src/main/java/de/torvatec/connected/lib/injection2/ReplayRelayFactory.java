@@ -17,7 +17,7 @@ public final class ReplayRelayFactory implements Factory<com.jakewharton.rxrelay
     public com.jakewharton.rxrelay2.Relay<kotlin.Unit> provideReplayRelay() {
         // Each get() yields whatever provideReplayRelay returns, and a null throws
         // NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideReplayRelay(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createUnitSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> create() {

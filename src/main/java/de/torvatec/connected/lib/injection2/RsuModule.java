@@ -44,8 +44,8 @@ import de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings;
 import de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore;
 import de.torvatec.connected.lib.remote_software_update.download.RsuDownloadController;
 import de.torvatec.connected.lib.remote_software_update.download.RsuDownloadManager;
-import de.torvatec.connected.lib.remote_software_update.download.precheck.ConnectionTypeChecker;
-import de.torvatec.connected.lib.remote_software_update.download.precheck.ConnectionTypeCheckerImpl;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadError;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuConnectionChecker;
 import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionChecker;
 import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionCheckerImpl;
 import de.torvatec.connected.lib.remote_software_update.download.precheck.StoragePermissionChecker;
@@ -197,7 +197,7 @@ public final class RsuModule {
 
     @Provides
     public RsuPreconditionChecker provideRsuPreconditionChecker(final StorageSufficiencyChecker rsuStorageSufficiencyChecker,
-                                                                final ConnectionTypeChecker rsuConnectionTypeChecker,
+                                                                final DownloadError rsuConnectionTypeChecker,
                                                                 final RsuRequestCache rsuRequestCache,
                                                                 final RsuSettingsRepository rsuSettingsRepository,
                                                                 final StoragePermissionChecker rsuStoragePermissionChecker) {
@@ -225,9 +225,9 @@ public final class RsuModule {
     }
 
     @Provides
-    public ConnectionTypeChecker provideConnectionTypeChecker(final NetworkMonitor networkAvailabilityProvider,
+    public DownloadError provideConnectionTypeChecker(final NetworkMonitor networkAvailabilityProvider,
                                                               final RsuSettingsRepository rsuSettingsStorage) {
-        return new ConnectionTypeCheckerImpl(networkAvailabilityProvider, rsuSettingsStorage);
+        return new RsuConnectionChecker(networkAvailabilityProvider, rsuSettingsStorage);
     }
 
     @Provides
