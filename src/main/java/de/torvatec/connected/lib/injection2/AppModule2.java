@@ -81,7 +81,6 @@ import de.torvatec.connected.lib.common.services.ScopedStore;
 import de.torvatec.connected.lib.common.services.UserStateProvider;
 import de.torvatec.connected.lib.common.services.UserStateTracker;
 import de.torvatec.connected.lib.common.session.Session2;
-import de.torvatec.connected.lib.common.session.SessionEvent;
 import de.torvatec.connected.lib.common.session.StateStore;
 import de.torvatec.connected.lib.common.util.brand.Brand;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
@@ -200,7 +199,7 @@ public class AppModule2 {
         return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
-    static com.jakewharton.rxrelay2.Relay<SessionEvent> createDeviceSubject() {
+    static com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> createDeviceSubject() {
         return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
@@ -212,7 +211,7 @@ public class AppModule2 {
      * Voids, device events, booleans and unit events are passed positionally to StateStore; the
      * two e.w subjects have the same type, so keep voidSubject first and unitSubject fourth.
      */
-    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<SessionEvent> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
+    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
                                             LoginState account) {
         return new StateStore(voidSubject, deviceSubject, booleanSubject, unitSubject, account);
     }
@@ -308,7 +307,7 @@ public class AppModule2 {
      */
     static AuthService createGcdmRepository(IGcdmApi api, IMigrationGcdmApi migrationGcdmApi, IGatewayApi gateway, IPublicGatewayApi publicGateway, AgentRepository motoristRepository, LoginState loginState,
                                                     WebStorage webStorage, Resources resources, Analytics anAnalytics, ExecutionStorage storage, String country,
-                                                    com.jakewharton.rxrelay2.Relay<SessionEvent> deviceRelay, String redirectBaseUrl) {
+                                                    com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceRelay, String redirectBaseUrl) {
         return new AuthServiceImpl(api, migrationGcdmApi, gateway, publicGateway, motoristRepository, loginState, webStorage, country,
                 resources.getString(R.string.GCDM_BRAND), anAnalytics, deviceRelay, redirectBaseUrl,
                 resources.getString(R.string.GCDM_API_KEY),

@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.apis.gcdm.IGcdmApi;
 import de.torvatec.connected.lib.apis.gcdm.IMigrationGcdmApi;
 import de.torvatec.connected.lib.auth.service.AuthService;
 import de.torvatec.connected.lib.auth.service.AgentRepository;
-import de.torvatec.connected.lib.common.session.SessionEvent;
+import de.torvatec.connected.lib.common.session.LoginState;
 import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
 
 import javax.inject.Provider;
@@ -38,9 +38,9 @@ public final class CompositeApiFactory implements Factory<AuthService> {
      */
     private final Provider<String> stringProvider;
     /**
-     * Relay of SessionEvent passed as-is to the module.
+     * Relay of LoginState passed as-is to the module.
      */
-    private final Provider<com.jakewharton.rxrelay2.Relay<SessionEvent>> eventBusProvider;
+    private final Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider;
     private final Provider<String> baseUrlProvider;
 
 
@@ -56,7 +56,7 @@ public final class CompositeApiFactory implements Factory<AuthService> {
      * Argument order mirrors provideCompositeApi's parameters; keep all three lists aligned when
      * adding a dependency.
      */
-    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<SessionEvent>> eventBusProvider, Provider<String> baseUrlProvider) {
+    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
         assert gcdmApiProvider != null;
         this.gcdmApiProvider = gcdmApiProvider;
         assert migrationGcdmApiProvider != null;
@@ -97,6 +97,6 @@ public final class CompositeApiFactory implements Factory<AuthService> {
     /**
      * Forwards arguments unchanged, keeping the two String providers in the same positions.
      */
-    public static Factory<AuthService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<SessionEvent>> eventBusProvider, Provider<String> baseUrlProvider) {
+    public static Factory<AuthService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
         return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, gcdmRepositoryProvider, tokenProvider, webStorageProvider, resourcesProvider, preferencesProvider, remote360Provider, stringProvider, eventBusProvider, baseUrlProvider);    }
 }

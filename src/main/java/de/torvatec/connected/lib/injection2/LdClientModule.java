@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import android.content.res.Resources;
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.account.state.UserProfile;
-import de.torvatec.connected.lib.common.login.LoginState;
+import de.torvatec.connected.lib.common.session.LoginState;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.featuretoggle.FeatureToggleManager;
 import de.torvatec.connected.lib.featuretoggle.FeatureToggleRepository;

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.account.state.UserProfile;
-import de.torvatec.connected.lib.common.login.LoginState;
+import de.torvatec.connected.lib.common.session.LoginState;
 import de.torvatec.connected.lib.featuretoggle.LaunchDarklyClientProvider;
 import de.torvatec.connected.lib.units.LocaleProvider;
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.auth.service.AgentRepository;
 import de.torvatec.connected.lib.auth.service.AuthService;
-import de.torvatec.connected.lib.common.events.LoginEvent;
+import de.torvatec.connected.lib.common.session.LoginState;
 import de.torvatec.connected.lib.login.service.LoginService;
 import de.torvatec.connected.lib.vehicle.sync.VehicleInfoLoader;
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
 
   private final Provider<AgentRepository> tokenStoreProvider;
 
-  private final Provider<com.jakewharton.rxrelay2.Relay<LoginEvent>> eventRelayProvider;
+  private final Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventRelayProvider;
 
   @Override
   public LoginService get() {
@@ -30,7 +30,7 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
       Provider<AuthService> loginServiceProvider,
       Provider<VehicleInfoLoader> vehicleRepositoryProvider,
       Provider<AgentRepository> tokenStoreProvider,
-      Provider<com.jakewharton.rxrelay2.Relay<LoginEvent>> eventRelayProvider) {
+      Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventRelayProvider) {
     // Asserts apply only when assertions are enabled; a null provider otherwise fails at the first
     // get().
     assert loginServiceProvider != null;
@@ -60,7 +60,7 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
       Provider<AuthService> loginServiceProvider,
       Provider<VehicleInfoLoader> vehicleRepositoryProvider,
       Provider<AgentRepository> tokenStoreProvider,
-      Provider<com.jakewharton.rxrelay2.Relay<LoginEvent>> eventRelayProvider) {
+      Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventRelayProvider) {
     return new LoginInteractorFactory(loginServiceProvider, vehicleRepositoryProvider, tokenStoreProvider, eventRelayProvider);
   }
 }

@@ -7,7 +7,6 @@ import de.torvatec.connected.lib.auth.service.AuthService;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.store.EmailStore;
 import de.torvatec.connected.lib.analytics.Analytics;
-import de.torvatec.connected.lib.common.events.LoginEvent;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 import de.torvatec.connected.lib.first_time_use.visibility.TutorialVisibility;
@@ -45,14 +44,14 @@ public class LoginModule {
   }
 
   /**
-   * Wraps the auth service, vehicle loader, agent repository and a LoginEvent relay into a
+   * Wraps the auth service, vehicle loader, agent repository and a de.torvatec.connected.lib.common.session.LoginState relay into a
    * LoginServiceImpl.
    */
   public static LoginService provideLoginInteractor(
       AuthService loginService,
       VehicleInfoLoader vehicleRepository,
       AgentRepository tokenStore,
-      com.jakewharton.rxrelay2.Relay<LoginEvent> eventRelay) {
+      com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> eventRelay) {
     return new LoginServiceImpl(loginService, vehicleRepository, tokenStore, eventRelay);
   }
 

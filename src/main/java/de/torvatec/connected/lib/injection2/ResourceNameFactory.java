@@ -26,7 +26,7 @@ public final class ResourceNameFactory implements Factory<String> {
 
     public String provideResourceName() {
         // A null name from the module throws NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.provideResourceName(this.resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.getAndroidString(this.resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<String> create(Provider<Resources> resourcesProvider) {

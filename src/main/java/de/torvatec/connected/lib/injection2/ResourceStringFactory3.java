@@ -33,7 +33,7 @@ public final class ResourceStringFactory3 implements Factory<String> {
 
     public String provideResourceString() {
         // A null string from the module throws NullPointerException rather than being injected.
-        return Preconditions.checkNotNull(this.serviceModule.provideResourceString(this.resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.serviceModule.getBrandConnectedName(this.resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

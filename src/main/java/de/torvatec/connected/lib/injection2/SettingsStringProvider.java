@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for a String derived from the locale provider through AppModule2.createAccountAdapter.
+ * Factory for a String derived from the locale provider through AppModule2.getSupportedLocaleTag.
  */
 public final class SettingsStringProvider implements Factory<String> {  
   private final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> settingsProvider;
@@ -21,7 +21,7 @@ public final class SettingsStringProvider implements Factory<String> {
     // A null result throws NullPointerException with the given message instead of leaking into the
     // graph.
     return Preconditions.checkNotNull(
-        AppModule2.createAccountAdapter(settingsProvider.get()), 
+        AppModule2.getSupportedLocaleTag(settingsProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -112,6 +112,14 @@ public final class SmartAccessModule {
     }
 
     /**
+     * The app-wide instance: its bindings (the smart access service, storage, device agent and
+     * presenters) use no slot request; only the slot-request methods need the constructor above.
+     */
+    public SmartAccessModule() {
+        this(null, null, false);
+    }
+
+    /**
      * MASTER yields a SlotManager and SLAVE a SmartAccessBannerViewModel; only SlotManager
      * receives the push listener and string provider, though Dagger resolves all of them on every
      * call.

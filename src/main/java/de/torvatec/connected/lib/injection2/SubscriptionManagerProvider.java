@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.common.session.Session2;
-import de.torvatec.connected.lib.common.session.SessionState;
 
 /**
  * Factory for Session2 built from four stream holders and the LoginState via
@@ -17,7 +16,7 @@ public final class SubscriptionManagerProvider implements Factory<Session2> {
    * apart.
    */
   private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider;
-  private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<SessionState>> jobProvider;
+  private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider;
   private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider;
   private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider;
   private final javax.inject.Provider<LoginState> analyticsProvider;
@@ -25,7 +24,7 @@ public final class SubscriptionManagerProvider implements Factory<Session2> {
   /**
    * All five providers are asserted non-null, which is checked only when assertions are enabled.
    */
-  public SubscriptionManagerProvider(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<SessionState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
+  public SubscriptionManagerProvider(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
     assert wordsProvider != null;
     this.wordsProvider = wordsProvider;
     assert jobProvider != null;
@@ -48,7 +47,7 @@ public final class SubscriptionManagerProvider implements Factory<Session2> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Session2> create(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<SessionState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
+  public static Factory<Session2> create(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
     return new SubscriptionManagerProvider(wordsProvider, jobProvider, booleanProvider, eventProvider, analyticsProvider);
   }
 }
