@@ -11,18 +11,16 @@ import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.calendar.provider.CalendarRepository;
 import de.torvatec.connected.lib.calendar.repository.CalendarEventRepository;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.common.session.Session2;
+import de.torvatec.connected.lib.common.session.Session;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.journey_management.background.AlarmScheduler;
 import de.torvatec.connected.lib.journey_management.background.CalendarSyncAlarms;
 import de.torvatec.connected.lib.journey_management.background.CalendarSyncScheduler;
-import de.torvatec.connected.lib.journey_management.domain.JourneyRepository2;
-import de.torvatec.connected.lib.journey_management.domain.JourneyRepositoryImpl2;
 import de.torvatec.connected.lib.journey_management.api2.JourneyApi;
 import de.torvatec.connected.lib.journey_management.api2.MotoristJourneyApi;
-import de.torvatec.connected.lib.journey_management.storage.JourneyRepository;
-import de.torvatec.connected.lib.journey_management.storage.JourneyRepositoryImpl;
+import de.torvatec.connected.lib.journey_management.repository.JourneyRepository;
+import de.torvatec.connected.lib.journey_management.repository.JourneyRepositoryImpl;
 import de.torvatec.connected.lib.journey_management.repository.LastSyncStorage;
 import de.torvatec.connected.lib.journey_management.repository.SharedPrefsLastSyncStorage;
 import de.torvatec.connected.lib.journey_management.mapping.DatabaseConverter;
@@ -47,7 +45,7 @@ public class JourneyModule {
      * The alarm PendingIntent comes from CalendarSyncAlarms for this context and is handed to the
      * scheduler with the alarm manager. The scheduler also keeps the context.
      */
-    public static AlarmScheduler provideJourneyBackgroundTask(Context context, AlarmManager alarmManager, CalendarProvider notifier, Session2 scheduler) {
+    public static AlarmScheduler provideJourneyBackgroundTask(Context context, AlarmManager alarmManager, CalendarProvider notifier, Session scheduler) {
         PendingIntent provideAlarmIntent = CalendarSyncAlarms.createAlarmPendingIntent(context);
         return new CalendarSyncScheduler(provideAlarmIntent, alarmManager, notifier, scheduler, context);
     }
@@ -80,8 +78,8 @@ public class JourneyModule {
         return new MotoristJourneyApi(backend1, backend2, auth);
     }
 
-    public static JourneyRepository2 provideJourneyRepository(JourneyRepository journeyController) {
-        return new JourneyRepositoryImpl2(journeyController);
+    public static de.torvatec.connected.lib.journey_management.repository2.JourneyRepository provideJourneyRepository(JourneyRepository journeyController) {
+        return new de.torvatec.connected.lib.journey_management.repository2.JourneyRepositoryImpl(journeyController);
     }
 
     /**
@@ -98,7 +96,7 @@ public class JourneyModule {
      * and date provider into JourneySyncImpl, in that constructor order.
      */
     public static JourneyManager provideJourneyController(JourneyApi remoteSource, JourneyRepository journeyManager, LastSyncStorage journeyMapper,
-                                                          CalendarSynchronizer journeyPlanner, Session2 notifier, DateProvider timeProvider) {
+                                                          CalendarSynchronizer journeyPlanner, Session notifier, DateProvider timeProvider) {
         return new JourneySyncImpl(remoteSource, journeyManager, journeyMapper, journeyPlanner, notifier, timeProvider);
     }
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.gear_watch.trip.UpcomingTripProvider;
-import de.torvatec.connected.lib.journey_management.domain.JourneyRepository2;
+import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 
 /**
@@ -15,13 +15,13 @@ public final class ProvideGearWatchJourneyFactory implements dagger.internal.Fac
    * The field names do not match the bound types; the type in each Provider decides which binding
    * is injected.
    */
-  private final javax.inject.Provider<JourneyRepository2> journeyService;
+  private final javax.inject.Provider<JourneyRepository> journeyService;
   private final javax.inject.Provider<DateProvider> userStore;
   private final javax.inject.Provider<DateTimeFormatter> vehicleStore;
 
   public ProvideGearWatchJourneyFactory(
       GearWatchModule module,
-      javax.inject.Provider<JourneyRepository2> journeyService,
+      javax.inject.Provider<JourneyRepository> journeyService,
       javax.inject.Provider<DateProvider> userStore,
       javax.inject.Provider<DateTimeFormatter> vehicleStore) {
     assert module != null;
@@ -45,7 +45,7 @@ public final class ProvideGearWatchJourneyFactory implements dagger.internal.Fac
 
   public static dagger.internal.Factory<UpcomingTripProvider> create(
       GearWatchModule module,
-      javax.inject.Provider<JourneyRepository2> journeyService,
+      javax.inject.Provider<JourneyRepository> journeyService,
       javax.inject.Provider<DateProvider> userStore,
       javax.inject.Provider<DateTimeFormatter> vehicleStore) {
     return new ProvideGearWatchJourneyFactory(module, journeyService, userStore, vehicleStore);

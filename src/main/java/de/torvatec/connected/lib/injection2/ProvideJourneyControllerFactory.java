@@ -1,13 +1,12 @@
 package de.torvatec.connected.lib.injection2;
 
-import de.torvatec.connected.lib.journey_management.domain.JourneyRepository2;
-import de.torvatec.connected.lib.journey_management.storage.JourneyRepository;
+import de.torvatec.connected.lib.journey_management.repository.JourneyRepository;
 
 /**
- * Dagger factory for the JourneyRepository2 binding, wrapping the JourneyRepository binding.
+ * Dagger factory for the de.torvatec.connected.lib.journey_management.repository2.JourneyRepository binding, wrapping the JourneyRepository binding.
  */
 public final class ProvideJourneyControllerFactory
-    implements dagger.internal.Factory<JourneyRepository2> {
+    implements dagger.internal.Factory<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> {
   private final javax.inject.Provider<JourneyRepository> journeyManager;
 
   public ProvideJourneyControllerFactory(
@@ -17,7 +16,7 @@ public final class ProvideJourneyControllerFactory
   }
 
   @Override
-  public JourneyRepository2 get() {
+  public de.torvatec.connected.lib.journey_management.repository2.JourneyRepository get() {
     // Each call wraps the current JourneyRepository from the provider in a new
     // JourneyRepositoryImpl2.
     return dagger.internal.Preconditions.checkNotNull(
@@ -25,7 +24,7 @@ public final class ProvideJourneyControllerFactory
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<JourneyRepository2> create(
+  public static dagger.internal.Factory<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> create(
       javax.inject.Provider<JourneyRepository> journeyManager) {
     return new ProvideJourneyControllerFactory(journeyManager);
   }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import de.torvatec.connected.lib.journey_management.storage.JourneyRepository;
+import de.torvatec.connected.lib.journey_management.repository.JourneyRepository;
 import de.torvatec.connected.lib.journey_management.mapping.DatabaseConverter;
 import de.torvatec.connected.lib.journey_management.persistence.JourneyDataSource;
 
