@@ -56,7 +56,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     @Inject
     public ActiveTripEndListener stopFollowMeScheduler;
     @Inject
-    public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> appBgStateTracker;
+    public rx.subjects.Subject<AppLifecycleState, AppLifecycleState> appBgStateTracker;
     @Inject
     public de.torvatec.connected.lib.featuretoggle.ToggleRepository featureToggleManager;
     @Inject
@@ -383,11 +383,11 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
         this.httpLoggingInterceptor = httpLoggingInterceptor;
     }
 
-    public final rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> getAppBgStateTracker() {
+    public final rx.subjects.Subject<AppLifecycleState, AppLifecycleState> getAppBgStateTracker() {
         return appBgStateTracker;
     }
 
-    public final void setAppBgStateTracker(rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> appBgStateTracker) {
+    public final void setAppBgStateTracker(rx.subjects.Subject<AppLifecycleState, AppLifecycleState> appBgStateTracker) {
         this.appBgStateTracker = appBgStateTracker;
     }
 

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.active_trip.presenter.TripEventSource;
-import de.torvatec.connected.lib.active_trip.status.OnboardTripStarter;
+import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import javax.inject.Provider;
@@ -20,13 +20,13 @@ public final class ActiveTripFactoryProvider implements Factory {
     private final ActiveTripModule2 module;
     private final Provider<JourneyRepository> journeyRepositoryProvider;
     private final Provider<JourneyManager> journeyUpdateCoordinatorProvider;
-    private final Provider<OnboardTripStarter> onboardTripStarterProvider;
+    private final Provider<ActiveTripProvider> onboardTripStarterProvider;
 
     public ActiveTripFactoryProvider(
             ActiveTripModule2 module,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<JourneyManager> journeyUpdateCoordinatorProvider,
-            Provider<OnboardTripStarter> onboardTripStarterProvider) {
+            Provider<ActiveTripProvider> onboardTripStarterProvider) {
         // Checked only with assertions enabled; without them a null provider surfaces as a
         // NullPointerException on the first get().
         assert module != null;
@@ -70,7 +70,7 @@ public final class ActiveTripFactoryProvider implements Factory {
             ActiveTripModule2 module,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<JourneyManager> journeyUpdateCoordinatorProvider,
-            Provider<OnboardTripStarter> onboardTripStarterProvider) {
+            Provider<ActiveTripProvider> onboardTripStarterProvider) {
         return new ActiveTripFactoryProvider(
                 module, journeyRepositoryProvider,
                 journeyUpdateCoordinatorProvider, onboardTripStarterProvider);

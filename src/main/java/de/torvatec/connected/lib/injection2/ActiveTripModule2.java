@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import de.torvatec.connected.lib.active_trip.presenter.ActiveTripPresenter;
 import de.torvatec.connected.lib.active_trip.presenter.TripEventSource;
-import de.torvatec.connected.lib.active_trip.status.OnboardTripStarter;
+import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class ActiveTripModule2 {
     public final TripEventSource createActiveTrip(
             final JourneyRepository journeyRepository,
             final JourneyManager journeyUpdateCoordinator,
-            final OnboardTripStarter onboardTripStarter
+            final ActiveTripProvider onboardTripStarter
     ) {
         // Each argument is checked before construction, so a null fails here with the parameter
         // name in the message.

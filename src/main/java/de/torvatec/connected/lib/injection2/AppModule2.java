@@ -167,7 +167,7 @@ public class AppModule2 {
      * argument order must match the MainPresenter constructor exactly, as several parameters share
      * generic shapes and a swap would still compile.
      */
-    public static MainView createSessionComponent(com.jakewharton.rxrelay.Relay<Boolean, Boolean> startVideoSubject, rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade> forcedUpgradeReplay, com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, io.reactivex.Observable<LogoutReason> forcedLogoutSubject, AuthService controller, Analytics anAnalytics, rx.subscriptions.CompositeSubscription subscriptions, io.reactivex.disposables.CompositeDisposable disposables, SchedulerProvider scheduler, RsuUpgradeService upgradeService) {
+    public static MainView createSessionComponent(com.jakewharton.rxrelay.Relay<Boolean, Boolean> startVideoSubject, rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade> forcedUpgradeReplay, com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, io.reactivex.Observable<LogoutReason> forcedLogoutSubject, AuthService controller, Analytics anAnalytics, rx.subscriptions.CompositeSubscription subscriptions, io.reactivex.disposables.CompositeDisposable disposables, SchedulerProvider scheduler, RsuUpgradeService upgradeService) {
         return new MainPresenter(startVideoSubject, forcedUpgradeReplay, voidSubject, forcedLogoutSubject, controller, anAnalytics, subscriptions, disposables, scheduler, upgradeService);
     }
 
@@ -284,7 +284,7 @@ public class AppModule2 {
         return app.getAppVersion();
     }
 
-    static rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
+    static rx.subjects.Subject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
         return rx.subjects.BehaviorSubject.create();
     }
 

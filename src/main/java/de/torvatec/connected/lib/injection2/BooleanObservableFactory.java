@@ -21,7 +21,7 @@ public final class BooleanObservableFactory implements Factory<rx.Observable<Boo
     // The source is fetched per call and passed to AppModule2.createAccountAdapter; a null result
     // throws.
     return Preconditions.checkNotNull(
-        AppModule2.createAccountAdapter(relayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.asObservable(relayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<rx.Observable<Boolean>>

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import com.jakewharton.rxrelay.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 /**
  * Has no dependencies, so a single shared instance serves every caller. Each get() still asks the

@@ -34,7 +34,7 @@ public final class OAuthTokenFactory implements Factory {
 
   private final Provider<LoginState> analytics;
 
-  private final Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> subject;
+  private final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> subject;
 
   private final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cache;
 
@@ -54,7 +54,7 @@ public final class OAuthTokenFactory implements Factory {
       final Provider<okhttp3.Dispatcher> executorProvider,
       final Provider<ForcedUpgradeParser> gatewayModelProvider,
       final Provider<LoginState> analyticsProvider,
-      final Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> subjectProvider,
+      final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> subjectProvider,
       final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cacheProvider,
       final Provider<ReentrantLock> lockProvider,
       final Provider<ToggleRepository> sessionStoreProvider,
@@ -106,7 +106,7 @@ public final class OAuthTokenFactory implements Factory {
       final Provider<okhttp3.Dispatcher> executor,
       final Provider<ForcedUpgradeParser> gatewayModel,
       final Provider<LoginState> analytics,
-      final Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> subject,
+      final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> subject,
       final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cache,
       final Provider<ReentrantLock> lock,
       final Provider<ToggleRepository> sessionStore,

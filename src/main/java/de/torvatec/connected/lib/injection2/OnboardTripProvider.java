@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.active_trip.presenter.Dismissable;
-import de.torvatec.connected.lib.active_trip.status.OnboardTripStarter;
+import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import javax.inject.Provider;
 
 /**
@@ -15,10 +15,10 @@ public final class OnboardTripProvider implements Factory {
      * The module holds no state, so which instance is used does not change what gets built.
      */
     private final OnboardTripModule module;
-    private final Provider<OnboardTripStarter> onboardTripStarterProvider;
+    private final Provider<ActiveTripProvider> onboardTripStarterProvider;
 
     public OnboardTripProvider(OnboardTripModule module,
-            Provider<OnboardTripStarter> onboardTripStarterProvider) {
+            Provider<ActiveTripProvider> onboardTripStarterProvider) {
         // Enforced only with -ea; otherwise a null provider fails when provideOnboardTrip first
         // calls get().
         assert module != null;
@@ -46,7 +46,7 @@ public final class OnboardTripProvider implements Factory {
      */
     public static Factory<Dismissable> create(
             OnboardTripModule module,
-            Provider<OnboardTripStarter> onboardTripStarterProvider) {
+            Provider<ActiveTripProvider> onboardTripStarterProvider) {
         return new OnboardTripProvider(module, onboardTripStarterProvider);
     }
 }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.active_trip.status.OnboardTripStarter;
+import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.common.session.Session;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
@@ -61,7 +61,7 @@ public final class OnboardTripStarterProvider implements Factory {
      * All five providers are resolved on every call before the module runs, so any provider that
      * throws stops construction.
      */
-    public OnboardTripStarter provideOnboardTripStarter() {
+    public ActiveTripProvider provideOnboardTripStarter() {
         // A null result is turned into a NullPointerException with the given message instead of
         // being returned.
         return Preconditions.checkNotNull(module.createActiveTripService(vehicleInfoProvider.get(),
@@ -76,7 +76,7 @@ public final class OnboardTripStarterProvider implements Factory {
      * Each call returns a separate factory; nothing is cached between factories built from the
      * same module.
      */
-    public static Factory<OnboardTripStarter> create(ActiveTripModule module,
+    public static Factory<ActiveTripProvider> create(ActiveTripModule module,
             Provider<VehicleRepository> vehicleInfoProvider,
             Provider<JourneyManager> journeyUpdateCoordinatorProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,

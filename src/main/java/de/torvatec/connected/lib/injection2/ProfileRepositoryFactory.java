@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class ProfileRepositoryFactory implements Factory<MainView> {
     private final Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider;
-    private final Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider;
+    private final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider;
     /**
      * Same d_2 of e.w type that both ReplayRelayFactory and BehaviorRelayFactory produce, so the
      * graph must qualify which one is bound here.
@@ -45,7 +45,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
      * Parameter order mirrors provideProfileRepository; rx and io types from different libraries
      * sit side by side, so a reorder may not compile cleanly.
      */
-    public ProfileRepositoryFactory(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+    public ProfileRepositoryFactory(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
         assert flagProvider != null;
         this.flagProvider = flagProvider;
         assert routesProvider != null;
@@ -79,7 +79,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
     /**
      * Forwards all ten providers unchanged and in the same order.
      */
-    public static Factory<MainView> create(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+    public static Factory<MainView> create(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> cacheProvider, Provider<RsuUpgradeService> updateServiceProvider) {
         return new ProfileRepositoryFactory(flagProvider, routesProvider, relayProvider, eventsProvider, compositeApiProvider, dataProvider, schedulerProvider, disposableProvider, cacheProvider, updateServiceProvider);
     }
 }

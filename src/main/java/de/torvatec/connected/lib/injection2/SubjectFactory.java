@@ -8,21 +8,21 @@ import de.torvatec.connected.lib.common.lifecycle2.AppLifecycleState;
  * Stateless factory for an rx c_2 typed on AppLifecycleState; create() returns the shared
  * INSTANCE.
  */
-public final class SubjectFactory implements Factory<rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState>> {
+public final class SubjectFactory implements Factory<rx.subjects.Subject<AppLifecycleState, AppLifecycleState>> {
     private static final SubjectFactory INSTANCE = new SubjectFactory();
 
     @Override
-    public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> get() {
+    public rx.subjects.Subject<AppLifecycleState, AppLifecycleState> get() {
         return createReplaySubject();
     }
 
-    public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
+    public rx.subjects.Subject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
         // Each get() calls createReplaySubject again, so callers share one subject only if the graph
         // caches this binding.
         return Preconditions.checkNotNull(AppModule2.createReplaySubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState>> create() {
+    public static Factory<rx.subjects.Subject<AppLifecycleState, AppLifecycleState>> create() {
         return INSTANCE;
     }
 }

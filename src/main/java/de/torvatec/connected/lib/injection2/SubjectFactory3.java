@@ -20,14 +20,14 @@ public final class SubjectFactory3 implements Factory {
   /**
    * A null result from the module throws NullPointerException.
    */
-  public rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade> createSubject() {
+  public rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade> createSubject() {
     return Preconditions
         .checkNotNull(
             ApiModule.provideSubject(),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade>> create() {
+  public static Factory<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> create() {
     return INSTANCE;
   }
 }

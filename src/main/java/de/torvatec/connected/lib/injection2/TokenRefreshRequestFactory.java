@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.torvatec.connected.lib.analytics.Analytics;
-import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshHelper;
+import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshStore;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.session.Session;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the TokenRefreshHelper. The field names do not match their types; the
+ * Dagger factory for the TokenRefreshStore. The field names do not match their types; the
  * constructor arguments go by position, so the order PreferenceStore, Analytics, Session must be
  * kept.
  */
@@ -43,7 +43,7 @@ public final class TokenRefreshRequestFactory implements Factory {
    * The three providers are read in declaration order on each call, and a null result from the
    * module throws NullPointerException.
    */
-  public TokenRefreshHelper createTokenRefreshRequest() {
+  public TokenRefreshStore createTokenRefreshRequest() {
     return Preconditions
         .checkNotNull(
             ApiModule.provideTokenRefreshHelper(contextProvider.get(),
@@ -51,7 +51,7 @@ public final class TokenRefreshRequestFactory implements Factory {
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TokenRefreshHelper> create(
+  public static Factory<TokenRefreshStore> create(
       final Provider<PreferenceStore> contextProvider,
       final Provider<Analytics> sessionProvider,
       final Provider<Session> clientIdProvider) {
