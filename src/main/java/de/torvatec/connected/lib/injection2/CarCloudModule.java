@@ -20,7 +20,7 @@ import de.torvatec.connected.lib.notifications.local.lastmile.LastMileNotificati
 import de.torvatec.connected.lib.notifications.local.lastmile.LastMileNotificationsImpl;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
-import de.torvatec.connected.lib.location.provider.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.units.distance.DistanceFormatter;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
@@ -41,7 +41,7 @@ public final class CarCloudModule {
     return (CarCloudHelper)(new CarCloudActivationChecker(vehicleListService, benderStorage));
   }
 
-  public final FirstMileSource createCarCloudRepository(CarCloudHelper carCloudHelper, JourneyRepository journeyRepository, CommuteDataSource commuteDataService, LocationSource userLocationProvider, FeatureFlags benderStorage, INavigationHelper navigationHelper, DistanceFormatter distanceConverter) {
+  public final FirstMileSource createCarCloudRepository(CarCloudHelper carCloudHelper, JourneyRepository journeyRepository, CommuteDataSource commuteDataService, LocationSource2 userLocationProvider, FeatureFlags benderStorage, INavigationHelper navigationHelper, DistanceFormatter distanceConverter) {
     Intrinsics.checkParameterIsNotNull(carCloudHelper, "carCloudHelper");
     Intrinsics.checkParameterIsNotNull(journeyRepository, "journeyRepository");
     Intrinsics.checkParameterIsNotNull(commuteDataService, "commuteDataService");
@@ -54,7 +54,7 @@ public final class CarCloudModule {
     return (FirstMileSource)(new LastMileHelper(carCloudHelper, journeyRepository, commuteDataService, userLocationProvider, benderStorage, navigationHelper, distanceConverter));
   }
 
-  public final FirstMileProvider createCarCloudService(CarCloudHelper carCloudHelper, FeatureFlags benderStorage, VehicleRepository vehicleListService, VehicleStatusService vehicleStatusService, CommuteDataSource commuteDataService, EventBus<Object> rxEventBus, LocationSource userLocationProvider, Relay<Boolean> a4aConnection, INavigationHelper navigationHelper, DistanceFormatter distanceConverter) {
+  public final FirstMileProvider createCarCloudService(CarCloudHelper carCloudHelper, FeatureFlags benderStorage, VehicleRepository vehicleListService, VehicleStatusService vehicleStatusService, CommuteDataSource commuteDataService, EventBus<Object> rxEventBus, LocationSource2 userLocationProvider, Relay<Boolean> a4aConnection, INavigationHelper navigationHelper, DistanceFormatter distanceConverter) {
     Intrinsics.checkParameterIsNotNull(carCloudHelper, "carCloudHelper");
     Intrinsics.checkParameterIsNotNull(benderStorage, "benderStorage");
     Intrinsics.checkParameterIsNotNull(vehicleListService, "vehicleListService");

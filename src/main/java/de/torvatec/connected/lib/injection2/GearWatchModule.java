@@ -40,7 +40,7 @@ import de.torvatec.connected.lib.gear_watch.parser.MessageConverter;
 import de.torvatec.connected.lib.gear_watch.parser.TextCodec;
 import de.torvatec.connected.lib.gear_watch.parser.Utf8TextCodec;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
-import de.torvatec.connected.lib.location.source.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.notifications.local.gearwatch.actions.GearActionNotifier;
 import de.torvatec.connected.lib.remote_services.services.RemoteServiceCommands;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
@@ -206,7 +206,7 @@ public class GearWatchModule
      */
     public GearCommandService createSessionController(VehicleStatusService vehicleStatusService,
             VehicleFinder vehicleFinder, LocationSender locationSender,
-            LocationSource locationSource, ResponseProvider watchMessageWriter,
+            LocationSource2 locationSource, ResponseProvider watchMessageWriter,
             GearActionNotifier gearActionNotifier,
             Analytics analytics,
             SchedulerProvider schedulerProvider)

@@ -6,10 +6,10 @@ package de.torvatec.connected.lib.injection2;
  * provider wraps this factory.
  */
 public final class NotificationHandlersFactory
-        implements dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.handler.message.PushMessageHandler>
+        implements dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.message.PushMessageHandler>
 {
     @Override
-    public de.torvatec.connected.lib.notifications.push.handler.message.PushMessageHandler get()
+    public de.torvatec.connected.lib.notifications.push.message.PushMessageHandler get()
     {
         // get() just forwards to createHandlers(), so both entry points behave the same, and each
         // call resolves all seventeen providers again.
@@ -119,7 +119,7 @@ public final class NotificationHandlersFactory
    * Each provider's get() is called once per invocation, in parameter order. A provider that
    * throws stops construction before NotificationModule.createPushBroadcast is reached.
    */
-  public de.torvatec.connected.lib.notifications.push.handler.message.PushMessageHandler createHandlers() {
+  public de.torvatec.connected.lib.notifications.push.message.PushMessageHandler createHandlers() {
     // A null return from the module method is turned into a NullPointerException with this
     // message, so callers never receive a null handler.
     return dagger.internal.Preconditions.checkNotNull(
@@ -148,7 +148,7 @@ public final class NotificationHandlersFactory
    * Static entry point used by generated component code. It always allocates a new factory, unlike
    * factories with no dependencies that reuse a single instance.
    */
-  public static dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.handler.message.PushMessageHandler> create(
+  public static dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.message.PushMessageHandler> create(
       javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> dataProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler> clientProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler> notificationProvider,

@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.session.Session;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
-import de.torvatec.connected.lib.location.source.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.notifications.NotificationRegistration;
 import de.torvatec.connected.lib.notifications.NotificationsController;
 import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
@@ -42,7 +42,7 @@ import de.torvatec.connected.lib.notifications.push.messages.appinfo.handler.App
 import de.torvatec.connected.lib.notifications.push.messages.appinfo.handler.ApplicationInformationMessageListener;
 import de.torvatec.connected.lib.notifications.push.messages.carprep.handler.CarPrepMessageHandler;
 import de.torvatec.connected.lib.notifications.push.messages.carprep.handler.CarPrepMessageListener;
-import de.torvatec.connected.lib.notifications.push.messages.dispatch.PushMessageHandler;
+import de.torvatec.connected.lib.notifications.push.message.PushMessageHandler;
 import de.torvatec.connected.lib.notifications.push.message.PushMessageParser;
 import de.torvatec.connected.lib.notifications.push.message.PushMessageParserImpl;
 import de.torvatec.connected.lib.notifications.push.message.PushNotificationDispatcher;
@@ -223,7 +223,7 @@ public class NotificationModule {
     public static RemoteServiceListener createPushHandlerN(Context context,
                                              VehicleRepository vehicleRepository,
                                              VehicleStatusService vehicleStatusService,
-                                             LocationSource locationSource,
+                                             LocationSource2 locationSource,
                                              SchedulerProvider schedulerProvider,
                                              DurationSplitter durationSplitter,
                                              LocalNotificationManager localNotificationManager,

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.gear_watch.commands.GearCommandService;
 import de.torvatec.connected.lib.gear_watch.service.ResponseProvider;
-import de.torvatec.connected.lib.location.source.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.notifications.local.gearwatch.actions.GearActionNotifier;
 import de.torvatec.connected.lib.trips.sharing.LocationSender;
 import de.torvatec.connected.lib.vehicle.finder.VehicleFinder;
@@ -22,7 +22,7 @@ public final class SessionProviderFactory implements Factory<GearCommandService>
   private final Provider<VehicleStatusService> vehicleStatusServiceProvider;
   private final Provider<VehicleFinder> vehicleFinderProvider;
   private final Provider<LocationSender> locationSenderProvider;
-  private final Provider<LocationSource> locationSourceProvider;
+  private final Provider<LocationSource2> locationSourceProvider;
   private final Provider<ResponseProvider> responseProvider;
   private final Provider<GearActionNotifier> gearActionNotifierProvider;
   private final Provider<Analytics> analyticsProvider;
@@ -32,7 +32,7 @@ public final class SessionProviderFactory implements Factory<GearCommandService>
       Provider<VehicleStatusService> vehicleStatusServiceProvider,
       Provider<VehicleFinder> vehicleFinderProvider,
       Provider<LocationSender> locationSenderProvider,
-      Provider<LocationSource> locationSourceProvider,
+      Provider<LocationSource2> locationSourceProvider,
       Provider<ResponseProvider> responseProvider,
       Provider<GearActionNotifier> gearActionNotifierProvider,
       Provider<Analytics> analyticsProvider, Provider<SchedulerProvider> schedulerProvider) {
@@ -73,7 +73,7 @@ public final class SessionProviderFactory implements Factory<GearCommandService>
       Provider<VehicleStatusService> vehicleStatusServiceProvider,
       Provider<VehicleFinder> vehicleFinderProvider,
       Provider<LocationSender> locationSenderProvider,
-      Provider<LocationSource> locationSourceProvider,
+      Provider<LocationSource2> locationSourceProvider,
       Provider<ResponseProvider> responseProvider,
       Provider<GearActionNotifier> gearActionNotifierProvider,
       Provider<Analytics> analyticsProvider, Provider<SchedulerProvider> schedulerProvider) {  
