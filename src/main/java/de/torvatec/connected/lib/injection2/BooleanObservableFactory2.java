@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import com.reactive.observable.ValueObservable;
+import com.jakewharton.rxrelay2.Relay;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Needs no inputs, so one shared instance serves every create() call.
  */
-public final class BooleanObservableFactory2 implements Factory<ValueObservable<Boolean>> {
+public final class BooleanObservableFactory2 implements Factory<Relay<Boolean>> {
   private static final BooleanObservableFactory2 INSTANCE = new BooleanObservableFactory2();
 
   @Override
-  public ValueObservable<Boolean> get() {
+  public Relay<Boolean> get() {
     return provideBooleanObservable();
   }
 
-  public static Factory<ValueObservable<Boolean>> create() {
+  public static Factory<Relay<Boolean>> create() {
     return INSTANCE;
   }
 
@@ -24,7 +24,7 @@ public final class BooleanObservableFactory2 implements Factory<ValueObservable<
    * The value comes from LibraryModule.falseBooleanRelay(). A null return throws a
    * NullPointerException.
    */
-  public ValueObservable<Boolean> provideBooleanObservable() {
+  public Relay<Boolean> provideBooleanObservable() {
     return Preconditions.checkNotNull(
         LibraryModule.falseBooleanRelay(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -17,8 +17,8 @@ public final class CdsDataHubFactory implements Factory {
     }
 
     public ICdsDataHub provideCdsDataHub() {
-        // Each call goes back to CdsDataHubHolder.createCdsDataHub; a null result throws here.
-        return Preconditions.checkNotNull(CdsDataHubHolder.createCdsDataHub(), "Cannot return null from a non-@Nullable @Provides method");
+        // Each call goes back to LibraryModule.createCdsDataHub; a null result throws here.
+        return Preconditions.checkNotNull(LibraryModule.createCdsDataHub(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ICdsDataHub> create() {

@@ -11,9 +11,9 @@ public final class StringMapFactory implements Factory<com.jakewharton.rxrelay.R
 
   @Override
   public com.jakewharton.rxrelay.Relay<String, String> get() {
-    // Delegates to CdsDataHubHolder rather than AppModule2; a null result throws.
+    // Delegates to LibraryModule rather than AppModule2; a null result throws.
     return Preconditions.checkNotNull(
-        CdsDataHubHolder.createStringMap(), "Cannot return null from a non-@Nullable @Provides method");
+        LibraryModule.emptyStringPair(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<com.jakewharton.rxrelay.Relay<String, String>> create() {
