@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.pin.storage.PinStorage;
 import de.torvatec.connected.lib.startup.flow.StartupConfig;
 import de.torvatec.connected.lib.startup.storage.StartupStorage;
 import de.torvatec.connected.lib.account.state.LoginState;
-import de.torvatec.connected.lib.user.settings.AppSettingsRepository;
+import de.torvatec.connected.lib.auth.service.AgentRepository;
 import javax.inject.Provider;
 
 /**
@@ -25,12 +25,12 @@ public final class StartupConfigFactory implements Factory<StartupConfig> {
 
     private final Provider<Resources> resources;
 
-    private final Provider<AppSettingsRepository> appSettings;
+    private final Provider<AgentRepository> appSettings;
 
     public StartupConfigFactory(Provider<LoginState> anProfile,
                                                                       Provider<StartupStorage> startupState, Provider<PinStorage> pinManager,
                                                                       Provider<UserPreferencesContract> firstTimeUseManager, Provider<Resources> resources,
-                                                                      Provider<AppSettingsRepository> appSettings) {
+                                                                      Provider<AgentRepository> appSettings) {
         // Null checks apply only with assertions enabled.
         assert anProfile != null;
         this.anProfile = anProfile;
@@ -65,7 +65,7 @@ public final class StartupConfigFactory implements Factory<StartupConfig> {
             Provider<PinStorage> pinManager,
             Provider<UserPreferencesContract> firstTimeUseManager,
             Provider<Resources> resources,
-            Provider<AppSettingsRepository> appSettings) {
+            Provider<AgentRepository> appSettings) {
         return new StartupConfigFactory(anProfile, startupState, pinManager, firstTimeUseManager,
                 resources, appSettings);
     }

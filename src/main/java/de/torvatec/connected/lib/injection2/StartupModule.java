@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.startup.route.StartupController;
 import de.torvatec.connected.lib.startup.route.StartupRouter;
 import de.torvatec.connected.lib.startup.storage.StartupStorage;
 import de.torvatec.connected.lib.account.state.LoginState;
-import de.torvatec.connected.lib.user.settings.AppSettingsRepository;
+import de.torvatec.connected.lib.auth.service.AgentRepository;
 
 /**
  * Provides the startup configuration and the startup router.
@@ -38,7 +38,7 @@ public class StartupModule {
             PinStorage pinStorage,
             UserPreferencesContract userPreferences,
             Resources resources,
-            AppSettingsRepository agentRepository
+            AgentRepository agentRepository
     ) {
         return new StartupManager(loginState, startupStorage, pinStorage, userPreferences,
                 resources.getInteger(R.integer.GOOD_NPS_START_SCORE),
