@@ -92,4 +92,12 @@ public final class VehicleAlertsModule {
         Intrinsics.checkParameterIsNotNull(request, "request");
         this.request = request;
     }
+
+    /**
+     * The app-wide instance: the recall service, cache and repository bindings (the former piece
+     * .2) use no alert request; only provideVehicleAlertsInteractor needs the constructor above.
+     */
+    public VehicleAlertsModule() {
+        this.request = null;
+    }
 }
