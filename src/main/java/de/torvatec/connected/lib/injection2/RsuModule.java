@@ -28,7 +28,7 @@ import de.torvatec.connected.lib.remote_software_update.alarm.RsuAlarmManager;
 import de.torvatec.connected.lib.remote_software_update.api.RsuApiClient;
 import de.torvatec.connected.lib.remote_software_update.api.RsuApiClientImpl;
 import de.torvatec.connected.lib.remote_software_update.connection.MguRsuStatusProvider;
-import de.torvatec.connected.lib.remote_software_update.connection.RsuStatusProvider;
+import de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider;
 import de.torvatec.connected.lib.remote_software_update.connection.RsuUploadController;
 import de.torvatec.connected.lib.remote_software_update.connection.RsuUploadManager;
 import de.torvatec.connected.lib.remote_software_update.connection.WakeLockManager;
