@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import unidentified analytics client (same SDK as com.e.a.b.a_2);
+import com.microsoft.applicationinsights.library.TelemetryClient;
 
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.legal.tracking.TrackingSettings;
 
 /**
  * Static provider methods for the analytics bindings. Every call creates a new object, except
- * provideImageLoader, which returns whatever d_2.a() returns.
+ * provideImageLoader, which returns the shared telemetry client.
  */
 public class CarModule {
 
@@ -49,8 +49,8 @@ public class CarModule {
         return new DefaultEventDetailsFactory();
     }
 
-    public static a_2) provideImageLoader() {
-        return a_2).a();
+    public static TelemetryClient provideImageLoader() {
+        return TelemetryClient.getInstance();
     }
 
     /**
@@ -60,7 +60,7 @@ public class CarModule {
                                              AnalyticsManager analyticsManager,
                                              EventDetailsFactory eventDetailsFactory,
                                              TrackingSettings trackingSettings,
-                                             a_2) imageLoader,
+                                             TelemetryClient imageLoader,
                                              LoginState loginState) {
         return new DefaultAnalytics(eventFactory, analyticsManager, eventDetailsFactory, trackingSettings, imageLoader, loginState);
     }

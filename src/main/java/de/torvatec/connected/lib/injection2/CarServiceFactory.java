@@ -22,7 +22,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
     private final Provider<AnalyticsManager> vehicleProvider;
     private final Provider<EventDetailsFactory> settingsProvider;
     private final Provider<TrackingSettings> legalProvider;
-    private final Provider<unidentified analytics client (same SDK as com.e.a.b.a_2)> imageLoaderProvider;
+    private final Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider;
     private final Provider<LoginState> appointmentProvider;
 
     /**
@@ -34,7 +34,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
             Provider<AnalyticsManager> vehicleProvider,
             Provider<EventDetailsFactory> settingsProvider,
             Provider<TrackingSettings> legalProvider,
-            Provider<unidentified analytics client (same SDK as com.e.a.b.a_2)> imageLoaderProvider,
+            Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider,
             Provider<LoginState> appointmentProvider) {
         assert configProvider != null;
         this.configProvider = configProvider;
@@ -73,7 +73,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
             Provider<AnalyticsManager> vehicleProvider,
             Provider<EventDetailsFactory> settingsProvider,
             Provider<TrackingSettings> legalProvider,
-            Provider<unidentified analytics client (same SDK as com.e.a.b.a_2)> imageLoaderProvider,
+            Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider,
             Provider<LoginState> appointmentProvider) {
         return new CarServiceFactory(configProvider, vehicleProvider, settingsProvider, legalProvider, imageLoaderProvider, appointmentProvider);
     }

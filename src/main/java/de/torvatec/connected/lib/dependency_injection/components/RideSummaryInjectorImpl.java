@@ -1,0 +1,40 @@
+package de.torvatec.connected.lib.dependency_injection.components;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * The RideSummaryInjector of the app component: its bindings are scoped to one instance of it.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+final class RideSummaryInjectorImpl implements de.torvatec.connected.lib.injection.RideSummaryInjector {
+  final AppComponent root;
+  final de.torvatec.connected.lib.injection2.RideHistoryModule2 module;
+  Provider<de.torvatec.connected.lib.ridehistory.util.RideHistoryUriParser> rideHistoryStoreFactoryProvider;
+  private MembersInjector<de.torvatec.connected.lib.ridehistory.views.TripSummaryActivity> tripSummaryActivityMembersInjector;
+
+  RideSummaryInjectorImpl(AppComponent root, de.torvatec.connected.lib.injection2.RideHistoryModule2 module) {
+    this.root = root;
+    this.module = module;
+    initialize();
+  }
+
+  private void initialize() {
+    this.rideHistoryStoreFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RideHistoryStoreFactory.create(module));
+    this.tripSummaryActivityMembersInjector = de.torvatec.connected.lib.ridehistory.views.TripSummaryActivity_MembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, rideHistoryStoreFactoryProvider);
+  }
+
+  @Override
+  public void inject(de.torvatec.connected.lib.ridehistory.views.TripSummaryActivity instance) {
+    tripSummaryActivityMembersInjector.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(de.torvatec.connected.lib.ridehistory.views.TripSummaryFragment instance) {
+    // Not in this commit; its injected members are not known.
+  }
+}
