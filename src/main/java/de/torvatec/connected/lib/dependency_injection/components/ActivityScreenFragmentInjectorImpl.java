@@ -23,7 +23,7 @@ final class ActivityScreenFragmentInjectorImpl implements de.torvatec.connected.
 
   private void initialize() {
     this.activityJourneyViewFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ActivityJourneyViewFactory.create(root.journeyServiceFactoryProvider, root.cardTemplatesRepositoryFactoryProvider, root.carServiceFactoryProvider));
-    this.activityScreenFragmentMembersInjector = de.torvatec.connected.lib.activity_screen.views.ActivityScreenFragmentMembersInjector.create(activityJourneyViewFactoryProvider, (Provider) root.activityTripViewFactoryProvider, root.reactiveSchedulerProviderProvider);
+    this.activityScreenFragmentMembersInjector = de.torvatec.connected.lib.activity_screen.views.ActivityScreenFragmentMembersInjector.create(activityJourneyViewFactoryProvider, ((Provider) root.activityTripViewFactoryProvider), root.reactiveSchedulerProviderProvider);
   }
 
   @Override

@@ -28,7 +28,7 @@ final class LavokoInjectorImpl implements de.torvatec.connected.lib.injection.La
   private void initialize() {
     this.climateControlExecutorFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ClimateControlExecutorFactory.create(root.remoteServiceModule, root.remoteServiceExecutorFactoryProvider, root.remoteCommunicationFactoryProvider));
     this.lavokoServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.LavokoServiceFactory.create(root.lavokoModule, actionUrlProvider, root.settingsGatewayProviderProvider, climateControlExecutorFactoryProvider, root.timeoutOffsetFactoryProvider, root.carServiceFactoryProvider));
-    this.lavokoActivityMembersInjector = de.torvatec.connected.lib.lavoko.view.LavokoActivityMembersInjector.create(root.profileRepositoryFactoryProvider, (Provider) root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, lavokoServiceFactoryProvider, root.reactiveSchedulerProviderProvider, (Provider) root.preferencesFactoryProvider);
+    this.lavokoActivityMembersInjector = de.torvatec.connected.lib.lavoko.view.LavokoActivityMembersInjector.create(root.profileRepositoryFactoryProvider, ((Provider) root.profileSettingsFactoryProvider), root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, lavokoServiceFactoryProvider, root.reactiveSchedulerProviderProvider, ((Provider) root.preferencesFactoryProvider));
     this.lavokoDetailsFragmentMembersInjector = de.torvatec.connected.lib.lavoko.view.LavokoDetailsFragmentMembersInjector.create(lavokoServiceFactoryProvider, root.reactiveSchedulerProviderProvider);
   }
 
