@@ -489,7 +489,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     }
 
     private void setupAppDynamics() {
-        appDynamicsService.subscribe2();
+        appDynamicsService.subscribe();
     }
 
     private void setupDatabase() {
@@ -500,7 +500,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     private void setupNfcLockForegroundService() {
         // Both conditions must hold. The toggle value is read synchronously at this point, so a
         // later change to the toggle does not start or stop the service from here.
-        if (smartAccessStorage.isExpressModeSettingEnabled()
+        if (!smartAccessStorage.isExpressModeSettingDisabled()
                 && (Boolean) smartAccessFeatureToggleManager.observeEnabled().getValue()) {
             SmartAccessNfcLockForegroundService.Companion.start(this);
         }
@@ -532,7 +532,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
         // A null or false toggle value is mapped to false, and distinctUntilChanged keeps repeated
         // values from reconfiguring logging each time.
         featureToggleManager.fetch(FeatureToggle.LoggingToggle.INSTANCE)
-                            .map(toggleValue -> Boolean.TRUE.equals(toggleValue))
+                            .map(toggle -> Boolean.TRUE.equals(toggle.getValue()))
                             .distinctUntilChanged()
                             .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
@@ -570,7 +570,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     }
 
     private void setupHumorbot() {
-        HumorBot.INSTANCE
+        HumorBot.instance
                 .init(this, humorbot50InformationProvider.getConfig())
                 .setListener(humorbot50InformationProvider.getHumorBot());
     }
@@ -591,8 +591,12 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
         // synchronously, is true. Otherwise the skip is logged at info level.
         if (getCarBrand() == CarBrand.BMW &&
                 (Boolean) featureToggleManager.store(FeatureToggle.RemoteSoftwareUpdateToggle.INSTANCE)
-                                        .a()) {
-            mguConnectionService.start();
+                                        .getValue()) {
+            try {
+                mguConnectionService.start();
+            } catch (de.torvatec.connected.lib.mgu.error.MguConnectionException e) {
+                throw new IllegalStateException(e);
+            }
         } else {
             appLogger.info("Car Connection not started");
         }

@@ -7,7 +7,7 @@ import com.torvatec.remote.RemoteCommunicationClient;
 import com.torvatec.remote.RemoteCommunicationService;
 import com.torvatec.remote.remoteCommunication.factory.TimeFactory;
 
-import de.torvatec.connected.lib.CarCloudResources;
+import de.torvatec.connected.lib.ResourceIds.CarCloudResources;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.cararea.remote.RemoteCommandExecutor;
 import de.torvatec.connected.lib.cararea.remote.RemoteCommandSender;
@@ -60,7 +60,7 @@ public class AppModule4 {
      * Resources.NotFoundException.
      */
     public static int getRemoteHistoryItemsMaxCount(final Resources resources) {
-        return resources.getInteger(CarCloudResources.Integers.REMOTE_HISTORY_ITEMS_MAX_COUNT);
+        return resources.getInteger(CarCloudResources.REMOTE_HISTORY_ITEMS_MAX_COUNT);
     }
 
     public static VehicleSecurityState createCarAreaModel() {
@@ -102,11 +102,11 @@ public class AppModule4 {
      * minimum stays below the maximum.
      */
     public static int getRemote360MaxCameraCount(final Resources resources) {
-        return resources.getInteger(CarCloudResources.Integers.REMOTE360_MAXIMUM_COUNT_OF_ALL_CAMERAS_PLUS_CONFIG_FILE);
+        return resources.getInteger(CarCloudResources.REMOTE360_MAXIMUM_COUNT_OF_ALL_CAMERAS_PLUS_CONFIG_FILE);
     }
 
     public static int getRemote360MinCameraCount(final Resources resources) {
-        return resources.getInteger(CarCloudResources.Integers.REMOTE360_MINIMUM_COUNT_OF_ALL_CAMERAS_PLUS_CONFIG_FILE);
+        return resources.getInteger(CarCloudResources.REMOTE360_MINIMUM_COUNT_OF_ALL_CAMERAS_PLUS_CONFIG_FILE);
 
     }
 

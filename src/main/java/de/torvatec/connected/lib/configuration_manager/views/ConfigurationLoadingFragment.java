@@ -48,7 +48,7 @@ public class ConfigurationLoadingFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().getConfigurationManagerComponent().inject(this);
+        AppComponentHolder.getInstance().getConfigurationInjector().inject(this);
         // Injection must come first: loadEulaStatus reads eulaRepository and disposables, which
         // stay null until inject(this) has run.
         loadEulaStatus();
@@ -86,7 +86,7 @@ public class ConfigurationLoadingFragment extends Fragment {
         // Disposing before the component is released stops the status result from arriving after
         // detach and touching the views or the listener.
         disposables.clear();
-        AppComponentHolder.getInstance().releaseConfigurationManagerComponent();
+        AppComponentHolder.getInstance().clearConfigurationInjector();
         super.onDetach();
     }
 

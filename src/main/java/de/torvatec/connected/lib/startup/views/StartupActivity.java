@@ -97,7 +97,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
         // the other injected fields; they stay null until inject(this) returns.
         super.onCreate(savedInstanceState);
         AppComponentHolder.Companion.getInstance()
-                .getStartupComponent()
+                .getStartupInjector()
                 .inject(this);
         setContentView(R.layout.activity_startup);
 
@@ -126,7 +126,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
         // super.onDestroy.
         disposable.dispose();
         AppComponentHolder.Companion.getInstance()
-                .releaseStartupComponent();
+                .clearStartupInjector();
         super.onDestroy();
     }
 
