@@ -11,7 +11,7 @@ public final class AppLockStateListenerFactory implements dagger.internal.Factor
   private final javax.inject.Provider<UserStateTracker> servicesProvider;
 
   @Override
-  public AppLockStateListener b() {
+  public AppLockStateListener get() {
     return provideAppLockStateListener();
   }
 

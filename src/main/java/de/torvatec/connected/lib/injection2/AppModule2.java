@@ -179,7 +179,7 @@ public class AppModule2 {
         return new DealerDestinationSource(provider, factory);
     }
 
-    public String getAndroidString(Resources resources) {
+    public static String getAndroidString(Resources resources) {
         return resources.getString(R.string.ANDROID);
     }
 

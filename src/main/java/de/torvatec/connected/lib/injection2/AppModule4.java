@@ -21,7 +21,7 @@ import de.torvatec.connected.lib.common.util.RemoteStateChecker;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.common.util.time.TimeSource;
 import de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler;
-import de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository;
+import de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepository;
 import de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepositoryImpl;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryService;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryServiceImpl;

@@ -7,7 +7,7 @@ public final class BooleanPairFactory implements dagger.internal.Factory {
   private static final BooleanPairFactory INSTANCE = new BooleanPairFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideBooleanPair();
   }
 

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
 
-import de.torvatec.connected.lib.content.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.analytics.Analytics;

@@ -12,7 +12,7 @@ public final class CdsFuelServiceFactory implements dagger.internal.Factory {
   private static final CdsFuelServiceFactory INSTANCE = new CdsFuelServiceFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return getCdsFuelService();
   }
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import de.torvatec.connected.lib.content.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.util.RemoteStateChecker;
 

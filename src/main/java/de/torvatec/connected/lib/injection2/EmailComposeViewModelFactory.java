@@ -45,7 +45,7 @@ public final class EmailComposeViewModelFactory implements Factory<IA4AEmailComp
   }
   
   @Override
-  public IA4AEmailComposeViewModel b() {
+  public IA4AEmailComposeViewModel get() {
     return provideEmailComposeViewModel();
   }
   

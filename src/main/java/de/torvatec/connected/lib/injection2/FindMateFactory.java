@@ -86,7 +86,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideFindMate();
   }
 

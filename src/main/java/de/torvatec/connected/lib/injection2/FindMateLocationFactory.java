@@ -64,7 +64,7 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideFindMateLocation();
   }
 

@@ -45,7 +45,7 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideFindMateSettings();
   }
 

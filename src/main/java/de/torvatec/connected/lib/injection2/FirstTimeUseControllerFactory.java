@@ -47,7 +47,7 @@ public final class FirstTimeUseControllerFactory implements dagger.internal.Fact
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideFirstTimeUseController();
   }
 

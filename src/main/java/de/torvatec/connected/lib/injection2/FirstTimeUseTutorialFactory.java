@@ -29,7 +29,7 @@ public final class FirstTimeUseTutorialFactory implements dagger.internal.Factor
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideFirstTimeUseTutorial();
   }
 

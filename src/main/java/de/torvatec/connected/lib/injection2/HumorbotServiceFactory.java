@@ -29,7 +29,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
   private final javax.inject.Provider<Resources> resourcesProvider;
 
   @Override
-  public HumorBotFactory b() {
+  public HumorBotFactory get() {
     return provideHumorbotService();
   }
 

@@ -17,7 +17,7 @@ public final class IpaTokenFactoryFactory implements Factory<IIpaTokenFactory> {
 
     public IIpaTokenFactory provideIpaTokenFactory() {
         // Null from provideIpaTokenFactory fails fast with NullPointerException.
-        return Preconditions.checkNotNull(LibraryModule$$_ModuleAdapter.provideIpaTokenFactory(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(LibraryModule.createIpaAccessTokenFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<IIpaTokenFactory> create() {

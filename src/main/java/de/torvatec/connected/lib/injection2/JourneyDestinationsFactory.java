@@ -11,7 +11,7 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
    * The module instance supplies the actual construction logic; this factory only gathers its
    * arguments.
    */
-  private final DestinationsModule destinationsModule;
+  private final DestinationDetailsModule destinationsModule;
 
   /**
    * Field names here do not match their provider types; the constructor and create() depend on
@@ -47,7 +47,7 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
    * The asserts run only when the JVM enables assertions; otherwise a null argument is stored and
    * fails later at get().
    */
-  public JourneyDestinationsFactory(DestinationsModule destinationsModule,
+  public JourneyDestinationsFactory(DestinationDetailsModule destinationsModule,
       javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> userProfileProvider) {  assert destinationsModule != null;
     this.destinationsModule = destinationsModule;  assert journeyRepositoryProvider != null;
     this.journeyRepositoryProvider = journeyRepositoryProvider;  assert journeyListProvider != null;
@@ -76,7 +76,7 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
   /**
    * Static entry point that the generated component uses; it simply forwards to the constructor.
    */
-  public static dagger.internal.Factory<DestinationsSource> create(DestinationsModule destinationsModule,
+  public static dagger.internal.Factory<DestinationsSource> create(DestinationDetailsModule destinationsModule,
       javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider,javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> userProfileProvider) {
     return new JourneyDestinationsFactory(destinationsModule, journeyRepositoryProvider, journeyListProvider, journeyDetailProvider, vehicleServiceProvider, analyticsSenderProvider, destinationsApiProvider, destinationsStorageProvider, vehicleListProvider, userProfileProvider);
   }

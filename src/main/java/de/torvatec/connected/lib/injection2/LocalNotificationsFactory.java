@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.Context;
 
-import de.torvatec.connected.lib.content.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.a4a.carcloud.communication.IJsAppCommunicatorService;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;

@@ -27,7 +27,7 @@ public final class MapHandlerServiceFactory implements Factory<IBCOMapHandlerSer
   }
   
   @Override
-  public IBCOMapHandlerService b() {
+  public IBCOMapHandlerService get() {
     return provideMapHandlerService();
   }
   

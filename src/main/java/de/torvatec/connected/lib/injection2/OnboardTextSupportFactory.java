@@ -12,7 +12,7 @@ public final class OnboardTextSupportFactory implements Factory<IOnboardTextSupp
   private static final OnboardTextSupportFactory INSTANCE = new OnboardTextSupportFactory();
   
   @Override
-  public IOnboardTextSupport b() {
+  public IOnboardTextSupport get() {
     return provideOnboardTextSupport();
   }
   

@@ -42,7 +42,7 @@ public final class ParticipantsWidgetCoordinatorFactory implements Factory<IBCOP
   }
   
   @Override
-  public IBCOParticipantsWidgetCoordinator b() {
+  public IBCOParticipantsWidgetCoordinator get() {
     return provideParticipantsWidgetCoordinator();
   }
   

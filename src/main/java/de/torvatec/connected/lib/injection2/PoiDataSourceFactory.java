@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import de.torvatec.connected.lib.apis.gateway.xtime.models.Factory;
+import dagger.internal.Factory;
 import de.torvatec.connected.lib.common.address.AddressFormatter;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.points_of_interest.model.converter.PoiConverter;

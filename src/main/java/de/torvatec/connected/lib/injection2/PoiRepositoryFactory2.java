@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
 
-import de.torvatec.connected.lib.apis.gateway.xtime.models.Factory;
+import dagger.internal.Factory;
 import de.torvatec.connected.lib.apis.gateway.IMapGatewayApi;
 import de.torvatec.connected.lib.common.util.network.RequestHeaderSource;
 import de.torvatec.connected.lib.dealers.api.DealersApi;

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
 
-import de.torvatec.connected.lib.apis.gateway.xtime.models.Factory;
+import dagger.internal.Factory;
 import de.torvatec.connected.lib.apis.auto_navi_places.IAutoNaviPlacesApi;
 import de.torvatec.connected.lib.apis.google_places.IGooglePlacesApi;
 import de.torvatec.connected.lib.points_of_interest.model.converter.PoiConverter;

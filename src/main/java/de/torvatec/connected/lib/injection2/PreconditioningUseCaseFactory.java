@@ -61,7 +61,7 @@ public final class PreconditioningUseCaseFactory implements Factory<Precondition
     // createPreconditioningUseCase, since the three executors share one type and a swap would
     // still compile.
     return Preconditions.checkNotNull(
-        preconditioningModule.createPreconditioningUseCase(
+        preconditioningModule.createPreconditioner(
             analyticsSender.get(),
             remoteServiceExecutor.get(),
             backupRemoteExecutor.get(),

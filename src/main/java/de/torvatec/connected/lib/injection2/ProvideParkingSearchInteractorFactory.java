@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import de.torvatec.connected.lib.apis.gateway.xtime.models.Factory;
+import dagger.internal.Factory;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.aa.parking.ParkingSearchInteractor;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import de.torvatec.connected.lib.apis.gateway.xtime.models.Factory;
+import dagger.internal.Factory;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.commute.CommuteDataSource;
 import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;

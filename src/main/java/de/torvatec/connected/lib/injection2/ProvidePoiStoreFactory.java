@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import de.torvatec.connected.lib.apis.gateway.xtime.models.Factory;
+import dagger.internal.Factory;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.dealers.DealerGateway;
@@ -66,7 +66,7 @@ public final class ProvidePoiStoreFactory implements Factory<PoiStore> {
     // Seven dependencies are resolved on every call; the argument order must match the module
     // method's parameter order, since several share no type-level safety beyond their own types.
     PoiStore provided =
-        module.createPoiDetailsInteractor(
+        module.createPoiRouteViewModel(
             activeTripProvider.get(),
             journeyProvider.get(),
             journeyManagerProvider.get(),

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.DoubleCheck;
-import de.torvatec.connected.lib.apis.gateway.xtime.models.Factory;
+import dagger.internal.Factory;
 import de.torvatec.connected.lib.poi.PoiViewModel;
 import de.torvatec.connected.lib.poisearch.chargingstation.ChargingStationSearchViewModel;
 import de.torvatec.connected.lib.appointments.search.DealerSearchPresenter;

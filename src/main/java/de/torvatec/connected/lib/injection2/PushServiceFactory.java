@@ -15,7 +15,7 @@ public final class PushServiceFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return providePushService();
   }
 

@@ -18,7 +18,7 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
     private final javax.inject.Provider<DateParser> dateFormatterProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return getRideHistoryDataService();
     }
 

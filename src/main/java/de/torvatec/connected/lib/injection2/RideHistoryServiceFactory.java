@@ -15,7 +15,7 @@ public final class RideHistoryServiceFactory implements dagger.internal.Factory 
     private final javax.inject.Provider<ToggleRepository> featureToggleManagerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return getRideHistoryService();
     }
 

@@ -24,7 +24,7 @@ public final class StringListFactory implements Factory<List<String>> {
   public List<String> get() {
     // The list must be non-null; an empty list passes this check.
     return Preconditions.checkNotNull(
-        ApiModule.provideCertificates(contextProvider.get()),
+        ApiModule.provideSslUrls(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

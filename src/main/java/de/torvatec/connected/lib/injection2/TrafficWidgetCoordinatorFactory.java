@@ -78,7 +78,7 @@ public final class TrafficWidgetCoordinatorFactory implements Factory<IBCOTraffi
   }
   
   @Override
-  public IBCOTrafficWidgetCoordinator b() {
+  public IBCOTrafficWidgetCoordinator get() {
     return provideTrafficWidgetCoordinator();
   }
   

@@ -42,7 +42,7 @@ public final class TripCreationServiceFactory implements Factory<ITripCreationSe
   }
   
   @Override
-  public ITripCreationService b() {
+  public ITripCreationService get() {
     return provideTripCreationService();
   }
   

@@ -12,7 +12,7 @@ public final class TripProviderServiceFactory implements Factory<ITripProviderSe
   private static final TripProviderServiceFactory INSTANCE = new TripProviderServiceFactory();
   
   @Override
-  public ITripProviderService b() {
+  public ITripProviderService get() {
     return provideTripProviderService();
   }
   

@@ -45,7 +45,7 @@ public final class TripStatisticsWidgetCoordinatorFactory implements Factory<IBC
   }
   
   @Override
-  public IBCOTripStatisticsWidgetCoordinator b() {
+  public IBCOTripStatisticsWidgetCoordinator get() {
     return provideTripStatisticsWidgetCoordinator();
   }
   

@@ -10,7 +10,7 @@ public final class UserStateProviderFactory implements dagger.internal.Factory<U
   private final javax.inject.Provider<UserStateTracker> servicesProvider;
 
   @Override
-  public UserStateProvider b() {
+  public UserStateProvider get() {
     return provideUserStateProvider();
   }
 

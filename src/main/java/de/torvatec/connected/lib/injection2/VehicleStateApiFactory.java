@@ -19,7 +19,7 @@ public final class VehicleStateApiFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<GsonConverterFactory> converterFactoryProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideVehicleStateApi();
   }
 

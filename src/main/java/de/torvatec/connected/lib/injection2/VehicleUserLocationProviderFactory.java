@@ -12,7 +12,7 @@ public final class VehicleUserLocationProviderFactory implements Factory<IVehicl
   private static final VehicleUserLocationProviderFactory INSTANCE = new VehicleUserLocationProviderFactory();
   
   @Override
-  public IVehicleUserLocationProvider b() {
+  public IVehicleUserLocationProvider get() {
     return provideVehicleUserLocationProvider();
   }
   

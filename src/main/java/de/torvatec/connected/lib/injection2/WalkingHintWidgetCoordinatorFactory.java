@@ -40,7 +40,7 @@ public final class WalkingHintWidgetCoordinatorFactory implements Factory<IBCOWa
   }
   
   @Override
-  public IBCOWalkingHintWidgetCoordinator b() {
+  public IBCOWalkingHintWidgetCoordinator get() {
     return provideWalkingHintWidgetCoordinator();
   }
   

@@ -67,7 +67,7 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
   }
   
   @Override
-  public IBCOWeatherWidgetCoordinator b() {
+  public IBCOWeatherWidgetCoordinator get() {
     return provideWeatherWidgetCoordinator();
   }
   

@@ -12,7 +12,7 @@ public final class WidgetManagerCollectionFactory implements Factory<IWidgetMana
   private static final WidgetManagerCollectionFactory INSTANCE = new WidgetManagerCollectionFactory();
   
   @Override
-  public IWidgetManagerCollection b() {
+  public IWidgetManagerCollection get() {
     return provideWidgetManagerCollection();
   }
   

@@ -36,7 +36,7 @@ public final class WidgetRendererFactoryProvider implements Factory<IBCOWidgetRe
   }
   
   @Override
-  public IBCOWidgetRendererFactory b() {
+  public IBCOWidgetRendererFactory get() {
     return provideWidgetRendererFactory();
   }
   
