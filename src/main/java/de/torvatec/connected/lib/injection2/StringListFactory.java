@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the list returned by ApiModule.provideCertificates for the app instance, calling it
+ * Supplies the list returned by ApiModule.provideSslUrls for the app instance, calling it
  * again on every get().
  */
 public final class StringListFactory implements Factory<List<String>> {

@@ -45,7 +45,6 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   final de.torvatec.connected.lib.injection2.TripViewModelModule tripViewModelModule = new de.torvatec.connected.lib.injection2.TripViewModelModule();
   final de.torvatec.connected.lib.injection2.FindMatePresenterCreator findMatePresenterCreator = new de.torvatec.connected.lib.injection2.FindMatePresenterCreator();
   final de.torvatec.connected.lib.injection2.TagListViewModelCreator tagListViewModelCreator = new de.torvatec.connected.lib.injection2.TagListViewModelCreator();
-  final de.torvatec.connected.lib.injection2.DestinationsModule destinationsModule = new de.torvatec.connected.lib.injection2.DestinationsModule();
   final de.torvatec.connected.lib.injection2.RemoteServiceModule remoteServiceModule = new de.torvatec.connected.lib.injection2.RemoteServiceModule();
   final de.torvatec.connected.lib.injection2.RideHistoryModule rideHistoryModule = new de.torvatec.connected.lib.injection2.RideHistoryModule();
   final de.torvatec.connected.lib.injection2.ConnectedCommandModule connectedCommandModule = new de.torvatec.connected.lib.injection2.ConnectedCommandModule();
@@ -118,7 +117,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.apis.pii.PiiInterceptor> apiServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.common.util.network.NetworkInterceptor> provideRequestHeadersFactoryProvider;
   Provider<okhttp3.CookieJar> defaultSettingsFactory3Provider;
-  Provider<java.util.List<java.lang.String>> apiModule_provideSslUrlsProvider;
+  Provider<java.util.List<java.lang.String>> stringListFactoryProvider;
   Provider<de.torvatec.connected.lib.certificates.CertificateProvider> contextAccountFactoryProvider;
   Provider<java.util.List<java.security.cert.X509Certificate>> certificateListFactoryProvider;
   Provider<okhttp3.CertificatePinner> certificatePinnerFactoryProvider;
@@ -703,10 +702,10 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.apiServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ApiServiceFactory.create(piiProxyServiceFactoryProvider));
     this.provideRequestHeadersFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ProvideRequestHeadersFactory.create());
     this.defaultSettingsFactory3Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DefaultSettingsFactory3.create());
-    this.apiModule_provideSslUrlsProvider = DoubleCheck.provider((Provider<java.util.List<java.lang.String>>) () -> de.torvatec.connected.lib.injection2.ApiModule.provideSslUrls(rootComponentProviderProvider.get()));
+    this.stringListFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.StringListFactory.create(rootComponentProviderProvider));
     this.contextAccountFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ContextAccountFactory.create(contextFactoryProvider));
     this.certificateListFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CertificateListFactory.create(contextAccountFactoryProvider));
-    this.certificatePinnerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CertificatePinnerFactory.create(apiModule_provideSslUrlsProvider, certificateListFactoryProvider));
+    this.certificatePinnerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CertificatePinnerFactory.create(stringListFactoryProvider, certificateListFactoryProvider));
     this.secureHttpClientFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SecureHttpClientFactory.create(this.restApiModule, serverConfigFactoryProvider, oAuthTokenFactoryProvider, apiServiceFactoryProvider, provideRequestHeadersFactoryProvider, defaultSettingsFactory3Provider, certificatePinnerFactoryProvider, executorFactoryProvider));
     this.rxJava2CallAdapterFactoryProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RxJava2CallAdapterFactoryProvider.create());
     this.vehicleMappingApiFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleMappingApiFactory.create());

@@ -24,7 +24,7 @@ final class DestinationsViewInjectorImpl implements de.torvatec.connected.lib.in
   }
 
   private void initialize() {
-    this.journeyDestinationsFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.JourneyDestinationsFactory.create(root.destinationsModule, root.provideJourneyControllerFactoryProvider, root.journeyServiceFactoryProvider, root.provideJourneyMapperFactoryProvider, root.settingsGatewayProviderProvider, root.carServiceFactoryProvider, root.reachabilityStoreFactoryProvider, root.reachabilityControllerFactoryProvider, root.vehicleSessionFactoryProvider, root.ldClientFactoryProvider));
+    this.journeyDestinationsFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.JourneyDestinationsFactory.create(module, root.provideJourneyControllerFactoryProvider, root.journeyServiceFactoryProvider, root.provideJourneyMapperFactoryProvider, root.settingsGatewayProviderProvider, root.carServiceFactoryProvider, root.reachabilityStoreFactoryProvider, root.reachabilityControllerFactoryProvider, root.vehicleSessionFactoryProvider, root.ldClientFactoryProvider));
     this.baseDestinationsFragmentMembersInjector = de.torvatec.connected.lib.destinations.views.lists.BaseDestinationsFragmentMembersInjector.create(journeyDestinationsFactoryProvider, root.reactiveSchedulerProviderProvider, root.profileSettingsFactoryProvider);
   }
 
