@@ -116,7 +116,7 @@ import de.torvatec.connected.lib.legal.model.LearnedDestination;
 import de.torvatec.connected.lib.poi.PoiType;
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType;
 import de.torvatec.connected.lib.preconditioning.model.PreconditioningArguments;
-import de.torvatec.connected.lib.smartaccess.model.SlotType;
+import de.torvatec.connected.lib.smartaccess.model.UserSlot.SlotType;
 import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
 import de.torvatec.connected.lib.vehicle_alerts.view.AlertItem;
 

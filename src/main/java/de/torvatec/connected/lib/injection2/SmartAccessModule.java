@@ -20,7 +20,7 @@ import de.torvatec.connected.lib.smartaccess.activation.SmartAccessPresenter;
 import de.torvatec.connected.lib.smartaccess.activation.SmartAccessShareTanViewModel;
 import de.torvatec.connected.lib.smartaccess.activation.SmartAccessView;
 import de.torvatec.connected.lib.smartaccess.activation.UserSlotPresenter;
-import de.torvatec.connected.lib.smartaccess.model.UserSlotDto;
+import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
@@ -97,7 +97,7 @@ import de.torvatec.connected.lib.smartaccess.activation.SmartAccessToggle;
 @Module
 public final class SmartAccessModule {
 
-    private final UserSlotDto.SlotType requestType;
+    private final UserSlot.SlotType requestType;
     private final String dataRequestIdentifier;
     private final boolean isEnabled;
 
@@ -105,7 +105,7 @@ public final class SmartAccessModule {
      * requestType may be null; createDetailsViewModel then throws, while createStatusViewModel
      * falls back to UserSlotPresenter.
      */
-    public SmartAccessModule(String dataRequestIdentifier, UserSlotDto.SlotType requestType, boolean isEnabled) {
+    public SmartAccessModule(String dataRequestIdentifier, UserSlot.SlotType requestType, boolean isEnabled) {
         this.dataRequestIdentifier = dataRequestIdentifier;
         this.requestType = requestType;
         this.isEnabled = isEnabled;
