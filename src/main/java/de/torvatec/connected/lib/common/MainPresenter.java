@@ -86,7 +86,7 @@ public class MainPresenter implements MainView {
     @Override
     public rx.Observable<RsuAction> observeState() {
         // Delivers state changes on the main thread so the view can act on them directly.
-        return this.stateSubject.a(this.schedulerProvider.mainThread());
+        return this.stateSubject.observeOn(this.schedulerProvider.mainThread());
     }
 
     /**
@@ -139,8 +139,8 @@ public class MainPresenter implements MainView {
      * Subscribes for the forced upgrade check.
      */
     private void subscribeForcedUpgrade() {
-        this.subscriptions.a(
-                this.gatewayResponseSubject.a(
+        this.subscriptions.add(
+                this.gatewayResponseSubject.subscribe(
                         new Action1<ForcedUpgrade>() {
                             @Override
                             public void call(ForcedUpgrade response) {
@@ -170,8 +170,8 @@ public class MainPresenter implements MainView {
      * Subscribes for the network connectivity state.
      */
     private void subscribeNetworkState() {
-        this.subscriptions.a(
-                this.connectivitySubject.k().a(
+        this.subscriptions.add(
+                this.connectivitySubject.distinctUntilChanged().subscribe(
                         new Action1<Boolean>() {
                             @Override
                             public void call(Boolean state) {

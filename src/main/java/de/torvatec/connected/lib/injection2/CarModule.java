@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.legal.tracking.TrackingSettings;
 
 /**
  * Static provider methods for the analytics bindings. Every call creates a new object, except
- * provideImageLoader, which returns the shared telemetry client.
+ * provideImageLoader, which returns whatever TelemetryClient.getInstance() returns.
  */
 public class CarModule {
 

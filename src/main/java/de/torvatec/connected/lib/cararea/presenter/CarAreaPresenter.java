@@ -30,7 +30,7 @@ import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
-import de.torvatec.connected.lib.vehicle.status.VehicleStatusProvider;
+import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.GetAllAlertsResult;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.RecallService;
 
@@ -92,7 +92,7 @@ public class CarAreaPresenter implements CarAreaView {
     private final VehicleSecurityState vehicleSecurityState;
     private final VehicleRepository vehicleRepository;
     private final VehicleImageProvider vehicleImageProvider;
-    private final VehicleStatusProvider telematicsUnit;
+    private final VehicleStatusService telematicsUnit;
     private final ChargingProfileRepository chargingProfileRepository;
     private final EventBus<Object> eventBus;
     private final SchedulerProvider schedulerProvider;
@@ -105,7 +105,7 @@ public class CarAreaPresenter implements CarAreaView {
 
     public CarAreaPresenter(final VehicleRepository vehicleRepository,
                             final VehicleImageProvider vehicleImageProvider,
-                            final VehicleStatusProvider telematicsUnit,
+                            final VehicleStatusService telematicsUnit,
                             final ChargingProfileRepository chargingProfileRepository,
                             final EventBus<Object> eventBus,
                             final SchedulerProvider schedulerProvider,
@@ -156,16 +156,16 @@ public class CarAreaPresenter implements CarAreaView {
         // status events before they reach the main thread, so the view does not redraw for each
         // one.
         subscriptions.a(eventBus.observeEvents(VehicleStatus.class)
-                .b(new Func1<VehicleStatus, Boolean>() {
+                .filter(new Func1<VehicleStatus, Boolean>() {
                     @Override
                     public Boolean call(VehicleStatus vehicleStatus) {
                         return vehicleStatus != null
                                 && isActiveVehicle(vehicleStatus.getVin());
                     }
                 })
-                .d(500L, TimeUnit.MILLISECONDS)
-                .a(schedulerProvider.mainThread())
-                .a(new Action1<VehicleStatus>() {
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe(new Action1<VehicleStatus>() {
                     @Override
                     public void call(VehicleStatus vehicleStatus) {
                         // The security state is set before the LSC and moving checks. Lock and
@@ -573,13 +573,13 @@ public class CarAreaPresenter implements CarAreaView {
     @Override
     public Observable<Boolean> observeCarCloudActivated() {
         return carCloudActivated.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Boolean> observeFuelSupported() {
         return fuelSupported.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
 
@@ -614,7 +614,7 @@ public class CarAreaPresenter implements CarAreaView {
 
     @Override
     public Observable<VehicleListMode> observeVehicleListMode() {
-        return vehicleListMode.asObservable().a(schedulerProvider.mainThread());
+        return vehicleListMode.asObservable().observeOn(schedulerProvider.mainThread());
     }
 
     @Override
@@ -633,67 +633,67 @@ public class CarAreaPresenter implements CarAreaView {
                 String vin = vehicle.getVin();
                 return vehicleImageProvider.getVehicleImage(vin, false);
             }
-        }).a(schedulerProvider.backgroundScheduler());
+        }).observeOn(schedulerProvider.backgroundScheduler());
     }
 
     @Override
     public Observable<LockState> observeLockState() {
         return lockState.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Integer> observeChargingLevel() {
         return chargingLevel.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<String> observeChargingEndTime() {
         return chargingEndTime.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<ChargingState> observeChargingState() {
         return chargingState.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<VehicleIconState> observeChargingIcon() {
         return chargingIcon.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Double, UnitSystem>> observeRangeElectric() {
         return rangeElectric.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Double, UnitSystem>> observeRangeFuel() {
         return rangeFuel.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Double, UnitSystem>> observeTotalRange() {
         return totalRange.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<Pair<Float, VolumeUnit>> observeFuelLevel() {
         return fuelLevel.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     @Override
     public Observable<VehicleData.DriveTrain> observeDriveTrain() {
         return driveTrain.asObservable()
-                .a(schedulerProvider.mainThread());
+                .observeOn(schedulerProvider.mainThread());
     }
 
     private Vehicle getActiveVehicle() {

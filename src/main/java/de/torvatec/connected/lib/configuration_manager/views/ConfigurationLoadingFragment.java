@@ -102,9 +102,9 @@ public class ConfigurationLoadingFragment extends Fragment {
      * then stays visible.
      */
     private void loadEulaStatus(){
-        disposables.a(eulaRepository.getPreload()
-                .b(eulaRepository.getMarketingEnabled())
-                .a(new Consumer<Boolean>() {
+        disposables.add(eulaRepository.getPreload()
+                .andThen(eulaRepository.getMarketingEnabled())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         onEulaStatus(aBoolean);

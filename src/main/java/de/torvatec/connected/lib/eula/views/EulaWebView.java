@@ -105,9 +105,9 @@ public class EulaWebView extends WebView {
     }
 
     private void subscribeToRoute() {
-        subscriptions.a(routeRelay
-            .k()
-            .a(new rx.functions.Action1() {
+        subscriptions.add(routeRelay
+            .distinctUntilChanged()
+            .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object route) {
                         loadRoute((LegalScreen) route);

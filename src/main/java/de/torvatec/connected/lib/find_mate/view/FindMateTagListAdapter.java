@@ -179,8 +179,8 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
         Picasso
                 .with(context)
                 .load(holder.tag.getDisplayName())
-                .a(new CircleTransformation())
-                .a(holder.tagTypeImageView);
+                .transform(new CircleTransformation())
+                .into(holder.tagTypeImageView);
 
         // Exactly one of the two image views is visible; the default branch swaps them back so
         // recycled rows stay consistent.

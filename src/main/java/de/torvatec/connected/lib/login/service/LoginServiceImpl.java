@@ -80,7 +80,7 @@ public final class LoginServiceImpl implements LoginService {
           case SUCCESSFUL_LOGIN_FROM_HOME_GCDM:
             // the bitmask 2 leaves the second argument at its default value
             loginResult =
-                    vehicleInfoLoaderService.loadVehicleInfo().a(new Consumer() {
+                    vehicleInfoLoaderService.loadVehicleInfo().doOnError(new Consumer() {
                       public final void logError(Throwable throwable) {
                         logger.error("Error loading vehicle info " + throwable);
                       }
@@ -88,8 +88,8 @@ public final class LoginServiceImpl implements LoginService {
                       public void accept(Object o) {
                         logError((Throwable) o);
                       }
-                    }).c().b((io.reactivex.CompletableSource) AgentRepository.DefaultImpls.notifyAgents(agentsService, SessionAction.LOGIN, null, 2,
-                            null)).b((SingleSource) Single.a(loginType)).b(new Consumer() {
+                    }).onErrorComplete().andThen((io.reactivex.CompletableSource) AgentRepository.DefaultImpls.notifyAgents(agentsService, SessionAction.LOGIN, null, 2,
+                            null)).andThen((SingleSource) Single.a(loginType)).doOnSuccess(new Consumer() {
                       public final void onLoggedIn(LoginEvent loginEvent) {
                         logger.debug("User lifecycle event user logged in");
                         userLifeCycle.accept(LoginState.LOGGED_IN);

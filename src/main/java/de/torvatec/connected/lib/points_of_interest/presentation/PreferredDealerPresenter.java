@@ -127,14 +127,14 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
         if (it != null) {
             // Dealer search results are combined with the saved preferred dealer ID, so each POI
             // carries its own preferred flag.
-            single = this.searchService.searchDealers(it).b().a((SingleSource) this.getPreferredDealerIdSingle(),
+            single = this.searchService.searchDealers(it).cache().zipWith((SingleSource) this.getPreferredDealerIdSingle(),
                 new BiFunction() {
 
                     public final List<PointOfInterest.PreferredPointOfInterest> combineWithPreferred(List<? extends PointOfInterest> list, String preferredDealerId) {
                         Iterable items = (Iterable) list;
                         // Sized for the input list, since every POI maps to exactly one preferred
                         // POI.
-                        Collection preferredPois = (Collection) (new ArrayList(CollectionsKt.a(items, 10)));
+                        Collection preferredPois = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10)));
 
                         for (PointOfInterest poi : (Iterable<PointOfInterest>) items) {
                             // Only the POI whose ID equals the saved ID is flagged as preferred.
@@ -143,7 +143,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                             PointOfInterest.PreferredPointOfInterest preferredPoi = pointOfInterestFactory.toSelectablePoi(poi, Intrinsics.areEqual((Object) poi.getPoiId(), (Object) preferredDealerId));
 
                             // a non-blank ID means the user already has a preferred dealer
-                            if (!StringsKt.a((CharSequence) preferredDealerId)) {
+                            if (!StringsKt.isBlank((CharSequence) preferredDealerId)) {
                                 // Runs once per POI, so an empty dealer list leaves the flag
                                 // unchanged even when an ID is saved.
                                 preferredDealerSaved.set(true);
@@ -160,7 +160,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                     public Object apply(Object first, Object second) {
                         return this.combineWithPreferred((List) first, (String) second);
                     }
-                }).b(new Consumer<List<PointOfInterest.PreferredPointOfInterest>>() {
+                }).doOnSuccess(new Consumer<List<PointOfInterest.PreferredPointOfInterest>>() {
                     public void accept(List<PointOfInterest.PreferredPointOfInterest> list) {
                         logSuccess((List) list);
                     }
@@ -169,7 +169,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                         // Tracked per successful emission, not per dealer.
                         analyticsSender3.track(AnalyticsEvent.DEALER_SEARCH_SUCCESS);
                     }
-                }).c(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     public void accept(Throwable e1) {
                         logFailure((Throwable) e1);
                     }
@@ -370,7 +370,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                 } else {
                     // Emits InProgress first, then Success or Error; a failed put becomes Error
                     // rather than a stream error.
-                    Observable toggleResult = putPreferredDealerId(it.getPoiId()).toSingleDefault(TogglePreferredDealerResult.Success.INSTANCE).b(TogglePreferredDealerResult.Error.INSTANCE).h().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
+                    Observable toggleResult = putPreferredDealerId(it.getPoiId()).toSingleDefault(TogglePreferredDealerResult.Success.INSTANCE).onErrorReturnItem(TogglePreferredDealerResult.Error.INSTANCE).h().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
                     result = RxUtilsKt.observeOnMain(toggleResult).doOnNext(new Consumer() {
                         public void accept(Object value) {
                             handleResult((TogglePreferredDealerResult) value);

@@ -17,14 +17,14 @@ import de.torvatec.connected.lib.automate_my_habits.views.AutomateMyHabitsSettin
 import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
 import de.torvatec.connected.lib.common.LoginAwareActivity;
 import de.torvatec.connected.lib.common.extensions.RecyclerViewExtensionsKt;
-import de.torvatec.connected.lib.injection.Injector;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureStatus;
 import de.torvatec.connected.lib.preparevehicle.model.TimerButtonData;
 import de.torvatec.connected.lib.preparevehicle.viewmodel2.PrepareVehicleViewModel;
 import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.AmhItem;
 import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.DepartureTimer;
 import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.EmptyItem;
-import de.torvatec.connected.lib.preparevehicle.views.model.PrepareVehicleRoute;
+import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleAction;
 
 import io.reactivex.functions.Consumer;
 
@@ -113,7 +113,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         super.onCreate(bundle);
         // Injection must come before anything reads viewModel or disposables; onDestroy releases
         // the same component.
-        Injector.Companion.getInstance().createPrepareVehicleComponent().inject(this);
+        AppComponentHolder.getInstance().getPrepareVehicleInjector().inject(this);
         setContentView(R.layout.activity_prep_my_vehicle);
         ArrayList<PrepareVehicleFeatureStatus> featureList2 = getFeatureList();
         // With no feature list in the intent, featureList stays unset and no sections are built.
@@ -138,7 +138,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
 
     @Override
     protected void onDestroy() {
-        Injector.Companion.getInstance().releasePrepareVehicleComponent();
+        AppComponentHolder.getInstance().clearPrepareVehicleInjector();
         super.onDestroy();
     }
 
@@ -191,13 +191,13 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
 
     private final void observeRouteUpdates() {
         PrepareVehicleViewModel prepareVehicleViewModel = this.viewModel;
-        subscribeLogged(prepareVehicleViewModel.getNextRouteEvents(), "error on next route update", new Function1<PrepareVehicleRoute, Unit>() {
+        subscribeLogged(prepareVehicleViewModel.getNextRouteEvents(), "error on next route update", new Function1<PrepareVehicleAction, Unit>() {
             @Override
-            public Unit invoke(PrepareVehicleRoute it) {
+            public Unit invoke(PrepareVehicleAction it) {
                 // Other route types are ignored.
-                if (it instanceof PrepareVehicleRoute.AutomateMyHabitsSettings) {
+                if (it instanceof PrepareVehicleAction.TypeAction) {
                     PrepareVehicleActivity.access$openAutomateSettings(PrepareVehicleActivity.this,
-                            ((PrepareVehicleRoute.AutomateMyHabitsSettings) it).getFeature());
+                            ((PrepareVehicleAction.TypeAction) it).getType());
                 }
                 return Unit.INSTANCE;
             }

@@ -197,7 +197,7 @@ public class Remote360Service
                         }
                 )
                 .publish()
-                .c();
+                .autoConnect();
 
         // The running state and the shared observable are stored before anyone subscribes, so a
         // concurrent call sees isRunning and gets the error.
@@ -230,7 +230,7 @@ public class Remote360Service
     public io.reactivex.Completable startRemoteService(final String vin, final String eventId, final String assetId) {
         return io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
             @Override
-            public void a(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
                 try {
                     logger.info("Trying to prepare default assets for bowl.");
                     remote360Storage.prepareDefaultAssets(vin, eventId, assetId);
@@ -238,7 +238,7 @@ public class Remote360Service
                     logger.info("Preparation completed for default assets from bowl.");
                 } catch (IllegalArgumentException | IOException | RuntimeIssueException e) {
                     completableEmitter
-                            .a(new RuntimeIssueException("Could not copy default Assets for Remote360"));
+                            .onError(new RuntimeIssueException("Could not copy default Assets for Remote360"));
                 }
             }
         }).b(schedulerProvider.getBackgroundScheduler());
@@ -333,12 +333,12 @@ public class Remote360Service
                         encryptedPackageKey,
                         null,
                         null)
-                .b(new io.reactivex.functions.Consumer<ExecutionStatus>() {
+                .doOnSuccess(new io.reactivex.functions.Consumer<ExecutionStatus>() {
                     @Override
                     public void accept(ExecutionStatus packageKey) {
                         logger.info("Remote360 Execution started. Received status: {}", packageKey.getStatus());
                     }
-                }).c(new io.reactivex.functions.Consumer<Throwable>() {
+                }).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable re) {
                         notifyExecutionError(re);
@@ -530,7 +530,7 @@ public class Remote360Service
         // The merged completable finishes only when every download succeeds. FINISHED is emitted
         // only if the cache count matches the package count. Failed downloads add "Error"-prefixed
         // cache entries, so the counts can differ.
-        io.reactivex.Completable.a(downloadCompletables).a(new io.reactivex.functions.Action() {
+        io.reactivex.Completable.concat(downloadCompletables).subscribe(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 if (remote360Storage.getDownloadCache().size() ==
@@ -553,9 +553,9 @@ public class Remote360Service
     private io.reactivex.Completable downloadDataPackage(final String vin, final String eventId, final DataPackage dataPackage) {
         return appSettings
                 .downloadRemote360DataPackage(vin, eventId, dataPackage.getPackageId())
-                .b(timeoutSeconds, TimeUnit.SECONDS)
-                .a(3L)
-                .e(new io.reactivex.functions.Function<byte[], io.reactivex.CompletableSource>() {
+                .timeout(timeoutSeconds, TimeUnit.SECONDS)
+                .retry(3L)
+                .flatMapCompletable(new io.reactivex.functions.Function<byte[], io.reactivex.CompletableSource>() {
                     @Override
                     public io.reactivex.CompletableSource apply(byte[] bytes) throws Exception {
                         return onPackageDownloaded(bytes);
@@ -575,7 +575,7 @@ public class Remote360Service
                         return io.reactivex.Completable.complete();
                     }
                 })
-                .a(new io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>() {
+                .onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>() {
                     @Override
                     public io.reactivex.CompletableSource apply(Throwable throwable) throws Exception {
                         return onDownloadError(throwable);

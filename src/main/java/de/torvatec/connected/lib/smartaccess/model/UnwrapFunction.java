@@ -8,19 +8,19 @@ import io.reactivex.functions.Function;
  */
 final class UnwrapFunction<T, R> implements Function {
   /**
-   * Single shared instance, used by handleSmartAccessWrapper; it holds no state.
+   * Single shared instance, used by unwrapAndHandleErrors; it holds no state.
    */
   public static final UnwrapFunction INSTANCE;
 
-  public final T unwrap(SmartAccessWrapper<T> it) {
+  public final T unwrap(Result<T> it) {
     Intrinsics.checkParameterIsNotNull(it, "it");
     return it.unwrap();
   }
 
   @Override
   public Object apply(Object value) {
-    // Raw cast: a value that is not a SmartAccessWrapper fails with ClassCastException.
-    return unwrap((SmartAccessWrapper) value);
+    // Raw cast: a value that is not a Result fails with ClassCastException.
+    return unwrap((Result) value);
   }
 
   static {

@@ -68,7 +68,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
         // Success is logged, an empty result is logged with the VIN, and an error is logged as a
         // warning before being replaced below.
         Observable observable = storage.findByVin(vin)
-                .d(new Consumer<VehicleStatistics2>() {
+                .doOnSuccess(new Consumer<VehicleStatistics2>() {
                     @Override
                     public void accept(VehicleStatistics2 it) {
                         logCachedStatistics(it);
@@ -78,13 +78,13 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                         getLogger(VehicleStatisticsImpl.this).debug("successfully retrieved cached statistics: " + it);
                     }
                 })
-                .a(new io.reactivex.functions.Action() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         getLogger(VehicleStatisticsImpl.this).debug("did not find any cached statistics for VIN: " + vin);
                     }
                 })
-                .b(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
                         logCacheError(it);
@@ -94,7 +94,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                         getLogger(VehicleStatisticsImpl.this).warn("error retrieving cached statistics for VIN: " + vin, it);
                     }
                 })
-                .e(CacheWrapper.INSTANCE)
+                .map(CacheWrapper.INSTANCE)
                 .b(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
                 .b(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
                 .h()
@@ -107,7 +107,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
         // Both network calls run as one zip; each already turns its own failure into an
         // unavailable result, so the zip itself yields a result either way.
         Observable observable = Single.zip((SingleSource)this.fetchLastTripStatistics(vin), (SingleSource)this.fetchOverallStatistics(vin), (io.reactivex.functions.BiFunction)(new StatisticsZipper(vin)))
-                .b(new Consumer<GetStatistics.NetworkResult>() {
+                .doOnSuccess(new Consumer<GetStatistics.NetworkResult>() {
                     @Override
                     public void accept(GetStatistics.NetworkResult it) {
                         logNetworkResult(it);
@@ -127,7 +127,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
 
                     }
                 })
-                .h()
+                .toObservable()
                 .startWith(GetStatistics.NetworkResult.InProgress.INSTANCE)
                 .map(ResultWrapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "Single.zip(\n            \u2026networkResult = result) }");
@@ -137,8 +137,8 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
     private final Single<LastTripResult> fetchLastTripStatistics(String vin) {
         Single single =
                 this.network.fetchCombinedConsumption(vin)
-                .f(LastTripMapper.INSTANCE)
-                .b(LastTripResult.LastTripUnavailable.INSTANCE);
+                .map(LastTripMapper.INSTANCE)
+                .onErrorReturnItem(LastTripResult.LastTripUnavailable.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single,
                 "network.getLastTripStati\u2026ipStatisticsResult.Error)");
         return single;
@@ -146,8 +146,8 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
 
     private final Single<OverallResult> fetchOverallStatistics(String vin) {
         Single single = this.network.fetchElectricConsumption(vin)
-                .f(OverallMapper.INSTANCE)
-                .b(OverallResult.OverallUnavailable.INSTANCE);
+                .map(OverallMapper.INSTANCE)
+                .onErrorReturnItem(OverallResult.OverallUnavailable.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "network.getOverallStatis\u2026llStatisticsResult.Error)");
         return single;
     }

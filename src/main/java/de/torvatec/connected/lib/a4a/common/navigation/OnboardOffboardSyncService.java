@@ -172,13 +172,13 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
 
     private void subscribeToActiveTrip()
     {
-        this.disposables.a(safeActiveTripObservable().a(getEmptyObserver()));
+        this.disposables.add(safeActiveTripObservable().subscribe(getEmptyObserver()));
     }
 
     private void subscribeToNavigationSystemNextDestination()
     {
-        this.disposables.a(safeNavigationSystemNextDestinationObservable()
-                .a(getEmptyObserver()));
+        this.disposables.add(safeNavigationSystemNextDestinationObservable()
+                .subscribe(getEmptyObserver()));
     }
 
     private rx.Observable<Object> safeActiveTripObservable()
@@ -209,15 +209,15 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                     {
                         return startNavigationTo(wrapper);
                     }
-                }), BackpressureStrategy.LATEST).a(applyStackReset("safeActiveTripObservable"))
-                .a(applyErrorHandler("safeActiveTripObservable",
+                }), BackpressureStrategy.LATEST).compose(applyStackReset("safeActiveTripObservable"))
+                .compose(applyErrorHandler("safeActiveTripObservable",
                         new Func0<rx.Observable<Object>>() {
                             @Override
                             public rx.Observable<Object> call()
                             {
                                 return safeActiveTripObservable();
                             }
-                        })).a(applyLogger("active trip observable"));
+                        })).compose(applyLogger("active trip observable"));
     }
 
     private rx.Observable<Object> safeNavigationSystemNextDestinationObservable()
@@ -248,15 +248,15 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                                         }).d();
                             }
                         }), BackpressureStrategy.LATEST)
-                .a(applyStackReset("safeNavigationSystemNextDestinationObservable"))
-                .a(applyErrorHandler("safeNavigationSystemNextDestinationObservable",
+                .compose(applyStackReset("safeNavigationSystemNextDestinationObservable"))
+                .compose(applyErrorHandler("safeNavigationSystemNextDestinationObservable",
                         new Func0<rx.Observable<Object>>() {
                             @Override
                             public rx.Observable<Object> call()
                             {
                                 return safeNavigationSystemNextDestinationObservable();
                             }
-                        })).a(applyLogger("navigation system next destination observable"));
+                        })).compose(applyLogger("navigation system next destination observable"));
 
     }
 
@@ -368,14 +368,14 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
         final ConnectableObservable<Boolean> subject = cdsDataHub.hook(
                 37,
                 3000)
-                .d(new Func1<CarDataEvent, Boolean>() {
+                .map(new Func1<CarDataEvent, Boolean>() {
                     @Override public Boolean call(CarDataEvent carDataEvent)
                     {
                         return carDataEvent.value == DrivingGear.R;
                     }
-                }).k()
-                .a(1);
-        disposables.a(subject.a());
+                }).distinctUntilChanged()
+                .replay(1);
+        disposables.add(subject.connect());
 
         isVehicleInReverse = subject;
     }
@@ -485,7 +485,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
         return journeyRepository.observeActiveTrip()
                 .take(1)
                 .firstElement()
-                .a(new Function<ActiveTripWrapper, Maybe<Trip>>() {
+                .flatMap(new Function<ActiveTripWrapper, Maybe<Trip>>() {
                     @Override
                     public Maybe<Trip> apply(final ActiveTripWrapper wrapper)
                     {
