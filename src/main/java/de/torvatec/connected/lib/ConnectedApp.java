@@ -50,7 +50,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     @Inject
     public de.torvatec.connected.lib.journey_management.api.JourneyManager journeyUpdateCoordinator;
     @Inject
-    public de.torvatec.connected.lib.common.session.Session eventsProvider;
+    public de.torvatec.connected.lib.common.session.Session2 eventsProvider;
     @Inject
     public AlarmScheduler calendarSyncScheduler;
     @Inject
@@ -215,11 +215,11 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
         this.cardTemplatesContentRepository = cardTemplatesContentRepository;
     }
 
-    public final de.torvatec.connected.lib.common.session.Session getEventsProvider() {
+    public final de.torvatec.connected.lib.common.session.Session2 getEventsProvider() {
         return eventsProvider;
     }
 
-    public final void setEventsProvider(de.torvatec.connected.lib.common.session.Session eventsProvider) {
+    public final void setEventsProvider(de.torvatec.connected.lib.common.session.Session2 eventsProvider) {
         this.eventsProvider = eventsProvider;
     }
 

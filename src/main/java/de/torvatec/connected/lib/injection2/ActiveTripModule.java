@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.active_trip.status.ActiveTripManager;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.commute.CommuteDataSource;
 import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.trips.sharing.LocationSender;
@@ -30,7 +30,7 @@ public final class ActiveTripModule {
                                                     final JourneyManager journeyUpdateCoordinator,
                                                     final JourneyRepository journeyRepository,
                                                     final LocationSender vehicleDestinationService,
-                                                    final Session eventsProvider) {
+                                                    final Session2 eventsProvider) {
     // Builds a new ActiveTripManager from the five collaborators plus fixed trailing arguments
     // false, 32 and null. Callers cannot change these.
     return new ActiveTripManager(vehicleListService, journeyUpdateCoordinator, journeyRepository,

@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.audio.control.CarContextHolder;
 import de.torvatec.connected.lib.audio.control.EventStreams;
 import de.torvatec.connected.lib.audio.control.Lifecycle;
 import de.torvatec.connected.lib.audio.control.PlaybackLifecycle;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -40,7 +40,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
 
     private final Provider<Lifecycle> alexaSession;
 
-    private final Provider<Session> commonCache;
+    private final Provider<Session2> commonCache;
 
     private final Provider<CompositeDisposable> eventBus;
 
@@ -53,7 +53,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
                                      Provider<PlaybackLifecycle> alexaSettings,
                                      Provider<EventStreams> sessionState,
                                      Provider<Lifecycle> alexaSession,
-                                     Provider<Session> commonCache,
+                                     Provider<Session2> commonCache,
                                      Provider<CompositeDisposable> eventBus,
                                      Provider<AudioSourceControl> audioState) {
         // Each assert holds only when assertions are enabled. Without them, a null provider is
@@ -107,7 +107,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
                                                    Provider<PlaybackLifecycle> alexaSettings,
                                                    Provider<EventStreams> sessionState,
                                                    Provider<Lifecycle> alexaSession,
-                                                   Provider<Session> commonCache,
+                                                   Provider<Session2> commonCache,
                                                    Provider<CompositeDisposable> eventBus,
                                                    Provider<AudioSourceControl> audioState) {
         return new AlexaCommunicatorProvider(module, connectivity, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, alexaSession, commonCache, eventBus, audioState);

@@ -39,7 +39,7 @@ import de.torvatec.connected.lib.audio.control.TimestampHolder;
 import de.torvatec.connected.lib.alexa.control.TimestampHolderImpl;
 import de.torvatec.connected.lib.audio.services.AudioOutputMonitor;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.util.time.SystemTimeSource;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
@@ -141,7 +141,7 @@ public class AlexaModule {
      */
     public CarContextHolder provideAlexaRequestSender(ToggleRepository toggleRepository, IBonAlexaCommunicatorService serviceExchange, AudioPlayerDirectiveHandler dispatcher,
                                                       AudioPlayerServiceHandler microphone, PlaybackLifecycle represent,
-                                                      EventStreams recorder, Lifecycle monitor, Session session2,
+                                                      EventStreams recorder, Lifecycle monitor, Session2 session2,
                                                       CompositeDisposable compositeDisposable, AudioSourceControl control) {
         return new AlexaCarContextHolder(toggleRepository, serviceExchange, dispatcher, microphone, represent, recorder,
                 monitor, session2, control, compositeDisposable);

@@ -42,7 +42,7 @@ import de.torvatec.connected.lib.apis.ridehistory.IRideHistoryApi;
 import de.torvatec.connected.lib.apis.settings.ISettingsApi;
 import de.torvatec.connected.lib.apis.sub_services.ISubServicesApi;
 import de.torvatec.connected.lib.certificates.CertificateProvider;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.service.ServiceLauncher;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
@@ -550,7 +550,7 @@ public class ApiModule {
 
   static TokenRefreshStore provideTokenRefreshHelper(PreferenceStore preferenceStore,
                                               Analytics analyticsTracker,
-                                              Session loginStore) {
+                                              Session2 loginStore) {
     return new PreferencesTokenRefreshStore(preferenceStore, analyticsTracker, loginStore);
   }
 

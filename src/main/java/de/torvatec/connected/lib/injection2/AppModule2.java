@@ -80,7 +80,7 @@ import de.torvatec.connected.lib.common.services.MemoryScopedStore;
 import de.torvatec.connected.lib.common.services.ScopedStore;
 import de.torvatec.connected.lib.common.services.UserStateProvider;
 import de.torvatec.connected.lib.common.services.UserStateTracker;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.session.DefaultSession;
 import de.torvatec.connected.lib.common.util.brand.Brand;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
@@ -211,7 +211,7 @@ public class AppModule2 {
      * Voids, device events, booleans and unit events are passed positionally to DefaultSession; the
      * two e.w subjects have the same type, so keep voidSubject first and unitSubject fourth.
      */
-    static Session createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
+    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
                                             LoginState account) {
         return new DefaultSession(voidSubject, deviceSubject, booleanSubject, unitSubject, account);
     }

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.calendar.repository.CalendarEventRepositoryImpl
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.services.AppLockStateListener;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.database.operations.CalendarEventTableActions;
 import de.torvatec.connected.lib.database.operations.CalendarEventTableActionsImpl;
 import de.torvatec.connected.lib.database.tables.CalendarEventTableFactory;
@@ -51,19 +51,19 @@ public class AppModule3 {
      * scoping decides sharing.
      */
     public static VehicleStorage createVehicleSource(Context context, VehicleFactory vehicleFactory,
-            Session eventBus,
+            Session2 eventBus,
             EventBus<Object> mainEventBus) {
         // Takes both the session and the main event bus; callers must supply both, as neither is
         // looked up here.
         return new VehicleStorageImpl(context, vehicleFactory, eventBus, mainEventBus);
     }
 
-    public static RemoteHistoryRepository createRemoteHistory(Session eventBus) {
+    public static RemoteHistoryRepository createRemoteHistory(Session2 eventBus) {
         return new RemoteHistoryRepositoryImpl(eventBus);
     }
 
     public static PinStorage createPinRepository(PreferenceStore config,
-            Session eventBus,
+            Session2 eventBus,
             AppLockStateListener services) {
         return new SharedPrefsPinStorage(config, eventBus, services);
     }
@@ -77,7 +77,7 @@ public class AppModule3 {
      * through createJourneyRepository.
      */
     public static VehicleMappingStorage createVehicleMapping(LocaleStorage journeyRepository, PreferenceStore config,
-            Session eventBus) {
+            Session2 eventBus) {
         return new VehicleMappingStorageImpl(journeyRepository, config, eventBus);
     }
 
@@ -85,7 +85,7 @@ public class AppModule3 {
      * Returns locale storage despite the method name; callers depend on the return type, not the
      * name.
      */
-    public static LocaleStorage createJourneyRepository(PreferenceStore config, Session eventBus) {
+    public static LocaleStorage createJourneyRepository(PreferenceStore config, Session2 eventBus) {
         return new LocaleStorageImpl(config, eventBus);
     }
 

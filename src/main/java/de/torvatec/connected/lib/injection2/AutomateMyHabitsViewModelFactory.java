@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.automate_my_habits.data.SettingsDataSource;
 import de.torvatec.connected.lib.automate_my_habits.impl.AutomationRepository;
 import de.torvatec.connected.lib.common.cache2.Cache2;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class AutomateMyHabitsViewModelFactory implements Factory<AutomationRepository> {
   private final ServicesModule module;
   private final Provider<SettingsDataSource> automateMyHabitsServiceProvider;
-  private final Provider<Session> eventsProvider;
+  private final Provider<Session2> eventsProvider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<VehicleRepository> vehicleListServiceProvider;
   private final Provider<Cache2> cacheProvider;
@@ -29,7 +29,7 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
    */
   public AutomateMyHabitsViewModelFactory(ServicesModule module,
       Provider<SettingsDataSource> automateMyHabitsServiceProvider,
-      Provider<Session> eventsProvider,
+      Provider<Session2> eventsProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache2> cacheProvider) {
@@ -61,7 +61,7 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
    */
   public static Factory<AutomationRepository> create(ServicesModule module,
       Provider<SettingsDataSource> automateMyHabitsServiceProvider,
-      Provider<Session> eventsProvider,
+      Provider<Session2> eventsProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache2> cacheProvider) {

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.apis.driver.IDriverApi;
 import de.torvatec.connected.lib.content.CardTemplateContent;
 import de.torvatec.connected.lib.content.CardTemplateRepository;
 import de.torvatec.connected.lib.content.CardTemplateRepositoryImpl;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.content.store.CardTemplateContentDb;
 import de.torvatec.connected.lib.content.store.CardTemplateContentStore;
 import de.torvatec.connected.lib.account.state.LoginState;
@@ -32,7 +32,7 @@ public final class CardTemplatesModule {
      * aligned with CardTemplatesRepositoryFactory.provide.
      */
     public final CardTemplateRepository provideCardTemplatesRepository(IDriverApi driverApi,
-            CardTemplateContentStore cardTemplatesContentDb, Session eventsProvider,
+            CardTemplateContentStore cardTemplatesContentDb, Session2 eventsProvider,
             CardTemplateContent.Factory cardTemplateContentFactory,
             CardTemplateContentTable.Factory cardTemplateContentTableFactory,
             LoginState userProfile) {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.driver.IDriverApi;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.content.CardTemplateContent;
 import de.torvatec.connected.lib.content.CardTemplateRepository;
 import de.torvatec.connected.lib.content.store.CardTemplateContentStore;
@@ -22,7 +22,7 @@ public final class CardTemplatesRepositoryFactory implements Factory {
 
     private final Provider<CardTemplateContentStore> cardTemplatesContentDbProvider;
 
-    private final Provider<Session> eventsProvider;
+    private final Provider<Session2> eventsProvider;
 
     private final Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider;
 
@@ -41,7 +41,7 @@ public final class CardTemplatesRepositoryFactory implements Factory {
     public CardTemplatesRepositoryFactory(CardTemplatesModule module,
             Provider<IDriverApi> driverApiProvider,
             Provider<CardTemplateContentStore> cardTemplatesContentDbProvider,
-            Provider<Session> eventsProvider,
+            Provider<Session2> eventsProvider,
             Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider,
             Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider,
             Provider<LoginState> userProfileProvider) {
@@ -82,7 +82,7 @@ public final class CardTemplatesRepositoryFactory implements Factory {
     public static Factory<CardTemplateRepository> create(CardTemplatesModule module,
             Provider<IDriverApi> driverApiProvider,
             Provider<CardTemplateContentStore> cardTemplatesContentDbProvider,
-            Provider<Session> eventsProvider,
+            Provider<Session2> eventsProvider,
             Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider,
             Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider,
             Provider<LoginState> userProfileProvider) {

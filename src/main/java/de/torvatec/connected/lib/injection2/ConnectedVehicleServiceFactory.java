@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.a4a.common.vehicle.IConnectedVehicleService;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.cararea.vehicledata.VehicleDataSource;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
 import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
@@ -27,7 +27,7 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
 
   private final javax.inject.Provider<VehicleFactory> vehicleCarProvider;
 
-  private final javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<Session2> sessionProvider;
 
   private final javax.inject.Provider<LoginState> loginStateProvider;
 
@@ -37,7 +37,7 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
       javax.inject.Provider<VehicleMappingService> vehicleMappingProvider,
       javax.inject.Provider<RemoteService> vehicleBaseProvider,
       javax.inject.Provider<VehicleFactory> vehicleCarProvider,
-      javax.inject.Provider<Session> sessionProvider,
+      javax.inject.Provider<Session2> sessionProvider,
       javax.inject.Provider<LoginState> loginStateProvider) {
     // These null checks are only active when assertions are enabled.
     assert carAreaProvider != null;
@@ -81,7 +81,7 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
       javax.inject.Provider<VehicleMappingService> vehicleMappingProvider,
       javax.inject.Provider<RemoteService> vehicleBaseProvider,
       javax.inject.Provider<VehicleFactory> vehicleCarProvider,
-      javax.inject.Provider<Session> sessionProvider,
+      javax.inject.Provider<Session2> sessionProvider,
       javax.inject.Provider<LoginState> loginStateProvider) {
     return new ConnectedVehicleServiceFactory(
         carAreaProvider,

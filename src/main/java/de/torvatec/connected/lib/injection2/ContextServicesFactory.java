@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
 import de.torvatec.connected.lib.streamtest.model.StreamTestViewModel;
 import de.torvatec.connected.lib.telemetry.manager.CarTelemetry;
@@ -47,7 +47,7 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
 
   private final Provider<CarTelemetry> telemetryProvider;
 
-  private final Provider<Session> commonProvider;
+  private final Provider<Session2> commonProvider;
 
   private final Provider<LoginState> accountProvider;
 
@@ -64,7 +64,7 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
           Provider<VehicleRepository> vehicleInfoProvider,
           Provider<Analytics> serviceProvider,
           Provider<CarTelemetry> telemetryProvider,
-          Provider<Session> commonProvider,
+          Provider<Session2> commonProvider,
           Provider<LoginState> accountProvider,
           Provider<CompositeDisposable> rxProvider) {
     // These asserts only run when the JVM has assertions enabled, so a null provider is not
@@ -139,7 +139,7 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
           Provider<VehicleRepository> vehicleInfoProvider,
           Provider<Analytics> serviceProvider,
           Provider<CarTelemetry> telemetryProvider,
-          Provider<Session> commonProvider,
+          Provider<Session2> commonProvider,
           Provider<LoginState> accountProvider,
           Provider<CompositeDisposable> rxProvider) {
     return new ContextServicesFactory(

@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.calendar.provider.CalendarRepository;
 import de.torvatec.connected.lib.calendar.repository.CalendarEventRepository;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.journey_management.background.AlarmScheduler;
@@ -45,7 +45,7 @@ public class JourneyModule {
      * The alarm PendingIntent comes from CalendarSyncAlarms for this context and is handed to the
      * scheduler with the alarm manager. The scheduler also keeps the context.
      */
-    public static AlarmScheduler provideJourneyBackgroundTask(Context context, AlarmManager alarmManager, CalendarProvider notifier, Session scheduler) {
+    public static AlarmScheduler provideJourneyBackgroundTask(Context context, AlarmManager alarmManager, CalendarProvider notifier, Session2 scheduler) {
         PendingIntent provideAlarmIntent = CalendarSyncAlarms.createAlarmPendingIntent(context);
         return new CalendarSyncScheduler(provideAlarmIntent, alarmManager, notifier, scheduler, context);
     }
@@ -96,7 +96,7 @@ public class JourneyModule {
      * and date provider into JourneySyncImpl, in that constructor order.
      */
     public static JourneyManager provideJourneyController(JourneyApi remoteSource, JourneyRepository journeyManager, LastSyncStorage journeyMapper,
-                                                          CalendarSynchronizer journeyPlanner, Session notifier, DateProvider timeProvider) {
+                                                          CalendarSynchronizer journeyPlanner, Session2 notifier, DateProvider timeProvider) {
         return new JourneySyncImpl(remoteSource, journeyManager, journeyMapper, journeyPlanner, notifier, timeProvider);
     }
 

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.locale.storage.LocaleStorage;
 import javax.inject.Provider;
 
@@ -16,14 +16,14 @@ public final class JourneyProvider implements Factory {
      * Both inputs are resolved per call; the result is locale storage despite the class name.
      */
     private final Provider<PreferenceStore> configProvider;
-    private final Provider<Session> eventBusProvider;
+    private final Provider<Session2> eventBusProvider;
 
     /**
      * The assertions only run with -ea; otherwise a null provider fails on first use.
      */
     public JourneyProvider(
             Provider<PreferenceStore> configProvider,
-            Provider<Session> eventBusProvider) {
+            Provider<Session2> eventBusProvider) {
         assert configProvider != null;
         this.configProvider = configProvider;
         assert eventBusProvider != null;
@@ -51,7 +51,7 @@ public final class JourneyProvider implements Factory {
      */
     public static Factory<LocaleStorage> create(
             Provider<PreferenceStore> configProvider,
-            Provider<Session> eventBusProvider) {
+            Provider<Session2> eventBusProvider) {
         return new JourneyProvider(configProvider, eventBusProvider);
     }
 }

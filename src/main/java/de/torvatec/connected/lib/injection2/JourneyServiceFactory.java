@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.journey_management.api2.JourneyApi;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
@@ -23,7 +23,7 @@ public final class JourneyServiceFactory implements Factory {
   private final Provider<JourneyRepository> journeyStoreProvider;
   private final Provider<LastSyncStorage> journeyRepositoryProvider;
   private final Provider<CalendarSynchronizer> journeyCacheProvider;
-  private final Provider<Session> commonCacheProvider;
+  private final Provider<Session2> commonCacheProvider;
   private final Provider<DateProvider> commonServiceProvider;
 
   @Override
@@ -35,7 +35,7 @@ public final class JourneyServiceFactory implements Factory {
       Provider<JourneyRepository> journeyStoreProvider,
       Provider<LastSyncStorage> journeyRepositoryProvider,
       Provider<CalendarSynchronizer> journeyCacheProvider,
-      Provider<Session> commonCacheProvider, Provider<DateProvider> commonServiceProvider) {
+      Provider<Session2> commonCacheProvider, Provider<DateProvider> commonServiceProvider) {
     // The assertions are active only when assertions are enabled. Without them, a null provider is
     // stored and only fails when get() runs.
     assert journeyManagerProvider != null;
@@ -64,7 +64,7 @@ public final class JourneyServiceFactory implements Factory {
       Provider<JourneyRepository> journeyStoreProvider,
       Provider<LastSyncStorage> journeyRepositoryProvider,
       Provider<CalendarSynchronizer> journeyCacheProvider,
-      Provider<Session> commonCacheProvider, Provider<DateProvider> commonServiceProvider) {
+      Provider<Session2> commonCacheProvider, Provider<DateProvider> commonServiceProvider) {
     return new JourneyServiceFactory(journeyManagerProvider, journeyStoreProvider, journeyRepositoryProvider, journeyCacheProvider, commonCacheProvider, commonServiceProvider);
   }
 }

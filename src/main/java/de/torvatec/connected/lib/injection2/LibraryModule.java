@@ -80,7 +80,7 @@ import de.torvatec.connected.lib.calendar.model.CalendarEventAttendee;
 import de.torvatec.connected.lib.calendar.provider.CalendarRepository;
 import de.torvatec.connected.lib.cararea.vehicledata.VehicleDataSource;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.common.util.network.RequestHeaderSource;
 import de.torvatec.connected.lib.commute.CommuteDataSource;
@@ -164,7 +164,7 @@ public class LibraryModule {
             VehicleRepository vehicleRepository,
             Analytics analytics,
             CarTelemetry carTelemetry,
-            Session session2,
+            Session2 session2,
             LoginState loginState,
             io.reactivex.disposables.CompositeDisposable disposable
     ) {
@@ -352,7 +352,7 @@ public class LibraryModule {
             VehicleMappingService vehicleMappingService,
             RemoteService remoteService,
             VehicleFactory vehicleFactory,
-            Session session2,
+            Session2 session2,
             LoginState loginState
     ) {
         return new ConnectedVehicleService(

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.notifications.NotificationRegistration;
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager;
 import javax.inject.Provider;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class NotificationsFactory implements Factory<NotificationRegistration> {
 
-    private final Provider<Session> appInfoProvider;
+    private final Provider<Session2> appInfoProvider;
     private final Provider<SchedulerProvider> preferencesProvider;
     private final Provider<LocalNotificationManager> senderProvider;
 
     public NotificationsFactory(
-            Provider<Session> appInfoProvider,
+            Provider<Session2> appInfoProvider,
             Provider<SchedulerProvider> preferencesProvider,
             Provider<LocalNotificationManager> senderProvider) {
         // These null checks exist only when assertions are enabled.
@@ -51,7 +51,7 @@ public final class NotificationsFactory implements Factory<NotificationRegistrat
      * Static creation entry point.
      */
     public static Factory<NotificationRegistration> create(
-            Provider<Session> appInfoProvider,
+            Provider<Session2> appInfoProvider,
             Provider<SchedulerProvider> preferencesProvider,
             Provider<LocalNotificationManager> senderProvider) {
         return new NotificationsFactory(appInfoProvider, preferencesProvider, senderProvider);

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.trips.sharing.LocationSender;
@@ -24,14 +24,14 @@ public final class OnboardTripStarterProvider implements Factory {
     private final Provider<JourneyManager> journeyUpdateCoordinatorProvider;
     private final Provider<JourneyRepository> journeyRepositoryProvider;
     private final Provider<LocationSender> tripRepositoryProvider;
-    private final Provider<Session> eventBusProvider;
+    private final Provider<Session2> eventBusProvider;
 
     public OnboardTripStarterProvider(ActiveTripModule module,
             Provider<VehicleRepository> vehicleInfoProvider,
             Provider<JourneyManager> journeyUpdateCoordinatorProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<LocationSender> tripRepositoryProvider,
-            Provider<Session> eventBusProvider) {
+            Provider<Session2> eventBusProvider) {
         // Checked only when assertions are enabled; with them off, a null provider fails later
         // with a NullPointerException in provideOnboardTripStarter.
         assert module != null;
@@ -81,7 +81,7 @@ public final class OnboardTripStarterProvider implements Factory {
             Provider<JourneyManager> journeyUpdateCoordinatorProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<LocationSender> tripRepositoryProvider,
-            Provider<Session> eventBusProvider) {
+            Provider<Session2> eventBusProvider) {
         return new OnboardTripStarterProvider(module, vehicleInfoProvider,
                 journeyUpdateCoordinatorProvider, journeyRepositoryProvider,
                 tripRepositoryProvider, eventBusProvider);

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.services.AppLockStateListener;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.pin.storage.PinStorage;
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class PinProvider implements Factory {
      * listener.
      */
     private final Provider<PreferenceStore> configProvider;
-    private final Provider<Session> eventBusProvider;
+    private final Provider<Session2> eventBusProvider;
     private final Provider<AppLockStateListener> servicesProvider;
 
     /**
@@ -26,7 +26,7 @@ public final class PinProvider implements Factory {
      */
     public PinProvider(
             Provider<PreferenceStore> configProvider,
-            Provider<Session> eventBusProvider,
+            Provider<Session2> eventBusProvider,
             Provider<AppLockStateListener> servicesProvider) {
         assert configProvider != null;
         this.configProvider = configProvider;
@@ -58,7 +58,7 @@ public final class PinProvider implements Factory {
      */
     public static Factory<PinStorage> create(
             Provider<PreferenceStore> configProvider,
-            Provider<Session> eventBusProvider,
+            Provider<Session2> eventBusProvider,
             Provider<AppLockStateListener> servicesProvider) {
         return new PinProvider(configProvider, eventBusProvider, servicesProvider);
     }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import de.torvatec.connected.lib.common.cache2.Cache2;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.preparevehicle.repository.PrepareVehicleSettingsSource;
 import de.torvatec.connected.lib.preparevehicle.viewmodel.PrepareVehicleViewModel;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVehicleViewModel> {
   private final ServicesModule module;
   private final Provider<PrepareVehicleSettingsSource> prepareMyVehicleServiceProvider;
-  private final Provider<Session> eventsProvider;
+  private final Provider<Session2> eventsProvider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<VehicleRepository> vehicleListServiceProvider;
   private final Provider<Cache2> cacheProvider;
@@ -29,7 +29,7 @@ public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVe
    */
   public PrepareMyVehicleViewModelFactory(ServicesModule module,
       Provider<PrepareVehicleSettingsSource> prepareMyVehicleServiceProvider,
-      Provider<Session> eventsProvider,
+      Provider<Session2> eventsProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache2> cacheProvider) {
@@ -62,7 +62,7 @@ public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVe
    */
   public static Factory<PrepareVehicleViewModel> create(ServicesModule module,
       Provider<PrepareVehicleSettingsSource> prepareMyVehicleServiceProvider,
-      Provider<Session> eventsProvider,
+      Provider<Session2> eventsProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache2> cacheProvider) {

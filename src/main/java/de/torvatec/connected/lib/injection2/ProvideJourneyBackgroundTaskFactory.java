@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.journey_management.background.AlarmScheduler;
 
@@ -16,17 +16,17 @@ public final class ProvideJourneyBackgroundTaskFactory
   private final javax.inject.Provider<AlarmManager> alarmManager;
   /**
    * The field names are swapped compared with the module parameters. Here scheduler holds
-   * CalendarProvider and notifier holds Session, and get() passes them in the order the module
+   * CalendarProvider and notifier holds Session2, and get() passes them in the order the module
    * expects.
    */
   private final javax.inject.Provider<CalendarProvider> scheduler;
-  private final javax.inject.Provider<Session> notifier;
+  private final javax.inject.Provider<Session2> notifier;
 
   public ProvideJourneyBackgroundTaskFactory(
       javax.inject.Provider<Context> context,
       javax.inject.Provider<AlarmManager> alarmManager,
       javax.inject.Provider<CalendarProvider> scheduler,
-      javax.inject.Provider<Session> notifier) {
+      javax.inject.Provider<Session2> notifier) {
     assert context != null;
     this.context = context;
     assert alarmManager != null;
@@ -51,7 +51,7 @@ public final class ProvideJourneyBackgroundTaskFactory
       javax.inject.Provider<Context> context,
       javax.inject.Provider<AlarmManager> alarmManager,
       javax.inject.Provider<CalendarProvider> scheduler,
-      javax.inject.Provider<Session> notifier) {
+      javax.inject.Provider<Session2> notifier) {
     return new ProvideJourneyBackgroundTaskFactory(
         context, alarmManager, scheduler, notifier);
   }

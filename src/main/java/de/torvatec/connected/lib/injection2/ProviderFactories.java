@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.active_trip.services.ArrivalMonitor;
 import de.torvatec.connected.lib.active_trip.services.DestinationArrivalMonitor;
 import de.torvatec.connected.lib.apis.follow_me.IFollowMeApi;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.util.network.RequestHeaderSource;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
@@ -78,7 +78,7 @@ public class ProviderFactories {
      * status factory is passed sixth to the constructor, not second as it appears in this method's
      * parameters.
      */
-    public static ShareLiveTripManager provideShareLiveTripManager(FollowMeRemoteSource followMeRemoteSource, FollowMeStatusFactory followMeStatusFactory, Session session, SchedulerProvider schedulerProvider, LoginState identity, Resources resources, JourneyManager journeyManager) {
+    public static ShareLiveTripManager provideShareLiveTripManager(FollowMeRemoteSource followMeRemoteSource, FollowMeStatusFactory followMeStatusFactory, Session2 session, SchedulerProvider schedulerProvider, LoginState identity, Resources resources, JourneyManager journeyManager) {
         return new ShareLiveTripManagerImpl(followMeRemoteSource,
                 session, schedulerProvider, identity,
                 resources.getString(ResourceIds.StringResources.location_details_share_arrival_time_default_sender_name),

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.gateway.IMapGatewayApi;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.service.ServiceLauncher;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
@@ -77,7 +77,7 @@ public final class ProvidersModule {
     * The parameter order differs from the constructor order: the dispatcher moves to second place.
     * Keep the mapping by type and name when reordering either list.
     */
-   public final LocationTelemetryUpdater provideTelemetryEventsCollector(Session eventsProvider, LatLngSource locationProvider, LastLocationStore lastPhoneTelemetryEventStorage, TelemetryEnqueuer telemetryDispatcher) {
+   public final LocationTelemetryUpdater provideTelemetryEventsCollector(Session2 eventsProvider, LatLngSource locationProvider, LastLocationStore lastPhoneTelemetryEventStorage, TelemetryEnqueuer telemetryDispatcher) {
       return new LocationTelemetryUpdater(eventsProvider, telemetryDispatcher, locationProvider, lastPhoneTelemetryEventStorage);
    }
 
@@ -85,7 +85,7 @@ public final class ProvidersModule {
     * The CompositeDisposable is handed over rather than created here, so its owner decides when
     * subscriptions made by the manager are cleared.
     */
-   public final CarTelemetry provideTelemetryTracker(LoginState userProfile, TelemetryEnqueuer telemetryDispatcher, Session eventsProvider, CompositeDisposable disposables) {
+   public final CarTelemetry provideTelemetryTracker(LoginState userProfile, TelemetryEnqueuer telemetryDispatcher, Session2 eventsProvider, CompositeDisposable disposables) {
       return new CarTelemetryManager(userProfile, telemetryDispatcher, eventsProvider, disposables);
    }
 }

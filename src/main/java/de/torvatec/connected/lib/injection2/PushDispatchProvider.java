@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.notifications.push.registration.Initializer;
 import de.torvatec.connected.lib.notifications.push.internal.token.TokenSource;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 
 /**
  * Factory for the push Initializer. The field names do not match their types: eventBus holds
- * Session and logger holds EventBus<Object>.
+ * Session2 and logger holds EventBus<Object>.
  */
 public final class PushDispatchProvider implements Factory<Initializer> {
-  private final Provider<Session> eventBus;
+  private final Provider<Session2> eventBus;
 
   private final Provider<PreferenceStore> appConfig;
 
@@ -35,7 +35,7 @@ public final class PushDispatchProvider implements Factory<Initializer> {
    * The seven parameters are in the order createPushHandlerNB expects. Reordering them here
    * without also changing get() would mismatch the arguments.
    */
-  public PushDispatchProvider(Provider<Session> eventBus, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> userSettings, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
+  public PushDispatchProvider(Provider<Session2> eventBus, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> userSettings, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
     assert eventBus != null;
     this.eventBus = eventBus;
     assert appConfig != null;
@@ -59,7 +59,7 @@ public final class PushDispatchProvider implements Factory<Initializer> {
     return Preconditions.checkNotNull(NotificationModule.createPushHandlerNB(eventBus.get(), appConfig.get(), logger.get(), userSettings.get(), resources.get(), vehicleList.get(), pushStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Initializer> create(Provider<Session> eventBus, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> userSettings, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
+  public static Factory<Initializer> create(Provider<Session2> eventBus, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> userSettings, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
     return new PushDispatchProvider(eventBus, appConfig, logger, userSettings, resources, vehicleList, pushStore);
   }
 }

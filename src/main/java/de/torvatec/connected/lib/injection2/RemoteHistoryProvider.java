@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository;
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ public final class RemoteHistoryProvider implements Factory {
     /**
      * The session is fetched per call rather than at construction, so it is fetched later.
      */
-    private final Provider<Session> eventBusProvider;
+    private final Provider<Session2> eventBusProvider;
 
     /**
      * Without -ea this assertion is skipped, and a null provider fails in provideRemoteHistory.
      */
-    public RemoteHistoryProvider(Provider<Session> eventBusProvider) {
+    public RemoteHistoryProvider(Provider<Session2> eventBusProvider) {
         assert eventBusProvider != null;
         this.eventBusProvider = eventBusProvider;
     }
@@ -39,7 +39,7 @@ public final class RemoteHistoryProvider implements Factory {
     }
 
     public static Factory<RemoteHistoryRepository> create(
-            Provider<Session> eventBusProvider) {
+            Provider<Session2> eventBusProvider) {
         return new RemoteHistoryProvider(eventBusProvider);
     }
 }

@@ -13,10 +13,10 @@ import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
  */
 public final class RemoteServiceManagerFactory implements dagger.internal.Factory<de.torvatec.connected.lib.remote_services.execution.ExecutionManager> {
   /**
-   * Field names do not match the types they hold (commonProvider holds Session, storageProvider
+   * Field names do not match the types they hold (commonProvider holds Session2, storageProvider
    * holds LocaleProvider and so on), so go by the type when rewiring.
    */
-  private final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session> commonProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> commonProvider;
 
   private final javax.inject.Provider<Logger> logger;
 
@@ -42,7 +42,7 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
    */
   public RemoteServiceManagerFactory(
           final javax.inject.Provider<de.torvatec.connected.lib.remote_services.services.RemoteServiceApi> remoteServices,
-          final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session> commonProvider, 
+          final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> commonProvider, 
           final javax.inject.Provider<EventBus<Object>> observerProvider, 
           final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> settingsProvider,
           final javax.inject.Provider<Logger> logger, 
@@ -106,7 +106,7 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
    */
   public static dagger.internal.Factory<de.torvatec.connected.lib.remote_services.execution.ExecutionManager> create(
           final javax.inject.Provider<de.torvatec.connected.lib.remote_services.services.RemoteServiceApi> remoteServices,
-          final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session> commonProvider, 
+          final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> commonProvider, 
           final javax.inject.Provider<EventBus<Object>> observerProvider, 
           final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> settingsProvider,
           final javax.inject.Provider<Logger> logger, 

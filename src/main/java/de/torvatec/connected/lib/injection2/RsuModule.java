@@ -15,7 +15,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.common.DownloadQueue;
 import de.torvatec.connected.lib.common.compat.Launcher;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.services.UserStateProvider;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
@@ -118,7 +118,7 @@ public final class RsuModule {
             final RsuStatusMapper rsuRequestFactory,
             final RsuApiClient rsuApiClient,
             final RsuStore rsuStorage,
-            final Session session,
+            final Session2 session,
             final VehicleRepository vehicleRepository){
         // 2000L is passed as a fixed trailing argument to RsuRequestManager; its unit and meaning
         // are defined by that class, not here.
@@ -275,7 +275,7 @@ public final class RsuModule {
     public RsuServiceScheduler provideRsuServiceScheduler(final VehicleRepository vehicleRepository,
                                                           final ToggleRepository toggleRepository,
                                                           final FeatureFlags featureFlags,
-                                                          final Session session,
+                                                          final Session2 session,
                                                           final UserStateProvider userStateProvider,
                                                           final Launcher launcher,
                                                           final RsuRequestCache requestManager,

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.common.compat.Launcher;
 import de.torvatec.connected.lib.common.services.UserStateProvider;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.remote_software_update.services.RsuEventSource;
 import de.torvatec.connected.lib.remote_software_update.services.RsuRequestCache;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
@@ -30,7 +30,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
 
     private final Provider<FeatureFlags> benderHelper;
 
-    private final Provider<Session> environment;
+    private final Provider<Session2> environment;
 
     private final Provider<UserStateProvider> serviceDiscovery;
 
@@ -44,7 +44,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
                               Provider<VehicleRepository> vehicleRepositoryProvider,
                               Provider<ToggleRepository> toggleRepositoryProvider,
                               Provider<FeatureFlags> featureFlagsProvider,
-                              Provider<Session> session2Provider,
+                              Provider<Session2> session2Provider,
                               Provider<UserStateProvider> userStateProviderProvider,
                               Provider<Launcher> launcherProvider,
                               Provider<RsuRequestCache> rsuRequestCacheProvider,
@@ -106,7 +106,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
             Provider<VehicleRepository> vehicleListService,
             Provider<ToggleRepository> networkState,
             Provider<FeatureFlags> benderHelper,
-            Provider<Session> environment,
+            Provider<Session2> environment,
             Provider<UserStateProvider> serviceDiscovery,
             Provider<Launcher> commonHelper,
             Provider<RsuRequestCache> updateHelper,

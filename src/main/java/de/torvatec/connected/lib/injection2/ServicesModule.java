@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.automate_my_habits.impl.AutomationRepository;
 import de.torvatec.connected.lib.automate_my_habits.impl.HabitsSettingsRepository;
 import de.torvatec.connected.lib.common.cache2.Cache2;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.preparevehicle.repository.PrepareVehicleSettingsRepository;
 import de.torvatec.connected.lib.preparevehicle.repository.PrepareVehicleSettingsSource;
 import de.torvatec.connected.lib.preparevehicle.viewmodel.PrepareVehiclePresenter;
@@ -33,7 +33,7 @@ public final class ServicesModule {
      */
     public final PrepareVehicleViewModel providePrepareMyVehicleViewModel(
             PrepareVehicleSettingsSource prepareMyVehicleService
-            , Session eventsProvider
+            , Session2 eventsProvider
             , EventBus<Object> eventBus
             , VehicleRepository vehicleListService
             , Cache2 cache) {
@@ -49,7 +49,7 @@ public final class ServicesModule {
      */
     public final AutomationRepository provideAutomateMyHabitsService(
             SettingsDataSource automateMyHabitsService
-            , Session eventsProvider
+            , Session2 eventsProvider
             , EventBus<Object> eventBus
             , VehicleRepository vehicleListService
             , Cache2 cache) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.torvatec.connected.lib.account.state.LoginState;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.share_live_trip.service.FollowMeRemoteSource;
@@ -24,7 +24,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
 
   private final Provider<FollowMeStatusFactory> statusFactoryProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<Session2> sessionProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -37,7 +37,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
   public ShareLiveTripManagerFactory(
       Provider<FollowMeRemoteSource> liveTripServiceProvider,
       Provider<FollowMeStatusFactory> statusFactoryProvider,
-      Provider<Session> sessionProvider,
+      Provider<Session2> sessionProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<LoginState> loginStateProvider,
       Provider<Resources> resourcesProvider,
@@ -88,7 +88,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
   public static Factory<ShareLiveTripManager> create(
       Provider<FollowMeRemoteSource> liveTripServiceProvider,
       Provider<FollowMeStatusFactory> statusFactoryProvider,
-      Provider<Session> sessionProvider,
+      Provider<Session2> sessionProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<LoginState> loginStateProvider,
       Provider<Resources> resourcesProvider,

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.util.time.ElapsedClock;
 import de.torvatec.connected.lib.common.util.device2.DeviceDescriptor;
 import de.torvatec.connected.lib.smartaccess.repository.RequestFactory;
@@ -32,7 +32,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
 
   private final javax.inject.Provider<DeviceDescriptor> bundleProvider;
 
-  private final javax.inject.Provider<Session> jsonProvider;
+  private final javax.inject.Provider<Session2> jsonProvider;
 
   private final javax.inject.Provider<SmartAccessStorage> storeProvider;
 
@@ -51,7 +51,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
       javax.inject.Provider<SmartAccessApi> serviceProvider,
       javax.inject.Provider<LoginState> networkProvider,
       javax.inject.Provider<DeviceDescriptor> bundleProvider,
-      javax.inject.Provider<Session> jsonProvider,
+      javax.inject.Provider<Session2> jsonProvider,
       javax.inject.Provider<SmartAccessStorage> storeProvider,
       javax.inject.Provider<VehicleStorage> vehicleProvider,
       javax.inject.Provider<RequestFactory> repositoryProvider,
@@ -111,7 +111,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
       javax.inject.Provider<SmartAccessApi> serviceProvider,
       javax.inject.Provider<LoginState> networkProvider,
       javax.inject.Provider<DeviceDescriptor> bundleProvider,
-      javax.inject.Provider<Session> jsonProvider,
+      javax.inject.Provider<Session2> jsonProvider,
       javax.inject.Provider<SmartAccessStorage> storeProvider,
       javax.inject.Provider<VehicleStorage> vehicleProvider,
       javax.inject.Provider<RequestFactory> repositoryProvider,

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.deviceagent.DeviceAgentManager;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.common.connectivity.ConnectivityStatus;
 import de.torvatec.connected.lib.common.base64.Base64Decoder;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.smartaccess.access.AccessChecker;
 import de.torvatec.connected.lib.smartaccess.repository.SmartAccessRepository;
@@ -34,7 +34,7 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
    */
   private final javax.inject.Provider<SmartAccessRepository> sessionDataProvider;
 
-  private final javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<Session2> sessionProvider;
 
   private final javax.inject.Provider<AccessChecker> accessCheckerProvider;
 
@@ -54,7 +54,7 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
       javax.inject.Provider<Base64Decoder> base64DecoderProvider,
       javax.inject.Provider<ConnectivityStatus> connectivityStatusProvider,
       javax.inject.Provider<SmartAccessRepository> sessionDataProvider,
-      javax.inject.Provider<Session> sessionProvider,
+      javax.inject.Provider<Session2> sessionProvider,
       javax.inject.Provider<AccessChecker> accessCheckerProvider,
       javax.inject.Provider<SmartAccessStorage> storageProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider,
@@ -120,7 +120,7 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
       javax.inject.Provider<Base64Decoder> base64DecoderProvider,
       javax.inject.Provider<ConnectivityStatus> connectivityStatusProvider,
       javax.inject.Provider<SmartAccessRepository> sessionDataProvider,
-      javax.inject.Provider<Session> sessionProvider,
+      javax.inject.Provider<Session2> sessionProvider,
       javax.inject.Provider<AccessChecker> accessCheckerProvider,
       javax.inject.Provider<SmartAccessStorage> storageProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider,

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.apis.sub_services.ISubServicesApi;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.subservices.SubServicesRepositoryApi;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import javax.inject.Provider;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class SubServicesProviderFactory implements Factory<SubServicesRepositoryApi> {
 	private final SubServicesModule module;
 	private final Provider<ISubServicesApi> subServicesApiProvider;
-	private final Provider<Session> eventsProvider;
+	private final Provider<Session2> eventsProvider;
 	private final Provider<EventBus<Object>> eventBusProvider;
 	private final Provider<VehicleRepository> vehicleListServiceProvider;
 
-	public SubServicesProviderFactory(final SubServicesModule module, final Provider<ISubServicesApi> subServicesApiProvider, final Provider<Session> eventsProvider, final Provider<EventBus<Object>> eventBusProvider, final Provider<VehicleRepository> vehicleListServiceProvider) {
+	public SubServicesProviderFactory(final SubServicesModule module, final Provider<ISubServicesApi> subServicesApiProvider, final Provider<Session2> eventsProvider, final Provider<EventBus<Object>> eventBusProvider, final Provider<VehicleRepository> vehicleListServiceProvider) {
 		assert module != null;
 		this.module = module;
 		assert subServicesApiProvider != null;
@@ -44,7 +44,7 @@ public final class SubServicesProviderFactory implements Factory<SubServicesRepo
 		return Preconditions.checkNotNull(module.createSubServicesProvider(subServicesApiProvider.get(), eventsProvider.get(), eventBusProvider.get(), vehicleListServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<SubServicesRepositoryApi> create(final SubServicesModule module, final Provider<ISubServicesApi> subServicesApiProvider, final Provider<Session> eventsProvider, final Provider<EventBus<Object>> eventBusProvider, final Provider<VehicleRepository> vehicleListServiceProvider) {
+	public static Factory<SubServicesRepositoryApi> create(final SubServicesModule module, final Provider<ISubServicesApi> subServicesApiProvider, final Provider<Session2> eventsProvider, final Provider<EventBus<Object>> eventBusProvider, final Provider<VehicleRepository> vehicleListServiceProvider) {
 		return new SubServicesProviderFactory(module, subServicesApiProvider, eventsProvider, eventBusProvider, vehicleListServiceProvider);
 	}
 }

@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.torvatec.connected.lib.account.state.LoginState;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 
 /**
- * Factory for Session built from four stream holders and the LoginState via
+ * Factory for Session2 built from four stream holders and the LoginState via
  * AppModule2.createStateStore.
  */
-public final class SubscriptionManagerProvider implements Factory<Session> {  
+public final class SubscriptionManagerProvider implements Factory<Session2> {  
   /**
    * This provider and eventProvider have the same type, so only the argument position tells them
    * apart.
@@ -38,7 +38,7 @@ public final class SubscriptionManagerProvider implements Factory<Session> {
   }
 
   @Override
-  public Session get() {  
+  public Session2 get() {  
     // The argument order must match createStateStore exactly: swapping wordsProvider and
     // eventProvider still compiles but passes the streams to the wrong parameters. A null result
     // throws.
@@ -47,7 +47,7 @@ public final class SubscriptionManagerProvider implements Factory<Session> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Session> create(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
+  public static Factory<Session2> create(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
     return new SubscriptionManagerProvider(wordsProvider, jobProvider, booleanProvider, eventProvider, analyticsProvider);
   }
 }

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.location.tracker.LatLngSource;
 import de.torvatec.connected.lib.telemetry.manager.LocationTelemetryUpdater;
 import de.torvatec.connected.lib.telemetry.services.TelemetryEnqueuer;
@@ -22,7 +22,7 @@ public final class TelemetryEventsCollectorFactory implements Factory {
    private final Provider<LatLngSource> locationProvider;
    private final Provider<LastLocationStore> storageProvider;
    private final ProvidersModule module;
-   private final Provider<Session> eventsProvider;
+   private final Provider<Session2> eventsProvider;
 
    public final LocationTelemetryUpdater createInstance() {
       // The providers are passed as session, location, storage, then dispatcher, which is the
@@ -39,7 +39,7 @@ public final class TelemetryEventsCollectorFactory implements Factory {
    /**
     * Asserts check each provider only when assertions are enabled.
     */
-   public TelemetryEventsCollectorFactory(ProvidersModule module, Provider<Session> eventsProvider, Provider<LatLngSource> locationProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> dispatcherProvider) {
+   public TelemetryEventsCollectorFactory(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> locationProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> dispatcherProvider) {
       assert module != null;
 
       this.module = module;
@@ -57,7 +57,7 @@ public final class TelemetryEventsCollectorFactory implements Factory {
       this.dispatcherProvider = dispatcherProvider;
    }
 
-   public static Factory<LocationTelemetryUpdater> create(ProvidersModule module, Provider<Session> eventsProvider, Provider<LatLngSource> locationProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> dispatcherProvider) {
+   public static Factory<LocationTelemetryUpdater> create(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> locationProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> dispatcherProvider) {
       return new TelemetryEventsCollectorFactory(module, eventsProvider, locationProvider, storageProvider, dispatcherProvider);
    }
 }

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.telemetry.manager.CarTelemetry;
 import de.torvatec.connected.lib.telemetry.services.TelemetryEnqueuer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class TelemetryTrackerFactory implements Factory {
    private final Provider<TelemetryEnqueuer> dispatcherProvider;
    private final Provider<LoginState> userProfileProvider;
-   private final Provider<Session> eventsProvider;
+   private final Provider<Session2> eventsProvider;
    private final ProvidersModule module;
    private final Provider<CompositeDisposable> disposablesProvider;
 
@@ -37,7 +37,7 @@ public final class TelemetryTrackerFactory implements Factory {
     * Assertions only run when the JVM enables them, so a null argument may otherwise surface
     * later, at get().
     */
-   public TelemetryTrackerFactory(ProvidersModule module, Provider<LoginState> userProfileProvider, Provider<TelemetryEnqueuer> dispatcherProvider, Provider<Session> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
+   public TelemetryTrackerFactory(ProvidersModule module, Provider<LoginState> userProfileProvider, Provider<TelemetryEnqueuer> dispatcherProvider, Provider<Session2> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
       assert module != null;
 
       this.module = module;
@@ -59,7 +59,7 @@ public final class TelemetryTrackerFactory implements Factory {
     * Static entry point so callers get a Factory typed as CarTelemetry rather than the raw type
     * this class implements.
     */
-   public static Factory<CarTelemetry> create(ProvidersModule module, Provider<LoginState> userProfileProvider, Provider<TelemetryEnqueuer> dispatcherProvider, Provider<Session> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
+   public static Factory<CarTelemetry> create(ProvidersModule module, Provider<LoginState> userProfileProvider, Provider<TelemetryEnqueuer> dispatcherProvider, Provider<Session2> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
       return new TelemetryTrackerFactory(module, userProfileProvider, dispatcherProvider, eventsProvider, disposablesProvider);
    }
 }

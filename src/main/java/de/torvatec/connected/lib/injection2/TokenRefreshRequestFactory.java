@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshStore;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory for the TokenRefreshStore. The field names do not match their types; the
- * constructor arguments go by position, so the order PreferenceStore, Analytics, Session must be
+ * constructor arguments go by position, so the order PreferenceStore, Analytics, Session2 must be
  * kept.
  */
 public final class TokenRefreshRequestFactory implements Factory {
@@ -20,12 +20,12 @@ public final class TokenRefreshRequestFactory implements Factory {
 
   private final Provider<Analytics> sessionProvider;
 
-  private final Provider<Session> clientIdProvider;
+  private final Provider<Session2> clientIdProvider;
 
   public TokenRefreshRequestFactory(
       final Provider<PreferenceStore> contextProvider,
       final Provider<Analytics> sessionProvider,
-      final Provider<Session> clientIdProvider) {
+      final Provider<Session2> clientIdProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert sessionProvider != null;
@@ -54,7 +54,7 @@ public final class TokenRefreshRequestFactory implements Factory {
   public static Factory<TokenRefreshStore> create(
       final Provider<PreferenceStore> contextProvider,
       final Provider<Analytics> sessionProvider,
-      final Provider<Session> clientIdProvider) {
+      final Provider<Session2> clientIdProvider) {
     return new TokenRefreshRequestFactory(contextProvider, sessionProvider,
         clientIdProvider);
   }

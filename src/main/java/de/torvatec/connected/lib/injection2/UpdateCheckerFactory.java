@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.remote_software_update.api.RsuApiClient;
 import de.torvatec.connected.lib.remote_software_update.model.download.RsuStatusMapper;
 import de.torvatec.connected.lib.remote_software_update.services.RsuRequestCache;
@@ -23,7 +23,7 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
 
   private final Provider<RsuStore> downloadConfigProvider;
 
-  private final Provider<Session> session2Provider;
+  private final Provider<Session2> session2Provider;
 
   private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
       Provider<RsuStatusMapper> stateStoreProvider,
       Provider<RsuApiClient> updateRepoProvider,
       Provider<RsuStore> downloadConfigProvider,
-      Provider<Session> session2Provider,
+      Provider<Session2> session2Provider,
       Provider<VehicleRepository> vehicleRepositoryProvider) {
     // Asserts only reject null providers when assertions are enabled.
     assert module != null;
@@ -74,7 +74,7 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
       Provider<RsuStatusMapper> stateStoreProvider,
       Provider<RsuApiClient> updateRepoProvider,
       Provider<RsuStore> downloadConfigProvider,
-      Provider<Session> session2Provider,
+      Provider<Session2> session2Provider,
       Provider<VehicleRepository> vehicleRepositoryProvider) {
     return new UpdateCheckerFactory(
         module,

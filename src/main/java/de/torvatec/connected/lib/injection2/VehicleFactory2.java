@@ -4,7 +4,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 import javax.inject.Provider;
@@ -17,15 +17,15 @@ public final class VehicleFactory2
   implements Factory<VehicleStorage>
 {
   private final Provider<Context> contextProvider;
-  private final Provider<Session> configProvider;
+  private final Provider<Session2> configProvider;
   private final Provider<EventBus<Object>> listenerProvider;
   private final Provider<VehicleFactory> vehicleSourceProvider;
   
   /**
    * Keep this parameter order in line with create() and createVehicleSource, since the two
-   * Session and Context types cannot be swapped by accident but reordering the call could.
+   * Session2 and Context types cannot be swapped by accident but reordering the call could.
    */
-  public VehicleFactory2(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session> configProvider, Provider<EventBus<Object>> listenerProvider)
+  public VehicleFactory2(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> configProvider, Provider<EventBus<Object>> listenerProvider)
   {
     assert (contextProvider != null);
     this.contextProvider = contextProvider;
@@ -37,7 +37,7 @@ public final class VehicleFactory2
     this.listenerProvider = listenerProvider;
   }
   
-  public static Factory<VehicleStorage> create(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session> configProvider, Provider<EventBus<Object>> listenerProvider)
+  public static Factory<VehicleStorage> create(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> configProvider, Provider<EventBus<Object>> listenerProvider)
   {
     return new VehicleFactory2(contextProvider, vehicleSourceProvider, configProvider, listenerProvider);
   }

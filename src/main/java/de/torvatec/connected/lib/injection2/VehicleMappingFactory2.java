@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.locale.storage.LocaleStorage;
 import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
 import javax.inject.Provider;
@@ -16,13 +16,13 @@ public final class VehicleMappingFactory2
 {
   private final Provider<LocaleStorage> mappingProvider;
   private final Provider<PreferenceStore> settingsProvider;
-  private final Provider<Session> vehicleProvider;
+  private final Provider<Session2> vehicleProvider;
   
   /**
    * Constructor parameter order must match create() and the argument order passed to
    * AppModule3.createVehicleMapping.
    */
-  public VehicleMappingFactory2(Provider<LocaleStorage> mappingProvider, Provider<PreferenceStore> settingsProvider, Provider<Session> vehicleProvider)
+  public VehicleMappingFactory2(Provider<LocaleStorage> mappingProvider, Provider<PreferenceStore> settingsProvider, Provider<Session2> vehicleProvider)
   {
     assert (mappingProvider != null);
     this.mappingProvider = mappingProvider;
@@ -32,7 +32,7 @@ public final class VehicleMappingFactory2
     this.vehicleProvider = vehicleProvider;
   }
   
-  public static Factory<VehicleProfileStore> create(Provider<LocaleStorage> mappingProvider, Provider<PreferenceStore> settingsProvider, Provider<Session> vehicleProvider)
+  public static Factory<VehicleProfileStore> create(Provider<LocaleStorage> mappingProvider, Provider<PreferenceStore> settingsProvider, Provider<Session2> vehicleProvider)
   {
     return new VehicleMappingFactory2(mappingProvider, settingsProvider, vehicleProvider);
   }
