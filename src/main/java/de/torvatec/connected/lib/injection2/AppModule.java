@@ -16,7 +16,6 @@ import de.torvatec.connected.lib.common.service.ServiceLauncher;
 import de.torvatec.connected.lib.common.services.AppForegroundProvider;
 import de.torvatec.connected.lib.common.services.ApplicationLifecycleService;
 import de.torvatec.connected.lib.common.util.device2.DeviceDescriptor;
-import de.torvatec.connected.lib.common.util.descriptor.DeviceDescriptorImpl;
 import de.torvatec.connected.lib.common.util.device.AndroidDeviceInfo;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
 import de.torvatec.connected.lib.wifi.WifiRadioLock;
@@ -83,7 +82,7 @@ public class AppModule {
     }
 
     public DeviceDescriptor createLocationService() {
-        return new DeviceDescriptorImpl();
+        return new de.torvatec.connected.lib.common.util.device2.DeviceInfo();
     }
 
     /**

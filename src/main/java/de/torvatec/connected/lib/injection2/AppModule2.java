@@ -49,29 +49,29 @@ import de.torvatec.connected.lib.common.MainPresenter;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateMonitor;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
-import de.torvatec.connected.lib.common.cache2.Cache2;
+import de.torvatec.connected.lib.common.cache2.Cache;
 import de.torvatec.connected.lib.common.cache2.PersistentCache;
 import de.torvatec.connected.lib.common.connectivity.ConnectivityStatus;
 import de.torvatec.connected.lib.common.connectivity.DefaultConnectivityStatus;
 import de.torvatec.connected.lib.common.crash.CrashListener;
 import de.torvatec.connected.lib.common.crash.CrashReporter;
-import de.torvatec.connected.lib.common.crash.DefaultCrashListener;
-import de.torvatec.connected.lib.common.crash.DefaultCrashReporter;
+import de.torvatec.connected.lib.common.crash.HockeyCrashListener;
+import de.torvatec.connected.lib.common.crash.HockeyCrashReporter;
 import de.torvatec.connected.lib.common.base64.Base64Decoder;
 import de.torvatec.connected.lib.common.base64.DefaultBase64Decoder;
-import de.torvatec.connected.lib.common.events.DefaultEventBus;
+import de.torvatec.connected.lib.common.eventbus.RelayEventBus;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.geocoding.DefaultGeocoder;
 import de.torvatec.connected.lib.common.geocoding.Geocoder2;
 import de.torvatec.connected.lib.common.monitor.AppHealthListener;
 import de.torvatec.connected.lib.common.monitor.AppHealthMonitor;
-import de.torvatec.connected.lib.common.launcher.DefaultLauncher;
+import de.torvatec.connected.lib.common.compat.ContextLauncher;
 import de.torvatec.connected.lib.common.compat.Launcher;
 import de.torvatec.connected.lib.common.lifecycle2.AppLifecycleState;
 import de.torvatec.connected.lib.common.location.LocationAvailability;
 import de.torvatec.connected.lib.common.location.LocationManagerAvailability;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.common.preferences.SecurePreferenceStore;
+import de.torvatec.connected.lib.common.preferences.SecurePreferences;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProviderImpl;
 import de.torvatec.connected.lib.common.services.AppForegroundProvider;
@@ -344,7 +344,7 @@ public class AppModule2 {
     }
 
     static Launcher createLauncher(Context context) {
-        return new DefaultLauncher(context);
+        return new ContextLauncher(context);
     }
 
     static SessionController createSessionController(Launcher launcher) { return new PermissionManager(launcher); }
@@ -354,7 +354,7 @@ public class AppModule2 {
      * same on every launch or earlier entries cannot be read back.
      */
     static PreferenceStore createPreferencesStore(Context context, com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys key) {
-        return new SecurePreferenceStore(new com.securepreferences.SecurePreferences(context, key, "AppPreferences"));
+        return new SecurePreferences(new com.securepreferences.SecurePreferences(context, key, "AppPreferences"));
     }
 
     // Derives the preferences encryption key from a fixed password, salted with the device's ANDROID_ID.
@@ -377,11 +377,11 @@ public class AppModule2 {
     }
 
     static CrashListener createCrashListener(){
-        return new DefaultCrashListener();
+        return new HockeyCrashListener();
     }
 
     static CrashReporter createCrashReporter(CrashListener listener, Resources resources){
-        return new DefaultCrashReporter(listener, resources);
+        return new HockeyCrashReporter(listener, resources);
     }
 
     static DateProvider createDateProvider() {
@@ -508,7 +508,7 @@ public class AppModule2 {
     }
 
     static EventBus<Object> createEventBus() {
-        return new DefaultEventBus<>();
+        return new RelayEventBus<>();
     }
 
     static ReferrerListener createCampaignAttribution(Analytics anAnalytics) {
@@ -600,7 +600,7 @@ public class AppModule2 {
         return WebStorage.getInstance();
     }
 
-    public static Cache2 createCache(ConnectedApp app) {
+    public static Cache createCache(ConnectedApp app) {
         return new PersistentCache(app);
     }
 

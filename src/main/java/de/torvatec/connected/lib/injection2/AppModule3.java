@@ -22,7 +22,7 @@ import de.torvatec.connected.lib.gdpr.storage.GdprStorage;
 import de.torvatec.connected.lib.legal.tracking.TrackingSettings;
 import de.torvatec.connected.lib.legal.tracking.TrackingSettingsStore;
 import de.torvatec.connected.lib.locale.storage.LocaleStorage;
-import de.torvatec.connected.lib.locale.storage.LocaleStorageImpl;
+import de.torvatec.connected.lib.locale.storage.LocaleStore;
 import de.torvatec.connected.lib.marketingswitch.storage.MarketingSwitchStorage;
 import de.torvatec.connected.lib.marketingswitch.storage.MarketingSwitchStorageImpl;
 import de.torvatec.connected.lib.navigation_drawer.section.NavigationDrawerSectionStore;
@@ -86,7 +86,7 @@ public class AppModule3 {
      * name.
      */
     public static LocaleStorage createJourneyRepository(PreferenceStore config, Session2 eventBus) {
-        return new LocaleStorageImpl(config, eventBus);
+        return new LocaleStore(config, eventBus);
     }
 
     public static UserPreferencesContract createFirstTimeUse(PreferenceStore config) {

@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.injection2;
 
 import de.torvatec.connected.lib.ConnectedApp;
-import de.torvatec.connected.lib.common.cache2.Cache2;
+import de.torvatec.connected.lib.common.cache2.Cache;
 
 /**
- * Produces the Cache2 from the application object. Every get() calls the module again, so the
+ * Produces the Cache from the application object. Every get() calls the module again, so the
  * cache is rebuilt unless scoping caches it.
  */
-public final class ApplicationGatewayFactory implements dagger.internal.Factory<Cache2> {
+public final class ApplicationGatewayFactory implements dagger.internal.Factory<Cache> {
   private final javax.inject.Provider<ConnectedApp> applicationProvider;
 
   public ApplicationGatewayFactory(javax.inject.Provider<ConnectedApp> applicationProvider) {
@@ -16,13 +16,13 @@ public final class ApplicationGatewayFactory implements dagger.internal.Factory<
   }
 
   @Override
-  public Cache2 get() {
+  public Cache get() {
     // The application instance is fetched lazily, at get() time, not when the factory is created.
-    // A null Cache2 throws NullPointerException here.
+    // A null Cache throws NullPointerException here.
     return dagger.internal.Preconditions.checkNotNull(AppModule2.getCacheDirectory(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<Cache2> create(javax.inject.Provider<ConnectedApp> applicationProvider) {
+  public static dagger.internal.Factory<Cache> create(javax.inject.Provider<ConnectedApp> applicationProvider) {
     return new ApplicationGatewayFactory(applicationProvider);
   }
 }

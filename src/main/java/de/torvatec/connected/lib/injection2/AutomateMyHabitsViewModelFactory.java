@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import de.torvatec.connected.lib.automate_my_habits.data.SettingsDataSource;
 import de.torvatec.connected.lib.automate_my_habits.impl.AutomationRepository;
-import de.torvatec.connected.lib.common.cache2.Cache2;
+import de.torvatec.connected.lib.common.cache2.Cache;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
@@ -21,7 +21,7 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
   private final Provider<Session2> eventsProvider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<VehicleRepository> vehicleListServiceProvider;
-  private final Provider<Cache2> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
   /**
    * Asserts guard against null providers only when assertions are enabled. Without them, a null
@@ -32,7 +32,7 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
       Provider<Session2> eventsProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
-      Provider<Cache2> cacheProvider) {
+      Provider<Cache> cacheProvider) {
     assert module != null;
     this.module = module;
     assert automateMyHabitsServiceProvider != null;
@@ -64,7 +64,7 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
       Provider<Session2> eventsProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
-      Provider<Cache2> cacheProvider) {
+      Provider<Cache> cacheProvider) {
     return new AutomateMyHabitsViewModelFactory(module, automateMyHabitsServiceProvider, eventsProvider, eventBusProvider, vehicleListServiceProvider, cacheProvider);
   }
 }

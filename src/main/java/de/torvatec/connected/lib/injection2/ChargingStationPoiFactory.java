@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.advertising.format.AdFormatter;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
-import de.torvatec.connected.lib.common.util.locale.LocaleSettings;
+import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
@@ -49,7 +49,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
 
   private final Provider<ChargingFilterStorage> chargingFiltersProvider;
 
-  private final Provider<LocaleSettings> localeProvider;
+  private final Provider<LocaleProvider> localeProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -70,7 +70,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
       Provider<ChargeSessionRepository> chargeSessionProvider,
       Provider<AdFormatter> adProvider,
       Provider<ChargingFilterStorage> chargingFiltersProvider,
-      Provider<LocaleSettings> localeProvider,
+      Provider<LocaleProvider> localeProvider,
       Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
@@ -154,7 +154,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
       Provider<ChargeSessionRepository> chargeSessionProvider,
       Provider<AdFormatter> adProvider,
       Provider<ChargingFilterStorage> chargingFiltersProvider,
-      Provider<LocaleSettings> localeProvider,
+      Provider<LocaleProvider> localeProvider,
       Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,

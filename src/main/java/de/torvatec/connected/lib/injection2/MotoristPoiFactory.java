@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
-import de.torvatec.connected.lib.common.util.locale.LocaleSettings;
+import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
@@ -52,7 +52,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<LocaleSettings> localeProvider;
+  private final Provider<LocaleProvider> localeProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -79,7 +79,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
       Provider<ChargeSessionRepository> chargeSessionProvider,
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LocaleSettings> localeProvider,
+      Provider<LocaleProvider> localeProvider,
       Provider<Analytics> analyticsProvider,
       Provider<IMotoristApi> motoristApiProvider,
       Provider<LoginState> accountProvider,
@@ -176,7 +176,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
       Provider<ChargeSessionRepository> chargeSessionProvider,
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LocaleSettings> localeProvider,
+      Provider<LocaleProvider> localeProvider,
       Provider<Analytics> analyticsProvider,
       Provider<IMotoristApi> motoristApiProvider,
       Provider<LoginState> accountProvider,

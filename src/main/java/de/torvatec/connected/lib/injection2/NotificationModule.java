@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.common.util.device.DeviceInfo;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
@@ -250,7 +250,7 @@ public class NotificationModule {
      * resources, the vehicle repository and the token source. All seven are forwarded in
      * declaration order.
      */
-    public static Initializer createPushHandlerNB(Session session,
+    public static Initializer createPushHandlerNB(Session2 session,
                                           PreferenceStore preferenceStore,
                                           EventBus<Object> eventBus,
                                           RemoteService remoteService,
@@ -307,7 +307,7 @@ public class NotificationModule {
      * The controller posts through the supplied LocalNotificationManager and is exposed only as
      * NotificationRegistration.
      */
-    public static NotificationRegistration createNotificationC(Session session,
+    public static NotificationRegistration createNotificationC(Session2 session,
                                             SchedulerProvider schedulerProvider,
                                             LocalNotificationManager notificationManagerWrapper) {
         return new NotificationsController(session, schedulerProvider, notificationManagerWrapper);

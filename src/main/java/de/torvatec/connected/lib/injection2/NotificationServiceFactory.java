@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.common.util.device2.DeviceDescriptor;
 
 /**
  * Supplies DeviceDescriptor from AppModule.createLocationService, which returns a new
- * DeviceDescriptorImpl on every call.
+ * common.util.device2.DeviceInfo on every call.
  */
 public final class NotificationServiceFactory implements Factory<DeviceDescriptor> {
     private final AppModule module;

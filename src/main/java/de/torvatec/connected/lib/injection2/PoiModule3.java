@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
-import de.torvatec.connected.lib.common.util.locale.LocaleSettings;
+import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
@@ -57,7 +57,7 @@ public class PoiModule3 {
                                          ChargeSessionRepository chargeSessionRepository,
                                          AdFormatter adFormatter,
                                          Resources resources,
-                                         LocaleSettings localeProvider,
+                                         LocaleProvider localeProvider,
                                          Analytics analyticsSender,
                                          AdFilterRepository adFilterRepository,
                                          VehicleRepository vehicleRepository,
@@ -95,7 +95,7 @@ public class PoiModule3 {
                                           ChargeSessionRepository chargingTimeProvider,
                                           AdFormatter adFormatter,
                                           Resources resources,
-                                          LocaleSettings localeProvider,
+                                          LocaleProvider localeProvider,
                                           Analytics analyticsSender,
                                           IMotoristApi motoristApi,
                                           LoginState accountRepository,
@@ -139,7 +139,7 @@ public class PoiModule3 {
                                             ChargeSessionRepository chargeSessionDataSource,
                                             AdFormatter adDataSource,
                                             ChargingFilterStorage transientChargingStorage,
-                                            LocaleSettings localeProvider,
+                                            LocaleProvider localeProvider,
                                             Analytics analyticsSender,
                                             AdFilterRepository adFilterRepository,
                                             VehicleRepository vehicleRepository,

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.advertising.format.AdFormatter;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
-import de.torvatec.connected.lib.common.util.locale.LocaleSettings;
+import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
@@ -48,7 +48,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<LocaleSettings> localeProvider;
+  private final Provider<LocaleProvider> localeProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -69,7 +69,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
       Provider<ChargeSessionRepository> chargeSessionProvider,
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LocaleSettings> localeProvider,
+      Provider<LocaleProvider> localeProvider,
       Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
@@ -153,7 +153,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
       Provider<ChargeSessionRepository> chargeSessionProvider,
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LocaleSettings> localeProvider,
+      Provider<LocaleProvider> localeProvider,
       Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.injection2;
 
-import de.torvatec.connected.lib.common.cache2.Cache2;
+import de.torvatec.connected.lib.common.cache2.Cache;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.preparevehicle.repository.PrepareVehicleSettingsSource;
@@ -21,7 +21,7 @@ public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVe
   private final Provider<Session2> eventsProvider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<VehicleRepository> vehicleListServiceProvider;
-  private final Provider<Cache2> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
   /**
    * Null checks here are asserts, so they only take effect when assertions are enabled. Field
@@ -32,7 +32,7 @@ public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVe
       Provider<Session2> eventsProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
-      Provider<Cache2> cacheProvider) {
+      Provider<Cache> cacheProvider) {
     assert module != null;
     this.module = module;
     assert prepareMyVehicleServiceProvider != null;
@@ -65,7 +65,7 @@ public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVe
       Provider<Session2> eventsProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
-      Provider<Cache2> cacheProvider) {
+      Provider<Cache> cacheProvider) {
     return new PrepareMyVehicleViewModelFactory(module, prepareMyVehicleServiceProvider, eventsProvider, eventBusProvider, vehicleListServiceProvider, cacheProvider);
   }
 }

@@ -15,7 +15,7 @@ import de.torvatec.connected.lib.common.address.AddressFormatter;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
-import de.torvatec.connected.lib.common.timing.WaitPolicy;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
 import de.torvatec.connected.lib.remote360.logic.BmwCryptoAdapter;
 import de.torvatec.connected.lib.remote360.logic.CompatibilityCheck;
@@ -90,7 +90,7 @@ public class Remote360Factories {
     /**
      * Arguments go to Remote360ExecutionManager in the same order they are received.
      */
-    public static ExecutionManager createRemoteActions(RemoteServiceApi api, WaitPolicy waitPolicy, EventBus<Object> eventBus, SchedulerProvider scheduler, Logger logger, LocaleProvider locale, ExecutionStorage config, AddressFinder dispatcher, Analytics analytics, VehicleStatusService statusService) {
+    public static ExecutionManager createRemoteActions(RemoteServiceApi api, Session2 waitPolicy, EventBus<Object> eventBus, SchedulerProvider scheduler, Logger logger, LocaleProvider locale, ExecutionStorage config, AddressFinder dispatcher, Analytics analytics, VehicleStatusService statusService) {
         return new Remote360ExecutionManager(api, waitPolicy, eventBus, scheduler, logger, locale, config, dispatcher, analytics, statusService);
     }
 

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.apis.settings.ISettingsApi;
 import de.torvatec.connected.lib.automate_my_habits.data.SettingsDataSource;
 import de.torvatec.connected.lib.automate_my_habits.impl.AutomationRepository;
 import de.torvatec.connected.lib.automate_my_habits.impl.HabitsSettingsRepository;
-import de.torvatec.connected.lib.common.cache2.Cache2;
+import de.torvatec.connected.lib.common.cache2.Cache;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.preparevehicle.repository.PrepareVehicleSettingsRepository;
@@ -36,7 +36,7 @@ public final class ServicesModule {
             , Session2 eventsProvider
             , EventBus<Object> eventBus
             , VehicleRepository vehicleListService
-            , Cache2 cache) {
+            , Cache cache) {
         return new PrepareVehiclePresenter(prepareMyVehicleService, eventsProvider,
                 eventBus, vehicleListService.getActiveVehicle(),
                 cache);
@@ -52,7 +52,7 @@ public final class ServicesModule {
             , Session2 eventsProvider
             , EventBus<Object> eventBus
             , VehicleRepository vehicleListService
-            , Cache2 cache) {
+            , Cache cache) {
         return new HabitsSettingsRepository(automateMyHabitsService, eventsProvider
                 , eventBus, vehicleListService.getActiveVehicle(), cache);
     }

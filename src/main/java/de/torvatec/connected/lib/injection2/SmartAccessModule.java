@@ -35,7 +35,7 @@ import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.apis.gateway.smart_access.ISmartAccessGatewayApi;
 import de.torvatec.connected.lib.common.connectivity.ConnectivityStatus;
 import de.torvatec.connected.lib.common.base64.Base64Decoder;
-import de.torvatec.connected.lib.common.events.EventsProvider;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.util.device2.DeviceDescriptor;
 import de.torvatec.connected.lib.common.util.time.ElapsedClock;
@@ -222,7 +222,7 @@ public final class SmartAccessModule {
     @Provides
     public SmartAccessService provideSmartAccessService(@NonNull DeviceAgentManager secureElementProxy, @NonNull Base64Decoder base64EncoderDecoder,
                                                         @NonNull ConnectivityStatus nfcInformationProvider, @NonNull SmartAccessRepository smartAccessRequestRepository,
-                                                        @NonNull EventsProvider eventsProvider, @NonNull AccessChecker smartAccessExpiryDateHelper,
+                                                        @NonNull Session2 eventsProvider, @NonNull AccessChecker smartAccessExpiryDateHelper,
                                                         @NonNull SmartAccessStorage smartAccessStorage, @NonNull SmartAccessFeatureToggleManager featureToggleManager,
                                                         @NonNull SmartAccessJobServiceScheduler smartAccessJobServiceScheduler,
                                                         @NonNull Analytics analyticsSender,
@@ -330,7 +330,7 @@ public final class SmartAccessModule {
             @NonNull SmartAccessApi smartAccessNetworkService,
             @NonNull LoginState userProfile,
             @NonNull DeviceDescriptor deviceInformation,
-            @NonNull EventsProvider eventsProvider,
+            @NonNull Session2 eventsProvider,
             @NonNull SmartAccessStorage smartAccessStorage,
             @NonNull VehicleStorage vehicleStorage,
             @NonNull RequestFactory requestFactory,
