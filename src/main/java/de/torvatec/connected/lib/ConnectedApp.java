@@ -493,8 +493,8 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     }
 
     private void setupDatabase() {
-        FlowManager.a(
-                new com.raizlabs.android.dbflow.config.FlowConfig.Builder(this).a(createDatabaseConfig()).a());
+        FlowManager.init(
+                new com.raizlabs.android.dbflow.config.FlowConfig.Builder(this).addDatabaseConfig(createDatabaseConfig()).build());
     }
 
     private void setupNfcLockForegroundService() {
@@ -512,15 +512,15 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
      */
     private com.raizlabs.android.dbflow.config.DatabaseConfig createDatabaseConfig() {
         return new com.raizlabs.android.dbflow.config.DatabaseConfig.Builder(DatabaseMarker.class)
-            .a(new com.raizlabs.android.dbflow.config.DatabaseConfig.OpenHelperCreator() {
+            .openHelper(new com.raizlabs.android.dbflow.config.DatabaseConfig.OpenHelperCreator() {
                     @Override
-                    public com.raizlabs.android.dbflow.structure.database.OpenHelper a(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseConfig,
+                    public com.raizlabs.android.dbflow.structure.database.OpenHelper createHelper(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseConfig,
                                                                com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener databaseHelper) {
                         return new EncryptedDatabase(ConnectedApp.this, databaseConfig,
                                 databaseHelper);
                     }
                 })
-            .a();
+            .build();
     }
 
     /**
@@ -543,12 +543,12 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
                                     // set up earlier stays configured.
                                     if (isEnabled) {
                                         LogConfigurator.configure(getPackageName());
-                                        getHttpLoggingInterceptor().a(
+                                        getHttpLoggingInterceptor().setLevel(
                                                 okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
                                         setupMguSdkLogging();
                                     } else {
                                         LogConfigurator.reset2();
-                                        getHttpLoggingInterceptor().a(
+                                        getHttpLoggingInterceptor().setLevel(
                                                 okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
                                     }
                                 }

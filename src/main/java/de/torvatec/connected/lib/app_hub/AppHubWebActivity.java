@@ -21,12 +21,12 @@ public final class AppHubWebActivity extends Humorbot50Activity {
     private HashMap viewCache;
 
     @Override
-    public Humorbot50Fragment createFragment() {
+    public Humorbot50Fragment createWebAppFragment() {
         return onBack();
     }
 
     public AppHubFragment onBack() {
-        return AppHubFragment.Companion.newInstance(resolveHubSection(), getVehicleListService().getSelectedVehicle());
+        return AppHubFragment.Companion.newInstance(resolveHubSection(), getVehicleListService().getActiveVehicle());
     }
 
     @Override

@@ -970,7 +970,7 @@ public final class AppComponentHolder {
     }
 
     /**
-     * Builds through the root graph's inject(CalendarViewModelFactory) with a fresh factory on
+     * Builds through the root graph's calendarInjector(CalendarViewModelFactory) with a fresh factory on
      * each call, overwriting the stored CalendarInjector.
      */
     public final CalendarInjector createCalendarInjector() {
@@ -978,7 +978,7 @@ public final class AppComponentHolder {
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
-        return calendarInjector = component.inject(new CalendarViewModelFactory());
+        return calendarInjector = component.calendarInjector(new CalendarViewModelFactory());
     }
 
     public final void clearCalendarInjector() {

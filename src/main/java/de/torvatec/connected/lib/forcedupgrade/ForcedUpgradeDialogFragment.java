@@ -49,7 +49,7 @@ public class ForcedUpgradeDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.a(
+        builder.setPositiveButton(
                 getString((ResourceIds.StringResources.ok)),
                 new DialogInterface.OnClickListener() {
                     @Override

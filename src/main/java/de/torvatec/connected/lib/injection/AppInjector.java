@@ -452,7 +452,7 @@ public interface AppInjector {
 
     EdriveStatisticsDetailsInjector edriveStatisticsDetailsInjector(EDriveScreenModule module);
 
-    CalendarInjector inject(CalendarViewModelFactory module);
+    CalendarInjector calendarInjector(CalendarViewModelFactory module);
 
     ActivityDetailsInjector activityDetailsInjector(ActivityScreenModule module);
 

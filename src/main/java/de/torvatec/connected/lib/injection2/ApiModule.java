@@ -92,7 +92,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiModule {
   public static List<X509Certificate> provideCertificates(CertificateProvider certificateProvider) {
-    return certificateProvider.getCertificates2();
+    return certificateProvider.getCertificates();
   }
 
   public static List<String> provideSslUrls(ConnectedApp connectedApp) {
@@ -459,8 +459,8 @@ public class ApiModule {
             .cookieJar(cookieJar)
             .connectTimeout(30L, TimeUnit.SECONDS)
             .readTimeout(0, TimeUnit.SECONDS)
-            .b(httpLoggingInterceptor)
-            .a(piiInterceptor)
+            .addNetworkInterceptor(httpLoggingInterceptor)
+            .addInterceptor(piiInterceptor)
             .build();
   }
 
@@ -475,11 +475,11 @@ public class ApiModule {
             .cookieJar(cookieJar)
             .connectTimeout(30L, TimeUnit.SECONDS)
             .readTimeout(0, TimeUnit.SECONDS)
-            .b(httpLoggingInterceptor)
-            .a(piiInterceptor)
-            .a(networkInterceptor)
+            .addNetworkInterceptor(httpLoggingInterceptor)
+            .addInterceptor(piiInterceptor)
+            .addInterceptor(networkInterceptor)
             .certificatePinner(certificatePinner)
-            .a(cookieManager)
+            .dispatcher(cookieManager)
             .build();
   }
 
@@ -497,12 +497,12 @@ public class ApiModule {
             .cookieJar(cookieJar)
             .connectTimeout(30L, TimeUnit.SECONDS)
             .readTimeout(0, TimeUnit.SECONDS)
-            .b(httpLoggingInterceptor)
-            .a(oauthInterceptor)
-            .a(piiInterceptor)
-            .a(networkInterceptor)
+            .addNetworkInterceptor(httpLoggingInterceptor)
+            .addInterceptor(oauthInterceptor)
+            .addInterceptor(piiInterceptor)
+            .addInterceptor(networkInterceptor)
             .certificatePinner(certificatePinner)
-            .a(cookieManager)
+            .dispatcher(cookieManager)
             .build();
   }
 
@@ -522,10 +522,10 @@ public class ApiModule {
             .cache(cache)
             .connectTimeout(30L, TimeUnit.SECONDS)
             .readTimeout(0, TimeUnit.SECONDS)
-            .b(httpLoggingInterceptor)
-            .a(oauthInterceptor)
+            .addNetworkInterceptor(httpLoggingInterceptor)
+            .addInterceptor(oauthInterceptor)
             .certificatePinner(certificatePinner)
-            .a(cookieManager)
+            .dispatcher(cookieManager)
             .build();
   }
 
@@ -543,7 +543,7 @@ public class ApiModule {
     return new OkHttpClient.Builder()
             .cache(new Cache(webViews, maxSize))
             .cookieJar(cookieJar)
-            .b(httpLoggingInterceptor)
+            .addNetworkInterceptor(httpLoggingInterceptor)
             .certificatePinner(certificatePinner)
             .build();
   }

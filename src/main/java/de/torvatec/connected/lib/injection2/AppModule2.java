@@ -42,7 +42,7 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.campaign_attribution.referrer.CampaignAttributionReporter;
 import de.torvatec.connected.lib.campaign_attribution.referrer.ReferrerListener;
 import de.torvatec.connected.lib.certificates.CertificateProvider;
-import de.torvatec.connected.lib.certificates.CertificateProvider2;
+import de.torvatec.connected.lib.certificates.AssetCertificateProvider;
 import de.torvatec.connected.lib.common.DefaultLoggedInViewModel;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainPresenter;
@@ -241,8 +241,12 @@ public class AppModule2 {
         return com.jakewharton.rxrelay.BehaviorRelay.create(flags.isCarCloudLastMileEnabled());
     }
 
-    static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createSettingBehavior(FeatureFlags flags) {
-        return com.jakewharton.rxrelay.BehaviorRelay.create(flags.isOnboardWidgetDebug());
+    /**
+     * The onboard widget debug flag as the widget renderers read it (an RxJava 2 relay, unlike the
+     * other flag relays above).
+     */
+    static com.jakewharton.rxrelay2.BehaviorRelay<Boolean> createSettingBehavior(FeatureFlags flags) {
+        return com.jakewharton.rxrelay2.BehaviorRelay.createDefault(flags.isOnboardWidgetDebug());
     }
 
     /**
@@ -368,7 +372,7 @@ public class AppModule2 {
                 .getBytes(StandardCharsets.UTF_8);
         try {
             // The last argument, 100, is passed as the iteration count for the derivation.
-            return com.tozny.crypto.android.AesCbcWithIntegrity.a("PREFERENCES_PASSWORD_PLACEHOLDER", secret, 100);
+            return com.tozny.crypto.android.AesCbcWithIntegrity.generateKeyFromPassword("PREFERENCES_PASSWORD_PLACEHOLDER", secret, 100);
         } catch (GeneralSecurityException e) {
             // A crypto failure is turned into an unchecked exception, so graph construction fails
             // loudly instead of running without a preferences key.
@@ -544,7 +548,7 @@ public class AppModule2 {
     }
 
     static CertificateProvider createCertificateProvider(Context context) {
-        return new CertificateProvider2(context);
+        return new AssetCertificateProvider(context);
     }
 
     static INavigationHelper createNavigationHelper() {

@@ -37,9 +37,9 @@ import de.torvatec.connected.lib.startup.storage.SharedPreferencesStartupStorage
 import de.torvatec.connected.lib.startup.storage.StartupStorage;
 import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
-import de.torvatec.connected.lib.vehicle.data.storage.VehicleStorageImpl;
-import de.torvatec.connected.lib.vehicle_mapping.storage.VehicleMappingStorage;
-import de.torvatec.connected.lib.vehicle_mapping.storage.VehicleMappingStorageImpl;
+import de.torvatec.connected.lib.vehicle.storage.DbVehicleRepository;
+import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
+import de.torvatec.connected.lib.vehicle_mapping.store.CachedVehicleProfileStore;
 
 /**
  * App module.
@@ -55,7 +55,7 @@ public class AppModule3 {
             EventBus<Object> mainEventBus) {
         // Takes both the session and the main event bus; callers must supply both, as neither is
         // looked up here.
-        return new VehicleStorageImpl(context, vehicleFactory, eventBus, mainEventBus);
+        return new DbVehicleRepository(context, vehicleFactory, eventBus, mainEventBus);
     }
 
     public static RemoteHistoryRepository createRemoteHistory(Session2 eventBus) {
@@ -76,9 +76,9 @@ public class AppModule3 {
      * The locale storage passed in is a dependency, so it has to be built first, for example
      * through createJourneyRepository.
      */
-    public static VehicleMappingStorage createVehicleMapping(LocaleStorage journeyRepository, PreferenceStore config,
+    public static VehicleProfileStore createVehicleMapping(LocaleStorage journeyRepository, PreferenceStore config,
             Session2 eventBus) {
-        return new VehicleMappingStorageImpl(journeyRepository, config, eventBus);
+        return new CachedVehicleProfileStore(journeyRepository, config, eventBus);
     }
 
     /**

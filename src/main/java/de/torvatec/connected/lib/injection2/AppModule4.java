@@ -25,7 +25,6 @@ import de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryReposit
 import de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepositoryImpl;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryService;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryServiceImpl;
-import de.torvatec.connected.lib.remote_history.store.RemoteHistoryStore;
 import de.torvatec.connected.lib.remote_services.charging_timers.ChargingTimerFactory;
 import de.torvatec.connected.lib.remote_services.charging_timers.ChargingTimerFactoryImpl;
 import de.torvatec.connected.lib.remote_services.execution.ConcurrentKeyedStatusStore;
@@ -60,14 +59,14 @@ public class AppModule4 {
      * Resources.NotFoundException.
      */
     public static int getRemoteHistoryItemsMaxCount(final Resources resources) {
-        return resources.getInteger(CarCloudResources.REMOTE_HISTORY_ITEMS_MAX_COUNT);
+        return resources.getInteger(CarCloudResources.Integers.REMOTE_HISTORY_ITEMS_MAX_COUNT);
     }
 
     public static VehicleSecurityState createCarAreaModel() {
         return new VehicleSecurityChecker();
     }
 
-    public static RemoteHistoryRepository createRemoteHistoryRepository(final RemoteHistoryStore repository,
+    public static RemoteHistoryRepository createRemoteHistoryRepository(final de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository repository,
                                                                        final RemoteHistoryService remoteHistoryService) {
         return new RemoteHistoryRepositoryImpl(repository, remoteHistoryService);
     }
@@ -102,11 +101,11 @@ public class AppModule4 {
      * minimum stays below the maximum.
      */
     public static int getRemote360MaxCameraCount(final Resources resources) {
-        return resources.getInteger(CarCloudResources.REMOTE360_MAXIMUM_COUNT_OF_ALL_CAMERAS_PLUS_CONFIG_FILE);
+        return resources.getInteger(CarCloudResources.Integers.REMOTE360_MAXIMUM_COUNT_OF_ALL_CAMERAS_PLUS_CONFIG_FILE);
     }
 
     public static int getRemote360MinCameraCount(final Resources resources) {
-        return resources.getInteger(CarCloudResources.REMOTE360_MINIMUM_COUNT_OF_ALL_CAMERAS_PLUS_CONFIG_FILE);
+        return resources.getInteger(CarCloudResources.Integers.REMOTE360_MINIMUM_COUNT_OF_ALL_CAMERAS_PLUS_CONFIG_FILE);
 
     }
 

@@ -56,7 +56,7 @@ public final class CarConnectionModule {
         } else {
             CarConnection defaultMguCarConnection = CarConnectionProvider.getDefaultMguCarConnection(context,
                     certificateLoader.getCertificate2(),
-                    certificateLoader.getAclAppId());
+                    certificateLoader.getCertificateName());
             // This is the same non-null guarantee for the certificate-based connection.
             Intrinsics.checkExpressionValueIsNotNull(defaultMguCarConnection,
                     "CarConnectionProvider.ge\u2026rtificateLoader.aclAppId)");

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage;
@@ -33,7 +33,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
 
   private final Provider<JourneyRepository> journeyProvider;
 
-  private final Provider<JourneyEditor> journeyEditorProvider;
+  private final Provider<JourneyManager> journeyEditorProvider;
 
   private final Provider<ActiveTripProvider> activeTripProvider;
 
@@ -62,7 +62,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
   public ChargingStationPoiFactory(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,
@@ -146,7 +146,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
   public static Factory<ChargingStationPoiViewModel> create(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,

@@ -57,8 +57,8 @@ public final class FirstTimeUseControllerFactory implements dagger.internal.Fact
    */
   public PermissionsContract provideFirstTimeUseController() {
     return
-        dagger.internal.Preconditions.a(
-            FirstTimeUseModule.createFirstTimeUseController(firstTimeUse.b(), prefs.get(), config.get(), tracker.get(), context.get(), settingsStore.get()),
+        dagger.internal.Preconditions.checkNotNull(
+            FirstTimeUseModule.createFirstTimeUseController(firstTimeUse.get(), prefs.get(), config.get(), tracker.get(), context.get(), settingsStore.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -39,8 +39,8 @@ public final class FirstTimeUseTutorialFactory implements dagger.internal.Factor
    */
   public TutorialContract provideFirstTimeUseTutorial() {
     return
-        dagger.internal.Preconditions.a(
-            FirstTimeUseModule.createFirstTimeUseTutorial(resources.get(), firstTimeUseStore.b(), tracker.get()),
+        dagger.internal.Preconditions.checkNotNull(
+            FirstTimeUseModule.createFirstTimeUseTutorial(resources.get(), firstTimeUseStore.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -64,10 +64,10 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
     // All seven providers are resolved in this fixed order on each call; the argument order must
     // match the module method's parameter list, and a null result is rejected with the message
     // below.
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         AppModule2.createHumorbotService(
             appProvider.get(),
-            accountProvider.b(),
+            accountProvider.get(),
             httpClientProvider.get(),
             tokenRefreshProvider.get(),
             carServiceProvider.get(),

@@ -133,7 +133,7 @@ public class LibraryModule {
      * language at the time this is built and does not change later when the locale changes.
      */
     public static com.jakewharton.rxrelay.Relay<String, String> runningLateMessage(android.content.res.Resources resources) {
-        return com.jakewharton.rxrelay.BehaviorRelay.a(resources.getString(R.string.a4a_email_message_running_late));
+        return com.jakewharton.rxrelay.BehaviorRelay.create(resources.getString(R.string.a4a_email_message_running_late));
     }
 
     /**

@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
 import de.torvatec.connected.lib.points_of_interest.model.converter.PoiDetailsConverter;
@@ -36,7 +36,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
 
   private final Provider<JourneyRepository> journeyProvider;
 
-  private final Provider<JourneyEditor> journeyEditorProvider;
+  private final Provider<JourneyManager> journeyEditorProvider;
 
   private final Provider<ActiveTripProvider> activeTripProvider;
 
@@ -71,7 +71,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
   public MotoristPoiFactory(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,
@@ -168,7 +168,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
   public static Factory<MotoristPoiViewModel> create(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,

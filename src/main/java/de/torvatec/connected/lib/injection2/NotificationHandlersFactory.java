@@ -44,7 +44,7 @@ public final class NotificationHandlersFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> mapperProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handler.alert.listener.AlertMessageHandler> registrarProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> registrarProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> formatterProvider;
     
@@ -72,7 +72,7 @@ public final class NotificationHandlersFactory
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> senderProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> listenerProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> mapperProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handler.alert.listener.AlertMessageHandler> registrarProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> registrarProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> formatterProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler> builderProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler> storeProvider,
@@ -161,7 +161,7 @@ public final class NotificationHandlersFactory
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> senderProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> listenerProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> mapperProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handler.alert.listener.AlertMessageHandler> registrarProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> registrarProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> formatterProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler> builderProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler> storeProvider,

@@ -14,6 +14,21 @@ import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.location.tracker.LocationSource2;
+import de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandlerImpl;
+import de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandlerImpl;
+import de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushNotifier;
+import de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushHandler;
+import de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushNotifier;
+import de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler;
+import de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandlerImpl;
+import de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler;
+import de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushNotifier;
+import de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler;
+import de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushNotifier;
+import de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler;
+import de.torvatec.connected.lib.notifications.local.activetrip.ActiveTripNotificationBuilder;
+import de.torvatec.connected.lib.notifications.local.foreground.ForegroundNotificationBuilder;
+import de.torvatec.connected.lib.notifications.local.arrival.ArrivalNotifier;
 import de.torvatec.connected.lib.notifications.NotificationRegistration;
 import de.torvatec.connected.lib.notifications.NotificationsController;
 import de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec;
@@ -22,13 +37,10 @@ import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationSen
 import de.torvatec.connected.lib.notifications.local.sender.NotificationDataSender;
 import de.torvatec.connected.lib.notifications.local.sender.SamsungNotificationSender;
 import de.torvatec.connected.lib.notifications.local.activetrip.ActiveTripNotificationFactory;
-import de.torvatec.connected.lib.notifications.local.types.activetrip.handler.ActiveTripNotificationFactoryImpl;
 import de.torvatec.connected.lib.notifications.local.arrival.ArrivalNotificationHandler;
-import de.torvatec.connected.lib.notifications.local.types.arrival.handler.BusArrivalNotifier;
 import de.torvatec.connected.lib.notifications.local.findmate.FindMateNotifications;
 import de.torvatec.connected.lib.notifications.local.findmate.FindMateNotificationsImpl;
 import de.torvatec.connected.lib.notifications.local.foreground.ForegroundNotificationFactory;
-import de.torvatec.connected.lib.notifications.local.types.foreground.handler.ForegroundNotificationFactoryImpl;
 import de.torvatec.connected.lib.notifications.local.gearwatch.actions.GearActionNotifier;
 import de.torvatec.connected.lib.notifications.local.gearwatch.actions.GearActionNotifierImpl;
 import de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationBuilder;
@@ -36,12 +48,6 @@ import de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotifi
 import de.torvatec.connected.lib.notifications.registry.NotificationPoster;
 import de.torvatec.connected.lib.notifications.registry.SparseNotificationPoster;
 import de.torvatec.connected.lib.notifications.push.internal.token.TokenSource;
-import de.torvatec.connected.lib.notifications.push.messages.achievement.handler.AchievementMessageHandler;
-import de.torvatec.connected.lib.notifications.push.messages.achievement.handler.AchievementMessageListener;
-import de.torvatec.connected.lib.notifications.push.messages.appinfo.handler.ApplicationInformationMessageHandler;
-import de.torvatec.connected.lib.notifications.push.messages.appinfo.handler.ApplicationInformationMessageListener;
-import de.torvatec.connected.lib.notifications.push.messages.carprep.handler.CarPrepMessageHandler;
-import de.torvatec.connected.lib.notifications.push.messages.carprep.handler.CarPrepMessageListener;
 import de.torvatec.connected.lib.notifications.push.message.PushMessageHandler;
 import de.torvatec.connected.lib.notifications.push.message.PushMessageParser;
 import de.torvatec.connected.lib.notifications.push.message.PushMessageParserImpl;
@@ -49,13 +55,9 @@ import de.torvatec.connected.lib.notifications.push.message.PushNotificationDisp
 import de.torvatec.connected.lib.notifications.push.message.PushNotificationTypeFactory;
 import de.torvatec.connected.lib.notifications.push.message.PushNotificationTypeResolver;
 import de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler;
-import de.torvatec.connected.lib.notifications.push.messages.drivingsummary.handler.DrivingSummaryListener;
 import de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler;
-import de.torvatec.connected.lib.notifications.push.messages.lavoko.handler.LavokoMessageListener;
 import de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageHandler;
 import de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener;
-import de.torvatec.connected.lib.notifications.push.messages.remoteservice.handler.RemoteServiceHandler;
-import de.torvatec.connected.lib.notifications.push.messages.remoteservice.handler.RemoteServiceListener;
 import de.torvatec.connected.lib.notifications.push.registration.Initializer;
 import de.torvatec.connected.lib.notifications.push.registration.PushRegistrationManager;
 import de.torvatec.connected.lib.notifications.push.rsu.RsuMessageHandler;
@@ -71,11 +73,6 @@ import de.torvatec.connected.lib.notifications.push.event.SmartAccessPendingInte
 import de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener;
 import de.torvatec.connected.lib.notifications.push.event.listener.SmartAccessNotificationHandler;
 import de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler;
-import de.torvatec.connected.lib.notifications.push.messages.theft.handler.TheftMessageListener;
-import de.torvatec.connected.lib.notifications.push.messages.theftpush.handler.TheftPushListener;
-import de.torvatec.connected.lib.notifications.push.messages.theftpush.handler.TheftPushMessageHandler;
-import de.torvatec.connected.lib.notifications.push.messages.timetoleave.handler.TimeToLeaveHandler;
-import de.torvatec.connected.lib.notifications.push.messages.timetoleave.handler.TimeToLeaveListener;
 import de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertHandler;
 import de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
@@ -91,7 +88,7 @@ import de.torvatec.connected.lib.remote_software_update.services.PendingIntentPr
 import de.torvatec.connected.lib.remote_software_update.services.RsuEventSource;
 import de.torvatec.connected.lib.remote_software_update.services.RsuNotificationFactory;
 import de.torvatec.connected.lib.smartaccess.repository.NfcNotificationProvider;
-import de.torvatec.connected.lib.smartaccess.nfc.NotificationProvider;
+import de.torvatec.connected.lib.smartaccess.repository.NotificationProvider;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessJobServiceScheduler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
@@ -134,7 +131,7 @@ public class NotificationModule {
      * The arguments are passed through in the same order the handler's constructor takes them.
      * This is the only local notifier here that also needs an IntentFactory.
      */
-    public static BusArrivalNotifier createLocalBindingB(Context context, IntentFactory intentFactory,
+    public static ArrivalNotifier createLocalBindingB(Context context, IntentFactory intentFactory,
                                           LocalNotificationManager localNotificationManager, DeviceInfo deviceInfo, NotificationChannelSpec notificationChannelSpec) {
         return new ArrivalNotificationHandler(context, intentFactory, localNotificationManager, deviceInfo, notificationChannelSpec);
     }
@@ -178,11 +175,11 @@ public class NotificationModule {
     }
 
     /**
-     * The returned TimeToLeaveListener is one of the listeners fed into the dispatcher built by
+     * The returned TimeToLeavePushHandler is one of the listeners fed into the dispatcher built by
      * createPushBroadcast.
      */
-    public static TimeToLeaveListener createLocalBindingA(Context context, LocalNotificationManager localNotificationManager, DeviceInfo deviceInfo, NotificationChannelSpec notificationChannelSpec) {
-        return new TimeToLeaveHandler(context, localNotificationManager, deviceInfo, notificationChannelSpec);
+    public static TimeToLeavePushHandler createLocalBindingA(Context context, LocalNotificationManager localNotificationManager, DeviceInfo deviceInfo, NotificationChannelSpec notificationChannelSpec) {
+        return new TimeToLeavePushNotifier(context, localNotificationManager, deviceInfo, notificationChannelSpec);
     }
 
     /**
@@ -220,7 +217,7 @@ public class NotificationModule {
      * The parameter order here is not the constructor order: vehicleRepository comes before
      * vehicleStatusService in this signature, but the two are handed over the other way round.
      */
-    public static RemoteServiceListener createPushHandlerN(Context context,
+    public static RemotePushHandler createPushHandlerN(Context context,
                                              VehicleRepository vehicleRepository,
                                              VehicleStatusService vehicleStatusService,
                                              LocationSource2 locationSource,
@@ -231,7 +228,7 @@ public class NotificationModule {
                                              NotificationChannelSpec notificationChannelSpec) {
         // vehicleStatusService goes first and vehicleRepository second. These are different types,
         // so swapping them would not compile silently.
-        return new RemoteServiceHandler(context, vehicleStatusService, vehicleRepository, locationSource, schedulerProvider, durationSplitter, localNotificationManager, deviceInfo, notificationChannelSpec);
+        return new RemotePushNotifier(context, vehicleStatusService, vehicleRepository, locationSource, schedulerProvider, durationSplitter, localNotificationManager, deviceInfo, notificationChannelSpec);
     }
 
     /**
@@ -267,7 +264,7 @@ public class NotificationModule {
     public static ForegroundNotificationFactory createForegroundNotificationFactory(Context context,
                                           DeviceInfo deviceInfo,
                                           NotificationChannelSpec notificationChannelSpec) {
-        return new ForegroundNotificationFactoryImpl(context, deviceInfo, notificationChannelSpec);
+        return new ForegroundNotificationBuilder(context, deviceInfo, notificationChannelSpec);
     }
 
     /**
@@ -278,7 +275,7 @@ public class NotificationModule {
                                           IntentFactory intentFactory,
                                           DeviceInfo deviceInfo,
                                           NotificationChannelSpec notificationChannelSpec) {
-        return new ActiveTripNotificationFactoryImpl(context, intentFactory, deviceInfo, notificationChannelSpec);
+        return new ActiveTripNotificationBuilder(context, intentFactory, deviceInfo, notificationChannelSpec);
     }
 
 
@@ -362,22 +359,22 @@ public class NotificationModule {
      * call and the dispatcher itself.
      */
     public static PushMessageHandler createPushBroadcast(Analytics analytics,
-                                           TimeToLeaveListener timeToLeaveListener,
-                                           RemoteServiceListener remoteServiceListener,
+                                           TimeToLeavePushHandler timeToLeaveListener,
+                                           RemotePushHandler remoteServiceListener,
                                            JourneyManager journeyManager,
                                            PushEventListener pushEventListener,
                                            CardTemplateRepository cardTemplateRepository,
                                            RsuMessageListener rsuMessageListener,
-                                           CarPrepMessageListener carPrepMessageListener,
+                                           PreconditioningMessageHandler carPrepMessageListener,
                                            ProactiveMessageListener proactiveMessageListener,
-                                           LavokoMessageListener lavokoMessageListener,
-                                           TheftPushListener theftPushListener,
+                                           LavokoMessageHandler lavokoMessageListener,
+                                           TheftPushHandler theftPushListener,
                                            ServiceMessageListener serviceMessageListener,
-                                           DrivingSummaryListener drivingSummaryListener,
+                                           de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler drivingSummaryListener,
                                            VehicleAlertListener vehicleAlertListener,
-                                           TheftMessageListener theftMessageListener,
-                                           ApplicationInformationMessageListener applicationInformationMessageListener,
-                                           AchievementMessageListener achievementMessageListener) {
+                                           TheftMessageHandler theftMessageListener,
+                                           DrivingSummaryHandler applicationInformationMessageListener,
+                                           AchievementPushHandler achievementMessageListener) {
         // The argument order matches the parameter order one-to-one, including the last three on
         // one line.
         return new PushNotificationDispatcher(
@@ -402,13 +399,13 @@ public class NotificationModule {
      * Same base arguments as the other push handlers, plus Analytics before
      * CardTemplateRepository.
      */
-    public static CarPrepMessageListener createPushHandlerE(Context context,
+    public static PreconditioningMessageHandler createPushHandlerE(Context context,
                                          LocalNotificationManager localNotificationManager,
                                          DeviceInfo deviceInfo,
                                          NotificationChannelSpec notificationChannelSpec,
                                          Analytics analytics,
                                          CardTemplateRepository cardTemplateRepository) {
-        return new CarPrepMessageHandler(context, localNotificationManager, deviceInfo, notificationChannelSpec, analytics, cardTemplateRepository);
+        return new PreconditioningMessageHandlerImpl(context, localNotificationManager, deviceInfo, notificationChannelSpec, analytics, cardTemplateRepository);
     }
 
     /**
@@ -426,43 +423,43 @@ public class NotificationModule {
      * Note the order: CardTemplateRepository comes before Analytics here, which is the reverse of
      * the car prep binding.
      */
-    public static LavokoMessageListener createPushHandlerD(Context context,
+    public static LavokoMessageHandler createPushHandlerD(Context context,
                                                        LocalNotificationManager localNotificationManager,
                                                        DeviceInfo deviceInfo,
                                                        NotificationChannelSpec notificationChannelSpec,
                                                        CardTemplateRepository cardTemplateRepository,
                                                        Analytics analytics) {
-        return new LavokoMessageHandler(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository, analytics);
+        return new LavokoMessageHandlerImpl(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository, analytics);
     }
 
     /**
-     * Theft push handler, distinct from the TheftMessageListener binding below. Both are passed to
+     * Theft push handler, distinct from the TheftMessageHandler binding below. Both are passed to
      * the dispatcher as separate arguments.
      */
-    public static TheftPushListener createPushHandlerL(Context context,
+    public static TheftPushHandler createPushHandlerL(Context context,
                                          LocalNotificationManager localNotificationManager,
                                          DeviceInfo deviceInfo,
                                          NotificationChannelSpec notificationChannelSpec,
                                          CardTemplateRepository cardTemplateRepository) {
-        return new TheftPushMessageHandler(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
+        return new TheftPushNotifier(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
     }
 
     /**
-     * Theft message handler, a different listener type from TheftPushListener above.
+     * Theft message handler, a different listener type from TheftPushHandler above.
      */
-    public static TheftMessageListener createPushHandlerC(Context context,
+    public static TheftMessageHandler createPushHandlerC(Context context,
                                             LocalNotificationManager localNotificationManager,
                                             DeviceInfo deviceInfo,
                                             NotificationChannelSpec notificationChannelSpec,
                                             CardTemplateRepository cardTemplateRepository) {
-        return new TheftMessageHandler(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
+        return new TheftMessageHandlerImpl(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
     }
 
     /**
      * Same argument shape as the theft handlers, with the manager parameter named manager.
      */
-    public static AchievementMessageListener createPushHandlerK(Context context, LocalNotificationManager manager, DeviceInfo deviceInfo, NotificationChannelSpec notificationChannelSpec, CardTemplateRepository cardTemplateRepository) {
-        return new AchievementMessageHandler(context, manager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
+    public static AchievementPushHandler createPushHandlerK(Context context, LocalNotificationManager manager, DeviceInfo deviceInfo, NotificationChannelSpec notificationChannelSpec, CardTemplateRepository cardTemplateRepository) {
+        return new AchievementPushNotifier(context, manager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
     }
 
     /**
@@ -479,24 +476,24 @@ public class NotificationModule {
      * Builds the driving summary listener from the common notification arguments and
      * CardTemplateRepository.
      */
-    public static DrivingSummaryListener createPushHandlerO(Context context,
+    public static de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler createPushHandlerO(Context context,
                                                      LocalNotificationManager localNotificationManager,
                                                      DeviceInfo deviceInfo,
                                                      NotificationChannelSpec notificationChannelSpec,
                                                      CardTemplateRepository cardTemplateRepository) {
-        return new DrivingSummaryHandler(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
+        return new de.torvatec.connected.lib.notifications.push.alert.WeatherGuardNotifier(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
     }
 
     /**
      * Builds the application information listener from the common notification arguments and
      * CardTemplateRepository.
      */
-    public static ApplicationInformationMessageListener createPushHandlerA(Context context,
+    public static DrivingSummaryHandler createPushHandlerA(Context context,
                                           LocalNotificationManager localNotificationManager,
                                           DeviceInfo deviceInfo,
                                           NotificationChannelSpec notificationChannelSpec,
                                           CardTemplateRepository cardTemplateRepository) {
-        return new ApplicationInformationMessageHandler(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
+        return new de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryPushHandler(context, localNotificationManager, deviceInfo, notificationChannelSpec, cardTemplateRepository);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class PoiModule
     Intrinsics.checkParameterIsNotNull(dateFactory, "dateFactory");
     Intrinsics.checkParameterIsNotNull(preferredDealerService, "preferredDealerService");
     Intrinsics.checkParameterIsNotNull(searchService, "searchService");
-    Intrinsics.b(userProfile, "userProfile");
+    Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
     return new AppointmentSearchPresenter(poiRepository, journeyRepository, dateFactory, preferredDealerService, searchService, userProfile);
   }
   
@@ -45,7 +45,7 @@ public final class PoiModule
     Intrinsics.checkParameterIsNotNull(mapGatewayApi, "mapGatewayApi");
     Intrinsics.checkParameterIsNotNull(dealersApi, "dealersApi");
     Intrinsics.checkParameterIsNotNull(addressFormatter, "addressFormatter");
-    Intrinsics.b(localeProvider, "localeProvider");
+    Intrinsics.checkParameterIsNotNull(localeProvider, "localeProvider");
     Intrinsics.checkParameterIsNotNull(dateFactory, "dateFactory");
     Intrinsics.checkParameterIsNotNull(chargingStationFilterStorage, "chargingStationFilterStorage");
     Intrinsics.checkParameterIsNotNull(resources, "resources");

@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage;
@@ -49,7 +49,7 @@ public class PoiModule3 {
      * pass it.
      */
     public PoiDetailsViewModel createPoiDetails(JourneyRepository journeyRepository,
-                                         JourneyEditor journeyEditor,
+                                         JourneyManager journeyEditor,
                                          ActiveTripProvider activeTripProvider,
                                          PoiService poiService,
                                          RouteRepository routeRepository,
@@ -87,7 +87,7 @@ public class PoiModule3 {
      * type goes in twelfth, after analyticsSender and before motoristApi.
      */
     public MotoristPoiViewModel createMotoristPoi(JourneyRepository journeyRepository,
-                                          JourneyEditor journeyEditor,
+                                          JourneyManager journeyEditor,
                                           ActiveTripProvider activeTripProvider,
                                           PoiService poiService,
                                           RouteRepository routeRepository,
@@ -131,7 +131,7 @@ public class PoiModule3 {
      * in place of Resources, and the stored type goes in twelfth, after analyticsSender.
      */
     public ChargingStationPoiViewModel createChargingStationPoi(JourneyRepository journeyRepository,
-                                            JourneyEditor journeyEditor,
+                                            JourneyManager journeyEditor,
                                             ActiveTripProvider activeTripProvider,
                                             PoiService mapDataSource,
                                             RouteRepository stateDataSource,

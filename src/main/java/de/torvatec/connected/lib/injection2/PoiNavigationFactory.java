@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
 import de.torvatec.connected.lib.points_of_interest.service.PoiService;
@@ -32,7 +32,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
 
   private final Provider<JourneyRepository> journeyProvider;
 
-  private final Provider<JourneyEditor> journeyEditorProvider;
+  private final Provider<JourneyManager> journeyEditorProvider;
 
   private final Provider<ActiveTripProvider> activeTripProvider;
 
@@ -61,7 +61,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
   public PoiNavigationFactory(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,
@@ -145,7 +145,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
   public static Factory<PoiDetailsViewModel> create(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,

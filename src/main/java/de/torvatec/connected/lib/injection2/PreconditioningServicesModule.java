@@ -20,24 +20,25 @@ public final class PreconditioningServicesModule {
 
   /**
    * Create an instance of {@link PreconditioningTask} using the given arguments.
-   * Falls back to the default mode when the mode cannot be resolved.
+   * Falls back to air conditioning when the mode cannot be resolved.
    */
   public PreconditioningTask createPreconditioningService(
       PreconditioningArguments preconditioningArguments,
       ExecutorFactory remoteServiceExecutorFactory,
       PreconditioningService preconditioningService,
       CardTemplateRepository cardTemplatesContentRepository) {
-    // The mode name from the arguments is resolved once; if fromName returns null,
-    // PreconditioningMode.Default.INSTANCE is used so the executor factory never gets a null mode.
-    PreconditioningMode mode;
+    // The mode name from the arguments is resolved once; an unknown or missing name falls back to
+    // air conditioning (the executor factory's last branch), so the factory never gets a null mode.
+    String modeName = preconditioningArguments.getMode();
+    PreconditioningMode mode = modeName == null ? null : PreconditioningMode.companion.findMode(modeName);
+    if (mode == null) {
+      mode = PreconditioningMode.AirConditioning.instance;
+    }
     // Both builder methods produce a PreconditioningStopTask, so callers get the same task type
     // whether they pass arguments or a trip id.
     return new PreconditioningStopTask(preconditioningArguments.getVin(),
         preconditioningArguments.getNotificationId(),
-        remoteServiceExecutorFactory.createPreconditioningExecutor(
-            (mode = PreconditioningMode.Companion.fromName(preconditioningArguments.getMode())) == null
-                ? PreconditioningMode.Default.INSTANCE
-                : mode),
+        remoteServiceExecutorFactory.createPreconditioningExecutor(mode),
         preconditioningService,
         cardTemplatesContentRepository);
   }

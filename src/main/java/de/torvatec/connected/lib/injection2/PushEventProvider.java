@@ -45,7 +45,7 @@ public final class PushEventProvider implements Factory<PushMessageHandler> {
   public PushMessageHandler get() {  
     // Providers are resolved in argument order on each call. A null handler throws
     // NullPointerException with the message shown.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerA(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerO(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PushMessageHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  

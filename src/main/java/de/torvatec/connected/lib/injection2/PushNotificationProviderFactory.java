@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a DrivingSummaryHandler from five providers through
- * NotificationModule.createPushHandlerO, creating a new instance on each call unless the
+ * NotificationModule.createPushHandlerA, creating a new instance on each call unless the
  * container wraps this factory in a scope.
  */
 public final class PushNotificationProviderFactory implements Factory<DrivingSummaryHandler> {
@@ -54,7 +54,7 @@ public final class PushNotificationProviderFactory implements Factory<DrivingSum
         // would pass the wrong dependency whenever the types match. A null result throws instead
         // of being returned.
         return Preconditions.checkNotNull(
-                NotificationModule.createPushHandlerO(
+                NotificationModule.createPushHandlerA(
                         contextProvider.get(),
                         senderProvider.get(),
                         commonProvider.get(),

@@ -2,22 +2,21 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.remote_history.manager.RemoteHistoryManager;
 import de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryService;
 import javax.inject.Provider;
 
 /**
- * Builds a RemoteHistoryManager from a history repository and a history service. Both are fetched
+ * Builds the remote history repository (storage plus service) from a history repository and a history service. Both are fetched
  * on every get().
  */
-public final class RemoteHistoryFactory implements Factory<RemoteHistoryManager> {
+public final class RemoteHistoryFactory implements Factory<de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepository> {
   private final Provider<RemoteHistoryRepository> historyRepositoryProvider;
 
   private final Provider<RemoteHistoryService> historyConfigProvider;
 
   @Override
-  public RemoteHistoryManager get() {
+  public de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepository get() {
     return provideRemoteHistory();
   }
 
@@ -32,18 +31,18 @@ public final class RemoteHistoryFactory implements Factory<RemoteHistoryManager>
     this.historyConfigProvider = historyConfigProvider;
   }
 
-  public RemoteHistoryManager provideRemoteHistory() {
-    // The repository comes first and the service second, matching createRemoteHistory. The manager
+  public de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepository provideRemoteHistory() {
+    // The repository comes first and the service second, matching createRemoteHistoryRepository. The manager
     // is never cached here, and a null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule4.createRemoteHistory(historyRepositoryProvider.get(), historyConfigProvider.get()),
+        AppModule4.createRemoteHistoryRepository(historyRepositoryProvider.get(), historyConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Each call returns a new factory that holds these two providers.
    */
-  public static Factory<RemoteHistoryManager> create(
+  public static Factory<de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepository> create(
       Provider<RemoteHistoryRepository> historyRepositoryProvider,
       Provider<RemoteHistoryService> historyConfigProvider) {
     return new RemoteHistoryFactory(historyRepositoryProvider, historyConfigProvider);

@@ -41,25 +41,23 @@ public final class RemoteServiceModule {
      */
     public final RemoteServiceExecutor createPreconditioningExecutor(ExecutorFactory remoteServiceExecutorFactory) {
 
-        return remoteServiceExecutorFactory.createPreconditioningExecutor(PreconditioningMode.AirConditioning.INSTANCE);
+        return remoteServiceExecutorFactory.createPreconditioningExecutor(PreconditioningMode.AirConditioning.instance);
     }
 
     public final RemoteServiceExecutor createSecondaryPreconditioningExecutor(ExecutorFactory remoteServiceExecutorFactory) {
-        return remoteServiceExecutorFactory.createPreconditioningExecutor(PreconditioningMode.ParkHeating.INSTANCE);
+        return remoteServiceExecutorFactory.createPreconditioningExecutor(PreconditioningMode.ParkHeating.instance);
     }
 
     public final RemoteServiceExecutor createTertiaryPreconditioningExecutor(ExecutorFactory remoteServiceExecutorFactory) {
-        return remoteServiceExecutorFactory.createPreconditioningExecutor(PreconditioningMode.Ventilation.INSTANCE);
+        return remoteServiceExecutorFactory.createPreconditioningExecutor(PreconditioningMode.Ventilation.instance);
     }
 
     /**
-     * The bitmask tells the defaults helper which trailing arguments to replace with their
-     * defaults; the null passed for the timer factory is ignored.
+     * The door lock needs no timer factory, so none (null, the default) is passed.
      */
     public final RemoteServiceExecutor createDoorLockExecutor(ExecutorFactory remoteServiceExecutorFactory) {
 
-        // mask 2: the timer factory argument takes its default value
-        return ExecutorFactory.ExecutorFactoryKt.createRemoteServiceExecutor(remoteServiceExecutorFactory, RemoteServiceType.DOOR_LOCK, null, 2, null);
+        return remoteServiceExecutorFactory.createRemoteServiceExecutor(RemoteServiceType.DOOR_LOCK, null);
 
     }
 

@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.remote360.logic.CompatibilityCheck;
 import de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepository;
 import de.torvatec.connected.lib.remote_history.presenter.RemoteHistoryPresenter;
 import de.torvatec.connected.lib.remote_history.presenter.RemoteHistoryPresenterImpl;
-import de.torvatec.connected.lib.remote_services.charging_timers.ChargingTimerCache;
+import de.torvatec.connected.lib.remote_services.charging_timers.ChargingTimerFactory;
 import de.torvatec.connected.lib.remote_services.charging_timers.presenter.ChargingTimerPresenterImpl;
 import de.torvatec.connected.lib.remote_services.charging_timers.presenter.ChargingTimersViewModel;
 import de.torvatec.connected.lib.remote_services.control.ClimateTimerPresenter;
@@ -99,7 +99,7 @@ public class RemoteServicesFactories {
             rx.subscriptions.CompositeSubscription compositeSubscription,
             io.reactivex.disposables.CompositeDisposable compositeDisposable,
             ServiceScheduleCalculator scheduleCalculator,
-            ChargingTimerCache chargingTimerCache,
+            ChargingTimerFactory chargingTimerCache,
             Analytics analytics,
             VehicleStatusService vehicleStatusService) {
 

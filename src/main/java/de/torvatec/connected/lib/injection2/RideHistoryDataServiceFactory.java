@@ -47,9 +47,9 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
      * arguments. A null from the module is turned into a failure with the given message.
      */
     public RideHistoryService getRideHistoryDataService() {
-        return dagger.internal.Preconditions.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideRideHistoryDataService(
-                        retrofitApiProvider.get(), userProfileProvider.b(), dateFormatterProvider.get()),
+                        retrofitApiProvider.get(), userProfileProvider.get(), dateFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -31,7 +31,7 @@ public final class RideHistoryModule {
      */
     public final RideHistoryService provideRideHistoryDataService(IRideHistoryApi retrofitApi, LoginState userProfile, DateParser dateFormatter) {
         Intrinsics.checkParameterIsNotNull(retrofitApi, "retrofitApi");
-        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         Intrinsics.checkParameterIsNotNull(dateFormatter, "dateFormatter");
         return new RideHistoryServiceImpl(retrofitApi, userProfile, dateFormatter);
     }

@@ -34,7 +34,7 @@ public final class RideHistoryModule3 {
   public final DrivingSummaryService createRideHistoryService(final IRideHistoryApi rideHistoryApi,
           final LoginState userProfile) {
     Intrinsics.checkParameterIsNotNull(rideHistoryApi, "rideHistoryApi");
-    Intrinsics.b(userProfile, "userProfile");
+    Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
     return new DrivingSummaryRepository(rideHistoryApi, userProfile);
   }
 

@@ -63,6 +63,7 @@ import de.torvatec.connected.lib.remote_software_update.services.RsuRequestManag
 import de.torvatec.connected.lib.remote_software_update.services.RsuRequestRepository;
 import de.torvatec.connected.lib.remote_software_update.services.RsuRequestRepository2;
 import de.torvatec.connected.lib.remote_software_update.services.RsuServiceImpl;
+import de.torvatec.connected.lib.remote_software_update.services.RsuEventSource;
 import de.torvatec.connected.lib.remote_software_update.services.RsuServiceScheduler;
 import de.torvatec.connected.lib.remote_software_update.services.RsuServiceSchedulerImpl;
 import de.torvatec.connected.lib.remote_software_update.services.RsuUpgradeService;
@@ -138,7 +139,7 @@ public final class RsuModule {
     @Provides
     public RsuInteractor provideRsuInteractor(final Context context,
                                               final ConnectionManager2 mguConnectionService,
-                                              final RsuServiceScheduler rsuServiceScheduler,
+                                              final RsuEventSource rsuServiceScheduler,
                                               final PreferenceStore sharedPreferencesWrapper,
                                               final RsuSettings rsuSharedPreferencesWrapper) {
         // The context, connection manager, scheduler and both preference wrappers are handed over

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicleMapper;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle.SmartAccessVehicleMapper;
 
 /**
  * Takes no dependencies: the module creates the vehicle mapper on its own. Every get() calls the

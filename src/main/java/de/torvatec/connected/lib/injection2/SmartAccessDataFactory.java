@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.smartaccess.model.UserSlotMapper;
+import de.torvatec.connected.lib.smartaccess.model.UserSlot.UserSlotMapper;
 
 /**
  * Creates the UserSlotMapper with no dependencies. A new mapper comes from the module on each

@@ -48,8 +48,8 @@ import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.smartaccess.access.AccessCheckerImpl;
 import de.torvatec.connected.lib.smartaccess.access.keys.SmartAccessRequiredKeys;
 import de.torvatec.connected.lib.smartaccess.access.keys.SmartAccessRequiredKeysImpl;
-import de.torvatec.connected.lib.smartaccess.model.UserSlotMapper;
-import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicleMapper;
+import de.torvatec.connected.lib.smartaccess.model.UserSlot.UserSlotMapper;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle.SmartAccessVehicleMapper;
 import de.torvatec.connected.lib.smartaccess.repository.RequestFactory;
 import de.torvatec.connected.lib.smartaccess.repository.ServiceRequestBuilder;
 import de.torvatec.connected.lib.smartaccess.repository.SmartAccessManager;
@@ -57,15 +57,15 @@ import de.torvatec.connected.lib.smartaccess.repository.SmartAccessRepository;
 import de.torvatec.connected.lib.smartaccess.repository.TimestampCache;
 import de.torvatec.connected.lib.smartaccess.repository.TimestampCacheImpl;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessApi;
-import de.torvatec.connected.lib.smartaccess.services.SmartAccessApiImpl;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessServiceImpl2;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessBroadcastHandler;
-import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManagerImpl;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessServiceImpl;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessJobScheduler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessJobServiceScheduler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessPermissionsStatus;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessRouterImpl;
-import de.torvatec.connected.lib.smartaccess.services.SmartAccessServiceImpl;
-import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProviderImpl;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessServiceImpl3;
+import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider2;
 import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorage;
 import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorageImpl;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
@@ -211,7 +211,7 @@ public final class SmartAccessModule {
     @Provides
     public SmartAccessApi provideSmartAccessNetworkService(@NonNull ISmartAccessGatewayApi smartAccessGatewayApi, @NonNull SmartAccessVehicleMapper smartAccessVehicleFactory
             , @NonNull UserSlotMapper userSlotFactory, @NonNull Gson gson) {
-        return new SmartAccessApiImpl(smartAccessGatewayApi, smartAccessVehicleFactory, userSlotFactory, gson);
+        return new SmartAccessServiceImpl2(smartAccessGatewayApi, smartAccessVehicleFactory, userSlotFactory, gson);
     }
 
     /**
@@ -228,7 +228,7 @@ public final class SmartAccessModule {
                                                         @NonNull Analytics analyticsSender,
                                                         @NonNull SessionController permissionsService) {
 
-        return new SmartAccessServiceImpl(secureElementProxy, base64EncoderDecoder, nfcInformationProvider, smartAccessRequestRepository, eventsProvider,
+        return new SmartAccessServiceImpl3(secureElementProxy, base64EncoderDecoder, nfcInformationProvider, smartAccessRequestRepository, eventsProvider,
                 smartAccessExpiryDateHelper, smartAccessStorage, featureToggleManager, smartAccessJobServiceScheduler, analyticsSender, permissionsService
         );
     }
@@ -246,7 +246,7 @@ public final class SmartAccessModule {
      */
     @Provides
     public SmartAccessFeatureToggleManager provideFeatureToggleManager(@NonNull ToggleRepository featureToggleManager) {
-        return new SmartAccessFeatureToggleManagerImpl(featureToggleManager);
+        return new SmartAccessServiceImpl(featureToggleManager);
     }
 
     /**
@@ -309,7 +309,7 @@ public final class SmartAccessModule {
      */
     @Provides
     public SmartAccessStringProvider provideSmartAccessFormatter(@NonNull Resources resources, @NonNull DateTimeFormatter dateFormatter, @NonNull LocaleProvider localeProvider, @NonNull LoginState userProfile) {
-        return new SmartAccessStringProviderImpl(resources, dateFormatter, localeProvider, userProfile);
+        return new SmartAccessStringProvider2(resources, dateFormatter, localeProvider, userProfile);
     }
 
     /**

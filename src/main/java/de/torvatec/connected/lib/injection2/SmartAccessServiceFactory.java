@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.apis.gateway.smart_access.ISmartAccessGatewayApi;
-import de.torvatec.connected.lib.smartaccess.model.UserSlotMapper;
-import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicleMapper;
+import de.torvatec.connected.lib.smartaccess.model.UserSlot.UserSlotMapper;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle.SmartAccessVehicleMapper;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessApi;
 
 /**

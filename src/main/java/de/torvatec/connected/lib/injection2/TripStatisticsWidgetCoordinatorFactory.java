@@ -52,7 +52,7 @@ public final class TripStatisticsWidgetCoordinatorFactory implements Factory<IBC
   public IBCOTripStatisticsWidgetCoordinator provideTripStatisticsWidgetCoordinator() {
     // The order must match createTripStatisticsWidgetCoordinator: executor, renderer factory,
     // communicator, duration splitter, then the trip summary source.
-    return Preconditions.a(ServiceModule2.createTripStatisticsWidgetCoordinator(executorProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), tripSummaryProvider.get(), jsTripSummaryProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createTripStatisticsWidgetCoordinator(executorProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), tripSummaryProvider.get(), jsTripSummaryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IBCOTripStatisticsWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> tripSummaryProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {

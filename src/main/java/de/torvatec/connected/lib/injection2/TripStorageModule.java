@@ -21,8 +21,8 @@ public final class TripStorageModule {
         // Each argument is checked by name before construction, so a null dependency fails here
         // with that parameter name.
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(storage, "storage");
-        kotlin.jvm.internal.Intrinsics.b(localeProvider, "localeProvider");
-        kotlin.jvm.internal.Intrinsics.b(userProfile, "userProfile");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(localeProvider, "localeProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resources, "resources");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
         // Returns a CountrySelectionViewModel typed as OnboardingProvider despite the method name;

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.appointments.search.AppointmentSearchPresenter;
 import de.torvatec.connected.lib.dealers.DealerGateway;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
-import de.torvatec.connected.lib.location.provider.UserLocationProvider;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import de.torvatec.connected.lib.vehicle_alerts.persistence.RecallService;
@@ -29,7 +29,7 @@ public final class VehicleAlertsInteractorFactory implements Factory<VehicleAler
 
   private final Provider<AppointmentSearchPresenter> dealerSearchInteractor;
 
-  private final Provider<UserLocationProvider> userLocationProvider;
+  private final Provider<LocationSource2> userLocationProvider;
 
   private final Provider<DealerGateway> xTimeUrlService;
 
@@ -49,7 +49,7 @@ public final class VehicleAlertsInteractorFactory implements Factory<VehicleAler
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleImageProvider> vehicleImageService,
       Provider<AppointmentSearchPresenter> dealerSearchInteractor,
-      Provider<UserLocationProvider> userLocationProvider,
+      Provider<LocationSource2> userLocationProvider,
       Provider<DealerGateway> xTimeUrlService,
       Provider<ToggleRepository> featureToggleManager,
       Provider<Resources> resources,
@@ -99,7 +99,7 @@ public final class VehicleAlertsInteractorFactory implements Factory<VehicleAler
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleImageProvider> vehicleImageService,
       Provider<AppointmentSearchPresenter> dealerSearchInteractor,
-      Provider<UserLocationProvider> userLocationProvider,
+      Provider<LocationSource2> userLocationProvider,
       Provider<DealerGateway> xTimeUrlService,
       Provider<ToggleRepository> featureToggleManager,
       Provider<Resources> resources,

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.apis.recalls.IRecallsApi;
 import de.torvatec.connected.lib.appointments.search.AppointmentSearchPresenter;
 import de.torvatec.connected.lib.dealers.DealerGateway;
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
-import de.torvatec.connected.lib.location.provider.UserLocationProvider;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
@@ -65,7 +65,7 @@ public final class VehicleAlertsModule {
     VehicleRepository vehicleListService,
     VehicleImageProvider vehicleImageService,
     AppointmentSearchPresenter dealerSearchInteractor,
-    UserLocationProvider userLocationProvider,
+    LocationSource2 userLocationProvider,
     DealerGateway xTimeUrlService,
     ToggleRepository featureToggleManager,
     Resources resources,

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.location.LocationAvailability;
 import de.torvatec.connected.lib.car_cloud.firstmile.CarCloudHelper;
 import de.torvatec.connected.lib.car_cloud.firstmile.FirstMileProvider;
-import de.torvatec.connected.lib.location.provider.UserLocationProvider;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.finder.VehicleFinder;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
@@ -27,7 +27,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
 
   private final Provider<VehicleFinder> vehicleStatusProvider;
 
-  private final Provider<UserLocationProvider> userLocationProvider;
+  private final Provider<LocationSource2> userLocationProvider;
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> scheduler;
 
@@ -48,7 +48,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
       Provider<VehicleFinder> vehicleStatusProvider,
-      Provider<UserLocationProvider> userLocationProvider,
+      Provider<LocationSource2> userLocationProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
       Provider<DateTimeFormatter> configService,
       Provider<LocationAvailability> permissionChecker,
@@ -93,7 +93,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
       Provider<VehicleFinder> vehicleStatusProvider,
-      Provider<UserLocationProvider> userLocationProvider,
+      Provider<LocationSource2> userLocationProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
       Provider<DateTimeFormatter> configService,
       Provider<LocationAvailability> permissionChecker,

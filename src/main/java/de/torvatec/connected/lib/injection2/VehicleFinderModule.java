@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.location.LocationAvailability;
 import de.torvatec.connected.lib.car_cloud.firstmile.CarCloudHelper;
 import de.torvatec.connected.lib.car_cloud.firstmile.FirstMileProvider;
-import de.torvatec.connected.lib.location.provider.UserLocationProvider;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.finder.VehicleFinder;
@@ -28,7 +28,7 @@ public class VehicleFinderModule {
             VehicleRepository vehicleListService,
             VehicleStatusService vehicleLocator,
             VehicleFinder vehicleStatusProvider,
-            UserLocationProvider userLocationProvider,
+            LocationSource2 userLocationProvider,
             io.reactivex.disposables.CompositeDisposable scheduler,
             DateTimeFormatter configService,
             LocationAvailability permissionChecker,
@@ -45,7 +45,7 @@ public class VehicleFinderModule {
     public static VehicleFinderView provideVehicleFinderService(
             VehicleRepository vehicleListService,
             VehicleStatusService vehicleLocator,
-            UserLocationProvider userLocationProvider,
+            LocationSource2 userLocationProvider,
             SessionController preferences,
             DateTimeFormatter configService) {
         return new VehicleFinderViewModel(vehicleListService, vehicleLocator, configService, userLocationProvider, preferences);

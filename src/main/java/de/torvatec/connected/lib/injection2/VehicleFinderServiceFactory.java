@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.location.provider.UserLocationProvider;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
@@ -19,7 +19,7 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
 
   private final Provider<VehicleStatusService> vehicleLocator;
 
-  private final Provider<UserLocationProvider> userLocationProvider;
+  private final Provider<LocationSource2> userLocationProvider;
 
   private final Provider<SessionController> preferences;
 
@@ -28,7 +28,7 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
   public VehicleFinderServiceFactory(
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
-      Provider<UserLocationProvider> userLocationProvider,
+      Provider<LocationSource2> userLocationProvider,
       Provider<SessionController> preferences,
       Provider<DateTimeFormatter> configService) {
     // Each assert guards a provider before it is stored. Without enabled assertions a null
@@ -59,7 +59,7 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
   public static Factory<VehicleFinderView> create(
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
-      Provider<UserLocationProvider> userLocationProvider,
+      Provider<LocationSource2> userLocationProvider,
       Provider<SessionController> preferences,
       Provider<DateTimeFormatter> configService) {
     return new VehicleFinderServiceFactory(vehicleListService, vehicleLocator, userLocationProvider, preferences, configService);

@@ -47,7 +47,7 @@ public final class WalkingHintWidgetCoordinatorFactory implements Factory<IBCOWa
   public IBCOWalkingHintWidgetCoordinator provideWalkingHintWidgetCoordinator() {
     // The arguments are positional and must follow the order createWalkingHintWidgetCoordinator
     // declares: executor, renderer factory, communicator, directions source.
-    return Preconditions.a(ServiceModule2.createWalkingHintWidgetCoordinator(executorProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), walkingDirectionsProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createWalkingHintWidgetCoordinator(executorProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), walkingDirectionsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IBCOWalkingHintWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<PublishRelay<JsWalkingDirections>> walkingDirectionsProvider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for WeatherGuardViewModel, built through
- * ServiceModule.createRideHistoryListViewModel on every get().
+ * ServiceModule.createWeatherGuardViewModel on every get().
  */
 public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardViewModel> {
   private final ServiceModule module;
@@ -48,7 +48,7 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
    */
   public WeatherGuardViewModel provideWeatherGuardViewModel() {
     return Preconditions.checkNotNull(
-        module.createRideHistoryListViewModel(
+        module.createWeatherGuardViewModel(
             activityProvider.get(), viewModelProvider.get(), settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

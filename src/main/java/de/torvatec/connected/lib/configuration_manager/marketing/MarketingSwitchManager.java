@@ -33,8 +33,8 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
         super();
 
         Intrinsics.checkParameterIsNotNull(gdprService, "gdprService");
-        Intrinsics.b(userProfile, "userProfile");
-        Intrinsics.b(marketingSwitchService, "marketingSwitchService");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(marketingSwitchService, "marketingSwitchService");
 
         // Errors of the preload are swallowed
         Completable completable = Completable

@@ -71,6 +71,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   final de.torvatec.connected.lib.injection2.AudioModule audioModule = new de.torvatec.connected.lib.injection2.AudioModule();
   final de.torvatec.connected.lib.injection2.AvsRetrofitModule avsRetrofitModule = new de.torvatec.connected.lib.injection2.AvsRetrofitModule();
   final de.torvatec.connected.lib.injection2.AlexaModule alexaModule = new de.torvatec.connected.lib.injection2.AlexaModule();
+  final de.torvatec.connected.lib.injection2.DealersModule dealersModule = new de.torvatec.connected.lib.injection2.DealersModule();
   final de.torvatec.connected.lib.injection2.NavigationDrawerModule navigationDrawerModule = new de.torvatec.connected.lib.injection2.NavigationDrawerModule();
   final de.torvatec.connected.lib.injection2.MarketingSwitchApiModule marketingSwitchApiModule = new de.torvatec.connected.lib.injection2.MarketingSwitchApiModule();
   final de.torvatec.connected.lib.injection2.MarketingSwitchModule marketingSwitchModule = new de.torvatec.connected.lib.injection2.MarketingSwitchModule();
@@ -80,7 +81,6 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   final de.torvatec.connected.lib.injection2.VehicleUiModule vehicleUiModule = new de.torvatec.connected.lib.injection2.VehicleUiModule();
   final de.torvatec.connected.lib.injection2.VehicleAlertsModule vehicleAlertsModule = new de.torvatec.connected.lib.injection2.VehicleAlertsModule();
   final de.torvatec.connected.lib.injection2.PoiModule poiModule = new de.torvatec.connected.lib.injection2.PoiModule();
-  final de.torvatec.connected.lib.injection2.DealersModule dealersModule = new de.torvatec.connected.lib.injection2.DealersModule();
   final de.torvatec.connected.lib.injection2.ReachabilityModule reachabilityModule = new de.torvatec.connected.lib.injection2.ReachabilityModule();
   Provider<android.content.Context> contextFactoryProvider;
   Provider<android.content.res.Resources> resourcesFactoryProvider;
@@ -159,7 +159,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> behaviorRelayFactoryProvider;
   Provider<com.jakewharton.rxrelay2.PublishRelay<java.lang.Boolean>> booleanRelayProviderProvider;
   Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> replayRelayFactoryProvider;
-  Provider<de.torvatec.connected.lib.common.session.Session> subscriptionManagerProviderProvider;
+  Provider<de.torvatec.connected.lib.common.session.Session2> subscriptionManagerProviderProvider;
   Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyServiceFactoryProvider;
   Provider<retrofit2.adapter.rxjava.RxJavaCallAdapterFactory> rxJavaCallAdapterFactoryProviderProvider;
   Provider<de.torvatec.connected.lib.apis.follow_me.IFollowMeApi> followMeApiFactoryProvider;
@@ -179,8 +179,8 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.deviceagent.DeviceAgentManager> secureElementProxyFactoryProvider;
   Provider<de.torvatec.connected.lib.common.base64.Base64Decoder> eventHandlerFactoryProvider;
   Provider<de.torvatec.connected.lib.apis.gateway.smart_access.ISmartAccessGatewayApi> smartAccessGatewayApiFactoryProvider;
-  Provider<de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicleMapper> smartAccessConfigFactory2Provider;
-  Provider<de.torvatec.connected.lib.smartaccess.model.UserSlotMapper> smartAccessDataFactoryProvider;
+  Provider<de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle.SmartAccessVehicleMapper> smartAccessConfigFactory2Provider;
+  Provider<de.torvatec.connected.lib.smartaccess.model.UserSlot.UserSlotMapper> smartAccessDataFactoryProvider;
   Provider<de.torvatec.connected.lib.smartaccess.services.SmartAccessApi> smartAccessServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.common.util.device2.DeviceDescriptor> notificationServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.common.util.RemoteStateChecker> commonSettingsFactoryProvider;
@@ -203,7 +203,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<rx.subscriptions.CompositeSubscription> rxSubscriptionProviderProvider;
   Provider<de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport> onboardTextSupportFactoryProvider;
   Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> benderFactoryProvider;
-  Provider<com.jakewharton.rxrelay.BehaviorRelay<java.lang.Boolean>> benderSubjectFactoryProvider;
+  Provider<com.jakewharton.rxrelay2.BehaviorRelay<java.lang.Boolean>> benderSubjectFactoryProvider;
   Provider<de.torvatec.connected.lib.a4a.bco.rendering.factory.IBCOWidgetRendererFactory> widgetRendererFactoryProviderProvider;
   Provider<de.torvatec.connected.lib.a4a.bco.rendering.models.traffic.IBCOTrafficWidgetDataFactory> bCOTrafficWidgetDataFactoryProviderProvider;
   Provider<java.lang.String> serviceUrls_getMapGatewayApiBaseUrlProvider;
@@ -338,7 +338,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<java.lang.String> serviceUrls_getGatewayUrlProvider;
   Provider<de.torvatec.connected.lib.apis.settings.ISettingsApi> settingsApiFactoryProvider;
   Provider<de.torvatec.connected.lib.automate_my_habits.data.SettingsDataSource> automateHabitsServiceFactoryProvider;
-  Provider<de.torvatec.connected.lib.common.cache2.Cache2> applicationGatewayFactoryProvider;
+  Provider<de.torvatec.connected.lib.common.cache2.Cache> applicationGatewayFactoryProvider;
   Provider<de.torvatec.connected.lib.automate_my_habits.impl.AutomationRepository> automateMyHabitsViewModelFactoryProvider;
   Provider<de.torvatec.connected.lib.apis.sub_services.ISubServicesApi> subServicesApiFactoryProvider;
   Provider<de.torvatec.connected.lib.common.subservices.SubServicesRepositoryApi> subServicesProviderFactoryProvider;
@@ -475,6 +475,9 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.audio.services.StreamingNotificationManager> playbackNotificationServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.calendar.sync.CalendarChangeHandler> calendarSyncManagerFactoryProvider;
   Provider<de.torvatec.connected.lib.campaign_attribution.referrer.ReferrerListener> campaignAttributionFactoryProvider;
+  Provider<java.lang.String> resourceNameFactoryProvider;
+  Provider<de.torvatec.connected.lib.dealers.PreferredDealerProvider> dealersFactory2Provider;
+  Provider<de.torvatec.connected.lib.humorbot50.JourneyStatusProvider> dealerJourneyFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings> rsuConfigProviderProvider;
   Provider<de.torvatec.connected.lib.navigation_drawer.intro.NavigationDrawerIntroState> navigationDrawerServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.navigation_drawer.section.NavigationDrawerSectionStore> navigationDrawerProviderProvider;
@@ -514,6 +517,11 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.remote_software_update.download.precheck.StoragePermissionChecker> rsuPermissionCheckerFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionChecker> downloadControllerFactoryProvider;
   Provider<de.torvatec.connected.lib.common.services.ScopedStore> servicesFactoryProvider;
+  Provider<de.torvatec.connected.lib.telemetry.event.SequenceIdProvider> sequenceIdManagerFactoryProvider;
+  Provider<de.torvatec.connected.lib.telemetry.event.factory.TelemetryEventFactory> telemetrySequenceFactoryProvider;
+  Provider<de.torvatec.connected.lib.telemetry.TelemetryMapper> telemetryEventSerializerFactoryProvider;
+  Provider<de.torvatec.connected.lib.telemetry.services.upload.TelemetryEventQueue> telemetryQueueFactoryProvider;
+  Provider<de.torvatec.connected.lib.telemetry.services.upload.QueueProcessor> telemetryUploaderFactoryProvider;
   Provider<de.torvatec.connected.lib.streamtest.model.StreamTestViewModel> contextServicesFactoryProvider;
   Provider<de.torvatec.connected.lib.startup.storage.StartupStorage> startupFactoryProvider;
   Provider<de.torvatec.connected.lib.gdpr.storage.GdprStorage> profileProviderProvider;
@@ -538,19 +546,21 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.vehicle_mapping.complete_profile.VehicleMappingView> vehicleMappingFullFactoryProvider;
   Provider<de.torvatec.connected.lib.vehicle_mapping.complete_profile.VehicleMappingViewModel> vehicleMappingFactoryProvider;
   Provider<de.torvatec.connected.lib.settings.speed.SpeedFormatter> contextRepositoryFactoryProvider;
+  Provider<de.torvatec.connected.lib.ae.display.ServiceDisplay> contextDataFactoryProvider;
   Provider<com.torvatec.remote.remoteCommunication.factory.TimeFactory> remoteCommunicationFactoryProvider;
   Provider<java.lang.Long> timeoutOffsetFactoryProvider;
-  Provider<de.torvatec.connected.lib.ae.display.ServiceDisplay> contextDataFactoryProvider;
   Provider<de.torvatec.connected.lib.connected_command.service.ConnectedCommandAvailability> connectedCommandFeatureProviderProvider;
   Provider<java.lang.Integer> resourcesDimensionFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_services.services.RemoteServiceApi> remoteServicesFactoryProvider;
   Provider<de.torvatec.connected.lib.remote360.lookup.AddressManager> commandLoggerFactoryProvider;
   Provider<de.torvatec.connected.lib.remote360.lookup.AddressFinder> remoteDispatchFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_services.execution.ExecutionManager> remoteServiceManagerFactoryProvider;
+  Provider<de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository> vehicleServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.units.consumption.FuelEconomyConversion> settingsAccessProviderProvider;
   Provider<de.torvatec.connected.lib.edrive.units.EdriveUnits> efficiencyHelperFactoryProvider;
   Provider<de.torvatec.connected.lib.units.decimal.DecimalFormatter> decimalFormatterFactoryProvider;
   Provider<de.torvatec.connected.lib.vehicle.format.StatisticsFormatter> vehicleFormatterFactoryProvider;
+  Provider<de.torvatec.connected.lib.edrive.settings.EdriveSettingsStorage> eDriveStorageFactoryProvider;
   Provider<de.torvatec.connected.lib.units.distance.DistanceFormatterFactory> settingsManagerProviderProvider;
   Provider<de.torvatec.connected.lib.alerts.ServiceAlertDataSource> displayConfigFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.services.RsuInteractor> updateServiceFactoryProvider;
@@ -570,14 +580,13 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<android.location.LocationManager> locationManagerFactoryProvider;
   Provider<de.torvatec.connected.lib.common.location.LocationAvailability> locationServiceProviderProvider;
   Provider<de.torvatec.connected.lib.dealers2.StationSearchService> poiRepositoryFactoryProvider;
-  Provider<java.lang.String> resourceNameFactoryProvider;
-  Provider<de.torvatec.connected.lib.dealers.PreferredDealerProvider> dealersFactory2Provider;
   Provider<de.torvatec.connected.lib.appointments.search.AppointmentSearchPresenter> poiServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> reachabilityStoreFactoryProvider;
   Provider<java.lang.String> serviceUrls_getReachabilityUrlProvider;
   Provider<de.torvatec.connected.lib.apis.reachability.IReachabilityApi> reachabilityApiFactoryProvider;
   Provider<de.torvatec.connected.lib.ad.repository.ReachabilityCache> reachabilityCacheFactoryProvider;
   Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> reachabilityControllerFactoryProvider;
+  Provider<java.lang.Integer> resourceIntegerFactoryProvider;
   Provider<de.torvatec.connected.lib.ae.b.executor.ExecutorFactory> remoteServiceExecutorFactoryProvider;
   Provider<de.torvatec.connected.lib.ae.b.executor.RemoteServiceExecutor> preconditioningExecutorFactoryProvider;
   Provider<de.torvatec.connected.lib.apis.ridehistory.IRideHistoryApi> rideHistoryApiFactoryProvider;
@@ -629,6 +638,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   private MembersInjector<de.torvatec.connected.lib.common.map.MapSheetFragment> mapSheetFragmentMembersInjector;
   private MembersInjector<de.torvatec.connected.lib.common.map.TextMapSheetFragment> textMapSheetFragmentMembersInjector;
   private MembersInjector<de.torvatec.connected.lib.database.migration.steps.OauthTokenMigration> oauthTokenMigrationMembersInjector;
+  private MembersInjector<de.torvatec.connected.lib.humorbot50.Humorbot50Activity> humorbot50ActivityMembersInjector;
   private MembersInjector<? super de.torvatec.connected.lib.journey_management.background.BackgroundJourneyCalendarSyncService> backgroundJourneyCalendarSyncServiceMembersInjector;
   private MembersInjector<de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity> navigationDrawerActivityMembersInjector;
   private MembersInjector<de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerToggle> navigationDrawerToggleMembersInjector;
@@ -1069,6 +1079,9 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.playbackNotificationServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.PlaybackNotificationServiceFactory.create(this.audioModule, contextFactoryProvider, metadataAdapterFactoryProvider, audioPlayerHolderFactoryProvider));
     this.calendarSyncManagerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CalendarSyncManagerFactory.create(deviceIdentityFactoryProvider, tokenRefreshRequestFactoryProvider, carServiceFactoryProvider, replayRelayFactoryProvider));
     this.campaignAttributionFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CampaignAttributionFactory.create(carServiceFactoryProvider));
+    this.resourceNameFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ResourceNameFactory.create(resourcesFactoryProvider));
+    this.dealersFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DealersFactory2.create(this.dealersModule, dealersApiFactoryProvider, vehicleSessionFactoryProvider, deviceIdentityFactoryProvider, appConfigStringFactoryProvider, resourceNameFactoryProvider, resourceStringsProviderProvider));
+    this.dealerJourneyFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DealerJourneyFactory.create(dealersFactory2Provider, journeyManagerFactoryProvider));
     this.rsuConfigProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RsuConfigProvider.create(this.rsuModule, deviceIdentityFactoryProvider, contextClientFactoryProvider));
     this.navigationDrawerServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.NavigationDrawerServiceFactory.create(this.navigationDrawerModule, deviceIdentityFactoryProvider, rsuConfigProviderProvider));
     this.navigationDrawerProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.NavigationDrawerProvider.create(contextClientFactoryProvider));
@@ -1108,6 +1121,11 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.rsuPermissionCheckerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RsuPermissionCheckerFactory.create(this.rsuModule, commonHelperFactoryProvider));
     this.downloadControllerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DownloadControllerFactory.create(this.rsuModule, ((Provider) storageSufficiencyCheckerFactoryProvider), downloadManagerFactoryProvider, updateCheckerFactoryProvider, userSettingsStorageFactoryProvider, ((Provider) rsuPermissionCheckerFactoryProvider)));
     this.servicesFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ServicesFactory.create());
+    this.sequenceIdManagerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SequenceIdManagerFactory.create(this.providersModule, contextClientFactoryProvider));
+    this.telemetrySequenceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.TelemetrySequenceFactory.create(this.providersModule, deviceIdentityFactoryProvider, sequenceIdManagerFactoryProvider, commonEntityProviderProvider, contextFactoryProvider));
+    this.telemetryEventSerializerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.TelemetryEventSerializerFactory.create(this.providersModule, contextFactoryProvider));
+    this.telemetryQueueFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.TelemetryQueueFactory.create(this.providersModule, commonRepositoryProviderProvider, gsonFactoryProvider));
+    this.telemetryUploaderFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.TelemetryUploaderFactory.create(this.providersModule, mapGatewayApiFactoryProvider, telemetryEventSerializerFactoryProvider, telemetryQueueFactoryProvider));
     this.contextServicesFactoryProvider = de.torvatec.connected.lib.injection2.ContextServicesFactory.create(this.libraryModule, contextFactoryProvider, objectSubjectProviderProvider, vehicleMappingRepositoryFactoryProvider, vehicleDataFactoryProvider, vehicleFactory2Provider, vehicleStateMapperFactoryProvider, vehicleSessionFactoryProvider, carServiceFactoryProvider, telemetryTrackerFactoryProvider, subscriptionManagerProviderProvider, deviceIdentityFactoryProvider, reactiveSchedulerProviderProvider);
     this.startupFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.StartupFactory.create(contextClientFactoryProvider));
     this.profileProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ProfileProvider.create(contextClientFactoryProvider));
@@ -1132,20 +1150,25 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.vehicleMappingFullFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleMappingFullFactory.create(vehicleMappingRepositoryFactoryProvider, vehicleMappingFactory2Provider, AppComponent.unbound("java.lang.String"), AppComponent.unbound("java.lang.String"), tokenRefreshServiceFactoryProvider, resourceMappingFactoryProvider, carServiceFactoryProvider, configurationFactoryProvider, featureFlagFactoryProvider, resourcesFactoryProvider, rxSubscriptionProviderProvider, ldClientFactoryProvider, deviceIdentityFactoryProvider));
     this.vehicleMappingFactoryProvider = de.torvatec.connected.lib.injection2.VehicleMappingFactory.create(vehicleSessionFactoryProvider, vehicleMappingRepositoryFactoryProvider, vehicleFactory2Provider, vehicleMappingFactory2Provider, vehicleStatusProviderFactoryProvider, configurationFactoryProvider, resourceMappingFactoryProvider, carServiceFactoryProvider, remoteStatusFactoryProvider, rxSubscriptionProviderProvider, reactiveSchedulerProviderProvider);
     this.contextRepositoryFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ContextRepositoryFactory.create(contextFactoryProvider, settingsRepositoryProviderProvider, contextClientFactoryProvider));
+    this.contextDataFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ContextDataFactory.create(contextFactoryProvider));
     this.remoteCommunicationFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteCommunicationFactory.create());
     this.timeoutOffsetFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.TimeoutOffsetFactory.create(this.remoteServiceModule, resourcesFactoryProvider));
-    this.contextDataFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ContextDataFactory.create(contextFactoryProvider));
     this.connectedCommandFeatureProviderProvider = DoubleCheck.provider(new de.torvatec.connected.lib.injection2.ConnectedCommandFeatureProvider(this.connectedCommandModule, ldClientFactoryProvider));
     this.resourcesDimensionFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ResourcesDimensionFactory.create(resourcesFactoryProvider));
     this.remoteServicesFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteServicesFactory.create(vehicleDataFactoryProvider, remoteServiceFactoryProvider, carServiceFactoryProvider, configurationFactoryProvider, remoteServiceStatusFactoryProvider, remote360ConfigFactoryProvider, objectSubjectProviderProvider, loggerFactory2Provider, resourcesDimensionFactoryProvider, resourcesIntegerFactoryProvider));
     this.commandLoggerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CommandLoggerFactory.create(loggerFactory2Provider));
     this.remoteDispatchFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteDispatchFactory.create(geoCoderServiceFactoryProvider, loggerFactory2Provider, commandLoggerFactoryProvider, addressFormatterFactoryProvider));
     this.remoteServiceManagerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteServiceManagerFactory.create(remoteServicesFactoryProvider, subscriptionManagerProviderProvider, objectSubjectProviderProvider, configurationFactoryProvider, loggerFactory2Provider, settingsRepositoryProviderProvider, remote360ConfigFactoryProvider, remoteDispatchFactoryProvider, carServiceFactoryProvider, vehicleTelemetryFactoryProvider));
+    this.vehicleServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleServiceFactory.create(this.vehicleModule2, remoteClientFactoryProvider));
     this.settingsAccessProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SettingsAccessProvider.create());
     this.efficiencyHelperFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.EfficiencyHelperFactory.create(this.vehicleUiModule, resourcesFactoryProvider, settingsAccessProviderProvider, settingsCoordinatorProviderProvider, settingsRepositoryProviderProvider, contextClientFactoryProvider));
     this.decimalFormatterFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DecimalFormatterFactory.create(this.vehicleUiModule));
     this.vehicleFormatterFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleFormatterFactory.create(this.vehicleUiModule, settingsGatewayProviderProvider, settingsCoordinatorProviderProvider, efficiencyHelperFactoryProvider, decimalFormatterFactoryProvider, resourcesFactoryProvider));
+    this.eDriveStorageFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.EDriveStorageFactory.create(this.vehicleModule2));
     this.settingsManagerProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SettingsManagerProvider.create(contextFactoryProvider, settingsRepositoryProviderProvider, contextClientFactoryProvider));
+  }
+
+  private void initialize5() {
     this.displayConfigFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DisplayConfigFactory.create(settingsManagerProviderProvider, resourcesFactoryProvider, defaultSettingsFactoryProvider, networkClientFactoryProvider, ldClientFactoryProvider, commonEntityProviderProvider));
     this.updateServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.UpdateServiceFactory.create(this.rsuModule, contextFactoryProvider, carConnectionServiceFactoryProvider, rsuServiceProviderProvider, contextClientFactoryProvider, rsuConfigProviderProvider));
     this.serviceUrls_getRecallUrlProvider = DoubleCheck.provider((Provider<java.lang.String>) () -> this.apiUrlsModule.getRecallUrl(gatewayBaseUrlFactoryProvider.get()));
@@ -1156,9 +1179,6 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.carAreaDataFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CarAreaDataFactory.create());
     this.connectivityFlagFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ConnectivityFlagFactory.create());
     this.configReaderFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ConfigReaderFactory.create(contextFactoryProvider, settingsRepositoryProviderProvider, contextClientFactoryProvider));
-  }
-
-  private void initialize5() {
     this.carCloudDataFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CarCloudDataFactory.create(this.carCloudModule, carCloudHelperFactoryProvider, benderFactoryProvider, vehicleSessionFactoryProvider, vehicleTelemetryFactoryProvider, motoristServiceProviderProvider, objectSubjectProviderProvider, provideSessionHandlerFactoryProvider, booleanObservableFactory2Provider, navigationHelperFactoryProvider, settingsCoordinatorProviderProvider));
     this.destinationServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DestinationServiceFactory.create(carCloudHelperFactoryProvider, ldClientFactoryProvider));
     this.destinationsProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DestinationsProvider.create(contextFactoryProvider));
@@ -1167,14 +1187,13 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.locationManagerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.LocationManagerFactory.create(contextFactoryProvider));
     this.locationServiceProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.LocationServiceProvider.create(locationManagerFactoryProvider));
     this.poiRepositoryFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.PoiRepositoryFactory.create(this.poiModule, poiSearchServiceFactoryProvider, mapGatewayApiFactoryProvider, dealersApiFactoryProvider, addressFormatterFactoryProvider, settingsRepositoryProviderProvider, commonRepositoryProviderProvider, chargingStationFiltersProviderProvider, resourcesFactoryProvider));
-    this.resourceNameFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ResourceNameFactory.create(resourcesFactoryProvider));
-    this.dealersFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DealersFactory2.create(this.dealersModule, dealersApiFactoryProvider, vehicleSessionFactoryProvider, deviceIdentityFactoryProvider, appConfigStringFactoryProvider, resourceNameFactoryProvider, resourceStringsProviderProvider));
     this.poiServiceFactoryProvider = de.torvatec.connected.lib.injection2.PoiServiceFactory.create(this.poiModule, poiRepositoryFactoryProvider, provideJourneyControllerFactoryProvider, commonRepositoryProviderProvider, dealersFactory2Provider, poiRepositoryFactory2Provider, deviceIdentityFactoryProvider);
     this.reachabilityStoreFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ReachabilityStoreFactory.create(this.reachabilityModule, contextFactoryProvider));
     this.serviceUrls_getReachabilityUrlProvider = DoubleCheck.provider((Provider<java.lang.String>) () -> this.apiUrlsModule.getReachabilityUrl(gatewayBaseUrlFactoryProvider.get()));
     this.reachabilityApiFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ReachabilityApiFactory.create(serviceUrls_getReachabilityUrlProvider, secureHttpClientFactoryProvider, rxJava2CallAdapterFactoryProviderProvider, gsonConverterFactoryFactoryProvider));
     this.reachabilityCacheFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ReachabilityCacheFactory.create(this.reachabilityModule));
     this.reachabilityControllerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ReachabilityControllerFactory.create(this.reachabilityModule, reachabilityApiFactoryProvider, reachabilityCacheFactoryProvider));
+    this.resourceIntegerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ResourceIntegerFactory.create(resourcesFactoryProvider));
     this.remoteServiceExecutorFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteServiceExecutorFactory.create(this.remoteServiceModule, serviceRegistryFactoryProvider, vehicleSessionFactoryProvider, contextServiceFactory2Provider, contextDataFactoryProvider));
     this.preconditioningExecutorFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.PreconditioningExecutorFactory.create(this.remoteServiceModule, remoteServiceExecutorFactoryProvider));
     this.rideHistoryApiFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RideHistoryApiFactory.create(gatewayBaseUrlFactoryProvider, secureHttpClientFactoryProvider, rxJava2CallAdapterFactoryProviderProvider, gsonConverterFactoryFactoryProvider));
@@ -1191,7 +1210,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.bCOContextWidgetManagerMembersInjector = de.torvatec.connected.lib.a4a.bco.managers.BCOContextWidgetManager_MembersInjector.create(vehicleUserLocationProviderFactoryProvider, bCOBitmapHelperProviderProvider, cdsMetaServiceFactoryProvider, trafficWidgetCoordinatorFactoryProvider, weatherWidgetCoordinatorFactoryProvider, participantsWidgetCoordinatorFactoryProvider, bCOInsufficientFuelWidgetCoordinatorProviderProvider, walkingHintWidgetCoordinatorFactoryProvider, carCloudHelperFactoryProvider, tripStatisticsWidgetCoordinatorFactoryProvider, widgetManagerCollectionFactoryProvider);
     this.walkToWidgetControllerMembersInjector = de.torvatec.connected.lib.car_cloud.firstmile.WalkToWidgetMembersInjector.create(rxSubscriptionProviderProvider, reactiveSchedulerProviderProvider, settingsGatewayProviderProvider);
     this.onboardTripBarMembersInjector = de.torvatec.connected.lib.active_trip.views.OnboardTripBar_MembersInjector.create(activeTripProviderProvider, reactiveSchedulerProviderProvider);
-    this.smartAccessNfcLockForegroundServiceMembersInjector = de.torvatec.connected.lib.smartaccess.services.SmartAccessNfcLockForegroundServiceMembersInjector.create(smartAccessJobSchedulerFactoryProvider, smartAccessStorageFactoryProvider, smartAccessProviderProvider, subscriptionManagerProviderProvider, pushJournalFactoryProvider, smartAccessSessionFactoryProvider, vehicleSmartAccessFactoryProvider, localSenderFactoryProvider, featureToggleManagerFactoryProvider);
+    this.smartAccessNfcLockForegroundServiceMembersInjector = de.torvatec.connected.lib.smartaccess.services.SmartAccessNfcLockForegroundServiceMembersInjector.create(smartAccessJobSchedulerFactoryProvider, smartAccessStorageFactoryProvider, smartAccessProviderProvider, ((Provider) subscriptionManagerProviderProvider), pushJournalFactoryProvider, smartAccessSessionFactoryProvider, vehicleSmartAccessFactoryProvider, localSenderFactoryProvider, featureToggleManagerFactoryProvider);
     this.nfcLockJobServiceMembersInjector = de.torvatec.connected.lib.smartaccess.services.jobs.NfcLockJobServiceFactory.create(smartAccessSessionFactoryProvider);
     this.nfcLockResetReceiverMembersInjector = de.torvatec.connected.lib.smartaccess.broadcasting.NfcLockResetReceiverMembersInjector.create(smartAccessSessionFactoryProvider, secureElementProxyFactoryProvider);
     this.chargingTimerWidgetMembersInjector = de.torvatec.connected.lib.remote_services.charging_timers.view.ChargingTimerWidgetMembersInjector.create(settingsGatewayProviderProvider);
@@ -1200,7 +1219,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.cdsNavigationServiceMembersInjector = de.torvatec.connected.lib.a4a.cds.CdsNavigationService_MembersInjector.create(cdsDataHubFactoryProvider, rxSubscriptionProviderProvider, vehicleNavigationFactoryProviderProvider, vehicleLocationInfoFactoryProviderProvider);
     this.cdsFuelServiceMembersInjector = de.torvatec.connected.lib.a4a.cds.CdsFuelService_MembersInjector.create(cdsDataHubFactoryProvider, rxSubscriptionProviderProvider, vehicleFuelInfoFactoryProviderProvider);
     this.cdsMetaServiceMembersInjector = de.torvatec.connected.lib.a4a.cds.CdsMetaService_MembersInjector.create(cdsDataHubFactoryProvider, rxSubscriptionProviderProvider, vehicleMetaInfoFactoryProviderProvider);
-    this.baseA4AApplicationMembersInjector = de.torvatec.connected.lib.a4a.application.BaseA4AApplication_MembersInjector.create(telemetryEventsCollectorFactoryProvider, pinServiceFactoryProvider, journeyServiceFactoryProvider, provideJourneyBackgroundTaskFactoryProvider, shareLiveTripNotifierFactoryProvider, cardTemplatesRepositoryFactoryProvider, ((Provider) subscriptionManagerProviderProvider), calendarSyncServiceFactoryProvider, pushDispatchProviderProvider, notificationsFactoryProvider, deviceIdentityFactoryProvider, humorbotServiceFactoryProvider, carConnectionServiceFactoryProvider, ldClientFactoryProvider, featureInstrumentationFactoryProvider, localSenderFactoryProvider, findMateManagerFactoryProvider, automateMyHabitsViewModelFactoryProvider, smartAccessStorageFactoryProvider, subServicesProviderFactoryProvider, activeTripStoreFactoryProvider, activeTripServiceFactoryProvider, prepareMyVehicleViewModelFactoryProvider, providePlacesClientFactoryProvider, smartAccessSessionFactoryProvider, featureToggleManagerFactoryProvider, serverConfigFactoryProvider, subjectFactoryProvider, booleanPairFactoryProvider, booleanObservableFactory2Provider, carServiceFactoryProvider, localDisplayFactoryProvider, lifecycleServiceFactoryProvider);
+    this.baseA4AApplicationMembersInjector = de.torvatec.connected.lib.a4a.application.BaseA4AApplication_MembersInjector.create(telemetryEventsCollectorFactoryProvider, pinServiceFactoryProvider, journeyServiceFactoryProvider, provideJourneyBackgroundTaskFactoryProvider, shareLiveTripNotifierFactoryProvider, cardTemplatesRepositoryFactoryProvider, subscriptionManagerProviderProvider, calendarSyncServiceFactoryProvider, pushDispatchProviderProvider, notificationsFactoryProvider, deviceIdentityFactoryProvider, humorbotServiceFactoryProvider, carConnectionServiceFactoryProvider, ldClientFactoryProvider, featureInstrumentationFactoryProvider, localSenderFactoryProvider, findMateManagerFactoryProvider, automateMyHabitsViewModelFactoryProvider, smartAccessStorageFactoryProvider, subServicesProviderFactoryProvider, activeTripStoreFactoryProvider, activeTripServiceFactoryProvider, prepareMyVehicleViewModelFactoryProvider, providePlacesClientFactoryProvider, smartAccessSessionFactoryProvider, featureToggleManagerFactoryProvider, serverConfigFactoryProvider, subjectFactoryProvider, booleanPairFactoryProvider, booleanObservableFactory2Provider, carServiceFactoryProvider, localDisplayFactoryProvider, lifecycleServiceFactoryProvider);
     this.remoteNotificationActionIntentServiceMembersInjector = de.torvatec.connected.lib.remote_services.services.RemoteNotificationActionIntentServiceMembersInjector.create(localNotificationBuilderFactoryProvider, serviceRegistryFactoryProvider, vehicleSessionFactoryProvider, vehicleTelemetryFactoryProvider, configurationFactoryProvider, reactiveSchedulerProviderProvider);
     this.baseActivityMembersInjector = de.torvatec.connected.lib.common.MainPresenter_MembersInjector.create(profileRepositoryFactoryProvider, profileSettingsFactoryProvider, booleanObservableFactoryProvider, rxSubscriptionProviderProvider);
     this.loginAwareActivityMembersInjector = de.torvatec.connected.lib.common.LoginAwareActivity_MembersInjector.create(profileRepositoryFactoryProvider, profileSettingsFactoryProvider, booleanObservableFactoryProvider, rxSubscriptionProviderProvider, analyticsEventProviderProvider);
@@ -1226,6 +1245,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.mapSheetFragmentMembersInjector = de.torvatec.connected.lib.common.map.MapSheetFragmentMembersInjector.create(reactiveSchedulerProviderProvider);
     this.textMapSheetFragmentMembersInjector = de.torvatec.connected.lib.common.map.TextMapSheetFragmentMembersInjector.create(reactiveSchedulerProviderProvider);
     this.oauthTokenMigrationMembersInjector = de.torvatec.connected.lib.database.migration.steps.OauthTokenMigrationFactory.create(contextClientFactoryProvider);
+    this.humorbot50ActivityMembersInjector = de.torvatec.connected.lib.humorbot50.Humorbot50ActivityMembersInjector.create(profileRepositoryFactoryProvider, profileSettingsFactoryProvider, booleanObservableFactoryProvider, rxSubscriptionProviderProvider, analyticsEventProviderProvider, dealerJourneyFactoryProvider, vehicleSessionFactoryProvider);
     this.backgroundJourneyCalendarSyncServiceMembersInjector = de.torvatec.connected.lib.journey_management.background.CalendarSyncServiceInjector.create(calendarSyncManagerFactoryProvider);
     this.navigationDrawerActivityMembersInjector = de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityMembersInjector.create(profileRepositoryFactoryProvider, profileSettingsFactoryProvider, booleanObservableFactoryProvider, rxSubscriptionProviderProvider, analyticsEventProviderProvider, navigationDrawerFactoryProvider, reactiveSchedulerProviderProvider, resourceConfigProviderProvider, carServiceFactoryProvider, journeyClipboardHelperProviderProvider);
     this.navigationDrawerToggleMembersInjector = de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerToggleMembersInjector.create(carServiceFactoryProvider);
@@ -1510,12 +1530,13 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
 
   @Override
   public void inject(de.torvatec.connected.lib.find_mate.services.FindMateBootCompletedReceiver instance) {
-    // Not in this commit; its injected members are not known.
+    instance.tagRepository = findMateRepositoryFactoryProvider.get();
+    instance.findMateEvents = findMateServiceFactoryProvider.get();
   }
 
   @Override
   public void inject(de.torvatec.connected.lib.humorbot50.Humorbot50Activity instance) {
-    // Not in this commit; its injected members are not known.
+    humorbot50ActivityMembersInjector.injectMembers(instance);
   }
 
   @Override
@@ -1574,7 +1595,8 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
 
   @Override
   public void inject(de.torvatec.connected.lib.telemetry.services.TelemetryJobIntentService instance) {
-    // Not in this commit; its injected members are not known.
+    instance.telemetryEventFactory = telemetrySequenceFactoryProvider.get();
+    instance.queueProcessor = telemetryUploaderFactoryProvider.get();
   }
 
   @Override
@@ -1903,7 +1925,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   }
 
   @Override
-  public de.torvatec.connected.lib.injection.CalendarInjector inject(de.torvatec.connected.lib.injection2.CalendarViewModelFactory module) {
+  public de.torvatec.connected.lib.injection.CalendarInjector calendarInjector(de.torvatec.connected.lib.injection2.CalendarViewModelFactory module) {
     return new CalendarInjectorImpl(this, module);
   }
 

@@ -17,6 +17,7 @@ final class AppComponentInjectorImpl implements de.torvatec.connected.lib.inject
   Provider<de.torvatec.connected.lib.apis.proactivecar.IProactiveCarApi> proactiveCarApiFactoryProvider;
   Provider<de.torvatec.connected.lib.activity_screen.proactive.ProactiveCarSource> dataServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.weatherguard.viewmodel.WeatherGuardViewModel> weatherGuardViewModelFactoryProvider;
+  Provider<de.torvatec.connected.lib.carchange.viewmodel.CarChangeViewModel> activityModelFactoryProvider;
   Provider<de.torvatec.connected.lib.achievements.viewmodel.AchievementDetailsViewModel> rideHistoryViewModelFactoryProvider;
   Provider<de.torvatec.connected.lib.ae.b.executor.RemoteServiceExecutor> doorLockExecutorFactoryProvider;
   Provider<de.torvatec.connected.lib.remoteservice.viewmodel.RemoteServiceViewModel> doorLockViewModelFactoryProvider;
@@ -34,6 +35,7 @@ final class AppComponentInjectorImpl implements de.torvatec.connected.lib.inject
     this.proactiveCarApiFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ProactiveCarApiFactory.create(root.gatewayBaseUrlFactoryProvider, root.secureHttpClientFactoryProvider, root.rxJava2CallAdapterFactoryProviderProvider, root.gsonConverterFactoryFactoryProvider));
     this.dataServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DataServiceFactory.create(root.serviceModule, proactiveCarApiFactoryProvider));
     this.weatherGuardViewModelFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.WeatherGuardViewModelFactory.create(root.serviceModule, argumentsProvider, dataServiceFactoryProvider, root.settingsGatewayProviderProvider));
+    this.activityModelFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ActivityModelFactory.create(root.serviceModule, argumentsProvider, dataServiceFactoryProvider, root.settingsGatewayProviderProvider, root.vehicleSessionFactoryProvider));
     this.rideHistoryViewModelFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RideHistoryViewModelFactory.create(root.serviceModule, argumentsProvider, root.rideHistoryDataServiceFactoryProvider, root.settingsGatewayProviderProvider));
     this.doorLockExecutorFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DoorLockExecutorFactory.create(root.remoteServiceModule, root.remoteServiceExecutorFactoryProvider));
     this.doorLockViewModelFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DoorLockViewModelFactory.create(root.serviceModule, argumentsProvider, dataServiceFactoryProvider, root.settingsGatewayProviderProvider, root.vehicleSessionFactoryProvider, doorLockExecutorFactoryProvider));
@@ -49,7 +51,8 @@ final class AppComponentInjectorImpl implements de.torvatec.connected.lib.inject
 
   @Override
   public void inject(de.torvatec.connected.lib.theftprotection.details.TheftProtectionDetailsFragment instance) {
-    // Not in this commit; its injected members are not known.
+    instance.disposable = root.reactiveSchedulerProviderProvider.get();
+    instance.viewModel = activityModelFactoryProvider.get();
   }
 
   @Override

@@ -14,7 +14,6 @@ import javax.inject.Provider;
 final class EdriveInjectorImpl implements de.torvatec.connected.lib.injection.EdriveInjector {
   final AppComponent root;
   final de.torvatec.connected.lib.injection2.EDriveStatisticsModule module;
-  Provider<de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository> vehicleServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.vehicle.consumption.db.VehicleInfoRepository> vehicleStorageFactoryProvider;
   Provider<de.torvatec.connected.lib.vehicle.format.VehicleStatistics> vehicleStatisticsFactoryProvider;
   Provider<de.torvatec.connected.lib.edrive.viewmodel.EDriveStatisticsProvider> eDriveStatisticsFactory2Provider;
@@ -28,17 +27,11 @@ final class EdriveInjectorImpl implements de.torvatec.connected.lib.injection.Ed
   }
 
   private void initialize() {
-    this.vehicleServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleServiceFactory.create(root.vehicleModule2, root.remoteClientFactoryProvider));
     this.vehicleStorageFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleStorageFactory.create(root.vehicleModule2));
-    this.vehicleStatisticsFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleStatisticsFactory.create(root.vehicleModule2, vehicleServiceFactoryProvider, vehicleStorageFactoryProvider));
+    this.vehicleStatisticsFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleStatisticsFactory.create(root.vehicleModule2, root.vehicleServiceFactoryProvider, vehicleStorageFactoryProvider));
     this.eDriveStatisticsFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.EDriveStatisticsFactory2.create(module, vehicleStatisticsFactoryProvider, root.vehicleFormatterFactoryProvider, root.vehicleSessionFactoryProvider, root.ldClientFactoryProvider, root.carServiceFactoryProvider));
     this.efficiencyOverviewViewMembersInjector = de.torvatec.connected.lib.edrive.views.EfficiencyOverviewView_MembersInjector.create(root.carServiceFactoryProvider);
     this.edriveTabFragmentMembersInjector = de.torvatec.connected.lib.edrive.views.EdriveTabFragmentMembersInjector.create(eDriveStatisticsFactory2Provider);
-  }
-
-  @Override
-  public void inject(de.torvatec.connected.lib.edrive.views.EdriveFragment instance) {
-    // Not in this commit; its injected members are not known.
   }
 
   @Override

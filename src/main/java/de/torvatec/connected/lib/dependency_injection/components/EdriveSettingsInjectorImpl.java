@@ -14,6 +14,7 @@ import javax.inject.Provider;
 final class EdriveSettingsInjectorImpl implements de.torvatec.connected.lib.injection.EdriveSettingsInjector {
   final AppComponent root;
   final de.torvatec.connected.lib.injection2.EDriveModule module;
+  Provider<de.torvatec.connected.lib.edrive.resetstatistics.ResetStatisticsContract> eDriveServiceFactoryProvider;
 
   EdriveSettingsInjectorImpl(AppComponent root, de.torvatec.connected.lib.injection2.EDriveModule module) {
     this.root = root;
@@ -22,11 +23,11 @@ final class EdriveSettingsInjectorImpl implements de.torvatec.connected.lib.inje
   }
 
   private void initialize() {
-
+    this.eDriveServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.EDriveServiceFactory.create(module, root.eDriveStorageFactoryProvider, root.vehicleSessionFactoryProvider, root.vehicleServiceFactoryProvider, root.carServiceFactoryProvider));
   }
 
   @Override
   public void inject(de.torvatec.connected.lib.edrive.views.settings.EdriveSettingsActivity instance) {
-    // Not in this commit; its injected members are not known.
+    instance.presenter = eDriveServiceFactoryProvider.get();
   }
 }

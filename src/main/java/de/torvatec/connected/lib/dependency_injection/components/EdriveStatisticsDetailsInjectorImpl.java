@@ -14,7 +14,6 @@ import javax.inject.Provider;
 final class EdriveStatisticsDetailsInjectorImpl implements de.torvatec.connected.lib.injection.EdriveStatisticsDetailsInjector {
   final AppComponent root;
   final de.torvatec.connected.lib.injection2.EDriveScreenModule module;
-  Provider<de.torvatec.connected.lib.edrive.settings.EdriveSettingsStorage> eDriveStorageFactoryProvider;
   Provider<de.torvatec.connected.lib.edrive.viewmodel.EdriveTabView> eDriveStatisticsFactoryProvider;
   private MembersInjector<de.torvatec.connected.lib.edrive.views.EdriveStatisticsDetailsActivity> edriveStatisticsDetailsActivityMembersInjector;
 
@@ -25,8 +24,7 @@ final class EdriveStatisticsDetailsInjectorImpl implements de.torvatec.connected
   }
 
   private void initialize() {
-    this.eDriveStorageFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.EDriveStorageFactory.create(root.vehicleModule2));
-    this.eDriveStatisticsFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.EDriveStatisticsFactory.create(module, eDriveStorageFactoryProvider, root.vehicleFormatterFactoryProvider, root.vehicleSessionFactoryProvider, root.resourcesFactoryProvider, root.carServiceFactoryProvider));
+    this.eDriveStatisticsFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.EDriveStatisticsFactory.create(module, root.eDriveStorageFactoryProvider, root.vehicleFormatterFactoryProvider, root.vehicleSessionFactoryProvider, root.resourcesFactoryProvider, root.carServiceFactoryProvider));
     this.edriveStatisticsDetailsActivityMembersInjector = de.torvatec.connected.lib.edrive.views.EdriveStatisticsDetailsActivityMembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, eDriveStatisticsFactoryProvider);
   }
 

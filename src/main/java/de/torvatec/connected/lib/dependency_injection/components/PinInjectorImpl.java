@@ -15,7 +15,6 @@ final class PinInjectorImpl implements de.torvatec.connected.lib.injection.PinIn
   final AppComponent root;
   Provider<java.lang.Integer> maxPinAttemptsFactoryProvider;
   Provider<de.torvatec.connected.lib.pin.service.PinService> pinServiceFactory2Provider;
-  Provider<java.lang.Integer> resourceIntegerFactoryProvider;
   Provider<androidx.work.WorkManager> workManagerFactoryProvider;
   Provider<de.torvatec.connected.lib.pin.entry.PinPresenter> pinManagerFactory2Provider;
   private MembersInjector<de.torvatec.connected.lib.pin.background.PinSyncWorker> pinSyncWorkerMembersInjector;
@@ -29,11 +28,10 @@ final class PinInjectorImpl implements de.torvatec.connected.lib.injection.PinIn
   private void initialize() {
     this.maxPinAttemptsFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.MaxPinAttemptsFactory.create(root.resourcesFactoryProvider));
     this.pinServiceFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.PinServiceFactory2.create(root.motoristApiFactoryProvider, root.deviceIdentityFactoryProvider, root.featureFlagFactoryProvider, maxPinAttemptsFactoryProvider));
-    this.resourceIntegerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ResourceIntegerFactory.create(root.resourcesFactoryProvider));
     this.workManagerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.WorkManagerFactory.create(root.contextFactoryProvider));
-    this.pinManagerFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.PinManagerFactory2.create(root.pinServiceFactoryProvider, root.subjectFactory2Provider, root.carServiceFactoryProvider, resourceIntegerFactoryProvider, maxPinAttemptsFactoryProvider, root.reactiveSchedulerProviderProvider, workManagerFactoryProvider));
+    this.pinManagerFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.PinManagerFactory2.create(root.pinServiceFactoryProvider, root.subjectFactory2Provider, root.carServiceFactoryProvider, root.resourceIntegerFactoryProvider, maxPinAttemptsFactoryProvider, root.reactiveSchedulerProviderProvider, workManagerFactoryProvider));
     this.pinSyncWorkerMembersInjector = de.torvatec.connected.lib.pin.background.PinSyncWorkerMembersInjector.create(pinServiceFactory2Provider);
-    this.appLockActivityMembersInjector = de.torvatec.connected.lib.pin.managers.AppLockActivityMembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, resourceIntegerFactoryProvider, root.pinServiceFactoryProvider, pinManagerFactory2Provider, root.reactiveSchedulerProviderProvider);
+    this.appLockActivityMembersInjector = de.torvatec.connected.lib.pin.managers.AppLockActivityMembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, root.resourceIntegerFactoryProvider, root.pinServiceFactoryProvider, pinManagerFactory2Provider, root.reactiveSchedulerProviderProvider);
   }
 
   @Override

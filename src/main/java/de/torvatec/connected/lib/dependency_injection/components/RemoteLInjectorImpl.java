@@ -14,6 +14,9 @@ import javax.inject.Provider;
 final class RemoteLInjectorImpl implements de.torvatec.connected.lib.injection.RemoteLInjector {
   final AppComponent root;
   final de.torvatec.connected.lib.injection2.RemoteServiceRequestFactory module;
+  Provider<de.torvatec.connected.lib.remote_services.pin.PinVerifier> remoteServiceRequestProviderFactoryProvider;
+  Provider<de.torvatec.connected.lib.remote_services.control.PinHandler> remoteServiceDataSourceFactoryProvider;
+  private MembersInjector<? super de.torvatec.connected.lib.remote_services.view.RemoteServicesPanel> remoteServicesPanelMembersInjector;
 
   RemoteLInjectorImpl(AppComponent root, de.torvatec.connected.lib.injection2.RemoteServiceRequestFactory module) {
     this.root = root;
@@ -22,11 +25,13 @@ final class RemoteLInjectorImpl implements de.torvatec.connected.lib.injection.R
   }
 
   private void initialize() {
-
+    this.remoteServiceRequestProviderFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteServiceRequestProviderFactory.create(root.resourceIntegerFactoryProvider, root.pinProviderProvider));
+    this.remoteServiceDataSourceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteServiceDataSourceFactory.create(remoteServiceRequestProviderFactoryProvider));
+    this.remoteServicesPanelMembersInjector = de.torvatec.connected.lib.remote_services.view.RemoteServiceViewStateInjector.create(remoteServiceDataSourceFactoryProvider, root.reactiveSchedulerProviderProvider);
   }
 
   @Override
   public void inject(de.torvatec.connected.lib.remote_services.view.RemoteServicesPanel instance) {
-    // Not in this commit; its injected members are not known.
+    remoteServicesPanelMembersInjector.injectMembers(instance);
   }
 }

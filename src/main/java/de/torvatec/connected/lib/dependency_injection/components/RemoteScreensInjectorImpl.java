@@ -13,6 +13,11 @@ import javax.inject.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 final class RemoteScreensInjectorImpl implements de.torvatec.connected.lib.injection.RemoteScreensInjector {
   final AppComponent root;
+  Provider<de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository> remoteHistoryProviderProvider;
+  Provider<java.lang.Integer> resourcesColorFactoryProvider;
+  Provider<de.torvatec.connected.lib.remote_history.service.RemoteHistoryService> remoteHistoryItemFactoryProvider;
+  Provider<de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepository> remoteHistoryFactoryProvider;
+  Provider<de.torvatec.connected.lib.remote_history.presenter.RemoteHistoryPresenter> remoteHistoryFactory2Provider;
   Provider<de.torvatec.connected.lib.cararea.remote.ServiceScheduleCalculator> carAreaFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_services.charging_timers.ChargingTimerFactory> chargingTimerFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_services.charging_timers.presenter.ChargingTimersViewModel> chargingTimersFactoryProvider;
@@ -36,6 +41,11 @@ final class RemoteScreensInjectorImpl implements de.torvatec.connected.lib.injec
   }
 
   private void initialize() {
+    this.remoteHistoryProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteHistoryProvider.create(root.subscriptionManagerProviderProvider));
+    this.resourcesColorFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ResourcesColorFactory.create(root.resourcesFactoryProvider));
+    this.remoteHistoryItemFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteHistoryItemFactory.create(root.vehicleDataFactoryProvider, resourcesColorFactoryProvider));
+    this.remoteHistoryFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteHistoryFactory.create(remoteHistoryProviderProvider, remoteHistoryItemFactoryProvider));
+    this.remoteHistoryFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RemoteHistoryFactory2.create(remoteHistoryFactoryProvider, root.vehicleSessionFactoryProvider, root.contextDataFactoryProvider, root.settingsGatewayProviderProvider, root.resourcesFactoryProvider));
     this.carAreaFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CarAreaFactory.create());
     this.chargingTimerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ChargingTimerFactory.create());
     this.chargingTimersFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ChargingTimersFactory.create(root.vehicleManagerFactoryProvider, root.vehicleSessionFactoryProvider, root.serviceRegistryFactoryProvider, root.configurationFactoryProvider, root.rxSubscriptionProviderProvider, root.reactiveSchedulerProviderProvider, carAreaFactoryProvider, chargingTimerFactoryProvider, root.carServiceFactoryProvider, root.vehicleTelemetryFactoryProvider));
@@ -56,7 +66,7 @@ final class RemoteScreensInjectorImpl implements de.torvatec.connected.lib.injec
 
   @Override
   public void inject(de.torvatec.connected.lib.remote_history.view.RemoteHistoryActivity instance) {
-    // Not in this commit; its injected members are not known.
+    instance.presenter = remoteHistoryFactory2Provider.get();
   }
 
   @Override

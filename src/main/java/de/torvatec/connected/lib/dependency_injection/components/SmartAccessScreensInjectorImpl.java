@@ -18,6 +18,7 @@ final class SmartAccessScreensInjectorImpl implements de.torvatec.connected.lib.
   Provider<de.torvatec.connected.lib.smartaccess.activation.RetryPresenter> smartAccessRouterFactoryProvider;
   Provider<de.torvatec.connected.lib.smartaccess.activation.ExtendScreenPresenter> smartAccessCoordinatorFactoryProvider;
   Provider<de.torvatec.connected.lib.smartaccess.activation.SmartAccessItemPresenter> smartAccessAnalyticsFactoryProvider;
+  Provider<de.torvatec.connected.lib.smartaccess.activation.SmartAccessToggle> smartAccessStorageFactory2Provider;
   Provider<de.torvatec.connected.lib.smartaccess.activation.SmartAccessScreenPresenter> smartAccessPushFactoryProvider;
   private MembersInjector<? super de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment> smartAccessOverviewFragmentMembersInjector;
   private MembersInjector<de.torvatec.connected.lib.smartaccess.views.SmartAccessDataLoadingErrorFragment> smartAccessDataLoadingErrorFragmentMembersInjector;
@@ -38,6 +39,7 @@ final class SmartAccessScreensInjectorImpl implements de.torvatec.connected.lib.
     this.smartAccessRouterFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SmartAccessRouterFactory.create(root.smartAccessModule, root.smartAccessHelperFactoryProvider, root.smartAccessSessionFactoryProvider, autoDismissTimeoutFactoryProvider));
     this.smartAccessCoordinatorFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SmartAccessCoordinatorFactory.create(root.smartAccessModule, root.smartAccessSessionFactoryProvider, root.pushJournalFactoryProvider, root.vehicleSmartAccessFactoryProvider, root.smartAccessFormatterFactoryProvider));
     this.smartAccessAnalyticsFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SmartAccessAnalyticsFactory.create(root.smartAccessModule, root.smartAccessFormatterFactoryProvider, root.deviceIdentityFactoryProvider, root.carServiceFactoryProvider));
+    this.smartAccessStorageFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SmartAccessStorageFactory2.create(root.smartAccessModule, root.smartAccessSessionFactoryProvider, root.vehicleSmartAccessFactoryProvider, root.smartAccessStorageFactoryProvider, root.carServiceFactoryProvider));
     this.smartAccessPushFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SmartAccessPushFactory.create(root.smartAccessModule, root.smartAccessHelperFactoryProvider, root.vehicleSmartAccessFactoryProvider, root.pushJournalFactoryProvider, root.smartAccessSessionFactoryProvider));
     this.smartAccessOverviewFragmentMembersInjector = de.torvatec.connected.lib.smartaccess.views.SmartAccessFragmentMembersInjector.create(root.vehicleSmartAccessFactoryProvider, root.smartAccessSessionFactoryProvider, root.routeServiceProviderProvider, smartAccessPresenterFactoryProvider, root.reactiveSchedulerProviderProvider, root.settingsGatewayProviderProvider, root.smartAccessFormatterFactoryProvider);
     this.smartAccessDataLoadingErrorFragmentMembersInjector = de.torvatec.connected.lib.smartaccess.views.SmartAccessDataLoadingErrorFragmentMembersInjector.create(root.vehicleSmartAccessFactoryProvider, root.smartAccessSessionFactoryProvider, root.routeServiceProviderProvider, smartAccessRouterFactoryProvider);
@@ -75,7 +77,7 @@ final class SmartAccessScreensInjectorImpl implements de.torvatec.connected.lib.
 
   @Override
   public void inject(de.torvatec.connected.lib.smartaccess.views.SmartAccessSettingsFragment instance) {
-    // Not in this commit; its injected members are not known.
+    instance.viewModel = smartAccessStorageFactory2Provider.get();
   }
 
   @Override

@@ -24,7 +24,7 @@ final class VehicleAlertsInjectorImpl implements de.torvatec.connected.lib.injec
   }
 
   private void initialize() {
-    this.vehicleAlertsInteractorFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleAlertsInteractorFactory.create(module, root.vehicleAlertsServiceFactoryProvider, root.vehicleSessionFactoryProvider, root.vehicleStatusProviderFactoryProvider, root.poiServiceFactoryProvider, ((Provider) root.provideSessionHandlerFactoryProvider), root.dealersFactoryProvider, root.ldClientFactoryProvider, root.resourcesFactoryProvider, root.carServiceFactoryProvider));
+    this.vehicleAlertsInteractorFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleAlertsInteractorFactory.create(module, root.vehicleAlertsServiceFactoryProvider, root.vehicleSessionFactoryProvider, root.vehicleStatusProviderFactoryProvider, root.poiServiceFactoryProvider, root.provideSessionHandlerFactoryProvider, root.dealersFactoryProvider, root.ldClientFactoryProvider, root.resourcesFactoryProvider, root.carServiceFactoryProvider));
     this.vehicleAlertsActivityMembersInjector = de.torvatec.connected.lib.vehicle_alerts.view.VehicleAlertsActivityMembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, vehicleAlertsInteractorFactoryProvider, root.carServiceFactoryProvider, root.routeServiceProviderProvider);
   }
 

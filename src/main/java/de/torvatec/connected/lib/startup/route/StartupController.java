@@ -201,7 +201,7 @@ public final class StartupController implements StartupRouter {
         return journeyRepository.observeTrips()
                 .take(1)
                 .single(CollectionsKt.emptyList())
-                .f(new TripLookup(tripId));
+                .map(new TripLookup<>(tripId));
     }
 
     private void trackFeedbackShown() {

@@ -219,30 +219,30 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     private void showFragment(Fragment fragment) {
         // Replaces whatever sits in startup_container, so only one startup fragment is shown at a
         // time.
-        getSupportFragmentManager().a()
-                .b(R.id.startup_container, fragment)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.startup_container, fragment)
+                .commit();
     }
 
     private void showPlayStorePrompt() {
         analyticsSender.track(AnalyticsEvent.PLAY_STORE_REVIEW_PROMPT_SHOWN);
         new androidx.appcompat.app.AlertDialog.Builder(this)
-                .a(R.string.play_store_prompt_title)
-                .b(R.string.play_store_prompt_message)
-                .a(R.string.play_store_prompt_yes, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.play_store_prompt_title)
+                .setMessage(R.string.play_store_prompt_message)
+                .setPositiveButton(R.string.play_store_prompt_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         StartupActivity.this.openPlayStore();
                     }
                 })
-                .b(R.string.play_store_prompt_not_right_now, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.play_store_prompt_not_right_now, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         viewModel.dismissReviewPrompt();
                     }
                 })
-                .a(false)
-                .c();
+                .setCancelable(false)
+                .show();
     }
 
     private void openPlayStore() {
@@ -254,26 +254,26 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
             SnackbarFactory snackbarFactory = SnackbarFactory.INSTANCE;
             View rootView = this.findViewById(R.id.startup_root_linear_layout);
             String message = this.getString(R.string.unable_to_open_play_store_error_message);
-            snackbarFactory.make(rootView, message, 0).f();
+            snackbarFactory.make(rootView, message, 0).show();
         }
     }
 
     private void dismissSafetyDialog() {
         new androidx.appcompat.app.AlertDialog.Builder(this)
-                .a(R.string.feedback_submitted)
-                .b(R.string.feedback_thank_you_for_submitting_feedback)
-                .a(false)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.feedback_submitted)
+                .setMessage(R.string.feedback_thank_you_for_submitting_feedback)
+                .setCancelable(false)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         viewModel.completeWelcome();
                     }
                 })
-                .c();
+                .show();
     }
 
     private void showForcedUpgradeDialog() {
-        Fragment fragment = getSupportFragmentManager().a(R.id.startup_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.startup_container);
         // The instanceof check already returns false for null, so the explicit null test changes
         // nothing.
         if (fragment != null && fragment instanceof FeedbackFragment) {
@@ -284,7 +284,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     private void dismissForcedUpgradeDialog() {
         if (getResources().getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
             String hockeyAppApiKey = getString(R.string.HOCKEY_APP_API_KEY);
-            net.hockeyapp.android.CrashManager.a(this, hockeyAppApiKey, (CrashListener) crashManagerListener);
+            net.hockeyapp.android.CrashManager.register(this, hockeyAppApiKey, (CrashListener) crashManagerListener);
         }
     }
 

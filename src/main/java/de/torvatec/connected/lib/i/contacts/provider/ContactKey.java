@@ -26,7 +26,7 @@ public class ContactKey {
      */
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(this.contact.getAddressType()).append(this.contact.getAddress()).append(this.contact.getName()).a();
+        return new HashCodeBuilder().append(this.contact.getAddressType()).append(this.contact.getAddress()).append(this.contact.getName()).toHashCode();
     }
 
     @Override

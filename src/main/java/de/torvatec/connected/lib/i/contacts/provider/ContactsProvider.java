@@ -55,13 +55,13 @@ public class ContactsProvider implements ContactsDataSource {
     public Single<List<Contact>> getPhoneContacts() {
         // The query runs inside the subscription, and any exception, including a missing
         // permission, reaches the subscriber as an error.
-        return Single.just(new SingleOnSubscribe<List<Contact>>() {
+        return Single.create(new SingleOnSubscribe<List<Contact>>() {
             @Override
             public final void subscribe(SingleEmitter<List<Contact>> emitter) {
                 try {
                     emitter.onSuccess(ContactsProvider.this.queryContacts());
                 } catch (Exception exception) {
-                    emitter.onSuccess(exception);
+                    emitter.onError(exception);
                 }
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
