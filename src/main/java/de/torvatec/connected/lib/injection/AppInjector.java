@@ -21,7 +21,6 @@ import de.torvatec.connected.lib.a4a.legacy.notify_others.views.id4pp.A4AContact
 import de.torvatec.connected.lib.a4a.legacy.notify_others.views.id5.A4ACustomSuggestionsCarActivity;
 import de.torvatec.connected.lib.a4a.legacy.notify_others.views.id5.A4AModernContactSearchCarActivity;
 import de.torvatec.connected.lib.a4a.legacy.trips.views.A4ATripsCarActivity;
-import de.torvatec.connected.lib.a4a.offboard.accessory_launch.views.A4ASafetyDialogFragment;
 import de.torvatec.connected.lib.active_trip.services.android.EndActiveTripService;
 import de.torvatec.connected.lib.active_trip.views.OnboardTripBar;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.GatewayTokenRefreshJobService;
@@ -187,12 +186,6 @@ public interface AppInjector {
      * @param injectee The service to inject into
      */
     void inject(TripProviderService injectee);
-
-    /**
-     * Entry point for injecting into the {@link A4ASafetyDialogFragment} class.
-     * @param injectee The fragment to inject into
-     */
-    void inject(A4ASafetyDialogFragment injectee);
 
     /**
      * Entry point for injecting into the {@link CdsNavigationService} class.

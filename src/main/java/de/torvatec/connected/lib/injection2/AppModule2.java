@@ -241,12 +241,8 @@ public class AppModule2 {
         return com.jakewharton.rxrelay.BehaviorRelay.create(flags.isCarCloudLastMileEnabled());
     }
 
-    /**
-     * The onboard widget debug flag as the widget renderers read it (an RxJava 2 relay, unlike the
-     * other flag relays above).
-     */
-    static com.jakewharton.rxrelay2.BehaviorRelay<Boolean> createSettingBehavior(FeatureFlags flags) {
-        return com.jakewharton.rxrelay2.BehaviorRelay.createDefault(flags.isOnboardWidgetDebug());
+    static com.jakewharton.rxrelay.BehaviorRelay<Boolean> createSettingBehavior(FeatureFlags flags) {
+        return com.jakewharton.rxrelay.BehaviorRelay.create(flags.isOnboardWidgetDebug());
     }
 
     /**

@@ -4,7 +4,6 @@ import de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.trip_summa
 import de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.walking_directions.JsWalkingDirections;
 import de.torvatec.connected.lib.a4a.carcloud.model.messages.incoming.walking_directions.factory.IJsWalkingDirectionsFactory;
 import de.torvatec.connected.lib.bender.debug.DebugActionHandler;
-import com.reactive.optional.Optional2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,18 +13,18 @@ import javax.inject.Provider;
  * createDebugActionHandler treats as isGuidanceStarted.
  */
 public final class BenderDebugActionHandlerProvider implements Factory {
-    private final Provider<Optional2<JsWalkingDirections>> walkingDirectionsProvider;
+    private final Provider<com.jakewharton.rxrelay2.PublishRelay<JsWalkingDirections>> walkingDirectionsProvider;
   /**
    * Binds to the isGuidanceStarted parameter.
    */
-  private final Provider<Optional2<Boolean>> booleanProvider;
-  private final Provider<Optional2<JsTripSummary>> tripSummaryProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<Boolean>> booleanProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<JsTripSummary>> tripSummaryProvider;
   private final Provider<IJsWalkingDirectionsFactory> walkingDirectionsFactoryProvider;
 
   public BenderDebugActionHandlerProvider(
-      Provider<Optional2<JsWalkingDirections>> walkingDirectionsProvider, 
-      Provider<Optional2<Boolean>> booleanProvider, 
-      Provider<Optional2<JsTripSummary>> tripSummaryProvider, 
+      Provider<com.jakewharton.rxrelay2.PublishRelay<JsWalkingDirections>> walkingDirectionsProvider, 
+      Provider<com.jakewharton.rxrelay2.PublishRelay<Boolean>> booleanProvider, 
+      Provider<com.jakewharton.rxrelay2.PublishRelay<JsTripSummary>> tripSummaryProvider, 
       Provider<IJsWalkingDirectionsFactory> walkingDirectionsFactoryProvider) {
     assert walkingDirectionsProvider != null;
     this.walkingDirectionsProvider = walkingDirectionsProvider;
@@ -49,9 +48,9 @@ public final class BenderDebugActionHandlerProvider implements Factory {
   }
 
   public static Factory<DebugActionHandler> create(
-      Provider<Optional2<JsWalkingDirections>> walkingDirectionsProvider, 
-      Provider<Optional2<Boolean>> booleanProvider, 
-      Provider<Optional2<JsTripSummary>> tripSummaryProvider, 
+      Provider<com.jakewharton.rxrelay2.PublishRelay<JsWalkingDirections>> walkingDirectionsProvider, 
+      Provider<com.jakewharton.rxrelay2.PublishRelay<Boolean>> booleanProvider, 
+      Provider<com.jakewharton.rxrelay2.PublishRelay<JsTripSummary>> tripSummaryProvider, 
       Provider<IJsWalkingDirectionsFactory> walkingDirectionsFactoryProvider) {
     return new BenderDebugActionHandlerProvider(walkingDirectionsProvider, booleanProvider, tripSummaryProvider, walkingDirectionsFactoryProvider);
   }

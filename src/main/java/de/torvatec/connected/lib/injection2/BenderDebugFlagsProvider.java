@@ -1,6 +1,5 @@
 package de.torvatec.connected.lib.injection2;
 
-import com.reactive.value.ObservableValue;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,22 +18,22 @@ public final class BenderDebugFlagsProvider implements Factory {
   /**
    * Binds to the isSdkAvailable parameter.
    */
-  private final Provider<ObservableValue<Boolean>> firstFlagProvider;
+  private final Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> firstFlagProvider;
   /**
    * Binds to the isAuthenticationResponseAvailable parameter.
    */
-  private final Provider<ObservableValue<Boolean>> secondFlagProvider;
+  private final Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> secondFlagProvider;
   /**
    * Binds to the isLocalAvailable parameter.
    */
-  private final Provider<ObservableValue<Boolean>> thirdFlagProvider;
+  private final Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> thirdFlagProvider;
 
   public BenderDebugFlagsProvider(
       Provider<FeatureFlags> benderProvider, 
       Provider<IJsAppCommunicatorService> communicatorProvider, 
-      Provider<ObservableValue<Boolean>> firstFlagProvider, 
-      Provider<ObservableValue<Boolean>> secondFlagProvider, 
-      Provider<ObservableValue<Boolean>> thirdFlagProvider) {
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> firstFlagProvider, 
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> secondFlagProvider, 
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> thirdFlagProvider) {
     assert benderProvider != null;
     this.benderProvider = benderProvider;
     assert communicatorProvider != null;
@@ -61,9 +60,9 @@ public final class BenderDebugFlagsProvider implements Factory {
   public static Factory<DebugFlags> create(
       Provider<FeatureFlags> benderProvider, 
       Provider<IJsAppCommunicatorService> communicatorProvider, 
-      Provider<ObservableValue<Boolean>> firstFlagProvider, 
-      Provider<ObservableValue<Boolean>> secondFlagProvider, 
-      Provider<ObservableValue<Boolean>> thirdFlagProvider) {
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> firstFlagProvider, 
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> secondFlagProvider, 
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> thirdFlagProvider) {
     return new BenderDebugFlagsProvider(benderProvider, communicatorProvider, firstFlagProvider, secondFlagProvider, thirdFlagProvider);
   }
 }

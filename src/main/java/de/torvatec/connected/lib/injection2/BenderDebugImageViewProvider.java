@@ -2,7 +2,6 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.Context;
 
-import com.reactive.value.ObservableValue;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,7 +23,7 @@ public final class BenderDebugImageViewProvider implements Factory {
   /**
    * Binds to isBcoDebugModeActivated.
    */
-  private final Provider<ObservableValue<Boolean>> debugModeProvider;
+  private final Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> debugModeProvider;
   /**
    * The same CompositeDisposable that this provider yields is handed to the presenter. Who
    * disposes it depends on how it is bound.
@@ -36,7 +35,7 @@ public final class BenderDebugImageViewProvider implements Factory {
       Provider<Context> contextProvider, 
       Provider<IOnboardTextSupport> onboardTextSupportProvider, 
       Provider<SchedulerProvider> schedulerProvider, 
-      Provider<ObservableValue<Boolean>> debugModeProvider, 
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> debugModeProvider, 
       Provider<CompositeDisposable> disposablesProvider, 
       Provider<FeatureFlags> benderProvider) {
     assert contextProvider != null;
@@ -72,7 +71,7 @@ public final class BenderDebugImageViewProvider implements Factory {
       Provider<Context> contextProvider, 
       Provider<IOnboardTextSupport> onboardTextSupportProvider, 
       Provider<SchedulerProvider> schedulerProvider, 
-      Provider<ObservableValue<Boolean>> debugModeProvider, 
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> debugModeProvider, 
       Provider<CompositeDisposable> disposablesProvider, 
       Provider<FeatureFlags> benderProvider) {
     return new BenderDebugImageViewProvider(contextProvider, onboardTextSupportProvider, schedulerProvider, debugModeProvider, disposablesProvider, benderProvider);

@@ -3,12 +3,12 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.account.state.LoginState;
-import de.torvatec.connected.lib.bender.debug.DebugInfo;
+import de.torvatec.connected.lib.bender.debug.DebugAccountInfo;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a new DebugInfo from the current LoginState and VehicleRepository on every
+ * Factory that builds a new DebugAccountInfo from the current LoginState and VehicleRepository on every
  * get().
  */
 public final class BenderDebugInfoProvider implements Factory {
@@ -25,7 +25,7 @@ public final class BenderDebugInfoProvider implements Factory {
     this.vehicleProvider = vehicleProvider;
   }
 
-  public DebugInfo provide() {
+  public DebugAccountInfo provide() {
     // The argument order must match createDebugInfo(loginState, vehicleRepository). A null result
     // is rejected with the message below.
     return Preconditions.checkNotNull(BenderProviders.createDebugInfo(loginStateProvider.get(), vehicleProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +36,7 @@ public final class BenderDebugInfoProvider implements Factory {
     return provide();
   }
 
-  public static Factory<DebugInfo> create(
+  public static Factory<DebugAccountInfo> create(
       Provider<LoginState> loginStateProvider, 
       Provider<VehicleRepository> vehicleProvider) {
     return new BenderDebugInfoProvider(loginStateProvider, vehicleProvider);

@@ -2,13 +2,13 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.bender.debug.DebugRoutes;
+import de.torvatec.connected.lib.bender.debug.DebugVehicleSource;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a new DebugRoutes on each get() from the current FeatureFlags and
+ * Factory that builds a new DebugVehicleSource on each get() from the current FeatureFlags and
  * VehicleRepository.
  */
 public final class BenderDebugRoutesProvider implements Factory {
@@ -26,7 +26,7 @@ public final class BenderDebugRoutesProvider implements Factory {
     this.vehicleProvider = vehicleProvider;
   }
 
-  public DebugRoutes provide() {
+  public DebugVehicleSource provide() {
     // Each call creates a new DebugVehicleRoutes. Preconditions.checkNotNull throws if the factory
     // method ever returns null.
     return Preconditions.checkNotNull(BenderProviders.createDebugRoutes(benderProvider.get(), vehicleProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class BenderDebugRoutesProvider implements Factory {
     return provide();
   }
 
-  public static Factory<DebugRoutes> create(
+  public static Factory<DebugVehicleSource> create(
       Provider<FeatureFlags> benderProvider, 
       Provider<VehicleRepository> vehicleProvider) {
     return new BenderDebugRoutesProvider(benderProvider, vehicleProvider);

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
 import de.torvatec.connected.lib.audio.control.EventStreams;
-import de.torvatec.connected.lib.bender.debug.DebugStreamingViewModel;
+import de.torvatec.connected.lib.bender.debug.PlaybackController;
 import javax.inject.Provider;
 
 /**
@@ -35,7 +35,7 @@ public final class BenderDebugStreamingViewModelProvider implements Factory {
     this.eventStreamsProvider = eventStreamsProvider;
   }
 
-  public DebugStreamingViewModel provide() {
+  public PlaybackController provide() {
     // This throws if the module returns null. A new PlaybackControllerImpl is built on every call.
     return Preconditions.checkNotNull(benderProviders.createDebugStreamingViewModel(contextProvider.get(), audioServiceHandlerProvider.get(), eventStreamsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -45,7 +45,7 @@ public final class BenderDebugStreamingViewModelProvider implements Factory {
     return provide();
   }
 
-  public static Factory<DebugStreamingViewModel> create(
+  public static Factory<PlaybackController> create(
       BenderProviders benderProviders, 
       Provider<Context> contextProvider, 
       Provider<AudioPlayerServiceHandler> audioServiceHandlerProvider, 

@@ -3,8 +3,6 @@ package de.torvatec.connected.lib.injection2;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.reactive.optional.Optional2;
-import com.reactive.value.ObservableValue;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
 import de.torvatec.connected.lib.a4a.carcloud.communication.IJsAppCommunicatorService;
@@ -17,32 +15,32 @@ import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
 import de.torvatec.connected.lib.audio.control.EventStreams;
 import de.torvatec.connected.lib.bender.debug.BcoWidgetPresenter;
 import de.torvatec.connected.lib.bender.debug.DebugActionHandler;
-import de.torvatec.connected.lib.bender.debug.DebugFeatureToggle;
-import de.torvatec.connected.lib.bender.debug.DebugFlag;
+import de.torvatec.connected.lib.bender.debug.DebugToggleImpl;
+import de.torvatec.connected.lib.bender.debug.supportsDoorUnlock;
 import de.torvatec.connected.lib.bender.debug.DebugFlags;
 import de.torvatec.connected.lib.bender.debug.DebugImageView;
-import de.torvatec.connected.lib.bender.debug.DebugInfo;
+import de.torvatec.connected.lib.bender.debug.DebugAccountInfo;
 import de.torvatec.connected.lib.bender.debug.DebugInfoViewModel;
 import de.torvatec.connected.lib.bender.debug.DebugPushController;
-import de.torvatec.connected.lib.bender.debug.DebugRoutes;
-import de.torvatec.connected.lib.bender.debug.DebugSettings;
-import de.torvatec.connected.lib.bender.debug.DebugSettingsSource;
+import de.torvatec.connected.lib.bender.debug.DebugVehicleSource;
+import de.torvatec.connected.lib.bender.debug.DebugVehicleSettingsImpl;
+import de.torvatec.connected.lib.bender.debug.DebugSettingsStreamImpl;
 import de.torvatec.connected.lib.bender.debug.DebugSettingsStream;
-import de.torvatec.connected.lib.bender.debug.DebugStreamingViewModel;
+import de.torvatec.connected.lib.bender.debug.PlaybackController;
 import de.torvatec.connected.lib.bender.debug.DebugToggle;
 import de.torvatec.connected.lib.bender.debug.DebugVehicleInfo;
 import de.torvatec.connected.lib.bender.debug.DebugVehicleRoutes;
 import de.torvatec.connected.lib.bender.debug.DebugVehicleSettings;
 import de.torvatec.connected.lib.bender.debug.HeadUnitTypeStore;
-import de.torvatec.connected.lib.bender.debug.JsDebugFlags;
+import de.torvatec.connected.lib.bender.debug.DebugFlagsImpl;
 import de.torvatec.connected.lib.bender.debug.PlaybackControllerImpl;
-import de.torvatec.connected.lib.bender.debug.PushDebugController;
-import de.torvatec.connected.lib.bender.debug.SecureFlag;
+import de.torvatec.connected.lib.bender.debug.DebugPushControllerImpl;
+import de.torvatec.connected.lib.bender.debug.supportsDoorLock;
 import de.torvatec.connected.lib.bender.debug.SecureFlagStorage;
-import de.torvatec.connected.lib.bender.debug.SmartAccessDebugInfoViewModel;
+import de.torvatec.connected.lib.bender.debug.SmartAccessDebugRouteStreams;
 import de.torvatec.connected.lib.bender.debug.StorageFlag;
 import de.torvatec.connected.lib.bender.debug.TripEventSource;
-import de.torvatec.connected.lib.bender.debug.VehicleHeadUnitTypeStore;
+import de.torvatec.connected.lib.bender.debug.HeadUnitTypeStoreImpl;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler;
@@ -62,24 +60,24 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class BenderProviders {
 
-    public static DebugFlag createDebugFlag(FeatureFlags featureFlags) {
+    public static supportsDoorUnlock createDebugFlag(FeatureFlags featureFlags) {
         return new StorageFlag(featureFlags);
     }
 
     /**
-     * The three ObservableValue<Boolean> parameters share one type, so only their position tells
+     * The three BehaviorRelay<Boolean> parameters share one type, so only their position tells
      * them apart. Callers must pass them in the order sdk, authentication response, local.
      */
     public static DebugFlags createDebugFlags(FeatureFlags featureFlags,
                               IJsAppCommunicatorService communicatorService,
-                              ObservableValue<Boolean> isSdkAvailable,
-                              ObservableValue<Boolean> isAuthenticationResponseAvailable,
-                              ObservableValue<Boolean> isLocalAvailable
+                              com.jakewharton.rxrelay.BehaviorRelay<Boolean> isSdkAvailable,
+                              com.jakewharton.rxrelay.BehaviorRelay<Boolean> isAuthenticationResponseAvailable,
+                              com.jakewharton.rxrelay.BehaviorRelay<Boolean> isLocalAvailable
     ) {
 
-        // The arguments are forwarded in the same order they were received, so JsDebugFlags relies
+        // The arguments are forwarded in the same order they were received, so DebugFlagsImpl relies
         // on that same positional order.
-        return new JsDebugFlags(featureFlags,
+        return new DebugFlagsImpl(featureFlags,
                 communicatorService,
                 isSdkAvailable,
                 isAuthenticationResponseAvailable,
@@ -88,11 +86,11 @@ public class BenderProviders {
     }
 
     public static HeadUnitTypeStore createHeadUnitTypeStore(FeatureFlags featureFlags, VehicleRepository vehicleRepository) {
-        return new VehicleHeadUnitTypeStore(featureFlags, vehicleRepository);
+        return new HeadUnitTypeStoreImpl(featureFlags, vehicleRepository);
     }
 
-    public static SecureFlag createSecureFlag(FeatureFlags featureFlags,
-                               ObservableValue<Boolean> isDebugVisible
+    public static supportsDoorLock createSecureFlag(FeatureFlags featureFlags,
+                               com.jakewharton.rxrelay.BehaviorRelay<Boolean> isDebugVisible
     ) {
         return new SecureFlagStorage(featureFlags, isDebugVisible);
     }
@@ -104,7 +102,7 @@ public class BenderProviders {
     public static DebugImageView createDebugImageView(Context context,
                                   IOnboardTextSupport onboardTextSupport,
                                   SchedulerProvider schedulerProvider,
-                                  ObservableValue<Boolean> isBcoDebugModeActivated,
+                                  com.jakewharton.rxrelay.BehaviorRelay<Boolean> isBcoDebugModeActivated,
                                   CompositeDisposable compositeDisposable,
                                   FeatureFlags debugFlagsChecker
     ) {
@@ -127,22 +125,22 @@ public class BenderProviders {
     /**
      * Parameters arrive as (walking directions, guidance started, trip summary, factory).
      */
-    public static DebugActionHandler createDebugActionHandler(Optional2<JsWalkingDirections> jsWalkingDirections,
-                                      Optional2<Boolean> isGuidanceStarted,
-                                      Optional2<JsTripSummary> tripSummaryOptional2,
+    public static DebugActionHandler createDebugActionHandler(com.jakewharton.rxrelay2.PublishRelay<JsWalkingDirections> jsWalkingDirections,
+                                      com.jakewharton.rxrelay2.PublishRelay<Boolean> isGuidanceStarted,
+                                      com.jakewharton.rxrelay2.PublishRelay<JsTripSummary> tripSummaryRelay,
                                       IJsWalkingDirectionsFactory iJsWalkingDirectionsFactory
     ) {
         // TripEventSource takes trip summary before guidance started, so the second and third
         // arguments are swapped relative to this method's own parameters. Keep the swap if either
         // signature changes.
         return new TripEventSource(jsWalkingDirections,
-                tripSummaryOptional2,
+                tripSummaryRelay,
                 isGuidanceStarted,
                 iJsWalkingDirectionsFactory
         );
     }
 
-    public static DebugRoutes createDebugRoutes(FeatureFlags featureFlags, VehicleRepository vehicleRepository) {
+    public static DebugVehicleSource createDebugRoutes(FeatureFlags featureFlags, VehicleRepository vehicleRepository) {
         return new DebugVehicleRoutes(featureFlags, vehicleRepository);
     }
 
@@ -153,7 +151,7 @@ public class BenderProviders {
                                        SmartAccessApi smartAccessApi,
                                        PreconditionHandler preconditionHandler
     ) {
-        return new SmartAccessDebugInfoViewModel(featureFlags,
+        return new SmartAccessDebugRouteStreams(featureFlags,
                 smartAccessService,
                 deviceAgentManager,
                 smartAccessRepository,
@@ -163,16 +161,16 @@ public class BenderProviders {
     }
 
     public static DebugToggle createDebugToggle(FeatureFlags featureFlags) {
-        return new DebugFeatureToggle(featureFlags);
+        return new DebugToggleImpl(featureFlags);
     }
 
     public static DebugPushController createDebugPushController(RemoteNotificationHandler remoteNotificationHandler,
                                        PushEventListener pushEventListener
     ) {
-        return new PushDebugController(remoteNotificationHandler, pushEventListener);
+        return new DebugPushControllerImpl(remoteNotificationHandler, pushEventListener);
     }
 
-    public static DebugInfo createDebugInfo(LoginState loginState,
+    public static DebugAccountInfo createDebugInfo(LoginState loginState,
                               VehicleRepository vehicleRepository
     ) {
         return new DebugVehicleInfo(loginState,
@@ -181,13 +179,13 @@ public class BenderProviders {
     }
 
     public static DebugVehicleSettings createDebugVehicleSettings(FeatureFlags featureFlags) {
-        return new DebugSettings(featureFlags);
+        return new DebugVehicleSettingsImpl(featureFlags);
     }
 
     public static DebugSettingsStream createDebugSettingsStream(ToggleRepository toggleRepository,
                                        FeatureFlags featureFlags
     ) {
-        return new DebugSettingsSource(toggleRepository,
+        return new DebugSettingsStreamImpl(toggleRepository,
                 featureFlags
         );
     }
@@ -196,7 +194,7 @@ public class BenderProviders {
      * This method is an instance method rather than static, so the generated factory must hold a
      * BenderProviders instance to call it.
      */
-    public DebugStreamingViewModel createDebugStreamingViewModel(Context context,
+    public PlaybackController createDebugStreamingViewModel(Context context,
                                      AudioPlayerServiceHandler audioPlayerServiceHandler,
                                      EventStreams eventStreams
     ) {

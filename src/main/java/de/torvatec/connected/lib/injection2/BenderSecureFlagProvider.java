@@ -1,15 +1,14 @@
 package de.torvatec.connected.lib.injection2;
 
-import com.reactive.value.ObservableValue;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.bender.debug.SecureFlag;
+import de.torvatec.connected.lib.bender.debug.supportsDoorLock;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Factory for SecureFlag. It combines FeatureFlags with an ObservableValue<Boolean> that
+ * Factory for supportsDoorLock. It combines FeatureFlags with an com.jakewharton.rxrelay.BehaviorRelay<Boolean> that
  * createSecureFlag names isDebugVisible.
  */
 public final class BenderSecureFlagProvider implements Factory {
@@ -17,18 +16,18 @@ public final class BenderSecureFlagProvider implements Factory {
   /**
    * Binds to the isDebugVisible parameter.
    */
-  private final Provider<ObservableValue<Boolean>> booleanProvider;
+  private final Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> booleanProvider;
 
   public BenderSecureFlagProvider(
       Provider<FeatureFlags> benderProvider, 
-      Provider<ObservableValue<Boolean>> booleanProvider) {
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> booleanProvider) {
     assert benderProvider != null;
     this.benderProvider = benderProvider;
     assert booleanProvider != null;
     this.booleanProvider = booleanProvider;
   }
 
-  public SecureFlag provide() {
+  public supportsDoorLock provide() {
     // A new SecureFlagStorage is built on every call, and a null return is rejected.
     return Preconditions.checkNotNull(BenderProviders.createSecureFlag(benderProvider.get(), booleanProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -38,9 +37,9 @@ public final class BenderSecureFlagProvider implements Factory {
     return provide();
   }
 
-  public static Factory<SecureFlag> create(
+  public static Factory<supportsDoorLock> create(
       Provider<FeatureFlags> benderProvider, 
-      Provider<ObservableValue<Boolean>> booleanProvider) {
+      Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> booleanProvider) {
     return new BenderSecureFlagProvider(benderProvider, booleanProvider);
   }
 }

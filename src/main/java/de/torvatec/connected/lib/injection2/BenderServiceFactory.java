@@ -2,15 +2,15 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.bender.debug.DebugFlag;
+import de.torvatec.connected.lib.bender.debug.supportsDoorUnlock;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Builds a DebugFlag each time get() is called, from the FeatureFlags supplied by the provider
+ * Builds a supportsDoorUnlock each time get() is called, from the FeatureFlags supplied by the provider
  * at that moment.
  */
-public final class BenderServiceFactory implements Factory<DebugFlag> {
+public final class BenderServiceFactory implements Factory<supportsDoorUnlock> {
   private final Provider<FeatureFlags> benderStorage;
 
   public BenderServiceFactory(Provider<FeatureFlags> benderStorage) {
@@ -21,17 +21,17 @@ public final class BenderServiceFactory implements Factory<DebugFlag> {
   }
 
   @Override
-  public DebugFlag get() {
+  public supportsDoorUnlock get() {
     return createBenderService();
   }
 
-  public DebugFlag createBenderService() {
+  public supportsDoorUnlock createBenderService() {
     // A null result from BenderProviders becomes an exception here rather than a null handed to
     // the caller.
     return Preconditions.checkNotNull(BenderProviders.createDebugFlag(benderStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DebugFlag> create(Provider<FeatureFlags> benderStorage) {
+  public static Factory<supportsDoorUnlock> create(Provider<FeatureFlags> benderStorage) {
     return new BenderServiceFactory(benderStorage);
   }
 

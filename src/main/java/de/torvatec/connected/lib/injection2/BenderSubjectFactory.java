@@ -6,10 +6,10 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Supplies the Boolean BehaviorRelay (RxJava 2) built by AppModule2.createSettingBehavior from
+ * Supplies the Boolean-typed com.d.b.a_2 built by AppModule2.createSettingBehavior from
  * FeatureFlags.
  */
-public final class BenderSubjectFactory implements Factory<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> {
+public final class BenderSubjectFactory implements Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> {
   private final Provider<FeatureFlags> benderProvider;
 
   public BenderSubjectFactory(
@@ -19,13 +19,13 @@ public final class BenderSubjectFactory implements Factory<com.jakewharton.rxrel
   }
 
   @Override
-  public com.jakewharton.rxrelay2.BehaviorRelay<Boolean> get() {
+  public com.jakewharton.rxrelay.BehaviorRelay<Boolean> get() {
     // FeatureFlags are fetched on each call; a null result fails with NullPointerException.
     return Preconditions.checkNotNull(
         AppModule2.createSettingBehavior(benderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> create(
+  public static Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> create(
       Provider<FeatureFlags> benderProvider) {
     return new BenderSubjectFactory(benderProvider);
   }

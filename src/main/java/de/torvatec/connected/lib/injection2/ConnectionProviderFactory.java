@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.gear_watch.commands.GearVehicleSource;
 import de.torvatec.connected.lib.gear_watch.service.ResponseProvider;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  */
 public final class ConnectionProviderFactory implements Factory<GearVehicleSource> {
   private final GearWatchModule module;
-  private final Provider<Session> sessionProvider;
+  private final Provider<Session2> sessionProvider;
   private final Provider<JourneyRepository> journeyRepositoryProvider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<ResponseProvider> responseProvider;
 
   public ConnectionProviderFactory(GearWatchModule module,
-      Provider<Session> sessionProvider,
+      Provider<Session2> sessionProvider,
       Provider<JourneyRepository> journeyRepositoryProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<ResponseProvider> responseProvider) {
@@ -50,7 +50,7 @@ public final class ConnectionProviderFactory implements Factory<GearVehicleSourc
    */
   public static Factory<GearVehicleSource> create(
       GearWatchModule module,
-      Provider<Session> sessionProvider,
+      Provider<Session2> sessionProvider,
       Provider<JourneyRepository> journeyRepositoryProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<ResponseProvider> responseProvider) {  

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadError;
 import de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadException;
-import de.torvatec.connected.lib.remote_software_update.download.precondition.DownloadPreconditions;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuStorageSufficiencyChecker;
 import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionChecker;
 import de.torvatec.connected.lib.remote_software_update.services.RsuRequestCache;
 import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class DownloadControllerFactory implements Factory<RsuPreconditionChecker> {
   private final RsuModule module;
 
-  private final Provider<DownloadPreconditions> preconditionsProvider;
+  private final Provider<RsuStorageSufficiencyChecker> preconditionsProvider;
 
   private final Provider<DownloadError> downloadManagerProvider;
 
@@ -32,7 +32,7 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
    */
   public DownloadControllerFactory(
       RsuModule module,
-      Provider<DownloadPreconditions> preconditionsProvider,
+      Provider<RsuStorageSufficiencyChecker> preconditionsProvider,
       Provider<DownloadError> downloadManagerProvider,
       Provider<RsuRequestCache> downloadServiceProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
@@ -72,7 +72,7 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
    */
   public static Factory<RsuPreconditionChecker> create(
       RsuModule module,
-      Provider<DownloadPreconditions> preconditionsProvider,
+      Provider<RsuStorageSufficiencyChecker> preconditionsProvider,
       Provider<DownloadError> downloadManagerProvider,
       Provider<RsuRequestCache> downloadServiceProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,

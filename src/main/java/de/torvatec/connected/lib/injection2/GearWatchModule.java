@@ -11,14 +11,14 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.common.address.AddressFormatter;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
-import de.torvatec.connected.lib.common.session.Session;
+import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.gear_watch.commands.GearCommandService;
-import de.torvatec.connected.lib.gear_watch.commands.GearCommandServiceImpl;
+import de.torvatec.connected.lib.gear_watch.commands.GearCommandHandler;
 import de.torvatec.connected.lib.gear_watch.commands.GearCommandStream;
-import de.torvatec.connected.lib.gear_watch.commands.GearCommandStreamImpl;
+import de.torvatec.connected.lib.gear_watch.commands.RemoteCommandsImpl;
 import de.torvatec.connected.lib.gear_watch.commands.GearVehicleSource;
-import de.torvatec.connected.lib.gear_watch.commands.GearVehicleSourceImpl;
+import de.torvatec.connected.lib.gear_watch.commands.ModelProviderImpl;
 import de.torvatec.connected.lib.gear_watch.connection.GearConnection;
 import de.torvatec.connected.lib.gear_watch.connection.GearConnectionImpl;
 import de.torvatec.connected.lib.gear_watch.service.DefaultResponseProvider;
@@ -177,11 +177,11 @@ public class GearWatchModule
      * The vehicle source uses the session, journeys and the event bus, and it answers through the
      * shared response provider.
      */
-    public GearVehicleSource createConnectionManager(Session session,
+    public GearVehicleSource createConnectionManager(Session2 session,
             JourneyRepository journeyRepository, EventBus<Object> eventBus,
             ResponseProvider responseProvider)
     {
-        return new GearVehicleSourceImpl(session, journeyRepository, eventBus, responseProvider);
+        return new ModelProviderImpl(session, journeyRepository, eventBus, responseProvider);
     }
 
     /**
@@ -195,7 +195,7 @@ public class GearWatchModule
             io.reactivex.disposables.CompositeDisposable subscriptionGroup,
             com.jakewharton.rxrelay2.BehaviorRelay<Boolean> streamEnabledSubject)
     {
-        return new GearCommandStreamImpl(remoteService, responseProvider, gearActionNotifier,
+        return new RemoteCommandsImpl(remoteService, responseProvider, gearActionNotifier,
                 analytics,
                 schedulerProvider, subscriptionGroup, streamEnabledSubject);
     }
@@ -211,7 +211,7 @@ public class GearWatchModule
             Analytics analytics,
             SchedulerProvider schedulerProvider)
     {
-        return new GearCommandServiceImpl(vehicleStatusService, vehicleFinder, locationSender,
+        return new GearCommandHandler(vehicleStatusService, vehicleFinder, locationSender,
                 locationSource, watchMessageWriter,
                 gearActionNotifier, analytics, schedulerProvider);
     }

@@ -81,7 +81,6 @@ import de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore;
 import de.torvatec.connected.lib.remote_software_update.services.ActivityPendingIntentFactory;
 import de.torvatec.connected.lib.remote_software_update.services.DefaultNotificationProvider;
 import de.torvatec.connected.lib.remote_software_update.services.ExpiryNotificationFactory;
-import de.torvatec.connected.lib.remote_software_update.services.ExpiryNotificationProvider;
 import de.torvatec.connected.lib.remote_software_update.services.ForegroundNotificationProvider;
 import de.torvatec.connected.lib.remote_software_update.services.NotificationFactory;
 import de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider;
@@ -521,7 +520,7 @@ public class NotificationModule {
      * Also depends on the PendingIntentProvider. Here the factory class is exposed under the
      * provider interface, the reverse of the naming above.
      */
-    public static ExpiryNotificationProvider createRemoteServiceL(Context context,
+    public static de.torvatec.connected.lib.remote_software_update.services.NotificationProvider createRemoteServiceL(Context context,
                                             DeviceInfo deviceInfo,
                                             NotificationChannelSpec notificationChannelSpec,
                                             PendingIntentProvider pendingIntentProvider) {

@@ -3,13 +3,13 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.apis.rsu.IRsuApi;
-import de.torvatec.connected.lib.remote_software_update.api.RsuApiClient;
+import de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider;
 import javax.inject.Provider;
 
 /**
- * Wraps the IRsuApi from its provider into an RsuApiClient via the module.
+ * Wraps the IRsuApi from its provider into an RsuStatusProvider via the module.
  */
-public final class RsuApiServiceFactory implements Factory<RsuApiClient> {
+public final class RsuApiServiceFactory implements Factory<RsuStatusProvider> {
   private final RsuModule module;
 
   private final Provider<IRsuApi> rsuApiProvider;
@@ -22,7 +22,7 @@ public final class RsuApiServiceFactory implements Factory<RsuApiClient> {
   }
 
   @Override
-  public RsuApiClient get() {
+  public RsuStatusProvider get() {
     // Each get() asks the module again; whether the same client comes back depends on the module,
     // not on this factory.
     return Preconditions.checkNotNull(
@@ -30,7 +30,7 @@ public final class RsuApiServiceFactory implements Factory<RsuApiClient> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RsuApiClient> create(RsuModule module, Provider<IRsuApi> rsuApiProvider) {
+  public static Factory<RsuStatusProvider> create(RsuModule module, Provider<IRsuApi> rsuApiProvider) {
     return new RsuApiServiceFactory(module, rsuApiProvider);
   }
 }

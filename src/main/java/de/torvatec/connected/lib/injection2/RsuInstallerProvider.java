@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.remote_software_update.coordinator.RsuFileRepository;
 import de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings;
-import de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider;
+import de.torvatec.connected.lib.remote_software_update.connection.RsuStatusProvider;
 import de.torvatec.connected.lib.remote_software_update.connection.RsuUploadController;
 import de.torvatec.connected.lib.remote_software_update.connection.WakeLockManager;
 

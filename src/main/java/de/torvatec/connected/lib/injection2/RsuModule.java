@@ -25,10 +25,9 @@ import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationMan
 import de.torvatec.connected.lib.permission.SessionController;
 import de.torvatec.connected.lib.remote_software_update.alarm.AlarmRsuAlarmManager;
 import de.torvatec.connected.lib.remote_software_update.alarm.RsuAlarmManager;
-import de.torvatec.connected.lib.remote_software_update.api.RsuApiClient;
-import de.torvatec.connected.lib.remote_software_update.api.RsuApiClientImpl;
+import de.torvatec.connected.lib.remote_software_update.status.ApiRsuStatusProvider;
 import de.torvatec.connected.lib.remote_software_update.connection.MguRsuStatusProvider;
-import de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider;
+import de.torvatec.connected.lib.remote_software_update.connection.RsuStatusProvider;
 import de.torvatec.connected.lib.remote_software_update.connection.RsuUploadController;
 import de.torvatec.connected.lib.remote_software_update.connection.RsuUploadManager;
 import de.torvatec.connected.lib.remote_software_update.connection.WakeLockManager;
@@ -47,11 +46,11 @@ import de.torvatec.connected.lib.remote_software_update.download.RsuDownloadMana
 import de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadError;
 import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuConnectionChecker;
 import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionChecker;
-import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionCheckerImpl;
-import de.torvatec.connected.lib.remote_software_update.download.precheck.StoragePermissionChecker;
-import de.torvatec.connected.lib.remote_software_update.download.precheck.StoragePermissionCheckerImpl;
-import de.torvatec.connected.lib.remote_software_update.download.precheck.StorageSufficiencyChecker;
-import de.torvatec.connected.lib.remote_software_update.download.precheck.StorageSufficiencyCheckerImpl;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.DefaultRsuPreconditionChecker;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadException;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.WriteStoragePermissionChecker;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuStorageSufficiencyChecker;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.FileStorageSufficiencyChecker;
 import de.torvatec.connected.lib.remote_software_update.model.download.DownloadRequestBuilder;
 import de.torvatec.connected.lib.remote_software_update.model.download.DownloadRequestFactory;
 import de.torvatec.connected.lib.remote_software_update.model.download.RsuStatusMapper;
@@ -65,9 +64,8 @@ import de.torvatec.connected.lib.remote_software_update.services.RsuRequestRepos
 import de.torvatec.connected.lib.remote_software_update.services.RsuServiceImpl;
 import de.torvatec.connected.lib.remote_software_update.services.RsuEventSource;
 import de.torvatec.connected.lib.remote_software_update.services.RsuServiceScheduler;
-import de.torvatec.connected.lib.remote_software_update.services.RsuServiceSchedulerImpl;
 import de.torvatec.connected.lib.remote_software_update.services.RsuUpgradeService;
-import de.torvatec.connected.lib.remote_software_update.services.RsuUpgradeServiceImpl;
+import de.torvatec.connected.lib.remote_software_update.services.RemoteSoftwareUpdateServiceImpl;
 import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository;
 import de.torvatec.connected.lib.settings.provider.SharedPreferencesRsuSettingsRepository;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
@@ -117,7 +115,7 @@ public final class RsuModule {
     @Provides
     public RsuRequestCache provideRsuRequestCache(
             final RsuStatusMapper rsuRequestFactory,
-            final RsuApiClient rsuApiClient,
+            final de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider rsuApiClient,
             final RsuStore rsuStorage,
             final Session2 session,
             final VehicleRepository vehicleRepository){
@@ -197,27 +195,27 @@ public final class RsuModule {
     }
 
     @Provides
-    public RsuPreconditionChecker provideRsuPreconditionChecker(final StorageSufficiencyChecker rsuStorageSufficiencyChecker,
+    public RsuPreconditionChecker provideRsuPreconditionChecker(final RsuStorageSufficiencyChecker rsuStorageSufficiencyChecker,
                                                                 final DownloadError rsuConnectionTypeChecker,
                                                                 final RsuRequestCache rsuRequestCache,
                                                                 final RsuSettingsRepository rsuSettingsRepository,
-                                                                final StoragePermissionChecker rsuStoragePermissionChecker) {
+                                                                final DownloadException rsuStoragePermissionChecker) {
         // Argument order differs from the parameter order above: the request cache comes before
         // the settings repository, matching the constructor.
-        return new RsuPreconditionCheckerImpl(rsuStorageSufficiencyChecker, rsuConnectionTypeChecker, rsuRequestCache,
+        return new DefaultRsuPreconditionChecker(rsuStorageSufficiencyChecker, rsuConnectionTypeChecker, rsuRequestCache,
                 rsuSettingsRepository, rsuStoragePermissionChecker);
     }
 
     @Provides
-    public StoragePermissionChecker providePermissionsChecker(final SessionController permissionsService) {
-        return new StoragePermissionCheckerImpl(permissionsService);
+    public DownloadException providePermissionsChecker(final SessionController permissionsService) {
+        return new WriteStoragePermissionChecker(permissionsService);
     }
 
     @Provides
-    public StorageSufficiencyChecker provideStorageSufficiencyChecker(final File internalAppFolder) {
+    public RsuStorageSufficiencyChecker provideStorageSufficiencyChecker(final File internalAppFolder) {
         // The same injected File is also passed to RsuRequestStore, so the space check measures
         // the volume the request store writes to.
-        return new StorageSufficiencyCheckerImpl(internalAppFolder);
+        return new FileStorageSufficiencyChecker(internalAppFolder);
     }
 
     @Provides
@@ -232,8 +230,8 @@ public final class RsuModule {
     }
 
     @Provides
-    public RsuApiClient provideRsuApiClient(final IRsuApi rsuApi) {
-        return new RsuApiClientImpl(rsuApi);
+    public de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider provideRsuApiClient(final IRsuApi rsuApi) {
+        return new ApiRsuStatusProvider(rsuApi);
     }
 
     @Provides
@@ -283,7 +281,7 @@ public final class RsuModule {
                                                           final LoginState loginState) {
         // The request cache is the RsuRequestManager built above, so the scheduler and precheck
         // logic query the same implementation type.
-        return new RsuServiceSchedulerImpl(vehicleRepository, toggleRepository, featureFlags, session, userStateProvider, launcher,
+        return new RsuServiceScheduler(vehicleRepository, toggleRepository, featureFlags, session, userStateProvider, launcher,
                 requestManager, loginState);
     }
 
@@ -319,7 +317,7 @@ public final class RsuModule {
                                                       final LocalNotificationManager localNotificationSender,
                                                       final Resources resources,
                                                       final UserPreferencesContract firstTimeUseStorage) {
-        return new RsuUpgradeServiceImpl(vehicleRepository, uiStateProvider, rsuDefaultNotificationProvider, localNotificationSender,
+        return new RemoteSoftwareUpdateServiceImpl(vehicleRepository, uiStateProvider, rsuDefaultNotificationProvider, localNotificationSender,
                 resources, firstTimeUseStorage);
     }
 

@@ -3,13 +3,13 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.permission.SessionController;
-import de.torvatec.connected.lib.remote_software_update.download.precheck.StoragePermissionChecker;
+import de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadException;
 import javax.inject.Provider;
 
 /**
- * Factory for the StoragePermissionChecker binding; each get() asks the module for a new checker.
+ * Factory for the DownloadException binding; each get() asks the module for a new checker.
  */
-public final class RsuPermissionCheckerFactory implements Factory<StoragePermissionChecker> {
+public final class RsuPermissionCheckerFactory implements Factory<DownloadException> {
   private final RsuModule module;
   private final Provider<SessionController> permissionsServiceProvider;
 
@@ -24,7 +24,7 @@ public final class RsuPermissionCheckerFactory implements Factory<StoragePermiss
   }
 
   @Override
-  public StoragePermissionChecker get() {
+  public DownloadException get() {
     // A null from the module method fails here with this message, because the provider is not
     // marked @Nullable.
     return Preconditions.checkNotNull(
@@ -32,7 +32,7 @@ public final class RsuPermissionCheckerFactory implements Factory<StoragePermiss
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<StoragePermissionChecker> create(RsuModule module,
+  public static Factory<DownloadException> create(RsuModule module,
       Provider<SessionController> permissionsServiceProvider) {
     return new RsuPermissionCheckerFactory(module, permissionsServiceProvider);
   }

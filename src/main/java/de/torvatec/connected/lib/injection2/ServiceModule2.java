@@ -196,7 +196,7 @@ public class ServiceModule2 {
      * missing, which makes the injection fail.
      */
     public static IBCOWidgetRendererFactory createWidgetRendererFactory(Context context, IOnboardTextSupport onboardTextSupport,
-            com.jakewharton.rxrelay2.BehaviorRelay<Boolean> useMocks) {
+            com.jakewharton.rxrelay.BehaviorRelay<Boolean> useMocks) {
 
         // The path is built as "fonts/" plus the file name. Moving the font out of the assets
         // fonts folder breaks this load.

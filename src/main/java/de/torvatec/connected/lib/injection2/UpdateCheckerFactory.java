@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.session.Session2;
-import de.torvatec.connected.lib.remote_software_update.api.RsuApiClient;
+import de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider;
 import de.torvatec.connected.lib.remote_software_update.model.download.RsuStatusMapper;
 import de.torvatec.connected.lib.remote_software_update.services.RsuRequestCache;
 import de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore;
@@ -19,7 +19,7 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
 
   private final Provider<RsuStatusMapper> stateStoreProvider;
 
-  private final Provider<RsuApiClient> updateRepoProvider;
+  private final Provider<RsuStatusProvider> updateRepoProvider;
 
   private final Provider<RsuStore> downloadConfigProvider;
 
@@ -33,7 +33,7 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
   public UpdateCheckerFactory(
       RsuModule module,
       Provider<RsuStatusMapper> stateStoreProvider,
-      Provider<RsuApiClient> updateRepoProvider,
+      Provider<RsuStatusProvider> updateRepoProvider,
       Provider<RsuStore> downloadConfigProvider,
       Provider<Session2> session2Provider,
       Provider<VehicleRepository> vehicleRepositoryProvider) {
@@ -72,7 +72,7 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
   public static Factory<RsuRequestCache> create(
       RsuModule module,
       Provider<RsuStatusMapper> stateStoreProvider,
-      Provider<RsuApiClient> updateRepoProvider,
+      Provider<RsuStatusProvider> updateRepoProvider,
       Provider<RsuStore> downloadConfigProvider,
       Provider<Session2> session2Provider,
       Provider<VehicleRepository> vehicleRepositoryProvider) {

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.mgu.connection.ConnectionManager2;
-import de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider;
+import de.torvatec.connected.lib.remote_software_update.connection.RsuStatusProvider;
 import javax.inject.Provider;
 
 /**

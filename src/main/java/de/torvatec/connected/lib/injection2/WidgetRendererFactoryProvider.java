@@ -23,9 +23,9 @@ public final class WidgetRendererFactoryProvider implements Factory<IBCOWidgetRe
    * This is a source of a Boolean-typed value. What that value means is decided by
    * createWidgetRendererFactory, not here.
    */
-  private final Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanRelayProvider;
+  private final Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> booleanRelayProvider;
   
-  public WidgetRendererFactoryProvider(Provider<Context> contextProvider, Provider<IOnboardTextSupport> onboardTextSupportProvider, Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanRelayProvider) {
+  public WidgetRendererFactoryProvider(Provider<Context> contextProvider, Provider<IOnboardTextSupport> onboardTextSupportProvider, Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> booleanRelayProvider) {
     // These checks only run when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -46,7 +46,7 @@ public final class WidgetRendererFactoryProvider implements Factory<IBCOWidgetRe
     return Preconditions.checkNotNull(ServiceModule2.createWidgetRendererFactory(contextProvider.get(), onboardTextSupportProvider.get(), booleanRelayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOWidgetRendererFactory> create(Provider<Context> contextProvider, Provider<IOnboardTextSupport> onboardTextSupportProvider, Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanRelayProvider) {
+  public static Factory<IBCOWidgetRendererFactory> create(Provider<Context> contextProvider, Provider<IOnboardTextSupport> onboardTextSupportProvider, Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> booleanRelayProvider) {
     return new WidgetRendererFactoryProvider(contextProvider, onboardTextSupportProvider, booleanRelayProvider);
   }
 }

@@ -203,7 +203,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<rx.subscriptions.CompositeSubscription> rxSubscriptionProviderProvider;
   Provider<de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport> onboardTextSupportFactoryProvider;
   Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> benderFactoryProvider;
-  Provider<com.jakewharton.rxrelay2.BehaviorRelay<java.lang.Boolean>> benderSubjectFactoryProvider;
+  Provider<com.jakewharton.rxrelay.BehaviorRelay<java.lang.Boolean>> benderSubjectFactoryProvider;
   Provider<de.torvatec.connected.lib.a4a.bco.rendering.factory.IBCOWidgetRendererFactory> widgetRendererFactoryProviderProvider;
   Provider<de.torvatec.connected.lib.a4a.bco.rendering.models.traffic.IBCOTrafficWidgetDataFactory> bCOTrafficWidgetDataFactoryProviderProvider;
   Provider<java.lang.String> serviceUrls_getMapGatewayApiBaseUrlProvider;
@@ -500,7 +500,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.remote_software_update.alarm.RsuAlarmManager> alarmServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.model.download.RsuStatusMapper> updateStateStoreFactoryProvider;
   Provider<de.torvatec.connected.lib.apis.rsu.IRsuApi> rsuApiProviderProvider;
-  Provider<de.torvatec.connected.lib.remote_software_update.api.RsuApiClient> rsuApiServiceFactoryProvider;
+  Provider<de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider> rsuApiServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.services.RsuRequestCache> updateCheckerFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> rsuServiceProviderProvider;
   Provider<de.torvatec.connected.lib.common.DownloadQueue> downloadServiceFactoryProvider;
@@ -508,13 +508,13 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.settings.provider.RsuSettingsRepository> userSettingsStorageFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.download.RsuDownloadManager> downloadTaskFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.services.DefaultNotificationProvider> softwareUpdateNotifierFactoryProvider;
-  Provider<de.torvatec.connected.lib.remote_software_update.status.RsuStatusProvider> updateStatusFactoryProvider;
+  Provider<de.torvatec.connected.lib.remote_software_update.connection.RsuStatusProvider> updateStatusFactoryProvider;
   Provider<android.os.PowerManager> powerManagerFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.connection.WakeLockManager> wakeLockManagerFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.connection.RsuUploadController> rsuInstallerProviderProvider;
-  Provider<de.torvatec.connected.lib.remote_software_update.download.precheck.StorageSufficiencyChecker> storageSufficiencyCheckerFactoryProvider;
+  Provider<de.torvatec.connected.lib.remote_software_update.download.precheck.RsuStorageSufficiencyChecker> storageSufficiencyCheckerFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadError> downloadManagerFactoryProvider;
-  Provider<de.torvatec.connected.lib.remote_software_update.download.precheck.StoragePermissionChecker> rsuPermissionCheckerFactoryProvider;
+  Provider<de.torvatec.connected.lib.remote_software_update.download.precheck.DownloadException> rsuPermissionCheckerFactoryProvider;
   Provider<de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionChecker> downloadControllerFactoryProvider;
   Provider<de.torvatec.connected.lib.common.services.ScopedStore> servicesFactoryProvider;
   Provider<de.torvatec.connected.lib.telemetry.event.SequenceIdProvider> sequenceIdManagerFactoryProvider;
@@ -1119,7 +1119,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.storageSufficiencyCheckerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.StorageSufficiencyCheckerFactory.create(this.rsuModule, cacheDirFactoryProvider));
     this.downloadManagerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DownloadManagerFactory.create(this.rsuModule, contextServiceFactory2Provider, userSettingsStorageFactoryProvider));
     this.rsuPermissionCheckerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RsuPermissionCheckerFactory.create(this.rsuModule, commonHelperFactoryProvider));
-    this.downloadControllerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DownloadControllerFactory.create(this.rsuModule, ((Provider) storageSufficiencyCheckerFactoryProvider), downloadManagerFactoryProvider, updateCheckerFactoryProvider, userSettingsStorageFactoryProvider, ((Provider) rsuPermissionCheckerFactoryProvider)));
+    this.downloadControllerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.DownloadControllerFactory.create(this.rsuModule, storageSufficiencyCheckerFactoryProvider, downloadManagerFactoryProvider, updateCheckerFactoryProvider, userSettingsStorageFactoryProvider, ((Provider) rsuPermissionCheckerFactoryProvider)));
     this.servicesFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ServicesFactory.create());
     this.sequenceIdManagerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SequenceIdManagerFactory.create(this.providersModule, contextClientFactoryProvider));
     this.telemetrySequenceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.TelemetrySequenceFactory.create(this.providersModule, deviceIdentityFactoryProvider, sequenceIdManagerFactoryProvider, commonEntityProviderProvider, contextFactoryProvider));
@@ -1334,11 +1334,6 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   @Override
   public void inject(de.torvatec.connected.lib.a4a.common.trip.TripProviderService instance) {
     tripProviderServiceMembersInjector.injectMembers(instance);
-  }
-
-  @Override
-  public void inject(de.torvatec.connected.lib.a4a.offboard.accessory_launch.views.A4ASafetyDialogFragment instance) {
-    // Not in this commit; its injected members are not known.
   }
 
   @Override

@@ -40,7 +40,7 @@ final class CalendarInjectorImpl implements de.torvatec.connected.lib.injection.
 
   @Override
   public void inject(de.torvatec.connected.lib.a4a_calendar.A4ACalendarHMIApplication instance) {
-    // Not in this commit; its injected members are not known.
+    // It declares no injected members.
   }
 
   @Override
