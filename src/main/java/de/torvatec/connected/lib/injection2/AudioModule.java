@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import de.torvatec.connected.lib.audio.player.AudioPlayer;
 import de.torvatec.connected.lib.audio.player.ExoAudioPlayer;
 import de.torvatec.connected.lib.audio.player.IAudioPlayer;
-import de.torvatec.connected.lib.audio.player.StreamPlayer;
+import de.torvatec.connected.lib.audio.player.AudioPlayerBackend;
 import de.torvatec.connected.lib.audio.playlist.DefaultStreamResolverRegistry;
 import de.torvatec.connected.lib.audio.playlist.StreamResolverRegistry;
 import de.torvatec.connected.lib.audio.services.AndroidAudioOutputMonitor;
@@ -37,7 +37,7 @@ public final class AudioModule {
         return build;
     }
 
-    public final StreamPlayer createAudioPlayer(Context context, OkHttpClient httpClient, StreamResolverRegistry playlistParsersProvider) {
+    public final AudioPlayerBackend createAudioPlayer(Context context, OkHttpClient httpClient, StreamResolverRegistry playlistParsersProvider) {
         return new ExoAudioPlayer(context, httpClient, playlistParsersProvider);
     }
 
@@ -53,7 +53,7 @@ public final class AudioModule {
         return new MediaDescriptionProvider(audioPlayer, context);
     }
 
-    public final IAudioPlayer createAudioPlayerHolder(StreamPlayer player, CoverArtFetcher coverArtLoaderService, AudioOutputMonitor audioOutputHandler, CompositeDisposable disposables) {
+    public final IAudioPlayer createAudioPlayerHolder(AudioPlayerBackend player, CoverArtFetcher coverArtLoaderService, AudioOutputMonitor audioOutputHandler, CompositeDisposable disposables) {
         return new AudioPlayer(player, coverArtLoaderService, audioOutputHandler, disposables);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.audio.player.StreamPlayer;
+import de.torvatec.connected.lib.audio.player.AudioPlayerBackend;
 import de.torvatec.connected.lib.audio.playlist.StreamResolverRegistry;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
  * Each get() builds a new ExoAudioPlayer from the context, the HTTP client and the playlist
  * resolver registry.
  */
-public final class AudioPlayerFactory implements Factory<StreamPlayer> {
+public final class AudioPlayerFactory implements Factory<AudioPlayerBackend> {
 	private final AudioModule module;
 	private final Provider<Context> contextProvider;
 	private final Provider<OkHttpClient> httpClientProvider;
@@ -31,16 +31,16 @@ public final class AudioPlayerFactory implements Factory<StreamPlayer> {
 	}
 
 	@Override
-	public StreamPlayer get() {
+	public AudioPlayerBackend get() {
 		return provide();
 	}
 
-	public StreamPlayer provide() {
+	public AudioPlayerBackend provide() {
 		// A fresh OkHttpClient comes from the provider on every call unless its binding is scoped.
 		return Preconditions.checkNotNull(module.createAudioPlayer(contextProvider.get(), httpClientProvider.get(), playlistParsersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<StreamPlayer> create(final AudioModule module, final Provider<Context> contextProvider, final Provider<OkHttpClient> httpClientProvider, final Provider<StreamResolverRegistry> playlistParsersProvider) {
+	public static Factory<AudioPlayerBackend> create(final AudioModule module, final Provider<Context> contextProvider, final Provider<OkHttpClient> httpClientProvider, final Provider<StreamResolverRegistry> playlistParsersProvider) {
 		return new AudioPlayerFactory(module, contextProvider, httpClientProvider, playlistParsersProvider);
 	}
 }

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.audio.player.IAudioPlayer;
-import de.torvatec.connected.lib.audio.player.StreamPlayer;
+import de.torvatec.connected.lib.audio.player.AudioPlayerBackend;
 import de.torvatec.connected.lib.audio.services.AudioOutputMonitor;
 import de.torvatec.connected.lib.audio.services.CoverArtFetcher;
 import io.reactivex.disposables.CompositeDisposable;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class AudioPlayerHolderFactory implements Factory<IAudioPlayer> {
 	private final AudioModule module;
-	private final Provider<StreamPlayer> audioPlayerProvider;
+	private final Provider<AudioPlayerBackend> audioPlayerProvider;
 	private final Provider<CoverArtFetcher> coverArtLoaderServiceProvider;
 	private final Provider<AudioOutputMonitor> audioOutputHandlerProvider;
 	private final Provider<CompositeDisposable> disposablesProvider;
 
-	public AudioPlayerHolderFactory(final AudioModule module, final Provider<StreamPlayer> audioPlayerProvider, final Provider<CoverArtFetcher> coverArtLoaderServiceProvider, final Provider<AudioOutputMonitor> audioOutputHandlerProvider, final Provider<CompositeDisposable> disposablesProvider) {
+	public AudioPlayerHolderFactory(final AudioModule module, final Provider<AudioPlayerBackend> audioPlayerProvider, final Provider<CoverArtFetcher> coverArtLoaderServiceProvider, final Provider<AudioOutputMonitor> audioOutputHandlerProvider, final Provider<CompositeDisposable> disposablesProvider) {
 		assert module != null;
 		this.module = module;
 		assert audioPlayerProvider != null;
@@ -44,7 +44,7 @@ public final class AudioPlayerHolderFactory implements Factory<IAudioPlayer> {
 		return Preconditions.checkNotNull(module.createAudioPlayerHolder(audioPlayerProvider.get(), coverArtLoaderServiceProvider.get(), audioOutputHandlerProvider.get(), disposablesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<IAudioPlayer> create(final AudioModule module, final Provider<StreamPlayer> audioPlayerProvider, final Provider<CoverArtFetcher> coverArtLoaderServiceProvider, final Provider<AudioOutputMonitor> audioOutputHandlerProvider, final Provider<CompositeDisposable> disposablesProvider) {
+	public static Factory<IAudioPlayer> create(final AudioModule module, final Provider<AudioPlayerBackend> audioPlayerProvider, final Provider<CoverArtFetcher> coverArtLoaderServiceProvider, final Provider<AudioOutputMonitor> audioOutputHandlerProvider, final Provider<CompositeDisposable> disposablesProvider) {
 		return new AudioPlayerHolderFactory(module, audioPlayerProvider, coverArtLoaderServiceProvider, audioOutputHandlerProvider, disposablesProvider);
 	}
 }

@@ -468,7 +468,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefreshStore> tokenRefreshRequestFactoryProvider;
   Provider<okhttp3.OkHttpClient> httpClientFactoryProvider;
   Provider<de.torvatec.connected.lib.audio.playlist.StreamResolverRegistry> playlistParsersFactoryProvider;
-  Provider<de.torvatec.connected.lib.audio.player.StreamPlayer> audioPlayerFactoryProvider;
+  Provider<de.torvatec.connected.lib.audio.player.AudioPlayerBackend> audioPlayerFactoryProvider;
   Provider<de.torvatec.connected.lib.audio.services.CoverArtFetcher> coverArtLoaderServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.audio.player.IAudioPlayer> audioPlayerHolderFactoryProvider;
   Provider<de.torvatec.connected.lib.audio.services.MediaDescriptionProvider> metadataAdapterFactoryProvider;
