@@ -24,7 +24,7 @@ import de.torvatec.connected.lib.humorbot50.HumorBotFactory;
 import de.torvatec.connected.lib.journey_management.background.AlarmScheduler;
 import de.torvatec.connected.lib.injection2.ServiceUrls;
 import de.torvatec.connected.lib.injection2.PlacesModule;
-import de.torvatec.connected.lib.injection2.NetworkModule;
+import de.torvatec.connected.lib.injection2.ApiModule;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.logging.LogConfigurator;
 import de.torvatec.connected.lib.mgu.connection.ConnectionManager2;
@@ -33,7 +33,7 @@ import de.torvatec.connected.lib.notifications.push.registration.Initializer;
 import de.torvatec.connected.lib.pin.views.ManagePinActivity;
 import de.torvatec.connected.lib.share_live_trip.service.ActiveTripEndListener;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessNfcLockForegroundService;
-import de.torvatec.connected.lib.user.profile.UserProfile;
+import de.torvatec.connected.lib.account.state.UserProfile;
 import de.prinolix.bmw.humorbot50.HumorBot;
 
 import javax.inject.Inject;
@@ -56,7 +56,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     @Inject
     public ActiveTripEndListener stopFollowMeScheduler;
     @Inject
-    public rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> appBgStateTracker;
+    public rx.subjects.Subject<AppLifecycleState, AppLifecycleState> appBgStateTracker;
     @Inject
     public de.torvatec.connected.lib.featuretoggle.ToggleRepository featureToggleManager;
     @Inject
@@ -383,11 +383,11 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
         this.httpLoggingInterceptor = httpLoggingInterceptor;
     }
 
-    public final rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> getAppBgStateTracker() {
+    public final rx.subjects.Subject<AppLifecycleState, AppLifecycleState> getAppBgStateTracker() {
         return appBgStateTracker;
     }
 
-    public final void setAppBgStateTracker(rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> appBgStateTracker) {
+    public final void setAppBgStateTracker(rx.subjects.Subject<AppLifecycleState, AppLifecycleState> appBgStateTracker) {
         this.appBgStateTracker = appBgStateTracker;
     }
 
@@ -489,18 +489,18 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     }
 
     private void setupAppDynamics() {
-        appDynamicsService.subscribe2();
+        appDynamicsService.subscribe();
     }
 
     private void setupDatabase() {
-        FlowManager.a(
-                new com.raizlabs.android.dbflow.config.FlowConfig.Builder(this).a(createDatabaseConfig()).a());
+        FlowManager.init(
+                new com.raizlabs.android.dbflow.config.FlowConfig.Builder(this).addDatabaseConfig(createDatabaseConfig()).build());
     }
 
     private void setupNfcLockForegroundService() {
         // Both conditions must hold. The toggle value is read synchronously at this point, so a
         // later change to the toggle does not start or stop the service from here.
-        if (smartAccessStorage.isExpressModeSettingEnabled()
+        if (!smartAccessStorage.isExpressModeSettingDisabled()
                 && (Boolean) smartAccessFeatureToggleManager.observeEnabled().getValue()) {
             SmartAccessNfcLockForegroundService.Companion.start(this);
         }
@@ -512,15 +512,15 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
      */
     private com.raizlabs.android.dbflow.config.DatabaseConfig createDatabaseConfig() {
         return new com.raizlabs.android.dbflow.config.DatabaseConfig.Builder(DatabaseMarker.class)
-            .a(new com.raizlabs.android.dbflow.config.DatabaseConfig.OpenHelperCreator() {
+            .openHelper(new com.raizlabs.android.dbflow.config.DatabaseConfig.OpenHelperCreator() {
                     @Override
-                    public com.raizlabs.android.dbflow.structure.database.OpenHelper a(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseConfig,
+                    public com.raizlabs.android.dbflow.structure.database.OpenHelper createHelper(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseConfig,
                                                                com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener databaseHelper) {
                         return new EncryptedDatabase(ConnectedApp.this, databaseConfig,
                                 databaseHelper);
                     }
                 })
-            .a();
+            .build();
     }
 
     /**
@@ -532,7 +532,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
         // A null or false toggle value is mapped to false, and distinctUntilChanged keeps repeated
         // values from reconfiguring logging each time.
         featureToggleManager.fetch(FeatureToggle.LoggingToggle.INSTANCE)
-                            .map(toggleValue -> Boolean.TRUE.equals(toggleValue))
+                            .map(toggle -> Boolean.TRUE.equals(toggle.getValue()))
                             .distinctUntilChanged()
                             .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
@@ -543,12 +543,12 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
                                     // set up earlier stays configured.
                                     if (isEnabled) {
                                         LogConfigurator.configure(getPackageName());
-                                        getHttpLoggingInterceptor().a(
+                                        getHttpLoggingInterceptor().setLevel(
                                                 okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
                                         setupMguSdkLogging();
                                     } else {
                                         LogConfigurator.reset2();
-                                        getHttpLoggingInterceptor().a(
+                                        getHttpLoggingInterceptor().setLevel(
                                                 okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
                                     }
                                 }
@@ -557,7 +557,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
 
     protected void setupDependencyInjection() {
         AppComponentHolder.Companion.getInstance().createAppComponent(this, new ServiceUrls(),
-                new NetworkModule(), new PlacesModule())
+                new ApiModule(), new PlacesModule())
                                     .inject(this);
     }
 
@@ -570,7 +570,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
     }
 
     private void setupHumorbot() {
-        HumorBot.INSTANCE
+        HumorBot.instance
                 .init(this, humorbot50InformationProvider.getConfig())
                 .setListener(humorbot50InformationProvider.getHumorBot());
     }
@@ -591,8 +591,12 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
         // synchronously, is true. Otherwise the skip is logged at info level.
         if (getCarBrand() == CarBrand.BMW &&
                 (Boolean) featureToggleManager.store(FeatureToggle.RemoteSoftwareUpdateToggle.INSTANCE)
-                                        .a()) {
-            mguConnectionService.start();
+                                        .getValue()) {
+            try {
+                mguConnectionService.start();
+            } catch (de.torvatec.connected.lib.mgu.error.MguConnectionException e) {
+                throw new IllegalStateException(e);
+            }
         } else {
             appLogger.info("Car Connection not started");
         }

@@ -11,7 +11,6 @@ import android.webkit.WebStorage;
 
 import androidx.work.WorkManager;
 
-import com.torvatec.remote.remoteCommunication.model.vehicle.RemoteBrand;
 import com.velmeto.api.services.GeoCoder;
 import com.velmeto.api.services.RouteManager;
 
@@ -23,7 +22,7 @@ import de.torvatec.connected.lib.a4a.common.navigation.INavigationHelper;
 import de.torvatec.connected.lib.a4a.common.navigation.NavigationHelper;
 import de.torvatec.connected.lib.account.store.EmailSettingsStore;
 import de.torvatec.connected.lib.account.store.EmailStore;
-import de.torvatec.connected.lib.account.model.LoginState;
+import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.auth.service.AgentRepository;
 import de.torvatec.connected.lib.auth.service.AuthService;
@@ -43,7 +42,7 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.campaign_attribution.referrer.CampaignAttributionReporter;
 import de.torvatec.connected.lib.campaign_attribution.referrer.ReferrerListener;
 import de.torvatec.connected.lib.certificates.CertificateProvider;
-import de.torvatec.connected.lib.certificates.CertificateProvider2;
+import de.torvatec.connected.lib.certificates.AssetCertificateProvider;
 import de.torvatec.connected.lib.common.DefaultLoggedInViewModel;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainPresenter;
@@ -168,7 +167,7 @@ public class AppModule2 {
      * argument order must match the MainPresenter constructor exactly, as several parameters share
      * generic shapes and a swap would still compile.
      */
-    public static MainView createSessionComponent(com.jakewharton.rxrelay.Relay<Boolean, Boolean> startVideoSubject, rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade> forcedUpgradeReplay, com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, io.reactivex.Observable<LogoutReason> forcedLogoutSubject, AuthService controller, Analytics anAnalytics, rx.subscriptions.CompositeSubscription subscriptions, io.reactivex.disposables.CompositeDisposable disposables, SchedulerProvider scheduler, RsuUpgradeService upgradeService) {
+    public static MainView createSessionComponent(com.jakewharton.rxrelay.Relay<Boolean, Boolean> startVideoSubject, rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade> forcedUpgradeReplay, com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, io.reactivex.Observable<LogoutReason> forcedLogoutSubject, AuthService controller, Analytics anAnalytics, rx.subscriptions.CompositeSubscription subscriptions, io.reactivex.disposables.CompositeDisposable disposables, SchedulerProvider scheduler, RsuUpgradeService upgradeService) {
         return new MainPresenter(startVideoSubject, forcedUpgradeReplay, voidSubject, forcedLogoutSubject, controller, anAnalytics, subscriptions, disposables, scheduler, upgradeService);
     }
 
@@ -180,7 +179,7 @@ public class AppModule2 {
         return new DealerDestinationSource(provider, factory);
     }
 
-    public String getAndroidString(Resources resources) {
+    public static String getAndroidString(Resources resources) {
         return resources.getString(R.string.ANDROID);
     }
 
@@ -209,7 +208,7 @@ public class AppModule2 {
     }
 
     /**
-     * Voids, device events, booleans and unit events are passed positionally to StateStore; the
+     * Voids, device events, booleans and unit events are passed positionally to DefaultSession; the
      * two e.w subjects have the same type, so keep voidSubject first and unitSubject fourth.
      */
     static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
@@ -285,7 +284,7 @@ public class AppModule2 {
         return app.getAppVersion();
     }
 
-    static rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
+    static rx.subjects.Subject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
         return rx.subjects.BehaviorSubject.create();
     }
 
@@ -369,7 +368,7 @@ public class AppModule2 {
                 .getBytes(StandardCharsets.UTF_8);
         try {
             // The last argument, 100, is passed as the iteration count for the derivation.
-            return com.tozny.crypto.android.AesCbcWithIntegrity.a("PREFERENCES_PASSWORD_PLACEHOLDER", secret, 100);
+            return com.tozny.crypto.android.AesCbcWithIntegrity.generateKeyFromPassword("PREFERENCES_PASSWORD_PLACEHOLDER", secret, 100);
         } catch (GeneralSecurityException e) {
             // A crypto failure is turned into an unchecked exception, so graph construction fails
             // loudly instead of running without a preferences key.
@@ -545,7 +544,7 @@ public class AppModule2 {
     }
 
     static CertificateProvider createCertificateProvider(Context context) {
-        return new CertificateProvider2(context);
+        return new AssetCertificateProvider(context);
     }
 
     static INavigationHelper createNavigationHelper() {
@@ -572,13 +571,13 @@ public class AppModule2 {
      * BMW and BMWi both map to the BMW remote brand; any brand not listed falls through to the
      * exception, so a new brand value must be added here.
      */
-    static RemoteBrand getRemoteCarBrand() {
+    static com.torvatec.remote.remoteCommunication.model.Brand getRemoteCarBrand() {
         switch (ConnectedApp.INSTANCE.getCarBrand()) {
             case BMW:
             case BMWi:
-                return RemoteBrand.BMW;
+                return com.torvatec.remote.remoteCommunication.model.Brand.BMW;
             case MINI:
-                return RemoteBrand.MINI;
+                return com.torvatec.remote.remoteCommunication.model.Brand.MINI;
         }
         throw new IllegalStateException("Undefined brand in application class. This should never happen.");
     }

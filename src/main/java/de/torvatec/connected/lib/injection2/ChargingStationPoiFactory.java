@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.advertising.filter.AdFilterRepository;
 import de.torvatec.connected.lib.advertising.format.AdFormatter;
-import de.torvatec.connected.lib.analytics.AnalyticsSender;
+import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage;
@@ -33,7 +33,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
 
   private final Provider<JourneyRepository> journeyProvider;
 
-  private final Provider<JourneyEditor> journeyEditorProvider;
+  private final Provider<JourneyManager> journeyEditorProvider;
 
   private final Provider<ActiveTripProvider> activeTripProvider;
 
@@ -51,7 +51,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
 
   private final Provider<LocaleProvider> localeProvider;
 
-  private final Provider<AnalyticsSender> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<AdFilterRepository> adFilterProvider;
 
@@ -62,7 +62,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
   public ChargingStationPoiFactory(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,
@@ -71,7 +71,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
       Provider<AdFormatter> adProvider,
       Provider<ChargingFilterStorage> chargingFiltersProvider,
       Provider<LocaleProvider> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<NetworkToggle> networkProvider) {
@@ -146,7 +146,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
   public static Factory<ChargingStationPoiViewModel> create(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,
@@ -155,7 +155,7 @@ public final class ChargingStationPoiFactory implements Factory<ChargingStationP
       Provider<AdFormatter> adProvider,
       Provider<ChargingFilterStorage> chargingFiltersProvider,
       Provider<LocaleProvider> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<NetworkToggle> networkProvider) {

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.common.util.time.DateFormatter;
-import de.torvatec.connected.lib.formatting.FormatSettings;
+import de.torvatec.connected.lib.units.LocaleProvider;
 import javax.inject.Provider;
 
 /**
- * Supplies a DateFormatter built from FormatSettings, DateProvider, a Context and a Boolean.
+ * Supplies a DateFormatter built from LocaleProvider, DateProvider, a Context and a Boolean.
  */
 public final class FeatureFlagFactory
     implements Factory<DateFormatter> {
-  private final Provider<FormatSettings> serviceProvider;
+  private final Provider<LocaleProvider> serviceProvider;
 
   private final Provider<DateProvider> eventProvider;
 
@@ -23,10 +23,10 @@ public final class FeatureFlagFactory
   private final Provider<Boolean> flagProvider;
 
   /**
-   * Order here must match AppModule2.createChannelConnection's arguments as passed in get().
+   * Order here must match AppModule2.createDateFormatter's arguments as passed in get().
    */
   public FeatureFlagFactory(
-      Provider<FormatSettings> serviceProvider,
+      Provider<LocaleProvider> serviceProvider,
       Provider<DateProvider> eventProvider,
       Provider<Context> contextProvider,
       Provider<Boolean> flagProvider) {
@@ -49,7 +49,7 @@ public final class FeatureFlagFactory
   }
 
   public static Factory<DateFormatter> create(
-      Provider<FormatSettings> serviceProvider,
+      Provider<LocaleProvider> serviceProvider,
       Provider<DateProvider> eventProvider,
       Provider<Context> contextProvider,
       Provider<Boolean> flagProvider) {

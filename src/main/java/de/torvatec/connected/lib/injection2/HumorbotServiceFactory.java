@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import android.content.res.Resources;
 
 import de.torvatec.connected.lib.ConnectedApp;
-import de.torvatec.connected.lib.account.model.LoginState;
+import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.token_refresh.TokenRefresher;
 import de.torvatec.connected.lib.common.geocoding.Geocoder2;
 import de.torvatec.connected.lib.humorbot50.HumorBotFactory;
@@ -64,10 +64,10 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
     // All seven providers are resolved in this fixed order on each call; the argument order must
     // match the module method's parameter list, and a null result is rejected with the message
     // below.
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         AppModule2.createHumorbotService(
             appProvider.get(),
-            accountProvider.b(),
+            accountProvider.get(),
             httpClientProvider.get(),
             tokenRefreshProvider.get(),
             carServiceProvider.get(),

@@ -17,12 +17,10 @@ import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.journey_management.background.AlarmScheduler;
 import de.torvatec.connected.lib.journey_management.background.CalendarSyncAlarms;
 import de.torvatec.connected.lib.journey_management.background.CalendarSyncScheduler;
-import de.torvatec.connected.lib.journey_management.domain.JourneyRepository2;
-import de.torvatec.connected.lib.journey_management.domain.JourneyRepositoryImpl2;
 import de.torvatec.connected.lib.journey_management.api2.JourneyApi;
 import de.torvatec.connected.lib.journey_management.api2.MotoristJourneyApi;
-import de.torvatec.connected.lib.journey_management.storage.JourneyRepository;
-import de.torvatec.connected.lib.journey_management.storage.JourneyRepositoryImpl;
+import de.torvatec.connected.lib.journey_management.repository.JourneyRepository;
+import de.torvatec.connected.lib.journey_management.repository.JourneyRepositoryImpl;
 import de.torvatec.connected.lib.journey_management.repository.LastSyncStorage;
 import de.torvatec.connected.lib.journey_management.repository.SharedPrefsLastSyncStorage;
 import de.torvatec.connected.lib.journey_management.mapping.DatabaseConverter;
@@ -80,8 +78,8 @@ public class JourneyModule {
         return new MotoristJourneyApi(backend1, backend2, auth);
     }
 
-    public static JourneyRepository2 provideJourneyRepository(JourneyRepository journeyController) {
-        return new JourneyRepositoryImpl2(journeyController);
+    public static de.torvatec.connected.lib.journey_management.repository2.JourneyRepository provideJourneyRepository(JourneyRepository journeyController) {
+        return new de.torvatec.connected.lib.journey_management.repository2.JourneyRepositoryImpl(journeyController);
     }
 
     /**

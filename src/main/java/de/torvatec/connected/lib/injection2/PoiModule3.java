@@ -6,12 +6,12 @@ import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.advertising.filter.AdFilterRepository;
 import de.torvatec.connected.lib.advertising.format.AdFormatter;
-import de.torvatec.connected.lib.analytics.AnalyticsSender;
+import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage;
@@ -49,7 +49,7 @@ public class PoiModule3 {
      * pass it.
      */
     public PoiDetailsViewModel createPoiDetails(JourneyRepository journeyRepository,
-                                         JourneyEditor journeyEditor,
+                                         JourneyManager journeyEditor,
                                          ActiveTripProvider activeTripProvider,
                                          PoiService poiService,
                                          RouteRepository routeRepository,
@@ -58,7 +58,7 @@ public class PoiModule3 {
                                          AdFormatter adFormatter,
                                          Resources resources,
                                          LocaleProvider localeProvider,
-                                         AnalyticsSender analyticsSender,
+                                         Analytics analyticsSender,
                                          AdFilterRepository adFilterRepository,
                                          VehicleRepository vehicleRepository,
                                          NetworkToggle networkToggle) {
@@ -87,7 +87,7 @@ public class PoiModule3 {
      * type goes in twelfth, after analyticsSender and before motoristApi.
      */
     public MotoristPoiViewModel createMotoristPoi(JourneyRepository journeyRepository,
-                                          JourneyEditor journeyEditor,
+                                          JourneyManager journeyEditor,
                                           ActiveTripProvider activeTripProvider,
                                           PoiService poiService,
                                           RouteRepository routeRepository,
@@ -96,7 +96,7 @@ public class PoiModule3 {
                                           AdFormatter adFormatter,
                                           Resources resources,
                                           LocaleProvider localeProvider,
-                                          AnalyticsSender analyticsSender,
+                                          Analytics analyticsSender,
                                           IMotoristApi motoristApi,
                                           LoginState accountRepository,
                                           PoiDetailsConverter poiDetailsConverter,
@@ -131,7 +131,7 @@ public class PoiModule3 {
      * in place of Resources, and the stored type goes in twelfth, after analyticsSender.
      */
     public ChargingStationPoiViewModel createChargingStationPoi(JourneyRepository journeyRepository,
-                                            JourneyEditor journeyEditor,
+                                            JourneyManager journeyEditor,
                                             ActiveTripProvider activeTripProvider,
                                             PoiService mapDataSource,
                                             RouteRepository stateDataSource,
@@ -140,7 +140,7 @@ public class PoiModule3 {
                                             AdFormatter adDataSource,
                                             ChargingFilterStorage transientChargingStorage,
                                             LocaleProvider localeProvider,
-                                            AnalyticsSender analyticsSender,
+                                            Analytics analyticsSender,
                                             AdFilterRepository adFilterRepository,
                                             VehicleRepository vehicleRepository,
                                             NetworkToggle networkToggle) {
