@@ -8,12 +8,12 @@ import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.advertising.filter.AdFilterRepository;
 import de.torvatec.connected.lib.advertising.format.AdFormatter;
-import de.torvatec.connected.lib.analytics.AnalyticsSender;
+import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.motorist.IMotoristApi;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
 import de.torvatec.connected.lib.units.LocaleProvider;
-import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
 import de.torvatec.connected.lib.points_of_interest.model.converter.PoiDetailsConverter;
@@ -36,7 +36,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
 
   private final Provider<JourneyRepository> journeyProvider;
 
-  private final Provider<JourneyEditor> journeyEditorProvider;
+  private final Provider<JourneyManager> journeyEditorProvider;
 
   private final Provider<ActiveTripProvider> activeTripProvider;
 
@@ -54,7 +54,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
 
   private final Provider<LocaleProvider> localeProvider;
 
-  private final Provider<AnalyticsSender> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<IMotoristApi> motoristApiProvider;
 
@@ -71,7 +71,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
   public MotoristPoiFactory(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,
@@ -80,7 +80,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
       Provider<LocaleProvider> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<IMotoristApi> motoristApiProvider,
       Provider<LoginState> accountProvider,
       Provider<PoiDetailsConverter> poiDetailsProvider,
@@ -168,7 +168,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
   public static Factory<MotoristPoiViewModel> create(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,
@@ -177,7 +177,7 @@ public final class MotoristPoiFactory implements Factory<MotoristPoiViewModel> {
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
       Provider<LocaleProvider> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<IMotoristApi> motoristApiProvider,
       Provider<LoginState> accountProvider,
       Provider<PoiDetailsConverter> poiDetailsProvider,
