@@ -130,6 +130,10 @@ public abstract class TokenRefreshResult {
             this.newAccessToken = newAccessToken;
         }
 
+        public final String getNewAccessToken() {
+            return this.newAccessToken;
+        }
+
         public boolean equals(Object obj) {
             if (this != obj) {
                 if (!(obj instanceof Success) || !Intrinsics.areEqual((Object) this.newRefreshToken, (Object) ((Success) obj).newRefreshToken) || !Intrinsics.areEqual((Object) this.newAccessToken, (Object) ((Success) obj).newAccessToken)) {
