@@ -37,11 +37,6 @@ public abstract class Humorbot50Activity extends LoginAwareActivity
      */
     public abstract Humorbot50Fragment createWebAppFragment();
 
-    /**
-     * A view of this screen by id, cached.
-     */
-    public abstract View getCachedView(int id);
-
     @Override
     public abstract void onHostAction(ConditionResult hostAction);
 
