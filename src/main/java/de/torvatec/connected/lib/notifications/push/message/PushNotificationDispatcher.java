@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.content.CardTemplateRepository;
 import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushHandler;
 import de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler;
-import de.torvatec.connected.lib.notifications.push.handling.ipaonboarding.coordinator.IpaOnboardingPushHandler;
+import de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler;
 import de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler;
 import de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler;
 import de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener;
@@ -19,7 +19,6 @@ import de.torvatec.connected.lib.notifications.push.event.listener.PushEventList
 import de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler;
 import de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler;
 import de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler;
-import de.torvatec.connected.lib.notifications.push.handling.weatherguard.coordinator.WeatherGuardPushHandler;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -40,9 +39,9 @@ public final class PushNotificationDispatcher implements PushMessageHandler {
     private final LavokoMessageHandler lavokoCoordinator;
     private final TheftPushHandler theftProtectionCoordinator;
     private final ServiceMessageListener recallsCoordinator;
-    private final WeatherGuardPushHandler weatherGuardCoordinator;
+    private final de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler weatherGuardCoordinator;
     private final VehicleAlertListener serviceAlertCoordinator;
-    private final IpaOnboardingPushHandler ipaOnboardingCoordinator;
+    private final TheftMessageHandler ipaOnboardingCoordinator;
     private final DrivingSummaryHandler drivingSummaryCoordinator;
     private final AchievementPushHandler userAchievementCoordinator;
     private final Logger logger;
@@ -68,9 +67,9 @@ public final class PushNotificationDispatcher implements PushMessageHandler {
                                       LavokoMessageHandler lavokoPushNotificationCoordinator,
                                       TheftPushHandler theftProtectionPushNotificationCoordinator,
                                       ServiceMessageListener recallsPushNotificationCoordinator,
-                                      WeatherGuardPushHandler weatherGuardPushNotificationCoordinator,
+                                      de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler weatherGuardPushNotificationCoordinator,
                                       VehicleAlertListener serviceAlertPushNotificationCoordinator,
-                                      IpaOnboardingPushHandler ipaOnboardingPushNotificationCoordinator,
+                                      TheftMessageHandler ipaOnboardingPushNotificationCoordinator,
                                       DrivingSummaryHandler drivingSummaryPushNotificationCoordinator,
                                       AchievementPushHandler userAchievementPushNotificationCoordinator) {
         this.analyticsSender = analyticsSender;
