@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.apis.gateway.models.dealer.DealerAppointmentRes
 import de.torvatec.connected.lib.apis.gateway.models.route.request.RouteRequest;
 import de.torvatec.connected.lib.apis.gateway.models.traffic.response.TrafficResponse;
 import de.torvatec.connected.lib.apis.gateway.models.weather.WeatherResponse;
-import de.torvatec.connected.lib.telemetry.request.TelemetryRequest;
+import de.torvatec.connected.lib.telemetry.event.EventBatch;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -80,5 +80,5 @@ public interface IMapGatewayApi {
      * @return an {@link b_2} that informs about success.
      */
     @POST("/api/gateway/telemetry/v2")
-    Completable sendTelemetryData(@Body TelemetryRequest events);
+    Completable sendTelemetryData(@Body EventBatch events);
 }

@@ -33,7 +33,7 @@ class TelemetryUploader(private val gatewayApi: IMapGatewayApi,
     override fun processEvent(event: Event2): Completable {
         // The event is serialized and added to the queue first, so the pending read that follows
         // already includes it.
-        return eventSerializer.serialize(event)
+        return eventSerializer.convert(event)
                 .let { queue.add(it) }
                 .subscribeOnIO()
                 .andThen(pendingEvents())
