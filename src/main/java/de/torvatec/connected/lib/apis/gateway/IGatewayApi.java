@@ -1,21 +1,21 @@
 package de.torvatec.connected.lib.apis.gateway;
 
 import de.torvatec.connected.lib.apis.pii.ProxiedRequest;
-import de.torvatec.connected.lib.apis.gateway.models.account.RegisterExternalResponse;
-import de.torvatec.connected.lib.apis.gateway.models.email.request.EmailRequest;
+import de.torvatec.connected.lib.apis.gateway.models.user.UserSession;
+import de.torvatec.connected.lib.apis.gateway.models.messaging.payload.EmailMessage;
 import de.torvatec.connected.lib.apis.gateway.models.serviceconfig.ServiceManagerResponse;
-import de.torvatec.connected.lib.apis.gateway.models.sms.request.SmsMessageRequest;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.request.ConfirmTokenRequest;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.request.DeleteMappingRequest;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.request.LinkAccountsRequest;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.request.MappingRequest;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.request.ProfileRequest;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.request.ResendTokenRequest;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.response.ConfirmTokenResponse;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.response.LongVinList;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.response.MappableVehicle;
+import de.torvatec.connected.lib.apis.gateway.models.message.request.Message2;
+import de.torvatec.connected.lib.apis.gateway.models.customer.body.TokenBody;
+import de.torvatec.connected.lib.apis.gateway.models.customer.body.DeleteVehicleRequestBody;
+import de.torvatec.connected.lib.apis.gateway.models.customer.body.LinkAccountsBody;
+import de.torvatec.connected.lib.apis.gateway.models.customer.body.MapVehicleBody;
+import de.torvatec.connected.lib.apis.gateway.models.customer.body.CustomerVehicleBody;
+import de.torvatec.connected.lib.apis.gateway.models.customer.body.VehicleBody;
+import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.MappingErrorResponse;
+import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.VehicleMappingLongVinsResponse;
+import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.VehicleMappingResponse;
 import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.MappingResponse;
-import de.torvatec.connected.lib.apis.gateway.models.vehicle.response.ProfileResponse;
+import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.AddressValidationResponse;
 import de.torvatec.connected.lib.gdpr.model.GdprAcceptanceRequest;
 import de.torvatec.connected.lib.gdpr.model.GdprAcceptanceRequiredResponse;
 
@@ -61,7 +61,7 @@ public interface IGatewayApi {
      * @return an observable with the MappableVehicle.
      */
     @GET("/api/gateway/vehicle/api/VehicleService/v3/motorists/{usid}/vehicles/{longVin}/mappable")
-    rx.Observable<Response<MappableVehicle>> checkMappableVehicle(@Path("usid") String usid,
+    rx.Observable<Response<VehicleMappingResponse>> checkMappableVehicle(@Path("usid") String usid,
                                                                               @Path("longVin") String longVin,
                                                                               @Query("appBrand") String appBrand);
 
@@ -74,7 +74,7 @@ public interface IGatewayApi {
      * @return an observable with the LongVinList.
      */
     @GET("/api/gateway/vehicle/api/VehicleService/v3/motorists/{usid}/longVins/{shortVin}")
-    rx.Observable<Response<LongVinList>> longVins(@Path("usid") String usid,
+    rx.Observable<Response<VehicleMappingLongVinsResponse>> longVins(@Path("usid") String usid,
                                                                     @Path("shortVin") String shortVin,
                                                                     @Query("appBrand") String appBrand);
 
@@ -89,7 +89,7 @@ public interface IGatewayApi {
     @POST("/api/gateway/vehicle/api/VehicleService/v2/motorists/{usid}/mappings/{vin}")
     rx.Observable<Response<MappingResponse>> mapVehicle(@Path("usid") String usid,
                                                                       @Path("vin") String longVin,
-                                                                      @Body MappingRequest mappingReqDt);
+                                                                      @Body MapVehicleBody mappingReqDt);
 
     /**
      * Update users profile.
@@ -100,8 +100,8 @@ public interface IGatewayApi {
      */
     @ProxiedRequest
     @POST("/api/gateway/vehicle/api/VehicleService/v2/motorists/{usid}/profile")
-    rx.Observable<Response<ProfileResponse>> updateProfile(@Path("usid") String usid,
-                                                                         @Body ProfileRequest profile);
+    rx.Observable<Response<AddressValidationResponse>> updateProfile(@Path("usid") String usid,
+                                                                         @Body CustomerVehicleBody profile);
 
     /**
      * Check if vehicle is mapped before if code is sent.
@@ -122,7 +122,7 @@ public interface IGatewayApi {
     @HTTP(method = "DELETE", path = "/api/gateway/vehicle/api/VehicleService/v2/motorists/{usid}/mappings/{id}", hasBody = true)
     Single<Response<Void>> deleteVehicle(@Path("usid") String usid,
                                                               @Path("id") String mappingId,
-                                                              @Body DeleteMappingRequest mappingRequest);
+                                                              @Body DeleteVehicleRequestBody mappingRequest);
 
     /**
      * Confirm the vehicle association request.
@@ -131,7 +131,7 @@ public interface IGatewayApi {
      * @return an observable with the status of the confirmation.
      */
     @POST("/api/gateway/vehicle/api/VehicleService/confirmToken")
-    rx.Observable<Response<ConfirmTokenResponse>> confirmVehicle(@Body ConfirmTokenRequest confirmTokenReqDt);
+    rx.Observable<Response<MappingErrorResponse>> confirmVehicle(@Body TokenBody confirmTokenReqDt);
 
     /**
      * Create a vehicle association request.
@@ -141,7 +141,7 @@ public interface IGatewayApi {
      */
     @ProxiedRequest
     @POST("/api/gateway/vehicle/api/VehicleService/linkAccounts")
-    rx.Observable<Void> linkAccounts(@Body LinkAccountsRequest linkAccountsRequest);
+    rx.Observable<Void> linkAccounts(@Body LinkAccountsBody linkAccountsRequest);
 
     /**
      * Resend the confirmation code to the vehicle.
@@ -150,7 +150,7 @@ public interface IGatewayApi {
      * @return an observable with the status of token resend.
      */
     @POST("/api/gateway/vehicle/api/VehicleService/resendToken")
-    rx.Observable<MappingResponse> resendVehicleConfirmationCode(@Body ResendTokenRequest resendTokenReqDt);
+    rx.Observable<MappingResponse> resendVehicleConfirmationCode(@Body VehicleBody resendTokenReqDt);
 
     /**
      * Registers an externally authenticated account.
@@ -158,7 +158,7 @@ public interface IGatewayApi {
      * @return returns the result of the registration
      */
     @POST("/api/Account/RegisterExternal")
-    io.reactivex.Observable<Response<RegisterExternalResponse>> postRegisterExternal();
+    io.reactivex.Observable<Response<UserSession>> postRegisterExternal();
 
     /**
      * Send new email request.
@@ -168,7 +168,7 @@ public interface IGatewayApi {
      */
     @Headers("Content-Type: application/json")
     @POST("/api/gateway/Email")
-    io.reactivex.Observable<Response<Void>> sendEmail(@Body EmailRequest emailMessage);
+    io.reactivex.Observable<Response<Void>> sendEmail(@Body EmailMessage emailMessage);
 
     /**
      * Delete all data for user from backend.
@@ -186,7 +186,7 @@ public interface IGatewayApi {
      * @param smsMessage the message to send.
      */
     @POST("/api/gateway/smsmessaging/safemessage/")
-    Single<Response<Void>> sendSmsMessage(@Body SmsMessageRequest smsMessage);
+    Single<Response<Void>> sendSmsMessage(@Body Message2 smsMessage);
 
 
 

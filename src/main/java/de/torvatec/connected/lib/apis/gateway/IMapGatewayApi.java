@@ -2,12 +2,12 @@ package de.torvatec.connected.lib.apis.gateway;
 
 import de.torvatec.connected.lib.apis.gateway.models.arrival.LearnedDestinationResponse;
 import de.torvatec.connected.lib.apis.gateway.models.arrival.TypicalArrivalTimeResponse;
-import de.torvatec.connected.lib.apis.gateway.models.chargingstation.ChargingStationsRequest;
-import de.torvatec.connected.lib.apis.gateway.models.chargingstation.ChargingStationsResponse;
+import de.torvatec.connected.lib.apis.gateway.models.chargingstations.ChargingStationNetworkRequest;
+import de.torvatec.connected.lib.apis.gateway.models.chargingstations.ChargingStationNetworkResponse;
 import de.torvatec.connected.lib.apis.gateway.models.dealer.DealerAppointmentResponse;
 import de.torvatec.connected.lib.apis.gateway.models.route.request.RouteRequest;
-import de.torvatec.connected.lib.apis.gateway.models.traffic.response.TrafficResponse;
-import de.torvatec.connected.lib.apis.gateway.models.weather.WeatherResponse;
+import de.torvatec.connected.lib.apis.gateway.models.route.response.TripStatus;
+import de.torvatec.connected.lib.apis.gateway.models.weather.WeatherReport;
 import de.torvatec.connected.lib.telemetry.event.EventBatch;
 
 import io.reactivex.Completable;
@@ -33,7 +33,7 @@ public interface IMapGatewayApi {
 
     @Headers("Accept: application/json")
     @POST("/api/gateway/commute/api/eventline")
-    Observable<TrafficResponse> getTraffic(@Body RouteRequest trafficData);
+    Observable<TripStatus> getTraffic(@Body RouteRequest trafficData);
 
     /**
      * Latitude and longitude share one path segment, separated by a comma. Both must be passed
@@ -41,7 +41,7 @@ public interface IMapGatewayApi {
      */
     @Headers("Accept: application/json")
     @GET("/api/gateway/weather-apiauth/v1/forecast/{lat},{lng}/")
-    Observable<WeatherResponse> getWeather(@Path("lat") String lat,
+    Observable<WeatherReport> getWeather(@Path("lat") String lat,
                                                                               @Path("lng") String lng,
                                                                               @Query("dateTime") String dateTime
     );
@@ -71,7 +71,7 @@ public interface IMapGatewayApi {
     );
 
     @POST("/api/gateway/connected-functions/chargingstationsearch")
-    Single<ChargingStationsResponse> searchChargingStations(@Body ChargingStationsRequest requestBody);
+    Single<ChargingStationNetworkResponse> searchChargingStations(@Body ChargingStationNetworkRequest requestBody);
 
     /**
      * Send telemetry request to server.

@@ -1,0 +1,9 @@
+package de.torvatec.connected.lib.sms;
+
+/**
+ * Outcome of sending a text message.
+ */
+public enum SmsResult {
+    SUCCESS,
+    FAILURE
+}
