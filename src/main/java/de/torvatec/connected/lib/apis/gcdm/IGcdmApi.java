@@ -74,7 +74,7 @@ public interface IGcdmApi {
     Observable<retrofit2.Response<Void>> createAccountByPhoneNumber(
             @Path("gcdm_brand") String gcdmBrand,
             @Path("device_locale") String deviceLocale,
-            @Body de.torvatec.connected.lib.apis.gcdm.dto.credentials.RegistrationRequest registrationRequest
+            @Body de.torvatec.connected.lib.apis.gcdm.credentials.RegistrationRequest registrationRequest
     );
 
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.apis.motorist.destination;
 
-import de.torvatec.connected.lib.apis.favorites.FavoriteLocation;
+import de.torvatec.connected.lib.apis.favorites.Location2;
 import de.torvatec.connected.lib.apis.favorites.FavoriteRequest;
 import de.torvatec.connected.lib.apis.favorites.FavoriteResponse;
 import de.torvatec.connected.lib.journey_management.model.Destination;
@@ -39,7 +39,7 @@ public final class DestinationMappers {
         List<Destination> destinations = CollectionsKt.plus($this$toPutRequest.getIntermediateDestinations(), $this$toPutRequest.getFinalDestination());
         String id = $this$toPutRequest.getId();
         String name = $this$toPutRequest.getName();
-        TripSource sourceType = toTripSource($this$toPutRequest.getSourceType());
+        SourceType2 sourceType = toTripSource($this$toPutRequest.getSourceType());
         Date arrivalTime = $this$toPutRequest.getArrivalTime();
         // The destinations are a list, so the exact size is used, and 10 is only the fallback for
         // non-collection iterables.
@@ -63,19 +63,19 @@ public final class DestinationMappers {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        PreconditioningStatus preconditioningStatus;
+        de.torvatec.connected.lib.apis.motorist.destination.ClimatizingState preconditioningStatus;
         // As with the status, an unmapped climatizing state throws rather than defaulting.
         switch ($this$toPutRequest.getClimatizingState()) {
             case CLIMATIZING:
-                preconditioningStatus = PreconditioningStatus.CLIMATIZING;
+                preconditioningStatus = de.torvatec.connected.lib.apis.motorist.destination.ClimatizingState.CLIMATIZING;
                 break;
             case NOT_CLIMATIZING:
-                preconditioningStatus = PreconditioningStatus.NOT_CLIMATIZING;
+                preconditioningStatus = de.torvatec.connected.lib.apis.motorist.destination.ClimatizingState.NOT_CLIMATIZING;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        PutTripRequest.TripInfo tripInfo = new PutTripRequest.TripInfo(id, name, sourceType, arrivalTime, destinationIds, activationStatus, preconditioningStatus);
+        PutTripRequest.Trip tripInfo = new PutTripRequest.Trip(id, name, sourceType, arrivalTime, destinationIds, activationStatus, preconditioningStatus);
         List<PutTripRequest.Location> locations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinations, 10));
         for (Destination destination : destinations) {
             locations.add(toTripLocation(destination));
@@ -232,7 +232,7 @@ public final class DestinationMappers {
                             } else {
                                 status = TripStatus.INACTIVE;
                             }
-                            PreconditioningStatus preconditioningStatus = responseTrip.getPreconditioningStatus();
+                            de.torvatec.connected.lib.apis.motorist.destination.ClimatizingState preconditioningStatus = responseTrip.getPreconditioningStatus();
                             ClimatizingState climatizingState;
                             // A missing or unmatched preconditioning status falls back to
                             // NOT_CLIMATIZING and never throws.
@@ -274,7 +274,7 @@ public final class DestinationMappers {
         Intrinsics.checkParameterIsNotNull($this$toFavoriteRequest, "$this$toFavoriteRequest");
         String name = $this$toFavoriteRequest.getName();
         String address = $this$toFavoriteRequest.getAddress();
-        return new FavoriteRequest(name, address, new FavoriteLocation(Double.valueOf($this$toFavoriteRequest.getLatitude()),
+        return new FavoriteRequest(name, address, new Location2(Double.valueOf($this$toFavoriteRequest.getLatitude()),
                 Double.valueOf($this$toFavoriteRequest.getLongitude()), 0.0d));
     }
 
@@ -338,7 +338,7 @@ public final class DestinationMappers {
             // Favorites missing a name, an address, the location or either coordinate are skipped
             // rather than mapped with defaults.
             if (!(favorite.getName() == null || favorite.getAddress() == null)) {
-                FavoriteLocation location = favorite.getLocation();
+                Location2 location = favorite.getLocation();
                 if ((location == null ? null : location.getLatitude()) != null && favorite.getLocation().getLongitude() != null) {
                     // Favorite-only destinations get a fresh random id on every call, so their ids
                     // are not stable across refreshes and cannot be matched against earlier
@@ -371,29 +371,29 @@ public final class DestinationMappers {
     /**
      * Unlisted source types are sent as UNKNOWN instead of throwing.
      */
-    private static final TripSource toTripSource(TripSourceType $this$toTripSource) {
+    private static final SourceType2 toTripSource(TripSourceType $this$toTripSource) {
         switch ($this$toTripSource) {
             case USER:
-                return TripSource.USER;
+                return SourceType2.USER;
             case CALENDAR:
-                return TripSource.CALENDAR;
+                return SourceType2.CALENDAR;
             case CALENDAR_SUGGESTED:
-                return TripSource.CALENDAR_SUGGESTED;
+                return SourceType2.CALENDAR_SUGGESTED;
             case PREDICTED:
-                return TripSource.PREDICTED;
+                return SourceType2.PREDICTED;
             case PREDICTED_NO_TIME:
-                return TripSource.PREDICTED_NO_TIME;
+                return SourceType2.PREDICTED_NO_TIME;
             case SHARED:
-                return TripSource.SHARED;
+                return SourceType2.SHARED;
             default:
-                return TripSource.UNKNOWN;
+                return SourceType2.UNKNOWN;
         }
     }
 
     /**
      * A null source from the response maps to UNKNOWN, but a value with no branch here throws.
      */
-    private static final TripSourceType toTripSourceType(TripSource $this$toTripSourceType) {
+    private static final TripSourceType toTripSourceType(SourceType2 $this$toTripSourceType) {
         if ($this$toTripSourceType == null) {
             return TripSourceType.UNKNOWN;
         }
@@ -462,5 +462,5 @@ public final class DestinationMappers {
         return DestinationType.UNKNOWN;
     }
 
-    private static final ResponseLocationTagHolder dummy = null;
+    private static final ResponseLocation dummy = null;
 }

@@ -16,7 +16,7 @@ public interface RegistrationRequestFactory {
      * Returns the credentials-package request type, not the registration one, to match
      * createAccountByPhoneNumber.
      */
-    de.torvatec.connected.lib.apis.gcdm.dto.credentials.RegistrationRequest createPhoneRegistrationRequest(
+    de.torvatec.connected.lib.apis.gcdm.credentials.RegistrationRequest createPhoneRegistrationRequest(
             String phoneNumber,
             String password,
             String firstName,

@@ -1,6 +1,5 @@
 package de.torvatec.connected.lib.apis.gcdm.dto.registration;
 
-import de.torvatec.connected.lib.apis.gcdm.dto.credentials.PhoneCredentials;
 
 /**
  * Builds the bodies for IGcdmApi.createAccount and createAccountByPhoneNumber.
@@ -41,7 +40,7 @@ public final class RegistrationRequestFactoryImpl implements RegistrationRequest
     }
 
     @Override
-    public de.torvatec.connected.lib.apis.gcdm.dto.credentials.RegistrationRequest createPhoneRegistrationRequest(
+    public de.torvatec.connected.lib.apis.gcdm.credentials.RegistrationRequest createPhoneRegistrationRequest(
             String phoneNumber,
             String password,
             String firstName,
@@ -51,7 +50,8 @@ public final class RegistrationRequestFactoryImpl implements RegistrationRequest
         // The phone variant sends no market, language or business partner, only the name and
         // credentials.
         PersonName salutation = new PersonName(firstName, lastName, honorific);
-        PhoneCredentials phoneCredentials = new PhoneCredentials(phoneNumber, password);
-        return new de.torvatec.connected.lib.apis.gcdm.dto.credentials.RegistrationRequest(salutation, phoneCredentials);
+        de.torvatec.connected.lib.apis.gcdm.credentials.UserCredentials phoneCredentials =
+                new de.torvatec.connected.lib.apis.gcdm.credentials.UserCredentials(phoneNumber, password);
+        return new de.torvatec.connected.lib.apis.gcdm.credentials.RegistrationRequest(salutation, phoneCredentials);
     }
 }
