@@ -379,7 +379,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
 
         disposables.add(tokenRefreshResultRelay.subscribe((Consumer) (new Consumer<TokenRefreshResult>() {
             public final void accept(TokenRefreshResult result) {
-                if (result instanceof TokenRefreshResult.RefreshSuccess) {
+                if (result instanceof TokenRefreshResult.Success) {
                     sendJsComToken();
                 }
             }
