@@ -75,7 +75,7 @@ class A4aBluetoothBroadcastReceiver : BroadcastReceiver() {
       BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED -> {
         // Must run before the toggle check, because the lateinit fields are unset until injection
         // and reading them first would throw.
-        AppComponentHolder.appComponent.a4aComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         if (featureToggleManager.observe<Boolean>(FeatureToggle.A4aConnectionToggle).value) {
           val device: BluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
           // Defaults to -1 when the state extra is absent, which matches neither connected nor

@@ -15,7 +15,7 @@ class A4aUsbConnectionActivity : Activity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injection precedes the toggle read because the lateinit field is unset until then.
-    AppComponentHolder.appComponent.a4aComponent().inject(this)
+    AppComponentHolder.getInstance().getAppComponent().inject(this)
     if (featureToggleManager.observe<Boolean>(FeatureToggle.A4aConnectionToggle).value) {
       (application as BaseA4AApplication).startConnectedCoreUsbService(autoStart = false)
     }

@@ -60,7 +60,7 @@ public final class A4AStatusFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Injection must happen before any use of disposables or viewModel; the component is
         // released in onDestroy.
-        AppComponentHolder.Companion.getAppComponent().createA4AStatusComponent().inject(this);
+        AppComponentHolder.getInstance().getCommonInjector().inject(this);
         Bundle arguments = getArguments();
         boolean z = true;
         // A missing argument or a missing bundle counts as false, so the button is managed by this
@@ -128,7 +128,7 @@ public final class A4AStatusFragment extends Fragment {
         }
         // Cleared again in case onStop did not run; clearing twice is harmless.
         compositeDisposable.clear();
-        AppComponentHolder.Companion.getAppComponent().releaseA4AStatusComponent();
+        AppComponentHolder.getInstance().clearCommonInjector();
         super.onDestroy();
     }
 

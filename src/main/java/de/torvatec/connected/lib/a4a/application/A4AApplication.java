@@ -377,12 +377,8 @@ public final class A4AApplication extends CarApplication {
 
         logger.debug("Init a4a connection data. Time since create: " + (System.currentTimeMillis() - start) + " ms");
 
-        // Start dependency injection
-        AppComponentHolder.Companion.getComponent().initA4AScope();
-        // Both scopes must exist before inject, otherwise the injected fields stay null and every
-        // setup call below fails on them.
-        AppComponentHolder.Companion.getComponent().initA4AServiceScope();
-        AppComponentHolder.Companion.getComponent().a4aComponent().inject(this);
+        // Start dependency injection: the car application's objects live in the root component
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
 
         logger.debug("Injection done. Time since create: " + (System.currentTimeMillis() - start) + " ms");
 
@@ -470,9 +466,6 @@ public final class A4AApplication extends CarApplication {
         managerCollection.stopAll();
         a4ATelemetryManager.stop();
 
-        // stop dependency injection
-        AppComponentHolder.Companion.getComponent().releaseA4AScope();
-        AppComponentHolder.Companion.getComponent().releaseA4AServiceScope();
 
         stopSdkHealthMonitoring();
 

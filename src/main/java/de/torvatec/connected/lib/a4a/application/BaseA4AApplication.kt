@@ -122,7 +122,7 @@ abstract class BaseA4AApplication : ConnectedApp() {
         if (EnvironmentUtils.isTestEnvironment(this)) {
             return
         }
-        AppComponentHolder.instance().component().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         if (applicationLifecycleService is LifecycleObserver) {
             ProcessLifecycleOwner.get().lifecycle.addObserver(applicationLifecycleService as LifecycleObserver)
         }

@@ -67,7 +67,7 @@ public class CdsMetaService extends SafeObservableSupport
     }
 
     private void inject() {
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CdsNavigationService extends SafeObservableSupport
     }
 
     private void inject() {
-        AppComponentHolder.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     @Override

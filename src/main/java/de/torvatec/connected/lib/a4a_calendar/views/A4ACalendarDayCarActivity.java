@@ -62,7 +62,7 @@ public class A4ACalendarDayCarActivity extends CarActivity {
         super.onCreate();
         // Injection must precede findWidgets and onStart, since viewModel and compositeDisposable
         // are null until inject runs.
-        AppComponentHolder.getInstance().getA4ACalendarComponent().inject(this);
+        AppComponentHolder.getInstance().createCalendarInjector().inject(this);
         findWidgets();
     }
 
@@ -99,7 +99,7 @@ public class A4ACalendarDayCarActivity extends CarActivity {
     public void onDestroy() {
         // Every onCreate obtains the calendar component, and this releases it once per destroyed
         // activity.
-        AppComponentHolder.getInstance().releaseA4ACalendarComponent();
+        AppComponentHolder.getInstance().clearCalendarInjector();
         super.onDestroy();
     }
 

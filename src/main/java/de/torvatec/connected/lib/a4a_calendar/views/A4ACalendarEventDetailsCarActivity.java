@@ -81,7 +81,7 @@ public class A4ACalendarEventDetailsCarActivity extends CarActivity {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppComponentHolder.getInstance().getA4ACalendarComponent().inject(this);
+        AppComponentHolder.getInstance().createCalendarInjector().inject(this);
         // findWidgets must run before initAdapters, which sets adapters on the lists it looks up.
         findWidgets();
         initAdapters();
@@ -139,7 +139,7 @@ public class A4ACalendarEventDetailsCarActivity extends CarActivity {
 
     @Override
     public void onDestroy() {
-        AppComponentHolder.getInstance().releaseA4ACalendarComponent();
+        AppComponentHolder.getInstance().clearCalendarInjector();
         compositeDisposable.clear();
         super.onDestroy();
     }

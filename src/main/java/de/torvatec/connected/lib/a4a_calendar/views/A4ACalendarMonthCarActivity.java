@@ -49,8 +49,7 @@ public class A4ACalendarMonthCarActivity extends CarActivity {
     public void onCreate() {
         super.onCreate();
 
-        AppComponentHolder.getInstance3().
-                getA4aCalendarComponent().inject(this);
+        AppComponentHolder.getInstance().createCalendarInjector().inject(this);
 
         // The month widget is looked up once here and reused by every later callback, so it is
         // available before onStart subscribes.
@@ -88,7 +87,7 @@ public class A4ACalendarMonthCarActivity extends CarActivity {
     public void onDestroy() {
         // Releases the calendar component that onCreate injected from, so the next onCreate builds
         // a new one.
-        AppComponentHolder.getInstance3().releaseA4aCalendarComponent();
+        AppComponentHolder.getInstance().clearCalendarInjector();
         super.onDestroy();
     }
 

@@ -52,7 +52,7 @@ class AudioFocusController(private val context: Context) : AudioManager.OnAudioF
 
     private fun loadPlayer() {
         // Injects audioPlayer
-        AppComponentHolder.instance().appComponent().inject(this)
+        AppComponentHolder.getInstance().getAppComponent().inject(this)
         audioPlayer.prepare()
         disposables.add(subscribeToPlayerState())
 

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.bender.BenderActivity;
 import de.torvatec.connected.lib.bender.debug.HeadUnitType;
 import de.torvatec.connected.lib.bender.debug.HeadUnitTypeStore;
-import de.torvatec.connected.lib.di.AppInjector;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -26,7 +26,7 @@ public final class DebugActiveVehicleActivity extends BenderActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Injection must precede bindHeadUnitRadioGroup, which reads viewModel.
-		AppInjector.Companion.getAppComponent().benderComponent().inject(this);
+		AppComponentHolder.getInstance().getDebugInjector().inject(this);
 		this.setContentView(R.layout.activity_debug_active_vehicle);
 		this.bindHeadUnitRadioGroup();
 	}

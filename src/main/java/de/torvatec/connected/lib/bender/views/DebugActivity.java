@@ -55,7 +55,7 @@ public final class DebugActivity extends BenderActivity {
         super.onCreate(savedInstanceState);
         // Injection must run before bindVehicleInfo, which reads viewModel; without it the
         // property check throws.
-        AppComponentHolder.Companion.getAppComponent().getDebugComponent().inject(this);
+        AppComponentHolder.getInstance().getDebugInjector().inject(this);
         // The layout must be set before any cached view lookup, or findViewById returns null and
         // that null is cached.
         setContentView(ResourceIds.LayoutResources.activity_debug_overview);
@@ -88,7 +88,7 @@ public final class DebugActivity extends BenderActivity {
     protected void onDestroy() {
         // Releases the debug component obtained in onCreate; it is released before super.onDestroy
         // so teardown runs while the activity is still valid.
-        AppComponentHolder.Companion.getAppComponent().releaseDebugComponent();
+        AppComponentHolder.getInstance().clearDebugInjector();
         super.onDestroy();
     }
 

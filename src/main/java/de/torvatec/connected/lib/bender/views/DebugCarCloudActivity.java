@@ -39,7 +39,7 @@ public final class DebugCarCloudActivity extends BenderActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppComponentHolder.Companion.getAppComponent().getDebugComponent().inject(this);
+        AppComponentHolder.getInstance().getDebugInjector().inject(this);
         setContentView(ResourceIds.LayoutResources.activity_debug_car_cloud);
         // Switch states are set before listeners are attached, so the initial setChecked calls do
         // not write back into the flags.
@@ -50,7 +50,7 @@ public final class DebugCarCloudActivity extends BenderActivity {
     @Override
     protected void onDestroy() {
         // Paired with getDebugComponent in onCreate.
-        AppComponentHolder.Companion.getAppComponent().releaseDebugComponent();
+        AppComponentHolder.getInstance().clearDebugInjector();
         super.onDestroy();
     }
 

@@ -39,7 +39,7 @@ class DebugFeatureTogglesActivity : BenderActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.getInstance().component.injectActivity(this)
+        AppComponentHolder.getInstance().getDebugInjector().inject(this)
 
         setContentView(R.layout.activity_debug_feature_toggles)
 

@@ -41,7 +41,7 @@ public final class DebugOnboardRenderActivity extends BenderActivity {
         super.onCreate(savedInstanceState);
         // Injection must run before setContentView and the listeners, since every click handler
         // and the subscriptions read viewModel, which stays null until inject fills it.
-        AppComponentHolder.Companion.getAppComponent().getDebugComponent().inject(this);
+        AppComponentHolder.getInstance().getDebugInjector().inject(this);
         setContentView(R.layout.activity_debug_onboard_render);
         setupButtonListeners();
         subscribeToViewModel();
@@ -55,7 +55,7 @@ public final class DebugOnboardRenderActivity extends BenderActivity {
         viewModel.release();
         // The debug component is released here and in the other debug activities' onDestroy, so
         // each onCreate must obtain it again through getDebugComponent.
-        AppComponentHolder.Companion.getAppComponent().releaseDebugComponent();
+        AppComponentHolder.getInstance().clearDebugInjector();
         super.onDestroy();
     }
 

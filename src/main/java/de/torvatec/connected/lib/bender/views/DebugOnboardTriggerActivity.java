@@ -28,7 +28,7 @@ public final class DebugOnboardTriggerActivity extends BenderActivity {
         super.onCreate(savedInstanceState);
         // Must precede setupButtonListeners, because the click lambdas dereference viewModel and
         // it is null until injected.
-        AppComponentHolder.Companion.getAppComponent().getDebugComponent().inject((DebugOnboardTriggerActivity) this);
+        AppComponentHolder.getInstance().getDebugInjector().inject((DebugOnboardTriggerActivity) this);
         setContentView(R.layout.activity_debug_onboard_trigger);
         setupButtonListeners();
     }
@@ -37,7 +37,7 @@ public final class DebugOnboardTriggerActivity extends BenderActivity {
     protected void onDestroy() {
         // Releases the shared debug component; nothing else is held here, since this screen keeps
         // no subscriptions.
-        AppComponentHolder.Companion.getAppComponent().releaseDebugComponent();
+        AppComponentHolder.getInstance().clearDebugInjector();
         super.onDestroy();
     }
 

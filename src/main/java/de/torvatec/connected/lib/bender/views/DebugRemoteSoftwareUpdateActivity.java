@@ -30,7 +30,7 @@ public final class DebugRemoteSoftwareUpdateActivity extends BenderActivity {
         super.onCreate(savedInstanceState);
 
         // Injection must come before initSwitchState, which reads viewModel.isEnabled.
-        AppComponentHolder.Companion.getAppComponent().getDebugComponent().inject((DebugRemoteSoftwareUpdateActivity) this);
+        AppComponentHolder.getInstance().getDebugInjector().inject((DebugRemoteSoftwareUpdateActivity) this);
 
         setContentView(R.layout.activity_debug_remote_software_update);
 
@@ -42,7 +42,7 @@ public final class DebugRemoteSoftwareUpdateActivity extends BenderActivity {
 
     @Override
     protected void onDestroy() {
-        AppComponentHolder.Companion.getAppComponent().releaseDebugComponent();
+        AppComponentHolder.getInstance().clearDebugInjector();
         super.onDestroy();
     }
 

@@ -31,7 +31,7 @@ public final class DebugSecurityActivity extends BenderActivity {
         super.onCreate(savedInstanceState);
         // Injection must come before setupSwitches, which reads viewModel. Until then viewModel is
         // null.
-        AppComponentHolder.companion.getComponent().benderComponent().inject(this);
+        AppComponentHolder.getInstance().getDebugInjector().inject(this);
         this.setContentView(R.layout.activity_debug_security);
         this.setupSwitches();
         this.setupSecureFlagListener();
@@ -40,7 +40,7 @@ public final class DebugSecurityActivity extends BenderActivity {
     @Override
     protected void onDestroy() {
         // Releases the shared bender component that onCreate injected from.
-        AppComponentHolder.companion.getComponent().releaseBenderComponent();
+        AppComponentHolder.getInstance().clearDebugInjector();
         super.onDestroy();
     }
 

@@ -35,7 +35,7 @@ class DebugStreamingActivity : BenderActivity() {
         super.onCreate(savedInstanceState)
         // Injection has to happen before any use of viewModel, which is first read when the seek
         // bar and player subscriptions are set up below.
-        AppComponentHolder.appComponent.debugStreamingComponent().inject(this)
+        AppComponentHolder.getInstance().getDebugInjector().inject(this)
         setContentView(R.layout.activity_debug_streaming)
 
         playlistAdapter = PlaylistAdapter(this)

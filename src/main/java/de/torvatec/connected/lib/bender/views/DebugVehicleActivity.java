@@ -48,7 +48,7 @@ public final class DebugVehicleActivity extends BenderActivity {
         super.onCreate(savedInstanceState);
         // Injection must come before bindVehicleInfo and observeRoute, which use viewModel and
         // disposables.
-        AppComponentHolder.companion.getComponent().benderComponent().inject(this);
+        AppComponentHolder.getInstance().getDebugInjector().inject(this);
         this.setContentView(R.layout.activity_vehicle_area);
         // The switch is checked before its listener is attached in setupMenuListeners, so the
         // initial value does not reach onA4aSwitchChanged.
@@ -59,7 +59,7 @@ public final class DebugVehicleActivity extends BenderActivity {
 
     @Override
     protected void onDestroy() {
-        AppComponentHolder.companion.getComponent().releaseBenderComponent();
+        AppComponentHolder.getInstance().clearDebugInjector();
         super.onDestroy();
     }
 

@@ -57,7 +57,7 @@ public class GearBaseServiceProvider extends SAAgent {
         // Starts as an already-disposed handle so the first dispose in onServiceConnectionResponse
         // is harmless.
         socketDisposable = io.reactivex.disposables.Disposables.disposed();
-        AppComponentHolder.Companion.getAppComponent().gearServiceComponent().inject(this);
+        AppComponentHolder.getInstance().getGearWatchInjector().inject(this);
         sendAnalyticsForServiceStarted(provider);
     }
 
@@ -137,7 +137,7 @@ public class GearBaseServiceProvider extends SAAgent {
         gearRouter.disconnect();
 
         // The gear component is cleared so the next service start gets a fresh one.
-        AppComponentHolder.Companion.getAppComponent().clearGearServiceComponent();
+        AppComponentHolder.getInstance().clearGearWatchInjector();
     }
 
     private void sendAnalyticsForServiceStarted(GearProviderType gearProviderType) {

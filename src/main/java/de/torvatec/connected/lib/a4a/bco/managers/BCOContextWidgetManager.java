@@ -141,7 +141,7 @@ public class BCOContextWidgetManager extends CallStackMonitor implements IBCOCon
     };
 
     public BCOContextWidgetManager(CarContext carContext) {
-        AppComponentHolder.getInstance3().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
         this.carContext = carContext;
     }
 

@@ -70,7 +70,7 @@ public class VehicleUserLocationProvider implements IVehicleUserLocationProvider
     }
 
     private void inject() {
-        AppComponentHolder.getInstance3()
+        AppComponentHolder.getInstance()
                 .getAppComponent()
                 .inject(this);
     }

@@ -86,7 +86,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
         setInjectThread(new Thread(new Runnable() {
             @Override
             public void run() {
-                AppComponentHolder.getInstance().getFindMateCarComponent().inject(FMTagListCarActivity.this);
+                AppComponentHolder.getInstance().getFmTagListInjector().inject(FMTagListCarActivity.this);
                 subscribeToViewModel();
                 viewModel.init();
             }
@@ -120,7 +120,7 @@ public class FMTagListCarActivity extends BCOCarActivity {
                         viewModel.deinit();
                         // The component is released last, after everything it provided has been
                         // shut down.
-                        AppComponentHolder.getInstance().releaseFindMateCarComponent();
+                        AppComponentHolder.getInstance().clearFmTagListInjector();
                         LOGGER.debug("All cleaned up. Took: " + (System.currentTimeMillis() - timestamp) + "ms");
                     } else {
                         LOGGER.warn("Clean up failed onDestroy, negative response from inject thread");

@@ -15,7 +15,7 @@ internal class BCOActiveTripCarActivityOnCreateClosure(private val activity: BCO
         // Injection has to come first, because the logger, view model and car application used
         // below are only set by this call; the first timing is measured from the caller's
         // timestamp, so it includes any queueing delay.
-        val appComponent = AppComponentHolder.getInstance().appComponent()
+        val appComponent = AppComponentHolder.getInstance().bcoInjector
         appComponent.inject(activity)
         val thread = Thread.currentThread()
         activity.logger.debug("Injecting done on thread ${thread.id}. Took: ${System.currentTimeMillis() - timeStamp} ms")

@@ -52,7 +52,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
         // subscription are lateinit and only assigned inside inject(this), so they must not be
         // read until this thread has been joined.
         injectThread = Thread {
-            AppComponentHolder.getAppComponent().carActivityInjector().inject(this)
+            AppComponentHolder.getInstance().getBcoInjector().inject(this)
             getLogger().debug("injecting done on thread ${Thread.currentThread().id}. Took: ${System.currentTimeMillis() - onCreateStart} ms")
             // The manager has to be handed over before init() so that init can already use it.
             viewModel.injectContextWidgetManager(BCOContextWidgetManager(carApplication as CarContext))

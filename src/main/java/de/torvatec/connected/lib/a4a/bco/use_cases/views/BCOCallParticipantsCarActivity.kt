@@ -51,7 +51,7 @@ class BCOCallParticipantsCarActivity : BCOCarActivity() {
         val timestamp = System.currentTimeMillis()
         logger.debug("CREATED.")
         injectThread = Thread(Runnable {
-            AppComponentHolder.accessBCOComponent().callParticipantsComponent().inject(this)
+            AppComponentHolder.getInstance().getBcoInjector().inject(this)
             logger.debug("injecting done on thread " + Thread.currentThread().id + ". Took: " + (System.currentTimeMillis() - timestamp) + " ms")
         })
         // Injection runs off the car thread, so viewModel and subscription stay unset until

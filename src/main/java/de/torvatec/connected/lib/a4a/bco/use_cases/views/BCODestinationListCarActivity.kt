@@ -73,7 +73,7 @@ open class BCODestinationListCarActivity : BCOCarActivity() {
         // lifecycle steps wait for this thread through joinInjectionThread.
         injectThread = Thread(
                 Runnable {
-                    AppComponentHolder.getAppComponent().getA4aComponent().inject(this)
+                    AppComponentHolder.getInstance().getBcoInjector().inject(this)
                     logger.debug("injecting done on thread ${Thread.currentThread().id}. Took: ${System.currentTimeMillis() - timeStamp} ms")
                     viewModel.init()
                 })

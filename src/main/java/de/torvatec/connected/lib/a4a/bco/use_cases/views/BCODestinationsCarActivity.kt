@@ -75,7 +75,7 @@ class BCODestinationsCarActivity : BCOCarActivity() {
         // Injection runs on its own thread so onCreate returns quickly; anything injected must not
         // be used until joinInjectionThread has returned true.
         injectThread = Thread(Runnable {
-            AppComponentHolder.getAppComponent().carActivityComponent().inject(this)
+            AppComponentHolder.getInstance().getBcoInjector().inject(this)
             logger.debug("Injecting done on thread ${Thread.currentThread().id}. Took: ${now() - timestamp} ms")
 
         })

@@ -57,7 +57,7 @@ class BCOShareLiveTripCarActivity : BCOCarActivity() {
         // Injection is moved off the car thread; viewModel and disposables stay uninitialized
         // until this thread finishes.
         injectThread = Thread(Runnable {
-            AppComponentHolder.getAppComponent().getShareLiveTripComponent().inject(this)
+            AppComponentHolder.getInstance().getBcoInjector().inject(this)
             logger.debug("injecting done on thread ${Thread.currentThread().id}. Took: ${System.currentTimeMillis() - startTime} ms")
         })
         injectThread?.start()

@@ -264,7 +264,7 @@ class BCOSingleTripPopupCarActivity : BCOSingleWidgetCarActivity() {
         // Injection runs off the car thread, so the @Inject fields are not usable until this
         // thread finishes. Every later use first waits on it through joinInjectionThread.
         injectThread = Thread {
-            AppComponentHolder.get().activityComponent().inject(this@BCOSingleTripPopupCarActivity)
+            AppComponentHolder.getInstance().getBcoInjector().inject(this@BCOSingleTripPopupCarActivity)
             logger.debug("injecting done on thread ${Thread.currentThread().id}. Took: ${System
                     .currentTimeMillis() - timestamp} ms")
 

@@ -51,7 +51,7 @@ public class A4AEmailComposeCarActivity extends CarActivity {
 
         // Injection has to happen before findCarWidgets and before onStart. Those steps use
         // viewModel, a4aHelper and compositeSubscription.
-        AppComponentHolder.getInstance3().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
 
         findCarWidgets();
     }

@@ -45,7 +45,7 @@ public class A4AEmailMessageSelectionCarActivity extends CarActivity {
 
         // Resources, helper and relay are assigned here, so the click handlers depend on this
         // running first.
-        AppComponentHolder.getInstance3().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
 
         findCarWidgets();
     }

@@ -70,7 +70,7 @@ public class A4AEmailSendCarActivity extends CarActivity {
     public void onCreate() {
         super.onCreate();
 
-        AppComponentHolder.getInstance3().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
 
         findCarWidgets();
         setClickListeners();

@@ -45,17 +45,14 @@ public final class FirebaseCloudMessagingListenerService extends FirebaseMessagi
         super.onCreate();
         // Injection must come after super.onCreate and before any message or token callback reads
         // the fields.
-        AppComponentHolder.Companion.getAppComponent()
-          .pushServiceComponent()
-          .inject(this);
+        AppComponentHolder.getInstance().getPushMessagingInjector().inject(this);
     }
 
     @Override
     public void onDestroy() {
         // Releases the push service component obtained in onCreate, before the service itself is
         // torn down.
-        AppComponentHolder.Companion.getAppComponent()
-          .releasePushServiceComponent();
+        AppComponentHolder.getInstance().clearPushMessagingInjector();
         super.onDestroy();
     }
 
