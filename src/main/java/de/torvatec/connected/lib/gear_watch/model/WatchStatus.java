@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.gear_watch.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import de.torvatec.connected.lib.gear_watch.model.response.Destination;
+import de.torvatec.connected.lib.gear_watch.response.Destination;
 
 /**
  * Represents a {@link de.torvatec.connected.lib.gear_watch.response.GearWatchResponse} payload. Contains information

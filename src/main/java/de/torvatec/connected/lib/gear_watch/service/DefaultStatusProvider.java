@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.gear_watch.model.FuelStatus;
 import de.torvatec.connected.lib.gear_watch.model.VehicleLocation;
 import de.torvatec.connected.lib.gear_watch.model.VehicleProfile;
 import de.torvatec.connected.lib.gear_watch.model.WatchStatus;
-import de.torvatec.connected.lib.gear_watch.model.response.Destination;
+import de.torvatec.connected.lib.gear_watch.response.Destination;
 import de.torvatec.connected.lib.gear_watch.destination.DestinationLookup;
 import de.torvatec.connected.lib.gear_watch.location.LocationLookup;
 import de.torvatec.connected.lib.gear_watch.trip.UpcomingTripProvider;
