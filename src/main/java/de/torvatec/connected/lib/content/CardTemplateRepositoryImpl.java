@@ -133,7 +133,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                 @Override
                 public Object apply(Object it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    return api.deleteNotification(userProfile.getUsid(), id);
+                    return api.deleteNotification(userProfile.getUserId(), id);
                 }
             }))
            .subscribe((io.reactivex.functions.Action) new io.reactivex.functions.Action() {
@@ -208,7 +208,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
 
     private void fetchNotifications() {
         RxUtilsKt.subscribeOnIO(api
-            .getNotifications(userProfile.getUsid()))
+            .getNotifications(userProfile.getUserId()))
             .a((Consumer) new Consumer() {
                 @Override
                 public void accept(Object p1) {
@@ -254,7 +254,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                     Intrinsics.checkParameterIsNotNull(idToDelete, "idToDelete");
                     // The error handler only logs, so the error still goes downstream; the true
                     // flag delays errors until the other deletes finish.
-                    return api.deleteNotificationAsResponse(userProfile.getUsid(), idToDelete).b((Consumer) new Consumer() {
+                    return api.deleteNotificationAsResponse(userProfile.getUserId(), idToDelete).b((Consumer) new Consumer() {
                         @Override
                         public void accept(Object p1) {
                             handleDeleteResponse((Response<Void>) p1);

@@ -83,12 +83,12 @@ public final class DefaultUpcomingTripProvider
                 destination = new Destination();
                 destination.setId(nextTrip.getId());
                 destination.setName(nextTrip.getName());
-                destination.setAddress(nextTrip.getDestination().getAddress());
+                destination.setAddress(nextTrip.getFinalDestination().getAddress());
                 // Formats with the formatter's default for the omitted argument; the mask value 2
                 // selects that default.
                 destination.setArrivalTime(DateTimeFormatter.DateTimeFormatterDefaults.formatDate$default(dateFormatter, arrivalTime, false, 2, null));
-                destination.setLatitude(Double.valueOf(nextTrip.getDestination().getLatitude()));
-                destination.setLongitude(Double.valueOf(nextTrip.getDestination().getLongitude()));
+                destination.setLatitude(Double.valueOf(nextTrip.getFinalDestination().getLatitude()));
+                destination.setLongitude(Double.valueOf(nextTrip.getFinalDestination().getLongitude()));
             }
         }
         catch (NoSuchElementException localNoSuchElementException)

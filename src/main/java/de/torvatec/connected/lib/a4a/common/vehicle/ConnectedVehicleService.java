@@ -141,7 +141,7 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
         Single<Vehicle> result;
         // A stored vehicle with no A4A status that is not A4A capable is rebuilt through the
         // factory; any other stored vehicle is emitted as it is.
-        if (vehicle.getA4aStatus() == A4aVehicleInfo.A4aStatus.NONE && !vehicle.isA4aCapable()) {
+        if (vehicle.getA4aStatus() == de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl.A4aStatus.NONE) {
             result = Single.just(this.vehicleFactory.createFromMappedVehicle(vehicle));
         } else {
             result = Single.just(vehicle);
@@ -159,7 +159,7 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
                         .map(new Function<VehicleType, Vehicle>() {
                             @Override
                             public final Vehicle apply(VehicleType vehicleType) {
-                                return ConnectedVehicleService.this.vehicleFactory.createFromVehicleType(vehicleType.getVin(), vehicleType.getModel());
+                                return ConnectedVehicleService.this.vehicleFactory.createNewA4AConnectedVehicle(vehicleType.getVin(), vehicleType.getModel());
                             }
                         });
             }
@@ -169,7 +169,7 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
                 Logger logger = ConnectedVehicleService.this.logger;
                 logger.error(error.getLocalizedMessage());
             }
-        }).onErrorReturnItem(VehicleFactory.DefaultImpls.createConnectedVehicle$default(this.vehicleFactory, shortVin, null, 2, null));
+        }).onErrorReturnItem(VehicleFactory.VehicleFactoryDefaults.createNewA4AConnectedVehicle(this.vehicleFactory, shortVin, null, 2, null));
         return newVehicle;
     }
 

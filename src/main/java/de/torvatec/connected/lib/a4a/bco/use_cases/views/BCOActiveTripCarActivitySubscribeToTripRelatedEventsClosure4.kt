@@ -14,9 +14,9 @@ internal class BCOActiveTripCarActivitySubscribeToTripRelatedEventsClosure4(priv
 
     override fun call(trip: Trip?) {
         // A null trip throws here, before anything is logged or posted to the car thread.
-        val id = trip!!.tripId
-        val name = trip.tripName
-        val destination = trip.destination
+        val id = trip!!.id
+        val name = trip.name
+        val destination = trip.finalDestination
         activity.logger.debug("Received a new trip")
         activity.logger.debug("... with id: " + id)
         activity.logger.debug("... with name: " + name)

@@ -13,9 +13,9 @@ internal class BCOSingleTripPopupCarActivitySubscribeToTripRelatedEventsClosure3
     override fun call(trip: Trip) {
 
         // Extract trip data from model
-        val id = trip.tripId
-        val name = trip.tripName
-        val address = trip.destination
+        val id = trip.id
+        val name = trip.name
+        val address = trip.finalDestination
 
         // Log data
         activity.logger.debug("Received a new trip")

@@ -60,7 +60,7 @@ public final class LavokoMessageHandlerImpl implements LavokoMessageHandler {
                 new Pair(ParamKey.ACTION, action != null ? action : "")}));
         // Unlike the theft handler, a notification is shown even without an action.
         showNotification(messageTransferObject);
-        cardTemplatesContentRepository.refresh();
+        cardTemplatesContentRepository.requestRefresh();
     }
 
     private void showNotification(LavokoMessageTransferObject message) {
@@ -102,7 +102,7 @@ public final class LavokoMessageHandlerImpl implements LavokoMessageHandler {
                         false,
                         false,
                         2023568, null);
-        localNotificationManager.send(data);
+        localNotificationManager.postNotification(data);
     }
 
     // Without an action, or when no stack intent could be built, only the drawer screen is opened.

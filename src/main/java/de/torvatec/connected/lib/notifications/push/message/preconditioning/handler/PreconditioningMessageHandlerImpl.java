@@ -51,7 +51,7 @@ public final class PreconditioningMessageHandlerImpl implements PreconditioningM
         analyticsSender.track(AnalyticsEvent.PRECON_NOTIFICATION_RECEIVE);
         // A notification is shown for every message, whether or not it has an action.
         showNotification(messageTransferObject);
-        cardTemplatesContentRepository.refresh();
+        cardTemplatesContentRepository.requestRefresh();
     }
 
     private void showNotification(PredictivePreconditioningMessageTransferObject message) {
@@ -93,7 +93,7 @@ public final class PreconditioningMessageHandlerImpl implements PreconditioningM
                         false,
                         false,
                         2023568, null);
-        localNotificationManager.send(data);
+        localNotificationManager.postNotification(data);
     }
 
     // Without an action, or when no stack intent could be built, only the drawer screen is opened.

@@ -45,7 +45,7 @@ public final class TheftMessageHandlerImpl implements TheftMessageHandler {
         // The notification is shown before the card templates are refreshed; a failure while
         // showing skips the refresh.
         showNotification(messageTransferObject);
-        cardTemplatesContentRepository.refresh();
+        cardTemplatesContentRepository.requestRefresh();
     }
 
     private void showNotification(IpaOnboardingMessageTransferObject message) {
@@ -92,7 +92,7 @@ public final class TheftMessageHandlerImpl implements TheftMessageHandler {
                             false,
                             false,
                             2023568, null);
-            localNotificationManager.send(data);
+            localNotificationManager.postNotification(data);
         }
     }
 
