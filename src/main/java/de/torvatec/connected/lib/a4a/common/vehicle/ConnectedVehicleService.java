@@ -10,7 +10,6 @@ import de.torvatec.connected.lib.common.extensions.CdsDataKt;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.session.SessionEventsProvider;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
-import de.torvatec.connected.lib.vehicle.data.model.A4aVehicleInfo;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
