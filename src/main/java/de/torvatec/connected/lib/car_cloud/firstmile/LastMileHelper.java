@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.commute.WalkingDestination;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
-import de.torvatec.connected.lib.location.provider.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.units.distance.DistanceFormatter;
 
 import io.reactivex.Observable;
@@ -34,7 +34,7 @@ public final class LastMileHelper implements FirstMileSource
     private final CarCloudHelper carCloudHelper;
     private final JourneyRepository journeyRepository;
     private final CommuteDataSource commuteDataService;
-    private final LocationSource userLocationProvider;
+    private final LocationSource2 userLocationProvider;
     private final FeatureFlags benderStorage;
     private final INavigationHelper navigationHelper;
     private final DistanceFormatter distanceConverter;
@@ -46,7 +46,7 @@ public final class LastMileHelper implements FirstMileSource
     public LastMileHelper(CarCloudHelper carCloudHelper,
                           JourneyRepository journeyRepository,
                           CommuteDataSource commuteDataService,
-                          LocationSource userLocationProvider,
+                          LocationSource2 userLocationProvider,
                           FeatureFlags benderStorage,
                           INavigationHelper navigationHelper,
                           DistanceFormatter distanceConverter)

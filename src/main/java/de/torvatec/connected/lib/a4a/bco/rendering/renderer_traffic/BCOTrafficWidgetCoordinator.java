@@ -229,7 +229,7 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
         if ((myLocation != null) && (data.getTrip() != null)) {
             RouteRequest routeRequest = trafficRequestFactory.build(EVENT_LINE_MAX_LENGTH_METERS,
                     myLocation.latitude, myLocation.longitude,
-                    data.getTrip().getDestination().getLatitude(), data.getTrip().getDestination().getLongitude());
+                    data.getTrip().getFinalDestination().getLatitude(), data.getTrip().getFinalDestination().getLongitude());
 
             final LatLng finalLocation = myLocation;
             return gatewayApi
@@ -246,7 +246,7 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
                                 String errorText = LocalizedStrings.getLocalizedString(277, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
                                 String titleText = LocalizedStrings.getLocalizedString(276, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
                                 String debugText = "Vehicle: " + finalLocation.latitude + "/" + finalLocation.longitude
-                                        + " Destination: " + data.getTrip().getDestination().getLatitude() + "/" + data.getTrip().getDestination().getLongitude();
+                                        + " Destination: " + data.getTrip().getFinalDestination().getLatitude() + "/" + data.getTrip().getFinalDestination().getLongitude();
 
                                 if(data.isTrip()) {
                                     int eventLineLength = tripStatus.getTripLength();

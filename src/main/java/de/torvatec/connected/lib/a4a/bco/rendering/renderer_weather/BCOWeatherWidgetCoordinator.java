@@ -197,8 +197,8 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
             0 : data.getDestinationRemainingTimeMinutes());
 
         return this.gatewayApi.getWeather(
-                String.valueOf(data.getTrip().getDestination().getLatitude()),
-                String.valueOf(data.getTrip().getDestination().getLongitude()), fromDate)
+                String.valueOf(data.getTrip().getFinalDestination().getLatitude()),
+                String.valueOf(data.getTrip().getFinalDestination().getLongitude()), fromDate)
 
                 .b(schedulerProvider.backgroundScheduler())
                 .g(TIMEOUT_SECONDS, TimeUnit.SECONDS)

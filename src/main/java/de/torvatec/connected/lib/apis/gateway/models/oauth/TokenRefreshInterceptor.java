@@ -232,19 +232,19 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
     }
 
     private boolean isRefreshSuccessful(TokenRefreshResult o) {
-        return o instanceof TokenRefreshResult.RefreshSuccess;
+        return o instanceof TokenRefreshResult.Success;
     }
 
     private boolean handleRefreshResult(TokenRefreshResult result) {
         boolean status = false;
 
-        if (result instanceof TokenRefreshResult.RefreshSuccess) {
+        if (result instanceof TokenRefreshResult.Success) {
 
             status = true;
 
-        } else if (result instanceof TokenRefreshResult.RefreshFailure) {
+        } else if (result instanceof TokenRefreshResult.TokenRefreshFailed) {
 
-            TokenRefreshResult.RefreshFailure failure = (TokenRefreshResult.RefreshFailure) result;
+            TokenRefreshResult.TokenRefreshFailed failure = (TokenRefreshResult.TokenRefreshFailed) result;
 
             // On refresh failure every queued and running call is cancelled, because they would
             // all fail with the old token.
@@ -252,7 +252,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
                     " running requests because token refreshing failed: " + failure.getReason(), failure.getError());
             dispatcher.cancelAll();
 
-        } else if (result instanceof TokenRefreshResult.RefreshUnauthorized) {
+        } else if (result instanceof TokenRefreshResult.Unauthorized) {
 
             logger.warn("Token refresh unauthorized error: logging user out...");
             logoutUser();
