@@ -266,7 +266,7 @@ public final class A4AStatusFragment extends Fragment {
                 // dropped.
                 Context it = getContext();
                 if (it != null) {
-                    A4AVehicleFinderActivity.Companion companion = A4AVehicleFinderActivity.companion;
+                    A4AVehicleFinderActivity.Companion companion = A4AVehicleFinderActivity.Companion;
                     Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     startActivity(companion.createIntent(it));
                     return;

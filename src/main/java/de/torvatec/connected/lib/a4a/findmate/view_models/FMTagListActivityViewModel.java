@@ -124,7 +124,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
         subscribeToFindMateTagListUpdates();
         // Checks the current list once at startup, since the list stream may only report later
         // changes.
-        checkForOutOfRangeTags(findMateTagManager.getCurrentTagList().getTags());
+        checkForOutOfRangeTags(findMateTagManager.getConnectionStatus().getTags());
     }
 
     @Override
@@ -214,7 +214,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
                         // Stored before the rebuild, so convertTagToAdapterContainer reads the new
                         // value.
                         facadeIsReady = isReady;
-                        updateTagItemList(findMateTagManager.getCurrentTagList().getTags());
+                        updateTagItemList(findMateTagManager.getConnectionStatus().getTags());
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -371,6 +371,21 @@ public final class DestinationMappers {
     /**
      * Unlisted source types are sent as UNKNOWN instead of throwing.
      */
+    /**
+     * The API's location source for a destination's source; the two enums name the same sources.
+     */
+    private static final SourceType toSourceType(DestinationSourceType $this$toSourceType) {
+        return $this$toSourceType == null ? SourceType.UNKNOWN : SourceType.valueOf($this$toSourceType.name());
+    }
+
+    /**
+     * The destination's source for the API's location source; a missing source is UNKNOWN.
+     */
+    private static final DestinationSourceType toDestinationSourceType(SourceType $this$toDestinationSourceType) {
+        return $this$toDestinationSourceType == null ? DestinationSourceType.UNKNOWN
+                : DestinationSourceType.valueOf($this$toDestinationSourceType.name());
+    }
+
     private static final SourceType2 toTripSource(TripSourceType $this$toTripSource) {
         switch ($this$toTripSource) {
             case USER:

@@ -481,7 +481,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     private void notifyEtaUpdate(Trip trip, CommuteData commuteData)
     {
         // No update is sent when the driving time is missing, keeping the last shown ETA.
-        final Integer time = commuteData.getDrivingTimeSeconds2();
+        final Integer time = commuteData.getDrivingTimeSeconds();
         if (time != null)
         {
             onEtaUpdateReceived.call(new Pair<>(data.indexOf(trip), formatEta(time)));
@@ -503,7 +503,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
 
     private void notifyTrafficLevelUpdate(Trip trip, CommuteData commuteData)
     {
-        final CommuteData.TrafficLevel trafficLevel = commuteData.getOverallTrafficLevel2();
+        final CommuteData.TrafficLevel trafficLevel = commuteData.getOverallTrafficLevel();
         if (trafficLevel != null)
         {
             final String trafficLevelKey;

@@ -89,14 +89,14 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         // take(1) then singleOrError reads only the first active-trip emission, so the Single
         // errors if the source completes without emitting.
-        Single result = journeyRepository.activeTrip()
+        Single result = journeyRepository.observeActiveTrip()
                 .take(1L).singleOrError()
                 .a((Function) new Function<ActiveTripWrapper, Single<ShareTripDeliveryData>>() {
                     @Override
                     public Single<ShareTripDeliveryData> apply(ActiveTripWrapper activeTripWrapper) {
                         Intrinsics.checkParameterIsNotNull(activeTripWrapper, "<nam" + "e for d" + "estructuring para" + "meter 0>");
 
-                        Trip trip = activeTripWrapper.getActiveTrip();
+                        Trip trip = activeTripWrapper.getTrip();
 
                         // Without an active trip nothing is sent and FAILURE comes back with null
                         // data.
@@ -194,7 +194,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
     public Single<ShareTripDeliveryData> notifyShareLiveTrip(final String phoneNumber, String recipientName) {
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
 
-        Single result = journeyRepository.activeTrip()
+        Single result = journeyRepository.observeActiveTrip()
                 .take(1L).singleOrError()
                 .a((Function) new Function<ActiveTripWrapper,
                         Single<ShareTripDeliveryData>>() {
@@ -203,7 +203,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
 
                         Intrinsics.checkParameterIsNotNull(activeTripWrapper, "<nam" + "e for d" + "estructuring para" + "meter 0>");
 
-                        Trip trip = activeTripWrapper.getActiveTrip();
+                        Trip trip = activeTripWrapper.getTrip();
 
                         if (trip != null) {
 
