@@ -42,7 +42,7 @@ public final class AlexaVolumeNotifier implements Lifecycle {
     /**
      * This provides the audio player.
      */
-    private final PlayerServiceHandler audioPlayerServiceHandler;
+    private final AudioPlayerServiceHandler audioPlayerServiceHandler;
 
     /**
      * The service that receives the volume warnings.
@@ -78,7 +78,7 @@ public final class AlexaVolumeNotifier implements Lifecycle {
      */
     public AlexaVolumeNotifier(final AudioVolumeSource audioVolumeChangeHandler,
                                final BluetoothStateProvider bluetoothInformationProvider,
-                               final PlayerServiceHandler audioPlayerServiceHandler,
+                               final AudioPlayerServiceHandler audioPlayerServiceHandler,
                                final IBonAlexaCommunicatorService bonAlexaCommunicatorService,
                                final CallStateProvider audioManagerService,
                                final CompositeDisposable disposables) {

@@ -9,6 +9,7 @@ import android.media.AudioManager
 import android.os.Build
 import com.jakewharton.rxrelay2.BehaviorRelay
 import de.torvatec.connected.lib.audio.playback.PlayerState
+import de.torvatec.connected.lib.audio.playback.PlayerTrigger
 import de.torvatec.connected.lib.audio.player.IAudioPlayer
 import de.torvatec.connected.lib.audio.services.PlayerService
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
@@ -17,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.slf4j.LoggerFactory
 
-class AudioFocusController(private val context: Context) : AudioManager.OnAudioFocusChangeListener, PlayerServiceHandler {
+class AudioFocusController(private val context: Context) : AudioManager.OnAudioFocusChangeListener, AudioPlayerServiceHandler {
 
     private val disposables = CompositeDisposable()
     private val logger = LoggerFactory.getLogger("app")
@@ -53,7 +54,7 @@ class AudioFocusController(private val context: Context) : AudioManager.OnAudioF
     private fun loadPlayer() {
         // Injects audioPlayer
         AppComponentHolder.getInstance().getAppComponent().inject(this)
-        audioPlayer.prepare()
+        audioPlayer.initialize()
         disposables.add(subscribeToPlayerState())
 
         // Emitted last, so observers get a player that is already prepared and has its state
@@ -72,7 +73,7 @@ class AudioFocusController(private val context: Context) : AudioManager.OnAudioF
 
     override fun stopPlayback(reason: String) {
         logger.info("Requesting player service to stop because of $reason")
-        audioPlayer.stop(reason)
+        audioPlayer.stopForReason(reason)
         context.stopService(Intent(context, PlayerService::class.java))
     }
 
@@ -84,7 +85,7 @@ class AudioFocusController(private val context: Context) : AudioManager.OnAudioF
                 // pauses and gives up focus.
                 if (playerState != PlayerState.BUFFER_UNDERRUN) {
                     logger.info("Audiofocus lost -> pausing playback and abandoning audio focus")
-                    audioPlayer.pause()
+                    audioPlayer.pause(PlayerTrigger.InternalTrigger.instance)
                     abandonAudioFocus()
                 }
             }
@@ -93,7 +94,7 @@ class AudioFocusController(private val context: Context) : AudioManager.OnAudioF
                 // left alone.
                 if (playerState == PlayerState.PAUSED) {
                     logger.info("Audiofocus gained -> resuming playback")
-                    audioPlayer.resume()
+                    audioPlayer.play(PlayerTrigger.InternalTrigger.instance)
                 } else {
                     logger.debug("Audiofocus gained in state $playerState -> ignoring")
                 }
@@ -102,7 +103,7 @@ class AudioFocusController(private val context: Context) : AudioManager.OnAudioF
     }
 
     private fun subscribeToPlayerState(): Disposable {
-        return audioPlayer.stateObservable.subscribe({
+        return audioPlayer.observeState().subscribe({
             logger.debug(it.name)
             when (it) {
                 // Buffer underrun also requests focus, so focus is kept while playback waits for

@@ -11,9 +11,9 @@ import de.torvatec.connected.lib.apis.avs.model.EventType
 import de.torvatec.connected.lib.apis.avs.model.MediaErrorType
 import de.torvatec.connected.lib.apis.avs.model.PlaybackCommand
 import de.torvatec.connected.lib.apis.avs.model.PlaybackControllerEvent
-import de.torvatec.connected.lib.audio.player.AudioPlayer2
+import de.torvatec.connected.lib.audio.player.IAudioPlayer
 import de.torvatec.connected.lib.audio.player.PlaybackError.ErrorType
-import de.torvatec.connected.lib.audio.playback.Playlist2.PlaylistItem2
+import de.torvatec.connected.lib.audio.playback.Playlist.PlaylistItem
 import de.torvatec.connected.lib.audio.playback.PlayerPosition
 import de.torvatec.connected.lib.audio.playback.PlayerState
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger
@@ -90,9 +90,9 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
             val observePosition = player.observePosition()
             // Only cached audio items are reported; the cast in the combiner relies on this
             // filter.
-            val observeSelection = player.playlist().observeSelection().filter { it.item is CachedAudioItem }
+            val observeSelection = player.playlist.observeSelection().filter { it.item is CachedAudioItem }
             Observable.combineLatest(observePosition, observeSelection,
-                    BiFunction<PlayerPosition, PlaylistItem2, PlayingItem> { position, playlistItem ->
+                    BiFunction<PlayerPosition, PlaylistItem, PlayingItem> { position, playlistItem ->
                         val audioItem = (playlistItem.item as CachedAudioItem).toAudioItem()
                         val playingItem = PlayingItem(audioItem, position)
                         playingItemRelay.accept(playingItem)
@@ -101,7 +101,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
         }
     }
 
-    private val loadedPlayer: Observable<AudioPlayer2>
+    private val loadedPlayer: Observable<IAudioPlayer>
         get() = audioPlayerServiceHandler.observePlayer()
 
     private fun playbackNearlyFinishedEvents(): Observable<AudioPlayerEvent> {
@@ -115,7 +115,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
 
     private fun playerStateTransitionEvents(): Observable<AudioQueueEntry> {
         return loadedPlayer
-                .flatMap { it.selectStates() }
+                .flatMap { it.observeStateWithTrigger() }
                 .map { TimedPlayerState(it, System.currentTimeMillis()) }
                 .scan(listOf(TimedPlayerState(StateChange(PlayerState.IDLE, PlayerTrigger.InternalTrigger),
                         0L))) { states, state -> listOf(states.last(), state) }.skip(2).filter { it.size == 2 }
@@ -208,7 +208,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
      */
     private val playingItem: Observable<PlayingItem>
         get() = playingItemRelay
-                .withLatestFrom(loadedPlayer.flatMap { it.selectStates() },
+                .withLatestFrom(loadedPlayer.flatMap { it.observeStateWithTrigger() },
                         BiFunction<PlayingItem, StateChange, PlayerPlayingState> { playingItem, stateChange ->
                             PlayerPlayingState(stateChange.playerState, playingItem)
                         })

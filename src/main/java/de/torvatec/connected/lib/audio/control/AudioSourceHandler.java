@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.audio.control;
 import com.sysalio.connected.CarContext;
 
 import de.torvatec.connected.lib.a4a.alexa.IAudioSourceService;
-import de.torvatec.connected.lib.audio.player.AudioPlayer;
-import de.torvatec.connected.lib.audio.player.PlaybackAction;
+import de.torvatec.connected.lib.audio.player.IAudioPlayer;
+import de.torvatec.connected.lib.audio.player.PlayerCommand;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
@@ -16,7 +16,7 @@ public final class AudioSourceHandler implements AudioSourceControl {
 
     private final IAudioSourceService audioSourceService;
 
-    private final PlayerServiceHandler playerServiceHandler;
+    private final AudioPlayerServiceHandler playerServiceHandler;
 
     /**
      * Creates a new instance of this class with the given audio source service and the given player
@@ -26,7 +26,7 @@ public final class AudioSourceHandler implements AudioSourceControl {
      * @param playerServiceHandler The player service handler
      */
     public AudioSourceHandler(final IAudioSourceService audioSourceService,
-                              final PlayerServiceHandler playerServiceHandler) {
+                              final AudioPlayerServiceHandler playerServiceHandler) {
         this.audioSourceService = audioSourceService;
         this.playerServiceHandler = playerServiceHandler;
     }
@@ -49,16 +49,16 @@ public final class AudioSourceHandler implements AudioSourceControl {
     public Completable switchToBluetooth() {
         // Each newly emitted player cancels the watcher of the previous one, so only the current
         // player's play requests trigger a switch.
-        return playerServiceHandler.observePlayer().switchMapCompletable(new Function<AudioPlayer, Completable>() {
+        return playerServiceHandler.observePlayer().switchMapCompletable(new Function<IAudioPlayer, Completable>() {
             @Override
-            public Completable apply(final AudioPlayer player) {
+            public Completable apply(final IAudioPlayer player) {
                 // Every PLAY action starts another switch request; flatMap runs them side by side
                 // rather than dropping or queueing repeats.
-                return player.observePlaybackActions()
+                return player.observeActions()
                         .filter(PlayingPredicate.INSTANCE)
-                        .flatMapCompletable(new Function<PlaybackAction, Completable>() {
+                        .flatMapCompletable(new Function<PlayerCommand, Completable>() {
                             @Override
-                            public Completable apply(final PlaybackAction action) {
+                            public Completable apply(final PlayerCommand action) {
                                 return audioSourceService.switchAutomaticallyToBluetooth();
                             }
                         });

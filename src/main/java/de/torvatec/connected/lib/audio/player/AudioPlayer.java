@@ -130,8 +130,8 @@ public final class AudioPlayer implements IAudioPlayer {
     this.audioOutputHandler = audioOutputHandler;
     this.disposables = disposables;
     playerState = PlayerState.UNINITIALIZED;
-    lastTrigger = PlayerTrigger.InternalTrigger.INSTANCE;
-    stateWithTriggerRelay = BehaviorRelay.createDefault(new StateChange(PlayerState.UNINITIALIZED, PlayerTrigger.InternalTrigger.INSTANCE));
+    lastTrigger = PlayerTrigger.InternalTrigger.instance;
+    stateWithTriggerRelay = BehaviorRelay.createDefault(new StateChange(PlayerState.UNINITIALIZED, PlayerTrigger.InternalTrigger.instance));
     positionRelay = BehaviorRelay.createDefault(initialPosition());
     errorRelay = PublishRelay.create();
     actionRelay = PublishRelay.create();
@@ -206,12 +206,12 @@ public final class AudioPlayer implements IAudioPlayer {
   @Override
   @Nullable
   public Long getBitrate() {
-    return player.getBitrate();
+    return player.getTrackedPosition();
   }
 
   @Override
   public void setBitrate(@Nullable Long bitrate) {
-    player.setBitrate(bitrate);
+    player.setTrackedPosition(bitrate);
   }
 
   @Override
@@ -245,13 +245,13 @@ public final class AudioPlayer implements IAudioPlayer {
       // subscriptions; repeated calls return early, so subscriptions are not doubled. The state
       // check and change are synchronized, while backend setup runs outside the lock.
       if (playerState == PlayerState.UNINITIALIZED || playerState == PlayerState.DESTROYED) {
-        setState(PlayerState.IDLE, PlayerTrigger.InternalTrigger.INSTANCE);
+        setState(PlayerState.IDLE, PlayerTrigger.InternalTrigger.instance);
       } else {
         return;
       }
     }
     this.registerListener();
-    player.initialize();
+    player.initPlayer();
     observeNoisyBluetooth();
     observeBufferingTimeout();
   }
@@ -267,14 +267,14 @@ public final class AudioPlayer implements IAudioPlayer {
 
     // A media-session play does not resume playback after an explicit stop; only other triggers
     // can restart from STOPPED.
-    if (Intrinsics.areEqual(trigger, PlayerTrigger.MediaSessionTrigger.INSTANCE) && playerState == PlayerState.STOPPED) {
+    if (Intrinsics.areEqual(trigger, PlayerTrigger.MediaSessionTrigger.instance) && playerState == PlayerState.STOPPED) {
       return;
     }
 
     // While the notification owns playback, only notification presses or AVS directives may start
     // it. Media-session and other internal play requests are dropped here.
-    if (Intrinsics.areEqual(lastTrigger, PlayerTrigger.NotificationTrigger.INSTANCE)) {
-      if (!Intrinsics.areEqual(trigger, PlayerTrigger.NotificationTrigger.INSTANCE)) {
+    if (Intrinsics.areEqual(lastTrigger, PlayerTrigger.NotificationTrigger.instance)) {
+      if (!Intrinsics.areEqual(trigger, PlayerTrigger.NotificationTrigger.instance)) {
         if (!(trigger instanceof PlayerTrigger.AvsDirectiveTrigger)) {
           return;
         }
@@ -305,7 +305,7 @@ public final class AudioPlayer implements IAudioPlayer {
       return;
     }
 
-    player.play(getPlaylist());
+    player.setPlaylist(getPlaylist());
     lastTrigger = trigger;
   }
 
@@ -341,11 +341,11 @@ public final class AudioPlayer implements IAudioPlayer {
       logger.debug("Stopping playback (" + trigger + ")");
       player.stop();
       setState(PlayerState.STOPPED, trigger);
-      lastTrigger = PlayerTrigger.InternalTrigger.INSTANCE;
+      lastTrigger = PlayerTrigger.InternalTrigger.instance;
     } else if (playerState == PlayerState.FINISHED) {
       logger.debug("Stopping finished player (" + trigger + ")");
       player.stop();
-      lastTrigger = PlayerTrigger.InternalTrigger.INSTANCE;
+      lastTrigger = PlayerTrigger.InternalTrigger.instance;
     }
   }
 
@@ -414,7 +414,7 @@ public final class AudioPlayer implements IAudioPlayer {
       MediaItem lastItem = CollectionsKt.lastOrNull(getPlaylist().getItems());
       logger.debug(message.append(lastItem != null ? lastItem.getToken() : null).append('.').toString());
       Playlist.PlaylistItem playlistItem = getPlaylist().add(playerItem);
-      int playableCount = player.add(playlistItem);
+      int playableCount = player.enqueue(playlistItem);
       // The backend returns how many items it can still play. If the new item's playlist index is
       // at or beyond that count, the leading playlist entries the backend has dropped are removed
       // so that indexes line up again. For example, index 7 with 5 playable gives 7 - 5 + 1 = 3,
@@ -447,14 +447,14 @@ public final class AudioPlayer implements IAudioPlayer {
   @Override
   public void clearEnqueued() {
     getPlaylist().clearEnqueued();
-    player.clearEnqueued();
+    player.removeUpcoming();
     commandRelay.accept(QueueCommand.CLEAR_QUEUE_COMMAND);
   }
 
   @Override
   public boolean replaceEnqueued(@NotNull MediaItem playerItem) {
     getPlaylist().clearEnqueued();
-    player.clearEnqueued();
+    player.removeUpcoming();
     return enqueue(playerItem);
   }
 
@@ -565,7 +565,7 @@ public final class AudioPlayer implements IAudioPlayer {
       public void onStateChanged(@NotNull PlayerState newState) {
         // Backend states go through the same transition rules. A rejected change still applies a
         // pending seek and still updates skip and position.
-        AudioPlayer.this.setState(newState, PlayerTrigger.InternalTrigger.INSTANCE);
+        AudioPlayer.this.setState(newState, PlayerTrigger.InternalTrigger.instance);
         applyPendingPlayback();
         if (newState != PlayerState.STOPPED && newState != PlayerState.FINISHED) {
           if (newState == PlayerState.PLAYING) {

@@ -43,7 +43,7 @@ import de.torvatec.connected.lib.audio.playback.PlayerState;
 import de.torvatec.connected.lib.audio.playback.Playlist;
 import de.torvatec.connected.lib.audio.playback.StreamMetadata;
 import de.torvatec.connected.lib.audio.playlist.ResolvingMediaSource;
-import de.torvatec.connected.lib.audio.playlist.StreamResolver;
+import de.torvatec.connected.lib.audio.playlist.StreamResolver2;
 import de.torvatec.connected.lib.audio.playlist.StreamResolverRegistry;
 import de.torvatec.connected.lib.common.extensions.HandlerUtils;
 import de.torvatec.connected.lib.common.extensions.ThrowableCausesKt;
@@ -71,7 +71,7 @@ import org.slf4j.LoggerFactory;
  * ConcatenatingMediaSource. The window index of an item equals its playlist index for as long as
  * the source is kept. initPlayer must run before any other method that touches player or handler.
  */
-public final class ExoAudioPlayer implements AudioPlayer {
+public final class ExoAudioPlayer implements AudioPlayerBackend {
     // Holder of the Kotlin companion object
     @Deprecated
     public static final Companion Companion = new Companion();
@@ -301,7 +301,7 @@ public final class ExoAudioPlayer implements AudioPlayer {
                     logger.info("Proceeding to next track, but previous one ended at " + periodEnd);
                     PlayerListener listener = getListener();
                     if (listener != null) {
-                        listener.onProgressUpdate(periodEnd, periodEnd, periodEnd);
+                        listener.onPositionChanged(periodEnd, periodEnd, periodEnd);
                     }
                     listener = getListener();
                     if (listener != null) {
@@ -317,7 +317,7 @@ public final class ExoAudioPlayer implements AudioPlayer {
                 logger.info("Playing window " + player.d() + " and period " + player.c());
                 PlayerListener listener = getListener();
                 if (listener != null) {
-                    listener.onWindowIndexChanged(player.d());
+                    listener.onItemPlaying(player.d());
                 }
                 listener = getListener();
                 if (listener != null) {
@@ -521,7 +521,7 @@ public final class ExoAudioPlayer implements AudioPlayer {
             }
             final PlayerListener listener = getListener();
             if (listener != null) {
-                listener.onProgressUpdate(startOffset, startOffset, null);
+                listener.onPositionChanged(startOffset, startOffset, null);
             }
         }
         else {
@@ -582,7 +582,7 @@ public final class ExoAudioPlayer implements AudioPlayer {
             }
             case C.TYPE_OTHER: {
                 return new ResolvingMediaSource(uri, dataSourceFactory,
-                        new StreamResolver(httpClient, playlistParsersProvider));
+                        new StreamResolver2(httpClient, playlistParsersProvider));
             }
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -620,7 +620,7 @@ public final class ExoAudioPlayer implements AudioPlayer {
 
         final PlayerListener listener = getListener();
         if (listener != null) {
-            listener.onWindowIndexChanged(player.d());
+            listener.onItemPlaying(player.d());
         }
 
         if (player.a() == Player.STATE_BUFFERING) {
@@ -726,7 +726,7 @@ public final class ExoAudioPlayer implements AudioPlayer {
             dispatchDueMetadata(position);
             final PlayerListener listener = getListener();
             if (listener != null) {
-                listener.onProgressUpdate(position, player.i(), (duration == C.TIME_UNSET) ? null : duration);
+                listener.onPositionChanged(position, player.i(), (duration == C.TIME_UNSET) ? null : duration);
             }
         }
 

@@ -7,7 +7,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import de.torvatec.connected.lib.audio.playback.MediaItem;
-import de.torvatec.connected.lib.audio.playback.Playlist2;
+import de.torvatec.connected.lib.audio.playback.Playlist;
 import de.torvatec.connected.lib.audio.playback.PlayerPosition;
 import de.torvatec.connected.lib.audio.playback.PlayerState;
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger;
@@ -41,14 +41,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Bridges the AudioPlayer2 playlist and player state into a MediaSessionCompat. Call start once
+ * Bridges the IAudioPlayer playlist and player state into a MediaSessionCompat. Call start once
  * before use and destroy when done; destroy releases the session, so the instance cannot be
  * restarted afterwards.
  */
 public final class MediaSessionController {
     @Deprecated
     public static final Companion Companion = new Companion(null);
-    private final AudioPlayer2 audioPlayer;
+    private final IAudioPlayer audioPlayer;
     private final MediaSessionCompat mediaSession;
     private final MediaDescriptionProvider metadataAdapter;
     private final CompositeDisposable subscriptions;
@@ -72,13 +72,13 @@ public final class MediaSessionController {
         Observable metadataStates = Observable.merge((ObservableSource) this.audioPlayer.getPlaylist().observeSelection().map((Function) (new Function() {
             @Override
             public Object apply(Object item) {
-                return apply((Playlist2.PlaylistItem2) item);
+                return apply((Playlist.PlaylistItem) item);
             }
 
-            public final MediaSessionController.SessionState.Metadata apply(Playlist2.PlaylistItem2 it) {
+            public final MediaSessionController.SessionState.Metadata apply(Playlist.PlaylistItem it) {
                 return getMetadataState(MediaSessionController.this);
             }
-        })), (ObservableSource) this.audioPlayer.getItemsChangedStream().map((Function) (new Function() {
+        })), (ObservableSource) this.audioPlayer.observeItemsChanged().map((Function) (new Function() {
             @Override
             public Object apply(Object value) {
                 return apply((Unit) value);
@@ -90,7 +90,7 @@ public final class MediaSessionController {
         }))).distinctUntilChanged();
         // Each player state change is turned into a full PlaybackState snapshot, with position and
         // actions read at mapping time.
-        Observable playbackStates = this.audioPlayer.getPlayerStateStream().map((Function) (new Function() {
+        Observable playbackStates = this.audioPlayer.observeState().map((Function) (new Function() {
             @Override
             public Object apply(Object value) {
                 return apply((PlayerState) value);
@@ -289,13 +289,13 @@ public final class MediaSessionController {
             @Override
             public void onSkipToPrevious() {
                 this.logTrigger("skip to previous");
-                audioPlayer.skipToPrevious((PlayerTrigger) PlayerTrigger.MediaSessionTrigger.instance);
+                audioPlayer.previous((PlayerTrigger) PlayerTrigger.MediaSessionTrigger.instance);
             }
 
             @Override
             public void onSkipToNext() {
                 this.logTrigger("skip to next");
-                audioPlayer.skipToNext((PlayerTrigger) PlayerTrigger.MediaSessionTrigger.instance);
+                audioPlayer.next((PlayerTrigger) PlayerTrigger.MediaSessionTrigger.instance);
             }
 
             public final void logTrigger(String cmd) {
@@ -416,7 +416,7 @@ public final class MediaSessionController {
         this.mediaSession.setMetadata(metadata);
     }
 
-    public MediaSessionController(AudioPlayer2 audioPlayer, MediaSessionCompat mediaSession, MediaDescriptionProvider metadataAdapter) {
+    public MediaSessionController(IAudioPlayer audioPlayer, MediaSessionCompat mediaSession, MediaDescriptionProvider metadataAdapter) {
         this.audioPlayer = audioPlayer;
         this.mediaSession = mediaSession;
         this.metadataAdapter = metadataAdapter;
@@ -439,7 +439,7 @@ public final class MediaSessionController {
         controller.updateMetadata(state);
     }
 
-    public static final AudioPlayer2 getAudioPlayer(MediaSessionController controller) {
+    public static final IAudioPlayer getAudioPlayer(MediaSessionController controller) {
         return controller.audioPlayer;
     }
 

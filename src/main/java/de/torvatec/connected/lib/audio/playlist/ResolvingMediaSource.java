@@ -29,11 +29,11 @@ public final class ResolvingMediaSource implements MediaSource {
 
     private final Uri mainUri;
     private final com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
-    private final DefaultUrlStreamResolver streamResolver;
+    private final UrlStreamResolver streamResolver;
 
     public ResolvingMediaSource(Uri mainUri,
                                 com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory,
-                                DefaultUrlStreamResolver streamResolver) {
+                                UrlStreamResolver streamResolver) {
         this.mainUri = mainUri;
         this.dataSourceFactory = dataSourceFactory;
         this.streamResolver = streamResolver;

@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.audio.playback.MediaItem;
 import de.torvatec.connected.lib.audio.playback.StreamMetadata;
 import de.torvatec.connected.lib.audio.playback.TrackInfo;
-import de.torvatec.connected.lib.audio.player.AudioPlayer2;
+import de.torvatec.connected.lib.audio.player.IAudioPlayer;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
 
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 public final class MediaDescriptionProvider implements PlayerNotificationManager.MediaDescriptionAdapter {
     private final int coverArtSize;
     @NotNull private final Context context;
-    @NotNull private final AudioPlayer2 audioPlayer;
+    @NotNull private final IAudioPlayer audioPlayer;
 
     @NotNull
     public final String getAlbum() {
@@ -250,7 +250,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
         return streamTitleTitle;
     }
 
-    public MediaDescriptionProvider(@NotNull AudioPlayer2 audioPlayer, @NotNull Context context) {
+    public MediaDescriptionProvider(@NotNull IAudioPlayer audioPlayer, @NotNull Context context) {
         Intrinsics.b(audioPlayer, "audioPlayer");
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.audioPlayer = audioPlayer;

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.Player;
 
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger;
-import de.torvatec.connected.lib.audio.player.AudioPlayer2;
+import de.torvatec.connected.lib.audio.player.IAudioPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * driving the player directly.
  */
 public final class PlaybackEventListener extends DefaultControlDispatcher {
-    private final AudioPlayer2 audioPlayer;
+    private final IAudioPlayer audioPlayer;
 
     @Override
     public boolean a(@NotNull Player player, boolean isPlayingWhenReady) {
@@ -36,14 +36,14 @@ public final class PlaybackEventListener extends DefaultControlDispatcher {
         if (newTrackIndex > player.d()) {
             // Only the direction relative to the current window matters; the target index and
             // position are ignored, so the player moves exactly one step.
-            this.audioPlayer.skipToNext((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
+            this.audioPlayer.next((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
         } else if (newTrackIndex <= player.d()) {
-            this.audioPlayer.skipToPrevious((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
+            this.audioPlayer.previous((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
         }
         return true;
     }
 
-    public PlaybackEventListener(@NotNull AudioPlayer2 audioPlayer) {
+    public PlaybackEventListener(@NotNull IAudioPlayer audioPlayer) {
         Intrinsics.b(audioPlayer, "audioPlayer");
         this.audioPlayer = audioPlayer;
     }

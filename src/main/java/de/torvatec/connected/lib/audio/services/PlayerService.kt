@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.audio.playback.PlayerState
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger
 import de.torvatec.connected.lib.audio.playback.Playlist
 import de.torvatec.connected.lib.audio.player.AudioPlayer
-import de.torvatec.connected.lib.audio.player.ExoBasePlayer
+import de.torvatec.connected.lib.audio.player.ExoAudioPlayer
 import de.torvatec.connected.lib.audio.player.MediaSessionController
 import de.torvatec.connected.lib.common.extensions.observeOnMain
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
@@ -47,10 +47,10 @@ class PlayerService : Service() {
 
     /**
      * Throws ClassCastException if the current player is any other AudioPlayer implementation;
-     * notification and track updates rely on it being an ExoBasePlayer.
+     * notification and track updates rely on it being an ExoAudioPlayer.
      */
     private val exoBasePlayer
-        get() = audioPlayer.currentPlayer as ExoBasePlayer
+        get() = audioPlayer.player as ExoAudioPlayer
 
     inner class LocalBinder : Binder()
 
@@ -96,7 +96,7 @@ class PlayerService : Service() {
         // code while the player and session are being torn down.
         compositeDisposable.clear()
 
-        audioPlayer.shutdown("Android service destroyed")
+        audioPlayer.stopForReason("Android service destroyed")
         logger.debug("Destroying player service")
         mediaSessionController.destroy()
 
@@ -146,7 +146,7 @@ class PlayerService : Service() {
 
                     // Dismissing the notification stops playback and ends the service.
                     override fun onNotificationCancelled(notificationId: Int) {
-                        audioPlayer.stop(PlayerTrigger.NotificationTrigger)
+                        audioPlayer.stop(PlayerTrigger.NotificationTrigger.instance)
                         stopSelf()
                     }
                 })

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.audio.services;
 
 import dagger.MembersInjector;
 
-import de.torvatec.connected.lib.audio.player.AudioPlayer2;
+import de.torvatec.connected.lib.audio.player.IAudioPlayer;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the player service's injected fields from providers.
  */
 public final class PlayerServiceMembersInjector implements MembersInjector {
-    private final Provider<AudioPlayer2> audioPlayerProvider;
+    private final Provider<IAudioPlayer> audioPlayerProvider;
     private final Provider<StreamingNotificationManager> notificationManagerProvider;
     private final Provider<MediaDescriptionProvider> mediaDescriptionProvider;
 
@@ -19,7 +19,7 @@ public final class PlayerServiceMembersInjector implements MembersInjector {
         this.injectFields((PlayerService)instance);
     }
 
-    public PlayerServiceMembersInjector(Provider<AudioPlayer2> audioPlayerProvider, Provider<StreamingNotificationManager> notificationManagerProvider, Provider<MediaDescriptionProvider> mediaDescriptionProvider) {
+    public PlayerServiceMembersInjector(Provider<IAudioPlayer> audioPlayerProvider, Provider<StreamingNotificationManager> notificationManagerProvider, Provider<MediaDescriptionProvider> mediaDescriptionProvider) {
         assert audioPlayerProvider != null;
         this.audioPlayerProvider = audioPlayerProvider;
         assert notificationManagerProvider != null;
@@ -28,7 +28,7 @@ public final class PlayerServiceMembersInjector implements MembersInjector {
         this.mediaDescriptionProvider = mediaDescriptionProvider;
     }
 
-    public static MembersInjector<PlayerService> create(Provider<AudioPlayer2> audioPlayerProvider, Provider<StreamingNotificationManager> notificationManagerProvider, Provider<MediaDescriptionProvider> mediaDescriptionProvider) {
+    public static MembersInjector<PlayerService> create(Provider<IAudioPlayer> audioPlayerProvider, Provider<StreamingNotificationManager> notificationManagerProvider, Provider<MediaDescriptionProvider> mediaDescriptionProvider) {
         return new PlayerServiceMembersInjector(audioPlayerProvider, notificationManagerProvider, mediaDescriptionProvider);
     }
 
@@ -40,7 +40,7 @@ public final class PlayerServiceMembersInjector implements MembersInjector {
         if(instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.audioPlayer = (AudioPlayer2)this.audioPlayerProvider.b();
+            instance.audioPlayer = (IAudioPlayer)this.audioPlayerProvider.b();
             instance.notificationManager = (StreamingNotificationManager)this.notificationManagerProvider.b();
             instance.mediaDescriptionMetadataAdapter = (MediaDescriptionProvider)this.mediaDescriptionProvider.get();
         }

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.bender.debug;
 import java.util.List;
 
 import de.torvatec.connected.lib.audio.playback.FormattedPlayerPosition;
-import de.torvatec.connected.lib.audio.player.AudioPlayer2;
+import de.torvatec.connected.lib.audio.player.IAudioPlayer;
 import io.reactivex.Observable;
 
 /**
@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  */
 public interface PlaybackController {
 
-    Observable<AudioPlayer2> getPlayerSource();
+    Observable<IAudioPlayer> getPlayerSource();
 
     void seekTo(int newPosition);
 

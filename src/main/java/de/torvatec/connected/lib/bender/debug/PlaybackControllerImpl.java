@@ -21,10 +21,10 @@ import de.torvatec.connected.lib.audio.playback.MediaItemImpl;
 import de.torvatec.connected.lib.audio.playback.PlayerPosition;
 import de.torvatec.connected.lib.audio.playback.PlayerState;
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger;
-import de.torvatec.connected.lib.audio.playback.Playlist2;
+import de.torvatec.connected.lib.audio.playback.Playlist;
 import de.torvatec.connected.lib.audio.playback.QueueCommand;
 import de.torvatec.connected.lib.audio.playback.TrackInfo;
-import de.torvatec.connected.lib.audio.player.AudioPlayer2;
+import de.torvatec.connected.lib.audio.player.IAudioPlayer;
 import de.torvatec.connected.lib.audio.player.PlaybackError;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
@@ -45,7 +45,7 @@ import kotlin.text.StringsKt;
 public final class PlaybackControllerImpl implements PlaybackController {
 
     private final com.jakewharton.rxrelay2.PublishRelay<PlaybackCommand> commandRelay;
-    private final Observable<AudioPlayer2> playerSource;
+    private final Observable<IAudioPlayer> playerSource;
     private final EventStreams errorHandler;
     private final Logger logger;
     private final Context context;
@@ -60,7 +60,7 @@ public final class PlaybackControllerImpl implements PlaybackController {
     }
 
     @Override
-    public Observable<AudioPlayer2> getPlayerSource() {
+    public Observable<IAudioPlayer> getPlayerSource() {
         return this.playerSource;
     }
 
@@ -80,9 +80,9 @@ public final class PlaybackControllerImpl implements PlaybackController {
 
     @Override
     public Observable<FormattedPlayerPosition> observePosition() {
-        Observable<FormattedPlayerPosition> observable = this.playerSource.switchMap(new Function<AudioPlayer2, Observable<FormattedPlayerPosition>>() {
+        Observable<FormattedPlayerPosition> observable = this.playerSource.switchMap(new Function<IAudioPlayer, Observable<FormattedPlayerPosition>>() {
             @Override
-            public Observable<FormattedPlayerPosition> apply(AudioPlayer2 it) {
+            public Observable<FormattedPlayerPosition> apply(IAudioPlayer it) {
                 return it.observePosition().map(new Function<PlayerPosition, FormattedPlayerPosition>() {
                     @Override
                     public FormattedPlayerPosition apply(PlayerPosition position) {
@@ -127,11 +127,11 @@ public final class PlaybackControllerImpl implements PlaybackController {
 
     @Override
     public Observable<List<String>> observePlaylistUris() {
-        Observable<List<String>> observable = this.playerSource.switchMap(new Function<AudioPlayer2, Observable<List<String>>>() {
+        Observable<List<String>> observable = this.playerSource.switchMap(new Function<IAudioPlayer, Observable<List<String>>>() {
             @Override
-            public Observable<List<String>> apply(AudioPlayer2 audioPlayer2) {
+            public Observable<List<String>> apply(IAudioPlayer audioPlayer2) {
                 // The output is rebuilt in full on every playlist change, not as a diff.
-                return audioPlayer2.getPlaylist().getItemsObservable().map(new Function<List<? extends MediaItem>, List<String>>() {
+                return audioPlayer2.getPlaylist().observePlaylist().map(new Function<List<? extends MediaItem>, List<String>>() {
                     @Override
                     public List<String> apply(List<? extends MediaItem> it) {
                         return PlaybackControllerImpl.this.toUriList(it);
@@ -210,25 +210,25 @@ public final class PlaybackControllerImpl implements PlaybackController {
     public Completable dispatchCommands() {
         // Commands are paired with the most recent player, so any command sent before the player
         // source has emitted once is dropped, not queued.
-        final Completable completable = this.commandRelay.withLatestFrom(this.playerSource, new BiFunction<PlaybackCommand, AudioPlayer2, Completable>() {
+        final Completable completable = this.commandRelay.withLatestFrom(this.playerSource, new BiFunction<PlaybackCommand, IAudioPlayer, Completable>() {
             @Override
-            public Completable apply(PlaybackCommand command, AudioPlayer2 player) {
+            public Completable apply(PlaybackCommand command, IAudioPlayer player) {
                 if (command instanceof PlayCommand) {
-                    player.play((PlayerTrigger) PlayerTrigger.InAppUiTrigger.INSTANCE);
+                    player.play((PlayerTrigger) PlayerTrigger.InAppUiTrigger.instance);
 
                 } else if (command instanceof NextCommand) {
-                    player.skipToNext((PlayerTrigger) PlayerTrigger.InAppUiTrigger.INSTANCE);
+                    player.next((PlayerTrigger) PlayerTrigger.InAppUiTrigger.instance);
 
                 } else if (command instanceof PreviousCommand) {
-                    player.skipToPrevious((PlayerTrigger) PlayerTrigger.InAppUiTrigger.INSTANCE);
+                    player.previous((PlayerTrigger) PlayerTrigger.InAppUiTrigger.instance);
 
                 } else if (command instanceof PauseCommand) {
                     // This goes through the default-arguments helper, so pause uses the player's
                     // default trigger, not the in-app UI trigger the other commands pass.
-                    AudioPlayer2.DefaultImpls.pause$default(player, null, 1, null);
+                    IAudioPlayer.DefaultImpls.pause(player, null, 1, null);
 
                 } else if (command instanceof ClearQueueCommand) {
-                    player.execute(QueueCommand.CLEAR_QUEUE_COMMAND);
+                    player.clearQueueAndStop(QueueCommand.CLEAR_QUEUE_COMMAND);
 
                 } else if (command instanceof SeekCommand) {
                     // The seek is silently ignored while the total duration is unknown, because a
@@ -241,10 +241,10 @@ public final class PlaybackControllerImpl implements PlaybackController {
                         player.seekTo((long) (total * (seekCommand.getProgress() > 0 ? seekCommand.getProgress() / 100.0 : 0.0)));
                     }
                 } else if (command instanceof PlayerBufferCommand) {
-                    player.setBufferInMs(((PlayerBufferCommand) command).getBufferInMs());
+                    player.setBitrate(((PlayerBufferCommand) command).getBufferInMs());
 
                 } else if (command instanceof AddToPlaylistCommand) {
-                    player.addToPlaylist(((AddToPlaylistCommand) command).getPlayerItem());
+                    player.enqueue(((AddToPlaylistCommand) command).getPlayerItem());
                 } else {
                     // An unknown command is logged and then skipped; the stream keeps running.
                     PlaybackControllerImpl.this.logger.warn("Unknown command received: " + command);
@@ -276,31 +276,31 @@ public final class PlaybackControllerImpl implements PlaybackController {
         return (List<String>) arrayList;
     }
 
-    private static final class IndexMapper implements Function<Playlist2.PlaylistItem2, Integer> {
+    private static final class IndexMapper implements Function<Playlist.PlaylistItem, Integer> {
         public static final PlaybackControllerImpl.IndexMapper INSTANCE = new PlaybackControllerImpl.IndexMapper();
 
-        public final int toIndex(Playlist2.PlaylistItem2 it) {
+        public final int toIndex(Playlist.PlaylistItem it) {
             return it.getIndex();
         }
 
         @Override
-        public Integer apply(Playlist2.PlaylistItem2 obj) {
+        public Integer apply(Playlist.PlaylistItem obj) {
             return toIndex(obj);
         }
 
     }
 
-    private static final class IndexSource implements Function<AudioPlayer2, Observable<Integer>> {
+    private static final class IndexSource implements Function<IAudioPlayer, Observable<Integer>> {
         public static final PlaybackControllerImpl.IndexSource INSTANCE = new PlaybackControllerImpl.IndexSource();
 
-        public final Observable<Integer> toIndexSource(AudioPlayer2 it) {
+        public final Observable<Integer> toIndexSource(IAudioPlayer it) {
             // This emits the index of the current playlist item each time it changes, following
             // only the latest player.
-            return it.getPlaylist().getCurrentItemObservable().map(PlaybackControllerImpl.IndexMapper.INSTANCE);
+            return it.getPlaylist().observeSelection().map(PlaybackControllerImpl.IndexMapper.INSTANCE);
         }
 
         @Override
-        public Observable<Integer> apply(AudioPlayer2 obj) {
+        public Observable<Integer> apply(IAudioPlayer obj) {
             return toIndexSource(obj);
         }
 
@@ -474,16 +474,16 @@ public final class PlaybackControllerImpl implements PlaybackController {
         }
 
     }
-    private static final class PlayingSource implements Function<AudioPlayer2, Observable<Boolean>> {
+    private static final class PlayingSource implements Function<IAudioPlayer, Observable<Boolean>> {
 
         public final static PlaybackControllerImpl.PlayingSource INSTANCE;
 
         @Override
-        public Observable<Boolean> apply(AudioPlayer2 obj) {
+        public Observable<Boolean> apply(IAudioPlayer obj) {
             return toPlayingFlag(obj);
         }
 
-        public final Observable<Boolean> toPlayingFlag(AudioPlayer2 it) {
+        public final Observable<Boolean> toPlayingFlag(IAudioPlayer it) {
             return it.observeState().map(PlaybackControllerImpl.PlayingStateMapper.INSTANCE);
         }
 
@@ -591,16 +591,16 @@ public final class PlaybackControllerImpl implements PlaybackController {
 
     }
 
-    private static final class StateNameSource implements Function<AudioPlayer2, Observable<String>> {
+    private static final class StateNameSource implements Function<IAudioPlayer, Observable<String>> {
 
         public final static PlaybackControllerImpl.StateNameSource INSTANCE;
 
         @Override
-        public Observable<String> apply(AudioPlayer2 obj) {
+        public Observable<String> apply(IAudioPlayer obj) {
             return toStateNameSource(obj);
         }
 
-        public final Observable<String> toStateNameSource(AudioPlayer2 it) {
+        public final Observable<String> toStateNameSource(IAudioPlayer it) {
             return it.observeState().map(PlaybackControllerImpl.StateNameMapper.INSTANCE);
         }
 
@@ -610,17 +610,17 @@ public final class PlaybackControllerImpl implements PlaybackController {
         }
 
     }
-    private static final class ActiveSource implements Function<AudioPlayer2, Observable<Boolean>> {
+    private static final class ActiveSource implements Function<IAudioPlayer, Observable<Boolean>> {
 
 
         public final static PlaybackControllerImpl.ActiveSource INSTANCE;
 
         @Override
-        public Observable<Boolean> apply(AudioPlayer2 obj) {
+        public Observable<Boolean> apply(IAudioPlayer obj) {
             return toActiveSource(obj);
         }
 
-        public final Observable<Boolean> toActiveSource(AudioPlayer2 it) {
+        public final Observable<Boolean> toActiveSource(IAudioPlayer it) {
             return it.observeState().map(PlaybackControllerImpl.ActiveStateMapper.INSTANCE);
         }
 
@@ -630,17 +630,17 @@ public final class PlaybackControllerImpl implements PlaybackController {
         }
 
     }
-    private static final class ErrorSource implements Function<AudioPlayer2, Observable<String>> {
+    private static final class ErrorSource implements Function<IAudioPlayer, Observable<String>> {
 
 
         public final static PlaybackControllerImpl.ErrorSource INSTANCE;
 
         @Override
-        public Observable<String> apply(AudioPlayer2 obj) {
+        public Observable<String> apply(IAudioPlayer obj) {
             return mapErrors(obj);
         }
 
-        public final Observable<String> mapErrors(AudioPlayer2 it) {
+        public final Observable<String> mapErrors(IAudioPlayer it) {
             return it.observeErrors().map(PlaybackControllerImpl.ErrorTextMapper.INSTANCE);
         }
 
@@ -650,17 +650,17 @@ public final class PlaybackControllerImpl implements PlaybackController {
         }
 
     }
-    private static final class DurationTextMapper implements Function<AudioPlayer2, String> {
+    private static final class DurationTextMapper implements Function<IAudioPlayer, String> {
 
         public final static PlaybackControllerImpl.DurationTextMapper INSTANCE;
 
         @Override
-        public String apply(AudioPlayer2 obj) {
+        public String apply(IAudioPlayer obj) {
             return toDurationText(obj);
         }
 
-        public final String toDurationText(AudioPlayer2 it) {
-            Long bufferInMs = it.getBufferInMs();
+        public final String toDurationText(IAudioPlayer it) {
+            Long bufferInMs = it.getBitrate();
             if (bufferInMs != null) {
                 // Integer division truncates, so 1500 ms is shown as "1". A null buffer gives an
                 // empty string, which setBufferDuration in turn reads as "clear".

@@ -16,15 +16,15 @@ import org.slf4j.LoggerFactory;
  * Thread-safe list of media items with a selection index; changes are published through relays
  * that drop repeats.
  */
-public final class Playlist2 {
+public final class Playlist {
 
     private final Logger logger;
     private int selectedIndex;
     private final List<MediaItem> items;
     private final com.jakewharton.rxrelay2.BehaviorRelay<List<MediaItem>> playlistRelay;
     private final Observable<List<MediaItem>> playlistObservable;
-    private final com.jakewharton.rxrelay2.BehaviorRelay<Playlist2.PlaylistItem2> selectionRelay;
-    private final Observable<Playlist2.PlaylistItem2> selectionObservable;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<Playlist.PlaylistItem> selectionRelay;
+    private final Observable<Playlist.PlaylistItem> selectionObservable;
 
     public final synchronized List<MediaItem> getItems() {
         // Returns a copy, so callers cannot alter the internal list.
@@ -35,12 +35,12 @@ public final class Playlist2 {
         return this.playlistObservable;
     }
 
-    public final Observable<Playlist2.PlaylistItem2> observeSelection() {
+    public final Observable<Playlist.PlaylistItem> observeSelection() {
         return this.selectionObservable;
     }
 
     public final synchronized MediaItem getCurrentItem() {
-        // After clear2 the index is 0 on an empty list, so this yields null rather than throwing.
+        // After clear the index is 0 on an empty list, so this yields null rather than throwing.
         return this.selectedIndex < this.items.size() ? this.items.get(this.selectedIndex) : null;
     }
 
@@ -51,7 +51,7 @@ public final class Playlist2 {
         return this.selectedIndex;
     }
 
-    public final synchronized Playlist2.PlaylistItem2 add(MediaItem playItem) {
+    public final synchronized Playlist.PlaylistItem add(MediaItem playItem) {
         Intrinsics.checkParameterIsNotNull(playItem, "playItem");
         this.items.add(playItem);
         // A fresh copy is published so subscribers never see later changes to the list.
@@ -63,7 +63,7 @@ public final class Playlist2 {
             this.publishSelection();
         }
 
-        return new Playlist2.PlaylistItem2(playItem, idx - 1);
+        return new Playlist.PlaylistItem(playItem, idx - 1);
     }
 
     public final synchronized boolean moveToNext() {
@@ -94,14 +94,14 @@ public final class Playlist2 {
         return this.selectedIndex > 0;
     }
 
-    public final synchronized void clear2() {
+    public final synchronized void clear() {
         items.clear();
         this.selectedIndex = 0;
         // No selection is published on clear; the selection relay still holds the last item.
         this.playlistRelay.accept(CollectionsKt.emptyList());
     }
 
-    public final synchronized void removeAfterCurrent() {
+    public final synchronized void clearEnqueued() {
         this.removeRange(selectedIndex + 1, items.size());
     }
 
@@ -134,7 +134,7 @@ public final class Playlist2 {
         }
     }
 
-    public final synchronized void select(int index) {
+    public final synchronized void setCurrentIndex(int index) {
         if (index >= 0 && index < this.items.size()) {
             this.selectedIndex = index;
             this.publishSelection();
@@ -154,10 +154,10 @@ public final class Playlist2 {
     }
 
     private final void publishSelection() {
-        this.selectionRelay.accept(new Playlist2.PlaylistItem2(this.getCurrentItemOrThrow(), this.selectedIndex));
+        this.selectionRelay.accept(new Playlist.PlaylistItem(this.getCurrentItemOrThrow(), this.selectedIndex));
     }
 
-    public Playlist2() {
+    public Playlist() {
         this.logger = LoggerFactory.getLogger("app");
         this.items = (List) (new ArrayList());
         // Starts with an empty list so new subscribers get a value at once; the selection relay
@@ -180,7 +180,7 @@ public final class Playlist2 {
         selectionObservable = changes;
     }
 
-    public static final class PlaylistItem2 {
+    public static final class PlaylistItem {
 
         private final MediaItem item;
         private final int index;
@@ -193,7 +193,7 @@ public final class Playlist2 {
             return this.index;
         }
 
-        public PlaylistItem2(MediaItem item, int index) {
+        public PlaylistItem(MediaItem item, int index) {
             Intrinsics.checkParameterIsNotNull(item, "item");
             this.item = item;
             this.index = index;
@@ -214,8 +214,8 @@ public final class Playlist2 {
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                if (other instanceof Playlist2.PlaylistItem2) {
-                    Playlist2.PlaylistItem2 it = (Playlist2.PlaylistItem2) other;
+                if (other instanceof Playlist.PlaylistItem) {
+                    Playlist.PlaylistItem it = (Playlist.PlaylistItem) other;
                     // Two entries are equal only when both the item and its position match, so
                     // moving an item republishes it.
                     if (Intrinsics.areEqual(item, it.item) && index == it.index) {
