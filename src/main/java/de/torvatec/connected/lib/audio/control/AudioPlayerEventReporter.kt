@@ -1,11 +1,9 @@
 package de.torvatec.connected.lib.audio.control
 
 import com.jakewharton.rxrelay2.BehaviorRelay
-import de.torvatec.connected.lib.alexa_in_car.model.CachedAudioItem
-import de.torvatec.connected.lib.apis.avs.model.AudioDirective
+import de.torvatec.connected.lib.content.cache.CachedAudioItem
 import de.torvatec.connected.lib.apis.avs.model.AudioItem
 import de.torvatec.connected.lib.apis.avs.model.AudioPlayerEvent
-import de.torvatec.connected.lib.apis.avs.model.AudioQueueEntry
 import de.torvatec.connected.lib.apis.avs.model.AvsDirective.AvsDirectiveName
 import de.torvatec.connected.lib.apis.avs.model.EventType
 import de.torvatec.connected.lib.apis.avs.model.MediaErrorType
@@ -50,7 +48,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
             logger.debug("Event directive: $it")
             // The cast assumes every event directive is an AudioDirective; any other type fails
             // the stream and ends directive handling.
-            audioPlayerDirectiveHandler.handleDirective(it as AudioDirective)
+            audioPlayerDirectiveHandler.handleDirective(it)
         }.subscribe({logger.error("Subscribing to event directives completed unexpectedly") },
                 { e -> logger.error("Error dispatching event", e) })
     }
@@ -113,7 +111,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
         }
     }
 
-    private fun playerStateTransitionEvents(): Observable<AudioQueueEntry> {
+    private fun playerStateTransitionEvents(): Observable<AudioPlayerEvent> {
         return loadedPlayer
                 .flatMap { it.observeStateWithTrigger() }
                 .map { TimedPlayerState(it, System.currentTimeMillis()) }
@@ -169,7 +167,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
     private fun progressReportEvents(): Observable<AudioPlayerEvent> {
         return playingItem
                 .scan(ReportablePlayingItem()) { reportable, playingItem ->
-                    val interval = playingItem.audioItem.progressReportIntervalMs
+                    val interval = playingItem.audioItem.progressReportIntervalMillis
                     // A zero or negative interval means no periodic reports; guarding also avoids
                     // division by zero.
                     val elapsedIntervals = if (interval > 0) playingItem.playerPosition.playingMs / interval else 0L
@@ -227,8 +225,8 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
                                            newState: PlayerState,
                                            trigger: PlayerTrigger,
                                            playingItem: PlayingItem,
-                                           durationMs: Long): MutableList<AudioQueueEntry> {
-        val events = mutableListOf<AudioQueueEntry>()
+                                           durationMs: Long): MutableList<AudioPlayerEvent> {
+        val events = mutableListOf<AudioPlayerEvent>()
         // Only the listed transitions are reported; any other pair is logged and yields an empty
         // list.
         when {
@@ -319,7 +317,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
                 type = type,
                 token = playingItem?.audioItem?.token,
                 error = error,
-                offset = offset,
+                offsetMillis = offset,
                 stutterDuration = stutter,
                 trigger = trigger,
                 id = playingItem?.audioItem?.id)

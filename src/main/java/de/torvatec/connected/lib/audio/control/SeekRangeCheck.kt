@@ -7,6 +7,6 @@ internal class SeekRangeCheck(private val audioItem: AudioItem) : (Long, Long) -
     override fun invoke(playingMs: Long, bufferedMs: Long): Boolean {
         // Both bounds are inclusive: playing exactly at the offset or exactly at the buffered
         // position counts as in range.
-        return playingMs >= audioItem.offsetMs && bufferedMs >= playingMs
+        return playingMs >= audioItem.offsetMillis && bufferedMs >= playingMs
     }
 }

@@ -55,7 +55,7 @@ public final class PlaybackControllerImpl implements PlaybackController {
         this.context = context;
         this.errorHandler = alexaPlaybackErrorHandlerService;
         this.logger = LoggerFactory.getLogger("app");
-        this.playerSource = audioPlayerServiceHandler.getAudioPlayerSource();
+        this.playerSource = audioPlayerServiceHandler.observePlayer();
         this.commandRelay = com.jakewharton.rxrelay2.PublishRelay.create();
     }
 

@@ -559,7 +559,7 @@ public final class PlaybackEventValidator implements AvsEventListener {
             AudioMetadata metadata = directive.getMetadata();
             log.debug("Directive: " + directive.getName() + ": "
                     + (metadata != null ? metadata.getTitle() : null) + " - "
-                    + (metadata != null ? metadata.getSubtitle() : null));
+                    + (metadata != null ? metadata.getArtist() : null));
         } else {
             log.debug("Directive: " + directive.getName() + " / " + directive.getPlayBehavior());
         }

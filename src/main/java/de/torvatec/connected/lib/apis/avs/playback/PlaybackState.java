@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.apis.avs.playback;
 
-import de.torvatec.connected.lib.apis.avs.event.AudioPlayerEvent;
-import de.torvatec.connected.lib.apis.avs.event.EventType;
+import de.torvatec.connected.lib.apis.avs.model.AudioPlayerEvent;
+import de.torvatec.connected.lib.apis.avs.model.EventType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,0 +1,19 @@
+package de.torvatec.connected.lib.apis.avs.model
+
+/**
+ * The audio player events reported to the voice service.
+ */
+enum class EventType {
+    PLAYBACK_STARTED,
+    PLAYBACK_NEARLY_FINISHED,
+    PROGRESS_REPORT_DELAY_ELAPSED,
+    PROGRESS_REPORT_INTERVAL_ELAPSED,
+    PLAYBACK_STUTTER_STARTED,
+    PLAYBACK_STUTTER_FINISHED,
+    PLAYBACK_FINISHED,
+    PLAYBACK_FAILED,
+    PLAYBACK_STOPPED,
+    PLAYBACK_PAUSED,
+    PLAYBACK_RESUMED,
+    PLAYBACK_QUEUE_CLEARED
+}
