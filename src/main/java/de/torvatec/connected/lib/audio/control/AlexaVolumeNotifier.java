@@ -178,7 +178,7 @@ public final class AlexaVolumeNotifier implements Lifecycle {
             final Completable completable = Completable.complete();
             return completable;
         }
-        final String deviceName = bluetoothInformationProvider.getDeviceName();
+        final String deviceName = bluetoothInformationProvider.getAdapterName();
         logger.debug("Bluetooth Device '"+deviceName+"' has audio volume level "+volumeLevel);
         switch (volumeLevel) {
             case VERY_LOW:

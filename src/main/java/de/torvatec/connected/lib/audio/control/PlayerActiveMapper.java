@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.audio.control;
 
 import de.torvatec.connected.lib.audio.playback.PlayerState;
-import de.torvatec.connected.lib.audio.player.AudioPlayer;
+import de.torvatec.connected.lib.audio.player.IAudioPlayer;
 
 import io.reactivex.functions.Function;
 
@@ -10,14 +10,14 @@ import io.reactivex.functions.Function;
  * arrives.
  */
 final class PlayerActiveMapper implements Function<PlayerState, Boolean> {
-    final AudioPlayer player;
+    final IAudioPlayer player;
 
-    PlayerActiveMapper(final AudioPlayer player) {
+    PlayerActiveMapper(final IAudioPlayer player) {
         this.player = player;
     }
 
     @Override
     public Boolean apply(final PlayerState it) {
-        return player.isPlaybackReady();
+        return player.isActive();
     }
 }

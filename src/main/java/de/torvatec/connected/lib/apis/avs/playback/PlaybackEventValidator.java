@@ -276,8 +276,8 @@ public final class PlaybackEventValidator implements AvsEventListener {
      */
     private void validatePlaybackFinished(AvsDirective directive, AudioPlayerEvent event) {
         // Check the known duration, if there is one.
-        if(directive.getMetadata() != null && directive.getMetadata().getMediaLengthMillis() != null) {
-            long expectedDuration = directive.getMetadata().getMediaLengthMillis();
+        if(directive.getMetadata() != null && directive.getMetadata().getDuration() != null) {
+            long expectedDuration = directive.getMetadata().getDuration();
             // The finish offset must equal the declared media length exactly; there is no
             // tolerance here, unlike the 1000 ms window of progress reports.
             if(event.getOffsetMillis() == null || event.getOffsetMillis() != expectedDuration) {
