@@ -31,4 +31,15 @@ public interface MediaItem {
 
     void setTrackInfo(TrackInfo trackInfo);
 
+    /**
+     * The token of the item that this one must follow in the queue; null when any may precede it.
+     */
+    String getExpectedPreviousToken();
+
+    /**
+     * Whether next and previous move within the local playlist (true), or are requested from the
+     * service the item comes from (false).
+     */
+    boolean isLocalNavigation();
+
 }

@@ -21,6 +21,22 @@ public final class MediaItemImpl  implements MediaItem {
     private final StreamMetadata metadata;
     private TrackInfo trackInfo;
 
+    /**
+     * A plain stream follows no particular item.
+     */
+    @Override
+    public String getExpectedPreviousToken() {
+        return null;
+    }
+
+    /**
+     * A plain stream is navigated in the local playlist.
+     */
+    @Override
+    public boolean isLocalNavigation() {
+        return true;
+    }
+
     @Override
     public boolean isLive() {
         return this.live;

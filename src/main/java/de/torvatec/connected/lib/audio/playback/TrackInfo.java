@@ -16,4 +16,9 @@ public interface TrackInfo {
     String getDescription();
     Long getDuration();
     List<AvsPayload> getDirectives();
+
+    /**
+     * The address of the track's cover image; null when there is none.
+     */
+    String getCoverUrl();
 }

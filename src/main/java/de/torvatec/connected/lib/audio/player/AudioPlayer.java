@@ -235,7 +235,7 @@ public final class AudioPlayer implements IAudioPlayer {
   @Nullable
   public StreamMetadata getStreamMetadata() {
     MediaItem currentItem = getPlaylist().getCurrentItem();
-    return currentItem != null ? currentItem.getStreamMetadata() : null;
+    return currentItem != null ? currentItem.getMetadata() : null;
   }
 
   @Override
@@ -356,9 +356,9 @@ public final class AudioPlayer implements IAudioPlayer {
     // An error while stopped is ignored unless skipPause is set; otherwise the error is published
     // with the current state attached and playback is stopped.
     if (!skipPause && state == PlayerState.STOPPED) {
-      logger.debug("Audio player error in state " + state + " is ignored", playerError.getThrowable());
+      logger.debug("Audio player error in state " + state + " is ignored", playerError.getCause());
     } else {
-      logger.warn("Audio player error in state " + state + " stops playback", playerError.getThrowable());
+      logger.warn("Audio player error in state " + state + " stops playback", playerError.getCause());
       errorRelay.accept(PlaybackError.copy(playerError, null, null, null, state, 7, null));
       IAudioPlayer.DefaultImpls.stop(this, null, 1, null);
     }
@@ -376,7 +376,7 @@ public final class AudioPlayer implements IAudioPlayer {
   public void updateMetadata(@NotNull AudioMetadata metadata) {
     List<MediaItem> matchingItems = new ArrayList<>();
     for (MediaItem item : getPlaylist().getItems()) {
-      if (Intrinsics.areEqual(item.getAvsToken(), metadata.getAvsToken())) {
+      if (Intrinsics.areEqual(item.getToken(), metadata.getAvsToken())) {
         matchingItems.add(item);
       }
     }
@@ -405,7 +405,7 @@ public final class AudioPlayer implements IAudioPlayer {
     } else {
       // Metadata can arrive before its item is enqueued; updateMetadata stores it in the bounded
       // cache (5 entries) so it can be attached here.
-      TrackInfo cachedTrackInfo = this.metadataCache.get(playerItem.getAvsToken());
+      TrackInfo cachedTrackInfo = this.metadataCache.get(playerItem.getToken());
       if (cachedTrackInfo != null) {
         playerItem.setTrackInfo(cachedTrackInfo);
       }
@@ -591,11 +591,11 @@ public final class AudioPlayer implements IAudioPlayer {
           } else if (!Intrinsics.areEqual(it, playerItem)) {
             return;
           }
-          StreamMetadata currentMetadata = it.getStreamMetadata();
+          StreamMetadata currentMetadata = it.getMetadata();
           // The item list is signalled unless the metadata is a different object that matches the
           // current one.
           if (currentMetadata != metadata) {
-            accept = accept && !currentMetadata.matches(metadata) ? false : true;
+            accept = accept && !currentMetadata.merge(metadata) ? false : true;
           }
 
           if (accept) {
@@ -609,8 +609,8 @@ public final class AudioPlayer implements IAudioPlayer {
   private final void loadCoverArt(final MediaItem playerItem) {
     // An existing cover is kept unless its bitmap has been recycled; only then, or when there is
     // none, is it fetched again.
-    if (playerItem.getCoverArt() != null) {
-      Bitmap coverArt = playerItem.getCoverArt();
+    if (playerItem.getCoverImage() != null) {
+      Bitmap coverArt = playerItem.getCoverImage();
       if (coverArt == null || !coverArt.isRecycled()) {
         return;
       }
@@ -627,12 +627,12 @@ public final class AudioPlayer implements IAudioPlayer {
           @Override
           public void accept(Bitmap coverBitmap) {
             // Only apply the cover if the item is still the one playing
-            String token = playerItem.getAvsToken();
+            String token = playerItem.getToken();
             MediaItem currentItem = AudioPlayer.this.getPlaylist().getCurrentItem();
-            if (Intrinsics.areEqual(token, currentItem != null ? currentItem.getAvsToken() : null)) {
+            if (Intrinsics.areEqual(token, currentItem != null ? currentItem.getToken() : null)) {
               MediaItem playingItem = AudioPlayer.this.getPlaylist().getCurrentItem();
               if (playingItem != null) {
-                playingItem.setCoverArt(coverBitmap);
+                playingItem.setCoverImage(coverBitmap);
               }
 
               itemsChangedRelay.accept(Unit.INSTANCE);
@@ -731,7 +731,7 @@ public final class AudioPlayer implements IAudioPlayer {
    * counts as 9.
    */
   private final void ensureBuffered(long timeout) {
-    long bufferedTime = getPosition().getCurrentBufferedMillis() - getPosition().getCurrentPositionMillis();
+    long bufferedTime = getPosition().getBufferedPositionMs() - getPosition().getPlayingMs();
     long bufferSeconds = TimeUnit.MILLISECONDS.toSeconds(bufferedTime);
     if (bufferSeconds < timeout) {
       StringBuilder message = (new StringBuilder()).append("Audioplayer timed out: only buffered ").append(bufferSeconds).append("s, but ").append(timeout).append("s required");
@@ -809,7 +809,7 @@ public final class AudioPlayer implements IAudioPlayer {
       }
       StringBuilder sb = message.append(songName).append(" - ");
       MediaItem playingItem = getPlaylist().getCurrentItem();
-      logger.warn(sb.append(playingItem != null ? playingItem.getAvsToken() : null).append(" at pos ").append(this.positionRelay.getValue().getCurrentPositionMillis()).toString());
+      logger.warn(sb.append(playingItem != null ? playingItem.getToken() : null).append(" at pos ").append(this.positionRelay.getValue().getPlayingMs()).toString());
     } else {
       StringBuilder message = (new StringBuilder()).append("AudioPlayer state ").append(this.playerState).append(" -> ").append(newState).append(" during playback of ");
       MediaItem currentItem = getPlaylist().getCurrentItem();
@@ -822,7 +822,7 @@ public final class AudioPlayer implements IAudioPlayer {
       }
       StringBuilder sb = message.append(trackNameStr).append(" - ");
       MediaItem playingItem = getPlaylist().getCurrentItem();
-      logger.debug(sb.append(playingItem != null ? playingItem.getAvsToken() : null).append(" at pos ").append(this.positionRelay.getValue().getCurrentPositionMillis()).toString());
+      logger.debug(sb.append(playingItem != null ? playingItem.getToken() : null).append(" at pos ").append(this.positionRelay.getValue().getPlayingMs()).toString());
       // lastTrigger, playerState and the relay are updated only for accepted transitions, so
       // observers never see a state that playerState does not hold.
       this.lastTrigger = newTrigger;

@@ -45,6 +45,22 @@ public final class PlaybackError {
         this.state = state;
     }
 
+    /**
+     * The default-argument form: bit 3 of the mask leaves the state out (null).
+     */
+    public PlaybackError(@NotNull PlaybackError.ErrorType errorType, @NotNull PlaybackError.FailurePoint failurePoint,
+                         @Nullable Throwable cause, @Nullable PlayerState state, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(errorType, failurePoint, cause, (mask & 8) != 0 ? null : state);
+    }
+
+    /**
+     * Whether the error ends the playback of the stream (an error while playing it), rather than
+     * one while fetching directives or reporting events.
+     */
+    public final boolean isFatal() {
+        return this.failurePoint == FailurePoint.PLAYING_STREAM;
+    }
+
     @Override
     @NotNull
     public String toString() {
@@ -56,6 +72,18 @@ public final class PlaybackError {
     @NotNull
     public final PlaybackError copy(@NotNull PlaybackError.ErrorType errorType, @NotNull PlaybackError.FailurePoint failurePoint, @Nullable Throwable cause, @Nullable PlayerState state) {
         return new PlaybackError(errorType, failurePoint, cause, state);
+    }
+
+    /**
+     * The default-argument form of copy: each set bit of the mask (0 type, 1 failure point,
+     * 2 cause, 3 state) keeps the original's value.
+     */
+    public static PlaybackError copy(PlaybackError original, PlaybackError.ErrorType errorType, PlaybackError.FailurePoint failurePoint,
+                                     Throwable cause, PlayerState state, int mask, Object marker) {
+        return original.copy((mask & 1) != 0 ? original.errorType : errorType,
+                (mask & 2) != 0 ? original.failurePoint : failurePoint,
+                (mask & 4) != 0 ? original.cause : cause,
+                (mask & 8) != 0 ? original.state : state);
     }
 
     /**

@@ -233,7 +233,7 @@ public final class PlaybackControllerImpl implements PlaybackController {
                 } else if (command instanceof SeekCommand) {
                     // The seek is silently ignored while the total duration is unknown, because a
                     // percentage cannot be turned into a position without it.
-                    Long totalMs = player.getCurrentPosition().getTotalMs();
+                    Long totalMs = player.getPosition().getTotalMs();
                     if (totalMs != null) {
                         long total = totalMs;
                         SeekCommand seekCommand = (SeekCommand) command;

@@ -33,4 +33,10 @@ class CachedAudioItem(private val audioItem: AudioItem,
     override fun setTrackInfo(trackInfo: TrackInfo?) {
         this.trackInfo = trackInfo
     }
+    override fun getExpectedPreviousToken(): String? = audioItem.expectedPreviousToken
+
+    /**
+     * Next and previous are requested from the voice service.
+     */
+    override fun isLocalNavigation(): Boolean = false
 }
