@@ -117,6 +117,9 @@ class AudioFocusController(private val context: Context) : AudioManager.OnAudioF
                         startPlayerService()
                     }
                 }
+                else -> {
+                    // Other states keep the audio focus as it is.
+                }
             }
         }, {
             logger.error("Failed subscribing to player", it)

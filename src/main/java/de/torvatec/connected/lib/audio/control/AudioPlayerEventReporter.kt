@@ -16,6 +16,7 @@ import de.torvatec.connected.lib.audio.playback.PlayerPosition
 import de.torvatec.connected.lib.audio.playback.PlayerState
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger.AvsDirectiveTrigger
+import de.torvatec.connected.lib.audio.playback.QueueCommand
 import de.torvatec.connected.lib.audio.playback.StateChange
 import de.torvatec.connected.lib.audio.playback.TransportControl
 import de.torvatec.connected.lib.common.extensions.letBothNotBlank
@@ -115,7 +116,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
         return loadedPlayer
                 .flatMap { it.observeStateWithTrigger() }
                 .map { TimedPlayerState(it, System.currentTimeMillis()) }
-                .scan(listOf(TimedPlayerState(StateChange(PlayerState.IDLE, PlayerTrigger.InternalTrigger),
+                .scan(listOf(TimedPlayerState(StateChange(PlayerState.IDLE, PlayerTrigger.InternalTrigger.instance),
                         0L))) { states, state -> listOf(states.last(), state) }.skip(2).filter { it.size == 2 }
                 .flatMap { states ->
                     playingItemRelay.take(1).map { playingItem ->
@@ -147,9 +148,8 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
         return loadedPlayer.flatMap { audioPlayer ->
             audioPlayer
                     .observeActions()
-                    .filter { it.isUserInitiated }
-                    .map { it.command }
-                    .filter { it.isReportable }
+                    .filter { it.trigger.isUserInitiated }
+                    .map { it.playbackActionType }
                     .withLatestFrom(playingItemRelay,
                             BiFunction<TransportControl, PlayingItem, PlayerPlaybackAction> { command, playingItem ->
                                 PlayerPlaybackAction(command, playingItem)
@@ -160,7 +160,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
     private fun queueClearedEvents(): Observable<AudioPlayerEvent> {
         return loadedPlayer
                 .flatMap { it.observeQueueCommands() }
-                .filter { it.isClearQueue }
+                .filter { it == QueueCommand.CLEAR_QUEUE_COMMAND }
                 .map { buildEvent(EventType.PLAYBACK_QUEUE_CLEARED, playingItem = null) }
     }
 
@@ -217,7 +217,9 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
         with(playingItem.audioItem) {
             // Returns false when the stream URI or the position is blank, so such items never
             // report the delay event.
-            return letBothNotBlank(streamUri, playingItem.playerPosition.playingMs, block = SeekRangeCheck(this)) ?: false
+            return letBothNotBlank(streamUri, playingItem.playerPosition.playingMs) { _, playingMs ->
+                SeekRangeCheck(this).invoke(playingMs, playingItem.playerPosition.bufferedPositionMs)
+            } ?: false
         }
     }
 
