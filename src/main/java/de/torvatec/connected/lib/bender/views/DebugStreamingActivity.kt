@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.bender.BenderActivity
-import de.torvatec.connected.lib.bender.debug.DebugStreamingViewModel
+import de.torvatec.connected.lib.bender.debug.PlaybackController
 import de.torvatec.connected.lib.bender.debug.PlaylistAdapter
 import de.torvatec.connected.lib.common.extensions.onFocus
 import de.torvatec.connected.lib.common.extensions.onTextChanged
@@ -28,7 +28,7 @@ class DebugStreamingActivity : BenderActivity() {
     private val logger = LoggerFactory.getLogger("app")
     private val disposables = CompositeDisposable()
 
-    lateinit var viewModel: DebugStreamingViewModel
+    lateinit var viewModel: PlaybackController
     private lateinit var playlistAdapter: PlaylistAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class DebugStreamingActivity : BenderActivity() {
         })
 
         // Views are bound each time the view model publishes a player
-        disposables.add(viewModel.audioPlayer().subscribe(
+        disposables.add(viewModel.playerSource.subscribe(
                 {
                     // Every emission adds a fresh set of subscriptions and replaces the click
                     // listeners, so a second player doubles the position and message subscribers;
@@ -75,7 +75,7 @@ class DebugStreamingActivity : BenderActivity() {
     }
 
     private fun bindViewModel() {
-        disposables.add(viewModel.position().subscribe(
+        disposables.add(viewModel.observePosition().subscribe(
                 { position ->
                     with(findViewById<TextView>(R.id.debug_streaming_start)) {
                         text = position.currentPositionTime
@@ -96,14 +96,14 @@ class DebugStreamingActivity : BenderActivity() {
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.stopEnabled().subscribe(
+        disposables.add(viewModel.observeActive().subscribe(
                 {
                     findViewById<ImageButton>(R.id.debug_streaming_stop).isEnabled = it
                 },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.canPause().subscribe(
+        disposables.add(viewModel.observePlaying().subscribe(
                 {
                     findViewById<ImageButton>(R.id.debug_streaming_playPause)
                             .setImageResource(if (it) R.drawable.ic_pause else R.drawable.ic_play_arrow)
@@ -111,22 +111,22 @@ class DebugStreamingActivity : BenderActivity() {
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.state().subscribe(
+        disposables.add(viewModel.observeStateName().subscribe(
                 { findViewById<TextView>(R.id.debug_streaming_state).text = it },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.messages().subscribe(
+        disposables.add(viewModel.observeError().subscribe(
                 { Toast.makeText(applicationContext, it, Toast.LENGTH_LONG).show() },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.playlist().subscribe(
+        disposables.add(viewModel.observePlaylistUris().subscribe(
                 { playlistAdapter.setItems(it) },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.currentIndex().subscribe(
+        disposables.add(viewModel.observeIndex().subscribe(
                 { playlistAdapter.setCurrentIndex(it) },
                 { showError(it) }
         ))
@@ -134,16 +134,16 @@ class DebugStreamingActivity : BenderActivity() {
 
         // Writing the limit back into the field can fire the text listener set in bindControls,
         // which passes the same value to updateCacheLimit again.
-        disposables.add(viewModel.cacheLimit().subscribe(
+        disposables.add(viewModel.observeDuration().subscribe(
                 { findViewById<EditText>(R.id.debug_streaming_cache_limit).setText(it) },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.playbackInterrupted().a(
+        disposables.add(viewModel.dispatchCommands().a(
                 { },
                 { showError(it) }
         ))
-        disposables.add(viewModel.playbackRestored().a(
+        disposables.add(viewModel.dismissError().a(
                 { logger.debug("Playback restored") },
                 { showError(it) }
         ))
@@ -153,14 +153,14 @@ class DebugStreamingActivity : BenderActivity() {
     private fun bindControls() {
         findViewById<ImageButton>(R.id.debug_streaming_enqueue).setOnClickListener {
             val edt = findViewById<AutoCompleteTextView>(R.id.debug_streaming_url)!!
-            viewModel.enqueue(edt.text.toString())
+            viewModel.playDebugStream(edt.text.toString())
         }
-        findViewById<ImageButton>(R.id.debug_streaming_playPause).setOnClickListener { viewModel.playPause() }
-        findViewById<ImageButton>(R.id.debug_streaming_stop).setOnClickListener { viewModel.stop() }
-        findViewById<ImageButton>(R.id.debug_streaming_next).setOnClickListener { viewModel.next() }
-        findViewById<ImageButton>(R.id.debug_streaming_prev).setOnClickListener { viewModel.previous() }
-        findViewById<ImageButton>(R.id.debug_streaming_clear).setOnClickListener { viewModel.clear() }
-        findViewById<EditText>(R.id.debug_streaming_cache_limit).onTextChanged { viewModel.updateCacheLimit(it) }
+        findViewById<ImageButton>(R.id.debug_streaming_playPause).setOnClickListener { disposables.add(viewModel.observePlaying().take(1).subscribe { playing -> if (playing) viewModel.pause() else viewModel.play() }) }
+        findViewById<ImageButton>(R.id.debug_streaming_stop).setOnClickListener { viewModel.pause() }
+        findViewById<ImageButton>(R.id.debug_streaming_next).setOnClickListener { viewModel.skipToNext() }
+        findViewById<ImageButton>(R.id.debug_streaming_prev).setOnClickListener { viewModel.skipToPrevious() }
+        findViewById<ImageButton>(R.id.debug_streaming_clear).setOnClickListener { viewModel.clearQueue() }
+        findViewById<EditText>(R.id.debug_streaming_cache_limit).onTextChanged { viewModel.setBufferDuration(it) }
         // The example list opens on focus and again on click, since a click on an already focused
         // field brings no new focus event.
         findViewById<AutoCompleteTextView>(R.id.debug_streaming_url).onFocus { it.showDropDown() }

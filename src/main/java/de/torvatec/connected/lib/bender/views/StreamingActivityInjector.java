@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.bender.views;
 
 import dagger.MembersInjector;
-import de.torvatec.connected.lib.bender.debug.DebugStreamingViewModel;
+import de.torvatec.connected.lib.bender.debug.PlaybackController;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import javax.inject.Provider;
 
 /**
- * Fills the fields of a DebugStreamingActivity from six providers, with DebugStreamingViewModel as
+ * Fills the fields of a DebugStreamingActivity from six providers, with PlaybackController as
  * its view model.
  */
 public final class StreamingActivityInjector
@@ -19,7 +19,7 @@ public final class StreamingActivityInjector
   private final Provider<rx.Observable<Boolean>> loginStateProvider;
   private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
-  private final Provider<DebugStreamingViewModel> featureProvider;
+  private final Provider<PlaybackController> featureProvider;
   
   @Override
   public void injectMembers(Object instance)
@@ -28,7 +28,7 @@ public final class StreamingActivityInjector
     injectActivity((DebugStreamingActivity)instance);
   }
   
-  public StreamingActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugStreamingViewModel> featureProvider)
+  public StreamingActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<PlaybackController> featureProvider)
   {
     // Asserts here are no-ops unless assertions are enabled.
     assert (commonProvider != null);
@@ -48,7 +48,7 @@ public final class StreamingActivityInjector
   /**
    * Typed factory returning this injector as MembersInjector<DebugStreamingActivity>.
    */
-  public static MembersInjector<DebugStreamingActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugStreamingViewModel> featureProvider)
+  public static MembersInjector<DebugStreamingActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<PlaybackController> featureProvider)
   {
     return new StreamingActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
   }
