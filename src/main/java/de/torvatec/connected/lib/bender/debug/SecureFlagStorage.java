@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SecureFlagStorage implements supportsDoorLock {
+public final class SecureFlagStorage implements SecureFlag {
     private final FeatureFlags storage;
     private final BehaviorRelay<Boolean> secureFlagEnabledRelay;
 

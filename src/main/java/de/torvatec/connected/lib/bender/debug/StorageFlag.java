@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Exposes the software update feature flag as a boolean switch. Reads and writes go straight to
  * the FeatureFlags storage.
  */
-public final class StorageFlag implements supportsDoorUnlock {
+public final class StorageFlag implements DebugFlag {
     private final FeatureFlags storage;
 
     public StorageFlag(FeatureFlags featureFlags) {

@@ -11,7 +11,7 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.bender.BenderActivity;
-import de.torvatec.connected.lib.bender.debug.DebugViewModel;
+import de.torvatec.connected.lib.bender.debug.DebugAccountInfo;
 import de.torvatec.connected.lib.beta_testing.views.BetaTestingActivity;
 import de.torvatec.connected.lib.common.extensions.EnvironmentUtils;
 import de.torvatec.connected.lib.connected_command.view.DebugConnectedCommandEntryActivity;
@@ -36,7 +36,7 @@ public final class DebugActivity extends BenderActivity {
 
     public static final Companion Companion = new Companion(null);
 
-    public DebugViewModel viewModel;
+    public DebugAccountInfo viewModel;
     private HashMap _$_findViewCache;
 
 
@@ -70,18 +70,18 @@ public final class DebugActivity extends BenderActivity {
     private final void bindVehicleInfo() {
         TextView textView = (TextView) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_usid);
         Intrinsics.checkExpressionValueIsNotNull(textView, "debug_usid");
-        DebugViewModel debugViewModel = viewModel;
+        DebugAccountInfo debugViewModel = viewModel;
         if (debugViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        textView.setText(debugViewModel.getUsid());
+        textView.setText(debugViewModel.getUserName());
         textView = (TextView) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_vin);
         Intrinsics.checkExpressionValueIsNotNull(textView, "debug_vin");
         debugViewModel = viewModel;
         if (debugViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        textView.setText(debugViewModel.getVin());
+        textView.setText(debugViewModel.getVehicleName());
     }
 
     @Override

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.bender.views;
 
 import dagger.MembersInjector;
 
-import de.torvatec.connected.lib.bender.debug.DebugViewModel;
+import de.torvatec.connected.lib.bender.debug.DebugAccountInfo;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Injector for DebugActivity. It follows the same pattern as the other debug injectors, and
- * viewModel is supplied by a DebugViewModel provider.
+ * viewModel is supplied by a DebugAccountInfo provider.
  */
 public final class DebugActivityMembersInjector implements MembersInjector
 {
@@ -20,7 +20,7 @@ public final class DebugActivityMembersInjector implements MembersInjector
     private final Provider<rx.Observable<Boolean>> connectionProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
     private final Provider<LoggedInViewModel> settingsProvider;
-    private final Provider<DebugViewModel> vehicleProvider;
+    private final Provider<DebugAccountInfo> vehicleProvider;
     
     @Override
     public void injectMembers(Object instance)
@@ -50,7 +50,7 @@ public final class DebugActivityMembersInjector implements MembersInjector
     
     public DebugActivityMembersInjector(Provider<MainView> sessionProvider, Provider<AlertDialogConfigFactory> preferencesProvider,
     Provider<rx.Observable<Boolean>> connectionProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider, Provider<DebugViewModel> vehicleProvider)
+    Provider<LoggedInViewModel> settingsProvider, Provider<DebugAccountInfo> vehicleProvider)
     {
         // Assertions are usually disabled at runtime, so this null guard is not enforced in normal
         // builds.
@@ -73,7 +73,7 @@ public final class DebugActivityMembersInjector implements MembersInjector
     Provider<rx.Observable<Boolean>> connectionProvider,
     Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
     Provider<LoggedInViewModel> settingsProvider,
-    Provider<DebugViewModel> vehicleProvider)
+    Provider<DebugAccountInfo> vehicleProvider)
     {
         return new DebugActivityMembersInjector(sessionProvider, preferencesProvider, connectionProvider, schedulerProvider, settingsProvider, vehicleProvider);
     }

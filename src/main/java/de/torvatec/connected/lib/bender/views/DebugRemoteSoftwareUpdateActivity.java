@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.bender.BenderActivity;
-import de.torvatec.connected.lib.bender.debug.DebugRemoteSoftwareUpdateViewModel;
+import de.torvatec.connected.lib.bender.debug.DebugFlag;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
 import java.util.HashMap;
@@ -18,10 +18,10 @@ import java.util.HashMap;
  */
 public final class DebugRemoteSoftwareUpdateActivity extends BenderActivity {
 
-    public DebugRemoteSoftwareUpdateViewModel viewModel;
+    public DebugFlag viewModel;
     private HashMap<Integer, View> viewCache;
 
-    public final DebugRemoteSoftwareUpdateViewModel getViewModel() {
+    public final DebugFlag getViewModel() {
         return viewModel;
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.bender.BenderActivity;
-import de.torvatec.connected.lib.bender.debug.DebugSecurityViewModel;
+import de.torvatec.connected.lib.bender.debug.SecureFlag;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
 import java.util.HashMap;
@@ -19,10 +19,10 @@ import java.util.HashMap;
  * injected in onCreate.
  */
 public final class DebugSecurityActivity extends BenderActivity {
-    public DebugSecurityViewModel viewModel;
+    public SecureFlag viewModel;
     private HashMap viewCache;
 
-    public final DebugSecurityViewModel getViewModel() {
+    public final SecureFlag getViewModel() {
         return this.viewModel;
     }
 
@@ -48,15 +48,15 @@ public final class DebugSecurityActivity extends BenderActivity {
         SwitchCompat secureFlagSwitch = (SwitchCompat) this.getCachedView(R.id.secure_flag_section_switch);
         // The initial state is set before any listener is attached, so restoring it does not call
         // back into the view model.
-        secureFlagSwitch.setChecked(this.viewModel.isSecureFlagEnabled());
+        secureFlagSwitch.setChecked(this.viewModel.isSecureFlag());
         Switch overrideSwitch = (Switch) this.getCachedView(R.id.overrideFeatureToggleSwitch);
-        overrideSwitch.setChecked(this.viewModel.isFeatureToggleOverrideEnabled());
+        overrideSwitch.setChecked(this.viewModel.isSecureFlagPersisted());
         // The override switch uses a click listener and reads isChecked, so only user clicks are
         // reported, not programmatic changes.
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Switch) this.getCachedView(R.id.overrideFeatureToggleSwitch), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DebugSecurityActivity.this.getViewModel().onFeatureToggleOverrideChanged(((Switch) DebugSecurityActivity.this.getCachedView(R.id.overrideFeatureToggleSwitch)).isChecked());
+                DebugSecurityActivity.this.getViewModel().setSecureFlagPersisted(((Switch) DebugSecurityActivity.this.getCachedView(R.id.overrideFeatureToggleSwitch)).isChecked());
             }
         });
     }
@@ -65,7 +65,7 @@ public final class DebugSecurityActivity extends BenderActivity {
         ((SwitchCompat) this.getCachedView(R.id.secure_flag_section_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                DebugSecurityActivity.this.getViewModel().onSecureFlagChanged(isChecked);
+                DebugSecurityActivity.this.getViewModel().setSecureFlag(isChecked);
             }
         });
     }

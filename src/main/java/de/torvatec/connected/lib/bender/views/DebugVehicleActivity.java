@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.bender.BenderActivity;
-import de.torvatec.connected.lib.bender.debug.DebugVehicleViewModel;
+import de.torvatec.connected.lib.bender.debug.DebugVehicleSource;
 import de.torvatec.connected.lib.bender.routes.HistoryRouteKind;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.remote_history.view.RemoteHistoryIntentKt;
@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
  * remote history through the view model.
  */
 public final class DebugVehicleActivity extends BenderActivity {
-    public DebugVehicleViewModel viewModel;
+    public DebugVehicleSource viewModel;
     private HashMap viewCache;
     /**
      * Injected. The route subscription is added here; this class never disposes it.
@@ -39,7 +39,7 @@ public final class DebugVehicleActivity extends BenderActivity {
     public CompositeDisposable disposables;
     private final Logger logger;
 
-    public final DebugVehicleViewModel getViewModel() {
+    public final DebugVehicleSource getViewModel() {
         return this.viewModel;
     }
 
@@ -65,7 +65,7 @@ public final class DebugVehicleActivity extends BenderActivity {
 
     private final void observeRoute() {
         CompositeDisposable compositeDisposable = this.disposables;
-        Disposable routeDisposable = this.viewModel.routes().subscribe(new Consumer() {
+        Disposable routeDisposable = this.viewModel.observeRoutes().subscribe(new Consumer() {
             @Override
             public void accept(Object route) {
                 this.handleRoute((HistoryRouteKind) route);
@@ -109,13 +109,13 @@ public final class DebugVehicleActivity extends BenderActivity {
         ((SwitchCompat) this.getCachedView(R.id.a4a_debug_vehicle_menu_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                DebugVehicleActivity.this.getViewModel().onA4aSwitchChanged(isChecked);
+                DebugVehicleActivity.this.getViewModel().setEnabled(isChecked);
             }
         });
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) this.getCachedView(R.id.remote_history_activity), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DebugVehicleActivity.this.getViewModel().onRemoteHistoryClicked();
+                DebugVehicleActivity.this.getViewModel().requestRefresh();
             }
         });
     }
@@ -124,13 +124,13 @@ public final class DebugVehicleActivity extends BenderActivity {
         TextView resultView = (TextView) this.getCachedView(R.id.lsc_debug_vehicle_menu_result);
         String format = this.getString(R.string.debug_fake_car_vehicle_result);
         Object[] args = new Object[1];
-        args[0] = this.viewModel.fakeCarVehicleResult().toString();
+        args[0] = this.viewModel.getVehicleState().toString();
         // The format resource takes one argument, the result's toString. With a null result,
         // toString throws.
         String result = String.format(format, Arrays.copyOf(args, args.length));
         resultView.setText(result);
         SwitchCompat a4aSwitch = (SwitchCompat) this.getCachedView(R.id.a4a_debug_vehicle_menu_switch);
-        boolean a4aEnabled = this.viewModel.isA4aEnabled();
+        boolean a4aEnabled = this.viewModel.isEnabled();
         a4aSwitch.setChecked(a4aEnabled);
     }
 

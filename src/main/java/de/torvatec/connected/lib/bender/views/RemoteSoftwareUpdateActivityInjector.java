@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.bender.views;
 
 import dagger.MembersInjector;
-import de.torvatec.connected.lib.bender.debug.DebugRemoteSoftwareUpdateViewModel;
+import de.torvatec.connected.lib.bender.debug.DebugFlag;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the fields of a DebugRemoteSoftwareUpdateActivity from six providers, with
- * DebugRemoteSoftwareUpdateViewModel as its view model.
+ * DebugFlag as its view model.
  */
 public final class RemoteSoftwareUpdateActivityInjector
   implements MembersInjector
@@ -19,7 +19,7 @@ public final class RemoteSoftwareUpdateActivityInjector
   private final Provider<rx.Observable<Boolean>> loginStateProvider;
   private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
-  private final Provider<DebugRemoteSoftwareUpdateViewModel> featureProvider;
+  private final Provider<DebugFlag> featureProvider;
   
   @Override
   public void injectMembers(Object instance)
@@ -28,7 +28,7 @@ public final class RemoteSoftwareUpdateActivityInjector
     injectActivity((DebugRemoteSoftwareUpdateActivity)instance);
   }
   
-  public RemoteSoftwareUpdateActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugRemoteSoftwareUpdateViewModel> featureProvider)
+  public RemoteSoftwareUpdateActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugFlag> featureProvider)
   {
     // Null checks here are asserts, active only with assertions on; otherwise a null provider
     // surfaces at get().
@@ -49,7 +49,7 @@ public final class RemoteSoftwareUpdateActivityInjector
   /**
    * Static factory that gives callers the typed MembersInjector.
    */
-  public static MembersInjector<DebugRemoteSoftwareUpdateActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugRemoteSoftwareUpdateViewModel> featureProvider)
+  public static MembersInjector<DebugRemoteSoftwareUpdateActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugFlag> featureProvider)
   {
     return new RemoteSoftwareUpdateActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
   }

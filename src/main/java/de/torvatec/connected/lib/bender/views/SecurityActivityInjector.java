@@ -1,14 +1,14 @@
 package de.torvatec.connected.lib.bender.views;
 
 import dagger.MembersInjector;
-import de.torvatec.connected.lib.bender.debug.DebugSecurityViewModel;
+import de.torvatec.connected.lib.bender.debug.SecureFlag;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import javax.inject.Provider;
 
 /**
- * Fills the fields of a DebugSecurityActivity from six providers, with DebugSecurityViewModel as
+ * Fills the fields of a DebugSecurityActivity from six providers, with SecureFlag as
  * its view model.
  */
 public final class SecurityActivityInjector
@@ -19,7 +19,7 @@ public final class SecurityActivityInjector
   private final Provider<rx.Observable<Boolean>> loginStateProvider;
   private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
-  private final Provider<DebugSecurityViewModel> featureProvider;
+  private final Provider<SecureFlag> featureProvider;
   
   @Override
   public void injectMembers(Object instance)
@@ -28,7 +28,7 @@ public final class SecurityActivityInjector
     injectActivity((DebugSecurityActivity)instance);
   }
   
-  public SecurityActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugSecurityViewModel> featureProvider)
+  public SecurityActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<SecureFlag> featureProvider)
   {
     // Asserts only; with assertions off a null provider is stored without complaint.
     assert (commonProvider != null);
@@ -48,7 +48,7 @@ public final class SecurityActivityInjector
   /**
    * Typed factory over the raw constructor.
    */
-  public static MembersInjector<DebugSecurityActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugSecurityViewModel> featureProvider)
+  public static MembersInjector<DebugSecurityActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<SecureFlag> featureProvider)
   {
     return new SecurityActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
   }

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.bender.views;
 
 import dagger.MembersInjector;
-import de.torvatec.connected.lib.bender.debug.DebugVehicleViewModel;
+import de.torvatec.connected.lib.bender.debug.DebugVehicleSource;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
@@ -19,7 +19,7 @@ public final class VehicleActivityInjector
   private final Provider<rx.Observable<Boolean>> loginStateProvider;
   private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
   private final Provider<LoggedInViewModel> userProvider;
-  private final Provider<DebugVehicleViewModel> featureProvider;
+  private final Provider<DebugVehicleSource> featureProvider;
   private final Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
   
   @Override
@@ -32,7 +32,7 @@ public final class VehicleActivityInjector
   /**
    * Parameter order must stay in step with create() and the call there.
    */
-  public VehicleActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleViewModel> featureProvider, Provider<io.reactivex.disposables.CompositeDisposable> busProvider)
+  public VehicleActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleSource> featureProvider, Provider<io.reactivex.disposables.CompositeDisposable> busProvider)
   {
     // Null checks are asserts and do nothing when assertions are disabled.
     assert (commonProvider != null);
@@ -51,7 +51,7 @@ public final class VehicleActivityInjector
     this.busProvider = busProvider;
   }
   
-  public static MembersInjector<DebugVehicleActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleViewModel> featureProvider, Provider<io.reactivex.disposables.CompositeDisposable> busProvider)
+  public static MembersInjector<DebugVehicleActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleSource> featureProvider, Provider<io.reactivex.disposables.CompositeDisposable> busProvider)
   {
     return new VehicleActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider, busProvider);
   }
