@@ -29,7 +29,7 @@ class SmartAccessDebugRouteStreams(
 
     smartAccessPreconditionHandler: PreconditionHandler
 
-) : SmartAccessRouteStreams(smartAccessService, smartAccessPreconditionHandler), PlayerServiceHandler {
+) : SmartAccessRouteStreams(smartAccessService, smartAccessPreconditionHandler), DebugInfoViewModel {
 
     private val missingServicePackageIdRelay = PublishRelay.create<Unit>()
     private val servicePackageIdRelay = PublishRelay.create<String>()

@@ -20,7 +20,7 @@ final class PermissionResetConfirmationFunction extends FunctionReference implem
     }
 
     public final void confirmPermissionReset() {
-        ((DebugInfoViewModel) this.receiver).permissionResetConfirmationDialogConfirmClicked();
+        ((DebugInfoViewModel) this.receiver).confirmPermissionReset();
     }
 
     PermissionResetConfirmationFunction(DebugInfoViewModel viewModel) {
