@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.bender.views;
 
-import de.torvatec.connected.lib.bender.debug.MguState;
+import de.torvatec.connected.lib.bender.debug.HeadUnitType;
 
 /**
  * Maps each MguState ordinal to a dense case index, 1 to 3. Ordinals not listed stay 0, so a
@@ -12,9 +12,9 @@ public final class MguStateSwitchMap
     
     static
     {
-        $SwitchMap$de$bmw$connected$lib$bender$debug$MguState = new int[MguState.values().length];
-        $SwitchMap$de$bmw$connected$lib$bender$debug$MguState[MguState.MGU.ordinal()] = 1;
-        $SwitchMap$de$bmw$connected$lib$bender$debug$MguState[MguState.PRE_MGU.ordinal()] = 2;
-        $SwitchMap$de$bmw$connected$lib$bender$debug$MguState[MguState.UNKNOWN.ordinal()] = 3;
+        $SwitchMap$de$bmw$connected$lib$bender$debug$MguState = new int[HeadUnitType.values().length];
+        $SwitchMap$de$bmw$connected$lib$bender$debug$MguState[HeadUnitType.MGU.ordinal()] = 1;
+        $SwitchMap$de$bmw$connected$lib$bender$debug$MguState[HeadUnitType.PRE_MGU.ordinal()] = 2;
+        $SwitchMap$de$bmw$connected$lib$bender$debug$MguState[HeadUnitType.UNKNOWN.ordinal()] = 3;
     }
 }
