@@ -15,11 +15,11 @@ import de.torvatec.connected.lib.bender.BenderActivity;
 import de.torvatec.connected.lib.bender.debug.MaintenanceDataSource;
 import de.torvatec.connected.lib.common.widgets.header.SectionHeaderItem;
 import de.torvatec.connected.lib.common.widgets.recycler_view.EmptyStateView;
-import de.torvatec.connected.lib.remotestatus.items.CbsItemBinder;
-import de.torvatec.connected.lib.remotestatus.items.CcmItemBinder;
+import de.torvatec.connected.lib.af.softwareupdate.ConditionBasedServiceItem;
+import de.torvatec.connected.lib.af.softwareupdate.CheckControlMessageItem;
 import de.torvatec.connected.lib.af.softwareupdate.InfoEmptyItem;
-import de.torvatec.connected.lib.remotestatus.items.MileageItemBinder;
-import de.torvatec.connected.lib.remotestatus.items.RecallItemBinder;
+import de.torvatec.connected.lib.af.softwareupdate.InfoMileageItem;
+import de.torvatec.connected.lib.af.softwareupdate.RecallInfoItem;
 import de.torvatec.connected.lib.af.softwareupdate.RsuItemBinder;
 import de.torvatec.connected.lib.af.softwareupdate.ScheduleServiceItemBinder;
 import de.torvatec.connected.lib.af.softwareupdate.VinItemBinder;
@@ -173,7 +173,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         SectionHeaderItem recallsHeader = new SectionHeaderItem(recallsTitle);
         com.xwray.groupie.ExpandableGroup recallsGroup = new com.xwray.groupie.ExpandableGroup(recallsHeader);
         for (AlertItem.RecallItem recallItem : recallItems) {
-            recallsGroup.a(new RecallItemBinder(recallItem));
+            recallsGroup.a(new RecallInfoItem(recallItem));
         }
         // Called once after all children of the group are added, and before the group goes into
         // the adapter.
@@ -183,7 +183,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         SectionHeaderItem ccmHeader = new SectionHeaderItem(ccmTitle);
         com.xwray.groupie.ExpandableGroup ccmGroup = new com.xwray.groupie.ExpandableGroup(ccmHeader);
         for (AlertItem.CcmItem ccmItem : ccmItems) {
-            ccmGroup.a(new CcmItemBinder(ccmItem));
+            ccmGroup.a(new CheckControlMessageItem(ccmItem));
         }
         ccmGroup.c();
         com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, ccmGroup);
@@ -191,7 +191,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         SectionHeaderItem serviceHeader = new SectionHeaderItem(serviceTitle);
         com.xwray.groupie.ExpandableGroup serviceGroup = new com.xwray.groupie.ExpandableGroup(serviceHeader);
         for (AlertItem.CbsItem cbsItem : cbsItems) {
-            serviceGroup.a(new CbsItemBinder(cbsItem));
+            serviceGroup.a(new ConditionBasedServiceItem(cbsItem));
         }
         serviceGroup.c();
         com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, serviceGroup);
@@ -203,7 +203,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         // Mileage and VIN keep their original relative order within one section.
         for (AlertItem vehicleItem : vehicleItems) {
             if (vehicleItem instanceof AlertItem.MileageItem) {
-                vehicleSection.a(new MileageItemBinder((AlertItem.MileageItem) vehicleItem));
+                vehicleSection.a(new InfoMileageItem((AlertItem.MileageItem) vehicleItem));
             } else if (vehicleItem instanceof AlertItem.VinItem) {
                 vehicleSection.a(new VinItemBinder((AlertItem.VinItem) vehicleItem));
             }
