@@ -29,7 +29,7 @@ import javax.inject.Provider;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 /**
  * Sets every injected field of A4AApplication from its provider.
@@ -37,7 +37,7 @@ import rx.subjects.PublishSubject;
 public final class A4AApplication_MembersInjector
         implements MembersInjector<A4AApplication> {
 
-    private final Provider<PublishSubject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider;
+    private final Provider<Subject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider;
     private final Provider<Relay<Boolean>> a4aConnectedProvider;
     private final Provider<Analytics> analyticsSenderProvider;
     private final Provider<JourneyRepository> journeyRepositoryProvider;
@@ -61,7 +61,7 @@ public final class A4AApplication_MembersInjector
     private final Provider<CarContextHolder> alexaStreamingFacadeProvider;
 
     public A4AApplication_MembersInjector(
-            Provider<PublishSubject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider,
+            Provider<Subject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider,
             Provider<Relay<Boolean>> a4aConnectedProvider,
             Provider<Analytics> analyticsSenderProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
@@ -108,7 +108,7 @@ public final class A4AApplication_MembersInjector
     }
 
     public static MembersInjector<A4AApplication> create(
-            Provider<PublishSubject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider,
+            Provider<Subject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeProvider,
             Provider<Relay<Boolean>> a4aConnectedProvider,
             Provider<Analytics> analyticsSenderProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
