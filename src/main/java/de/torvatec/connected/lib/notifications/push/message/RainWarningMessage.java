@@ -19,6 +19,7 @@ public final class RainWarningMessage extends PushMessageTransferObject {
      * whatever the text is.
      */
     public RainWarningMessage(String message) {
+        super(null);
         this.message = message;
     }
 

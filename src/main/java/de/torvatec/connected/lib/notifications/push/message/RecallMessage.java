@@ -21,6 +21,7 @@ public final class RecallMessage extends PushMessageTransferObject {
      * null, but a null action is passed on.
      */
     public RecallMessage(String message, String action) {
+        super(null);
         this.message = message;
         this.action = action;
     }

@@ -18,6 +18,7 @@ public final class RemoteServiceMessage extends PushMessageTransferObject {
      * The message may be null; the dispatcher logs and ignores this type in every case.
      */
     public RemoteServiceMessage(String message) {
+        super(null);
         this.message = message;
     }
 

@@ -31,6 +31,7 @@ public final class RsuMessage extends PushMessageTransferObject {
                String requestId,
                UpdateResult updateResult,
                boolean download) {
+        super(null);
         this.message = message;
         this.vin = vin;
         this.status = status;

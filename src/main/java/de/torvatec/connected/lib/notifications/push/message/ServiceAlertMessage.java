@@ -21,6 +21,7 @@ public final class ServiceAlertMessage extends PushMessageTransferObject {
      * be null.
      */
     public ServiceAlertMessage(String message, String action) {
+        super(null);
         this.message = message;
         this.action = action;
     }

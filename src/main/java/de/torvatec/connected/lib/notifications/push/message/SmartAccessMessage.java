@@ -40,6 +40,7 @@ public final class SmartAccessMessage extends PushMessageTransferObject {
     public SmartAccessMessage(String message, PushEventType notificationType, String errorCode,
                               Boolean swapping, String ownerName, String seId, String slaveName, String transponderId,
                               String userSlotId, String userSlotType, String vehicleModel, String vin) {
+        super(null);
         this.message = message;
         this.notificationType = notificationType;
         this.errorCode = errorCode;

@@ -20,6 +20,7 @@ public final class TheftProtectionMessage extends PushMessageTransferObject {
      * Both values may be null; the dispatcher skips the handler only when the message is null.
      */
     public TheftProtectionMessage(String message, String action) {
+        super(null);
         this.message = message;
         this.action = action;
     }

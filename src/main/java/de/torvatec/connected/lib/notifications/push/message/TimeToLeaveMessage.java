@@ -21,6 +21,7 @@ public final class TimeToLeaveMessage extends PushMessageTransferObject {
      * handler.
      */
     public TimeToLeaveMessage(String message, String tripId) {
+        super(null);
         this.message = message;
         this.tripId = tripId;
     }
