@@ -109,7 +109,7 @@ public class A4ACalendarDayCarActivity extends CarActivity {
     }
 
     private void findWidgets() {
-        carCalendarDay = findWidgetById(11);
+        carCalendarDay = (CarCalendarDay) findWidgetById(11);
     }
 
     private void setupCarCalendarDayWidget(

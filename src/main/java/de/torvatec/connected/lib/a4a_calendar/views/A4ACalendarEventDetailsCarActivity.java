@@ -154,14 +154,14 @@ public class A4ACalendarEventDetailsCarActivity extends CarActivity {
      * ids.
      */
     void findWidgets() {
-        eventNameLabel = findWidgetById(13);
-        eventOrganizerLabel = findWidgetById(17);
-        eventDatesList = findWidgetById(15);
-        eventLocationList = findWidgetById(16);
-        eventAttendeesSeparator = findWidgetById(18);
-        eventAttendeesList = findWidgetById(19);
-        eventNotesSeparator = findWidgetById(20);
-        eventNotesList = findWidgetById(21);
+        eventNameLabel = (CarLabel) findWidgetById(13);
+        eventOrganizerLabel = (CarLabel) findWidgetById(17);
+        eventDatesList = (CarList) findWidgetById(15);
+        eventLocationList = (CarList) findWidgetById(16);
+        eventAttendeesSeparator = (CarSeparator) findWidgetById(18);
+        eventAttendeesList = (CarList) findWidgetById(19);
+        eventNotesSeparator = (CarSeparator) findWidgetById(20);
+        eventNotesList = (CarList) findWidgetById(21);
     }
 
     private void initAdapters() {

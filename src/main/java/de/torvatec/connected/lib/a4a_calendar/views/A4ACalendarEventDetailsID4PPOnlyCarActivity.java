@@ -15,14 +15,14 @@ public class A4ACalendarEventDetailsID4PPOnlyCarActivity extends A4ACalendarEven
      */
     @Override
     public void findWidgets() {
-        eventNameLabel = findWidgetById(22);
-        eventOrganizerLabel = findWidgetById(26);
-        eventDatesList = findWidgetById(24);
-        eventLocationList = findWidgetById(25);
-        eventAttendeesSeparator = findWidgetById(27);
-        eventAttendeesList = findWidgetById(28);
-        eventNotesSeparator = findWidgetById(29);
-        eventNotesList = findWidgetById(30);
+        eventNameLabel = (CarLabel) findWidgetById(22);
+        eventOrganizerLabel = (CarLabel) findWidgetById(26);
+        eventDatesList = (CarList) findWidgetById(24);
+        eventLocationList = (CarList) findWidgetById(25);
+        eventAttendeesSeparator = (CarSeparator) findWidgetById(27);
+        eventAttendeesList = (CarList) findWidgetById(28);
+        eventNotesSeparator = (CarSeparator) findWidgetById(29);
+        eventNotesList = (CarList) findWidgetById(30);
     }
 
     @Override
