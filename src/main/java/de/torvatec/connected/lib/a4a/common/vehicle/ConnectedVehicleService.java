@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.common.vehicle;
 
-import com.torvatec.remote.remoteCommunication.model.vehicle.VehicleType;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 import com.sysalio.connected.car.data.VehicleVin;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
@@ -158,7 +158,7 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
                         .map(new Function<VehicleType, Vehicle>() {
                             @Override
                             public final Vehicle apply(VehicleType vehicleType) {
-                                return ConnectedVehicleService.this.vehicleFactory.createNewA4AConnectedVehicle(vehicleType.getVin(), vehicleType.getModel());
+                                return ConnectedVehicleService.this.vehicleFactory.createNewA4AConnectedVehicle(vehicleType.getVin(), vehicleType.getModelName());
                             }
                         });
             }
