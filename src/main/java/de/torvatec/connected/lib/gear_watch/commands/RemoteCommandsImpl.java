@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.gear_watch.commands;
 
-import com.torvatec.remote.remoteCommunication.data.ClimateControl;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteExecutionStatus;
 
@@ -157,7 +157,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 		{
 			// Climate control always asks for ventilation. The request payload does not choose the
 			// function.
-			remoteService.climateNow(targetId(request), ClimateControl.ClimateFunction.VENTILATION)
+			remoteService.climateNow(targetId(request), VehicleData.ClimateFunction.VENTILATION)
 					// Work
 					.subscribeOn(schedulers.backgroundScheduler())
 					.observeOn(schedulers.uiScheduler())
