@@ -159,7 +159,7 @@ abstract class BaseA4AApplication : ConnectedApp() {
 
 
     private fun startA4AServices() {
-        if (featureToggleManager.getToggle(FeatureToggle.A4aConnectionToggle).value) {
+        if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle).value) {
             registerAccessoryBroadcastReceivers()
             fireA4AAppDiscoveryBroadcasts()
             scheduleA4AAppDiscoveryJob()

@@ -16,8 +16,8 @@ import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.VehicleMappi
 import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.VehicleMappingResponse;
 import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.MappingResponse;
 import de.torvatec.connected.lib.apis.gateway.models.vehiclemapping.AddressValidationResponse;
-import de.torvatec.connected.lib.gdpr.model.GdprAcceptanceRequest;
-import de.torvatec.connected.lib.gdpr.model.GdprAcceptanceRequiredResponse;
+import de.torvatec.connected.lib.gdpr.model.GdprAcceptanceStorageRequest;
+import de.torvatec.connected.lib.gdpr.model.GdprAcceptanceRequiredNetworkResponse;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -202,7 +202,7 @@ public interface IGatewayApi {
      * @return whether gdpr acceptance is required
      */
     @GET("/api/gateway/legaldocumentcheck/{usid}/isacceptancerequired")
-    Single<GdprAcceptanceRequiredResponse> isGdprAcceptanceRequired(
+    Single<GdprAcceptanceRequiredNetworkResponse> isGdprAcceptanceRequired(
             @Path("usid") String usid,
             @Query("clientVersion") String clientVersion,
             @Query("region") String region,
@@ -222,7 +222,7 @@ public interface IGatewayApi {
     @POST("/api/gateway/legaldocumentcheck/{usid}/acceptlatest")
     Call<Void> setGdprAcceptance(
             @Path("usid") String usid,
-            @Body GdprAcceptanceRequest param
+            @Body GdprAcceptanceStorageRequest param
     );
 
     /**
@@ -233,6 +233,6 @@ public interface IGatewayApi {
     @POST("/api/gateway/legaldocumentcheck/{usid}/acceptlatest")
     Completable setGdprAcceptanceCompletable(
             @Path("usid") String usid,
-            @Body GdprAcceptanceRequest param
+            @Body GdprAcceptanceStorageRequest param
     );
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import de.torvatec.connected.lib.common.rx.ObservableExtensions;
-import de.torvatec.connected.lib.connection.model.ConnectionState;
+import de.torvatec.connected.lib.mgu.state.ConnectionState2;
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadProgress;
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState;
 import de.torvatec.connected.lib.remote_software_update.model.RsuInformation.RsuUpdateInformation;
@@ -264,7 +264,7 @@ public final class MaintenanceDataSource implements ItemSource {
         }
         // The first number is an arbitrary int and may be negative. The second is a single digit
         // from 0 to 9.
-        return new RsuUpdateInformation(rsuStatus2, updateResult, String.valueOf(this.random.nextInt()), String.valueOf(this.random.nextInt(10)), "releaseNotesWebAppUrl", new RsuDownloadProgress(100L, 20L, 20L), RsuDownloadState.DOWNLOADING, TransferState.PENDING, ConnectionState.DISCONNECTED, true);
+        return new RsuUpdateInformation(rsuStatus2, updateResult, String.valueOf(this.random.nextInt()), String.valueOf(this.random.nextInt(10)), "releaseNotesWebAppUrl", new RsuDownloadProgress(100L, 20L, 20L), RsuDownloadState.DOWNLOADING, TransferState.PENDING, ConnectionState2.DISCONNECTED, true);
     }
 
     private final Observable<VinItem> getVinStream() {

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt;
 import de.torvatec.connected.lib.notifications.NotificationCategory;
 import de.torvatec.connected.lib.notifications.push.message.SmartAccessMessage;
-import de.torvatec.connected.lib.smartaccess.model.SmartAccessFragments.FragmentType;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessExtras.FragmentType;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot.SlotType;
 
 import kotlin.NoWhenBranchMatchedException;

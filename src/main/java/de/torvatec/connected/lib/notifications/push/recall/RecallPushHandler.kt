@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import de.torvatec.connected.lib.notifications.local.channel.NotificationData
 import de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager
 import de.torvatec.connected.lib.notifications.push.message.RecallMessage
-import de.torvatec.connected.lib.routes.router.InAppUriRoute
+import de.torvatec.connected.lib.ah.intent.NavigationTarget
 import de.torvatec.connected.lib.ah.intent.UriRouter
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -47,7 +47,7 @@ class RecallPushHandler(
       val colorId = R.color.recallNotificationColor
       // The cast assumes every route parsed from a recall action is a recall detail; any other
       // route throws here.
-      val tapAction = buildContentIntent(id, navigationTarget as InAppUriRoute.RecallDetail)
+      val tapAction = buildContentIntent(id, navigationTarget as NavigationTarget.RecallDetail)
 
       val data = NotificationData(context, androidApiLevel, bmwNotificationChannel, id,
           smallIcon = smallIcon, largeIcon = largeIcon,
@@ -63,7 +63,7 @@ class RecallPushHandler(
   /**
    * Create a tap action with TaskStackBuilder so callback intent can be provided to the application.
    */
-  private fun buildContentIntent(id: Int, recallDetail: InAppUriRoute.RecallDetail): PendingIntent {
+  private fun buildContentIntent(id: Int, recallDetail: NavigationTarget.RecallDetail): PendingIntent {
     val stackBuilder = TaskStackBuilder.create(context)
     stackBuilder.addNextIntentWithParentStack(recallDetail.intent(context))
     // Using the notification id as request code keeps pending intents of different recalls apart;

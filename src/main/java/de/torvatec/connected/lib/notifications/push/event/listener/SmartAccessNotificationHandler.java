@@ -24,7 +24,7 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleMa
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessJobServiceScheduler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
 import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider;
-import de.torvatec.connected.lib.vehicleerrors.SmartAccessErrorCode;
+import de.torvatec.connected.lib.vehicleerrors.SmartAccessBusinessError.SmartAccessErrorCode;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
