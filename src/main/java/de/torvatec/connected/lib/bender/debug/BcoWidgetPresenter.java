@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 
-import com.jakewharton.rxrelay.Relay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
@@ -43,7 +43,7 @@ import java.io.OutputStream;
 public final class BcoWidgetPresenter implements DebugImageView {
    
    private final Context context;
-   private final Relay<Boolean> debugModeRelay;
+   private final BehaviorRelay<Boolean> debugModeRelay;
    private final IOnboardTextSupport onboardTextSupport;
    private final SchedulerProvider scheduler;
    private final CompositeDisposable disposeBag;
@@ -51,7 +51,7 @@ public final class BcoWidgetPresenter implements DebugImageView {
    private final Typeface typeface;
 
    public BcoWidgetPresenter(Context context,
-                             Relay<Boolean> debugModeRelay,
+                             BehaviorRelay<Boolean> debugModeRelay,
                              IOnboardTextSupport onboardTextSupport,
                              SchedulerProvider scheduler,
                              CompositeDisposable disposeBag,

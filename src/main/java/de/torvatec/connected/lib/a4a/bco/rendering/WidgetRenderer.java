@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 
 import com.jakewharton.rxrelay2.PublishRelay;
-import com.jakewharton.rxrelay2.Relay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
 
@@ -43,7 +43,7 @@ public class WidgetRenderer {
     /**
      * Debug mode flag for the renderers.
      */
-    private final Relay<Boolean> debug;
+    private final BehaviorRelay<Boolean> debug;
 
     /**
      * Console logger.
@@ -65,7 +65,7 @@ public class WidgetRenderer {
      * a time in submission order and never overlap on the same bitmap state.
      */
     public WidgetRenderer(Context context, int WIDTH, int HEIGHT, Typeface typeface,
-            IOnboardTextSupport onboardTextSupport, Relay<Boolean> debug) {
+            IOnboardTextSupport onboardTextSupport, BehaviorRelay<Boolean> debug) {
         this.context = context;
         this.WIDTH = WIDTH;
         this.HEIGHT = HEIGHT;
@@ -116,7 +116,7 @@ public class WidgetRenderer {
         return onboardTextSupport;
     }
 
-    protected Relay<Boolean> getDebug() {
+    protected BehaviorRelay<Boolean> getDebug() {
         return debug;
     }
 

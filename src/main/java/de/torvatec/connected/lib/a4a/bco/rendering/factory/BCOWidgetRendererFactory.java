@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.a4a.bco.rendering.factory;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.jakewharton.rxrelay2.Relay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
 import de.torvatec.connected.lib.a4a.bco.rendering.renderer_empty.BCOWalkingHintWidgetRenderer;
@@ -35,10 +35,10 @@ public final class BCOWidgetRendererFactory implements IBCOWidgetRendererFactory
     private final Context context;
     private final IOnboardTextSupport onboardTextSupport;
     private final Typeface typeface;
-    private final Relay<Boolean> debugModeRelay;
+    private final BehaviorRelay<Boolean> debugModeRelay;
 
     public BCOWidgetRendererFactory(Context context, IOnboardTextSupport onboardTextSupport, Typeface typeface,
-            Relay<Boolean> debugModeRelay) {
+            BehaviorRelay<Boolean> debugModeRelay) {
         this.context = context;
         this.onboardTextSupport = onboardTextSupport;
         this.typeface = typeface;
@@ -57,7 +57,7 @@ public final class BCOWidgetRendererFactory implements IBCOWidgetRendererFactory
         return typeface;
     }
 
-    public final Relay<Boolean> getDebugModeRelay() {
+    public final BehaviorRelay<Boolean> getDebugModeRelay() {
         return debugModeRelay;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 
-import com.jakewharton.rxrelay2.Relay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.WidgetRenderer;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
@@ -80,7 +80,7 @@ public final class BCOWalkingHintWidgetRenderer extends WidgetRenderer implement
      */
     public BCOWalkingHintWidgetRenderer(Context context, int width,
             int height, Typeface typeface, IOnboardTextSupport ots,
-            Relay<Boolean> debugModeRelay) {
+            BehaviorRelay<Boolean> debugModeRelay) {
         super(context, width, height, typeface, ots, debugModeRelay);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(typeface, "typeface");

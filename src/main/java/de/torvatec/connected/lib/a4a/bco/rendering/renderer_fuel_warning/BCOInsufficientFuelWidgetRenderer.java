@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import com.sysalio.connected.internal.car.Unit;
-import com.jakewharton.rxrelay2.Relay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.a4a.bco.rendering.WidgetRenderer;
@@ -40,7 +40,7 @@ public final class BCOInsufficientFuelWidgetRenderer extends WidgetRenderer impl
                                              int height,
                                              Typeface typeface,
                                              IOnboardTextSupport ots,
-                                             Relay<Boolean> debugModeRelay) {
+                                             BehaviorRelay<Boolean> debugModeRelay) {
         super(context, width, height, typeface, ots, debugModeRelay);
     }
 

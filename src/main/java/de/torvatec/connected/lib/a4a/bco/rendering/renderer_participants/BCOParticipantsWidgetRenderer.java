@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 
-import com.jakewharton.rxrelay2.Relay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.ResourceIds.DrawableIds;
 import de.torvatec.connected.lib.ResourceIds.StringResources;
@@ -54,7 +54,7 @@ public final class BCOParticipantsWidgetRenderer
                                          int height,
                                          Typeface typeface,
                                          IOnboardTextSupport onboardTextSupport,
-                                         Relay<Boolean> debug) {
+                                         BehaviorRelay<Boolean> debug) {
         
         super(context, width, height, typeface, onboardTextSupport, debug);
         

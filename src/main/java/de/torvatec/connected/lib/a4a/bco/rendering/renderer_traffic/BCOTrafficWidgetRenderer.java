@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 
 import com.sysalio.connected.internal.car.Unit;
-import com.jakewharton.rxrelay2.Relay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.WidgetRenderer;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
@@ -41,7 +41,7 @@ public final class BCOTrafficWidgetRenderer
      * All layout values are fixed pixel sizes set once here, so the widget only lines up at the
      * width and height it was built for.
      */
-    public BCOTrafficWidgetRenderer(Context context, int width, int height, Typeface typeface, IOnboardTextSupport onboardTextSupport, Relay<Boolean> debug) {
+    public BCOTrafficWidgetRenderer(Context context, int width, int height, Typeface typeface, IOnboardTextSupport onboardTextSupport, BehaviorRelay<Boolean> debug) {
         super(context, width, height, typeface,  onboardTextSupport, debug);
         FONT_SIZE_DEBUG = 18.0F;
         FONT_SIZE_DEBUG_SMALL = 12.0F;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 
-import com.jakewharton.rxrelay2.Relay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.a4a.bco.rendering.WidgetRenderer;
 import de.torvatec.connected.lib.a4a.bco.rendering.helpers.IOnboardTextSupport;
@@ -30,7 +30,7 @@ public final class BCOTripStatisticsWidgetRenderer extends WidgetRenderer implem
     private final float OFFSET_LEFT = 36f;
 
     public BCOTripStatisticsWidgetRenderer(Context context, int width, int height, Typeface typeface,
-                                           IOnboardTextSupport ots, Relay<Boolean> debugModeRelay) {
+                                           IOnboardTextSupport ots, BehaviorRelay<Boolean> debugModeRelay) {
         super(context, width, height, typeface, ots, debugModeRelay);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(typeface, "typeface");

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import com.sysalio.connected.internal.car.Unit;
-import com.jakewharton.rxrelay2.Relay;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.a4a.bco.rendering.WidgetRenderer;
@@ -49,7 +49,7 @@ public final class BCOWeatherWidgetRenderer extends WidgetRenderer implements IB
     public BCOWeatherWidgetRenderer(Context context, int width, int height,
                                     Typeface typeface,
                                     IOnboardTextSupport onboardTextSupport,
-                                    Relay<Boolean> debug) {
+                                    BehaviorRelay<Boolean> debug) {
         super(context, width, height, typeface, onboardTextSupport, debug);
     }
 
