@@ -27,9 +27,9 @@ final class A4AApplicationSubscribeToRouteHelperClosure<T> implements Consumer<B
         final Class routeClass = data.component2();
         // The popup is shown through CarAppUtils.runOnCarThread, so HmiManager is reached on the
         // car thread.
-        CarAppUtils.runOnCarThread(application, new Function0<Object>() {
+        CarAppUtils.runOnCarThread(application, new Function0<Unit>() {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 showPopup();
                 return Unit.INSTANCE;
             }

@@ -704,7 +704,7 @@ public final class AudioPlayer implements IAudioPlayer {
                 return Completable.complete();
               }
             });
-            bufferingCheck = (CompletableSource) RxUtilsKt.wrapCompletable(intervalCheck);
+            bufferingCheck = (CompletableSource) RxUtilsKt.subscribeOnIO(intervalCheck);
             break;
           }
           default:
