@@ -49,7 +49,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must follow super.onCreate and come before onResume uses loggedInViewModel.
-        AppComponentHolder.Companion.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
         Intrinsics.checkParameterIsNotNull(data, "data");
         PinActivityHook listener = pinListener;
         if(listener != null) {
-            listener.onActivityReentered((Activity)this);
+            listener.onActivityCreated((Activity)this);
         }
 
         super.onActivityReenter(resultCode, data);
@@ -100,7 +100,7 @@ public abstract class LoginAwareActivity extends BaseActivity {
     protected void onStop() {
         PinActivityHook listener = pinListener;
         if(listener != null) {
-            listener.onActivityStopped((Activity)this);
+            listener.onActivityDestroyed((Activity)this);
         }
 
         super.onStop();

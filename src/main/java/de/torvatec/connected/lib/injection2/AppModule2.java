@@ -11,7 +11,6 @@ import android.webkit.WebStorage;
 
 import androidx.work.WorkManager;
 
-import com.torvatec.remote.remoteCommunication.model.vehicle.RemoteBrand;
 import com.velmeto.api.services.GeoCoder;
 import com.velmeto.api.services.RouteManager;
 
@@ -23,7 +22,7 @@ import de.torvatec.connected.lib.a4a.common.navigation.INavigationHelper;
 import de.torvatec.connected.lib.a4a.common.navigation.NavigationHelper;
 import de.torvatec.connected.lib.account.store.EmailSettingsStore;
 import de.torvatec.connected.lib.account.store.EmailStore;
-import de.torvatec.connected.lib.account.model.LoginState;
+import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.account.state.LogoutReason;
 import de.torvatec.connected.lib.auth.service.AgentRepository;
 import de.torvatec.connected.lib.auth.service.AuthService;
@@ -43,36 +42,36 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.campaign_attribution.referrer.CampaignAttributionReporter;
 import de.torvatec.connected.lib.campaign_attribution.referrer.ReferrerListener;
 import de.torvatec.connected.lib.certificates.CertificateProvider;
-import de.torvatec.connected.lib.certificates.CertificateProvider2;
+import de.torvatec.connected.lib.certificates.AssetCertificateProvider;
 import de.torvatec.connected.lib.common.DefaultLoggedInViewModel;
 import de.torvatec.connected.lib.common.LoggedInViewModel;
 import de.torvatec.connected.lib.common.MainPresenter;
 import de.torvatec.connected.lib.common.MainView;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateMonitor;
 import de.torvatec.connected.lib.common.bluetooth.BluetoothStateProvider;
-import de.torvatec.connected.lib.common.cache2.Cache2;
+import de.torvatec.connected.lib.common.cache2.Cache;
 import de.torvatec.connected.lib.common.cache2.PersistentCache;
 import de.torvatec.connected.lib.common.connectivity.ConnectivityStatus;
 import de.torvatec.connected.lib.common.connectivity.DefaultConnectivityStatus;
 import de.torvatec.connected.lib.common.crash.CrashListener;
 import de.torvatec.connected.lib.common.crash.CrashReporter;
-import de.torvatec.connected.lib.common.crash.DefaultCrashListener;
-import de.torvatec.connected.lib.common.crash.DefaultCrashReporter;
+import de.torvatec.connected.lib.common.crash.HockeyCrashListener;
+import de.torvatec.connected.lib.common.crash.HockeyCrashReporter;
 import de.torvatec.connected.lib.common.base64.Base64Decoder;
 import de.torvatec.connected.lib.common.base64.DefaultBase64Decoder;
-import de.torvatec.connected.lib.common.events.DefaultEventBus;
+import de.torvatec.connected.lib.common.eventbus.RelayEventBus;
 import de.torvatec.connected.lib.common.eventbus.EventBus;
 import de.torvatec.connected.lib.common.geocoding.DefaultGeocoder;
 import de.torvatec.connected.lib.common.geocoding.Geocoder2;
 import de.torvatec.connected.lib.common.monitor.AppHealthListener;
 import de.torvatec.connected.lib.common.monitor.AppHealthMonitor;
-import de.torvatec.connected.lib.common.launcher.DefaultLauncher;
+import de.torvatec.connected.lib.common.compat.ContextLauncher;
 import de.torvatec.connected.lib.common.compat.Launcher;
 import de.torvatec.connected.lib.common.lifecycle2.AppLifecycleState;
 import de.torvatec.connected.lib.common.location.LocationAvailability;
 import de.torvatec.connected.lib.common.location.LocationManagerAvailability;
 import de.torvatec.connected.lib.common.preferences.PreferenceStore;
-import de.torvatec.connected.lib.common.preferences.SecurePreferenceStore;
+import de.torvatec.connected.lib.common.preferences.SecurePreferences;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProviderImpl;
 import de.torvatec.connected.lib.common.services.AppForegroundProvider;
@@ -82,9 +81,8 @@ import de.torvatec.connected.lib.common.services.ScopedStore;
 import de.torvatec.connected.lib.common.services.UserStateProvider;
 import de.torvatec.connected.lib.common.services.UserStateTracker;
 import de.torvatec.connected.lib.common.session.Session2;
-import de.torvatec.connected.lib.common.session.SessionEvent;
-import de.torvatec.connected.lib.common.session.StateStore;
-import de.torvatec.connected.lib.common.utils.brand.Brand;
+import de.torvatec.connected.lib.common.session.DefaultSession;
+import de.torvatec.connected.lib.common.util.brand.Brand;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.common.util.calendar.DefaultCalendarProvider;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
@@ -169,7 +167,7 @@ public class AppModule2 {
      * argument order must match the MainPresenter constructor exactly, as several parameters share
      * generic shapes and a swap would still compile.
      */
-    public static MainView createSessionComponent(com.jakewharton.rxrelay.Relay<Boolean, Boolean> startVideoSubject, rx.subjects.PublishSubject<ForcedUpgrade, ForcedUpgrade> forcedUpgradeReplay, com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, io.reactivex.Observable<LogoutReason> forcedLogoutSubject, AuthService controller, Analytics anAnalytics, rx.subscriptions.CompositeSubscription subscriptions, io.reactivex.disposables.CompositeDisposable disposables, SchedulerProvider scheduler, RsuUpgradeService upgradeService) {
+    public static MainView createSessionComponent(com.jakewharton.rxrelay.Relay<Boolean, Boolean> startVideoSubject, rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade> forcedUpgradeReplay, com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, io.reactivex.Observable<LogoutReason> forcedLogoutSubject, AuthService controller, Analytics anAnalytics, rx.subscriptions.CompositeSubscription subscriptions, io.reactivex.disposables.CompositeDisposable disposables, SchedulerProvider scheduler, RsuUpgradeService upgradeService) {
         return new MainPresenter(startVideoSubject, forcedUpgradeReplay, voidSubject, forcedLogoutSubject, controller, anAnalytics, subscriptions, disposables, scheduler, upgradeService);
     }
 
@@ -181,7 +179,7 @@ public class AppModule2 {
         return new DealerDestinationSource(provider, factory);
     }
 
-    public String getAndroidString(Resources resources) {
+    public static String getAndroidString(Resources resources) {
         return resources.getString(R.string.ANDROID);
     }
 
@@ -201,7 +199,7 @@ public class AppModule2 {
         return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
-    static com.jakewharton.rxrelay2.Relay<SessionEvent> createDeviceSubject() {
+    static com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> createDeviceSubject() {
         return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
@@ -210,12 +208,12 @@ public class AppModule2 {
     }
 
     /**
-     * Voids, device events, booleans and unit events are passed positionally to StateStore; the
+     * Voids, device events, booleans and unit events are passed positionally to DefaultSession; the
      * two e.w subjects have the same type, so keep voidSubject first and unitSubject fourth.
      */
-    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<SessionEvent> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
+    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
                                             LoginState account) {
-        return new StateStore(voidSubject, deviceSubject, booleanSubject, unitSubject, account);
+        return new DefaultSession(voidSubject, deviceSubject, booleanSubject, unitSubject, account);
     }
 
 
@@ -286,7 +284,7 @@ public class AppModule2 {
         return app.getAppVersion();
     }
 
-    static rx.subjects.PublishSubject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
+    static rx.subjects.Subject<AppLifecycleState, AppLifecycleState> createReplaySubject() {
         return rx.subjects.BehaviorSubject.create();
     }
 
@@ -309,7 +307,7 @@ public class AppModule2 {
      */
     static AuthService createGcdmRepository(IGcdmApi api, IMigrationGcdmApi migrationGcdmApi, IGatewayApi gateway, IPublicGatewayApi publicGateway, AgentRepository motoristRepository, LoginState loginState,
                                                     WebStorage webStorage, Resources resources, Analytics anAnalytics, ExecutionStorage storage, String country,
-                                                    com.jakewharton.rxrelay2.Relay<SessionEvent> deviceRelay, String redirectBaseUrl) {
+                                                    com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceRelay, String redirectBaseUrl) {
         return new AuthServiceImpl(api, migrationGcdmApi, gateway, publicGateway, motoristRepository, loginState, webStorage, country,
                 resources.getString(R.string.GCDM_BRAND), anAnalytics, deviceRelay, redirectBaseUrl,
                 resources.getString(R.string.GCDM_API_KEY),
@@ -346,7 +344,7 @@ public class AppModule2 {
     }
 
     static Launcher createLauncher(Context context) {
-        return new DefaultLauncher(context);
+        return new ContextLauncher(context);
     }
 
     static SessionController createSessionController(Launcher launcher) { return new PermissionManager(launcher); }
@@ -356,7 +354,7 @@ public class AppModule2 {
      * same on every launch or earlier entries cannot be read back.
      */
     static PreferenceStore createPreferencesStore(Context context, com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys key) {
-        return new SecurePreferenceStore(new com.securepreferences.SecurePreferences(context, key, "AppPreferences"));
+        return new SecurePreferences(new com.securepreferences.SecurePreferences(context, key, "AppPreferences"));
     }
 
     // Derives the preferences encryption key from a fixed password, salted with the device's ANDROID_ID.
@@ -370,7 +368,7 @@ public class AppModule2 {
                 .getBytes(StandardCharsets.UTF_8);
         try {
             // The last argument, 100, is passed as the iteration count for the derivation.
-            return com.tozny.crypto.android.AesCbcWithIntegrity.a("PREFERENCES_PASSWORD_PLACEHOLDER", secret, 100);
+            return com.tozny.crypto.android.AesCbcWithIntegrity.generateKeyFromPassword("PREFERENCES_PASSWORD_PLACEHOLDER", secret, 100);
         } catch (GeneralSecurityException e) {
             // A crypto failure is turned into an unchecked exception, so graph construction fails
             // loudly instead of running without a preferences key.
@@ -379,11 +377,11 @@ public class AppModule2 {
     }
 
     static CrashListener createCrashListener(){
-        return new DefaultCrashListener();
+        return new HockeyCrashListener();
     }
 
     static CrashReporter createCrashReporter(CrashListener listener, Resources resources){
-        return new DefaultCrashReporter(listener, resources);
+        return new HockeyCrashReporter(listener, resources);
     }
 
     static DateProvider createDateProvider() {
@@ -510,7 +508,7 @@ public class AppModule2 {
     }
 
     static EventBus<Object> createEventBus() {
-        return new DefaultEventBus<>();
+        return new RelayEventBus<>();
     }
 
     static ReferrerListener createCampaignAttribution(Analytics anAnalytics) {
@@ -546,7 +544,7 @@ public class AppModule2 {
     }
 
     static CertificateProvider createCertificateProvider(Context context) {
-        return new CertificateProvider2(context);
+        return new AssetCertificateProvider(context);
     }
 
     static INavigationHelper createNavigationHelper() {
@@ -573,13 +571,13 @@ public class AppModule2 {
      * BMW and BMWi both map to the BMW remote brand; any brand not listed falls through to the
      * exception, so a new brand value must be added here.
      */
-    static RemoteBrand getRemoteCarBrand() {
+    static com.torvatec.remote.remoteCommunication.model.Brand getRemoteCarBrand() {
         switch (ConnectedApp.INSTANCE.getCarBrand()) {
             case BMW:
             case BMWi:
-                return RemoteBrand.BMW;
+                return com.torvatec.remote.remoteCommunication.model.Brand.BMW;
             case MINI:
-                return RemoteBrand.MINI;
+                return com.torvatec.remote.remoteCommunication.model.Brand.MINI;
         }
         throw new IllegalStateException("Undefined brand in application class. This should never happen.");
     }
@@ -602,7 +600,7 @@ public class AppModule2 {
         return WebStorage.getInstance();
     }
 
-    public static Cache2 createCache(ConnectedApp app) {
+    public static Cache createCache(ConnectedApp app) {
         return new PersistentCache(app);
     }
 

@@ -22,7 +22,7 @@ import de.torvatec.connected.lib.gdpr.storage.GdprStorage;
 import de.torvatec.connected.lib.legal.tracking.TrackingSettings;
 import de.torvatec.connected.lib.legal.tracking.TrackingSettingsStore;
 import de.torvatec.connected.lib.locale.storage.LocaleStorage;
-import de.torvatec.connected.lib.locale.storage.LocaleStorageImpl;
+import de.torvatec.connected.lib.locale.storage.LocaleStore;
 import de.torvatec.connected.lib.marketingswitch.storage.MarketingSwitchStorage;
 import de.torvatec.connected.lib.marketingswitch.storage.MarketingSwitchStorageImpl;
 import de.torvatec.connected.lib.navigation_drawer.section.NavigationDrawerSectionStore;
@@ -37,9 +37,9 @@ import de.torvatec.connected.lib.startup.storage.SharedPreferencesStartupStorage
 import de.torvatec.connected.lib.startup.storage.StartupStorage;
 import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
-import de.torvatec.connected.lib.vehicle.data.storage.VehicleStorageImpl;
-import de.torvatec.connected.lib.vehicle_mapping.storage.VehicleMappingStorage;
-import de.torvatec.connected.lib.vehicle_mapping.storage.VehicleMappingStorageImpl;
+import de.torvatec.connected.lib.vehicle.storage.DbVehicleRepository;
+import de.torvatec.connected.lib.vehicle_mapping.store.VehicleProfileStore;
+import de.torvatec.connected.lib.vehicle_mapping.store.CachedVehicleProfileStore;
 
 /**
  * App module.
@@ -55,7 +55,7 @@ public class AppModule3 {
             EventBus<Object> mainEventBus) {
         // Takes both the session and the main event bus; callers must supply both, as neither is
         // looked up here.
-        return new VehicleStorageImpl(context, vehicleFactory, eventBus, mainEventBus);
+        return new DbVehicleRepository(context, vehicleFactory, eventBus, mainEventBus);
     }
 
     public static RemoteHistoryRepository createRemoteHistory(Session2 eventBus) {
@@ -76,9 +76,9 @@ public class AppModule3 {
      * The locale storage passed in is a dependency, so it has to be built first, for example
      * through createJourneyRepository.
      */
-    public static VehicleMappingStorage createVehicleMapping(LocaleStorage journeyRepository, PreferenceStore config,
+    public static VehicleProfileStore createVehicleMapping(LocaleStorage journeyRepository, PreferenceStore config,
             Session2 eventBus) {
-        return new VehicleMappingStorageImpl(journeyRepository, config, eventBus);
+        return new CachedVehicleProfileStore(journeyRepository, config, eventBus);
     }
 
     /**
@@ -86,7 +86,7 @@ public class AppModule3 {
      * name.
      */
     public static LocaleStorage createJourneyRepository(PreferenceStore config, Session2 eventBus) {
-        return new LocaleStorageImpl(config, eventBus);
+        return new LocaleStore(config, eventBus);
     }
 
     public static UserPreferencesContract createFirstTimeUse(PreferenceStore config) {

@@ -7,7 +7,7 @@ import com.torvatec.remote.RemoteCommunicationClient;
 import com.torvatec.remote.RemoteCommunicationService;
 import com.torvatec.remote.remoteCommunication.factory.TimeFactory;
 
-import de.torvatec.connected.lib.CarCloudResources;
+import de.torvatec.connected.lib.ResourceIds.CarCloudResources;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.cararea.remote.RemoteCommandExecutor;
 import de.torvatec.connected.lib.cararea.remote.RemoteCommandSender;
@@ -21,11 +21,10 @@ import de.torvatec.connected.lib.common.util.RemoteStateChecker;
 import de.torvatec.connected.lib.common.util.calendar.CalendarProvider;
 import de.torvatec.connected.lib.common.util.time.TimeSource;
 import de.torvatec.connected.lib.notifications.local.remote.handler.RemoteNotificationHandler;
-import de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository;
+import de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepository;
 import de.torvatec.connected.lib.remote_history.repository2.RemoteHistoryRepositoryImpl;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryService;
 import de.torvatec.connected.lib.remote_history.service.RemoteHistoryServiceImpl;
-import de.torvatec.connected.lib.remote_history.store.RemoteHistoryStore;
 import de.torvatec.connected.lib.remote_services.charging_timers.ChargingTimerFactory;
 import de.torvatec.connected.lib.remote_services.charging_timers.ChargingTimerFactoryImpl;
 import de.torvatec.connected.lib.remote_services.execution.ConcurrentKeyedStatusStore;
@@ -67,7 +66,7 @@ public class AppModule4 {
         return new VehicleSecurityChecker();
     }
 
-    public static RemoteHistoryRepository createRemoteHistoryRepository(final RemoteHistoryStore repository,
+    public static RemoteHistoryRepository createRemoteHistoryRepository(final de.torvatec.connected.lib.remote_history.repository.RemoteHistoryRepository repository,
                                                                        final RemoteHistoryService remoteHistoryService) {
         return new RemoteHistoryRepositoryImpl(repository, remoteHistoryService);
     }

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider;
 import de.torvatec.connected.lib.advertising.filter.AdFilterRepository;
 import de.torvatec.connected.lib.advertising.format.AdFormatter;
-import de.torvatec.connected.lib.analytics.AnalyticsSender;
+import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.charging.session.ChargeSessionRepository;
 import de.torvatec.connected.lib.charging.state.ChargeStateRepository;
-import de.torvatec.connected.lib.common.util.locale.LocaleSettings;
-import de.torvatec.connected.lib.journey_management.editor.JourneyEditor;
+import de.torvatec.connected.lib.units.LocaleProvider;
+import de.torvatec.connected.lib.journey_management.api.JourneyManager;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.network.NetworkToggle;
 import de.torvatec.connected.lib.points_of_interest.service.PoiService;
@@ -32,7 +32,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
 
   private final Provider<JourneyRepository> journeyProvider;
 
-  private final Provider<JourneyEditor> journeyEditorProvider;
+  private final Provider<JourneyManager> journeyEditorProvider;
 
   private final Provider<ActiveTripProvider> activeTripProvider;
 
@@ -48,9 +48,9 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<LocaleSettings> localeProvider;
+  private final Provider<LocaleProvider> localeProvider;
 
-  private final Provider<AnalyticsSender> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<AdFilterRepository> adFilterProvider;
 
@@ -61,7 +61,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
   public PoiNavigationFactory(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,
@@ -69,8 +69,8 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
       Provider<ChargeSessionRepository> chargeSessionProvider,
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LocaleSettings> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<LocaleProvider> localeProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<NetworkToggle> networkProvider) {
@@ -145,7 +145,7 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
   public static Factory<PoiDetailsViewModel> create(
       PoiModule3 poiModule,
       Provider<JourneyRepository> journeyProvider,
-      Provider<JourneyEditor> journeyEditorProvider,
+      Provider<JourneyManager> journeyEditorProvider,
       Provider<ActiveTripProvider> activeTripProvider,
       Provider<PoiService> poiSourceProvider,
       Provider<RouteRepository> routeProvider,
@@ -153,8 +153,8 @@ public final class PoiNavigationFactory implements Factory<PoiDetailsViewModel> 
       Provider<ChargeSessionRepository> chargeSessionProvider,
       Provider<AdFormatter> adProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LocaleSettings> localeProvider,
-      Provider<AnalyticsSender> analyticsProvider,
+      Provider<LocaleProvider> localeProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<AdFilterRepository> adFilterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<NetworkToggle> networkProvider) {

@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 import de.torvatec.connected.lib.R2;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.actions.RemoteServicesState;
-import de.torvatec.connected.lib.common.storage.preferences.PreferenceStore;
+import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarBuilder;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
@@ -160,7 +160,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         super.onCreate(savedInstanceState);
         // Must run before onCreateView, which uses the injected view model.
-        AppComponentHolder.getInstance3().getRemoteServicesComponent().inject(this);
+        AppComponentHolder.getInstance().getRemoteScreensInjector().inject(this);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         // Paired with the injection in onCreate, so the component lives exactly as long as this
         // fragment instance.
-        AppComponentHolder.getInstance3().releaseRemoteServicesComponent();
+        AppComponentHolder.getInstance().clearRemoteScreensInjector();
         super.onDestroy();
     }
 
@@ -1043,7 +1043,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // An empty description is returned when the climate mode is null or not one of the three
         // handled modes.
         String description = "";
-        VehicleData.ClimateMode climateMode = remoteServicesViewModel.getRemoteCommunicationState();
+        VehicleData.ClimateFunction climateMode = remoteServicesViewModel.getRemoteCommunicationState();
         if (climateMode != null)
         {
             switch (climateMode)

@@ -38,7 +38,7 @@ import org.slf4j.LoggerFactory;
 public final class SmartAccessSlaveActivationWidget extends SmartAccessActivationBaseWidget {
     private final Logger logger = LoggerFactory.getLogger("smart_access");
     private SmartAccessActivationFlowWidget flowWidget;
-    private SmartAccessActivationFlowWidget.WidgetType flowWidgetType;
+    private SmartAccessActivationFlowWidget.FlowWidgetType flowWidgetType;
     private HashMap viewCache101;
     private String vehicleModel;
 
@@ -52,7 +52,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         // reused by later lookups.
         View findChildView = findChildView(R.id.smart_access_slave_activation_flow_widget);
         this.flowWidget = (SmartAccessActivationFlowWidget) findChildView;
-        this.flowWidgetType = SmartAccessActivationFlowWidget.WidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
+        this.flowWidgetType = SmartAccessActivationFlowWidget.FlowWidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
     }
 
     public SmartAccessSlaveActivationWidget(Context context, AttributeSet attributeSet) {
@@ -61,7 +61,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         setupClickListeners();
         View findChildView = findChildView(R.id.smart_access_slave_activation_flow_widget);
         this.flowWidget = (SmartAccessActivationFlowWidget) findChildView;
-        this.flowWidgetType = SmartAccessActivationFlowWidget.WidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
+        this.flowWidgetType = SmartAccessActivationFlowWidget.FlowWidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
     }
 
     public SmartAccessSlaveActivationWidget(Context context, AttributeSet attributeSet, int i) {
@@ -70,7 +70,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         setupClickListeners();
         View findChildView = findChildView(R.id.smart_access_slave_activation_flow_widget);
         this.flowWidget = (SmartAccessActivationFlowWidget) findChildView;
-        this.flowWidgetType = SmartAccessActivationFlowWidget.WidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
+        this.flowWidgetType = SmartAccessActivationFlowWidget.FlowWidgetType.SMART_ACCESS_SLAVE_ACTIVATION;
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public SmartAccessActivationFlowWidget.WidgetType getFlowWidgetType() {
+    public SmartAccessActivationFlowWidget.FlowWidgetType getFlowWidgetType() {
         return this.flowWidgetType;
     }
 
     @Override
-    public void setFlowWidgetType(SmartAccessActivationFlowWidget.WidgetType widgetType) {
+    public void setFlowWidgetType(SmartAccessActivationFlowWidget.FlowWidgetType widgetType) {
         this.flowWidgetType = widgetType;
     }
 
@@ -177,7 +177,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     public void showSwapConfirmationDialog() {
         // Positive maps to onAcceptConfirmed and negative to onAcceptDismissed. The listener is
         // read at click time, not when the dialog is built.
-        AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().buildInformation(getContext().getString(R.string.smart_access_activation_invitation_accept_title), getContext().getString(R.string.smart_access_activation_invitation_accept_text), getContext().getString(R.string.smart_access_activation_invitation_accept_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
+        AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_accept_title), getContext().getString(R.string.smart_access_activation_invitation_accept_text), getContext().getString(R.string.smart_access_activation_invitation_accept_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
             public void onPositiveClicked() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptConfirmed();
@@ -192,7 +192,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
 
     @Override
     public void showDeclineConfirmationDialog() {
-        AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().buildInformation(getContext().getString(R.string.smart_access_activation_invitation_decline_title), getContext().getString(R.string.smart_access_activation_invitation_decline_text), getContext().getString(R.string.smart_access_activation_invitation_decline_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
+        AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_decline_title), getContext().getString(R.string.smart_access_activation_invitation_decline_text), getContext().getString(R.string.smart_access_activation_invitation_decline_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
             public void onPositiveClicked() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineConfirmed();

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import de.torvatec.connected.lib.ConnectedApp;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.gateway.models.oauth.CredentialEncoder;
-import de.torvatec.connected.lib.common.util.platform.AndroidApiLevel;
+import de.torvatec.connected.lib.common.util.device.DeviceInfo;
 import de.torvatec.connected.lib.units.LocaleProvider;
 
 import java.util.UUID;
@@ -18,22 +18,22 @@ import java.util.UUID;
 public final class RequestHeaders implements RequestHeaderSource {
     private final ConnectedApp application;
     private final CredentialEncoder base64Encoder;
-    private final AndroidApiLevel androidApiLevel;
+    private final DeviceInfo androidApiLevel;
     private final LocaleProvider localeProvider;
     private final LoginState userProfile;
 
 
     public RequestHeaders(final ConnectedApp application,
             final CredentialEncoder base64Encoder,
-            final AndroidApiLevel androidApiLevel,
+            final DeviceInfo androidApiLevel,
             final LocaleProvider localeProvider,
             final LoginState userProfile) {
         super();
         Intrinsics.checkParameterIsNotNull(application, "application");
         Intrinsics.checkParameterIsNotNull(base64Encoder, "base64Encoder");
-        Intrinsics.b(androidApiLevel, "androidApiLevel");
-        Intrinsics.b(localeProvider, "localeProvider");
-        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(androidApiLevel, "androidApiLevel");
+        Intrinsics.checkParameterIsNotNull(localeProvider, "localeProvider");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         this.application = application;
         this.base64Encoder = base64Encoder;
         this.androidApiLevel = androidApiLevel;
@@ -92,7 +92,7 @@ public final class RequestHeaders implements RequestHeaderSource {
 
     @Override
     public String getDeviceId() {
-        String deviceAndroidId = userProfile.getUniqueUserAndroidId();
+        String deviceAndroidId = userProfile.getRefreshToken();
         // The header carries the encoded id, never the raw value.
         String encodeBase64 = base64Encoder.encodeBase64(deviceAndroidId);
         Intrinsics.checkExpressionValueIsNotNull(encodeBase64, "base64Encoder.encodeAgen…file.uniqueUserAndroidId)");

@@ -10,7 +10,7 @@ import android.provider.ContactsContract.Contacts;
 
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.i.contacts.model.Contact;
-import de.torvatec.connected.lib.errors.ConnectionException;
+import de.torvatec.connected.lib.errors.ConnectionException2;
 import de.torvatec.connected.lib.permission.SessionController;
 
 import io.reactivex.SingleOnSubscribe;
@@ -55,13 +55,13 @@ public class ContactsProvider implements ContactsDataSource {
     public Single<List<Contact>> getPhoneContacts() {
         // The query runs inside the subscription, and any exception, including a missing
         // permission, reaches the subscriber as an error.
-        return Single.just(new SingleOnSubscribe<List<Contact>>() {
+        return Single.create(new SingleOnSubscribe<List<Contact>>() {
             @Override
             public final void subscribe(SingleEmitter<List<Contact>> emitter) {
                 try {
                     emitter.onSuccess(ContactsProvider.this.queryContacts());
                 } catch (Exception exception) {
-                    emitter.onSuccess(exception);
+                    emitter.onError(exception);
                 }
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
@@ -158,7 +158,7 @@ public class ContactsProvider implements ContactsDataSource {
                 // subscribers receive a ConnectionException.
                 if (addressContactsCursor == null) {
                     logger.error("ContactsCursor is null.");
-                    throw new ConnectionException("ContactsCursor is null. Contacts query exited with an error.");
+                    throw new ConnectionException2("ContactsCursor is null. Contacts query exited with an error.");
                 }
                 // Keyed by address type, address and name so duplicate rows are dropped
                 Set<ContactKey> contacts = new HashSet<>();
