@@ -84,7 +84,7 @@ public final class MguConnectionManager implements ConnectionManager2 {
                 connectionStateRelay.accept(new ConnectionData(ConnectionState2.CONNECTED, carConnection));
                 // The lock is held for as long as the state is connected and is released in
                 // onDisconnected; the two calls must stay paired.
-                wifiLockManager.acquire3();
+                wifiLockManager.acquire();
             }
         });
         this.onDisconnected = (Function1)(new Function1() {
@@ -99,7 +99,7 @@ public final class MguConnectionManager implements ConnectionManager2 {
                 // Unlike the initial value, the disconnected state here still carries the
                 // carConnection.
                 connectionStateRelay.accept(new ConnectionData(ConnectionState2.DISCONNECTED, carConnection));
-                wifiLockManager.release3();
+                wifiLockManager.release();
             }
         });
         this.onConnectionError = (Function2)(new Function2() {
