@@ -20,19 +20,19 @@ public class DefaultGearEntryMapper implements GearEntryMapper
         RemoteFeatures remoteFeatures = new RemoteFeatures();
         remoteFeatures.setClimateControl(vehicle.supportsClimateControl());
         remoteFeatures.setFuelStatus(vehicle.supportsFuelStatus());
-        remoteFeatures.setHeadlights(vehicle.supportsHeadlights());
-        remoteFeatures.setHorn(vehicle.supportsHorn());
-        remoteFeatures.setLock(vehicle.supportsLock());
+        remoteFeatures.setHeadlights(vehicle.supportsLightFlash());
+        remoteFeatures.setHorn(vehicle.supportsHornBlow());
+        remoteFeatures.setLock(vehicle.supportsDoorLock());
         // Unlock is not read from its own capability; it follows lock support and is forced off
         // when the mapper is disabled.
         remoteFeatures.setUnlock(this.isAllowed(vehicle));
         remoteFeatures.setVehicleFinder(vehicle.supportsVehicleFinder());
-        remoteFeatures.setSendToVehicle(vehicle.supportsSendToVehicle());
+        remoteFeatures.setSendToVehicle(vehicle.supportsSendPoi());
         return remoteFeatures;
     }
 
     // Unlock is offered only when enabled and the vehicle supports locking
     private boolean isAllowed(Vehicle vehicle) {
-        return enabled && vehicle.supportsLock();
+        return enabled && vehicle.supportsDoorLock();
     }
 }
