@@ -15,8 +15,8 @@ class A4aUsbConnectionActivity : Activity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injection precedes the toggle read because the lateinit field is unset until then.
-    AppComponentHolder.appComponent.a4aComponent().inject(this)
-    if (featureToggleManager.observe<Boolean>(FeatureToggle.A4aConnectionToggle).value) {
+    AppComponentHolder.getInstance().getAppComponent().inject(this)
+    if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle).value) {
       (application as BaseA4AApplication).startConnectedCoreUsbService(autoStart = false)
     }
     // Always finishes immediately, so the activity has no UI and only triggers the USB service.

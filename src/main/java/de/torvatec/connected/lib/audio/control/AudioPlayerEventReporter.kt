@@ -1,23 +1,22 @@
 package de.torvatec.connected.lib.audio.control
 
 import com.jakewharton.rxrelay2.BehaviorRelay
-import de.torvatec.connected.lib.alexa_in_car.model.CachedAudioItem
-import de.torvatec.connected.lib.apis.avs.model.AudioDirective
+import de.torvatec.connected.lib.content.cache.CachedAudioItem
 import de.torvatec.connected.lib.apis.avs.model.AudioItem
 import de.torvatec.connected.lib.apis.avs.model.AudioPlayerEvent
-import de.torvatec.connected.lib.apis.avs.model.AudioQueueEntry
 import de.torvatec.connected.lib.apis.avs.model.AvsDirective.AvsDirectiveName
 import de.torvatec.connected.lib.apis.avs.model.EventType
 import de.torvatec.connected.lib.apis.avs.model.MediaErrorType
 import de.torvatec.connected.lib.apis.avs.model.PlaybackCommand
 import de.torvatec.connected.lib.apis.avs.model.PlaybackControllerEvent
-import de.torvatec.connected.lib.audio.player.AudioPlayer2
+import de.torvatec.connected.lib.audio.player.IAudioPlayer
 import de.torvatec.connected.lib.audio.player.PlaybackError.ErrorType
-import de.torvatec.connected.lib.audio.playback.Playlist2.PlaylistItem2
+import de.torvatec.connected.lib.audio.playback.Playlist.PlaylistItem
 import de.torvatec.connected.lib.audio.playback.PlayerPosition
 import de.torvatec.connected.lib.audio.playback.PlayerState
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger
 import de.torvatec.connected.lib.audio.playback.PlayerTrigger.AvsDirectiveTrigger
+import de.torvatec.connected.lib.audio.playback.QueueCommand
 import de.torvatec.connected.lib.audio.playback.StateChange
 import de.torvatec.connected.lib.audio.playback.TransportControl
 import de.torvatec.connected.lib.common.extensions.letBothNotBlank
@@ -50,7 +49,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
             logger.debug("Event directive: $it")
             // The cast assumes every event directive is an AudioDirective; any other type fails
             // the stream and ends directive handling.
-            audioPlayerDirectiveHandler.handleDirective(it as AudioDirective)
+            audioPlayerDirectiveHandler.handleDirective(it)
         }.subscribe({logger.error("Subscribing to event directives completed unexpectedly") },
                 { e -> logger.error("Error dispatching event", e) })
     }
@@ -90,9 +89,9 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
             val observePosition = player.observePosition()
             // Only cached audio items are reported; the cast in the combiner relies on this
             // filter.
-            val observeSelection = player.playlist().observeSelection().filter { it.item is CachedAudioItem }
+            val observeSelection = player.playlist.observeSelection().filter { it.item is CachedAudioItem }
             Observable.combineLatest(observePosition, observeSelection,
-                    BiFunction<PlayerPosition, PlaylistItem2, PlayingItem> { position, playlistItem ->
+                    BiFunction<PlayerPosition, PlaylistItem, PlayingItem> { position, playlistItem ->
                         val audioItem = (playlistItem.item as CachedAudioItem).toAudioItem()
                         val playingItem = PlayingItem(audioItem, position)
                         playingItemRelay.accept(playingItem)
@@ -101,7 +100,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
         }
     }
 
-    private val loadedPlayer: Observable<AudioPlayer2>
+    private val loadedPlayer: Observable<IAudioPlayer>
         get() = audioPlayerServiceHandler.observePlayer()
 
     private fun playbackNearlyFinishedEvents(): Observable<AudioPlayerEvent> {
@@ -113,11 +112,11 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
         }
     }
 
-    private fun playerStateTransitionEvents(): Observable<AudioQueueEntry> {
+    private fun playerStateTransitionEvents(): Observable<AudioPlayerEvent> {
         return loadedPlayer
-                .flatMap { it.selectStates() }
+                .flatMap { it.observeStateWithTrigger() }
                 .map { TimedPlayerState(it, System.currentTimeMillis()) }
-                .scan(listOf(TimedPlayerState(StateChange(PlayerState.IDLE, PlayerTrigger.InternalTrigger),
+                .scan(listOf(TimedPlayerState(StateChange(PlayerState.IDLE, PlayerTrigger.InternalTrigger.instance),
                         0L))) { states, state -> listOf(states.last(), state) }.skip(2).filter { it.size == 2 }
                 .flatMap { states ->
                     playingItemRelay.take(1).map { playingItem ->
@@ -149,9 +148,8 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
         return loadedPlayer.flatMap { audioPlayer ->
             audioPlayer
                     .observeActions()
-                    .filter { it.isUserInitiated }
-                    .map { it.command }
-                    .filter { it.isReportable }
+                    .filter { it.trigger.isUserInitiated }
+                    .map { it.playbackActionType }
                     .withLatestFrom(playingItemRelay,
                             BiFunction<TransportControl, PlayingItem, PlayerPlaybackAction> { command, playingItem ->
                                 PlayerPlaybackAction(command, playingItem)
@@ -162,14 +160,14 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
     private fun queueClearedEvents(): Observable<AudioPlayerEvent> {
         return loadedPlayer
                 .flatMap { it.observeQueueCommands() }
-                .filter { it.isClearQueue }
+                .filter { it == QueueCommand.CLEAR_QUEUE_COMMAND }
                 .map { buildEvent(EventType.PLAYBACK_QUEUE_CLEARED, playingItem = null) }
     }
 
     private fun progressReportEvents(): Observable<AudioPlayerEvent> {
         return playingItem
                 .scan(ReportablePlayingItem()) { reportable, playingItem ->
-                    val interval = playingItem.audioItem.progressReportIntervalMs
+                    val interval = playingItem.audioItem.progressReportIntervalMillis
                     // A zero or negative interval means no periodic reports; guarding also avoids
                     // division by zero.
                     val elapsedIntervals = if (interval > 0) playingItem.playerPosition.playingMs / interval else 0L
@@ -208,7 +206,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
      */
     private val playingItem: Observable<PlayingItem>
         get() = playingItemRelay
-                .withLatestFrom(loadedPlayer.flatMap { it.selectStates() },
+                .withLatestFrom(loadedPlayer.flatMap { it.observeStateWithTrigger() },
                         BiFunction<PlayingItem, StateChange, PlayerPlayingState> { playingItem, stateChange ->
                             PlayerPlayingState(stateChange.playerState, playingItem)
                         })
@@ -219,7 +217,9 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
         with(playingItem.audioItem) {
             // Returns false when the stream URI or the position is blank, so such items never
             // report the delay event.
-            return letBothNotBlank(streamUri, playingItem.playerPosition.playingMs, block = SeekRangeCheck(this)) ?: false
+            return letBothNotBlank(streamUri, playingItem.playerPosition.playingMs) { _, playingMs ->
+                SeekRangeCheck(this).invoke(playingMs, playingItem.playerPosition.bufferedPositionMs)
+            } ?: false
         }
     }
 
@@ -227,8 +227,8 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
                                            newState: PlayerState,
                                            trigger: PlayerTrigger,
                                            playingItem: PlayingItem,
-                                           durationMs: Long): MutableList<AudioQueueEntry> {
-        val events = mutableListOf<AudioQueueEntry>()
+                                           durationMs: Long): MutableList<AudioPlayerEvent> {
+        val events = mutableListOf<AudioPlayerEvent>()
         // Only the listed transitions are reported; any other pair is logged and yields an empty
         // list.
         when {
@@ -319,7 +319,7 @@ class AudioPlayerEventReporter(private val audioPlayerServiceHandler: AudioPlaye
                 type = type,
                 token = playingItem?.audioItem?.token,
                 error = error,
-                offset = offset,
+                offsetMillis = offset,
                 stutterDuration = stutter,
                 trigger = trigger,
                 id = playingItem?.audioItem?.id)

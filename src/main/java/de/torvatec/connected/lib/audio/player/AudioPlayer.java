@@ -130,8 +130,8 @@ public final class AudioPlayer implements IAudioPlayer {
     this.audioOutputHandler = audioOutputHandler;
     this.disposables = disposables;
     playerState = PlayerState.UNINITIALIZED;
-    lastTrigger = PlayerTrigger.InternalTrigger.INSTANCE;
-    stateWithTriggerRelay = BehaviorRelay.createDefault(new StateChange(PlayerState.UNINITIALIZED, PlayerTrigger.InternalTrigger.INSTANCE));
+    lastTrigger = PlayerTrigger.InternalTrigger.instance;
+    stateWithTriggerRelay = BehaviorRelay.createDefault(new StateChange(PlayerState.UNINITIALIZED, PlayerTrigger.InternalTrigger.instance));
     positionRelay = BehaviorRelay.createDefault(initialPosition());
     errorRelay = PublishRelay.create();
     actionRelay = PublishRelay.create();
@@ -206,12 +206,12 @@ public final class AudioPlayer implements IAudioPlayer {
   @Override
   @Nullable
   public Long getBitrate() {
-    return player.getBitrate();
+    return player.getTrackedPosition();
   }
 
   @Override
   public void setBitrate(@Nullable Long bitrate) {
-    player.setBitrate(bitrate);
+    player.setTrackedPosition(bitrate);
   }
 
   @Override
@@ -235,7 +235,7 @@ public final class AudioPlayer implements IAudioPlayer {
   @Nullable
   public StreamMetadata getStreamMetadata() {
     MediaItem currentItem = getPlaylist().getCurrentItem();
-    return currentItem != null ? currentItem.getStreamMetadata() : null;
+    return currentItem != null ? currentItem.getMetadata() : null;
   }
 
   @Override
@@ -245,13 +245,13 @@ public final class AudioPlayer implements IAudioPlayer {
       // subscriptions; repeated calls return early, so subscriptions are not doubled. The state
       // check and change are synchronized, while backend setup runs outside the lock.
       if (playerState == PlayerState.UNINITIALIZED || playerState == PlayerState.DESTROYED) {
-        setState(PlayerState.IDLE, PlayerTrigger.InternalTrigger.INSTANCE);
+        setState(PlayerState.IDLE, PlayerTrigger.InternalTrigger.instance);
       } else {
         return;
       }
     }
     this.registerListener();
-    player.initialize();
+    player.initPlayer();
     observeNoisyBluetooth();
     observeBufferingTimeout();
   }
@@ -267,14 +267,14 @@ public final class AudioPlayer implements IAudioPlayer {
 
     // A media-session play does not resume playback after an explicit stop; only other triggers
     // can restart from STOPPED.
-    if (Intrinsics.areEqual(trigger, PlayerTrigger.MediaSessionTrigger.INSTANCE) && playerState == PlayerState.STOPPED) {
+    if (Intrinsics.areEqual(trigger, PlayerTrigger.MediaSessionTrigger.instance) && playerState == PlayerState.STOPPED) {
       return;
     }
 
     // While the notification owns playback, only notification presses or AVS directives may start
     // it. Media-session and other internal play requests are dropped here.
-    if (Intrinsics.areEqual(lastTrigger, PlayerTrigger.NotificationTrigger.INSTANCE)) {
-      if (!Intrinsics.areEqual(trigger, PlayerTrigger.NotificationTrigger.INSTANCE)) {
+    if (Intrinsics.areEqual(lastTrigger, PlayerTrigger.NotificationTrigger.instance)) {
+      if (!Intrinsics.areEqual(trigger, PlayerTrigger.NotificationTrigger.instance)) {
         if (!(trigger instanceof PlayerTrigger.AvsDirectiveTrigger)) {
           return;
         }
@@ -305,7 +305,7 @@ public final class AudioPlayer implements IAudioPlayer {
       return;
     }
 
-    player.play(getPlaylist());
+    player.setPlaylist(getPlaylist());
     lastTrigger = trigger;
   }
 
@@ -341,11 +341,11 @@ public final class AudioPlayer implements IAudioPlayer {
       logger.debug("Stopping playback (" + trigger + ")");
       player.stop();
       setState(PlayerState.STOPPED, trigger);
-      lastTrigger = PlayerTrigger.InternalTrigger.INSTANCE;
+      lastTrigger = PlayerTrigger.InternalTrigger.instance;
     } else if (playerState == PlayerState.FINISHED) {
       logger.debug("Stopping finished player (" + trigger + ")");
       player.stop();
-      lastTrigger = PlayerTrigger.InternalTrigger.INSTANCE;
+      lastTrigger = PlayerTrigger.InternalTrigger.instance;
     }
   }
 
@@ -356,9 +356,9 @@ public final class AudioPlayer implements IAudioPlayer {
     // An error while stopped is ignored unless skipPause is set; otherwise the error is published
     // with the current state attached and playback is stopped.
     if (!skipPause && state == PlayerState.STOPPED) {
-      logger.debug("Audio player error in state " + state + " is ignored", playerError.getThrowable());
+      logger.debug("Audio player error in state " + state + " is ignored", playerError.getCause());
     } else {
-      logger.warn("Audio player error in state " + state + " stops playback", playerError.getThrowable());
+      logger.warn("Audio player error in state " + state + " stops playback", playerError.getCause());
       errorRelay.accept(PlaybackError.copy(playerError, null, null, null, state, 7, null));
       IAudioPlayer.DefaultImpls.stop(this, null, 1, null);
     }
@@ -376,7 +376,7 @@ public final class AudioPlayer implements IAudioPlayer {
   public void updateMetadata(@NotNull AudioMetadata metadata) {
     List<MediaItem> matchingItems = new ArrayList<>();
     for (MediaItem item : getPlaylist().getItems()) {
-      if (Intrinsics.areEqual(item.getAvsToken(), metadata.getAvsToken())) {
+      if (Intrinsics.areEqual(item.getToken(), metadata.getAvsToken())) {
         matchingItems.add(item);
       }
     }
@@ -405,7 +405,7 @@ public final class AudioPlayer implements IAudioPlayer {
     } else {
       // Metadata can arrive before its item is enqueued; updateMetadata stores it in the bounded
       // cache (5 entries) so it can be attached here.
-      TrackInfo cachedTrackInfo = this.metadataCache.get(playerItem.getAvsToken());
+      TrackInfo cachedTrackInfo = this.metadataCache.get(playerItem.getToken());
       if (cachedTrackInfo != null) {
         playerItem.setTrackInfo(cachedTrackInfo);
       }
@@ -414,7 +414,7 @@ public final class AudioPlayer implements IAudioPlayer {
       MediaItem lastItem = CollectionsKt.lastOrNull(getPlaylist().getItems());
       logger.debug(message.append(lastItem != null ? lastItem.getToken() : null).append('.').toString());
       Playlist.PlaylistItem playlistItem = getPlaylist().add(playerItem);
-      int playableCount = player.add(playlistItem);
+      int playableCount = player.enqueue(playlistItem);
       // The backend returns how many items it can still play. If the new item's playlist index is
       // at or beyond that count, the leading playlist entries the backend has dropped are removed
       // so that indexes line up again. For example, index 7 with 5 playable gives 7 - 5 + 1 = 3,
@@ -447,14 +447,14 @@ public final class AudioPlayer implements IAudioPlayer {
   @Override
   public void clearEnqueued() {
     getPlaylist().clearEnqueued();
-    player.clearEnqueued();
+    player.removeUpcoming();
     commandRelay.accept(QueueCommand.CLEAR_QUEUE_COMMAND);
   }
 
   @Override
   public boolean replaceEnqueued(@NotNull MediaItem playerItem) {
     getPlaylist().clearEnqueued();
-    player.clearEnqueued();
+    player.removeUpcoming();
     return enqueue(playerItem);
   }
 
@@ -565,7 +565,7 @@ public final class AudioPlayer implements IAudioPlayer {
       public void onStateChanged(@NotNull PlayerState newState) {
         // Backend states go through the same transition rules. A rejected change still applies a
         // pending seek and still updates skip and position.
-        AudioPlayer.this.setState(newState, PlayerTrigger.InternalTrigger.INSTANCE);
+        AudioPlayer.this.setState(newState, PlayerTrigger.InternalTrigger.instance);
         applyPendingPlayback();
         if (newState != PlayerState.STOPPED && newState != PlayerState.FINISHED) {
           if (newState == PlayerState.PLAYING) {
@@ -591,11 +591,11 @@ public final class AudioPlayer implements IAudioPlayer {
           } else if (!Intrinsics.areEqual(it, playerItem)) {
             return;
           }
-          StreamMetadata currentMetadata = it.getStreamMetadata();
+          StreamMetadata currentMetadata = it.getMetadata();
           // The item list is signalled unless the metadata is a different object that matches the
           // current one.
           if (currentMetadata != metadata) {
-            accept = accept && !currentMetadata.matches(metadata) ? false : true;
+            accept = accept && !currentMetadata.merge(metadata) ? false : true;
           }
 
           if (accept) {
@@ -609,8 +609,8 @@ public final class AudioPlayer implements IAudioPlayer {
   private final void loadCoverArt(final MediaItem playerItem) {
     // An existing cover is kept unless its bitmap has been recycled; only then, or when there is
     // none, is it fetched again.
-    if (playerItem.getCoverArt() != null) {
-      Bitmap coverArt = playerItem.getCoverArt();
+    if (playerItem.getCoverImage() != null) {
+      Bitmap coverArt = playerItem.getCoverImage();
       if (coverArt == null || !coverArt.isRecycled()) {
         return;
       }
@@ -627,12 +627,12 @@ public final class AudioPlayer implements IAudioPlayer {
           @Override
           public void accept(Bitmap coverBitmap) {
             // Only apply the cover if the item is still the one playing
-            String token = playerItem.getAvsToken();
+            String token = playerItem.getToken();
             MediaItem currentItem = AudioPlayer.this.getPlaylist().getCurrentItem();
-            if (Intrinsics.areEqual(token, currentItem != null ? currentItem.getAvsToken() : null)) {
+            if (Intrinsics.areEqual(token, currentItem != null ? currentItem.getToken() : null)) {
               MediaItem playingItem = AudioPlayer.this.getPlaylist().getCurrentItem();
               if (playingItem != null) {
-                playingItem.setCoverArt(coverBitmap);
+                playingItem.setCoverImage(coverBitmap);
               }
 
               itemsChangedRelay.accept(Unit.INSTANCE);
@@ -704,7 +704,7 @@ public final class AudioPlayer implements IAudioPlayer {
                 return Completable.complete();
               }
             });
-            bufferingCheck = (CompletableSource) RxUtilsKt.wrapCompletable(intervalCheck);
+            bufferingCheck = (CompletableSource) RxUtilsKt.subscribeOnIO(intervalCheck);
             break;
           }
           default:
@@ -731,7 +731,7 @@ public final class AudioPlayer implements IAudioPlayer {
    * counts as 9.
    */
   private final void ensureBuffered(long timeout) {
-    long bufferedTime = getPosition().getCurrentBufferedMillis() - getPosition().getCurrentPositionMillis();
+    long bufferedTime = getPosition().getBufferedPositionMs() - getPosition().getPlayingMs();
     long bufferSeconds = TimeUnit.MILLISECONDS.toSeconds(bufferedTime);
     if (bufferSeconds < timeout) {
       StringBuilder message = (new StringBuilder()).append("Audioplayer timed out: only buffered ").append(bufferSeconds).append("s, but ").append(timeout).append("s required");
@@ -809,7 +809,7 @@ public final class AudioPlayer implements IAudioPlayer {
       }
       StringBuilder sb = message.append(songName).append(" - ");
       MediaItem playingItem = getPlaylist().getCurrentItem();
-      logger.warn(sb.append(playingItem != null ? playingItem.getAvsToken() : null).append(" at pos ").append(this.positionRelay.getValue().getCurrentPositionMillis()).toString());
+      logger.warn(sb.append(playingItem != null ? playingItem.getToken() : null).append(" at pos ").append(this.positionRelay.getValue().getPlayingMs()).toString());
     } else {
       StringBuilder message = (new StringBuilder()).append("AudioPlayer state ").append(this.playerState).append(" -> ").append(newState).append(" during playback of ");
       MediaItem currentItem = getPlaylist().getCurrentItem();
@@ -822,7 +822,7 @@ public final class AudioPlayer implements IAudioPlayer {
       }
       StringBuilder sb = message.append(trackNameStr).append(" - ");
       MediaItem playingItem = getPlaylist().getCurrentItem();
-      logger.debug(sb.append(playingItem != null ? playingItem.getAvsToken() : null).append(" at pos ").append(this.positionRelay.getValue().getCurrentPositionMillis()).toString());
+      logger.debug(sb.append(playingItem != null ? playingItem.getToken() : null).append(" at pos ").append(this.positionRelay.getValue().getPlayingMs()).toString());
       // lastTrigger, playerState and the relay are updated only for accepted transitions, so
       // observers never see a state that playerState does not hold.
       this.lastTrigger = newTrigger;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.bender.BenderActivity;
-import de.torvatec.connected.lib.bender.debug.DebugRemoteSoftwareUpdateViewModel;
+import de.torvatec.connected.lib.bender.debug.DebugFlag;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 
 import java.util.HashMap;
@@ -18,10 +18,10 @@ import java.util.HashMap;
  */
 public final class DebugRemoteSoftwareUpdateActivity extends BenderActivity {
 
-    public DebugRemoteSoftwareUpdateViewModel viewModel;
+    public DebugFlag viewModel;
     private HashMap<Integer, View> viewCache;
 
-    public final DebugRemoteSoftwareUpdateViewModel getViewModel() {
+    public final DebugFlag getViewModel() {
         return viewModel;
     }
 
@@ -30,7 +30,7 @@ public final class DebugRemoteSoftwareUpdateActivity extends BenderActivity {
         super.onCreate(savedInstanceState);
 
         // Injection must come before initSwitchState, which reads viewModel.isEnabled.
-        AppComponentHolder.Companion.getAppComponent().getDebugComponent().inject((DebugRemoteSoftwareUpdateActivity) this);
+        AppComponentHolder.getInstance().getDebugInjector().inject((DebugRemoteSoftwareUpdateActivity) this);
 
         setContentView(R.layout.activity_debug_remote_software_update);
 
@@ -42,7 +42,7 @@ public final class DebugRemoteSoftwareUpdateActivity extends BenderActivity {
 
     @Override
     protected void onDestroy() {
-        AppComponentHolder.Companion.getAppComponent().releaseDebugComponent();
+        AppComponentHolder.getInstance().clearDebugInjector();
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.common.vehicle;
 
-import com.torvatec.remote.remoteCommunication.model.vehicle.VehicleType;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 import com.sysalio.connected.car.data.VehicleVin;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
@@ -10,7 +10,6 @@ import de.torvatec.connected.lib.common.extensions.CdsDataKt;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.session.Session2;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
-import de.torvatec.connected.lib.vehicle.data.model.A4aVehicleInfo;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.creation.VehicleFactory;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
@@ -141,7 +140,7 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
         Single<Vehicle> result;
         // A stored vehicle with no A4A status that is not A4A capable is rebuilt through the
         // factory; any other stored vehicle is emitted as it is.
-        if (vehicle.getA4aStatus() == A4aVehicleInfo.A4aStatus.NONE && !vehicle.isA4aCapable()) {
+        if (vehicle.getA4aStatus() == de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl.A4aStatus.NONE) {
             result = Single.just(this.vehicleFactory.createFromMappedVehicle(vehicle));
         } else {
             result = Single.just(vehicle);
@@ -159,7 +158,7 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
                         .map(new Function<VehicleType, Vehicle>() {
                             @Override
                             public final Vehicle apply(VehicleType vehicleType) {
-                                return ConnectedVehicleService.this.vehicleFactory.createFromVehicleType(vehicleType.getVin(), vehicleType.getModel());
+                                return ConnectedVehicleService.this.vehicleFactory.createNewA4AConnectedVehicle(vehicleType.getVin(), vehicleType.getModelName());
                             }
                         });
             }
@@ -169,7 +168,7 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
                 Logger logger = ConnectedVehicleService.this.logger;
                 logger.error(error.getLocalizedMessage());
             }
-        }).onErrorReturnItem(VehicleFactory.DefaultImpls.createConnectedVehicle$default(this.vehicleFactory, shortVin, null, 2, null));
+        }).onErrorReturnItem(VehicleFactory.VehicleFactoryDefaults.createNewA4AConnectedVehicle(this.vehicleFactory, shortVin, null, 2, null));
         return newVehicle;
     }
 
