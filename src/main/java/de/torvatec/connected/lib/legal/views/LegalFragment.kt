@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.actions.LegalScreen
-import de.torvatec.connected.lib.common.widgets.loading_dialog.LoadingDialogFragment
+import de.torvatec.connected.lib.common.widgets.loading.LoadingDialogFragment
 import de.torvatec.connected.lib.common.widgets.recycler_view.DividerItemDecoration
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarBuilder
 import de.torvatec.connected.lib.eula.views.EulaWebViewPostLoginActivity
@@ -186,7 +186,7 @@ class LegalFragment : BaseNavigationDrawerFragment() {
      * Shown under the tag "Progress" through the fragment manager; hideProgress dismisses the same
      * lazily created instance.
      */
-    private fun showProgress() = loadingDialog.show(fragmentManager, "Progress")
+    private fun showProgress() = loadingDialog.show(parentFragmentManager, "Progress")
 
     private fun hideProgress() = loadingDialog.dismiss()
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
+import com.appeaser.sublimepickerlibrary.select_date_time.SelectDateTimeListener;
 import com.appeaser.sublimepickerlibrary.select_date_time.SelectDateTimePicker;
 
 import de.torvatec.connected.lib.ResourceIds;
@@ -23,7 +24,7 @@ import java.util.GregorianCalendar;
 public final class DateTimePickerDialog extends AppCompatDialog {
    private final SelectDateTimePicker picker;
    private final SublimeOptions pickerSettings;
-   private final com.appeaser.sublimepickerlibrary.select_date_time.SelectDateTimeListener listener;
+   private final SelectDateTimeListener listener;
 
    /**
     * Shows a date and time picker that only accepts future moments; defaultDate may be null to
@@ -45,7 +46,7 @@ public final class DateTimePickerDialog extends AppCompatDialog {
       }
 
       this.pickerSettings = settings;
-      this.listener = (com.appeaser.sublimepickerlibrary.select_date_time.SelectDateTimeListener)(new com.appeaser.sublimepickerlibrary.select_date_time.SelectDateTimeListener() {
+      this.listener = new SelectDateTimeListener() {
          @Override
          public void onDateTimeSelected(Calendar selectedDateTime, int hour, int minutes) {
             Intrinsics.checkParameterIsNotNull(selectedDateTime, "selectedDateTime");
@@ -69,9 +70,14 @@ public final class DateTimePickerDialog extends AppCompatDialog {
          public void onCancelled() {
             DateTimePickerDialog.this.dismiss();
          }
-      });
+      };
       this.setContentView((View)this.picker);
       this.picker.initializePicker(this.pickerSettings, this.listener);
+   }
+
+   /** Opens on the picker's own default date. */
+   public DateTimePickerDialog(Context context, kotlin.jvm.functions.Function1<? super Calendar, Unit> onDateTimeSelectedCallback) {
+      this(context, onDateTimeSelectedCallback, null);
    }
 
    public DateTimePickerDialog(Context context, kotlin.jvm.functions.Function1 onDateTimeSelectedCallback, Date defaultDate, int mask, DefaultConstructorMarker constructorMarker) {
