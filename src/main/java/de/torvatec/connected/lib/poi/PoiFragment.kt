@@ -100,11 +100,11 @@ class PoiFragment : BaseMapFragment() {
 
 		// Injection runs after poiType is parsed, since the component is chosen by type. It is
 		// released in onDestroy.
-		AppComponentHolder.get().poiComponent(poiType).inject(this)
+		AppComponentHolder.getInstance().createConnectedAppInjector(poiType).inject(this)
 	}
 
 	override fun onDestroy() {
-		AppComponentHolder.get().releasePoiComponent()
+		AppComponentHolder.getInstance().clearConnectedAppInjector()
 		super.onDestroy()
 	}
 

@@ -83,8 +83,8 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
         ProactiveArguments.AchievementDetailsArguments argData = getArgs(args);
         if (argData != null) {
             ProactiveArguments.AchievementDetailsArguments achievementDetailsArguments = argData;
-            AppComponentHolder.Companion.getAppComponent()
-                    .createActivityDetailsComponent(achievementDetailsArguments)
+            AppComponentHolder.getInstance()
+                    .createAppComponentInjector(achievementDetailsArguments)
                     .inject(this);
             // Return early so the close() below runs only when the arguments or their parcelable
             // are missing.
@@ -100,7 +100,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
     super.onDestroy();
     // Releases the details component created in onCreate; it runs even when onCreate closed the
     // screen without creating one.
-    AppComponentHolder.Companion.getAppComponent().releaseActivityDetailsComponent();
+    AppComponentHolder.getInstance().clearAppComponentInjector();
   }
 
   @Override

@@ -97,7 +97,7 @@ public final class ActiveTripView extends FrameLayout {
 
         // Injection has to run before subscribeToViewModel, because that method dereferences
         // viewModel, and handleRoute uses externalRouter.
-        AppComponentHolder.Companion.getComponent().withTrip(trip).inject(this);
+        AppComponentHolder.getInstance().createShareTripInjector(trip).inject(this);
 
         setupAdapter();
         subscribeToViewModel();

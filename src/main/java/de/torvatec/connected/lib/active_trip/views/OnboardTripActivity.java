@@ -90,7 +90,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         this.createMap(savedInstanceState);
         // The stop-sharing confirmation flag is passed to the component only on a fresh start.
         // After a recreation the flag is false, so the confirmation is not shown again.
-        AppComponentHolder.Companion.getAppComponent().tripScreenComponent(this.isStopSharingConfirmationRequested(savedInstanceState)).inject(this);
+        AppComponentHolder.getInstance().createOnboardTripInjector(this.isStopSharingConfirmationRequested(savedInstanceState)).inject(this);
         this.setupCloseButton();
         this.subscribeToViewModel();
     }
@@ -120,7 +120,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         // The subscriptions are cleared before the trip-screen component is released, so no
         // callback can run against released dependencies.
         disposables.clear();
-        AppComponentHolder.Companion.getAppComponent().releaseTripScreenComponent();
+        AppComponentHolder.getInstance().clearOnboardTripInjector();
         // This call forwards onDestroy to the MapView, as its name does not show. The other
         // MapView lifecycle forwarders below work the same way.
         showForcedUpgradeDialog();

@@ -36,7 +36,7 @@ public final class PendingTripSendingFailedView extends LinearLayout {
 
         // Injection happens on every attach, through the vehicle alerts subcomponent. It must come
         // before the button is set up, because the click handler reads viewModel.
-        AppComponentHolder.Companion.getComponent().vehicleAlertsComponent().inject(this);
+        AppComponentHolder.getInstance().getActiveTripInjector().inject(this);
         setupTryAgainButton();
 
     }
@@ -45,7 +45,7 @@ public final class PendingTripSendingFailedView extends LinearLayout {
     protected void onDetachedFromWindow() {
         // Clears the vehicle alerts component before detaching, so the next attach gets a freshly
         // built one.
-        AppComponentHolder.Companion.getComponent().clearVehicleAlerts();
+        AppComponentHolder.getInstance().clearActiveTripInjector();
         super.onDetachedFromWindow();
     }
 

@@ -126,7 +126,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
 
         // Injection happens on attach and the component is released in onDetach, so controller and
         // interactor are usable only between those two calls.
-        AppComponentHolder.getInstance().getActivityScreenComponent().inject(this);
+        AppComponentHolder.getInstance().getActivityScreenFragmentInjector().inject(this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
 
     @Override
     public void onDetach() {
-        AppComponentHolder.getInstance().releaseActivityScreenComponent();
+        AppComponentHolder.getInstance().clearActivityScreenFragmentInjector();
         super.onDetach();
     }
 

@@ -67,7 +67,7 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
 
     @Override public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppComponentHolder.createAppComponent(AppComponentHolder.Companion.getInstance(), null, 1, null).inject(this);
+        AppComponentHolder.getAutomateMyHabitsInjector$default(AppComponentHolder.getInstance(), null, 1, null).inject(this);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
     @Override public void onDestroy() {
         // This releases the component that was created and injected in onCreate. After this point
         // the injected view model is not used again.
-        AppComponentHolder.Companion.getInstance().releaseAutomateMyHabitsComponent();
+        AppComponentHolder.getInstance().clearAutomateMyHabitsInjector();
         super.onDestroy();
     }
 

@@ -73,7 +73,7 @@ public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate( bundle);
         // Component lookup with its default argument.
-        AppComponentHolder.getAppComponent$default(AppComponentHolder.Companion.get(), null, 1, null).inject(this);
+        AppComponentHolder.getAutomateMyHabitsInjector$default(AppComponentHolder.getInstance(), null, 1, null).inject(this);
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

@@ -77,7 +77,7 @@ public final class TemperaturePickerDialogFragment extends DialogFragment {
         // Injection happens only when a temperature is present; without it viewModel stays unset
         // and the check below throws.
         if (temperature != null) {
-            AppComponentHolder.Companion.getAppComponent().createTemperaturePickerComponent(temperature.doubleValue()).inject(this);
+            AppComponentHolder.getInstance().getAutomateHabitsInjector(temperature.doubleValue()).inject(this);
         }
         SettingsRepository repository = this.viewModel;
         if (repository == null) {
@@ -103,7 +103,7 @@ public final class TemperaturePickerDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         // Releases the scoped component created in onCreate; a new picker builds a fresh one.
-        AppComponentHolder.Companion.getAppComponent().releaseTemperaturePickerComponent();
+        AppComponentHolder.getInstance().clearAutomateHabitsInjector();
         super.onDestroy();
     }
 

@@ -116,7 +116,7 @@ public final class BetaTestingSignupFragment extends Fragment
             featureId = "";
         }
         // Injection must happen here, before onViewCreated reads viewModel and disposables.
-        componentHolder.createBetaTestingComponent(featureId).inject(this);
+        componentHolder.createBetaTestingInjector(featureId).inject(this);
     }
 
     public void onDestroy()
@@ -131,7 +131,7 @@ public final class BetaTestingSignupFragment extends Fragment
         // renderState calls after the view is gone reach findCachedViewById returning null.
         currentDisposables.clear();
         // Released once per fragment destroy; pairs with createBetaTestingComponent in onCreate.
-        AppComponentHolder.Companion.getInstance().releaseBetaTestingComponent();
+        AppComponentHolder.getInstance().clearBetaTestingInjector();
         super.onDestroy();
     }
 

@@ -59,8 +59,8 @@ public final class LavokoJobService extends JobIntentService {
         String notificationId = intent.getStringExtra("ExtraPreconditioningNotificationId");
         // blockingGet parks the worker thread until execute finishes. The result is a Throwable,
         // and it is logged below as an error whatever its value.
-        Throwable error = AppComponentHolder.companion.getInstance().preconditioningComponent(tripId, notificationId)
-                .preconditioningService().execute().blockingGet();
+        Throwable error = AppComponentHolder.getInstance().createPreconditioningComponent(tripId, notificationId)
+                .getService().execute().blockingGet();
         Logger logger = this.log;
         String message = "Preconditioning service failed: ";
         logger.error(message, error);

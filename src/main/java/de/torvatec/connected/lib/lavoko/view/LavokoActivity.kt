@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogHelper
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener
 import de.torvatec.connected.lib.common.widgets.timepicker.TimePickerFragment
-import de.torvatec.connected.lib.di.Injector.AppComponentHolder
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.lavoko.model.LavokoEntry
 import de.torvatec.connected.lib.lavoko.service.LavokoJobService
 import de.torvatec.connected.lib.lavoko.viewmodel.ActionPresenter
@@ -48,8 +48,8 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
     val actionUrl = intent?.getStringExtra(ACTION_URL_KEY) ?: ""
     // Injection needs the action URL to build the lavoko component, so the extra is read before
     // inject. A missing URL becomes an empty string.
-    AppComponentHolder.getAppComponent()
-      .lavokoComponent(actionUrl).inject(this)
+    AppComponentHolder.getInstance()
+      .getLavokoInjector(actionUrl).inject(this)
     setContentView(ResourceIds.LayoutResources.activity_lavoko)
     // The cast is not nullable. A launch without an entry point extra, or without an intent,
     // throws here, so start this screen through createIntent.
@@ -67,7 +67,7 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
     disposables.dispose()
     // The component created in onCreate is released here. A new launch builds a fresh one with its
     // own action URL.
-    AppComponentHolder.getAppComponent().releaseLavokoComponent()
+    AppComponentHolder.getInstance().clearLavokoInjector()
   }
 
   /**

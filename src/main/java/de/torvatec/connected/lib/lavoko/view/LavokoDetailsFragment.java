@@ -66,7 +66,7 @@ public final class LavokoDetailsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Injection has to run here, before onViewCreated. bindViewModel dereferences viewModel
         // and disposables without waiting.
-        AppComponentHolder.getComponent$default(AppComponentHolder.companion.getInstance(), (String)null, 1, (Object)null).inject(this);
+        AppComponentHolder.getLavokoInjector$default(AppComponentHolder.getInstance(), (String)null, 1, (Object)null).inject(this);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -224,7 +224,7 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
         // Clears the traffic-level and next-route subscriptions added in subscribeToViewModel, so
         // no callback touches views after they are destroyed.
         disposables.clear()
-        AppComponentHolder.getAppComponent().releasePointsOfInterestComponent()
+        AppComponentHolder.getInstance().clearPointsOfInterestInjector()
         super.onDestroyView()
     }
 
@@ -237,7 +237,7 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
     private fun setupBottomSheet() {
         // Builds the points-of-interest component for charging stations and injects viewModel;
         // onDestroyView releases this component, so each view lifetime creates and frees one.
-        AppComponentHolder.getAppComponent().createPointsOfInterestComponent(PointOfInterestType.CHARGING_STATIONS).inject(this)
+        AppComponentHolder.getInstance().createPointsOfInterestInjector(PointOfInterestType.CHARGING_STATIONS).inject(this)
     }
 
     private fun subscribeToViewModel() {

@@ -199,13 +199,13 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
      */
     override fun onDestroyView() {
         disposables.clear()
-        AppComponentHolder.getAppComponent().releasePointOfInterestComponent()
+        AppComponentHolder.getInstance().clearPointsOfInterestInjector()
         super.onDestroyView()
     }
 
     private fun setupBottomSheet() {
-        AppComponentHolder.getAppComponent()
-                .pointOfInterestComponent(PointOfInterestType.DEALERS).inject(this)
+        AppComponentHolder.getInstance()
+                .createPointsOfInterestInjector(PointOfInterestType.DEALERS).inject(this)
     }
 
     private fun observeFavorite() {

@@ -120,7 +120,7 @@ class FuelAndParkingResultsFragment : PointOfInterestBaseFragment() {
         // injected objects.
         disposables.clear()
         // Releases the component created in setupBottomSheet; a recreated view injects a new one.
-        AppComponentHolder.getAppComponent().releasePointOfInterestComponent()
+        AppComponentHolder.getInstance().clearPointsOfInterestInjector()
         super.onDestroyView()
     }
 
@@ -137,8 +137,8 @@ class FuelAndParkingResultsFragment : PointOfInterestBaseFragment() {
             // so viewModel stays initialised only for these two.
             PointOfInterestType.FUEL, PointOfInterestType.PARKING ->
                 AppComponentHolder
-                    .getAppComponent()
-                    .createPointOfInterestComponent(pointOfInterestType)
+                    .getInstance()
+                    .createPointsOfInterestInjector(pointOfInterestType)
                     .inject(this)
             else -> throw IllegalArgumentException("Invalid POI for this fragment: $pointOfInterestType")
         }

@@ -87,7 +87,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         // Missing or unparsable arguments close the screen instead of injecting; the component is
         // created only with valid arguments.
         if (args != null && (detailsArguments = parseArguments(args)) != null) {
-            AppComponentHolder.Companion.getAppComponent().createProactiveCarDetailsComponent(detailsArguments)
+            AppComponentHolder.getInstance().createAppComponentInjector(detailsArguments)
                     .inject(this);
         } else {
             this.getActivityCallback().close();
@@ -111,7 +111,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     @Override
     public void onDestroy() {
         // Paired with the component created in onCreate, so a later instance builds a fresh one.
-        AppComponentHolder.Companion.getAppComponent().releaseProactiveCarDetailsComponent();
+        AppComponentHolder.getInstance().clearAppComponentInjector();
         super.onDestroy();
     }
 

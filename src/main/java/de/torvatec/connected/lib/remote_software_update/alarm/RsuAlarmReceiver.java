@@ -181,7 +181,7 @@ public final class RsuAlarmReceiver extends BroadcastReceiver {
         if (notificationSender == null &&
                 rsuExpiryNotificationProvider == null &&
                 vehicleListService == null) {
-            AppComponentHolder.Companion.getAppComponent().rsuComponent().inject(this);
+            AppComponentHolder.getInstance().getAppComponent().inject(this);
         }
     }
 }

@@ -128,7 +128,7 @@ public final class RsuService extends Service implements RsuController {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppComponentHolder.Companion.getInstance().getComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     /**

@@ -48,7 +48,7 @@ internal class ConnectToVehicleFragment : Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.getAppComponent().rsuComponent().inject(this)
+        AppComponentHolder.getInstance().getRemoteSoftwareUpdateInjector().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_rsu_connect_to_vehicle, container, false)

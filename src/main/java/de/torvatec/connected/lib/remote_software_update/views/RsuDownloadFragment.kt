@@ -70,8 +70,8 @@ class RsuDownloadFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.getAppComponent()
-            .rsuComponent()
+        AppComponentHolder.getInstance()
+            .getRemoteSoftwareUpdateInjector()
             .inject(this)
     }
 

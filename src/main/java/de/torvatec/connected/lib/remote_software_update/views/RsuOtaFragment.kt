@@ -35,7 +35,7 @@ internal class RsuOtaFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.getAppComponent().rsuComponent().inject(this)
+        AppComponentHolder.getInstance().getRemoteSoftwareUpdateInjector().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?

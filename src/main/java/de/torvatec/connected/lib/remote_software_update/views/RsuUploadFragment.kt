@@ -33,7 +33,7 @@ class RsuUploadFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection must happen before onResume, which reads viewModel and disposables; both are
         // lateinit and set only by injection.
-        AppComponentHolder.getInstance().rsuComponent().inject(this)
+        AppComponentHolder.getInstance().getRemoteSoftwareUpdateInjector().inject(this)
     }
 
     private val logger = LoggerFactory.getLogger("rsu")

@@ -61,7 +61,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
         // Injection happens only when the intent carries the URL. Without it viewModel and
         // disposable stay unset, and subscribeViewModel fails on its null checks.
         if (extras != null && (url = extras.getString("DRIVING_SUMMARY_URL_KEY")) != null) {
-            AppComponentHolder.Companion.getInstance().plusDrivingSummaryComponent(url).inject(this);
+            AppComponentHolder.getInstance().getDrivingSummaryInjector(url).inject(this);
         }
         // The adapter must be attached before subscribing, because elements are appended to it as
         // they arrive.
@@ -78,7 +78,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
         // Disposes subscriptions before the component is released, so no callback reaches an
         // activity that is being destroyed.
         compositeDisposable.clear();
-        AppComponentHolder.Companion.getInstance().releaseDrivingSummaryComponent();
+        AppComponentHolder.getInstance().clearDrivingSummaryInjector();
         super.onDestroy();
     }
 

@@ -65,7 +65,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
         super.onCreate(bundle);
         // Injection has to happen here, before onViewCreated reads rideHistoryViewModel and
         // disposable. The component created here is released in onDestroy.
-        AppComponentHolder.Companion.getInstance().createRideHistoryComponent().inject(this);
+        AppComponentHolder.getInstance().getRideHistoryInjector().inject(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
         // Subscriptions are ended before the component is released, so no state can reach a
         // fragment whose component is gone.
         compositeDisposable.clear();
-        AppComponentHolder.Companion.getInstance().releaseRideHistoryComponent();
+        AppComponentHolder.getInstance().clearRideHistoryInjector();
         super.onDestroy();
     }
 

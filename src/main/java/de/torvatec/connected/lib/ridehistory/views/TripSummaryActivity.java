@@ -34,7 +34,7 @@ public final class TripSummaryActivity extends LoginAwareActivity {
         super.onCreate(savedInstanceState);
         // Injection must come before the id lookup, because the URL fallback uses the injected
         // parser.
-        AppComponentHolder.Companion.getInstance().plusTripSummaryComponent().inject(this);
+        AppComponentHolder.getInstance().getRideSummaryInjector().inject(this);
         this.setContentView(ResourceIds.layout.activity_trip_summary);
         // An explicit trip id wins over the action URL when both are present.
         if (this.getIntent().hasExtra("TRIP_SUMMARY_TRIP_ID")) {
@@ -59,7 +59,7 @@ public final class TripSummaryActivity extends LoginAwareActivity {
         super.onDestroy();
         // The component is released after super.onDestroy, the reverse of DrivingSummaryActivity's
         // order.
-        AppComponentHolder.Companion.getInstance().releaseTripSummaryComponent();
+        AppComponentHolder.getInstance().clearRideSummaryInjector();
     }
 
     @Override

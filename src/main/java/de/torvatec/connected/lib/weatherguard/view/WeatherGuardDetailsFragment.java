@@ -64,8 +64,8 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
             // could be built.
             WeatherGuardDetailsArguments extractArguments = extractArguments(arguments);
             if (extractArguments != null) {
-                AppComponentHolder.Companion.getAppComponent()
-                        .createProactiveDetailsComponent((ProactiveArguments) extractArguments)
+                AppComponentHolder.getInstance()
+                        .createAppComponentInjector((ProactiveArguments) extractArguments)
                         .inject(this);
                 return;
             }
@@ -77,7 +77,7 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the component created in onCreate so the next instance gets a fresh one.
-        AppComponentHolder.Companion.getAppComponent().releaseProactiveDetailsComponent();
+        AppComponentHolder.getInstance().clearAppComponentInjector();
     }
 
     public WeatherGuardViewModel requireViewModel() {

@@ -77,7 +77,7 @@ public class ActiveTripNotificationService extends Service
             // Injection happens here and not in onCreate, because the trip-scoped component needs
             // the trip. Until a trip arrives, notifier, disposables and the other injected fields
             // stay null.
-            AppComponentHolder.component().tripComponent(trip).inject(this);
+            AppComponentHolder.getInstance().createShareTripInjector(trip).inject(this);
             // The last-mile notification is shown before the subscription starts, so it does not
             // wait for the first emission of the stream.
             notifier.showLastMileNotification(trip);

@@ -46,7 +46,7 @@ public class EndActiveTripService extends Service
         super.onCreate();
         // Unlike ActiveTripNotificationService, this service injects in onCreate, so disposables
         // is never null when onDestroy runs.
-        AppComponentHolder.component().serviceComponent().inject(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
       if (actionUrl != null) {
         // Injection has to come before activityDetailsViewModel is read below, because the field
         // is filled only by this inject call.
-        AppComponentHolder.Companion.activityComponent().actionUrl(actionUrl)
+        AppComponentHolder.getInstance().createActivityDetailsInjector(actionUrl)
             .inject(this);
         ArgumentsProvider viewModel = this.activityDetailsViewModel;
         if (viewModel == null) {
@@ -78,7 +78,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
    */
   protected void onDestroy() {
     super.onDestroy();
-    AppComponentHolder.Companion.activityComponent().release();
+    AppComponentHolder.getInstance().clearActivityDetailsInjector();
   }
 
   public boolean onOptionsItemSelected(MenuItem item) {

@@ -65,7 +65,7 @@ public class FirstTimeUseTutorialActivity extends BaseActivity implements ViewPa
         super.onCreate(savedInstanceState);
         // Injection must happen before setupViewPager, because the adapter and onPageSelected read
         // tutorialUseCase.
-        AppComponentHolder.getInstance().getFirstTimeUseTutorialComponent().inject(this);
+        AppComponentHolder.getInstance().getFirstTimeUseInjector().inject(this);
 
         setContentView(R.layout.activity_first_time_use_tutorial);
         // Binding has to follow setContentView, since the bound views only exist once the layout
@@ -85,7 +85,7 @@ public class FirstTimeUseTutorialActivity extends BaseActivity implements ViewPa
         // reach a released use case.
         viewPager.removeOnPageChangeListener(this);
         viewPager.removeOnPageChangeListener(viewPagerIndicator);
-        AppComponentHolder.getInstance().releaseFirstTimeUseTutorialComponent();
+        AppComponentHolder.getInstance().clearFirstTimeUseInjector();
         // Called after the component release, while the disposables field still holds the injected
         // instance.
         disposables.clear();

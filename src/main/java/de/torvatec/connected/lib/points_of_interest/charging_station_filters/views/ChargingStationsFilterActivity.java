@@ -79,7 +79,7 @@ public class ChargingStationsFilterActivity extends LoginAwareActivity {
         // Views are bound before injection and init, so bindFilterValues below can use the section
         // views.
         ButterKnife.bind(this);
-        AppComponentHolder.getInstance().getFilterComponent().inject(this);
+        AppComponentHolder.getInstance().getChargingStationsFilterInjector().inject(this);
 
         presenter.init();
 
@@ -112,7 +112,7 @@ public class ChargingStationsFilterActivity extends LoginAwareActivity {
         presenter.deinit();
         subscriptions.unsubscribe();
 
-        AppComponentHolder.getInstance().releaseFilterComponent();
+        AppComponentHolder.getInstance().clearChargingStationsFilterInjector();
         super.onDestroy();
     }
 
