@@ -57,7 +57,7 @@ public final class TripActivatorImpl implements TripActivator {
 
     @Override
     public Observable<ActiveTripStatus> activate(final Trip trip) {
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         // The activated event is merged with the pending flow so that the stream completes as soon
         // as either source emits an Active status.
         Observable<ActiveTripStatus> result = Observable
@@ -109,7 +109,7 @@ public final class TripActivatorImpl implements TripActivator {
                                     }
 
                                     public final Observable startRetryActivation(Trip createdTrip) {
-                                        Intrinsics.b(createdTrip, "createdTrip");
+                                        Intrinsics.checkParameterIsNotNull(createdTrip, "createdTrip");
                                         // The created trip reports a non-retrying sync error
                                         // first, so the UI shows the failure before any retry
                                         // happens.

@@ -214,7 +214,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         if (state instanceof SyncErrorState && ((SyncErrorState) state).isRetryInProgress()) {
             Snackbar shownSnackbar = this.errorSnackbar;
             if (shownSnackbar != null) {
-                shownSnackbar.g();
+                shownSnackbar.show();
             }
 
             FrameLayout container = (FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container);
@@ -226,7 +226,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         } else if (state instanceof SyncErrorState) {
             Snackbar shownSnackbar = this.inProgressSnackbar;
             if (shownSnackbar != null) {
-                shownSnackbar.g();
+                shownSnackbar.show();
             }
 
             FrameLayout container = (FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container);
@@ -238,12 +238,12 @@ public final class OnboardTripActivity extends LoginAwareActivity
         } else {
             Snackbar shownSnackbar = this.errorSnackbar;
             if (shownSnackbar != null) {
-                shownSnackbar.g();
+                shownSnackbar.show();
             }
 
             shownSnackbar = this.inProgressSnackbar;
             if (shownSnackbar != null) {
-                shownSnackbar.g();
+                shownSnackbar.show();
             }
         }
 

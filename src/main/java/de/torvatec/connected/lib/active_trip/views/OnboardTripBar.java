@@ -344,7 +344,7 @@ public final class OnboardTripBar extends RelativeLayout {
             if (destinations.size() == 1) {
                 view.setText(destinations.get(i));
             } else {
-                StringCompanionObject stringCompanion = StringCompanionObject.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 Object[] args = {(i + 1), destinations.get(i)};
                 // The format has no Locale, so the number is rendered with the device's default
                 // locale digits.

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.apis.settings.model.SeatHeating
 import de.torvatec.connected.lib.apis.settings.model.SeatHeatingTrigger
 import de.torvatec.connected.lib.apis.settings.model.SeatVentilation
 import de.torvatec.connected.lib.apis.settings.model.SeatVentilationTrigger
-import de.torvatec.connected.lib.apis.settings.model.Settings
+import de.torvatec.connected.lib.apis.settings.model.Settings2
 import de.torvatec.connected.lib.apis.settings.model.SteeringWheelHeatingTrigger
 import de.torvatec.connected.lib.apis.settings.model.Ventilation
 import de.torvatec.connected.lib.automate_my_habits.data.SettingsDataSource
@@ -67,7 +67,7 @@ internal class HabitsSettingsRepository(
             }
             .subscribe(
                 {
-                    // An empty Settings(null) from either fallback becomes ErrorState. A missing
+                    // An empty Settings2(null) from either fallback becomes ErrorState. A missing
                     // cache entry can therefore briefly show ErrorState before the remote result
                     // replaces it with LoadedState.
                     if (it.climatisation == null) {
@@ -114,7 +114,7 @@ internal class HabitsSettingsRepository(
         val vin = activeVehicle?.vin
         return vin?.let {
             automateMyHabitsService.patchSeatHeatingTrigger(it, seatHeatingTrigger)
-                .b { updateCachedSettings(seatHeatingTrigger = seatHeatingTrigger) }
+                .doOnComplete { updateCachedSettings(seatHeatingTrigger = seatHeatingTrigger) }
         } ?: noVehicleError()
     }
 
@@ -122,7 +122,7 @@ internal class HabitsSettingsRepository(
         val vin = activeVehicle?.vin
         return vin?.let {
             automateMyHabitsService.patchSteeringWheelHeatingTrigger(it, steeringWheelHeatingTrigger)
-                .b { updateCachedSettings(steeringWheelHeatingTrigger = steeringWheelHeatingTrigger) }
+                .doOnComplete { updateCachedSettings(steeringWheelHeatingTrigger = steeringWheelHeatingTrigger) }
         } ?: noVehicleError()
     }
 
@@ -130,14 +130,14 @@ internal class HabitsSettingsRepository(
         val vin = activeVehicle?.vin
         return vin?.let {
             automateMyHabitsService.patchSeatVentilationTrigger(it, seatVentilationTrigger)
-                .b { updateCachedSettings(seatVentilationTrigger = seatVentilationTrigger) }
+                .doOnComplete { updateCachedSettings(seatVentilationTrigger = seatVentilationTrigger) }
         } ?: noVehicleError()
     }
 
-    private fun isDifferentFromCached(settings: Settings): Boolean {
+    private fun isDifferentFromCached(settings: Settings2): Boolean {
         // When the state is Idle or Error, null never equals the settings, so any settings count
         // as different.
-        return (settingsCacheRelay.b() as? SettingsState.LoadedState)?.settings != settings
+        return (settingsCacheRelay.value as? SettingsState.LoadedState)?.settings != settings
     }
 
     // Merges the given triggers into the currently loaded settings; absent triggers keep their previous values
@@ -149,7 +149,7 @@ internal class HabitsSettingsRepository(
         // Without loaded settings, merging starts from an empty Settings, and triggers that were
         // not passed stay null.
         val previousSettings =
-            (settingsCacheRelay.b() as? SettingsState.LoadedState)?.settings ?: Settings(null)
+            (settingsCacheRelay.value as? SettingsState.LoadedState)?.settings ?: Settings2(null)
         val seatHeating =
             seatHeatingTrigger?.let { SeatHeating(it) } ?: previousSettings.climatisation?.heating?.seat
         val seatVentilation =
@@ -160,23 +160,23 @@ internal class HabitsSettingsRepository(
         val heating = Heating(seatHeating, steeringWheelHeatingTrigger)
         val ventilation = Ventilation(seatVentilation)
         val climatisation = Climatisation(heating, ventilation)
-        settingsCacheRelay.accept(SettingsState.LoadedState(Settings(climatisation)))
+        settingsCacheRelay.accept(SettingsState.LoadedState(Settings2(climatisation)))
     }
 
-    private fun fetchCachedSettings(): Observable<Settings> {
+    private fun fetchCachedSettings(): Observable<Settings2> {
         return activeVehicle?.vin?.let {
             // Cache entries are keyed per vehicle as "amh" plus the VIN, for example "amhABC123".
             // A read error is turned into empty settings.
-            RxJavaInterop.toV2Observable(cache.get("amh$it", Settings::class))
+            RxJavaInterop.toV2Observable(cache.get<Settings2>("amh$it", Settings2::class))
                 .onErrorResumeNext(emptySettings())
         } ?: emptySettings()
     }
 
-    private fun fetchRemoteSettings(): Observable<Settings> {
+    private fun fetchRemoteSettings(): Observable<Settings2> {
         return activeVehicle?.let { vehicle ->
             automateMyHabitsService.fetchSettings(vehicle.vin)
                 .subscribeOnIO()
-                .h()
+                .toObservable()
                 .doOnNext(SettingsCacheUpdater(vehicle))
                 .onErrorResumeNext(emptySettings())
         } ?: emptySettings()
@@ -187,19 +187,19 @@ internal class HabitsSettingsRepository(
     }
 
     /**
-     * Settings(null) is the placeholder that the refresh subscriber maps to ErrorState.
+     * Settings2(null) is the placeholder that the refresh subscriber maps to ErrorState.
      */
-    private fun emptySettings(): Observable<Settings> {
-        return Observable.just(Settings(null))
+    private fun emptySettings(): Observable<Settings2> {
+        return Observable.just(Settings2(null))
     }
 
     // Stores fetched settings per vehicle when they differ from the loaded ones
     private inner class SettingsCacheUpdater(private val vehicle: Vehicle) : Consumer<Any> {
         override fun accept(settings: Any) {
-            storeIfChanged(settings as Settings)
+            storeIfChanged(settings as Settings2)
         }
 
-        private fun storeIfChanged(settings: Settings) {
+        private fun storeIfChanged(settings: Settings2) {
             // The comparison is against the currently loaded state, which may be the cached copy
             // just emitted for this refresh. Unchanged remote settings therefore are not written
             // again.

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.analytics.common.ParamKey;
-import de.torvatec.connected.lib.automate_my_habits.model.ScreenType;
+import de.torvatec.connected.lib.automate_my_habits.model.AmhScreen;
 import de.torvatec.connected.lib.automate_my_habits.model.SettingsData;
 import de.torvatec.connected.lib.automate_my_habits.presenter.settings.SettingsPresenter;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
@@ -44,7 +44,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     /**
      * Origin of a save waiting on the disclaimer; null when no save is pending.
      */
-    private ScreenType pendingOrigin;
+    private AmhScreen pendingOrigin;
 
     /**
      * Publish relays send only to current subscribers, so intents and save triggers are not
@@ -56,7 +56,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     private final BehaviorRelay<Boolean> settingsActiveRelay;
     private final BehaviorRelay<Double> selectedTemperatureRelay;
     private final BehaviorRelay<AmhLevel> selectedLevelRelay;
-    private final PublishRelay<ScreenType> saveSettingsRelay;
+    private final PublishRelay<AmhScreen> saveSettingsRelay;
     private final BehaviorRelay<Boolean> enableLevelRelay;
     private final BehaviorRelay<Boolean> showIntelligentSettingsRelay;
     private final BehaviorRelay<Boolean> intelligentSettingsActiveRelay;
@@ -352,10 +352,10 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     public void setSettingsActive(boolean enabled)
     {
         this.settingsActiveRelay.accept(enabled);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
 
-        // Event a() is tracked on enable and b() on disable; the relay is updated first.
-        AnalyticsEvent event = (enabled) ? this.settingsAdapter.getDefaultSettings().a() : this.settingsAdapter.getDefaultSettings().b();
+        // The toggle-on event is tracked on enable and the toggle-off event on disable; the relay is updated first.
+        AnalyticsEvent event = (enabled) ? this.settingsAdapter.getDefaultSettings().getToggleOnEvent() : this.settingsAdapter.getDefaultSettings().getToggleOffEvent();
         this.analyticsSender.track(event);
     }
 
@@ -390,19 +390,19 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     @Override
     public void onBackPressed()
     {
-        handleSaveTrigger(ScreenType.MAIN_SCREEN);
+        handleSaveTrigger(AmhScreen.MAIN_SCREEN);
     }
 
     @Override
     public boolean onSaveClicked()
     {
-        // With nothing changed, no dialog is shown and only the analytics event h() is sent.
+        // With nothing changed, no dialog is shown and only the back-tapped event is sent.
         boolean requestSave = hasUnsavedChanges();
         if (requestSave) {
             this.nextIntentRelay.accept(SettingsIntent.SHOW_SAVE_DIALOG);
         }
         else {
-            this.analyticsSender.track(this.settingsAdapter.getDefaultSettings().h());
+            this.analyticsSender.track(this.settingsAdapter.getDefaultSettings().getBackTappedEvent());
         }
         return requestSave;
     }
@@ -424,7 +424,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
             this.intelligentSettingsActiveRelay.accept(true);
             this.settingsActiveRelay.accept(false);
 
-            AnalyticsEvent event = this.settingsAdapter.getDefaultSettings().c();
+            AnalyticsEvent event = this.settingsAdapter.getDefaultSettings().getIntelligentToggleOnEvent();
             if (event != null) {
                 this.analyticsSender.track(event);
             }
@@ -434,8 +434,8 @@ public final class SettingsViewModelImpl implements SettingsViewModel
         this.intelligentSettingsActiveRelay.accept(false);
         this.enableSaveRelay.accept(hasUnsavedChanges());
 
-        // Event c() or d() may be null, and then nothing is tracked.
-        AnalyticsEvent event = this.settingsAdapter.getDefaultSettings().d();
+        // The intelligent toggle events may be null, and then nothing is tracked.
+        AnalyticsEvent event = this.settingsAdapter.getDefaultSettings().getIntelligentToggleOffEvent();
         if (event != null) {
             this.analyticsSender.track(event);
         }
@@ -444,14 +444,14 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     @Override
     public void onConfirmationRequested()
     {
-        handleSaveTrigger(ScreenType.CONFIRMATION_DIALOG);
+        handleSaveTrigger(AmhScreen.CONFIRMATION_DIALOG);
     }
 
     @Override
     public void onFinish()
     {
-        this.analyticsSender.track(this.settingsAdapter.getDefaultSettings().j());
-        Unit unit = Unit.a;
+        this.analyticsSender.track(this.settingsAdapter.getDefaultSettings().getPopupCancelTappedEvent());
+        Unit unit = Unit.INSTANCE;
 
         this.nextIntentRelay.accept(SettingsIntent.FINISH);
     }
@@ -462,7 +462,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
         // Clearing the origin after sending stops a second call from saving twice.
         if (this.pendingOrigin != null) {
             this.saveSettingsRelay.accept(this.pendingOrigin);
-            this.pendingOrigin = (ScreenType) null;
+            this.pendingOrigin = (AmhScreen) null;
         }
     }
 
@@ -562,19 +562,19 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     {
         // flatMap keeps earlier saves running, so overlapping triggers can save concurrently.
         Observable<Unit> saveResult = this.saveSettingsRelay.flatMap(
-                (Function) new Function<ScreenType, ObservableSource<Unit>>()
+                (Function) new Function<AmhScreen, ObservableSource<Unit>>()
                 {
                     @Override
-                    public ObservableSource<Unit> apply(ScreenType sendTriggerOrigin)
+                    public ObservableSource<Unit> apply(AmhScreen sendTriggerOrigin)
                     {
                         return onSaveTriggered(sendTriggerOrigin);
                     }
 
-                    public final Observable<Unit> onSaveTriggered(ScreenType sendTriggerOrigin)
+                    public final Observable<Unit> onSaveTriggered(AmhScreen sendTriggerOrigin)
                     {
                         AnalyticsEvent event;
 
-                        Intrinsics.b(sendTriggerOrigin, "sendTriggerOrigin");
+                        Intrinsics.checkParameterIsNotNull(sendTriggerOrigin, "sendTriggerOrigin");
                         nextIntentRelay.accept(SettingsIntent.SHOW_SAVE_PROGRESS);
 
                         // Save stays disabled while the request runs and is recomputed on success.
@@ -597,10 +597,10 @@ public final class SettingsViewModelImpl implements SettingsViewModel
                         // other origin throws.
                         switch (sendTriggerOrigin) {
                             case MAIN_SCREEN:
-                                event = settingsAdapter.getDefaultSettings().e();
+                                event = settingsAdapter.getDefaultSettings().getSendTappedEvent();
                                 break;
                             case CONFIRMATION_DIALOG:
-                                event = settingsAdapter.getDefaultSettings().i();
+                                event = settingsAdapter.getDefaultSettings().getPopupSendTappedEvent();
                                 break;
                             default:
                                 throw new NoWhenBranchMatchedException();
@@ -619,15 +619,15 @@ public final class SettingsViewModelImpl implements SettingsViewModel
 
     private Observable<Unit> saveSettings(SettingsData settings)
     {
-        // On completion this shows success, recomputes the save flag and tracks f(). On error it
-        // shows failure and tracks g() with the message. The error then becomes an empty result,
+        // On completion this shows success, recomputes the save flag and tracks the send-success event. On error it
+        // shows failure and tracks the send-error event with the message. The error then becomes an empty result,
         // so saveResult does not terminate.
         Observable<Unit> saveResult = RxUtilsKt.subscribeOnMain(RxUtilsKt.subscribeOnIO(settingsAdapter.saveSettings(settings))).b((Action) new Action() {
             @Override
             public final void run() {
                 nextIntentRelay.accept(SettingsIntent.SHOW_SAVE_SUCCESS);
                 enableSaveRelay.accept(hasUnsavedChanges());
-                analyticsSender.track(settingsAdapter.getDefaultSettings().f());
+                analyticsSender.track(settingsAdapter.getDefaultSettings().getSendSuccessEvent());
             }
         }).a((Consumer) new Consumer<Throwable>() {
             @Override
@@ -638,7 +638,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
             public final void onSaveFailed(Throwable it) {
                 nextIntentRelay.accept(SettingsIntent.SHOW_SAVE_FAILURE);
 
-                analyticsSender.track(settingsAdapter.getDefaultSettings().g(), new Pair<>(ParamKey.ERROR, it.getLocalizedMessage()));
+                analyticsSender.track(settingsAdapter.getDefaultSettings().getSendErrorEvent(), new Pair<>(ParamKey.ERROR, it.getLocalizedMessage()));
             }
         }).d().onErrorResumeNext((ObservableSource) Observable.empty());
 
@@ -648,7 +648,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
 
     private List<Pair<ParamKey, String>> buildAnalyticsParams(SettingsData settings)
     {
-        List<Pair<ParamKey, String>> params = CollectionsKt.c(
+        List<Pair<ParamKey, String>> params = CollectionsKt.mutableListOf(
                 new Pair<>(ParamKey.AMH_SETTING_ENABLED, String.valueOf(settings.isActive())),
                 new Pair<>(ParamKey.AMH_SETTING_TEMP_TRIGGER, String.valueOf(settings.getTemperature())));
 
@@ -673,7 +673,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
 
     // Saves right away once the disclaimer was dismissed; otherwise shows the disclaimer
     // first and keeps the origin for resumePendingSave()
-    private void handleSaveTrigger(ScreenType sendTriggerOrigin)
+    private void handleSaveTrigger(AmhScreen sendTriggerOrigin)
     {
         // The origin is kept even when saving right away, so a later resumePendingSave call can
         // repeat the save.

@@ -29,7 +29,7 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
 
     companion object {
 
-        fun createIntent(context: Context, screen: SettingsScreen): Intent {
+        fun createIntent(context: Context, screen: ClimateFeature): Intent {
             return Intent(context, AutomateMyHabitsSettingsActivity::class.java)
                     .putExtra("AMH_SETTINGS_SCREEN_EXTRA_KEY", screen)
         }
@@ -48,10 +48,10 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
         super.onCreate(savedInstanceState)
         // A missing intent falls back to SEAT_HEATING, but an intent without the extra makes the
         // cast throw, because the cast applies to a null result before the elvis is reached.
-        val feature = this.intent?.let { it.getSerializableExtra("AMH_SETTINGS_SCREEN_EXTRA_KEY") as SettingsScreen } ?: SettingsScreen.SEAT_HEATING
+        val feature = this.intent?.let { it.getSerializableExtra("AMH_SETTINGS_SCREEN_EXTRA_KEY") as ClimateFeature } ?: ClimateFeature.SEAT_HEATING
         // Injection must run before bindViewModel and anything else that reads viewModel,
         // disposables or alertDialogFactory, since all three are lateinit and unset until then.
-        AppComponentHolder.getAppComponent().automateMyHabitsSettings(feature).inject(this)
+        AppComponentHolder.getInstance().getAutomateMyHabitsInjector(feature).inject(this)
 
         setContentView(R.layout.activity_automate_my_habits_settings)
         bindViewModel()
@@ -61,7 +61,7 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
     override fun onDestroy() {
         // The scoped component is released here so the next launch builds a fresh one for its own
         // screen.
-        AppComponentHolder.getAppComponent().releaseAutomateMyHabitsSettings()
+        AppComponentHolder.getInstance().clearAutomateMyHabitsInjector()
         disposables.clear()
         super.onDestroy()
     }
@@ -192,7 +192,7 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
                 }.build()
         snackbar?.show()
         // Waits one second so the success message is visible before the screen closes.
-        findViewById<FrameLayout>(R.id.automate_my_habits_fragment_container).postDelayed({
+        findViewById<FrameLayout>(R.id.automate_my_habits_fragment_container)!!.postDelayed({
             finish()
         }, TimeUnit.SECONDS.toMillis(1))
     }

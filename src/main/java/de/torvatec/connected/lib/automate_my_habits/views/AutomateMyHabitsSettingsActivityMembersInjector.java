@@ -70,7 +70,7 @@ public final class AutomateMyHabitsSettingsActivityMembersInjector implements Me
             instance.baseActivitySubscriptions = this.schedulerProvider.get();
             instance.loggedInViewModel = this.utilsProvider.get();
             instance.viewModel = this.repositoryProvider.get();
-            instance.disposables4 = this.disposablesProvider.get();
+            instance.disposables = this.disposablesProvider.get();
             instance.alertDialogFactory = this.settingsProvider.get();
         }
     }

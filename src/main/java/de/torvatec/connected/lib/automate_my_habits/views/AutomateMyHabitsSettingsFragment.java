@@ -47,6 +47,15 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
 
     public static final Companion Companion = new Companion();
 
+
+    /** Kotlin callers reach the companion's factory through this static. */
+
+    public static AutomateMyHabitsSettingsFragment newInstance() {
+
+        return Companion.newInstance();
+
+    }
+
     private final Logger logger = LoggerFactory.getLogger("app");
     @Inject
     public SettingsViewModel viewModel;

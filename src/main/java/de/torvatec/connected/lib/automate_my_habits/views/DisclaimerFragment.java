@@ -26,6 +26,11 @@ import java.util.HashMap;
  */
 public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
     public static final Companion Companion = new Companion(null);
+
+    /** Kotlin callers reach the companion's factory through this static. */
+    public static DisclaimerFragment newInstance(String title) {
+        return Companion.newInstance(title);
+    }
     private HashMap _$_findViewCache;
     private HabitToggleView disclaimerCallback;
     public DisclaimerStore viewModel;
@@ -91,7 +96,7 @@ public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
             if (habitToggleView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("disclaimerCallback");
             }
-            habitToggleView.setEnabled2(false);
+            habitToggleView.setEnabled(false);
         }
     }
 
@@ -138,7 +143,7 @@ public final class DisclaimerFragment extends androidx.fragment.app.Fragment {
         if (habitToggleView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("disclaimerCallback");
         }
-        habitToggleView.setEnabled2(true);
+        habitToggleView.setEnabled(true);
         super.onDestroy();
     }
 

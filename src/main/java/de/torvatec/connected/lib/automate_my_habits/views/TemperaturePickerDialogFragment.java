@@ -43,6 +43,11 @@ public final class TemperaturePickerDialogFragment extends DialogFragment {
     private TemperatureSelectionCallback temperatureSelectionCallback;
     public static final Companion Companion = new Companion(null);
 
+    /** Kotlin callers reach the companion's factory through this static. */
+    public static TemperaturePickerDialogFragment newInstance(double currentTemperature) {
+        return Companion.newInstance(currentTemperature);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -296,7 +296,7 @@ public final class BetaTestingSignupFragment extends Fragment
         ViewExtensionsKt.showOnlyIf$default((View) progress, isLoading, false, 2, null);
 
         AppBarLayout contentLayout = (AppBarLayout) findCachedViewById(ResourceIds.IdResources.beta_testing_signup_appbar_layout);
-        Intrinsics.a(contentLayout, "beta_testing_signup_appbar_layout");
+        Intrinsics.checkExpressionValueIsNotNull(contentLayout, "beta_testing_signup_appbar_layout");
         ViewExtensionsKt.showOnlyIf$default((View) contentLayout, isContent, false, 2, null);
 
         NestedScrollView nestedContentLayout = (NestedScrollView) findCachedViewById(ResourceIds.IdResources.beta_testing_signup_content_layout);

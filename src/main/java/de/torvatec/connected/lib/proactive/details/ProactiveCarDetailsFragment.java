@@ -274,7 +274,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
         ConstraintLayout simple_activity_details_root = (ConstraintLayout) findCachedViewById(
                 R.id.simple_activity_details_root);
-        Intrinsics.a(simple_activity_details_root, "simple_activity_details_root");
+        Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_root, "simple_activity_details_root");
         currentSnackbar = SnackbarWrapper.Companion.make((View) simple_activity_details_root).setIcon(
                 R.drawable.ic_unlock);
         String text;
@@ -317,7 +317,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
             @Override
             public Object invoke() {
                 changeActiveCar();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void changeActiveCar() {
@@ -347,7 +347,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
             @Override
             public Object invoke() {
                 triggerRemoteAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void triggerRemoteAction() {

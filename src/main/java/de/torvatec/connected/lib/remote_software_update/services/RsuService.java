@@ -940,7 +940,7 @@ public final class RsuService extends Service implements RsuController {
                             }
 
                             private Completable autoDownloadForVehicle(Vehicle rsuVehicle) {
-                                Intrinsics.b(rsuVehicle, "rsuVehicle");
+                                Intrinsics.checkParameterIsNotNull(rsuVehicle, "rsuVehicle");
                                 return getRsuRequestRepository().fetchRequestUpdates(rsuVehicle.getVin())
                                         .take(1)
                                         .withLatestFrom(

@@ -39,7 +39,7 @@ public final class RideHistoryItem extends com.xwray.groupie.kotlinandroidextens
         TextView textView2 = (TextView) ((LayoutContainer) viewHolder).getContainerView().findViewById(R.id.item_ride_history_details);
         textView2.setText(this.detailsText);
         // The click listener is registered on the whole item view through c_2.a.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(viewHolder.itemView, new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewHolder.itemView, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1<String, Unit> callback = onClickCallback;

@@ -140,7 +140,7 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
      */
     private final void bindClickListeners() {
         final CommonCardViewHolder holder = this;
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(this.getCommonCardLayout(), (View.OnClickListener)(new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.getCommonCardLayout(), (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The holder and model are read at click time, so a rebind takes effect without

@@ -141,7 +141,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
      * model that is bound at the time of the click.
      */
     private void bindClickListener() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(getLayoutView(), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(getLayoutView(), new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 viewModel.onCardClicked();

@@ -126,7 +126,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
      * repeated binds leave only one.
      */
     private void bindClickListener() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(getLayoutView(), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(getLayoutView(), new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The view model is told about the click first, and only then does the listener

@@ -43,7 +43,7 @@ public final class DefaultPresenterFactory implements PresenterFactory {
     }
 
     public DefaultPresenterFactory(AutomationRepository settingsRepository, ToggleRepository featureToggleManager) {
-        Intrinsics.b(settingsRepository, "settingsRepository");
+        Intrinsics.checkParameterIsNotNull(settingsRepository, "settingsRepository");
         Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
         this.settingsRepository = settingsRepository;
         this.featureToggleManager = featureToggleManager;

@@ -125,7 +125,7 @@ public final class SeatHeatingPresenter extends SettingsPresenter {
      */
     @Override
     public Completable saveSettings(SettingsData settingsData) {
-        Intrinsics.b(settingsData, "settingsData");
+        Intrinsics.checkParameterIsNotNull(settingsData, "settingsData");
         Boolean intelligentActive = settingsData.getIntelligentActive();
         Intelligent intelligent;
         if (intelligentActive != null) {
@@ -147,7 +147,7 @@ public final class SeatHeatingPresenter extends SettingsPresenter {
      */
     public SeatHeatingPresenter(AutomationRepository settingsRepository, ToggleRepository featureToggleManager) {
         super(settingsRepository);
-        Intrinsics.b(settingsRepository, "settingsRepository");
+        Intrinsics.checkParameterIsNotNull(settingsRepository, "settingsRepository");
         Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
         this.settingsRepository = settingsRepository;
         this.featureToggleManager = featureToggleManager;

@@ -124,7 +124,7 @@ public final class SeatVentilationPresenter extends SettingsPresenter {
      */
     @Override
     public Completable saveSettings(SettingsData settingsData) {
-        Intrinsics.b(settingsData, "settingsData");
+        Intrinsics.checkParameterIsNotNull(settingsData, "settingsData");
         Boolean intelligentActive = settingsData.getIntelligentActive();
         Intelligent intelligent;
         if (intelligentActive != null) {
@@ -142,7 +142,7 @@ public final class SeatVentilationPresenter extends SettingsPresenter {
 
     public SeatVentilationPresenter(AutomationRepository settingsRepository, ToggleRepository featureToggleManager) {
         super(settingsRepository);
-        Intrinsics.b(settingsRepository, "settingsRepository");
+        Intrinsics.checkParameterIsNotNull(settingsRepository, "settingsRepository");
         Intrinsics.checkParameterIsNotNull(featureToggleManager, "featureToggleManager");
         this.settingsRepository = settingsRepository;
         this.featureToggleManager = featureToggleManager;

@@ -33,7 +33,7 @@ public abstract class SettingsPresenter {
      * match any AmhLevel.
      */
     public final AmhLevel getState() {
-        SettingsData data = this.settingsDataRelay.b();
+        SettingsData data = this.settingsDataRelay.getValue();
         AmhLevel state;
         if (data != null) {
             AmhLevel level = AmhLevel.Companion.fromValue(data.getLevel());
@@ -50,12 +50,12 @@ public abstract class SettingsPresenter {
      * real value of zero.
      */
     public final double getTemperature() {
-        SettingsData data = this.settingsDataRelay.b();
+        SettingsData data = this.settingsDataRelay.getValue();
         return data != null ? data.getTemperature() : 0.0D;
     }
 
     public final boolean isEnabled() {
-        SettingsData data = this.settingsDataRelay.b();
+        SettingsData data = this.settingsDataRelay.getValue();
         return data != null && data.isActive();
     }
 
@@ -64,7 +64,7 @@ public abstract class SettingsPresenter {
      * intelligent block. Subclasses treat null as meaning the intelligent option is hidden.
      */
     public final Boolean getCachedEnabled() {
-        SettingsData data = this.settingsDataRelay.b();
+        SettingsData data = this.settingsDataRelay.getValue();
         return (data != null ? data.getIntelligentActive() : null);
     }
 
@@ -105,7 +105,7 @@ public abstract class SettingsPresenter {
             }
 
             public final BehaviorRelay handleState(SettingsState it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 if (it instanceof SettingsState.IdleState) {
                     SettingsPresenter.this.settingsRepository.refresh();
                 } else if (it instanceof SettingsState.ErrorState) {
@@ -124,11 +124,11 @@ public abstract class SettingsPresenter {
     }
 
     public SettingsPresenter(AutomationRepository settingsRepository) {
-        Intrinsics.b(settingsRepository, "settingsRepository");
+        Intrinsics.checkParameterIsNotNull(settingsRepository, "settingsRepository");
         this.settingsRepository = settingsRepository;
         this.logger = LoggerFactory.getLogger("console");
         BehaviorRelay<SettingsData> relay = BehaviorRelay.create();
-        Intrinsics.a(relay, "BehaviorRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(relay, "BehaviorRelay.create()");
         this.settingsDataRelay = relay;
     }
 }

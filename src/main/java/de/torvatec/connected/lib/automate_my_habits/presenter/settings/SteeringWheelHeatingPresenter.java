@@ -117,7 +117,7 @@ public final class SteeringWheelHeatingPresenter extends SettingsPresenter {
 
     @Override
     public Completable saveSettings(SettingsData settingsData) {
-        Intrinsics.b(settingsData, "settingsData");
+        Intrinsics.checkParameterIsNotNull(settingsData, "settingsData");
         // Only the active flag and the temperature are sent, so any level or intelligent value in
         // settingsData is dropped.
         SteeringWheelHeatingTrigger steeringWheelHeatingTrigger = new SteeringWheelHeatingTrigger(settingsData.isActive(), settingsData.getTemperature());
@@ -126,7 +126,7 @@ public final class SteeringWheelHeatingPresenter extends SettingsPresenter {
 
     public SteeringWheelHeatingPresenter(AutomationRepository settingsRepository) {
         super(settingsRepository);
-        Intrinsics.b(settingsRepository, "settingsRepository");
+        Intrinsics.checkParameterIsNotNull(settingsRepository, "settingsRepository");
         this.settingsRepository = settingsRepository;
         this.titleResId = ResourceIds.StringResources.steering_wheel_heating;
         this.descriptionResId = ResourceIds.StringResources.steering_wheel_heating_settings_description;

@@ -151,7 +151,7 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
     loadingBar.setVisibility(View.VISIBLE);
 
     Group contentGroup = (Group) this.getCachedView(ResourceIds.id.simple_activity_details_content_group);
-    Intrinsics.a(contentGroup, "simple_activity_details_content_group");
+    Intrinsics.checkExpressionValueIsNotNull(contentGroup, "simple_activity_details_content_group");
     contentGroup.setVisibility(View.GONE);
   }
 
@@ -196,7 +196,7 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
     loadingBar.setVisibility(View.GONE);
 
     Group contentGroup = (Group) this.getCachedView(ResourceIds.id.simple_activity_details_content_group);
-    Intrinsics.a(contentGroup, "simple_activity_details_content_group");
+    Intrinsics.checkExpressionValueIsNotNull(contentGroup, "simple_activity_details_content_group");
     contentGroup.setVisibility(View.VISIBLE);
 
     // Loads the icon from its URL into the image view asynchronously.
@@ -282,7 +282,7 @@ public abstract class BaseActivityDetailsFragment extends Fragment {
     @Override
     public Object invoke(Object value) {
       this.handleState((DetailViewState) value);
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 
     public final void handleState(DetailViewState state) {
