@@ -74,7 +74,7 @@ public final class TripActivatorImpl implements TripActivator {
                 Trip.TripStatus.PENDING, null, 191, null);
         // The sync happens once; its single result is turned into a stream of pending statuses.
         Observable result = syncAndSendToVehicle(pendingTrip)
-                .d((Function) new Function() {
+                .flatMapObservable((Function) new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toStatusUpdates((SyncResult) o);
@@ -149,7 +149,7 @@ public final class TripActivatorImpl implements TripActivator {
                     public final Observable resync(ActiveTripManager.SyncMarker retryRequest) {
                         Intrinsics.checkParameterIsNotNull(retryRequest, "<anonymous parameter 0>");
                         // Each retry runs the full sync again for the same trip.
-                        return syncAndSendToVehicle(trip).f((Function) new Function() {
+                        return syncAndSendToVehicle(trip).map((Function) new Function() {
                             @Override
                             public Object apply(Object o) {
                                 return toPendingStatus((SyncResult) o);

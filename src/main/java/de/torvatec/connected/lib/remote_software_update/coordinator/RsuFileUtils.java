@@ -30,7 +30,7 @@ public final class RsuFileUtils {
 
     public final boolean exists(File fileOrDirectory) {
         Intrinsics.checkParameterIsNotNull(fileOrDirectory, "fileOrDirectory");
-        return FileUtils.deleteRecursively(fileOrDirectory);
+        return FilesKt.deleteRecursively(fileOrDirectory);
     }
 
     public final File createSubFolder(File folder, String folderName) {

@@ -38,6 +38,8 @@ public interface RsuStore {
 
     Completable removeUpdate(RsuRequest rsuRequest);
 
+    Completable saveRsuRequest(RsuRequest rsuRequest);
+
     /**
      * Checked exception whose equality and hash depend only on the message, so two instances with
      * the same text are equal.

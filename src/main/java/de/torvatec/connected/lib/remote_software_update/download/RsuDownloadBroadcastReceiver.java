@@ -39,7 +39,7 @@ public final class RsuDownloadBroadcastReceiver extends BroadcastReceiver {
     // The null check makes injection happen once per receiver instance.
     if (rsuDownloadManager == null) {
       // The receiver is created by the system, so its members are injected lazily.
-      AppComponentHolder.Companion.getInstance().getAppComponent().inject(this);
+      AppComponentHolder.getInstance().getAppComponent().inject(this);
     }
   }
 }

@@ -81,7 +81,7 @@ open class RsuDownloadController(private val downloadManager: DownloadQueue,
                                 // reset `automaticDownloadEnabled` and reset userSettings.
                                 automaticDownloadEnabled = false
                                 logger.debug("We ran into a serious issue, so we cancel the current download, and set automatic download to false.")
-                                rsuSettingsStorage.automaticDownloadEnabled = false
+                                rsuSettingsStorage.setAutomaticDownloadEnabled(false)
                                 startDownload(downloadCompleteInfo.vin, true).onErrorResumeNext { Completable.complete() }
                             }
                 }.subscribe({

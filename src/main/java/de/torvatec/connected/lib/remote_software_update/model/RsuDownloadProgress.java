@@ -118,7 +118,7 @@ public final class RsuDownloadProgress {
             try {
                 // The input must be three space-separated integers, such as "120 30 25", as
                 // written by RsuLog.toCustomSaveFormat.
-                List splittedList = StringsKt.split$default((CharSequence) inputString, new String[]{" "}, false, 0, 6, null);
+                List splittedList = StringsKt.split((CharSequence) inputString, new String[]{" "}, false, 0);
                 // A missing part or a non-numeric part throws an exception. It is caught below,
                 // logged, and the zero result is returned. Tokens after the third are ignored.
                 long totalChunkSizeInMB = Long.parseLong((String) splittedList.get(0));

@@ -94,5 +94,5 @@ data class RsuRequest(@SerializedName("status") var status: RsuStatus,
     }
 
     @Synchronized
-    private fun calculateTotalVolumeSize(): Long = dataChunks.map { it.volumeSize }.h().sum()
+    private fun calculateTotalVolumeSize(): Long = dataChunks.map { it.volumeSize }.toList().sum()
 }

@@ -13,6 +13,6 @@ object DownloadByteCountMapper : Function<RsuUpdateState, Long> {
 	fun toByteCount(state: RsuUpdateState): Long {
 		// The cast throws ClassCastException for any other state, so run this only after
 		// DownloadInfoFilter.
-		return (state as RsuUpdateState.RsuUpdateInformation).downloadProgress.byteCount
+		return (state as RsuUpdateState.RsuUpdateInformation).downloadProgress.totalChunkSizeInMB
 	}
 }

@@ -15,13 +15,14 @@ object DownloadErrorMapper : Function<Throwable, StateRoute> {
     override fun apply(t: Throwable) = toDownloadOutcome(t)
 
     /**
-     * A lost connection and an unknown error both cancel; only full storage fails, and only a
-     * missing download yields the not-found route.
+     * The routes follow what the download screen does with them: a connection of the wrong type
+     * (StorageFull) shows the Wi-Fi dialog, a missing storage permission (ConnectionLost) asks for
+     * it, and no connection (NotFound) or any other error shows the no-internet error.
      */
     fun toDownloadOutcome(error: Throwable): StateRoute = when (error) {
-        is DownloadError.StorageFull -> StateRoute.DownloadFailedRoute
-        is DownloadException.ConnectionLost -> StateRoute.DownloadCancelRoute
-        is DownloadException.NotFound -> StateRoute.DownloadNotFoundRoute
-        else -> StateRoute.DownloadCancelRoute
+        is DownloadError.StorageFull -> StateRoute.DownloadFailedRoute.INSTANCE
+        is DownloadException.ConnectionLost -> StateRoute.DownloadSuccessRoute.INSTANCE
+        is DownloadError.NotFound -> StateRoute.DownloadCancelRoute.INSTANCE
+        else -> StateRoute.DownloadCancelRoute.INSTANCE
     }
 }

@@ -15,6 +15,6 @@ object DownloadResultMapper : Function<DownloadResponse, StateRoute> {
 	fun toDownloadResult(response: DownloadResponse): StateRoute {
 		// Only the required disk space is converted to megabytes; the sufficiency flag is passed
 		// through unchanged.
-		return StateRoute.UpdateStorageSufficiencyRoute(response.diskSpaceSufficient, response.requiredDiskSpace.bytesToMegabytes())
+		return StateRoute.UpdateStorageSufficiencyRoute(response.isDiskSpaceSufficient, response.requiredDiskSpaceInByte.bytesToMegabytes())
 	}
 }

@@ -5,9 +5,9 @@ import de.torvatec.connected.lib.remote_software_update.model.RsuStatus
 import de.torvatec.connected.lib.remote_software_update.model.RsuUpdateState
 import de.torvatec.connected.lib.remote_software_update.model.TransferState
 import de.torvatec.connected.lib.remote_software_update.model.UpdateResult
-import de.torvatec.connected.lib.remote_software_update.routes.RsuUploadRoute
+import de.torvatec.connected.lib.remote_software_update.d.UploadRoute as RsuUploadRoute
 import de.torvatec.connected.lib.remote_software_update.services.RsuInteractor
-import de.torvatec.connected.lib.vehicle.internal.models.IConnectedVehicle
+import de.torvatec.connected.lib.vehicle.info.Vehicle
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -30,7 +30,7 @@ class RsuManager(
 	 * Resolved on first access, which happens when combineStates() builds uploadRoutes during
 	 * construction, so a missing active vehicle throws while this manager is created.
 	 */
-	private val vehicle: IConnectedVehicle by lazy {
+	private val vehicle: Vehicle by lazy {
 		vehicleListService.getActiveVehicle()
 			?: throw IllegalStateException("Active vehicle needed, but is null.")
 	}
@@ -45,14 +45,14 @@ class RsuManager(
 	 * Each isReady value replaces the previous inner stream, so going not-ready emits a single
 	 * cancel route instead of further upload routes.
 	 */
-	private val state = rsuInteractor.isReady
+	private val state = rsuInteractor.observeReady()
 		.flatMap { isReady ->
 			if (isReady) {
 				// Errors from the route sources are held back until the others finish, so one
 				// failing source does not cut off the rest.
 				Observable.mergeDelayError(uploadRoutes)
 			} else {
-				Observable.just<RsuUploadRoute>(RsuUploadRoute.UploadCancelRoute)
+				Observable.just<RsuUploadRoute>(RsuUploadRoute.UploadCancelRoute.INSTANCE)
 			}
 		}.observeOnMain()
 
@@ -73,18 +73,18 @@ class RsuManager(
 					// otherwise take the critical error case.
 					rsuInfo is RsuUpdateState.NoRsuUpgradeAvailable && rsuInfo.rsuUpdateResult == UpdateResult.CRITICAL_ERROR -> {
 						logger.debug("RsuStatus is InstallationFinished (MoveToRoadsideAssistance)")
-						RsuUploadRoute.UploadFailedRoute
+						RsuUploadRoute.UploadFailedRoute.INSTANCE
 					}
 					rsuInfo is RsuUpdateState.NoRsuUpgradeAvailable -> {
 						logger.debug("RsuStatus is InstallationFinished")
-						RsuUploadRoute.UploadStartRoute
+						RsuUploadRoute.UploadStartRoute.INSTANCE
 					}
 					rsuInfo is RsuUpdateState.RsuNotStartedState -> {
-						RsuUploadRoute.UploadCompleteRoute
+						RsuUploadRoute.UploadCompleteRoute.INSTANCE
 					}
 					rsuInfo is RsuUpdateState.RsuUpdateInformation && rsuInfo.status == RsuStatus.INSTALLATION_FINISHED -> {
 						logger.debug("RsuStatus is " + rsuInfo.status + " and upload state is " + uploadState)
-						RsuUploadRoute.UploadStartRoute
+						RsuUploadRoute.UploadStartRoute.INSTANCE
 					}
 					else -> RsuUploadRoute.UploadStateRoute(uploadState)
 				}

@@ -6,18 +6,18 @@ import de.torvatec.connected.lib.analytics.common.AnalyticsEvent
 import de.torvatec.connected.lib.analytics.common.ParamKey
 import de.torvatec.connected.lib.common.extensions.observeOnMain
 import de.torvatec.connected.lib.common.util.Pair
-import de.torvatec.connected.lib.mgu.state.MguConnectionState
+import de.torvatec.connected.lib.mgu.state.ConnectionState2 as MguConnectionState
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState
 import de.torvatec.connected.lib.remote_software_update.model.RsuUpdateState
 import de.torvatec.connected.lib.remote_software_update.model.TransferState
 import de.torvatec.connected.lib.remote_software_update.d.CloseRoute
 import de.torvatec.connected.lib.remote_software_update.d.IdleRoute
-import de.torvatec.connected.lib.remote_software_update.routes.RsuRoute
+import de.torvatec.connected.lib.remote_software_update.d.Route2 as RsuRoute
 import de.torvatec.connected.lib.remote_software_update.d.ShowCancelUpgradeFailedRoute
 import de.torvatec.connected.lib.remote_software_update.d.ShowReleaseNotesRoute
 import de.torvatec.connected.lib.remote_software_update.d.UpdateUiRoute
 import de.torvatec.connected.lib.remote_software_update.services.RsuInteractor
-import de.torvatec.connected.lib.vehicle.internal.models.IConnectedVehicle
+import de.torvatec.connected.lib.vehicle.info.Vehicle
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository
 import io.reactivex.Observable
 import io.reactivex.functions.Function
@@ -37,7 +37,7 @@ class RsuPresenter(
      * Resolved on first use, which is inside init, so constructing the presenter throws
      * IllegalStateException when no vehicle is active.
      */
-    private val vehicle: IConnectedVehicle by lazy {
+    private val vehicle: Vehicle by lazy {
         vehicleListService.getActiveVehicle() ?: throw IllegalStateException("Active vehicle needed, but is null.")
     }
     private val state: Observable<RsuRoute>
@@ -114,7 +114,7 @@ class RsuPresenter(
                     // percentage at the moment of confirmation.
                     val updateInfo = rsuInteractor.getUpdateInfo(vehicle.vin)
                     analyticsSender.track(AnalyticsEvent.RSU_CANCEL_UPGRADE_CONFIRMED, Pair(ParamKey.PERCENT_DOWNLOADED, updateInfo.progressInPercentage.toString()))
-                    rsuInteractor.cancelUpgrade(vehicle.vin).andThen(Observable.just<RsuRoute>(CloseRoute))
+                    rsuInteractor.cancelUpgrade(vehicle.vin, false).andThen(Observable.just<RsuRoute>(CloseRoute.INSTANCE))
                 }
                         .onErrorResumeNext(Function<Throwable, Observable<RsuRoute>> { throwable ->
                             val errorMessage = throwable.localizedMessage
@@ -127,7 +127,7 @@ class RsuPresenter(
         // screen closes.
         val expiredUpgradeStream: Observable<RsuRoute> = rsuInteractor.observeRsuInfo(vehicle.vin)
                 .filter { it is RsuUpdateState.RsuInitialState }
-                .map { CloseRoute }
+                .map { CloseRoute.INSTANCE }
 
         // switchMap drops a version lookup still pending when a new request arrives, and take(1)
         // gives one route per request.
@@ -151,7 +151,7 @@ class RsuPresenter(
                     // one failure does not cut off the rest.
                     Observable.mergeDelayError(streams)
                 else
-                    Observable.just(IdleRoute)
+                    Observable.just(IdleRoute.INSTANCE)
                 }
                 .observeOnMain()
 

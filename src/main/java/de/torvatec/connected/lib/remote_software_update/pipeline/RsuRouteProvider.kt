@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_software_update.pipeline
 
 import de.torvatec.connected.lib.common.extensions.observeOnMain
 import de.torvatec.connected.lib.remote_software_update.model.RsuUpdateState
-import de.torvatec.connected.lib.remote_software_update.routes.RsuConnectRoute
+import de.torvatec.connected.lib.remote_software_update.d.InformationRoute as RsuConnectRoute
 import de.torvatec.connected.lib.remote_software_update.services.RsuInteractor
 import de.torvatec.connected.lib.vehicle.info.Vehicle
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ class RsuRouteProvider(private val rsuInteractor: RsuInteractor,
     // merges all route sources once the interactor is ready,
     // otherwise emits the prepare route.
     private val route = rsuInteractor
-            .isReady
+            .observeReady()
             .observeOnMain()
             .flatMap({ isReady ->
                 if (isReady) {
@@ -40,7 +40,7 @@ class RsuRouteProvider(private val rsuInteractor: RsuInteractor,
                 } else {
                     // Cast widens the object to the route type so both branches share one element
                     // type.
-                    Observable.just(RsuConnectRoute.PrepareRoute as RsuConnectRoute)
+                    Observable.just(RsuConnectRoute.PrepareRoute.INSTANCE as RsuConnectRoute)
                 }
 
             })
@@ -53,7 +53,7 @@ class RsuRouteProvider(private val rsuInteractor: RsuInteractor,
         val vin = activeVehicle?.vin
         require(vin != null) { "Active vehicle needed, but is null." }
         return rsuInteractor
-                .getCurrentRsuInfo(vin)
+                .observeRsuInfo(vin)
                 .map(RsuRouteMapper)
 
     }
@@ -67,9 +67,10 @@ class RsuRouteProvider(private val rsuInteractor: RsuInteractor,
             is RsuUpdateState.RsuUpdateInformation -> RsuConnectRoute.UpdateInformationRoute(
                     rsuInfo)
             is RsuUpdateState.NoRsuUpgradeAvailable,
-            RsuUpdateState.RsuInitialState -> RsuConnectRoute.ReadyRoute
-            is RsuUpdateState.RsuOtaUpgrade -> RsuConnectRoute.ReadyRoute
-            is RsuUpdateState.RsuNotStartedState -> RsuConnectRoute.VerifyRoute
+            is RsuUpdateState.RsuInitialState -> RsuConnectRoute.ReadyRoute.INSTANCE
+            is RsuUpdateState.RsuOtaUpgrade -> RsuConnectRoute.ReadyRoute.INSTANCE
+            is RsuUpdateState.RsuNotStartedState -> RsuConnectRoute.VerifyRoute.INSTANCE
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

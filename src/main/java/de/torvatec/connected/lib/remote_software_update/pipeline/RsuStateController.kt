@@ -6,13 +6,13 @@ import de.torvatec.connected.lib.analytics.common.ParamKey
 import de.torvatec.connected.lib.common.extensions.observeOnMain
 import de.torvatec.connected.lib.common.preferences.PreferenceStore
 import de.torvatec.connected.lib.common.util.Pair
-import de.torvatec.connected.lib.remote_software_update.routes.RsuDownloadRoute
+import de.torvatec.connected.lib.remote_software_update.d.StateRoute as RsuDownloadRoute
 import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionChecker
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState
 import de.torvatec.connected.lib.remote_software_update.model.RsuUpdateState
 import de.torvatec.connected.lib.remote_software_update.services.RsuInteractor
 import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository
-import de.torvatec.connected.lib.vehicle.internal.models.IConnectedVehicle
+import de.torvatec.connected.lib.vehicle.info.Vehicle
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
@@ -33,7 +33,7 @@ class RsuStateController(
      * This is first read while the fields below are built, so a missing active vehicle makes the
      * constructor throw rather than failing later.
      */
-    private val vehicle: IConnectedVehicle by lazy {
+    private val vehicle: Vehicle by lazy {
         vehicleListService.getActiveVehicle()
                 ?: throw IllegalStateException("Active vehicle needed, but is null.")
     }
@@ -84,7 +84,7 @@ class RsuStateController(
      * ending the stream.
      */
     private val updateInfoRoutes: Observable<RsuDownloadRoute> = updateInfoStream
-            .filter(DownloadInfoFilter::filter)
+            .filter(DownloadInfoFilter::isDownloadInfo)
             .distinctUntilChanged(DownloadByteCountMapper::toByteCount)
             .flatMap {
                 rsuPreconditionChecker.checkStorageSufficiency(vehicle.vin)
@@ -110,7 +110,7 @@ class RsuStateController(
      * reports ready again.
      */
     private val routes: Observable<RsuDownloadRoute> =
-            rsuInteractor.isReady
+            rsuInteractor.observeReady()
                     .flatMap { serviceIsBound ->
                         if (serviceIsBound) {
                             Observable.merge(routeStreams)
@@ -143,8 +143,8 @@ class RsuStateController(
     }
 
     private fun immediatePreconditions(): Completable =
-            rsuPreconditionChecker.checkPreconditions()
-                    .andThen(rsuPreconditionChecker.storageWritePermission())
+            rsuPreconditionChecker.checkConnection()
+                    .andThen(rsuPreconditionChecker.checkStoragePermission())
 
     private fun downloadStateRoute(): Observable<RsuDownloadRoute> =
             downloadStateStream.map { RsuDownloadRoute.RsuDownloadStateRoute(it) }
@@ -156,7 +156,7 @@ class RsuStateController(
                 if (it.totalChunkSizeInMB != 0L) {
                     RsuDownloadRoute.UpdateDownloadProgressRoute(it)
                 } else {
-                    RsuDownloadRoute.DownloadResumeRoute
+                    RsuDownloadRoute.DownloadResumeRoute.INSTANCE
                 }
             }
 
@@ -167,27 +167,28 @@ class RsuStateController(
                 // not-started state offers a retry.
                 when (it) {
                     is RsuUpdateState.RsuInitialState -> {
-                        RsuDownloadRoute.DownloadStartRoute
+                        RsuDownloadRoute.DownloadStartRoute.INSTANCE
                     }
                     is RsuUpdateState.RsuNotStartedState -> {
-                        RsuDownloadRoute.DownloadRetryRoute
+                        RsuDownloadRoute.DownloadRetryRoute.INSTANCE
                     }
                     is RsuUpdateState.RsuOtaUpgrade -> {
-                        RsuDownloadRoute.DownloadStartRoute
+                        RsuDownloadRoute.DownloadStartRoute.INSTANCE
                     }
                     is RsuUpdateState.NoRsuUpgradeAvailable -> {
-                        RsuDownloadRoute.DownloadStartRoute
+                        RsuDownloadRoute.DownloadStartRoute.INSTANCE
                     }
                     is RsuUpdateState.RsuUpdateInformation -> {
                         RsuDownloadRoute.UpdateInformationDownloadRoute(it)
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 
     private fun downloadViewsRoute(): Observable<RsuDownloadRoute> =
-            rsuInteractor.isReady.map { RsuDownloadRoute.EnableDownloadViewsRoute(it) }
+            rsuInteractor.observeReady().map { RsuDownloadRoute.EnableDownloadViewsRoute(it) }
 
-    private fun startDownload(): Observable<RsuDownloadRoute> {
+    internal fun startDownload(): Observable<RsuDownloadRoute> {
         logger.debug("Triggering start download")
         analyticsSender.track(AnalyticsEvent.RSU_START_DOWNLOAD_MANUALLY)
         // On failure each action reports the state it started from: start gives IDLE, pause gives
@@ -214,7 +215,7 @@ class RsuStateController(
                 .map { RsuDownloadRoute.RsuDownloadStateRoute(it) }
     }
 
-    private fun resumeDownload(): Observable<RsuDownloadRoute> {
+    internal fun resumeDownload(): Observable<RsuDownloadRoute> {
         logger.debug("Triggering resume download")
         analyticsSender.track(AnalyticsEvent.RSU_RESUME_BUTTON_CLICKED_IN_DETAIL_SCREEN)
         return rsuInteractor.resumeUpgrade(vehicle.vin)

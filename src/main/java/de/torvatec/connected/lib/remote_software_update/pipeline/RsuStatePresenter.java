@@ -80,8 +80,8 @@ public final class RsuStatePresenter implements RsuStateStream {
    */
   private final Observable<PhaseRoute> combineStates() {
     Observable<PhaseRoute> rsuUpdateState = Observable.combineLatest((ObservableSource) RsuStatePresenter.this.rsuInteractor
-            .observeUploadState(this.getVehicle().getVehicleId()),
-        (ObservableSource) this.rsuInteractor.observeRsuInfo(this.getVehicle().getVehicleId()), (BiFunction) StateCombiner.instance);
+            .observeUploadState(this.getVehicle().getVin()),
+        (ObservableSource) this.rsuInteractor.observeRsuInfo(this.getVehicle().getVin()), (BiFunction) StateCombiner.instance);
     Intrinsics.checkExpressionValueIsNotNull(rsuUpdateState, "Observable.combineLatest\u2026         }\n            })");
     return rsuUpdateState;
   }
@@ -94,7 +94,7 @@ public final class RsuStatePresenter implements RsuStateStream {
   }
 
   static final KProperty[] propertyDelegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RsuStatePresenter.class), "vehicle", "getVehicle()Lde/torvatec/connected/lib/vehicle/internal/models/IConnectedVehicle;"))};
-final class ActiveVehicleFunction extends Lambda implements Function0<Vehicle> {
+final class ActiveVehicleFunction extends Lambda<Vehicle> implements Function0<Vehicle> {
   @Override
   public final Vehicle invoke() {
     // Throws IllegalStateException if there is no active vehicle; there is no fallback.

@@ -13,6 +13,6 @@ object ThrowableToFailureMapper : Function<Throwable, StateRoute> {
 	fun toFailure(throwable: Throwable): StateRoute.DownloadPauseRoute {
 		// The throwable is ignored, so every failure, whatever its cause, leads to the same pause
 		// route.
-		return StateRoute.DownloadPauseRoute
+		return StateRoute.DownloadPauseRoute.INSTANCE
 	}
 }

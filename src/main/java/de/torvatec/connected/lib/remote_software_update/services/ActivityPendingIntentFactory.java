@@ -51,14 +51,14 @@ public final class ActivityPendingIntentFactory implements PendingIntentProvider
 
     @Override
     public PendingIntent getNotificationIntent(final String requestId) {
-        final RsuRequest rsuRequest = rsuStorageFacade.findUpdate(new Function1<RsuRequest, Boolean>() {
+        final RsuRequest rsuRequest = rsuStorageFacade.findFirstUpdate(new Function1<RsuRequest, Boolean>() {
             @Override
             public Boolean invoke(RsuRequest rsuRequest) {
                 return Intrinsics.areEqual(rsuRequest.getRequestId(), requestId);
             }
         });
         if (rsuRequest != null && StringUtils.isNotNullOrEmpty(rsuRequest.getReleaseNotesWebAppUrl())) {
-            return ReleaseNotesIntents.createPendingIntent(context, rsuRequest.getReleaseNotesWebAppUrl());
+            return ReleaseNotesIntents.recreateReleaseNotesActivityWithBackStack(context, rsuRequest.getReleaseNotesWebAppUrl());
         } else {
             return getCancelIntent();
         }

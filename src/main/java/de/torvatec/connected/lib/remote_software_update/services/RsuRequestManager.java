@@ -55,7 +55,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
    private final RsuStore rsuStorageFacade;
 
    @Override
-   public void requestUpdate(String vin) {
+   public void clearRequest(String vin) {
       Intrinsics.checkParameterIsNotNull(vin, "vin");
       // The fetch is throttled and deduplicated by the trigger pipeline, so calling this
       // repeatedly does not issue one network call per call.
@@ -63,7 +63,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
    }
 
    @Override
-   public Observable<RsuRequest> observeRsuRequest(final String vin) {
+   public Observable<RsuRequest> observeRequest(final String vin) {
       Intrinsics.checkParameterIsNotNull(vin, "vin");
       // Guards activeVins against a concurrent refreshSubscriptions or another caller, so a VIN
       // never gets two pairs of network and storage subscriptions.
@@ -113,7 +113,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
    }
 
    @Override
-   public Single<RsuRequest> updateRsuRequest(final String vin) {
+   public Single<RsuRequest> getRequest(final String vin) {
       Intrinsics.checkParameterIsNotNull(vin, "vin");
       this.logger.debug("Updating RsuRequest for vin " + vin + " over network...");
       // Network result is mapped, merged with storage, and only then published; if the network or
@@ -130,7 +130,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          public Object apply(Object obj) {
             return storeFetchedRequest((RsuStatusResponse) obj);
          }
-      }).a(this.rsuStorageFacade.fetchUpdate(vin)).doOnError(new Consumer() {
+      }).onErrorResumeNext(this.rsuStorageFacade.fetchUpdate(vin)).doOnError(new Consumer() {
          public final void logUpdateFailure(Throwable err) {
             logger.warn("Failed to update rsuRequest for vin " + vin + ".", err);
          }
@@ -155,7 +155,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
    }
 
    @Override
-   public Completable deleteChunks(final String vin) {
+   public Completable deleteRequest(final String vin) {
       Intrinsics.checkParameterIsNotNull(vin, "vin");
       Completable deletion = this.rsuStorageFacade.deleteChunks(vin).doOnComplete(new Action() {
          @Override
@@ -172,7 +172,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
     * and a matching requestId keeps the stored data chunks so downloaded chunks are not lost.
     */
    private final Single<RsuRequest> storeRequest(final RsuRequest rsuRequest) {
-      Single stored = this.rsuStorageFacade.getRsuRequest(rsuRequest.getVin()).a(new Function() {
+      Single stored = this.rsuStorageFacade.getUpdateByVin(rsuRequest.getVin()).flatMap(new Function() {
          public final Single mergeWithExisting(RsuRequest existingRsuRequest) {
             Intrinsics.checkParameterIsNotNull(existingRsuRequest, "existingRsuRequest");
             Single result;
@@ -294,7 +294,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          public final Single fetchOnTrigger(Unit it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             logger.debug("updateRsuRequestTrigger was triggered for vin " + vin);
-            return RsuRequestManager.this.updateRsuRequest(vin);
+            return RsuRequestManager.this.getRequest(vin);
          }
 
          @Override
@@ -407,7 +407,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
    }
 
    /**
-    * Results are already published in doOnSuccess inside updateRsuRequest, so the network
+    * Results are already published in doOnSuccess inside getRequest, so the network
     * subscription ignores emitted values.
     */
    private static final class NoOpConsumer implements Consumer {
@@ -449,7 +449,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
 
    /**
     * Rebuilds every subscription from scratch: activeVins is replaced with the VINs of
-    * RSU-supported vehicles, and observeRsuRequest adds VINs lazily after that.
+    * RSU-supported vehicles, and observeRequest adds VINs lazily after that.
     */
    private final void refreshSubscriptions() {
       this.disposables.clear();

@@ -32,10 +32,10 @@ public final class RsuRequestRepository2 implements RsuRequestRepository {
                 public final List<RsuRequestMetadata> call() {
                     // Rows flagged as deleted are left out, so a request cancelled by id no longer
                     // appears here.
-                    List<RsuRequestMetadataTable> tables = com.raizlabs.android.dbflow.sql.language.SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                        .a(RsuRequestMetadataTable.class)
-                        .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{(com.raizlabs.android.dbflow.sql.language.SQLOperator) RsuRequestMetadataTable_Table.isDeleted.a(Boolean.valueOf(false))})
-                        .d();
+                    List<RsuRequestMetadataTable> tables = com.raizlabs.android.dbflow.sql.language.SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                        .from(RsuRequestMetadataTable.class)
+                        .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{(com.raizlabs.android.dbflow.sql.language.SQLOperator) RsuRequestMetadataTable_Table.isDeleted.eq(Boolean.valueOf(false))})
+                        .queryList();
                     // The list is presized to the row count, or 10 if the size cannot be read.
                     List<RsuRequestMetadata> requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tables, 10));
                     for (RsuRequestMetadataTable table : tables) {
@@ -97,9 +97,9 @@ public final class RsuRequestRepository2 implements RsuRequestRepository {
      * Returns the first row with this request id, or null when none matches.
      */
     private RsuRequestMetadataTable findByRequestId(String requestId) {
-        return (RsuRequestMetadataTable) new com.raizlabs.android.dbflow.sql.language.Select().a(RsuRequestMetadataTable.class)
-                .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{(com.raizlabs.android.dbflow.sql.language.SQLOperator) ((com.raizlabs.android.dbflow.sql.language.property.Property) RsuRequestMetadataTable_Table.requestId)
-                .a((Object) requestId)}).e();
+        return (RsuRequestMetadataTable) new com.raizlabs.android.dbflow.sql.language.Select().from(RsuRequestMetadataTable.class)
+                .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{(com.raizlabs.android.dbflow.sql.language.SQLOperator) ((com.raizlabs.android.dbflow.sql.language.property.Property) RsuRequestMetadataTable_Table.requestId)
+                .eq((Object) requestId)}).querySingle();
     }
 
     private RsuRequestMetadata toModel(RsuRequestMetadataTable table) {
@@ -114,10 +114,10 @@ public final class RsuRequestRepository2 implements RsuRequestRepository {
 
         @Override
         public final void run() {
-            com.raizlabs.android.dbflow.sql.language.SQLite.a(RsuRequestMetadataTable.class)
-                    .a((com.raizlabs.android.dbflow.sql.language.SQLOperator) RsuRequestMetadataTable_Table.isDeleted.a(Boolean.valueOf(true)))
-                    .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{(com.raizlabs.android.dbflow.sql.language.SQLOperator) ((com.raizlabs.android.dbflow.sql.language.property.Property) RsuRequestMetadataTable_Table.requestId)
-                    .a((Object) this.requestId)}).f();
+            com.raizlabs.android.dbflow.sql.language.SQLite.update(RsuRequestMetadataTable.class)
+                    .set((com.raizlabs.android.dbflow.sql.language.SQLOperator) RsuRequestMetadataTable_Table.isDeleted.eq(Boolean.valueOf(true)))
+                    .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{(com.raizlabs.android.dbflow.sql.language.SQLOperator) ((com.raizlabs.android.dbflow.sql.language.property.Property) RsuRequestMetadataTable_Table.requestId)
+                    .eq((Object) this.requestId)}).executeUpdateDelete();
         }
 
         RequestDeleteAction(String requestId) {

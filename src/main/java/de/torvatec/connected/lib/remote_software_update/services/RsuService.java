@@ -26,6 +26,7 @@ import de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore;
 import de.torvatec.connected.lib.remote_software_update.download.RsuDownloadManager;
 import de.torvatec.connected.lib.remote_software_update.download.precheck.RsuPreconditionChecker;
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState;
+import de.torvatec.connected.lib.remote_software_update.model.RsuChunkInfo;
 import de.torvatec.connected.lib.remote_software_update.model.RsuRequest;
 import de.torvatec.connected.lib.remote_software_update.model.RsuStatus;
 import de.torvatec.connected.lib.remote_software_update.model.TransferState;
@@ -259,7 +260,7 @@ public final class RsuService extends Service implements RsuController {
      */
     @Override
     public Observable<RsuDownloadState> observeDownloadState(String vin) {
-        return rsuDownloadManager.getDownloadState(vin);
+        return rsuDownloadManager.observeDownloadState(vin);
     }
 
     /**
@@ -267,7 +268,7 @@ public final class RsuService extends Service implements RsuController {
      */
     @Override
     public Completable startDownload(String vin) {
-        return RsuDownloadManager.RsuDownloadManagerDefaults.startDownload$default(rsuDownloadManager, vin, null, 2, null);
+        return rsuDownloadManager.startDownload(vin, (RsuChunkInfo) null);
     }
 
     /**
@@ -275,7 +276,8 @@ public final class RsuService extends Service implements RsuController {
      */
     @Override
     public Completable pauseDownload(String vin) {
-        return rsuDownloadManager.pauseDownload(vin);
+        // The download manager's cancelDownload dequeues the running chunks and reports PAUSED.
+        return rsuDownloadManager.cancelDownload(vin);
     }
 
     /**
@@ -283,7 +285,8 @@ public final class RsuService extends Service implements RsuController {
      */
     @Override
     public Completable resumeDownload(String vin) {
-        return rsuDownloadManager.resumeDownload(vin);
+        // The download manager's pauseDownload enqueues the next chunks again.
+        return rsuDownloadManager.pauseDownload(vin);
     }
 
     /**
@@ -299,7 +302,7 @@ public final class RsuService extends Service implements RsuController {
      */
     @Override
     public Observable<RsuRequest> observeUpdateRequest(String vin) {
-        return rsuRequestRepository.fetchRequestUpdates(vin);
+        return rsuRequestRepository.observeRequest(vin);
     }
 
     /**
@@ -343,7 +346,7 @@ public final class RsuService extends Service implements RsuController {
         logger.debug("Subscribing to Download Status For UploadProcess for vin " + vin);
         // The upload manager is started every time the download state passes the finished filter,
         // not just the first time.
-        Disposable subscription = rsuDownloadManager.getDownloadState(vin).filter(DownloadFinishedFilter.instance)
+        Disposable subscription = rsuDownloadManager.observeDownloadState(vin).filter(DownloadFinishedFilter.instance)
                 .subscribe(
                         new Consumer<RsuDownloadState>() {
                             @Override
@@ -381,7 +384,7 @@ public final class RsuService extends Service implements RsuController {
         logger.debug("Subscribing to RSU Request updates for vin " + vin);
         // distinctUntilChanged keeps an unchanged request from repeating alarms, analytics and
         // download starts.
-        Disposable subscription = rsuRequestRepository.fetchRequestUpdates(vin)
+        Disposable subscription = rsuRequestRepository.observeRequest(vin)
                 .distinctUntilChanged()
                 .flatMapCompletable(new Function<RsuRequest, CompletableSource>() {
                     @Override
@@ -390,7 +393,7 @@ public final class RsuService extends Service implements RsuController {
                     }
 
                     private CompletableSource toCompletable(RsuRequest rsuRequest) {
-                        Intrinsics.b(rsuRequest, "rsuRequest");
+                        Intrinsics.checkParameterIsNotNull(rsuRequest, "rsuRequest");
                         logger.info("New RSU Request (" + rsuRequest.getRequestId() +
                                 ") update for " + vin + " with status: " +
                                 rsuRequest.getStatus() + " and UpdateResult:" + rsuRequest.getUpdateResult());
@@ -400,11 +403,11 @@ public final class RsuService extends Service implements RsuController {
                         // cancelled, the download is cancelled without restart, and the vin leaves
                         // the tracked store, which can trigger the empty check and stop the
                         // service.
-                        if (rsuRequest.isObsolete()) {
+                        if (rsuRequest.isExpired()) {
                             RsuAlarmManager alarmManager = rsuAlarmManager;
                             alarmManager.cancelExpiryWarning(rsuRequest);
                             completable = cancelDownloadAndDeleteChunks(rsuRequest.getVin(), false)
-                                    .c((Action) (new Action() {
+                                    .doOnTerminate((Action) (new Action() {
                                         @Override
                                         public final void run() {
                                             trackableService.remove(vin);
@@ -440,7 +443,7 @@ public final class RsuService extends Service implements RsuController {
                                     rsuUploadManager.stop();
                                     rsuDownloadCompleteNotificationService.clear();
                                     statusCompletable = cancelDownloadAndDeleteChunks(rsuRequest.getVin(), false)
-                                            .c((Action) (new Action() {
+                                            .doOnTerminate((Action) (new Action() {
                                                 @Override
                                                 public final void run() {
                                                     trackableService.remove(vin);
@@ -460,7 +463,7 @@ public final class RsuService extends Service implements RsuController {
                         return completable;
                     }
                 })
-                .a(
+                .subscribe(
                         (Action) (new Action() {
                             @Override
                             public final void run() {
@@ -511,7 +514,7 @@ public final class RsuService extends Service implements RsuController {
         // Errors are logged and then passed on, so a failed start of one download also ends the
         // stream that called this method.
         Completable completable = rsuPreconditionChecker.shouldStartDownload(rsuRequest)
-                .e(
+                .flatMapCompletable(
                         (Function) (new Function<Boolean, CompletableSource>() {
                             @Override
                             public final CompletableSource apply(Boolean it) {
@@ -523,9 +526,8 @@ public final class RsuService extends Service implements RsuController {
                                 if (shouldStart) {
                                     logger.debug("Starting the chunk download for requestId " + rsuRequest.getRequestId() +
                                             " and " + rsuRequest.getVin());
-                                    // startDownload$default with mask 2 uses the default value for
-                                    // the second argument.
-                                    return RsuDownloadManager.RsuDownloadManagerDefaults.startDownload$default(getRsuDownloadManager(), rsuRequest.getVin(), null, 2, null);
+                                    // A null chunk lets the download manager pick the chunks.
+                                    return getRsuDownloadManager().startDownload(rsuRequest.getVin(), (RsuChunkInfo) null);
                                 }
                                 logger.debug("Download for request " + rsuRequest.getVin() +
                                         " and " + rsuRequest.getRequestId() + " should not start automatically");
@@ -535,7 +537,7 @@ public final class RsuService extends Service implements RsuController {
                                 return (CompletableSource) Completable.complete();
                             }
                         })
-                ).b((Action) (new Action() {
+                ).doOnComplete((Action) (new Action() {
                     @Override
                     public final void run() {
                         logger.info("Successfully handled download request of chunks for " + rsuRequest.getVin() + ".");
@@ -592,13 +594,13 @@ public final class RsuService extends Service implements RsuController {
     private Completable cancelDownloadAndDeleteChunks(String vin, boolean restartOnEnabled) {
         // restartOnEnabled is passed to the download manager unchanged; every internal caller
         // passes false, while setUpdateEnabled forwards the caller's flag.
-        Completable completable = rsuDownloadManager.cancelDownload(vin, restartOnEnabled)
-                .b((Action) (new Action() {
+        Completable completable = rsuDownloadManager.startDownload(vin, restartOnEnabled)
+                .doOnComplete((Action) (new Action() {
                     @Override
                     public final void run() {
                         logger.info("Successfully cancelled download and deleted chunks for " + vin + ".");
                     }
-                })).a(
+                })).doOnError(
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable obj) {
@@ -665,7 +667,7 @@ public final class RsuService extends Service implements RsuController {
      * @param vin not null
      */
     private Disposable subscribeDownloadCompleteNotification(String vin) {
-        Disposable subscription = rsuDownloadManager.getDownloadState(vin)
+        Disposable subscription = rsuDownloadManager.observeDownloadState(vin)
                 .filter(InstallFinishedFilter.instance)
                 .flatMapCompletable(
 
@@ -682,7 +684,7 @@ public final class RsuService extends Service implements RsuController {
 
                         }
                 )
-                .a(
+                .subscribe(
                         (Action) (new Action() {
                             @Override
                             public final void run() {
@@ -711,7 +713,7 @@ public final class RsuService extends Service implements RsuController {
     private Disposable observeTrackableServiceEmpty() {
         // Only true values pass the filter, so the service stops the first time the store reports
         // it is empty, whether or not it has been empty already.
-        Disposable disposable = trackableService.isEmpty().filter(BooleanIdentity.instance)
+        Disposable disposable = trackableService.observeEmpty().filter(BooleanIdentity.instance)
                 .subscribe(
 
                         new Consumer<Boolean>() {
@@ -767,7 +769,7 @@ public final class RsuService extends Service implements RsuController {
         int nId = NotificationCategory.REMOTE_SOFTWARE_UPDATE_FOREGROUND.getValue();
         // The notification id is fixed by category, so later calls update the same foreground
         // notification rather than adding another.
-        startForeground(nId, rsuForegroundNotificationProvider.getDefaultNotification().b());
+        startForeground(nId, rsuForegroundNotificationProvider.getDefaultNotification().build3());
         logger.debug("RsuService is running in the foreground");
     }
 
@@ -835,7 +837,7 @@ public final class RsuService extends Service implements RsuController {
     private Disposable observePermissionChanges() {
         // Only a change to granted reacts; repeated true values are dropped, and a revocation
         // followed by a new grant triggers again.
-        Completable permissionChangeEvents = permissionsService.writePermissionGranted()
+        Completable permissionChangeEvents = permissionsService.observeLoading()
                 .distinctUntilChanged()
                 .filter(TrueFilter.instance)
                 .flatMapCompletable(
@@ -884,8 +886,8 @@ public final class RsuService extends Service implements RsuController {
     private void stopUploadsOnLogout() {
         // Every stored request has its download cancelled without restart before the upload and
         // service stop; if this fails the stop is still done in the error handler.
-        rsuStorageFacade.getAllRequests()
-                .c(RequestListFlattener.instance)
+        rsuStorageFacade.getAllUpdates()
+                .flattenAsObservable(RequestListIdentity.instance)
                 .flatMapCompletable(
                         new Function<RsuRequest, CompletableSource>() {
                             @Override
@@ -894,13 +896,13 @@ public final class RsuService extends Service implements RsuController {
                             }
 
                             private Completable uploadStopAfterLogout(RsuRequest it) {
-                                Intrinsics.b(it, "it");
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 return cancelDownloadAndDeleteChunks(it.getVin(), false);
                             }
 
                         }
                 )
-                .a(new Action() {
+                .subscribe(new Action() {
                            @Override
                            public final void run() {
                                logger.debug("Stopping upload because user is logging out. After that stopping Service");
@@ -941,10 +943,10 @@ public final class RsuService extends Service implements RsuController {
 
                             private Completable autoDownloadForVehicle(Vehicle rsuVehicle) {
                                 Intrinsics.checkParameterIsNotNull(rsuVehicle, "rsuVehicle");
-                                return getRsuRequestRepository().fetchRequestUpdates(rsuVehicle.getVin())
+                                return getRsuRequestRepository().observeRequest(rsuVehicle.getVin())
                                         .take(1)
                                         .withLatestFrom(
-                                                getRsuDownloadManager().getDownloadState(rsuVehicle.getVin()),
+                                                getRsuDownloadManager().observeDownloadState(rsuVehicle.getVin()),
                                                 RequestStatePair.instance
                                         )
                                         .filter(UpdateAvailableIdleFilter.instance)
@@ -958,13 +960,13 @@ public final class RsuService extends Service implements RsuController {
                                                     }
 
                                                     private Completable handleRequest(RsuRequest rsuRequest) {
-                                                        Intrinsics.b(rsuRequest, "rsuRequest");
+                                                        Intrinsics.checkParameterIsNotNull(rsuRequest, "rsuRequest");
                                                         return startDownloadIfAllowed(rsuRequest);
                                                     }
 
                                                 }
                                         )
-                                        .a(
+                                        .doOnError(
                                                 (Consumer) (new Consumer<Throwable>() {
                                                     @Override
                                                     public final void accept(Throwable obj) {

@@ -108,7 +108,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
         // distinctUntilChanged keeps repeated bound values from restarting the switchMap and
         // flatMap chains built on this stream.
         serviceBoundStream =
-            getServiceBoundStream()
+            boundRelay()
                 .distinctUntilChanged();
     }
 
@@ -270,7 +270,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
                                                     // Stopping the service from inside the combiner is a
                                                     // side effect that runs on every emission matching
                                                     // this branch.
-                                                    stopRsuService();
+                                                    unbind();
                                                     updateState =
                                                         RsuUpdateState.RsuNotStartedState.INSTANCE;
                                                 } else if (rsuRequest.isExpired()) {
@@ -281,7 +281,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
                                                 } else if (!rsuRequest.isDownloadA4A()) {
                                                     if (rsuRequest.getStatus()
                                                         == RsuStatus.INSTALLATION_FINISHED) {
-                                                        stopRsuService();
+                                                        unbind();
                                                     }
                                                     logger.warn(
                                                         "Current rsu request is OTA only");
@@ -298,7 +298,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
                                                         );
                                                 } else if (rsuRequest.getStatus()
                                                     == RsuStatus.INSTALLATION_FINISHED) {
-                                                    stopRsuService();
+                                                    unbind();
                                                     updateState =
                                                         new RsuUpdateState.NoRsuUpgradeAvailable(
                                                             rsuRequest
@@ -433,8 +433,8 @@ public final class RsuServiceImpl extends RsuServiceBinder
     public Completable cancelUpgrade(@NotNull final String vin,
         final boolean updateEnabled) {
         return
-            getRsuService().cancelDownload(vin, updateEnabled)
-                .b(
+            getRsuService().setUpdateEnabled(vin, updateEnabled)
+                .doOnComplete(
                     new Action() {
                         @Override
                         public final void run() {
@@ -493,7 +493,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
                                             // downloaded part from the chunk volume sizes, so both
                                             // go through the same MB conversion.
                                             final long totalSize =
-                                                ByteSizeKt.toMegaBytes(
+                                                ByteSizeKt.bytesToMegabytes(
                                                     it.getCreationTime());
                                             // With all chunk files present, progress is reported
                                             // as complete at 100 percent no matter how the summed
@@ -523,7 +523,7 @@ public final class RsuServiceImpl extends RsuServiceBinder
                                                 }
                                             }
                                             long downloadedSize =
-                                                ByteSizeKt.toMegaBytes(
+                                                ByteSizeKt.bytesToMegabytes(
                                                     CollectionsKt.sumOfLong(
                                                         downloadedChunkSizes));
                                             long downloadPercentage;

@@ -99,7 +99,7 @@ public final class RsuServiceScheduler implements RsuEventSource {
                 .map(vehicles -> {
                     List<Vehicle> activeVehicles = new ArrayList<>();
                     for (Vehicle vehicle : vehicles) {
-                        if ((vehicle.isRsuCapable() && isRsuEnabled())) {
+                        if ((vehicle.isRemoteSoftwareUpgradeActivated() && isRsuEnabled())) {
                             activeVehicles.add(vehicle);
                         }
                     }

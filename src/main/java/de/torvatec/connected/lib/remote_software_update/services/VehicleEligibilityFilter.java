@@ -13,6 +13,6 @@ final class VehicleEligibilityFilter<T> implements Predicate<Vehicle> {
 
   @Override
   public boolean test(Vehicle vehicle) {
-    return vehicle.supportsRsu();
+    return vehicle.supportsRemoteSoftwareUpgrade();
   }
 }

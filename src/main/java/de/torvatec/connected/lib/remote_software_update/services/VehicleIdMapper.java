@@ -13,6 +13,6 @@ final class VehicleIdMapper<T, R> implements Function<Vehicle, String> {
 
   @Override
   public String apply(Vehicle it) {
-    return it.getVehicleId();
+    return it.getVin();
   }
 }

@@ -75,7 +75,7 @@ internal class ConnectToVehicleFragment : Fragment() {
      * The host activity must implement all four listener interfaces. A missing one fails attach
      * with a ClassCastException that names the interface, not the raw cast message.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
             cancelUpgradeListener = WeakReference<ICancelUpgradeListener>(context as ICancelUpgradeListener)
@@ -124,7 +124,7 @@ internal class ConnectToVehicleFragment : Fragment() {
     private fun handleRoute(route: InformationRoute) {
 
         if (route is InformationRoute.UpdateInformationRoute) {
-            updateExpiryTexts(route.updateInformation)
+            updateExpiryTexts(route.rsuUpdateInformation)
         } else if (route is InformationRoute.ReadyRoute) {
             LOG.debug("Notify ConnectToVehicle-Screen to ignore an rsu info")
         } else if (route is InformationRoute.VerifyRoute) {

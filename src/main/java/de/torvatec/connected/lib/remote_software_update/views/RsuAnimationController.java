@@ -49,8 +49,8 @@ public final class RsuAnimationController
     public final void release()
     {
         drawable.stop();
-        drawable.c();
-        drawable.k();
+        drawable.recycleBitmaps();
+        drawable.removeAllAnimatorListeners();
     }
 
     private final void loadAnimationThen(Function0<Unit> callback)
@@ -74,8 +74,8 @@ public final class RsuAnimationController
                 drawable = new LottieDrawable();
 
                 animationContainer.setImageDrawable(drawable);
-                drawable.a("remote_software_update");
-                drawable.a(composition);
+                drawable.setImagesAssetsFolder("remote_software_update");
+                drawable.setComposition(composition);
                 callback.invoke();
             }
 
@@ -88,17 +88,17 @@ public final class RsuAnimationController
         // reversing each pass.
         switch (animationSegment.getLoop()) {
             case NONE:
-                drawable.e(0);
+                drawable.setRepeatCount(0);
                 break;
 
             case RESTART:
-                drawable.e(-1);
-                drawable.d(1);
+                drawable.setRepeatCount(-1);
+                drawable.setRepeatMode(1);
                 break;
 
             case REVERSE:
-                drawable.e(-1);
-                drawable.d(2);
+                drawable.setRepeatCount(-1);
+                drawable.setRepeatMode(2);
                 break;
 
             default:
@@ -106,7 +106,7 @@ public final class RsuAnimationController
         }
 
         // The segment bounds come straight from the phase and are applied before start.
-        drawable.a(animationSegment.getStart(), animationSegment.getEnd());
+        drawable.setMinAndMaxProgress(animationSegment.getStart(), animationSegment.getEnd());
         setAnimationListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animator)
@@ -147,8 +147,8 @@ public final class RsuAnimationController
     private final void setAnimationListener(Animator.AnimatorListener listener)
     {
         // Listeners are cleared first so only the current segment's end handler is attached.
-        drawable.k();
-        drawable.a(listener);
+        drawable.removeAllAnimatorListeners();
+        drawable.addAnimatorListener(listener);
     }
 
 

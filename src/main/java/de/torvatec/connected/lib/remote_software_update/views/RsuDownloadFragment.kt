@@ -23,7 +23,7 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.remote_software_update.d.StateRoute
 import de.torvatec.connected.lib.remote_software_update.model.AnimationPhase
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState
-import de.torvatec.connected.lib.remote_software_update.model.RsuUpdateInformation
+import de.torvatec.connected.lib.remote_software_update.model.RsuUpdateState.RsuUpdateInformation
 import de.torvatec.connected.lib.remote_software_update.pipeline.RsuDownloadController
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -56,7 +56,7 @@ class RsuDownloadFragment : Fragment() {
 
     private lateinit var navigateToRsuSettingsListener: WeakReference<SettingsView>
 
-    private lateinit var navigateToParentViewListener: WeakReference<VehicleDrawerView>
+    private lateinit var navigateToParentViewListener: WeakReference<INavigateToParentViewListener>
 
     private lateinit var showReleaseNotesListener: WeakReference<UpgradeRefreshView>
 
@@ -112,7 +112,7 @@ class RsuDownloadFragment : Fragment() {
      * The host activity must implement all four listener interfaces; each failed cast is rethrown
      * with the missing interface name so the crash points at the host rather than at the cast.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
             // Listeners are held weakly so the fragment does not keep the activity alive; every
@@ -133,9 +133,9 @@ class RsuDownloadFragment : Fragment() {
             throw ClassCastException("Calling activity must implement " + UpgradeRefreshView::class.java.simpleName)
         }
         try {
-            navigateToParentViewListener = WeakReference(context as VehicleDrawerView)
+            navigateToParentViewListener = WeakReference(context as INavigateToParentViewListener)
         } catch (e: ClassCastException) {
-            throw ClassCastException("Calling activity must implement " + VehicleDrawerView::class.java.simpleName)
+            throw ClassCastException("Calling activity must implement " + INavigateToParentViewListener::class.java.simpleName)
         }
     }
 
@@ -264,15 +264,15 @@ class RsuDownloadFragment : Fragment() {
         val downloadProgressString = resources.getString(R.string.rsu_download_progress_formatted)
         val downloadProgress = String.format(
             downloadProgressString,
-            route.downloadProgress.downloadedMB,
-            route.downloadProgress.totalMB,
-            route.downloadProgress.totalMB,
+            route.downloadProgress.currentDownloadSizeInMB,
+            route.downloadProgress.totalChunkSizeInMB,
+            route.downloadProgress.totalChunkSizeInMB,
         )
         val downloadPercentageString = resources.getString(R.string.rsu_download_percent)
-        val downloadPercentage = String.format(downloadPercentageString, route.downloadProgress.percent)
+        val downloadPercentage = String.format(downloadPercentageString, route.downloadProgress.progressInPercentage)
         // The percentage is truncated, not rounded, for the progress bar, so 99.9 shows as 99
         // while the text can show the fractional value.
-        val percentage = route.downloadProgress.percent.toInt()
+        val percentage = route.downloadProgress.progressInPercentage.toInt()
         requireView().findViewById<TextView>(R.id.rsu_download_progress_size).text = downloadProgress
         requireView().findViewById<TextView>(R.id.rsu_download_progress_percentage).text = downloadPercentage
         requireView().findViewById<ProgressBar>(R.id.rsu_progress_bar).progress = percentage
@@ -301,7 +301,7 @@ class RsuDownloadFragment : Fragment() {
         )
         requireView().findViewById<TextView>(R.id.rsu_total_file_size).text = String.format(
             getString(R.string.rsu_update_file_size),
-            info.downloadProgress.totalMB,
+            info.downloadProgress.totalChunkSizeInMB,
         )
     }
 
@@ -352,28 +352,28 @@ class RsuDownloadFragment : Fragment() {
         // After a failure the cancel button stays in the layout but is hidden; in IDLE it is
         // removed with GONE.
         requireView().findViewById<View>(R.id.cancel_upgrade_button).visibility = View.INVISIBLE
-        rsuAnimationHandler.applySegment(AnimationPhase.FAILURE)
+        rsuAnimationHandler.loadComposition(AnimationPhase.FAILURE)
     }
 
     private fun showPausedState() {
         val transferButton = requireView().findViewById<Button>(R.id.transfer_button)
         transferButton.text = getString(R.string.rsu_transfer_resume_download)
         requireView().findViewById<View>(R.id.cancel_upgrade_button).visibility = View.VISIBLE
-        rsuAnimationHandler.applySegment(AnimationPhase.PAUSE)
+        rsuAnimationHandler.loadComposition(AnimationPhase.PAUSE)
     }
 
     private fun showIdleState() {
         val transferButton = requireView().findViewById<Button>(R.id.transfer_button)
         transferButton.text = getString(R.string.rsu_transfer_start_download)
         requireView().findViewById<View>(R.id.cancel_upgrade_button).visibility = View.GONE
-        rsuAnimationHandler.applySegment(AnimationPhase.ACTIVATION)
+        rsuAnimationHandler.loadComposition(AnimationPhase.ACTIVATION)
     }
 
     private fun showDownloadingState() {
         val transferButton = requireView().findViewById<Button>(R.id.transfer_button)
         transferButton.text = getString(R.string.rsu_transfer_pause_download)
         requireView().findViewById<View>(R.id.cancel_upgrade_button).visibility = View.VISIBLE
-        rsuAnimationHandler.applySegment(AnimationPhase.DOWNLOADING)
+        rsuAnimationHandler.loadComposition(AnimationPhase.DOWNLOADING)
     }
 
     private fun openExternalRouter() {

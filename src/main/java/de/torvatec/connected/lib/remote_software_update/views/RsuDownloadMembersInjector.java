@@ -37,7 +37,7 @@ public final class RsuDownloadMembersInjector implements MembersInjector {
     if (paramMembersInjectee == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     paramMembersInjectee.disposables = disposablesProvider.get();
-    paramMembersInjectee.rsuStateStream = rsuStateStreamProvider.get();
+    paramMembersInjectee.viewModel = rsuStateStreamProvider.get();
   }
 
   public static MembersInjector<RsuOtaFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuStateStream> paramProvider1)

@@ -49,9 +49,9 @@ public final class RsuFragmentMembersInjector implements MembersInjector {
     if (paramMembersInjectee == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     paramMembersInjectee.disposables = disposablesProvider.get();
-    paramMembersInjectee.rsuStateSource = rsuStateSourceProvider.get();
-    paramMembersInjectee.intentFactory = intentFactoryProvider.get();
-    paramMembersInjectee.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
+    paramMembersInjectee.viewModel = rsuStateSourceProvider.get();
+    paramMembersInjectee.remoteServicesProvider = intentFactoryProvider.get();
+    paramMembersInjectee.tracker = alertDialogConfigFactoryProvider.get();
   }
 
   /**

@@ -72,7 +72,7 @@ internal class RsuOtaFragment : Fragment() {
      * The host activity must implement all three listener interfaces. A missing one fails attach
      * with a ClassCastException that names the interface.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         try {
@@ -121,7 +121,7 @@ internal class RsuOtaFragment : Fragment() {
             // A detached fragment has no context. In that case the roadside-assistance hand-off is
             // skipped and only an error is logged.
             context?.let {
-                startActivity(roadsideassistanceIntent(it))
+                startActivity(it.roadsideassistanceIntent())
             } ?: LOG.error("Context is null, cannot move user to RoadsideAssistance")
         } else {
             LOG.debug("Received OTA Route that will be ignored")

@@ -49,9 +49,9 @@ public final class RsuStatusMembersInjector implements MembersInjector {
     if (paramMembersInjectee == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     paramMembersInjectee.disposables = disposablesProvider.get();
-    paramMembersInjectee.rsuDownloadController = rsuDownloadControllerProvider.get();
-    paramMembersInjectee.intentFactory = intentFactoryProvider.get();
-    paramMembersInjectee.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
+    paramMembersInjectee.viewModel = rsuDownloadControllerProvider.get();
+    paramMembersInjectee.externalRouter = intentFactoryProvider.get();
+    paramMembersInjectee.alertDialogInformationFactory = alertDialogConfigFactoryProvider.get();
   }
 
   /**

@@ -37,7 +37,7 @@ public final class RsuTaskMembersInjector implements MembersInjector {
     if (paramMembersInjectee == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     paramMembersInjectee.disposables = disposablesProvider.get();
-    paramMembersInjectee.rsuResultSource = rsuResultSourceProvider.get();
+    paramMembersInjectee.viewModel = rsuResultSourceProvider.get();
   }
 
   public static MembersInjector<RsuUploadFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuResultSource> paramProvider1)

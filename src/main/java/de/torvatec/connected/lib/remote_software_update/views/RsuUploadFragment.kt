@@ -97,7 +97,7 @@ class RsuUploadFragment : Fragment() {
      * The host activity must implement all three listener interfaces. A missing one fails attach
      * with a ClassCastException naming the interface.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
             navigateToParentViewListener = WeakReference(context as INavigateToParentViewListener)

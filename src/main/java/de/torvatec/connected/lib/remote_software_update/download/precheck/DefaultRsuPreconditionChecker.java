@@ -69,7 +69,7 @@ public final class DefaultRsuPreconditionChecker implements RsuPreconditionCheck
         @Override
         public DownloadResponse apply(RsuRequest it) {
           // The total size of all chunks is what gets checked against free space.
-          return rsuStorageSufficiencyChecker.checkSufficiency(it.getTotalChunksSize());
+          return rsuStorageSufficiencyChecker.checkSufficiency(it.getCreationTime());
         }
 
       });

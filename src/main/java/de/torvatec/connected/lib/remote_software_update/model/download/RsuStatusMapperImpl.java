@@ -31,7 +31,7 @@ public final class RsuStatusMapperImpl implements RsuStatusMapper {
         List<RsuChunkInfo> chunkInfos = new ArrayList<>();
 
         for (RsuChunkInfoResponse chunkResponse : chunkResponses) {
-            chunkInfos.add(new RsuChunkInfo(chunkResponse.getUrl(), chunkResponse.getHashSum(), chunkResponse.getVolumeSize(), null, null, 0, 56, null));
+            chunkInfos.add(new RsuChunkInfo(chunkResponse.getUrl(), chunkResponse.getHashSum(), chunkResponse.getVolumeSize(), null, null, 0));
         }
 
         return chunkInfos;
