@@ -57,7 +57,7 @@ public final class TripActivatorImpl implements TripActivator {
 
     @Override
     public Observable<ActiveTripStatus> activate(final Trip trip) {
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         // The activated event is merged with the pending flow so that the stream completes as soon
         // as either source emits an Active status.
         Observable<ActiveTripStatus> result = Observable
@@ -74,7 +74,7 @@ public final class TripActivatorImpl implements TripActivator {
                 Trip.TripStatus.PENDING, null, 191, null);
         // The sync happens once; its single result is turned into a stream of pending statuses.
         Observable result = syncAndSendToVehicle(pendingTrip)
-                .d((Function) new Function() {
+                .flatMapObservable((Function) new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toStatusUpdates((SyncResult) o);
@@ -109,7 +109,7 @@ public final class TripActivatorImpl implements TripActivator {
                                     }
 
                                     public final Observable startRetryActivation(Trip createdTrip) {
-                                        Intrinsics.b(createdTrip, "createdTrip");
+                                        Intrinsics.checkParameterIsNotNull(createdTrip, "createdTrip");
                                         // The created trip reports a non-retrying sync error
                                         // first, so the UI shows the failure before any retry
                                         // happens.
@@ -149,7 +149,7 @@ public final class TripActivatorImpl implements TripActivator {
                     public final Observable resync(ActiveTripManager.SyncMarker retryRequest) {
                         Intrinsics.checkParameterIsNotNull(retryRequest, "<anonymous parameter 0>");
                         // Each retry runs the full sync again for the same trip.
-                        return syncAndSendToVehicle(trip).f((Function) new Function() {
+                        return syncAndSendToVehicle(trip).map((Function) new Function() {
                             @Override
                             public Object apply(Object o) {
                                 return toPendingStatus((SyncResult) o);

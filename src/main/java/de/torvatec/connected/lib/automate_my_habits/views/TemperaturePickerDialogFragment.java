@@ -43,6 +43,11 @@ public final class TemperaturePickerDialogFragment extends DialogFragment {
     private TemperatureSelectionCallback temperatureSelectionCallback;
     public static final Companion Companion = new Companion(null);
 
+    /** Kotlin callers reach the companion's factory through this static. */
+    public static TemperaturePickerDialogFragment newInstance(double currentTemperature) {
+        return Companion.newInstance(currentTemperature);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -77,7 +82,7 @@ public final class TemperaturePickerDialogFragment extends DialogFragment {
         // Injection happens only when a temperature is present; without it viewModel stays unset
         // and the check below throws.
         if (temperature != null) {
-            AppComponentHolder.Companion.getAppComponent().createTemperaturePickerComponent(temperature.doubleValue()).inject(this);
+            AppComponentHolder.getInstance().getAutomateHabitsInjector(temperature.doubleValue()).inject(this);
         }
         SettingsRepository repository = this.viewModel;
         if (repository == null) {
@@ -103,7 +108,7 @@ public final class TemperaturePickerDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         // Releases the scoped component created in onCreate; a new picker builds a fresh one.
-        AppComponentHolder.Companion.getAppComponent().releaseTemperaturePickerComponent();
+        AppComponentHolder.getInstance().clearAutomateHabitsInjector();
         super.onDestroy();
     }
 

@@ -87,7 +87,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         // Missing or unparsable arguments close the screen instead of injecting; the component is
         // created only with valid arguments.
         if (args != null && (detailsArguments = parseArguments(args)) != null) {
-            AppComponentHolder.Companion.getAppComponent().createProactiveCarDetailsComponent(detailsArguments)
+            AppComponentHolder.getInstance().createAppComponentInjector(detailsArguments)
                     .inject(this);
         } else {
             this.getActivityCallback().close();
@@ -111,7 +111,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     @Override
     public void onDestroy() {
         // Paired with the component created in onCreate, so a later instance builds a fresh one.
-        AppComponentHolder.Companion.getAppComponent().releaseProactiveCarDetailsComponent();
+        AppComponentHolder.getInstance().clearAppComponentInjector();
         super.onDestroy();
     }
 
@@ -274,7 +274,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
         ConstraintLayout simple_activity_details_root = (ConstraintLayout) findCachedViewById(
                 R.id.simple_activity_details_root);
-        Intrinsics.a(simple_activity_details_root, "simple_activity_details_root");
+        Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_root, "simple_activity_details_root");
         currentSnackbar = SnackbarWrapper.Companion.make((View) simple_activity_details_root).setIcon(
                 R.drawable.ic_unlock);
         String text;
@@ -317,7 +317,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
             @Override
             public Object invoke() {
                 changeActiveCar();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void changeActiveCar() {
@@ -347,7 +347,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
             @Override
             public Object invoke() {
                 triggerRemoteAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void triggerRemoteAction() {

@@ -33,7 +33,7 @@ class RsuUploadFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection must happen before onResume, which reads viewModel and disposables; both are
         // lateinit and set only by injection.
-        AppComponentHolder.getInstance().rsuComponent().inject(this)
+        AppComponentHolder.getInstance().getRemoteSoftwareUpdateInjector().inject(this)
     }
 
     private val logger = LoggerFactory.getLogger("rsu")
@@ -97,7 +97,7 @@ class RsuUploadFragment : Fragment() {
      * The host activity must implement all three listener interfaces. A missing one fails attach
      * with a ClassCastException naming the interface.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
             navigateToParentViewListener = WeakReference(context as INavigateToParentViewListener)
