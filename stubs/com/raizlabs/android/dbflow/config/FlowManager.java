@@ -12,7 +12,8 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 /**
  * The entry point: init with a FlowConfig, then find a table's adapter, name and database. The
  * databases come from the app's DatabaseHolder, loaded by DBFlow's conventional name
- * (com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder) and from the holders the config names.
+ * (com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder), from the holders the config names, and
+ * from a GeneratedDatabaseHolder in the package of a database class that the config gives settings for.
  */
 public final class FlowManager {
     static final String DEFAULT_DATABASE_HOLDER_CLASSNAME = "com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder";
@@ -39,6 +40,17 @@ public final class FlowManager {
         }
         for (Class<? extends DatabaseHolder> holder : flowConfig.databaseHolders()) {
             loadDatabaseHolder(holder);
+        }
+        // an app's holder may also stand beside a configured database class, as <its package>.GeneratedDatabaseHolder
+        for (Class<?> databaseClass : flowConfig.databaseConfigMap().keySet()) {
+            if (globalDatabaseHolder.getDatabase(databaseClass) == null && databaseClass.getPackage() != null) {
+                try {
+                    loadDatabaseHolder(Class.forName(databaseClass.getPackage().getName() + ".GeneratedDatabaseHolder")
+                            .asSubclass(DatabaseHolder.class));
+                } catch (ClassNotFoundException e) {
+                    // that database's definition comes from another holder
+                }
+            }
         }
         if (flowConfig.openDatabasesOnInit()) {
             for (DatabaseDefinition definition : globalDatabaseHolder.getDatabaseDefinitions()) {
