@@ -8,4 +8,4 @@ import android.widget.LinearLayout
 import de.torvatec.connected.lib.R
 
 val Activity.feature_toggle_list: LinearLayout
-    get() = findViewById<LinearLayout>(R.id.feature_toggle_list)
+    get() = findViewById<LinearLayout>(R.id.feature_toggle_list)!!

@@ -13,19 +13,19 @@ import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.common.widgets.view_pager.ViewPagerIndicator
 
 val Activity.close_screen_image_button: ImageButton
-    get() = findViewById<ImageButton>(R.id.close_screen_image_button)
+    get() = findViewById<ImageButton>(R.id.close_screen_image_button)!!
 
 val Activity.toolbar_title: TextView
-    get() = findViewById<TextView>(R.id.toolbar_title)
+    get() = findViewById<TextView>(R.id.toolbar_title)!!
 
 val Activity.vehicle_alerts_container: FrameLayout
-    get() = findViewById<FrameLayout>(R.id.vehicle_alerts_container)
+    get() = findViewById<FrameLayout>(R.id.vehicle_alerts_container)!!
 
 val Activity.vehicle_alerts_progress_bar: ProgressBar
-    get() = findViewById<ProgressBar>(R.id.vehicle_alerts_progress_bar)
+    get() = findViewById<ProgressBar>(R.id.vehicle_alerts_progress_bar)!!
 
 val Activity.vehicle_alerts_view_pager: ViewPager
-    get() = findViewById<ViewPager>(R.id.vehicle_alerts_view_pager)
+    get() = findViewById<ViewPager>(R.id.vehicle_alerts_view_pager)!!
 
 val Activity.vehicle_alerts_view_pager_indicator: ViewPagerIndicator
-    get() = findViewById<ViewPagerIndicator>(R.id.vehicle_alerts_view_pager_indicator)
+    get() = findViewById<ViewPagerIndicator>(R.id.vehicle_alerts_view_pager_indicator)!!

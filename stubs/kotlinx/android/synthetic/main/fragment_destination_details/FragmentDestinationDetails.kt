@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.common.widgets.favorites.FavoriteStarView
 
 val Fragment.destination_favorite_star: FavoriteStarView
-    get() = requireView().findViewById<FavoriteStarView>(R.id.destination_favorite_star)
+    get() = requireView().findViewById<FavoriteStarView>(R.id.destination_favorite_star)!!
 
 val Fragment.send_to_vehicle_button: Button
-    get() = requireView().findViewById<Button>(R.id.send_to_vehicle_button)
+    get() = requireView().findViewById<Button>(R.id.send_to_vehicle_button)!!

@@ -9,7 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import de.torvatec.connected.lib.R
 
 val Fragment.destination_generic_search_button: FloatingActionButton
-    get() = requireView().findViewById<FloatingActionButton>(R.id.destination_generic_search_button)
+    get() = requireView().findViewById<FloatingActionButton>(R.id.destination_generic_search_button)!!
 
 val Fragment.destinations_view_pager: ViewPager
-    get() = requireView().findViewById<ViewPager>(R.id.destinations_view_pager)
+    get() = requireView().findViewById<ViewPager>(R.id.destinations_view_pager)!!

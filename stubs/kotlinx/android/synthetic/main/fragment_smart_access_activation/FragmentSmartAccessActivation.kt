@@ -15,25 +15,25 @@ import de.torvatec.connected.lib.smartaccess.widgets.SmartAccessSlaveActivationW
 import de.torvatec.connected.lib.smartaccess.widgets.SmartAccessSwappingActivationWidget
 
 val Fragment.smart_access_activation_parent_layout: LinearLayout
-    get() = requireView().findViewById<LinearLayout>(R.id.smart_access_activation_parent_layout)
+    get() = requireView().findViewById<LinearLayout>(R.id.smart_access_activation_parent_layout)!!
 
 val Fragment.smart_access_activation_steps_widget: SmartAccessMasterActivationWidget
-    get() = requireView().findViewById<SmartAccessMasterActivationWidget>(R.id.smart_access_activation_steps_widget)
+    get() = requireView().findViewById<SmartAccessMasterActivationWidget>(R.id.smart_access_activation_steps_widget)!!
 
 val Fragment.smart_access_slave_activation_steps_widget: SmartAccessSlaveActivationWidget
-    get() = requireView().findViewById<SmartAccessSlaveActivationWidget>(R.id.smart_access_slave_activation_steps_widget)
+    get() = requireView().findViewById<SmartAccessSlaveActivationWidget>(R.id.smart_access_slave_activation_steps_widget)!!
 
 val Fragment.smart_access_swapping_activation_steps_widget: SmartAccessSwappingActivationWidget
-    get() = requireView().findViewById<SmartAccessSwappingActivationWidget>(R.id.smart_access_swapping_activation_steps_widget)
+    get() = requireView().findViewById<SmartAccessSwappingActivationWidget>(R.id.smart_access_swapping_activation_steps_widget)!!
 
 val Fragment.smart_access_enable_nfc_banner: EnableNfcBanner
-    get() = requireView().findViewById<EnableNfcBanner>(R.id.smart_access_enable_nfc_banner)
+    get() = requireView().findViewById<EnableNfcBanner>(R.id.smart_access_enable_nfc_banner)!!
 
 val Fragment.smart_access_nfc_not_supported_banner: NoNfcAvailableDeviceNotSupportedBanner
-    get() = requireView().findViewById<NoNfcAvailableDeviceNotSupportedBanner>(R.id.smart_access_nfc_not_supported_banner)
+    get() = requireView().findViewById<NoNfcAvailableDeviceNotSupportedBanner>(R.id.smart_access_nfc_not_supported_banner)!!
 
 val Fragment.smart_access_no_digital_key_usage_banner: NoDigitalKeyUsageBanner
-    get() = requireView().findViewById<NoDigitalKeyUsageBanner>(R.id.smart_access_no_digital_key_usage_banner)
+    get() = requireView().findViewById<NoDigitalKeyUsageBanner>(R.id.smart_access_no_digital_key_usage_banner)!!
 
 val Fragment.smart_access_phone_state_permission_banner: RequestPermissionBanner
-    get() = requireView().findViewById<RequestPermissionBanner>(R.id.smart_access_phone_state_permission_banner)
+    get() = requireView().findViewById<RequestPermissionBanner>(R.id.smart_access_phone_state_permission_banner)!!

@@ -8,4 +8,4 @@ import androidx.fragment.app.Fragment
 import de.torvatec.connected.lib.R
 
 val Fragment.send_to_vehicle_button: Button
-    get() = requireView().findViewById<Button>(R.id.send_to_vehicle_button)
+    get() = requireView().findViewById<Button>(R.id.send_to_vehicle_button)!!
