@@ -1,0 +1,26 @@
+// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer:exoplayer-core/-hls/-dash/-smoothstreaming/-ui 2.8.x; Maven
+// Central serves only 2.14.2 and 2.19.1, without this surface): a media player is a renderer and a device, so
+// only what the app calls is here, as a player state machine with media sources and no decoding.
+package com.google.android.exoplayer2;
+
+/** Passes each control on to the player. */
+public class DefaultControlDispatcher implements ControlDispatcher {
+
+    @Override
+    public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
+        player.setPlayWhenReady(playWhenReady);
+        return true;
+    }
+
+    @Override
+    public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
+        player.seekTo(windowIndex, positionMs);
+        return true;
+    }
+
+    @Override
+    public boolean dispatchStop(Player player, boolean reset) {
+        player.stop(reset);
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer:exoplayer-core/-hls/-dash/-smoothstreaming/-ui 2.8.x; Maven
+// Central serves only 2.14.2 and 2.19.1, without this surface): a media player is a renderer and a device, so
+// only what the app calls is here, as a player state machine with media sources and no decoding.
+package com.google.android.exoplayer2.metadata.id3;
+
+/** An ID3 text information frame (TIT2, TPE1, TALB, ...). */
+public final class TextInformationFrame extends Id3Frame {
+    public final String description;
+    public final String value;
+
+    public TextInformationFrame(String id, String description, String value) {
+        super(id);
+        this.description = description;
+        this.value = value;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer:exoplayer-core/-hls/-dash/-smoothstreaming/-ui 2.8.x; Maven
+// Central serves only 2.14.2 and 2.19.1, without this surface): a media player is a renderer and a device, so
+// only what the app calls is here, as a player state machine with media sources and no decoding.
+package com.google.android.exoplayer2.source;
+
+import java.io.IOException;
+
+/** Told of a media source's periods and loads. */
+public interface MediaSourceEventListener {
+
+    default void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+    }
+
+    default void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+    }
+
+    default void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, IOException error) {
+    }
+
+    /** Sends a period's events to its source's listeners. */
+    interface EventSender {
+        void onLoadError(IOException error);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer:exoplayer-core/-hls/-dash/-smoothstreaming/-ui 2.8.x; Maven
+// Central serves only 2.14.2 and 2.19.1, without this surface): a media player is a renderer and a device, so
+// only what the app calls is here, as a player state machine with media sources and no decoding.
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.Format;
+
+/** The tracks selected from a track group, with their formats. */
+public interface TrackSelection {
+
+    /** Makes the selection for a renderer. */
+    interface Factory {
+    }
+
+    int length();
+
+    Format getFormat(int index);
+}

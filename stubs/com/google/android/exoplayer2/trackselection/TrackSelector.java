@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer:exoplayer-core/-hls/-dash/-smoothstreaming/-ui 2.8.x; Maven
+// Central serves only 2.14.2 and 2.19.1, without this surface): a media player is a renderer and a device, so
+// only what the app calls is here, as a player state machine with media sources and no decoding.
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+/** Selects, for each renderer, the tracks it plays from a media period's track groups. */
+public abstract class TrackSelector {
+    public abstract TrackSelectionArray selectTracks(Renderer[] renderers, TrackGroupArray trackGroups);
+}
