@@ -480,7 +480,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
      */
     private void debugCds() {
         Connected.setIsDebug(true);
-        com.sysalio.connected.logger.Logger.setLevel(2);
+        com.sysalio.connected.internal.util.Logger.setLevel(2);
         PreferenceManager.getDefaultSharedPreferences(this)
                 .edit()
                 .putBoolean("debug.cds.recording",

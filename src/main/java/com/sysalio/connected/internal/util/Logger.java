@@ -14,6 +14,9 @@ import timber.log.Timber;
  */
 public final class Logger {
 
+    /** Lowest priority (android.util.Log level) that is logged; set by the app's debug settings. */
+    private static volatile int sLevel = Log.VERBOSE;
+
     private final String mTag;
 
     private final String mContext;
@@ -52,7 +55,12 @@ public final class Logger {
     }
 
     public boolean isLoggable(int level) {
-        return level >= Log.VERBOSE;
+        return level >= sLevel;
+    }
+
+    /** Sets the lowest priority (android.util.Log level) that every logger logs. */
+    public static void setLevel(int level) {
+        sLevel = level;
     }
 
     public void v(String message, Object... args) {
@@ -96,6 +104,9 @@ public final class Logger {
     }
 
     private void log(int priority, Throwable tr, String message, Object... args) {
+        if (!isLoggable(priority)) {
+            return;
+        }
         String text = String.valueOf(message);
         if (args != null && args.length > 0) {
             try {

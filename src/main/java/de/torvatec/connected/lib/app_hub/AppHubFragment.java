@@ -110,19 +110,19 @@ public final class AppHubFragment extends Humorbot50Fragment {
             }
             arguments.putString("extraVin", vin);
 
-            Boolean isMgu = vehicle != null ? vehicle.isMgu() : null;
+            Boolean isMgu = vehicle != null ? vehicle.getMguSupported() : null;
             if (isMgu != null) {
                 arguments.putBoolean("extraMgu", isMgu.booleanValue());
             }
 
-            VehicleData.ServiceStatus ipaStatus = vehicle != null ? vehicle.getIpaStatus() : null;
+            VehicleData.ServiceStatus ipaStatus = vehicle != null ? vehicle.getIpa() : null;
             if (ipaStatus != null) {
                 // extraIpa is true only for ACTIVATED; any other non-null status stores false.
                 arguments.putBoolean("extraIpa", ipaStatus == VehicleData.ServiceStatus.ACTIVATED);
             }
 
             if (vehicle != null) {
-                arguments.putBoolean("extraCarCloud", vehicle.isCarCloud());
+                arguments.putBoolean("extraCarCloud", vehicle.isCarCloudActivated());
             }
             fragment.setArguments(arguments);
             return fragment;

@@ -120,7 +120,7 @@ import de.torvatec.connected.lib.smartaccess.model.UserSlot.SlotType;
 import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
 import de.torvatec.connected.lib.vehicle_alerts.view.AlertItem;
 
-import com.torvatec.remote.remoteCommunication.vehicle.DriveTrain;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.DriveTrain;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -31,9 +31,9 @@ public final class ActiveTripModule {
                                                     final JourneyRepository journeyRepository,
                                                     final LocationSender vehicleDestinationService,
                                                     final Session2 eventsProvider) {
-    // Builds a new ActiveTripManager from the five collaborators plus fixed trailing arguments
-    // false, 32 and null. Callers cannot change these.
+    // Builds a new ActiveTripManager from the five collaborators with sync turned off. Callers
+    // cannot change this.
     return new ActiveTripManager(vehicleListService, journeyUpdateCoordinator, journeyRepository,
-            vehicleDestinationService, eventsProvider, false, 32, null);
+            vehicleDestinationService, eventsProvider, false);
   }
 }

@@ -19,7 +19,7 @@ public final class ApplicationGatewayFactory implements dagger.internal.Factory<
   public Cache get() {
     // The application instance is fetched lazily, at get() time, not when the factory is created.
     // A null Cache throws NullPointerException here.
-    return dagger.internal.Preconditions.checkNotNull(AppModule2.getCacheDirectory(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(AppModule2.createCache(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<Cache> create(javax.inject.Provider<ConnectedApp> applicationProvider) {

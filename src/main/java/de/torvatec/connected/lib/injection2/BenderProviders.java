@@ -16,7 +16,7 @@ import de.torvatec.connected.lib.audio.control.EventStreams;
 import de.torvatec.connected.lib.bender.debug.BcoWidgetPresenter;
 import de.torvatec.connected.lib.bender.debug.DebugActionHandler;
 import de.torvatec.connected.lib.bender.debug.DebugToggleImpl;
-import de.torvatec.connected.lib.bender.debug.supportsDoorUnlock;
+import de.torvatec.connected.lib.bender.debug.DebugFlag;
 import de.torvatec.connected.lib.bender.debug.DebugFlags;
 import de.torvatec.connected.lib.bender.debug.DebugImageView;
 import de.torvatec.connected.lib.bender.debug.DebugAccountInfo;
@@ -35,7 +35,7 @@ import de.torvatec.connected.lib.bender.debug.HeadUnitTypeStore;
 import de.torvatec.connected.lib.bender.debug.DebugFlagsImpl;
 import de.torvatec.connected.lib.bender.debug.PlaybackControllerImpl;
 import de.torvatec.connected.lib.bender.debug.DebugPushControllerImpl;
-import de.torvatec.connected.lib.bender.debug.supportsDoorLock;
+import de.torvatec.connected.lib.bender.debug.SecureFlag;
 import de.torvatec.connected.lib.bender.debug.SecureFlagStorage;
 import de.torvatec.connected.lib.bender.debug.SmartAccessDebugRouteStreams;
 import de.torvatec.connected.lib.bender.debug.StorageFlag;
@@ -60,7 +60,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class BenderProviders {
 
-    public static supportsDoorUnlock createDebugFlag(FeatureFlags featureFlags) {
+    public static DebugFlag createDebugFlag(FeatureFlags featureFlags) {
         return new StorageFlag(featureFlags);
     }
 
@@ -89,7 +89,7 @@ public class BenderProviders {
         return new HeadUnitTypeStoreImpl(featureFlags, vehicleRepository);
     }
 
-    public static supportsDoorLock createSecureFlag(FeatureFlags featureFlags,
+    public static SecureFlag createSecureFlag(FeatureFlags featureFlags,
                                com.jakewharton.rxrelay.BehaviorRelay<Boolean> isDebugVisible
     ) {
         return new SecureFlagStorage(featureFlags, isDebugVisible);

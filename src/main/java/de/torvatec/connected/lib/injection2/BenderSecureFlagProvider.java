@@ -3,12 +3,12 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.bender.debug.supportsDoorLock;
+import de.torvatec.connected.lib.bender.debug.SecureFlag;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Factory for supportsDoorLock. It combines FeatureFlags with an com.jakewharton.rxrelay.BehaviorRelay<Boolean> that
+ * Factory for SecureFlag. It combines FeatureFlags with an com.jakewharton.rxrelay.BehaviorRelay<Boolean> that
  * createSecureFlag names isDebugVisible.
  */
 public final class BenderSecureFlagProvider implements Factory {
@@ -27,7 +27,7 @@ public final class BenderSecureFlagProvider implements Factory {
     this.booleanProvider = booleanProvider;
   }
 
-  public supportsDoorLock provide() {
+  public SecureFlag provide() {
     // A new SecureFlagStorage is built on every call, and a null return is rejected.
     return Preconditions.checkNotNull(BenderProviders.createSecureFlag(benderProvider.get(), booleanProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -37,7 +37,7 @@ public final class BenderSecureFlagProvider implements Factory {
     return provide();
   }
 
-  public static Factory<supportsDoorLock> create(
+  public static Factory<SecureFlag> create(
       Provider<FeatureFlags> benderProvider, 
       Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> booleanProvider) {
     return new BenderSecureFlagProvider(benderProvider, booleanProvider);

@@ -2,15 +2,15 @@ package de.torvatec.connected.lib.injection2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.torvatec.connected.lib.bender.debug.supportsDoorUnlock;
+import de.torvatec.connected.lib.bender.debug.DebugFlag;
 import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Builds a supportsDoorUnlock each time get() is called, from the FeatureFlags supplied by the provider
+ * Builds a DebugFlag each time get() is called, from the FeatureFlags supplied by the provider
  * at that moment.
  */
-public final class BenderServiceFactory implements Factory<supportsDoorUnlock> {
+public final class BenderServiceFactory implements Factory<DebugFlag> {
   private final Provider<FeatureFlags> benderStorage;
 
   public BenderServiceFactory(Provider<FeatureFlags> benderStorage) {
@@ -21,17 +21,17 @@ public final class BenderServiceFactory implements Factory<supportsDoorUnlock> {
   }
 
   @Override
-  public supportsDoorUnlock get() {
+  public DebugFlag get() {
     return createBenderService();
   }
 
-  public supportsDoorUnlock createBenderService() {
+  public DebugFlag createBenderService() {
     // A null result from BenderProviders becomes an exception here rather than a null handed to
     // the caller.
     return Preconditions.checkNotNull(BenderProviders.createDebugFlag(benderStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<supportsDoorUnlock> create(Provider<FeatureFlags> benderStorage) {
+  public static Factory<DebugFlag> create(Provider<FeatureFlags> benderStorage) {
     return new BenderServiceFactory(benderStorage);
   }
 

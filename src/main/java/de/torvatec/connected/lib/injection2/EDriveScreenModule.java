@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
-import com.torvatec.remote.remoteCommunication.model.VehicleAttributes.DriveTrain;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.DriveTrain;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.edrive.viewmodel.EdriveDetailsPresenter;
 import de.torvatec.connected.lib.edrive.viewmodel.EdriveTabView;

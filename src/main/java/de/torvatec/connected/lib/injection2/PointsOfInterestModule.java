@@ -21,7 +21,6 @@ import de.torvatec.connected.lib.points_of_interest.service.PoiService;
 import de.torvatec.connected.lib.points_of_interest.service.PoiServiceImpl;
 import de.torvatec.connected.lib.points_of_interest.service.engine.PlacesSearchEngine;
 import de.torvatec.connected.lib.points_of_interest.service.engine.SearchEngine;
-import de.torvatec.connected.lib.points_of_interest.service.engine.type.SearchEngineType;
 import de.torvatec.connected.lib.units.LocaleProvider;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
@@ -81,13 +80,13 @@ public class PointsOfInterestModule {
     }
 
     // Google Places only for the Google map flavour, AutoNavi for every other map type.
-    private static SearchEngineType selectSearchEngine(Resources resources) {
+    private static de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine selectSearchEngine(Resources resources) {
         final String mapSearchEngine =
             resources.getString(ResourceIds.StringResources.MAP_TYPE_FLAG_NAME);
         // The exact string "google_map" selects Google Places. Any other value, including an empty
         // or misspelled flag, falls back to AutoNavi.
-        return ("google_map".equals(mapSearchEngine)) ? SearchEngineType.GOOGLE_PLACES_SEARCH_ENGINE
-            : SearchEngineType.AUTO_NAVI_PLACES_SEARCH_ENGINE;
+        return ("google_map".equals(mapSearchEngine)) ? de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine.GOOGLE_PLACES_SEARCH_ENGINE
+            : de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine.AUTO_NAVI_PLACES_SEARCH_ENGINE;
     }
 
 }

@@ -9,14 +9,14 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.reset_password.api.ResetPasswordService;
-import de.torvatec.connected.lib.reset_password_cn.presentation.ResetPasswordCnViewModel;
+import de.torvatec.connected.lib.reset_password_cn.viewmodel.ResetPasswordViewModel;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Factory for the Cn reset password view model; each get() creates a new view model.
  */
-public final class ResetPasswordCnFactory implements Factory<ResetPasswordCnViewModel>
+public final class ResetPasswordCnFactory implements Factory<ResetPasswordViewModel>
 {
     private final Provider<SchedulerProvider> commonProvider;
     private final Provider<ResetPasswordService> repositoryProvider;
@@ -46,7 +46,7 @@ public final class ResetPasswordCnFactory implements Factory<ResetPasswordCnView
     }
 
     @Override
-    public ResetPasswordCnViewModel get()
+    public ResetPasswordViewModel get()
     {
         return provideResetPasswordCn();
     }
@@ -55,12 +55,12 @@ public final class ResetPasswordCnFactory implements Factory<ResetPasswordCnView
      * Providers are resolved in the order createResetPasswordCnPresenter expects. A null view
      * model is rejected here with a NullPointerException.
      */
-    public ResetPasswordCnViewModel provideResetPasswordCn()
+    public ResetPasswordViewModel provideResetPasswordCn()
     {
         return checkNotNull(ResetPasswordPresenters.createResetPasswordCnPresenter(commonProvider.get(), repositoryProvider.get(), dataProvider.get(), rxProvider.get(), cnProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ResetPasswordCnViewModel> create(Provider<SchedulerProvider> commonProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
+    public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> commonProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
     {
         return new ResetPasswordCnFactory(commonProvider, repositoryProvider, dataProvider, rxProvider, cnProvider, resourcesProvider);
     }

@@ -10,13 +10,12 @@ import de.torvatec.connected.lib.apis.gcdm.errors.ErrorMapper;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
 import de.torvatec.connected.lib.reset_password.viewmodel.ResetPasswordPresenter;
-import de.torvatec.connected.lib.reset_password.presentation.ResetPasswordViewModel;
+import de.torvatec.connected.lib.reset_password.viewmodel.ResetPasswordViewModel;
 import de.torvatec.connected.lib.reset_password.api.PasswordBodyFactory;
 import de.torvatec.connected.lib.reset_password.api.ResetPasswordRepository;
 import de.torvatec.connected.lib.reset_password.api.ResetPasswordService;
 import de.torvatec.connected.lib.reset_password.api.TextBodyFactory;
-import de.torvatec.connected.lib.reset_password_cn.presentation.ResetPasswordCnViewModel;
-import de.torvatec.connected.lib.reset_password_cn.presentation.ResetPasswordCnViewModelImpl;
+import de.torvatec.connected.lib.reset_password_cn.viewmodel.ResetPasswordViewModelImpl;
 
 /**
  * Static construction methods for the reset password flow, called by the Dagger factories in this
@@ -67,13 +66,13 @@ public class ResetPasswordPresenters
      * Builds the Cn view model implementation; no EmailStore is passed, unlike the non-Cn
      * presenter.
      */
-    public static ResetPasswordCnViewModel createResetPasswordCnPresenter(SchedulerProvider schedulerProvider,
+    public static de.torvatec.connected.lib.reset_password_cn.viewmodel.ResetPasswordViewModel createResetPasswordCnPresenter(SchedulerProvider schedulerProvider,
                                                                           ResetPasswordService resetPasswordService,
                                                                           Analytics dataProvider,
                                                                           io.reactivex.disposables.CompositeDisposable compositeDisposable,
                                                                           AlertDialogConfigFactory alertDialogConfigFactory,
                                                                           Resources resources)
     {
-        return new ResetPasswordCnViewModelImpl(schedulerProvider, resetPasswordService, dataProvider, compositeDisposable, alertDialogConfigFactory, resources);
+        return new ResetPasswordViewModelImpl(schedulerProvider, resetPasswordService, dataProvider, compositeDisposable, alertDialogConfigFactory, resources);
     }
 }

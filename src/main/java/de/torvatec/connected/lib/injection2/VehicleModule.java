@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 import android.content.res.Resources;
 
-import com.torvatec.remote.remoteCommunication.core.config.CommunicationConfig;
+import com.torvatec.remote.remoteCommunication.model.Brand;
 import de.torvatec.connected.lib.ResourceIds.BenderMenuConstants;
 import de.torvatec.connected.lib.ResourceIds.CarCloudResources;
 import de.torvatec.connected.lib.account.state.LoginState;
@@ -24,7 +24,6 @@ import de.torvatec.connected.lib.remote_services.execution.KeyedStatusStore;
 import de.torvatec.connected.lib.remote_services.execution.ProcessWaitPolicy;
 import de.torvatec.connected.lib.remoteservice.RemoteService;
 import de.torvatec.connected.lib.trips.sharing.VehicleLocationSender;
-import de.torvatec.connected.lib.trips.sharing.VehicleLocationSenderImpl;
 import de.torvatec.connected.lib.vehicle.api.IVehicleStateApi;
 import de.torvatec.connected.lib.vehicle.charging.ChargingProfileRepository;
 import de.torvatec.connected.lib.vehicle.charging.ChargingProfileRepositoryImpl;
@@ -107,7 +106,7 @@ public class VehicleModule {
       Resources resources,
       IGatewayApi gatewayApi,
       LoginState loginState,
-      CommunicationConfig communicationConfig,
+      Brand communicationConfig,
       VehicleTracker vehicleTracker) {
     // If either flag is true, the full repository is built; only when both are false does the
     // fallback below apply.
@@ -220,7 +219,7 @@ public class VehicleModule {
       RemoteTripConverter remoteTripConverter,
       CarCloudHelper carCloudHelper,
       SchedulerProvider schedulerProvider) {
-    return new VehicleLocationSenderImpl(
+    return new VehicleLocationSender(
             remoteService,
             vehicleRepository,
             remoteNotificationHandler,

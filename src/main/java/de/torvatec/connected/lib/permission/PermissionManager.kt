@@ -216,7 +216,7 @@ class PermissionManager constructor(contextCompatWrapper: Launcher) : SessionCon
 	 * Returns the subset still ungranted, preserving input order; an empty input yields an empty
 	 * array.
 	 */
-	override fun toArray2(permissionsToCheck: List<String>): Array<String> {
+	override fun toArray(permissionsToCheck: List<String>): Array<String> {
 
 		val list = ArrayList<String>()
 		for (permission: String in permissionsToCheck) {

@@ -284,7 +284,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     private void dismissForcedUpgradeDialog() {
         if (getResources().getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
             String hockeyAppApiKey = getString(R.string.HOCKEY_APP_API_KEY);
-            net.hockeyapp.android.CrashManager.register(this, hockeyAppApiKey, (CrashListener) crashManagerListener);
+            net.hockeyapp.android.CrashManager.register(this, hockeyAppApiKey, (net.hockeyapp.android.CrashManagerListener) crashManagerListener);
         }
     }
 
