@@ -59,9 +59,9 @@ public final class LdClientModule {
       @NotNull
       PreferenceStore sharedpreferenceswrapper) {
 
-    // Kotlin default-arguments constructor: mask 8 leaves the fourth argument at its default.
+    // The fourth argument is the constructor's default: a new, empty listener map.
     return (ToggleRepository) new FeatureToggleRepository(
-        resources, ldClientProvider, sharedpreferenceswrapper, null, 8, null);
+        resources, ldClientProvider, sharedpreferenceswrapper, new java.util.HashMap<>());
 
   }
 
