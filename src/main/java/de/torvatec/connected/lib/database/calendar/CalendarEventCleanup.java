@@ -22,15 +22,15 @@ public class CalendarEventCleanup extends BaseMigration {
     public void migrate(DatabaseWrapper database) {
 
         // Loads every row of the table, so the cost grows with the table size.
-        List<CalendarEventTable> list = SQLite.a().a(CalendarEventTable.class).a(database);
+        List<CalendarEventTable> list = SQLite.select().from(CalendarEventTable.class).a(database);
         for (CalendarEventTable table : list) {
             // Rows whose id does not parse get a pair of nulls, which clears calendarId and
             // eventId.
             Pair<String, String> calAndEventId = CalendarEventIdParser.parseCalendarEventId(table);
             // Fill calendarId and eventId from the combined calendarEventId of the same row
-            SQLite.a(CalendarEventTable.class).a(CalendarEventTable_Table.calendarId.a(calAndEventId.getLeft()),
-                    CalendarEventTable_Table.eventId.a(calAndEventId.getRight()))
-                    .a(CalendarEventTable_Table.calendarEventId.a(table.getCalendarEventId())).g(database);
+            SQLite.update(CalendarEventTable.class).set(CalendarEventTable_Table.calendarId.eq(calAndEventId.getLeft()),
+                    CalendarEventTable_Table.eventId.eq(calAndEventId.getRight()))
+                    .a(CalendarEventTable_Table.calendarEventId.eq(table.getCalendarEventId())).g(database);
         }
     }
 

@@ -46,7 +46,7 @@ public final class CalendarEventTable_Table extends ModelAdapter<CalendarEventTa
   @Override
   public final Property getProperty(String columnName) {
     // Names are quoted before matching, so both plain and backticked names are accepted.
-    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`calendarEventId`": {
         return calendarEventId;
@@ -92,65 +92,65 @@ public final class CalendarEventTable_Table extends ModelAdapter<CalendarEventTa
   public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CalendarEventTable model, int start) {
     // Indexes are offset by start so these six values can be bound after earlier parameters in a
     // shared statement.
-    statement.b(1 + start, model.calendarEventId);
-    statement.b(2 + start, model.location);
-    statement.a(3 + start, model.isDeleted ? 1L : 0L);
-    statement.a(4 + start, model.isEdited ? 1L : 0L);
-    statement.b(5 + start, model.calendarId);
-    statement.b(6 + start, model.eventId);
+    statement.bindStringOrNull(1 + start, model.calendarEventId);
+    statement.bindStringOrNull(2 + start, model.location);
+    statement.bindLong(3 + start, model.isDeleted ? 1L : 0L);
+    statement.bindLong(4 + start, model.isEdited ? 1L : 0L);
+    statement.bindStringOrNull(5 + start, model.calendarId);
+    statement.bindStringOrNull(6 + start, model.eventId);
   }
 
   @Override
   public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CalendarEventTable model) {
-    statement.b(1, model.calendarEventId);
-    statement.b(2, model.location);
-    statement.a(3, model.isDeleted ? 1L : 0L);
-    statement.a(4, model.isEdited ? 1L : 0L);
-    statement.b(5, model.calendarId);
-    statement.b(6, model.eventId);
+    statement.bindStringOrNull(1, model.calendarEventId);
+    statement.bindStringOrNull(2, model.location);
+    statement.bindLong(3, model.isDeleted ? 1L : 0L);
+    statement.bindLong(4, model.isEdited ? 1L : 0L);
+    statement.bindStringOrNull(5, model.calendarId);
+    statement.bindStringOrNull(6, model.eventId);
     // Parameter 7 binds the WHERE key, so an update matches the row by its current
     // calendarEventId.
-    statement.b(7, model.calendarEventId);
+    statement.bindStringOrNull(7, model.calendarEventId);
   }
 
   @Override
   public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CalendarEventTable model) {
-    statement.b(1, model.calendarEventId);
+    statement.bindStringOrNull(1, model.calendarEventId);
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, CalendarEventTable model) {
     int columnIndex;
-    model.calendarEventId = cursor.a("calendarEventId");
-    model.location = cursor.a("location");
+    model.calendarEventId = cursor.getStringOrDefault("calendarEventId");
+    model.location = cursor.getStringOrDefault("location");
     columnIndex = cursor.getColumnIndex("isDeleted");
     // A missing or null column reads as false, which keeps rows from before these columns
     // loadable.
     if(columnIndex != -1 && !cursor.isNull(columnIndex)) {
-      model.isDeleted = cursor.d(columnIndex);
+      model.isDeleted = cursor.getBoolean(columnIndex);
     } else {
       model.isDeleted = false;
     }
     columnIndex = cursor.getColumnIndex("isEdited");
     if(columnIndex != -1 && !cursor.isNull(columnIndex)) {
-      model.isEdited = cursor.d(columnIndex);
+      model.isEdited = cursor.getBoolean(columnIndex);
     } else {
       model.isEdited = false;
     }
-    model.calendarId = cursor.a("calendarId");
-    model.eventId = cursor.a("eventId");
+    model.calendarId = cursor.getStringOrDefault("calendarId");
+    model.eventId = cursor.getStringOrDefault("eventId");
   }
 
   @Override
   public final boolean exists(CalendarEventTable model, DatabaseWrapper wrapper) {
-    return SQLite.b().a(CalendarEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(CalendarEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(CalendarEventTable model) {
-    OperatorGroup clause = OperatorGroup.i();
+    OperatorGroup clause = OperatorGroup.clause();
     // calendarEventId alone is the primary key, so exists, update and delete all match on it.
-    clause.b(calendarEventId.a(model.calendarEventId));
+    clause.and(calendarEventId.eq(model.calendarEventId));
     return clause;
   }
 

@@ -38,7 +38,7 @@ public final class CardTemplateContentTable_Table extends ModelAdapter<CardTempl
     public static final TypeConvertedProperty<Long, Date> creationDate = new TypeConvertedProperty<>(CardTemplateContentTable.class, "creationDate", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> table) {
-            return ((CardTemplateContentTable_Table) FlowManager.g(table)).dateConverter;
+            return ((CardTemplateContentTable_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
         }
     });
 
@@ -59,7 +59,7 @@ public final class CardTemplateContentTable_Table extends ModelAdapter<CardTempl
     public static final TypeConvertedProperty<Long, Date> dateTime = new TypeConvertedProperty<>(CardTemplateContentTable.class, "dateTime", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> table) {
-            return ((CardTemplateContentTable_Table) FlowManager.g(table)).dateConverter;
+            return ((CardTemplateContentTable_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
         }
     });
 
@@ -99,7 +99,7 @@ public final class CardTemplateContentTable_Table extends ModelAdapter<CardTempl
     public final Property getProperty(String columnName) {
         // Column names are normalised to the backtick-quoted form before matching, so both `id`
         // and id resolve.
-        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -169,7 +169,7 @@ public final class CardTemplateContentTable_Table extends ModelAdapter<CardTempl
         values.put("`type`", model.getType() != null ? model.getType().name() : null);
         // Booleans are stored as INTEGER 1/0.
         values.put("`isPendingDelete`", model.isPendingDelete() ? 1 : 0);
-        values.put("`creationDate`", model.getCreationDate() != null ? dateConverter.a(model.getCreationDate()) : null);
+        values.put("`creationDate`", model.getCreationDate() != null ? dateConverter.getDBValue(model.getCreationDate()) : null);
         values.put("`actionName`", model.getActionName() != null ? model.getActionName() : "");
         values.put("`actionUrl`", model.getActionUrl());
         values.put("`title`", model.getTitle());
@@ -177,7 +177,7 @@ public final class CardTemplateContentTable_Table extends ModelAdapter<CardTempl
         values.put("`title1`", model.getTitle1());
         values.put("`title2`", model.getTitle2());
         values.put("`subtitle`", model.getSubtitle());
-        values.put("`dateTime`", model.getDateTime() != null ? dateConverter.a(model.getDateTime()) : null);
+        values.put("`dateTime`", model.getDateTime() != null ? dateConverter.getDBValue(model.getDateTime()) : null);
         values.put("`data1`", model.getData1());
         values.put("`data2`", model.getData2());
         values.put("`dataLabel1`", model.getDataLabel1());
@@ -189,81 +189,81 @@ public final class CardTemplateContentTable_Table extends ModelAdapter<CardTempl
         // Same "" substitution as bindToInsertValues, so the statement path and the ContentValues
         // path write identical rows.
         if (model.getId() != null) {
-            statement.a(start + 1, model.getId());
+            statement.bindString(start + 1, model.getId());
         } else {
-            statement.a(start + 1, "");
+            statement.bindString(start + 1, "");
         }
         // Enums are stored by name(). Renaming a TemplateType constant makes existing rows
         // unreadable as that type (see loadFromCursor).
-        statement.b(start + 2, model.getType() != null ? model.getType().name() : null);
-        statement.a(start + 3, model.isPendingDelete() ? 1L : 0L);
-        statement.b(start + 4, model.getCreationDate() != null ? dateConverter.a(model.getCreationDate()) : null);
+        statement.bindStringOrNull(start + 2, model.getType() != null ? model.getType().name() : null);
+        statement.bindLong(start + 3, model.isPendingDelete() ? 1L : 0L);
+        statement.bindNumberOrNull(start + 4, model.getCreationDate() != null ? dateConverter.getDBValue(model.getCreationDate()) : null);
         if (model.getActionName() != null) {
-            statement.a(start + 5, model.getActionName());
+            statement.bindString(start + 5, model.getActionName());
         } else {
-            statement.a(start + 5, "");
+            statement.bindString(start + 5, "");
         }
-        statement.b(start + 6, model.getActionUrl());
-        statement.b(start + 7, model.getTitle());
-        statement.b(start + 8, model.getImageUrl());
-        statement.b(start + 9, model.getTitle1());
-        statement.b(start + 10, model.getTitle2());
-        statement.b(start + 11, model.getSubtitle());
-        statement.b(start + 12, model.getDateTime() != null ? dateConverter.a(model.getDateTime()) : null);
-        statement.b(start + 13, model.getData1());
-        statement.b(start + 14, model.getData2());
-        statement.b(start + 15, model.getDataLabel1());
-        statement.b(start + 16, model.getDataLabel2());
+        statement.bindStringOrNull(start + 6, model.getActionUrl());
+        statement.bindStringOrNull(start + 7, model.getTitle());
+        statement.bindStringOrNull(start + 8, model.getImageUrl());
+        statement.bindStringOrNull(start + 9, model.getTitle1());
+        statement.bindStringOrNull(start + 10, model.getTitle2());
+        statement.bindStringOrNull(start + 11, model.getSubtitle());
+        statement.bindNumberOrNull(start + 12, model.getDateTime() != null ? dateConverter.getDBValue(model.getDateTime()) : null);
+        statement.bindStringOrNull(start + 13, model.getData1());
+        statement.bindStringOrNull(start + 14, model.getData2());
+        statement.bindStringOrNull(start + 15, model.getDataLabel1());
+        statement.bindStringOrNull(start + 16, model.getDataLabel2());
     }
 
     @Override
     public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CardTemplateContentTable model) {
         if (model.getId() != null) {
-            statement.a(1, model.getId());
+            statement.bindString(1, model.getId());
         } else {
-            statement.a(1, "");
+            statement.bindString(1, "");
         }
-        statement.b(2, model.getType() != null ? model.getType().name() : null);
-        statement.a(3, model.isPendingDelete() ? 1L : 0L);
-        statement.b(4, model.getCreationDate() != null ? dateConverter.a(model.getCreationDate()) : null);
+        statement.bindStringOrNull(2, model.getType() != null ? model.getType().name() : null);
+        statement.bindLong(3, model.isPendingDelete() ? 1L : 0L);
+        statement.bindNumberOrNull(4, model.getCreationDate() != null ? dateConverter.getDBValue(model.getCreationDate()) : null);
         if (model.getActionName() != null) {
-            statement.a(5, model.getActionName());
+            statement.bindString(5, model.getActionName());
         } else {
-            statement.a(5, "");
+            statement.bindString(5, "");
         }
-        statement.b(6, model.getActionUrl());
-        statement.b(7, model.getTitle());
-        statement.b(8, model.getImageUrl());
-        statement.b(9, model.getTitle1());
-        statement.b(10, model.getTitle2());
-        statement.b(11, model.getSubtitle());
-        statement.b(12, model.getDateTime() != null ? dateConverter.a(model.getDateTime()) : null);
-        statement.b(13, model.getData1());
-        statement.b(14, model.getData2());
-        statement.b(15, model.getDataLabel1());
-        statement.b(16, model.getDataLabel2());
+        statement.bindStringOrNull(6, model.getActionUrl());
+        statement.bindStringOrNull(7, model.getTitle());
+        statement.bindStringOrNull(8, model.getImageUrl());
+        statement.bindStringOrNull(9, model.getTitle1());
+        statement.bindStringOrNull(10, model.getTitle2());
+        statement.bindStringOrNull(11, model.getSubtitle());
+        statement.bindNumberOrNull(12, model.getDateTime() != null ? dateConverter.getDBValue(model.getDateTime()) : null);
+        statement.bindStringOrNull(13, model.getData1());
+        statement.bindStringOrNull(14, model.getData2());
+        statement.bindStringOrNull(15, model.getDataLabel1());
+        statement.bindStringOrNull(16, model.getDataLabel2());
         // Parameter 17 fills the WHERE `id`=? of the UPDATE query. It must hold the same value as
         // parameter 1, including the "" substitute for a null id, or the update finds no row.
         if (model.getId() != null) {
-            statement.a(17, model.getId());
+            statement.bindString(17, model.getId());
         } else {
-            statement.a(17, "");
+            statement.bindString(17, "");
         }
     }
 
     @Override
     public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CardTemplateContentTable model) {
         if (model.getId() != null) {
-            statement.a(1, model.getId());
+            statement.bindString(1, model.getId());
         } else {
-            statement.a(1, "");
+            statement.bindString(1, "");
         }
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, CardTemplateContentTable model) {
         // Reads back "" for a NULL id, mirroring the "" written on insert.
-        model.setId(cursor.a("id", ""));
+        model.setId(cursor.getStringOrDefault("id", ""));
         int index_type = cursor.getColumnIndex("type");
         if (index_type != -1 && !cursor.isNull(index_type)) {
             try {
@@ -278,7 +278,7 @@ public final class CardTemplateContentTable_Table extends ModelAdapter<CardTempl
         int index_isPendingDelete = cursor.getColumnIndex("isPendingDelete");
         if (index_isPendingDelete != -1 && !cursor.isNull(index_isPendingDelete)) {
             // A NULL or missing column reads as false, matching the 0 written for false on insert.
-            model.setPendingDelete(cursor.d(index_isPendingDelete));
+            model.setPendingDelete(cursor.getBoolean(index_isPendingDelete));
         } else {
             model.setPendingDelete(false);
         }
@@ -286,40 +286,40 @@ public final class CardTemplateContentTable_Table extends ModelAdapter<CardTempl
         if (index_creationDate != -1 && !cursor.isNull(index_creationDate)) {
             // Unlike dateTime below, a NULL creationDate leaves the model's existing value instead
             // of converting null.
-            model.setCreationDate(dateConverter.a(Long.valueOf(cursor.getLong(index_creationDate))));
+            model.setCreationDate(dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_creationDate))));
         }
-        model.setActionName(cursor.a("actionName", ""));
-        model.setActionUrl(cursor.a("actionUrl"));
-        model.setTitle(cursor.a("title"));
-        model.setImageUrl(cursor.a("imageUrl"));
-        model.setTitle1(cursor.a("title1"));
-        model.setTitle2(cursor.a("title2"));
-        model.setSubtitle(cursor.a("subtitle"));
+        model.setActionName(cursor.getStringOrDefault("actionName", ""));
+        model.setActionUrl(cursor.getStringOrDefault("actionUrl"));
+        model.setTitle(cursor.getStringOrDefault("title"));
+        model.setImageUrl(cursor.getStringOrDefault("imageUrl"));
+        model.setTitle1(cursor.getStringOrDefault("title1"));
+        model.setTitle2(cursor.getStringOrDefault("title2"));
+        model.setSubtitle(cursor.getStringOrDefault("subtitle"));
         int index_dateTime = cursor.getColumnIndex("dateTime");
         if (index_dateTime != -1 && !cursor.isNull(index_dateTime)) {
-            model.setDateTime(dateConverter.a(Long.valueOf(cursor.getLong(index_dateTime))));
+            model.setDateTime(dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_dateTime))));
         } else {
             // A NULL dateTime is still passed through the converter, so the model gets whatever
             // the converter returns for null.
-            model.setDateTime(dateConverter.a((Long) null));
+            model.setDateTime(dateConverter.getModelValue((Long) null));
         }
-        model.setData1(cursor.a("data1"));
-        model.setData2(cursor.a("data2"));
-        model.setDataLabel1(cursor.a("dataLabel1"));
-        model.setDataLabel2(cursor.a("dataLabel2"));
+        model.setData1(cursor.getStringOrDefault("data1"));
+        model.setData2(cursor.getStringOrDefault("data2"));
+        model.setDataLabel1(cursor.getStringOrDefault("dataLabel1"));
+        model.setDataLabel2(cursor.getStringOrDefault("dataLabel2"));
     }
 
     @Override
     public final boolean exists(CardTemplateContentTable model, DatabaseWrapper wrapper) {
-        return SQLite.b().a(CardTemplateContentTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+        return SQLite.selectCountOf().from(CardTemplateContentTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(CardTemplateContentTable model) {
-        OperatorGroup clause = OperatorGroup.i();
+        OperatorGroup clause = OperatorGroup.clause();
         // Rows are identified by id alone, and exists(), update and delete all rely on this
         // clause.
-        clause.b(id.a(model.getId()));
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 

@@ -42,7 +42,7 @@ public final class DbChargingProfile_Table extends ModelAdapter<DbChargingProfil
 
     @Override
     public final Property getProperty(String columnName) {
-        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`vin`": {
                 return vin;
@@ -73,44 +73,44 @@ public final class DbChargingProfile_Table extends ModelAdapter<DbChargingProfil
 
     @Override
     public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbChargingProfile model, int start) {
-        statement.b(start + 1, model.vin);
-        statement.b(start + 2, model.downloadTimestamp);
-        statement.b(start + 3, model.chargingProfileSerialized);
+        statement.bindStringOrNull(start + 1, model.vin);
+        statement.bindNumberOrNull(start + 2, model.downloadTimestamp);
+        statement.bindStringOrNull(start + 3, model.chargingProfileSerialized);
     }
 
     @Override
     public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbChargingProfile model) {
-        statement.b(1, model.vin);
-        statement.b(2, model.downloadTimestamp);
-        statement.b(3, model.chargingProfileSerialized);
+        statement.bindStringOrNull(1, model.vin);
+        statement.bindNumberOrNull(2, model.downloadTimestamp);
+        statement.bindStringOrNull(3, model.chargingProfileSerialized);
         // Parameter 4 is the WHERE `vin`=? key. Because parameter 1 also sets vin to the model's
         // value, the row's key stays unchanged.
-        statement.b(4, model.vin);
+        statement.bindStringOrNull(4, model.vin);
     }
 
     @Override
     public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbChargingProfile model) {
-        statement.b(1, model.vin);
+        statement.bindStringOrNull(1, model.vin);
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, DbChargingProfile model) {
-        model.vin = cursor.a("vin");
+        model.vin = cursor.getStringOrDefault("vin");
         // Keeps a NULL timestamp as null rather than defaulting to 0.
-        model.downloadTimestamp = cursor.a("downloadTimestamp", (Long) null);
-        model.chargingProfileSerialized = cursor.a("chargingProfileSerialized");
+        model.downloadTimestamp = cursor.getLongOrDefault("downloadTimestamp", (Long) null);
+        model.chargingProfileSerialized = cursor.getStringOrDefault("chargingProfileSerialized");
     }
 
     @Override
     public final boolean exists(DbChargingProfile model, DatabaseWrapper wrapper) {
-        return SQLite.b().a(DbChargingProfile.class).a(getPrimaryConditionClause(model)).e(wrapper);
+        return SQLite.selectCountOf().from(DbChargingProfile.class).a(getPrimaryConditionClause(model)).e(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(DbChargingProfile model) {
-        OperatorGroup clause = OperatorGroup.i();
+        OperatorGroup clause = OperatorGroup.clause();
         // The primary condition is the vin alone, so there is one profile per vin.
-        clause.b(vin.a(model.vin));
+        clause.and(vin.eq(model.vin));
         return clause;
     }
 

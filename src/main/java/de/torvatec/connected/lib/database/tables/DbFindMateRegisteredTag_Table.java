@@ -47,7 +47,7 @@ public final class DbFindMateRegisteredTag_Table extends ModelAdapter<DbFindMate
   public final Property getProperty(String columnName) {
     // Column names are normalised to their backtick-quoted form before matching, so both "tagId"
     // and "`tagId`" resolve here.
-    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`tagId`": {
         return tagId;
@@ -78,41 +78,41 @@ public final class DbFindMateRegisteredTag_Table extends ModelAdapter<DbFindMate
   public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbFindMateRegisteredTag model, int start) {
     // Positions are offset by start so the same binding can be placed inside a larger statement;
     // with start 0 tagId is bound at 1 and tagSerialized at 2.
-    statement.b(1 + start, model.tagId);
-    statement.b(2 + start, model.tagSerialized);
+    statement.bindStringOrNull(1 + start, model.tagId);
+    statement.bindStringOrNull(2 + start, model.tagSerialized);
   }
 
   @Override
   public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbFindMateRegisteredTag model) {
     // Parameters 1 and 2 fill the SET list and 3 fills the WHERE clause of the update query, so a
     // changed tagId cannot be saved through update: the row is looked up by the new value.
-    statement.b(1, model.tagId);
-    statement.b(2, model.tagSerialized);
-    statement.b(3, model.tagId);
+    statement.bindStringOrNull(1, model.tagId);
+    statement.bindStringOrNull(2, model.tagSerialized);
+    statement.bindStringOrNull(3, model.tagId);
   }
 
   @Override
   public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbFindMateRegisteredTag model) {
-    statement.b(1, model.tagId);
+    statement.bindStringOrNull(1, model.tagId);
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, DbFindMateRegisteredTag model) {
-    model.tagId = cursor.a("tagId");
-    model.tagSerialized = cursor.a("tagSerialized");
+    model.tagId = cursor.getStringOrDefault("tagId");
+    model.tagSerialized = cursor.getStringOrDefault("tagSerialized");
   }
 
   @Override
   public final boolean exists(DbFindMateRegisteredTag model, DatabaseWrapper wrapper) {
     // Existence is decided only by the primary key, so two models with the same tagId but
     // different payloads count as the same row.
-    return SQLite.b().a(DbFindMateRegisteredTag.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(DbFindMateRegisteredTag.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(DbFindMateRegisteredTag model) {
-    OperatorGroup clause = OperatorGroup.i();
-    clause.b(tagId.a(model.tagId));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(tagId.eq(model.tagId));
     return clause;
   }
 

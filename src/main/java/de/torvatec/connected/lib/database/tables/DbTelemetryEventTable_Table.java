@@ -36,7 +36,7 @@ public final class DbTelemetryEventTable_Table extends ModelAdapter<DbTelemetryE
           new TypeConvertedProperty.TypeConverterGetter() {
             @Override
             public TypeConverter getTypeConverter(Class<?> modelClass) {
-              return ((DbTelemetryEventTable_Table) FlowManager.g(modelClass)).global_typeConverterDateConverter;
+              return ((DbTelemetryEventTable_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
             }
           });
 
@@ -68,7 +68,7 @@ public final class DbTelemetryEventTable_Table extends ModelAdapter<DbTelemetryE
 
   @Override
   public final Property getProperty(String columnName) {
-    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`id`": {
         return id;
@@ -97,7 +97,7 @@ public final class DbTelemetryEventTable_Table extends ModelAdapter<DbTelemetryE
     // through this adapter.
     values.put("`serializedEvent`", model.getSerializedEvent() != null ? model.getSerializedEvent() : "");
     // A null timestamp is written as NULL rather than being passed to the converter.
-    values.put("`timestamp`", model.getTimestamp() != null ? global_typeConverterDateConverter.a(model.getTimestamp()) : null);
+    values.put("`timestamp`", model.getTimestamp() != null ? global_typeConverterDateConverter.getDBValue(model.getTimestamp()) : null);
   }
 
   @Override
@@ -105,59 +105,59 @@ public final class DbTelemetryEventTable_Table extends ModelAdapter<DbTelemetryE
                                           int start) {
     // With start 0 the bindings are id at 1, serializedEvent at 2 and timestamp at 3, matching the
     // insert query.
-    statement.a(1 + start, model.getId());
+    statement.bindLong(1 + start, model.getId());
     if (model.getSerializedEvent() != null) {
-      statement.a(2 + start, model.getSerializedEvent());
+      statement.bindString(2 + start, model.getSerializedEvent());
     } else {
-      statement.a(2 + start, "");
+      statement.bindString(2 + start, "");
     }
-    statement.b(3 + start, model.getTimestamp() != null ?
-            global_typeConverterDateConverter.a(model.getTimestamp()) : null);
+    statement.bindNumberOrNull(3 + start, model.getTimestamp() != null ?
+            global_typeConverterDateConverter.getDBValue(model.getTimestamp()) : null);
   }
 
   @Override
   public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbTelemetryEventTable model) {
     // Parameters 1 to 3 are the SET values and 4 is the WHERE id, matching the update query.
-    statement.a(1, model.getId());
+    statement.bindLong(1, model.getId());
     if (model.getSerializedEvent() != null) {
-      statement.a(2, model.getSerializedEvent());
+      statement.bindString(2, model.getSerializedEvent());
     } else {
-      statement.a(2, "");
+      statement.bindString(2, "");
     }
-    statement.b(3, model.getTimestamp() != null ? global_typeConverterDateConverter.a(model.getTimestamp()) : null);
-    statement.a(4, model.getId());
+    statement.bindNumberOrNull(3, model.getTimestamp() != null ? global_typeConverterDateConverter.getDBValue(model.getTimestamp()) : null);
+    statement.bindLong(4, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbTelemetryEventTable model) {
-    statement.a(1, model.getId());
+    statement.bindLong(1, model.getId());
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, DbTelemetryEventTable model) {
-    model.setId(cursor.c("id"));
+    model.setId(cursor.getLongOrDefault("id"));
     // A NULL or missing serializedEvent reads back as an empty string, consistent with how it is
     // written.
-    model.setSerializedEvent(cursor.a("serializedEvent", ""));
+    model.setSerializedEvent(cursor.getStringOrDefault("serializedEvent", ""));
     int index_timestamp = cursor.getColumnIndex("timestamp");
     // A missing column (-1) and a NULL value are handled the same way, both going through the
     // converter with a null input.
     if (index_timestamp != -1 && !cursor.isNull(index_timestamp)) {
-      model.setTimestamp(global_typeConverterDateConverter.a(cursor.getLong(index_timestamp)));
+      model.setTimestamp(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_timestamp)));
     } else {
-      model.setTimestamp(global_typeConverterDateConverter.a((Long) null)
+      model.setTimestamp(global_typeConverterDateConverter.getModelValue((Long) null)
       );
     }
   }
 
   @Override
   public final boolean exists(DbTelemetryEventTable model, DatabaseWrapper wrapper) {
-    return SQLite.b().a(DbTelemetryEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);  }
+    return SQLite.selectCountOf().from(DbTelemetryEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);  }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(DbTelemetryEventTable model) {
-    OperatorGroup clause = OperatorGroup.i();
-    clause.b(id.a(model.getId()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 

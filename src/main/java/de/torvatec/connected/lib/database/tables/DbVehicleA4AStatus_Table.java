@@ -47,7 +47,7 @@ public final class DbVehicleA4AStatus_Table extends ModelAdapter<DbVehicleA4ASta
 
   @Override
   public final Property getProperty(String columnName) {
-    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`vin`": {
         return vin;
@@ -81,43 +81,43 @@ public final class DbVehicleA4AStatus_Table extends ModelAdapter<DbVehicleA4ASta
   public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbVehicleA4AStatus model, int start) {
     // With start 0 the bindings are vin at 1, aquiredTimestamp at 2 and the serialized status at
     // 3.
-    statement.b(1 + start, model.vin);
-    statement.b(2 + start, model.aquiredTimestamp);
-    statement.b(3 + start, model.vehicleA4AStatusSerialized);
+    statement.bindStringOrNull(1 + start, model.vin);
+    statement.bindNumberOrNull(2 + start, model.aquiredTimestamp);
+    statement.bindStringOrNull(3 + start, model.vehicleA4AStatusSerialized);
   }
 
   @Override
   public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbVehicleA4AStatus model) {
     // Parameter 4 is the WHERE vin, so a record is updated only if its current vin already matches
     // a stored row.
-    statement.b(1, model.vin);
-    statement.b(2, model.aquiredTimestamp);
-    statement.b(3, model.vehicleA4AStatusSerialized);
-    statement.b(4, model.vin);
+    statement.bindStringOrNull(1, model.vin);
+    statement.bindNumberOrNull(2, model.aquiredTimestamp);
+    statement.bindStringOrNull(3, model.vehicleA4AStatusSerialized);
+    statement.bindStringOrNull(4, model.vin);
   }
 
   @Override
   public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbVehicleA4AStatus model) {
-    statement.b(1, model.vin);
+    statement.bindStringOrNull(1, model.vin);
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, DbVehicleA4AStatus model) {
-    model.vin = cursor.a("vin");
+    model.vin = cursor.getStringOrDefault("vin");
     // A NULL or absent aquiredTimestamp loads as null rather than 0.
-    model.aquiredTimestamp = cursor.a("aquiredTimestamp", (Long) null);
-    model.vehicleA4AStatusSerialized = cursor.a("vehicleA4AStatusSerialized");
+    model.aquiredTimestamp = cursor.getLongOrDefault("aquiredTimestamp", (Long) null);
+    model.vehicleA4AStatusSerialized = cursor.getStringOrDefault("vehicleA4AStatusSerialized");
   }
 
   @Override
   public final boolean exists(DbVehicleA4AStatus model, DatabaseWrapper wrapper) {
-    return SQLite.b().a(DbVehicleA4AStatus.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(DbVehicleA4AStatus.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(DbVehicleA4AStatus model) {
-    OperatorGroup clause = OperatorGroup.i();
-    clause.b(vin.a(model.vin));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(vin.eq(model.vin));
     return clause;
   }
 

@@ -59,7 +59,7 @@ public final class DbVehicleStatus_Table extends ModelAdapter<DbVehicleStatus> {
     public final Property getProperty(String columnName) {
         // Names are quoted before matching, so a caller can pass "vin" or "`vin`"; any other name
         // throws rather than returning null.
-        String columnName1 = QueryBuilder.c(columnName);
+        String columnName1 = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName1) {
             case "`vin`": {
                 return vin;
@@ -95,42 +95,42 @@ public final class DbVehicleStatus_Table extends ModelAdapter<DbVehicleStatus> {
             DbVehicleStatus model, int start) {
         // Placeholders are 1-based and offset by start, so with start 0 the three values fill ?1
         // to ?3 of the compiled INSERT.
-        statement.b(1 + start, model.vin);
-        statement.b(2 + start, model.downloadTimestamp);
-        statement.b(3 + start, model.vehicleStatusSerialized);
+        statement.bindStringOrNull(1 + start, model.vin);
+        statement.bindNumberOrNull(2 + start, model.downloadTimestamp);
+        statement.bindStringOrNull(3 + start, model.vehicleStatusSerialized);
     }
 
     @Override
     public void bindToUpdateStatement(DatabaseStatement statement,
             DbVehicleStatus model) {
-        statement.b(1, model.vin);
-        statement.b(2, model.downloadTimestamp);
-        statement.b(3, model.vehicleStatusSerialized);
+        statement.bindStringOrNull(1, model.vin);
+        statement.bindNumberOrNull(2, model.downloadTimestamp);
+        statement.bindStringOrNull(3, model.vehicleStatusSerialized);
         // The fourth placeholder is the WHERE `vin`=? of the UPDATE, so the row is matched by the
         // model's current vin; changing vin in memory before an update targets a different row.
-        statement.b(4, model.vin);
+        statement.bindStringOrNull(4, model.vin);
     }
 
     @Override
     public void bindToDeleteStatement(DatabaseStatement statement,
             DbVehicleStatus model) {
-        statement.b(1, model.vin);
+        statement.bindStringOrNull(1, model.vin);
     }
 
     @Override
     public void loadFromCursor(FlowCursor cursor,
             DbVehicleStatus model) {
-        model.vin = cursor.a("vin");
+        model.vin = cursor.getStringOrDefault("vin");
         // A missing or NULL timestamp column loads as null instead of failing.
         model.downloadTimestamp =
-                cursor.a("downloadTimestamp", (Long) null);
-        model.vehicleStatusSerialized = cursor.a("vehicleStatusSerialized");
+                cursor.getLongOrDefault("downloadTimestamp", (Long) null);
+        model.vehicleStatusSerialized = cursor.getStringOrDefault("vehicleStatusSerialized");
     }
 
     @Override
     public boolean exists(DbVehicleStatus model,
             DatabaseWrapper wrapper) {
-        return SQLite.b().a(DbVehicleStatus.class)
+        return SQLite.selectCountOf().from(DbVehicleStatus.class)
                 .a(new SQLOperator[]{getPrimaryConditionClause
                         (model)}).e(wrapper);
     }
@@ -140,8 +140,8 @@ public final class DbVehicleStatus_Table extends ModelAdapter<DbVehicleStatus> {
             DbVehicleStatus model) {
         // The primary condition is vin alone, so exists, update and delete all identify a row only
         // by vin.
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b(vin.a((String) model.vin));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(vin.eq((String) model.vin));
         return clause;
     }
 

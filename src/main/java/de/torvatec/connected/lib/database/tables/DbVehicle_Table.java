@@ -42,7 +42,7 @@ public final class DbVehicle_Table extends ModelAdapter<DbVehicle> {
                                 modelClass) {
                             DbVehicle_Table adapter =
                                     (DbVehicle_Table)
-                                            FlowManager.g(modelClass);
+                                            FlowManager.getInstanceAdapter(modelClass);
                             return adapter.typeConverterA4AStatusConverter;
                         }
                     });
@@ -87,7 +87,7 @@ public final class DbVehicle_Table extends ModelAdapter<DbVehicle> {
     @Override
     public final Property getProperty(String columnName) {
         // Quotes the name first so both plain and backticked names match; unknown names throw.
-        String columnName1 = QueryBuilder.c(columnName);
+        String columnName1 = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName1) {
             case "`vin`": {
                 return vin;
@@ -119,7 +119,7 @@ public final class DbVehicle_Table extends ModelAdapter<DbVehicle> {
         values.put("`vin`",model.vin);
         // A null status is written as SQL NULL without calling the converter.
         values.put("`a4aStatus`",model.a4aStatus != null ?
-                typeConverterA4AStatusConverter.a(model.a4aStatus) :
+                typeConverterA4AStatusConverter.getDBValue(model.a4aStatus) :
                 null);
         // SQLite has no boolean type, so isActive is stored as 1 or 0.
         values.put("`isActive`",model.isActive ? 1 : 0);
@@ -130,69 +130,69 @@ public final class DbVehicle_Table extends ModelAdapter<DbVehicle> {
     public void bindToInsertStatement(DatabaseStatement statement,
             DbVehicle model, int start) {
         // Positions are 1-based and offset by start; with start 0 the values fill ?1 to ?4.
-        statement.b(1 + start, model.vin);
-        statement.b(2 + start, model.a4aStatus != null ?
-                typeConverterA4AStatusConverter.a(model.a4aStatus) :
+        statement.bindStringOrNull(1 + start, model.vin);
+        statement.bindStringOrNull(2 + start, model.a4aStatus != null ?
+                typeConverterA4AStatusConverter.getDBValue(model.a4aStatus) :
                 null);
-        statement.a(3 + start, model.isActive ? 1L : 0L);
-        statement.b(4 + start, model.vehicleSerialized);
+        statement.bindLong(3 + start, model.isActive ? 1L : 0L);
+        statement.bindStringOrNull(4 + start, model.vehicleSerialized);
     }
 
     @Override
     public void bindToUpdateStatement(DatabaseStatement statement,
             DbVehicle model) {
-        statement.b(1, model.vin);
-        statement.b(2, model.a4aStatus != null ?
-                typeConverterA4AStatusConverter.a(model.a4aStatus) :
+        statement.bindStringOrNull(1, model.vin);
+        statement.bindStringOrNull(2, model.a4aStatus != null ?
+                typeConverterA4AStatusConverter.getDBValue(model.a4aStatus) :
                 null);
-        statement.a(3, model.isActive ? 1L : 0L);
-        statement.b(4, model.vehicleSerialized);
+        statement.bindLong(3, model.isActive ? 1L : 0L);
+        statement.bindStringOrNull(4, model.vehicleSerialized);
         // The fifth placeholder is the WHERE `vin`=?, so the update finds the row by the model's
         // current vin.
-        statement.b(5, model.vin);
+        statement.bindStringOrNull(5, model.vin);
     }
 
     @Override
     public void bindToDeleteStatement(DatabaseStatement statement,
             DbVehicle model) {
-        statement.b(1, model.vin);
+        statement.bindStringOrNull(1, model.vin);
     }
 
     @Override
     public void loadFromCursor(FlowCursor cursor,
             DbVehicle model) {
-        model.vin = cursor.a("vin");
+        model.vin = cursor.getStringOrDefault("vin");
         // A column absent from the cursor gives index -1 and is treated like NULL.
         int index_a4aStatus = cursor.getColumnIndex("a4aStatus");
         if (index_a4aStatus != -1 && !cursor.isNull(index_a4aStatus)) {
-            model.a4aStatus = typeConverterA4AStatusConverter.a(cursor.getString
+            model.a4aStatus = typeConverterA4AStatusConverter.getModelValue(cursor.getString
                     (index_a4aStatus));
         } else  {
             // Even for a missing or NULL column the converter is called with null, so what
             // a4aStatus holds then depends on the converter, not on this adapter.
-            model.a4aStatus = typeConverterA4AStatusConverter.a((String) null);
+            model.a4aStatus = typeConverterA4AStatusConverter.getModelValue((String) null);
         }
         int index_isActive = cursor.getColumnIndex("isActive");
         if (index_isActive != -1 && !cursor.isNull(index_isActive)) {
-            model.isActive = cursor.d(index_isActive);
+            model.isActive = cursor.getBoolean(index_isActive);
         } else {
             // A missing or NULL isActive loads as false, so an unknown state reads as inactive.
             model.isActive = false;
         }
-        model.vehicleSerialized = cursor.a("vehicleSerialized");
+        model.vehicleSerialized = cursor.getStringOrDefault("vehicleSerialized");
     }
 
     @Override
     public boolean exists(DbVehicle model, DatabaseWrapper wrapper) {
-        return SQLite.b().a(DbVehicle.class).a(new SQLOperator[]{getPrimaryConditionClause
+        return SQLite.selectCountOf().from(DbVehicle.class).a(new SQLOperator[]{getPrimaryConditionClause
                 (model)}).e(wrapper);
     }
 
     @Override
     public OperatorGroup getPrimaryConditionClause(DbVehicle model) {
         // Rows are identified by vin only, for exists, update and delete alike.
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b(vin.a((String) model.vin));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(vin.eq((String) model.vin));
         return clause;
     }
 

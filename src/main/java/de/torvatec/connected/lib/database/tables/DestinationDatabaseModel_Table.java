@@ -46,7 +46,7 @@ public final class DestinationDatabaseModel_Table extends ModelAdapter<Destinati
   public static final TypeConvertedProperty<Long, Date> interactionTime = new TypeConvertedProperty<Long, Date>(DestinationDatabaseModel.class, "interactionTime", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter getTypeConverter(Class<?> table) {
-      return ((DestinationDatabaseModel_Table)FlowManager.g(table)).global_typeConverterDateConverter;
+      return ((DestinationDatabaseModel_Table)FlowManager.getInstanceAdapter(table)).global_typeConverterDateConverter;
     }
   });
 
@@ -66,7 +66,7 @@ public final class DestinationDatabaseModel_Table extends ModelAdapter<Destinati
   public static final TypeConvertedProperty<Integer, Boolean> needsToBePurged = new TypeConvertedProperty<Integer, Boolean>(DestinationDatabaseModel.class, "needsToBePurged", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter getTypeConverter(Class<?> table) {
-      return ((DestinationDatabaseModel_Table)FlowManager.g(table)).global_typeConverterBooleanConverter;
+      return ((DestinationDatabaseModel_Table)FlowManager.getInstanceAdapter(table)).global_typeConverterBooleanConverter;
     }
   });
 
@@ -77,7 +77,7 @@ public final class DestinationDatabaseModel_Table extends ModelAdapter<Destinati
   public static final TypeConvertedProperty<Integer, Boolean> needsToBeSyncWithTheNetwork = new TypeConvertedProperty<Integer, Boolean>(DestinationDatabaseModel.class, "needsToBeSyncWithTheNetwork", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter getTypeConverter(Class<?> table) {
-      return ((DestinationDatabaseModel_Table)FlowManager.g(table)).global_typeConverterBooleanConverter;
+      return ((DestinationDatabaseModel_Table)FlowManager.getInstanceAdapter(table)).global_typeConverterBooleanConverter;
     }
   });
 
@@ -125,7 +125,7 @@ public final class DestinationDatabaseModel_Table extends ModelAdapter<Destinati
   public final Property getProperty(String columnName) {
     // Normalises the name to its quoted form first, so both `name` and the quoted form reach the
     // same case.
-    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`destinationId`": {
         return destinationId;
@@ -193,15 +193,15 @@ public final class DestinationDatabaseModel_Table extends ModelAdapter<Destinati
     values.put("`latitude`", model.latitude);
     values.put("`longitude`", model.longitude);
     // A null Date is stored as SQL NULL, not through the converter.
-    values.put("`interactionTime`", model.interactionTime != null ? global_typeConverterDateConverter.a(model.interactionTime) : null);
+    values.put("`interactionTime`", model.interactionTime != null ? global_typeConverterDateConverter.getDBValue(model.interactionTime) : null);
     values.put("`sourceType`", model.sourceType);
     values.put("`type`", model.type);
     values.put("`tag`", model.tag);
-    Integer refneedsToBePurged = model.needsToBePurged != null ? global_typeConverterBooleanConverter.a(model.needsToBePurged) : null;
+    Integer refneedsToBePurged = model.needsToBePurged != null ? global_typeConverterBooleanConverter.getDBValue(model.needsToBePurged) : null;
     // Falls back to 0 when the model flag or the converted value is null; this must match the
     // fallback in both statement binders and in loadFromCursor.
     values.put("`needsToBePurged`", refneedsToBePurged != null ? refneedsToBePurged : 0);
-    Integer refneedsToBeSyncWithTheNetwork = model.needsToBeSyncWithTheNetwork != null ? global_typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork) : null;
+    Integer refneedsToBeSyncWithTheNetwork = model.needsToBeSyncWithTheNetwork != null ? global_typeConverterBooleanConverter.getDBValue(model.needsToBeSyncWithTheNetwork) : null;
     // Falls back to 1 here, unlike needsToBePurged.
     values.put("`needsToBeSyncWithTheNetwork`", refneedsToBeSyncWithTheNetwork != null ? refneedsToBeSyncWithTheNetwork : 1);
     values.put("`isFavorite`", model.isFavorite ? 1 : 0);
@@ -216,128 +216,128 @@ public final class DestinationDatabaseModel_Table extends ModelAdapter<Destinati
     // Placeholders are numbered from 1, offset by start, so the same binder can fill a statement
     // whose first parameters are already taken. Example: with start 0, destinationId goes to 1 and
     // perseusFavoritesCapacityExceeded to 15.
-    statement.b(1 + start, model.destinationId);
-    statement.b(2 + start, model.name);
-    statement.b(3 + start, model.address);
-    statement.a(4 + start, model.latitude);
-    statement.a(5 + start, model.longitude);
-    statement.b(6 + start, model.interactionTime != null ? global_typeConverterDateConverter.a(model.interactionTime) : null);
-    statement.b(7 + start, model.sourceType);
-    statement.b(8 + start, model.type);
-    statement.b(9 + start, model.tag);
-    Integer refneedsToBePurged = model.needsToBePurged != null ? global_typeConverterBooleanConverter.a(model.needsToBePurged) : null;
+    statement.bindStringOrNull(1 + start, model.destinationId);
+    statement.bindStringOrNull(2 + start, model.name);
+    statement.bindStringOrNull(3 + start, model.address);
+    statement.bindDoubleOrNull(4 + start, model.latitude);
+    statement.bindDoubleOrNull(5 + start, model.longitude);
+    statement.bindNumberOrNull(6 + start, model.interactionTime != null ? global_typeConverterDateConverter.getDBValue(model.interactionTime) : null);
+    statement.bindStringOrNull(7 + start, model.sourceType);
+    statement.bindStringOrNull(8 + start, model.type);
+    statement.bindStringOrNull(9 + start, model.tag);
+    Integer refneedsToBePurged = model.needsToBePurged != null ? global_typeConverterBooleanConverter.getDBValue(model.needsToBePurged) : null;
     if (refneedsToBePurged != null) {
-      statement.a(10 + start, refneedsToBePurged);
+      statement.bindNumber(10 + start, refneedsToBePurged);
     } else {
-      statement.a(10 + start, 0L);
+      statement.bindLong(10 + start, 0L);
     }
 
-    Integer refneedsToBeSyncWithTheNetwork = model.needsToBeSyncWithTheNetwork != null ? global_typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork) : null;
+    Integer refneedsToBeSyncWithTheNetwork = model.needsToBeSyncWithTheNetwork != null ? global_typeConverterBooleanConverter.getDBValue(model.needsToBeSyncWithTheNetwork) : null;
     if (refneedsToBeSyncWithTheNetwork != null) {
-      statement.a(11 + start, refneedsToBeSyncWithTheNetwork);
+      statement.bindNumber(11 + start, refneedsToBeSyncWithTheNetwork);
     } else {
-      statement.a(11 + start, 1L);
+      statement.bindLong(11 + start, 1L);
     }
 
     // Primitive booleans cannot be null, so they are always bound as 1 or 0.
-    statement.a(12 + start, model.isFavorite ? 1L : 0L);
-    statement.a(13 + start, model.isPendingRemovalFromFavorites ? 1L : 0L);
-    statement.b(14 + start, model.perseusFavoriteId);
-    statement.a(15 + start, model.perseusFavoritesCapacityExceeded ? 1L : 0L);
+    statement.bindLong(12 + start, model.isFavorite ? 1L : 0L);
+    statement.bindLong(13 + start, model.isPendingRemovalFromFavorites ? 1L : 0L);
+    statement.bindNumberOrNull(14 + start, model.perseusFavoriteId);
+    statement.bindLong(15 + start, model.perseusFavoritesCapacityExceeded ? 1L : 0L);
   }
 
   @Override
   public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       DestinationDatabaseModel model) {
     // Positions 1 to 15 fill the SET list of getUpdateStatementQuery, in its column order.
-    statement.b(1, model.destinationId);
-    statement.b(2, model.name);
-    statement.b(3, model.address);
-    statement.a(4, model.latitude);
-    statement.a(5, model.longitude);
-    statement.b(6, model.interactionTime != null ? global_typeConverterDateConverter.a(model.interactionTime) : null);
-    statement.b(7, model.sourceType);
-    statement.b(8, model.type);
-    statement.b(9, model.tag);
-    Integer refneedsToBePurged = model.needsToBePurged != null ? global_typeConverterBooleanConverter.a(model.needsToBePurged) : null;
+    statement.bindStringOrNull(1, model.destinationId);
+    statement.bindStringOrNull(2, model.name);
+    statement.bindStringOrNull(3, model.address);
+    statement.bindDoubleOrNull(4, model.latitude);
+    statement.bindDoubleOrNull(5, model.longitude);
+    statement.bindNumberOrNull(6, model.interactionTime != null ? global_typeConverterDateConverter.getDBValue(model.interactionTime) : null);
+    statement.bindStringOrNull(7, model.sourceType);
+    statement.bindStringOrNull(8, model.type);
+    statement.bindStringOrNull(9, model.tag);
+    Integer refneedsToBePurged = model.needsToBePurged != null ? global_typeConverterBooleanConverter.getDBValue(model.needsToBePurged) : null;
     if (refneedsToBePurged != null) {
-      statement.a(10, refneedsToBePurged);
+      statement.bindNumber(10, refneedsToBePurged);
     } else {
-      statement.a(10, 0L);
+      statement.bindLong(10, 0L);
     }
 
-    Integer refneedsToBeSyncWithTheNetwork = model.needsToBeSyncWithTheNetwork != null ? global_typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork) : null;
+    Integer refneedsToBeSyncWithTheNetwork = model.needsToBeSyncWithTheNetwork != null ? global_typeConverterBooleanConverter.getDBValue(model.needsToBeSyncWithTheNetwork) : null;
     if (refneedsToBeSyncWithTheNetwork != null) {
-      statement.a(11, refneedsToBeSyncWithTheNetwork);
+      statement.bindNumber(11, refneedsToBeSyncWithTheNetwork);
     } else {
-      statement.a(11, 1L);
+      statement.bindLong(11, 1L);
     }
 
-    statement.a(12, model.isFavorite ? 1L : 0L);
-    statement.a(13, model.isPendingRemovalFromFavorites ? 1L : 0L);
-    statement.b(14, model.perseusFavoriteId);
-    statement.a(15, model.perseusFavoritesCapacityExceeded ? 1L : 0L);
+    statement.bindLong(12, model.isFavorite ? 1L : 0L);
+    statement.bindLong(13, model.isPendingRemovalFromFavorites ? 1L : 0L);
+    statement.bindNumberOrNull(14, model.perseusFavoriteId);
+    statement.bindLong(15, model.perseusFavoritesCapacityExceeded ? 1L : 0L);
     // Position 16 is the WHERE key. It is bound from the same field as position 1, so an update
     // always matches the row by the id the model holds now.
-    statement.b(16, model.destinationId);
+    statement.bindStringOrNull(16, model.destinationId);
   }
 
   @Override
   public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       DestinationDatabaseModel model) {
-    statement.b(1, model.destinationId);
+    statement.bindStringOrNull(1, model.destinationId);
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor,
       DestinationDatabaseModel model) {
-    model.destinationId = cursor.a("destinationId");
-    model.name = cursor.a("name");
-    model.address = cursor.a("address");
-    model.latitude = cursor.a("latitude", (Double) null);
-    model.longitude = cursor.a("longitude", (Double) null);
+    model.destinationId = cursor.getStringOrDefault("destinationId");
+    model.name = cursor.getStringOrDefault("name");
+    model.address = cursor.getStringOrDefault("address");
+    model.latitude = cursor.getDoubleOrDefault("latitude", (Double) null);
+    model.longitude = cursor.getDoubleOrDefault("longitude", (Double) null);
     // A column missing from the projection gives index -1. Together with a SQL NULL, that goes to
     // the fallback branch instead of reading a value.
     int index_interactionTime = cursor.getColumnIndex("interactionTime");
     if (index_interactionTime != -1 && !cursor.isNull(index_interactionTime)) {
-      model.interactionTime = global_typeConverterDateConverter.a(Long.valueOf(cursor.getLong(index_interactionTime)));
+      model.interactionTime = global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(index_interactionTime)));
     } else {
       // The converter is still called with null, so what interactionTime becomes in that case is
       // up to the converter.
-      model.interactionTime = global_typeConverterDateConverter.a((Long) null);
+      model.interactionTime = global_typeConverterDateConverter.getModelValue((Long) null);
     }
-    model.sourceType = cursor.a("sourceType");
-    model.type = cursor.a("type");
-    model.tag = cursor.a("tag");
+    model.sourceType = cursor.getStringOrDefault("sourceType");
+    model.type = cursor.getStringOrDefault("type");
+    model.tag = cursor.getStringOrDefault("tag");
     int index_needsToBePurged = cursor.getColumnIndex("needsToBePurged");
     if (index_needsToBePurged != -1 && !cursor.isNull(index_needsToBePurged)) {
-      model.needsToBePurged = global_typeConverterBooleanConverter.a(Integer.valueOf(cursor.getInt(index_needsToBePurged)));
+      model.needsToBePurged = global_typeConverterBooleanConverter.getModelValue(Integer.valueOf(cursor.getInt(index_needsToBePurged)));
     } else {
-      model.needsToBePurged = global_typeConverterBooleanConverter.a(Integer.valueOf(0));
+      model.needsToBePurged = global_typeConverterBooleanConverter.getModelValue(Integer.valueOf(0));
     }
     int index_needsToBeSyncWithTheNetwork = cursor.getColumnIndex("needsToBeSyncWithTheNetwork");
     if (index_needsToBeSyncWithTheNetwork != -1 && !cursor.isNull(index_needsToBeSyncWithTheNetwork)) {
-      model.needsToBeSyncWithTheNetwork = global_typeConverterBooleanConverter.a(Integer.valueOf(cursor.getInt(index_needsToBeSyncWithTheNetwork)));
+      model.needsToBeSyncWithTheNetwork = global_typeConverterBooleanConverter.getModelValue(Integer.valueOf(cursor.getInt(index_needsToBeSyncWithTheNetwork)));
     } else {
-      model.needsToBeSyncWithTheNetwork = global_typeConverterBooleanConverter.a(Integer.valueOf(1));
+      model.needsToBeSyncWithTheNetwork = global_typeConverterBooleanConverter.getModelValue(Integer.valueOf(1));
     }
     int index_isFavorite = cursor.getColumnIndex("isFavorite");
     if (index_isFavorite != -1 && !cursor.isNull(index_isFavorite)) {
-      model.isFavorite = cursor.d(index_isFavorite);
+      model.isFavorite = cursor.getBoolean(index_isFavorite);
     } else {
       // A missing or null flag reads as false, which matches what the binders write for false.
       model.isFavorite = false;
     }
     int index_isPendingRemovalFromFavorites = cursor.getColumnIndex("isPendingRemovalFromFavorites");
     if (index_isPendingRemovalFromFavorites != -1 && !cursor.isNull(index_isPendingRemovalFromFavorites)) {
-      model.isPendingRemovalFromFavorites = cursor.d(index_isPendingRemovalFromFavorites);
+      model.isPendingRemovalFromFavorites = cursor.getBoolean(index_isPendingRemovalFromFavorites);
     } else {
       model.isPendingRemovalFromFavorites = false;
     }
-    model.perseusFavoriteId = cursor.a("perseusFavoriteId", (Long) null);
+    model.perseusFavoriteId = cursor.getLongOrDefault("perseusFavoriteId", (Long) null);
     int index_perseusFavoritesCapacityExceeded = cursor.getColumnIndex("perseusFavoritesCapacityExceeded");
     if (index_perseusFavoritesCapacityExceeded != -1 && !cursor.isNull(index_perseusFavoritesCapacityExceeded)) {
-      model.perseusFavoritesCapacityExceeded = cursor.d(index_perseusFavoritesCapacityExceeded);
+      model.perseusFavoritesCapacityExceeded = cursor.getBoolean(index_perseusFavoritesCapacityExceeded);
     } else {
       model.perseusFavoritesCapacityExceeded = false;
     }
@@ -346,15 +346,15 @@ public final class DestinationDatabaseModel_Table extends ModelAdapter<Destinati
   @Override
   public final boolean exists(DestinationDatabaseModel model,
       DatabaseWrapper wrapper) {
-    return SQLite.b().a(DestinationDatabaseModel.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(DestinationDatabaseModel.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(
       DestinationDatabaseModel model) {
     // The row's identity is destinationId alone, matching the PRIMARY KEY in getCreationQuery.
-    OperatorGroup clause = OperatorGroup.i();
-    clause.b(destinationId.a(model.destinationId));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(destinationId.eq(model.destinationId));
     return clause;
   }
 

@@ -41,7 +41,7 @@ public final class OauthTokenTable_Table extends ModelAdapter<OauthTokenTable> {
   @Override
   public final Property getProperty(String columnName) {
     // Normalises the name to its quoted form so that quoted and unquoted column names both match.
-    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`type`": {
         return type;
@@ -70,31 +70,31 @@ public final class OauthTokenTable_Table extends ModelAdapter<OauthTokenTable> {
   @Override
   public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       OauthTokenTable model, int start) {
-    statement.b(1 + start, model.type);
-    statement.b(2 + start, model.value);
+    statement.bindStringOrNull(1 + start, model.type);
+    statement.bindStringOrNull(2 + start, model.value);
   }
 
   @Override
   public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       OauthTokenTable model) {
-    statement.b(1, model.type);
-    statement.b(2, model.value);
+    statement.bindStringOrNull(1, model.type);
+    statement.bindStringOrNull(2, model.value);
     // Parameter 3 is the WHERE key, bound again from type. The row is found by its current type
     // value.
-    statement.b(3, model.type);
+    statement.bindStringOrNull(3, model.type);
   }
 
   @Override
   public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       OauthTokenTable model) {
-    statement.b(1, model.type);
+    statement.bindStringOrNull(1, model.type);
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor,
       OauthTokenTable model) {
-    model.type = cursor.a("type");
-    model.value = cursor.a("value");
+    model.type = cursor.getStringOrDefault("type");
+    model.value = cursor.getStringOrDefault("value");
   }
 
   @Override
@@ -102,14 +102,14 @@ public final class OauthTokenTable_Table extends ModelAdapter<OauthTokenTable> {
       DatabaseWrapper wrapper) {
     // Checks for a row whose type equals the model's type; this is the same clause that update and
     // delete use.
-    return SQLite.b().a(OauthTokenTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(OauthTokenTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(
       OauthTokenTable model) {
-    OperatorGroup clause = OperatorGroup.i();
-    clause.b(type.a(model.type));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(type.eq(model.type));
     return clause;
   }
 

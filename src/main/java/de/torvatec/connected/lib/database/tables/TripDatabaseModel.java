@@ -153,9 +153,9 @@ public class TripDatabaseModel extends BaseModel {
      */
     public List<TripIntermediateStopDatabaseModel> getIntermediateStops() {
         if (intermediateStops == null || intermediateStops.isEmpty()) {
-            intermediateStops = SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                    .a(TripIntermediateStopDatabaseModel.class)
-                    .a(new SQLOperator[]{(Operator<String>) TripIntermediateStopDatabaseModel_Table.tripId_tripId.a(tripId)})
+            intermediateStops = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                    .from(TripIntermediateStopDatabaseModel.class)
+                    .a(new SQLOperator[]{(Operator<String>) TripIntermediateStopDatabaseModel_Table.tripId_tripId.eq(tripId)})
                     .a(TripIntermediateStopDatabaseModel_Table.orderInJourney, true)
                     .d();
         }

@@ -33,28 +33,28 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
     new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).dateTypeConverter;
+            return ((TripDatabaseModel_Table) FlowManager.getInstanceAdapter(modelClass)).dateTypeConverter;
         }
     });
     public static final TypeConvertedProperty<Integer, Boolean> needsToBePurged = new TypeConvertedProperty<Integer, Boolean>(TripDatabaseModel.class, "needsToBePurged", true,
     new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).booleanTypeConverter;
+            return ((TripDatabaseModel_Table) FlowManager.getInstanceAdapter(modelClass)).booleanTypeConverter;
         }
     });
     public static final TypeConvertedProperty<Integer, Boolean> needsToBeSyncWithTheNetwork = new TypeConvertedProperty<Integer, Boolean>(TripDatabaseModel.class, "needsToBeSyncWithTheNetwork", true,
     new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).booleanTypeConverter;
+            return ((TripDatabaseModel_Table) FlowManager.getInstanceAdapter(modelClass)).booleanTypeConverter;
         }
     });
     public static final TypeConvertedProperty<Integer, Boolean> isActive = new TypeConvertedProperty<Integer, Boolean>(TripDatabaseModel.class, "isActive", true,
     new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return ((TripDatabaseModel_Table) FlowManager.g(modelClass)).booleanTypeConverter;
+            return ((TripDatabaseModel_Table) FlowManager.getInstanceAdapter(modelClass)).booleanTypeConverter;
         }
     });
     public static final Property<String> status = new Property<String>(TripDatabaseModel.class, "status");
@@ -94,7 +94,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
     @Override
     public final Property getProperty(String propertyName) {
         String errorMessage = "Invalid column name passed. Ensure you are calling the correct table's column";
-        switch (com.raizlabs.android.dbflow.sql.QueryBuilder.c(propertyName)) {
+        switch (com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(propertyName)) {
             case "`tripId`":
                 return tripId;
             case "`name`":
@@ -127,7 +127,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
     @Override
     public final void saveForeignKeys(TripDatabaseModel model, DatabaseWrapper wrapper) {
         if(model.finalDestination != null) {
-            FlowManager.h(DestinationDatabaseModel.class).save(model.finalDestination, wrapper);
+            FlowManager.getModelAdapter(DestinationDatabaseModel.class).save(model.finalDestination, wrapper);
         }
     }
 
@@ -150,20 +150,20 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
             values.putNull("`finalDestination_destinationId`");
         }
         values.put("`sourceType`", model.sourceType);
-        values.put("`arrivalTime`", model.arrivalTime != null ? dateTypeConverter.a(model.arrivalTime) : null);
+        values.put("`arrivalTime`", model.arrivalTime != null ? dateTypeConverter.getDBValue(model.arrivalTime) : null);
         Integer refNeedsToBePurged = null;
         if(model.needsToBePurged != null) {
-            refNeedsToBePurged = booleanTypeConverter.a(model.needsToBePurged);
+            refNeedsToBePurged = booleanTypeConverter.getDBValue(model.needsToBePurged);
         }
         values.put("`needsToBePurged`", refNeedsToBePurged != null ? refNeedsToBePurged : 0);
         Integer refNeedsToBeSyncWithTheNetwork = null;
         if(model.needsToBeSyncWithTheNetwork != null) {
-            refNeedsToBeSyncWithTheNetwork = booleanTypeConverter.a(model.needsToBeSyncWithTheNetwork);
+            refNeedsToBeSyncWithTheNetwork = booleanTypeConverter.getDBValue(model.needsToBeSyncWithTheNetwork);
         }
         values.put("`needsToBeSyncWithTheNetwork`", refNeedsToBeSyncWithTheNetwork != null ? refNeedsToBeSyncWithTheNetwork : 1);
         Integer refIsActive = null;
         if(model.isActive != null) {
-            refIsActive = booleanTypeConverter.a(model.isActive);
+            refIsActive = booleanTypeConverter.getDBValue(model.isActive);
         }
         values.put("`isActive`", refIsActive != null ? refIsActive : 0);
         values.put("`status`", model.status);
@@ -172,101 +172,101 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
 
     @Override
     public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripDatabaseModel model, int start) {
-        statement.b(start + 1, model.tripId);
-        statement.b(start + 2, model.name);
+        statement.bindStringOrNull(start + 1, model.tripId);
+        statement.bindStringOrNull(start + 2, model.name);
         if(model.finalDestination != null) {
-            statement.b(start + 3, model.finalDestination.destinationId);
+            statement.bindStringOrNull(start + 3, model.finalDestination.destinationId);
         } else {
-            statement.a(start + 3);
+            statement.bindNull(start + 3);
         }
-        statement.b(start + 4, model.sourceType);
-        statement.b(start + 5, model.arrivalTime != null ? dateTypeConverter.a(model.arrivalTime) : null);
+        statement.bindStringOrNull(start + 4, model.sourceType);
+        statement.bindNumberOrNull(start + 5, model.arrivalTime != null ? dateTypeConverter.getDBValue(model.arrivalTime) : null);
         Integer refNeedsToBePurged = null;
         if(model.needsToBePurged != null) {
-            refNeedsToBePurged = booleanTypeConverter.a(model.needsToBePurged);
+            refNeedsToBePurged = booleanTypeConverter.getDBValue(model.needsToBePurged);
         }
         if(refNeedsToBePurged != null) {
-            statement.a(start + 6, refNeedsToBePurged);
+            statement.bindNumber(start + 6, refNeedsToBePurged);
         } else {
-            statement.a(start + 6, 0L);
+            statement.bindLong(start + 6, 0L);
         }
         Integer refNeedsToBeSyncWithTheNetwork = null;
         if(model.needsToBeSyncWithTheNetwork != null) {
-            refNeedsToBeSyncWithTheNetwork = booleanTypeConverter.a(model.needsToBeSyncWithTheNetwork);
+            refNeedsToBeSyncWithTheNetwork = booleanTypeConverter.getDBValue(model.needsToBeSyncWithTheNetwork);
         }
         if(refNeedsToBeSyncWithTheNetwork != null) {
-            statement.a(start + 7, refNeedsToBeSyncWithTheNetwork);
+            statement.bindNumber(start + 7, refNeedsToBeSyncWithTheNetwork);
         } else {
             // Default of 1 for a null sync flag, matching the 1 used in bindToInsertValues and
             // loadFromCursor.
-            statement.a(start + 7, 1L);
+            statement.bindLong(start + 7, 1L);
         }
         Integer refIsActive = null;
         if(model.isActive != null) {
-            refIsActive = booleanTypeConverter.a(model.isActive);
+            refIsActive = booleanTypeConverter.getDBValue(model.isActive);
         }
         if(refIsActive != null) {
-            statement.a(start + 8, refIsActive);
+            statement.bindNumber(start + 8, refIsActive);
         } else {
-            statement.a(start + 8, 0L);
+            statement.bindLong(start + 8, 0L);
         }
-        statement.b(start + 9, model.status);
-        statement.b(start + 10, model.preconditioningStatus);
+        statement.bindStringOrNull(start + 9, model.status);
+        statement.bindStringOrNull(start + 10, model.preconditioningStatus);
     }
 
     @Override
     public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripDatabaseModel model) {
-        statement.b(1, model.tripId);
-        statement.b(2, model.name);
+        statement.bindStringOrNull(1, model.tripId);
+        statement.bindStringOrNull(2, model.name);
         if(model.finalDestination != null) {
-            statement.b(3, model.finalDestination.destinationId);
+            statement.bindStringOrNull(3, model.finalDestination.destinationId);
         } else {
-            statement.a(3);
+            statement.bindNull(3);
         }
-        statement.b(4, model.sourceType);
-        statement.b(5, model.arrivalTime != null ? dateTypeConverter.a(model.arrivalTime) : null);
+        statement.bindStringOrNull(4, model.sourceType);
+        statement.bindNumberOrNull(5, model.arrivalTime != null ? dateTypeConverter.getDBValue(model.arrivalTime) : null);
         Integer refNeedsToBePurged = null;
         if(model.needsToBePurged != null) {
-            refNeedsToBePurged = booleanTypeConverter.a(model.needsToBePurged);
+            refNeedsToBePurged = booleanTypeConverter.getDBValue(model.needsToBePurged);
         }
         if(refNeedsToBePurged != null) {
-            statement.a(6, refNeedsToBePurged);
+            statement.bindNumber(6, refNeedsToBePurged);
         } else {
-            statement.a(6, 0L);
+            statement.bindLong(6, 0L);
         }
         Integer refNeedsToBeSyncWithTheNetwork = null;
         if(model.needsToBeSyncWithTheNetwork != null) {
-            refNeedsToBeSyncWithTheNetwork = booleanTypeConverter.a(model.needsToBeSyncWithTheNetwork);
+            refNeedsToBeSyncWithTheNetwork = booleanTypeConverter.getDBValue(model.needsToBeSyncWithTheNetwork);
         }
         if(refNeedsToBeSyncWithTheNetwork != null) {
-            statement.a(7, refNeedsToBeSyncWithTheNetwork);
+            statement.bindNumber(7, refNeedsToBeSyncWithTheNetwork);
         } else {
-            statement.a(7, 1L);
+            statement.bindLong(7, 1L);
         }
         Integer refIsActive = null;
         if(model.isActive != null) {
-            refIsActive = booleanTypeConverter.a(model.isActive);
+            refIsActive = booleanTypeConverter.getDBValue(model.isActive);
         }
         if(refIsActive != null) {
-            statement.a(8, refIsActive);
+            statement.bindNumber(8, refIsActive);
         } else {
-            statement.a(8, 0L);
+            statement.bindLong(8, 0L);
         }
-        statement.b(9, model.status);
-        statement.b(10, model.preconditioningStatus);
-        statement.b(11, model.tripId);
+        statement.bindStringOrNull(9, model.status);
+        statement.bindStringOrNull(10, model.preconditioningStatus);
+        statement.bindStringOrNull(11, model.tripId);
     }
 
     @Override
     public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripDatabaseModel model) {
-        statement.b(1, model.tripId);
+        statement.bindStringOrNull(1, model.tripId);
     }
 
     @Override
     public final String getCreationQuery() {
         // A destination row can't be deleted while trips still reference it only if foreign keys
         // are enforced. The NO ACTION clauses add no cascade in either direction.
-        return "CREATE TABLE IF NOT EXISTS `TripDatabaseModel`(`tripId` TEXT, `name` TEXT, `finalDestination_destinationId` TEXT, `sourceType` TEXT, `arrivalTime` INTEGER, `needsToBePurged` INTEGER, `needsToBeSyncWithTheNetwork` INTEGER, `isActive` INTEGER, `status` TEXT, `preconditioningStatus` TEXT, PRIMARY KEY(`tripId`), FOREIGN KEY(`finalDestination_destinationId`) REFERENCES " + FlowManager.a(DestinationDatabaseModel.class) + "(`destinationId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `TripDatabaseModel`(`tripId` TEXT, `name` TEXT, `finalDestination_destinationId` TEXT, `sourceType` TEXT, `arrivalTime` INTEGER, `needsToBePurged` INTEGER, `needsToBeSyncWithTheNetwork` INTEGER, `isActive` INTEGER, `status` TEXT, `preconditioningStatus` TEXT, PRIMARY KEY(`tripId`), FOREIGN KEY(`finalDestination_destinationId`) REFERENCES " + FlowManager.getTableName(DestinationDatabaseModel.class) + "(`destinationId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     /**
@@ -275,60 +275,60 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
      */
     @Override
     public final void loadFromCursor(FlowCursor cursor, TripDatabaseModel model) {
-        model.tripId = cursor.a("tripId");
-        model.name = cursor.a("name");
+        model.tripId = cursor.getStringOrDefault("tripId");
+        model.name = cursor.getStringOrDefault("name");
         int index_finalDestination_destinationId = cursor.getColumnIndex("finalDestination_destinationId");
         if(index_finalDestination_destinationId != -1 && !cursor.isNull(index_finalDestination_destinationId)) {
             // A separate query runs per row that has a destination, so loading many trips costs
             // one extra lookup each.
-            model.finalDestination = (DestinationDatabaseModel) SQLite.a(new IProperty[0]).a(DestinationDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>) DestinationDatabaseModel_Table.destinationId.a(cursor.getString(index_finalDestination_destinationId))).e();
+            model.finalDestination = (DestinationDatabaseModel) SQLite.select(new IProperty[0]).from(DestinationDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>) DestinationDatabaseModel_Table.destinationId.eq(cursor.getString(index_finalDestination_destinationId))).e();
         } else {
             model.finalDestination = null;
         }
-        model.sourceType = cursor.a("sourceType");
+        model.sourceType = cursor.getStringOrDefault("sourceType");
         int index_arrivalTime = cursor.getColumnIndex("arrivalTime");
         if(index_arrivalTime != -1 && !cursor.isNull(index_arrivalTime)) {
-            model.arrivalTime = dateTypeConverter.a(Long.valueOf(cursor.getLong(index_arrivalTime)));
+            model.arrivalTime = dateTypeConverter.getModelValue(Long.valueOf(cursor.getLong(index_arrivalTime)));
         } else {
             // A null column is handed to the converter as null rather than left unset, so its null
             // handling decides the result.
-            model.arrivalTime = dateTypeConverter.a((Long) null);
+            model.arrivalTime = dateTypeConverter.getModelValue((Long) null);
         }
         int index_needsToBePurged = cursor.getColumnIndex("needsToBePurged");
         if(index_needsToBePurged != -1 && !cursor.isNull(index_needsToBePurged)) {
-            model.needsToBePurged = booleanTypeConverter.a(Integer.valueOf(cursor.getInt(index_needsToBePurged)));
+            model.needsToBePurged = booleanTypeConverter.getModelValue(Integer.valueOf(cursor.getInt(index_needsToBePurged)));
         } else {
-            model.needsToBePurged = booleanTypeConverter.a(Integer.valueOf(0));
+            model.needsToBePurged = booleanTypeConverter.getModelValue(Integer.valueOf(0));
         }
         int index_needsToBeSyncWithTheNetwork = cursor.getColumnIndex("needsToBeSyncWithTheNetwork");
         if(index_needsToBeSyncWithTheNetwork != -1 && !cursor.isNull(index_needsToBeSyncWithTheNetwork)) {
-            model.needsToBeSyncWithTheNetwork = booleanTypeConverter.a(Integer.valueOf(cursor.getInt(index_needsToBeSyncWithTheNetwork)));
+            model.needsToBeSyncWithTheNetwork = booleanTypeConverter.getModelValue(Integer.valueOf(cursor.getInt(index_needsToBeSyncWithTheNetwork)));
         } else {
-            model.needsToBeSyncWithTheNetwork = booleanTypeConverter.a(Integer.valueOf(1));
+            model.needsToBeSyncWithTheNetwork = booleanTypeConverter.getModelValue(Integer.valueOf(1));
         }
         int index_isActive = cursor.getColumnIndex("isActive");
         if(index_isActive != -1 && !cursor.isNull(index_isActive)) {
-            model.isActive = booleanTypeConverter.a(Integer.valueOf(cursor.getInt(index_isActive)));
+            model.isActive = booleanTypeConverter.getModelValue(Integer.valueOf(cursor.getInt(index_isActive)));
         } else {
-            model.isActive = booleanTypeConverter.a(Integer.valueOf(0));
+            model.isActive = booleanTypeConverter.getModelValue(Integer.valueOf(0));
         }
-        model.status = cursor.a("status");
-        model.preconditioningStatus = cursor.a("preconditioningStatus");
+        model.status = cursor.getStringOrDefault("status");
+        model.preconditioningStatus = cursor.getStringOrDefault("preconditioningStatus");
         // Eagerly loads the stops, adding one more query per loaded trip.
         model.getIntermediateStops();
     }
 
     @Override
     public final boolean exists(TripDatabaseModel model, DatabaseWrapper wrapper) {
-        return SQLite.b().a(TripDatabaseModel.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.selectCountOf().from(TripDatabaseModel.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(TripDatabaseModel model) {
         // The condition uses tripId only, which makes exists() and the primary condition depend on
         // it being set.
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b((Operator<String>) tripId.a(model.tripId));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and((Operator<String>) tripId.eq(model.tripId));
         return clause;
     }
 
@@ -342,7 +342,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
         boolean ret = super.delete(model);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
-            FlowManager.h(TripIntermediateStopDatabaseModel.class).deleteAll(model.getIntermediateStops());
+            FlowManager.getModelAdapter(TripIntermediateStopDatabaseModel.class).deleteAll(model.getIntermediateStops());
         }
         model.intermediateStops = null;
         return ret;
@@ -353,7 +353,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
         boolean ret = super.delete(model, wrapper);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
-            FlowManager.h(TripIntermediateStopDatabaseModel.class).deleteAll(model.getIntermediateStops(), wrapper);
+            FlowManager.getModelAdapter(TripIntermediateStopDatabaseModel.class).deleteAll(model.getIntermediateStops(), wrapper);
         }
         model.intermediateStops = null;
         return ret;
@@ -368,7 +368,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
         boolean ret = super.save(model);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
-            FlowManager.h(TripIntermediateStopDatabaseModel.class).saveAll(model.getIntermediateStops());
+            FlowManager.getModelAdapter(TripIntermediateStopDatabaseModel.class).saveAll(model.getIntermediateStops());
         }
         return ret;
     }
@@ -381,7 +381,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
         long ret = super.insert(model);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
-            FlowManager.h(TripIntermediateStopDatabaseModel.class).insertAll(model.getIntermediateStops());
+            FlowManager.getModelAdapter(TripIntermediateStopDatabaseModel.class).insertAll(model.getIntermediateStops());
         }
         return ret;
     }
@@ -395,7 +395,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
         boolean ret = super.update(model);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
-            FlowManager.h(TripIntermediateStopDatabaseModel.class).updateAll(model.getIntermediateStops());
+            FlowManager.getModelAdapter(TripIntermediateStopDatabaseModel.class).updateAll(model.getIntermediateStops());
         }
         return ret;
     }
@@ -408,7 +408,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
         boolean ret = super.save(model, wrapper);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
-            FlowManager.h(TripIntermediateStopDatabaseModel.class).saveAll(model.getIntermediateStops(), wrapper);
+            FlowManager.getModelAdapter(TripIntermediateStopDatabaseModel.class).saveAll(model.getIntermediateStops(), wrapper);
         }
         return ret;
     }
@@ -418,7 +418,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
         long ret = super.insert(model, wrapper);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
-            FlowManager.h(TripIntermediateStopDatabaseModel.class).insertAll(model.getIntermediateStops(), wrapper);
+            FlowManager.getModelAdapter(TripIntermediateStopDatabaseModel.class).insertAll(model.getIntermediateStops(), wrapper);
         }
         return ret;
     }
@@ -428,7 +428,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
         boolean ret = super.update(model, wrapper);
         List<TripIntermediateStopDatabaseModel> intermediateStopsRef = model.getIntermediateStops();
         if(intermediateStopsRef != null) {
-            FlowManager.h(TripIntermediateStopDatabaseModel.class).updateAll(model.getIntermediateStops(), wrapper);
+            FlowManager.getModelAdapter(TripIntermediateStopDatabaseModel.class).updateAll(model.getIntermediateStops(), wrapper);
         }
         return ret;
     }

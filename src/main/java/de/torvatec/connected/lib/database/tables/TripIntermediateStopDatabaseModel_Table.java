@@ -53,7 +53,7 @@ public final class TripIntermediateStopDatabaseModel_Table extends ModelAdapter<
     public final Property getProperty(String columnName) {
         // The name is normalised before the switch, so the cases are written with backticks; an
         // unknown name throws rather than returning null.
-        String name = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+        String name = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (name) {
             case "`_id`":
                 return _id;
@@ -85,8 +85,8 @@ public final class TripIntermediateStopDatabaseModel_Table extends ModelAdapter<
         // pointing at missing ids.
         return "CREATE TABLE IF NOT EXISTS `TripIntermediateStopDatabaseModel`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `tripId_tripId` TEXT," +
                 " `intermediateStop_destinationId` TEXT, `orderInJourney` INTEGER, FOREIGN KEY(`tripId_tripId`) REFERENCES " +
-                FlowManager.a(TripDatabaseModel.class) + "(`tripId`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`intermediateStop_destinationId`)" +
-                " REFERENCES " + FlowManager.a(DestinationDatabaseModel.class) + "(`destinationId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+                FlowManager.getTableName(TripDatabaseModel.class) + "(`tripId`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`intermediateStop_destinationId`)" +
+                " REFERENCES " + FlowManager.getTableName(DestinationDatabaseModel.class) + "(`destinationId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override
@@ -111,71 +111,71 @@ public final class TripIntermediateStopDatabaseModel_Table extends ModelAdapter<
     public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripIntermediateStopDatabaseModel model, int start) {
         // Positions are offset by start: with start 0 the three values fill slots 1 to 3, and with
         // start 1 (from bindToStatement) they fill 2 to 4 after _id.
-        statement.b(1 + start, model.tripId);
+        statement.bindStringOrNull(1 + start, model.tripId);
         if (model.intermediateStop != null) {
-            statement.b(2 + start, model.intermediateStop.destinationId);
+            statement.bindStringOrNull(2 + start, model.intermediateStop.destinationId);
         } else {
             // A missing intermediate stop is bound as SQL NULL rather than read, which avoids a
             // NullPointerException.
-            statement.a(2 + start);
+            statement.bindNull(2 + start);
         }
-        statement.a(3 + start, model.orderInJourney);
+        statement.bindLong(3 + start, model.orderInJourney);
     }
 
     @Override
     public final void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripIntermediateStopDatabaseModel model) {
         // Slot 1 takes _id for the four-column compiled insert; the rest shift by one.
-        statement.a(1, model._id);
+        statement.bindLong(1, model._id);
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
     public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripIntermediateStopDatabaseModel model) {
-        statement.a(1, model._id);
-        statement.b(2, model.tripId);
+        statement.bindLong(1, model._id);
+        statement.bindStringOrNull(2, model.tripId);
         if (model.intermediateStop != null) {
-            statement.b(3, model.intermediateStop.destinationId);
+            statement.bindStringOrNull(3, model.intermediateStop.destinationId);
         } else {
-            statement.a(3);
+            statement.bindNull(3);
         }
-        statement.a(4, model.orderInJourney);
+        statement.bindLong(4, model.orderInJourney);
         // Slot 5 is the WHERE `_id`=? value, so the update writes _id and matches on it.
-        statement.a(5, model._id);
+        statement.bindLong(5, model._id);
     }
 
     @Override
     public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripIntermediateStopDatabaseModel model) {
-        statement.a(1, model._id);
+        statement.bindLong(1, model._id);
     }
 
     @Override
     public final boolean exists(TripIntermediateStopDatabaseModel model, DatabaseWrapper wrapper) {
         // Ids of zero or below count as never saved, so no query is run for them.
-        return model._id > 0 && SQLite.b().a(TripIntermediateStopDatabaseModel.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return model._id > 0 && SQLite.selectCountOf().from(TripIntermediateStopDatabaseModel.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(TripIntermediateStopDatabaseModel model) {
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b(_id.a(model._id));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(_id.eq(model._id));
         return clause;
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, TripIntermediateStopDatabaseModel model) {
-        model._id = cursor.c("_id");
-        model.tripId = cursor.a("tripId_tripId");
+        model._id = cursor.getLongOrDefault("_id");
+        model.tripId = cursor.getStringOrDefault("tripId_tripId");
 
         final int index_intermediateStop_destinationId = cursor.getColumnIndex("intermediateStop_destinationId");
         if (index_intermediateStop_destinationId != -1 && !cursor.isNull(index_intermediateStop_destinationId)) {
             // Each non-null destination id triggers a separate query for the destination; if no
             // row matches, the stop may come back null.
-            model.intermediateStop = SQLite.a().a(DestinationDatabaseModel.class).a(new SQLOperator[0]).a(DestinationDatabaseModel_Table.destinationId.a(cursor.getString(index_intermediateStop_destinationId))).e();
+            model.intermediateStop = SQLite.select().from(DestinationDatabaseModel.class).a(new SQLOperator[0]).a(DestinationDatabaseModel_Table.destinationId.eq(cursor.getString(index_intermediateStop_destinationId))).e();
         } else {
             model.intermediateStop = null;
         }
 
-        model.orderInJourney = cursor.b("orderInJourney");
+        model.orderInJourney = cursor.getIntOrDefault("orderInJourney");
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class TripIntermediateStopDatabaseModel_Table extends ModelAdapter<
     public final void saveForeignKeys(TripIntermediateStopDatabaseModel model, DatabaseWrapper wrapper) {
         // Only the destination is saved first so its id exists; the trip is not saved here.
         if (model.intermediateStop != null) {
-            FlowManager.h(DestinationDatabaseModel.class).save(model.intermediateStop, wrapper);
+            FlowManager.getModelAdapter(DestinationDatabaseModel.class).save(model.intermediateStop, wrapper);
         }
     }
 

@@ -49,7 +49,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
           // The cast assumes FlowManager.g returns this table class for the given model class. The
           // converter field it reads is an instance field, so queries go through the registered
           // adapter.
-          return ((VehicleDatabaseModel_Table)FlowManager.g(modelClass)).typeConverterA4AStatusConverter;
+          return ((VehicleDatabaseModel_Table)FlowManager.getInstanceAdapter(modelClass)).typeConverterA4AStatusConverter;
         }
       });
 
@@ -104,7 +104,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
         @Override
         public TypeConverter getTypeConverter(
             Class<?> modelClass) {
-          return ((VehicleDatabaseModel_Table)FlowManager.g(modelClass)).global_typeConverterBooleanConverter;
+          return ((VehicleDatabaseModel_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterBooleanConverter;
         }
       });
 
@@ -263,7 +263,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
         @Override
         public TypeConverter getTypeConverter(
             Class<?> modelClass) {
-          return ((VehicleDatabaseModel_Table)FlowManager.g(modelClass)).global_typeConverterBooleanConverter;
+          return ((VehicleDatabaseModel_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterBooleanConverter;
         }
       });
 
@@ -338,7 +338,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     // The incoming name is normalised by the library helper before matching, because the case
     // labels are backtick-quoted. Any name that is not one of the 73 columns, after normalisation,
     // throws.
-    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`vin`":{
         return vin;
@@ -591,7 +591,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     if (model.getA4aStatus() != null) {
       // a4aStatus is nullable. A null model value is written as SQL NULL and is never passed to
       // the converter.
-      values.put("`a4aStatus`", typeConverterA4AStatusConverter.a(model.getA4aStatus()));
+      values.put("`a4aStatus`", typeConverterA4AStatusConverter.getDBValue(model.getA4aStatus()));
     } else {
       values.putNull("`a4aStatus`");
     }
@@ -658,7 +658,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     // Nullable Booleans go through the global converter only when non-null. Null is stored as SQL
     // NULL so that the three states (true, false, unknown) stay distinct.
     if (model.isMguSupported() != null) {
-      values.put("`isMguSupported`", global_typeConverterBooleanConverter.a(model.isMguSupported()));
+      values.put("`isMguSupported`", global_typeConverterBooleanConverter.getDBValue(model.isMguSupported()));
     } else {
       values.putNull("`isMguSupported`");
     }
@@ -722,7 +722,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
 
     values.put("`supportedFeatures`", model.getSupportedFeatures());
     if (model.isSupportsSmartAccess() != null) {
-      values.put("`isSupportsSmartAccess`", global_typeConverterBooleanConverter.a(model.isSupportsSmartAccess()));
+      values.put("`isSupportsSmartAccess`", global_typeConverterBooleanConverter.getDBValue(model.isSupportsSmartAccess()));
     } else {
       values.putNull("`isSupportsSmartAccess`");
     }
@@ -755,170 +755,170 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     if (model.getVin() != null) {
       // A null vin is written as "" instead of SQL NULL. The column is UNIQUE ON CONFLICT FAIL, so
       // a second vehicle with a null vin would collide with the first.
-      statement.a(start + 1, model.getVin());
+      statement.bindString(start + 1, model.getVin());
     } else {
-      statement.a(start + 1, "");
+      statement.bindString(start + 1, "");
     }
 
     // Primitive flags are bound as longs 1 or 0. Index start + 2 corresponds to `isActive` in the
     // insert column list.
-    statement.a(start + 2, model.isActive() ? 1L : 0L);
+    statement.bindLong(start + 2, model.isActive() ? 1L : 0L);
     // b(...) is used for String values that may be null, while a(...) is used for the non-null vin
     // and numeric values. A null model field ends up as SQL NULL.
-    statement.b(start + 3, model.getModel());
+    statement.bindStringOrNull(start + 3, model.getModel());
     if (model.getA4aStatus() != null) {
-      statement.b(start + 4, typeConverterA4AStatusConverter.a(model.getA4aStatus()));
+      statement.bindStringOrNull(start + 4, typeConverterA4AStatusConverter.getDBValue(model.getA4aStatus()));
     } else {
-      statement.b(start + 4, null);
+      statement.bindStringOrNull(start + 4, null);
     }
 
-    statement.b(start + 5, model.getBodyType());
-    statement.b(start + 6, model.getEgoVehiclePath());
+    statement.bindStringOrNull(start + 5, model.getBodyType());
+    statement.bindStringOrNull(start + 6, model.getEgoVehiclePath());
     // yearOfConstruction is bound with a(...), as in the update binder. It is read back with
     // cursor.b, not null-checked here.
-    statement.a(start + 7, model.getYearOfConstruction());
+    statement.bindLong(start + 7, model.getYearOfConstruction());
     if (model.getBrand() != null) {
-      statement.b(start + 8, model.getBrand().name());
+      statement.bindStringOrNull(start + 8, model.getBrand().name());
     } else {
-      statement.b(start + 8, null);
+      statement.bindStringOrNull(start + 8, null);
     }
 
     if (model.getFuelType() != null) {
-      statement.b(start + 9, model.getFuelType().name());
+      statement.bindStringOrNull(start + 9, model.getFuelType().name());
     } else {
-      statement.b(start + 9, null);
+      statement.bindStringOrNull(start + 9, null);
     }
 
     if (model.getTimerType() != null) {
-      statement.b(start + 10, model.getTimerType().name());
+      statement.bindStringOrNull(start + 10, model.getTimerType().name());
     } else {
-      statement.b(start + 10, null);
+      statement.bindStringOrNull(start + 10, null);
     }
 
     if (model.getDriveTrain() != null) {
-      statement.b(start + 11, model.getDriveTrain().name());
+      statement.bindStringOrNull(start + 11, model.getDriveTrain().name());
     } else {
-      statement.b(start + 11, null);
+      statement.bindStringOrNull(start + 11, null);
     }
 
     if (model.getLscType() != null) {
-      statement.b(start + 12, model.getLscType().name());
+      statement.bindStringOrNull(start + 12, model.getLscType().name());
     } else {
-      statement.b(start + 12, null);
+      statement.bindStringOrNull(start + 12, null);
     }
 
     if (model.getClimateFunction() != null) {
-      statement.b(start + 13, model.getClimateFunction().name());
+      statement.bindStringOrNull(start + 13, model.getClimateFunction().name());
     } else {
-      statement.b(start + 13, null);
+      statement.bindStringOrNull(start + 13, null);
     }
 
     if (model.getClimateControl() != null) {
-      statement.b(start + 14, model.getClimateControl().name());
+      statement.bindStringOrNull(start + 14, model.getClimateControl().name());
     } else {
-      statement.b(start + 14, null);
+      statement.bindStringOrNull(start + 14, null);
     }
 
     if (model.getDoorUnlock() != null) {
-      statement.b(start + 15, model.getDoorUnlock().name());
+      statement.bindStringOrNull(start + 15, model.getDoorUnlock().name());
     } else {
-      statement.b(start + 15, null);
+      statement.bindStringOrNull(start + 15, null);
     }
 
     if (model.getVehicleFinder() != null) {
-      statement.b(start + 16, model.getVehicleFinder().name());
+      statement.bindStringOrNull(start + 16, model.getVehicleFinder().name());
     } else {
-      statement.b(start + 16, null);
+      statement.bindStringOrNull(start + 16, null);
     }
 
     // Index start + 17 is `isMguSupported`. This nullable Boolean is converted only when non-null,
     // and otherwise binds NULL explicitly.
     if (model.isMguSupported() != null) {
-      statement.b(start + 17, global_typeConverterBooleanConverter.a(model.isMguSupported()));
+      statement.bindNumberOrNull(start + 17, global_typeConverterBooleanConverter.getDBValue(model.isMguSupported()));
     } else {
-      statement.b(start + 17, null);
+      statement.bindStringOrNull(start + 17, null);
     }
 
     if (model.getTelematicsUnit() != null) {
-      statement.b(start + 18, model.getTelematicsUnit().name());
+      statement.bindStringOrNull(start + 18, model.getTelematicsUnit().name());
     } else {
-      statement.b(start + 18, null);
+      statement.bindStringOrNull(start + 18, null);
     }
 
-    statement.a(start + 19, model.isTwoTimesChargingProfileSupported() ? 1L : 0L);
-    statement.a(start + 20, model.isVehicleFinderSupported() ? 1L : 0L);
-    statement.a(start + 21, model.isVehicleFinderActivatedForGearApp() ? 1L : 0L);
-    statement.a(start + 22, model.isLscSupported() ? 1L : 0L);
-    statement.a(start + 23, model.isRangeSupported() ? 1L : 0L);
-    statement.a(start + 24, model.isVehicleMileageSupported() ? 1L : 0L);
-    statement.a(start + 25, model.isHasBatteryLscSupport() ? 1L : 0L);
-    statement.a(start + 26, model.isCarCloudSupported() ? 1L : 0L);
-    statement.a(start + 27, model.isCarCloudActivated() ? 1L : 0L);
-    statement.a(start + 28, model.isElectricRangeSupported() ? 1L : 0L);
-    statement.a(start + 29, model.isChargingStatusSupported() ? 1L : 0L);
-    statement.a(start + 30, model.isVehicleBodyStatusSupported() ? 1L : 0L);
-    statement.a(start + 31, model.isVehicleLightsStatusSupported() ? 1L : 0L);
-    statement.a(start + 32, model.isRangeMapSupported() ? 1L : 0L);
-    statement.a(start + 33, model.isRemoteServicesSupported() ? 1L : 0L);
-    statement.a(start + 34, model.isEfficiencySupported() ? 1L : 0L);
-    statement.a(start + 35, model.isChargingControlActivated() ? 1L : 0L);
-    statement.a(start + 36, model.isClimateControlActivated() ? 1L : 0L);
-    statement.a(start + 37, model.isClimateNowActivated() ? 1L : 0L);
-    statement.a(start + 38, model.isConventional() ? 1L : 0L);
-    statement.a(start + 39, model.isDoorUnlockActivated() ? 1L : 0L);
-    statement.a(start + 40, model.isDoorLockActivated() ? 1L : 0L);
-    statement.a(start + 41, model.isHornBlowActivated() ? 1L : 0L);
-    statement.a(start + 42, model.isLightFlashActivated() ? 1L : 0L);
-    statement.a(start + 43, model.isSendPoiActivated() ? 1L : 0L);
-    statement.a(start + 44, model.isRemote360DriverDisabled() ? 1L : 0L);
-    statement.a(start + 45, model.isSmartChargingActivated() ? 1L : 0L);
-    statement.a(start + 46, model.isRemoteServicesActivated() ? 1L : 0L);
-    statement.a(start + 47, model.isRemote360Activated() ? 1L : 0L);
-    statement.a(start + 48, model.isRemote360Supported() ? 1L : 0L);
-    statement.a(start + 49, model.isRemoteSoftwareUpgradeActivated() ? 1L : 0L);
-    statement.a(start + 50, model.isStatisticsAvailable() ? 1L : 0L);
-    statement.a(start + 51, model.isSupportsDoorUnlock() ? 1L : 0L);
-    statement.a(start + 52, model.isSupportsDoorLock() ? 1L : 0L);
-    statement.a(start + 53, model.isSupportsHornBlow() ? 1L : 0L);
-    statement.a(start + 54, model.isSupportsLightFlash() ? 1L : 0L);
-    statement.a(start + 55, model.isSupportsVehicleFinder() ? 1L : 0L);
-    statement.a(start + 56, model.isSupportsChargingControl() ? 1L : 0L);
-    statement.a(start + 57, model.isSupportsClimateNow() ? 1L : 0L);
-    statement.a(start + 58, model.isSupportsClimateControl() ? 1L : 0L);
-    statement.a(start + 59, model.isSupportsDepartureTimerMode() ? 1L : 0L);
-    statement.a(start + 60, model.isSupportsSendPoi() ? 1L : 0L);
-    statement.a(start + 61, model.isSupportsRemoteServices() ? 1L : 0L);
-    statement.a(start + 62, model.isSupportsSmartCharging() ? 1L : 0L);
-    statement.a(start + 63, model.isSupportsRemoteSoftwareUpgrade() ? 1L : 0L);
+    statement.bindLong(start + 19, model.isTwoTimesChargingProfileSupported() ? 1L : 0L);
+    statement.bindLong(start + 20, model.isVehicleFinderSupported() ? 1L : 0L);
+    statement.bindLong(start + 21, model.isVehicleFinderActivatedForGearApp() ? 1L : 0L);
+    statement.bindLong(start + 22, model.isLscSupported() ? 1L : 0L);
+    statement.bindLong(start + 23, model.isRangeSupported() ? 1L : 0L);
+    statement.bindLong(start + 24, model.isVehicleMileageSupported() ? 1L : 0L);
+    statement.bindLong(start + 25, model.isHasBatteryLscSupport() ? 1L : 0L);
+    statement.bindLong(start + 26, model.isCarCloudSupported() ? 1L : 0L);
+    statement.bindLong(start + 27, model.isCarCloudActivated() ? 1L : 0L);
+    statement.bindLong(start + 28, model.isElectricRangeSupported() ? 1L : 0L);
+    statement.bindLong(start + 29, model.isChargingStatusSupported() ? 1L : 0L);
+    statement.bindLong(start + 30, model.isVehicleBodyStatusSupported() ? 1L : 0L);
+    statement.bindLong(start + 31, model.isVehicleLightsStatusSupported() ? 1L : 0L);
+    statement.bindLong(start + 32, model.isRangeMapSupported() ? 1L : 0L);
+    statement.bindLong(start + 33, model.isRemoteServicesSupported() ? 1L : 0L);
+    statement.bindLong(start + 34, model.isEfficiencySupported() ? 1L : 0L);
+    statement.bindLong(start + 35, model.isChargingControlActivated() ? 1L : 0L);
+    statement.bindLong(start + 36, model.isClimateControlActivated() ? 1L : 0L);
+    statement.bindLong(start + 37, model.isClimateNowActivated() ? 1L : 0L);
+    statement.bindLong(start + 38, model.isConventional() ? 1L : 0L);
+    statement.bindLong(start + 39, model.isDoorUnlockActivated() ? 1L : 0L);
+    statement.bindLong(start + 40, model.isDoorLockActivated() ? 1L : 0L);
+    statement.bindLong(start + 41, model.isHornBlowActivated() ? 1L : 0L);
+    statement.bindLong(start + 42, model.isLightFlashActivated() ? 1L : 0L);
+    statement.bindLong(start + 43, model.isSendPoiActivated() ? 1L : 0L);
+    statement.bindLong(start + 44, model.isRemote360DriverDisabled() ? 1L : 0L);
+    statement.bindLong(start + 45, model.isSmartChargingActivated() ? 1L : 0L);
+    statement.bindLong(start + 46, model.isRemoteServicesActivated() ? 1L : 0L);
+    statement.bindLong(start + 47, model.isRemote360Activated() ? 1L : 0L);
+    statement.bindLong(start + 48, model.isRemote360Supported() ? 1L : 0L);
+    statement.bindLong(start + 49, model.isRemoteSoftwareUpgradeActivated() ? 1L : 0L);
+    statement.bindLong(start + 50, model.isStatisticsAvailable() ? 1L : 0L);
+    statement.bindLong(start + 51, model.isSupportsDoorUnlock() ? 1L : 0L);
+    statement.bindLong(start + 52, model.isSupportsDoorLock() ? 1L : 0L);
+    statement.bindLong(start + 53, model.isSupportsHornBlow() ? 1L : 0L);
+    statement.bindLong(start + 54, model.isSupportsLightFlash() ? 1L : 0L);
+    statement.bindLong(start + 55, model.isSupportsVehicleFinder() ? 1L : 0L);
+    statement.bindLong(start + 56, model.isSupportsChargingControl() ? 1L : 0L);
+    statement.bindLong(start + 57, model.isSupportsClimateNow() ? 1L : 0L);
+    statement.bindLong(start + 58, model.isSupportsClimateControl() ? 1L : 0L);
+    statement.bindLong(start + 59, model.isSupportsDepartureTimerMode() ? 1L : 0L);
+    statement.bindLong(start + 60, model.isSupportsSendPoi() ? 1L : 0L);
+    statement.bindLong(start + 61, model.isSupportsRemoteServices() ? 1L : 0L);
+    statement.bindLong(start + 62, model.isSupportsSmartCharging() ? 1L : 0L);
+    statement.bindLong(start + 63, model.isSupportsRemoteSoftwareUpgrade() ? 1L : 0L);
     if (model.getSteering() != null) {
-      statement.b(start + 64, model.getSteering().name());
+      statement.bindStringOrNull(start + 64, model.getSteering().name());
     } else {
-      statement.b(start + 64, null);
+      statement.bindStringOrNull(start + 64, null);
     }
 
     // Index start + 65 is `supportedFeatures`, stored as plain TEXT with no conversion. Its
     // neighbours at 64 and 66 are the steering enum name and the converted isSupportsSmartAccess.
-    statement.b(start + 65, model.getSupportedFeatures());
+    statement.bindStringOrNull(start + 65, model.getSupportedFeatures());
     if (model.isSupportsSmartAccess() != null) {
-      statement.b(start + 66, global_typeConverterBooleanConverter.a(model.isSupportsSmartAccess()));
+      statement.bindNumberOrNull(start + 66, global_typeConverterBooleanConverter.getDBValue(model.isSupportsSmartAccess()));
     } else {
-      statement.b(start + 66, null);
+      statement.bindStringOrNull(start + 66, null);
     }
 
-    statement.a(start + 67, model.isSupportsSmartAccessSafeShareKey() ? 1L : 0L);
-    statement.a(start + 68, model.isSupportsClimateNowRes() ? 1L : 0L);
-    statement.a(start + 69, model.isClimateNowResActivated() ? 1L : 0L);
-    statement.a(start + 70, model.isSupportsClimateControlRes() ? 1L : 0L);
-    statement.a(start + 71, model.isClimateControlResActivated() ? 1L : 0L);
+    statement.bindLong(start + 67, model.isSupportsSmartAccessSafeShareKey() ? 1L : 0L);
+    statement.bindLong(start + 68, model.isSupportsClimateNowRes() ? 1L : 0L);
+    statement.bindLong(start + 69, model.isClimateNowResActivated() ? 1L : 0L);
+    statement.bindLong(start + 70, model.isSupportsClimateControlRes() ? 1L : 0L);
+    statement.bindLong(start + 71, model.isClimateControlResActivated() ? 1L : 0L);
     if (model.getIpa() != null) {
-      statement.b(start + 72, model.getIpa().name());
+      statement.bindStringOrNull(start + 72, model.getIpa().name());
     } else {
-      statement.b(start + 72, null);
+      statement.bindStringOrNull(start + 72, null);
     }
 
     // `countryCode` is the last column, index start + 73. Any new column would be appended after
     // it and must also be added to every SQL string.
-    statement.b(start + 73, model.getCountryCode());
+    statement.bindStringOrNull(start + 73, model.getCountryCode());
   }
 
   /**
@@ -930,167 +930,167 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
   public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement,
       VehicleDatabaseModel model) {
     if (model.getVin() != null) {
-      statement.a(1, model.getVin());
+      statement.bindString(1, model.getVin());
     } else {
-      statement.a(1, "");
+      statement.bindString(1, "");
     }
 
-    statement.a(2, model.isActive() ? 1L : 0L);
-    statement.b(3, model.getModel());
+    statement.bindLong(2, model.isActive() ? 1L : 0L);
+    statement.bindStringOrNull(3, model.getModel());
     if (model.getA4aStatus() != null) {
-      statement.b(4, typeConverterA4AStatusConverter.a(model.getA4aStatus()));
+      statement.bindStringOrNull(4, typeConverterA4AStatusConverter.getDBValue(model.getA4aStatus()));
     } else {
-      statement.b(4, null);
+      statement.bindStringOrNull(4, null);
     }
 
-    statement.b(5, model.getBodyType());
-    statement.b(6, model.getEgoVehiclePath());
-    statement.a(7, model.getYearOfConstruction());
+    statement.bindStringOrNull(5, model.getBodyType());
+    statement.bindStringOrNull(6, model.getEgoVehiclePath());
+    statement.bindLong(7, model.getYearOfConstruction());
     if (model.getBrand() != null) {
-      statement.b(8, model.getBrand().name());
+      statement.bindStringOrNull(8, model.getBrand().name());
     } else {
-      statement.b(8, null);
+      statement.bindStringOrNull(8, null);
     }
 
     if (model.getFuelType() != null) {
-      statement.b(9, model.getFuelType().name());
+      statement.bindStringOrNull(9, model.getFuelType().name());
     } else {
-      statement.b(9, null);
+      statement.bindStringOrNull(9, null);
     }
 
     if (model.getTimerType() != null) {
-      statement.b(10, model.getTimerType().name());
+      statement.bindStringOrNull(10, model.getTimerType().name());
     } else {
-      statement.b(10, null);
+      statement.bindStringOrNull(10, null);
     }
 
     if (model.getDriveTrain() != null) {
-      statement.b(11, model.getDriveTrain().name());
+      statement.bindStringOrNull(11, model.getDriveTrain().name());
     } else {
-      statement.b(11, null);
+      statement.bindStringOrNull(11, null);
     }
 
     if (model.getLscType() != null) {
-      statement.b(12, model.getLscType().name());
+      statement.bindStringOrNull(12, model.getLscType().name());
     } else {
-      statement.b(12, null);
+      statement.bindStringOrNull(12, null);
     }
 
     if (model.getClimateFunction() != null) {
-      statement.b(13, model.getClimateFunction().name());
+      statement.bindStringOrNull(13, model.getClimateFunction().name());
     } else {
-      statement.b(13, null);
+      statement.bindStringOrNull(13, null);
     }
 
     if (model.getClimateControl() != null) {
-      statement.b(14, model.getClimateControl().name());
+      statement.bindStringOrNull(14, model.getClimateControl().name());
     } else {
-      statement.b(14, null);
+      statement.bindStringOrNull(14, null);
     }
 
     if (model.getDoorUnlock() != null) {
-      statement.b(15, model.getDoorUnlock().name());
+      statement.bindStringOrNull(15, model.getDoorUnlock().name());
     } else {
-      statement.b(15, null);
+      statement.bindStringOrNull(15, null);
     }
 
     if (model.getVehicleFinder() != null) {
-      statement.b(16, model.getVehicleFinder().name());
+      statement.bindStringOrNull(16, model.getVehicleFinder().name());
     } else {
-      statement.b(16, null);
+      statement.bindStringOrNull(16, null);
     }
 
     if (model.isMguSupported() != null) {
-      statement.b(17, global_typeConverterBooleanConverter.a(model.isMguSupported()));
+      statement.bindNumberOrNull(17, global_typeConverterBooleanConverter.getDBValue(model.isMguSupported()));
     } else {
-      statement.b(17, null);
+      statement.bindStringOrNull(17, null);
     }
 
     if (model.getTelematicsUnit() != null) {
-      statement.b(18, model.getTelematicsUnit().name());
+      statement.bindStringOrNull(18, model.getTelematicsUnit().name());
     } else {
-      statement.b(18, null);
+      statement.bindStringOrNull(18, null);
     }
 
-    statement.a(19, model.isTwoTimesChargingProfileSupported() ? 1L : 0L);
-    statement.a(20, model.isVehicleFinderSupported() ? 1L : 0L);
-    statement.a(21, model.isVehicleFinderActivatedForGearApp() ? 1L : 0L);
-    statement.a(22, model.isLscSupported() ? 1L : 0L);
-    statement.a(23, model.isRangeSupported() ? 1L : 0L);
-    statement.a(24, model.isVehicleMileageSupported() ? 1L : 0L);
-    statement.a(25, model.isHasBatteryLscSupport() ? 1L : 0L);
-    statement.a(26, model.isCarCloudSupported() ? 1L : 0L);
-    statement.a(27, model.isCarCloudActivated() ? 1L : 0L);
-    statement.a(28, model.isElectricRangeSupported() ? 1L : 0L);
-    statement.a(29, model.isChargingStatusSupported() ? 1L : 0L);
-    statement.a(30, model.isVehicleBodyStatusSupported() ? 1L : 0L);
-    statement.a(31, model.isVehicleLightsStatusSupported() ? 1L : 0L);
-    statement.a(32, model.isRangeMapSupported() ? 1L : 0L);
-    statement.a(33, model.isRemoteServicesSupported() ? 1L : 0L);
-    statement.a(34, model.isEfficiencySupported() ? 1L : 0L);
-    statement.a(35, model.isChargingControlActivated() ? 1L : 0L);
-    statement.a(36, model.isClimateControlActivated() ? 1L : 0L);
-    statement.a(37, model.isClimateNowActivated() ? 1L : 0L);
-    statement.a(38, model.isConventional() ? 1L : 0L);
-    statement.a(39, model.isDoorUnlockActivated() ? 1L : 0L);
-    statement.a(40, model.isDoorLockActivated() ? 1L : 0L);
-    statement.a(41, model.isHornBlowActivated() ? 1L : 0L);
-    statement.a(42, model.isLightFlashActivated() ? 1L : 0L);
-    statement.a(43, model.isSendPoiActivated() ? 1L : 0L);
-    statement.a(44, model.isRemote360DriverDisabled() ? 1L : 0L);
-    statement.a(45, model.isSmartChargingActivated() ? 1L : 0L);
-    statement.a(46, model.isRemoteServicesActivated() ? 1L : 0L);
-    statement.a(47, model.isRemote360Activated() ? 1L : 0L);
-    statement.a(48, model.isRemote360Supported() ? 1L : 0L);
-    statement.a(49, model.isRemoteSoftwareUpgradeActivated() ? 1L : 0L);
-    statement.a(50, model.isStatisticsAvailable() ? 1L : 0L);
-    statement.a(51, model.isSupportsDoorUnlock() ? 1L : 0L);
-    statement.a(52, model.isSupportsDoorLock() ? 1L : 0L);
-    statement.a(53, model.isSupportsHornBlow() ? 1L : 0L);
-    statement.a(54, model.isSupportsLightFlash() ? 1L : 0L);
-    statement.a(55, model.isSupportsVehicleFinder() ? 1L : 0L);
-    statement.a(56, model.isSupportsChargingControl() ? 1L : 0L);
-    statement.a(57, model.isSupportsClimateNow() ? 1L : 0L);
-    statement.a(58, model.isSupportsClimateControl() ? 1L : 0L);
-    statement.a(59, model.isSupportsDepartureTimerMode() ? 1L : 0L);
-    statement.a(60, model.isSupportsSendPoi() ? 1L : 0L);
-    statement.a(61, model.isSupportsRemoteServices() ? 1L : 0L);
-    statement.a(62, model.isSupportsSmartCharging() ? 1L : 0L);
-    statement.a(63, model.isSupportsRemoteSoftwareUpgrade() ? 1L : 0L);
+    statement.bindLong(19, model.isTwoTimesChargingProfileSupported() ? 1L : 0L);
+    statement.bindLong(20, model.isVehicleFinderSupported() ? 1L : 0L);
+    statement.bindLong(21, model.isVehicleFinderActivatedForGearApp() ? 1L : 0L);
+    statement.bindLong(22, model.isLscSupported() ? 1L : 0L);
+    statement.bindLong(23, model.isRangeSupported() ? 1L : 0L);
+    statement.bindLong(24, model.isVehicleMileageSupported() ? 1L : 0L);
+    statement.bindLong(25, model.isHasBatteryLscSupport() ? 1L : 0L);
+    statement.bindLong(26, model.isCarCloudSupported() ? 1L : 0L);
+    statement.bindLong(27, model.isCarCloudActivated() ? 1L : 0L);
+    statement.bindLong(28, model.isElectricRangeSupported() ? 1L : 0L);
+    statement.bindLong(29, model.isChargingStatusSupported() ? 1L : 0L);
+    statement.bindLong(30, model.isVehicleBodyStatusSupported() ? 1L : 0L);
+    statement.bindLong(31, model.isVehicleLightsStatusSupported() ? 1L : 0L);
+    statement.bindLong(32, model.isRangeMapSupported() ? 1L : 0L);
+    statement.bindLong(33, model.isRemoteServicesSupported() ? 1L : 0L);
+    statement.bindLong(34, model.isEfficiencySupported() ? 1L : 0L);
+    statement.bindLong(35, model.isChargingControlActivated() ? 1L : 0L);
+    statement.bindLong(36, model.isClimateControlActivated() ? 1L : 0L);
+    statement.bindLong(37, model.isClimateNowActivated() ? 1L : 0L);
+    statement.bindLong(38, model.isConventional() ? 1L : 0L);
+    statement.bindLong(39, model.isDoorUnlockActivated() ? 1L : 0L);
+    statement.bindLong(40, model.isDoorLockActivated() ? 1L : 0L);
+    statement.bindLong(41, model.isHornBlowActivated() ? 1L : 0L);
+    statement.bindLong(42, model.isLightFlashActivated() ? 1L : 0L);
+    statement.bindLong(43, model.isSendPoiActivated() ? 1L : 0L);
+    statement.bindLong(44, model.isRemote360DriverDisabled() ? 1L : 0L);
+    statement.bindLong(45, model.isSmartChargingActivated() ? 1L : 0L);
+    statement.bindLong(46, model.isRemoteServicesActivated() ? 1L : 0L);
+    statement.bindLong(47, model.isRemote360Activated() ? 1L : 0L);
+    statement.bindLong(48, model.isRemote360Supported() ? 1L : 0L);
+    statement.bindLong(49, model.isRemoteSoftwareUpgradeActivated() ? 1L : 0L);
+    statement.bindLong(50, model.isStatisticsAvailable() ? 1L : 0L);
+    statement.bindLong(51, model.isSupportsDoorUnlock() ? 1L : 0L);
+    statement.bindLong(52, model.isSupportsDoorLock() ? 1L : 0L);
+    statement.bindLong(53, model.isSupportsHornBlow() ? 1L : 0L);
+    statement.bindLong(54, model.isSupportsLightFlash() ? 1L : 0L);
+    statement.bindLong(55, model.isSupportsVehicleFinder() ? 1L : 0L);
+    statement.bindLong(56, model.isSupportsChargingControl() ? 1L : 0L);
+    statement.bindLong(57, model.isSupportsClimateNow() ? 1L : 0L);
+    statement.bindLong(58, model.isSupportsClimateControl() ? 1L : 0L);
+    statement.bindLong(59, model.isSupportsDepartureTimerMode() ? 1L : 0L);
+    statement.bindLong(60, model.isSupportsSendPoi() ? 1L : 0L);
+    statement.bindLong(61, model.isSupportsRemoteServices() ? 1L : 0L);
+    statement.bindLong(62, model.isSupportsSmartCharging() ? 1L : 0L);
+    statement.bindLong(63, model.isSupportsRemoteSoftwareUpgrade() ? 1L : 0L);
     if (model.getSteering() != null) {
-      statement.b(64, model.getSteering().name());
+      statement.bindStringOrNull(64, model.getSteering().name());
     } else {
-      statement.b(64, null);
+      statement.bindStringOrNull(64, null);
     }
 
-    statement.b(65, model.getSupportedFeatures());
+    statement.bindStringOrNull(65, model.getSupportedFeatures());
     if (model.isSupportsSmartAccess() != null) {
-      statement.b(66, global_typeConverterBooleanConverter.a(model.isSupportsSmartAccess()));
+      statement.bindNumberOrNull(66, global_typeConverterBooleanConverter.getDBValue(model.isSupportsSmartAccess()));
     } else {
-      statement.b(66, null);
+      statement.bindStringOrNull(66, null);
     }
 
-    statement.a(67, model.isSupportsSmartAccessSafeShareKey() ? 1L : 0L);
-    statement.a(68, model.isSupportsClimateNowRes() ? 1L : 0L);
-    statement.a(69, model.isClimateNowResActivated() ? 1L : 0L);
-    statement.a(70, model.isSupportsClimateControlRes() ? 1L : 0L);
-    statement.a(71, model.isClimateControlResActivated() ? 1L : 0L);
+    statement.bindLong(67, model.isSupportsSmartAccessSafeShareKey() ? 1L : 0L);
+    statement.bindLong(68, model.isSupportsClimateNowRes() ? 1L : 0L);
+    statement.bindLong(69, model.isClimateNowResActivated() ? 1L : 0L);
+    statement.bindLong(70, model.isSupportsClimateControlRes() ? 1L : 0L);
+    statement.bindLong(71, model.isClimateControlResActivated() ? 1L : 0L);
     if (model.getIpa() != null) {
-      statement.b(72, model.getIpa().name());
+      statement.bindStringOrNull(72, model.getIpa().name());
     } else {
-      statement.b(72, null);
+      statement.bindStringOrNull(72, null);
     }
 
     // The WHERE clause reuses the vin as the 74th parameter, after the 73 SET parameters. A null
     // vin binds "" here just as in parameter 1, so the update targets the row stored under the
     // empty key. Inserts store a null vin the same way.
-    statement.b(73, model.getCountryCode());
+    statement.bindStringOrNull(73, model.getCountryCode());
     // This binding must stay last and must use the same null-to-"" rule as parameter 1. If they
     // differed, the row would be rewritten under one key while being looked up by another.
     if (model.getVin() != null) {
-      statement.a(74, model.getVin());
+      statement.bindString(74, model.getVin());
     } else {
-      statement.a(74, "");
+      statement.bindString(74, "");
     }
   }
 
@@ -1103,9 +1103,9 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
     // The null-to-"" rule matches insertion, so a model with a null vin deletes the row that was
     // stored under "".
     if (model.getVin() != null) {
-      statement.a(1, model.getVin());
+      statement.bindString(1, model.getVin());
     } else {
-      statement.a(1, "");
+      statement.bindString(1, "");
     }
   }
 
@@ -1119,36 +1119,36 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
       VehicleDatabaseModel model) {
     // The default "" mirrors what the writers store for a null vin. A missing or NULL column
     // therefore reads back as "", never as null, so a round trip does not restore a null vin.
-    model.setVin(cursor.a("vin", ""));
+    model.setVin(cursor.getStringOrDefault("vin", ""));
 
     int index_isActive = cursor.getColumnIndex("isActive");
     // A missing or NULL isActive reads as false. A value written as null is therefore not
     // distinguishable from false for these primitive flags.
     if (index_isActive != -1 && !cursor.isNull(index_isActive)) {
-      model.setActive(cursor.d(index_isActive));
+      model.setActive(cursor.getBoolean(index_isActive));
     } else {
       model.setActive(false);
     }
 
     // This helper read is expected to yield null for a missing or NULL column, so plain String
     // fields round-trip null.
-    model.setModel(cursor.a("model"));
+    model.setModel(cursor.getStringOrDefault("model"));
 
     int index_a4aStatus = cursor.getColumnIndex("a4aStatus");
     if (index_a4aStatus != -1 && !cursor.isNull(index_a4aStatus)) {
       // The converter receives the stored TEXT. For a missing or NULL column it is still called,
       // with null, and whatever it returns for null becomes the model's value instead of a forced
       // null.
-      model.setA4aStatus(typeConverterA4AStatusConverter.a(cursor.getString(index_a4aStatus)));
+      model.setA4aStatus(typeConverterA4AStatusConverter.getModelValue(cursor.getString(index_a4aStatus)));
     } else {
-      model.setA4aStatus(typeConverterA4AStatusConverter.a((String)null));
+      model.setA4aStatus(typeConverterA4AStatusConverter.getModelValue((String)null));
     }
 
-    model.setBodyType(cursor.a("bodyType"));
-    model.setEgoVehiclePath(cursor.a("egoVehiclePath"));
+    model.setBodyType(cursor.getStringOrDefault("bodyType"));
+    model.setEgoVehiclePath(cursor.getStringOrDefault("egoVehiclePath"));
     // The Integer field is read through a cursor helper by column name. No explicit -1 or NULL
     // check is done here, so a missing column relies on that helper's behaviour.
-    model.setYearOfConstruction(cursor.b("yearOfConstruction"));
+    model.setYearOfConstruction(cursor.getIntOrDefault("yearOfConstruction"));
 
     int index_brand = cursor.getColumnIndex("brand");
     if (index_brand != -1 && !cursor.isNull(index_brand)) {
@@ -1266,9 +1266,9 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
       // A non-NULL INTEGER goes through the Boolean converter. A NULL or missing column passes
       // (Integer) null to the converter, keeping the tri-state value instead of defaulting to
       // false.
-      model.setMguSupported(global_typeConverterBooleanConverter.a(cursor.getInt(index_isMguSupported)));
+      model.setMguSupported(global_typeConverterBooleanConverter.getModelValue(cursor.getInt(index_isMguSupported)));
     } else {
-      model.setMguSupported(global_typeConverterBooleanConverter.a((Integer)null));
+      model.setMguSupported(global_typeConverterBooleanConverter.getModelValue((Integer)null));
     }
 
     int index_telematicsUnit = cursor.getColumnIndex("telematicsUnit");
@@ -1285,315 +1285,315 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
 
     int index_isTwoTimesChargingProfileSupported = cursor.getColumnIndex("isTwoTimesChargingProfileSupported");
     if (index_isTwoTimesChargingProfileSupported != -1 && !cursor.isNull(index_isTwoTimesChargingProfileSupported)) {
-      model.setTwoTimesChargingProfileSupported(cursor.d(index_isTwoTimesChargingProfileSupported));
+      model.setTwoTimesChargingProfileSupported(cursor.getBoolean(index_isTwoTimesChargingProfileSupported));
     } else {
       model.setTwoTimesChargingProfileSupported(false);
     }
 
     int index_isVehicleFinderSupported = cursor.getColumnIndex("isVehicleFinderSupported");
     if (index_isVehicleFinderSupported != -1 && !cursor.isNull(index_isVehicleFinderSupported)) {
-      model.setVehicleFinderSupported(cursor.d(index_isVehicleFinderSupported));
+      model.setVehicleFinderSupported(cursor.getBoolean(index_isVehicleFinderSupported));
     } else {
       model.setVehicleFinderSupported(false);
     }
 
     int index_isVehicleFinderActivatedForGearApp = cursor.getColumnIndex("isVehicleFinderActivatedForGearApp");
     if (index_isVehicleFinderActivatedForGearApp != -1 && !cursor.isNull(index_isVehicleFinderActivatedForGearApp)) {
-      model.setVehicleFinderActivatedForGearApp(cursor.d(index_isVehicleFinderActivatedForGearApp));
+      model.setVehicleFinderActivatedForGearApp(cursor.getBoolean(index_isVehicleFinderActivatedForGearApp));
     } else {
       model.setVehicleFinderActivatedForGearApp(false);
     }
 
     int index_isLscSupported = cursor.getColumnIndex("isLscSupported");
     if (index_isLscSupported != -1 && !cursor.isNull(index_isLscSupported)) {
-      model.setLscSupported(cursor.d(index_isLscSupported));
+      model.setLscSupported(cursor.getBoolean(index_isLscSupported));
     } else {
       model.setLscSupported(false);
     }
 
     int index_isRangeSupported = cursor.getColumnIndex("isRangeSupported");
     if (index_isRangeSupported != -1 && !cursor.isNull(index_isRangeSupported)) {
-      model.setRangeSupported(cursor.d(index_isRangeSupported));
+      model.setRangeSupported(cursor.getBoolean(index_isRangeSupported));
     } else {
       model.setRangeSupported(false);
     }
 
     int index_isVehicleMileageSupported = cursor.getColumnIndex("isVehicleMileageSupported");
     if (index_isVehicleMileageSupported != -1 && !cursor.isNull(index_isVehicleMileageSupported)) {
-      model.setVehicleMileageSupported(cursor.d(index_isVehicleMileageSupported));
+      model.setVehicleMileageSupported(cursor.getBoolean(index_isVehicleMileageSupported));
     } else {
       model.setVehicleMileageSupported(false);
     }
 
     int index_isHasBatteryLscSupport = cursor.getColumnIndex("isHasBatteryLscSupport");
     if (index_isHasBatteryLscSupport != -1 && !cursor.isNull(index_isHasBatteryLscSupport)) {
-      model.setHasBatteryLscSupport(cursor.d(index_isHasBatteryLscSupport));
+      model.setHasBatteryLscSupport(cursor.getBoolean(index_isHasBatteryLscSupport));
     } else {
       model.setHasBatteryLscSupport(false);
     }
 
     int index_isCarCloudSupported = cursor.getColumnIndex("isCarCloudSupported");
     if (index_isCarCloudSupported != -1 && !cursor.isNull(index_isCarCloudSupported)) {
-      model.setCarCloudSupported(cursor.d(index_isCarCloudSupported));
+      model.setCarCloudSupported(cursor.getBoolean(index_isCarCloudSupported));
     } else {
       model.setCarCloudSupported(false);
     }
 
     int index_isCarCloudActivated = cursor.getColumnIndex("isCarCloudActivated");
     if (index_isCarCloudActivated != -1 && !cursor.isNull(index_isCarCloudActivated)) {
-      model.setCarCloudActivated(cursor.d(index_isCarCloudActivated));
+      model.setCarCloudActivated(cursor.getBoolean(index_isCarCloudActivated));
     } else {
       model.setCarCloudActivated(false);
     }
 
     int index_isElectricRangeSupported = cursor.getColumnIndex("isElectricRangeSupported");
     if (index_isElectricRangeSupported != -1 && !cursor.isNull(index_isElectricRangeSupported)) {
-      model.setElectricRangeSupported(cursor.d(index_isElectricRangeSupported));
+      model.setElectricRangeSupported(cursor.getBoolean(index_isElectricRangeSupported));
     } else {
       model.setElectricRangeSupported(false);
     }
 
     int index_isChargingStatusSupported = cursor.getColumnIndex("isChargingStatusSupported");
     if (index_isChargingStatusSupported != -1 && !cursor.isNull(index_isChargingStatusSupported)) {
-      model.setChargingStatusSupported(cursor.d(index_isChargingStatusSupported));
+      model.setChargingStatusSupported(cursor.getBoolean(index_isChargingStatusSupported));
     } else {
       model.setChargingStatusSupported(false);
     }
 
     int index_isVehicleBodyStatusSupported = cursor.getColumnIndex("isVehicleBodyStatusSupported");
     if (index_isVehicleBodyStatusSupported != -1 && !cursor.isNull(index_isVehicleBodyStatusSupported)) {
-      model.setVehicleBodyStatusSupported(cursor.d(index_isVehicleBodyStatusSupported));
+      model.setVehicleBodyStatusSupported(cursor.getBoolean(index_isVehicleBodyStatusSupported));
     } else {
       model.setVehicleBodyStatusSupported(false);
     }
 
     int index_isVehicleLightsStatusSupported = cursor.getColumnIndex("isVehicleLightsStatusSupported");
     if (index_isVehicleLightsStatusSupported != -1 && !cursor.isNull(index_isVehicleLightsStatusSupported)) {
-      model.setVehicleLightsStatusSupported(cursor.d(index_isVehicleLightsStatusSupported));
+      model.setVehicleLightsStatusSupported(cursor.getBoolean(index_isVehicleLightsStatusSupported));
     } else {
       model.setVehicleLightsStatusSupported(false);
     }
 
     int index_isRangeMapSupported = cursor.getColumnIndex("isRangeMapSupported");
     if (index_isRangeMapSupported != -1 && !cursor.isNull(index_isRangeMapSupported)) {
-      model.setRangeMapSupported(cursor.d(index_isRangeMapSupported));
+      model.setRangeMapSupported(cursor.getBoolean(index_isRangeMapSupported));
     } else {
       model.setRangeMapSupported(false);
     }
 
     int index_isRemoteServicesSupported = cursor.getColumnIndex("isRemoteServicesSupported");
     if (index_isRemoteServicesSupported != -1 && !cursor.isNull(index_isRemoteServicesSupported)) {
-      model.setRemoteServicesSupported(cursor.d(index_isRemoteServicesSupported));
+      model.setRemoteServicesSupported(cursor.getBoolean(index_isRemoteServicesSupported));
     } else {
       model.setRemoteServicesSupported(false);
     }
 
     int index_isEfficiencySupported = cursor.getColumnIndex("isEfficiencySupported");
     if (index_isEfficiencySupported != -1 && !cursor.isNull(index_isEfficiencySupported)) {
-      model.setEfficiencySupported(cursor.d(index_isEfficiencySupported));
+      model.setEfficiencySupported(cursor.getBoolean(index_isEfficiencySupported));
     } else {
       model.setEfficiencySupported(false);
     }
 
     int index_isChargingControlActivated = cursor.getColumnIndex("isChargingControlActivated");
     if (index_isChargingControlActivated != -1 && !cursor.isNull(index_isChargingControlActivated)) {
-      model.setChargingControlActivated(cursor.d(index_isChargingControlActivated));
+      model.setChargingControlActivated(cursor.getBoolean(index_isChargingControlActivated));
     } else {
       model.setChargingControlActivated(false);
     }
 
     int index_isClimateControlActivated = cursor.getColumnIndex("isClimateControlActivated");
     if (index_isClimateControlActivated != -1 && !cursor.isNull(index_isClimateControlActivated)) {
-      model.setClimateControlActivated(cursor.d(index_isClimateControlActivated));
+      model.setClimateControlActivated(cursor.getBoolean(index_isClimateControlActivated));
     } else {
       model.setClimateControlActivated(false);
     }
 
     int index_isClimateNowActivated = cursor.getColumnIndex("isClimateNowActivated");
     if (index_isClimateNowActivated != -1 && !cursor.isNull(index_isClimateNowActivated)) {
-      model.setClimateNowActivated(cursor.d(index_isClimateNowActivated));
+      model.setClimateNowActivated(cursor.getBoolean(index_isClimateNowActivated));
     } else {
       model.setClimateNowActivated(false);
     }
 
     int index_isConventional = cursor.getColumnIndex("isConventional");
     if (index_isConventional != -1 && !cursor.isNull(index_isConventional)) {
-      model.setConventional(cursor.d(index_isConventional));
+      model.setConventional(cursor.getBoolean(index_isConventional));
     } else {
       model.setConventional(false);
     }
 
     int index_isDoorUnlockActivated = cursor.getColumnIndex("isDoorUnlockActivated");
     if (index_isDoorUnlockActivated != -1 && !cursor.isNull(index_isDoorUnlockActivated)) {
-      model.setDoorUnlockActivated(cursor.d(index_isDoorUnlockActivated));
+      model.setDoorUnlockActivated(cursor.getBoolean(index_isDoorUnlockActivated));
     } else {
       model.setDoorUnlockActivated(false);
     }
 
     int index_isDoorLockActivated = cursor.getColumnIndex("isDoorLockActivated");
     if (index_isDoorLockActivated != -1 && !cursor.isNull(index_isDoorLockActivated)) {
-      model.setDoorLockActivated(cursor.d(index_isDoorLockActivated));
+      model.setDoorLockActivated(cursor.getBoolean(index_isDoorLockActivated));
     } else {
       model.setDoorLockActivated(false);
     }
 
     int index_isHornBlowActivated = cursor.getColumnIndex("isHornBlowActivated");
     if (index_isHornBlowActivated != -1 && !cursor.isNull(index_isHornBlowActivated)) {
-      model.setHornBlowActivated(cursor.d(index_isHornBlowActivated));
+      model.setHornBlowActivated(cursor.getBoolean(index_isHornBlowActivated));
     } else {
       model.setHornBlowActivated(false);
     }
 
     int index_isLightFlashActivated = cursor.getColumnIndex("isLightFlashActivated");
     if (index_isLightFlashActivated != -1 && !cursor.isNull(index_isLightFlashActivated)) {
-      model.setLightFlashActivated(cursor.d(index_isLightFlashActivated));
+      model.setLightFlashActivated(cursor.getBoolean(index_isLightFlashActivated));
     } else {
       model.setLightFlashActivated(false);
     }
 
     int index_isSendPoiActivated = cursor.getColumnIndex("isSendPoiActivated");
     if (index_isSendPoiActivated != -1 && !cursor.isNull(index_isSendPoiActivated)) {
-      model.setSendPoiActivated(cursor.d(index_isSendPoiActivated));
+      model.setSendPoiActivated(cursor.getBoolean(index_isSendPoiActivated));
     } else {
       model.setSendPoiActivated(false);
     }
 
     int index_isRemote360DriverDisabled = cursor.getColumnIndex("isRemote360DriverDisabled");
     if (index_isRemote360DriverDisabled != -1 && !cursor.isNull(index_isRemote360DriverDisabled)) {
-      model.setRemote360DriverDisabled(cursor.d(index_isRemote360DriverDisabled));
+      model.setRemote360DriverDisabled(cursor.getBoolean(index_isRemote360DriverDisabled));
     } else {
       model.setRemote360DriverDisabled(false);
     }
 
     int index_isSmartChargingActivated = cursor.getColumnIndex("isSmartChargingActivated");
     if (index_isSmartChargingActivated != -1 && !cursor.isNull(index_isSmartChargingActivated)) {
-      model.setSmartChargingActivated(cursor.d(index_isSmartChargingActivated));
+      model.setSmartChargingActivated(cursor.getBoolean(index_isSmartChargingActivated));
     } else {
       model.setSmartChargingActivated(false);
     }
 
     int index_isRemoteServicesActivated = cursor.getColumnIndex("isRemoteServicesActivated");
     if (index_isRemoteServicesActivated != -1 && !cursor.isNull(index_isRemoteServicesActivated)) {
-      model.setRemoteServicesActivated(cursor.d(index_isRemoteServicesActivated));
+      model.setRemoteServicesActivated(cursor.getBoolean(index_isRemoteServicesActivated));
     } else {
       model.setRemoteServicesActivated(false);
     }
 
     int index_isRemote360Activated = cursor.getColumnIndex("isRemote360Activated");
     if (index_isRemote360Activated != -1 && !cursor.isNull(index_isRemote360Activated)) {
-      model.setRemote360Activated(cursor.d(index_isRemote360Activated));
+      model.setRemote360Activated(cursor.getBoolean(index_isRemote360Activated));
     } else {
       model.setRemote360Activated(false);
     }
 
     int index_isRemote360Supported = cursor.getColumnIndex("isRemote360Supported");
     if (index_isRemote360Supported != -1 && !cursor.isNull(index_isRemote360Supported)) {
-      model.setRemote360Supported(cursor.d(index_isRemote360Supported));
+      model.setRemote360Supported(cursor.getBoolean(index_isRemote360Supported));
     } else {
       model.setRemote360Supported(false);
     }
 
     int index_isRemoteSoftwareUpgradeActivated = cursor.getColumnIndex("isRemoteSoftwareUpgradeActivated");
     if (index_isRemoteSoftwareUpgradeActivated != -1 && !cursor.isNull(index_isRemoteSoftwareUpgradeActivated)) {
-      model.setRemoteSoftwareUpgradeActivated(cursor.d(index_isRemoteSoftwareUpgradeActivated));
+      model.setRemoteSoftwareUpgradeActivated(cursor.getBoolean(index_isRemoteSoftwareUpgradeActivated));
     } else {
       model.setRemoteSoftwareUpgradeActivated(false);
     }
 
     int index_isStatisticsAvailable = cursor.getColumnIndex("isStatisticsAvailable");
     if (index_isStatisticsAvailable != -1 && !cursor.isNull(index_isStatisticsAvailable)) {
-      model.setStatisticsAvailable(cursor.d(index_isStatisticsAvailable));
+      model.setStatisticsAvailable(cursor.getBoolean(index_isStatisticsAvailable));
     } else {
       model.setStatisticsAvailable(false);
     }
 
     int index_isSupportsDoorUnlock = cursor.getColumnIndex("isSupportsDoorUnlock");
     if (index_isSupportsDoorUnlock != -1 && !cursor.isNull(index_isSupportsDoorUnlock)) {
-      model.setSupportsDoorUnlock(cursor.d(index_isSupportsDoorUnlock));
+      model.setSupportsDoorUnlock(cursor.getBoolean(index_isSupportsDoorUnlock));
     } else {
       model.setSupportsDoorUnlock(false);
     }
 
     int index_isSupportsDoorLock = cursor.getColumnIndex("isSupportsDoorLock");
     if (index_isSupportsDoorLock != -1 && !cursor.isNull(index_isSupportsDoorLock)) {
-      model.setSupportsDoorLock(cursor.d(index_isSupportsDoorLock));
+      model.setSupportsDoorLock(cursor.getBoolean(index_isSupportsDoorLock));
     } else {
       model.setSupportsDoorLock(false);
     }
 
     int index_isSupportsHornBlow = cursor.getColumnIndex("isSupportsHornBlow");
     if (index_isSupportsHornBlow != -1 && !cursor.isNull(index_isSupportsHornBlow)) {
-      model.setSupportsHornBlow(cursor.d(index_isSupportsHornBlow));
+      model.setSupportsHornBlow(cursor.getBoolean(index_isSupportsHornBlow));
     } else {
       model.setSupportsHornBlow(false);
     }
 
     int index_isSupportsLightFlash = cursor.getColumnIndex("isSupportsLightFlash");
     if (index_isSupportsLightFlash != -1 && !cursor.isNull(index_isSupportsLightFlash)) {
-      model.setSupportsLightFlash(cursor.d(index_isSupportsLightFlash));
+      model.setSupportsLightFlash(cursor.getBoolean(index_isSupportsLightFlash));
     } else {
       model.setSupportsLightFlash(false);
     }
 
     int index_isSupportsVehicleFinder = cursor.getColumnIndex("isSupportsVehicleFinder");
     if (index_isSupportsVehicleFinder != -1 && !cursor.isNull(index_isSupportsVehicleFinder)) {
-      model.setSupportsVehicleFinder(cursor.d(index_isSupportsVehicleFinder));
+      model.setSupportsVehicleFinder(cursor.getBoolean(index_isSupportsVehicleFinder));
     } else {
       model.setSupportsVehicleFinder(false);
     }
 
     int index_isSupportsChargingControl = cursor.getColumnIndex("isSupportsChargingControl");
     if (index_isSupportsChargingControl != -1 && !cursor.isNull(index_isSupportsChargingControl)) {
-      model.setSupportsChargingControl(cursor.d(index_isSupportsChargingControl));
+      model.setSupportsChargingControl(cursor.getBoolean(index_isSupportsChargingControl));
     } else {
       model.setSupportsChargingControl(false);
     }
 
     int index_isSupportsClimateNow = cursor.getColumnIndex("isSupportsClimateNow");
     if (index_isSupportsClimateNow != -1 && !cursor.isNull(index_isSupportsClimateNow)) {
-      model.setSupportsClimateNow(cursor.d(index_isSupportsClimateNow));
+      model.setSupportsClimateNow(cursor.getBoolean(index_isSupportsClimateNow));
     } else {
       model.setSupportsClimateNow(false);
     }
 
     int index_isSupportsClimateControl = cursor.getColumnIndex("isSupportsClimateControl");
     if (index_isSupportsClimateControl != -1 && !cursor.isNull(index_isSupportsClimateControl)) {
-      model.setSupportsClimateControl(cursor.d(index_isSupportsClimateControl));
+      model.setSupportsClimateControl(cursor.getBoolean(index_isSupportsClimateControl));
     } else {
       model.setSupportsClimateControl(false);
     }
 
     int index_isSupportsDepartureTimerMode = cursor.getColumnIndex("isSupportsDepartureTimerMode");
     if (index_isSupportsDepartureTimerMode != -1 && !cursor.isNull(index_isSupportsDepartureTimerMode)) {
-      model.setSupportsDepartureTimerMode(cursor.d(index_isSupportsDepartureTimerMode));
+      model.setSupportsDepartureTimerMode(cursor.getBoolean(index_isSupportsDepartureTimerMode));
     } else {
       model.setSupportsDepartureTimerMode(false);
     }
 
     int index_isSupportsSendPoi = cursor.getColumnIndex("isSupportsSendPoi");
     if (index_isSupportsSendPoi != -1 && !cursor.isNull(index_isSupportsSendPoi)) {
-      model.setSupportsSendPoi(cursor.d(index_isSupportsSendPoi));
+      model.setSupportsSendPoi(cursor.getBoolean(index_isSupportsSendPoi));
     } else {
       model.setSupportsSendPoi(false);
     }
 
     int index_isSupportsRemoteServices = cursor.getColumnIndex("isSupportsRemoteServices");
     if (index_isSupportsRemoteServices != -1 && !cursor.isNull(index_isSupportsRemoteServices)) {
-      model.setSupportsRemoteServices(cursor.d(index_isSupportsRemoteServices));
+      model.setSupportsRemoteServices(cursor.getBoolean(index_isSupportsRemoteServices));
     } else {
       model.setSupportsRemoteServices(false);
     }
 
     int index_isSupportsSmartCharging = cursor.getColumnIndex("isSupportsSmartCharging");
     if (index_isSupportsSmartCharging != -1 && !cursor.isNull(index_isSupportsSmartCharging)) {
-      model.setSupportsSmartCharging(cursor.d(index_isSupportsSmartCharging));
+      model.setSupportsSmartCharging(cursor.getBoolean(index_isSupportsSmartCharging));
     } else {
       model.setSupportsSmartCharging(false);
     }
 
     int index_isSupportsRemoteSoftwareUpgrade = cursor.getColumnIndex("isSupportsRemoteSoftwareUpgrade");
     if (index_isSupportsRemoteSoftwareUpgrade != -1 && !cursor.isNull(index_isSupportsRemoteSoftwareUpgrade)) {
-      model.setSupportsRemoteSoftwareUpgrade(cursor.d(index_isSupportsRemoteSoftwareUpgrade));
+      model.setSupportsRemoteSoftwareUpgrade(cursor.getBoolean(index_isSupportsRemoteSoftwareUpgrade));
     } else {
       model.setSupportsRemoteSoftwareUpgrade(false);
     }
@@ -1610,48 +1610,48 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
       model.setSteering(null);
     }
 
-    model.setSupportedFeatures(cursor.a("supportedFeatures"));
+    model.setSupportedFeatures(cursor.getStringOrDefault("supportedFeatures"));
 
     int index_isSupportsSmartAccess = cursor.getColumnIndex("isSupportsSmartAccess");
     if (index_isSupportsSmartAccess != -1 && !cursor.isNull(index_isSupportsSmartAccess)) {
       // This is read the same way as isMguSupported. The nullable Boolean goes through the shared
       // converter, and null input is handed to the converter instead of being replaced with false.
-      model.setSupportsSmartAccess(global_typeConverterBooleanConverter.a(cursor.getInt(index_isSupportsSmartAccess)));
+      model.setSupportsSmartAccess(global_typeConverterBooleanConverter.getModelValue(cursor.getInt(index_isSupportsSmartAccess)));
     } else {
-      model.setSupportsSmartAccess(global_typeConverterBooleanConverter.a((Integer)null));
+      model.setSupportsSmartAccess(global_typeConverterBooleanConverter.getModelValue((Integer)null));
     }
 
     int index_isSupportsSmartAccessSafeShareKey = cursor.getColumnIndex("isSupportsSmartAccessSafeShareKey");
     if (index_isSupportsSmartAccessSafeShareKey != -1 && !cursor.isNull(index_isSupportsSmartAccessSafeShareKey)) {
-      model.setSupportsSmartAccessSafeShareKey(cursor.d(index_isSupportsSmartAccessSafeShareKey));
+      model.setSupportsSmartAccessSafeShareKey(cursor.getBoolean(index_isSupportsSmartAccessSafeShareKey));
     } else {
       model.setSupportsSmartAccessSafeShareKey(false);
     }
 
     int index_isSupportsClimateNowRes = cursor.getColumnIndex("isSupportsClimateNowRes");
     if (index_isSupportsClimateNowRes != -1 && !cursor.isNull(index_isSupportsClimateNowRes)) {
-      model.setSupportsClimateNowRes(cursor.d(index_isSupportsClimateNowRes));
+      model.setSupportsClimateNowRes(cursor.getBoolean(index_isSupportsClimateNowRes));
     } else {
       model.setSupportsClimateNowRes(false);
     }
 
     int index_isClimateNowResActivated = cursor.getColumnIndex("isClimateNowResActivated");
     if (index_isClimateNowResActivated != -1 && !cursor.isNull(index_isClimateNowResActivated)) {
-      model.setClimateNowResActivated(cursor.d(index_isClimateNowResActivated));
+      model.setClimateNowResActivated(cursor.getBoolean(index_isClimateNowResActivated));
     } else {
       model.setClimateNowResActivated(false);
     }
 
     int index_isSupportsClimateControlRes = cursor.getColumnIndex("isSupportsClimateControlRes");
     if (index_isSupportsClimateControlRes != -1 && !cursor.isNull(index_isSupportsClimateControlRes)) {
-      model.setSupportsClimateControlRes(cursor.d(index_isSupportsClimateControlRes));
+      model.setSupportsClimateControlRes(cursor.getBoolean(index_isSupportsClimateControlRes));
     } else {
       model.setSupportsClimateControlRes(false);
     }
 
     int index_isClimateControlResActivated = cursor.getColumnIndex("isClimateControlResActivated");
     if (index_isClimateControlResActivated != -1 && !cursor.isNull(index_isClimateControlResActivated)) {
-      model.setClimateControlResActivated(cursor.d(index_isClimateControlResActivated));
+      model.setClimateControlResActivated(cursor.getBoolean(index_isClimateControlResActivated));
     } else {
       model.setClimateControlResActivated(false);
     }
@@ -1670,25 +1670,25 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
       model.setIpa(null);
     }
 
-    model.setCountryCode(cursor.a("countryCode"));
+    model.setCountryCode(cursor.getStringOrDefault("countryCode"));
   }
 
   @Override
   public final boolean exists(VehicleDatabaseModel model, DatabaseWrapper databaseWrapper) {
     // The existence check selects by the primary condition clause built below. Its answer depends
     // on how that clause treats the vin, which is the only key column.
-    return SQLite.b().a(VehicleDatabaseModel.class).a(getPrimaryConditionClause(model)).e(databaseWrapper);
+    return SQLite.selectCountOf().from(VehicleDatabaseModel.class).a(getPrimaryConditionClause(model)).e(databaseWrapper);
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(VehicleDatabaseModel model) {
     // The primary condition is vin alone, matching PRIMARY KEY(`vin`) and the WHERE clauses of the
     // update and delete statements.
-    OperatorGroup clause = OperatorGroup.i();
+    OperatorGroup clause = OperatorGroup.clause();
     // This uses the raw model.getVin() with no null-to-"" substitution, unlike the bind methods.
     // For a model with a null vin, exists() builds its condition from null, while insert, update
     // and delete bind "".
-    clause.b(vin.a(model.getVin()));
+    clause.and(vin.eq(model.getVin()));
     return clause;
   }
 

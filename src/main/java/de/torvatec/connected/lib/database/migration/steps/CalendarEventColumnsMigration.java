@@ -20,7 +20,7 @@ public class CalendarEventColumnsMigration extends AlterTableMigration<CalendarE
     @Override
     public void onPreMigrate() {
         super.onPreMigrate();
-        a(SQLiteType.TEXT, "calendarId");
-        a(SQLiteType.TEXT, "eventId");
+        addColumn(SQLiteType.TEXT, "calendarId");
+        addColumn(SQLiteType.TEXT, "eventId");
     }
 }

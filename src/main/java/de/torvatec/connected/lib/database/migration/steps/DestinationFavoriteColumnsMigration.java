@@ -17,7 +17,7 @@ public final class DestinationFavoriteColumnsMigration extends AlterTableMigrati
     public void onPreMigrate() {
         super.onPreMigrate();
         // Both favorite columns are added together. Existing destinations get no value in them.
-        a(SQLiteType.INTEGER, "isFavorite");
-        a(SQLiteType.INTEGER, "isPendingRemovalFromFavorites");
+        addColumn(SQLiteType.INTEGER, "isFavorite");
+        addColumn(SQLiteType.INTEGER, "isPendingRemovalFromFavorites");
     }
 }

@@ -17,6 +17,6 @@ public final class DestinationFavoritesCapacityMigration extends AlterTableMigra
     public void onPreMigrate() {
         super.onPreMigrate();
         // Existing destinations get no value in this column.
-        a(SQLiteType.INTEGER, "perseusFavoritesCapacityExceeded");
+        addColumn(SQLiteType.INTEGER, "perseusFavoritesCapacityExceeded");
     }
 }

@@ -17,6 +17,6 @@ public final class DestinationPerseusFavoriteIdMigration extends AlterTableMigra
     public void onPreMigrate() {
         super.onPreMigrate();
         // Stored as INTEGER. Existing rows get no value.
-        a(SQLiteType.INTEGER, "perseusFavoriteId");
+        addColumn(SQLiteType.INTEGER, "perseusFavoriteId");
     }
 }

@@ -19,6 +19,6 @@ public class DropLegacyTripTablesMigration extends BaseMigration {
 
     private void dropTable(Class<? extends com.raizlabs.android.dbflow.structure.BaseModel> cls, DatabaseWrapper database) {
         // Builds and runs a DROP TABLE statement for the table of the given model class.
-        SQLite.c(cls).g(database);
+        SQLite.delete(cls).execute(database);
     }
 }

@@ -21,6 +21,6 @@ public final class EgoVehiclePathColumn extends AlterTableMigration<VehicleDatab
     {
         super.onPreMigrate();
         // The super call runs first so the base migration is set up before the column is added.
-        a(SQLiteType.TEXT, "egoVehiclePath");
+        addColumn(SQLiteType.TEXT, "egoVehiclePath");
     }
 }

@@ -37,16 +37,16 @@ public class OauthTokenMigration extends BaseMigration {
 
         // Each token is inserted only if non-empty, so one can be copied without the other.
         if (StringUtils.isNotEmpty(token)) {
-            SQLite.b(OauthTokenTable.class)
-                    .a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{OauthTokenTable_Table.type,
+            SQLite.insert(OauthTokenTable.class)
+                    .columns(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{OauthTokenTable_Table.type,
                             OauthTokenTable_Table.value})
                     .a("access_token", token)
                     .g(database);
         }
 
         if (StringUtils.isNotEmpty(refreshToken)) {
-            SQLite.b(OauthTokenTable.class)
-                    .a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{OauthTokenTable_Table.type,
+            SQLite.insert(OauthTokenTable.class)
+                    .columns(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{OauthTokenTable_Table.type,
                             OauthTokenTable_Table.value})
                     .a("refresh_token", refreshToken)
                     .g(database);

@@ -18,25 +18,25 @@ public final class RecreateJourneyTablesMigration extends BaseMigration {
     @Override
     public void migrate(final DatabaseWrapper database) {
         // Fails fast on a null database.
-        Intrinsics.b(database, "database");
+        Intrinsics.checkParameterIsNotNull(database, "database");
         dropAndRecreateJourneyDestinationTable(database);
         dropAndRecreateJourneyTripTable(database);
     }
 
     private final void dropAndRecreateJourneyDestinationTable(final DatabaseWrapper database) {
-        ModelAdapter modelAdapter = FlowManager.h(JourneyDestinationTable.class);
-        Intrinsics.a(modelAdapter, "FlowManager.getModelAdap…inationTable::class.java)");
+        ModelAdapter modelAdapter = FlowManager.getModelAdapter(JourneyDestinationTable.class);
+        Intrinsics.checkExpressionValueIsNotNull(modelAdapter, "FlowManager.getModelAdap…inationTable::class.java)");
         // All stored journey data is lost; IF EXISTS allows a missing table.
-        database.a("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
-        database.a(modelAdapter.getCreationQuery());
+        database.execSQL("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
+        database.execSQL(modelAdapter.getCreationQuery());
     }
 
     private final void dropAndRecreateJourneyTripTable(final DatabaseWrapper database) {
-        ModelAdapter modelAdapter = FlowManager.h(JourneyTripTable.class);
-        Intrinsics.a(modelAdapter, "FlowManager.getModelAdap…neyTripTable::class.java)");
+        ModelAdapter modelAdapter = FlowManager.getModelAdapter(JourneyTripTable.class);
+        Intrinsics.checkExpressionValueIsNotNull(modelAdapter, "FlowManager.getModelAdap…neyTripTable::class.java)");
         // Same drop and recreate as above, for journey trips; the new table uses the current model
         // schema.
-        database.a("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
-        database.a(modelAdapter.getCreationQuery());
+        database.execSQL("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
+        database.execSQL(modelAdapter.getCreationQuery());
     }
 }

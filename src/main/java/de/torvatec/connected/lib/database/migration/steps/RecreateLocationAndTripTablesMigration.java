@@ -20,16 +20,16 @@ public class RecreateLocationAndTripTablesMigration extends BaseMigration {
     }
 
     private void dropAndRecreateLocationTable(final DatabaseWrapper db) {
-        ModelAdapter modelAdapter = FlowManager.h(LocationTable.class);
+        ModelAdapter modelAdapter = FlowManager.getModelAdapter(LocationTable.class);
         // IF EXISTS lets this run even when the table was never created.
-        db.a("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
+        db.execSQL("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
         // The table is recreated from the model's current schema, not from its old columns.
-        db.a(modelAdapter.getCreationQuery());
+        db.execSQL(modelAdapter.getCreationQuery());
     }
 
     private void dropAndRecreateTripTable(final DatabaseWrapper db) {
-        ModelAdapter modelAdapter = FlowManager.h(TripTable.class);
-        db.a("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
-        db.a(modelAdapter.getCreationQuery());
+        ModelAdapter modelAdapter = FlowManager.getModelAdapter(TripTable.class);
+        db.execSQL("DROP TABLE IF EXISTS " + modelAdapter.getTableName());
+        db.execSQL(modelAdapter.getCreationQuery());
     }
 }

@@ -12,8 +12,8 @@ public class ResetA4aStatusMigration extends BaseMigration {
     @Override
     public void migrate(DatabaseWrapper database) {
         // Sets every vehicle's a4aStatus to NONE, because the update has no WHERE clause.
-        SQLite.a(DbVehicle.class)
-                .a(DbVehicle_Table.a4aStatus.a(VehicleInfoImpl.A4aStatus.NONE))
+        SQLite.update(DbVehicle.class)
+                .set(DbVehicle_Table.a4aStatus.eq(VehicleInfoImpl.A4aStatus.NONE))
                 .g(database);
     }
 }

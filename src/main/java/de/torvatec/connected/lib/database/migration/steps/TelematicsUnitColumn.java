@@ -21,6 +21,6 @@ public final class TelematicsUnitColumn extends AlterTableMigration<VehicleDatab
     {
         super.onPreMigrate();
         // The column is TEXT, so existing rows read null for telematicsUnit until it is written.
-        a(SQLiteType.TEXT, "telematicsUnit");
+        addColumn(SQLiteType.TEXT, "telematicsUnit");
     }
 }

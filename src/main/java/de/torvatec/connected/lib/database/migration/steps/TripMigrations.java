@@ -20,7 +20,7 @@ public final class TripMigrations {
         @Override
         public void onPreMigrate() {
             // The new column is empty on existing rows until TripDataMigration sets it.
-            a(SQLiteType.INTEGER, "isActive");
+            addColumn(SQLiteType.INTEGER, "isActive");
         }
     }
 

@@ -18,7 +18,7 @@ public final class TripPreconditioningMigrations {
     public static final class TripPreconditioningUpdateMigration extends BaseMigration {
         @Override
         public void migrate(DatabaseWrapper database) {
-            SQLite.a(TripDatabaseModel.class).a(((com.raizlabs.android.dbflow.sql.language.property.Property) TripDatabaseModel_Table.preconditioningStatus).a((Object) "NotClimatizing")).g(database);
+            SQLite.update(TripDatabaseModel.class).set(((com.raizlabs.android.dbflow.sql.language.property.Property) TripDatabaseModel_Table.preconditioningStatus).eq((Object) "NotClimatizing")).g(database);
         }
     }
 
@@ -31,7 +31,7 @@ public final class TripPreconditioningMigrations {
         public void onPreMigrate() {
             super.onPreMigrate();
             // A TEXT column; existing trips get no value until the update step runs.
-            a(SQLiteType.TEXT, "preconditioningStatus");
+            addColumn(SQLiteType.TEXT, "preconditioningStatus");
         }
     }
 }

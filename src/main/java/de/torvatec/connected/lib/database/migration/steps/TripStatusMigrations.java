@@ -20,7 +20,7 @@ public final class TripStatusMigrations {
         @Override
         public void onPreMigrate() {
             // A TEXT column, compared below against "Active" and "Inactive".
-            a(SQLiteType.TEXT, "status");
+            addColumn(SQLiteType.TEXT, "status");
         }
     }
 

@@ -20,13 +20,13 @@ public final class TripStatusUpdatesKt {
      * Sets isActive to true where status is exactly "Active"; the match is case-sensitive.
      */
     private static final void setActiveFromStatus(DatabaseWrapper receiver) {
-        SQLite.a(TripDatabaseModel.class).a(((Property) TripDatabaseModel_Table.status).a((Object) "Active")).a(TripDatabaseModel_Table.isActive.a(Boolean.valueOf(true))).g(receiver);
+        SQLite.update(TripDatabaseModel.class).set(((Property) TripDatabaseModel_Table.status).eq((Object) "Active")).a(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(true))).g(receiver);
     }
 
     /**
      * Sets isActive to false where status is exactly "Inactive".
      */
     private static final void setInactiveFromStatus(DatabaseWrapper receiver) {
-        SQLite.a(TripDatabaseModel.class).a(((Property) TripDatabaseModel_Table.status).a((Object) "Inactive")).a(TripDatabaseModel_Table.isActive.a(Boolean.valueOf(false))).g(receiver);
+        SQLite.update(TripDatabaseModel.class).set(((Property) TripDatabaseModel_Table.status).eq((Object) "Inactive")).a(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(false))).g(receiver);
     }
 }

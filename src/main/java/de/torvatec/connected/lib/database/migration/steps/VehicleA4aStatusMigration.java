@@ -20,6 +20,6 @@ public class VehicleA4aStatusMigration extends AlterTableMigration<DbVehicle> {
 
     @Override
     public void onPreMigrate() {
-        a(SQLiteType.INTEGER, "a4aStatus");
+        addColumn(SQLiteType.INTEGER, "a4aStatus");
     }
 }

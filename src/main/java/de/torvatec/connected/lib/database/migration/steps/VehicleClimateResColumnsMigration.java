@@ -17,9 +17,9 @@ public final class VehicleClimateResColumnsMigration extends AlterTableMigration
     public void onPreMigrate() {
         super.onPreMigrate();
         // Adds four columns in one step. Existing rows get no value in any of them.
-        a(SQLiteType.INTEGER, "isSupportsClimateNowRes");
-        a(SQLiteType.INTEGER, "isClimateNowResActivated");
-        a(SQLiteType.INTEGER, "isSupportsClimateControlRes");
-        a(SQLiteType.INTEGER, "isClimateControlResActivated");
+        addColumn(SQLiteType.INTEGER, "isSupportsClimateNowRes");
+        addColumn(SQLiteType.INTEGER, "isClimateNowResActivated");
+        addColumn(SQLiteType.INTEGER, "isSupportsClimateControlRes");
+        addColumn(SQLiteType.INTEGER, "isClimateControlResActivated");
     }
 }

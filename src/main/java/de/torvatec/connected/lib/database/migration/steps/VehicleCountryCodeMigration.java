@@ -14,6 +14,6 @@ public final class VehicleCountryCodeMigration extends AlterTableMigration<Vehic
     public void onPreMigrate() {
         super.onPreMigrate();
         // Adds a countryCode TEXT column; existing rows get null.
-        a(SQLiteType.TEXT, "countryCode");
+        addColumn(SQLiteType.TEXT, "countryCode");
     }
 }

@@ -14,6 +14,6 @@ public final class VehicleIpaMigration extends AlterTableMigration<VehicleDataba
     public void onPreMigrate() {
         super.onPreMigrate();
         // Adds a nullable ipa TEXT column; existing rows get null.
-        a(SQLiteType.TEXT, "ipa");
+        addColumn(SQLiteType.TEXT, "ipa");
     }
 }

@@ -20,6 +20,6 @@ public final class VehicleMguColumnMigration extends AlterTableMigration<Vehicle
     public void onPreMigrate() {
         super.onPreMigrate();
         // Existing rows get no value in the new column.
-        a(SQLiteType.INTEGER, "isMguSupported");
+        addColumn(SQLiteType.INTEGER, "isMguSupported");
     }
 }

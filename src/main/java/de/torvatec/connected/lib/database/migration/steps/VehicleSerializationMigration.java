@@ -34,7 +34,7 @@ public class VehicleSerializationMigration extends BaseMigration {
     @Override
     public void migrate(DatabaseWrapper database) {
         // Every stored vehicle is read and rebuilt with Gson, then written back.
-        for (DbVehicle vehicleDb : SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).a(DbVehicle.class).a(database)) {
+        for (DbVehicle vehicleDb : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(DbVehicle.class).a(database)) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
 
             // A row whose serialized data is null or does not parse can make the whole migration
@@ -47,9 +47,9 @@ public class VehicleSerializationMigration extends BaseMigration {
 
             // The update matches on VIN, so rows that share a VIN all get the last serialization
             // written.
-            SQLite.a(DbVehicle.class)
-                    .a(DbVehicle_Table.vehicleSerialized.a(newVehicle.toJson()))
-                    .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{DbVehicle_Table.vin.a(newVehicle.getVin())})
+            SQLite.update(DbVehicle.class)
+                    .set(DbVehicle_Table.vehicleSerialized.eq(newVehicle.toJson()))
+                    .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{DbVehicle_Table.vin.eq(newVehicle.getVin())})
                     .g(database);
         }
     }

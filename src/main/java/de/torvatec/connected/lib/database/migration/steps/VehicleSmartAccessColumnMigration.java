@@ -17,6 +17,6 @@ public final class VehicleSmartAccessColumnMigration extends AlterTableMigration
     public void onPreMigrate() {
         super.onPreMigrate();
         // Existing vehicles get no value in the new column.
-        a(SQLiteType.INTEGER, "isSupportsSmartAccess");
+        addColumn(SQLiteType.INTEGER, "isSupportsSmartAccess");
     }
 }

@@ -17,6 +17,6 @@ public final class VehicleSmartAccessSafeShareKeyMigration extends AlterTableMig
     public void onPreMigrate() {
         super.onPreMigrate();
         // Existing vehicles get no value in the new column.
-        a(SQLiteType.INTEGER, "isSupportsSmartAccessSafeShareKey");
+        addColumn(SQLiteType.INTEGER, "isSupportsSmartAccessSafeShareKey");
     }
 }

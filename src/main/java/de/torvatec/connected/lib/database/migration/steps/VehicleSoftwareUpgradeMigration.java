@@ -21,7 +21,7 @@ public final class VehicleSoftwareUpgradeMigration extends AlterTableMigration<V
     public void onPreMigrate() {
         super.onPreMigrate();
         // Both columns are added in a single step. Existing rows get no value in either of them.
-        a(SQLiteType.INTEGER, "isRemoteSoftwareUpgradeActivated");
-        a(SQLiteType.INTEGER, "isSupportsRemoteSoftwareUpgrade");
+        addColumn(SQLiteType.INTEGER, "isRemoteSoftwareUpgradeActivated");
+        addColumn(SQLiteType.INTEGER, "isSupportsRemoteSoftwareUpgrade");
     }
 }

@@ -22,7 +22,7 @@ public final class VehicleSoftwareUpgradeMigrationAlt extends AlterTableMigratio
     public void onPreMigrate() {
         super.onPreMigrate();
         // Existing rows get no value in either new column.
-        a(SQLiteType.INTEGER, "isRemoteSoftwareUpgradeActivated");
-        a(SQLiteType.INTEGER, "isSupportsRemoteSoftwareUpgrade");
+        addColumn(SQLiteType.INTEGER, "isRemoteSoftwareUpgradeActivated");
+        addColumn(SQLiteType.INTEGER, "isSupportsRemoteSoftwareUpgrade");
     }
 }

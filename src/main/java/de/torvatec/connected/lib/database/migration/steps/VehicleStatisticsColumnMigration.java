@@ -20,6 +20,6 @@ public final class VehicleStatisticsColumnMigration extends AlterTableMigration<
     public void onPreMigrate() {
         super.onPreMigrate();
         // Existing rows get no value in the new column.
-        a(SQLiteType.INTEGER, "isStatisticsAvailable");
+        addColumn(SQLiteType.INTEGER, "isStatisticsAvailable");
     }
 }

@@ -34,7 +34,7 @@ public final class DbRemoteHistory_Table extends ModelAdapter<DbRemoteHistory> {
 
     @Override
     public final Property getProperty(String columnName) {
-        String name = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+        String name = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (name) {
             case "`eventId`":
                 return eventId;
@@ -73,37 +73,37 @@ public final class DbRemoteHistory_Table extends ModelAdapter<DbRemoteHistory> {
 
     @Override
     public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbRemoteHistory model, int start) {
-        statement.b(1 + start, model.eventId);
-        statement.b(2 + start, model.vin);
-        statement.b(3 + start, model.serializedHistoryEntry);
+        statement.bindStringOrNull(1 + start, model.eventId);
+        statement.bindStringOrNull(2 + start, model.vin);
+        statement.bindStringOrNull(3 + start, model.serializedHistoryEntry);
     }
 
     @Override
     public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbRemoteHistory model) {
         // Slots 1 to 3 set the new values and slot 4 is the old key for the WHERE clause, so both
         // take the current eventId.
-        statement.b(1, model.eventId);
-        statement.b(2, model.vin);
-        statement.b(3, model.serializedHistoryEntry);
-        statement.b(4, model.eventId);
+        statement.bindStringOrNull(1, model.eventId);
+        statement.bindStringOrNull(2, model.vin);
+        statement.bindStringOrNull(3, model.serializedHistoryEntry);
+        statement.bindStringOrNull(4, model.eventId);
     }
 
     @Override
     public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DbRemoteHistory model) {
-        statement.b(1, model.eventId);
+        statement.bindStringOrNull(1, model.eventId);
     }
 
     @Override
     public final boolean exists(DbRemoteHistory model, DatabaseWrapper wrapper) {
         // Unlike the autoincrement tables, there is no id check first: a query runs even when
         // eventId is null.
-        return SQLite.b().a(DbRemoteHistory.class).a(getPrimaryConditionClause(model)).e(wrapper);
+        return SQLite.selectCountOf().from(DbRemoteHistory.class).a(getPrimaryConditionClause(model)).e(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(DbRemoteHistory model) {
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b(eventId.a(model.eventId));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(eventId.eq(model.eventId));
         return clause;
     }
 
@@ -115,9 +115,9 @@ public final class DbRemoteHistory_Table extends ModelAdapter<DbRemoteHistory> {
     @Override
     public final void loadFromCursor(FlowCursor cursor, DbRemoteHistory model) {
         // Values are read by column name, so the column order in the result set does not matter.
-        model.eventId = cursor.a("eventId");
-        model.vin = cursor.a("vin");
-        model.serializedHistoryEntry = cursor.a("serializedHistoryEntry");
+        model.eventId = cursor.getStringOrDefault("eventId");
+        model.vin = cursor.getStringOrDefault("vin");
+        model.serializedHistoryEntry = cursor.getStringOrDefault("serializedHistoryEntry");
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class JourneyDestinationTable_Table extends ModelAdapter<JourneyDes
                     true, new TypeConvertedProperty.TypeConverterGetter() {
                         @Override
                         public TypeConverter getTypeConverter(Class<?> type) {
-                            return ((JourneyDestinationTable_Table) FlowManager.g(type)).typeConverterBooleanConverter;
+                            return ((JourneyDestinationTable_Table) FlowManager.getInstanceAdapter(type)).typeConverterBooleanConverter;
                         }
                     });
     public static final TypeConvertedProperty<Integer, Boolean> needsToBeSyncWithTheNetwork =
@@ -42,7 +42,7 @@ public final class JourneyDestinationTable_Table extends ModelAdapter<JourneyDes
                     true, new TypeConvertedProperty.TypeConverterGetter() {
                         @Override
                         public TypeConverter getTypeConverter(Class<?> type) {
-                            return ((JourneyDestinationTable_Table) FlowManager.g(type)).typeConverterBooleanConverter;
+                            return ((JourneyDestinationTable_Table) FlowManager.getInstanceAdapter(type)).typeConverterBooleanConverter;
                         }
                     });
     /**
@@ -72,7 +72,7 @@ public final class JourneyDestinationTable_Table extends ModelAdapter<JourneyDes
     public final Property getProperty(String columnName) {
         // Names are quoted first, so both destinationId and `destinationId` resolve to the same
         // property.
-        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         byte index = -1;
         // Matching on the hash first and then on equals lets a hash collision fall through to the
         // exception instead of returning a wrong column.
@@ -126,7 +126,7 @@ public final class JourneyDestinationTable_Table extends ModelAdapter<JourneyDes
         // needsToBeSyncWithTheNetwork becomes 1, so new rows count as needing a sync.
         Integer convertedValue;
         if(model.needsToBePurged != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBePurged);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBePurged);
         } else {
             convertedValue = null;
         }
@@ -134,7 +134,7 @@ public final class JourneyDestinationTable_Table extends ModelAdapter<JourneyDes
         Integer dbValue = convertedValue;
         contentValues.put("`needsToBePurged`", Integer.valueOf(dbValue != null?dbValue.intValue():0));
         if(model.needsToBeSyncWithTheNetwork != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBeSyncWithTheNetwork);
         } else {
             convertedValue = null;
         }
@@ -145,100 +145,100 @@ public final class JourneyDestinationTable_Table extends ModelAdapter<JourneyDes
 
     @Override
     public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyDestinationTable model, int start) {
-        statement.b(start + 1, model.destinationId);
-        statement.b(start + 2, model.destinationSerializedInJson);
+        statement.bindStringOrNull(start + 1, model.destinationId);
+        statement.bindStringOrNull(start + 2, model.destinationSerializedInJson);
         Integer convertedValue;
         if(model.needsToBePurged != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBePurged);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBePurged);
         } else {
             convertedValue = null;
         }
 
         Integer dbValue = convertedValue;
         if(dbValue != null) {
-            statement.a(start + 3, dbValue.intValue());
+            statement.bindLong(start + 3, dbValue.intValue());
         } else {
             // Same null defaults as bindToInsertValues (0 for purge, 1 for sync); changing one
             // without the others makes inserts disagree.
-            statement.a(start + 3, 0L);
+            statement.bindLong(start + 3, 0L);
         }
 
         if(model.needsToBeSyncWithTheNetwork != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBeSyncWithTheNetwork);
         } else {
             convertedValue = null;
         }
 
         dbValue = convertedValue;
         if(dbValue != null) {
-            statement.a(start + 4, dbValue.intValue());
+            statement.bindLong(start + 4, dbValue.intValue());
         } else {
-            statement.a(start + 4, 1L);
+            statement.bindLong(start + 4, 1L);
         }
 
     }
 
     @Override
     public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyDestinationTable model) {
-        statement.b(1, model.destinationId);
-        statement.b(2, model.destinationSerializedInJson);
+        statement.bindStringOrNull(1, model.destinationId);
+        statement.bindStringOrNull(2, model.destinationSerializedInJson);
         Integer convertedValue;
         if(model.needsToBePurged != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBePurged);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBePurged);
         } else {
             convertedValue = null;
         }
 
         Integer dbValue = convertedValue;
         if(dbValue != null) {
-            statement.a(3, dbValue.intValue());
+            statement.bindLong(3, dbValue.intValue());
         } else {
-            statement.a(3, 0L);
+            statement.bindLong(3, 0L);
         }
 
         if(model.needsToBeSyncWithTheNetwork != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBeSyncWithTheNetwork);
         } else {
             convertedValue = null;
         }
 
         dbValue = convertedValue;
         if(dbValue != null) {
-            statement.a(4, dbValue.intValue());
+            statement.bindLong(4, dbValue.intValue());
         } else {
-            statement.a(4, 1L);
+            statement.bindLong(4, 1L);
         }
 
-        statement.b(5, model.destinationId);
+        statement.bindStringOrNull(5, model.destinationId);
     }
 
     @Override
     public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyDestinationTable model) {
-        statement.b(1, model.destinationId);
+        statement.bindStringOrNull(1, model.destinationId);
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, JourneyDestinationTable model) {
         // The id and JSON columns are read by name; the flag columns check the index explicitly so
         // an absent column is tolerated.
-        String columnValue = cursor.a("destinationId");
+        String columnValue = cursor.getStringOrDefault("destinationId");
         model.destinationId = columnValue;
-        columnValue = cursor.a("destinationSerializedInJson");
+        columnValue = cursor.getStringOrDefault("destinationSerializedInJson");
         model.destinationSerializedInJson = columnValue;
         int columnIndex = cursor.getColumnIndex("needsToBePurged");
         Boolean modelValue;
         if(columnIndex != -1 && !cursor.isNull(columnIndex)) {
-            modelValue = this.typeConverterBooleanConverter.a(Integer.valueOf(cursor.getInt(columnIndex)));
+            modelValue = this.typeConverterBooleanConverter.getModelValue(Integer.valueOf(cursor.getInt(columnIndex)));
         } else {
-            modelValue = this.typeConverterBooleanConverter.a(Integer.valueOf(0));
+            modelValue = this.typeConverterBooleanConverter.getModelValue(Integer.valueOf(0));
         }
 
         model.needsToBePurged = modelValue;
         columnIndex = cursor.getColumnIndex("needsToBeSyncWithTheNetwork");
         if(columnIndex != -1 && !cursor.isNull(columnIndex)) {
-            modelValue = this.typeConverterBooleanConverter.a(Integer.valueOf(cursor.getInt(columnIndex)));
+            modelValue = this.typeConverterBooleanConverter.getModelValue(Integer.valueOf(cursor.getInt(columnIndex)));
         } else {
-            modelValue = this.typeConverterBooleanConverter.a(Integer.valueOf(1));
+            modelValue = this.typeConverterBooleanConverter.getModelValue(Integer.valueOf(1));
         }
 
         model.needsToBeSyncWithTheNetwork = modelValue;
@@ -248,13 +248,13 @@ public final class JourneyDestinationTable_Table extends ModelAdapter<JourneyDes
     public final boolean exists(JourneyDestinationTable model, DatabaseWrapper databaseWrapper) {
         // Existence is decided by the primary key clause alone, so a row with the same
         // destinationId counts as present whatever its other fields hold.
-        return SQLite.b().a(JourneyDestinationTable.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
+        return SQLite.selectCountOf().from(JourneyDestinationTable.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(JourneyDestinationTable model) {
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b((Operator)destinationId.a(model.destinationId));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and((Operator)destinationId.eq(model.destinationId));
         return clause;
     }
 

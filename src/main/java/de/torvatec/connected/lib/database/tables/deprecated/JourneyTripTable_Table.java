@@ -34,7 +34,7 @@ public final class JourneyTripTable_Table extends ModelAdapter<JourneyTripTable>
                     new TypeConvertedProperty.TypeConverterGetter() {
                         @Override
                         public TypeConverter getTypeConverter(Class<?> type) {
-                            return ((JourneyTripTable_Table) FlowManager.g(type)).typeConverterBooleanConverter;
+                            return ((JourneyTripTable_Table) FlowManager.getInstanceAdapter(type)).typeConverterBooleanConverter;
                         }
                     });
     public static final TypeConvertedProperty<Integer, Boolean> needsToBeSyncWithTheNetwork =
@@ -42,7 +42,7 @@ public final class JourneyTripTable_Table extends ModelAdapter<JourneyTripTable>
                     new TypeConvertedProperty.TypeConverterGetter() {
                         @Override
                         public TypeConverter getTypeConverter(Class<?> type) {
-                            return ((JourneyTripTable_Table) FlowManager.g(type)).typeConverterBooleanConverter;
+                            return ((JourneyTripTable_Table) FlowManager.getInstanceAdapter(type)).typeConverterBooleanConverter;
                         }
                     });
     /**
@@ -71,7 +71,7 @@ public final class JourneyTripTable_Table extends ModelAdapter<JourneyTripTable>
     @Override
     public final Property getProperty(String columnName) {
         // Quoting first lets both tripId and `tripId` resolve to the same property.
-        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         byte index = -1;
         // Hash narrows the candidate and equals confirms it, so a colliding unknown name still
         // reaches the exception.
@@ -124,7 +124,7 @@ public final class JourneyTripTable_Table extends ModelAdapter<JourneyTripTable>
         // cursor loading.
         Integer convertedValue;
         if (model.needsToBePurged != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBePurged);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBePurged);
         } else {
             convertedValue = null;
         }
@@ -132,7 +132,7 @@ public final class JourneyTripTable_Table extends ModelAdapter<JourneyTripTable>
         Integer dbValue = convertedValue;
         contentValues.put("`needsToBePurged`", Integer.valueOf(dbValue != null ? dbValue.intValue() : 0));
         if (model.needsToBeSyncWithTheNetwork != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBeSyncWithTheNetwork);
         } else {
             convertedValue = null;
         }
@@ -143,96 +143,96 @@ public final class JourneyTripTable_Table extends ModelAdapter<JourneyTripTable>
 
     @Override
     public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyTripTable model, int start) {
-        statement.b(start + 1, model.tripId);
-        statement.b(start + 2, model.tripSerializedInJson);
+        statement.bindStringOrNull(start + 1, model.tripId);
+        statement.bindStringOrNull(start + 2, model.tripSerializedInJson);
         Integer convertedValue;
         if (model.needsToBePurged != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBePurged);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBePurged);
         } else {
             convertedValue = null;
         }
 
         Integer dbValue = convertedValue;
         if (dbValue != null) {
-            statement.a(start + 3, dbValue.intValue());
+            statement.bindLong(start + 3, dbValue.intValue());
         } else {
-            statement.a(start + 3, 0L);
+            statement.bindLong(start + 3, 0L);
         }
 
         if (model.needsToBeSyncWithTheNetwork != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBeSyncWithTheNetwork);
         } else {
             convertedValue = null;
         }
 
         dbValue = convertedValue;
         if (dbValue != null) {
-            statement.a(start + 4, dbValue.intValue());
+            statement.bindLong(start + 4, dbValue.intValue());
         } else {
-            statement.a(start + 4, 1L);
+            statement.bindLong(start + 4, 1L);
         }
 
     }
 
     @Override
     public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyTripTable model) {
-        statement.b(1, model.tripId);
-        statement.b(2, model.tripSerializedInJson);
+        statement.bindStringOrNull(1, model.tripId);
+        statement.bindStringOrNull(2, model.tripSerializedInJson);
         Integer convertedValue;
         if (model.needsToBePurged != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBePurged);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBePurged);
         } else {
             convertedValue = null;
         }
 
         Integer dbValue = convertedValue;
         if (dbValue != null) {
-            statement.a(3, dbValue.intValue());
+            statement.bindLong(3, dbValue.intValue());
         } else {
-            statement.a(3, 0L);
+            statement.bindLong(3, 0L);
         }
 
         if (model.needsToBeSyncWithTheNetwork != null) {
-            convertedValue = this.typeConverterBooleanConverter.a(model.needsToBeSyncWithTheNetwork);
+            convertedValue = this.typeConverterBooleanConverter.getDBValue(model.needsToBeSyncWithTheNetwork);
         } else {
             convertedValue = null;
         }
 
         dbValue = convertedValue;
         if (dbValue != null) {
-            statement.a(4, dbValue.intValue());
+            statement.bindLong(4, dbValue.intValue());
         } else {
-            statement.a(4, 1L);
+            statement.bindLong(4, 1L);
         }
 
-        statement.b(5, model.tripId);
+        statement.bindStringOrNull(5, model.tripId);
     }
 
     @Override
     public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, JourneyTripTable model) {
-        statement.b(1, model.tripId);
+        statement.bindStringOrNull(1, model.tripId);
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, JourneyTripTable model) {
-        String columnValue = cursor.a("tripId");
+        String columnValue = cursor.getStringOrDefault("tripId");
         model.tripId = columnValue;
-        columnValue = cursor.a("tripSerializedInJson");
+        columnValue = cursor.getStringOrDefault("tripSerializedInJson");
         model.tripSerializedInJson = columnValue;
         int columnIndex = cursor.getColumnIndex("needsToBePurged");
         Boolean modelValue;
         if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-            modelValue = this.typeConverterBooleanConverter.a(Integer.valueOf(cursor.getInt(columnIndex)));
+            modelValue = this.typeConverterBooleanConverter.getModelValue(Integer.valueOf(cursor.getInt(columnIndex)));
         } else {
-            modelValue = this.typeConverterBooleanConverter.a(Integer.valueOf(0));
+            modelValue = this.typeConverterBooleanConverter.getModelValue(Integer.valueOf(0));
         }
 
         model.needsToBePurged = modelValue;
         columnIndex = cursor.getColumnIndex("needsToBeSyncWithTheNetwork");
         if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-            modelValue = this.typeConverterBooleanConverter.a(Integer.valueOf(cursor.getInt(columnIndex)));
+            modelValue = this.typeConverterBooleanConverter.getModelValue(Integer.valueOf(cursor.getInt(columnIndex)));
         } else {
-            modelValue = this.typeConverterBooleanConverter.a(Integer.valueOf(1));
+            modelValue = this.typeConverterBooleanConverter.getModelValue(Integer.valueOf(1));
         }
 
         model.needsToBeSyncWithTheNetwork = modelValue;
@@ -241,13 +241,13 @@ public final class JourneyTripTable_Table extends ModelAdapter<JourneyTripTable>
     @Override
     public final boolean exists(JourneyTripTable model, DatabaseWrapper databaseWrapper) {
         // Only the tripId clause decides existence; the other fields are not compared.
-        return SQLite.b().a(JourneyTripTable.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
+        return SQLite.selectCountOf().from(JourneyTripTable.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(JourneyTripTable model) {
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b((Operator) tripId.a(model.tripId));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and((Operator) tripId.eq(model.tripId));
         return clause;
     }
 

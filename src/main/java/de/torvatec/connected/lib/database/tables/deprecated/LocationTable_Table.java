@@ -46,7 +46,7 @@ public final class LocationTable_Table extends ModelAdapter<LocationTable> {
         char columnIndex;
         // The name is normalized to its backtick-quoted form first, so both "locationId" and
         // "`locationId`" resolve; the switch then matches only quoted names.
-        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         // Switching on the hash picks a candidate quickly; the equals check inside each case
         // guards against another name with the same hash.
         switch (quotedName.hashCode()) {
@@ -95,41 +95,41 @@ public final class LocationTable_Table extends ModelAdapter<LocationTable> {
     public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, LocationTable model, int start) {
         // Statement parameters are 1-based and shifted by start, so a caller batching several rows
         // passes the offset of this row's first slot.
-        statement.b(start + 1, model.locationId);
-        statement.b(start + 2, model.locationSerialized);
+        statement.bindStringOrNull(start + 1, model.locationId);
+        statement.bindStringOrNull(start + 2, model.locationSerialized);
     }
 
     @Override
     public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, LocationTable model) {
-        statement.b(1, model.locationId);
-        statement.b(2, model.locationSerialized);
+        statement.bindStringOrNull(1, model.locationId);
+        statement.bindStringOrNull(2, model.locationSerialized);
         // Slot 3 fills the WHERE clause with the same id as slot 1, so the update keeps the
         // primary key as it is.
-        statement.b(3, model.locationId);
+        statement.bindStringOrNull(3, model.locationId);
     }
 
     @Override
     public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, LocationTable model) {
-        statement.b(1, model.locationId);
+        statement.bindStringOrNull(1, model.locationId);
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, LocationTable model) {
-        model.locationId = cursor.a("locationId");
-        model.locationSerialized = cursor.a("locationSerialized");
+        model.locationId = cursor.getStringOrDefault("locationId");
+        model.locationSerialized = cursor.getStringOrDefault("locationSerialized");
     }
 
     @Override
     public final boolean exists(LocationTable model, DatabaseWrapper wrapper) {
         // Runs a select filtered on the primary key only; locationSerialized has no effect on
         // whether a row counts as existing.
-        return SQLite.b().a(LocationTable.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.selectCountOf().from(LocationTable.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(LocationTable model) {
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b((Operator<String>) ((Property) locationId).a((Object) model.locationId));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and((Operator<String>) ((Property) locationId).eq((Object) model.locationId));
         return clause;
     }
 

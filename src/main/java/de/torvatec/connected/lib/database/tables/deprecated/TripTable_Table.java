@@ -46,7 +46,7 @@ public final class TripTable_Table extends ModelAdapter<TripTable> {
         char columnIndex;
         // The name is normalized to its backtick-quoted form first, so both "tripId" and
         // "`tripId`" resolve.
-        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+        String quotedName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         // The hash only narrows the choice; equals decides, so a colliding name still falls to the
         // exception.
         switch (quotedName.hashCode()) {
@@ -93,39 +93,39 @@ public final class TripTable_Table extends ModelAdapter<TripTable> {
     public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripTable model, int start) {
         // Statement parameters are 1-based and shifted by start, so with start 0 the id goes to
         // slot 1 and the text to slot 2.
-        statement.b(start + 1, model.tripId);
-        statement.b(start + 2, model.tripSerialized);
+        statement.bindStringOrNull(start + 1, model.tripId);
+        statement.bindStringOrNull(start + 2, model.tripSerialized);
     }
 
     @Override
     public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripTable model) {
-        statement.b(1, model.tripId);
-        statement.b(2, model.tripSerialized);
+        statement.bindStringOrNull(1, model.tripId);
+        statement.bindStringOrNull(2, model.tripSerialized);
         // Slot 3 fills the WHERE clause with the same id as slot 1, so the row keeps its key.
-        statement.b(3, model.tripId);
+        statement.bindStringOrNull(3, model.tripId);
     }
 
     @Override
     public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, TripTable model) {
-        statement.b(1, model.tripId);
+        statement.bindStringOrNull(1, model.tripId);
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, TripTable model) {
-        model.tripId = cursor.a("tripId");
-        model.tripSerialized = cursor.a("tripSerialized");
+        model.tripId = cursor.getStringOrDefault("tripId");
+        model.tripSerialized = cursor.getStringOrDefault("tripSerialized");
     }
 
     @Override
     public final boolean exists(TripTable model, DatabaseWrapper wrapper) {
         // Checks existence by tripId alone.
-        return SQLite.b().a(TripTable.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.selectCountOf().from(TripTable.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(TripTable model) {
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b((Operator<String>) ((Property) tripId).a((Object) model.tripId));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and((Operator<String>) ((Property) tripId).eq((Object) model.tripId));
         return clause;
     }
 
