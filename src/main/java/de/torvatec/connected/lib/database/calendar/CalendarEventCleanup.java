@@ -22,7 +22,7 @@ public class CalendarEventCleanup extends BaseMigration {
     public void migrate(DatabaseWrapper database) {
 
         // Loads every row of the table, so the cost grows with the table size.
-        List<CalendarEventTable> list = SQLite.select().from(CalendarEventTable.class).a(database);
+        List<CalendarEventTable> list = SQLite.select().from(CalendarEventTable.class).queryList(database);
         for (CalendarEventTable table : list) {
             // Rows whose id does not parse get a pair of nulls, which clears calendarId and
             // eventId.
@@ -30,7 +30,7 @@ public class CalendarEventCleanup extends BaseMigration {
             // Fill calendarId and eventId from the combined calendarEventId of the same row
             SQLite.update(CalendarEventTable.class).set(CalendarEventTable_Table.calendarId.eq(calAndEventId.getLeft()),
                     CalendarEventTable_Table.eventId.eq(calAndEventId.getRight()))
-                    .a(CalendarEventTable_Table.calendarEventId.eq(table.getCalendarEventId())).g(database);
+                    .where(CalendarEventTable_Table.calendarEventId.eq(table.getCalendarEventId())).execute(database);
         }
     }
 

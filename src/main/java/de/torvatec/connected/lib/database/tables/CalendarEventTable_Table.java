@@ -143,7 +143,7 @@ public final class CalendarEventTable_Table extends ModelAdapter<CalendarEventTa
 
   @Override
   public final boolean exists(CalendarEventTable model, DatabaseWrapper wrapper) {
-    return SQLite.selectCountOf().from(CalendarEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(CalendarEventTable.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

@@ -311,7 +311,7 @@ public final class CardTemplateContentTable_Table extends ModelAdapter<CardTempl
 
     @Override
     public final boolean exists(CardTemplateContentTable model, DatabaseWrapper wrapper) {
-        return SQLite.selectCountOf().from(CardTemplateContentTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+        return SQLite.selectCountOf().from(CardTemplateContentTable.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override

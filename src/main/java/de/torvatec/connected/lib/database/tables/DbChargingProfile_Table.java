@@ -103,7 +103,7 @@ public final class DbChargingProfile_Table extends ModelAdapter<DbChargingProfil
 
     @Override
     public final boolean exists(DbChargingProfile model, DatabaseWrapper wrapper) {
-        return SQLite.selectCountOf().from(DbChargingProfile.class).a(getPrimaryConditionClause(model)).e(wrapper);
+        return SQLite.selectCountOf().from(DbChargingProfile.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class DbFindMateRegisteredTag_Table extends ModelAdapter<DbFindMate
   public final boolean exists(DbFindMateRegisteredTag model, DatabaseWrapper wrapper) {
     // Existence is decided only by the primary key, so two models with the same tagId but
     // different payloads count as the same row.
-    return SQLite.selectCountOf().from(DbFindMateRegisteredTag.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(DbFindMateRegisteredTag.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

@@ -152,7 +152,7 @@ public final class DbTelemetryEventTable_Table extends ModelAdapter<DbTelemetryE
 
   @Override
   public final boolean exists(DbTelemetryEventTable model, DatabaseWrapper wrapper) {
-    return SQLite.selectCountOf().from(DbTelemetryEventTable.class).a(getPrimaryConditionClause(model)).e(wrapper);  }
+    return SQLite.selectCountOf().from(DbTelemetryEventTable.class).where(getPrimaryConditionClause(model)).hasData(wrapper);  }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(DbTelemetryEventTable model) {

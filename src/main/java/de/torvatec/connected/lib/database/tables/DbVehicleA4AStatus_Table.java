@@ -111,7 +111,7 @@ public final class DbVehicleA4AStatus_Table extends ModelAdapter<DbVehicleA4ASta
 
   @Override
   public final boolean exists(DbVehicleA4AStatus model, DatabaseWrapper wrapper) {
-    return SQLite.selectCountOf().from(DbVehicleA4AStatus.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(DbVehicleA4AStatus.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

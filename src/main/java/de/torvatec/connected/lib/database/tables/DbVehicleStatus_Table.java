@@ -131,8 +131,8 @@ public final class DbVehicleStatus_Table extends ModelAdapter<DbVehicleStatus> {
     public boolean exists(DbVehicleStatus model,
             DatabaseWrapper wrapper) {
         return SQLite.selectCountOf().from(DbVehicleStatus.class)
-                .a(new SQLOperator[]{getPrimaryConditionClause
-                        (model)}).e(wrapper);
+                .where(new SQLOperator[]{getPrimaryConditionClause
+                        (model)}).hasData(wrapper);
     }
 
     @Override

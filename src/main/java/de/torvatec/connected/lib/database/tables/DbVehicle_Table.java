@@ -184,8 +184,8 @@ public final class DbVehicle_Table extends ModelAdapter<DbVehicle> {
 
     @Override
     public boolean exists(DbVehicle model, DatabaseWrapper wrapper) {
-        return SQLite.selectCountOf().from(DbVehicle.class).a(new SQLOperator[]{getPrimaryConditionClause
-                (model)}).e(wrapper);
+        return SQLite.selectCountOf().from(DbVehicle.class).where(new SQLOperator[]{getPrimaryConditionClause
+                (model)}).hasData(wrapper);
     }
 
     @Override

@@ -346,7 +346,7 @@ public final class DestinationDatabaseModel_Table extends ModelAdapter<Destinati
   @Override
   public final boolean exists(DestinationDatabaseModel model,
       DatabaseWrapper wrapper) {
-    return SQLite.selectCountOf().from(DestinationDatabaseModel.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(DestinationDatabaseModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

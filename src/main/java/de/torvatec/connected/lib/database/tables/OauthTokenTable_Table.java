@@ -102,7 +102,7 @@ public final class OauthTokenTable_Table extends ModelAdapter<OauthTokenTable> {
       DatabaseWrapper wrapper) {
     // Checks for a row whose type equals the model's type; this is the same clause that update and
     // delete use.
-    return SQLite.selectCountOf().from(OauthTokenTable.class).a(getPrimaryConditionClause(model)).e(wrapper);
+    return SQLite.selectCountOf().from(OauthTokenTable.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

@@ -155,9 +155,9 @@ public class TripDatabaseModel extends BaseModel {
         if (intermediateStops == null || intermediateStops.isEmpty()) {
             intermediateStops = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                     .from(TripIntermediateStopDatabaseModel.class)
-                    .a(new SQLOperator[]{(Operator<String>) TripIntermediateStopDatabaseModel_Table.tripId_tripId.eq(tripId)})
-                    .a(TripIntermediateStopDatabaseModel_Table.orderInJourney, true)
-                    .d();
+                    .where(new SQLOperator[]{(Operator<String>) TripIntermediateStopDatabaseModel_Table.tripId_tripId.eq(tripId)})
+                    .orderBy(TripIntermediateStopDatabaseModel_Table.orderInJourney, true)
+                    .queryList();
         }
         return intermediateStops;
     }

@@ -281,7 +281,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
         if(index_finalDestination_destinationId != -1 && !cursor.isNull(index_finalDestination_destinationId)) {
             // A separate query runs per row that has a destination, so loading many trips costs
             // one extra lookup each.
-            model.finalDestination = (DestinationDatabaseModel) SQLite.select(new IProperty[0]).from(DestinationDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>) DestinationDatabaseModel_Table.destinationId.eq(cursor.getString(index_finalDestination_destinationId))).e();
+            model.finalDestination = (DestinationDatabaseModel) SQLite.select(new IProperty[0]).from(DestinationDatabaseModel.class).where(new SQLOperator[0]).and((Operator<String>) DestinationDatabaseModel_Table.destinationId.eq(cursor.getString(index_finalDestination_destinationId))).querySingle();
         } else {
             model.finalDestination = null;
         }
@@ -320,7 +320,7 @@ public final class TripDatabaseModel_Table extends ModelAdapter<TripDatabaseMode
 
     @Override
     public final boolean exists(TripDatabaseModel model, DatabaseWrapper wrapper) {
-        return SQLite.selectCountOf().from(TripDatabaseModel.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.selectCountOf().from(TripDatabaseModel.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override

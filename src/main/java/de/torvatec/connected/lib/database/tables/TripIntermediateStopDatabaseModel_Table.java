@@ -151,7 +151,7 @@ public final class TripIntermediateStopDatabaseModel_Table extends ModelAdapter<
     @Override
     public final boolean exists(TripIntermediateStopDatabaseModel model, DatabaseWrapper wrapper) {
         // Ids of zero or below count as never saved, so no query is run for them.
-        return model._id > 0 && SQLite.selectCountOf().from(TripIntermediateStopDatabaseModel.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return model._id > 0 && SQLite.selectCountOf().from(TripIntermediateStopDatabaseModel.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class TripIntermediateStopDatabaseModel_Table extends ModelAdapter<
         if (index_intermediateStop_destinationId != -1 && !cursor.isNull(index_intermediateStop_destinationId)) {
             // Each non-null destination id triggers a separate query for the destination; if no
             // row matches, the stop may come back null.
-            model.intermediateStop = SQLite.select().from(DestinationDatabaseModel.class).a(new SQLOperator[0]).a(DestinationDatabaseModel_Table.destinationId.eq(cursor.getString(index_intermediateStop_destinationId))).e();
+            model.intermediateStop = SQLite.select().from(DestinationDatabaseModel.class).where(new SQLOperator[0]).and(DestinationDatabaseModel_Table.destinationId.eq(cursor.getString(index_intermediateStop_destinationId))).querySingle();
         } else {
             model.intermediateStop = null;
         }

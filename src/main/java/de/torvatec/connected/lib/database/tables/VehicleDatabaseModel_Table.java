@@ -1677,7 +1677,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
   public final boolean exists(VehicleDatabaseModel model, DatabaseWrapper databaseWrapper) {
     // The existence check selects by the primary condition clause built below. Its answer depends
     // on how that clause treats the vin, which is the only key column.
-    return SQLite.selectCountOf().from(VehicleDatabaseModel.class).a(getPrimaryConditionClause(model)).e(databaseWrapper);
+    return SQLite.selectCountOf().from(VehicleDatabaseModel.class).where(getPrimaryConditionClause(model)).hasData(databaseWrapper);
   }
 
   @Override

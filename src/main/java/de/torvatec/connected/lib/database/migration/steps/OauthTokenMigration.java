@@ -40,16 +40,16 @@ public class OauthTokenMigration extends BaseMigration {
             SQLite.insert(OauthTokenTable.class)
                     .columns(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{OauthTokenTable_Table.type,
                             OauthTokenTable_Table.value})
-                    .a("access_token", token)
-                    .g(database);
+                    .values("access_token", token)
+                    .execute(database);
         }
 
         if (StringUtils.isNotEmpty(refreshToken)) {
             SQLite.insert(OauthTokenTable.class)
                     .columns(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{OauthTokenTable_Table.type,
                             OauthTokenTable_Table.value})
-                    .a("refresh_token", refreshToken)
-                    .g(database);
+                    .values("refresh_token", refreshToken)
+                    .execute(database);
         }
     }
 }

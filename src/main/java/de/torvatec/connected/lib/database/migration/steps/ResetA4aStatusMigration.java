@@ -14,6 +14,6 @@ public class ResetA4aStatusMigration extends BaseMigration {
         // Sets every vehicle's a4aStatus to NONE, because the update has no WHERE clause.
         SQLite.update(DbVehicle.class)
                 .set(DbVehicle_Table.a4aStatus.eq(VehicleInfoImpl.A4aStatus.NONE))
-                .g(database);
+                .execute(database);
     }
 }

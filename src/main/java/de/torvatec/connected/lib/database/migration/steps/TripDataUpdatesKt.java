@@ -25,19 +25,19 @@ public final class TripDataUpdatesKt {
 
     private static final void setGoNowTripsActive(DatabaseWrapper receiver) {
         // Rows with any other source type are left unchanged here.
-        SQLite.update(TripDatabaseModel.class).set(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(true))).a(((Property) TripDatabaseModel_Table.sourceType).eq((Object) "GO_NOW")).g(receiver);
+        SQLite.update(TripDatabaseModel.class).set(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(true))).where(((Property) TripDatabaseModel_Table.sourceType).eq((Object) "GO_NOW")).execute(receiver);
     }
 
     // Deactivates every trip whose source type is not GO_NOW
     private static final void setGoNowTripsInactive(DatabaseWrapper receiver) {
         // Complements the step above, so every trip ends up with an isActive value. Rows with a
         // null source type may not match a not-equal test in SQL.
-        SQLite.update(TripDatabaseModel.class).set(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(false))).a(TripDatabaseModel_Table.sourceType.notEq("GO_NOW")).g(receiver);
+        SQLite.update(TripDatabaseModel.class).set(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(false))).where(TripDatabaseModel_Table.sourceType.notEq("GO_NOW")).execute(receiver);
     }
 
     // Sets the source type of GO_NOW trips to USER
     private static final void reassignUserTripsToGoNow(DatabaseWrapper receiver) {
         // Must run after both isActive updates, since afterwards no row has GO_NOW left to match.
-        SQLite.update(TripDatabaseModel.class).set(((Property) TripDatabaseModel_Table.sourceType).eq((Object) "USER")).a(((Property) TripDatabaseModel_Table.sourceType).eq((Object) "GO_NOW")).g(receiver);
+        SQLite.update(TripDatabaseModel.class).set(((Property) TripDatabaseModel_Table.sourceType).eq((Object) "USER")).where(((Property) TripDatabaseModel_Table.sourceType).eq((Object) "GO_NOW")).execute(receiver);
     }
 }

@@ -18,7 +18,7 @@ public final class TripPreconditioningMigrations {
     public static final class TripPreconditioningUpdateMigration extends BaseMigration {
         @Override
         public void migrate(DatabaseWrapper database) {
-            SQLite.update(TripDatabaseModel.class).set(((com.raizlabs.android.dbflow.sql.language.property.Property) TripDatabaseModel_Table.preconditioningStatus).eq((Object) "NotClimatizing")).g(database);
+            SQLite.update(TripDatabaseModel.class).set(((com.raizlabs.android.dbflow.sql.language.property.Property) TripDatabaseModel_Table.preconditioningStatus).eq((Object) "NotClimatizing")).execute(database);
         }
     }
 

@@ -20,13 +20,13 @@ public final class TripStatusUpdatesKt {
      * Sets isActive to true where status is exactly "Active"; the match is case-sensitive.
      */
     private static final void setActiveFromStatus(DatabaseWrapper receiver) {
-        SQLite.update(TripDatabaseModel.class).set(((Property) TripDatabaseModel_Table.status).eq((Object) "Active")).a(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(true))).g(receiver);
+        SQLite.update(TripDatabaseModel.class).set(((Property) TripDatabaseModel_Table.status).eq((Object) "Active")).where(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(true))).execute(receiver);
     }
 
     /**
      * Sets isActive to false where status is exactly "Inactive".
      */
     private static final void setInactiveFromStatus(DatabaseWrapper receiver) {
-        SQLite.update(TripDatabaseModel.class).set(((Property) TripDatabaseModel_Table.status).eq((Object) "Inactive")).a(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(false))).g(receiver);
+        SQLite.update(TripDatabaseModel.class).set(((Property) TripDatabaseModel_Table.status).eq((Object) "Inactive")).where(TripDatabaseModel_Table.isActive.eq(Boolean.valueOf(false))).execute(receiver);
     }
 }

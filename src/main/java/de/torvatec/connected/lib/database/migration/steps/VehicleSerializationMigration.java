@@ -34,7 +34,7 @@ public class VehicleSerializationMigration extends BaseMigration {
     @Override
     public void migrate(DatabaseWrapper database) {
         // Every stored vehicle is read and rebuilt with Gson, then written back.
-        for (DbVehicle vehicleDb : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(DbVehicle.class).a(database)) {
+        for (DbVehicle vehicleDb : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(DbVehicle.class).queryList(database)) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
 
             // A row whose serialized data is null or does not parse can make the whole migration
@@ -49,8 +49,8 @@ public class VehicleSerializationMigration extends BaseMigration {
             // written.
             SQLite.update(DbVehicle.class)
                     .set(DbVehicle_Table.vehicleSerialized.eq(newVehicle.toJson()))
-                    .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{DbVehicle_Table.vin.eq(newVehicle.getVin())})
-                    .g(database);
+                    .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{DbVehicle_Table.vin.eq(newVehicle.getVin())})
+                    .execute(database);
         }
     }
 }

@@ -97,7 +97,7 @@ public final class DbRemoteHistory_Table extends ModelAdapter<DbRemoteHistory> {
     public final boolean exists(DbRemoteHistory model, DatabaseWrapper wrapper) {
         // Unlike the autoincrement tables, there is no id check first: a query runs even when
         // eventId is null.
-        return SQLite.selectCountOf().from(DbRemoteHistory.class).a(getPrimaryConditionClause(model)).e(wrapper);
+        return SQLite.selectCountOf().from(DbRemoteHistory.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override

@@ -248,7 +248,7 @@ public final class JourneyDestinationTable_Table extends ModelAdapter<JourneyDes
     public final boolean exists(JourneyDestinationTable model, DatabaseWrapper databaseWrapper) {
         // Existence is decided by the primary key clause alone, so a row with the same
         // destinationId counts as present whatever its other fields hold.
-        return SQLite.selectCountOf().from(JourneyDestinationTable.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
+        return SQLite.selectCountOf().from(JourneyDestinationTable.class).where(new SQLOperator[]{this.getPrimaryConditionClause(model)}).hasData(databaseWrapper);
     }
 
     @Override

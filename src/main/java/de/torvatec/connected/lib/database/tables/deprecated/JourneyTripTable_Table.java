@@ -241,7 +241,7 @@ public final class JourneyTripTable_Table extends ModelAdapter<JourneyTripTable>
     @Override
     public final boolean exists(JourneyTripTable model, DatabaseWrapper databaseWrapper) {
         // Only the tripId clause decides existence; the other fields are not compared.
-        return SQLite.selectCountOf().from(JourneyTripTable.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(databaseWrapper);
+        return SQLite.selectCountOf().from(JourneyTripTable.class).where(new SQLOperator[]{this.getPrimaryConditionClause(model)}).hasData(databaseWrapper);
     }
 
     @Override

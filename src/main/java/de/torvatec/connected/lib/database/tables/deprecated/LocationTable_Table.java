@@ -123,7 +123,7 @@ public final class LocationTable_Table extends ModelAdapter<LocationTable> {
     public final boolean exists(LocationTable model, DatabaseWrapper wrapper) {
         // Runs a select filtered on the primary key only; locationSerialized has no effect on
         // whether a row counts as existing.
-        return SQLite.selectCountOf().from(LocationTable.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.selectCountOf().from(LocationTable.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override

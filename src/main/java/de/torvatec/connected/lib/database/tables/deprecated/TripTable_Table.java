@@ -119,7 +119,7 @@ public final class TripTable_Table extends ModelAdapter<TripTable> {
     @Override
     public final boolean exists(TripTable model, DatabaseWrapper wrapper) {
         // Checks existence by tripId alone.
-        return SQLite.selectCountOf().from(TripTable.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.selectCountOf().from(TripTable.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
