@@ -191,9 +191,9 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
         if (storage.country.isNotEmpty()) {
             chosenCountryCode.accept(storage.country)
 
-            chosenCountry.accept(countryCodesByCountry.getKey(storage.country))
+            chosenCountry.accept(countryCodesByCountry.getKey(storage.country)!!)
 
-            chosenLanguage.accept(languageCodesByLanguage.getKey(storage.language))
+            chosenLanguage.accept(languageCodesByLanguage.getKey(storage.language)!!)
             chosenLanguageCode.accept(storage.language)
 
         } else {

@@ -10,7 +10,7 @@ internal object PreferredDealerMapper : Function<ServicePartnerResponse, GetPref
      * Only the first entry of dataContent is used.
      */
     fun toResult(response: ServicePartnerResponse) =
-        if (response.errorContent.isEmpty()) {
+        if (response.dataContent.isEmpty()) {
             GetPreferredDealerResult.Error.INSTANCE
         } else {
             GetPreferredDealerResult.Success(response.dataContent[0])

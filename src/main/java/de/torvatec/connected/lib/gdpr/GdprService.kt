@@ -62,7 +62,7 @@ class GdprService(private val gatewayApi: IGatewayApi,
         // Storage is cleared only when the upload completes; onErrorComplete swallows any failure
         // so the acceptance check still runs afterwards.
         return gatewayApi.setGdprAcceptanceCompletable(userProfile.userId, buildAcceptanceRequest())
-            .b(Action {
+            .doOnComplete(Action {
                 gdprStorage.clear()
             })
             .onErrorComplete()

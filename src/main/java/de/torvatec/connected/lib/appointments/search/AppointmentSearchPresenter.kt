@@ -53,7 +53,7 @@ class AppointmentSearchPresenter(
      */
     override fun search(query: DealerSearchQuery): Observable<PoiSearchResult<Dealer, DealerMetaData>> {
         return Observable.combineLatest(
-                poiRepository.findStationsWithOptions(query.targetLatLng, query.isFeaturedOnly, query.vin).h(),
+                poiRepository.findStationsWithOptions(query.targetLatLng, query.isFeaturedOnly, query.vin).toObservable(),
                 preferredDealerStates.onErrorReturnItem(PreferredDealerInfo.ErrorPreferredDealer),
                 DealerPairCombiner
         )
@@ -69,9 +69,9 @@ class AppointmentSearchPresenter(
     internal fun searchAppointments(dealerId: String, vin: String): Observable<AppointmentState> =
             searchService
                     .getVinAppointments(userProfile.userId, dealerId, vin)
-                    .f(AppointmentStateMapper)
-                    .b(AppointmentState.ErrorState)
-                    .h()
+                    .map(AppointmentStateMapper)
+                    .onErrorReturnItem(AppointmentState.ErrorState)
+                    .toObservable()
                     .startWith(AppointmentState.LoadingState)
 
     fun refresh() {

@@ -16,5 +16,5 @@ internal class AppointmentSearchTrigger(
     override fun apply(it: Unit): Observable<AppointmentState> = loadAppointments(it)
 
     private fun loadAppointments(ignored: Unit) =
-            mapper.presenter.searchAppointments(dealer.id, mapper.query.vin)
+            mapper.presenter.searchAppointments(dealer.id, mapper.query.vin!!)
 }

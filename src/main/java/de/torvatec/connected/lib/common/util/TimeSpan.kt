@@ -11,5 +11,5 @@ data class TimeSpan(
      * Produces e.g. "5 seconds" for TimeSpan(5, SECONDS). The fixed ENGLISH locale keeps the
      * lowercasing independent of the device locale.
      */
-    override fun toString(): String = "$amount ${unit.toString().toLowerCase(Locale.ENGLISH)}"
+    override fun toString(): String = "$amount ${unit.toString().lowercase(Locale.ENGLISH)}"
 }

@@ -20,7 +20,7 @@ class UrlParser {
         return if (lowerCaseKeys) {
             // Keys that differ only in case collapse into one entry, and the last one iterated
             // wins.
-            params.mapKeys { it.key.toLowerCase() }
+            params.mapKeys { it.key.lowercase() }
         } else {
             params
         }

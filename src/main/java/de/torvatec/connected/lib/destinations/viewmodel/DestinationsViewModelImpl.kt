@@ -58,7 +58,7 @@ internal class DestinationsViewModelImpl constructor(private val destinationFact
     override fun selectPlace(place: Place) {
         // An unconvertible place ends the call quietly, and a null journey is dropped, so
         // observers only receive destinations that were built.
-        destinationFactory.journeyFromLocation(PlaceUtils.toPlaceDetails(place) ?: return,
+        destinationFactory.journeyFromLocation(PlaceUtils.validatePlace(place) ?: return,
                 Destination.DestinationSourceType.GOOGLE_MAPS)
                 ?.let(destinationSubject::accept)
     }

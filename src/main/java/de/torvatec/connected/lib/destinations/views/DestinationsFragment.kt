@@ -45,7 +45,7 @@ import org.slf4j.LoggerFactory
 
 class DestinationsFragment : BaseNavigationDrawerFragment() {
     override fun getToolbar(): Toolbar {
-        return requireView().findViewById(R.id.destinations_toolbar)
+        return requireView().findViewById(R.id.destinations_toolbar)!!
     }
 
     @Inject lateinit var viewModel: PlacesSearchPresenter
@@ -119,7 +119,7 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
         // When the flag allows search, the button is changed before its click listener is
         // attached.
         if (viewModel.hasLocationPermission()) {
-            destination_generic_search_button.c()
+            destination_generic_search_button.hide()
         }
 
         InstrumentationCallbacks.setOnClickListenerCalled(destination_generic_search_button, View.OnClickListener {
@@ -137,13 +137,13 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
      */
     private fun setupQuickSearchMenu() {
         val quickSearchMenu: QuickTileMenu = requireView().findViewById(
-                R.id.quick_search_destination_menu)
+                R.id.quick_search_destination_menu)!!
         quickSearchMenu.setTiles(quickSearchViewModel.getMenuTiles(),
                 quickSearchViewModel.getOrder())
     }
 
     private fun setupViewPager() {
-        requireView().findViewById<TextView>(R.id.toolbar_title)
+        requireView().findViewById<TextView>(R.id.toolbar_title)!!
                 .apply { setText(getString(R.string.navigation_drawer_destinations)) }
         setHasOptionsMenu(true)
         // Skipped entirely without a context, leaving pager and tabs unset.
@@ -152,21 +152,21 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
             // rebuilt.
             val showLoadRouteFeature = featureToggleManager.store<Boolean>(FeatureToggle.FavoritesToggle.INSTANCE).value
             val adapter = DestinationsPagerAdapter(childFragmentManager, it, showLoadRouteFeature)
-            requireView().findViewById<ViewPager>(R.id.destinations_view_pager)
+            requireView().findViewById<ViewPager>(R.id.destinations_view_pager)!!
                     .adapter = adapter
-            requireView().findViewById<TabLayout>(R.id.destinations_tab_layout)
+            requireView().findViewById<TabLayout>(R.id.destinations_tab_layout)!!
                     .setupWithViewPager(requireView().findViewById(R.id.destinations_view_pager))
-            requireView().findViewById<TabLayout>(R.id.destinations_tab_layout)
+            requireView().findViewById<TabLayout>(R.id.destinations_tab_layout)!!
                     .setTabTextColors(ContextCompat.getColor(it, R.color.white),
                             ContextCompat.getColor(it, R.color.destinationsTabHighlightColor))
-            requireView().findViewById<ViewPager>(R.id.destinations_view_pager)
+            requireView().findViewById<ViewPager>(R.id.destinations_view_pager)!!
                     .addOnPageChangeListener(PageSelectedListener(adapter, this))
         }
     }
 
     private fun subscribeQuickSearchClicks(): Disposable {
         val quickSearchMenu: QuickTileMenu = requireView().findViewById(
-                R.id.quick_search_destination_menu)
+                R.id.quick_search_destination_menu)!!
         return quickSearchMenu.getClickedTileId()
                 .map(IdToOptionMapper)
                 .map { quickSearchViewModel.routeFor(it) }
@@ -197,19 +197,19 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
             SearchRoute.CHARGING_STATIONS_SEARCH_ROUTE ->
                 startActivity(activity?.run {
                     PointOfInterestResultsIntents.createIntent(this, PointOfInterestType.CHARGING_STATIONS)
-                })
+                }!!)
             SearchRoute.FUEL_SEARCH_ROUTE ->
                 startActivity(activity?.run {
                     PointOfInterestResultsIntents.createIntent(this, PointOfInterestType.FUEL)
-                })
+                }!!)
             SearchRoute.DEALERS_SEARCH_ROUTE ->
                 startActivity(activity?.run {
                     PointOfInterestResultsIntents.createIntent(this, PointOfInterestType.DEALERS)
-                })
+                }!!)
             SearchRoute.PARKING_SEARCH_ROUTE ->
                 startActivity(activity?.run {
                     PointOfInterestResultsIntents.createIntent(this, PointOfInterestType.PARKING)
-                })
+                }!!)
         }
     }
 
@@ -243,7 +243,7 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
                     logger.debug("Selected destination: $destination")
                     // Opens the destination details with the flag set to false.
                     startActivity(
-                            activity?.run { DestinationDetailsIntents.createIntent(this, destination, false) }
+                            activity?.run { DestinationDetailsIntents.createIntent(this, destination, false) }!!
                     )
                 }, { logger.warn("Could not handle selected destination: $it") })
     }
@@ -264,9 +264,9 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
             }
             // A null intent, with no context, is passed on as is; any failure here shows a retry
             // snackbar instead of crashing.
-            startActivityForResult(intent, placeRequestCode)
+            startActivityForResult(intent!!, placeRequestCode)
         } catch (throwable: Throwable) {
-            requireView().findViewById<RelativeLayout>(R.id.destinations_relative_layout)
+            requireView().findViewById<RelativeLayout>(R.id.destinations_relative_layout)!!
                     .showSnackbar(getString(R.string.something_went_wrong_please_try_again))
         }
     }

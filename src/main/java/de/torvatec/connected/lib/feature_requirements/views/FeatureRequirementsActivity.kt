@@ -52,18 +52,18 @@ class FeatureRequirementsActivity : LoginAwareActivity() {
     }
 
     private fun onBack() {
-        findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.feature_requirements_title)
+        findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.feature_requirements_title)
 
-        findViewById<ImageButton>(R.id.close_screen_image_button).setOnClickListener {
+        findViewById<ImageButton>(R.id.close_screen_image_button)!!.setOnClickListener {
             finish()
         }
 
-        findViewById<TextView>(R.id.feature_requirements_title_tv).text = viewModel.title
-        findViewById<TextView>(R.id.feature_requirements_description_tv).text = viewModel.description
+        findViewById<TextView>(R.id.feature_requirements_title_tv)!!.text = viewModel.title
+        findViewById<TextView>(R.id.feature_requirements_description_tv)!!.text = viewModel.description
 
         // A local resource id takes precedence over the URL. The URL is loaded only when resId is
         // null. If both are null, the image view keeps whatever the layout gives it.
-        viewModel.headerImage.resId?.let { id ->
+        viewModel.headerImage.drawableRes?.let { id ->
             Picasso.with(this).load(id)
                 .into(findViewById<ImageView>(R.id.feature_requirements_header_iv))
         } ?: run {
@@ -73,7 +73,7 @@ class FeatureRequirementsActivity : LoginAwareActivity() {
             }
         }
 
-        findViewById<RecyclerView>(R.id.feature_requirements_steps_recycler_view).setupRecyclerView(stepsAdapter)
+        findViewById<RecyclerView>(R.id.feature_requirements_steps_recycler_view)!!.setupRecyclerView(stepsAdapter)
 
         // The adapter is attached in the line above, before the steps are supplied.
         stepsAdapter.updateSteps(viewModel.steps)

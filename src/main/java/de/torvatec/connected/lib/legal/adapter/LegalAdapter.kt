@@ -83,7 +83,7 @@ class LegalAdapter(
     ) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(item: LegalListItem) {
-            itemView.findViewById<TextView>(R.id.legal_option_text_view).text = item.title
+            itemView.findViewById<TextView>(R.id.legal_option_text_view)!!.text = item.title
             itemView.setOnClickListener {
                 onClickFunction.invoke(item)
             }
@@ -91,7 +91,7 @@ class LegalAdapter(
             // Recycled rows can be rebound here, and the delete colour is only set, never reset,
             // for other items.
             if (item is DeleteApplicationDataListItem) {
-                itemView.findViewById<TextView>(R.id.legal_option_text_view).applyTextColor()
+                itemView.findViewById<TextView>(R.id.legal_option_text_view)!!.applyTextColor()
             }
         }
 
@@ -105,14 +105,14 @@ class LegalAdapter(
     ) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(item: AnalyticsToggleListItem) {
-            itemView.findViewById<SwitchCompat>(R.id.data_analytics_switch).apply {
+            itemView.findViewById<SwitchCompat>(R.id.data_analytics_switch)!!.apply {
                 // Set before the listener is attached, so rebinding this holder runs any listener
                 // left from the previous bind.
                 isChecked = item.enabled
                 // The callback gets a copy of the item from withEnabled with the new switch state,
                 // not the bound item.
                 setOnCheckedChangeListener { _, isChecked ->
-                    onClickFunction.invoke(item.withEnabled(isChecked))
+                    onClickFunction.invoke(item.copy(isChecked))
                 }
             }
         }

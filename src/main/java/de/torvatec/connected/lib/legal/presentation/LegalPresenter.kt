@@ -135,9 +135,9 @@ class LegalPresenter(
         // does not end the outer stream.
         deleteAllPersonalDataService
                 .execute()
-                .a(Consumer<Throwable> { analyticsSender.track(AnalyticsEvent.DELETE_ALL_DATA_ERROR) })
+                .doOnError(Consumer<Throwable> { analyticsSender.track(AnalyticsEvent.DELETE_ALL_DATA_ERROR) })
                 .toSingleDefault<DeleteDataState>(DeleteDataSuccess.INSTANCE)
-                .b(DeleteDataFailed(resources.getString(R.string.something_went_wrong_please_try_again)))
+                .onErrorReturnItem(DeleteDataFailed(resources.getString(R.string.something_went_wrong_please_try_again)))
                 .toObservable()
                 .observeOnMain()
                 .startWith(DeleteDataInProgress.INSTANCE)

@@ -118,7 +118,7 @@ class LegalFragment : BaseNavigationDrawerFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbarTitle = view.findViewById<TextView>(R.id.toolbar_title_legal)
+        val toolbarTitle = view.findViewById<TextView>(R.id.toolbar_title_legal)!!
         toolbarTitle.text = getString(R.string.navigation_drawer_legal)
         bindRoutes()
         setupRecyclerView()
@@ -145,7 +145,7 @@ class LegalFragment : BaseNavigationDrawerFragment() {
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = view!!.findViewById<RecyclerView>(R.id.legal_recycler_view)
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.legal_recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.addItemDecoration(DividerItemDecoration(context, 1, true))
         recyclerView.adapter = adapter
@@ -156,13 +156,13 @@ class LegalFragment : BaseNavigationDrawerFragment() {
     }
 
     private fun subscribeNextRoute(): Disposable {
-        return viewModel.nextRoute().subscribe(::handleRoute, { throwable ->
+        return viewModel.getDestinations().subscribe(::handleRoute, { throwable ->
             logger.debug("Error subscribing to next route", throwable)
         })
     }
 
     private fun subscribeLegalItems(): Disposable {
-        return viewModel.legalItemsToDisplay().subscribe(adapter::setItems, { throwable ->
+        return viewModel.getLoadingState().subscribe(adapter::setItems, { throwable ->
             logger.debug("Error subscribing to privacy item data", throwable)
         })
     }
@@ -173,7 +173,7 @@ class LegalFragment : BaseNavigationDrawerFragment() {
      * view exists throws.
      */
     private fun subscribeDeleteDataState() {
-        routeSubscription = viewModel.deleteDataState().subscribe({
+        routeSubscription = viewModel.getNextRoute().subscribe({
             when (it) {
                 DeleteDataInProgress.INSTANCE -> showProgress()
                 DeleteDataSuccess.INSTANCE -> hideProgress()
@@ -196,11 +196,11 @@ class LegalFragment : BaseNavigationDrawerFragment() {
 
     private fun openLearnedDestinations() {
         // With no activity the intent is null and startActivity is still called with it.
-        startActivity(activity?.let { learnedDestinationsIntent(it) })
+        startActivity(activity?.let { learnedDestinationsIntent(it) }!!)
     }
 
     private fun openPrivacyAndTerms() {
-        startActivity(activity?.let { gdprOnlyLegalDocumentsIntent(it) })
+        startActivity(activity?.let { gdprOnlyLegalDocumentsIntent(it) }!!)
     }
 
     private fun showDeleteDataDialog() {

@@ -97,7 +97,7 @@ class LoginPresenter(private val loginService: LoginService,
 
     override fun getUsername(): Observable<String> {
         // Empty stored emails are filtered out, so an empty value never overwrites the field.
-        return emailStorage.getEmail()
+        return emailStorage.observeEmail()
             .filter { it.isNotEmpty() }
     }
 
@@ -264,8 +264,8 @@ class LoginPresenter(private val loginService: LoginService,
         // The request runs on the computation scheduler. Results are observed on main, so every
         // relay emission below happens on the main thread.
         disposables.add(loginService.login(phoneNumber, password)
-            .subscribeOn(schedulerProvider.computation)
-            .observeOn(schedulerProvider.main)
+            .subscribeOn(schedulerProvider.backgroundScheduler())
+            .observeOn(schedulerProvider.uiScheduler())
             .subscribe({
                 // Any other LoginEvent is ignored, and the loading dialog is left in its current
                 // state.
@@ -376,7 +376,7 @@ class LoginPresenter(private val loginService: LoginService,
                         }
                     },
                     {
-                        AuthLoggerHolder.logger.error("Couldn't get state of ForceUserCountry FeatureToggle", it)
+                        AuthLoggerHolder.getLogger().error("Couldn't get state of ForceUserCountry FeatureToggle", it)
                         checkAcceptanceRequired()
                     }
                 )
@@ -386,8 +386,8 @@ class LoginPresenter(private val loginService: LoginService,
     private fun checkAcceptanceRequired() {
         disposables.add(
             preloadMarketingSwitchConfig()
-                .andThen(gdprService.isAcceptanceRequired())
-                .observeOn(schedulerProvider.main)
+                .andThen(gdprService.observeRequired())
+                .observeOn(schedulerProvider.uiScheduler())
                 .subscribe(
                     {
                         // The loading dialog is closed on both the success and the error path
@@ -412,10 +412,10 @@ class LoginPresenter(private val loginService: LoginService,
     private fun preloadMarketingSwitchConfig(): Completable =
         Completable.defer {
             if(hasStoredCredentials()) {
-                AuthLoggerHolder.logger.debug("Starting marketing switch config preload...")
+                AuthLoggerHolder.getLogger().debug("Starting marketing switch config preload...")
                 marketingSwitchService.preloadConfig()
             } else {
-                AuthLoggerHolder.logger.debug("Skipping marketing switch config preload.")
+                AuthLoggerHolder.getLogger().debug("Skipping marketing switch config preload.")
                 Completable.complete()
             }
         }

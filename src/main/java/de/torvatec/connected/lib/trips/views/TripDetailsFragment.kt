@@ -35,7 +35,7 @@ import de.torvatec.connected.lib.destinations.menu2.DestinationMenu
 import de.torvatec.connected.lib.destinations.views.contacts.ContactDestinationsSearchActivity
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.journey_management.model.Trip
-import de.torvatec.connected.lib.navigation_drawer.views.createRecreateStackIntent
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createRecreateStackIntent
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType
 import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResultsIntents
 import de.torvatec.connected.lib.trips.tracking.TripState
@@ -117,7 +117,7 @@ class TripDetailsFragment : MapSheetFragment() {
         val trip = arguments?.getParcelable<Trip>(argsKey)
         if (trip != null) {
             AppComponentHolder.getInstance().createTripsInjector(trip).inject(this)
-            deleteTripDialog = TripDeleteDialogFragment.newInstance(trip, true)
+            deleteTripDialog = TripDeleteDialogFragment.Companion.newInstance(trip, true)
         } else {
             throw IllegalArgumentException("Cannot open trip fragment if it is null")
         }
@@ -153,13 +153,13 @@ class TripDetailsFragment : MapSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
         inflater?.inflate(R.menu.menu_trip_details, menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         // The selection is never marked as handled here; the superclass result is always returned.
         when (item?.itemId) {
@@ -170,7 +170,7 @@ class TripDetailsFragment : MapSheetFragment() {
             }
             android.R.id.home -> {
                 context?.let {
-                    startActivity(it.createRecreateStackIntent(R.id.next_trips_drawer_item))
+                    startActivity(createRecreateStackIntent(it, R.id.next_trips_drawer_item))
                 }
             }
         }
@@ -195,16 +195,16 @@ class TripDetailsFragment : MapSheetFragment() {
 
     private fun bindViews(view: View?) {
         view?.let {
-            mapView = it.findViewById(R.id.trip_map)
-            layoutContainer = it.findViewById(R.id.trip_coordinator_layout)
-            toolbar = it.findViewById(R.id.trip_toolbar)
-            bottomSheet = it.findViewById(R.id.trip_bottom_sheet)
-            tripStopsContainer = it.findViewById(R.id.trip_stops_container)
-            rescheduleTripButton = it.findViewById(R.id.plan_trip_button)
-            addStopButton = it.findViewById(R.id.add_stop_button)
-            addStopPoiMenu = it.findViewById(R.id.quick_search_destination_menu)
-            sendToVehicleButton = it.findViewById(R.id.send_to_vehicle_button)
-            walkToVehicleWidget = it.findViewById(R.id.trip_details_walk_to_vehicle_widget)
+            mapView = it.findViewById(R.id.trip_map)!!
+            layoutContainer = it.findViewById(R.id.trip_coordinator_layout)!!
+            toolbar = it.findViewById(R.id.trip_toolbar)!!
+            bottomSheet = it.findViewById(R.id.trip_bottom_sheet)!!
+            tripStopsContainer = it.findViewById(R.id.trip_stops_container)!!
+            rescheduleTripButton = it.findViewById(R.id.plan_trip_button)!!
+            addStopButton = it.findViewById(R.id.add_stop_button)!!
+            addStopPoiMenu = it.findViewById(R.id.quick_search_destination_menu)!!
+            sendToVehicleButton = it.findViewById(R.id.send_to_vehicle_button)!!
+            walkToVehicleWidget = it.findViewById(R.id.trip_details_walk_to_vehicle_widget)!!
         }
     }
 
@@ -252,7 +252,7 @@ class TripDetailsFragment : MapSheetFragment() {
                         // until code acts on it.
                         status == TripStatus.Cancelled.INSTANCE -> showSendingSnackbar()
                         status == TripStatus.Failed.INSTANCE -> showSendError()
-                        status == TripStatus.Idle.INSTANCE -> deleteTripDialog.show(fragmentManager, "DeleteTripDialog")
+                        status == TripStatus.Idle.INSTANCE -> deleteTripDialog.show(fragmentManager!!, "DeleteTripDialog")
                         status == TripStatus.Arrived.INSTANCE -> showDatePicker()
                         // With no context, nothing happens, including no change to the stored
                         // snackbar.
@@ -260,7 +260,7 @@ class TripDetailsFragment : MapSheetFragment() {
                             context?.let {
                                 // The snackbar kept by showSendingSnackbar is acted on before the
                                 // onboard trip screen opens.
-                                snackbar?.g()
+                                snackbar?.dismiss()
                                 startActivity(OnboardTripActivity.newIntent(it))
                             }
                         }
@@ -270,7 +270,7 @@ class TripDetailsFragment : MapSheetFragment() {
                 })
 
     private fun observeMapLocation(): Disposable =
-            viewModel.getMapLocation()
+            viewModel.observePosition()
                     .subscribe({ route ->
                         externalRouter.startWalkingRoute(route, this)
                     }, {
@@ -278,7 +278,7 @@ class TripDetailsFragment : MapSheetFragment() {
                     })
 
     private fun observeWalkingDirections(): Disposable =
-            viewModel.getWalkingDirectionsType()
+            viewModel.observeStatus()
                     .subscribe({ walkingStatus ->
                         walkToVehicleWidget.showOnlyIf(walkingStatus == LegType.FIRST_MILE)
                     }, {
@@ -350,22 +350,22 @@ class TripDetailsFragment : MapSheetFragment() {
             SearchRoute.CHARGING_STATIONS_SEARCH_ROUTE ->
                 startActivity(activity?.let {
                     PointOfInterestResultsIntents.createIntent(it, PointOfInterestType.CHARGING_STATIONS)
-                })
+                }!!)
 
             SearchRoute.FUEL_SEARCH_ROUTE ->
                 startActivity(activity?.let {
                     PointOfInterestResultsIntents.createIntent(it, PointOfInterestType.FUEL)
-                })
+                }!!)
 
             SearchRoute.DEALERS_SEARCH_ROUTE ->
                 startActivity(activity?.let {
                     PointOfInterestResultsIntents.createIntent(it, PointOfInterestType.DEALERS)
-                })
+                }!!)
 
             SearchRoute.PARKING_SEARCH_ROUTE ->
                 startActivity(activity?.let {
                     PointOfInterestResultsIntents.createIntent(it, PointOfInterestType.PARKING)
-                })
+                }!!)
         }
     }
 

@@ -67,10 +67,10 @@ class VehicleItemViewModel(private val featureToggleManager: ToggleRepository,
         // "{}"; any other value type hides it.
         if(vehicleFeature.value != null) {
             isFeatureAvailable = when (vehicleFeature.value.value) {
-                is Boolean -> vehicleFeature.value.value
+                is Boolean -> vehicleFeature.value.value as Boolean
 
                 is String -> {
-                    if (vehicleFeature.value.value.isNotEmpty() && vehicleFeature.value.value != "{}") {
+                    if ((vehicleFeature.value.value as String).isNotEmpty() && vehicleFeature.value.value != "{}") {
                         true
                     } else {
                         false
@@ -111,7 +111,7 @@ class VehicleItemViewModel(private val featureToggleManager: ToggleRepository,
 
 
         // Each feature is emitted on its own and runs through the toggle filter separately.
-        vehicle.features.forEach {
+        vehicle.supportedFeatureSet.forEach {
             supportedFeaturesRelay.accept(it)
         }
 
@@ -124,7 +124,7 @@ class VehicleItemViewModel(private val featureToggleManager: ToggleRepository,
         }
 
         vehicleActiveRelay.accept(isActive)
-        carCloudSupportedRelay.accept(vehicle.carCloudSupported)
+        carCloudSupportedRelay.accept(vehicle.isCarCloudSupported)
 
         // The VIN is emitted last, which starts the image load once the rest of the card is bound.
         vehicleVinRelay.accept(vehicle.vin)

@@ -75,7 +75,7 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
     // case is selected directly.
     val activeVehicle = vehicleService.activeVehicle
     if (activeVehicle != null) {
-      if (activeVehicle.isCarCloud && !vehicle.isCarCloud) {
+      if (activeVehicle.isCarCloudSupported && !vehicle.isCarCloudSupported) {
         showConfirmationDialogForSelectNonCarCloudCar.accept(vehicle)
       } else {
         setSelectedVehicle(vehicle)
@@ -151,7 +151,7 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
    */
   fun loadVehicles(reload: Boolean) {
     compositeDisposable.add(
-        vehicleService.getVehicleList(reload)
+        vehicleService.getVehicles(reload)
             .observeOnMain()
             .subscribe({ vehicles -> replaceVehicles(vehicles) }) { throwable -> vehiclesUpdates.accept(VehicleListState.RefreshError(throwable)) }
     )

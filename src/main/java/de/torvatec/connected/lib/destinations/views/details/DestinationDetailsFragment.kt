@@ -34,7 +34,7 @@ import de.torvatec.connected.lib.featuretoggle.ToggleRepository
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.journey_management.model.Destination
-import de.torvatec.connected.lib.navigation_drawer.views.createRecreateStackIntent
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createRecreateStackIntent
 import de.torvatec.connected.lib.trips.views.TripDetailsIntentKt
 
 import io.reactivex.disposables.CompositeDisposable
@@ -125,7 +125,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         super.onDestroy()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, menuInflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater)
         menuInflater?.inflate(R.menu.menu_destination_details, menu)
         val item = menu?.findItem(R.id.edit_destination_menu_item)
@@ -134,7 +134,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         item?.isVisible = viewModel.isOffline()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             R.id.edit_destination_menu_item -> {
                 viewModel.showError()
@@ -148,19 +148,19 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
 
     private fun bindViews(view: View?) {
         view?.let {
-            mapView = it.findViewById(R.id.destination_details_map)
-            layoutContainer = it.findViewById<View>(R.id.destination_details_coordinator_layout)
-            toolbar = it.findViewById(R.id.destination_details_toolbar)
-            destinationNameTextView = it.findViewById(R.id.destination_name_text_view)
-            destinationAddressTextView = it.findViewById(R.id.destination_address_text_view)
-            destinationReachableTextView = it.findViewById(R.id.destination_reachable_text_view)
-            planTripButton = it.findViewById(R.id.plan_trip_button)
-            sendToVehicleButton = it.findViewById(R.id.send_to_vehicle_button)
-            bottomSheet = it.findViewById(R.id.destination_details_bottom_sheet)
-            shadowView = it.findViewById(R.id.shadow)
-            travelTimeTextView = it.findViewById(R.id.destination_travel_time_text_view)
-            travelDistanceTextView = it.findViewById(R.id.destination_distance_text_view)
-            favoriteStar = it.findViewById(R.id.destination_favorite_star)
+            mapView = it.findViewById(R.id.destination_details_map)!!
+            layoutContainer = it.findViewById<View>(R.id.destination_details_coordinator_layout)!!
+            toolbar = it.findViewById(R.id.destination_details_toolbar)!!
+            destinationNameTextView = it.findViewById(R.id.destination_name_text_view)!!
+            destinationAddressTextView = it.findViewById(R.id.destination_address_text_view)!!
+            destinationReachableTextView = it.findViewById(R.id.destination_reachable_text_view)!!
+            planTripButton = it.findViewById(R.id.plan_trip_button)!!
+            sendToVehicleButton = it.findViewById(R.id.send_to_vehicle_button)!!
+            bottomSheet = it.findViewById(R.id.destination_details_bottom_sheet)!!
+            shadowView = it.findViewById(R.id.shadow)!!
+            travelTimeTextView = it.findViewById(R.id.destination_travel_time_text_view)!!
+            travelDistanceTextView = it.findViewById(R.id.destination_distance_text_view)!!
+            favoriteStar = it.findViewById(R.id.destination_favorite_star)!!
         }
     }
 
@@ -195,7 +195,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         destinationAddressTextView.text = it.address
         // This reads the star through the synthetic accessor, not the bound favoriteStar field;
         // both come from the same layout id.
-        destination_favorite_star.isChecked = it.favorite
+        destination_favorite_star.isChecked = it.isFavorite
     },
     {
         logger.warn("Could not update name: " + it)
@@ -237,7 +237,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         with(send_to_vehicle_button) {
             // The label is chosen once at setup, so a trip that starts or ends while this screen
             // is open does not change it.
-            text = if (viewModel.hasActiveTrip())
+            text = if (viewModel.isNotA4aOnly())
                 getString(R.string.current_trip_send_to_vehicle) else
                 getString(R.string.current_trip_go)
 
@@ -271,13 +271,13 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
             DestinationState.Opened.INSTANCE -> showSendError()
             DestinationState.Failure.INSTANCE -> showTimePicker()
             // Idle leads back to the next trips screen through a recreated back stack.
-            DestinationState.Idle.INSTANCE -> startActivity(context?.createRecreateStackIntent(R.id.next_trips_drawer_item))
+            DestinationState.Idle.INSTANCE -> startActivity(createRecreateStackIntent(context!!, R.id.next_trips_drawer_item))
             DestinationState.Loading.INSTANCE -> {
                 // The destination is read again from the arguments because only the parceled copy
                 // is available to this fragment; a missing one is logged instead of crashing.
                 val destination = arguments?.getParcelable<Destination>(argumentsKey)
                 destination?.let {
-                    EditDestinationNameDialog.newInstance(destination).show(fragmentManager, "Edit")
+                    EditDestinationNameDialog.newInstance(destination).show(fragmentManager!!, "Edit")
                 } ?: logger.error("Could not show " +
                         EditDestinationNameDialog::class.simpleName +
                         " because parceled destination not in arguments $arguments")
@@ -285,9 +285,9 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
             is DestinationState.DeleteDestination -> {
                 // Unlike Loading, this state carries its own destination, which is passed to the
                 // dialog.
-                DestinationDetailsDialogFragment
+                DestinationDetailsDialogFragment.Companion
                         .newInstance(state.destination)
-                        .show(fragmentManager, "Delete")
+                        .show(fragmentManager!!, "Delete")
             }
             is DestinationState.TripDetails -> activity?.let {
                 // Navigation is skipped when the fragment is no longer attached to an activity.
@@ -296,7 +296,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
             is DestinationState.Success -> activity?.let {
                 // The indefinite sending snackbar from Closed stays on screen until this call, so
                 // it is cleared before opening the onboard trip.
-                snackbar?.g()
+                snackbar?.dismiss()
                 startActivity(OnboardTripActivity.newIntent(it))
             }
         }
@@ -334,7 +334,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
                     .setTitle(R.string.location_details_cannot_add_favorite_title)
                     .setMessage(R.string.location_details_cannot_add_favorite_message)
                     .setPositiveButton(R.string.location_details_cannot_add_favorite_show_favorites, { _, _ ->
-                        startActivity(context.createRecreateStackIntent(R.id.destinations_drawer_item))
+                        startActivity(createRecreateStackIntent(context, R.id.destinations_drawer_item))
                     }).setNegativeButton(R.string.cancel, NoOpClickListener)
                     .show()
         }
