@@ -72,7 +72,7 @@ public final class TypicalArrivalTimesActivityInjector implements MembersInjecto
     // assignments match the other activity injectors, and viewModel is the only member specific to
     // this screen.
     instance.baseActivityViewModel = mainViewProvider.get();
-    instance.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
+    instance.alertDialogInformationFactory = alertDialogConfigFactoryProvider.get();
     // The secured flag arrives as an observable of Boolean, so the activity can react to later
     // changes instead of reading a single value.
     instance.securedFlagObservable = securedFlagObservableProvider.get();
