@@ -117,7 +117,7 @@ class TripDetailsFragment : MapSheetFragment() {
         val trip = arguments?.getParcelable<Trip>(argsKey)
         if (trip != null) {
             AppComponentHolder.getInstance().createTripsInjector(trip).inject(this)
-            deleteTripDialog = TripDeleteDialogFragment.Companion.newInstance(trip, true)
+            deleteTripDialog = TripDeleteDialogFragment.FACTORY.newInstance(trip, true)
         } else {
             throw IllegalArgumentException("Cannot open trip fragment if it is null")
         }

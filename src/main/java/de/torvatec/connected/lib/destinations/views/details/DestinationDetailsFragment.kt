@@ -285,7 +285,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
             is DestinationState.DeleteDestination -> {
                 // Unlike Loading, this state carries its own destination, which is passed to the
                 // dialog.
-                DestinationDetailsDialogFragment.Companion
+                DestinationDetailsDialogFragment.Companion(null)
                         .newInstance(state.destination)
                         .show(fragmentManager!!, "Delete")
             }
