@@ -127,7 +127,7 @@ class PinEntryPresenter(private val lockManager: LockManager,
             if (pinInput.length == pinLength) {
                 // The current step is read from the relay's latest value, so a step must be set
                 // with setPinAction before the last digit arrives.
-                when (pinActionRelay.b()) {
+                when (pinActionRelay.value) {
                     PinStep.SELECT_INITIAL_PIN -> {
                         selectInitialPin()
                     }
@@ -226,8 +226,8 @@ class PinEntryPresenter(private val lockManager: LockManager,
 
         // Unique work under the worker's class name with REPLACE: a newer PIN sync supersedes any
         // one still pending.
-        workManager.a(PinSyncWorker::class.java.name,
-                ExistingWorkPolicy.REPLACE, pinSyncWorker).a()
+        workManager.beginUniqueWork(PinSyncWorker::class.java.name,
+                ExistingWorkPolicy.REPLACE, pinSyncWorker).enqueue()
     }
 
     private fun buildSyncConstraints(): Constraints = Constraints.Builder()

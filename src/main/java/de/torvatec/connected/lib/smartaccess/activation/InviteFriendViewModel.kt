@@ -90,7 +90,7 @@ class InviteFriendViewModel internal constructor(
      * Failures of the key history call surface here as an error route instead of ending the merged
      * route stream.
      */
-    private val vehicleErrorStream = vehicleErrorOccurredRelay.map(ErrorRouteMapper)
+    private val vehicleErrorStream = vehicleErrorOccurredRelay.map(ShareAKeyErrorRouteMapper)
 
 
     /**

@@ -4,20 +4,21 @@ import de.torvatec.connected.lib.smartaccess.route.ScreenEvent;
 import io.reactivex.Observable;
 
 /**
- * View contract: an event stream in, and loading, dialog, alert and close commands out.
+ * View contract of the share-a-key screen: its event stream, and the invitation, cancel, link and
+ * focus commands.
  */
 public interface SmartAccessView {
 
-	Observable<ScreenEvent> observeEvents();
+	Observable<ScreenEvent> getRoutes();
 
-	void setLoading(boolean isLoading);
+	void setConnectedDriveIdFocused(boolean focused);
 
-	void hideLoading();
+	void cancelShareKey();
 
-	void showDialog(String title, String text, boolean isRetryClicked);
+	void requestInvitation(String connectedDriveId, String aliasName, boolean safeShareKey);
 
-	void close();
+	void viewCompatibleDevices();
 
-	void showAlert(String title, String text, boolean isIssueReportingEnabled);
+	void confirmInvitation(String connectedDriveId, String aliasName, boolean safeShareKey);
 
 }

@@ -203,7 +203,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                 .createKey(requestFactory.createMasterRequest(servicePackageId, seId, userProfile.lastVin, userProfile.email, deviceInformation.description))
                 .doOnComplete(Action { logger.debug("Device preparation successfully started.") })
                 .doOnError(Consumer<Throwable> { throwable -> logger.debug("Device preparation failed.", throwable) })
-                .d(Action { invalidateSmartAccessVehiclesCache(false) })
+                .doOnTerminate(Action { invalidateSmartAccessVehiclesCache(false) })
     }
 
     override fun fetchSlotState(seId: String): Single<VehicleDataPackage> {
@@ -225,7 +225,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
     override fun observeSelectedVehicleId(): Observable<String> {
         return getSmartAccessContainer()
                 .map { container ->
-                    val slot = container.userSlots.firstOrNull()
+                    val slot = container.userSlotList.firstOrNull()
                     if (slot != null) {
                         slot.userSlotId
                     } else {
@@ -350,7 +350,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
     private fun updateLocalVehicles(wrapper: Result<List<SmartAccessVehicle>>) {
         var updateVehiclesInDatabase = false
-        val newSaVehicles: List<SmartAccessVehicle> = wrapper.unwrapOrDefault(emptyList<SmartAccessVehicle>())
+        val newSaVehicles: List<SmartAccessVehicle> = wrapper.unwrapOrDefault(emptyList<SmartAccessVehicle>()) { }
         val existingVehicles = vehicleStorage.allVehicles
         val newSaVins = newSaVehicles.map { it.vin }
 

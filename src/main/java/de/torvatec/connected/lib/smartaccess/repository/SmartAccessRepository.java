@@ -26,7 +26,7 @@ public interface SmartAccessRepository {
      *
      * @return Container with status information
      */
-    Observable<SmartAccessContainer> observeStatus();
+    Observable<SmartAccessContainer> getSmartAccessContainer();
 
     @NonNull
     Single<VehicleDataPackage> fetchSlotState(String servicePackageId);
@@ -78,7 +78,7 @@ public interface SmartAccessRepository {
     Completable deleteUserSlot(@NonNull String servicePackageId);
 
     @NonNull
-    Observable<Result<List<UserSlot>>> observeUserSlots();
+    Observable<Result<List<UserSlot>>> getAllSlaveSlots();
 
     @NonNull
     Observable<Result<UserSlot>> observeUserSlot(@NonNull String servicePackageId);
@@ -90,7 +90,7 @@ public interface SmartAccessRepository {
     Single<UserSlot> fetchUserSlot(@NonNull String servicePackageId);
 
     @NonNull
-    Observable<Result<List<SmartAccessVehicle>>> observeVehicles();
+    Observable<Result<List<SmartAccessVehicle>>> getAllSmartAccessVehicles();
 
     @NonNull
     Observable<Result<SmartAccessVehicle>> observeVehicle(@NonNull String userSlotId);
@@ -99,7 +99,7 @@ public interface SmartAccessRepository {
     Observable<String> observeSelectedVehicleId();
 
     /**
-     * Turns background synchronisation of the observed data on or off.
+     * Clears the cached vehicles and user slots; true also requests them from the backend again.
      */
-    void setSyncEnabled(final boolean syncEnabled);
+    void invalidateCaches(final boolean refreshFromBackend);
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * the route.
  */
 internal object ErrorMapper : Function<Throwable, NavigateHomeRoute> { override fun apply(error: Throwable): NavigateHomeRoute {
-    return NavigateHomeRoute
+    return NavigateHomeRoute.instance
 }
 
 }

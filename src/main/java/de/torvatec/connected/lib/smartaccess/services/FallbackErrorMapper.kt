@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * Same mapping as ErrorMapper: every throwable becomes NavigateHomeRoute.
  */
 internal object FallbackErrorMapper : Function<Throwable, NavigateHomeRoute> { override fun apply(error: Throwable): NavigateHomeRoute {
-    return NavigateHomeRoute
+    return NavigateHomeRoute.instance
 }
 
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * Turns every completed Unit emission into a refresh route.
  */
 internal object ResultMapper : Function<Unit, SmartAccessRefreshRoute> { override fun apply(value: Unit): SmartAccessRefreshRoute {
-    return SmartAccessRefreshRoute
+    return SmartAccessRefreshRoute.instance
 }
 
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * Ignores the error and always yields NavigateHomeRoute; no retry happens in this mapper.
  */
 internal object RetryErrorMapper : Function<Throwable, NavigateHomeRoute> { override fun apply(error: Throwable): NavigateHomeRoute {
-    return NavigateHomeRoute
+    return NavigateHomeRoute.instance
 }
 
 }

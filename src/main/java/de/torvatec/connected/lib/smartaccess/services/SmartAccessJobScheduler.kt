@@ -109,7 +109,7 @@ class SmartAccessJobScheduler(private val context: Context) :
             jobScheduler.schedule(
                 JobInfo.Builder(deleteAppletJobId, componentName)
                     .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
-                    .setExtras(extras)
+                    .setExtras(extras!!)
                     .setPersisted(true)
                     .build()
             )

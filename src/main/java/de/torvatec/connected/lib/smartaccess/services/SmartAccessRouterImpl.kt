@@ -21,14 +21,14 @@ import de.torvatec.connected.lib.smartaccess.route.SmartAccessBackRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessBaseRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessHomeRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.ShowSetupDigitalKeyScreenRoute
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SmartAccessPushNotificationsActivationMasterScreenRoute
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SmartAccessPushNotificationsActivationSlaveScreenRoute
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SmartAccessPushNotificationsActivationSwappingScreenRoute
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SmartAccessPushNotificationsMasterDetailsScreenRoute
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SmartAccessPushNotificationsNotCompatibleScreenRoute
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SmartAccessPushNotificationsSendTanScreenRoute
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SmartAccessPushNotificationsSlaveDetailsScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SetupDigitalKeyScreenRoute as ShowSetupDigitalKeyScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.ActivationMasterScreenRoute as SmartAccessPushNotificationsActivationMasterScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.ActivationSlaveScreenRoute as SmartAccessPushNotificationsActivationSlaveScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.ActivationSwappingScreenRoute as SmartAccessPushNotificationsActivationSwappingScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.MasterDetailsScreenRoute as SmartAccessPushNotificationsMasterDetailsScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.NotCompatibleScreenRoute as SmartAccessPushNotificationsNotCompatibleScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SendTanScreenRoute as SmartAccessPushNotificationsSendTanScreenRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute.SlaveDetailsScreenRoute as SmartAccessPushNotificationsSlaveDetailsScreenRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessNavigationDrawerErrorRoute
 import de.torvatec.connected.lib.smartaccess.route.ExitRoute
 import io.reactivex.Observable
@@ -60,8 +60,8 @@ class SmartAccessRouterImpl(private val smartAccessService: SmartAccessService) 
 
 
     private val errorRouteStream = errorOccurredRelay.map { SmartAccessNavigationDrawerErrorRoute(it) }
-    private val smartAccessErrorRouteStream = smartAccessErrorRelay.map { NavigateHomeRoute }
-    private val hideMenuItemRouteStream = hideDigitalKeyMenuItemRelay.map { NavigateBackRoute }
+    private val smartAccessErrorRouteStream = smartAccessErrorRelay.map { NavigateHomeRoute.instance }
+    private val hideMenuItemRouteStream = hideDigitalKeyMenuItemRelay.map { NavigateBackRoute.instance }
 
     /**
      * Each push intent is paired with only the first device count (take(1)), so one intent gives
@@ -173,15 +173,15 @@ class SmartAccessRouterImpl(private val smartAccessService: SmartAccessService) 
             .map {
                 if (it) {
                     logger.info("Showing DigitalKey Menu Item…")
-                    SmartAccessBackRoute
+                    SmartAccessBackRoute.instance
                 } else {
                     logger.info("Hiding DigitalKey Menu Item…")
-                    NavigateBackRoute
+                    NavigateBackRoute.instance
                 }
             }
             .onErrorReturn {
                 logger.warn("Hiding DigitalKey Menu Item because of an error…", it)
-                NavigateBackRoute
+                NavigateBackRoute.instance
             }
 
     /**
@@ -198,8 +198,8 @@ class SmartAccessRouterImpl(private val smartAccessService: SmartAccessService) 
                 // Order matters: a service that is not ready routes home before the container's
                 // errors or lists are looked at.
                 when {
-                    !smartAccessService.isServiceReady() -> Observable.just(SmartAccessHomeRoute)
-                    smartAccessListContainer.hasAnyError() -> Observable.just(NavigateHomeRoute as SmartAccessBaseRoute)
+                    !smartAccessService.isServiceFlagSet() -> Observable.just(SmartAccessHomeRoute.instance)
+                    smartAccessListContainer.hasAnyError() -> Observable.just(NavigateHomeRoute.instance as SmartAccessBaseRoute)
                     else -> routeForVehicleLists(smartAccessListContainer.userSlotList, smartAccessListContainer.vehicleList)
                 }
             }
@@ -219,8 +219,8 @@ class SmartAccessRouterImpl(private val smartAccessService: SmartAccessService) 
      */
     private fun routeForVehicleLists(userSlots: List<UserSlot>, vehicles: List<SmartAccessVehicle>): Observable<SmartAccessBaseRoute> {
         return when {
-            userSlots.isEmpty() && vehicles.isEmpty() -> Observable.just(NavigateHomeRoute)
-            userSlots.size + vehicles.size > 1 -> Observable.just(ExitRoute)
+            userSlots.isEmpty() && vehicles.isEmpty() -> Observable.just(NavigateHomeRoute.instance)
+            userSlots.size + vehicles.size > 1 -> Observable.just(ExitRoute.instance)
             else -> routeForDeviceCompatibility(userSlots, vehicles)
         }
     }
@@ -245,7 +245,7 @@ class SmartAccessRouterImpl(private val smartAccessService: SmartAccessService) 
                         else -> SmartAccessNavigationDrawerErrorRoute(IllegalStateException("User has no SmartAccess vehicles or shared vehicles. Cannot navigate to any screen"))
                     }
                 }
-                .onErrorReturn { NavigateHomeRoute }
+                .onErrorReturn { NavigateHomeRoute.instance }
     }
 
     /**
@@ -256,7 +256,7 @@ class SmartAccessRouterImpl(private val smartAccessService: SmartAccessService) 
         return when {
             // Not compatible with a missing or pending master slot refreshes; compatible needs a
             // service package as well before it opens master activation.
-            deviceCompatible == CompatibilityState.NOT_COMPATIBLE && (vehicle.masterSlot == null || isSmartAccessActivated(vehicle.masterSlot.currentDevice?.deviceStatus)) -> RefreshRoute
+            deviceCompatible == CompatibilityState.NOT_COMPATIBLE && (vehicle.masterSlot == null || isSmartAccessActivated(vehicle.masterSlot.currentDevice?.deviceStatus)) -> RefreshRoute.instance
             deviceCompatible == CompatibilityState.COMPATIBLE && vehicle.hasServicePackage() && (vehicle.masterSlot == null || isSmartAccessActivated(vehicle.masterSlot.currentDevice?.deviceStatus)) -> NavigateToMasterActivationScreenRoute(vehicle.vin)
             else -> NavigateToMasterDetailsScreenRoute(vehicle.vin)
         }
@@ -269,7 +269,7 @@ class SmartAccessRouterImpl(private val smartAccessService: SmartAccessService) 
     private fun vehicleRoute(userSlot: UserSlot, deviceCompatible: CompatibilityState): SmartAccessBaseRoute {
         return when {
             deviceCompatible == CompatibilityState.COMPATIBLE && isSmartAccessActivated(userSlot.currentDevice?.deviceStatus) -> NavigateToSlaveActivationScreenRoute(userSlot.userSlotId)
-            deviceCompatible == CompatibilityState.NOT_COMPATIBLE && isSmartAccessActivated(userSlot.currentDevice?.deviceStatus) -> RefreshRoute
+            deviceCompatible == CompatibilityState.NOT_COMPATIBLE && isSmartAccessActivated(userSlot.currentDevice?.deviceStatus) -> RefreshRoute.instance
             else -> NavigateToUserSlotDetailsScreenRoute(userSlot.userSlotId)
         }
     }
@@ -294,7 +294,7 @@ class SmartAccessRouterImpl(private val smartAccessService: SmartAccessService) 
      * @return a stream of the device compatibility state
      */
     private fun getDeviceCompatibilityStream(): Observable<CompatibilityState> {
-        return smartAccessService.observeSecureElementEvents()
+        return smartAccessService.observeDeviceCompatibility()
     }
 
     /**

@@ -18,93 +18,93 @@ import java.util.List;
 
 /**
  * The foreground service uses only observeNfcUpdates, whose first emission is treated as logout,
- * and observeActiveKey, whose latest value decides the logout notification. Streams use
- * Observable, while single and completable calls return y and b_2.
+ * and areSmartAccessPreconditionsFulfilled, whose latest value decides the logout notification.
+ * Streams use Observable, while single and completable calls return Single and Completable.
  */
 public interface SmartAccessService {
-    Observable<String> observeSelectedKeyId();
+    Observable<Unit> observePhoneState();
 
-    void stopService();
+    Observable<Boolean> observeExpressMode();
 
-    Completable createKey(UserSlot userSlot);
-
-    Completable createKey(String id, String name, String value, boolean enabled);
-
-    Completable setKeyEnabled(String keyId, boolean enabled);
-
-    Observable<CompatibilityState> observeCompatibilityState();
-
-    Single<UserSlot> loadKey(String keyId);
-
-    Single<Boolean> setExpressMode(boolean enabled);
-
-    void handleNotification(PushEventType pushEventType);
-
-    Completable updateKey(String id, String name, String value, boolean enabled);
-
-    Observable<Boolean> observeLoginState();
-
-    Observable<String> getKeyName(String keyId);
-
-    void setFeatureEnabled(boolean enabled);
-
-    Observable<Unit> observeKeyUpdates();
-
-    Observable<Result<UserSlot>> observeKeyActivation(String keyId);
+    Observable<SmartAccessContainer> observeLocation();
 
     Observable<Unit> observeNfcUpdates();
 
-    Observable<Result<UserSlot>> observeKeyStatus(String keyId);
-
     Observable<Integer> observeDeviceCount();
 
-    Observable<Result<SmartAccessVehicle>> observeVehicle(String vehicleId);
-
-    Observable<DigitalKeyStatus> observeDigitalKeyStatus();
-
-    Single<Boolean> loadKeyState(String keyId);
-
-    Completable activateKey(String keyId);
+    Observable<DigitalKeyStatus> observeKeys();
 
     boolean isFeatureAvailable();
 
-    Completable deleteKey(String keyId);
-
-    Single<Boolean> loadLoginState();
-
-    Observable<Boolean> observeActiveKey();
-
-    Completable activateService();
-
-    Completable deactivateService();
-
-    Observable<Result<List<UserSlot>>> observeKeyList();
-
     void clearKeys();
 
-    Observable<Result<List<SmartAccessVehicle>>> observeVehicleList();
+    Completable saveKey(UserSlot userSlot);
+
+    Single<Boolean> checkSecureElementSupport();
+
+    Observable<Boolean> areSmartAccessPreconditionsFulfilled();
+
+    Single<UserSlot> loadKey(String userSlotId);
+
+    Observable<String> getKeyName(String apduTan);
 
     void resetService();
 
-    Observable<Boolean> observeServiceStatus();
+    Completable disableKey();
 
-    Single<Boolean> loadExpressModeState();
+    Completable enableKey();
 
-    Single<SmartAccessContainer> loadContainer();
+    Single<Boolean> setExpressMode(boolean enabled);
 
-    Observable<SmartAccessContainer> observeContainer();
+    Completable setKeyEnabled(String userSlotId, boolean enabled);
 
-    boolean isKeyUsable();
+    Observable<Result<List<UserSlot>>> observeKeyList();
 
-    boolean isServiceReady();
+    Observable<Result<UserSlot>> observeKeyActivation(String userSlotId);
+
+    Observable<Result<UserSlot>> observeKeyStatus(String userSlotId);
+
+    Observable<Result<SmartAccessVehicle>> observeKeyHistory(String vin);
+
+    Observable<Result<List<SmartAccessVehicle>>> observeVehicleList();
+
+    Single<Boolean> isCurrentSeId(String seId);
+
+    Completable prepareDeviceForInstallation(String servicePackageId);
+
+    Completable createKey(String servicePackageId, String connectedDriveId, String slotName, boolean flag);
+
+    Completable updateKey(String servicePackageId, String slotLoginName, String slotUserName, boolean flag);
+
+    Single<Boolean> isAppletInstalled();
+
+    Observable<CompatibilityState> observeDeviceCompatibility();
+
+    boolean isServiceFlagSet();
+
+    boolean isSecondaryServiceFlagSet();
+
+    void setFeatureEnabled(boolean isFeatureEnabled);
+
+    void enableServiceFlag();
+
+    Completable activateService();
+
+    void stopService();
 
     void resetStatus();
 
-    Observable<Boolean> observePhoneState();
+    void handleNotification(PushEventType type);
 
-    Completable disableKey();
+    Completable deactivateService();
 
-    void startService();
+    Observable<String> observeStatusMessage();
 
-    Completable enableKey();
+    Completable removeKey(String servicePackageId);
+
+    Observable<Boolean> observeExpressModeState();
+
+    Observable<Boolean> observeServiceStatus();
+
+    Single<CompatibilityState> checkDeviceCompatibility();
 }

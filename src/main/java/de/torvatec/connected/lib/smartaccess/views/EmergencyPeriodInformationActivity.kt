@@ -34,7 +34,7 @@ class EmergencyPeriodInformationActivity : LoginAwareActivity() {
     val extendPackageButton = findViewById<Button>(R.id
         .smart_access_emergency_period_extend_package)
     // Only the master slot starts with the extend button visible; later routes may change this.
-    extendPackageButton.showOnlyIf(userSlotType == UserSlot.SlotType.MASTER)
+    extendPackageButton!!.showOnlyIf(userSlotType == UserSlot.SlotType.MASTER)
 
     subscribeDisposables()
     setUpExtendButton()
@@ -58,22 +58,22 @@ class EmergencyPeriodInformationActivity : LoginAwareActivity() {
   }
 
   private fun setUpExtendButton() {
-    findViewById<Button>(R.id.smart_access_emergency_period_extend_package).setOnClickListener {
+    findViewById<Button>(R.id.smart_access_emergency_period_extend_package)!!.setOnClickListener {
       viewModel.refresh()
     }
   }
 
   private fun observeNextRoute(): Disposable =
-      viewModel.nextRoute()
+      viewModel.observeScreens()
           .subscribe({ route ->
             when (route) {
               is ShowExtendPackageButtonRoute -> {
                 val extendPackageButton = findViewById<Button>(R.id
                     .smart_access_emergency_period_extend_package)
-                extendPackageButton.showOnlyIf(route.showButton)
+                extendPackageButton!!.showOnlyIf(route.showButton)
               }
               is OpenExtendPackageScreenRoute -> {
-                startActivity(servicePackageExpiredIntent(baseContext, true))
+                startActivity(ServicePackageExpiredIntentKt.servicePackageExpiredActivityIntent(baseContext, true))
               }
             }
           }, {

@@ -158,7 +158,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                 EditText editText2 = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_name_edit_text);
                 String obj2 = editText2.getText().toString();
                 CheckBox checkBox = (CheckBox) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_checkbox);
-                smartAccessView.onSendInvitationClicked(obj, obj2, checkBox.isChecked());
+                smartAccessView.requestInvitation(obj, obj2, checkBox.isChecked());
             }
         });
         // Tapping anywhere on the row toggles the checkbox. Both lookups come from the view cache
@@ -174,13 +174,13 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text), (View.OnFocusChangeListener) new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean z) {
-                SmartAccessShareAKeyActivity.this.getViewModel().onFriendIdFocusChanged(z);
+                SmartAccessShareAKeyActivity.this.getViewModel().setConnectedDriveIdFocused(z);
             }
         });
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((TextView) getCachedView(R.id.smart_access_invite_friend_compatible_devices_link), (View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessShareAKeyActivity.this.getViewModel().onCompatibleDevicesLinkClicked();
+                SmartAccessShareAKeyActivity.this.getViewModel().viewCompatibleDevices();
             }
         });
     }
@@ -220,7 +220,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
      */
     private final Disposable observeNextRoute() {
         SmartAccessView smartAccessView = viewModel;
-        Disposable subscribe = smartAccessView.nextRoute().subscribe(new Consumer<ScreenEvent>() {
+        Disposable subscribe = smartAccessView.getRoutes().subscribe(new Consumer<ScreenEvent>() {
             @Override
             public final void accept(ScreenEvent routeEvent) {
                 if (routeEvent instanceof ScreenEvent.AddConnectedDriveIdChangedListenerRoute) {
@@ -300,12 +300,12 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                 EditText editText2 = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_name_edit_text);
                 String obj2 = editText2.getText().toString();
                 CheckBox checkBox = (CheckBox) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_checkbox);
-                smartAccessView.onInvitationConfirmed(obj, obj2, checkBox.isChecked());
+                smartAccessView.confirmInvitation(obj, obj2, checkBox.isChecked());
             }
 
             @Override
             public void onNegativeButtonClicked() {
-                getViewModel().onInvitationCancelled();
+                getViewModel().cancelShareKey();
             }
         };
     }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * Wraps a key history failure into the vehicle error route for the share screen; the throwable is
  * passed through unchanged.
  */
-internal object ErrorRouteMapper : Function<Throwable, ScreenEvent.ShareAKeyScreenVehicleErrorRoute> {
+internal object ShareAKeyErrorRouteMapper : Function<Throwable, ScreenEvent.ShareAKeyScreenVehicleErrorRoute> {
 
     override fun apply(t: Throwable): ScreenEvent.ShareAKeyScreenVehicleErrorRoute {
         return toErrorRoute(t)
