@@ -459,6 +459,7 @@ public final class ResourceIds {
         public static final int smart_access_url_connected_store = R.string.smart_access_url_connected_store;
         public static final int smart_access_url_connected_store_fallback = R.string.smart_access_url_connected_store_fallback;
         public static final int smart_access_url_connected_store_temporary_us = R.string.smart_access_url_connected_store_temporary_us;
+        public static final int smart_access_url_compatible_devices = R.string.smart_access_url_compatible_devices;
         public static final int something_went_wrong_please_try_again = R.string.something_went_wrong_please_try_again;
         public static final int statistical_facts_notification_title = R.string.statistical_facts_notification_title;
         public static final int status_unknown = R.string.status_unknown;

@@ -8,6 +8,7 @@ import java.util.List;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus;
+import de.torvatec.connected.lib.smartaccess.model.Device;
 import de.torvatec.connected.lib.smartaccess.model.PreparationStatus;
 import de.torvatec.connected.lib.smartaccess.model.Result;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
@@ -37,6 +38,7 @@ public abstract class AbstractActivationPresenter extends SmartAccessRouteStream
     private final PublishRelay<Throwable> dataLoadingErrorRelay = PublishRelay.create();
     private final BehaviorRelay<Boolean> initializationIndicatorRelay = BehaviorRelay.create();
     private final BehaviorRelay<ActivationWidgetStatus> widgetStatusRelay = BehaviorRelay.create();
+    private final PublishRelay<Unit> showConfirmationDialogClickRelay = PublishRelay.create();
     private final List<Observable<? extends SmartAccessState>> routeSources = new ArrayList<>();
     private Observable<SmartAccessActivationRoute> prepareDeviceStream = Observable.empty();
 
@@ -74,6 +76,55 @@ public abstract class AbstractActivationPresenter extends SmartAccessRouteStream
         return routeSources;
     }
 
+    protected final PublishRelay<Unit> getShowConfirmationDialogClickRelay() {
+        return showConfirmationDialogClickRelay;
+    }
+
+    /**
+     * Whether NFC is switched on.
+     */
+    protected final Observable<Boolean> getEnabledStream() {
+        return getPreconditionHandler().observeNfcState();
+    }
+
+    /**
+     * Whether the phone state permission is granted.
+     */
+    protected final Observable<Boolean> getVisibleStream() {
+        return getPreconditionHandler().observePhoneStatePermission();
+    }
+
+    /**
+     * The install button is hidden while the no digital key usage banner shows, NFC is off or the
+     * phone state permission is missing.
+     */
+    protected final boolean isRouteAvailable(SmartAccessState bannerRoute, boolean nfcEnabled, boolean permissionGranted) {
+        return bannerRoute.isNoDigitalKeyUsagePossibleBannerShown() || !nfcEnabled || !permissionGranted;
+    }
+
+    /**
+     * The widget's preparation status for the status of the device being activated (null: none yet).
+     */
+    protected final PreparationStatus mapToPreparationStatus(Device.DeviceStatus deviceStatus) {
+        if (deviceStatus == null) {
+            return PreparationStatus.DEALER_AUTHORIZATION_COMPLETE;
+        }
+        switch (deviceStatus) {
+            case CREATED:
+                return PreparationStatus.DEALER_AUTHORIZATION_COMPLETE;
+            case WAIT_FOR_ACCEPT:
+                return PreparationStatus.WAITING_FOR_INVITATION_ACCEPT;
+            case WAIT_FOR_KEY_INSTALLATION:
+                return PreparationStatus.DEVICE_PREPARATION_IN_PROGRESS;
+            case WAIT_FOR_PERMISSION_ACTIVATION:
+                return PreparationStatus.DEVICE_PREPARATION_COMPLETE;
+            case PREPARATION_ERROR:
+                return PreparationStatus.DEVICE_PREPARATION_FAILED;
+            default:
+                return PreparationStatus.UNKNOWN;
+        }
+    }
+
     /**
      * Sets the routes of one installation; they run on each install or retry request.
      */
@@ -89,7 +140,7 @@ public abstract class AbstractActivationPresenter extends SmartAccessRouteStream
      */
     protected final Observable<SmartAccessActivationRoute> handlePreparationResult(
             Completable preparation, final ActivationWidgetStatus.ActivationType activationType, final Action onPrepared,
-            final Consumer<ActivationWidgetStatus> statusConsumer, Observable<Result<UserSlot>> slotResults) {
+            final Consumer<ActivationWidgetStatus> statusConsumer, Observable<? extends Result<UserSlot>> slotResults) {
         return preparation
                 .doOnSubscribe(disposable -> statusConsumer.accept(new ActivationWidgetStatus(activationType, false)))
                 .doOnComplete(() -> {
@@ -110,7 +161,7 @@ public abstract class AbstractActivationPresenter extends SmartAccessRouteStream
      */
     public static Observable<SmartAccessActivationRoute> handlePreparationResult$default(
             AbstractActivationPresenter presenter, Completable preparation, ActivationWidgetStatus.ActivationType activationType,
-            Action onPrepared, Consumer<ActivationWidgetStatus> statusConsumer, Observable<Result<UserSlot>> slotResults,
+            Action onPrepared, Consumer<ActivationWidgetStatus> statusConsumer, Observable<? extends Result<UserSlot>> slotResults,
             int mask, Object marker) {
         return presenter.handlePreparationResult(preparation, activationType, onPrepared,
                 statusConsumer != null ? statusConsumer : presenter.widgetStatusRelay, slotResults);
@@ -121,6 +172,7 @@ public abstract class AbstractActivationPresenter extends SmartAccessRouteStream
         List<Observable<? extends SmartAccessState>> sources = new ArrayList<>(routeSources);
         sources.add(Observable.merge(confirmStartInstallationRelay, retryInstallationButtonRelay)
                 .switchMap(unit -> prepareDeviceStream));
+        sources.add(showConfirmationDialogClickRelay.map(unit -> SmartAccessActivationRoute.ShowActivationSpinnerRoute.instance));
         sources.add(initializationIndicatorRelay.map(SmartAccessActivationRoute.ShowInitializationIndicatorRoute::new));
         sources.add(dataLoadingErrorRelay.map(SmartAccessActivationRoute.ActivationDataLoadingErrorRoute::new));
         sources.add(getPhoneStatePermissionRoutes());

@@ -62,6 +62,10 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
     private final PublishRelay<Unit> deactivateOwnSlaveRelay = PublishRelay.create();
     private final PublishRelay<Unit> deactivateSlaveSlotConfirmRelay = PublishRelay.create();
     private final PublishRelay<Unit> revokeInvitationConfirmRelay = PublishRelay.create();
+    private final PublishRelay<Unit> emergencyPeriodRelay = PublishRelay.create();
+    private final PublishRelay<Unit> swapDeviceClickRelay = PublishRelay.create();
+    private final PublishRelay<Unit> sendReminderRelay = PublishRelay.create();
+    private final PublishRelay<Unit> extensionRelay = PublishRelay.create();
 
     private final Observable<SmartAccessRoute> deactivateOwnMasterRoute;
     private final Observable<SmartAccessRoute> deactivateOwnSlaveRoute;
@@ -134,6 +138,58 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
 
     protected final PublishRelay<Unit> getPurchaseDialogRelay() {
         return purchaseDialogRelay;
+    }
+
+    protected final PublishRelay<Unit> getEmergencyPeriodRelay() {
+        return emergencyPeriodRelay;
+    }
+
+    protected final PublishRelay<Unit> getSwapDeviceClickRelay() {
+        return swapDeviceClickRelay;
+    }
+
+    protected final PublishRelay<Unit> getSendReminderRelay() {
+        return sendReminderRelay;
+    }
+
+    protected final PublishRelay<Unit> getGetExtensionRelay() {
+        return extensionRelay;
+    }
+
+    /**
+     * The relays below are the ones the controller methods feed, under the names the detail
+     * view models read them by.
+     */
+    protected final PublishRelay<Unit> getBuyServicePackageClickedRelay() {
+        return purchaseDialogRelay;
+    }
+
+    protected final PublishRelay<Unit> getConfirmSlotDeactivationClickRelay() {
+        return removeOwnKeyRelay;
+    }
+
+    protected final PublishRelay<Unit> getConfirmSlaveSlotDeactivationClickRelay() {
+        return removeSharedKeyRelay;
+    }
+
+    protected final PublishRelay<Unit> getConfirmRevokeInvitationClickRelay() {
+        return revokeInvitationRelay;
+    }
+
+    protected final PublishRelay<Unit> getInviteFriendRelay() {
+        return shareKeyRelay;
+    }
+
+    protected final PublishRelay<String> getOpenSendTanRelay() {
+        return slotIdRelay;
+    }
+
+    protected final PublishRelay<UserSlot> getActivateOrReactivatePermanentClickRelay() {
+        return userSlotDeactivateRelay;
+    }
+
+    protected final PublishRelay<UserSlot> getReactivateSafeShareKeyClickRelay() {
+        return sharedSlotDeactivateRelay;
     }
 
     protected final void setPendingUserSlotId(String pendingUserSlotId) {
@@ -345,13 +401,13 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
     /**
      * The subclass factories below are called only from initRoutes(), never from this constructor.
      */
-    protected abstract Observable<SmartAccessState> createOwnerRoute();
+    protected abstract Observable<? extends SmartAccessState> createOwnerRoute();
 
-    protected abstract Observable<SmartAccessState> createKeyRoute();
+    protected abstract Observable<? extends SmartAccessState> createKeyRoute();
 
-    protected abstract Observable<SmartAccessState> createSharedRoute();
+    protected abstract Observable<? extends SmartAccessState> createSharedRoute();
 
-    protected abstract Observable<SmartAccessState> createUnlockRoute();
+    protected abstract Observable<? extends SmartAccessState> createUnlockRoute();
 
     public abstract boolean isNewKeyFlow();
 

@@ -13,8 +13,8 @@ internal class DeactivateErrorMapper(private val deactivator: SlaveDeactivator) 
      * state, so loading never stays on after a failed deactivation.
      */
     internal fun handleDeactivateError(error: Throwable): SmartAccessState.SmartAccessErrorState {
-        this.deactivator.slotManager.loadingRelay().accept(false)
-        this.deactivator.slotManager.logger().error("Error while deactivating slave slot", error)
+        this.deactivator.slotManager.purchaseRelay.accept(false)
+        this.deactivator.slotManager.logger.error("Error while deactivating slave slot", error)
         return SmartAccessState.SmartAccessErrorState(error)
     }
 }

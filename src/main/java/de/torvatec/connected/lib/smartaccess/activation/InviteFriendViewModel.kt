@@ -192,12 +192,12 @@ class InviteFriendViewModel internal constructor(
                     // only after the threshold and confirmation checks pass.
                     smartAccessService
                             .createKey(servicePackageId, requestInvitationData.connectedDriveId, requestInvitationData.aliasName, requestInvitationData.isSafeShareKey)
-                            .b(Action {
+                            .doOnComplete(Action {
                                 // Runs when createKey completes; the dismiss event is emitted only
                                 // after this hides the loading indicator.
                                 analyticsSender.track(AnalyticsEvent.SMART_ACCESS_SHARE_ACCOUNT_CONFIRM_SUCCESS)
                                 loadingIndicatorRelay.accept(false)
-                            }).b(Observable.just<ScreenEvent>(ScreenEvent.DismissScreenEvent.instance))
+                            }).andThen(Observable.just<ScreenEvent>(ScreenEvent.DismissScreenEvent.instance))
                             .onErrorReturn { throwable ->
                                 logger.error("An error occurred when trying to invite a friend!", throwable)
                                 // The error is turned into a route, so a failed invitation never

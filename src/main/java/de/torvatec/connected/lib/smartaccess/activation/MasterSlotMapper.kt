@@ -17,6 +17,6 @@ internal object MasterSlotMapper : Function<SmartAccessVehicle, SmartAccessState
      * that role.
      */
     internal fun toMasterSlot(vehicle: SmartAccessVehicle): SmartAccessState {
-        return Route2.ShowEmergencyPeriodScreenRoute(vehicle.vin, UserSlot.Role.MASTER)
+        return Route2.ShowEmergencyPeriodScreenRoute(vehicle.vin, UserSlot.SlotType.MASTER)
     }
 }

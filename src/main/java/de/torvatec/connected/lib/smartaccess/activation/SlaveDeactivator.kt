@@ -18,8 +18,8 @@ internal class SlaveDeactivator(val slotManager: SlotManager) : Function<Unit, O
             return Observable.just(SmartAccessState.SmartAccessErrorState(IllegalStateException("UserSlotId must not be null")))
         } else {
             // Set true here; SlaveRemovedMapper and DeactivateErrorMapper both set it false again.
-            this.slotManager.loadingRelay().accept(true)
-            return this.slotManager.accessService().a(userSlotId, true).a(Unit).h()
+            this.slotManager.purchaseRelay.accept(true)
+            return this.slotManager.accessService.setKeyEnabled(userSlotId, true).toSingleDefault(Unit).toObservable()
                     .map(SlaveRemovedMapper(userSlotId, this))
                     .onErrorReturn(DeactivateErrorMapper(this))
                     .doOnTerminate(DeactivateCleanup(this))

@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.Sh
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.ShowVehicleInfoRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.ShowWidgetStatusRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute.SmartAccessActivationVehicleImageErrorRoute
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessState
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus.ActivationType
 import de.torvatec.connected.lib.smartaccess.model.Device.DeviceStatus
@@ -73,7 +73,7 @@ class SlaveInvitationPresenter(
                 // Errors are turned into DeclineInvitationFailedRoute so the outer stream never
                 // terminates and a later confirmation can run again. doFinally clears the
                 // indicator on both success and failure.
-                smartAccessService.setKeyEnabled(userSlotId, true).toSingleDefault(ClearActivationRoute as SmartAccessActivationRoute)
+                smartAccessService.setKeyEnabled(userSlotId, true).toSingleDefault(ClearActivationRoute.instance as SmartAccessActivationRoute)
                         .onErrorResumeNext { Single.just(DeclineInvitationFailedRoute(it) as SmartAccessActivationRoute) }
                         .doFinally { initializationIndicatorRelay.accept(false) }
                         .toObservable()
@@ -85,7 +85,7 @@ class SlaveInvitationPresenter(
      * Kotlin runs property initializers in order. Moved below, routeStream's combineLatest would
      * receive null.
      */
-    private val smartAccessRouteStream: Observable<SmartAccessRoute> = createSmartAccessRouteStream(userSlotStream)
+    private val smartAccessRouteStream: Observable<SmartAccessState> = createNoDigitalKeyUsagePossibleBanner(userSlotStream)
 
 
     /**
@@ -93,8 +93,8 @@ class SlaveInvitationPresenter(
      * filters below share one combination and see the latest route.
      */
     private val routeStream: Observable<SmartAccessActivationRoute> =
-            Observable.combineLatest(userSlotStream,noDigitalKeyUsagePossibleBanner, enabledStream, visibleStream,
-                    Function4<UserSlot,SmartAccessRoute,Boolean,Boolean,SmartAccessActivationRoute>{userSlot,smartAccessRoute,enabled,visible->
+            Observable.combineLatest(userSlotStream,getNoDigitalKeyUsagePossibleBanner(), enabledStream, visibleStream,
+                    Function4<UserSlot,SmartAccessState,Boolean,Boolean,SmartAccessActivationRoute>{userSlot,smartAccessRoute,enabled,visible->
                          val isSafeShareKeyFeatureEnabled = (userSlot.currentDevice?.isSafeShareKey
                                     ?: false) && featureToggleManager.isDigitalKeyUsable()
 
@@ -117,7 +117,7 @@ class SlaveInvitationPresenter(
                             DeviceStatus.PERMISSION_ACTIVE,
                             DeviceStatus.PERMISSION_PRE_DEACTIVATION,
                             DeviceStatus.PERMISSION_EMERGENCY_MODE_ACTIVATED,
-                            DeviceStatus.PERMISSION_DEACTIVATED -> ShowDigitalKeyRoute(userSlot.id)
+                            DeviceStatus.PERMISSION_DEACTIVATED -> ShowDigitalKeyRoute(userSlot.userSlotId)
                             DeviceStatus.WAIT_FOR_ACCEPT -> showWidgetStatusRoute
                             else -> showWidgetStatusRoute
                         }
@@ -135,7 +135,7 @@ class SlaveInvitationPresenter(
      */
     private val invitationEventStream: Observable<AcceptInvitationInProgressRoute> = routeStream
             .filter { it is ShowWidgetStatusRoute && it.status == PreparationStatus.WAITING_FOR_INVITATION_ACCEPT }
-            .map { AcceptInvitationInProgressRoute }
+            .map { AcceptInvitationInProgressRoute.instance }
 
     private val fileRouteStream: Observable<SmartAccessActivationRoute> =
             routeStream.filter { it is ShowWidgetStatusRoute && it.status== PreparationStatus.WAITING_FOR_INVITATION_ACCEPT }.flatMap {
@@ -158,7 +158,7 @@ class SlaveInvitationPresenter(
                     BiFunction<SmartAccessActivationRoute, UserSlot, SmartAccessActivationRoute> { _, slot ->
                         ShowVehicleInfoRoute(slot.model,
                                 slot.expiryDate,
-                                smartAccessStringProvider.getStatus(slot),
+                                smartAccessStringProvider.slotOwnerText(slot),
                                 slot.currentDevice?.deviceStatus) as SmartAccessActivationRoute
                     })
 
@@ -167,38 +167,37 @@ class SlaveInvitationPresenter(
 
 
     private val declineDialogRouteStream: Observable<SmartAccessActivationRoute> = showDeclineDialogRelay
-            .map { ShowDeclineInvitationDialogRoute }
+            .map { ShowDeclineInvitationDialogRoute.instance }
 
     init {
-        // take(1) with singleElement makes acceptInvitation run only for the first slot. The
+        // take(1) with singleElement makes saveKey run only for the first slot. The
         // widget is set to INVITATION before the slot arrives.
-        registerStream(userSlotStream.take(1)
+        setPrepareDeviceStream(userSlotStream.take(1)
                 .singleElement()
                 .doOnSubscribe { widgetStatusRelay.accept(ActivationWidgetStatus(ActivationType.INVITATION, false)) }
                 .toObservable()
                 .flatMap {
                     // The type is taken from the first slot's status, before preparation starts.
                     val type = it.resolveInvitationType()
-                    val prepare = smartAccessService.acceptInvitation(it)
+                    val prepare = smartAccessService.saveKey(it)
                             .doOnComplete {
                                 logger.info("Start slave device preparation for ${userSlotId}")
                             }
-                    setPrepareDeviceStream(prepare, type,
-                            widgetStatusConsumer = widgetStatusRelay,
-                            userSlotResultStream = userSlotStream.map { _ -> Result.Success(it) })
+                    handlePreparationResult(prepare, type, null,
+                            widgetStatusRelay,
+                            userSlotStream.map { _ -> Result.Success(it) })
                 })
 
         // Every stream here reaches the view only through routeSources. A stream left out is never
         // subscribed, so its side effects do not run.
-        routeSources.addAll(listOf(fileRouteStream, routeWithSlotStream, expiryRouteStream, routeStream, declineDialogRouteStream, declineRouteStream, confirmDeclineRouteStream, noDigitalKeyUsagePossibleBanner, invitationEventStream))
+        routeSources.addAll(listOf(fileRouteStream, routeWithSlotStream, expiryRouteStream, routeStream, declineDialogRouteStream, declineRouteStream, confirmDeclineRouteStream, getNoDigitalKeyUsagePossibleBanner(), invitationEventStream))
     }
 
     /**
      * This returns the same instance as smartAccessRouteStream, so the banner and routeStream
      * share one source.
      */
-    override val noDigitalKeyUsagePossibleBanner: Observable<SmartAccessRoute>
-        get() = smartAccessRouteStream
+    override fun getNoDigitalKeyUsagePossibleBanner(): Observable<SmartAccessState> = smartAccessRouteStream
 
 
     /**

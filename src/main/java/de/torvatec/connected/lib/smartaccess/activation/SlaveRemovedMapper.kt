@@ -14,8 +14,8 @@ internal class SlaveRemovedMapper(private val userSlotId: String, private val de
      * the slot id captured when deactivation began.
      */
     internal fun handleSlaveRemoved(unit: Unit): SmartAccessState {
-        this.deactivator.slotManager.loadingRelay().accept(false)
-        this.deactivator.slotManager.removedRelay().accept(Unit)
+        this.deactivator.slotManager.purchaseRelay.accept(false)
+        this.deactivator.slotManager.inviteFriendButtonControlRelay.accept(Unit)
         return Route2.RevokeSlaveInvitationSuccessRoute(this.userSlotId)
     }
 }

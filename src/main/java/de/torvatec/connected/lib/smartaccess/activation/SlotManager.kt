@@ -26,6 +26,7 @@ import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SlaveSlotDea
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SlotDeactivationSuccessRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.StartSmartAccessMasterActivationScreenRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessState
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState.BuyServicePackageInWebBrowserState
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SmartAccessError
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler
@@ -49,14 +50,14 @@ class SlotManager(smartAccessService: SmartAccessService,
                   internal val analyticsSender: Analytics,
                   internal val vin: String)
     : BaseSADetailsVM(smartAccessService, smartAccessFeatureToggleManager, analyticsSender, smartAccessPreconditionHandler, smartAccessExpiryDateHelper, userProfile) {
-    override val newKeyFlow = true
+    override fun isNewKeyFlow() = true
 
     /**
      * Errors are reported through the relays and turned into an empty stream, so the shared stream
      * completes instead of failing every route built on it. replay(1).refCount() lets all routes
      * share one request and hands the last vehicle to late subscribers.
      */
-    internal val vehicleStream = smartAccessService.getSmartAccessVehicle(vin)
+    internal val vehicleStream = smartAccessService.observeKeyHistory(vin)
             .map { VehicleExtractor.extractVehicle(it) }
             .onErrorResumeNext { error: Throwable ->
                 purchaseRelay.accept(false)
@@ -98,9 +99,9 @@ class SlotManager(smartAccessService: SmartAccessService,
         initRoutes()
     }
 
-    override fun getNoDigitalKeyUsagePossibleBanner(): Observable<SmartAccessRoute> = bannerStream
+    override fun getNoDigitalKeyUsagePossibleBanner(): Observable<SmartAccessState> = bannerStream
 
-    override fun createUnlockRoute(): Observable<SmartAccessRoute> {
+    override fun createUnlockRoute(): Observable<SmartAccessState> {
         // take(1) maps only the vehicle current at each emergency-period emission; the inner
         // stream completes instead of tracking later vehicle updates.
         return emergencyPeriodRelay.flatMap {
@@ -110,7 +111,7 @@ class SlotManager(smartAccessService: SmartAccessService,
         }
     }
 
-    override fun createKeyRoute(): Observable<SmartAccessRoute> {
+    override fun createKeyRoute(): Observable<SmartAccessState> {
         return vehicleStream.filter { ValidVehicleFilter.isSupported(it) }.map {
             createRouteForVehicle(it)
         }.onErrorReturn { SmartAccessError(it) }
@@ -131,10 +132,10 @@ class SlotManager(smartAccessService: SmartAccessService,
     }
 
     private fun buyServicePackageRoute(): Observable<SmartAccessRoute> = buyServicePackageClickedRelay.map {
-        BuyServicePackageInWebBrowserState(stringProvider.getIdentStoreUrl())
+        BuyServicePackageInWebBrowserState(stringProvider.storeUrl())
     }
 
-    internal fun createRouteForVehicle(smartAccessVehicle: SmartAccessVehicle): SmartAccessRoute {
+    internal fun createRouteForVehicle(smartAccessVehicle: SmartAccessVehicle): SmartAccessState {
         val expiryDate = smartAccessVehicle.expiryDate
         // Without an expiry date the slot route is skipped in favour of NoExpiryDateRoute; slot
         // model and device status may still be null.
@@ -359,13 +360,13 @@ class SlotManager(smartAccessService: SmartAccessService,
      * Holds the previous and current vehicle so one emission can tell whether a service package
      * appeared between two loads; lastVehicle is null only for the first emission.
      */
-    private class VehicleContainer(private var lastVehicle: SmartAccessVehicle? = null, val currentVehicle: SmartAccessVehicle) {
+    internal class VehicleContainer(private var lastVehicle: SmartAccessVehicle? = null, val currentVehicle: SmartAccessVehicle) {
         /**
          * True only when the previous vehicle had no service package and the current one has; the
          * first emission is always false because there is nothing to compare.
          */
         val servicePackageAdded = lastVehicle?.let {
-            !it.hasServicePackage && currentVehicle.hasServicePackage
+            !it.hasServicePackage() && currentVehicle.hasServicePackage()
         } ?: false
 
         override fun equals(other: Any?): Boolean {

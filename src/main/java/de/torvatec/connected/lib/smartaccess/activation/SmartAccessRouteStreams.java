@@ -160,7 +160,7 @@ public abstract class SmartAccessRouteStreams {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(noUsageSource, "smartAccessService.devic\u2026AccessRoute\n            }");
-        // Sharing matters here: each call to showNoDigitalKeyUsagePossibleBanner combines with
+        // Sharing matters here: each call to createNoDigitalKeyUsagePossibleBanner combines with
         // this stream, and refCount keeps them on one key subscription that replays the last
         // status.
         Observable noUsageShared = RxUtilsKt.handleError(noUsageSource, (Consumer) errorRelay).replay(1).refCount();
@@ -176,7 +176,7 @@ public abstract class SmartAccessRouteStreams {
         showBannerRoutes = showBannerSource;
 
         // 'No DigitalKey Usage Possible' banner routes for the default stream.
-        noDigitalKeyUsagePossibleBanner = showNoDigitalKeyUsagePossibleBanner$default(this, null, 1, null);
+        noDigitalKeyUsagePossibleBanner = createNoDigitalKeyUsagePossibleBanner$default(this, null, 1, null);
 
         Logger logger = LoggerFactory.getLogger("smart_access");
         Intrinsics.checkExpressionValueIsNotNull(logger, "LoggerFactory.getLogger(\u2026nfig.SMART_ACCESS_LOGGER)");
@@ -259,9 +259,9 @@ public abstract class SmartAccessRouteStreams {
      * Default-argument helper. Bit 0 of mask replaces the stream with a single Unit. A non-null
      * marker always throws.
      */
-    public static Observable showNoDigitalKeyUsagePossibleBanner$default(SmartAccessRouteStreams routeStreams, Observable givenVehicleOrUserSlotStream, int mask, Object marker) {
+    public static Observable createNoDigitalKeyUsagePossibleBanner$default(SmartAccessRouteStreams routeStreams, Observable givenVehicleOrUserSlotStream, int mask, Object marker) {
         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showNoDigitalKeyUsagePossibleBanner");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createNoDigitalKeyUsagePossibleBanner");
         } else {
             if ((mask & 1) != 0) {
                 // A lone Unit is neither a vehicle nor a user slot, so the device status stays
@@ -270,7 +270,7 @@ public abstract class SmartAccessRouteStreams {
                 Intrinsics.checkExpressionValueIsNotNull(givenVehicleOrUserSlotStream, "Observable.just(Unit)");
             }
 
-            return routeStreams.showNoDigitalKeyUsagePossibleBanner(givenVehicleOrUserSlotStream);
+            return routeStreams.createNoDigitalKeyUsagePossibleBanner(givenVehicleOrUserSlotStream);
 
         }
     }
@@ -285,7 +285,7 @@ public abstract class SmartAccessRouteStreams {
      * @return Banner status routes.
      */
     @NotNull
-    protected final Observable<SmartAccessState> showNoDigitalKeyUsagePossibleBanner(@NotNull Observable<? extends Object> givenVehicleOrUserSlotStream) {
+    protected final Observable<SmartAccessState> createNoDigitalKeyUsagePossibleBanner(@NotNull Observable<? extends Object> givenVehicleOrUserSlotStream) {
         Intrinsics.checkParameterIsNotNull(givenVehicleOrUserSlotStream, "givenVehicleOrUserSlotStream");
         // Emits only after both the key status and the given stream have emitted. Each new vehicle
         // or slot re-checks the latest key status.

@@ -756,4 +756,59 @@ public abstract class SmartAccessActivationRoute extends SmartAccessState {
 			return true;
 		}
 	}
+
+    /**
+     * Route to close the activation after the invitation was declined.
+     */
+    public static final class ClearActivationRoute extends SmartAccessActivationRoute {
+
+        public static final ClearActivationRoute instance = new ClearActivationRoute();
+
+        private ClearActivationRoute() {
+        }
+    }
+
+    /**
+     * Route to ask the user to confirm declining the invitation.
+     */
+    public static final class ShowDeclineInvitationDialogRoute extends SmartAccessActivationRoute {
+
+        public static final ShowDeclineInvitationDialogRoute instance = new ShowDeclineInvitationDialogRoute();
+
+        private ShowDeclineInvitationDialogRoute() {
+        }
+    }
+
+    /**
+     * Route to the digital key of the given user slot, once its permission exists.
+     */
+    public static final class ShowDigitalKeyRoute extends SmartAccessActivationRoute {
+
+        private final String userSlotId;
+
+        public ShowDigitalKeyRoute(final String userSlotId) {
+            super();
+            this.userSlotId = userSlotId;
+        }
+
+        public final String getUserSlotId() {
+            return this.userSlotId;
+        }
+
+        @Override
+        public String toString() {
+            return "ShowDigitalKeyRoute(userSlotId=" + this.userSlotId + ")";
+        }
+
+        @Override
+        public int hashCode() {
+            return this.userSlotId != null ? this.userSlotId.hashCode() : 0;
+        }
+
+        @Override
+        public boolean equals(final Object o) {
+            return this == o || (o instanceof ShowDigitalKeyRoute
+                    && Intrinsics.areEqual(this.userSlotId, ((ShowDigitalKeyRoute) o).userSlotId));
+        }
+    }
 }

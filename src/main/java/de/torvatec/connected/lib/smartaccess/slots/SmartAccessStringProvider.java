@@ -11,39 +11,42 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface SmartAccessStringProvider {
-    String getDefaultText();
+    String purchaseLabel();
     
-    String getErrorMessage(@NotNull SmartAccessBusinessError.SmartAccessErrorCode errorCode);
+    String errorText(@Nullable SmartAccessBusinessError.SmartAccessErrorCode errorCode);
     
     @Nullable
-    String getBannerText(@NotNull BannerType type);
+    String bannerActionText(@NotNull BannerType type);
     
     @NotNull
-    String getDeviceStatusText(@NotNull Device.DeviceStatus status);
+    String deviceStatusText(@Nullable Device.DeviceStatus status);
     
-    String getServicePackageTypeText(@NotNull SmartAccessVehicle.ServicePackageType type);
-    
-    @NotNull
-    String getVehicleStatusText(@NotNull SmartAccessVehicle vehicle, @NotNull Device.DeviceStatus status);
+    String servicePackageText(@NotNull SmartAccessVehicle.ServicePackageType type);
     
     @NotNull
-    String getUserSlotText(@Nullable UserSlot slot);
+    String vehicleStatusText(@NotNull SmartAccessVehicle vehicle, @Nullable Device.DeviceStatus status);
+    
+    @NotNull
+    String slotOwnerText(@NotNull UserSlot slot);
     
     /**
-     * The time is given as a boxed Long and is declared non-null.
+     * The remaining days are given as a boxed Long and may be null.
      */
     @NotNull
-    String getTimeText(@NotNull Long time);
+    String expiryText(@Nullable Long remainingExpiryDays);
     
     @NotNull
-    String getDateText(@NotNull Date date);
+    String dateText(@Nullable Date date);
     
     @NotNull
-    String getConfirmText();
+    String emergencyPeriodInfo();
     
     @NotNull
-    String getCancelText();
+    String pendingInvitationInfo();
     
     @NotNull
-    String getUnknownText();
+    String storeUrl();
+
+    @NotNull
+    String compatibleDevicesUrl();
 }

@@ -386,6 +386,12 @@ public final class SmartAccessStringProvider2 implements SmartAccessStringProvid
 
     @NotNull
     @Override
+    public String compatibleDevicesUrl() {
+        return resources.getString(StringResources.smart_access_url_compatible_devices);
+    }
+
+    @NotNull
+    @Override
     public String storeUrl() {
 
         // Stays null when the lookup throws, and the null check below then returns the fallback
