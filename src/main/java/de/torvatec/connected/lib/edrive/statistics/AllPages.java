@@ -29,6 +29,14 @@ public final class AllPages {
         return defaultPageToShow;
     }
 
+    public final List<ConsumptionInfo> component1() {
+        return pages;
+    }
+
+    public final int component2() {
+        return defaultPageToShow;
+    }
+
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof AllPages) {

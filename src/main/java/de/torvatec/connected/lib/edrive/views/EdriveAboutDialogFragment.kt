@@ -8,13 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.torvatec.remote.remoteCommunication.model.Vehicle
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData
 import de.torvatec.connected.lib.ResourceIds
 import de.torvatec.connected.lib.common.extensions.setupRecyclerView
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.edrive.info.EdriveAboutListItem
 import de.torvatec.connected.lib.edrive.tutorial.TutorialItemsAdapter
 import de.torvatec.connected.lib.edrive.units.EdriveUnits
+import de.torvatec.connected.lib.edrive.views.StatisticType as EdriveAboutSections
 
 /**
  * [DialogFragment] providing additional information to an edrive section.
@@ -36,7 +37,7 @@ class EdriveAboutDialogFragment : DialogFragment() {
      * Stays null when newInstance got no drivetrain. Null is handled as "not PHEV", so the
      * non-PHEV texts are shown.
      */
-    private var drivetrain: Vehicle.Drivetrain? = null
+    private var drivetrain: VehicleData.DriveTrain? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +51,7 @@ class EdriveAboutDialogFragment : DialogFragment() {
         }
 
         arguments?.getSerializable(drivetrainArgKey)?.also {
-            drivetrain = it as Vehicle.Drivetrain
+            drivetrain = it as VehicleData.DriveTrain
         }
     }
 
@@ -103,7 +104,7 @@ class EdriveAboutDialogFragment : DialogFragment() {
 
         val recyclerView = contentView.findViewById<RecyclerView>(ResourceIds.IdResources.edrive_about_recycler_view)
         val adapter = TutorialItemsAdapter(buildAboutItems())
-        recyclerView.setupRecyclerView(adapter)
+        recyclerView!!.setupRecyclerView(adapter)
 
         return contentView
     }
@@ -122,13 +123,13 @@ class EdriveAboutDialogFragment : DialogFragment() {
                 items.add(createTitleItem(ResourceIds.StringResources.edrive_total_consumption))
                 // PHEV vehicles get the power display text in place of the total consumption text.
                 // TOTAL_CONSUMPTION makes the same choice below.
-                if (drivetrain == Vehicle.Drivetrain.PHEV) {
+                if (drivetrain == VehicleData.DriveTrain.PHEV) {
                     items.add(createDescriptionResItem(ResourceIds.StringResources.edrive_about_power_display))
                 } else {
                     items.add(createDescriptionResItem(ResourceIds.StringResources.edrive_about_total_consumption))
                 }
                 items.add(createTitleItem(ResourceIds.StringResources.edrive_auxiliary_consumption))
-                if (drivetrain == Vehicle.Drivetrain.PHEV) {
+                if (drivetrain == VehicleData.DriveTrain.PHEV) {
                     items.add(createDescriptionResItem(ResourceIds.StringResources.edrive_about_auxiliary_consumption_phev))
                 } else {
                     items.add(createDescriptionResItem(ResourceIds.StringResources.edrive_about_auxiliary_consumption))
@@ -176,14 +177,14 @@ class EdriveAboutDialogFragment : DialogFragment() {
             }
 
             EdriveAboutSections.TOTAL_CONSUMPTION -> {
-                if (drivetrain == Vehicle.Drivetrain.PHEV) {
+                if (drivetrain == VehicleData.DriveTrain.PHEV) {
                     items.add(createDescriptionResItem(ResourceIds.StringResources.edrive_about_power_display))
                 } else {
                     items.add(createDescriptionResItem(ResourceIds.StringResources.edrive_about_total_consumption))
                 }
             }
             EdriveAboutSections.AUX_CONSUMPTION -> {
-                if (drivetrain == Vehicle.Drivetrain.PHEV) {
+                if (drivetrain == VehicleData.DriveTrain.PHEV) {
                     items.add(createDescriptionResItem(ResourceIds.StringResources.edrive_about_auxiliary_consumption_phev))
                 } else {
                     items.add(createDescriptionResItem(ResourceIds.StringResources.edrive_about_auxiliary_consumption))
@@ -227,7 +228,7 @@ class EdriveAboutDialogFragment : DialogFragment() {
          * The drivetrain is stored only when it is non-null. onCreate then finds no entry and
          * leaves drivetrain null.
          */
-        fun newInstance(section: EdriveAboutSections, drivetrain: Vehicle.Drivetrain?): EdriveAboutDialogFragment {
+        fun newInstance(section: EdriveAboutSections, drivetrain: VehicleData.DriveTrain?): EdriveAboutDialogFragment {
             return EdriveAboutDialogFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(sectionArgKey, section)

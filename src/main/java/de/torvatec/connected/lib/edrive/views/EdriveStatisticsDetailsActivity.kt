@@ -19,7 +19,7 @@ import de.torvatec.connected.lib.edrive.views.pages.EfficiencyGraphPage
 import de.torvatec.connected.lib.edrive.views.pages.EfficiencyOverviewPage
 import de.torvatec.connected.lib.edrive.views.pages.StatisticsDetailsView
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
-import de.torvatec.connected.lib.vehicle.format.VehicleStatistics
+import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.slf4j.LoggerFactory
@@ -45,9 +45,9 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
     }
 
     override fun onDestroy() {
-        // Detaches the indicator listener added by setupWithViewPager so the pager no longer holds
+        // Detaches the indicator listener added by setViewPager so the pager no longer holds
         // a reference to it.
-        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager).removeOnPageChangeListener(findViewById<ViewPagerIndicator>(R.id.edrive_statistics_details_view_pager_indicator))
+        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)!!.removeOnPageChangeListener(findViewById<ViewPagerIndicator>(R.id.edrive_statistics_details_view_pager_indicator)!!)
         // Released here to pair with the create in onCreate; a new activity instance builds a
         // fresh component.
         AppComponentHolder.getInstance().clearEdriveStatisticsDetailsInjector()
@@ -61,7 +61,7 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val viewPager = findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)
+        val viewPager = findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)!!
         val currentPosition = viewPager.currentItem
         // Matched by title text rather than item id, so it depends on the menu item using this
         // exact string.
@@ -77,7 +77,7 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
     }
 
     override fun onBackPressed() {
-        val viewPager = findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)
+        val viewPager = findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)!!
         viewModel.showTitle(pageAdapter.getPageName(viewPager.currentItem))
         super.onBackPressed()
     }
@@ -89,21 +89,21 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
     private fun readRequiredExtras(): RequiredBundleExtras = RequiredBundleExtras(
             intent.getSerializableExtra("extraScreenToShow") as EdriveStatisticType,
             intent.getBooleanExtra("extraShowCombinedConsumption", false),
-            intent.getParcelableExtra("extraVehicleStatistics"),
+            intent.getParcelableExtra<VehicleStatistics2>("extraVehicleStatistics")!!,
             intent.getSerializableExtra("drivetrain") as VehicleData.DriveTrain?)
 
     private fun setupViewPager() {
         pageAdapter = PageAdapter(this)
         // Sized to the number of statistic types so every page stays attached once built; pages
         // are never torn down and recreated while swiping back and forth.
-        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager).offscreenPageLimit = EdriveStatisticType.values().size
-        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager).adapter = pageAdapter
+        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)!!.offscreenPageLimit = EdriveStatisticType.values().size
+        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)!!.adapter = pageAdapter
         // Reports every switch to another page to the view model
-        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             // Seeded from the pager's current item at setup, before the page stream has moved it
             // to the default page, so the first jump to that page counts as a switch.
-            private var currentPage = findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager).currentItem
+            private var currentPage = findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)!!.currentItem
 
             // onPageScrolled fires many times per drag; comparing against the last seen position
             // reports a page change once, carrying both the old and the new index.
@@ -127,11 +127,11 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
      * Each emission replaces the full page list, rebinds the indicator and jumps to the default
      * page without animation; errors are only logged, leaving the pager empty.
      */
-    private fun subscribeToPages(): Disposable = viewModel.pages.subscribe({ (pageList, defaultPageToShow) ->
+    private fun subscribeToPages(): Disposable = viewModel.observeUserActions().subscribe({ (pageList, defaultPageToShow) ->
         pageAdapter.setPages(pageList)
-        findViewById<ViewPagerIndicator>(R.id.edrive_statistics_details_view_pager_indicator).setupWithViewPager(findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager), R.drawable.edrive_details_circle_selected, R.drawable.edrive_details_circle_not_selected)
+        findViewById<ViewPagerIndicator>(R.id.edrive_statistics_details_view_pager_indicator)!!.setViewPager(findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager), R.drawable.edrive_details_circle_selected, R.drawable.edrive_details_circle_not_selected)
         // Runs after setPages so the adapter already holds enough pages for the target index.
-        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager).setCurrentItem(defaultPageToShow, false)
+        findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)!!.setCurrentItem(defaultPageToShow, false)
     }) { error -> logger.error("Error while getting adapter data", error) }
 
     private fun showAboutDialog(position: Int) {
@@ -198,6 +198,6 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
     private data class RequiredBundleExtras(
             val defaultScreenToShow: EdriveStatisticType,
             val showCombinedConsumption: Boolean,
-            val vehicleStatistics: VehicleStatistics,
+            val vehicleStatistics: VehicleStatistics2,
             val drivetrain: VehicleData.DriveTrain?)
 }

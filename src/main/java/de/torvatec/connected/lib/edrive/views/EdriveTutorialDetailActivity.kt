@@ -5,6 +5,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.ViewHolder
 import de.torvatec.connected.lib.ResourceIds
 import de.torvatec.connected.lib.common.LoginAwareActivity
 import de.torvatec.connected.lib.common.extensions.setupRecyclerView
@@ -29,7 +30,7 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
 
         // A missing extra fails fast with IllegalArgumentException, so the activity never renders
         // without a section.
-        val section = intent?.getSerializableExtra(extraTutorialSection)
+        val section = intent?.getSerializableExtra(EdriveTutorialDetailIntentKt.getTutorialSectionExtra())
                 ?: throw IllegalArgumentException("Tutorial section argument is missing.")
 
         // The cast throws ClassCastException if the extra holds some other serializable type.
@@ -80,13 +81,13 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
             EdriveTutorialSection.ENERGY_MANAGEMENT -> energyManagementItems()
         }
 
-        val recyclerView: RecyclerView = findViewById(ResourceIds.IdResources.edrive_tutorial_detail_recycler_view)
-        val adapter: GroupAdapter = GroupAdapter()
-        adapter.b(tutorialItems)
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(ResourceIds.IdResources.edrive_tutorial_detail_recycler_view)!!
+        val adapter: GroupAdapter<ViewHolder> = GroupAdapter()
+        adapter.addAll(tutorialItems)
         recyclerView.setupRecyclerView(adapter)
 
         // the first group of every tutorial item is its header
-        headerItems.addAll(tutorialItems.map { it.b(0) as EdriveTutorialHeaderItem })
+        headerItems.addAll(tutorialItems.map { it.getGroup(0) as EdriveTutorialHeaderItem })
     }
 
     private fun drivingStyleItems(): List<ExpandableGroup> {
@@ -135,7 +136,7 @@ class EdriveTutorialDetailActivity : LoginAwareActivity() {
         // expand changes back to this activity.
         val header = EdriveTutorialHeaderItem(getString(titleResId), ::handleHeaderExpandChanged)
         val headerItem: ExpandableGroup = ExpandableGroup(header)
-        headerItem.a(TutorialTextItem(getString(contentResId, *contentArgs)))
+        headerItem.add(TutorialTextItem(getString(contentResId, *contentArgs)))
 
         return headerItem
     }

@@ -20,12 +20,13 @@ import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarHelper
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType
 import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResultsIntents
-import de.torvatec.connected.lib.points_of_interest.views.createIntentWithBookingEngine
+import de.torvatec.connected.lib.points_of_interest.views.DealerAppointmentIntentKt.createIntentWithBookingEngine
 import de.torvatec.connected.lib.vehicle_alerts.persistence.ServiceAlert
 import de.torvatec.connected.lib.vehicle_alerts.presentation.AlertListItem
 import de.torvatec.connected.lib.vehicle_alerts.presentation.VehicleAlertsRoute
 import de.torvatec.connected.lib.vehicle_alerts.presentation.VehicleAlertsState
 import de.torvatec.connected.lib.vehicle_alerts.presentation.VehicleAlertsViewModel
+import de.torvatec.connected.lib.vehicle_alerts.view.AlertItem as VehicleAlertsRequest
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
@@ -71,7 +72,7 @@ class VehicleAlertsActivity : LoginAwareActivity() {
                 val hashedVin = launchIntent.getStringExtra("EXTRA_VIN")
                 val isThankYou = launchIntent.getBooleanExtra("EXTRA_IS_THANK_YOU", false)
                 val version = launchIntent.getStringExtra("EXTRA_VERSION")
-                VehicleAlertsRequest.RecallDetail(campaignRefId = recallCampaignId, hashedVin = hashedVin, version = version, isThankYou = isThankYou)
+                VehicleAlertsRequest.RecallDetail(recallCampaignId, hashedVin, isThankYou, version)
             }
             AlertScreenType.SERVICE_ALERT_DETAIL -> {
                 val pushNotificationType = launchIntent.getStringExtra("EXTRA_PUSH_NOTIFICATION_TYPE")
@@ -182,15 +183,15 @@ class VehicleAlertsActivity : LoginAwareActivity() {
     }
 
     private fun subscribeToRoute(): Disposable {
-        return viewModel.route.subscribe({
+        return viewModel.routes.subscribe({
             // The progress bar is shown only for ProgressRoute and hidden for every other route
             // before the route is handled.
-            vehicle_alerts_progress_bar.showOnlyIf(it == VehicleAlertsRoute.ProgressRoute, false)
+            vehicle_alerts_progress_bar.showOnlyIf(it == VehicleAlertsRoute.ProgressRoute.INSTANCE, false)
             when (it) {
-                VehicleAlertsRoute.ProgressRoute -> {
+                VehicleAlertsRoute.ProgressRoute.INSTANCE -> {
                     // Nothing to do here
                 }
-                VehicleAlertsRoute.GenericErrorRoute -> {
+                VehicleAlertsRoute.GenericErrorRoute.INSTANCE -> {
                     // Route errors and state errors both end in the same indefinite snackbar.
                     showForcedUpgradeDialog()
                 }
@@ -217,7 +218,7 @@ class VehicleAlertsActivity : LoginAwareActivity() {
     }
 
     private fun dismissSafetyDialog(): Disposable {
-        return viewModel.state.subscribe({
+        return viewModel.states.subscribe({
             when (it) {
                 is Async.InProgress -> {
                     vehicle_alerts_progress_bar.visibility = android.view.View.VISIBLE
@@ -305,8 +306,8 @@ class VehicleAlertsActivity : LoginAwareActivity() {
 
     private fun showServiceAlertDealerDialog(route: VehicleAlertsRoute.ConfirmScheduleDealerAppointment) {
         val dealerDetails = route.dealer
-        val params = listOf(Pair(ParamKey.DEALER_ID, dealerDetails.dealerId),
-                Pair(ParamKey.IS_PREFERRED, dealerDetails.isPreferred.toString()),
+        val params = listOf(Pair(ParamKey.DEALER_ID, dealerDetails.id),
+                Pair(ParamKey.IS_PREFERRED, dealerDetails.isPreferredDealer.toString()),
                 Pair(ParamKey.SERVICE_ALERT, selectedAlert?.title))
         val serviceAlertsDialog = AlertDialog.Builder(this)
                 .setTitle(getString(R.string.service_alert_confirm_dealer_dialog_title, dealerDetails.name))

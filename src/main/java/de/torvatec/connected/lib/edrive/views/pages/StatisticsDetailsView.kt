@@ -30,14 +30,14 @@ abstract class StatisticsDetailsView<in VIEW_TYPE : ConsumptionInfo>(context: Co
         LayoutInflater.from(context)
                 .inflate(R.layout.view_edrive_statistics_details, this)
 
-        findViewById<TextView>(R.id.statistics_details_title).text = page.title
-        findViewById<TextView>(R.id.statistics_details_subtitle).text = page.averageLabel
+        findViewById<TextView>(R.id.statistics_details_title)!!.text = page.title
+        findViewById<TextView>(R.id.statistics_details_subtitle)!!.text = page.averageLabel
 
         // Generic types are erased at runtime, so this cast is not checked here. A page of the
         // wrong type fails only where the subclass uses it as VIEW_TYPE.
         @Suppress("UNCHECKED_CAST")
         renderContent(
-                findViewById<FrameLayout>(R.id.statistics_content),
+                findViewById<FrameLayout>(R.id.statistics_content)!!,
                 page as VIEW_TYPE
         )
     }

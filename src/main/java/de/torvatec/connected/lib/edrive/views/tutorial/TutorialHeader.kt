@@ -13,37 +13,37 @@ class TutorialHeader(
 
     private var viewHolder: com.xwray.groupie.kotlinandroidextensions.ViewHolder? = null
     /**
-     * Set through a(expandableGroup); isExpanded and toggle() throw if they are used before that
+     * Set through setExpandableGroup(expandableGroup); isExpanded and toggle() throw if they are used before that
      * call.
      */
     private lateinit var expandableGroup: com.xwray.groupie.ExpandableGroup
 
-    override fun b(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_edrive_tutorial_header
     }
 
-    override fun a(viewHolder: com.xwray.groupie.kotlinandroidextensions.ViewHolder, position: Int) {
+    override fun bind(viewHolder: com.xwray.groupie.kotlinandroidextensions.ViewHolder, position: Int) {
         this.viewHolder = viewHolder
         viewHolder.run {
-            val containerView = (this as kotlinx.android.extensions.LayoutContainer).d()
-            containerView.findViewById<TextView>(R.id.section_header_title).text = title
+            val containerView = (this as kotlinx.android.extensions.LayoutContainer).containerView!!
+            containerView.findViewById<TextView>(R.id.section_header_title)!!.text = title
             // On bind the arrow shows a static image for the current state; only toggle() plays
             // the animated drawables.
-            containerView.findViewById<ImageView>(R.id.section_header_icon).setImageResource(if (isExpanded)
+            containerView.findViewById<ImageView>(R.id.section_header_icon)!!.setImageResource(if (isExpanded)
                 R.drawable.ic_arrow_up_white_24dp
             else
                 R.drawable.ic_arrow_down_white_24dp)
 
-            c().setOnClickListener { toggle() }
+            containerView.setOnClickListener { toggle() }
         }
     }
 
-    override fun a(expandableGroup: com.xwray.groupie.ExpandableGroup) {
+    override fun setExpandableGroup(expandableGroup: com.xwray.groupie.ExpandableGroup) {
         this.expandableGroup = expandableGroup
     }
 
     private fun bindArrow(holder: com.xwray.groupie.kotlinandroidextensions.ViewHolder) {
-        val ivHeader = (holder as kotlinx.android.extensions.LayoutContainer).d().findViewById<ImageView>(R.id.section_header_icon)
+        val ivHeader = (holder as kotlinx.android.extensions.LayoutContainer).containerView!!.findViewById<ImageView>(R.id.section_header_icon)!!
 
         val animationId = if (isExpanded)
             R.drawable.animated_collapse_arrow
@@ -59,7 +59,7 @@ class TutorialHeader(
      * already reflect the new state.
      */
     fun toggle() {
-        expandableGroup.c()
+        expandableGroup.onToggleExpanded()
 
         // viewHolder stays null until the first bind. Before that, the group still toggles and
         // onClick still fires, but no arrow is animated.
@@ -70,7 +70,7 @@ class TutorialHeader(
     }
 
     val isExpanded: Boolean
-        get() = expandableGroup.a()
+        get() = expandableGroup.isExpanded
 
 
 }

@@ -15,14 +15,14 @@ public final class TutorialTextItem extends com.xwray.groupie.kotlinandroidexten
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_edrive_tutorial_text;
     }
 
     @Override
-    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int position) {
-        // The holder is cast to kotlinx.a.a.a_2, so only holders of that type can bind this item.
-        TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).d().findViewById(R.id.edrive_tutorial_text_view);
+    public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int position) {
+        // The holder is cast to kotlinx.android.extensions.LayoutContainer, so only holders of that type can bind this item.
+        TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).getContainerView().findViewById(R.id.edrive_tutorial_text_view);
         textView.setText(this.text);
     }
 }
