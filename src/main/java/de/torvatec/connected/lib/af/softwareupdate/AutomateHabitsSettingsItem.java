@@ -23,23 +23,23 @@ public final class AutomateHabitsSettingsItem
   }
   
   @Override
-  public int b()
+  public int getLayout()
   {
     return ResourceIds.layout.item_automate_habits_settings;
   }
   
   @Override
-  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
+  public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
     kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
-    ((TextView)container.d().findViewById(ResourceIds.IdResources.item_automate_habits_settings_value)).setText((CharSequence)habitsItem.getValue());
-    TextView nameView = (TextView)container.d().findViewById(ResourceIds.IdResources.item_automate_habits_settings_name);
+    ((TextView)container.getContainerView().findViewById(ResourceIds.IdResources.item_automate_habits_settings_value)).setText((CharSequence)habitsItem.getValue());
+    TextView nameView = (TextView)container.getContainerView().findViewById(ResourceIds.IdResources.item_automate_habits_settings_name);
     nameView.setText((CharSequence)nameView.getContext().getString(habitsItem.getName()));
-    ImageView imageView = (ImageView)container.d().findViewById(ResourceIds.IdResources.item_automate_habits_settings_image);
+    ImageView imageView = (ImageView)container.getContainerView().findViewById(ResourceIds.IdResources.item_automate_habits_settings_image);
     imageView.setImageDrawable(imageView.getContext().getDrawable(habitsItem.getIcon()));
     // The whole row view gets the listener, so the callback runs on a tap anywhere in the row;
     // with no callback set, a tap does nothing.
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(paramViewHolder.c(), (View.OnClickListener)new View.OnClickListener()
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(paramViewHolder.getContainerView(), (View.OnClickListener)new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)

@@ -23,24 +23,24 @@ public final class CheckControlMessageItem
   }
   
   @Override
-  public int b()
+  public int getLayout()
   {
     return ResourceIds.layout.item_check_control_message;
   }
   
   @Override
-  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
+  public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
     kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
-    ((TextView)container.d().findViewById(ResourceIds.IdResources.ccm_description)).setText((CharSequence)ccmItem.getDescription());
+    ((TextView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_description)).setText((CharSequence)ccmItem.getDescription());
     // With a warning, the status text is hidden and the severity icon shown; without one, the
     // reverse.
     if (ccmItem.getWarning() != null)
     {
-      ((TextView)container.d().findViewById(ResourceIds.IdResources.ccm_status_text)).setVisibility(8);
+      ((TextView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_status_text)).setVisibility(8);
       // The click listener is set only in the warning branch, so a reused row can keep a listener
       // from an earlier bind.
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((RelativeLayout)container.d().findViewById(ResourceIds.IdResources.ccm_item), (View.OnClickListener)new View.OnClickListener()
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((RelativeLayout)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_item), (View.OnClickListener)new View.OnClickListener()
       {
         @Override
         public final void onClick(View paramAnonymousView)
@@ -51,7 +51,7 @@ public final class CheckControlMessageItem
           }
         }
       });
-      ImageView statusIcon = (ImageView)container.d().findViewById(ResourceIds.IdResources.ccm_status_icon);
+      ImageView statusIcon = (ImageView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_status_icon);
       AlertItem.CcmItem.CcmWarningLevel severity = ccmItem.getWarning();
       if (severity != null)
       {
@@ -78,8 +78,8 @@ public final class CheckControlMessageItem
       // Reached only by a severity other than WHITE, YELLOW or RED.
       throw new kotlin.NoWhenBranchMatchedException();
     }
-    ((ImageView)container.d().findViewById(ResourceIds.IdResources.ccm_status_icon)).setVisibility(8);
-    TextView statusText = (TextView)container.d().findViewById(ResourceIds.IdResources.ccm_status_text);
+    ((ImageView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_status_icon)).setVisibility(8);
+    TextView statusText = (TextView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_status_text);
     statusText.setText((CharSequence)statusText.getContext().getString(ResourceIds.StringResources.ok));
     statusText.setVisibility(0);
   }

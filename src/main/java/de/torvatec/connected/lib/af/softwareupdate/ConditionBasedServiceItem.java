@@ -28,19 +28,19 @@ public final class ConditionBasedServiceItem
   }
   
   @Override
-  public int b()
+  public int getLayout()
   {
     return ResourceIds.layout.item_condition_based_service;
   }
   
   @Override
-  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
+  public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
     kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
-    ((TextView)container.d().findViewById(ResourceIds.IdResources.service_description)).setText((CharSequence)serviceItem.getDescription());
-    TextView typeView = (TextView)container.d().findViewById(ResourceIds.IdResources.service_type_name);
+    ((TextView)container.getContainerView().findViewById(ResourceIds.IdResources.service_description)).setText((CharSequence)serviceItem.getDescription());
+    TextView typeView = (TextView)container.getContainerView().findViewById(ResourceIds.IdResources.service_type_name);
     typeView.setText((CharSequence)typeView.getContext().getString(getServiceTypeLabel(serviceItem)));
-    ImageView localImageView = (ImageView)container.d().findViewById(ResourceIds.IdResources.service_icon_image_view);
+    ImageView localImageView = (ImageView)container.getContainerView().findViewById(ResourceIds.IdResources.service_icon_image_view);
     // A null drawable skips tinting and is still passed on, which leaves the image view empty.
     Drawable localDrawable = localImageView.getContext().getDrawable(getServiceIconRes(serviceItem));
     if (localDrawable != null)
@@ -74,7 +74,7 @@ public final class ConditionBasedServiceItem
       tintDrawable(localDrawable, localContext, colorRes);
     }
     localImageView.setImageDrawable(localDrawable);
-    RelativeLayout localLayout = (RelativeLayout)container.d().findViewById(ResourceIds.IdResources.cbs_item_layout);
+    RelativeLayout localLayout = (RelativeLayout)container.getContainerView().findViewById(ResourceIds.IdResources.cbs_item_layout);
     Context layoutContext;
     Drawable foreground;
     // The ripple foreground is set only when the entry has a click action, so rows that can't be

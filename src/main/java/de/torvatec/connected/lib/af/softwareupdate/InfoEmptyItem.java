@@ -21,21 +21,21 @@ public final class InfoEmptyItem
   }
   
   @Override
-  public int b()
+  public int getLayout()
   {
     return ResourceIds.layout.item_info_empty;
   }
   
   @Override
-  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
+  public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
-    View localView = paramViewHolder.c();
+    View localView = paramViewHolder.getContainerView();
     // mask 2: the third argument takes its default value
     ViewExtensionsKt.showOnlyIf$default(localView, infoItem.getMessage() != null, false, 2, null);
     String message = infoItem.getMessage();
     if (message != null)
     {
-      ((TextView)((kotlinx.android.extensions.LayoutContainer)paramViewHolder).d().findViewById(ResourceIds.IdResources.remote_status_empty_text_view)).setText((CharSequence)message);
+      ((TextView)((kotlinx.android.extensions.LayoutContainer)paramViewHolder).getContainerView().findViewById(ResourceIds.IdResources.remote_status_empty_text_view)).setText((CharSequence)message);
     }
   }
 }

@@ -19,14 +19,14 @@ public final class InfoMileageItem
   }
   
   @Override
-  public int b()
+  public int getLayout()
   {
     return ResourceIds.layout.item_info_mileage;
   }
   
   @Override
-  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
+  public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
-    ((TextView)((kotlinx.android.extensions.LayoutContainer)paramViewHolder).d().findViewById(ResourceIds.IdResources.remote_status_mileage_value)).setText((CharSequence)mileageItem.getMileage());
+    ((TextView)((kotlinx.android.extensions.LayoutContainer)paramViewHolder).getContainerView().findViewById(ResourceIds.IdResources.remote_status_mileage_value)).setText((CharSequence)mileageItem.getMileage());
   }
 }

@@ -33,17 +33,17 @@ public class InfoSectionHeaderItem
   }
   
   @Override
-  public int b()
+  public int getLayout()
   {
     return ResourceIds.layout.item_info_section_header;
   }
   
   @Override
-  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
+  public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
     kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
-    ((TextView)container.d().findViewById(ResourceIds.IdResources.section_header_title)).setText((CharSequence)title);
-    ImageView iconView = (ImageView)container.d().findViewById(ResourceIds.IdResources.section_header_icon);
+    ((TextView)container.getContainerView().findViewById(ResourceIds.IdResources.section_header_title)).setText((CharSequence)title);
+    ImageView iconView = (ImageView)container.getContainerView().findViewById(ResourceIds.IdResources.section_header_icon);
     // Hidden first so that a reused row with no icon doesn't show an icon left from an earlier
     // bind.
     iconView.setVisibility(8);

@@ -24,19 +24,19 @@ public final class RecallInfoItem
   }
   
   @Override
-  public int b()
+  public int getLayout()
   {
     return ResourceIds.layout.item_recall_info;
   }
   
   @Override
-  public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
+  public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder paramViewHolder, int paramInt)
   {
     kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer)paramViewHolder;
-    ((TextView)container.d().findViewById(ResourceIds.IdResources.recall_title)).setText((CharSequence)recallItem.getRecall().getTitle());
-    ((TextView)container.d().findViewById(ResourceIds.IdResources.recall_description)).setText((CharSequence)recallItem.getRecall().getDescription());
+    ((TextView)container.getContainerView().findViewById(ResourceIds.IdResources.recall_title)).setText((CharSequence)recallItem.getRecall().getTitle());
+    ((TextView)container.getContainerView().findViewById(ResourceIds.IdResources.recall_description)).setText((CharSequence)recallItem.getRecall().getDescription());
     // The listener is always attached, so rows with no callback still take clicks but do nothing.
-    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(paramViewHolder.c(), (View.OnClickListener)new View.OnClickListener()
+    com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(paramViewHolder.getContainerView(), (View.OnClickListener)new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)
@@ -47,7 +47,7 @@ public final class RecallInfoItem
         }
       }
     });
-    RelativeLayout itemLayout = (RelativeLayout)container.d().findViewById(ResourceIds.IdResources.recall_item_layout);
+    RelativeLayout itemLayout = (RelativeLayout)container.getContainerView().findViewById(ResourceIds.IdResources.recall_item_layout);
     // The callback is read again here, and the ripple foreground appears only when one exists.
     kotlin.jvm.functions.Function1<AlertItem.RecallItem, kotlin.Unit> clickAction = recallItem.getOnClick();
     Drawable foreground = null;

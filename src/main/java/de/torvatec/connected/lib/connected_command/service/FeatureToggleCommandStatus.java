@@ -19,7 +19,7 @@ public final class FeatureToggleCommandStatus implements ConnectedCommandAvailab
   @Override
   public Observable<Boolean> observeEnabled() {
     Observable map = featureToggleManager.fetch(
-        (FeatureToggle) FeatureToggle.ConnectedCommand.INSTANCE).map(BooleanValueMapper.INSTANCE);
+        (FeatureToggle) FeatureToggle.ConnectedCommandToggle.INSTANCE).map(BooleanValueMapper.INSTANCE);
     // Fails fast if map returned null; the message records the source expression.
     Intrinsics.checkExpressionValueIsNotNull(map, "featureToggleManager.get…Command).map { it.value }");
     return map;

@@ -33,9 +33,9 @@ public final class CombinedConsumptionGraph implements ConsumptionGraphData {
         Intrinsics.checkParameterIsNotNull(statistics, "statistics");
         Intrinsics.checkParameterIsNotNull(formatter, "formatter");
         Intrinsics.checkParameterIsNotNull(resources, "resources");
-        this.lastTripValue = formatter.getLastTripCombinedConsumption(statistics);
-        this.allTripsValue = formatter.getAllTripsCombinedConsumption(statistics);
-        this.communityValue = formatter.getCommunityCombinedConsumption(statistics);
+        this.lastTripValue = formatter.formatAverageConsumption(statistics);
+        this.allTripsValue = formatter.formatOverallDistance(statistics);
+        this.communityValue = formatter.formatOverallDuration(statistics);
         this.type = EdriveStatisticType.COMBINED_CONSUMPTION;
         String titleText = resources.getString(StringResources.edrive_combined_consumption);
         Intrinsics.checkExpressionValueIsNotNull(titleText, "resources.getString(R.st\u2026ive_combined_consumption)");

@@ -30,9 +30,9 @@ public final class ElectricDistanceGraph implements ConsumptionGraphData {
         Intrinsics.checkParameterIsNotNull(resources, "resources");
         // In this graph the last trip slot holds distance since last charge, all trips holds the
         // personal best and community holds the community best.
-        this.lastTripValue = formatter.getElectricDistanceSinceLastCharge(statistics);
-        this.allTripsValue = formatter.getPersonalBestElectricDistance(statistics);
-        this.communityValue = formatter.getCommunityBestElectricDistance(statistics);
+        this.lastTripValue = formatter.formatLimit(statistics);
+        this.allTripsValue = formatter.formatRange(statistics);
+        this.communityValue = formatter.formatTotal(statistics);
         this.type = EdriveStatisticType.ELECTRIC_DISTANCE_DRIVEN;
         String labelText = resources.getString(StringResources.edrive_electric_distance_driven);
         Intrinsics.checkExpressionValueIsNotNull(labelText, "resources.getString(R.st\u2026electric_distance_driven)");

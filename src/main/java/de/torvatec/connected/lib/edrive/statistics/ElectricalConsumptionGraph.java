@@ -33,9 +33,9 @@ public final class ElectricalConsumptionGraph implements ConsumptionGraphData {
         Intrinsics.checkParameterIsNotNull(statistics, "statistics");
         Intrinsics.checkParameterIsNotNull(formatter, "formatter");
         Intrinsics.checkParameterIsNotNull(resources, "resources");
-        this.lastTripValue = formatter.getLastTripElectricalConsumption(statistics);
-        this.allTripsValue = formatter.getAllTripsElectricalConsumption(statistics);
-        this.communityValue = formatter.getCommunityElectricalConsumption(statistics);
+        this.lastTripValue = formatter.formatTripDistance(statistics);
+        this.allTripsValue = formatter.formatTripDuration(statistics);
+        this.communityValue = formatter.formatAverageSpeed(statistics);
         this.type = EdriveStatisticType.ELECTRICAL_CONSUMPTION;
         String titleText = resources.getString(StringResources.edrive_electrical_consumption);
         Intrinsics.checkExpressionValueIsNotNull(titleText, "resources.getString(R.st\u2026e_electrical_consumption)");

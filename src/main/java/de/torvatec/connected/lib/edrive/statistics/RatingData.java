@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.edrive.statistics;
 
 import android.content.res.Resources;
-import com.torvatec.remote.remoteCommunication.vehicle.DriveTrain;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.DriveTrain;
 import de.torvatec.connected.lib.ResourceIds.StringResources;
 import de.torvatec.connected.lib.edrive.info.EdriveStatisticType;
 import de.torvatec.connected.lib.vehicle.format.StatisticsFormatter;
@@ -62,6 +62,6 @@ public final class RatingData implements RatingInfo {
      * change to the statistics object.
      */
     public CombinedRatingStats getRatingStats() {
-        return new CombinedRatingStats(this.formatter.getEfficiencyRating(this.summary), this.formatter.getTotalConsumption(this.summary), this.formatter.getAuxiliaryConsumption(this.summary), this.formatter.getDrivingMode(this.summary), this.formatter.getAcceleration(this.summary), this.formatter.getAnticipation(this.summary));
+        return new CombinedRatingStats(this.formatter.getSpeedValue(this.summary), this.formatter.getDistanceValue(this.summary), this.formatter.getDurationValue(this.summary), this.formatter.getConsumptionValue(this.summary), this.formatter.getAltitudeValue(this.summary), this.formatter.getTemperatureValue(this.summary));
     }
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.edrive.statistics;
 
-import com.torvatec.remote.remoteCommunication.vehicle.DriveTrain;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.DriveTrain;
 
 /**
  * A statistics page that shows ratings rather than bars.

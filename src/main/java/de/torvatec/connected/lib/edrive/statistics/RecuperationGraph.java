@@ -31,9 +31,9 @@ public final class RecuperationGraph implements ConsumptionGraphData {
         Intrinsics.checkParameterIsNotNull(statistics, "statistics");
         Intrinsics.checkParameterIsNotNull(formatter, "formatter");
         Intrinsics.checkParameterIsNotNull(resources, "resources");
-        this.lastTripValue = formatter.getLastTripRecuperation(statistics);
-        this.allTripsValue = formatter.getAllTripsRecuperation(statistics);
-        this.communityValue = formatter.getCommunityRecuperation(statistics);
+        this.lastTripValue = formatter.formatMaxSpeed(statistics);
+        this.allTripsValue = formatter.formatTemperature(statistics);
+        this.communityValue = formatter.formatTirePressure(statistics);
         this.type = EdriveStatisticType.RECUPERATION;
         String titleText = resources.getString(StringResources.edrive_recuperation);
         Intrinsics.checkExpressionValueIsNotNull(titleText, "resources.getString(R.string.edrive_recuperation)");

@@ -2,8 +2,8 @@ package de.torvatec.connected.lib.edrive.viewmodel;
 
 import android.content.res.Resources;
 
-import com.torvatec.remote.remoteCommunication.vehicle.DriveTrain;
-import com.torvatec.remote.remoteCommunication.vehicle.LscType;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.DriveTrain;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData.LscType;
 
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -20,7 +20,7 @@ import de.torvatec.connected.lib.edrive.statistics.RatingData;
 import de.torvatec.connected.lib.edrive.statistics.RecuperationGraph;
 import de.torvatec.connected.lib.edrive.settings.EdriveSettingsStorage;
 import de.torvatec.connected.lib.vehicle.format.StatisticsFormatter;
-import de.torvatec.connected.lib.vehicle.format.VehicleStatistics;
+import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
 import de.torvatec.connected.lib.vehicle.info.Vehicle;
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
@@ -46,7 +46,7 @@ public final class EdriveDetailsPresenter implements EdriveTabView {
     private final boolean communityDataEnabled;
     private final EdriveSettingsStorage settingsStorage;
     private final StatisticsFormatter formatter;
-    private final VehicleStatistics vehicleStatistics;
+    private final VehicleStatistics2 vehicleStatistics;
     private final Resources resources;
     private final Analytics analyticsSender;
 
@@ -58,7 +58,7 @@ public final class EdriveDetailsPresenter implements EdriveTabView {
     private final List<EdriveStatisticType> pages;
 
     public EdriveDetailsPresenter(EdriveStatisticType defaultScreenToShow, boolean communityDataEnabled, EdriveSettingsStorage settingsStorage,
-            StatisticsFormatter formatter, VehicleStatistics vehicleStatistics, VehicleRepository vehicleListService, Resources resources,
+            StatisticsFormatter formatter, VehicleStatistics2 vehicleStatistics, VehicleRepository vehicleListService, Resources resources,
             Analytics analyticsSender, DriveTrain remoteCommunicationService) {
         this.defaultScreen = defaultScreenToShow;
         this.communityDataEnabled = communityDataEnabled;

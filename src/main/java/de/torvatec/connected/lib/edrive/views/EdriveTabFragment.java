@@ -206,8 +206,8 @@ public final class EdriveTabFragment extends Fragment {
                 access$setElectricConsumption(EdriveTabFragment.this, info.getElectricConsumption());
                 access$setCombinedConsumption(EdriveTabFragment.this, info.getCombinedConsumption());
                 access$setRecuperation(EdriveTabFragment.this, info.getRecuperation());
-                access$setElectricDistanceDriven(EdriveTabFragment.this, info.getElectricDistanceDriven());
-                access$setTutorialsButtonVisible(EdriveTabFragment.this, info.getShowTutorialsButton());
+                access$setElectricDistanceDriven(EdriveTabFragment.this, info.getElectricDistance());
+                access$setTutorialsButtonVisible(EdriveTabFragment.this, info.isTutorialButtonShown());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -234,7 +234,7 @@ public final class EdriveTabFragment extends Fragment {
     }
 
     private final void setElectricConsumption(FormattedStatistic formatter) {
-        ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electic_consumption_card)).setValue(formatter.getValue());
+        ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electic_consumption_card)).setValue(formatter.getValueAsString());
         ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electic_consumption_card)).setUnit(formatter.getUnit());
     }
 
@@ -248,19 +248,19 @@ public final class EdriveTabFragment extends Fragment {
             edrive_combined_consumption_card.setVisibility(8);
             return;
         }
-        ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card)).setValue(formatter.getValue());
+        ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card)).setValue(formatter.getValueAsString());
         ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card)).setUnit(formatter.getUnit());
         EdriveStatisticCardView edrive_combined_consumption_card2 = (EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card);
         edrive_combined_consumption_card2.setVisibility(0);
     }
 
     private final void setRecuperation(FormattedStatistic formatter) {
-        ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_recuperation_card)).setValue(formatter.getValue());
+        ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_recuperation_card)).setValue(formatter.getValueAsString());
         ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_recuperation_card)).setUnit(formatter.getUnit());
     }
 
     private final void setElectricDistanceDriven(FormattedStatistic formatter) {
-        ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electric_distance_driven_card)).setValue(formatter.getValue());
+        ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electric_distance_driven_card)).setValue(formatter.getValueAsString());
         ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_electric_distance_driven_card)).setUnit(formatter.getUnit());
     }
 

@@ -97,7 +97,7 @@ public final class EdriveTutorialsOverviewActivity extends LoginAwareActivity {
     Function1 onSectionClick = (Function1) (new SectionClickFunction(this));
     // 6 is a default-argument mask for the two null parameters, so the extension's own defaults
     // are used instead of null.
-    RecyclerViewExtensionsKt.setupRecyclerView(recyclerView,
+    RecyclerViewExtensionsKt.setupRecyclerView$default(recyclerView,
         (RecyclerView.Adapter) (new TutorialSectionAdapter(onSectionClick)),
         null,
         null,

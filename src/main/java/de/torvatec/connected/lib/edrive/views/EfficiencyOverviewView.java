@@ -77,14 +77,14 @@ public final class EfficiencyOverviewView extends LinearLayout
         LayoutInflater.from(context).inflate(R.layout.layout_efficiency_overview, this);
         // Kept so each click can pass the drive train into the about dialog for the chosen
         // statistic.
-        this.vehicleInfo = pageContent.getDriveTrain();
+        this.vehicleInfo = pageContent.getRemoteData();
         CombinedRatingStats stats = pageContent.getRatingStats();
-        ((EfficiencyRatingView) findView(R.id.efficiency_rating)).setEfficiency(stats.getEfficiency());
-        ((EfficiencyStatisticView) findView(R.id.total_consumption_statistic)).setEfficiencyStatisticRating(stats.getTotalConsumptionRating());
-        ((EfficiencyStatisticView) findView(R.id.auxiliary_consumption_statistic)).setEfficiencyStatisticRating(stats.getAuxiliaryConsumptionRating());
-        ((EfficiencyStatisticView) findView(R.id.driving_mode_statistic)).setEfficiencyStatisticRating(stats.getDrivingModeRating());
-        ((EfficiencyStatisticView) findView(R.id.acceleration_statistic)).setEfficiencyStatisticRating(stats.getAccelerationRating());
-        ((EfficiencyStatisticView) findView(R.id.anticipation_statistic)).setEfficiencyStatisticRating(stats.getAnticipationRating());
+        ((EfficiencyRatingView) findView(R.id.efficiency_rating)).setEfficiency(stats.getEfficiencyRating());
+        ((EfficiencyStatisticView) findView(R.id.total_consumption_statistic)).setEfficiencyStatisticRating(stats.getTotalConsumption());
+        ((EfficiencyStatisticView) findView(R.id.auxiliary_consumption_statistic)).setEfficiencyStatisticRating(stats.getAuxiliaryConsumption());
+        ((EfficiencyStatisticView) findView(R.id.driving_mode_statistic)).setEfficiencyStatisticRating(stats.getDrivingMode());
+        ((EfficiencyStatisticView) findView(R.id.acceleration_statistic)).setEfficiencyStatisticRating(stats.getAcceleration());
+        ((EfficiencyStatisticView) findView(R.id.anticipation_statistic)).setEfficiencyStatisticRating(stats.getAnticipation());
         // Must run after inflation, since the listeners are attached to views looked up from the
         // inflated layout.
         setupClickListeners();

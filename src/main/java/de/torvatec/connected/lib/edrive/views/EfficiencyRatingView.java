@@ -126,11 +126,9 @@ public final class EfficiencyRatingView extends LinearLayout {
   private SpannableStringBuilder highlightDenominator(String defaultString) {
     ForegroundColorSpan efficiencyHighlightSpan =
         new ForegroundColorSpan(this.efficiencyDenominatorColor);
-    MatchResult match = Regex.find$default(new Regex("/.*"),
+    MatchResult match = new Regex("/.*").find(
         (CharSequence) defaultString,
-        0,
-        2,
-        null);
+        0);
     IntRange efficiencyDenominatorIndexRange = match != null ? match.getRange() : null;
     SpannableStringBuilder badgeTextWithSpan = new SpannableStringBuilder((CharSequence) defaultString);
     if (efficiencyDenominatorIndexRange != null) {

@@ -22,16 +22,16 @@ public final class AutomateHabitsItem extends com.xwray.groupie.kotlinandroidext
     }
 
     @Override
-    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
         kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer) viewHolder;
-        TextView textView = (TextView) container.d().findViewById(R.id.item_automate_habits_settings_value);
+        TextView textView = (TextView) container.getContainerView().findViewById(R.id.item_automate_habits_settings_value);
         textView.setText((CharSequence) this.item.getValue());
-        TextView textView2 = (TextView) container.d().findViewById(R.id.item_automate_habits_settings_name);
+        TextView textView2 = (TextView) container.getContainerView().findViewById(R.id.item_automate_habits_settings_name);
         // Name and icon are resource ids resolved here, while the value is set as text as is.
         textView2.setText(textView2.getContext().getString(this.item.getName()));
-        ImageView imageView = (ImageView) container.d().findViewById(R.id.item_automate_habits_settings_image);
+        ImageView imageView = (ImageView) container.getContainerView().findViewById(R.id.item_automate_habits_settings_image);
         imageView.setImageDrawable(imageView.getContext().getDrawable(this.item.getIcon()));
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(viewHolder.c(), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewHolder.getContainerView(), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1<ClimateFeature, Unit> callback = item.getCallback();
@@ -44,7 +44,7 @@ public final class AutomateHabitsItem extends com.xwray.groupie.kotlinandroidext
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_prepare_vehicle_automate_my_habits;
     }
 }

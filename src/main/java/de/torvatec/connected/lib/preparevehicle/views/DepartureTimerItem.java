@@ -22,9 +22,9 @@ public final class DepartureTimerItem extends com.xwray.groupie.kotlinandroidext
     }
 
     @Override
-    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
         kotlinx.android.extensions.LayoutContainer container = (kotlinx.android.extensions.LayoutContainer) viewHolder;
-        TextView textView = (TextView) container.d().findViewById(R.id.item_departure_timer_value);
+        TextView textView = (TextView) container.getContainerView().findViewById(R.id.item_departure_timer_value);
         // The value view is shown only when a value resource id is present.
         ViewExtensionsKt.showOnlyIf$default((View) textView, this.item.getValue() != null, false, 2, null);
         Integer value = this.item.getValue();
@@ -39,11 +39,11 @@ public final class DepartureTimerItem extends com.xwray.groupie.kotlinandroidext
             }
         }
         textView.setText(text);
-        TextView textView2 = (TextView) container.d().findViewById(R.id.item_departure_timer_name);
+        TextView textView2 = (TextView) container.getContainerView().findViewById(R.id.item_departure_timer_name);
         textView2.setText(textView2.getContext().getString(this.item.getName()));
-        ImageView imageView = (ImageView) container.d().findViewById(R.id.item_departure_timer_image);
+        ImageView imageView = (ImageView) container.getContainerView().findViewById(R.id.item_departure_timer_image);
         imageView.setImageDrawable(imageView.getContext().getDrawable(this.item.getIcon()));
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(viewHolder.c(), new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewHolder.getContainerView(), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1<Integer, Unit> callback = item.getCallback();
@@ -56,7 +56,7 @@ public final class DepartureTimerItem extends com.xwray.groupie.kotlinandroidext
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_departure_time;
     }
 }

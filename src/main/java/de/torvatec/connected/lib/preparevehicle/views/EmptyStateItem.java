@@ -18,19 +18,19 @@ public final class EmptyStateItem extends com.xwray.groupie.kotlinandroidextensi
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_info_empty;
     }
 
     @Override
-    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
-        View root = viewHolder.c();
+    public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+        View root = viewHolder.getContainerView();
         ViewExtensionsKt.showOnlyIf$default(root, this.item.getMessage() != null, false, 2, null);
         Integer message = this.item.getMessage();
         // Text is set only when a message id exists, as the row is hidden otherwise.
         if (message != null) {
             int intValue = message.intValue();
-            TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).d().findViewById(R.id.remote_status_empty_text_view);
+            TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).getContainerView().findViewById(R.id.remote_status_empty_text_view);
             textView.setText(textView.getContext().getString(intValue));
         }
     }

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.R;
 
 public class PlaceholderItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_placeholder;
     }
 
@@ -12,6 +12,6 @@ public class PlaceholderItem extends com.xwray.groupie.kotlinandroidextensions.I
      * Nothing to bind; the layout alone is the content.
      */
     @Override
-    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
     }
 }

@@ -15,13 +15,13 @@ public class SectionDescriptionItem extends com.xwray.groupie.kotlinandroidexten
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_section_description;
     }
 
     @Override
-    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
-        TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).d().findViewById(R.id.item_section_description_text);
+    public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+        TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).getContainerView().findViewById(R.id.item_section_description_text);
         // textRes must be a string resource id, as it goes to setText(int).
         textView.setText(this.textRes);
     }

@@ -15,13 +15,13 @@ public class SectionHeaderItem extends com.xwray.groupie.kotlinandroidextensions
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_section_header;
     }
 
     @Override
-    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
-        TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).d().findViewById(R.id.item_section_header_title);
+    public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+        TextView textView = (TextView) ((kotlinx.android.extensions.LayoutContainer) viewHolder).getContainerView().findViewById(R.id.item_section_header_title);
         // textRes must be a string resource id, as it goes to setText(int).
         textView.setText(this.textRes);
     }

@@ -18,7 +18,7 @@ final class DatabaseProvider extends kotlin.jvm.internal.Lambda implements kotli
 
     public final DatabaseDefinition getDatabase() {
         // Looks up the DBFlow database registered under DatabaseMarker.
-        return FlowManager.c(DatabaseMarker.class);
+        return FlowManager.getDatabase(DatabaseMarker.class);
     }
 
     DatabaseProvider() {

@@ -34,18 +34,18 @@ public final class DbRecallRepository implements RecallCache {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(vin, "vin");
 
         DatabaseDefinition database = getDatabase();
-        kotlin.jvm.internal.Intrinsics.a(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(database, "database");
 
         // Selects every stored recall row whose VIN column equals the given VIN; an unknown VIN
         // yields an empty list, not an error.
-        Where query = SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                .a(RecallDbModel.class)
-                .a((com.raizlabs.android.dbflow.sql.language.SQLOperator) ((com.raizlabs.android.dbflow.sql.language.property.Property) RecallDbModelAdapter.VIN).a((Object) vin));
+        Where query = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                .from(RecallDbModel.class)
+                .where((com.raizlabs.android.dbflow.sql.language.SQLOperator) ((com.raizlabs.android.dbflow.sql.language.property.Property) RecallDbModelAdapter.VIN).eq((Object) vin));
 
-        kotlin.jvm.internal.Intrinsics.a(query, "SQLite.select()\n        …bModel_Table.vin.eq(vin))");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(query, "SQLite.select()\n        …bModel_Table.vin.eq(vin))");
         // Maps rows to Recall objects after the query emits; rows whose mapping returns null are
         // dropped rather than failing the whole list.
-        Single single = DbQueryHelper.queryList(database, query).f((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
+        Single single = DbQueryHelper.queryList(database, query).map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
             @Override
             public List apply(Object value) {
                 return toRecalls((List) value);
@@ -57,7 +57,7 @@ public final class DbRecallRepository implements RecallCache {
                 Collection collection = (Collection) new ArrayList();
                 for (RecallDbModel model : (Iterable<RecallDbModel>) iterable) {
                     DbRecallRepository repo = DbRecallRepository.this;
-                    kotlin.jvm.internal.Intrinsics.a(model, "it");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(model, "it");
                     Recall recall = DbRecallRepository.recallFor(repo, model, vin);
                     if (recall != null) {
                         collection.add(recall);
@@ -77,10 +77,10 @@ public final class DbRecallRepository implements RecallCache {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(recalls, "recalls");
 
         DatabaseDefinition database = getDatabase();
-        kotlin.jvm.internal.Intrinsics.a(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(database, "database");
 
-        Operator<String> condition = (Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) RecallDbModelAdapter.VIN).a((Object) vin);
-        kotlin.jvm.internal.Intrinsics.a(condition, "RecallDbModel_Table.vin.eq(vin)");
+        Operator<String> condition = (Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) RecallDbModelAdapter.VIN).eq((Object) vin);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(condition, "RecallDbModel_Table.vin.eq(vin)");
         Class<RecallDbModel> modelClass = RecallDbModel.class;
         com.raizlabs.android.dbflow.sql.language.SQLOperator[] conditions = {(com.raizlabs.android.dbflow.sql.language.SQLOperator) condition};
 
@@ -89,7 +89,7 @@ public final class DbRecallRepository implements RecallCache {
         DbQueryHelper.deleteRowsWhere(database, modelClass, conditions);
 
         DatabaseDefinition db = getDatabase();
-        kotlin.jvm.internal.Intrinsics.a(db, "database");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(db, "database");
 
         Iterable<Recall> iterable = (Iterable) recalls;
         // Presized from the input, using 10 as the guess when the iterable's size is not known.

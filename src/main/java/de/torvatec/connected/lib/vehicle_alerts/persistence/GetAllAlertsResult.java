@@ -30,6 +30,14 @@ public final class GetAllAlertsResult {
         return alerts;
     }
 
+    public final boolean isLoadingRecalls() {
+        return failedToGetRecalls;
+    }
+
+    public final boolean isLoadingServiceAlerts() {
+        return failedToGetServiceAlerts;
+    }
+
     /**
      * Builds a new instance. Nothing is carried over from this one, so every field must be passed.
      */

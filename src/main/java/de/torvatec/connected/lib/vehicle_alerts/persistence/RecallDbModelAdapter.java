@@ -66,7 +66,7 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.stru
     public final Property getProperty(String columnName) {
         // Input names are brought to the back-quoted form before the switch, so plain and quoted
         // names both match. Any other name throws.
-        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`vin`":
                 return VIN;
@@ -116,108 +116,108 @@ public final class RecallDbModelAdapter extends com.raizlabs.android.dbflow.stru
     @Override
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, RecallDbModel model, int id) {
         if (model.getVin() != null) {
-            databaseStatement.a(1 + id, model.getVin());
+            databaseStatement.bindString(1 + id, model.getVin());
         } else {
-            databaseStatement.a(1 + id, "");
+            databaseStatement.bindString(1 + id, "");
         }
-        databaseStatement.a(2 + id, model.getId());
+        databaseStatement.bindLong(2 + id, model.getId());
         if (model.getCampaignId() != null) {
-            databaseStatement.a(3 + id, model.getCampaignId());
+            databaseStatement.bindString(3 + id, model.getCampaignId());
         } else {
-            databaseStatement.a(3 + id, "");
+            databaseStatement.bindString(3 + id, "");
         }
-        databaseStatement.a(4 + id, model.getVersion());
+        databaseStatement.bindLong(4 + id, model.getVersion());
         if (model.getTitle() != null) {
-            databaseStatement.a(5 + id, model.getTitle());
+            databaseStatement.bindString(5 + id, model.getTitle());
         } else {
-            databaseStatement.a(5 + id, "");
+            databaseStatement.bindString(5 + id, "");
         }
         if (model.getDescription() != null) {
-            databaseStatement.a(6 + id, model.getDescription());
+            databaseStatement.bindString(6 + id, model.getDescription());
         } else {
-            databaseStatement.a(6 + id, "");
+            databaseStatement.bindString(6 + id, "");
         }
-        // The nullable columns go through b, which takes a value that may be null. The other
-        // columns use a with a "" fallback.
-        databaseStatement.b(7 + id, model.getHotlineNumber());
-        databaseStatement.b(8 + id, model.getThankYouMessage());
+        // The nullable columns go through bindStringOrNull, which takes a value that may be null. The other
+        // columns use bindString with a "" fallback.
+        databaseStatement.bindStringOrNull(7 + id, model.getHotlineNumber());
+        databaseStatement.bindStringOrNull(8 + id, model.getThankYouMessage());
     }
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, RecallDbModel model) {
         if (model.getVin() != null) {
-            databaseStatement.a(1, model.getVin());
+            databaseStatement.bindString(1, model.getVin());
         } else {
-            databaseStatement.a(1, "");
+            databaseStatement.bindString(1, "");
         }
-        databaseStatement.a(2, model.getId());
+        databaseStatement.bindLong(2, model.getId());
         if (model.getCampaignId() != null) {
-            databaseStatement.a(3, model.getCampaignId());
+            databaseStatement.bindString(3, model.getCampaignId());
         } else {
-            databaseStatement.a(3, "");
+            databaseStatement.bindString(3, "");
         }
-        databaseStatement.a(4, model.getVersion());
+        databaseStatement.bindLong(4, model.getVersion());
         if (model.getTitle() != null) {
-            databaseStatement.a(5, model.getTitle());
+            databaseStatement.bindString(5, model.getTitle());
         } else {
-            databaseStatement.a(5, "");
+            databaseStatement.bindString(5, "");
         }
         if (model.getDescription() != null) {
-            databaseStatement.a(6, model.getDescription());
+            databaseStatement.bindString(6, model.getDescription());
         } else {
-            databaseStatement.a(6, "");
+            databaseStatement.bindString(6, "");
         }
-        databaseStatement.b(7, model.getHotlineNumber());
-        databaseStatement.b(8, model.getThankYouMessage());
+        databaseStatement.bindStringOrNull(7, model.getHotlineNumber());
+        databaseStatement.bindStringOrNull(8, model.getThankYouMessage());
         // Binds the model's current key. If vin or id changed since the row was loaded, the update
         // targets the new key and not the old row.
         if (model.getVin() != null) {
-            databaseStatement.a(9, model.getVin());
+            databaseStatement.bindString(9, model.getVin());
         } else {
-            databaseStatement.a(9, "");
+            databaseStatement.bindString(9, "");
         }
-        databaseStatement.a(10, model.getId());
+        databaseStatement.bindLong(10, model.getId());
     }
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, RecallDbModel model) {
         if (model.getVin() != null) {
-            databaseStatement.a(1, model.getVin());
+            databaseStatement.bindString(1, model.getVin());
         } else {
-            databaseStatement.a(1, "");
+            databaseStatement.bindString(1, "");
         }
-        databaseStatement.a(2, model.getId());
+        databaseStatement.bindLong(2, model.getId());
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, RecallDbModel model) {
         // Reads by column name, so the order here is free. The "" defaults keep the setters' null
         // checks from throwing.
-        model.setVin(cursor.a("vin", ""));
-        model.setId(cursor.b("id"));
-        model.setCampaignId(cursor.a("campaignId", ""));
-        model.setVersion(cursor.b("version"));
-        model.setTitle(cursor.a("title", ""));
-        model.setDescription(cursor.a("description", ""));
+        model.setVin(cursor.getStringOrDefault("vin", ""));
+        model.setId(cursor.getIntOrDefault("id"));
+        model.setCampaignId(cursor.getStringOrDefault("campaignId", ""));
+        model.setVersion(cursor.getIntOrDefault("version"));
+        model.setTitle(cursor.getStringOrDefault("title", ""));
+        model.setDescription(cursor.getStringOrDefault("description", ""));
         // No default is given, so a missing value stays null, as it was stored.
-        model.setHotlineNumber(cursor.a("hotlineNumber"));
-        model.setThankYouMessage(cursor.a("thankYouMessage"));
+        model.setHotlineNumber(cursor.getStringOrDefault("hotlineNumber"));
+        model.setThankYouMessage(cursor.getStringOrDefault("thankYouMessage"));
     }
 
     @Override
     public final boolean exists(RecallDbModel model, DatabaseWrapper databaseWrapper) {
         // Checks for a row with the same (vin, id) key. The other columns are not compared.
-        return SQLite.b()
-                .a(RecallDbModel.class)
-                .a(new SQLOperator[]{getPrimaryConditionClause(model)})
-                .e(databaseWrapper);
+        return SQLite.selectCountOf()
+                .from(RecallDbModel.class)
+                .where(new SQLOperator[]{getPrimaryConditionClause(model)})
+                .hasData(databaseWrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(RecallDbModel model) {
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b((Operator<String>)VIN.a(model.getVin()));
-        clause.b(ID.a(model.getId()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and((Operator<String>)VIN.eq(model.getVin()));
+        clause.and(ID.eq(model.getId()));
         return clause;
     }
 

@@ -233,6 +233,14 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
         return presenter.logger;
     }
 
+    public static final com.jakewharton.rxrelay2.PublishRelay<String> getVinRelay(VehicleAlertsPresenter presenter) {
+        return presenter.vinRelay;
+    }
+
+    public static final Analytics getAnalytics(VehicleAlertsPresenter presenter) {
+        return presenter.analyticsSender;
+    }
+
     public static final void access$trackRouteAnalytics(VehicleAlertsPresenter presenter, VehicleAlertsRoute route, Dealer dealer) {
         presenter.trackRouteAnalytics(route, dealer);
     }
@@ -727,7 +735,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
                     // An available dealer without a formatted phone number falls through to a
                     // dealer search, the same as NotAvailable.
                     if (available.getValue().getFormattedPhoneNumber() != null) {
-                        analyticsSender.track(AnalyticsEvent.RECALL_INFO_CALL_DEALER_TAPPED_ON_VIEW_PAGER, CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.PREFERRED_DEALER, String.valueOf(available.getValue().isPreferredDealer())), new Pair(ParamKey.DEALER_ID, available.getValue().getId())}));
+                        analyticsSender.track(AnalyticsEvent.RECALL_INFO_CALL_DEALER_TAPPED_ON_VIEW_PAGER, (List) CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.PREFERRED_DEALER, String.valueOf(available.getValue().isPreferredDealer())), new Pair(ParamKey.DEALER_ID, available.getValue().getId())}));
                         return new VehicleAlertsRoute.ConfirmCallDealer(available.getValue().getName(), new Function0() {
                             @Override
                             public Object invoke() {

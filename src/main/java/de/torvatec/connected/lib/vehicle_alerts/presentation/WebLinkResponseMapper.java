@@ -18,6 +18,6 @@ final class WebLinkResponseMapper<T, R> implements Function<T, R>  {
     public final VehicleAlertsRoute.OpenWebLink toWebLinkRoute(XTimeUrlResponse response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         // The response must carry data content; a null there throws.
-        return new VehicleAlertsRoute.OpenWebLink(response.getDataContent().getUrl());
+        return new VehicleAlertsRoute.OpenWebLink(response.getDataContent().getXTimeUrl());
     }
 }

@@ -108,13 +108,13 @@ public final class RecallPageView extends FrameLayout {
     Context context = getContext();
     if (context == null) return;
 
-    // The placeholder is passed to both the a and b calls, so the same drawable shows in both of
-    // those states.
+    // The placeholder is passed to both the placeholder and error calls, so the same drawable
+    // shows in both of those states.
     Picasso.with(context)
         .load(file)
-        .a(R.drawable.ic_vehicle_placeholder)
-        .b(R.drawable.ic_vehicle_placeholder)
-        .a((ImageView) layout.findViewById(R.id.recall_vehicle_image));
+        .placeholder(R.drawable.ic_vehicle_placeholder)
+        .error(R.drawable.ic_vehicle_placeholder)
+        .into((ImageView) layout.findViewById(R.id.recall_vehicle_image));
   }
 
   private final RecallItem page;

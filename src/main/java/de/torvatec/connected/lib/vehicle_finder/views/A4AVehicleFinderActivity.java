@@ -128,25 +128,25 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
    private final void bindButtons() {
       // Each button only forwards its click to the view model; the resulting MapAction comes back
       // through observeViewState and is handled in handleRoute.
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_switch_map_view), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_switch_map_view), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             A4AVehicleFinderActivity.this.getViewModel().showProgress();
          }
       }));
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_car), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_car), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             A4AVehicleFinderActivity.this.getViewModel().hideProgress();
          }
       }));
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_navigate_to_car), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_navigate_to_car), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             A4AVehicleFinderActivity.this.getViewModel().showMarkers();
          }
       }));
-      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_me), (View.OnClickListener)(new View.OnClickListener() {
+      com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_me), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             A4AVehicleFinderActivity.this.getViewModel().clearMarkers();

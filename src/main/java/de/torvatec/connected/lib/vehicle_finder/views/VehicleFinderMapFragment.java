@@ -92,10 +92,10 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
     }
 
     private final void setupFabClickListeners() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton) findCachedView(R.id.click_switch_map_view), (View.OnClickListener) view -> getViewModel().onSwitchMapViewClicked());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton) findCachedView(R.id.click_locate_me), (View.OnClickListener) view -> getViewModel().onLocateMeClicked());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton) findCachedView(R.id.click_locate_car), (View.OnClickListener) view -> getViewModel().onLocateCarClicked());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((FloatingActionButton) findCachedView(R.id.click_new_locate_request), (View.OnClickListener) view -> getViewModel().onNewLocateRequestClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_switch_map_view), (View.OnClickListener) view -> getViewModel().onSwitchMapViewClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_me), (View.OnClickListener) view -> getViewModel().onLocateMeClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_car), (View.OnClickListener) view -> getViewModel().onLocateCarClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_new_locate_request), (View.OnClickListener) view -> getViewModel().onNewLocateRequestClicked());
     }
 
     @Override
