@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.analytics.common.ParamKey;
 import de.torvatec.connected.lib.analytics.common.ToggleState;
-import de.torvatec.connected.lib.apis.settings.model.Settings;
+import de.torvatec.connected.lib.apis.settings.model.Settings2;
 import de.torvatec.connected.lib.automate_my_habits.impl.AutomationRepository;
 import de.torvatec.connected.lib.automate_my_habits.model.SettingsState;
 import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
@@ -392,7 +392,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
      * combineLatest emits only after every source has emitted at least once, and then on any later
      * change of vehicle status, RSU data or recalls. A null settings value means no AMH items.
      */
-    private Observable<RemoteStatusUpdate> observeRemoteStatus(final String vin, final Settings settings) {
+    private Observable<RemoteStatusUpdate> observeRemoteStatus(final String vin, final Settings2 settings) {
         Observable<RemoteStatusUpdate> combined = Observable.combineLatest(
                 fetchVehicleStatus(vin).toObservable(),
                 debugEnabled.flatMapObservable(new Function<Boolean, Observable<RsuData>>() {

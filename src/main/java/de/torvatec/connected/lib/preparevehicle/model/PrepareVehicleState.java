@@ -12,7 +12,7 @@ public abstract class PrepareVehicleState {
     }
 
     public final static class Empty extends PrepareVehicleState {
-        public static final Empty instance = new Empty();
+        public static final Empty INSTANCE = new Empty();
 
         private Empty() {
 
@@ -20,7 +20,7 @@ public abstract class PrepareVehicleState {
     }
 
     public final static class Loading extends PrepareVehicleState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
 

@@ -125,7 +125,7 @@ public final class PrepareVehiclePresenter implements PrepareVehicleViewModel
         {
             // Cache key is "prepvehicle" followed by the VIN; read errors fall back to the empty
             // defaults.
-            return RxJavaInterop.toV2Observable(cache.get("prepvehicle" + vehicle.getVin(), Reflection.getOrCreateKotlinClass(PrepareMyVehicleSettings.class)))
+            return RxJavaInterop.toV2Observable(cache.<PrepareMyVehicleSettings>get("prepvehicle" + vehicle.getVin(), Reflection.getOrCreateKotlinClass(PrepareMyVehicleSettings.class)))
                     .onErrorResumeNext(defaultSettings());
         }
         else

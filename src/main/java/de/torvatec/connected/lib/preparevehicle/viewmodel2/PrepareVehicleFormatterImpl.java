@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.apis.settings.model.SeatHeating;
 import de.torvatec.connected.lib.apis.settings.model.SeatHeatingTrigger;
 import de.torvatec.connected.lib.apis.settings.model.SeatVentilation;
 import de.torvatec.connected.lib.apis.settings.model.SeatVentilationTrigger;
-import de.torvatec.connected.lib.apis.settings.model.Settings;
+import de.torvatec.connected.lib.apis.settings.model.Settings2;
 import de.torvatec.connected.lib.apis.settings.model.SteeringWheelHeatingTrigger;
 import de.torvatec.connected.lib.apis.settings.model.Ventilation;
 import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
@@ -41,7 +41,7 @@ public final class PrepareVehicleFormatterImpl implements PrepareVehicleFormatte
     }
 
     @Override
-    public List<PrepareVehicleItem.AmhItem> formatItems(Settings settings, Function1<? super ClimateFeature, Unit> onFeatureTapped) {
+    public List<PrepareVehicleItem.AmhItem> formatItems(Settings2 settings, Function1<? super ClimateFeature, Unit> onFeatureTapped) {
         // Row order is fixed: seat heating, seat ventilation, then steering wheel when its toggle
         // is on.
         List<PrepareVehicleItem.AmhItem> items = new ArrayList<>();

@@ -66,20 +66,20 @@ public final class PrepareVehicleViewModelImpl implements PrepareVehicleViewMode
             @Override
             public List<PrepareVehicleItem.AmhItem> apply(SettingsState result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                // Every state clears the refresh indicator, including Empty and Loading, which
+                // Every state clears the refresh indicator, including ErrorState and IdleState, which
                 // both map to an empty list.
                 PrepareVehicleViewModelImpl.this.refreshStatusRelay.accept(false);
                 List<PrepareVehicleItem.AmhItem> list;
-                if (Intrinsics.areEqual(result, SettingsState.Empty.INSTANCE)
-                        || Intrinsics.areEqual(result, SettingsState.Loading.INSTANCE)) {
+                if (Intrinsics.areEqual(result, SettingsState.ErrorState.INSTANCE)
+                        || Intrinsics.areEqual(result, SettingsState.IdleState.INSTANCE)) {
                     list = CollectionsKt.emptyList();
                 } else {
-                    // Any state besides Empty, Loading and Success throws, ending the stream
+                    // Any state besides ErrorState, IdleState and LoadedState throws, ending the stream
                     // through onError.
-                    if (!(result instanceof SettingsState.Success)) {
+                    if (!(result instanceof SettingsState.LoadedState)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    list = PrepareVehicleViewModelImpl.this.formatter.formatItems(((SettingsState.Success) result).getSettings(), PrepareVehicleViewModelImpl.this.featureTapListener);
+                    list = PrepareVehicleViewModelImpl.this.formatter.formatItems(((SettingsState.LoadedState) result).getSettings(), PrepareVehicleViewModelImpl.this.featureTapListener);
                 }
                 return list;
             }

@@ -34,10 +34,10 @@ public final class AutomateHabitsItem extends com.xwray.groupie.kotlinandroidext
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewHolder.getContainerView(), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Function1<ClimateFeature, Unit> callback = item.getCallback();
+                Function1<ClimateFeature, Unit> callback = item.getOnClick();
                 // Without a callback the row shows but tapping does nothing.
                 if (callback != null) {
-                    callback.invoke(item.getFeature());
+                    callback.invoke(item.getType());
                 }
             }
         });

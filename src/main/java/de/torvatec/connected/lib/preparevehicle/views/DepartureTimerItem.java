@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
-import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.DepartureTimer;
+import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
  * Row for a departure timer; tapping passes its request code to the callback.
  */
 public final class DepartureTimerItem extends com.xwray.groupie.kotlinandroidextensions.Item {
-    private final DepartureTimer item;
+    private final PrepareVehicleItem.DepartureTimerItem item;
 
-    public DepartureTimerItem(DepartureTimer departureTimer) {
+    public DepartureTimerItem(PrepareVehicleItem.DepartureTimerItem departureTimer) {
         this.item = departureTimer;
     }
 
@@ -46,7 +46,7 @@ public final class DepartureTimerItem extends com.xwray.groupie.kotlinandroidext
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(viewHolder.getContainerView(), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Function1<Integer, Unit> callback = item.getCallback();
+                Function1<Integer, Unit> callback = item.getOnClick();
                 // Without a callback the tap is ignored.
                 if (callback != null) {
                     callback.invoke(item.getRequestCode());

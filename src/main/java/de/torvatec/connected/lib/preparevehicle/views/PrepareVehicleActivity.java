@@ -22,7 +22,7 @@ import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureStatu
 import de.torvatec.connected.lib.preparevehicle.model.TimerButtonData;
 import de.torvatec.connected.lib.preparevehicle.viewmodel2.PrepareVehicleViewModel;
 import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.AmhItem;
-import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.DepartureTimer;
+import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem;
 import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleItem.EmptyItem;
 import de.torvatec.connected.lib.preparevehicle.views.items.PrepareVehicleAction;
 
@@ -236,16 +236,16 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
      * description.
      */
     private final void updateAmhSection(List<AmhItem> list, int i) {
-        this.sections.get(i).a();
-        this.sections.get(i).f(new SectionDescriptionItem(R.string.prepare_vehicle_amh_desc));
+        this.sections.get(i).removePlaceholder();
+        this.sections.get(i).setFooter(new SectionDescriptionItem(R.string.prepare_vehicle_amh_desc));
         Iterable<AmhItem> iterable = list;
         Collection arrayList = new ArrayList(list.size());
         for (AmhItem amhItem : iterable) {
             arrayList.add(new AutomateHabitsItem(amhItem));
         }
-        this.sections.get(i).d((Collection) (List) arrayList);
+        this.sections.get(i).update((Collection) (List) arrayList);
         // The adapter is handed the whole section list again after each update.
-        this.adapter.a(this.sections);
+        this.adapter.update(this.sections);
     }
 
     /**
@@ -253,8 +253,8 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
      */
     private final void showSectionError(int i) {
         Section section = this.sections.get(i);
-        section.a();
-        section.d(Collections.singletonList(new EmptyStateItem(new EmptyItem(Integer.valueOf(R.string.base_details_default_error_title)))));
+        section.removePlaceholder();
+        section.update(Collections.singletonList(new EmptyStateItem(new EmptyItem(Integer.valueOf(R.string.base_details_default_error_title)))));
     }
 
     /**
@@ -266,8 +266,8 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
             switch (prepareVehicleFeatureStatus.getName()) {
                 case AMH: {
                     Section section = new Section();
-                    section.e(new SectionHeaderItem(R.string.prepare_vehicle_amh_title));
-                    section.d(new PlaceholderItem());
+                    section.setHeader(new SectionHeaderItem(R.string.prepare_vehicle_amh_title));
+                    section.setPlaceholder(new PlaceholderItem());
                     this.sections.add(section);
                     break;
                 }
@@ -279,7 +279,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
                     break;
             }
         }
-        this.adapter.a(this.sections);
+        this.adapter.update(this.sections);
     }
 
     private final void showForcedUpgradeDialog() {
@@ -292,11 +292,11 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         // Without timer data no section is added, so the list has one section fewer.
         if (timerButtonData2 != null) {
             Section section = new Section();
-            section.e(new SectionHeaderItem(R.string.prepare_vehicle_departure_time_title));
-            section.f(new SectionDescriptionItem(R.string.prepare_vehicle_departure_time_desc));
+            section.setHeader(new SectionHeaderItem(R.string.prepare_vehicle_departure_time_title));
+            section.setFooter(new SectionDescriptionItem(R.string.prepare_vehicle_departure_time_desc));
             // Tapping the timer row runs timerCallback with this request code, which ends the
             // screen with RESULT_OK.
-            section.a((com.xwray.groupie.Group) new DepartureTimerItem(new DepartureTimer(timerButtonData2.getName(), timerButtonData2.getValue(), timerButtonData2.getIcon(), timerButtonData2.getRequestCode(), this.timerCallback)));
+            section.add((com.xwray.groupie.Group) new DepartureTimerItem(new PrepareVehicleItem.DepartureTimerItem(timerButtonData2.getName(), timerButtonData2.getValue(), timerButtonData2.getIcon(), timerButtonData2.getRequestCode(), this.timerCallback)));
             this.sections.add(section);
         }
     }

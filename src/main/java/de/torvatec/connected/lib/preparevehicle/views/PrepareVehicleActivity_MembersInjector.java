@@ -95,6 +95,6 @@ public final class PrepareVehicleActivity_MembersInjector implements MembersInje
     instance.baseActivitySubscriptions = eventBusProvider.get();
     instance.loggedInViewModel = presenterProvider.get();
     instance.viewModel = itemProvider.get();
-    instance.disposables21 = schedulerProvider.get();
+    instance.disposables = schedulerProvider.get();
   }
 }

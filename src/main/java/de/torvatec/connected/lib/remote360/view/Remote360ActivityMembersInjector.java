@@ -84,7 +84,7 @@ public final class Remote360ActivityMembersInjector implements MembersInjector<R
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
         instance.loggedInViewModel = userProvider.get();
         instance.controller = presenterProvider.get();
-        instance.disposables22 = disposablesProvider.get();
+        instance.disposables = disposablesProvider.get();
         // settingsProvider is read twice, for two separate fields. Whether both get the same
         // instance depends on the provider's scope.
         instance.alertDialogConfigFactory = settingsProvider.get();

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import rx.Observable;
 
 /**
- * Fills the injected fields of Remote360DetailsActivity, including its own disposables23 field,
+ * Fills the injected fields of Remote360DetailsActivity, including its own disposables field,
  * the PictureViewModel and a scheduler provider.
  */
 public final class Remote360DetailsActivityMembersInjector implements MembersInjector<Remote360DetailsActivity> {
@@ -90,7 +90,7 @@ public final class Remote360DetailsActivityMembersInjector implements MembersInj
         instance.securedFlagObservable = stateProvider.get();
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
         instance.loggedInViewModel = userProvider.get();
-        instance.disposables23 = disposablesProvider.get();
+        instance.disposables = disposablesProvider.get();
         instance.presenter = presenterProvider.get();
         // The field named imageLoader receives the SchedulerProvider. The field name does not
         // match the type it is given.

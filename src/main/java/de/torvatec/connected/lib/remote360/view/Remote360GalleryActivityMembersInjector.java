@@ -89,7 +89,7 @@ public final class Remote360GalleryActivityMembersInjector implements MembersInj
         instance.securedFlagObservable = stateProvider.get();
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
         instance.loggedInViewModel = userProvider.get();
-        instance.disposables24 = disposablesProvider.get();
+        instance.disposables = disposablesProvider.get();
         instance.presenter = presenterProvider.get();
         // The field named imageLoader receives the DateTimeFormatter from formatterProvider.
         instance.imageLoader = formatterProvider.get();

@@ -15,7 +15,7 @@ import rx.Observable;
 
 /**
  * Fills the injected fields of Remote360SinglePictureActivity. The PublicKeyViewModel goes into
- * presenter, and disposables25 is a separate field from the other activities' disposables fields.
+ * presenter, and the CompositeDisposable into disposables.
  */
 public final class Remote360SinglePictureActivityMembersInjector implements MembersInjector<Remote360SinglePictureActivity> {
     private final Provider<MainView> commonProvider;
@@ -83,6 +83,6 @@ public final class Remote360SinglePictureActivityMembersInjector implements Memb
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
         instance.loggedInViewModel = userProvider.get();
         instance.presenter = presenterProvider.get();
-        instance.disposables25 = disposablesProvider.get();
+        instance.disposables = disposablesProvider.get();
     }
 }
