@@ -14,6 +14,9 @@ import timber.log.Timber;
  */
 public final class Logger {
 
+    /** Lowest priority that is logged (android.util.Log levels); set once by the app's configuration. */
+    private static volatile int sLevel = Log.VERBOSE;
+
     private final String mTag;
 
     private final String mContext;
@@ -51,8 +54,15 @@ public final class Logger {
         return new Logger(tag, context);
     }
 
+    /**
+     * Sets the lowest priority (android.util.Log levels) that the library's loggers pass on.
+     */
+    public static void setLevel(int level) {
+        sLevel = level;
+    }
+
     public boolean isLoggable(int level) {
-        return level >= Log.VERBOSE;
+        return level >= sLevel;
     }
 
     public void v(String message, Object... args) {
@@ -96,6 +106,9 @@ public final class Logger {
     }
 
     private void log(int priority, Throwable tr, String message, Object... args) {
+        if (!isLoggable(priority)) {
+            return;
+        }
         String text = String.valueOf(message);
         if (args != null && args.length > 0) {
             try {

@@ -29,7 +29,7 @@ class A4aBluetoothBroadcastReceiver : BroadcastReceiver() {
     /** Listens to the [BluetoothAdapter.ACTION_STATE_CHANGED] intent filter. Will call [onDisconnected] when the
      * state has changed to [BluetoothAdapter.STATE_OFF], in which case the bluetooth service will be stopped. */
     override fun onReceive(context: Context, intent: Intent?) {
-      if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle).value) {
+      if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle.INSTANCE).value) {
         // EXTRA_STATE is read from the extras bundle as an untyped value and compared with
         // STATE_OFF; a missing extra yields null and never matches.
         val extra = intent?.extras?.get(BluetoothAdapter.EXTRA_STATE)
@@ -76,8 +76,8 @@ class A4aBluetoothBroadcastReceiver : BroadcastReceiver() {
         // Must run before the toggle check, because the lateinit fields are unset until injection
         // and reading them first would throw.
         AppComponentHolder.getInstance().getAppComponent().inject(this)
-        if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle).value) {
-          val device: BluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
+        if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle.INSTANCE).value) {
+          val device: BluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)!!
           // Defaults to -1 when the state extra is absent, which matches neither connected nor
           // disconnected and is ignored.
           val newState = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1)
@@ -140,7 +140,7 @@ class A4aBluetoothBroadcastReceiver : BroadcastReceiver() {
   private fun startBtService(context: Context, isStopping: Boolean = false) {
     val serviceIntent = Intent(context, FixedBtService::class.java)
     serviceIntent.putExtra("EXTRA_COMMAND", if (isStopping) "COMMAND_STOP_FOREGROUND" else "COMMAND_START_FOREGROUND")
-    serviceIntent.putExtra("EXTRA_NOTIFICATION", a4aNotificationProvider.getNotification().toNotification())
+    serviceIntent.putExtra("EXTRA_NOTIFICATION", a4aNotificationProvider.createNotification().build())
     // Stopping is also sent through startForegroundService, so the service receives the command as
     // an intent extra.
     ContextCompat.startForegroundService(context, serviceIntent)

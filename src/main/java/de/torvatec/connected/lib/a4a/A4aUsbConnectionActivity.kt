@@ -16,8 +16,8 @@ class A4aUsbConnectionActivity : Activity() {
     super.onCreate(savedInstanceState)
     // Injection precedes the toggle read because the lateinit field is unset until then.
     AppComponentHolder.getInstance().getAppComponent().inject(this)
-    if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle).value) {
-      (application as BaseA4AApplication).startConnectedCoreUsbService(autoStart = false)
+    if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle.INSTANCE).value) {
+      (application as BaseA4AApplication).startConnectedCoreUsbService(stop = false)
     }
     // Always finishes immediately, so the activity has no UI and only triggers the USB service.
     finish()

@@ -118,8 +118,7 @@ class BonAlexaCommunicatorService(
         serviceIsReady = false
     }
 
-    override val isReady: Boolean
-        get() = serviceIsReady
+    override fun isReady(): Boolean = serviceIsReady
 
     override fun directivesObservable(): Observable<IpaDirective> {
         return directivesRelay.hide()
@@ -186,7 +185,7 @@ class BonAlexaCommunicatorService(
 
     private fun subscribeToIpaThirdParty() {
         apiThirdPartySubscription = subscribeToCdsProperty(BON_ALEXA_PROPERTY, bonPropertyObservable())
-        disposables.add(apiThirdPartySubscription)
+        disposables.add(apiThirdPartySubscription!!)
         sendHello()
     }
 
@@ -230,7 +229,7 @@ class BonAlexaCommunicatorService(
     private fun sendOmcToken() {
         val accessToken = alexaBonEventFactoryProvider.ipaTokenFactory.make(userProfile, createMessageId())
         if (accessToken != null) {
-            disposables.add(sendValue(accessToken).a(Action {
+            disposables.add(sendValue(accessToken).subscribe(Action {
                 logger.info("OMC token sent")
             }, Consumer<Throwable> { throwable: Throwable? ->
                 logger.error("Error while sending OMC access token", throwable)
@@ -283,10 +282,10 @@ class BonAlexaCommunicatorService(
     }
 
     private fun sendMobileClientUserAgent() {
-        val userAgent = httpHeaderFactory.createUAHeaderValue()
+        val userAgent = httpHeaderFactory.userAgent
         val message = alexaBonEventFactoryProvider.ipaMobileClientUserAgent.make(userAgent, createMessageId())
 
-        disposables.add(sendValue(message).a(Action {
+        disposables.add(sendValue(message).subscribe(Action {
             logger.info("MobileClientUserAgent sent to BON app")
         }, Consumer<Throwable> { error ->
             logger.warn("Error sending MobileClientUserAgent message", error)
@@ -352,7 +351,7 @@ class BonAlexaCommunicatorService(
      */
     private fun sendHello() {
         val hello = alexaBonEventFactoryProvider.ipaHelloFactory.make(createMessageId())
-        disposables.add(sendValue(hello).a(Action {
+        disposables.add(sendValue(hello).subscribe(Action {
             logger.info("IpaHello sent")
             sendOmcToken()
             sendMobileClientUserAgent()
@@ -362,9 +361,9 @@ class BonAlexaCommunicatorService(
     }
 
     private fun performTokenRefresh() {
-        disposables.add(gatewayTokenRefreshDelegate.performTokenRefresh()
-                .a(Consumer<TokenRefreshResult> { result ->
-                    if (result is TokenRefreshResult.RefreshSuccess) {
+        disposables.add(gatewayTokenRefreshDelegate.performTokenRefresh(null)
+                .subscribe(Consumer<TokenRefreshResult> { result ->
+                    if (result is TokenRefreshResult.Success) {
                         logger.debug("Perform token refresh was successful, access token " +
                                 "${result.toString().shortenIdentifier()}")
                     } else {
@@ -381,7 +380,7 @@ class BonAlexaCommunicatorService(
      */
     private fun subscribeToOmcTokenRefresh(): Disposable {
         return tokenRefreshResultRelay.subscribe(Consumer<TokenRefreshResult> { result: TokenRefreshResult? ->
-            if (result is TokenRefreshResult.RefreshSuccess) {
+            if (result is TokenRefreshResult.Success) {
                 sendOmcToken()
             } else {
                 logger.warn("Token refresh was unsuccessful: $result")
@@ -395,9 +394,9 @@ class BonAlexaCommunicatorService(
      * Demo mode is reported whenever audio output is not ready.
      */
     private fun sendStatusMessage() {
-        val audioOutputReady = audioOutputHandler.isAudioOutputReady()
-        val message = alexaBonEventFactoryProvider.ipaStatusFactory.make(createMessageId(), inDemoMode = !audioOutputReady)
-        disposables.add(sendValue(message).a(Action {
+        val audioOutputReady = audioOutputHandler.isBluetoothOutputConnected()
+        val message = alexaBonEventFactoryProvider.ipaStatusFactory.make(createMessageId(), !audioOutputReady)
+        disposables.add(sendValue(message).subscribe(Action {
             logger.info("Status sent to BON app")
         }, Consumer<Throwable> { error ->
             logger.warn("Error sending status message", error)

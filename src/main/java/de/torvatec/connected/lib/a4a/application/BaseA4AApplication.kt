@@ -22,8 +22,8 @@ import com.sysalio.connected.core.car.CarApplicationRegisteringReceiver
 import com.sysalio.connected.core.car.CarCorePackageRemovedReceiver
 import com.sysalio.connected.core.services.accessory.UsbService
 import com.sysalio.connected.util.app.ConnectedAppHelper
-import com.relay.action.ValueAction
-import com.relay.observable.ValueObservable
+import com.jakewharton.rxrelay.Relay as ValueAction
+import com.jakewharton.rxrelay2.Relay as ValueObservable
 import de.torvatec.connected.lib.ConnectedApp
 import de.torvatec.connected.lib.a4a.common.connection.A4AConnectionData
 import de.torvatec.connected.lib.a4a.third_party.common.A4ADiscoveryBroadcasts
@@ -159,7 +159,7 @@ abstract class BaseA4AApplication : ConnectedApp() {
 
 
     private fun startA4AServices() {
-        if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle).value) {
+        if (featureToggleManager.store(FeatureToggle.A4aConnectionToggle.INSTANCE).value) {
             registerAccessoryBroadcastReceivers()
             fireA4AAppDiscoveryBroadcasts()
             scheduleA4AAppDiscoveryJob()
@@ -206,7 +206,7 @@ abstract class BaseA4AApplication : ConnectedApp() {
 
 
     private fun setupLoggerConfiguration(logLevel: Int) {
-        com.sysalio.connected.logger.Logger.setLevel(logLevel)
+        com.sysalio.connected.internal.util.Logger.setLevel(logLevel)
     }
 
 

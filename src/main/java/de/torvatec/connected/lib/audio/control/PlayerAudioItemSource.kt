@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
  */
 internal object PlayerAudioItemSource : Function<AudioPlayer, Observable<QueueCommand>> {
     override fun apply(it: AudioPlayer): Observable<QueueCommand> {
-        return it.queueCommands()
+        return it.observeQueueCommands()
     }
 }

@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.audio.control
 
 import de.torvatec.connected.lib.audio.player.PlaybackError
-import de.torvatec.connected.lib.audio.control.AudioPlayerEventReporter.ContentError
+import de.torvatec.connected.lib.audio.control.AudioPlayerEventReporter.PlaybackError as ContentError
 import de.torvatec.connected.lib.audio.control.AudioPlayerEventReporter.PlayingItem
 import io.reactivex.functions.BiFunction
 

@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
  */
 internal object PlayerErrorSource : Function<AudioPlayer, Observable<PlaybackError>> {
     override fun apply(it: AudioPlayer): Observable<PlaybackError> {
-        return it.errors()
+        return it.observeErrors()
     }
 }

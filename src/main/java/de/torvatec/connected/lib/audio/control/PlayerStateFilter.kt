@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
  */
 internal object PlayerStateFilter : Predicate<PlayerCommand> {
     override fun test(it: PlayerCommand): Boolean {
-        return it.trigger.isReady
+        return it.trigger.isUserInitiated
     }
 }

@@ -11,6 +11,6 @@ import io.reactivex.functions.Function
  */
 internal object PlayerStateSource : Function<AudioPlayer, Observable<PlayerState>> {
     override fun apply(it: AudioPlayer): Observable<PlayerState> {
-        return it.playerStates()
+        return it.observeState()
     }
 }

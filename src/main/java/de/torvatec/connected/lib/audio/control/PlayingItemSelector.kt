@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 internal object PlayingItemSelector : Function<PlayerPlayingState, PlayingItem> {
     override fun apply(it: PlayerPlayingState): PlayingItem {
-        return it.playerItem
+        return it.playingItem
     }
 }

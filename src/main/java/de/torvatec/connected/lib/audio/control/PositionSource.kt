@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
  */
 internal object PositionSource : Function<AudioPlayer, Observable<StateChange>> {
     override fun apply(it: AudioPlayer): Observable<StateChange> {
-        return it.stateChanges()
+        return it.observeStateWithTrigger()
     }
 }

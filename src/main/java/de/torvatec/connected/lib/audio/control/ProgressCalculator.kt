@@ -38,7 +38,7 @@ internal object ProgressCalculator : BiFunction<ReportablePlayingItem, PlayingIt
         }
         // new item: start from the offset rounded down to a whole interval
         val lastInterval = if (currentPlayingItem.audioItem.durationMs != null && currentPlayingItem.audioItem.durationMs!! > 0) {
-            ((currentPlayingItem.audioItem.offsetMs / currentPlayingItem.audioItem.durationMs!!) * currentPlayingItem.audioItem.durationMs!!)
+            ((currentPlayingItem.audioItem.offsetMillis / currentPlayingItem.audioItem.durationMs!!) * currentPlayingItem.audioItem.durationMs!!)
         } else {
             // Example: offset 95000 with duration 30000 gives 90000; with no usable duration the
             // count starts at 0.

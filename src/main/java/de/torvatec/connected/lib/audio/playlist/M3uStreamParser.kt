@@ -6,7 +6,7 @@ import java.util.Locale
 
 class M3uStreamParser : StreamResolver {
 
-    override val name: String = "M3U"
+    override fun getName(): String = "M3U"
 
     /**
      * A match on either the path suffix or the content subtype is enough; a missing content type

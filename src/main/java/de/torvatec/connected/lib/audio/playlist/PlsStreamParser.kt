@@ -9,7 +9,7 @@ import java.util.Locale
 
 class PlsStreamParser : StreamResolver {
 
-    override val name: String = "PLS"
+    override fun getName(): String = "PLS"
 
     override fun matches(urlPath: String, contentType: MediaType?): Boolean {
         return PlsFormatMatcher.matchesPath(urlPath) ||

@@ -114,17 +114,17 @@ class PlayerService : Service() {
                 .setMediaSessionToken(mediaSessionController.mediaSession.sessionToken)
         notificationManager
                 .setSmallIcon(R.drawable.ic_car)
-        notificationManager.c(false)
+        notificationManager.setOngoing(false)
         notificationManager
-                .a(null as String?)
-        notificationManager.b(0L)
-        notificationManager.a(0L)
-        notificationManager.a(false)
+                .setStopAction(null as String?)
+        notificationManager.setRewindIncrementMs(0L)
+        notificationManager.setFastForwardIncrementMs(0L)
+        notificationManager.setUseNavigationActions(false)
         // switchMap drops the selection stream of a replaced playlist, so only the newest
         // playlist's selection updates the notification.
         compositeDisposable.add(
                 audioPlayer
-                        .playlistObservable
+                        .observeItemsChanged()
                         .switchMap { _ -> audioPlayer.playlist.observeSelection() }
                         .subscribe(
                                 TrackChangeObserver(notificationManager, this),
@@ -150,7 +150,7 @@ class PlayerService : Service() {
                         stopSelf()
                     }
                 })
-        notificationManager.a(
+        notificationManager.setControlDispatcher(
                 PlaybackEventListener(
                         audioPlayer
                 ))
@@ -173,7 +173,7 @@ class PlayerService : Service() {
     private fun observePlayerState() {
         compositeDisposable.add(
                 audioPlayer
-                        .stateObservable
+                        .observeState()
                         .subscribe(
                                 Consumer { currentState ->
                                     when (currentState) {
@@ -223,7 +223,7 @@ class PlayerService : Service() {
         // it.
         val removeNotificationObservable =
                 audioPlayer
-                        .stateObservable
+                        .observeState()
                         .switchMap { state ->
                             if (state == PlayerState.STOPPED || state == PlayerState.FINISHED) {
                                 val currentItem = audioPlayer.playlist.getCurrentItem()
@@ -302,7 +302,7 @@ class PlayerService : Service() {
             notificationManager.nextEnabled = mediaItem.isSeekable
             notificationManager.prevEnabled = mediaItem.isSkippable
             notificationManager.nextTrackAvailable = mediaItem.isLive
-            notificationManager.b(true)
+            notificationManager.setColorized(true)
             // Posts the notification immediately and passes it to the update listener, replacing
             // the service's cached notification.
             notificationManager.showPlayerItem(service.exoBasePlayer.player, mediaItem)

@@ -60,7 +60,7 @@ class StreamingNotificationManager(
             actions.add(0, "de.torvatec.connected.lib.exoplayer.prev")
         }
         // In ExoPlayer state 4 (STATE_ENDED) neither play nor pause is offered.
-        if (player.a() == 4) {
+        if (player.playbackState == 4) {
             actions.remove(
                     "com.google.android.exoplayer.play"
             )
@@ -104,7 +104,7 @@ class StreamingNotificationManager(
     ) {
         val duration = playerItem.trackInfo?.duration
         // A known duration of exactly 0 passes false; an unknown (null) duration passes true.
-        d(duration == null || duration != 0L)
+        setUseChronometer(duration == null || duration != 0L)
         val notification = createNotification(player = player, largeIcon = playerItem.coverImage)
         notificationManagerCompat.notify(notificationId, notification)
         // Runs after notify so the listener receives the notification that was posted.
@@ -176,7 +176,7 @@ class StreamingNotificationManager(
          * Unknown or null actions are ignored.
          */
         override fun onCustomAction(player: Player?, action: String?, intent: Intent?) {
-            val trigger = PlayerTrigger.NotificationTrigger
+            val trigger = PlayerTrigger.NotificationTrigger.instance
             when (action) {
                 "de.torvatec.connected.lib.exoplayer.prev" -> {
                     audioPlayer.previous(trigger)

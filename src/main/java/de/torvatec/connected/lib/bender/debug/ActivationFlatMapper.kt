@@ -18,6 +18,6 @@ internal class ActivationFlatMapper(
      */
     override fun apply(activate: Boolean): Observable<DebugSmartAccessRoute> = smartAccessService
         .setExpressMode(activate)
-        .h()
+        .toObservable()
         .map(ActivationResultMapper)
 }

@@ -10,6 +10,6 @@ internal object DebugRouteFlagMapper : io.reactivex.functions.Function<Boolean, 
      * The flag value is ignored; every emission triggers a refresh.
      */
     private fun mapDebugRouteFlag(it: Boolean): DebugEvent {
-        return DebugEvent.RefreshingEvent
+        return DebugEvent.RefreshingEvent.INSTANCE
     }
 }

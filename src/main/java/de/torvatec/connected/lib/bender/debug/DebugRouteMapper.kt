@@ -10,6 +10,6 @@ internal object DebugRouteMapper : io.reactivex.functions.Function<Unit, DebugEv
      * Any Unit emission becomes a reset event.
      */
     private fun mapDebugRoute(it: Unit): DebugEvent.ResetEvent {
-        return DebugEvent.ResetEvent
+        return DebugEvent.ResetEvent.INSTANCE
     }
 }

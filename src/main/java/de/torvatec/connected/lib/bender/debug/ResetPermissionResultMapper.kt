@@ -10,6 +10,6 @@ internal object ResetPermissionResultMapper : io.reactivex.functions.Function<Bo
      * The flag is ignored; success always triggers a refresh.
      */
     private fun mapResetPermission(it: Boolean): DebugEvent {
-        return DebugEvent.RefreshingEvent
+        return DebugEvent.RefreshingEvent.INSTANCE
     }
 }

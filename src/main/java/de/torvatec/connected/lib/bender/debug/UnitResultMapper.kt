@@ -10,6 +10,6 @@ internal object UnitResultMapper : io.reactivex.functions.Function<Unit, DebugEv
      * Every Unit emission becomes a restarted event.
      */
     private fun mapUnitResult(it: Unit): DebugEvent.RestartedEvent {
-        return DebugEvent.RestartedEvent
+        return DebugEvent.RestartedEvent.INSTANCE
     }
 }

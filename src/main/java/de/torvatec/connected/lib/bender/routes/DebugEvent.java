@@ -337,6 +337,11 @@ public abstract class DebugEvent extends SmartAccessState {
       this(errorMessageId, (defaultsMask & 2) != 0 ? (String) null : throwableMessage);
     }
 
+    /** An error with no throwable message. */
+    public DebugSmartAccessError(int errorMessageId) {
+      this(errorMessageId, null);
+    }
+
     public DebugSmartAccessError(int errorMessageId, String throwableMessage) {
       super(null);
       this.errorMessageId = errorMessageId;

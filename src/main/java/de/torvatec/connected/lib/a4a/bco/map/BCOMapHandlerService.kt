@@ -78,7 +78,7 @@ class BCOMapHandlerService(private val zipService: IKmzZipService,
             // The listener is set and initialization is marked on the car thread, and success is
             // emitted only after that, so callers see a registered listener.
             sdk.runOnCarThreadWithError({
-                mapManager?.listener = this
+                mapManager?.setListener(this)
                 isInitialized = true
 
                 emitter.onSuccess(Unit)
@@ -113,7 +113,7 @@ class BCOMapHandlerService(private val zipService: IKmzZipService,
                     it.hideOverlay(kmzFile.filename, shownOverlayId)
                     it.remove(kmzFile.filename)
                 }
-                it.listener = null
+                it.setListener(null)
             }
             logger.debug("..done")
         }
@@ -145,7 +145,7 @@ class BCOMapHandlerService(private val zipService: IKmzZipService,
     override fun unhighlight() {
         // Unhighlighting runs only while the overlay is visible. An empty filename and placemark
         // clear the highlight, and mode 0 undoes the mode 2 set when highlighting.
-        sdk?.runIfEnabled(mapOverlayVisible.value) {
+        sdk?.runIfEnabled(mapOverlayVisible.value!!) {
             logger.debug("-> Unhighlighting previous entry on overlay $overlayId")
 
             mapManager?. highlight("", overlayId, "")

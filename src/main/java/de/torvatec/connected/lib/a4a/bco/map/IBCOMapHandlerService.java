@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.journey_management.model.Trip;
 
 import kotlin.Unit;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 import java.util.List;
@@ -55,5 +55,5 @@ public interface IBCOMapHandlerService
     /**
      * Stream of events raised by the map for this service.
      */
-    Observable<MapEvent> mapEvent();
+    Flowable<MapEvent> mapEvent();
 }

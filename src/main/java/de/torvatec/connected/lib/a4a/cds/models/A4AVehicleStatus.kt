@@ -58,7 +58,7 @@ data class A4AVehicleStatus(
             // field is preceded by an int flag where 0 means null. Adding, removing or reordering
             // a field on one side only shifts every later read and corrupts the object.
             return A4AVehicleStatus(
-                    source.readString(),
+                    source.readString()!!,
                     source.readLong(),
                     if (source.readInt() != 0) source.readInt() else null,
                     if (source.readInt() != 0) source.readInt() else null,
@@ -72,9 +72,9 @@ data class A4AVehicleStatus(
                     if (source.readInt() != 0) source.readDouble() else null,
                     if (source.readInt() != 0) source.readDouble() else null,
                     if (source.readInt() != 0) source.readInt() != 0 else null,
-                    if (source.readInt() != 0) DrivingGear.valueOf(source.readString()) else null,
-                    if (source.readInt() != 0) ControlSunroof.SunroofStatus.valueOf(source.readString()) else null,
-                    if (source.readInt() != 0) ControlConvertibleTopPosition.valueOf(source.readString()) else null)
+                    if (source.readInt() != 0) DrivingGear.valueOf(source.readString()!!) else null,
+                    if (source.readInt() != 0) ControlSunroof.SunroofStatus.valueOf(source.readString()!!) else null,
+                    if (source.readInt() != 0) ControlConvertibleTopPosition.valueOf(source.readString()!!) else null)
         }
 
         /**

@@ -104,6 +104,12 @@ public final class NotificationData extends NewApiMarker{
         return this.notificationChannel.getChannel2();
     }
 
+    /** The Notification for these inputs; callers name it build, {@link #build3()} does the work. */
+    @NotNull
+    public final Notification build() {
+        return build3();
+    }
+
     @NotNull
     public final Notification build3(){
         // The Vital id is only the starting value; on API 26 and above it is replaced by the

@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
+import de.torvatec.connected.lib.a4a.gen.CarR
 import android.os.Bundle
 
 import com.sysalio.connected.ui.widget.CarButton
@@ -113,16 +114,16 @@ class BCOActiveTripCarActivity : BCOSingleWidgetCarActivity() {
 
   @CarThread
   private fun findCarWidgets() {
-    tripWidget = findWidgetById(CarR.id.BCOTrip) as CarCustomList
-    contextWidget = findWidgetById(CarR.id.BCOTripDetails) as CarCustomList
-    shareArrivalTimeButton = findWidgetById(CarR.id.BCOShareArrivalTimeButton) as CarButton
-    sendMessageButton = findWidgetById(CarR.id.BCOSendTripMessageButton) as CarButton
-    callParticipantsButton = findWidgetById(CarR.id.BCOCallParticipantsButton) as CarButton
-    parkingAtDestinationButton = findWidgetById(CarR.id.BCOParkingAtDestinationButton) as CarButton
-    shareLiveTripButton = findWidgetById(CarR.id.BCOShareLiveTripButton) as CarButton
-    welcomeHeadlineLabel = findWidgetById(CarR.id.BCOLabelHeadline) as CarLabel
-    welcomeTextLabel = findWidgetById(CarR.id.BCOLabelText) as CarLabel
-    separator = findWidgetById(CarR.id.BCOListSeparator2) as CarSeparator
+    tripWidget = findWidgetById(CarR.id.at_addressDetails) as CarCustomList
+    contextWidget = findWidgetById(CarR.id.at_trafficIllustration) as CarCustomList
+    shareArrivalTimeButton = findWidgetById(CarR.id.at_shareArrivalTimeButton) as CarButton
+    sendMessageButton = findWidgetById(CarR.id.at_sendMessageButton) as CarButton
+    callParticipantsButton = findWidgetById(CarR.id.at_callButton) as CarButton
+    parkingAtDestinationButton = findWidgetById(CarR.id.at_parkingAtDestinationButton) as CarButton
+    shareLiveTripButton = findWidgetById(CarR.id.at_shareLiveTripButton) as CarButton
+    welcomeHeadlineLabel = findWidgetById(CarR.id.at_welcomeHeadlineLabel) as CarLabel
+    welcomeTextLabel = findWidgetById(CarR.id.at_welcomeTextLabel) as CarLabel
+    separator = findWidgetById(CarR.id.at_seperator) as CarSeparator
   }
 
   /**

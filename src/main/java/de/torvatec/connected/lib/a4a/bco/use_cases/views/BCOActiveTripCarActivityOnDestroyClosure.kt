@@ -14,7 +14,7 @@ internal class BCOActiveTripCarActivityOnDestroyClosure(activity: BCOActiveTripC
         return Reflection.getOrCreateKotlinClass(BCOActiveTripCarActivity::class.java)
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "subscription"
     }
 

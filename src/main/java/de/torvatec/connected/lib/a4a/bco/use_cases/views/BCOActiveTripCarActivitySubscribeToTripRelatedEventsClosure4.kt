@@ -37,7 +37,7 @@ internal class BCOActiveTripCarActivitySubscribeToTripRelatedEventsClosure4(priv
                 else -> item.setAsset(TripWidgetId.ICON.identifier, 183)
             }
             item.setString(TripWidgetId.TEXT_1ST_ROW.identifier,
-                    activity.beautificationHelper.beautify(destination))
+                    activity.beautificationHelper.formatLabel(destination))
             item.setString(TripWidgetId.TEXT_2ND_ROW.identifier, destination.address)
             // Item changes reach the widget only through this call, so the item must be written
             // back after all setters.

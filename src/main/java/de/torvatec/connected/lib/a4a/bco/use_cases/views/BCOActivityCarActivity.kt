@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
+import de.torvatec.connected.lib.a4a.gen.CarR
 import android.os.Bundle
 
 import com.sysalio.connected.CarContext
@@ -47,13 +48,13 @@ class BCOActivityCarActivity : BCOCarActivity() {
         // Taken before the thread starts so the logged duration covers both thread start-up and
         // injection.
         val onCreateStart = System.currentTimeMillis()
-        getLogger().debug("CREATED.")
+        logger.debug("CREATED.")
         // Injection runs off the car thread so onCreate returns at once. viewModel and
         // subscription are lateinit and only assigned inside inject(this), so they must not be
         // read until this thread has been joined.
         injectThread = Thread {
             AppComponentHolder.getInstance().getBcoInjector().inject(this)
-            getLogger().debug("injecting done on thread ${Thread.currentThread().id}. Took: ${System.currentTimeMillis() - onCreateStart} ms")
+            logger.debug("injecting done on thread ${Thread.currentThread().id}. Took: ${System.currentTimeMillis() - onCreateStart} ms")
             // The manager has to be handed over before init() so that init can already use it.
             viewModel.injectContextWidgetManager(BCOContextWidgetManager(carApplication as CarContext))
             viewModel.init()
@@ -65,7 +66,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
     override fun onStart(oldState: Bundle?) {
         super.onStart(oldState)
         val onStartStart = System.currentTimeMillis()
-        getLogger().debug("STARTED.")
+        logger.debug("STARTED.")
         // The join can block until injection finishes, so it runs on the executor and not on the
         // car thread. Subscriptions are made before start() so that events emitted by start are
         // not missed.
@@ -73,9 +74,9 @@ class BCOActivityCarActivity : BCOCarActivity() {
             if (joinInjectionThread()) {
                 subscribeToViewModel()
                 viewModel.start()
-                getLogger().debug("All cleaned up. Took: ${System.currentTimeMillis() - onStartStart} ms")
+                logger.debug("All cleaned up. Took: ${System.currentTimeMillis() - onStartStart} ms")
             } else {
-                getLogger().warn("Setup failed onStart, negative response from inject thread")
+                logger.warn("Setup failed onStart, negative response from inject thread")
             }
         }
     }
@@ -106,7 +107,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
         // super.onStop() runs right away and does not wait for the executor task.
         cleanUpCarWidgets()
         val onStopStart = System.currentTimeMillis()
-        getLogger().debug("STOPPED. Cleaning up lifecycle objects")
+        logger.debug("STOPPED. Cleaning up lifecycle objects")
         executor.execute {
             if (joinInjectionThread()) {
                 // clear() drops the current subscriptions but leaves the CompositeSubscription
@@ -114,9 +115,9 @@ class BCOActivityCarActivity : BCOCarActivity() {
                 // it for good.
                 subscription.clear()
                 viewModel.stop()
-                getLogger().debug("All cleaned up. Took: ${System.currentTimeMillis() - onStopStart} ms")
+                logger.debug("All cleaned up. Took: ${System.currentTimeMillis() - onStopStart} ms")
             } else {
-                getLogger().warn("Clean up failed onStop, negative response from inject thread")
+                logger.warn("Clean up failed onStop, negative response from inject thread")
             }
         }
         super.onStop()
@@ -130,16 +131,16 @@ class BCOActivityCarActivity : BCOCarActivity() {
             return
         }
         val onDestroyStart = System.currentTimeMillis()
-        getLogger().debug("DESTROYED. Cleaning up all objects")
+        logger.debug("DESTROYED. Cleaning up all objects")
         executor.execute {
             if (joinInjectionThread()) {
                 // After unsubscribe, any later add() to this CompositeSubscription is unsubscribed
                 // immediately, so it must not be reused after destroy.
                 subscription.unsubscribe()
                 viewModel.deinit()
-                getLogger().debug("All cleaned up. Took: ${System.currentTimeMillis() - onDestroyStart} ms")
+                logger.debug("All cleaned up. Took: ${System.currentTimeMillis() - onDestroyStart} ms")
             } else {
-                getLogger().warn("Clean up failed onDestroy, negative response from inject thread")
+                logger.warn("Clean up failed onDestroy, negative response from inject thread")
             }
         }
         super.onDestroy()
@@ -171,7 +172,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
                         .subscribe(
                                 BCOActivityCarActivitySubscribeToTripRelatedEventsClosure3(this),
                                 Action1 { throwable ->
-                                    getLogger().error("Unable to receive no next trips", throwable)
+                                    logger.error("Unable to receive no next trips", throwable)
                                 }
                         )
         )
@@ -181,7 +182,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
                         .subscribe(
                                 BCOActivityCarActivitySubscribeToTripRelatedEventsClosure5(this),
                                 Action1 {
-                                    getLogger().warn("Unable to set new context widget bitmap data")
+                                    logger.warn("Unable to set new context widget bitmap data")
                                     setDefaultContextWidgetAndAdapter()
                                 }
                         )
@@ -192,11 +193,11 @@ class BCOActivityCarActivity : BCOCarActivity() {
                         .defaultContextWidget()
                         .subscribe(
                                 Action1 {
-                                    getLogger().debug("Setting context widget to default data set")
+                                    logger.debug("Setting context widget to default data set")
                                     setDefaultContextWidgetAndAdapter()
                                 },
                                 Action1 {
-                                    throwable -> getLogger().error("Unable to set default context widget", throwable)
+                                    throwable -> logger.error("Unable to set default context widget", throwable)
                                 }
                         )
         )
@@ -207,7 +208,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
                         .subscribe(
                                 BCOActivityCarActivitySubscribeToTripRelatedEventsClosure9(this),
                                 Action1 { throwable ->
-                                    getLogger().error("Unable to receive trip name update", throwable)
+                                    logger.error("Unable to receive trip name update", throwable)
                                 }
                         )
         )
@@ -218,7 +219,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
                         .subscribe(
                                 BCOActivityCarActivitySubscribeToTripRelatedEventsClosure11(this),
                                 Action1 { throwable ->
-                                    getLogger().error("Unable to receive trip address update", throwable)
+                                    logger.error("Unable to receive trip address update", throwable)
                                 }
                         )
         )
@@ -229,7 +230,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
                         .subscribe(
                                 BCOActivityCarActivitySubscribeToTripRelatedEventsClosure13(this),
                                 Action1 { throwable ->
-                                    getLogger().error("Unable to receive ETA update", throwable)
+                                    logger.error("Unable to receive ETA update", throwable)
                                 }
                         )
         )
@@ -240,7 +241,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
                         .subscribe(
                                 BCOActivityCarActivitySubscribeToTripRelatedEventsClosure15(this),
                                 Action1 { throwable ->
-                                    getLogger().error("Unable to receive trip arrival time update", throwable)
+                                    logger.error("Unable to receive trip arrival time update", throwable)
                                 }
                         )
         )
@@ -251,7 +252,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
                         .subscribe(
                                 BCOActivityCarActivitySubscribeToTripRelatedEventsClosure17(this),
                                 Action1 { throwable ->
-                                    getLogger().error("Unable to receive traffic level update", throwable)
+                                    logger.error("Unable to receive traffic level update", throwable)
                                 }
                         )
         )
@@ -263,7 +264,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
     internal fun refreshAdapterItems(adapter: CustomListAdapter, tripList: List<Trip>) {
 
         tripList.forEachIndexed { index, trip ->
-            getLogger().debug("Set widget item with index $index for ${trip.id} / ${trip.name}")
+            logger.debug("Set widget item with index $index for ${trip.id} / ${trip.name}")
             val listItem = adapter.getItem(index)
             listItem.setAsset(
                     TripWidgetId.ICON.identifier,
@@ -304,7 +305,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
         // list.
         CarListUtils.setOnItemClickListener(tripWidget) { _, index ->
             if (index != -1 && index < tripList.size) {
-                getLogger().debug("Trip widget index $index clicked. Requesting details for ${tripList[index].id} with name ${tripList[index].name}")
+                logger.debug("Trip widget index $index clicked. Requesting details for ${tripList[index].id} with name ${tripList[index].name}")
                 viewModel.onClickListItem(tripList[index])
             }
         }
@@ -312,7 +313,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
         // Moving the selection, without clicking, only refreshes the context widget for that trip.
         CarListUtils.setOnItemSelectedListener(tripWidget) { _, index ->
             if (index != -1 && index < tripList.size) {
-                getLogger().debug("Trip widget index $index selected. Requesting context widget update for ${tripList[index].id} with name ${tripList[index].name}")
+                logger.debug("Trip widget index $index selected. Requesting context widget update for ${tripList[index].id} with name ${tripList[index].name}")
                 viewModel.updateContextWidgetForTripContainer(tripList[index])
             }
         }
@@ -327,11 +328,11 @@ class BCOActivityCarActivity : BCOCarActivity() {
                         .subscribe(
                                 Action1 {
                                     detailledTrip -> run {
-                                        getLogger().debug("Intent to go trip details...")
-                                        getLogger().debug("... for id ${detailledTrip.id}")
-                                        getLogger().debug("... for name ${detailledTrip.name}")
-                                        getLogger().debug("... for address ${detailledTrip.finalDestination.address}")
-                                        getLogger().debug("Opening state [CarR.layout.BCODetailTrip]")
+                                        logger.debug("Intent to go trip details...")
+                                        logger.debug("... for id ${detailledTrip.id}")
+                                        logger.debug("... for name ${detailledTrip.name}")
+                                        logger.debug("... for address ${detailledTrip.finalDestination.address}")
+                                        logger.debug("Opening state [CarR.layout.BCODetailTrip]")
                                         // The target activity gets its contents from the bundle
                                         // built from detailledTrip.
                                         CarActivityUtils.launchActivity(
@@ -342,7 +343,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
                                     }
                                 },
                                 Action1 { throwable ->
-                                    getLogger().error("Unable to handle go to trip detail intent", throwable)
+                                    logger.error("Unable to handle go to trip detail intent", throwable)
                                 }
                         )
         )
@@ -350,7 +351,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
 
     @ThreadSafe
     internal fun setDefaultContextWidgetAndAdapter() {
-        getLogger().debug("Setting default context widget")
+        logger.debug("Setting default context widget")
         // Adapter changes are made on the car thread, because this method is called from Rx
         // callbacks on other threads.
         CarActivityUtils.runOnCarThread(this) {
@@ -372,13 +373,13 @@ class BCOActivityCarActivity : BCOCarActivity() {
         // items. The adapter created here is not set on tripWidget.
         var adapter  = tripWidget.adapter as CustomListAdapter?
         if (adapter == null) {
-            getLogger().trace("CustomListAdapter for trips was null, creating one.")
+            logger.trace("CustomListAdapter for trips was null, creating one.")
             adapter = tripWidget.createAdapter()
-            getLogger().trace("...done")
+            logger.trace("...done")
         } else {
-            getLogger().trace("CustomListAdapter for trips already exists. Clearing old entries.")
+            logger.trace("CustomListAdapter for trips already exists. Clearing old entries.")
             CarListAdapterUtils.clear(adapter)
-            getLogger().trace("...done")
+            logger.trace("...done")
         }
         return adapter as CustomListAdapter
     }
@@ -390,7 +391,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
         var adapter = contextWidget.adapter as CustomListAdapter?
 
         if (adapter == null) {
-            getLogger().trace("Setting up adapter for context widget list")
+            logger.trace("Setting up adapter for context widget list")
             // Created lazily with exactly one item, the single slot that the default and update
             // paths write at index 0.
             adapter = contextWidget.createAdapter().apply {
@@ -398,7 +399,7 @@ class BCOActivityCarActivity : BCOCarActivity() {
                 addItems(listOf(*items))
             }
             contextWidget.setAdapter(adapter)
-            getLogger().trace("...done")
+            logger.trace("...done")
         }
 
         return adapter as CustomListAdapter
@@ -433,8 +434,8 @@ class BCOActivityCarActivity : BCOCarActivity() {
     private fun findCarWidgets() {
         // The casts throw ClassCastException if the layout ids point to widgets of another type.
         // This has to run before any other method here reads these lateinit fields.
-        contextWidget = findWidgetById(CarR.id.BCOTripContextWidget) as CarCustomList
-        tripWidget = findWidgetById(CarR.id.BCOTripList) as CarCustomList
-        noTripLabel = findWidgetById(CarR.id.BCOTripsEmptyListLabel) as CarLabel
+        contextWidget = findWidgetById(CarR.id.a_trafficIllustration) as CarCustomList
+        tripWidget = findWidgetById(CarR.id.a_activity) as CarCustomList
+        noTripLabel = findWidgetById(CarR.id.a_noTripsHintLabel) as CarLabel
     }
 }

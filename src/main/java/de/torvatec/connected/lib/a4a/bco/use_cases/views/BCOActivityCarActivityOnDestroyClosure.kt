@@ -20,7 +20,7 @@ internal class BCOActivityCarActivityOnDestroyClosure(activity: BCOActivityCarAc
         (receiver as BCOActivityCarActivity).subscription = value as CompositeSubscription
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "subscription"
     }
 

@@ -12,7 +12,7 @@ internal class BCOActivityCarActivitySubscribeToTripRelatedEventsClosure(private
     // Every widget change below runs on the car thread, never on the thread that delivered the
     // list.
     CarActivityUtils.runOnCarThread(activity) {
-        val adapter = activity.tripWidgetCustomListAdapter
+        val adapter = activity.getTripWidgetCustomListAdapter()
         // Items are created fresh on each delivery, one per trip, so an empty list gives an empty
         // adapter.
         val items = adapter.createItems(trips.size)

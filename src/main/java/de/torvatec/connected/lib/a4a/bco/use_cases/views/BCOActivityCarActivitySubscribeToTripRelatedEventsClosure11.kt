@@ -10,7 +10,7 @@ internal class BCOActivityCarActivitySubscribeToTripRelatedEventsClosure11(priva
     override fun call(location: Pair<Int, String>) {
         activity.logger.debug("Received a new address: $location")
         CarActivityUtils.runOnCarThread(activity) {
-            val adapter = activity.tripsWidgetCustomListAdapter
+            val adapter = activity.getTripsWidgetCustomListAdapter()
 
             // The left value is a list index that may be stale once the list shrinks. It is
             // skipped with a warning rather than crashing the car thread.

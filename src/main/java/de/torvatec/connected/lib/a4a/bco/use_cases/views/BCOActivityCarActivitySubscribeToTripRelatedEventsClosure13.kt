@@ -11,7 +11,7 @@ internal class BCOActivityCarActivitySubscribeToTripRelatedEventsClosure13(priva
         activity.logger.trace("Received a new eta: $eta")
         CarActivityUtils.runOnCarThread(activity) {
 
-            val adapter = activity.tripsWidgetCustomListAdapter
+            val adapter = activity.getTripsWidgetCustomListAdapter()
             // A stale index (the list changed after the eta was sent) is logged and dropped
             // instead of throwing.
             val item = try {

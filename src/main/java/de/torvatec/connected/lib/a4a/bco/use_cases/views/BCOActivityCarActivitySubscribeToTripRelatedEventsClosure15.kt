@@ -10,7 +10,7 @@ internal class BCOActivityCarActivitySubscribeToTripRelatedEventsClosure15(priva
     override fun call(arrivalTime: Pair<Int, String>) {
         activity.logger.debug("Received a new arrival time: $arrivalTime")
         CarActivityUtils.runOnCarThread(activity) {
-            val adapter = activity.tripsWidgetCustomListAdapter
+            val adapter = activity.getTripsWidgetCustomListAdapter()
             val item = try {
                 adapter.getItem(arrivalTime.left)
             } catch (e: IndexOutOfBoundsException) {

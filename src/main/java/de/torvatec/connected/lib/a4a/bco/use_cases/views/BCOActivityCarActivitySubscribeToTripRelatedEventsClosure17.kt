@@ -10,7 +10,7 @@ internal class BCOActivityCarActivitySubscribeToTripRelatedEventsClosure17(priva
     override fun call(trafficlevel: Pair<Int, Pair<String, Int>>) {
         activity.logger.debug("Received an traffic level update: ${trafficlevel.left}")
         CarActivityUtils.runOnCarThread(activity) {
-            val adapter = activity.tripsWidgetCustomListAdapter
+            val adapter = activity.getTripsWidgetCustomListAdapter()
             // An index that is out of range after the list has changed is logged and ignored.
             val item = try {
                 adapter.getItem(trafficlevel.left)

@@ -10,7 +10,7 @@ internal class BCOActivityCarActivitySubscribeToTripRelatedEventsClosure5(val ac
     override fun call(imageData: ByteArray) {
         activity.logger.debug("Received a context widget update with size: ${imageData.size} bytes")
         CarActivityUtils.runOnCarThread(activity) {
-            val adapter = activity.contextWidgetCustomListAdapter
+            val adapter = activity.getContextWidgetCustomListAdapter()
             // The context widget always holds its image in item 0. Getting item 0 throws if that
             // adapter has no items, because there is no bounds guard here.
             val item = adapter.getItem(0)

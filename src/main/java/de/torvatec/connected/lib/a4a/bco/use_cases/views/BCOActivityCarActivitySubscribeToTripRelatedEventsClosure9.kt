@@ -18,7 +18,7 @@ internal class BCOActivityCarActivitySubscribeToTripRelatedEventsClosure9(privat
         // Widget access is done on the car thread; the pair is captured and read there later, not
         // on the emitting thread.
         CarActivityUtils.runOnCarThread(activity, {
-            val adapter = activity.tripsWidgetCustomListAdapter
+            val adapter = activity.getTripsWidgetCustomListAdapter()
             val item: CustomListItem
             try {
                 // A null pair throws here as a NullPointerException, which the catch below does
@@ -35,7 +35,7 @@ internal class BCOActivityCarActivitySubscribeToTripRelatedEventsClosure9(privat
 
             // Writing the item back at the same index is what makes the changed row text reach the
             // list.
-            CarListAdapterUtils.update(adapter as CarListAdapter, pair!!.left, item)
+            CarListAdapterUtils.updateItem(adapter, pair!!.left, item)
         })
     }
 }

@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
+import de.torvatec.connected.lib.R
 import com.sysalio.connected.ui.widget.CarButton
 import com.sysalio.connected.ui.widget.CarView
 import com.sysalio.connected.ui.widget.custom.CarCustomList
@@ -11,9 +12,8 @@ import de.torvatec.connected.lib.a4a.common.annotations.CarThread
  */
 class BCOActivityDetailTripCarActivity : BCODetailTripCarActivity() {
 
-    override val stateId: Int
-        @CarThread
-        get() = R.id.state_bco_detail_trip
+    @CarThread
+    override fun getStateId(): Int = R.id.state_bco_detail_trip
 
     @CarThread
     override fun findCarWidgets() {

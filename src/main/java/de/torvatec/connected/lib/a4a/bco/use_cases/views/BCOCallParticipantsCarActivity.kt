@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
+import de.torvatec.connected.lib.R
 import android.os.Bundle
 import com.sysalio.connected.ui.widget.CarLabel
 import com.sysalio.connected.ui.widget.CarList

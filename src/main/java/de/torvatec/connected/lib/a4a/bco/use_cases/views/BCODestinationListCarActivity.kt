@@ -271,9 +271,9 @@ open class BCODestinationListCarActivity : BCOCarActivity() {
     private fun subscribeToMapImport(type: BCODestinationListType, trips : List<Trip>) {
         // The map is initialised first and only then updated with the trips; a failure in either
         // step is only logged.
-        subscription.add(RxJavaInterop.a(mapHandlerService.init(carApplication))
+        subscription.add(RxJavaInterop.toV1Single(mapHandlerService.init(carApplication))
                 .flatMap {
-                    RxJavaInterop.a(mapHandlerService.updateMapWith(trips, type))
+                    RxJavaInterop.toV1Single(mapHandlerService.updateMapWith(trips, type))
                 }
                 .subscribe({
                     logger.debug("Init map update with location data")
@@ -417,7 +417,7 @@ open class BCODestinationListCarActivity : BCOCarActivity() {
     }
 
     private fun modifyLocationNameToFitOnboard(destination: Destination): String {
-        val string = beautificationHelper.getLocationName(destination)
+        val string = beautificationHelper.formatLabel(destination)
 
         // Needs setLocationNameModificationParameter to have run first; otherwise the typeface
         // cast fails on null and the width is 0.

@@ -19,7 +19,7 @@ internal class BCODestinationListCarActivityOnDestroyClosure(activity: BCODestin
         (this.receiver as BCODestinationListCarActivity).subscription = value as CompositeSubscription
     }
 
-    override fun getName() = "subscription"
+    override val name: String get() = "subscription"
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(BCODestinationListCarActivity::class.java)
 

@@ -226,7 +226,6 @@ class BCODestinationsCarActivity : BCOCarActivity() {
     /**
      * Fixed state id identifying this screen to the base activity.
      */
-    @get:CarThread
-    override val stateId: Int
-        get() = 25
+    @CarThread
+    override fun getStateId(): Int = 25
 }

@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.common.safecall.CarActivityUtils
 import de.torvatec.connected.lib.common.safecall.CarListAdapterUtils
 import rx.functions.Action1
 
-internal class BCODetailTripCarActivitySubscribeToTripRelatedEventsClosure7<T>(private val activity: BCODetailTripCarActivity) : Action1<ByteArray> {
+internal class BCODetailTripCarActivitySubscribeToTripRelatedEventsClosure7(private val activity: BCODetailTripCarActivity) : Action1<ByteArray> {
     override fun call(contextWidgetContent: ByteArray) {
         this.activity.logger.debug("Received a context widget update with size: " + contextWidgetContent.size + " bytes")
         // This callback can run off the car thread, so the adapter lookup and item update are

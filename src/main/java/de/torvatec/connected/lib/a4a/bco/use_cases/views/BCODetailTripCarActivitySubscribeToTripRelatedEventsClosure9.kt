@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.common.safecall.CarActivityUtils
 import de.torvatec.connected.lib.common.safecall.CarListAdapterUtils
 import rx.functions.Action1
 
-internal class BCODetailTripCarActivitySubscribeToTripRelatedEventsClosure9<T>(private val activity: BCODetailTripCarActivity) : Action1<String> {
+internal class BCODetailTripCarActivitySubscribeToTripRelatedEventsClosure9(private val activity: BCODetailTripCarActivity) : Action1<String> {
     override fun call(eta: String) {
         // Logged at trace, not debug, since ETA updates can arrive often.
         this.activity.logger.trace("Received an ETA update: " + eta)

@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.common.safecall.CarActivityUtils
 import de.torvatec.connected.lib.common.safecall.CarWidgetUtils
 import rx.functions.Action1
 
-internal class BCODetailTripCarActivitySubscribeToUiComponentStatesClosure3<T>(private val activity: BCODetailTripCarActivity) : Action1<Boolean> {
+internal class BCODetailTripCarActivitySubscribeToUiComponentStatesClosure3(private val activity: BCODetailTripCarActivity) : Action1<Boolean> {
     override fun call(isVisible: Boolean) {
         // A send-message button visibility change from the subscription is switched onto the car
         // thread before the widget is touched.

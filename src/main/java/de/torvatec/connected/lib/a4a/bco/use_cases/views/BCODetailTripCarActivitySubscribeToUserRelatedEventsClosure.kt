@@ -4,7 +4,7 @@ import de.torvatec.connected.lib.common.safecall.CarActivityUtils
 import de.torvatec.connected.lib.common.safecall.CarViewUtils
 import rx.functions.Action1
 
-internal class BCODetailTripCarActivitySubscribeToUserRelatedEventsClosure<T>(private val activity: BCODetailTripCarActivity) : Action1<String> {
+internal class BCODetailTripCarActivitySubscribeToUserRelatedEventsClosure(private val activity: BCODetailTripCarActivity) : Action1<String> {
     override fun call(title: String) {
         // The title update is posted to the car thread, so the log line below may run before the
         // label actually changes.

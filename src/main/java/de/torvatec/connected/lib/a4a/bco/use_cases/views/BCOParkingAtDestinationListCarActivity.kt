@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
+import de.torvatec.connected.lib.R
 import com.sysalio.connected.ui.widget.CarLabel
 import com.sysalio.connected.ui.widget.CarList
 import com.sysalio.connected.ui.widget.CarView
@@ -10,7 +11,7 @@ class BCOParkingAtDestinationListCarActivity : BCODestinationListCarActivity() {
     /**
      * The state id is fixed at 27, and the title below is looked up with this same id.
      */
-    @get:CarThread override val stateId: Int get() = 27
+    @CarThread override fun getStateId(): Int = 27
     @CarThread override fun findCarWidgets() {
         // The title widget is found by stateId, not by a resource id. Changing stateId also
         // changes which title widget is bound.

@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
+import de.torvatec.connected.lib.R
 import android.os.Bundle
 
 import com.sysalio.connected.ui.widget.CarButton
@@ -61,9 +62,8 @@ class BCOSingleTripPopupCarActivity : BCOSingleWidgetCarActivity() {
     /**
      * Fixed state id for this popup. It is also used as the title widget id.
      */
-    @get:CarThread
-    override val stateId: Int
-        get() = 20
+    @CarThread
+    override fun getStateId(): Int = 20
 
     /**
      * Order matters. UI state streams are subscribed first so that widgets have their enabled and
@@ -132,7 +132,7 @@ class BCOSingleTripPopupCarActivity : BCOSingleWidgetCarActivity() {
         runOnCarThread { setClickListeners() }
 
         // The next-trip stream is filtered or mapped through b(...) before the handler sees it.
-        subscription.add(viewModel.onNextTripReceived().b(BCOSingleTripPopupCarActivitySubscribeToTripRelatedEventsClosure2).subscribe(
+        subscription.add(viewModel.onNextTripReceived().filter(BCOSingleTripPopupCarActivitySubscribeToTripRelatedEventsClosure2).subscribe(
                 BCOSingleTripPopupCarActivitySubscribeToTripRelatedEventsClosure3(this@BCOSingleTripPopupCarActivity),
                 object : Action1<Throwable> {
                     override fun call(throwable: Throwable) =

@@ -26,7 +26,7 @@ internal class BCOSingleTripPopupCarActivitySubscribeToTripRelatedEventsClosure3
         activity.logger.debug("... with address: ${address.address}")
 
         // Execute update
-        CarActivityUtils.runOnCarThread(activity, BCOSingleTripPopupCarActivitySubscribeToTripRelatedEventsClosure3x1(this, address))
+        CarActivityUtils.runOnCarThread(activity, BCOSingleTripPopupCarActivitySubscribeToTripRelatedEventsClosure3x1(activity, address))
     }
 
 }

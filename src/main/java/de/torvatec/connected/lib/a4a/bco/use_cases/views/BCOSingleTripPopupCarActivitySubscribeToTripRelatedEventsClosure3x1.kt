@@ -19,7 +19,7 @@ internal class BCOSingleTripPopupCarActivitySubscribeToTripRelatedEventsClosure3
 			.getItem(0)
 			.run {
 				setAsset(TripWidgetId.ICON.identifier, 183)
-				setString(TripWidgetId.TEXT_1ST_ROW.identifier, activity.beautificationHelper.toDisplayName(finalDestination))
+				setString(TripWidgetId.TEXT_1ST_ROW.identifier, activity.beautificationHelper.formatLabel(finalDestination))
 				setString(TripWidgetId.TEXT_2ND_ROW.identifier, finalDestination.address)
 				// All three fields are set before a single update pushes the item.
 				updateItem(widgetListAdapter, 0, this)

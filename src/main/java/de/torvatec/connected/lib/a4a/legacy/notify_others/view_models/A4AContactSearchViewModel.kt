@@ -13,6 +13,7 @@ import io.reactivex.functions.BiFunction
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
+import java.util.Locale
 import java.util.StringTokenizer
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -32,7 +33,7 @@ class A4AContactSearchViewModel(private val contactService: ContactsDataSource, 
         // Each new filter or contact list re-runs the match; a failing contact source yields an
         // empty list instead of ending the stream.
         return Observable.combineLatest(
-                contactService.getNativePhoneContacts().h().onErrorReturnItem(emptyList()),
+                contactService.getPhoneContacts().toObservable().onErrorReturnItem(emptyList()),
                 filterUpdatedRelay.startWith(""),
                 BiFunction { contacts: List<Contact>, filter: String ->
                     lastContactsCount.set(contacts.size)
@@ -45,7 +46,7 @@ class A4AContactSearchViewModel(private val contactService: ContactsDataSource, 
                             .filter { it.matches(filter) }
                             .take(1000)
                 }
-        ).replay(1).b().distinctUntilChanged().doOnNext { logger.debug("contacts list update: $it") }
+        ).replay(1).refCount().distinctUntilChanged().doOnNext { logger.debug("contacts list update: $it") }
     }
 
     override fun onContactsFilterUpdated(filterString: String?) {
@@ -86,10 +87,10 @@ class A4AContactSearchViewModel(private val contactService: ContactsDataSource, 
             // "Anna Jones".
             filterString.isBlank() -> true
             else-> {
-                val tokenizer = StringTokenizer(name.toUpperCase())
+                val tokenizer = StringTokenizer(name.uppercase(Locale.getDefault()))
                 while (tokenizer.hasMoreTokens()) {
                     val nameToken = tokenizer.nextToken()
-                    if (nameToken.startsWith(filterString.toUpperCase())) {
+                    if (nameToken.startsWith(filterString.uppercase(Locale.getDefault()))) {
                         return true
                     }
                 }
