@@ -51,6 +51,7 @@ class SmartAccessDebugRouteStreams(
     private val resetPermissionConfirmRelay = PublishRelay.create<Unit>()
     private val resetCompatibilityRelay = PublishRelay.create<Unit>()
 
+    private val tab = "\t"
     // Braces and commas at which the user vehicle debug output is broken into lines
     private val delimiterRegex = Regex("(\\{|\\}|,)")
 
@@ -241,13 +242,12 @@ class SmartAccessDebugRouteStreams(
         return checkEligibilityRelay
             .flatMap {
                 accessService
-                    .observeSecureElementState()
-                    .h()
+                    .observeCompatibilityState()
                     .map { eligible ->
                         if (eligible == CompatibilityState.COMPATIBLE) {
                             DebugSmartAccessRoute.IsEligibleToSmartAccess(true)
                         } else {
-                            DebugSmartAccessRoute.IsEligibleToSmartAccess(false)
+                            DebugSmartAccessRoute.IsEligibleToSmartAccess(false) as DebugSmartAccessRoute
                         }
                     }
                     .onErrorReturn {
@@ -275,7 +275,7 @@ class SmartAccessDebugRouteStreams(
     private fun appletInstallationStream(): Observable<DebugSmartAccessRoute> {
         return checkAppletInstallationRelay
             .flatMap {
-                accessService.observeLoginState().h()
+                accessService.loadLoginState().toObservable()
                     .map { isAppletInstalled ->
                         logger.info("Is an applet installed: $isAppletInstalled")
                         DebugSmartAccessRoute.AppletInstallationCheck(isAppletInstalled) as DebugSmartAccessRoute
@@ -290,8 +290,8 @@ class SmartAccessDebugRouteStreams(
     private fun uninstallAppletStream(): Observable<DebugSmartAccessRoute> {
         return uninstallAppletRelay
             .flatMap {
-                accessService.disableKey().a(true)
-                    .h()
+                accessService.disableKey().toSingleDefault(true)
+                    .toObservable()
                     .map { success ->
                         if (success != null) {
                             DebugSmartAccessRoute.DebugRouteFlagEvent(true)
@@ -310,8 +310,8 @@ class SmartAccessDebugRouteStreams(
             .flatMap {
                 // Emits PendingEvent once activateService() completes; a failure instead yields
                 // FinishedErrorEvent with the throwable.
-                accessService.activateService().a(DebugSmartAccessRoute.PendingEvent as DebugSmartAccessRoute)
-                    .h()
+                accessService.activateService().toSingleDefault(DebugSmartAccessRoute.PendingEvent as DebugSmartAccessRoute)
+                    .toObservable()
                     .onErrorReturn {
                         DebugSmartAccessRoute.FinishedErrorEvent(
                             ResourceIds.StringResources.debug_fetch_vehicle_data_packages_failure, it)
@@ -327,9 +327,9 @@ class SmartAccessDebugRouteStreams(
     private fun userSlaveSlotsStream(): Observable<DebugSmartAccessRoute> {
         return listUserSlaveSlotsRelay
             .flatMap {
-                accessService.observeUserSlaveSlots()
+                accessService.observeKeyList()
                     .map { smartAccessWrapper ->
-                        val userVehicleDebugInformationText = smartAccessWrapper.getOrThrow().toString()
+                        val userVehicleDebugInformationText = smartAccessWrapper.unwrap().toString()
                             .replace(delimiterRegex) { matchResult ->
                                 when (matchResult.groups[0]?.value) {
                                     "{", "}" -> {
@@ -364,24 +364,24 @@ class SmartAccessDebugRouteStreams(
                 accessService.observeVehicleList()
                     .map { vehicles ->
                         var count = 0
-                        val vehicleData = vehicles.fold(StringBuilder(), { sum, vehicle ->
-                            val activationStates = vehicle.serviceActivationStates.toList()
+                        val vehicleData = vehicles.unwrap().fold(StringBuilder(), { sum, vehicle ->
+                            val activationStates = vehicle.sharedSlots.toList()
                             // This marker is appended before the vehicle's own header line, so it
                             // reads as trailing the previous vehicle's block.
                             if (activationStates.isEmpty()) {
                                 sum.append("\n -> No activation states")
                             }
 
-                            val vehicleDetails = sum.append("$tab Vehicle ${count++}:").appendln().append(
-                                "\n$tab $tab Vehicle: $vehicle").appendln()
+                            val vehicleDetails = sum.append("$tab Vehicle ${count++}:").appendLine().append(
+                                "\n$tab $tab Vehicle: $vehicle").appendLine()
 
                             activationStates.fold(vehicleDetails, { sumTwo, activationState ->
                                 sumTwo
-                                        .appendln()
+                                        .appendLine()
                                         .append(String.format("%s $activationState", tab + tab))
                             })
                         })
-                        DebugSmartAccessRoute.ShowVehicleList(vehicleData.toString())
+                        DebugSmartAccessRoute.ShowVehicleList(vehicleData.toString()) as DebugSmartAccessRoute
                     }
                     .onErrorReturn {
                         DebugSmartAccessRoute.DebugSmartAccessError(
@@ -393,11 +393,12 @@ class SmartAccessDebugRouteStreams(
     private fun permissionsStream(): Observable<DebugSmartAccessRoute> {
         return listPermissionsRelay
             .flatMap {
-                smartAccessNetworkService.loadDeviceId().f {
-                    // Unsuccessful or missing responses map to null rather than an error route.
-                    if (it != null && it.containsSuccess()) it.getOrThrow() else null
+                smartAccessNetworkService.loadDeviceId().map {
+                    // An empty device id is shown as the same failure as a thrown error.
+                    if (it.isNotEmpty()) DebugSmartAccessRoute.AuthTokenInfo(it) else DebugSmartAccessRoute.DebugSmartAccessError(
+                            ResourceIds.StringResources.debug_list_permissions_failure)
                 }
-                    .h()
+                    .toObservable()
                     .onErrorReturn {
                         DebugSmartAccessRoute.DebugSmartAccessError(
                             ResourceIds.StringResources.debug_list_permissions_failure)
@@ -413,18 +414,18 @@ class SmartAccessDebugRouteStreams(
     private fun keysStream(): Observable<SmartAccessState> {
         return listKeysRelay
             .flatMap {
-                secureElementProxy.getSecureElementId().d {
-                    smartAccessNetworkService.loadKeyToken(it).f {
+                secureElementProxy.getSecureElementId().flatMapObservable {
+                    smartAccessNetworkService.loadKeyToken(it).map {
                         // A missing response or one without success is shown as the same failure
                         // as a thrown error.
-                        if (it != null && it.containsSuccess()) {
-                            DebugSmartAccessRoute.AuthTokenInfo(it.getOrThrow().toString())
+                        if (it.isNotEmpty()) {
+                            DebugSmartAccessRoute.AuthTokenInfo(it)
                         } else {
                             DebugSmartAccessRoute.DebugSmartAccessError(
                                 ResourceIds.StringResources.debug_list_auth_token_failure)
                         }
                     }
-                        .h()
+                        .toObservable()
                         .onErrorReturn {
                             DebugSmartAccessRoute.DebugSmartAccessError(
                                 ResourceIds.StringResources.debug_list_auth_token_failure)
@@ -440,7 +441,7 @@ class SmartAccessDebugRouteStreams(
     private fun startPollingStream(): Observable<DebugSmartAccessRoute> {
         return startPollingRelay
             .flatMap {
-                accessService.observeSecureElementEvents().map { isCompatible ->
+                accessService.observeCompatibilityState().map { isCompatible ->
                     if (isCompatible == CompatibilityState.COMPATIBLE) {
                         secureElementProxy.startScriptPolling()
                         DebugSmartAccessRoute.ShowPollingStatusMessage(
@@ -462,7 +463,7 @@ class SmartAccessDebugRouteStreams(
     private fun stopPollingStream(): Observable<DebugSmartAccessRoute> {
         return stopPollingRelay
             .flatMap {
-                accessService.observeSecureElementEvents().map { isCompatible ->
+                accessService.observeCompatibilityState().map { isCompatible ->
                     if (isCompatible == CompatibilityState.COMPATIBLE) {
                         secureElementProxy.stopScriptPolling()
                         DebugSmartAccessRoute.ShowPollingStatusMessage(
@@ -485,8 +486,8 @@ class SmartAccessDebugRouteStreams(
     private fun deleteServicePackageStream(): Observable<DebugSmartAccessRoute> {
         return servicePackageIdRelay
             .flatMap { servicePackageId ->
-                accessService.removeKey(servicePackageId)
-                    .b(Observable.just(DebugSmartAccessRoute.FinishedEvent as DebugSmartAccessRoute))
+                accessService.deleteKey(servicePackageId)
+                    .andThen(Observable.just(DebugSmartAccessRoute.FinishedEvent as DebugSmartAccessRoute))
                     .onErrorReturn {
                         DebugSmartAccessRoute.FinishedErrorEvent(
                             ResourceIds.StringResources.debug_delete_service_package, it)
