@@ -14,7 +14,7 @@ import timber.log.Timber;
  */
 public final class Logger {
 
-    /** Lowest priority that is logged (android.util.Log levels); set once by the app's configuration. */
+    /** Lowest priority (android.util.Log level) that is logged; set by the app's debug settings. */
     private static volatile int sLevel = Log.VERBOSE;
 
     private final String mTag;
@@ -54,15 +54,13 @@ public final class Logger {
         return new Logger(tag, context);
     }
 
-    /**
-     * Sets the lowest priority (android.util.Log levels) that the library's loggers pass on.
-     */
-    public static void setLevel(int level) {
-        sLevel = level;
-    }
-
     public boolean isLoggable(int level) {
         return level >= sLevel;
+    }
+
+    /** Sets the lowest priority (android.util.Log level) that every logger logs. */
+    public static void setLevel(int level) {
+        sLevel = level;
     }
 
     public void v(String message, Object... args) {
