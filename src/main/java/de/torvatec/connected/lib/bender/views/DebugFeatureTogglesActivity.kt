@@ -17,6 +17,7 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags
 import de.torvatec.connected.lib.common.extensions.subscribeOnMain
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -56,7 +57,7 @@ class DebugFeatureTogglesActivity : BenderActivity() {
 
     private fun subscribeToToggles(): Disposable =
             viewModel.observeSettings()
-                    .subscribeOnMain()
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Each emission carries one toggle. If a row's first child has the same
                         // text as the key, that row is updated. Otherwise a new row is appended.

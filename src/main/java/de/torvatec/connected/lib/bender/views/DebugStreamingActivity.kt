@@ -48,7 +48,7 @@ class DebugStreamingActivity : BenderActivity() {
 
         setupExampleUrls()
 
-        findViewById<SeekBar>(R.id.debug_streaming_seekbar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        findViewById<SeekBar>(R.id.debug_streaming_seekbar)!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags seek the player; progress set from position updates would
                 // otherwise feed back into seekTo on every tick.
@@ -77,19 +77,19 @@ class DebugStreamingActivity : BenderActivity() {
     private fun bindViewModel() {
         disposables.add(viewModel.observePosition().subscribe(
                 { position ->
-                    with(findViewById<TextView>(R.id.debug_streaming_start)) {
+                    with(findViewById<TextView>(R.id.debug_streaming_start)!!) {
                         text = position.currentPositionTime
                     }
-                    with(findViewById<TextView>(R.id.debug_streaming_end)) {
+                    with(findViewById<TextView>(R.id.debug_streaming_end)!!) {
                         text = position.totalTime
                     }
-                    with(findViewById<SeekBar>(R.id.debug_streaming_seekbar)) {
+                    with(findViewById<SeekBar>(R.id.debug_streaming_seekbar)!!) {
                         // playedRatio is scaled to whole percent, for example 0.375 becomes 37, so
                         // the seek bar's maximum has to be 100 for seekTo to receive a matching
                         // value.
                         progress = (position.playedRatio * 100).toInt()
                     }
-                    with(findViewById<TextView>(R.id.debug_streaming_buffered_time)) {
+                    with(findViewById<TextView>(R.id.debug_streaming_buffered_time)!!) {
                         text = position.bufferedSeconds.toString()
                     }
                 },
@@ -98,21 +98,21 @@ class DebugStreamingActivity : BenderActivity() {
 
         disposables.add(viewModel.observeActive().subscribe(
                 {
-                    findViewById<ImageButton>(R.id.debug_streaming_stop).isEnabled = it
+                    findViewById<ImageButton>(R.id.debug_streaming_stop)!!.isEnabled = it
                 },
                 { showError(it) }
         ))
 
         disposables.add(viewModel.observePlaying().subscribe(
                 {
-                    findViewById<ImageButton>(R.id.debug_streaming_playPause)
+                    findViewById<ImageButton>(R.id.debug_streaming_playPause)!!
                             .setImageResource(if (it) R.drawable.ic_pause else R.drawable.ic_play_arrow)
                 },
                 { showError(it) }
         ))
 
         disposables.add(viewModel.observeStateName().subscribe(
-                { findViewById<TextView>(R.id.debug_streaming_state).text = it },
+                { findViewById<TextView>(R.id.debug_streaming_state)!!.text = it },
                 { showError(it) }
         ))
 
@@ -122,12 +122,12 @@ class DebugStreamingActivity : BenderActivity() {
         ))
 
         disposables.add(viewModel.observePlaylistUris().subscribe(
-                { playlistAdapter.setItems(it) },
+                { playlistAdapter.setPlaylist(it) },
                 { showError(it) }
         ))
 
         disposables.add(viewModel.observeIndex().subscribe(
-                { playlistAdapter.setCurrentIndex(it) },
+                { playlistAdapter.setSelectedIndex(it) },
                 { showError(it) }
         ))
 
@@ -135,15 +135,15 @@ class DebugStreamingActivity : BenderActivity() {
         // Writing the limit back into the field can fire the text listener set in bindControls,
         // which passes the same value to updateCacheLimit again.
         disposables.add(viewModel.observeDuration().subscribe(
-                { findViewById<EditText>(R.id.debug_streaming_cache_limit).setText(it) },
+                { findViewById<EditText>(R.id.debug_streaming_cache_limit)!!.setText(it) },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.dispatchCommands().a(
+        disposables.add(viewModel.dispatchCommands().subscribe(
                 { },
                 { showError(it) }
         ))
-        disposables.add(viewModel.dismissError().a(
+        disposables.add(viewModel.dismissError().subscribe(
                 { logger.debug("Playback restored") },
                 { showError(it) }
         ))
@@ -151,21 +151,21 @@ class DebugStreamingActivity : BenderActivity() {
     }
 
     private fun bindControls() {
-        findViewById<ImageButton>(R.id.debug_streaming_enqueue).setOnClickListener {
+        findViewById<ImageButton>(R.id.debug_streaming_enqueue)!!.setOnClickListener {
             val edt = findViewById<AutoCompleteTextView>(R.id.debug_streaming_url)!!
             viewModel.playDebugStream(edt.text.toString())
         }
-        findViewById<ImageButton>(R.id.debug_streaming_playPause).setOnClickListener { disposables.add(viewModel.observePlaying().take(1).subscribe { playing -> if (playing) viewModel.pause() else viewModel.play() }) }
-        findViewById<ImageButton>(R.id.debug_streaming_stop).setOnClickListener { viewModel.pause() }
-        findViewById<ImageButton>(R.id.debug_streaming_next).setOnClickListener { viewModel.skipToNext() }
-        findViewById<ImageButton>(R.id.debug_streaming_prev).setOnClickListener { viewModel.skipToPrevious() }
-        findViewById<ImageButton>(R.id.debug_streaming_clear).setOnClickListener { viewModel.clearQueue() }
-        findViewById<EditText>(R.id.debug_streaming_cache_limit).onTextChanged { viewModel.setBufferDuration(it) }
+        findViewById<ImageButton>(R.id.debug_streaming_playPause)!!.setOnClickListener { disposables.add(viewModel.observePlaying().take(1).subscribe { playing -> if (playing) viewModel.pause() else viewModel.play() }) }
+        findViewById<ImageButton>(R.id.debug_streaming_stop)!!.setOnClickListener { viewModel.pause() }
+        findViewById<ImageButton>(R.id.debug_streaming_next)!!.setOnClickListener { viewModel.skipToNext() }
+        findViewById<ImageButton>(R.id.debug_streaming_prev)!!.setOnClickListener { viewModel.skipToPrevious() }
+        findViewById<ImageButton>(R.id.debug_streaming_clear)!!.setOnClickListener { viewModel.clearQueue() }
+        findViewById<EditText>(R.id.debug_streaming_cache_limit)!!.onTextChanged { viewModel.setBufferDuration(it) }
         // The example list opens on focus and again on click, since a click on an already focused
         // field brings no new focus event.
-        findViewById<AutoCompleteTextView>(R.id.debug_streaming_url).onFocus { it.showDropDown() }
-        findViewById<AutoCompleteTextView>(R.id.debug_streaming_url).setOnClickListener {
-            findViewById<AutoCompleteTextView>(R.id.debug_streaming_url).showDropDown()
+        findViewById<AutoCompleteTextView>(R.id.debug_streaming_url)!!.onFocus { it.showDropDown() }
+        findViewById<AutoCompleteTextView>(R.id.debug_streaming_url)!!.setOnClickListener {
+            findViewById<AutoCompleteTextView>(R.id.debug_streaming_url)!!.showDropDown()
         }
     }
 
@@ -176,7 +176,7 @@ class DebugStreamingActivity : BenderActivity() {
         // Titles are matched to urls by position, so both resource arrays must be in the same
         // order; a titles array shorter than the urls array throws on creation.
         val exampleUris2 = exampleUrls.mapIndexed { index, url -> StreamExample(exampleTitles[index], url) }.toTypedArray()
-        val exampleUriView = findViewById<AutoCompleteTextView>(R.id.debug_streaming_url)
+        val exampleUriView = findViewById<AutoCompleteTextView>(R.id.debug_streaming_url)!!
         val adapter = object : ArrayAdapter<StreamExample>(this, R.layout.item_stream_example, exampleUris2) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 // A recycled row is reused as is and only its text is reset; the custom row layout
@@ -184,7 +184,7 @@ class DebugStreamingActivity : BenderActivity() {
                 val view: View = convertView ?: LayoutInflater.from(this@DebugStreamingActivity).inflate(R.layout.item_stream_example, parent, false)
                 val exampleUri = getItem(position)
                 if (exampleUri != null) {
-                    view.findViewById<TextView>(android.R.id.text1).text = exampleUri.title
+                    view.findViewById<TextView>(android.R.id.text1)!!.text = exampleUri.title
                 }
                 return view
             }

@@ -19,22 +19,22 @@ class BMWAutopilot : Autopilot() {
      */
     override fun createAirshipConfigOptions(context: Context): AirshipConfigOptions {
         val config = AirshipConfigOptions.Builder()
-        config.a(false)
-        config.d(3)
-        config.e(0)
-        config.b(context.getString(ResourceIds.StringResources.AIRSHIP_APP_KEY))
-        config.c(context.getString(ResourceIds.StringResources.AIRSHIP_APP_SECRET))
+        config.setInProduction(false)
+        config.setDevelopmentLogLevel(3)
+        config.setProductionLogLevel(0)
+        config.setAppKey(context.getString(ResourceIds.StringResources.AIRSHIP_APP_KEY))
+        config.setAppSecret(context.getString(ResourceIds.StringResources.AIRSHIP_APP_SECRET))
         // The beta-testing channel id is passed here, so it has to match the channel created in
         // createNotificationChannel.
-        config.a(NotificationChannelId.BETA_TESTING_CHANNEL_ID.value)
-        config.c(ContextCompat.getColor(context, ResourceIds.ColorResources.airshipNotificationColor))
-        config.a(ResourceIds.MipmapResources.ic_app_launcher)
-        return config.b(ResourceIds.MipmapResources.ic_app_launcher).a()
+        config.setNotificationChannel(NotificationChannelId.BETA_TESTING_CHANNEL_ID.value)
+        config.setNotificationAccentColor(ContextCompat.getColor(context, ResourceIds.ColorResources.airshipNotificationColor))
+        config.setNotificationIcon(ResourceIds.MipmapResources.ic_app_launcher)
+        return config.setNotificationLargeIcon(ResourceIds.MipmapResources.ic_app_launcher).build()
     }
 
     override fun onAirshipReady(airship: UAirship) {
         val pushManager = airship.pushManager
-        pushManager.c(true)
+        pushManager.setUserNotificationsEnabled(true)
         // Notification channels exist only from API 26 (O). Older devices skip channel creation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel()
@@ -50,6 +50,6 @@ class BMWAutopilot : Autopilot() {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val resources = context.resources
         notificationManager.createNotificationChannel(
-                BetaTestingNotificationChannel(resources).create())
+                BetaTestingNotificationChannel(resources).channel)
     }
 }

@@ -23,7 +23,7 @@ public abstract class NotificationChannelSpec{
 
   private final Lazy channelLazy;
   /**
-   * Property metadata for the lazy "channel" delegate; getChannel2 reads entry 0, so the array
+   * Property metadata for the lazy "channel" delegate; getChannel reads entry 0, so the array
    * must keep that single entry.
    */
   static final KProperty[] $$delegatedProperties =
@@ -54,7 +54,7 @@ public abstract class NotificationChannelSpec{
   /**
    * Returns the same NotificationChannel instance on every call after the first.
    */
-  public final NotificationChannel getChannel2() {
+  public final NotificationChannel getChannel() {
     Lazy lazy = this.channelLazy;
     KProperty property = $$delegatedProperties[0];
     return (NotificationChannel)lazy.getValue();

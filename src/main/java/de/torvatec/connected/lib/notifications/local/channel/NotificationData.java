@@ -101,7 +101,7 @@ public final class NotificationData extends NewApiMarker{
 
     @NotNull
     public final NotificationChannel getNotificationChannel() {
-        return this.notificationChannel.getChannel2();
+        return this.notificationChannel.getChannel();
     }
 
     /** The Notification for these inputs; callers name it build, {@link #build3()} does the work. */

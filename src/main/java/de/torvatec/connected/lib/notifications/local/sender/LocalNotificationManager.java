@@ -17,7 +17,7 @@ public interface LocalNotificationManager {
 
     void cancelNotification(int notificationId);
 
-    void cancelTaggedNotification(int notificationId, @NonNull String tag);
+    void cancelTaggedNotification(int notificationId, String tag);
 
     /**
      * Posts one notification for each category in the list.

@@ -49,10 +49,12 @@ class RecallPushHandler(
       // route throws here.
       val tapAction = buildContentIntent(id, navigationTarget as NavigationTarget.RecallDetail)
 
+      // Positional, as the Java class takes them: no tag, default priority, auto cancel, big style,
+      // no sound, the default vibration, no actions, visibility 1, not silent, alerting each time.
       val data = NotificationData(context, androidApiLevel, bmwNotificationChannel, id,
-          smallIcon = smallIcon, largeIcon = largeIcon,
-          autoCancel = true, useChronometer = true, title = title, body = notificationText,
-          tapAction = tapAction, color = colorId)
+          null, smallIcon, largeIcon, 0,
+          true, true, title, notificationText,
+          tapAction, null, null, longArrayOf(0L, 200L), colorId, ArrayList(), 1, false, false)
 
       notificationSender.postNotification(data)
     } else {
@@ -65,9 +67,9 @@ class RecallPushHandler(
    */
   private fun buildContentIntent(id: Int, recallDetail: NavigationTarget.RecallDetail): PendingIntent {
     val stackBuilder = TaskStackBuilder.create(context)
-    stackBuilder.addNextIntentWithParentStack(recallDetail.intent(context))
+    stackBuilder.addNextIntentWithParentStack(recallDetail.intent(context, null))
     // Using the notification id as request code keeps pending intents of different recalls apart;
     // FLAG_UPDATE_CURRENT refreshes the extras of a repeated one.
-    return stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT)
+    return stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT)!!
   }
 }

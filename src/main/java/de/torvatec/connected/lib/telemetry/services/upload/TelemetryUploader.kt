@@ -37,15 +37,15 @@ class TelemetryUploader(private val gatewayApi: IMapGatewayApi,
                 .let { queue.add(it) }
                 .subscribeOnIO()
                 .andThen(pendingEvents())
-                .e(this::sendEnvelopes)
-                .b(queue.purge())
+                .flatMapCompletable(this::sendEnvelopes)
+                .andThen(queue.purge())
                 .observeOnMain()
     }
 
     private fun pendingEvents(): Single<List<EventBatch>> {
         return queue.pending()
-                .b { events -> logger.debug("There are ${events.size} pending events in the telemetry queue") }
-                .f { events -> splitIntoEnvelopes(events, batchSize) }
+                .doOnSuccess { events -> logger.debug("There are ${events.size} pending events in the telemetry queue") }
+                .map { events -> splitIntoEnvelopes(events, batchSize) }
     }
 
     private fun splitIntoEnvelopes(events: List<TelemetryEvent>, batchSize: Int): List<EventBatch> {
@@ -59,14 +59,14 @@ class TelemetryUploader(private val gatewayApi: IMapGatewayApi,
         // so a failed envelope does not drop the others.
         val networkCalls = envelopes.map { envelope -> sendEnvelope(envelope) }
         logger.debug("Ready to send ${envelopes.size} telemetry envelopes ($batchSize events per envelope)")
-        return Completable.a(*networkCalls.toTypedArray())
+        return Completable.mergeArray(*networkCalls.toTypedArray())
     }
 
     private fun sendEnvelope(envelope: EventBatch): Completable {
         return gatewayApi.sendTelemetryData(envelope)
-                .c { logger.debug("Sending telemetry envelope to the network") }
-                .b(queue.removeEnvelope(envelope))
-                .b(Action { logger.debug("Telemetry envelope was sent and removed from the queue") })
-                .a { e -> logger.error("The telemetry envelope could not be sent and removed from the queue: $e") }
+                .doOnSubscribe { logger.debug("Sending telemetry envelope to the network") }
+                .andThen(queue.removeEnvelope(envelope))
+                .doOnComplete(Action { logger.debug("Telemetry envelope was sent and removed from the queue") })
+                .doOnError { e -> logger.error("The telemetry envelope could not be sent and removed from the queue: $e") }
     }
 }
