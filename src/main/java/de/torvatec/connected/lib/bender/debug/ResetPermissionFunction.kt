@@ -15,7 +15,7 @@ internal class ResetPermissionFunction(
      */
     private fun resetPermission(it: Unit): io.reactivex.Observable<DebugEvent> {
         return service.enableKey()
-                .withValue(true)
+                .toSingleDefault(true)
                 .toObservable()
                 .map(ResetPermissionResultMapper)
                 .onErrorReturn(ResetPermissionErrorMapper)
