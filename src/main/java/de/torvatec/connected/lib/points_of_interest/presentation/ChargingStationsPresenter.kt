@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 
 import de.torvatec.connected.lib.active_trip.status.ActiveTripProvider
-import de.torvatec.connected.lib.routes.ChargingStationRoutes
+import de.torvatec.connected.lib.actions.ChargingStationAction
 import de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter
 import de.torvatec.connected.lib.ad.repository.ReachabilityDataSource
 import de.torvatec.connected.lib.analytics.Analytics
@@ -26,7 +26,7 @@ import de.torvatec.connected.lib.points_of_interest.charging_station_filters.sto
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType
 import de.torvatec.connected.lib.points_of_interest.service.PoiService
-import de.torvatec.connected.lib.location.provider.UserLocationProvider
+import de.torvatec.connected.lib.location.tracker.LocationSource2
 import de.torvatec.connected.lib.vehicle.repository.VehicleRepository
 
 import io.reactivex.Observable
@@ -36,11 +36,11 @@ import io.reactivex.Single
  * Charging-station variant of the POI selection: adds refreshes driven by stored filters and
  * routing to filter or website screens.
  */
-class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
+internal class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
                                 journeyRepository: JourneyRepository,
                                 onboardTripStarter: ActiveTripProvider,
                                 private val searchService: PoiService,
-                                private val userLocationProvider: UserLocationProvider,
+                                private val userLocationProvider: LocationSource2,
                                 commuteDataService: CommuteDataSource,
                                 commuteDataPresenter: CommuteFormatterContract,
                                 reachabilityPresenter: ReachabilityStatusFormatter,
@@ -61,11 +61,11 @@ class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
                 analyticsSender,
                 reachabilityService,
                 vehicleListService,
-                featureToggle), ChargingStationsContract {
+                featureToggle), NearbyDestinationsView {
 
-    private val refreshRelay: PublishRelay<Singleton> = PublishRelay.create()
-    private val routesRelay: PublishRelay<ChargingStationRoutes> = PublishRelay.create()
-    private val loadingStateRelay: BehaviorRelay<LoadingState> = BehaviorRelay.create()
+    private val filterRefreshRelay: PublishRelay<Singleton> = PublishRelay.create()
+    private val routesRelay: PublishRelay<ChargingStationAction> = PublishRelay.create()
+    private val filterLoadingStateRelay: BehaviorRelay<LoadingState> = BehaviorRelay.create()
     // Analytics values tell whether the user left the filter screen with changed filters
     // (showLoading) or unchanged ones (hideLoading).
     private val filterChangedValue = "Changed"
@@ -75,7 +75,7 @@ class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
     // The base results and the filtered refreshes are merged, so whichever list arrives last is
     // the one observers see.
     override fun observePointsOfInterest(): Observable<List<PointOfInterest>> =
-            Observable.merge(basePointsOfInterestObservable, observeFilteredResults())
+            Observable.merge(pointsOfInterestObservable, observeFilteredResults())
 
     override fun getPoiCategory(): PointOfInterestType {
         return pointOfInterestType
@@ -85,7 +85,7 @@ class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
         analyticsSender.track(AnalyticsEvent.CHARGING_FILTERS_BACK_TO_SEARCH_RESULTS,
                 Pair(ParamKey.FILTER_VALUES, filterChangedValue))
         // A changed filter set triggers a new search through observeFilteredResults.
-        refreshRelay.accept(Singleton.INSTANCE)
+        filterRefreshRelay.accept(Singleton.INSTANCE)
     }
 
     override fun hideLoading() {
@@ -93,61 +93,61 @@ class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
                 Pair(ParamKey.FILTER_VALUES, filterUnchangedValue))
     }
 
-    override fun observeDealerToggle(): Observable<LoadingState> = loadingStateRelay
+    override fun observeDealerToggle(): Observable<LoadingState> = filterLoadingStateRelay
 
     override fun isDealerPreferred(): Boolean {
         //check applied filters
         if (chargingStationsFilterStorage.isFilteringEnabled()) {
             val filters = chargingStationsFilterStorage.selectedFilters
             //is any filter applied?
-            return filters != ChargingStationFilters.noFilter()
+            return filters != ChargingStationFilters.getDefaults()
         }
         return false
     }
 
     override fun showDealerError() {
-        this.routesRelay.accept(ChargingStationRoutes.CHARGING_STATION_FILTERS)
+        this.routesRelay.accept(ChargingStationAction.CHARGING_STATION_FILTERS)
     }
 
     override fun observeSelectedAction(): Observable<PointOfInterest.ChargingStationInfo> {
-        return this.selectedPointOfInterest().map { it.chargingStationInfo }
+        return this.observeSelectedPointOfInterest().map { it.chargingStationInfo }
     }
 
     override fun showDealerInfo() {
-        this.routesRelay.accept(ChargingStationRoutes.CHARGING_STATION_WEBSITE)
+        this.routesRelay.accept(ChargingStationAction.CHARGING_STATION_WEBSITE)
     }
 
-    override fun observeDealerResult(): Observable<ChargingStationRoutes> = this.routesRelay
+    override fun observeDealerResult(): Observable<ChargingStationAction> = this.routesRelay
 
     override fun getPointsOfInterestSingle(): Single<List<PointOfInterest>> {
         // The initial list is always unfiltered; stored filters only apply on a refresh.
-        return this.fetchFilteredResults(ChargingStationFilters.noFilter())
+        return this.fetchFilteredResults(ChargingStationFilters.getDefaults())
     }
 
     private fun observeFilteredResults(): Observable<List<PointOfInterest>> {
-        return refreshRelay
+        return filterRefreshRelay
                 .doOnNext {
                     // The base loading indicator is hidden because the refresh reports progress
                     // through loadingStateRelay instead.
                     loadingVisibleRelay.accept(false)
-                    loadingStateRelay.accept(LoadingState.INIT_LOADING)
+                    filterLoadingStateRelay.accept(LoadingState.INIT_LOADING)
                 }
                 .flatMapSingle {
                     // use the stored filters if filtering is enabled
                     val filters: ChargingStationFilters = if (chargingStationsFilterStorage.isFilteringEnabled()) {
                         chargingStationsFilterStorage.selectedFilters
                     } else {
-                        ChargingStationFilters.noFilter()
+                        ChargingStationFilters.getDefaults()
                     }
                     // The search runs on the IO scheduler and results come back on main, so the
                     // relay updates after it happen on main.
                     fetchFilteredResults(filters).subscribeOnIO().observeOnMain()
                 }
                 .doOnNext {
-                    loadingStateRelay.accept(LoadingState.LOADING_COMPLETED)
+                    filterLoadingStateRelay.accept(LoadingState.LOADING_COMPLETED)
                 }
                 .doOnError {
-                    loadingStateRelay.accept(LoadingState.LOADING_COMPLETED_WITH_ERROR)
+                    filterLoadingStateRelay.accept(LoadingState.LOADING_COMPLETED_WITH_ERROR)
                 }
     }
 
@@ -156,7 +156,7 @@ class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManager,
         // instead of an empty list.
         val location = userLocationProvider.getLatLng()
         if (location != null) {
-            val results = searchService.searchChargingStations(location, filters).b()
+            val results = searchService.searchChargingStations(location, filters).cache()
             if (results != null) {
                 return results
             }

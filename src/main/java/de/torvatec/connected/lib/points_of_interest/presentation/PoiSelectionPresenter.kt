@@ -83,15 +83,15 @@ internal abstract class PoiSelectionPresenter(
     private lateinit var selectedPoiDestinationObservable: Observable<Destination>
 
     override fun getScheduledArrival(): Date {
-        return dateFactory.now()
+        return dateFactory.now
     }
 
     override fun isNavigating(): Boolean {
-        return vehicleListService.getSelectedVehicle().isNotA4aOnly()
+        return vehicleListService.getActiveVehicle().isNotA4aOnly()
     }
 
     override fun getSearchQuery(): String {
-        return vehicleListService.getSelectedVehicle()?.vin ?: ""
+        return vehicleListService.getActiveVehicle()?.vin ?: ""
     }
 
     /**
@@ -157,16 +157,16 @@ internal abstract class PoiSelectionPresenter(
 
     override fun observeFavourite(): Observable<Boolean> {
         return selectedPoiDestinationObservable
-            .map { it.isFavorite }
+            .map { it.hasFavoriteInfo() }
             .observeOnMain()
     }
 
     override fun observeTitle(): Observable<String> {
-        return commuteDataObservable.map { commuteDataPresenter.getFormattedDrivingTime(it) }
+        return commuteDataObservable.map { commuteDataPresenter.getFormattedDrivingTime(it, false, commuteDataPresenter.getUnknownTime()) }
     }
 
     override fun observeSubtitle(): Observable<String> {
-        return commuteDataObservable.map { commuteDataPresenter.getFormattedDrivingDistance(it) }
+        return commuteDataObservable.map { commuteDataPresenter.getFormattedDrivingDistance(it, commuteDataPresenter.getUninitializedDistance()) }
     }
 
     override fun observeRouteDetails(): Observable<TrafficColor> {
@@ -181,16 +181,16 @@ internal abstract class PoiSelectionPresenter(
                 observeDealerResult()
             },
             arrivalScheduledRelay.map {
-                PointOfInterestAction.Dismiss
+                PointOfInterestAction.Dismiss.INSTANCE
             },
             startTripRelay.switchMap { showLoading() },
             scheduleArrivalRelay.switchMap {
                 showDealerInfo()
             },
             navigationRelay.map {
-                PointOfInterestAction.Close
+                PointOfInterestAction.Close.INSTANCE
             },
-            shareRelay.map { PointOfInterestAction.ShowFilters },
+            shareRelay.map { PointOfInterestAction.ShowFilters.INSTANCE },
             routeRelay.switchMap { isFavouriteDialer ->
                     togglePreferredDealer(isFavouriteDialer)
 
@@ -227,8 +227,8 @@ internal abstract class PoiSelectionPresenter(
     }
 
     override fun scheduleArrival(pointOfInterest: PointOfInterest, arrivalTime: Date) {
-        journeyUpdateCoordinator.scheduleJourney(
-            pointOfInterest.destination(),
+        journeyUpdateCoordinator.createTrip(
+            pointOfInterest.toJourneyDestination(),
             TripSourceType.USER, arrivalTime
         )
         arrivalScheduledRelay.accept(Unit)
@@ -252,7 +252,7 @@ internal abstract class PoiSelectionPresenter(
         return selectedPoiRelay.take(1).switchMap {
             // startTrip is called inside switchMap, so it runs only when this stream is subscribed
             // and a relay event arrives.
-            onboardTripStarter.startTrip(it.destination())
+            onboardTripStarter.startTrip(it.toJourneyDestination())
             hideLoading()
         }
     }
@@ -262,9 +262,9 @@ internal abstract class PoiSelectionPresenter(
             when {
                 // Maps trip status to an action; any other status yields null and is dropped by
                 // mapNotNull.
-                it == ActiveTripStatus.RetryRequest -> PointOfInterestAction.Refresh
-                it is ActiveTripStatus.Terminated && it.syncError -> PointOfInterestAction.Retry
-                it is ActiveTripStatus.Pending || it is ActiveTripStatus.Active -> PointOfInterestAction.Back
+                it == ActiveTripStatus.RetryRequest.INSTANCE -> PointOfInterestAction.Refresh.INSTANCE
+                it is ActiveTripStatus.Terminated && it.syncError -> PointOfInterestAction.Retry.INSTANCE
+                it is ActiveTripStatus.Pending || it is ActiveTripStatus.Active -> PointOfInterestAction.Back.INSTANCE
                 else -> null
             }
         }
@@ -272,7 +272,7 @@ internal abstract class PoiSelectionPresenter(
 
     private fun observeDealerToggle(): Observable<CommuteData> {
         return selectedPoiRelay
-            .switchMap { commuteDataService.observeCommuteUpdates(it.destination()) }
+            .switchMap { commuteDataService.observeCommuteDataForDestination(it.toJourneyDestination()) }
             .observeOnMain()
     }
 
@@ -285,13 +285,13 @@ internal abstract class PoiSelectionPresenter(
     }
 
     private fun showDealerError(): Boolean {
-        return featureToggle.fetch(FeatureToggle.DestinationReachabilityToggle).value
+        return featureToggle.store(FeatureToggle.DestinationReachabilityToggle.INSTANCE).value
     }
 
     private fun observeSelectedAction(): Observable<ReachabilityLocationResponse> {
         // Vehicle and VIN are read once, at startNavigation; a later vehicle change does not
         // affect this stream.
-        val vehicle = vehicleListService.getSelectedVehicle()
+        val vehicle = vehicleListService.getActiveVehicle()
         // A null or blank VIN becomes null, which selects the empty branch below.
         val vin = vehicle?.vin.takeIf(CharSequence?::hasText)
         // Reachability is fetched only for a vehicle with remote services, with the toggle on and
@@ -309,7 +309,7 @@ internal abstract class PoiSelectionPresenter(
     /**
      * hasRemoteServices is reached only after the null check, as the receiver is nullable.
      */
-    private fun Vehicle?.hasValidVehicle() = this != null && hasRemoteServices()
+    private fun Vehicle?.hasValidVehicle() = this != null && supportsRemoteServices()
 
     private fun togglePreferredDealer(isFavouriteDialer: Boolean): ObservableSource<out PointOfInterestAction> {
         // take(1) applies the flag to the current destination once per routeRelay event instead of
@@ -330,7 +330,7 @@ internal abstract class PoiSelectionPresenter(
 
     private fun observeDealerResult(): ObservableSource<out PointOfInterestAction> {
         return selectedPoiRelay.take(1)
-            .map { poi -> PointOfInterestAction.CallPhoneNumber(poi.formattedPhoneNumber) }
+            .map { poi -> PointOfInterestAction.OpenPhoneIntentChooser(poi.supplementaryText) }
     }
 
     private fun trackResultOpened() {
@@ -343,7 +343,7 @@ internal abstract class PoiSelectionPresenter(
     /**
      * Exactly one result counts; zero or several do not.
      */
-    override fun isSingleResult(resultCount: Int): Boolean {
+    override fun isFilterSelected(resultCount: Int): Boolean {
         return resultCount == 1
     }
 }

@@ -133,5 +133,5 @@ public interface PointOfInterestView {
     /**
      * Pairs with the Retry action singleton in PointOfInterestAction.
      */
-    void retry();
+    void clearSelection();
 }

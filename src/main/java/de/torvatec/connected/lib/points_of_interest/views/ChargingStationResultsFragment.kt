@@ -162,7 +162,7 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Dealers are requested before subscribing, so any result emitted synchronously before
         // subscribeToViewModel runs is not delivered to these subscribers.
-        viewModel.loadDealers()
+        viewModel.startNavigation()
         subscribeToViewModel()
         // setupToolbar reads the fragment's view, which only exists once onCreateView has
         // returned, so it cannot move into onCreateView.
@@ -179,7 +179,7 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
         applyingFiltersDialogDisposable = observeApplyingFilters()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // Kept so updateFilterIcon can reach the filter item later; it stays null until the menu
         // is created, and updateFilterIcon then does nothing.
@@ -187,7 +187,7 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
         inflater?.inflate(R.menu.menu_points_of_interest_charging_stations, menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when(item?.itemId) {
             R.id.filter_charging_stations_menu_item -> onFilterItemSelected()
             else -> super.onOptionsItemSelected(item)
@@ -247,33 +247,33 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
 
     private fun bindViews(view: View?) {
         view?.let {
-            layoutContainer = it.findViewById(R.id.charging_station_results_coordinator_layout)
-            mapView = it.findViewById(R.id.charging_station_results_map_view)
-            planTripButton = it.findViewById(R.id.plan_trip_button)
-            sendToVehicleButton = it.findViewById(R.id.send_to_vehicle_button)
-            scheduleServiceButton = it.findViewById(R.id.schedule_service_button)
-            favoriteStar = it.findViewById(R.id.point_of_interest_favorite_star)
-            bottomSheet = it.findViewById(R.id.charging_station_results_bottom_sheet)
-            bottomSheetShadow = it.findViewById(R.id.shadow)
-            pointOfInterestNameTextView = it.findViewById(R.id.point_of_interest_name_text_view)
-            pointOfInterestAddressTextView = it.findViewById(R.id.point_of_interest_address_text_view)
-            pointOfInterestReachableTextView = it.findViewById(R.id.destination_reachable_text_view)
-            pointOfInterestCallButton = it.findViewById(R.id.call_button)
-            travelTimeTextView = it.findViewById(R.id.point_of_interest_travel_time_text_view)
-            travelDistanceTextView = it.findViewById(R.id.point_of_interest_distance_text_view)
-            chargingStationDetailsContainer = it.findViewById(R.id.charging_station_details_container)
-            preferredChargingStationTextView = it.findViewById(R.id.charging_station_preferred)
-            chargingOptionsSection = it.findViewById(R.id.charging_options)
-            chargingOptionsRecyclerView = it.findViewById(R.id.charging_options_recycler_view)
-            operatorSection = it.findViewById(R.id.charging_station_operator)
-            operatorName = it.findViewById(R.id.charging_station_operator_name)
-            operatorWebsite = it.findViewById(R.id.charging_station_operator_website)
-            paymentMethodsSection = it.findViewById(R.id.charging_station_payment_methods)
-            paymentMethodsRecyclerView = it.findViewById(R.id.charging_station_payment_methods_recycler_view)
-            authenticationMethodsSection = it.findViewById(R.id.charging_station_authentication_methods)
-            authenticationMethodsRecyclerView = it.findViewById(R.id.charging_station_authentication_methods_recycler_view)
-            savePreferredSwitch = it.findViewById(R.id.save_preferred_switch)
-            preferredDealerTextView = it.findViewById(R.id.preferred_dealer_text)
+            layoutContainer = it.findViewById(R.id.charging_station_results_coordinator_layout)!!
+            mapView = it.findViewById(R.id.charging_station_results_map_view)!!
+            planTripButton = it.findViewById(R.id.plan_trip_button)!!
+            sendToVehicleButton = it.findViewById(R.id.send_to_vehicle_button)!!
+            scheduleServiceButton = it.findViewById(R.id.schedule_service_button)!!
+            favoriteStar = it.findViewById(R.id.point_of_interest_favorite_star)!!
+            bottomSheet = it.findViewById(R.id.charging_station_results_bottom_sheet)!!
+            bottomSheetShadow = it.findViewById(R.id.shadow)!!
+            pointOfInterestNameTextView = it.findViewById(R.id.point_of_interest_name_text_view)!!
+            pointOfInterestAddressTextView = it.findViewById(R.id.point_of_interest_address_text_view)!!
+            pointOfInterestReachableTextView = it.findViewById(R.id.destination_reachable_text_view)!!
+            pointOfInterestCallButton = it.findViewById(R.id.call_button)!!
+            travelTimeTextView = it.findViewById(R.id.point_of_interest_travel_time_text_view)!!
+            travelDistanceTextView = it.findViewById(R.id.point_of_interest_distance_text_view)!!
+            chargingStationDetailsContainer = it.findViewById(R.id.charging_station_details_container)!!
+            preferredChargingStationTextView = it.findViewById(R.id.charging_station_preferred)!!
+            chargingOptionsSection = it.findViewById(R.id.charging_options)!!
+            chargingOptionsRecyclerView = it.findViewById(R.id.charging_options_recycler_view)!!
+            operatorSection = it.findViewById(R.id.charging_station_operator)!!
+            operatorName = it.findViewById(R.id.charging_station_operator_name)!!
+            operatorWebsite = it.findViewById(R.id.charging_station_operator_website)!!
+            paymentMethodsSection = it.findViewById(R.id.charging_station_payment_methods)!!
+            paymentMethodsRecyclerView = it.findViewById(R.id.charging_station_payment_methods_recycler_view)!!
+            authenticationMethodsSection = it.findViewById(R.id.charging_station_authentication_methods)!!
+            authenticationMethodsRecyclerView = it.findViewById(R.id.charging_station_authentication_methods_recycler_view)!!
+            savePreferredSwitch = it.findViewById(R.id.save_preferred_switch)!!
+            preferredDealerTextView = it.findViewById(R.id.preferred_dealer_text)!!
         }
     }
 
@@ -310,7 +310,7 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
         ChargingStationAction.CHARGING_STATION_FILTERS -> openChargingFilters()
         // Opens the operator website using the text currently shown in operatorWebsite, which
         // showOperatorInfo set from the last selected station.
-        ChargingStationAction.CHARGING_STATION_WEBSITE -> startActivity(provideIntentFactory().viewLink(operatorWebsite.text.toString()))
+        ChargingStationAction.CHARGING_STATION_WEBSITE -> startActivity(externalRouter.viewLink(operatorWebsite.text.toString()))
     }
 
     private fun openChargingFilters() {
@@ -331,12 +331,12 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
                     val activeIconColor = ContextCompat.getColor(it, R.color.chargingStationFilterIconSelectedColor)
                     // The colour filter is applied to the wrapped icon in place, so it remains
                     // until the else branch clears it.
-                    DrawableCompat.g(icon).setColorFilter(activeIconColor, PorterDuff.Mode.SRC_ATOP)
+                    DrawableCompat.wrap(icon).setColorFilter(activeIconColor, PorterDuff.Mode.SRC_ATOP)
                 }
             } else {
                 // The menu item is looked up again here; it returns the same item as menuItem
                 // above.
-                DrawableCompat.g(it.getChargingFiltersMenuItem().getIcon()).clearColorFilter()
+                DrawableCompat.wrap(it.getChargingFiltersMenuItem().getIcon()).clearColorFilter()
             }
         }
     }

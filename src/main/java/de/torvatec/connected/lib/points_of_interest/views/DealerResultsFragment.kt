@@ -57,7 +57,8 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
     private lateinit var updatePreferredDealerLoadingDialog: LoadingDialog
 
     @Inject
-    override lateinit var viewModel: PreferredDealerView
+    lateinit var viewModel: PreferredDealerView
+    override fun provideViewModel(): PreferredDealerView = viewModel
 
     private lateinit var mapView: MapView
     override fun createMapView(): MapView {
@@ -154,7 +155,7 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.loadDealers()
+        viewModel.startNavigation()
         observeFavorite()
 
         // The dialog is created only when a context is present. If it is absent,
@@ -169,7 +170,7 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // The menu reference is kept so observeTravelTime can update or clear it later. It stays
         // null until the menu is created, and emissions before then are dropped.
@@ -177,7 +178,7 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
         inflater?.inflate(menu_points_of_interes_dealers, menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item?.itemId == IdResources.toggle_more_or_less_dealers_menu_item) {
             viewModel.showLoading()
         }
@@ -223,24 +224,24 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
     }
 
     private fun bindViews(view: View) {
-        layoutContainer = view.findViewById(IdResources.dealer_results_coordinator_layout)
-        mapView = view.findViewById(IdResources.dealer_results_map_view)
-        planTripButton = view.findViewById(IdResources.plan_trip_button)
-        sendToVehicleButton = view.findViewById(IdResources.send_to_vehicle_button)
-        scheduleServiceButton = view.findViewById(IdResources.schedule_service_button)
-        favoriteStar = view.findViewById(IdResources.point_of_interest_favorite_star)
+        layoutContainer = view.findViewById(IdResources.dealer_results_coordinator_layout)!!
+        mapView = view.findViewById(IdResources.dealer_results_map_view)!!
+        planTripButton = view.findViewById(IdResources.plan_trip_button)!!
+        sendToVehicleButton = view.findViewById(IdResources.send_to_vehicle_button)!!
+        scheduleServiceButton = view.findViewById(IdResources.schedule_service_button)!!
+        favoriteStar = view.findViewById(IdResources.point_of_interest_favorite_star)!!
 
-        bottomSheet = view.findViewById(IdResources.dealer_results_bottom_sheet)
-        bottomSheetShadow = view.findViewById(IdResources.shadow)
-        pointOfInterestNameTextView = view.findViewById(IdResources.point_of_interest_name_text_view)
-        pointOfInterestAddressTextView = view.findViewById(IdResources.point_of_interest_address_text_view)
-        pointOfInterestReachableTextView = view.findViewById(IdResources.destination_reachable_text_view)
-        pointOfInterestCallButton = view.findViewById(IdResources.call_button)
-        travelTimeTextView = view.findViewById(IdResources.point_of_interest_travel_time_text_view)
-        travelDistanceTextView = view.findViewById(IdResources.point_of_interest_distance_text_view)
+        bottomSheet = view.findViewById(IdResources.dealer_results_bottom_sheet)!!
+        bottomSheetShadow = view.findViewById(IdResources.shadow)!!
+        pointOfInterestNameTextView = view.findViewById(IdResources.point_of_interest_name_text_view)!!
+        pointOfInterestAddressTextView = view.findViewById(IdResources.point_of_interest_address_text_view)!!
+        pointOfInterestReachableTextView = view.findViewById(IdResources.destination_reachable_text_view)!!
+        pointOfInterestCallButton = view.findViewById(IdResources.call_button)!!
+        travelTimeTextView = view.findViewById(IdResources.point_of_interest_travel_time_text_view)!!
+        travelDistanceTextView = view.findViewById(IdResources.point_of_interest_distance_text_view)!!
 
-        preferredDealerSwitch = view.findViewById(IdResources.save_preferred_switch)
-        preferredDealerText = view.findViewById(IdResources.preferred_dealer_text)
+        preferredDealerSwitch = view.findViewById(IdResources.save_preferred_switch)!!
+        preferredDealerText = view.findViewById(IdResources.preferred_dealer_text)!!
 
         // These controls are made visible because the layout may hide them by default. This screen
         // always shows them for dealers.
@@ -388,7 +389,7 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
                                             isEnabled = true
                                             setText(StringResources.schedule_service)
                                             setOnClickListener {
-                                                viewModel.scheduleAppointment()
+                                                viewModel.showNavigation()
 
                                             }
                                         }
@@ -398,7 +399,7 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
                                             isEnabled = true
                                             setText(StringResources.view_appointment)
                                             setOnClickListener {
-                                                viewModel.viewAppointment()
+                                                viewModel.dismissDialog()
                                             }
                                         }
                                     }

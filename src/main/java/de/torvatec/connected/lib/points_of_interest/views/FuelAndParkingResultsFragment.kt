@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.common.widgets.favorites.FavoriteStarView
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType
-import de.torvatec.connected.lib.points_of_interest.presentation.PointOfInterestBaseView
+import de.torvatec.connected.lib.points_of_interest.presentation.DestinationTitleView
 import de.torvatec.connected.lib.points_of_interest.presentation.PointOfInterestView
 import javax.inject.Inject
 
@@ -62,7 +62,7 @@ class FuelAndParkingResultsFragment : PointOfInterestBaseFragment() {
      * Throws ClassCastException if the injected view model does not also implement
      * PointOfInterestBaseView.
      */
-    override fun getPointOfInterestView(): PointOfInterestBaseView = viewModel as PointOfInterestBaseView
+    override fun provideViewModel(): DestinationTitleView = viewModel as DestinationTitleView
 
     override fun createMapView(): MapView = mapView
 
@@ -110,7 +110,7 @@ class FuelAndParkingResultsFragment : PointOfInterestBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Initialises the viewModel before the base onViewCreated, so the base class works with a
         // prepared view model.
-        viewModel.initialize()
+        viewModel.startNavigation()
         observeFavorite()
         super.onViewCreated(view, savedInstanceState)
     }
@@ -145,22 +145,22 @@ class FuelAndParkingResultsFragment : PointOfInterestBaseFragment() {
     }
 
     private fun bindViews(view: View) {
-        layoutContainer = view.findViewById(R.id.fuel_and_parking_results_coordinator_layout)
-        mapView = view.findViewById(R.id.fuel_and_parking_results_map_view)
-        planTripButton = view.findViewById(R.id.plan_trip_button)
-        sendToVehicleButton = view.findViewById(R.id.send_to_vehicle_button)
-        scheduleServiceButton = view.findViewById(R.id.schedule_service_button)
-        favoriteStar = view.findViewById(R.id.point_of_interest_favorite_star)
-        bottomSheet = view.findViewById(R.id.fuel_and_parking_results_bottom_sheet)
-        bottomSheetShadow = view.findViewById(R.id.shadow)
-        pointOfInterestNameTextView = view.findViewById(R.id.point_of_interest_name_text_view)
-        pointOfInterestAddressTextView = view.findViewById(R.id.point_of_interest_address_text_view)
-        pointOfInterestReachableTextView = view.findViewById(R.id.destination_reachable_text_view)
-        pointOfInterestCallButton = view.findViewById(R.id.call_button)
-        travelTimeTextView = view.findViewById(R.id.point_of_interest_travel_time_text_view)
-        travelDistanceTextView = view.findViewById(R.id.point_of_interest_distance_text_view)
-        savePreferredSwitch = view.findViewById(R.id.save_preferred_switch)
-        preferredDealerTextView = view.findViewById(R.id.preferred_dealer_text)
+        layoutContainer = view.findViewById(R.id.fuel_and_parking_results_coordinator_layout)!!
+        mapView = view.findViewById(R.id.fuel_and_parking_results_map_view)!!
+        planTripButton = view.findViewById(R.id.plan_trip_button)!!
+        sendToVehicleButton = view.findViewById(R.id.send_to_vehicle_button)!!
+        scheduleServiceButton = view.findViewById(R.id.schedule_service_button)!!
+        favoriteStar = view.findViewById(R.id.point_of_interest_favorite_star)!!
+        bottomSheet = view.findViewById(R.id.fuel_and_parking_results_bottom_sheet)!!
+        bottomSheetShadow = view.findViewById(R.id.shadow)!!
+        pointOfInterestNameTextView = view.findViewById(R.id.point_of_interest_name_text_view)!!
+        pointOfInterestAddressTextView = view.findViewById(R.id.point_of_interest_address_text_view)!!
+        pointOfInterestReachableTextView = view.findViewById(R.id.destination_reachable_text_view)!!
+        pointOfInterestCallButton = view.findViewById(R.id.call_button)!!
+        travelTimeTextView = view.findViewById(R.id.point_of_interest_travel_time_text_view)!!
+        travelDistanceTextView = view.findViewById(R.id.point_of_interest_distance_text_view)!!
+        savePreferredSwitch = view.findViewById(R.id.save_preferred_switch)!!
+        preferredDealerTextView = view.findViewById(R.id.preferred_dealer_text)!!
     }
 
     private fun observeFavorite() {
@@ -171,7 +171,7 @@ class FuelAndParkingResultsFragment : PointOfInterestBaseFragment() {
         activity.setSupportActionBar(view?.findViewById<Toolbar>(R.id.toolbar))
         activity.supportActionBar?.let { actionBar ->
             actionBar.setDisplayHomeAsUpEnabled(true)
-            actionBar.a(viewModel.showLoading())
+            actionBar.setTitle(provideViewModel().showLoading())
         }
     }
 

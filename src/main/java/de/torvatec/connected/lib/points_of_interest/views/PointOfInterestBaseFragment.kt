@@ -38,11 +38,13 @@ import de.torvatec.connected.lib.ah.intent.IntentFactory
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository
 import de.torvatec.connected.lib.feature_toggles.model.FeatureToggle
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
-import de.torvatec.connected.lib.navigation_drawer.views.createRecreateStackIntent
-import de.torvatec.connected.lib.points_of_interest.models.PointOfInterest
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createRecreateStackIntent
+import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest
 import de.torvatec.connected.lib.points_of_interest.presentation.PointOfInterestAction
 import de.torvatec.connected.lib.points_of_interest.presentation.PointOfInterestView
 import de.torvatec.connected.lib.vehicle_mapping.views.VehicleMappingActivity
+import de.torvatec.connected.lib.points_of_interest.views.DealerAppointmentIntentKt.createIntentWithEngineType
+import de.torvatec.connected.lib.points_of_interest.views.ViewDealerAppointmentIntentKt.createViewIntent
 import java.util.Calendar
 import javax.inject.Inject
 import org.slf4j.Logger
@@ -112,7 +114,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
         this.map = map
         this.map?.setOnMarkerClickListener(this)
         // Signals every subscriber waiting on mapReadySubject that the map can now be used.
-        mapReadySubject.accept(Singleton)
+        mapReadySubject.accept(Singleton.INSTANCE)
     }
 
     override fun onMarkerClick(marker: Marker?): Boolean {
@@ -149,7 +151,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
 
     abstract fun getStatusTextView(): TextView
 
-    abstract fun provideTravelTimeTextView(): TextView
+    abstract fun getTravelTimeTextView(): TextView
 
     abstract fun getTravelDistanceTextView(): TextView
 
@@ -162,7 +164,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     abstract fun getRootView(): View
 
     private fun showMapError(message: String) {
-        SnackbarFactory.make(getRootView(), message, 0).f()
+        SnackbarFactory.make(getRootView(), message, 0).show()
     }
 
     private fun subscribeToViewModel() {
@@ -171,7 +173,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                 observeLoadingState()
         ))
 
-        disposables.add(
+        disposables.addAll(
                 observePois(),
                 observeSelectedPoi(),
                 observeTravelDistance(),
@@ -186,7 +188,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
         val favoriteStar = getFavoriteStar()
         // When the favourites toggle is off, the star is hidden with INVISIBLE rather than GONE,
         // so it still takes up its space in the layout.
-        if (featureToggleManager.store(FeatureToggle.FavoritesToggle).value) {
+        if (featureToggleManager.store(FeatureToggle.FavoritesToggle.INSTANCE).value) {
             favoriteStar.visibility = View.VISIBLE
             favoriteStar.setOnCheckedChangeListener { _, isChecked -> provideViewModel().setLoading(isChecked) }
         } else {
@@ -201,7 +203,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     }
 
     private fun setupRouteButton() {
-        val button = requireView().findViewById<Button>(R.id.send_to_vehicle_button)
+        val button = requireView().findViewById<Button>(R.id.send_to_vehicle_button)!!
         button.text = if (provideViewModel().isNavigating()) {
             getString(R.string.current_trip_send_to_vehicle)
         } else {
@@ -223,7 +225,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
 
     private fun observeFavorite() =
             provideViewModel().observeFavourite().subscribe({ isFavorite ->
-                val view = requireView().findViewById<FavoriteStarView>(R.id.point_of_interest_favorite_star)
+                val view = requireView().findViewById<FavoriteStarView>(R.id.point_of_interest_favorite_star)!!
                 view.isChecked = isFavorite
             }, {
                 logger.warn("Could not update favorite status when setting to $it")
@@ -260,7 +262,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     private fun observeTravelTime(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeTitle()
                 .subscribe({ travelTime ->
-                    provideTravelTimeTextView().text = travelTime
+                    getTravelTimeTextView().text = travelTime
                 }, {
                     logger.warn("Could not get travel time: $it")
                 })
@@ -284,14 +286,14 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                         {
                             context?.let { context ->
                                 it.resId?.let { colorResId ->
-                                    provideTravelTimeTextView().setTextColor(ContextCompat.getColor(context, colorResId))
+                                    getTravelTimeTextView().setTextColor(ContextCompat.getColor(context, colorResId))
                                 }
                             }
                             // With no colour resource the text goes back to the view's own default
                             // colour, so an earlier traffic colour does not carry over to the next
                             // result.
                             if (it.resId == null) {
-                                provideTravelTimeTextView().setTextColor(provideTravelTimeTextView().textColors.defaultColor)
+                                getTravelTimeTextView().setTextColor(getTravelTimeTextView().textColors.defaultColor)
                             }
                         },
                         {
@@ -353,7 +355,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
 
         val resultMarkerScreenPosition = map?.projection?.toScreenLocation(selectedPoi?.poiCoordinates)
         if (resultMarkerScreenPosition != null) {
-            val mapHeight = provideMapView().bottom
+            val mapHeight = createMapView().bottom
             val bottomSheetPeekHeight = mapHeight - bottomSheetTop
             // Half the part of the map covered by the sheet is added to the marker's screen y, so
             // the camera centre moves below the marker and the marker lands in the middle of the
@@ -378,8 +380,8 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
         getNavigateButton().visibility = if (pointOfInterest.supplementaryText == null) View.GONE else View.VISIBLE
         // Travel time, distance and colour are reset to placeholders when a POI is bound, so
         // values from the previous POI never show until the new ones arrive.
-        provideTravelTimeTextView().text = commuteDataPresenter.getUnknownTime()
-        provideTravelTimeTextView().setTextColor(provideTravelTimeTextView().textColors.defaultColor)
+        getTravelTimeTextView().text = commuteDataPresenter.getUnknownTime()
+        getTravelTimeTextView().setTextColor(getTravelTimeTextView().textColors.defaultColor)
         getTravelDistanceTextView().text = commuteDataPresenter.getUninitializedDistance()
         getNavigateButton().setOnClickListener { provideViewModel().refreshPointsOfInterest() }
         // The secondary action is hidden for NONE and CDK_UK providers and shown for every other
@@ -417,10 +419,10 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     }
 
     private fun openXTimeUrl(id: String) {
-        disposables.add(xTimeUrlService.fetchDealer(id)
+        disposables.add(xTimeUrlService.fetchDealer(id).toObservable()
                 .removeOnCompleteEvents()
                 .subscribe({
-                    startActivity(externalRouter.viewLink(it.dataContent.url))
+                    startActivity(externalRouter.viewLink(it.dataContent.xTimeUrl))
                 }, {
                     logger.error(it.localizedMessage)
                     // Whether the no-car dialog or a short error is shown depends on whether the
@@ -530,16 +532,16 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     private fun observeNextRoute(): io.reactivex.disposables.Disposable {
         return provideViewModel().observeActions().subscribe({
             when (it) {
-                PointOfInterestAction.Refresh -> showSendingSnackbar()
-                PointOfInterestAction.Retry -> showSendErrorSnackbar()
+                PointOfInterestAction.Refresh.INSTANCE -> showSendingSnackbar()
+                PointOfInterestAction.Retry.INSTANCE -> showSendErrorSnackbar()
                 is PointOfInterestAction.ScheduleArrival -> showScheduleDialog(it.pointOfInterest)
-                PointOfInterestAction.Dismiss -> startActivity(context?.let { context ->
+                PointOfInterestAction.Dismiss.INSTANCE -> startActivity(context?.let { context ->
                     createRecreateStackIntent(context, R.id.next_trips_drawer_item)
                 })
-                PointOfInterestAction.Close -> openRoute(selectedPoi)
-                PointOfInterestAction.ShowFilters -> openXTimeDetails(selectedPoi)
-                PointOfInterestAction.Back -> activity?.let { activity ->
-                    snackbar?.g()
+                PointOfInterestAction.Close.INSTANCE -> openRoute(selectedPoi)
+                PointOfInterestAction.ShowFilters.INSTANCE -> openXTimeDetails(selectedPoi)
+                PointOfInterestAction.Back.INSTANCE -> activity?.let { activity ->
+                    snackbar?.dismiss()
                     startActivity(OnboardTripActivity.newIntent(activity))
                 }
                 is PointOfInterestAction.OpenPhoneIntentChooser -> startActivity(externalRouter.dialPhone(it.phoneNumber))
