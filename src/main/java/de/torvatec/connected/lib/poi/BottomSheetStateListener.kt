@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.common.widgets.three_state_bottom_sheet.ThreeSt
  */
 class BottomSheetStateListener(private val emitter: io.reactivex.ObservableEmitter<Int>) : ThreeStateBottomSheetBehavior.BottomSheetCallback() {
 
-    override fun onStateChanged(bottomSheet: View, newState: Int) = emitter.a(newState)
+    override fun onStateChanged(bottomSheet: View, newState: Int) = emitter.onNext(newState)
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 }

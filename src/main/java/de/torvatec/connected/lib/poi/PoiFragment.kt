@@ -48,10 +48,10 @@ import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.errors.GenericException
 import de.torvatec.connected.lib.ah.intent.IntentFactory
 import de.torvatec.connected.lib.listitem.TripInfoAdapter
-import de.torvatec.connected.lib.navigation_drawer.views.createRecreateStackIntent
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createRecreateStackIntent
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.views.ChargingStationsFilterActivity
-import de.torvatec.connected.lib.points_of_interest.views.createIntentWithBookingEngine
-import de.torvatec.connected.lib.points_of_interest.views.createViewIntent
+import de.torvatec.connected.lib.points_of_interest.views.DealerAppointmentIntentKt.createIntentWithBookingEngine
+import de.torvatec.connected.lib.points_of_interest.views.ViewDealerAppointmentIntentKt.createViewIntent
 import de.torvatec.connected.lib.poisearch.chargingstation.ChargingStationSearchViewModel
 import de.torvatec.connected.lib.appointments.search.DealerSearchPresenter
 import de.torvatec.connected.lib.vehicle_mapping.views.VehicleMappingActivity
@@ -147,18 +147,19 @@ class PoiFragment : BaseMapFragment() {
 					menu.clear()
 					items.forEach { option ->
 						when (option) {
-							is ToolbarOption.ShowLess -> menu.add(
+							is PoiToolbarOption.ShowLess -> menu.add(
 								R.string.points_of_interest_show_less_dealers
 							)
-							is ToolbarOption.ShowMore -> menu.add(
+							is PoiToolbarOption.ShowMore -> menu.add(
 								R.string.points_of_interest_show_more_dealers
 							)
-							is ToolbarOption.ChargingStationFilters -> menu.add(
+							is PoiToolbarOption.ChargingStationFilters -> menu.add(
 								Menu.NONE,
 								CHARGING_STATIONS_FILTERS_MENU_ITEM_ID,
 								Menu.NONE,
 								R.string.nearby_destinations_filters
 							).also { it.setIcon(R.drawable.ic_charging_stations_filter) }
+							else -> throw NoWhenBranchMatchedException()
 						}.let { menuItem ->
 							menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
 							menuItem.setOnMenuItemClickListener {
@@ -199,7 +200,7 @@ class PoiFragment : BaseMapFragment() {
 		}
 	}
 
-	override fun getMapView(): MapView = findCachedViewById(
+	override fun createMapView(): MapView = findCachedViewById(
 		R.id.poi_results_map_view
 	) as MapView
 
@@ -306,7 +307,7 @@ class PoiFragment : BaseMapFragment() {
 		(findCachedViewById(R.id.refresh_search_button) as Button).setOnClickListener {
 			// The new search is centred on the current camera target. The target is null if the
 			// map is not yet ready.
-			viewModel.onSearchTextChanged(velmeTo?.getCameraPosition()?.target)
+			viewModel.selectCoordinates(velmeTo?.getCameraPosition()?.target)
 			hideRefreshButton()
 			cameraSettled = true
 
@@ -316,7 +317,7 @@ class PoiFragment : BaseMapFragment() {
 	}
 
 	private fun subscribeRoutes(): Disposable =
-		viewModel.route
+		viewModel.mapEvents
 			.subscribe(
 				{ route -> handleRoute(route) },
 				{ e -> logger.error("Unexpected error from route stream", e) }
@@ -327,7 +328,7 @@ class PoiFragment : BaseMapFragment() {
 		val context = context ?: return
 
 		when (route) {
-			PoiAction.ShowFavorites -> {
+			PoiAction.ShowFavorites.INSTANCE -> {
 				context.startActivity(
 					createRecreateStackIntent(
 						context,
@@ -361,7 +362,7 @@ class PoiFragment : BaseMapFragment() {
 			is PoiAction.MapAction.DefaultNoResults -> {
 				subscribeOnMapReady { map -> centerCamera(map, route.location) }
 			}
-			PoiAction.ShowDealerDetails -> {
+			PoiAction.ShowDealerDetails.INSTANCE -> {
 				dismissSnackbars()
 				context.startActivity(OnboardTripActivity.newIntent(context))
 			}
@@ -377,28 +378,28 @@ class PoiFragment : BaseMapFragment() {
 			is PoiAction.ShowPhotos -> {
 				showNoCarDialog()
 			}
-			PoiAction.ShowMap -> {
+			PoiAction.ShowMap.INSTANCE -> {
 				showSendingSnackbar()
 			}
-			PoiAction.ShowSettings -> {
+			PoiAction.ShowSettings.INSTANCE -> {
 				showSendErrorSnackbar()
 			}
-			PoiAction.ShowSearch -> {
+			PoiAction.ShowSearch.INSTANCE -> {
 				showDealerUpdateProgress()
 			}
-			PoiAction.ShowDestinations -> {
+			PoiAction.ShowDestinations.INSTANCE -> {
 				hideDealerUpdateProgress()
 
 				// After the dealer update completes, the search is repeated around the current
 				// camera position.
-				viewModel.onSearchTextChanged(velmeTo?.getCameraPosition()?.target)
+				viewModel.selectCoordinates(velmeTo?.getCameraPosition()?.target)
 			}
 			is PoiAction.UpdatePreferredDealerError -> {
 				hideDealerUpdateProgress()
 				showSyncErrorDialog(route.retry)
 			}
-			is PoiAction.ShowCalendarPlaceholder -> {
-				context.startActivity(externalRouter.viewLink(route.url))
+			is PoiAction.ChargingStationWebsite -> {
+				context.startActivity(externalRouter.viewLink(route.website))
 			}
 		}
 	}
@@ -408,8 +409,8 @@ class PoiFragment : BaseMapFragment() {
 			.subscribe(
 				{ state ->
 					when (state) {
-						PoiState.Loading -> showProgress()
-						PoiState.Error -> showGenericError()
+						PoiState.Loading.INSTANCE -> showProgress()
+						PoiState.Error.INSTANCE -> showGenericError()
 						is PoiState.SearchResults -> renderState(state)
 					}
 				},
@@ -422,14 +423,14 @@ class PoiFragment : BaseMapFragment() {
 
 		state.selection.let {
 			if (it != null) {
-				locationDetailsAdapter.setItems(it.details)
+				locationDetailsAdapter.submitList(it.details)
 				// The selected location is emitted only when the selected id is present in
 				// itemsById. bindBottomSheetToCamera reads the latest value of this.
 				state.itemsById[it.id]?.poi?.coordinates?.let { location ->
 					selectedLocationSubject.accept(location)
 				}
 			} else {
-				locationDetailsAdapter.setItems(emptyList())
+				locationDetailsAdapter.submitList(emptyList())
 			}
 		}
 
@@ -443,7 +444,7 @@ class PoiFragment : BaseMapFragment() {
 				updateMarkers(map, emptyList<MarkerInfo>())
 				showNoResults()
 			} else {
-				updateMarkers(map, state.itemsById.values.map { i: Item ->
+				updateMarkers(map, state.itemsById.values.map { i: PoiSearchResultItem<*> ->
 					MarkerInfo(
 						id = i.poi.id,
 						position = i.poi.coordinates,
@@ -716,7 +717,7 @@ class PoiFragment : BaseMapFragment() {
 		// Does nothing while no options menu exists.
 		val menu = optionsMenu ?: return
 		val filterMenuItem = menu.findItem(CHARGING_STATIONS_FILTERS_MENU_ITEM_ID)
-		val filterIcon = filterMenuItem.icon
+		val filterIcon = filterMenuItem.icon!!
 
 		if (filterActive) {
 			context?.let {

@@ -20,6 +20,8 @@ import org.slf4j.LoggerFactory;
 
 public final class LavokoJobService extends JobIntentService {
 
+    public static final Companion Companion = new Companion(null);
+
     /**
      * Holder for the factory method, so callers can build an intent without an instance.
      */

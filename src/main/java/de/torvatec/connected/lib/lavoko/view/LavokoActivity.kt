@@ -14,10 +14,10 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogHelper
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener
 import de.torvatec.connected.lib.common.widgets.timepicker.TimePickerFragment
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
-import de.torvatec.connected.lib.lavoko.model.LavokoEntry
+import de.torvatec.connected.lib.lavoko.model.ActionType2
 import de.torvatec.connected.lib.lavoko.service.LavokoJobService
 import de.torvatec.connected.lib.lavoko.viewmodel.ActionPresenter
-import de.torvatec.connected.lib.lavoko.viewmodel.Route
+import de.torvatec.connected.lib.lavoko.viewmodel.Route2
 import io.reactivex.disposables.CompositeDisposable
 import org.slf4j.LoggerFactory
 import java.util.concurrent.TimeUnit
@@ -53,7 +53,7 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
     setContentView(ResourceIds.LayoutResources.activity_lavoko)
     // The cast is not nullable. A launch without an entry point extra, or without an intent,
     // throws here, so start this screen through createIntent.
-    val lavokoEntry = intent?.getSerializableExtra(ENTRY_POINT_KEY) as LavokoEntry
+    val lavokoEntry = intent?.getSerializableExtra(ENTRY_POINT_KEY) as ActionType2
     // The entry is passed to the view model before the route subscription and init, so init runs
     // with the entry already known.
     viewModel.onActivityEntryTap(lavokoEntry)
@@ -74,7 +74,7 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
    * The toolbar home button goes through the same view model back handling as the hardware back
    * key. Other menu items are reported as handled.
    */
-  override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item?.itemId == android.R.id.home) {
       if (!viewModel.onBackPressed()) {
         return super.onOptionsItemSelected(item)
@@ -127,14 +127,14 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
         { error -> logger.error("Error subscribing to nextRoute $error") }))
   }
 
-  private fun handleRoute(route: Route) {
+  private fun handleRoute(route: Route2) {
     when (route) {
-      Route.Initial -> showFragment(LavokoDetailsFragment())
-      Route.Cancel -> finish()
-      Route.Back -> showConfirmationDialog()
-      Route.Success -> enqueueLavokoJob()
-      is Route.ShowTimePicker -> showDeparturePicker(route.defaultTime)
-      is Route.ShowInvalidTime -> showInvalidTimeDialog(route.timeOffset)
+      Route2.Initial.INSTANCE -> showFragment(LavokoDetailsFragment())
+      Route2.Cancel.INSTANCE -> finish()
+      Route2.Back.INSTANCE -> showConfirmationDialog()
+      Route2.Success.INSTANCE -> enqueueLavokoJob()
+      is Route2.ShowTimePicker -> showDeparturePicker(route.defaultTime)
+      is Route2.ShowInvalidTime -> showInvalidTimeDialog(route.timeOffset)
     }
   }
 
@@ -148,21 +148,21 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
   }
 
   private fun showDeparturePicker(defaultTime: Long): TimePickerFragment = TimePickerFragment.newInstance(
-    defaultTimeMs = defaultTime,
-    timeResultCallback = this,
-    requestCode = DEPARTURE_TIME_PICKER_REQUEST,
-    dismissCallback = this
+    defaultTime,
+    this,
+    DEPARTURE_TIME_PICKER_REQUEST,
+    this
   ).apply {
     show(supportFragmentManager, DEPARTURE_TIME_PICKER_TAG)
   }
 
   private fun showConfirmationDialog() {
-    val dialogConfig = alertDialogFactory.createConfig(title = resources.getString(ResourceIds.StringResources.lavoko_details_confirmation_dialog_title),
-      message = resources.getString(ResourceIds.StringResources.lavoko_details_confirmation_dialog_message),
-      positiveButtonTitle = resources.getString(ResourceIds.StringResources.lavoko_details_confirmation_dialog_positive_button),
-      negativeButtonTitle = resources.getString(ResourceIds.StringResources.lavoko_details_confirmation_dialog_negative_button),
-      neutralButtonTitle = null,
-      alertDialogListener = this)
+    val dialogConfig = alertDialogFactory.createConfig(resources.getString(ResourceIds.StringResources.lavoko_details_confirmation_dialog_title),
+      resources.getString(ResourceIds.StringResources.lavoko_details_confirmation_dialog_message),
+      resources.getString(ResourceIds.StringResources.lavoko_details_confirmation_dialog_positive_button),
+      resources.getString(ResourceIds.StringResources.lavoko_details_confirmation_dialog_negative_button),
+      null,
+      this)
     AlertDialogHelper.buildAlertDialog(this, dialogConfig)
       .create()
       .show()
@@ -173,9 +173,9 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
     // shown as 15.
     val title = resources.getString(ResourceIds.StringResources.lavoko_details_invalid_time_message, TimeUnit.MILLISECONDS.toMinutes(timeOffset))
     val button = resources.getString(ResourceIds.StringResources.ok)
-    val dialogConfig = alertDialogFactory.createConfig(title = title,
-      positiveButtonTitle = button,
-      alertDialogListener = this)
+    val dialogConfig = alertDialogFactory.createConfig(title,
+      button,
+      this)
     AlertDialogHelper.buildAlertDialog(this, dialogConfig)
       .create()
       .show()
@@ -186,7 +186,7 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
     viewModel.getActionData()?.let {
       jobIntentServiceEnqueuer.startService(LavokoJobService::class.java,
         ServiceJob.LAVOKO_JOB_SERVICE.value,
-        LavokoJobService.createIntent(this, it.tripId, it.notificationId))
+        LavokoJobService.Companion.createIntent(this, it.tripId, it.notificationId))
     }
   }
 
@@ -197,7 +197,7 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
     private const val DEPARTURE_TIME_PICKER_TAG = "DEPARTURE_TIME_PICKER_TAG"
     private const val DEPARTURE_TIME_PICKER_REQUEST = 1
 
-    fun createIntent(context: Context, actionUrl: String, lavokoEntry: LavokoEntry): Intent {
+    fun createIntent(context: Context, actionUrl: String, lavokoEntry: ActionType2): Intent {
       return Intent(context, LavokoActivity::class.java)
         .also {
           it.putExtra(ACTION_URL_KEY, actionUrl)

@@ -139,13 +139,13 @@ internal class ConnectToVehicleFragment : Fragment() {
     private fun updateExpiryTexts(updateInformation: RsuUpdateInformation) {
         // requireView() throws if there is no view. Routes only arrive between onResume and
         // onPause, when the view exists.
-        val expiryDateTextView = requireView().findViewById<TextView>(R.id.expiry_date_text_view)
+        val expiryDateTextView = requireView().findViewById<TextView>(R.id.expiry_date_text_view)!!
         expiryDateTextView.text =
                 String.format(
                         getString(R.string.rsu_expiry_date_formatted),
                         updateInformation.expiryDate
                 )
-        val versionTextView = requireView().findViewById<TextView>(R.id.headline_text_view_connect_to_vehicle)
+        val versionTextView = requireView().findViewById<TextView>(R.id.headline_text_view_connect_to_vehicle)!!
         val connectToVehicleTitle = getString((R.string.connect_to_vehicle_screen_version_title))
         val versionText = String.format(connectToVehicleTitle, updateInformation.newSoftwareVersion)
         versionTextView.text = versionText

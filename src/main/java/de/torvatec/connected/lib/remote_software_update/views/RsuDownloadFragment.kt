@@ -201,7 +201,7 @@ class RsuDownloadFragment : Fragment() {
     }
 
     private fun setTransferButtonEnabled(enabled: Boolean) {
-        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)
+        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)!!
         transferButton.isEnabled = enabled
     }
 
@@ -210,15 +210,15 @@ class RsuDownloadFragment : Fragment() {
      * both, driven by the same flag.
      */
     private fun showInsufficientStorage(diskSpaceSufficient: Boolean, requiredDiskSpaceInMB: Long) {
-        val insufficientStorageContainer = requireView().findViewById<LinearLayout>(R.id.rsu_insufficient_storage_container)
+        val insufficientStorageContainer = requireView().findViewById<LinearLayout>(R.id.rsu_insufficient_storage_container)!!
         insufficientStorageContainer.showOnlyIf(!diskSpaceSufficient)
         val insufficientStorageFormatString = resources.getString(R.string.rsu_insufficient_disk_space_error_message)
         // The required space is formatted into the message even when storage is sufficient, so the
         // text is ready whenever the container is shown.
-        requireView().findViewById<TextView>(R.id.error_message).text = String.format(insufficientStorageFormatString, requiredDiskSpaceInMB)
-        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)
+        requireView().findViewById<TextView>(R.id.error_message)!!.text = String.format(insufficientStorageFormatString, requiredDiskSpaceInMB)
+        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)!!
         transferButton.showOnlyIf(diskSpaceSufficient)
-        val cancelButton = requireView().findViewById<View>(R.id.cancel_upgrade_button)
+        val cancelButton = requireView().findViewById<View>(R.id.cancel_upgrade_button)!!
         cancelButton.showOnlyIf(diskSpaceSufficient)
     }
 
@@ -273,9 +273,9 @@ class RsuDownloadFragment : Fragment() {
         // The percentage is truncated, not rounded, for the progress bar, so 99.9 shows as 99
         // while the text can show the fractional value.
         val percentage = route.downloadProgress.progressInPercentage.toInt()
-        requireView().findViewById<TextView>(R.id.rsu_download_progress_size).text = downloadProgress
-        requireView().findViewById<TextView>(R.id.rsu_download_progress_percentage).text = downloadPercentage
-        requireView().findViewById<ProgressBar>(R.id.rsu_progress_bar).progress = percentage
+        requireView().findViewById<TextView>(R.id.rsu_download_progress_size)!!.text = downloadProgress
+        requireView().findViewById<TextView>(R.id.rsu_download_progress_percentage)!!.text = downloadPercentage
+        requireView().findViewById<ProgressBar>(R.id.rsu_progress_bar)!!.progress = percentage
     }
 
     /**
@@ -283,44 +283,44 @@ class RsuDownloadFragment : Fragment() {
      * resumes.
      */
     private fun resetDownloadProgress() {
-        requireView().findViewById<TextView>(R.id.rsu_download_progress_size).text = ""
+        requireView().findViewById<TextView>(R.id.rsu_download_progress_size)!!.text = ""
         val downloadPercentageString = resources.getString(R.string.rsu_download_percent)
         val downloadPercentage = String.format(downloadPercentageString, 0)
-        requireView().findViewById<TextView>(R.id.rsu_download_progress_percentage).text = downloadPercentage
-        requireView().findViewById<ProgressBar>(R.id.rsu_progress_bar).progress = 0
+        requireView().findViewById<TextView>(R.id.rsu_download_progress_percentage)!!.text = downloadPercentage
+        requireView().findViewById<ProgressBar>(R.id.rsu_progress_bar)!!.progress = 0
     }
 
     private fun showUpdateInfo(info: RsuUpdateInformation) {
-        requireView().findViewById<TextView>(R.id.expiry_date_text_view).text = String.format(
+        requireView().findViewById<TextView>(R.id.expiry_date_text_view)!!.text = String.format(
             getString(R.string.rsu_expiry_date_formatted),
             info.expiryDate,
         )
-        requireView().findViewById<TextView>(R.id.headline_text_view_download).text = String.format(
+        requireView().findViewById<TextView>(R.id.headline_text_view_download)!!.text = String.format(
             getString(R.string.rsu_download_screen_version_title),
             info.newSoftwareVersion,
         )
-        requireView().findViewById<TextView>(R.id.rsu_total_file_size).text = String.format(
+        requireView().findViewById<TextView>(R.id.rsu_total_file_size)!!.text = String.format(
             getString(R.string.rsu_update_file_size),
             info.downloadProgress.totalChunkSizeInMB,
         )
     }
 
     private fun setupClickListeners() {
-        requireView().findViewById<Button>(R.id.transfer_button).setOnClickListener {
+        requireView().findViewById<Button>(R.id.transfer_button)!!.setOnClickListener {
             // The transfer button both starts, pauses, resumes and retries; its label is set by
             // updateState, and every press calls reset on the controller.
             viewModel.reset()
         }
-        requireView().findViewById<Button>(R.id.show_storage_button).setOnClickListener {
+        requireView().findViewById<Button>(R.id.show_storage_button)!!.setOnClickListener {
             openExternalRouter()
         }
-        requireView().findViewById<View>(R.id.cancel_upgrade_button).setOnClickListener {
+        requireView().findViewById<View>(R.id.cancel_upgrade_button)!!.setOnClickListener {
             cancelUpgradeListener.get()?.onBack()
         }
-        requireView().findViewById<TextView>(R.id.edit_download_settings_button).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.edit_download_settings_button)!!.setOnClickListener {
             navigateToRsuSettingsListener.get()?.openSettings()
         }
-        requireView().findViewById<TextView>(R.id.view_release_notes_button).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.view_release_notes_button)!!.setOnClickListener {
             showReleaseNotesListener.get()?.refreshUpdateState()
         }
     }
@@ -330,9 +330,9 @@ class RsuDownloadFragment : Fragment() {
      * progress in every other state.
      */
     private fun updateState(state: RsuDownloadState) {
-        val progressContainer = requireView().findViewById<LinearLayout>(R.id.rsu_progress_container)
+        val progressContainer = requireView().findViewById<LinearLayout>(R.id.rsu_progress_container)!!
         progressContainer.showOnlyIf(state != RsuDownloadState.IDLE)
-        val totalFileSize = requireView().findViewById<TextView>(R.id.rsu_total_file_size)
+        val totalFileSize = requireView().findViewById<TextView>(R.id.rsu_total_file_size)!!
         totalFileSize.showOnlyIf(state == RsuDownloadState.IDLE)
         when (state) {
             RsuDownloadState.IDLE -> showIdleState()
@@ -347,32 +347,32 @@ class RsuDownloadFragment : Fragment() {
     }
 
     private fun showFailedState() {
-        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)
+        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)!!
         transferButton.text = getString(R.string.rsu_transfer_retry_download)
         // After a failure the cancel button stays in the layout but is hidden; in IDLE it is
         // removed with GONE.
-        requireView().findViewById<View>(R.id.cancel_upgrade_button).visibility = View.INVISIBLE
+        requireView().findViewById<View>(R.id.cancel_upgrade_button)!!.visibility = View.INVISIBLE
         rsuAnimationHandler.loadComposition(AnimationPhase.FAILURE)
     }
 
     private fun showPausedState() {
-        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)
+        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)!!
         transferButton.text = getString(R.string.rsu_transfer_resume_download)
-        requireView().findViewById<View>(R.id.cancel_upgrade_button).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.cancel_upgrade_button)!!.visibility = View.VISIBLE
         rsuAnimationHandler.loadComposition(AnimationPhase.PAUSE)
     }
 
     private fun showIdleState() {
-        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)
+        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)!!
         transferButton.text = getString(R.string.rsu_transfer_start_download)
-        requireView().findViewById<View>(R.id.cancel_upgrade_button).visibility = View.GONE
+        requireView().findViewById<View>(R.id.cancel_upgrade_button)!!.visibility = View.GONE
         rsuAnimationHandler.loadComposition(AnimationPhase.ACTIVATION)
     }
 
     private fun showDownloadingState() {
-        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)
+        val transferButton = requireView().findViewById<Button>(R.id.transfer_button)!!
         transferButton.text = getString(R.string.rsu_transfer_pause_download)
-        requireView().findViewById<View>(R.id.cancel_upgrade_button).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.cancel_upgrade_button)!!.visibility = View.VISIBLE
         rsuAnimationHandler.loadComposition(AnimationPhase.DOWNLOADING)
     }
 

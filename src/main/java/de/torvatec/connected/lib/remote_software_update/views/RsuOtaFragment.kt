@@ -133,18 +133,18 @@ internal class RsuOtaFragment : Fragment() {
     }
 
     private fun showUpgradePreparedState() {
-        requireView().findViewById<TextView>(R.id.rsu_title_screen_ota).text = getString(R.string.rsu_upload_screen_title)
-        requireView().findViewById<TextView>(R.id.ota_text_view).text = getString(R.string.rsu_state_preparation_completed)
-        requireView().findViewById<TextView>(R.id.ota_progress_text_view).text = getString(R.string.rsu_upload_complete_text)
+        requireView().findViewById<TextView>(R.id.rsu_title_screen_ota)!!.text = getString(R.string.rsu_upload_screen_title)
+        requireView().findViewById<TextView>(R.id.ota_text_view)!!.text = getString(R.string.rsu_state_preparation_completed)
+        requireView().findViewById<TextView>(R.id.ota_progress_text_view)!!.text = getString(R.string.rsu_upload_complete_text)
         // The progress text is made visible here because showInstallationFinishedState hides it.
         // This keeps the prepared state correct even if the view had been switched earlier.
-        requireView().findViewById<TextView>(R.id.ota_progress_text_view).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.ota_progress_text_view)!!.visibility = View.VISIBLE
     }
 
     private fun showInstallationFinishedState() {
-        requireView().findViewById<TextView>(R.id.rsu_title_screen_ota).text = getString(R.string.rsu_installation_finished_title)
-        requireView().findViewById<TextView>(R.id.ota_text_view).text = getString(R.string.rsu_installation_finished_successful)
-        requireView().findViewById<TextView>(R.id.ota_progress_text_view).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.rsu_title_screen_ota)!!.text = getString(R.string.rsu_installation_finished_title)
+        requireView().findViewById<TextView>(R.id.ota_text_view)!!.text = getString(R.string.rsu_installation_finished_successful)
+        requireView().findViewById<TextView>(R.id.ota_progress_text_view)!!.visibility = View.GONE
     }
 
 

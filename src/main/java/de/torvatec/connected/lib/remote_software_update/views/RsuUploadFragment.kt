@@ -177,49 +177,49 @@ class RsuUploadFragment : Fragment() {
     }
 
     private fun showPendingState() {
-        requireView().findViewById<TextView>(R.id.rsu_title_screen_upload).text =
+        requireView().findViewById<TextView>(R.id.rsu_title_screen_upload)!!.text =
                 getString(R.string.rsu_upload_screen_title)
-        requireView().findViewById<TextView>(R.id.uploading_text_view).text =
+        requireView().findViewById<TextView>(R.id.uploading_text_view)!!.text =
                 getString(R.string.rsu_upload_screen_upload_in_progress)
         this.animationHandler.loadComposition(AnimationPhase.DOWNLOAD_SUCCESS)
     }
 
     private fun showUploadingState() {
-        requireView().findViewById<TextView>(R.id.rsu_title_screen_upload).text =
+        requireView().findViewById<TextView>(R.id.rsu_title_screen_upload)!!.text =
                 getString(R.string.rsu_upload_screen_title)
-        requireView().findViewById<TextView>(R.id.uploading_text_view).text =
+        requireView().findViewById<TextView>(R.id.uploading_text_view)!!.text =
             getString(R.string.rsu_upload_screen_upload_in_progress)
         this.animationHandler.loadComposition(AnimationPhase.UPLOADING)
         // Hidden here because showFinishedState makes it visible; a return to uploading must undo
         // that.
-        requireView().findViewById<TextView>(R.id.upload_progress_text_view).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.upload_progress_text_view)!!.visibility = View.GONE
     }
 
     private fun showFinishedState() {
-        requireView().findViewById<TextView>(R.id.rsu_title_screen_upload).text =
+        requireView().findViewById<TextView>(R.id.rsu_title_screen_upload)!!.text =
             getString(R.string.rsu_upload_screen_title)
         this.animationHandler.loadComposition(AnimationPhase.UPLOAD_SUCCESS)
-        requireView().findViewById<TextView>(R.id.uploading_text_view).text =
+        requireView().findViewById<TextView>(R.id.uploading_text_view)!!.text =
             getString(R.string.rsu_state_preparation_completed)
-        requireView().findViewById<TextView>(R.id.upload_progress_text_view).text =
+        requireView().findViewById<TextView>(R.id.upload_progress_text_view)!!.text =
             getString(R.string.rsu_upload_complete_text)
-        requireView().findViewById<TextView>(R.id.upload_progress_text_view).visibility =
+        requireView().findViewById<TextView>(R.id.upload_progress_text_view)!!.visibility =
             View.VISIBLE
     }
 
     private fun showInstallationFinishedState() {
         this.animationHandler.loadComposition(AnimationPhase.UPLOAD_SUCCESS)
-        requireView().findViewById<TextView>(R.id.rsu_title_screen_upload).text = getString(R.string.rsu_installation_finished_title)
-        requireView().findViewById<TextView>(R.id.uploading_text_view).text = getString(R.string.rsu_installation_finished_successful)
-        requireView().findViewById<TextView>(R.id.upload_progress_text_view).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.rsu_title_screen_upload)!!.text = getString(R.string.rsu_installation_finished_title)
+        requireView().findViewById<TextView>(R.id.uploading_text_view)!!.text = getString(R.string.rsu_installation_finished_successful)
+        requireView().findViewById<TextView>(R.id.upload_progress_text_view)!!.visibility = View.GONE
     }
 
     private fun setupButtons() {
-        requireView().findViewById<TextView>(R.id.view_release_notes_button_upload_screen).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.view_release_notes_button_upload_screen)!!.setOnClickListener(View.OnClickListener {
             showReleaseNotesListener.get()?.refreshUpdateState()
         })
 
-        requireView().findViewById<TextView>(R.id.edit_download_settings_button_upload_screen).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.edit_download_settings_button_upload_screen)!!.setOnClickListener(View.OnClickListener {
             navigateToRsuSettingsListener.get()?.openSettings()
         })
     }
