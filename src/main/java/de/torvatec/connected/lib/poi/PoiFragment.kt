@@ -430,7 +430,7 @@ class PoiFragment : BaseMapFragment() {
 					selectedLocationSubject.accept(location)
 				}
 			} else {
-				locationDetailsAdapter.submitList(emptyList())
+				locationDetailsAdapter.submitList(emptyList<Any>())
 			}
 		}
 

@@ -186,7 +186,7 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
     viewModel.getActionData()?.let {
       jobIntentServiceEnqueuer.startService(LavokoJobService::class.java,
         ServiceJob.LAVOKO_JOB_SERVICE.value,
-        LavokoJobService.Companion.createIntent(this, it.tripId, it.notificationId))
+        LavokoJobService.createIntent(this, it.tripId, it.notificationId))
     }
   }
 

@@ -324,7 +324,7 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
     private fun updateFilterIcon() {
         optionsMenu?.let {
             val menuItem = it.getChargingFiltersMenuItem()
-            val icon = menuItem.getIcon()
+            val icon = menuItem.getIcon()!!
 
             if (viewModel.isDealerPreferred()) {
                 context?.let {
@@ -336,7 +336,7 @@ class ChargingStationResultsFragment : PointOfInterestBaseFragment() {
             } else {
                 // The menu item is looked up again here; it returns the same item as menuItem
                 // above.
-                DrawableCompat.wrap(it.getChargingFiltersMenuItem().getIcon()).clearColorFilter()
+                DrawableCompat.wrap(it.getChargingFiltersMenuItem().getIcon()!!).clearColorFilter()
             }
         }
     }

@@ -19,7 +19,7 @@ import de.torvatec.connected.lib.R
 import de.torvatec.connected.lib.active_trip.views.OnboardTripActivity
 import de.torvatec.connected.lib.common.cache.Singleton
 import de.torvatec.connected.lib.common.extensions.removeOnCompleteEvents
-import de.torvatec.connected.lib.common.extensions.setDefaultIcon
+import de.torvatec.connected.lib.common.extensions.MarkerIconsKt
 import de.torvatec.connected.lib.common.extensions.setDefaultIconOptions
 import de.torvatec.connected.lib.common.extensions.setHighlightedIcon
 import de.torvatec.connected.lib.common.widgets.datetime.DateTimePickerDialog
@@ -122,7 +122,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
         // depends on that.
         val poi = marker?.tag as PointOfInterest
         context?.let { context ->
-            selectedMarker?.let { oldHighlightedMarker -> oldHighlightedMarker.setDefaultIcon(context, selectedPoi) }
+            selectedMarker?.let { oldHighlightedMarker -> MarkerIconsKt.setDefaultIcon(oldHighlightedMarker, context, selectedPoi) }
             marker?.setHighlightedIcon(context, poi)
         }
         selectedMarker = marker
@@ -410,7 +410,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
             // The request code 4559 tells this result apart from the directions result 4558.
             startActivityForResult(context?.let { context ->
                 createViewIntent(context, it.poiId, provideViewModel().getSearchQuery())
-            }, 4559)
+            }!!, 4559)
         }
     }
 
@@ -439,7 +439,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     private fun openDirectionsActivity(id: String, type: PointOfInterest.ProviderType) {
         startActivityForResult(context?.let { context ->
             createIntentWithEngineType(context, id, type)
-        }, 4558)
+        }!!, 4558)
     }
 
     private fun showSendingSnackbar() {
@@ -537,7 +537,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                 is PointOfInterestAction.ScheduleArrival -> showScheduleDialog(it.pointOfInterest)
                 PointOfInterestAction.Dismiss.INSTANCE -> startActivity(context?.let { context ->
                     createRecreateStackIntent(context, R.id.next_trips_drawer_item)
-                })
+                }!!)
                 PointOfInterestAction.Close.INSTANCE -> openRoute(selectedPoi)
                 PointOfInterestAction.ShowFilters.INSTANCE -> openXTimeDetails(selectedPoi)
                 PointOfInterestAction.Back.INSTANCE -> activity?.let { activity ->
