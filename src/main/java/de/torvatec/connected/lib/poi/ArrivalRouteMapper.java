@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 /**
  * Any created journey leads to the activity screen, whatever the destination is.
  */
-final class ArrivalRouteMapper implements Function<Destination, PoiRoute.ActivityScreen> {
+final class ArrivalRouteMapper implements Function<Destination, PoiAction.ShowFavorites> {
     
     @NonNull
     @Override
-    public PoiRoute.ActivityScreen apply(@NonNull Destination it) {
-        return PoiRoute.ActivityScreen.INSTANCE;
+    public PoiAction.ShowFavorites apply(@NonNull Destination it) {
+        return PoiAction.ShowFavorites.INSTANCE;
     }
 }

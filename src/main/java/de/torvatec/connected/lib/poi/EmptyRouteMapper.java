@@ -10,11 +10,11 @@ import io.reactivex.functions.Function;
 /**
  * Returns empty so that flag updates complete without emitting a route.
  */
-final class EmptyRouteMapper implements Function<Destination, Maybe<PoiRoute>> {
+final class EmptyRouteMapper implements Function<Destination, Maybe<PoiAction>> {
     
     @NonNull
     @Override
-    public Maybe<PoiRoute> apply(@NonNull Destination it) {
+    public Maybe<PoiAction> apply(@NonNull Destination it) {
         return Maybe.empty();
     }
 }

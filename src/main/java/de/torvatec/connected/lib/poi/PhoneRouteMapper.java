@@ -7,11 +7,11 @@ import io.reactivex.functions.Function;
 /**
  * Wraps the raw string unchanged into a dial route, with no validation.
  */
-final class PhoneRouteMapper implements Function<String, PoiRoute.DialPhoneNumber> {
+final class PhoneRouteMapper implements Function<String, PoiAction.DialPhoneNumber> {
     
     @NonNull
     @Override
-    public PoiRoute.DialPhoneNumber apply(@NonNull String phoneNumber) {
-        return new PoiRoute.DialPhoneNumber(phoneNumber);
+    public PoiAction.DialPhoneNumber apply(@NonNull String phoneNumber) {
+        return new PoiAction.DialPhoneNumber(phoneNumber);
     }
 }

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns store calls into a single stream of PoiRoute values. Each public method pushes into its
+ * Turns store calls into a single stream of PoiAction values. Each public method pushes into its
  * own relay, and the constructor maps each relay to routes.
  */
 public final class PoiRouteViewModel implements PoiStore {
@@ -45,7 +45,7 @@ public final class PoiRouteViewModel implements PoiStore {
     @NonNull private final DealerGateway xTimeUrlService;
     @NonNull private final DateProvider dateFactory;
     @NonNull private final VehicleRepository vehicleListService;
-    @NonNull private final Observable<PoiRoute> routes;
+    @NonNull private final Observable<PoiAction> routes;
     @NonNull private final PublishRelay<Place> poiSelections = PublishRelay.create();
     @NonNull private final PublishRelay<Place> poiDirectionRequests = PublishRelay.create();
     @NonNull private final PublishRelay<Pair<Place, Date>> arrivalTimeSubject = PublishRelay.create();
@@ -73,7 +73,7 @@ public final class PoiRouteViewModel implements PoiStore {
 
         // Every source is merged with delayed errors, so a failing branch does not cut off routes
         // from the other relays. Its error only surfaces once the rest finish.
-        routes = Observable.<PoiRoute>mergeArrayDelayError(
+        routes = Observable.<PoiAction>mergeArrayDelayError(
                 poiSelections.map(this::toScheduleArrival),
                 poiDirectionRequests.switchMapDelayError(this::toRoute),
                 arrivalTimeSubject.switchMapSingleDelayError(p -> this.toArrivalRoute(p.getFirst(), p.getSecond())),
@@ -87,7 +87,7 @@ public final class PoiRouteViewModel implements PoiStore {
 
     @NonNull
     @Override
-    public Observable<PoiRoute> observePoi() {
+    public Observable<PoiAction> observePoi() {
         // Always returns the same merged stream. Relays have no replay, so a place pushed before
         // anyone subscribes is not routed.
         return routes;
@@ -131,17 +131,17 @@ public final class PoiRouteViewModel implements PoiStore {
     }
 
     @NonNull
-    private PoiRoute toScheduleArrival(@NonNull Place poi) {
+    private PoiAction toScheduleArrival(@NonNull Place poi) {
         // The picker opens at the current time. The chosen time is fed back into
         // arrivalTimeSubject, which then creates the journey.
-        return new PoiRoute.ScheduleArrival(dateFactory.getNow(), arrivalTime -> {
+        return new PoiAction.ScheduleArrival(dateFactory.getNow(), arrivalTime -> {
             arrivalTimeSubject.accept(TuplesKt.to(poi, arrivalTime));
             return Unit.INSTANCE;
         });
     }
 
     @NonNull
-    private Observable<PoiRoute> toRoute(@NonNull Place poi) {
+    private Observable<PoiAction> toRoute(@NonNull Place poi) {
         // The trip starts as a side effect before activation statuses are observed. The returned
         // stream lasts as long as the trip provider emits.
         return findOrCreateDestination(poi)
@@ -150,14 +150,14 @@ public final class PoiRouteViewModel implements PoiStore {
     }
 
     @NonNull
-    private Single<PoiRoute> toArrivalRoute(@NonNull Place poi, @NonNull Date arrivalTime) {
+    private Single<PoiAction> toArrivalRoute(@NonNull Place poi, @NonNull Date arrivalTime) {
         return findOrCreateDestination(poi)
                 .doOnSuccess(destination -> journeyUpdateCoordinator.createJourney(destination, Trip.TripSourceType.USER, arrivalTime))
-                .<PoiRoute>map(new ArrivalRouteMapper());
+                .<PoiAction>map(new ArrivalRouteMapper());
     }
 
     @NonNull
-    private Maybe<PoiRoute> toNavigationRoute(@NonNull Place poi, boolean isNavigation) {
+    private Maybe<PoiAction> toNavigationRoute(@NonNull Place poi, boolean isNavigation) {
         return findOrCreateDestination(poi)
                 .doOnSuccess(destination -> journeyUpdateCoordinator.setJourneyFlag(destination, isNavigation))
                 .flatMapMaybe(new EmptyRouteMapper());
@@ -165,57 +165,57 @@ public final class PoiRouteViewModel implements PoiStore {
 
 
     @NonNull
-    private Single<PoiRoute> toDealerAppointmentRoute(@NonNull Dealer dealer,
+    private Single<PoiAction> toDealerAppointmentRoute(@NonNull Dealer dealer,
                                                       @NonNull AppointmentState appointmentState)
             throws OperationException {
 
         // A user with no mapped vehicle is sent to VIN entry before any booking engine is
         // consulted.
         if (appointmentState instanceof AppointmentState.NoMappedVehicleState) {
-            return Single.just(PoiRoute.VinInput.INSTANCE);
+            return Single.just(PoiAction.ShowPhotos.INSTANCE);
         } else {
             return toScheduleServiceRoute(dealer);
         }
     }
 
     @androidx.annotation.NonNull
-    private Single<PoiRoute> toScheduleServiceRoute(@androidx.annotation.NonNull Dealer dealer)
+    private Single<PoiAction> toScheduleServiceRoute(@androidx.annotation.NonNull Dealer dealer)
             throws OperationException {
         final Dealer.BookingEngine bookingEngine = dealer.getBookingEngine();
 
         // Online engines and the Phone singleton both open the dealer appointment web app.
         if (bookingEngine instanceof Dealer.BookingEngine.Online || Objects.equals(bookingEngine, Dealer.BookingEngine.Phone.INSTANCE)) {
-            return Single.just(new PoiRoute.DealerAppointmentWebApp(dealer.getId(), dealer.getBookingEngine()));
+            return Single.just(new PoiAction.DealerAppointmentWebApp(dealer.getId(), dealer.getBookingEngine()));
         } else if (bookingEngine instanceof Dealer.BookingEngine.ThirdParty) {
-            return Single.just(new PoiRoute.OpenWebLink(((Dealer.BookingEngine.ThirdParty) dealer.getBookingEngine()).getUrl()));
+            return Single.just(new PoiAction.OpenWebLink(((Dealer.BookingEngine.ThirdParty) dealer.getBookingEngine()).getUrl()));
         } else if (bookingEngine instanceof Dealer.BookingEngine.Unknown) {
             // An unknown engine asks the gateway for a URL. Any failure becomes
             // ScheduleServiceError rather than an error in the merged stream.
             return xTimeUrlService.getXTimeUrl(dealer.getId())
-                                  .<PoiRoute>map(new XTimeRouteMapper())
-                                  .onErrorReturnItem(PoiRoute.ScheduleServiceError.INSTANCE);
+                                  .<PoiAction>map(new XTimeRouteMapper())
+                                  .onErrorReturnItem(PoiAction.ShowCalendar.INSTANCE);
         } else {
-            return Single.just(PoiRoute.ScheduleServiceError.INSTANCE);
+            return Single.just(PoiAction.ShowCalendar.INSTANCE);
         }
     }
 
     @NonNull
-    private Single<PoiRoute> toVehicleRoute(@NonNull Dealer dealer) {
+    private Single<PoiAction> toVehicleRoute(@NonNull Dealer dealer) {
         // Without an active vehicle no source is returned
-        Single<PoiRoute> poiRoute = null;
+        Single<PoiAction> poiRoute = null;
         // Without an active vehicle this returns null. switchMapSingleDelayError then fails on
         // that null, which ends the dealer-selection branch.
         Vehicle vehicleInfo = vehicleListService.getActiveVehicle();
         String activeVin = vehicleInfo != null ? vehicleInfo.getVin() : null;
 
         if (activeVin != null) {
-            poiRoute = Single.just(new PoiRoute.ViewAppointment(dealer.getId(), activeVin));
+            poiRoute = Single.just(new PoiAction.ViewAppointment(dealer.getId(), activeVin));
         }
         return poiRoute;
     }
 
     @NonNull
-    private Observable<PoiRoute> toPreferredDealerRoute(@NonNull Dealer dealer) {
+    private Observable<PoiAction> toPreferredDealerRoute(@NonNull Dealer dealer) {
         // The retry callback pushes the same dealer back into dealerRouteSubject, so retrying
         // reruns the whole update.
         final class DealerRouteCallback extends Lambda implements Function0 {
@@ -240,17 +240,17 @@ public final class PoiRouteViewModel implements PoiStore {
         return preferredDealerService.updatePreferredDealer(dealer.getId(), dealer.getName())
                 .map(r -> {
                     if (r instanceof UpdatePreferredDealerResult.Success) {
-                        return (PoiRoute) PoiRoute.ShowDestinations.INSTANCE;
+                        return (PoiAction) PoiAction.ShowDestinations.INSTANCE;
                     } else {
-                        return (PoiRoute) new PoiRoute.UpdatePreferredDealerError(new DealerRouteCallback());
+                        return (PoiAction) new PoiAction.UpdatePreferredDealerError(new DealerRouteCallback());
                     }
                 })
                 .toObservable()
-                .startWith(PoiRoute.UpdatePreferredDealerInProgress.INSTANCE);
+                .startWith(PoiAction.ShowSearch.INSTANCE);
     }
 
     @NonNull
-    private Observable<PoiRoute> activationStatusRoute() {
+    private Observable<PoiAction> activationStatusRoute() {
         // Statuses that map to null are dropped, so only statuses with a route reach the UI.
         return RxUtilsKt.mapNotNull(activeTripStarter.observe(), new StatusRouteMapper());
     }

@@ -23,21 +23,21 @@ final class StatusRouteMapper extends Lambda implements Function1 {
     }
     
     @Nullable
-    public final PoiRoute mapStatus(@NonNull ActiveTripStatus status) {
-        PoiRoute poiRoute = null;
+    public final PoiAction mapStatus(@NonNull ActiveTripStatus status) {
+        PoiAction poiRoute = null;
         
         // A retry request sends the user back to the map.
         if (status.equals(ActiveTripStatus.RetryRequest.INSTANCE)) {
-            poiRoute = PoiRoute.ShowMap.INSTANCE;
+            poiRoute = PoiAction.ShowMap.INSTANCE;
         } else if (status instanceof ActiveTripStatus.Terminated) {
             // A terminated trip routes to settings only when there was a sync error. A clean
             // termination emits nothing.
             if (((ActiveTripStatus.Terminated) status).getSyncError()) {
-                poiRoute = PoiRoute.ShowSettings.INSTANCE;
+                poiRoute = PoiAction.ShowSettings.INSTANCE;
             }
         } else if (status instanceof ActiveTripStatus.Pending
                 || status instanceof ActiveTripStatus.Active) {
-            poiRoute = PoiRoute.ShowDealerDetails.INSTANCE;
+            poiRoute = PoiAction.ShowDealerDetails.INSTANCE;
         }
         return poiRoute;
     }

@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 /**
  * Opens the booking URL taken from the response's data content as a web link.
  */
-final class XTimeRouteMapper implements Function<XTimeUrlResponse, PoiRoute.OpenWebLink> {
+final class XTimeRouteMapper implements Function<XTimeUrlResponse, PoiAction.OpenWebLink> {
     
     @NonNull
     @Override
-    public PoiRoute.OpenWebLink apply(@NonNull XTimeUrlResponse response) {
-        return new PoiRoute.OpenWebLink(response.getDataContent().getUrl());
+    public PoiAction.OpenWebLink apply(@NonNull XTimeUrlResponse response) {
+        return new PoiAction.OpenWebLink(response.getDataContent().getXTimeUrl());
     }
 }
