@@ -68,7 +68,7 @@ public final class PoiSearchKt {
          public final void onSubscribe(Disposable it) {
             Q initialQuery = initialQueryProvider.invoke();
             if(initialQuery != null) {
-               searchInteractor.search(initialQuery);
+               searchInteractor.updateQuery(initialQuery);
             }
 
          }

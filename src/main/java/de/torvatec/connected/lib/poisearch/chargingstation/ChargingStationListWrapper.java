@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Wraps a list of charging stations in a {@link PoiSearchResult}.
  */
-final class ChargingStationListWrapper<T, R> implements Function<List<ChargingStation>, PoiSearchResult<ChargingStation>> {
+final class ChargingStationListWrapper<T, R> implements Function<List<ChargingStation>, PoiSearchResult<ChargingStation, Object>> {
     /**
      * Stateless, so one shared instance serves every search.
      */
@@ -19,7 +19,7 @@ final class ChargingStationListWrapper<T, R> implements Function<List<ChargingSt
     private ChargingStationListWrapper() {
     }
 
-    @Override public PoiSearchResult<ChargingStation> apply(List<ChargingStation> chargingStations) {
+    @Override public PoiSearchResult<ChargingStation, Object> apply(List<ChargingStation> chargingStations) {
         return wrapChargingStations(chargingStations);
     }
 
@@ -27,7 +27,7 @@ final class ChargingStationListWrapper<T, R> implements Function<List<ChargingSt
      * @param chargingStations to wrap in search result.
      * @return search result holding the given stations.
      */
-    PoiSearchResult<ChargingStation> wrapChargingStations(List<ChargingStation> chargingStations) {
+    PoiSearchResult<ChargingStation, Object> wrapChargingStations(List<ChargingStation> chargingStations) {
         // The station list is passed through unchanged; the second argument is always null here.
         return new PoiSearchResult<>(chargingStations, null);
     }

@@ -3,6 +3,7 @@ package de.torvatec.connected.lib.poisearch.chargingstation;
 import de.torvatec.connected.lib.common.util.time.DateProvider;
 import de.torvatec.connected.lib.journey_management.repository2.JourneyRepository;
 import de.torvatec.connected.lib.poi.BaseSearchPresenter;
+import de.torvatec.connected.lib.poi.ChargingStation;
 import de.torvatec.connected.lib.poi.PoiSearchResult;
 import de.torvatec.connected.lib.dealers2.StationSearchService;
 
@@ -12,7 +13,7 @@ import io.reactivex.Observable;
  * Runs charging station searches through the station search service; the shared search flow comes
  * from the base presenter.
  */
-public final class ChargingStationSearchRepository extends BaseSearchPresenter<ChargingStationSearchQuery> {
+public final class ChargingStationSearchRepository extends BaseSearchPresenter<ChargingStation, Object, ChargingStationSearchQuery> {
 
     private final StationSearchService poiRepository;
 
@@ -31,12 +32,12 @@ public final class ChargingStationSearchRepository extends BaseSearchPresenter<C
     }
 
     @Override
-    public Observable<PoiSearchResult> search(
+    public Observable<PoiSearchResult<ChargingStation, Object>> search(
             final ChargingStationSearchQuery query) {
         // The single result from findStationsByFilter is wrapped into a PoiSearchResult and turned
         // into an Observable, as the base presenter expects.
         return poiRepository
                 .findStationsByFilter(query.getTarget(), query.getFilters())
-                .map(ChargingStationListWrapper.INSTANCE).toObservable();
+                .map((ChargingStationListWrapper<?, ?>) ChargingStationListWrapper.INSTANCE).toObservable();
     }
 }

@@ -176,7 +176,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
         if (target != null) {
             // Map-driven searches use the stored selected filters as they are, even when filtering
             // is disabled.
-            searchInteractor.requestSearch(new ChargingStationSearchQuery(target, this.chargingStationsFilterStorage.getSelectedFilters()));
+            searchInteractor.updateQuery(new ChargingStationSearchQuery(target, this.chargingStationsFilterStorage.getSelectedFilters()));
         }
     }
 
@@ -211,7 +211,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
                                 chargingStationsFilterStorage.getSelectedFilters() :
                                 ChargingStationFilters.Companion.getDefaults();
                 final ChargingStationSearchQuery query = new ChargingStationSearchQuery(it, filters);
-                searchInteractor.requestSearch(query);
+                searchInteractor.updateQuery(query);
             });
         }
     }
