@@ -15,7 +15,7 @@ import io.reactivex.functions.BiFunction
  * @param supportsMultiSearch true when [search] keeps emitting updated results for one query
  * (all of them are shown); false takes only its first result.
  */
-abstract class BaseSearchPresenter<P : Place, M, Q>(
+abstract class BaseSearchPresenter<P : Place, M, Q : Any>(
         private val journeyRepository: JourneyRepository,
         private val dateFactory: DateProvider,
         private val supportsMultiSearch: Boolean = false

@@ -20,15 +20,6 @@ import org.slf4j.LoggerFactory;
 
 public final class LavokoJobService extends JobIntentService {
 
-    public static final Companion Companion = new Companion(null);
-
-    /**
-     * Static form of {@link Companion#createIntent}, as callers name it on the service class.
-     */
-    public static Intent createIntent(Context context, String preconditioningTripId, String preconditioningNotificationId) {
-        return Companion.createIntent(context, preconditioningTripId, preconditioningNotificationId);
-    }
-
     /**
      * Holder for the factory method, so callers can build an intent without an instance.
      */
@@ -65,6 +56,7 @@ public final class LavokoJobService extends JobIntentService {
     public static Intent createIntent(Context context, String preconditioningTripId, String preconditioningNotificationId) {
         return Companion.createIntent(context, preconditioningTripId, preconditioningNotificationId);
     }
+
     private final Logger log = LoggerFactory.getLogger("app");
 
     @Override

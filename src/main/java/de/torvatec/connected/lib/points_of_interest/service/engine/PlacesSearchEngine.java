@@ -13,7 +13,6 @@ import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.points_of_interest.model.GasStationDestination;
 import de.torvatec.connected.lib.points_of_interest.model.ParkingDestination;
 import de.torvatec.connected.lib.points_of_interest.model.converter.PoiConverter;
-import de.torvatec.connected.lib.points_of_interest.service.engine.type.SearchEngineType;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,14 +36,14 @@ public final class PlacesSearchEngine implements SearchEngine {
     private final IGooglePlacesApi googlePlacesApi;
     private final IAutoNaviPlacesApi autoNaviPlacesApi;
     private final PoiConverter modelFactory;
-    private final SearchEngineType searchEngineType;
+    private final de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine searchEngineType;
     private final String apiKey;
     /**
      * Holds the Destination.SourceType that matches the engine type, worked out once on first use.
      */
     private final Lazy destinationSourceTypeLazy;
 
-    public PlacesSearchEngine(@NonNull IGooglePlacesApi googlePlacesApi, @NonNull IAutoNaviPlacesApi autoNaviPlacesApi, @NonNull SearchEngineType type, @NonNull PoiConverter pointOfInterestModelFactory, @NonNull String apiKey) {
+    public PlacesSearchEngine(@NonNull IGooglePlacesApi googlePlacesApi, @NonNull IAutoNaviPlacesApi autoNaviPlacesApi, @NonNull de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine type, @NonNull PoiConverter pointOfInterestModelFactory, @NonNull String apiKey) {
         this.googlePlacesApi = googlePlacesApi;
         this.autoNaviPlacesApi = autoNaviPlacesApi;
         this.searchEngineType = type;
@@ -61,7 +60,7 @@ public final class PlacesSearchEngine implements SearchEngine {
             // AUTO_NAVI_PLACES_SEARCH_ENGINE maps to AUTO_NAVI and GOOGLE_PLACES_SEARCH_ENGINE to
             // GOOGLE_MAPS; any other value throws.
             public final Destination.SourceType resolveType() {
-                SearchEngineType engineType = getSearchEngineType();
+                de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine engineType = getSearchEngineType();
                 Destination.SourceType sourceType;
                 switch (engineType) {
                     case AUTO_NAVI_PLACES_SEARCH_ENGINE:
@@ -80,7 +79,7 @@ public final class PlacesSearchEngine implements SearchEngine {
     }
 
     @Override
-    public SearchEngineType getSearchEngineType() {
+    public de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine getSearchEngineType() {
         return this.searchEngineType;
     }
 
@@ -89,7 +88,7 @@ public final class PlacesSearchEngine implements SearchEngine {
      */
     @Override
     public Single<List<GasStationDestination>> searchGasStations(@NonNull LatLng latLng) {
-        SearchEngineType engineType = this.getSearchEngineType();
+        de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine engineType = this.getSearchEngineType();
         Single<List<GasStationDestination>> result;
         switch (engineType) {
             case AUTO_NAVI_PLACES_SEARCH_ENGINE:
@@ -111,7 +110,7 @@ public final class PlacesSearchEngine implements SearchEngine {
      */
     @Override
     public Single<List<ParkingDestination>> searchParkingSpaces(@NonNull LatLng latLng) {
-        SearchEngineType engineType = this.getSearchEngineType();
+        de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine engineType = this.getSearchEngineType();
         Single<List<ParkingDestination>> result;
         switch (engineType) {
             case AUTO_NAVI_PLACES_SEARCH_ENGINE:

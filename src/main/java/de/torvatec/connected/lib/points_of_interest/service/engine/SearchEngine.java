@@ -6,7 +6,6 @@ import com.velmeto.api.maps.model.LatLng;
 
 import de.torvatec.connected.lib.points_of_interest.model.GasStationDestination;
 import de.torvatec.connected.lib.points_of_interest.model.ParkingDestination;
-import de.torvatec.connected.lib.points_of_interest.service.engine.type.SearchEngineType;
 
 import io.reactivex.Single;
 
@@ -25,5 +24,5 @@ public interface SearchEngine {
      * Implementations dispatch on this value, so it should stay fixed for the lifetime of the
      * engine.
      */
-    SearchEngineType getSearchEngineType();
+    de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine getSearchEngineType();
 }

@@ -1,0 +1,136 @@
+package de.torvatec.connected.lib.navigation_drawer.views;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.activity_screen.views.ActivityScreenFragment;
+import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.cararea.view.CarOverviewFragment;
+import de.torvatec.connected.lib.clipboard.DestinationHandler;
+import de.torvatec.connected.lib.common.LoginAwareActivity;
+import de.torvatec.connected.lib.common.crash.CrashReporter;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
+import de.torvatec.connected.lib.destinations.views.DestinationsFragment;
+import de.torvatec.connected.lib.find_mate.view.FindMateTagListFragment;
+import de.torvatec.connected.lib.navigation_drawer.view.NavigationDrawerView;
+import de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * The app's main screen: a drawer of sections, each shown as a fragment. The section to open comes
+ * from the intent (NavigationDrawerActivityIntentsKt), else the last one the view model stored;
+ * section fragments hand their toolbar to setupDrawerToggle.
+ */
+public class NavigationDrawerActivity extends LoginAwareActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
+
+    public NavigationDrawerView viewModel;
+    public CompositeDisposable disposables18;
+    public CrashReporter hockeyAppManager;
+    public Analytics analyticsSender;
+    public DestinationHandler config;
+
+    private DrawerLayout drawerLayout;
+    private NavigationDrawerToggle drawerToggle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        setContentView(R.layout.activity_navigation_drawer);
+        drawerLayout = findViewById(R.id.navigation_drawer_layout);
+        NavigationView navigationView = findViewById(R.id.navigation_drawer_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        viewModel.handleIntent(getIntent());
+        int section = getIntent().getIntExtra(NavigationDrawerActivityIntentsKt.getSectionName(), 0);
+        if (section == 0) {
+            section = viewModel.getCurrentSection() != 0
+                    ? viewModel.getCurrentSection() : NavigationDrawerActivityIntentsKt.getDrawerItemId();
+        }
+        if (savedInstanceState == null || getIntent().hasExtra(NavigationDrawerActivityIntentsKt.getSectionName())) {
+            showSection(section);
+        }
+        navigationView.setCheckedItem(section);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        viewModel.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables18.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        // A section that has no screen here leaves the current one in place.
+        return showSection(item.getItemId());
+    }
+
+    /**
+     * Links the drawer to a section's toolbar, so its home button opens the drawer.
+     */
+    public void setupDrawerToggle(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        if (drawerToggle != null) {
+            drawerLayout.removeDrawerListener(drawerToggle);
+        }
+        drawerToggle = new NavigationDrawerToggle(this, drawerLayout, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+    }
+
+    /**
+     * Locks the drawer closed while a pushed screen shows an up arrow instead.
+     */
+    public void setDrawerEnabled(boolean enabled) {
+        drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        if (drawerToggle != null) {
+            drawerToggle.setDrawerIndicatorEnabled(enabled);
+        }
+    }
+
+    private boolean showSection(int section) {
+        Fragment fragment = createSectionFragment(section);
+        if (fragment == null) {
+            return false;
+        }
+        viewModel.setCurrentSection(section);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.navigation_drawer_content_frame_layout, fragment)
+                .commit();
+        return true;
+    }
+
+    private Fragment createSectionFragment(int section) {
+        if (section == R.id.vehicle_drawer_item) {
+            return CarOverviewFragment.newInstance();
+        } else if (section == R.id.next_trips_drawer_item) {
+            return ActivityScreenFragment.newInstance();
+        } else if (section == R.id.destinations_drawer_item) {
+            return DestinationsFragment.Factory.newInstance();
+        } else if (section == R.id.smart_access_drawer_item) {
+            return SmartAccessOverviewFragment.factory.create();
+        } else if (section == R.id.find_mate_drawer_item) {
+            return FindMateTagListFragment.newInstance();
+        }
+        return null;
+    }
+}
