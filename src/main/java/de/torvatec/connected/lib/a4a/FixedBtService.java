@@ -60,7 +60,7 @@ public final class FixedBtService extends BtService {
       final Context context = (Context) this;
       final Notification notification = new NotificationCompat.Builder(context,
           NotificationChannelId.SILENT_FOREGROUND_SERVICE_CHANNEL_ID.getValue())
-          .a(ResourceIds.DrawableIds.ic_connection_notification).b();
+          .setSmallIcon(ResourceIds.DrawableIds.ic_connection_notification).build();
       // Reuses the id from start so the silent notification replaces the visible one.
       startForeground(notificationId, notification);
     }

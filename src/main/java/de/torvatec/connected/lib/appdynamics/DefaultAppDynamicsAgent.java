@@ -28,7 +28,7 @@ public final class DefaultAppDynamicsAgent implements AppDynamicsAgent {
       logLevel = 3;
     }
 
-    com.appdynamics.eumagent.runtime.Instrumentation.a(AgentConfiguration.builder()
+    com.appdynamics.eumagent.runtime.Instrumentation.start(AgentConfiguration.builder()
         .withAppKey(appKey)
         .withContext((Context) this.application)
         .withLoggingLevel(logLevel)
@@ -41,15 +41,15 @@ public final class DefaultAppDynamicsAgent implements AppDynamicsAgent {
   public void enable() {
     // The state is checked first, so repeated calls do nothing when the agent is already in that
     // state.
-    if (!com.appdynamics.eumagent.runtime.Instrumentation.c()) {
-      com.appdynamics.eumagent.runtime.Instrumentation.b();
+    if (!com.appdynamics.eumagent.runtime.Instrumentation.isInitialized()) {
+      com.appdynamics.eumagent.runtime.Instrumentation.restartAgent();
     }
 
   }
 
   public void disable() {
-    if (com.appdynamics.eumagent.runtime.Instrumentation.c()) {
-      com.appdynamics.eumagent.runtime.Instrumentation.a();
+    if (com.appdynamics.eumagent.runtime.Instrumentation.isInitialized()) {
+      com.appdynamics.eumagent.runtime.Instrumentation.shutdownAgent();
     }
 
   }

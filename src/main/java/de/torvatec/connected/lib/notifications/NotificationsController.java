@@ -49,7 +49,7 @@ public final class NotificationsController implements NotificationRegistration {
      * @param localNotificationSender {@link LocalNotificationManager}
      */
     public NotificationsController(Session2 eventsProvider, SchedulerProvider schedulerProvider, LocalNotificationManager localNotificationSender) {
-        Intrinsics.b(eventsProvider, "eventsProvider");
+        Intrinsics.checkParameterIsNotNull(eventsProvider, "eventsProvider");
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
         Intrinsics.checkParameterIsNotNull(localNotificationSender, "localNotificationSender");
         this.eventsProvider = eventsProvider;

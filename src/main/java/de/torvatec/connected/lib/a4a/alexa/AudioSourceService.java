@@ -93,7 +93,7 @@ public final class AudioSourceService implements IAudioSourceService {
         // Either a Bluetooth A4A connection or active Bluetooth audio output is enough to switch
         // the source.
         if (A4AConnectionData.getConnectionType() == A4AConnectionData.A4AConnectionType.BLUETOOTH
-            || audioOutputHandler.b()) {
+            || audioOutputHandler.isBluetoothOutputConnected()) {
           logger.debug("Setting audio source to external Bluetooth");
           final EntertainmentStatus status = entertainmentStatusFactory.make(
               EntertainmentStatus.EntertainmentSource.EXTERNAL_BLUETOOTH);

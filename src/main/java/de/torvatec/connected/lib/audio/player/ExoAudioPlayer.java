@@ -229,17 +229,17 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
 
     @Override
     public long getCurrentPosition() {
-        return player.h();
+        return player.getCurrentPosition();
     }
 
     @Override
     public long getBufferedPosition() {
-        return player.i();
+        return player.getBufferedPosition();
     }
 
     @Override
     public Long getDuration() {
-        final long duration = player.g();
+        final long duration = player.getDuration();
         // Live or unprepared streams report C.TIME_UNSET, which is returned as null rather than as
         // a huge negative number.
         return duration == C.TIME_UNSET ? null : duration;
@@ -281,14 +281,14 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
             // or the timeline has no windows, an empty Period is returned instead.
             private Timeline.Period getCurrentPeriod() {
                 final Timeline.Period period = new Timeline.Period();
-                if (player.d() > 0) {
-                    player.o().getPeriod(player.c() - 1, period);
+                if (player.getCurrentWindowIndex() > 0) {
+                    player.getCurrentTimeline().getPeriod(player.getCurrentPeriodIndex() - 1, period);
                 }
                 return period;
             }
 
             private boolean isSameWindow() {
-                return getCurrentPeriod().c == player.d();
+                return getCurrentPeriod().windowIndex == player.getCurrentWindowIndex();
             }
 
             // A period transition means the previous track ran to its end. The listener first gets
@@ -297,7 +297,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
             @Override
             public void a_(final int reason) {
                 if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
-                    final long periodEnd = getCurrentPeriod().a();
+                    final long periodEnd = getCurrentPeriod().getDurationMs();
                     logger.info("Proceeding to next track, but previous one ended at " + periodEnd);
                     PlayerListener listener = getListener();
                     if (listener != null) {
@@ -314,10 +314,10 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
                     logger.debug("Ignore seek within current playlist item with reason=" + reason);
                     return;
                 }
-                logger.info("Playing window " + player.d() + " and period " + player.c());
+                logger.info("Playing window " + player.getCurrentWindowIndex() + " and period " + player.getCurrentPeriodIndex());
                 PlayerListener listener = getListener();
                 if (listener != null) {
-                    listener.onItemPlaying(player.d());
+                    listener.onItemPlaying(player.getCurrentWindowIndex());
                 }
                 listener = getListener();
                 if (listener != null) {
@@ -334,7 +334,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
                     transitionPending = false;
                     logger.debug("Timeline was updated so the next stream can be played");
                     next();
-                    player.a(true);
+                    player.setPlayWhenReady(true);
                 }
             }
 
@@ -358,7 +358,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
                 }
                 // Takes the first HttpStatusException found in the cause chain, or null when there
                 // is none.
-                final HttpStatusException statusException = CollectionsKt.e(
+                final HttpStatusException statusException = CollectionsKt.firstOrNull(
                         CollectionsKt.filterIsInstance(ThrowableCausesKt.causes(error), HttpStatusException.class));
                 if (statusException != null) {
                     final HttpStatusCodeClass statusCodeClass = HttpStatusCodeClass.valueOf(statusException.getStatusCode());
@@ -442,9 +442,9 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
                     if (selection == null) {
                         continue;
                     }
-                    final int selectedTrackCount = selection.g();
+                    final int selectedTrackCount = selection.length();
                     for (int j = 0; j < selectedTrackCount; j++) {
-                        final Metadata metadata = selection.a(j).d;
+                        final Metadata metadata = selection.getFormat(j).metadata;
                         if (metadata != null) {
                             containsMetadata |= readMetadata(metadata, fullMetadata);
                         }
@@ -480,7 +480,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
      */
     private boolean readMetadata(final Metadata metadata, final StreamMetadata newMetadata) {
         boolean containsMetadata = false;
-        for (int metadataIndex = 0; metadataIndex < metadata.a(); metadataIndex++) {
+        for (int metadataIndex = 0; metadataIndex < metadata.length(); metadataIndex++) {
             final Metadata.Entry metadataEntry = metadata.get(metadataIndex);
             if (metadataEntry instanceof TextInformationFrame) {
                 final TextInformationFrame textinfo = (TextInformationFrame) metadataEntry;
@@ -531,14 +531,14 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
             concatSource.addMediaSource(source);
             // If the player has already ended, it cannot move on by itself. The next dynamic
             // timeline change picks this up in onTimelineChanged.
-            if (player.a() == Player.STATE_ENDED) {
+            if (player.getPlaybackState() == Player.STATE_ENDED) {
                 transitionPending = true;
             }
             mediaSource = concatSource;
         }
         this.mediaSource = mediaSource;
         // Returns the number of sources now in the concatenation.
-        return mediaSource.c();
+        return mediaSource.getSize();
     }
 
     private MediaSource createMediaSource(final Playlist.PlaylistItem playlistItem) {
@@ -557,7 +557,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
                     // playhead is therefore shown only when playback actually reaches it.
                     itemsDueTime.add(new TimedMetadataUpdate(
                             playlistItem.getIndex(),
-                            (playlistItem.getIndex() == player.d()) ? player.i() : 0L,
+                            (playlistItem.getIndex() == player.getCurrentWindowIndex()) ? player.getBufferedPosition() : 0L,
                             playlistItem.getItem(),
                             new StreamMetadata(MapsKt.toMap(newMetadata), null, 2, null)));
                 }
@@ -603,7 +603,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
 
         // If the player is not set to play and was paused at least 1.6 s ago,
         // start after a short warm-up; otherwise start playing right away.
-        if (!player.b() && (lastPauseTimeMs + 1_600L <= SystemClock.elapsedRealtime())) {
+        if (!player.getPlayWhenReady() && (lastPauseTimeMs + 1_600L <= SystemClock.elapsedRealtime())) {
             logger.debug("Playing after short warm-up");
             // The 1600 ms warm-up is counted down in updateProgress, which sets playWhenReady once
             // it reaches 0 or below. The listener is shown BUFFER_UNDERRUN in the meantime.
@@ -615,15 +615,15 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
             updateProgress();
         }
         else {
-            player.a(true);
+            player.setPlayWhenReady(true);
         }
 
         final PlayerListener listener = getListener();
         if (listener != null) {
-            listener.onItemPlaying(player.d());
+            listener.onItemPlaying(player.getCurrentWindowIndex());
         }
 
-        if (player.a() == Player.STATE_BUFFERING) {
+        if (player.getPlaybackState() == Player.STATE_BUFFERING) {
             final PlayerListener plistener = getListener();
             if (plistener != null) {
                 plistener.onStateChanged(PlayerState.BUFFER_UNDERRUN);
@@ -636,8 +636,8 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
         // playback later.
         warmUpRemainingMs = null;
 
-        if (player.b()) {
-            player.a(false);
+        if (player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
             // The pause time is recorded only when the player was actually playing, and it decides
             // whether the next setPlaylist waits for the warm-up.
             lastPauseTimeMs = SystemClock.elapsedRealtime();
@@ -657,12 +657,12 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
         // concatenation.
         mediaSource = null;
         pausePlayer();
-        player.b(true);
+        player.stop(true);
     }
 
     @Override
     public void next() {
-        final int nextIndex = player.d() + 1;
+        final int nextIndex = player.getCurrentWindowIndex() + 1;
         logger.debug("Proceeding to next stream: #" + nextIndex);
         // There is no upper bound check. Seeking past the last window is left to ExoPlayer.
         player.seekTo(nextIndex, 0);
@@ -671,7 +671,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
     @Override
     public void previous() {
         // Clamped at window 0, so calling previous on the first item restarts it.
-        final int nextIndex = Math.max(0, player.d() - 1);
+        final int nextIndex = Math.max(0, player.getCurrentWindowIndex() - 1);
         logger.debug("Proceeding to previous stream: #" + nextIndex);
         player.seekTo(nextIndex, 0);
     }
@@ -681,7 +681,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
     public synchronized void clear() {
         logger.debug("Clearing playlist");
         pausePlayer();
-        player.b(false);
+        player.stop(false);
         mediaSource = null;
     }
 
@@ -690,8 +690,8 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
         if (mediaSource != null) {
             // Removes every item after the current window. The count is read again on each pass,
             // so the loop stops once the current item is the last one.
-            while (mediaSource.c() > player.d() + 1) {
-                mediaSource.a(player.d() + 1);
+            while (mediaSource.getSize() > player.getCurrentWindowIndex() + 1) {
+                mediaSource.removeMediaSource(player.getCurrentWindowIndex() + 1);
             }
         }
     }
@@ -706,7 +706,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
     public void seekToWindow(final int windowIndex, final long positionMs) {
         logger.debug("Seeking to windowIndex " + windowIndex + " and position: " + positionMs);
         // The upper bound is the index of the last window in the timeline.
-        if (windowIndex >= 0 && windowIndex <= player.o().a(false)) {
+        if (windowIndex >= 0 && windowIndex <= player.getCurrentTimeline().getLastWindowIndex(false)) {
             player.seekTo(windowIndex, positionMs);
         }
         else {
@@ -715,8 +715,8 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
     }
 
     private void updateProgress() {
-        final long position = player.h();
-        final long duration = player.g();
+        final long position = player.getCurrentPosition();
+        final long duration = player.getDuration();
         // Long.MIN_VALUE is C.TIME_UNSET, so nothing runs and nothing is rescheduled until
         // duration is known. This also stops the warm-up from counting down.
         if (duration == Long.MIN_VALUE) {
@@ -726,7 +726,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
             dispatchDueMetadata(position);
             final PlayerListener listener = getListener();
             if (listener != null) {
-                listener.onPositionChanged(position, player.i(), (duration == C.TIME_UNSET) ? null : duration);
+                listener.onPositionChanged(position, player.getBufferedPosition(), (duration == C.TIME_UNSET) ? null : duration);
             }
         }
 
@@ -739,7 +739,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
             // ms total is only approximate.
             warmUpRemainingMs -= nextProgressUpdateMs;
             if (warmUpRemainingMs <= 0) {
-                player.a(true);
+                player.setPlayWhenReady(true);
                 warmUpRemainingMs = null;
             }
         }
@@ -748,8 +748,8 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
         handler.removeCallbacks(progressRunnable);
         // The loop keeps running while the player plays or a warm-up is pending. It stops once
         // playback has ended or is paused.
-        if (player.a() != Player.STATE_ENDED &&
-                (player.b() || (warmUpRemainingMs != null))) {
+        if (player.getPlaybackState() != Player.STATE_ENDED &&
+                (player.getPlayWhenReady() || (warmUpRemainingMs != null))) {
             progressUpdateScheduled = true;
 
             handler.postDelayed(progressRunnable, nextProgressUpdateMs);
@@ -771,7 +771,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
             }
 
             if (positionMs >= update.getPositionMs() &&
-                    player.d() == update.getWindowIndex()) {
+                    player.getCurrentWindowIndex() == update.getWindowIndex()) {
                 itemsDueTime.remove(update);
                 final PlayerListener listener = getListener();
                 if (listener != null) {

@@ -33,7 +33,7 @@ public final class HlsStreamResolver implements StreamResolver {
     public List<StreamInformation> resolve(StreamResolver.StreamInput input, StreamInformation streamInformation) throws IOException {
         // The parse result is discarded; it only serves to throw if the content is not a valid HLS
         // playlist.
-        new com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser().a(UrlUtilsKt.toUri(streamInformation.getUrl()), input.openStream());
+        new com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser().parse(UrlUtilsKt.toUri(streamInformation.getUrl()), input.openStream());
         // Returns the same stream retyped as HLS, keeping its content type and URL.
         return kotlin.collections.CollectionsKt.listOf(streamInformation.copy(streamInformation.getContentType(), streamInformation.getUrl(), StreamInformation.StreamType.HLS));
     }

@@ -45,14 +45,14 @@ public final class StreamResolver2 implements UrlStreamResolver {
      * @param playlistParsersProvider contains the parsers that can read playlists
      */
     public StreamResolver2(okhttp3.Call.Factory httpCallFactory, StreamResolverRegistry playlistParsersProvider) {
-        Intrinsics.b(httpCallFactory, "httpCallFactory");
-        Intrinsics.b(playlistParsersProvider, "playlistParsersProvider");
+        Intrinsics.checkParameterIsNotNull(httpCallFactory, "httpCallFactory");
+        Intrinsics.checkParameterIsNotNull(playlistParsersProvider, "playlistParsersProvider");
         this.httpCallFactory = httpCallFactory;
         this.playlistParsers = playlistParsersProvider;
 
         // Matched as suffixes of the URL's file part, so "flv" and "amr" also match names without
         // a dot before them.
-        this.supportedExtensions = CollectionsKt.b(
+        this.supportedExtensions = CollectionsKt.listOf(
                 ".mp3",
                 ".m4a",
                 ".mp4",
@@ -80,12 +80,12 @@ public final class StreamResolver2 implements UrlStreamResolver {
     @Override
     public List<StreamInformation> resolveStreamsFromUrl(URL url, boolean parse) throws IOException {
 
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
 
         // Decided from the URL alone, with no network request.
         if (isDirectStream(url)) {
             logger.info("Resolved as a direct stream based on the URL: " + url);
-            return CollectionsKt.a(
+            return CollectionsKt.listOf(
                     new StreamInformation(null, url, StreamInformation.StreamType.DIRECT)
             );
         }
@@ -93,32 +93,32 @@ public final class StreamResolver2 implements UrlStreamResolver {
         logger.info("Resolving streams from url: " + url);
 
         Request.Builder builder = new Request.Builder()
-                .a(url);
+                .url(url);
 
         // hands the request builder to the AppDynamics agent
         com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);
 
         Request request = builder
-                .a();
+                .build();
 
         // Blocking call; a failing connection surfaces as IOException to the caller.
         Response response = httpCallFactory
-                .a(request)
+                .newCall(request)
                 .b();
 
-        Intrinsics.a(response, "response");
+        Intrinsics.checkExpressionValueIsNotNull(response, "response");
         // Any status outside the successful range is reported with its code and message rather
         // than parsed.
-        if (!response.d()) {
-            throw new HttpStatusException(response.c(), response.e(), url.toString());
+        if (!response.isSuccessful()) {
+            throw new HttpStatusException(response.code(), response.message(), url.toString());
         }
 
-        ResponseBody body = response.h();
+        ResponseBody body = response.body();
         if (body == null) {
             throw new IOException("HTTP response has no body");
         }
 
-        Intrinsics.a(body, "response.body() ?: throw\u2026TP response has no body\")");
+        Intrinsics.checkExpressionValueIsNotNull(body, "response.body() ?: throw\u2026TP response has no body\")");
 
         MediaType mediaType = body.contentType();
         StreamInformation streamInfo = new StreamInformation(mediaType, url, StreamInformation.StreamType.UNRESOLVED);
@@ -144,7 +144,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
             logger.warn("Assuming that " + streamInfo.getUrl() + " is a stream");
             entries = CollectionsKt.a(StreamInformation.copy$default(streamInfo, null, null, StreamInformation.StreamType.DIRECT, 3, null));
         } else if (entries.size() == 1){
-            StreamInformation onlyStream = (StreamInformation) CollectionsKt.d((List) entries);
+            StreamInformation onlyStream = (StreamInformation) CollectionsKt.first((List) entries);
             logger.debug("Checking resulted in one stream of type " + onlyStream.getStreamType() + ": " + onlyStream.getUrl());
         } else {
             // check for connectivity issues when loading the playlist and skip unreachable entries
@@ -205,7 +205,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
                 if (!streamsFromUrl.isEmpty()) {
                     // Keeps the first reachable entry and everything after it; later entries are
                     // not checked. Example: entries A, B, C with A failing gives B, C.
-                    List<StreamInformation> reachableEntries = CollectionsKt.d((Collection) entries.subList(index - 1, entries.size()));
+                    List<StreamInformation> reachableEntries = CollectionsKt.toMutableList((Collection) entries.subList(index - 1, entries.size()));
 
                     // Only a single resolved result replaces the entry, bringing in its content
                     // type and DIRECT type.
@@ -222,12 +222,12 @@ public final class StreamResolver2 implements UrlStreamResolver {
         }
 
         logger.info("None of the " + entries.size() + " entries of the playlist is reachable");
-        return CollectionsKt.a();
+        return CollectionsKt.emptyList();
     }
 
     private boolean isDirectStream(URL url){
         // Query and fragment must not hide the extension, hence the normalised file part.
-        String path = Util.d(url.getFile());
+        String path = Util.toLowerInvariant(url.getFile());
 
         Iterable<String> extensions = supportedExtensions;
         boolean matches = false;
@@ -240,7 +240,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
 
             String extension = iterator.next();
 
-            Intrinsics.a(path, "path");
+            Intrinsics.checkExpressionValueIsNotNull(path, "path");
         } while (!StringsKt.c(path, extension, false, 2, (Object) null));
 
         matches = true;
@@ -262,7 +262,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         private final Response response;
 
         public ResponseSource(Response response) {
-            Intrinsics.b(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             this.response = response;
         }
 
@@ -273,9 +273,9 @@ public final class StreamResolver2 implements UrlStreamResolver {
             long maxPlaylistSize = 16777216L;
 
             // peeks at the body, limited to 16 MiB
-            ResponseBody body = peekedResponse.a(maxPlaylistSize);
+            ResponseBody body = peekedResponse.peekBody(maxPlaylistSize);
 
-            Intrinsics.a(body, "response.peekBody(MAX_PLAYLIST_SIZE)");
+            Intrinsics.checkExpressionValueIsNotNull(body, "response.peekBody(MAX_PLAYLIST_SIZE)");
             return body;
         }
 
@@ -283,7 +283,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         public Reader openReader() throws IOException {
             // Every call peeks again, so each reader starts at the beginning of the body.
             Reader reader = this.peekBody().charStream();
-            Intrinsics.a(reader, "responseBody.charStream()");
+            Intrinsics.checkExpressionValueIsNotNull(reader, "responseBody.charStream()");
 
             return reader;
         }
@@ -291,7 +291,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         @Override
         public InputStream openStream() throws IOException {
             InputStream inputStream = this.peekBody().byteStream();
-            Intrinsics.a(inputStream, "responseBody.byteStream()");
+            Intrinsics.checkExpressionValueIsNotNull(inputStream, "responseBody.byteStream()");
 
             return inputStream;
         }

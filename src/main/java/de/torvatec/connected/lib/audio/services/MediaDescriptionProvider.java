@@ -251,7 +251,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
     }
 
     public MediaDescriptionProvider(@NotNull IAudioPlayer audioPlayer, @NotNull Context context) {
-        Intrinsics.b(audioPlayer, "audioPlayer");
+        Intrinsics.checkParameterIsNotNull(audioPlayer, "audioPlayer");
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.audioPlayer = audioPlayer;
         this.context = context;

@@ -19,7 +19,7 @@ public final class PlaybackEventListener extends DefaultControlDispatcher {
 
     @Override
     public boolean a(@NotNull Player player, boolean isPlayingWhenReady) {
-        Intrinsics.b(player, "player");
+        Intrinsics.checkParameterIsNotNull(player, "player");
         if (isPlayingWhenReady) {
             this.audioPlayer.play((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
         } else {
@@ -31,20 +31,20 @@ public final class PlaybackEventListener extends DefaultControlDispatcher {
 
     @Override
     public boolean a(@NotNull Player player, int newTrackIndex, long newPos) {
-        Intrinsics.b(player, "player");
+        Intrinsics.checkParameterIsNotNull(player, "player");
         // A seek to a later track skips forward, anything else skips back
-        if (newTrackIndex > player.d()) {
+        if (newTrackIndex > player.getCurrentWindowIndex()) {
             // Only the direction relative to the current window matters; the target index and
             // position are ignored, so the player moves exactly one step.
             this.audioPlayer.next((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
-        } else if (newTrackIndex <= player.d()) {
+        } else if (newTrackIndex <= player.getCurrentWindowIndex()) {
             this.audioPlayer.previous((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
         }
         return true;
     }
 
     public PlaybackEventListener(@NotNull IAudioPlayer audioPlayer) {
-        Intrinsics.b(audioPlayer, "audioPlayer");
+        Intrinsics.checkParameterIsNotNull(audioPlayer, "audioPlayer");
         this.audioPlayer = audioPlayer;
     }
 }

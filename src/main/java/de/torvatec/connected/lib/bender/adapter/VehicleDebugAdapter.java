@@ -46,7 +46,7 @@ public final class VehicleDebugAdapter extends RecyclerView.Adapter {
     }
 
     public VehicleDebugAdapter(@NonNull DebugInfoViewModel viewModel2) {
-        Intrinsics.b(viewModel2, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel2, "viewModel");
         this.viewModel = viewModel2;
     }
 

@@ -38,7 +38,7 @@ public final class DebugPoiResultsRefactorActivity extends BenderActivity {
         }
 
         if (poiType != null) {
-            getSupportFragmentManager().a()
+            getSupportFragmentManager().beginTransaction()
                     .b(R.id.debug_poi_results_frame,
                             PoiFragment.Companion.newInstance(poiType))
                     .c();

@@ -139,14 +139,14 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         ArrayList<AlertItem> vehicleItems = new ArrayList<>();
         // Clears the old sections first; otherwise each new state would append to the previous
         // list.
-        this.adapter.a();
+        this.adapter.clear();
         AlertItem.ScheduleServiceItem scheduleServiceItem = null;
 
         // Sort the items into their sections; empty and RSU items are added right away
         for (AlertItem item : items) {
             if (item instanceof AlertItem.EmptyItem) {
                 com.xwray.groupie.Section emptySection = new com.xwray.groupie.Section();
-                emptySection.a(new InfoEmptyItem((AlertItem.EmptyItem) item));
+                emptySection.add(new InfoEmptyItem((AlertItem.EmptyItem) item));
                 com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, emptySection);
             } else if (item instanceof AlertItem.MileageItem) {
                 vehicleItems.add(item);
@@ -164,7 +164,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
                 cbsItems.add((AlertItem.CbsItem) item);
             } else if (item instanceof AlertItem.RsuInfoUpdate) {
                 com.xwray.groupie.Section rsuSection = new com.xwray.groupie.Section();
-                rsuSection.a(new RsuItemBinder((AlertItem.RsuInfoUpdate) item));
+                rsuSection.add(new RsuItemBinder((AlertItem.RsuInfoUpdate) item));
                 com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, rsuSection);
             }
         }
@@ -173,39 +173,39 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         ExpandableHeaderItem recallsHeader = new ExpandableHeaderItem(recallsTitle);
         com.xwray.groupie.ExpandableGroup recallsGroup = new com.xwray.groupie.ExpandableGroup(recallsHeader);
         for (AlertItem.RecallItem recallItem : recallItems) {
-            recallsGroup.a(new RecallInfoItem(recallItem));
+            recallsGroup.add(new RecallInfoItem(recallItem));
         }
         // Called once after all children of the group are added, and before the group goes into
         // the adapter.
-        recallsGroup.c();
+        recallsGroup.onToggleExpanded();
         com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, recallsGroup);
         String ccmTitle = this.getString(R.string.check_control_messages);
         ExpandableHeaderItem ccmHeader = new ExpandableHeaderItem(ccmTitle);
         com.xwray.groupie.ExpandableGroup ccmGroup = new com.xwray.groupie.ExpandableGroup(ccmHeader);
         for (AlertItem.CcmItem ccmItem : ccmItems) {
-            ccmGroup.a(new CheckControlMessageItem(ccmItem));
+            ccmGroup.add(new CheckControlMessageItem(ccmItem));
         }
-        ccmGroup.c();
+        ccmGroup.onToggleExpanded();
         com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, ccmGroup);
         String serviceTitle = this.getString(R.string.service_required);
         ExpandableHeaderItem serviceHeader = new ExpandableHeaderItem(serviceTitle);
         com.xwray.groupie.ExpandableGroup serviceGroup = new com.xwray.groupie.ExpandableGroup(serviceHeader);
         for (AlertItem.CbsItem cbsItem : cbsItems) {
-            serviceGroup.a(new ConditionBasedServiceItem(cbsItem));
+            serviceGroup.add(new ConditionBasedServiceItem(cbsItem));
         }
-        serviceGroup.c();
+        serviceGroup.onToggleExpanded();
         com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, serviceGroup);
         com.xwray.groupie.Section scheduleSection = new com.xwray.groupie.Section();
-        scheduleSection.a(new ScheduleServiceItemBinder(scheduleServiceItem));
+        scheduleSection.add(new ScheduleServiceItemBinder(scheduleServiceItem));
         com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.adapter, scheduleSection);
         com.xwray.groupie.Section vehicleSection = new com.xwray.groupie.Section();
 
         // Mileage and VIN keep their original relative order within one section.
         for (AlertItem vehicleItem : vehicleItems) {
             if (vehicleItem instanceof AlertItem.MileageItem) {
-                vehicleSection.a(new InfoMileageItem((AlertItem.MileageItem) vehicleItem));
+                vehicleSection.add(new InfoMileageItem((AlertItem.MileageItem) vehicleItem));
             } else if (vehicleItem instanceof AlertItem.VinItem) {
-                vehicleSection.a(new VinItemBinder((AlertItem.VinItem) vehicleItem));
+                vehicleSection.add(new VinItemBinder((AlertItem.VinItem) vehicleItem));
             }
         }
 

@@ -151,8 +151,8 @@ public final class LastMileHelper implements FirstMileSource
                 })
                 .<Pair<Boolean, CommuteData.Segment>>switchMap(it ->
                 {
-                    boolean isInRange = it.c();
-                    Destination destination = it.d();
+                    boolean isInRange = it.getFirst();
+                    Destination destination = it.getSecond();
                     // A failed fetch ends only that inner stream; the outer chain keeps running
                     // and the last value stays replayed.
                     return mapToRangeAndSegment(isInRange, destination)

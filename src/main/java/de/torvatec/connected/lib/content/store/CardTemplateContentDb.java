@@ -105,8 +105,8 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
   public void deleteById(String itemId) {
     Intrinsics.checkParameterIsNotNull(itemId, "itemId");
     DatabaseDefinition database = this.getDatabase();
-    Operator<String> idCondition = (Operator<String>)((Property)CardTemplateContentTable_Table.id).a((Object)itemId);
-    Intrinsics.a(idCondition, "CardTemplateContentTable_Table.id.eq(itemId)");
+    Operator<String> idCondition = (Operator<String>)((Property)CardTemplateContentTable_Table.id).eq((Object)itemId);
+    Intrinsics.checkExpressionValueIsNotNull(idCondition, "CardTemplateContentTable_Table.id.eq(itemId)");
     DbQueryHelper.deleteRowsWhere(database, CardTemplateContentTable.class, new SQLOperator[]{(SQLOperator)idCondition});
     this.notifyChanged();
   }
@@ -135,23 +135,23 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
    * updates nothing.
    */
   private final ModelQueriable<CardTemplateContentTable> buildPendingDeleteUpdate(String id) {
-    Where update = SQLite.a(CardTemplateContentTable.class)
-        .a((SQLOperator)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true)))
-        .a(new SQLOperator[]{(SQLOperator)((Property)CardTemplateContentTable_Table.id).a((Object)id)});
-    Intrinsics.a(update, "SQLite.update(CardTempla…entTable_Table.id.eq(id))");
+    Where update = SQLite.update(CardTemplateContentTable.class)
+        .set((SQLOperator)CardTemplateContentTable_Table.isPendingDelete.eq(Boolean.valueOf(true)))
+        .where(new SQLOperator[]{(SQLOperator)((Property)CardTemplateContentTable_Table.id).eq((Object)id)});
+    Intrinsics.checkExpressionValueIsNotNull(update, "SQLite.update(CardTempla…entTable_Table.id.eq(id))");
     return (ModelQueriable)update;
   }
 
   public CardTemplateContentDb() {
-    this.db$delegate = LazyKt.lazy(() -> FlowManager.c(DatabaseMarker.class));
-    this.getAllQuery$delegate = LazyKt.lazy(() -> SQLite.a(new IProperty[0]).a(CardTemplateContentTable.class));
-    this.getPendingDeletesQuery$delegate = LazyKt.lazy(() -> SQLite.a(new IProperty[0]).a(CardTemplateContentTable.class)
-        .a(new SQLOperator[]{(SQLOperator)CardTemplateContentTable_Table.isPendingDelete.a(Boolean.valueOf(true))}));
+    this.db$delegate = LazyKt.lazy(() -> FlowManager.getDatabase(DatabaseMarker.class));
+    this.getAllQuery$delegate = LazyKt.lazy(() -> SQLite.select(new IProperty[0]).from(CardTemplateContentTable.class));
+    this.getPendingDeletesQuery$delegate = LazyKt.lazy(() -> SQLite.select(new IProperty[0]).from(CardTemplateContentTable.class)
+        .where(new SQLOperator[]{(SQLOperator)CardTemplateContentTable_Table.isPendingDelete.eq(Boolean.valueOf(true))}));
     // Emits the current rows first, then runs the query again each time the relay signals a change.
     Observable allContents = Observable.defer((Callable)() -> {
       DatabaseDefinition database = getDatabase();
       From allQuery = getGetAllQuery();
-      Intrinsics.a(allQuery, "getAllQuery");
+      Intrinsics.checkExpressionValueIsNotNull(allQuery, "getAllQuery");
       Single query = DbQueryHelper.queryList(database, (ModelQueriable)allQuery);
       return contentsRelay.switchMapSingle(it -> {
         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -165,7 +165,7 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
     Single pendingDeletes = Single.just((Callable)() -> {
       DatabaseDefinition database = getDatabase();
       Where pendingDeletesQuery = getGetPendingDeletesQuery();
-      Intrinsics.a(pendingDeletesQuery, "getPendingDeletesQuery");
+      Intrinsics.checkExpressionValueIsNotNull(pendingDeletesQuery, "getPendingDeletesQuery");
       return DbQueryHelper.queryList(database, (ModelQueriable)pendingDeletesQuery);
     });
     Intrinsics.checkExpressionValueIsNotNull(pendingDeletes, "Single.defer { db.queryL…getPendingDeletesQuery) }");

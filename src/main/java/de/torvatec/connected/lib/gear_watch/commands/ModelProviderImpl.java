@@ -183,7 +183,7 @@ public class ModelProviderImpl implements GearVehicleSource
 	private void subscribeVehicleEvents()
 	{
 		vehicleEvents.observeEvents(Vehicle.class)
-				.a(new Action1<Vehicle>()
+				.subscribe(new Action1<Vehicle>()
 				{
 					@Override
 					public void call(Vehicle vehicle)

@@ -71,7 +71,7 @@ public final class DefaultUpcomingTripProvider
                 }
             }
             // Earliest upcoming trip by arrival time
-            Trip nextTrip = (Trip) CollectionsKt.e(CollectionsKt.a(upcomingTrips, new TripDateComparator<Trip>()));
+            Trip nextTrip = (Trip) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(upcomingTrips, new TripDateComparator<Trip>()));
             if (nextTrip != null)
             {
                 Date arrivalTime = nextTrip.getArrivalTime();

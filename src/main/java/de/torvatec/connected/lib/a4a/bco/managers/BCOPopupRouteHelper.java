@@ -99,7 +99,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
     // routeData only gets a value when every check passes.
     RxUtilsKt.subscribeOnIO(getNavigationStatus())
         .flatMapCompletable(it -> evaluateNavigationStatus(it))
-        .b(nextTrip())
+        .andThen(nextTrip())
         .b((Function<Trip, Maybe<Trip>>) it -> nextTripToStartNavigation(it))
         .a(tripWithinTtl -> routeData.accept(
             new BCORouteData(BCOSingleTripPopupCarActivity.Companion.getBundle(tripWithinTtl),
@@ -143,14 +143,14 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
   private Single<Trip> nextTrip() {
     return tripProviderService
         .getNext()
-        .c(e -> logger.debug("No next trip. No popup will be displayed."))
+        .doOnError(e -> logger.debug("No next trip. No popup will be displayed."))
         .b(e -> logger.debug("Next trip found. Continuing popup logic."));
   }
 
   private Maybe<Trip> nextTripToStartNavigation(Trip trip) {
     // The trip is passed in wrapped, so the service decides which trip, if any, is the one to
     // start navigation with.
-    return smartNavService.retrieveNextTripToStartNavigation(CollectionsKt.a(trip))
+    return smartNavService.retrieveNextTripToStartNavigation(CollectionsKt.listOf(trip))
         .f(throwable -> Maybe.error(throwable));
   }
 

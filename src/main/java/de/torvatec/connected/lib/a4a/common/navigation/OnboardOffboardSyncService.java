@@ -236,13 +236,13 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                                                                     destination)
                             {
                                 return setActiveTripTo(destination)
-                                        .d(new Function<Trip, CompletableSource>() {
+                                        .flatMapCompletable(new Function<Trip, CompletableSource>() {
                                             @Override
                                             public CompletableSource apply(
                                                     final Trip trip)
                                             {
                                                 return navigationEnded()
-                                                        .b(deleteTrip(trip));
+                                                        .andThen(deleteTrip(trip));
 
                                             }
                                         }).d();
@@ -493,7 +493,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
 
                         if (currentTrip != null &&
                                 areClose(currentTrip.getFinalDestination(), destination)) {
-                            return Maybe.a(currentTrip);
+                            return Maybe.just(currentTrip);
                         }
 
                         return startActiveTripTo(destination);
@@ -512,21 +512,21 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
         // Fetches at most 10 upcoming trips. A match is passed to deleteJourney when emitted; if
         // none matches, the fallback creates a new user trip to a stored destination near the
         // target, or to the target itself.
-        return RxJavaInterop.a(tripProviderService.getUpcoming(MAX_UPCOMING_TRIPS_FOR_NAV_DETECTION))
-                .b(new Function<List<Trip>, MaybeSource<Trip>>() {
+        return RxJavaInterop.toV2Single(tripProviderService.getUpcoming(MAX_UPCOMING_TRIPS_FOR_NAV_DETECTION))
+                .flatMapMaybe(new Function<List<Trip>, MaybeSource<Trip>>() {
                     @Override
                     public MaybeSource<Trip> apply(final List<Trip> trips)
                     {
                         return findUpcomingTrip(trips, targetDestination)
-                                .a(new Consumer<Trip>() {
+                                .doOnSuccess(new Consumer<Trip>() {
                                     @Override
                                     public void accept(final Trip trip)
                                     {
                                         journeyUpdateCoordinator.deleteJourney(trip);
                                     }
                                 })
-                                .a(findMatchingDestination(targetDestination)
-                                        .e(new Function<Destination, Trip>() {
+                                .switchIfEmpty(findMatchingDestination(targetDestination)
+                                        .map(new Function<Destination, Trip>() {
                                             @Override
                                             public Trip apply(final Destination
                                                                       destination)
@@ -553,7 +553,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
         return journeyRepository.observeDestinations()
                 .take(1)
                 .firstElement()
-                .a(new Function<List<Destination>, MaybeSource<Destination>>() {
+                .flatMap(new Function<List<Destination>, MaybeSource<Destination>>() {
                     @Override
                     public MaybeSource<Destination> apply(
                                                         final List<Destination> destinations)
@@ -583,7 +583,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                     eachTrip.getArrivalTime() != null &&
                     DateUtils.isToday(eachTrip.getArrivalTime().getTime())) {
                 LOGGER.debug("Found a trip that is close-by and today");
-                return Maybe.a(eachTrip);
+                return Maybe.just(eachTrip);
             }
         }
 
@@ -608,11 +608,11 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
         for (Destination eachDestination : availableDestinations) {
             if (areClose(eachDestination, selectedDestination)) {
                 LOGGER.debug("Found a destination that matches the navigation intent");
-                return Maybe.a(eachDestination);
+                return Maybe.just(eachDestination);
             }
         }
 
-        return Maybe.a(selectedDestination);
+        return Maybe.just(selectedDestination);
     }
 
     private boolean areClose(Destination trip, Destination other)

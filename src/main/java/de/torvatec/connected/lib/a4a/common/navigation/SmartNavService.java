@@ -42,7 +42,7 @@ public final class SmartNavService implements ISmartNavService {
 
     @Override
     public Maybe<Trip> retrieveNextTripToStartNavigation(final List<Trip> trips) {
-        Intrinsics.b(trips, "trips");
+        Intrinsics.checkParameterIsNotNull(trips, "trips");
         // Emits empty when no trip qualifies, rather than an error, so callers must handle an
         // empty Maybe.
         Maybe tripObservable = this.commuteDataService.getCommuteData((Collection) trips).b(new Function<List<CommuteData>, Maybe<Trip>>() {

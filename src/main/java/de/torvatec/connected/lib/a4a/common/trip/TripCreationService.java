@@ -34,7 +34,7 @@ public class TripCreationService implements ITripCreationService {
         // The trip becomes active right away, on the caller's thread; the returned value only
         // wraps the same trip.
         this.journeyUpdateCoordinator.startActiveTrip(trip);
-        return Single.a(trip);
+        return Single.just(trip);
     }
 
 
@@ -59,7 +59,7 @@ public class TripCreationService implements ITripCreationService {
     public Single<Trip> createAndAddTripToCollection(Destination destination) {
         // Trips from a destination are always marked as user-created.
         Trip tripFromDestination = this.journeyUpdateCoordinator.createTrip(destination, Trip.TripSourceType.USER, null);
-        return Single.a(tripFromDestination);
+        return Single.just(tripFromDestination);
     }
 
 

@@ -223,7 +223,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         // LATEST backpressure drops intermediate lists when the consumer is slow; only the newest
         // destination list matters.
         return RxJavaInterop.toV1Observable(journeyRepository.observeDestinations(), BackpressureStrategy.LATEST)
-                .a(schedulerProvider.ioThread())
+                .observeOn(schedulerProvider.ioThread())
                 .b(schedulerProvider.ioThread())
                 .c(new Func1<List<Destination>, rx.Observable<List<Trip>>>()
                 {
@@ -270,7 +270,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         notifyCallStackFor(methodIdentifier);
 
         return RxJavaInterop.toV1Observable(journeyRepository.observeDestinations(), BackpressureStrategy.LATEST)
-                .a(schedulerProvider.ioThread())
+                .observeOn(schedulerProvider.ioThread())
                 .b(schedulerProvider.ioThread())
                 .c(new Func1<List<Destination>, rx.Observable<List<Trip>>>()
                 {
@@ -312,7 +312,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         notifyCallStackFor(methodIdentifier);
 
         return RxJavaInterop.toV1Observable(journeyRepository.observeTrips(), BackpressureStrategy.LATEST)
-                .a(schedulerProvider.ioThread())
+                .observeOn(schedulerProvider.ioThread())
                 .b(schedulerProvider.ioThread())
                 .c(new Func1<List<Trip>, rx.Observable<List<Trip>>>()
                 {
@@ -352,7 +352,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         notifyCallStackFor(methodIdentifier);
 
         return RxJavaInterop.toV1Observable(journeyRepository.observeTrips(), BackpressureStrategy.LATEST)
-                .a(schedulerProvider.ioThread())
+                .observeOn(schedulerProvider.ioThread())
                 .b(schedulerProvider.ioThread())
                 .c(new Func1<List<Trip>, rx.Observable<List<Trip>>>()
                 {
@@ -392,7 +392,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         notifyCallStackFor(methodIdentifier);
 
         return RxJavaInterop.toV1Observable(journeyRepository.observeTrips(), BackpressureStrategy.LATEST)
-                .a(schedulerProvider.ioThread())
+                .observeOn(schedulerProvider.ioThread())
                 .b(schedulerProvider.ioThread())
                 .c(new Func1<List<Trip>, rx.Observable<List<Trip>>>()
                 {
@@ -541,7 +541,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
     {
         // RECENT is handled in a special way: every destination except LEARNED is kept, including
         // those of other source types. Any other source type is matched exactly.
-        List<Destination> list = CollectionsKt.a(destinations, new Function1<Destination, Boolean>()
+        List<Destination> list = CollectionsKt.filter(destinations, new Function1<Destination, Boolean>()
         {
             @Override public Boolean invoke(Destination object)
             {
@@ -589,7 +589,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         // Keeps trips whose arrival is strictly after now and drops trips with a null arrival
         // time. The result is sorted ascending and cut to maxCount. Now is read once per trip, so
         // the cutoff can move slightly during one pass.
-        List<Trip> list = CollectionsKt.a(trips, new Function1<Trip, Boolean>()
+        List<Trip> list = CollectionsKt.filter(trips, new Function1<Trip, Boolean>()
         {
             @Override public Boolean invoke(Trip object)
             {
@@ -601,7 +601,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         if (!list.isEmpty())
         {
             // The sort runs in place on the filtered list, not on the input.
-            CollectionsKt.b(list, new Function1<Trip, Comparable>()
+            CollectionsKt.sortBy(list, new Function1<Trip, Comparable>()
             {
                 @Override public Comparable invoke(Trip object)
                 {
@@ -640,7 +640,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
     {
         // The cutoff is now minus toleranceInMillis. With a tolerance of 60000, a trip that
         // arrived 30 s ago still counts; one that arrived 90 s ago does not.
-        List<Trip> list = CollectionsKt.a(trips, new Function1<Trip, Boolean>()
+        List<Trip> list = CollectionsKt.filter(trips, new Function1<Trip, Boolean>()
         {
             @Override public Boolean invoke(Trip object)
             {
@@ -651,7 +651,7 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
 
         if (!list.isEmpty())
         {
-            CollectionsKt.b(list, new Function1<Trip, Comparable>()
+            CollectionsKt.sortBy(list, new Function1<Trip, Comparable>()
             {
                 @Override public Comparable invoke(Trip object)
                 {

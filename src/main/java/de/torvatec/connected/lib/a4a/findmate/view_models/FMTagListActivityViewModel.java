@@ -413,7 +413,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
         // No trip is created without a location.
         if (latLng != null) {
             compositeDisposable.a(setupTrip(latLng, name)
-                            .a(new Function<Trip, Single<Trip>>() {
+                            .flatMap(new Function<Trip, Single<Trip>>() {
                                 @Override
                                 public Single<Trip> apply(Trip trip) {
                                     return tripCreationService.startNewActiveTrip(trip);

@@ -62,7 +62,7 @@ public class A4ACalendarDayViewModel implements IA4ACalendarDayViewModel {
         // NO_LOOKUP is passed through to the repository unchanged; this class does not resolve any
         // further event data itself.
         return this.calendarQueryService.getEvents(selectedDate, CalendarRepository.LookupMode.NO_LOOKUP)
-                .f(new Function<List<CalendarEvent>, List<CarCalendarAppointment>>() {
+                .map(new Function<List<CalendarEvent>, List<CarCalendarAppointment>>() {
 
                     @Override
                     public List<CarCalendarAppointment> apply(List<CalendarEvent> calendarEvents)

@@ -49,7 +49,7 @@ public class A4ACalendarEventDetailsViewModel implements IA4ACalendarEventDetail
         final CalendarEventId eventId = new CalendarEventId(appointment.getId());
         return calendarQueryService
                 .loadEvents(eventId)
-                .d(new Consumer<CalendarEvent>() {
+                .doOnSuccess(new Consumer<CalendarEvent>() {
 
                     @Override
                     public void accept(CalendarEvent event) throws Exception {

@@ -53,7 +53,7 @@ public final class ArrivalNotificationHandler implements ArrivalNotifier {
     @Override
     public void notifyArrival(Destination destination) {
         // A null destination fails here, before the last-mile notification is cancelled.
-        Intrinsics.b(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
         // The last-mile notification is removed first so it never shows alongside the arrival
         // message.
         notificationSender.cancelNotification(NotificationCategory.CAR_CLOUD_LAST_MILE.getValue());

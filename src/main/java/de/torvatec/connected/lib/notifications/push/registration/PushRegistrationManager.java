@@ -136,7 +136,7 @@ public final class PushRegistrationManager implements Initializer {
     private Disposable observeActiveVehicle() {
         Observable<Vehicle> observe =
                 RxJavaInterop
-                        .a(eventBus.observeEvents(Vehicle.class));
+                        .toV2Observable(eventBus.observeEvents(Vehicle.class));
 
         return RxUtilsKt.applySchedulers(observe).subscribe(new Consumer<Vehicle>() {
             @Override
@@ -178,7 +178,7 @@ public final class PushRegistrationManager implements Initializer {
 
     private Disposable registerVin(final String vin) {
         return RxUtilsKt.applySchedulers(callRegisterApi(vin))
-                .b(persistVin(vin))
+                .andThen(persistVin(vin))
                 .a(new Action() {
                     @Override
                     public void run() {
@@ -194,7 +194,7 @@ public final class PushRegistrationManager implements Initializer {
 
     private Disposable deregisterVin(final String vin) {
         return RxUtilsKt.applySchedulers(callDeregisterApi(vin))
-                .b(persistVin(null))
+                .andThen(persistVin(null))
                 .a(new Action() {
                     @Override
                     public void run() {
@@ -213,7 +213,7 @@ public final class PushRegistrationManager implements Initializer {
         // was deregistered, the stored VIN stays empty, and the next vehicle event takes the plain
         // registration path.
         RxUtilsKt.applySchedulers(callDeregisterApi(registeredVin))
-                .b(persistVin(null))
+                .andThen(persistVin(null))
                 .b(callRegisterApi(vin))
                 .b(persistVin(vin))
                 .a(new Action() {

@@ -146,7 +146,7 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
             return Single.just(Collections.emptyList());
         }
 
-        return calendarQueryService.loadEvents(onboardTrip).e(calendarEvent -> {
+        return calendarQueryService.loadEvents(onboardTrip).map(calendarEvent -> {
             if (!calendarEvent.hasAttendees()) {
                 // An event without attendees yields an empty list rather than querying reminders.
                 return Collections.<CalendarEventAttendee>emptyList();

@@ -296,8 +296,8 @@ public final class BCOParticipantsWidgetRenderer
     
         // Debug text is drawn only when the optional flag is present and true; an absent or null
         // value counts as off.
-        if (super.getDebug().c()) {
-            Boolean debugFlag = super.getDebug().d();
+        if (super.getDebug().hasValue()) {
+            Boolean debugFlag = super.getDebug().getValue();
             debugValue = debugFlag != null && debugFlag;
         }
     

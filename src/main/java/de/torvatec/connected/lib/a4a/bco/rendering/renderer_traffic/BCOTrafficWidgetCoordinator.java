@@ -234,8 +234,8 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
             final LatLng finalLocation = myLocation;
             return gatewayApi
                     .getTraffic(routeRequest)
-                    .b(schedulerProvider.ioThread()).g(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .c(new Func1<TripStatus, Observable<BCOTrafficWidgetData>>() {
+                    .subscribeOn(schedulerProvider.ioThread()).timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .flatMap(new Func1<TripStatus, Observable<BCOTrafficWidgetData>>() {
                         @Override
                         public Observable<BCOTrafficWidgetData> call(TripStatus tripStatus) {
                             // The response arrives on the IO thread and may come after

@@ -407,8 +407,8 @@ public final class BCOTrafficWidgetRenderer
     private final void drawDebugInfo(BCOTrafficWidgetData state, Canvas canvas) {
         boolean isDebug;
         // The debug overlay shows only when the optional flag is present and true.
-        if (super.getDebug().c()) {
-            Object value = super.getDebug().d();
+        if (super.getDebug().hasValue()) {
+            Object value = super.getDebug().getValue();
 
             isDebug = value != null ? (Boolean) value : false;
         } else {

@@ -194,8 +194,8 @@ public final class BCOWeatherWidgetRenderer extends WidgetRenderer implements IB
 
         // Debug output is on only when the debug value is present and true; an absent or null
         // value means off.
-        if (super.getDebug().c()) {
-            debug = super.getDebug().d();
+        if (super.getDebug().hasValue()) {
+            debug = super.getDebug().getValue();
         } else {
             debug = false;
         }

@@ -331,7 +331,7 @@ public class BCODestinationsListViewModel extends BCOViewModel
      */
     @Override
     public Observable<List<Trip>> listUpdate() {
-        return listUpdate.j();
+        return listUpdate.asObservable();
     }
 
     /**

@@ -204,16 +204,16 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         getLogger().debug("Cleared old trip related subscriptions.");
         // Each trip is subscribed on its own; a failure part way through is only logged, so later
         // trips in the list may be left without live data.
-        tripDisposables.a(Observable.a(trips)
-                .c(new Action1<Trip>() {
+        tripDisposables.add(Observable.from(trips)
+                .doOnNext(new Action1<Trip>() {
             @Override
             public void call(final Trip t)
             {
                 getLogger().debug("Setting trip related subscriptions for trip " + t.getId());
-                tripDisposables.a(safeTripNameUpdateObservable(t).a(getEmptyObserver()));
-                tripDisposables.a(safeTripAddressUpdateObservable(t).a(getEmptyObserver()));
-                tripDisposables.a(safeArrivalTimeObservable(t).a(getEmptyObserver()));
-                tripDisposables.a(safeCommuteDataObservable(t).a(getEmptyObserver()));
+                tripDisposables.add(safeTripNameUpdateObservable(t).subscribe(getEmptyObserver()));
+                tripDisposables.add(safeTripAddressUpdateObservable(t).subscribe(getEmptyObserver()));
+                tripDisposables.add(safeArrivalTimeObservable(t).subscribe(getEmptyObserver()));
+                tripDisposables.add(safeCommuteDataObservable(t).subscribe(getEmptyObserver()));
             }
         }).b(new Action1<Throwable>() {
             @Override
@@ -231,7 +231,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         // Each emitted list replaces data wholesale; an empty list signals "no trips" and leaves
         // the old per-trip subscriptions running.
         return tripProviderService.subscribeToAllTripsSortedByScheduledAndSaved(MAX_TRIPS)
-                .c(new Action1<List<Trip>>() {
+                .doOnNext(new Action1<List<Trip>>() {
             @Override
             public void call(List<Trip> trips)
             {
@@ -303,7 +303,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     {
         String identifier = "safeContextWidgetUpdateRequestObservable";
         notifyCallStackFor(identifier);
-        return contextWidgetUpdateRequest.j()
+        return contextWidgetUpdateRequest.asObservable()
                 // Shows the default widget while the widget of a newly requested trip is pending.
                 .a(new Action1<Notification<? super Trip>>() {
                     @Override
@@ -368,7 +368,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         final String identifier = "safeTripNameUpdateObservable-" + trip.getId();
         notifyCallStackFor(identifier);
         return RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), BackpressureStrategy.LATEST)
-                .d(new Func1<Trip, String>() {
+                .map(new Func1<Trip, String>() {
             @Override
             public String call(Trip trip)
             {
@@ -397,7 +397,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         final String identifier = "safeTripAddressUpdateObservable-" + trip.getId();
         notifyCallStackFor(identifier);
         return RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), BackpressureStrategy.LATEST)
-                .d(new Func1<Trip, String>() {
+                .map(new Func1<Trip, String>() {
             @Override
             public String call(Trip trip)
             {
@@ -424,7 +424,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         final String identifier = "safeArrivalTimeObservable-" + trip.getId();
         notifyCallStackFor(identifier);
         return RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), BackpressureStrategy.LATEST)
-                .d(new Func1<Trip, Date>() {
+                .map(new Func1<Trip, Date>() {
             @Override
             public Date call(Trip trip)
             {
@@ -564,7 +564,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     @Override
     public Observable<List<Trip>> onNextTripReceived()
     {
-        return onNextTripsReceived.j();
+        return onNextTripsReceived.asObservable();
     }
 
     @Override
@@ -582,7 +582,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     @Override
     public Observable<Trip> goToTripDetailsIntent()
     {
-        return goToTripDetailsIntent.j();
+        return goToTripDetailsIntent.asObservable();
     }
 
     @Override

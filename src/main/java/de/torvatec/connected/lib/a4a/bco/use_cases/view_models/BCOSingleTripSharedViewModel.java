@@ -482,21 +482,21 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToTripRelatedData(Trip trip) {
         getLogger().debug("Subscribing to trip related data");
 
-        tripDisposables.a(safeTripNameUpdateObservable(trip).a(getEmptyObserver()));
-        tripDisposables.a(safeTripAddressUpdateObservable(trip).a(getEmptyObserver()));
-        tripDisposables.a(safeArrivalTimeObservable(trip).a(getEmptyObserver()));
+        tripDisposables.add(safeTripNameUpdateObservable(trip).subscribe(getEmptyObserver()));
+        tripDisposables.add(safeTripAddressUpdateObservable(trip).subscribe(getEmptyObserver()));
+        tripDisposables.add(safeArrivalTimeObservable(trip).subscribe(getEmptyObserver()));
 
         subscribeToFollowMeService();
     }
 
     private void subscribeToCommuteData(final Trip trip) {
         getLogger().debug("Subscribing to commute data");
-        tripDisposables.a(safeCommuteDataObservable(trip).a(getEmptyObserver()));
+        tripDisposables.add(safeCommuteDataObservable(trip).subscribe(getEmptyObserver()));
     }
 
     private void subscribeToVehicleEta(final Trip trip) {
         getLogger().debug("Subscribing to vehicle eta");
-        tripDisposables.a(safeVehicleEtaObservable(trip).a(getEmptyObserver()));
+        tripDisposables.add(safeVehicleEtaObservable(trip).subscribe(getEmptyObserver()));
     }
 
     private void subscribeToFollowMeService() {
@@ -590,7 +590,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         String signature = "safeTripNameUpdateObservable-" + trip.getId();
         notifyCallStackFor(signature);
 
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
                 .d(new Func1<Trip, String>() {
                     @Override
                     public String call(Trip trip) {
@@ -616,7 +616,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         String signature = "safeTripAddressUpdateObservable-" + trip.getId();
         notifyCallStackFor(signature);
 
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
                 .d(new Func1<Trip, String>() {
                     @Override
                     public String call(Trip trip) {
@@ -668,7 +668,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         String signature = "safeArrivalTimeObservable-" + trip.getId();
         notifyCallStackFor(signature);
 
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
                 .b(new Func1<Trip, Boolean>() {
                     @Override
                     public Boolean call(Trip trip) {
@@ -749,7 +749,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         notifyCallStackFor(signature);
 
         // don't throttle the trip, only the vehicle updates.
-        Observable<Destination> tripSourceObservable = Observable.b(trip.getFinalDestination());
+        Observable<Destination> tripSourceObservable = Observable.just(trip.getFinalDestination());
         Observable<LatLng> locationSourceObservable = cdsNavigationService.nextDestinationCoordinates();
         Observable<VehicleNavigationToDestinationInfo> vehicleSourceObservable =
                 cdsNavigationService.infoToNextDestination()
@@ -928,7 +928,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<Trip> onNextTripReceived() {
-        return onNextTripReceived.j();
+        return onNextTripReceived.asObservable();
     }
 
     @Override

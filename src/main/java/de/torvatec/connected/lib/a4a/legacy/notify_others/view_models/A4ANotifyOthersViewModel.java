@@ -61,7 +61,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
         Intrinsics.checkParameterIsNotNull(commuteDataService, "commuteDataService");
         Intrinsics.checkParameterIsNotNull(commuteDataPresentationHelper, "commuteDataPresentationHelper");
         Intrinsics.b(messageDataFactory, "messageDataFactory");
-        Intrinsics.b(messagingService, "messagingService");
+        Intrinsics.checkParameterIsNotNull(messagingService, "messagingService");
         Intrinsics.checkParameterIsNotNull(shareArrivalTimeService, "shareArrivalTimeService");
         Intrinsics.checkParameterIsNotNull(followMeService, "followMeService");
 
@@ -91,7 +91,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
         // errors if the source completes without emitting.
         Single result = journeyRepository.observeActiveTrip()
                 .take(1L).singleOrError()
-                .a((Function) new Function<ActiveTripWrapper, Single<ShareTripDeliveryData>>() {
+                .flatMap((Function) new Function<ActiveTripWrapper, Single<ShareTripDeliveryData>>() {
                     @Override
                     public Single<ShareTripDeliveryData> apply(ActiveTripWrapper activeTripWrapper) {
                         Intrinsics.checkParameterIsNotNull(activeTripWrapper, "<nam" + "e for d" + "estructuring para" + "meter 0>");
@@ -145,7 +145,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                                     .f((Function) new Function<SmsResult, ShareTripDeliveryData>() {
                                                         @Override
                                                         public ShareTripDeliveryData apply(SmsResult deliveryStatus) {
-                                                            Intrinsics.b(deliveryStatus, "deliveryStatus");
+                                                            Intrinsics.checkParameterIsNotNull(deliveryStatus, "deliveryStatus");
 
                                                             LOGGER.debug("MessagingService returned deliveryStatus " +
                                                                     deliveryStatus.name());
@@ -196,7 +196,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
 
         Single result = journeyRepository.observeActiveTrip()
                 .take(1L).singleOrError()
-                .a((Function) new Function<ActiveTripWrapper,
+                .flatMap((Function) new Function<ActiveTripWrapper,
                         Single<ShareTripDeliveryData>>() {
                     @Override
                     public Single<ShareTripDeliveryData> apply(ActiveTripWrapper activeTripWrapper) {
@@ -260,7 +260,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                     .f((Function) new Function<SmsResult, ShareTripDeliveryData>() {
                                         @Override
                                         public ShareTripDeliveryData apply(SmsResult deliveryStatus) {
-                                            Intrinsics.b(deliveryStatus, "deliveryStatus");
+                                            Intrinsics.checkParameterIsNotNull(deliveryStatus, "deliveryStatus");
                                             LOGGER.debug("MessagingService returned " +
                                                     "deliveryStatus " + deliveryStatus.name());
 

@@ -100,7 +100,7 @@ public class A4ATripsCarActivity extends CarActivity {
         viewModelSubscription.a(
             viewModel.getTripsObservable()
                 .subscribeOn(schedulerProvider.computationThread())
-                .f(500, TimeUnit.MILLISECONDS)
+                .sample(500, TimeUnit.MILLISECONDS)
                 .a(convertToTripItems())
                 .a(new Action1<List<Item>>() {
                     @Override
@@ -220,7 +220,7 @@ public class A4ATripsCarActivity extends CarActivity {
                                     return Item.create(tripViewModel);
                                 }
                             })
-                            .n();
+                            .toList();
                     }
                 });
             }

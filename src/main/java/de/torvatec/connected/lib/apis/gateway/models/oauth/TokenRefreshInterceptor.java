@@ -112,7 +112,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
                     .header("Authorization", authHeader)
                     .header("User-Agent", headerFactory.getUserAgent())
                     .header("Accept-Language", headerFactory.getDeviceLanguage())
-                    .a("X-BTC-CorrelationID", headerFactory.getRequestId())
+                    .addHeader("X-BTC-CorrelationID", headerFactory.getRequestId())
                     .a("ClientRegion", regionProvider.getCountryCode())
                     ;
             addCarCloudHeader(builder);

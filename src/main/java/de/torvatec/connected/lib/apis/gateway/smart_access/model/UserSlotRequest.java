@@ -95,7 +95,7 @@ public final class UserSlotRequest {
                 if (Intrinsics.areEqual(this.servicePackageId, other.servicePackageId) && Intrinsics
                         .areEqual(this.slaveLoginName, other.slaveLoginName) && Intrinsics
                         .areEqual(this.slotUserName, other.slotUserName) && Intrinsics
-                        .a(this.deviceStatus, other.deviceStatus) && Intrinsics
+                        .areEqual(this.deviceStatus, other.deviceStatus) && Intrinsics
                         .areEqual(this.slotType, other.slotType) && Intrinsics
                         .areEqual(this.deviceName, other.deviceName) && Intrinsics.areEqual(this.seId, other.seId)
                         && Intrinsics.areEqual(this.isSafeShareKey, other.isSafeShareKey)) {

@@ -108,8 +108,8 @@ public final class UserSlotResponse {
                         .areEqual(this.slotUserName, other.slotUserName) && Intrinsics
                         .areEqual(this.slaveLoginName, other.slaveLoginName) && Intrinsics
                         .areEqual(this.slotType, other.slotType) && Intrinsics
-                        .a(this.currentDevice, other.currentDevice) && Intrinsics
-                        .a(this.swapDevice, other.swapDevice) && this.isCurrentlySwapping == other.isCurrentlySwapping) {
+                        .areEqual(this.currentDevice, other.currentDevice) && Intrinsics
+                        .areEqual(this.swapDevice, other.swapDevice) && this.isCurrentlySwapping == other.isCurrentlySwapping) {
                     return true;
                 }
             }

@@ -65,7 +65,7 @@ public final class FirebaseCloudMessagingListenerService extends FirebaseMessagi
 
         // Messages carrying a "_" key are handed over to Airship
         if (remoteMessage.getData().containsKey("_")) {
-            Intrinsics.checkExpressionValueIsNotNull(AirshipFirebaseIntegration.a(getApplicationContext(), remoteMessage), "AirshipFirebaseIntegrati…onContext, remoteMessage)");
+            Intrinsics.checkExpressionValueIsNotNull(AirshipFirebaseIntegration.processMessageSync(getApplicationContext(), remoteMessage), "AirshipFirebaseIntegrati…onContext, remoteMessage)");
             return;
         }
 
@@ -91,7 +91,7 @@ public final class FirebaseCloudMessagingListenerService extends FirebaseMessagi
     @Override
     public void onNewToken(String refreshedToken) {
         // Airship is told about the new token even when the token is null.
-        AirshipFirebaseIntegration.a(getApplicationContext());
+        AirshipFirebaseIntegration.processNewToken(getApplicationContext());
 
         if (refreshedToken != null) {
             AgentRepository agentRepository = agentsService;
@@ -111,7 +111,7 @@ public final class FirebaseCloudMessagingListenerService extends FirebaseMessagi
     private final void subscribeToGlobalTopics() {
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         for (String topic : topics) {
-            firebaseMessaging.a(topic);
+            firebaseMessaging.subscribeToTopic(topic);
         }
     }
 

@@ -22,6 +22,6 @@ final class TokenSuccessListener implements OnSuccessListener<InstanceIdResult> 
     public final void onSuccess(InstanceIdResult result) {
         Intrinsics.checkExpressionValueIsNotNull(result, "result");
         // The Maybe ends with this value; no later signal from the task is delivered.
-        this.emitter.onSuccess(result.a());
+        this.emitter.onSuccess(result.getToken());
     }
 }

@@ -11,7 +11,7 @@ public final class BCOTrafficInfoFactory implements IBCOTrafficInfoFactory {
 
         // Rejects a null condition by name before the info object is built; the two lengths are
         // passed through unchecked.
-        Intrinsics.b(condition, "trafficCondition");
+        Intrinsics.checkParameterIsNotNull(condition, "trafficCondition");
 
         BCOTrafficInfo trafficInfo = new BCOTrafficInfo(condition, totalLengthKm, lengthKmFromHere);
         return trafficInfo;

@@ -119,10 +119,10 @@ public final class RemotePushNotifier implements RemotePushHandler
         Vehicle activeVehicle = this.vehicleListService.getActiveVehicle();
         if(activeVehicle != null)
         {
-            Intrinsics.a(activeVehicle, "vehicleListService.activ\u2026ion(\"No active vehicle\"))");
+            Intrinsics.checkExpressionValueIsNotNull(activeVehicle, "vehicleListService.activ\u2026ion(\"No active vehicle\"))");
             // Asks for the active vehicle's status at the user's current location and builds the
             // notification from the result on the background scheduler.
-            Single statusNotification = this.vehicleStatusService.requestStatus(activeVehicle.getVin(), this.userLocationProvider.getLatLng(), true).b(this.schedulerProvider.backgroundScheduler()).a(new Function() {
+            Single statusNotification = this.vehicleStatusService.requestStatus(activeVehicle.getVin(), this.userLocationProvider.getLatLng(), true).subscribeOn(this.schedulerProvider.backgroundScheduler()).a(new Function() {
                 @Override
                 public Object apply(Object o) {
                     return this.mapStatus((VehicleStatus) o);
