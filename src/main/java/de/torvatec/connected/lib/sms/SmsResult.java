@@ -5,5 +5,7 @@ package de.torvatec.connected.lib.sms;
  */
 public enum SmsResult {
     SUCCESS,
-    FAILURE
+    FAILURE,
+    INVALID_PHONE,
+    RECIPIENT_UNSUBSCRIBED
 }

@@ -45,7 +45,7 @@ public final class SmartNavService implements ISmartNavService {
         Intrinsics.checkParameterIsNotNull(trips, "trips");
         // Emits empty when no trip qualifies, rather than an error, so callers must handle an
         // empty Maybe.
-        Maybe tripObservable = this.commuteDataService.getCommuteData((Collection) trips).b(new Function<List<CommuteData>, Maybe<Trip>>() {
+        Maybe tripObservable = this.commuteDataService.observeCommuteDataForTrips((Collection) trips).flatMapMaybe(new Function<List<CommuteData>, Maybe<Trip>>() {
             @Override
             public Maybe<Trip> apply(List<CommuteData> commuteDataList) {
                 Intrinsics.checkParameterIsNotNull(commuteDataList, "commuteDataList");
@@ -77,7 +77,7 @@ public final class SmartNavService implements ISmartNavService {
                     break;
                 }
                 Object next = tripIterator.next();
-                if (Intrinsics.areEqual((Object) ((Trip) next).getId(), (Object) commuteData.getTripId())) {
+                if (Intrinsics.areEqual((Object) ((Trip) next).getId(), (Object) commuteData.getId())) {
                     foundTrip = next;
                     break;
                 }
@@ -131,7 +131,7 @@ public final class SmartNavService implements ISmartNavService {
     private final Date timeToLeave(Trip trip, CommuteData commuteData) {
         Date timeToLeave = trip.getArrivalTime();
         if (timeToLeave != null) {
-            Integer travelTime = commuteData.getTravelTime();
+            Integer travelTime = commuteData.getTotalTravelTimeSeconds();
             if (travelTime != null) {
                 // Travel time is subtracted as a negative offset; with an arrival at 09:00 and a
                 // travel time read as 25 minutes, the result is 08:35, assuming addTime counts in

@@ -457,7 +457,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
     {
         final String identifier = "safeCommuteDataObservable-" + trip.getId();
         notifyCallStackFor(identifier);
-        return RxJavaInterop.toV1Observable(commuteDataService.watchCommuteData(trip.getFinalDestination()), BackpressureStrategy.LATEST)
+        return RxJavaInterop.toV1Observable(commuteDataService.observeCommuteDataForDestination(trip.getFinalDestination()), BackpressureStrategy.LATEST)
                 .b(schedulerProvider.backgroundScheduler())
                 .d(new Func1<CommuteData, Singleton>() {
             @Override

@@ -18,13 +18,13 @@ public final class BCOShareLiveTripViewModel extends BCOViewModel implements IBC
 
     @Override
     public Observable<List<String>> getSharedContacts() {
-        Observable<List<String>> contacts = this.followMeService.activeShareContacts();
+        Observable<List<String>> contacts = this.followMeService.contactUpdates();
         return contacts;
     }
 
     @Override
     public Single<FollowMeStatus> onStopLiveSharingClicked() {
-        Single<FollowMeStatus> result = this.followMeService.requestFollowMeStop();
+        Single<FollowMeStatus> result = this.followMeService.stopSharing();
         // The stop result is moved to the main thread before callers see it; contacts are returned
         // without that switch.
         return RxUtilsKt.observeOnMain(result);

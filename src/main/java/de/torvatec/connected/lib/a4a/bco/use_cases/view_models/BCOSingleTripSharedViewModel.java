@@ -704,13 +704,13 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         // destination is not followed by this stream.
         final Destination finalDestination = observedTrip.getFinalDestination();
 
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(commuteDataService.observeCommuteData(finalDestination), io.reactivex.BackpressureStrategy.LATEST)
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(commuteDataService.observeCommuteDataForDestination(finalDestination), io.reactivex.BackpressureStrategy.LATEST)
                 .b(schedulerProvider.ioThread())
                 .c(new Action1<CommuteData>() {
                     @Override
                     public void call(CommuteData commuteData) {
 
-                        Integer drivingTimeSeconds = commuteData.getDrivingTimeSeconds2();
+                        Integer drivingTimeSeconds = commuteData.getDrivingTimeSeconds();
 
                         // Commute travel time is skipped while the vehicle ETA is in use. For
                         // example, 900 seconds is logged as 15 min and shown as an arrival 900000
@@ -722,7 +722,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                             getLogger().trace("Commute data has no travel time. Will not update ETA.");
                         }
 
-                        CommuteData.TrafficLevel overallTrafficLevel = commuteData.getOverallTrafficLevel2();
+                        CommuteData.TrafficLevel overallTrafficLevel = commuteData.getOverallTrafficLevel();
                         if (overallTrafficLevel != null) {
                             computeEtaColorUpdate(overallTrafficLevel);
                         } else {

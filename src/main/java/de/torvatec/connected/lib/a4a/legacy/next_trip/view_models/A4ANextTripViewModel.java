@@ -245,13 +245,13 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
             public String invoke(CommuteData commuteData) {
                 // 2 is the default-argument mask that leaves the middle option at its default,
                 // with false and the fallback text passed explicitly.
-                return CommuteFormatterContract.CommuteFormatterDefaults.getFormattedDrivingTime(A4ANextTripViewModel.this.commuteDataPresentationHelper, commuteData, false, A4ANextTripViewModel.this.uninitializedValue, 2, (Object) null);
+                return CommuteFormatterContract.CommuteFormatterDefaults.getFormattedDrivingTime$default(A4ANextTripViewModel.this.commuteDataPresentationHelper, commuteData, false, A4ANextTripViewModel.this.uninitializedValue, 2, (Object) null);
             }
         });
         this.tripEtaObservable = CommuteDataRxKt.switchToCommuteData(this.activeTripObservable, commuteDataService, this.uninitializedValue, new Function1<CommuteData, String>() {
             @Override
             public String invoke(CommuteData commuteData) {
-                return CommuteFormatterContract.CommuteFormatterDefaults.getFormattedEta(A4ANextTripViewModel.this.commuteDataPresentationHelper, commuteData, false, A4ANextTripViewModel.this.uninitializedValue, 2, (Object) null);
+                return CommuteFormatterContract.CommuteFormatterDefaults.getFormattedEta$default(A4ANextTripViewModel.this.commuteDataPresentationHelper, commuteData, false, A4ANextTripViewModel.this.uninitializedValue, 2, (Object) null);
             }
         });
         this.tripDistanceObservable = CommuteDataRxKt.switchToCommuteData(this.activeTripObservable, commuteDataService, this.uninitializedValue, new Function1<CommuteData, String>() {

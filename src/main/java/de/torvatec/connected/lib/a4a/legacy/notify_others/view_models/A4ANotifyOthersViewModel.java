@@ -60,7 +60,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
         Intrinsics.checkParameterIsNotNull(journeyRepository, "journeyRepository");
         Intrinsics.checkParameterIsNotNull(commuteDataService, "commuteDataService");
         Intrinsics.checkParameterIsNotNull(commuteDataPresentationHelper, "commuteDataPresentationHelper");
-        Intrinsics.b(messageDataFactory, "messageDataFactory");
+        Intrinsics.checkParameterIsNotNull(messageDataFactory, "messageDataFactory");
         Intrinsics.checkParameterIsNotNull(messagingService, "messagingService");
         Intrinsics.checkParameterIsNotNull(shareArrivalTimeService, "shareArrivalTimeService");
         Intrinsics.checkParameterIsNotNull(followMeService, "followMeService");
@@ -101,8 +101,8 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                         // Without an active trip nothing is sent and FAILURE comes back with null
                         // data.
                         if (trip != null) {
-                            return commuteDataService.getCommuteData(trip)
-                                    .g((Function) new Function<Throwable, CommuteData>() {
+                            return commuteDataService.getCommuteDataForTrip(trip)
+                                    .onErrorReturn((Function) new Function<Throwable, CommuteData>() {
                                         @Override
                                         public CommuteData apply(Throwable throwable) {
                                             Intrinsics.checkParameterIsNotNull(throwable, "throwable");
@@ -124,7 +124,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                                     phoneNumber, trip.getName(),
                                                     trip.getFinalDestination().getAddress(),
                                                     Intrinsics.areEqual(commuteData, CommuteData.EMPTY) ? null :
-                                                            CommuteFormatterContract.DefaultImpls.getFormattedEta$default(
+                                                            CommuteFormatterContract.CommuteFormatterDefaults.getFormattedEta$default(
                                                                     commuteDataPresentationHelper,
                                                                     commuteData,
                                                                     false,
@@ -217,16 +217,16 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                             // has a result. Earlier statuses are skipped. If none arrives, the
                             // stream fails with a missing-element error, which the handler below
                             // turns into FAILURE.
-                            Single followMeShare = followMeService.requestFollowMeLink(trip, contactName)
-                                    .a((Predicate) new Predicate<FollowMeStatus>() {
+                            Single followMeShare = followMeService.startSharing(trip, contactName)
+                                    .filter((Predicate) new Predicate<FollowMeStatus>() {
                                         @Override
                                         public boolean test(FollowMeStatus it) {
                                             Intrinsics.checkParameterIsNotNull(it, "it");
                                             return FollowMeStatus.State.ACTIVE == it.getState() && it.getResult() != null;
                                         }
                                     })
-                                    .f()
-                                    .a((Function) new Function<FollowMeStatus, Single<SmsResult>>() {
+                                    .toSingle()
+                                    .flatMap((Function) new Function<FollowMeStatus, Single<SmsResult>>() {
                                         @Override
                                         public Single<SmsResult> apply(FollowMeStatus followMeStatus) {
                                             Intrinsics.checkParameterIsNotNull(followMeStatus, "followMeStatus");
@@ -317,7 +317,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
      * Builds the live-trip text around the web tracking URL from the share response.
      */
     final String getShareLiveTripMessage(ShareTripResponse shareTripResult) {
-        String message = shareArrivalTimeService.formatShareMessage(shareTripResult.getSharedTripWebTrackingURL());
+        String message = shareArrivalTimeService.formatShareMessage(shareTripResult.getSharedTripWebTrackingUrl());
         Intrinsics.checkExpressionValueIsNotNull(message, "shareArrivalTimeService.\u2026sharedTripWebTrackingURL)");
         return message;
     }
