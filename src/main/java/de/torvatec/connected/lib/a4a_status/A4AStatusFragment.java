@@ -159,7 +159,7 @@ public final class A4AStatusFragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 // Goes through the getter so an uninjected viewModel fails with a clear message.
-                getViewModel().locateVehicle();
+                getViewModel().openVehicleFinder();
             }
         });
     }

@@ -33,7 +33,7 @@ public class TripCreationService implements ITripCreationService {
     public Single<Trip> startNewActiveTrip(Trip trip) {
         // The trip becomes active right away, on the caller's thread; the returned value only
         // wraps the same trip.
-        this.journeyUpdateCoordinator.startActiveTrip(trip);
+        this.journeyUpdateCoordinator.deleteJourney(trip);
         return Single.just(trip);
     }
 

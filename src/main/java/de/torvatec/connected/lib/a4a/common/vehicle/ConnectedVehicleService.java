@@ -122,7 +122,7 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
      * one emits nothing.
      */
     final Maybe<Vehicle> retrieveVehicle(String shortVin) {
-        List vehiclesMatchingShortVin = this.vehicleStorage.findByShortVin(shortVin);
+        List vehiclesMatchingShortVin = this.vehicleStorage.getVehiclesByVin(shortVin);
         Collection collection = vehiclesMatchingShortVin;
         if (collection != null && !collection.isEmpty()) {
             if (vehiclesMatchingShortVin.size() == 1) {

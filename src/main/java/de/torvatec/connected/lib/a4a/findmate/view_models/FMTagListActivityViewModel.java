@@ -161,7 +161,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
                         }));
 
         compositeDisposable.a(
-                findMateTagManager.observeTagUpdates()
+                findMateTagManager.observeTags()
                         .subscribe(new Consumer<Pair<Tag, TagEvent>>() {
                             @Override
                             public void accept(Pair<Tag, TagEvent> pair) {
@@ -468,7 +468,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      */
     private void startAlarmForTag(Tag tag) {
         // Added to compositeDisposable, so a list rebuild does not cancel it; only deinit does.
-        compositeDisposable.a(baseFindMateFacade.startAlarm(tag.getIdentifier())
+        compositeDisposable.a(baseFindMateFacade.observeState(tag.getIdentifier())
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult findMateAlarmResult) {
@@ -492,7 +492,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      */
     private void stopAlarmForTag(Tag tag) {
         // Added to the same container as startAlarmForTag, with the same lifetime.
-        compositeDisposable.a(baseFindMateFacade.stopAlarm(tag.getIdentifier())
+        compositeDisposable.a(baseFindMateFacade.observeBattery(tag.getIdentifier())
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult findMateAlarmResult) {

@@ -120,7 +120,7 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
     public Observable<Boolean> atLeastOneTagIsOutOfRange() {
         // take(1) emits only the current tag list once, so the concat below can move on to live
         // tag events.
-        Observable<List<Tag>> observable = this.findMateTagManager.getObservableCollection().take(1L);
+        Observable<List<Tag>> observable = this.findMateTagManager.observeTagList().take(1L);
         // current tag list first, then every later tag update
         Observable<Boolean> observable2 = this.hasOutOfRangeTags(observable).concatWith(this.findMateTagManager.observeTags()
                 .map(new Function<Pair<Tag, TagEvent>, Boolean>() {
@@ -215,7 +215,7 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
         this.calendarMeetingAttendeeListRelay = calendarMeetingAttendeeListRelay;
         // Every stream below subscribes to this source separately, so each subscriber triggers its
         // own upstream work.
-        this.activeTripObservable = journeyRepository.getTripsAcceptedAndTheTopTrip();
+        this.activeTripObservable = journeyRepository.observeActiveTrip();
         // Click relay turned into navigation destinations further down; it carries no payload,
         // only the fact of a click.
         this.navigationButtonClicked = PublishRelay.create();

@@ -12,6 +12,7 @@ import com.velmeto.api.maps.model.LatLng;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
+import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.a4a.application.BaseA4AApplication;
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
 import de.torvatec.connected.lib.a4a.common.IA4AHelper;

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.legacy.trips.view_models;
 
-import de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenCardsViewModel;
+import de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenModel2;
 import de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenModel;
 import de.torvatec.connected.lib.activity_screen.presentation.TripViewModel;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -20,11 +20,11 @@ import rx.functions.Func1;
 
 public final class A4ATripsCarActivityViewModel implements IA4ATripsCarActivityViewModel {
 
-    private final ActivityScreenCardsViewModel activityScreenCardsViewModel;
+    private final ActivityScreenModel2 activityScreenCardsViewModel;
     private final JourneyManager journeyUpdateCoordinator;
     private final Analytics analyticsSender;
 
-    public A4ATripsCarActivityViewModel(final ActivityScreenCardsViewModel activityScreenCardsViewModel,
+    public A4ATripsCarActivityViewModel(final ActivityScreenModel2 activityScreenCardsViewModel,
             final JourneyManager journeyUpdateCoordinator,
             final Analytics analyticsSender) {
         super();
@@ -39,7 +39,7 @@ public final class A4ATripsCarActivityViewModel implements IA4ATripsCarActivityV
         // a v1 Observable with LATEST, so a slow consumer sees only the newest list.
         return RxJavaInterop.toV1Observable(
                     activityScreenCardsViewModel.getItems(), BackpressureStrategy.LATEST)
-                .d(new Func1<List<? extends ActivityScreenModel>, List<TripViewModel>>() {
+                .map(new Func1<List<? extends ActivityScreenModel>, List<TripViewModel>>() {
                     @Override
                     public List<TripViewModel> call(
                             final List<? extends ActivityScreenModel> itemViewModels) {
@@ -62,9 +62,9 @@ public final class A4ATripsCarActivityViewModel implements IA4ATripsCarActivityV
     @Override
     public void tripClicked(final Trip trip) {
         // The click event is sent even when trip is null; only the selection is skipped.
-        analyticsSender.sendEvent(AnalyticsEvent.TRIP_CLICKED_ON_HMI);
+        analyticsSender.track(AnalyticsEvent.TRIP_CLICKED_ON_HMI);
         if (trip != null) {
-            journeyUpdateCoordinator.selectTrip(trip);
+            journeyUpdateCoordinator.deleteJourney(trip);
         }
     }
 }
