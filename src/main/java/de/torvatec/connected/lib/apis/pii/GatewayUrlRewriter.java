@@ -53,9 +53,9 @@ public final class GatewayUrlRewriter implements PiiProxyService {
             // Matching is a case-sensitive prefix test, so base URLs must be spelled exactly as
             // the request URL starts, including scheme. The gateway base is checked first, so if
             // both bases prefix a URL the gateway mapping wins.
-            if (StringsKt.startsWith$default(url, gatewayBaseUrl, false, 2, null)) {
+            if (StringsKt.startsWith(url, gatewayBaseUrl, false)) {
                 return replaceHost(url, gatewayBaseUrl, gatewayRussiaBaseUrl);
-            } else if (StringsKt.startsWith$default(url, gcdmBaseUrl, false, 2, null)) {
+            } else if (StringsKt.startsWith(url, gcdmBaseUrl, false)) {
                 return replaceHost(url, gcdmBaseUrl, gcdmRussiaBaseUrl);
             }
         }
@@ -66,7 +66,7 @@ public final class GatewayUrlRewriter implements PiiProxyService {
     private URL replaceHost(String url, String oldBaseUrl, String newBaseUrl) throws MalformedURLException {
         // Every occurrence of the old base is replaced, not only the prefix; e.g. a query
         // parameter repeating the base URL is rewritten too.
-        String newUrlString = StringsKt.replace$default(url, oldBaseUrl, newBaseUrl, false, 4, null);
+        String newUrlString = StringsKt.replace(url, oldBaseUrl, newBaseUrl, false);
         logger.debug("Replacing url " + url + " -> " + newUrlString);
         return new URL(newUrlString);
     }

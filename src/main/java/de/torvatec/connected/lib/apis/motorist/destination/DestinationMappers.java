@@ -65,7 +65,7 @@ public final class DestinationMappers {
         }
         de.torvatec.connected.lib.apis.motorist.destination.ClimatizingState preconditioningStatus;
         // As with the status, an unmapped climatizing state throws rather than defaulting.
-        switch ($this$toPutRequest.getClimatizingState()) {
+        switch ($this$toPutRequest.getPreconditioningStatus()) {
             case CLIMATIZING:
                 preconditioningStatus = de.torvatec.connected.lib.apis.motorist.destination.ClimatizingState.CLIMATIZING;
                 break;
@@ -475,6 +475,21 @@ public final class DestinationMappers {
             }
         }
         return DestinationType.UNKNOWN;
+    }
+
+    private static final DestinationTag toDestinationTag(ResponseLocation.InferredTag $this$toDestinationTag) {
+        switch ($this$toDestinationTag) {
+            case HOME:
+                return DestinationTag.HOME;
+            case WORK:
+                return DestinationTag.WORK;
+            case NONE:
+                return DestinationTag.NONE;
+            case UNKNOWN:
+                return DestinationTag.UNKNOWN;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
     }
 
     private static final ResponseLocation dummy = null;

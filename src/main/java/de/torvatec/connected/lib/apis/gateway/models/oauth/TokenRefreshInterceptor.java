@@ -249,7 +249,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
             // On refresh failure every queued and running call is cancelled, because they would
             // all fail with the old token.
             logger.error("Cancelling " + dispatcher.queuedCallsCount() + " queued and " + dispatcher.runningCallsCount() +
-                    " running requests because token refreshing failed: " + failure.getReason(), failure.getError());
+                    " running requests because token refreshing failed: " + failure.getMessage(), failure.getError());
             dispatcher.cancelAll();
 
         } else if (result instanceof TokenRefreshResult.Unauthorized) {
@@ -339,7 +339,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
         if (timeout == null) {
             return null;
         }
-        long r = timeout.ap_();
+        long r = timeout.timeoutNanos();
         // Zero means the call has no timeout set, which is treated the same as having none.
         if (r == 0) {
             return null;

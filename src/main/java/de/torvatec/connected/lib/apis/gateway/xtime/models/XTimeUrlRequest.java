@@ -48,7 +48,7 @@ public final class XTimeUrlRequest {
                                             final String vin) {
             // The department code is fixed to "3" for every request built here. Only the dealer id
             // is passed through m.a before use, while vin goes in as given.
-            return new XTimeUrlRequest("3", StringsKt.replace$default(dealerId, "_", "", false, 4, null), vin);
+            return new XTimeUrlRequest("3", StringsKt.replace(dealerId, "_", "", false), vin);
         }
     }
 
