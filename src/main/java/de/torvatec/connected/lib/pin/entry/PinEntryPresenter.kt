@@ -127,7 +127,7 @@ class PinEntryPresenter(private val lockManager: LockManager,
             if (pinInput.length == pinLength) {
                 // The current step is read from the relay's latest value, so a step must be set
                 // with setPinAction before the last digit arrives.
-                when (pinActionRelay.value) {
+                when (pinActionRelay.value!!) {
                     PinStep.SELECT_INITIAL_PIN -> {
                         selectInitialPin()
                     }

@@ -117,7 +117,7 @@ class SlotManager(smartAccessService: SmartAccessService,
         }.onErrorReturn { SmartAccessError(it) }
     }
 
-    override fun createSharedRoute(): Observable<SmartAccessRoute> {
+    override fun createSharedRoute(): Observable<SmartAccessState> {
         // Each swap-device click checks compatibility; only a compatible device goes on to observe
         // status messages, others get the not-compatible screen.
         return swapDeviceClickRelay.flatMap {
@@ -126,12 +126,12 @@ class SlotManager(smartAccessService: SmartAccessService,
                 if (compatibility == CompatibilityState.COMPATIBLE) accessService.observeStatusMessage()
                         .map {
                             UserSlotMapper.toUserSlot(it)
-                        } else Observable.just(ShowDeviceNotCompatibleScreenRoute(compatibility)) as Observable<SmartAccessRoute>
+                        } else Observable.just(ShowDeviceNotCompatibleScreenRoute(compatibility)) as Observable<SmartAccessState>
             }.onErrorReturn { SmartAccessError(it) }
         }
     }
 
-    private fun buyServicePackageRoute(): Observable<SmartAccessRoute> = buyServicePackageClickedRelay.map {
+    private fun buyServicePackageRoute(): Observable<SmartAccessState> = buyServicePackageClickedRelay.map {
         BuyServicePackageInWebBrowserState(stringProvider.storeUrl())
     }
 
@@ -222,7 +222,7 @@ class SlotManager(smartAccessService: SmartAccessService,
         }
     }
 
-    private fun confirmRevokeInvitationRoute(): Observable<SmartAccessRoute> = confirmRevokeInvitationClickRelay.flatMap(SlaveDeactivator(this))
+    private fun confirmRevokeInvitationRoute(): Observable<SmartAccessState> = confirmRevokeInvitationClickRelay.flatMap(SlaveDeactivator(this))
 
     private fun inviteFriendScreenRoute(): Observable<SmartAccessDetailsRoute> {
         return inviteFriendRelay.map { InviteFriendScreenRoute(vin) }
@@ -235,7 +235,7 @@ class SlotManager(smartAccessService: SmartAccessService,
         }
     }
 
-    private fun openSendTanRoute(): Observable<SmartAccessRoute> {
+    private fun openSendTanRoute(): Observable<SmartAccessState> {
         return openSendTanRelay.flatMap {
             deviceCompatibilityState.map(SlotCompatibilityMapper(it)).onErrorReturn { SmartAccessError(it) }
         }
@@ -258,7 +258,7 @@ class SlotManager(smartAccessService: SmartAccessService,
                 }
     }
 
-    private fun getExtensionRoute(): Observable<SmartAccessRoute> {
+    private fun getExtensionRoute(): Observable<SmartAccessState> {
         return getExtensionRelay.flatMap {
             vehicleStream.take(1).map {
                 SlaveSlotMapper.toSlaveSlot(it)

@@ -5,54 +5,51 @@ import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import io.reactivex.Observable;
 
 /**
- * Commands for managing slots, swaps, vehicle selection, refresh and dialogs, with one observable
- * state.
+ * Commands of the smart access details screen (removing, sharing and reactivating keys, purchase
+ * and confirmation dialogs), with one observable state.
  */
 public interface SmartAccessController {
 
-	void showConfirmation();
+	void onRemoveOwnKeyClicked();
 
-	void hideConfirmation();
+	void onRemoveOwnKeyCanceled();
 
-	void clearSlots();
+	void onRemoveSharedKeyClicked();
 
-	boolean hasPendingSwap();
+	void onRemoveSharedKeyCanceled();
 
-	void startSwap(UserSlot slot);
+	void onShareKeyCanceled();
 
-	/**
-	 * Returns a boolean result whose meaning is set by the implementation.
-	 */
-	boolean setSlotEnabled(UserSlot slot, boolean isUsingSkippedSlot);
+	void onShareKeyRecipientCanceled();
 
-	void removeSlot(UserSlot slot);
+	void onRevokeInvitationCanceled();
 
-	void deleteSlot(String badgeName);
+	void onShareKeyClicked();
 
-	boolean updateSlotEnabled(UserSlot slot, boolean enable);
+	void onUserSlotClicked(UserSlot userSlot);
 
-	void confirmSwap(UserSlot newSlot);
+	void onDeactivateSlaveSlotClicked(String userSlotId);
 
-	void cancelSwap(String slotBadgeName);
+	void onPurchaseNowClicked();
 
-	void loadVehicle(String vin);
+	void onRevokeInvitationClicked(String pendingUserSlotId);
 
-	void selectVehicle(String vin);
+	void onOwnerNameChanged(String ownerName);
 
-	Observable<SmartAccessState> observeState();
+	Observable<SmartAccessState> routes();
 
-	void startRefresh();
+	void onSlotIdSelected(String slotId);
 
-	void stopRefresh();
+	void onPurchaseDialogDismissed();
 
-	void showRetry();
+	void onReactivateUserSlotClicked(UserSlot userSlot);
 
-	void hideRetry();
+	void onDeactivateSharedSlotClicked(UserSlot sharedSlot);
 
-	void showSwapDialog();
+	boolean canDeactivateUserSlot(UserSlot userSlot, boolean showEnsureEmergencyModeReminder);
 
-	void hideSwapDialog();
+	boolean canReactivateUserSlot(UserSlot userSlot, boolean showEnsureEmergencyModeReminder);
 
-	void restartService();
+	boolean isUserNotInSupportedRegion();
 
 }

@@ -13,6 +13,6 @@ internal object VehicleExtractor : Function<Result<SmartAccessVehicle>, SmartAcc
      * Returns the wrapped value as is; no check of the result is made here.
      */
     fun extractVehicle(result: Result<SmartAccessVehicle>): SmartAccessVehicle {
-        return result.value
+        return result.unwrap()
     }
 }

@@ -8,7 +8,7 @@ public final class SmartAccessExtras {
    * Key under which a FragmentType is passed; sender and receiver must use this same string.
    */
   private static String fragmentTypeExtra = "EXTRA_FRAGMENT_TYPE";
-  private static String showOverviewExtra = "EXTRA_SHOW_SMART_ACCESS_OVERVIEW";
+  public static final String showOverviewExtra = "EXTRA_SHOW_SMART_ACCESS_OVERVIEW";
   public static final Companion Companion = new Companion();
 
   /**

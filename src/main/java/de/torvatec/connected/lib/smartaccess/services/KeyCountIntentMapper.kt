@@ -16,7 +16,7 @@ internal class KeyCountIntentMapper(private val intent: Intent, private val rout
         // Only more than one key sets the overview flag; zero or one key leaves the intent
         // untouched.
         if (numberOfKeys > 1) {
-            intent.putExtra(SmartAccessExtras.Companion.showOverviewExtra, true)
+            intent.putExtra(SmartAccessExtras.showOverviewExtra, true)
         }
         return route
     }

@@ -3,5 +3,5 @@ package de.torvatec.connected.lib.smartaccess.views
 import de.torvatec.connected.lib.smartaccess.activation.SmartAccessController
 
 internal class ConfirmSlaveSlotDeactivationAction(private val receiver: SmartAccessController) : () -> Unit {
-  override fun invoke() = receiver.onConfirmSlaveSlotDeactivationClicked()
+  override fun invoke() = receiver.onRemoveSharedKeyClicked()
 }

@@ -7,5 +7,5 @@ import de.torvatec.connected.lib.smartaccess.activation.SmartAccessController
  * controller.
  */
 internal class ConfirmSlotDeactivationAction(private val receiver: SmartAccessController) : () -> Unit {
-  override fun invoke() = receiver.onConfirmSlotDeactivationClicked()
+  override fun invoke() = receiver.onRemoveOwnKeyClicked()
 }

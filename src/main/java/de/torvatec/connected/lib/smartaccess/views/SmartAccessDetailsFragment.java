@@ -102,7 +102,7 @@ public final class SmartAccessDetailsFragment extends Fragment {
         final TextView details = root.findViewById(R.id.smart_access_details_text);
         final TextView error = root.findViewById(R.id.smart_access_details_error);
         final Button shareKey = root.findViewById(R.id.smart_access_details_share_key_button);
-        disposables.add(viewModel.observeState()
+        disposables.add(viewModel.routes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> {
                     if (state instanceof SmartAccessRoute.ShowDetailsLoadingIndicatorRoute) {
@@ -139,23 +139,42 @@ public final class SmartAccessDetailsFragment extends Fragment {
                             || state instanceof SmartAccessRoute.ShowDeactivateOwnSlaveSlotConfirmationDialog
                             || state instanceof SmartAccessRoute.ShowDeactivateSlaveSlotConfirmationDialog
                             || state instanceof SmartAccessRoute.ShowRevokeInvitationConfirmationDialog) {
-                        showConfirmation();
+                        showConfirmation(state);
                     }
                 }, throwable -> logger.error("Unable to show the smart access details", throwable)));
-        viewModel.startRefresh();
     }
 
-    private void showConfirmation() {
+    /**
+     * Own key removal, shared key removal and invitation revocation each confirm through their
+     * own controller call.
+     */
+    private void showConfirmation(SmartAccessState dialogRoute) {
+        final boolean ownKey = dialogRoute instanceof SmartAccessRoute.ShowDeactivateOwnMasterSlotConfirmationDialog
+                || dialogRoute instanceof SmartAccessRoute.ShowDeactivateOwnSlaveSlotConfirmationDialog;
+        final boolean revoke = dialogRoute instanceof SmartAccessRoute.ShowRevokeInvitationConfirmationDialog;
         new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.smart_access_details_confirm_deactivation)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> viewModel.showConfirmation())
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> viewModel.hideConfirmation())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (ownKey) {
+                        viewModel.onRemoveOwnKeyClicked();
+                    } else if (revoke) {
+                        viewModel.onRevokeInvitationCanceled();
+                    } else {
+                        viewModel.onRemoveSharedKeyClicked();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (ownKey) {
+                        viewModel.onRemoveOwnKeyCanceled();
+                    } else if (!revoke) {
+                        viewModel.onRemoveSharedKeyCanceled();
+                    }
+                })
                 .show();
     }
 
     @Override
     public void onPause() {
-        viewModel.stopRefresh();
         disposables.clear();
         super.onPause();
     }
