@@ -10,9 +10,9 @@ import de.torvatec.connected.lib.common.extensions.showOnlyIf
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory
 import de.torvatec.connected.lib.common.widgets.banner.RequestPermissionBanner
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
-import de.torvatec.connected.lib.navigation_drawer.views.createIntent
-import de.torvatec.connected.lib.navigation_drawer.views.createRecreateStackIntent
-import de.torvatec.connected.lib.navigation_drawer.views.createSmartAccessIntent
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createIntent
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createRecreateStackIntent
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createSmartAccessIntent
 import de.torvatec.connected.lib.notifications.NotificationCategory
 import de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener
 import de.torvatec.connected.lib.smartaccess.access.helpers.SnackbarHelper
@@ -179,7 +179,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
         super.onDestroy()
     }
 
-    override fun onActionButtonClicked() {
+    override fun onActionClicked() {
         requestPhonePermission()
     }
 
@@ -245,12 +245,12 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
 
     // An error ends this subscription. Routes then stop until the next onResume subscribes again.
     private fun subscribeToRoutes(): Disposable = viewModel
-            .nextRoute()
+            .observeScreens()
             .subscribe({
                 handleRoute(it)
             }, {
                 logger.error("Error subscribing to SmartAccessActivationRoute", it)
-                SnackbarHelper.showDefaultError(smart_access_activation_parent_layout)
+                SnackbarHelper.companion.showDefaultError(smart_access_activation_parent_layout)
             })
 
 
@@ -281,7 +281,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
             }
             is SmartAccessActivationRoute.EnableAcceptDeclineButtonsRoute -> {
                 // route.enabled is passed straight to setLoading.
-                widget.setLoading(route.enabled)
+                widget.setLoading(route.isEnabled)
             }
             is SmartAccessActivationRoute.GoToMasterDetailsScreenRoute -> {
                 // The intent is null when the fragment has no activity.
@@ -323,7 +323,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
                 smart_access_phone_state_permission_banner.showOnlyIf(route.permissionBannerShown)
             }
             is SmartAccessActivationRoute.HideActivationButtonsRoute -> {
-                SnackbarHelper.showMessageRes(smart_access_activation_parent_layout,
+                SnackbarHelper.companion.showMessage(smart_access_activation_parent_layout,
                         R.string.smart_access_error_no_service_package)
             }
             is SmartAccessActivationRoute.ShowActivationSpinnerRoute -> {
@@ -333,17 +333,17 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
                 widget.onReset()
             }
             is SmartAccessActivationRoute.ShowWidgetStatusRoute -> {
-                widget.handleStatusChange(
+                widget.handleStateChange(
                         route.status,
-                        route.hideInstallButton,
-                        route.safeShareKey
+                        route.isHideInstallButton,
+                        route.isSafeShareKey
                 )
             }
             is SmartAccessActivationRoute.ShowDevicePreparationFailedRoute -> {
                 showDevicePreparationError(route.error)
             }
             is SmartAccessActivationRoute.ShowInitializationIndicatorRoute -> {
-                loading = route.visible
+                setLoading(route.isVisible)
             }
             is SmartAccessActivationRoute.ShowActivationButtonsRoute -> {
                 widget.updateActivationStatus(route.activationWidgetStatus)
@@ -367,7 +367,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
     }
 
     private fun showDeclinedInvitationAndExit() {
-        SnackbarHelper.showMessageResWithDefaults(
+        SnackbarHelper.companion.showMessageWithDefaults(
                 smart_access_activation_parent_layout,
                 R.string.smart_access_successfully_declined_invitation)
         // Handler() binds to the calling thread's looper, here the main thread. Navigation waits
@@ -384,10 +384,10 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
         // Business errors show the provider's text for their error code. Any other throwable shows
         // the default error snackbar.
         if (error is SmartAccessBusinessError) {
-            SnackbarHelper.showMessage(smart_access_activation_parent_layout,
-                    smartAccessStringProvider.toDisplayString(error.errorCode))
+            SnackbarHelper.companion.showMessage(smart_access_activation_parent_layout,
+                    smartAccessStringProvider.errorText(error.errorCode))
         } else {
-            SnackbarHelper.showDefaultError(smart_access_activation_parent_layout)
+            SnackbarHelper.companion.showDefaultError(smart_access_activation_parent_layout)
         }
     }
 
@@ -400,9 +400,9 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
         // Only business errors set a message on the widget, but the failed status is applied in
         // every case.
         if (error is SmartAccessBusinessError) {
-            widget.setError(smartAccessStringProvider.toDisplayString(error.errorCode))
+            widget.setError(smartAccessStringProvider.errorText(error.errorCode))
         }
-        widget.handleStatusChange(PreparationStatus.DEVICE_PREPARATION_FAILED)
+        widget.handleStateChange(PreparationStatus.DEVICE_PREPARATION_FAILED, false, false)
     }
 
     private fun setupWidgetForUserSlotType(userSlotType: SlotType?) {
@@ -435,8 +435,8 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
         val ownerName = route.ownerName
         // Status and expiry date go through the string provider; model and owner name are shown as
         // received.
-        val status = smartAccessStringProvider.toDisplayString(route.status)
-        val expiryDate = smartAccessStringProvider.toDisplayString(route.expiryDate)
+        val status = smartAccessStringProvider.deviceStatusText(route.status)
+        val expiryDate = smartAccessStringProvider.dateText(route.expiryDate)
 
         widget.showVehicleInfo(vehicleModel, ownerName, status, expiryDate)
     }

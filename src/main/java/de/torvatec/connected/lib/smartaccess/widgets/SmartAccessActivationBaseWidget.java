@@ -162,11 +162,11 @@ public abstract class SmartAccessActivationBaseWidget extends RelativeLayout imp
 
         void onInfoRequested();
 
-        void onSwapAccepted();
+        void onAcceptInvitationRequested();
 
-        void onSwapDeclined();
+        void onDeclineInvitationRequested();
 
-        void onDigitalKeySent();
+        void onInstallRequested();
 
         void onBackPressed();
 
