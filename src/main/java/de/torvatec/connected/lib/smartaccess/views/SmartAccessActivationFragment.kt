@@ -293,7 +293,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
 
                 intent?.putExtra("vin", route.vin)
 
-                startActivity(intent)
+                startActivity(intent!!)
             }
             is SmartAccessActivationRoute.GoToSlaveDetailsScreenRoute -> {
                 val intent = activity?.let {
@@ -303,7 +303,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
                 }
                 intent?.putExtra("userSlotId", route.userSlotId)
 
-                startActivity(intent)
+                startActivity(intent!!)
             }
             is SmartAccessActivationRoute.ActivationDataLoadingErrorRoute -> {
                 logger.error("An error occurred while trying to load data", route.error)
