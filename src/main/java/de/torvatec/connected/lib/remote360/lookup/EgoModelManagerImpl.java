@@ -166,7 +166,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                                         && egoModelVersionControl.getVersions().size() == 0) {
                                     logger.debug(
                                             "The downloaded EgoModelVersionControl File contains no versions. Aborting Download of EgoModels");
-                                    return Single.<List<Pair<String, Boolean>>>just((List) singleList).f();
+                                    return Single.<List<Pair<String, Boolean>>>just((List) singleList).hide();
                                 }
                                 EgoModelVersionControl oldEgoModelVersionControl = egoModelStorage
                                         .getEgoModelVersionControl();
@@ -189,7 +189,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                                 // these versions as current even if a download fails.
                                 egoModelStorage.setEgoModelVersionControl(egoModelVersionControl);
                                 logger.info("EgoModelVersionControl File successfully saved.");
-                                return Single.<List<Pair<String, Boolean>>>just((List) singleList).f();
+                                return Single.<List<Pair<String, Boolean>>>just((List) singleList).hide();
                             }
 
                         })
@@ -217,7 +217,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                 })
                 .toObservable()
                 .publish()
-                .b();
+                .refCount();
         // Stored after building; the earlier get check does not guard a race between two first
         // callers.
         putIfAbsent(trackingKey, observable, "ego_model");
@@ -272,7 +272,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
     public String getBodyType(Vehicle vehicle) {
         String bodyType = vehicle.getEgoVehiclePath();
         // Falls back to the vehicle body type when the ego vehicle path fails this check.
-        if (org.apache.commons.lang3.StringUtils.b(bodyType)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(bodyType)) {
             bodyType = vehicle.getBodyType();
             logger.warn("Ego Vehicle Path missing, falling back to body type: {}", bodyType);
         } else {

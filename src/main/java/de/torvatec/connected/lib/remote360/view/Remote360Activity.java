@@ -169,13 +169,13 @@ public class Remote360Activity extends LoginAwareActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        controller.onPause();
+        controller.stop();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        controller.onResume();
+        controller.start();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToExecutionInfo() {
-        return controller.getExecutionInformation()
+        return controller.getExecution()
                 .subscribe(this::storeExecutionInfoIntent,
                         Remote360Activity::logExecutionInfoError);
     }
@@ -314,7 +314,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToRendererConfig() {
-        return controller.getRendererConfig()
+        return controller.getPictures()
                 .subscribe(this::onRendererConfigReceived,
                         Remote360Activity::logRendererReadyError);
     }
@@ -335,7 +335,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToNextIntent() {
-        return controller.getNextIntent()
+        return controller.getVehicleStatus()
                 .subscribe(this::handleIntent,
                         Remote360Activity::logNextIntentError);
     }
@@ -345,7 +345,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToDriverDisabled() {
-        return controller.isDriverDisabled()
+        return controller.isReady()
                 .subscribe(this::onDriverDisabledChanged,
                         Remote360Activity::logDriverDisabledError);
     }
@@ -370,7 +370,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToMguSupport() {
-        return controller.isMguSupported()
+        return controller.isDownloading()
                 .subscribe(this::showDriverDisabledText,
                         Remote360Activity::logMguError);
     }
@@ -381,7 +381,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToTimestampGeo() {
-        return controller.getTimestampAndGeolocation()
+        return controller.getState()
                 .subscribe(this::updateTimestampGeo,
                         Remote360Activity::logTimestampGeoError);
     }
@@ -389,8 +389,8 @@ public class Remote360Activity extends LoginAwareActivity {
     // Uses INVISIBLE rather than GONE, so the layout keeps its space and the surrounding views do
     // not shift.
     private void updateTimestampGeo(TimeStampAndGeolocationRoute intent) throws Exception {
-        timestampGeoTextLayout.setVisibility(intent.isVisible() ? View.VISIBLE : View.INVISIBLE);
-        timestampGeoTextView.setText(intent.getText());
+        timestampGeoTextLayout.setVisibility(intent.getShouldShow() ? View.VISIBLE : View.INVISIBLE);
+        timestampGeoTextView.setText(intent.getTimestampAndGeolocation());
     }
 
     private static void logTimestampGeoError(Throwable error) throws Exception {
@@ -399,7 +399,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToShareContent() {
-        return controller.getShareContent()
+        return controller.getSavedFile()
                 .subscribe(this::onShareContentReady, Remote360Activity::logShareError);
     }
 

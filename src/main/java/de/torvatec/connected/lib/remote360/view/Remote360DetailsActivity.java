@@ -252,7 +252,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
         if (location != null) {
             // The my-location layer is only switched on when fine location permission is already
             // granted; nothing here requests it.
-            if (androidx.core.content.ContextCompat.b(FlowManager.b(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(FlowManager.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 this.map.setMyLocationEnabled(true);
             }
             showLocationMarker(this.map, location);

@@ -130,7 +130,7 @@ public class Remote360TransmissionActivity extends LoginAwareActivity {
      */
     private void hideActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -204,7 +204,7 @@ public class ExecutionListViewModelImpl implements ExecutionListViewModel {
       final List<File> timestampFolders =
           executionRepository.listExecutionFolders(activeVehicle.getVin());
       fileProcessor.getAddressFromFolder(preferences.getLocale(),
-          executionFolder, activeVehicle.getVin(), timestampFolders).b(
+          executionFolder, activeVehicle.getVin(), timestampFolders).subscribe(
           new SingleObserver<SavedLocation>() {
             @Override public void onSubscribe(Disposable disposable) {
             }

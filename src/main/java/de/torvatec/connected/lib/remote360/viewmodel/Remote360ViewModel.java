@@ -200,7 +200,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         }
         disposables.add(executionObserverDisposable);
         // Seeded from the vehicle so subscribers to isReady() get a value immediately.
-        publicKeyRelay.accept(vehicle.isRemote360Ready());
+        publicKeyRelay.accept(vehicle.isRemote360DriverDisabled());
         loadPublicKeyState();
         subscribeNetworkAvailability();
         subscribeExecutionInfo();
@@ -583,7 +583,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         // The subscription is not added to disposables, so it keeps running after deinit and can
         // still touch the relays.
         addressResolver.getAddressFromFolder(localeProvider.getLocale(), folder, vehicle.getVin(), executionFolder)
-            .b(new SingleObserver<SavedLocation>() {
+            .subscribe(new SingleObserver<SavedLocation>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -653,10 +653,10 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
      * the bowl is built only after both complete.
      */
     private void copyDefaultAssets() {
-        disposables.a(remoteService.startRemoteService(vehicle.getVin(), "view3d", assetsPath)
-            .b(copyAssetsCompletable())
-            .a(schedulers.uiScheduler())
-            .a(() -> onAssetsCopied(), e -> onAssetsCopyError(e)));
+        disposables.add(remoteService.startRemoteService(vehicle.getVin(), "view3d", assetsPath)
+            .andThen(copyAssetsCompletable())
+            .observeOn(schedulers.uiScheduler())
+            .subscribe(() -> onAssetsCopied(), e -> onAssetsCopyError(e)));
     }
 
     private void onAssetsCopied() throws Exception {
@@ -830,7 +830,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     }
 
     private void loadPublicKeyState() {
-        final Boolean hasPublicKey = vehicle.hasPublicKey();
+        final Boolean hasPublicKey = vehicle.getMguSupported();
 
         // A null from the vehicle is treated as no key.
         hasPublicKeyRelay.accept(hasPublicKey != null && hasPublicKey);
@@ -870,8 +870,8 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         updatePreparationStatus(PreparationState.PUBLIC_KEY_UPLOAD_IN_PROGRESS);
         tracker.track(AnalyticsEvent.REMOTE360_PUBLIC_KEY_UPLOAD_STARTED);
 
-        disposables.a(remoteService.fetchServiceResponse(vehicle.getVin())
-            .a((Consumer<ExecutionStatus>) e -> onPublicKeyUploadStatus(e),
+        disposables.add(remoteService.fetchServiceResponse(vehicle.getVin())
+            .subscribe((Consumer<ExecutionStatus>) e -> onPublicKeyUploadStatus(e),
                 ex -> onPublicKeyUploadError(ex)));
     }
 
@@ -992,10 +992,10 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
      */
     private Single<Boolean> vehicleStatusObservable(boolean forceLoad) {
 
-        return executionService.loadExecutionInfo(vehicle.getVin(), forceLoad).f(status -> hasPublicKey(status));
+        return executionService.loadExecutionInfo(vehicle.getVin(), forceLoad).map(status -> hasPublicKey(status));
     }
 
     private static Boolean hasPublicKey(final VehicleStatus status) throws Exception {
-        return org.apache.commons.lang3.StringUtils.c(status.getPublicKey());
+        return org.apache.commons.lang3.StringUtils.isNotBlank(status.getPublicKey());
     }
 }

@@ -142,7 +142,7 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
             routeSubject.accept(OfflineRoute.INSTANCE);
             // Statuses and errors from the new run use the same handlers as a run that was already
             // going when init() was called.
-            disposables.a(
+            disposables.add(
                     remoteServices.startExecution(vehicle.getVin())
                             .subscribe(
                                     createStatusConsumer(),
@@ -235,11 +235,11 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
     private void observeVehicleStatus() {
         // Loaded on the background scheduler and delivered on the UI scheduler; the boolean
         // argument is passed as is.
-        disposables.a(
+        disposables.add(
                 remoteServices.loadExecutionInfo(vehicle.getVin(), true)
-                        .b(schedulers.backgroundScheduler())
-                        .a(schedulers.uiScheduler())
-                        .a(
+                        .subscribeOn(schedulers.backgroundScheduler())
+                        .observeOn(schedulers.uiScheduler())
+                        .subscribe(
                                 (Consumer<VehicleStatus>) status -> onVehicleStatusUpdate(status),
                                 e -> onVehicleStatusError(e)
                         )

@@ -344,7 +344,7 @@ public class TransmissionScreenTextWidget extends LinearLayout {
         viewSwitcher.setVisibility(INVISIBLE);
         viewSwitcher.setDisplayedChild(0);
         textView.setText(textView.getText().toString().replace(ellipsis, ""));
-        textView.setTextColor(ContextCompat.c(getContext(), R.color.wolf));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.wolf));
         loadingStates.put(textView, false);
     }
 
