@@ -55,7 +55,7 @@ public class ClimateNowAction implements RemoteFunctionAction {
         // The active vehicle is looked up on every call and never cached, so a change of active
         // vehicle shows up at once; no active vehicle means unavailable.
         Vehicle vehicle = getVehicleListService().getActiveVehicle();
-        return (vehicle != null) && vehicle.isClimateNowAvailable();
+        return (vehicle != null) && vehicle.supportsClimateNow();
     }
 
 
@@ -64,7 +64,7 @@ public class ClimateNowAction implements RemoteFunctionAction {
         // No active vehicle counts as disabled, the same as a vehicle that reports the function
         // switched off.
         Vehicle vehicle = getVehicleListService().getActiveVehicle();
-        return (vehicle != null) && vehicle.isClimateNowEnabled();
+        return (vehicle != null) && vehicle.isClimateNowActivated();
     }
 
     @Override

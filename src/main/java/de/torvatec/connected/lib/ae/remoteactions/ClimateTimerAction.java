@@ -49,13 +49,13 @@ public final class ClimateTimerAction implements ClimateTimerAwareAction {
     @Override
     public boolean isAvailable() {
         Vehicle vehicle = vehicleListService.getActiveVehicle();
-        return (vehicle != null) && vehicle.isClimateControlAvailable();
+        return (vehicle != null) && vehicle.supportsClimateControl();
     }
 
     @Override
     public boolean isEnabled() {
         Vehicle vehicle = vehicleListService.getActiveVehicle();
-        return (vehicle != null) && vehicle.isClimateControlEnabled();
+        return (vehicle != null) && vehicle.isClimateControlActivated();
     }
 
     @Override

@@ -61,13 +61,13 @@ public final class DoorLockAction implements VinAwareAction {
     public boolean isAvailable() {
         // Uses the vehicle chosen by VIN, not the active vehicle, so this can differ from the
         // climate actions.
-        return (selectedVehicle != null) && selectedVehicle.isDoorLockAvailable();
+        return (selectedVehicle != null) && selectedVehicle.supportsDoorLock();
     }
 
 
     @Override
     public boolean isEnabled() {
-        return (selectedVehicle != null) && selectedVehicle.isDoorLockEnabled();
+        return (selectedVehicle != null) && selectedVehicle.isDoorLockActivated();
     }
 
 

@@ -175,7 +175,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                 // Java precedence makes this (remote enabled AND toggle on) OR bender flag. The
                 // bender flag alone enables RSU tracking, even for a vehicle that is not remote
                 // enabled.
-                return Boolean.valueOf(vehicle.isRemoteEnabled()
+                return Boolean.valueOf(vehicle.isRemoteServicesActivated()
                         && ((Boolean) featureToggleManager.store(FeatureToggle.RemoteSoftwareUpdateToggle
                         .INSTANCE).a()) || benderStorage.isRemoteSoftwareUpdateEnabled());
             }
@@ -213,7 +213,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
             public final Observable<RemoteStatusState> apply(Pair<Vehicle, Boolean> pair) {
                 final Vehicle vehicle = pair.c();
                 boolean amhEnabled = pair.d().booleanValue();
-                if (!vehicle.isLocked() && !vehicle.isRemoteEnabled() && !amhEnabled) {
+                if (!vehicle.isLocked() && !vehicle.isRemoteServicesActivated() && !amhEnabled) {
                     return vehicleAlertsRepository.getRecalls(vehicle.getVin()).map(new Function<GetRecallsResult, RemoteStatusState>() {
                         @Override
                         public final RemoteStatusState apply(GetRecallsResult recallsResult) {

@@ -174,7 +174,7 @@ public class CarAreaPresenter implements CarAreaView {
                         vehicleSecurityState.setVehicleState(vehicleStatus);
                         Vehicle activeVehicle = getActiveVehicle();
                         if (activeVehicle != null
-                                && activeVehicle.isLsc()
+                                && activeVehicle.isLscSupported()
                                 && !vehicleSecurityState.isMoving()) {
                             reportVehicleStatus(vehicleStatus);
                         }
@@ -441,7 +441,7 @@ public class CarAreaPresenter implements CarAreaView {
         if (vehicle == null) {
             return;
         }
-        if (vehicle.isMileageSupported()) {
+        if (vehicle.isVehicleMileageSupported()) {
             if (vehicleStatus.getMileage() != null) {
                 mileage.call(distanceFormatter
                         .convertDistance(vehicleStatus.getMileage().intValue(), UnitSystem.METRIC));
@@ -455,7 +455,7 @@ public class CarAreaPresenter implements CarAreaView {
 
     private void reportLastUpdate(final VehicleStatus vehicleStatus) {
         // For non-LSC vehicles the last-update text is left unchanged.
-        if (getActiveVehicle() != null && getActiveVehicle().isLsc()) {
+        if (getActiveVehicle() != null && getActiveVehicle().isLscSupported()) {
             LOG.debug("Vehicle is LSC. Updating last updated timestamp");
             String timestamp = TimestampFormatter
                     .formatStatusTimestamp(dateTimeFormatter, vehicleStatus);

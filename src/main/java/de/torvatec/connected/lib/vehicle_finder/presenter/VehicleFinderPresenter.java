@@ -10,7 +10,7 @@ import com.torvatec.remote.remoteCommunication.vehicle3.RemoteEventType;
 import com.velmeto.api.maps.model.LatLng;
 
 import de.torvatec.connected.lib.actions.VehicleFinderNotification;
-import de.torvatec.connected.lib.car_cloud.model.WalkingDirectionType;
+import de.torvatec.connected.lib.car_cloud.model.LegType;
 import de.torvatec.connected.lib.car_cloud.firstmile.CarCloudHelper;
 import de.torvatec.connected.lib.car_cloud.firstmile.FirstMileProvider;
 import de.torvatec.connected.lib.common.cache.Singleton;
@@ -369,7 +369,7 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
 
     private boolean canUseVehicleFinder(Vehicle vehicle)
     {
-        VehicleData.ServiceStatus serviceStatus = vehicle != null ? vehicle.getServiceStatus() : null;
+        VehicleData.ServiceStatus serviceStatus = vehicle != null ? vehicle.getVehicleFinder() : null;
         // Reached with vehicle non-null only when serviceStatus is ACTIVATED, because a null
         // vehicle gives a null status; so isMoving is never called on null.
         return serviceStatus == VehicleData.ServiceStatus.ACTIVATED && !vehicle.isMoving();
@@ -377,7 +377,7 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
 
     private boolean isDriverDisabled(Vehicle vehicle)
     {
-        VehicleData.ServiceStatus serviceStatus = vehicle != null ? vehicle.getServiceStatus() : null;
+        VehicleData.ServiceStatus serviceStatus = vehicle != null ? vehicle.getVehicleFinder() : null;
         return serviceStatus == VehicleData.ServiceStatus.DRIVER_DISABLED;
     }
 
@@ -402,18 +402,18 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
     }
 
     @Override
-    public Observable<WalkingDirectionType> observeStatus()
+    public Observable<LegType> observeStatus()
     {
         // Without cloud activation the type is fixed to DESTINATION and firstMileHelper is not
         // queried.
         if (!carCloudHelper.isActivated())
         {
-            return Observable.just(WalkingDirectionType.DESTINATION);
+            return Observable.just(LegType.DESTINATION);
         }
         else
         {
             return RxUtilsKt.observeOnMain(firstMileHelper.isFirstMileAvailable()
-                    .map(isAvailable -> isAvailable ? WalkingDirectionType.FIRST_MILE : WalkingDirectionType.NONE));
+                    .map(isAvailable -> isAvailable ? LegType.FIRST_MILE : LegType.NONE));
         }
     }
 
@@ -457,7 +457,7 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
     }
 
     @Override
-    public Observable<Integer> getWalkingTime(WalkingDirectionType type)
+    public Observable<Integer> getWalkingTime(LegType type)
     {
         switch (type)
         {

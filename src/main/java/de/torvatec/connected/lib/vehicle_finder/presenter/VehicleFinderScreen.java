@@ -28,7 +28,7 @@ public interface VehicleFinderScreen extends CarCloudService, VehicleFinderMapPr
 
     void startNavigation();
 
-    void stopNavigation();
+    void onSwitchMap();
 
     /**
      * Requests a fresh load of the vehicle shown on the screen.

@@ -92,10 +92,10 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
     }
 
     private final void setupFabClickListeners() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_switch_map_view), (View.OnClickListener) view -> getViewModel().onSwitchMapViewClicked());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_me), (View.OnClickListener) view -> getViewModel().onLocateMeClicked());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_car), (View.OnClickListener) view -> getViewModel().onLocateCarClicked());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_new_locate_request), (View.OnClickListener) view -> getViewModel().onNewLocateRequestClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_switch_map_view), (View.OnClickListener) view -> getViewModel().onSwitchMap());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_me), (View.OnClickListener) view -> getViewModel().publishDeviceLocation());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_car), (View.OnClickListener) view -> getViewModel().startNavigation());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_new_locate_request), (View.OnClickListener) view -> getViewModel().reloadVehicle());
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
                 FloatingActionButton navigateButton = (FloatingActionButton) findCachedView(R.id.click_navigate_to_car);
                 // The navigate button is only brought up while walk-to-vehicle is not active;
                 // hiding it does not check that state.
-                if (!navigateButton.isShown() && !getViewModel().isWalkToVehicleActive()) {
+                if (!navigateButton.isShown() && !getViewModel().isTrackingEnabled()) {
                     ((FloatingActionButton) findCachedView(R.id.click_navigate_to_car)).b();
                 }
             } else {
@@ -255,7 +255,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         if (vehicleFinderScreen4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        compositeDisposable5.add(vehicleFinderScreen4.observeStartNavigation().subscribe(
+        compositeDisposable5.add(vehicleFinderScreen4.observePosition().subscribe(
                 destination -> getExternalRouter().startNavigation(destination,
                         (OnMapNotInstalledListener) errorMessage -> showPersistentSnackbar(errorMessage)),
                 error -> logger.error("Unable to start navigation", error)));
@@ -294,7 +294,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         if (vehicleFinderScreen6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        compositeDisposable7.add(vehicleFinderScreen6.observeVehiclePositions().subscribe(positions -> {
+        compositeDisposable7.add(vehicleFinderScreen6.getMapMarkerUpdates().subscribe(positions -> {
             if (map != null) {
                 // Every emission replaces all markers: the map is cleared first and the full map
                 // of positions is redrawn, so an entry missing from a later emission disappears
@@ -412,7 +412,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         if (vehicleFinderScreen8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        compositeDisposable9.add(vehicleFinderScreen8.observeDevicePositionUpdates().subscribe(location -> {
+        compositeDisposable9.add(vehicleFinderScreen8.getDeviceLocationUpdates().subscribe(location -> {
             if (map != null) {
                 if (location != null) {
                     CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location,

@@ -231,8 +231,8 @@ public final class RemoteServiceExecutorImpl implements RemoteServiceExecutor {
         Vehicle vehicle = vehicleList.getActiveVehicle();
         // With no active vehicle neither flag is published, so subscribers keep waiting.
         if (vehicle != null) {
-            remoteServicesSupported.accept(vehicle.remoteServicesSupported());
-            remoteServicesActivated.accept(vehicle.remote360DriverDisabled());
+            remoteServicesSupported.accept(vehicle.isRemoteServicesSupported());
+            remoteServicesActivated.accept(vehicle.isRemote360DriverDisabled());
         }
     }
 
