@@ -107,9 +107,9 @@ public final class PreconditioningPresenterImpl implements PreconditioningPresen
 
     @Override
     public void onStartClicked() {
-        // getModel() acts as a flag here: when true the disclaimer is shown first, otherwise the
+        // getRemoteEngineStart() acts as a flag here: when true the disclaimer is shown first, otherwise the
         // service starts at once.
-        if (getArguments().getModel()) {
+        if (getArguments().getRemoteEngineStart()) {
             trackStartTapped();
             nextIntentRelay.accept(PreconAction.SHOW_DISCLAIMER);
         } else {
@@ -262,19 +262,19 @@ public final class PreconditioningPresenterImpl implements PreconditioningPresen
         AnalyticsEvent analyticsEvent = null;
 
         if (now) {
-            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.INSTANCE.getName())) {
+            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_RES_VENTILATE_NOW_SUCCESS;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_RES_HEAT_NOW_SUCCESS;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_RES_AIRCONDITION_NOW_SUCCESS;
             }
         } else {
-            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.INSTANCE.getName())) {
+            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_VENTILATE_NOW_SUCCESS;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_HEAT_NOW_SUCCESS;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_AIRCONDITION_NOW_SUCCESS;
             }
         }
@@ -291,19 +291,19 @@ public final class PreconditioningPresenterImpl implements PreconditioningPresen
         AnalyticsEvent analyticsEvent = null;
 
         if (now) {
-            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.INSTANCE.getName())) {
+            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_RES_VENTILATE_NOW_ERROR;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_RES_HEAT_NOW_ERROR;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_RES_AIRCONDITION_NOW_ERROR;
             }
         } else {
-            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.INSTANCE.getName())) {
+            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_VENTILATE_NOW_ERROR;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_HEAT_NOW_ERROR;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.instance.getName())) {
                 analyticsEvent = AnalyticsEvent.PRECON_AIRCONDITION_NOW_ERROR;
             }
         }
@@ -332,11 +332,11 @@ public final class PreconditioningPresenterImpl implements PreconditioningPresen
 
         final String mode = getArguments().getMode();
 
-        if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.INSTANCE.getName())) {
+        if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.instance.getName())) {
             analyticsSender.track(AnalyticsEvent.PRECON_VENTILATE_NOW_TAP);
-        } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.INSTANCE.getName())) {
+        } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.instance.getName())) {
             analyticsSender.track(AnalyticsEvent.PRECON_HEAT_NOW_TAP);
-        } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.INSTANCE.getName())) {
+        } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.instance.getName())) {
             analyticsSender.track(AnalyticsEvent.PRECON_AIRCONDITION_NOW_TAP);
         } else {
             // With no known mode nothing is tracked.
@@ -348,9 +348,9 @@ public final class PreconditioningPresenterImpl implements PreconditioningPresen
     private void startPreconditioningForMode() {
 
         final PreconditioningArguments arguments = getArguments();
-        // The getModel() flag is passed on as "now", which picks the PRECON_RES_* events when true
+        // The getRemoteEngineStart() flag is passed on as "now", which picks the PRECON_RES_* events when true
         // and the plain ones when false.
-        trackNowResult(arguments.getMode(), arguments.getModel());
+        trackNowResult(arguments.getMode(), arguments.getRemoteEngineStart());
 
     }
 
@@ -386,11 +386,11 @@ public final class PreconditioningPresenterImpl implements PreconditioningPresen
         public final RemoteServiceExecutor getExecutorForMode() {
             String mode = getArguments().getMode();
 
-            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.INSTANCE.getName())) {
+            if (Intrinsics.areEqual(mode, PreconditioningMode.Ventilation.instance.getName())) {
                 return ventilateExecutor;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.ParkHeating.instance.getName())) {
                 return heatExecutor;
-            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.INSTANCE.getName())) {
+            } else if (Intrinsics.areEqual(mode, PreconditioningMode.AirConditioning.instance.getName())) {
                 return airConditionExecutor;
             } else {
                 return airConditionExecutor;

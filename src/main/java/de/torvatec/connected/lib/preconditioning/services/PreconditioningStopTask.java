@@ -82,7 +82,7 @@ public final class PreconditioningStopTask implements PreconditioningTask {
             @Override
             public final void run() {
                 PreconditioningStopTask.getLogger(PreconditioningStopTask.this).debug("Preconditioning status successfully updated");
-                PreconditioningStopTask.getCardTemplatesContentRepository(PreconditioningStopTask.this).removeNotification(PreconditioningStopTask.getNotificationId(PreconditioningStopTask.this));
+                PreconditioningStopTask.getCardTemplatesContentRepository(PreconditioningStopTask.this).deleteCard(PreconditioningStopTask.getNotificationId(PreconditioningStopTask.this));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(completable, "preconditioningService.g\u2026ficationId)\n            }");

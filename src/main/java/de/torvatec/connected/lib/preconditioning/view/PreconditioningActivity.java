@@ -68,7 +68,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
         PreconditioningActivity preconditioningActivity = this;
         // The listener runs on every back-stack change. Once the stack is empty again, the title
         // goes back to the details title, which a replaced fragment may have changed.
-        getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public final void onBackStackChanged() {
                 FragmentManager supportFragmentManager = preconditioningActivity.getSupportFragmentManager();
@@ -82,8 +82,8 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
 
     @Override
     public void onBack() {
-        // newInstance is called with its default argument
-        replaceFragment(RemoteEngineStartDisclaimerFragment.Companion.newInstance$default(RemoteEngineStartDisclaimerFragment.Companion, null, 1, null), null);
+        // newInstance is called with no timestamp
+        replaceFragment(RemoteEngineStartDisclaimerFragment.Companion.newInstance(null), null);
     }
 
     @Override
@@ -100,11 +100,11 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
         trackConfirmationTap();
         // Pops the entry that replaceFragment pushed, which brings back the fragment shown before
         // it.
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStack();
 
         // The details fragment is found by the tag used in showFragment. It is reset only if it is
         // still present and of the expected type, so a missing fragment is skipped.
-        androidx.fragment.app.Fragment previousFragment = getSupportFragmentManager().a("PRECONDITIONING_DETAILS");
+        androidx.fragment.app.Fragment previousFragment = getSupportFragmentManager().findFragmentByTag("PRECONDITIONING_DETAILS");
 
         if ((previousFragment instanceof PreconditioningDetailsFragment)) {
             PreconditioningDetailsFragment fragment = (PreconditioningDetailsFragment) previousFragment;
@@ -144,7 +144,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
             // Up navigation pops one fragment while the back stack holds entries. With an empty
             // stack the superclass handles the item instead.
             if (supportFragmentManager.getBackStackEntryCount() > 0) {
-                getSupportFragmentManager().c();
+                getSupportFragmentManager().popBackStack();
                 return true;
             }
         }
@@ -220,7 +220,7 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
                 }
                 PreconditioningArguments args = vm.getArguments();
                 if (args != null) {
-                    PreconditioningDetailsFragment fragment = PreconditioningDetailsFragment.FACTORY.create(args);
+                    PreconditioningDetailsFragment fragment = (PreconditioningDetailsFragment) PreconditioningDetailsFragment.FACTORY.newInstance(args);
                     showFragment(fragment, "PRECONDITIONING_DETAILS");
                     break;
                 } else {
@@ -239,8 +239,8 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
      * Adds the fragment without a back-stack entry, so back and up cannot pop the details screen.
      */
     private final int showFragment(androidx.fragment.app.Fragment fragment, String tag) {
-        return getSupportFragmentManager().a()
-                .a(ResourceIds.IdResources.preconditioning_fragment_container, fragment, tag).c();
+        return getSupportFragmentManager().beginTransaction()
+                .add(ResourceIds.IdResources.preconditioning_fragment_container, fragment, tag).commit();
     }
 
     /**
@@ -248,8 +248,8 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
      * up navigation later pop.
      */
     private final int replaceFragment(androidx.fragment.app.Fragment fragment, String tag) {
-        return getSupportFragmentManager().a().b(ResourceIds.IdResources.preconditioning_fragment_container, fragment, tag)
-                .a((String) null).c();
+        return getSupportFragmentManager().beginTransaction().replace(ResourceIds.IdResources.preconditioning_fragment_container, fragment, tag)
+                .addToBackStack((String) null).commit();
     }
 
     /**
@@ -347,10 +347,10 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(FragmentManager);
+        View view = (View) viewCache.get(i);
         if (view == null) {
-            View findViewById = findViewById(FragmentManager);
-            viewCache.put(FragmentManager, findViewById);
+            View findViewById = findViewById(i);
+            viewCache.put(i, findViewById);
             return findViewById;
         } else {
             return view;

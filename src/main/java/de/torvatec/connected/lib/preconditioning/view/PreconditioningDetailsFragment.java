@@ -79,7 +79,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
             // 2: dismissed by timeout
             if (event == 2) {
                 mCallback.onHide();
-                if (null != snackbar) snackbar.b(this);
+                if (null != snackbar) snackbar.removeCallback(this);
             }
         }
     };
@@ -144,7 +144,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.onViewCreated();
+        viewModel.start();
 
         subscribeToViewModel();
         showDetails();
@@ -156,7 +156,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
      */
     @Override
     public void onPause() {
-        viewModel.onPause();
+        viewModel.stop();
         disposables.clear();
         super.onPause();
     }
@@ -349,7 +349,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
 
                 )
         );
-        ((TextView) _$_findCachedViewById(R.id.preconditioning_details_start_time_text)).setText(dateFormatter.formatCalendar(arguments.getCreationDate()));
+        ((TextView) _$_findCachedViewById(R.id.preconditioning_details_start_time_text)).setText(dateFormatter.formatTimeOnly(arguments.getCreationDate()));
     }
 
     /**
@@ -371,9 +371,9 @@ public final class PreconditioningDetailsFragment extends Fragment {
      */
     private void dismissSnackbar() {
         if (null != snackbar) {
-            snackbar.b(snackbarCallback);
-            if (snackbar.h()) {
-                snackbar.g();
+            snackbar.removeCallback(snackbarCallback);
+            if (snackbar.isShown()) {
+                snackbar.dismiss();
             }
         }
     }
@@ -394,15 +394,15 @@ public final class PreconditioningDetailsFragment extends Fragment {
                         null,
                         24,
                         null);
-        if (null != snackbar) snackbar.a(snackbarCallback);
-        if (null != snackbar) snackbar.f();
+        if (null != snackbar) snackbar.addCallback(snackbarCallback);
+        if (null != snackbar) snackbar.show();
     }
 
     private void showSnackbar(String message, int duration) {
         snackbar = SnackbarFactory.builder.createSnackbar(_$_findCachedViewById(R.id.start_preconditioning_button), message,
                 duration);
         if (null != snackbar) {
-            snackbar.f();
+            snackbar.show();
         }
     }
 
@@ -410,7 +410,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
         snackbar = SnackbarFactory.builder.createProgressSnackbar(_$_findCachedViewById(R.id.start_preconditioning_button), message,
                 Snackbar.LENGTH_INDEFINITE);
         if (null != snackbar) {
-            snackbar.f();
+            snackbar.show();
         }
     }
 
@@ -425,7 +425,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
             jobIntentServiceEnqueuer.startService(
                     PreconditioningJobService.class,
                     ServiceJob.PRECON_JOB_SERVICE.getValue(),
-                    PreconditioningJobService.Companion.createIntent(context, viewModel.getArguments()));
+                    PreconditioningJobService.companion.createIntent(context, viewModel.getArguments()));
         }
     }
 

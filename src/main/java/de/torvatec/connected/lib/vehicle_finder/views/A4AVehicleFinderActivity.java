@@ -370,7 +370,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       // close the snackbar shown before, if any
       Snackbar previous = this.snackbar;
       if(previous != null) {
-         previous.g();
+         previous.dismiss();
       }
 
       SnackbarFactory factory = SnackbarFactory.INSTANCE;
@@ -379,7 +379,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       this.snackbar = factory.createSnackbar((View)mapView, message, 0);
       Snackbar current = this.snackbar;
       if(current != null) {
-         current.f();
+         current.show();
       }
 
    }

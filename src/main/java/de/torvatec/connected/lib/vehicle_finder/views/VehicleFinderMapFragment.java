@@ -207,12 +207,12 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
                 // The visibility check avoids repeating the call on a button that is already in
                 // the requested state.
                 if (!button.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_new_locate_request)).b();
+                    ((FloatingActionButton) findCachedView(R.id.click_new_locate_request)).show();
                 }
             } else {
                 FloatingActionButton button = (FloatingActionButton) findCachedView(R.id.click_new_locate_request);
                 if (button.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_new_locate_request)).c();
+                    ((FloatingActionButton) findCachedView(R.id.click_new_locate_request)).hide();
                 }
             }
         }, error -> logger.error("Unable to determine if vehicle finder is allowed", error)));
@@ -228,22 +228,22 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             if (isVehiclePositionKnown) {
                 FloatingActionButton button = (FloatingActionButton) findCachedView(R.id.click_locate_car);
                 if (!button.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_locate_car)).b();
+                    ((FloatingActionButton) findCachedView(R.id.click_locate_car)).show();
                 }
                 FloatingActionButton navigateButton = (FloatingActionButton) findCachedView(R.id.click_navigate_to_car);
                 // The navigate button is only brought up while walk-to-vehicle is not active;
                 // hiding it does not check that state.
                 if (!navigateButton.isShown() && !getViewModel().isTrackingEnabled()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_navigate_to_car)).b();
+                    ((FloatingActionButton) findCachedView(R.id.click_navigate_to_car)).show();
                 }
             } else {
                 FloatingActionButton button = (FloatingActionButton) findCachedView(R.id.click_locate_car);
                 if (button.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_locate_car)).c();
+                    ((FloatingActionButton) findCachedView(R.id.click_locate_car)).hide();
                 }
                 FloatingActionButton navigateButton = (FloatingActionButton) findCachedView(R.id.click_navigate_to_car);
                 if (navigateButton.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_navigate_to_car)).c();
+                    ((FloatingActionButton) findCachedView(R.id.click_navigate_to_car)).hide();
                 }
             }
         }, error -> logger.error("Unable to determine if vehicle position is known", error)));
@@ -565,7 +565,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             this.snackbar = snackbarFactory.createSnackbar((View) view, str, i);
             Snackbar snackbar2 = this.snackbar;
             if (snackbar2 != null) {
-                snackbar2.f();
+                snackbar2.show();
             }
         }
     }
@@ -578,7 +578,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             this.snackbar = snackbarFactory.createIndefiniteSnackbar((View) view, str, i);
             Snackbar snackbar2 = this.snackbar;
             if (snackbar2 != null) {
-                snackbar2.f();
+                snackbar2.show();
             }
         }
     }
@@ -593,7 +593,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             this.snackbar = SnackbarFactory.createCustomSnackbar$default(snackbarFactory, (View) view, str, i, null, null, 24, null);
             Snackbar snackbar2 = this.snackbar;
             if (snackbar2 != null) {
-                snackbar2.f();
+                snackbar2.show();
             }
         }
     }
@@ -602,10 +602,10 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         Snackbar snackbar2 = this.snackbar;
         // Only a snackbar that is currently reported as shown is dismissed; with none created this
         // does nothing.
-        if (snackbar2 != null && snackbar2.h()) {
+        if (snackbar2 != null && snackbar2.isShown()) {
             Snackbar snackbar3 = this.snackbar;
             if (snackbar3 != null) {
-                snackbar3.g();
+                snackbar3.dismiss();
             }
         }
     }
