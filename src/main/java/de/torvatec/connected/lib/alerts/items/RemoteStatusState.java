@@ -155,7 +155,7 @@ public abstract class RemoteStatusState {
             if (this != other) {
                 if (other instanceof InfoState) {
                     InfoState that = (InfoState) other;
-                    if (Intrinsics.a(mileage, that.mileage) && Intrinsics.areEqual(vin, that.vin)
+                    if (Intrinsics.areEqual(mileage, that.mileage) && Intrinsics.areEqual(vin, that.vin)
                             && Intrinsics.areEqual(recallInfo, that.recallInfo)
                             && Intrinsics.areEqual(remoteSoftwareUpgradeInfo, that.remoteSoftwareUpgradeInfo)
                             && Intrinsics.areEqual(checkControlMessages, that.checkControlMessages)

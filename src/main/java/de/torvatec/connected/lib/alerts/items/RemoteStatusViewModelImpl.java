@@ -418,7 +418,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
         Single<VehicleStatus> statusSingle = vehicleStatusService.requestStatus(vin, false);
         Single<VehicleInfo> infoSingle = RxUtilsKt.subscribeOnIO(statusSingle)
                 .map(VehicleInfoMapper.INSTANCE)
-                .c(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable th) {
                         logFetchError(th);

@@ -31,7 +31,7 @@ final class VehicleAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.execute();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

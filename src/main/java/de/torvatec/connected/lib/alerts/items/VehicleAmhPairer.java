@@ -16,7 +16,7 @@ final class VehicleAmhPairer<T1, T2, R> implements BiFunction {
 
 
     public final Pair<Vehicle, Boolean> pairWithAmhSetting(Vehicle vehicle, Boolean showAutomateMyHabits) {
-        Intrinsics.b(vehicle, "vehicle");
+        Intrinsics.checkParameterIsNotNull(vehicle, "vehicle");
         Intrinsics.checkParameterIsNotNull(showAutomateMyHabits, "showAutomateMyHabits");
         return new Pair(vehicle, showAutomateMyHabits);
     }

@@ -16,7 +16,7 @@ final class VehiclePrepPairer<T1, T2, R> implements BiFunction {
 
 
     public final Pair<Vehicle, PrepareVehicleState> pairVehiclePrep(Vehicle vehicle, PrepareVehicleState prepSettings) {
-        Intrinsics.b(vehicle, "vehicle");
+        Intrinsics.checkParameterIsNotNull(vehicle, "vehicle");
         Intrinsics.checkParameterIsNotNull(prepSettings, "prepSettings");
         return new Pair(vehicle, prepSettings);
     }

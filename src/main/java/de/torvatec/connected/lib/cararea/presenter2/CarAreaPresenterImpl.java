@@ -142,7 +142,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
     }
 
     @Override public void requestVehicleList() {
-        vehicleListRequestSubject.onNext(Unit.a);
+        vehicleListRequestSubject.onNext(Unit.INSTANCE);
     }
 
     @Override public Observable<Boolean> observeInMotion() {

@@ -19,7 +19,7 @@ final class ActiveVehicleMapper<T, R> implements Function {
     }
 
     public final CarChangeState toState(Vehicle it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.isTheftProtectionSupported() && it.isTheftProtectionActive()
                 ? (CarChangeState) CarChangeState.CarConfirmRequired.INSTANCE
                 : (CarChangeState) CarChangeState.CarNotConfirmed.INSTANCE;

@@ -68,14 +68,14 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 			}
 
             public final boolean isActiveVehicle(Vehicle it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return Intrinsics.areEqual((Object) it.getVin(), (Object) CarChangeViewModelImpl.this.getArguments().getVin());
             }
         })).firstOrError();
 
 		// If the lookup fails, the initial state is CarNotConfirmed instead of an error.
 		Observable vinState = this.vehicleByVin
-				.f((Function) ActiveVehicleMapper.INSTANCE)
+				.map((Function) ActiveVehicleMapper.INSTANCE)
 				.b((CarChangeState) CarChangeState.CarNotConfirmed.INSTANCE)
 				.h();
 		Intrinsics.checkExpressionValueIsNotNull(vinState, "vehicleByVin\n        .ma\u2026)\n        .toObservable()");
@@ -100,7 +100,7 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 			}
 
 			public final CarChangeState.ActiveCarConfirmed toActiveCarConfirmed(Vehicle it) {
-				Intrinsics.b(it, "it");
+				Intrinsics.checkParameterIsNotNull(it, "it");
 				// Side effect inside map: the repository's active vehicle changes before
 				// ActiveCarConfirmed is emitted.
 				CarChangeViewModelImpl.this.getVehicleListService().setActiveVehicle(it);

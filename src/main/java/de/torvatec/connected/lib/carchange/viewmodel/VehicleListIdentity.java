@@ -20,7 +20,7 @@ final class VehicleListIdentity<T, R> implements Function {
     }
 
     public final List<Vehicle> identity(List<Vehicle> it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 }

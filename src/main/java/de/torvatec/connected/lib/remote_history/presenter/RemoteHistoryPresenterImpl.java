@@ -144,8 +144,8 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
     private RemoteHistoryRowDisplay toUiItem(RemoteHistoryItem receiver) {
 
         return new RemoteHistoryRowDisplay(receiver.getEventId(),
-                serviceTypeUtils.getServiceName(receiver.getServiceType()), formatDate(receiver.getInitiatedAt()),
-                serviceTypeUtils.getStatusText(receiver.getStatus()), serviceTypeUtils.getServiceIcon(receiver.getServiceType()));
+                serviceTypeUtils.getTitle(receiver.getServiceType()), formatDate(receiver.getInitiatedAt()),
+                serviceTypeUtils.getStatusText(receiver.getStatus()), serviceTypeUtils.getIcon(receiver.getServiceType()));
 
     }
 
@@ -192,12 +192,12 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
      * Dates the formatter cannot parse are shown as an empty string.
      */
     private String formatDate(String isoFormattedDate) {
-        Date date = dateFormatter.parse(isoFormattedDate);
+        Date date = dateFormatter.parseDate(isoFormattedDate);
         String dateString;
         if (date != null) {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            dateString = dateFormatter.format(cal);
+            dateString = dateFormatter.formatCalendar(cal);
         } else {
             dateString = "";
         }
@@ -211,19 +211,19 @@ public final class RemoteHistoryPresenterImpl implements RemoteHistoryPresenter 
         // status gets the normal title with the service name.
         switch (receiver.getStatus()) {
         default:
-            description = serviceTypeUtils.getServiceName(receiver.getServiceType());
+            description = serviceTypeUtils.getTitle(receiver.getServiceType());
             String title = resources.getString(ResourceIds.StringResources.remote_service_error_details_page_title);
             Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st\u2026error_details_page_title)");
 
-            detail = new RemoteHistoryDetail(title, description, serviceTypeUtils.getDetailIcon(receiver.getServiceType()));
+            detail = new RemoteHistoryDetail(title, description, serviceTypeUtils.getIconResource(receiver.getServiceType()));
             break;
         case TIMED_OUT:
         case NOT_EXECUTED:
-            description = serviceTypeUtils.getErrorDescription(receiver.getServiceType());
+            description = serviceTypeUtils.getErrorMessage(receiver.getServiceType());
             title = resources.getString(ResourceIds.StringResources.remote_service_error_details_page_title_error);
             Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st\u2026details_page_title_error)");
 
-            detail = new RemoteHistoryDetail(title, description, serviceTypeUtils.getDetailIcon(receiver.getServiceType()));
+            detail = new RemoteHistoryDetail(title, description, serviceTypeUtils.getIconResource(receiver.getServiceType()));
             break;
         }
 

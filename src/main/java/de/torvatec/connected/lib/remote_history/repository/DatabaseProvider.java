@@ -25,6 +25,6 @@ final class DatabaseProvider extends Lambda implements Function0 {
 
     public final DatabaseDefinition getDatabase() {
         // Looks up the database registered for DatabaseMarker in FlowManager.
-        return FlowManager.c(DatabaseMarker.class);
+        return FlowManager.getDatabase(DatabaseMarker.class);
     }
 }

@@ -49,18 +49,18 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     private final Session2 eventsProvider;
 
     public RemoteHistoryRepositoryImpl(Session2 eventsProvider) {
-        Intrinsics.b(eventsProvider, "eventsProvider");
+        Intrinsics.checkParameterIsNotNull(eventsProvider, "eventsProvider");
         this.eventsProvider = eventsProvider;
     }
 
     @Override
     public Single<Map<String, List<RemoteHistoryItem>>> observeHistoryGroupedByVin() {
-        From from = SQLite.a(new IProperty[0]).a(RemoteHistoryDatabaseModel.class);
-        Intrinsics.a(from, "SQLite.select().from(Rem…atabaseModel::class.java)");
+        From from = SQLite.select(new IProperty[0]).from(RemoteHistoryDatabaseModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(from, "SQLite.select().from(Rem…atabaseModel::class.java)");
         DatabaseDefinition database = getDatabase();
-        Intrinsics.a(database, "database");
+        Intrinsics.checkExpressionValueIsNotNull(database, "database");
         // Maps the raw row list to a VIN-keyed map; an empty table yields an empty map.
-        Single<Map<String, List<RemoteHistoryItem>>> result = DbQueryHelper.queryList(database, from).f(new Function() {
+        Single<Map<String, List<RemoteHistoryItem>>> result = DbQueryHelper.queryList(database, from).map(new Function() {
             @Override
             public Object apply(Object o) {
                 return toVinMap((List) o);
@@ -79,11 +79,11 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
     public Single<RemoteHistoryItem> observeHistoryItem(String eventId) {
         Intrinsics.checkParameterIsNotNull(eventId, "eventId");
         // Selects rows whose eventId equals the given id.
-        Where where = SQLite.a(new IProperty[0]).a(RemoteHistoryDatabaseModel.class).a(new SQLOperator[]{(SQLOperator) ((Property) RemoteHistoryDatabaseModel_Table.eventId).a((Object) eventId)});
-        Intrinsics.a(where, "SQLite.select().from(Rem…able.eventId.eq(eventId))");
+        Where where = SQLite.select(new IProperty[0]).from(RemoteHistoryDatabaseModel.class).where(new SQLOperator[]{(SQLOperator) ((Property) RemoteHistoryDatabaseModel_Table.eventId).eq((Object) eventId)});
+        Intrinsics.checkExpressionValueIsNotNull(where, "SQLite.select().from(Rem…able.eventId.eq(eventId))");
         DatabaseDefinition database = getDatabase();
-        Intrinsics.a(database, "database");
-        Single<RemoteHistoryItem> result = DbQueryHelper.queryList(database, where).f(new Function() {
+        Intrinsics.checkExpressionValueIsNotNull(database, "database");
+        Single<RemoteHistoryItem> result = DbQueryHelper.queryList(database, where).map(new Function() {
             @Override
             public Object apply(Object o) {
                 return toFirstItem((List) o);
@@ -121,7 +121,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
         }
         arrayList = (List) arrayList;
         DatabaseDefinition database = getDatabase();
-        Intrinsics.a(database, "database");
+        Intrinsics.checkExpressionValueIsNotNull(database, "database");
         DbQueryHelper.saveAll(database, RemoteHistoryDatabaseModel.class, arrayList);
     }
 

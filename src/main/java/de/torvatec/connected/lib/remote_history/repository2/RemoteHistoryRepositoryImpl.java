@@ -81,7 +81,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
                         }
                         return (List)destination;
                     }
-                }).f(ToResultMapper.INSTANCE).b(new Consumer<Result>() {
+                }).map(ToResultMapper.INSTANCE).doOnSuccess(new Consumer<Result>() {
                     @Override
                     public void accept(Result historyResult) {
                         // Only successful fetches are saved, so a network error never overwrites
@@ -97,7 +97,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
         VinItemsSelector vinItemsSelector = new VinItemsSelector(vin);
         // Vins missing from the grouped map produce nothing, so an unknown vin yields no storage
         // result; only the first stored value is taken.
-        return RxUtilsKt.mapNotNull(storage.observeHistoryGroupedByVin(), vinItemsSelector).e(ItemsToResultMapper.INSTANCE).e();
+        return RxUtilsKt.mapNotNull(storage.observeHistoryGroupedByVin(), vinItemsSelector).map(ItemsToResultMapper.INSTANCE).toObservable();
     }
 
     /**

@@ -197,7 +197,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
     }
 
     private boolean observeStatus() {
-        return compositeDisposable.a(userLocationProvider.observeLatLng()
+        return compositeDisposable.add(userLocationProvider.observeLatLng()
                 .sample(throttleMillis, TimeUnit.MILLISECONDS, true)
                 .subscribe(latLng -> onDeviceLocation(latLng.getLatLng()), throwable ->
                         logger.warn("error from device location updates stream", throwable)));
