@@ -27,6 +27,10 @@ public final class PreconditioningArguments implements Parcelable {
         return this.mode;
     }
 
+    public final String getVin() {
+        return this.vin;
+    }
+
     public final String getNotificationId() {
         return this.notificationId;
     }

@@ -38,7 +38,7 @@ public class RemoteHistoryActivity extends LoginAwareActivity {
     private static final Logger logger = LoggerFactory.getLogger("app");
 
     @Inject
-    RemoteHistoryPresenter presenter;
+    public RemoteHistoryPresenter presenter;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final HistoryAdapter adapter = new HistoryAdapter();

@@ -34,7 +34,7 @@ public class EdriveSettingsActivity extends LoginAwareActivity {
     private static final Logger logger = LoggerFactory.getLogger("app");
 
     @Inject
-    ResetStatisticsContract presenter;
+    public ResetStatisticsContract presenter;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final Consumer<Throwable> logError = new Consumer<Throwable>() {
