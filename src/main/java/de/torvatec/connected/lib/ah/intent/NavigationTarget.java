@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.util.Objects;
 
 import de.torvatec.connected.lib.activity_screen.views.details.ActivityDetailsActivity;
-import de.torvatec.connected.lib.lavoko.model.LavokoTrigger;
+import de.torvatec.connected.lib.lavoko.model.ActionType2;
 import de.torvatec.connected.lib.lavoko.view.LavokoActivity;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt;
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType;
@@ -101,7 +101,7 @@ public abstract class NavigationTarget {
 
         @Override
         public Intent intent(Context context, PushNotificationInfo pushNotificationInfo) {
-            return LavokoActivity.companion.createIntent(context, this.getUri(), LavokoTrigger.ACTIVITY_CARD);
+            return LavokoActivity.Companion.createIntent(context, this.getUri(), ActionType2.ACTIVITY_CARD);
         }
 
         public String getUri() {
@@ -141,7 +141,7 @@ public abstract class NavigationTarget {
 
         @Override
         public Intent intent(Context context, PushNotificationInfo pushNotificationInfo) {
-            return PreconditioningActivity.companion.createIntent(context, this.getUri(), PreconditioningTrigger.ACTIVITY_CARD);
+            return PreconditioningActivity.Companion.createIntent(context, this.getUri(), PreconditioningTrigger.ACTIVITY_CARD);
         }
 
         public String getUri() {
@@ -223,7 +223,7 @@ public abstract class NavigationTarget {
         public Intent intent(Context context, PushNotificationInfo pushNotificationInfo) {
             // Mask 2 marks the second argument as omitted, so the null passed there is replaced by
             // the callee's default and only the uri is supplied.
-            return TripSummaryActivity.TripSummaryIntents.createIntent$default(TripSummaryActivity.Companion, context, null, this.getUri(), 2, null);
+            return TripSummaryActivity.Companion.createIntent$default(TripSummaryActivity.Companion, context, null, this.getUri(), 2, null);
         }
 
         public String getUri() {

@@ -155,7 +155,7 @@ public class CarAreaPresenter implements CarAreaView {
         // Only statuses for the active vehicle pass the filter. The 500 ms step thins a burst of
         // status events before they reach the main thread, so the view does not redraw for each
         // one.
-        subscriptions.a(eventBus.observeEvents(VehicleStatus.class)
+        subscriptions.add(eventBus.observeEvents(VehicleStatus.class)
                 .filter(new Func1<VehicleStatus, Boolean>() {
                     @Override
                     public Boolean call(VehicleStatus vehicleStatus) {
@@ -188,7 +188,7 @@ public class CarAreaPresenter implements CarAreaView {
 
         // Unlike the status stream above, A4A updates have no 500 ms step and no main-thread hop.
         // They run on whatever thread posts the event and are applied as soon as they arrive.
-        subscriptions.a(eventBus.observeEvents(A4AVehicleStatus.class)
+        subscriptions.add(eventBus.observeEvents(A4AVehicleStatus.class)
                 .b(new Func1<A4AVehicleStatus, Boolean>() {
                     @Override
                     public Boolean call(A4AVehicleStatus a4AVehicleStatus) {
@@ -521,9 +521,9 @@ public class CarAreaPresenter implements CarAreaView {
             return;
         }
         final String vin = vehicle.getVin();
-        disposables.a(
-                telematicsUnit.getVehicleStatus(vin, false)
-                        .a(new Consumer<VehicleStatus>() {
+        disposables.add(
+                telematicsUnit.requestStatus(vin, false)
+                        .subscribe(new Consumer<VehicleStatus>() {
                             @Override
                             public void accept(VehicleStatus vehicleStatus) throws Exception {
                                 LOG.debug("Car status received for "
@@ -621,12 +621,12 @@ public class CarAreaPresenter implements CarAreaView {
     public Single<File> getVehicleImage() {
         // The lookup is deferred to subscription time. With no active vehicle the result is an
         // error, not an empty value.
-        return Single.just(new Callable<SingleSource<? extends File>>() {
+        return Single.defer(new Callable<SingleSource<? extends File>>() {
             @Override
             public SingleSource<? extends File> call() throws Exception {
                 Vehicle vehicle = getActiveVehicle();
                 if (vehicle == null) {
-                    return Single.just(
+                    return Single.error(
                             new IllegalStateException("Attempted to get active vehicle image, "
                                     + "but there is no active vehicle."));
                 }

@@ -237,7 +237,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
 
         // Any Vehicle event triggers a full refresh of the greeting and category for whichever
         // vehicle is active now. The event payload itself is ignored.
-        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(Vehicle.class))
+        disposables.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(eventBus.observeEvents(Vehicle.class))
                 .observeOn(schedulers.uiScheduler())
                 .subscribe(new Consumer<Vehicle>() {
                     @Override public void accept(final Vehicle vehicle) throws Exception {

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.cararea.remote;
 
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 import com.torvatec.remote.remoteCommunication.vehicle3.LockState;
-import com.torvatec.remote.remoteCommunication.vehicle3.OpenClosedState;
+import com.torvatec.remote.remoteCommunication.vehicle3.DoorState;
 import com.torvatec.remote.remoteCommunication.vehicle3.RemoteEventType;
 
 /**
@@ -53,9 +53,9 @@ public class VehicleSecurityChecker
         }
     }
 
-    private boolean isClosed(OpenClosedState state) {
+    private boolean isClosed(DoorState state) {
         // A null state counts as not closed.
-        return OpenClosedState.CLOSED == state;
+        return DoorState.CLOSED == state;
     }
 
     private boolean isSecured(LockState doorLockState) {

@@ -223,7 +223,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
                 @Override public void run() {
                     TabLayout.Tab tab = TabLayoutUtils.findTabByText(tabLayout, getString(R.string.remote_service_info));
                     if (tab != null) {
-                        tab.e();
+                        tab.select();
                     }
                 }
             });

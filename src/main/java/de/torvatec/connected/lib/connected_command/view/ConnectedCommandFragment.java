@@ -164,7 +164,7 @@ public final class ConnectedCommandFragment extends Fragment {
     InstrumentationCallbacks.setOnClickListenerCalled((Button) this.findCachedViewById(R.id.connected_command_button), new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ConnectedCommandWebActivity.Companion webActivityCompanion = ConnectedCommandWebActivity.companion2;
+        ConnectedCommandWebActivity.Companion webActivityCompanion = ConnectedCommandWebActivity.companion;
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         Context context = it.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "it.context");

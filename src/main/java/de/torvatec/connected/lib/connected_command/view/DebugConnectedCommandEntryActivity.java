@@ -41,7 +41,7 @@ public final class DebugConnectedCommandEntryActivity extends LoginAwareActivity
     this.setContentView(R.layout.activity_connected_command_entry);
     // Replaces the container's contents with a fresh fragment and commits. true turns on the
     // add-vehicle section.
-    this.getSupportFragmentManager().a().b(R.id.connected_command_container, ConnectedCommandFragment.Companion.newInstance(true), null).c();
+    this.getSupportFragmentManager().beginTransaction().replace(R.id.connected_command_container, ConnectedCommandFragment.Companion.newInstance(true), null).commit();
   }
 
   /**

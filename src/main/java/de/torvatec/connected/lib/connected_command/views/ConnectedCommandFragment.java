@@ -41,7 +41,7 @@ public final class ConnectedCommandFragment extends Humorbot50Fragment {
         if (!(arguments == null || (str = arguments.getString("EXTRA_OAP_TOKEN")) == null)) {
             return new ConnectionEvent.ConnectedCommand(str);
         }
-        return ConnectionEvent.Idle.INSTANCE;
+        return ConnectionEvent.Idle.instance;
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class TheftProtectionDetailsFragment extends BaseActivityDetailsFra
 
     @Override
     protected void onDetailedInfoShown(DetailViewState.DetailedInfo detailedInfo) {
-        Button actionButton = (Button) findCachedViewById(R.id.simple_activity_details_action_button);
+        Button actionButton = (Button) getCachedView(R.id.simple_activity_details_action_button);
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,13 +63,13 @@ public final class ExecutorFactoryImpl implements ExecutorFactory {
         // the service-type executors.
         ClimateNowAction action;
         Intrinsics.checkParameterIsNotNull(preconMode, "preconMode");
-        if (Intrinsics.areEqual(preconMode, PreconditioningMode.Ventilation.INSTANCE)) {
+        if (Intrinsics.areEqual(preconMode, PreconditioningMode.Ventilation.instance)) {
             action = (ClimateNowAction) new ClimateNowRemoteAction(vehicleList, remoteFunctions);
-        } else if (Intrinsics.areEqual(preconMode, PreconditioningMode.ParkHeating.INSTANCE)) {
+        } else if (Intrinsics.areEqual(preconMode, PreconditioningMode.ParkHeating.instance)) {
             action = (ClimateNowAction) new ClimateNowStatusAction(vehicleList, remoteFunctions);
         } else {
             // Any mode other than these three singletons throws NoWhenBranchMatchedException.
-            if (!Intrinsics.areEqual(preconMode, PreconditioningMode.AirConditioning.INSTANCE)) {
+            if (!Intrinsics.areEqual(preconMode, PreconditioningMode.AirConditioning.instance)) {
                 throw new NoWhenBranchMatchedException();
             }
             action = (ClimateNowAction) new ClimateNowAnalyticsAction(vehicleList, remoteFunctions);
