@@ -49,7 +49,7 @@ public final class FuelSearchInteractor extends BaseSearchPresenter {
 
         Intrinsics.checkParameterIsNotNull(query, "query");
 
-        Observable<PoiSearchResult> stations = poiRepository.findStations((query.getTargetLatLng())).f((Function) FuelStationMapper.INSTANCE).h();
+        Observable<PoiSearchResult> stations = poiRepository.findStations((query.getTargetLatLng())).map((Function) FuelStationMapper.INSTANCE).toObservable();
         Intrinsics.checkExpressionValueIsNotNull(stations, "poiRepository.findFuelSt\u2026          .toObservable()");
 
         return stations;

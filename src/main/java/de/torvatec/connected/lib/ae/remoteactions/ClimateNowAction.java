@@ -74,7 +74,7 @@ public class ClimateNowAction implements RemoteFunctionAction {
         final Vehicle vehicle = getVehicleListService().getActiveVehicle();
 
         if (vehicle != null)
-            return getRemoteFunctionsService().startClimateNow(vehicle.getVin(), vehicle.getClimateFunction());
+            return getRemoteFunctionsService().startClimateFunction(vehicle.getVin(), vehicle.getClimateFunction());
         else
             return Observable.error(new NoActiveVehicleException("No active vehicle found"));
     }

@@ -47,7 +47,7 @@ public final class ClimateNowAnalyticsAction extends ClimateNowAction {
         final Vehicle vehicle = getVehicleListService().getActiveVehicle();
 
         if (vehicle != null)
-            return getRemoteFunctionsService().startClimateNowWithAnalytics(vehicle.getVin(), failureEvent, successEvent);
+            return getRemoteFunctionsService().sendClimateCommand(vehicle.getVin(), failureEvent, successEvent);
         else
             return Observable.error(new NoActiveVehicleException("No active vehicle found"));
     }

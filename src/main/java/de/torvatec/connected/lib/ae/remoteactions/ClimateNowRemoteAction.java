@@ -45,7 +45,7 @@ public final class ClimateNowRemoteAction extends ClimateNowAction {
         final Vehicle vehicle = getVehicleListService().getActiveVehicle();
 
         if (vehicle != null)
-            return getRemoteFunctionsService().startClimateNowRemote(vehicle.getVin(), failureEvent, successEvent);
+            return getRemoteFunctionsService().sendRemoteCommand(vehicle.getVin(), failureEvent, successEvent);
         else
             return Observable.error(new NoActiveVehicleException("No active vehicle found"));
     }

@@ -46,7 +46,7 @@ public final class ClimateNowStatusAction extends ClimateNowAction {
         final Vehicle vehicle = getVehicleListService().getActiveVehicle();
 
         if (vehicle != null)
-            return getRemoteFunctionsService().getClimateNowStatus(vehicle.getVin(), failureEvent, successEvent);
+            return getRemoteFunctionsService().sendEngineCommand(vehicle.getVin(), failureEvent, successEvent);
         else
             return Observable.error(new NoActiveVehicleException("No active vehicle found"));
     }

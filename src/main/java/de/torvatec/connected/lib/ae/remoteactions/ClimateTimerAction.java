@@ -93,7 +93,7 @@ public final class ClimateTimerAction implements ClimateTimerAwareAction {
             // Only hour of day and minute are sent; date, seconds and time zone are dropped. For
             // example 07:45:30 on any day becomes hour 7, minute 45.
             final ClimateTimer climateTimer = climateTimerFactory.createTime(time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE));
-            result = remoteFunctionsService.updateClimateTimer(vin, climateTimer,failureEvent,successEvent);
+            result = remoteFunctionsService.sendClimateTimerCommand(vin, climateTimer,failureEvent,successEvent);
         }
 
         // Reached with no time set or a null result from the command, and reported as a remote
