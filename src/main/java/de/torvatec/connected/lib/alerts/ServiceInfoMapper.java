@@ -30,7 +30,7 @@ import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 import com.torvatec.remote.remoteCommunication.vehicle3.CbsDatum;
 import com.torvatec.remote.remoteCommunication.vehicle3.CbsState;
-import com.torvatec.remote.remoteCommunication.vehicle.model.status.CbsType;
+import com.torvatec.remote.remoteCommunication.vehicle3.CbsType;
 import com.torvatec.remote.remoteCommunication.vehicle3.CheckControlMessage;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -494,7 +494,7 @@ public final class ServiceInfoMapper implements ServiceAlertDataSource {
                 Intrinsics.checkExpressionValueIsNotNull(text, "resources.getString(R.string.ccm_engine_oil)");
                 // The placeholder has an empty long description, no warning level and no click
                 // handler, so it sorts after all colored items.
-                items.add(new AlertItem.CcmItem(text, "", (CcmWarningLevel)null, (Function1)null, 8, (DefaultConstructorMarker)null));
+                items.add(new AlertItem.CcmItem(text, "", (CcmWarningLevel)null, (Function1)null));
             }
         }
 
@@ -521,7 +521,7 @@ public final class ServiceInfoMapper implements ServiceAlertDataSource {
         if (match == null) {
             text = this.resources.getString(R.string.ccm_tire_pressure);
             Intrinsics.checkExpressionValueIsNotNull(text, "resources.getString(R.string.ccm_tire_pressure)");
-            items.add(new AlertItem.CcmItem(text, "", (CcmWarningLevel)null, (Function1)null, 8, (DefaultConstructorMarker)null));
+            items.add(new AlertItem.CcmItem(text, "", (CcmWarningLevel)null, (Function1)null));
         }
 
         return items;

@@ -36,7 +36,7 @@ final class AmhEnabledChecker<T, R> implements Function {
         if(prepSettings instanceof PrepareVehicleState.Success) {
             PrepareVehicleState.Success success = (PrepareVehicleState.Success)prepSettings;
             // Find the AMH feature; it must be present.
-            Iterator iterator = ((Iterable)success.getResult().getFeatureStatuses()).iterator();
+            Iterator iterator = ((Iterable)success.getResult().getListOfFeatures()).iterator();
             PrepareVehicleFeatureStatus featureStatus;
             // A Success without an AMH entry throws NoSuchElementException, so the feature list
             // must always contain AMH. Only the first AMH entry is used.
@@ -48,8 +48,8 @@ final class AmhEnabledChecker<T, R> implements Function {
             } while(featureStatus.getName() != PrepareVehicleFeatureName.AMH);
             // Active AMH is still hidden when the vehicle has CBS and smart maintenance is marked
             // incompatible with CBS.
-            result = Single.a(Boolean.valueOf(featureStatus.isActive()
-                    && (!vehicle.hasCbs() || !success.getResult().isSmartMaintenanceIncompatibleWithCbs())));
+            result = Single.just(Boolean.valueOf(featureStatus.isActive()
+                    && (!vehicle.hasCbs() || !success.getResult().isVisible())));
         } else {
             result = Single.just(Boolean.valueOf(false));
         }

@@ -1,9 +1,9 @@
 package de.torvatec.connected.lib.alerts.items;
 
-import de.torvatec.connected.lib.automate_my_habits.views.AmhSettingType;
+import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
 
 /**
- * Maps {@link AmhSettingType} constants to switch case indices.
+ * Maps {@link ClimateFeature} constants to switch case indices.
  */
 public final class AutomateMyHabitsSwitchMap {
     /**
@@ -11,11 +11,11 @@ public final class AutomateMyHabitsSwitchMap {
      * Adding or reordering constants needs no change here, because indices come from ordinal at
      * class load.
      */
-    public static final int[] $SwitchMap$de$bmw$connected$lib$automate_my_habits$views$AmhSettingType = new int[AmhSettingType.values().length];
+    public static final int[] $SwitchMap$de$bmw$connected$lib$automate_my_habits$views$AmhSettingType = new int[ClimateFeature.values().length];
 
     static {
-        $SwitchMap$de$bmw$connected$lib$automate_my_habits$views$AmhSettingType[AmhSettingType.SEAT_HEATING.ordinal()] = 1;
-        $SwitchMap$de$bmw$connected$lib$automate_my_habits$views$AmhSettingType[AmhSettingType.SEAT_VENTILATION.ordinal()] = 2;
-        $SwitchMap$de$bmw$connected$lib$automate_my_habits$views$AmhSettingType[AmhSettingType.STEERING_WHEEL_HEATING.ordinal()] = 3;
+        $SwitchMap$de$bmw$connected$lib$automate_my_habits$views$AmhSettingType[ClimateFeature.SEAT_HEATING.ordinal()] = 1;
+        $SwitchMap$de$bmw$connected$lib$automate_my_habits$views$AmhSettingType[ClimateFeature.SEAT_VENTILATION.ordinal()] = 2;
+        $SwitchMap$de$bmw$connected$lib$automate_my_habits$views$AmhSettingType[ClimateFeature.STEERING_WHEEL_HEATING.ordinal()] = 3;
     }
 }

@@ -51,7 +51,7 @@ final class RemoteStatusCombiner<T1, T2, T3, R> implements Function3 {
                     break resolveRecalls;
                 }
             }
-            recalls = recallsResult.getCache().getRecalls();
+            recalls = recallsResult.getCache().getContent();
         }
 
         return new RemoteStatusUpdate(vehicleInfo.getContent(), rsuInfo.getUpdate(), this.amhSettings, recalls);

@@ -177,7 +177,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                 // enabled.
                 return Boolean.valueOf(vehicle.isRemoteServicesActivated()
                         && ((Boolean) featureToggleManager.store(FeatureToggle.RemoteSoftwareUpdateToggle
-                        .INSTANCE).a()) || benderStorage.isRemoteSoftwareUpdateEnabled());
+                        .INSTANCE).getValue()) || benderStorage.isRemoteSoftwareUpdateEnabled());
             }
         });
         debugEnabled = debugFlag;
@@ -211,8 +211,8 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
         Observable<RemoteStatusState> items = activeVehicle.zipWith(observePrepareVehicleReady(), VehicleAmhPairer.INSTANCE).flatMapObservable(new Function<Pair<Vehicle, Boolean>, Observable<RemoteStatusState>>() {
             @Override
             public final Observable<RemoteStatusState> apply(Pair<Vehicle, Boolean> pair) {
-                final Vehicle vehicle = pair.c();
-                boolean amhEnabled = pair.d().booleanValue();
+                final Vehicle vehicle = pair.getFirst();
+                boolean amhEnabled = pair.getSecond().booleanValue();
                 if (!vehicle.isLocked() && !vehicle.isRemoteServicesActivated() && !amhEnabled) {
                     return vehicleAlertsRepository.getRecalls(vehicle.getVin()).map(new Function<GetRecallsResult, RemoteStatusState>() {
                         @Override
@@ -227,7 +227,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                             }
                             Async.Success successResult = (Async.Success) networkResult;
                             if (successResult == null || (list = (List) successResult.getValue()) == null) {
-                                list = recallsResult.getCache().getValue();
+                                list = recallsResult.getCache().getContent();
                             }
                             if (list == null) {
                                 list = CollectionsKt.emptyList();
@@ -383,7 +383,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
      */
     private Single<Boolean> observePrepareVehicleReady() {
         Single<Boolean> ready = activeVehicle.zipWith(prepVehicleRepository.observeSettings().first(PrepareVehicleState.Loading.INSTANCE), VehiclePrepPairer.INSTANCE)
-                .a(AmhEnabledChecker.INSTANCE);
+                .flatMap(AmhEnabledChecker.INSTANCE);
 
         return ready;
     }
@@ -453,7 +453,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                         if (rsuInfo instanceof RsuUpdateState.NoRsuUpgradeAvailable
                                 || Intrinsics.areEqual(rsuInfo, RsuUpdateState.RsuInitialState.INSTANCE)
                                 || Intrinsics.areEqual(rsuInfo, RsuUpdateState.RsuNotStartedState.INSTANCE)) {
-                            update = new AlertItem.RsuInfoUpdate(null, null, 2);
+                            update = new AlertItem.RsuInfoUpdate(null, null);
                         } else if (rsuInfo instanceof RsuUpdateState.RsuOtaUpgrade) {
                             // The OTA state is copied with only its status, version and release
                             // notes URL. The tap tracks the new version and opens the detail
@@ -461,7 +461,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                             update = new AlertItem.RsuInfoUpdate(new RsuUpdateState.RsuOtaUpgrade(
                                     ((RsuUpdateState.RsuOtaUpgrade) rsuInfo).getRsuStatus(),
                                     ((RsuUpdateState.RsuOtaUpgrade) rsuInfo).getNewSoftwareVersion(),
-                                    ((RsuUpdateState.RsuOtaUpgrade) rsuInfo).getReleaseNotesWebAppUrl(), null, 8),
+                                    ((RsuUpdateState.RsuOtaUpgrade) rsuInfo).getReleaseNotesWebAppUrl(), null, 8, null),
                                     new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
@@ -496,7 +496,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                         return update;
                     }
                 })
-                .onErrorReturnItem(new AlertItem.RsuInfoUpdate(null, null, 2)).distinctUntilChanged();
+                .onErrorReturnItem(new AlertItem.RsuInfoUpdate(null, null)).distinctUntilChanged();
         return rsuState;
     }
 
@@ -504,9 +504,21 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
      * Sends the CBS type and alert status by enum name, so renaming either enum constant changes
      * the tracked values.
      */
+    static TimeSource getClock(RemoteStatusViewModelImpl viewModel) {
+        return viewModel.clock;
+    }
+
+    static void trackServiceAlertClicked(RemoteStatusViewModelImpl viewModel, CbsType cbsType, ServiceAlert.AlertStatus status) {
+        viewModel.trackServiceAlertArea(cbsType, status);
+    }
+
+    static PublishRelay<AlertScreen> getNextRouteEmitter(RemoteStatusViewModelImpl viewModel) {
+        return viewModel.routeEmitter;
+    }
+
     void trackServiceAlertArea(CbsType cbsType, ServiceAlert.AlertStatus status) {
         analyticsSender.track(AnalyticsEvent.SERVICE_ALERT_CAR_AREA_ITEM_CLICKED,
-                CollectionsKt.b(
+                CollectionsKt.listOf(
                         new KeyValuePair(ParamKey.SERVICE_ALERT, cbsType.name()),
                         new KeyValuePair(ParamKey.STATUS, status.name())
                 ));
@@ -514,7 +526,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
 
     private void trackRecallVersion(String campaignId, int version) {
         analyticsSender.track(AnalyticsEvent.RECALL_TAPPED_FROM_INFO_TAB,
-                CollectionsKt.b(
+                CollectionsKt.listOf(
                         new KeyValuePair(ParamKey.CAMPAIGN_ID, campaignId),
                         new KeyValuePair(ParamKey.VERSION, String.valueOf(version))));
     }
@@ -548,7 +560,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
         AlertItem.RsuInfoUpdate rsuUpdate = rsuInfoUpdate != null ? remoteStatusFormatter.updateServiceAlert(rsuInfoUpdate) : null;
 
         // The schedule service item depends only on the dealer search toggle, not on vehicle data.
-        if (((Boolean) featureToggleManager.store(FeatureToggle.DealerSearchToggle.INSTANCE).a()).booleanValue()) {
+        if (((Boolean) featureToggleManager.store(FeatureToggle.DealerSearchToggle.INSTANCE).getValue()).booleanValue()) {
             scheduleItem = new AlertItem.ScheduleServiceItem(onDetailsTapped);
         } else {
             scheduleItem = null;
