@@ -95,7 +95,7 @@ public final class RemoteStatusFragment extends Fragment {
         // Injection must run before onStart because the subscriptions read the view model, and the
         // analytics field is read when the recall header is toggled.
         AppComponentHolder.Companion.getInstance()
-                .createRemoteStatusComponent()
+                .getAssistanceInjector()
                 .inject(this);
     }
 
@@ -135,7 +135,7 @@ public final class RemoteStatusFragment extends Fragment {
         // Releases the component created in onCreate; each created fragment creates and releases
         // it once.
         AppComponentHolder.Companion.getInstance()
-                .releaseRemoteStatusComponent();
+                .clearAssistanceInjector();
         super.onDestroy();
     }
 
@@ -309,12 +309,12 @@ public final class RemoteStatusFragment extends Fragment {
         ArrayList rsu = new ArrayList();
         AlertItem.ScheduleServiceItem scheduleServiceItem = null;
         // Clears previous sections so repeated states replace the list instead of appending to it.
-        adapter.a();
+        adapter.clear();
         for (AlertItem item : info) {
             if (item instanceof AlertItem.EmptyItem) {
                 com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> emptyAdapter = adapter;
                 com.xwray.groupie.Section emptySection = new com.xwray.groupie.Section();
-                emptySection.a(new InfoEmptyItem((AlertItem.EmptyItem) item));
+                emptySection.add(new InfoEmptyItem((AlertItem.EmptyItem) item));
                 com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(emptyAdapter,
                         (com.xwray.groupie.Group) emptySection);
             } else if (item instanceof AlertItem.MileageItem) {
@@ -344,7 +344,7 @@ public final class RemoteStatusFragment extends Fragment {
             ExpandableHeaderItem headerItem = new ExpandableHeaderItem(amhTitle,
                     0,
                     (Function1<Boolean, Unit>) expanded -> {
-                        getViewModel().onAutomateMyHabitsHeaderToggled(expanded);
+                        getViewModel().setExpanded(expanded);
                         return Unit.INSTANCE;
                     },
                     2,
@@ -353,9 +353,9 @@ public final class RemoteStatusFragment extends Fragment {
             com.xwray.groupie.ExpandableGroup amhGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem);
             Iterator<Object> iterator = amh.iterator();
             while (iterator.hasNext()) {
-                amhGroup.a(new AutomateHabitsSettingsItem((AlertItem.AmhItem) iterator.next()));
+                amhGroup.add(new AutomateHabitsSettingsItem((AlertItem.AmhItem) iterator.next()));
             }
-            amhGroup.c();
+            amhGroup.onToggleExpanded();
             com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(amhAdapter,
                     (com.xwray.groupie.Group) amhGroup);
         }
@@ -372,9 +372,9 @@ public final class RemoteStatusFragment extends Fragment {
             com.xwray.groupie.ExpandableGroup recallsGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem2);
             Iterator<Object> iterator2 = recalls.iterator();
             while (iterator2.hasNext()) {
-                recallsGroup.a(new RecallInfoItem((AlertItem.RecallItem) iterator2.next()));
+                recallsGroup.add(new RecallInfoItem((AlertItem.RecallItem) iterator2.next()));
             }
-            recallsGroup.c();
+            recallsGroup.onToggleExpanded();
             com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(recallsAdapter,
                     (com.xwray.groupie.Group) recallsGroup);
         }
@@ -390,9 +390,9 @@ public final class RemoteStatusFragment extends Fragment {
             com.xwray.groupie.ExpandableGroup ccmGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem3);
             Iterator<Object> iterator3 = checkControlMessages.iterator();
             while (iterator3.hasNext()) {
-                ccmGroup.a(new CheckControlMessageItem((AlertItem.CcmItem) iterator3.next()));
+                ccmGroup.add(new CheckControlMessageItem((AlertItem.CcmItem) iterator3.next()));
             }
-            ccmGroup.c();
+            ccmGroup.onToggleExpanded();
             com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(ccmAdapter,
                     (com.xwray.groupie.Group) ccmGroup);
         }
@@ -449,9 +449,9 @@ public final class RemoteStatusFragment extends Fragment {
             com.xwray.groupie.ExpandableGroup cbsGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem4);
             Iterator<AlertItem.CbsItem> iterator4 = list.iterator();
             while (iterator4.hasNext()) {
-                cbsGroup.a(new ConditionBasedServiceItem(iterator4.next()));
+                cbsGroup.add(new ConditionBasedServiceItem(iterator4.next()));
             }
-            cbsGroup.c();
+            cbsGroup.onToggleExpanded();
             com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(cbsAdapter,
                     (com.xwray.groupie.Group) cbsGroup);
         }
@@ -473,9 +473,9 @@ public final class RemoteStatusFragment extends Fragment {
                 com.xwray.groupie.ExpandableGroup rsuGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) headerItem5);
                 Iterator<Object> iterator5 = rsu.iterator();
                 while (iterator5.hasNext()) {
-                    rsuGroup.a(new RsuItemBinder((AlertItem.RsuInfoUpdate) iterator5.next()));
+                    rsuGroup.add(new RsuItemBinder((AlertItem.RsuInfoUpdate) iterator5.next()));
                 }
-                rsuGroup.c();
+                rsuGroup.onToggleExpanded();
                 com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(rsuAdapter,
                         (com.xwray.groupie.Group) rsuGroup);
             } else {
@@ -491,7 +491,7 @@ public final class RemoteStatusFragment extends Fragment {
                     com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> rsuAdapter = adapter;
                     com.xwray.groupie.Section rsuSection = new com.xwray.groupie.Section(infoSectionHeaderItem);
                     Object data = rsu.get(0);
-                    rsuSection.a(new RsuItemBinder((AlertItem.RsuInfoUpdate) data));
+                    rsuSection.add(new RsuItemBinder((AlertItem.RsuInfoUpdate) data));
                     com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(rsuAdapter,
                             (com.xwray.groupie.Group) rsuSection);
                 }
@@ -500,7 +500,7 @@ public final class RemoteStatusFragment extends Fragment {
         if (scheduleServiceItem != null) {
             com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> scheduleAdapter = adapter;
             com.xwray.groupie.Section scheduleSection = new com.xwray.groupie.Section();
-            scheduleSection.a(new ScheduleServiceItemBinder(scheduleServiceItem));
+            scheduleSection.add(new ScheduleServiceItemBinder(scheduleServiceItem));
             com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(scheduleAdapter,
                     (com.xwray.groupie.Group) scheduleSection);
         }
@@ -512,9 +512,9 @@ public final class RemoteStatusFragment extends Fragment {
         while (iterator6.hasNext()) {
             Object item2 = iterator6.next();
             if (item2 instanceof AlertItem.MileageItem) {
-                vehicleInfoSection.a(new InfoMileageItem((AlertItem.MileageItem) item2));
+                vehicleInfoSection.add(new InfoMileageItem((AlertItem.MileageItem) item2));
             } else if (item2 instanceof AlertItem.VinItem) {
-                vehicleInfoSection.a(new VinItemBinder((AlertItem.VinItem) item2));
+                vehicleInfoSection.add(new VinItemBinder((AlertItem.VinItem) item2));
             }
         }
         com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(vehicleInfoAdapter,
@@ -582,10 +582,10 @@ public final class RemoteStatusFragment extends Fragment {
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage((CharSequence) details);
-            builder.a(R.string.ok,
+            builder.setPositiveButton(R.string.ok,
                     (DialogInterface.OnClickListener) (dialog, which) -> dialog.dismiss())
-                    .a(false)
-                    .c();
+                    .setCancelable(false)
+                    .show();
         }
     }
 

@@ -136,7 +136,7 @@ public final class RsuItemBinder extends Item {
 		String format = subtitle.getContext().getString(ResourceIds.StringResources.rsu_subtitle_downloading);
 		// The percentage fills the downloading format string, e.g. 42 yields that string with 42
 		// inserted.
-		subtitle.setText(String.format(format, updateInformation.getDownloadProgress().getPercentage()));
+		subtitle.setText(String.format(format, updateInformation.getDownloadProgress().getProgressInPercentage()));
 	}
 
 	/**
