@@ -61,7 +61,7 @@ public class RemoteCommandExecutor
                                     .map(new Function<Vehicle, Boolean>() {
                                         @Override
                                         public Boolean apply(Vehicle vehicle) throws Exception {
-                                            if (vehicle.isServiceActivated()) {
+                                            if (vehicle.isRemoteServicesActivated()) {
                                                 found = true;
                                                 vehicleRepository.setActiveVehicle(vehicle);
                                             }
@@ -86,7 +86,7 @@ public class RemoteCommandExecutor
             public boolean test(VehicleData vehicleData, Integer number) throws Exception {
                 // Returns true to stop polling, either when the service is activated or when
                 // 180000 ms have passed since the condition was created.
-                return connectionMonitor.isServiceActivated(vehicleData) || System.currentTimeMillis
+                return connectionMonitor.hasRemoteServices(vehicleData) || System.currentTimeMillis
                         () >= (startTime +
                         RETRY_TIMEOUT);
             }

@@ -215,7 +215,7 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
     private boolean isI3Vehicle(Vehicle vehicle) {
         return vehicle != null
             && vehicle.getModel() != null
-            && StringsKt.b(vehicle.getModel(), "i3", true);
+            && StringsKt.startsWith(vehicle.getModel(), "i3", true);
     }
 
     private void handleStatusUpdate(A4AVehicleStatus status) {
