@@ -91,6 +91,14 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         AppComponentHolder.getInstance().getVehicleFinderInjector().inject(this);
     }
 
+    private float getSidePaddingRatio() {
+        return getResources().getFraction(R.fraction.vehicle_finder_side_padding_ratio, 1, 1);
+    }
+
+    private float getBoundsPaddingRatio() {
+        return getResources().getFraction(R.fraction.vehicle_finder_bounds_padding_ratio, 1, 1);
+    }
+
     private final void setupFabClickListeners() {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_switch_map_view), (View.OnClickListener) view -> getViewModel().onSwitchMap());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_me), (View.OnClickListener) view -> getViewModel().publishDeviceLocation());
@@ -310,9 +318,9 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
                 // Entries whose latitude or longitude is null are skipped entirely: they add no
                 // marker, do not extend the bounds and do not count toward shownPositions. The
                 // requireNotNull calls below therefore cannot fail.
-                if (position.getLatitude() != null && position.getLongitude() != null) {
-                    double latitude = ((Number) ObjectUtils.requireNotNull(position.getLatitude(), "Latitude cannot be null")).doubleValue();
-                    double longitude = ((Number) ObjectUtils.requireNotNull(position.getLongitude(), "Longitude cannot be null")).doubleValue();
+                if (position.getLat() != null && position.getLon() != null) {
+                    double latitude = ((Number) ObjectUtils.requireNotNull(position.getLat(), "Latitude cannot be null")).doubleValue();
+                    double longitude = ((Number) ObjectUtils.requireNotNull(position.getLon(), "Longitude cannot be null")).doubleValue();
                     LatLng latLng = new LatLng(latitude, longitude);
                     builder.include(latLng);
                     // Only the CAR target gets a marker; other targets with coordinates still
@@ -352,9 +360,9 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
                         // The info window is shown only when an address exists and a marker was
                         // actually added; an empty or null address leaves the marker without title
                         // or snippet.
-                        if (!StringUtils.isNullOrEmpty(info.getAddress()) && marker != null) {
+                        if (!StringUtils.isNullOrEmpty(info.getLabel()) && marker != null) {
                             marker.setTitle(getString(R.string.vehicle_finder_position_at));
-                            marker.setSnippet(info.getAddress());
+                            marker.setSnippet(info.getLabel());
                             marker.showInfoWindow();
                         }
                     }
