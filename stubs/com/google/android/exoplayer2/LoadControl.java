@@ -3,15 +3,30 @@
 // only what the app calls is here, as a player state machine with media sources and no decoding.
 package com.google.android.exoplayer2;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.Allocator;
 
 /** Told of a player's life; gives the allocator that media periods are created with. */
 public interface LoadControl {
     void onPrepared();
 
+    void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
+
     void onStopped();
 
     void onReleased();
 
     Allocator getAllocator();
+
+    /** How much media before the playing position is kept, in microseconds. */
+    long getBackBufferDurationUs();
+
+    boolean retainBackBufferFromKeyframe();
+
+    /** Whether more media is to be loaded with this much buffered ahead (microseconds). */
+    boolean shouldContinueLoading(long bufferedDurationUs, float playbackSpeed);
+
+    /** Whether enough is buffered (microseconds of media) to start or resume playing. */
+    boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering);
 }

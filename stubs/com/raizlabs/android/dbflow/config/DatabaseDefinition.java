@@ -9,6 +9,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowSQLiteOpenHelper;
 import com.raizlabs.android.dbflow.structure.database.OpenHelper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,6 +120,11 @@ public abstract class DatabaseDefinition {
         } finally {
             database.endTransaction();
         }
+    }
+
+    /** A transaction of the work on this database, to be built and executed. */
+    public Transaction.Builder beginTransactionAsync(ITransaction transaction) {
+        return new Transaction.Builder(transaction, this);
     }
 
     public synchronized void close() {

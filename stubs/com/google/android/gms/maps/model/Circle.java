@@ -8,6 +8,8 @@ public final class Circle {
     private LatLng center;
     private final double radius;
     private boolean visible = true;
+    private int fillColor;
+    private int strokeColor;
 
     public Circle(CircleOptions options) {
         center = options.center;
@@ -16,6 +18,14 @@ public final class Circle {
 
     public void setCenter(LatLng center) {
         this.center = center;
+    }
+
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
     }
 
     public void setVisible(boolean visible) {

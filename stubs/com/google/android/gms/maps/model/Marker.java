@@ -8,6 +8,7 @@ package com.google.android.gms.maps.model;
 public final class Marker {
     private LatLng position;
     private BitmapDescriptor icon;
+    private String title;
     private String snippet;
     private Object tag;
     private boolean visible = true;
@@ -29,6 +30,10 @@ public final class Marker {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setSnippet(String snippet) {

@@ -4,6 +4,11 @@ package com.raizlabs.android.dbflow.sql.language;
 
 /** DELETE of the rows of a table that its where clause matches (all without one). */
 public class Delete {
+    /** Deletes every row of the table. */
+    public static <T> void table(Class<T> table) {
+        new Delete().from(table).execute();
+    }
+
     public <T> From<T> from(Class<T> table) {
         return new From<>(this, table);
     }

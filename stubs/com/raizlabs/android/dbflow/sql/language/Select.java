@@ -10,6 +10,10 @@ public class Select {
     private final boolean count;
     private final IProperty[] properties;
 
+    public Select(IProperty... properties) {
+        this(false, properties);
+    }
+
     Select(boolean count, IProperty... properties) {
         this.count = count;
         this.properties = properties == null ? new IProperty[0] : properties;
