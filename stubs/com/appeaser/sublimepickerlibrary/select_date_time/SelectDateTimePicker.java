@@ -8,7 +8,6 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
-import com.appeaser.sublimepickerlibrary.datepicker.OnDateTimeSetListener;
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
 
 import java.util.Calendar;
@@ -37,7 +36,7 @@ public class SelectDateTimePicker extends LinearLayout {
         addView(buttons);
     }
 
-    public void initializePicker(SublimeOptions options, final OnDateTimeSetListener listener) {
+    public void initializePicker(SublimeOptions options, final SelectDateTimeListener listener) {
         Calendar date = options.getDateParams();
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         timePicker.setIs24HourView(options.is24HourView());
@@ -49,7 +48,7 @@ public class SelectDateTimePicker extends LinearLayout {
             Calendar selected = Calendar.getInstance();
             selected.clear();
             selected.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-            listener.onDateTimeSet(selected, timePicker.getHour(), timePicker.getMinute());
+            listener.onDateTimeSelected(selected, timePicker.getHour(), timePicker.getMinute());
         });
         cancelButton.setOnClickListener(v -> listener.onCancelled());
     }
