@@ -243,7 +243,7 @@ public class MainPresenter implements MainView {
      */
     private void subscribeSoftwareUpdate() {
         // Held in the disposables container, so stop() does not end this subscription.
-        this.disposables.a(
+        this.disposables.add(
                 this.softwareUpdateService.observeUpgradeState().subscribe(
                         new Consumer<RsuInAppNotification>() {
                             @Override
@@ -303,7 +303,7 @@ public class MainPresenter implements MainView {
         // once.
         this.loadingSubject.call(LoadingState.INIT_LOADING);
         this.disposables.a(
-                this.logoutUseCase.logout(reason).a(this.schedulerProvider.uiScheduler())
+                this.logoutUseCase.logout(reason).observeOn(this.schedulerProvider.uiScheduler())
                         .a(
                                 new Action() {
                                     @Override

@@ -362,7 +362,7 @@ public abstract class ListItem {
 
         public ShareArrivalTimeButton(final Trip trip, final Function0<Unit> onClick) {
             super(null);
-            Intrinsics.b(trip, "trip");
+            Intrinsics.checkParameterIsNotNull(trip, "trip");
             Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.trip = trip;
             this.onClick = onClick;

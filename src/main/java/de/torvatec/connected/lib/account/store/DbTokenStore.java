@@ -15,9 +15,9 @@ public class DbTokenStore implements TokenStore {
     @Override
     public String getAccessToken() {
         // Selects the first row whose type is "access_token"; null when no such row exists.
-        final OauthTokenTable result = SQLite.a(new IProperty[0])
+        final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .a(OauthTokenTable.class)
-                .a(((Property) OauthTokenTable_Table.type).a((Object) "access_token"))
+                .a(((Property) OauthTokenTable_Table.type).eq((Object) "access_token"))
                 .e();
         return result != null ? result.getValue() : null;
     }
@@ -25,9 +25,9 @@ public class DbTokenStore implements TokenStore {
     @Override
     public String getRefreshToken() {
         // Same lookup as the access token, keyed by "refresh_token".
-        final OauthTokenTable result = SQLite.a(new IProperty[0])
+        final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .a(OauthTokenTable.class)
-                .a(((Property) OauthTokenTable_Table.type).a((Object) "refresh_token"))
+                .a(((Property) OauthTokenTable_Table.type).eq((Object) "refresh_token"))
                 .e();
         return result != null ? result.getValue() : null;
     }
@@ -35,9 +35,9 @@ public class DbTokenStore implements TokenStore {
     @Override
     public String getGcdmAccessToken() {
         // Same lookup, keyed by "gcdm_access_token".
-        final OauthTokenTable result = SQLite.a(new IProperty[0])
+        final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .a(OauthTokenTable.class)
-                .a(((Property) OauthTokenTable_Table.type).a((Object) "gcdm_access_token"))
+                .a(((Property) OauthTokenTable_Table.type).eq((Object) "gcdm_access_token"))
                 .e();
         return result != null ? result.getValue() : null;
     }
@@ -49,7 +49,7 @@ public class DbTokenStore implements TokenStore {
         OauthTokenTable token = new OauthTokenTable();
         token.setType("access_token");
         token.setValue(accessToken);
-        FlowManager.h(OauthTokenTable.class).save(token);
+        FlowManager.getModelAdapter(OauthTokenTable.class).save(token);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DbTokenStore implements TokenStore {
         OauthTokenTable token = new OauthTokenTable();
         token.setType("refresh_token");
         token.setValue(refreshToken);
-        FlowManager.h(OauthTokenTable.class).save(token);
+        FlowManager.getModelAdapter(OauthTokenTable.class).save(token);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DbTokenStore implements TokenStore {
         OauthTokenTable token = new OauthTokenTable();
         token.setType("gcdm_access_token");
         token.setValue(gcdmAccessToken);
-        FlowManager.h(OauthTokenTable.class).save(token);
+        FlowManager.getModelAdapter(OauthTokenTable.class).save(token);
     }
 
     @Override

@@ -117,7 +117,7 @@ public final class AccountConfirmationActivity extends BaseActivity implements L
 
         // The stream is typed as AccountAction in the contract but consumed as LoginAction here;
         // only LOGIN is routed, anything else, including null, is just logged.
-        disposables.a(viewModel.observeSteps().subscribe(
+        disposables.add(viewModel.observeSteps().subscribe(
                 new Consumer<LoginAction>() {
                     @Override
                     public void accept(LoginAction action) throws Exception {

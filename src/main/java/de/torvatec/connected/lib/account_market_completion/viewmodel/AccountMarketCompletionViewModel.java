@@ -133,7 +133,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         Intrinsics.checkParameterIsNotNull(emailStorage, "emailStorage");
         Intrinsics.checkParameterIsNotNull(countrySelectionViewModel, "countrySelectionViewModel");
         Intrinsics.checkParameterIsNotNull(accountMarketCompletionService, "accountMarketCompletionService");
-        Intrinsics.b(takeUserToLoginScreenRelay, "takeUserToLoginScreenRelay");
+        Intrinsics.checkParameterIsNotNull(takeUserToLoginScreenRelay, "takeUserToLoginScreenRelay");
         this.countrySelectionViewModel = countrySelectionViewModel;
         this.marketCompletionService = accountMarketCompletionService;
         this.loginRelay = takeUserToLoginScreenRelay;

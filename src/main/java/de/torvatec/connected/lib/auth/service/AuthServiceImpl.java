@@ -617,6 +617,6 @@ public class AuthServiceImpl implements AuthService {
           return Completable.complete();
         }
       })
-      .b(Observable.just(LoginEvent.SHOW_MINI_ACCOUNT_MIGRATION_PROMPT));
+      .andThen(Observable.just(LoginEvent.SHOW_MINI_ACCOUNT_MIGRATION_PROMPT));
   }
 }

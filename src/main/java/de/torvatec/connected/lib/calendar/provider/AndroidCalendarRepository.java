@@ -113,7 +113,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
             queryCalendarEventsObservable("_id = ?", new String[] {calendarEventId.getEventId()}),
             LookupMode.NO_LOOKUP)
             .firstElement();
-        Intrinsics.a(event, "queryCalendarEventsObser\u2026          .firstElement()");
+        Intrinsics.checkExpressionValueIsNotNull(event, "queryCalendarEventsObser\u2026          .firstElement()");
         return event;
     }
 
@@ -122,7 +122,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
      */
 
     @Override public Maybe<CalendarEvent> loadEvents(final Trip trip) {
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         if (trip.isCalendarTrip()) {
             // The stored id is read lazily on subscription, so the lookup runs whenever the result
             // is subscribed. When no id is found, the chain stays empty.
@@ -150,7 +150,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         }
         // Events that are not calendar trips never reach the calendar provider.
         Maybe<CalendarEvent>maybe = Maybe.empty();
-        Intrinsics.a(maybe, "Maybe.empty()");
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.empty()");
         return maybe;
     }
 
@@ -159,7 +159,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
      */
 
     @Override public List<CalendarEventAttendee> getAvailableReminders(Trip trip) {
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         if (trip.isCalendarTrip()) {
             CalendarEventId eventId = calendarStorage.findEventId(trip);
             if (eventId != null) {
@@ -185,7 +185,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
      */
 
     @Override public List<CalendarEventAttendee> getReminders(CalendarEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         return queryAttendees(event.getEventId());
     }
 
@@ -504,7 +504,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
         if (lookupMode != LookupMode.NO_LOOKUP) {
             events = events.groupBy((Function) CalendarEventMapper.INSTANCE).flatMap(new Function<GroupedObservable<String, CalendarEvent>, Observable<CalendarEvent>>() {
                 public final Observable<CalendarEvent> attachAddresses(GroupedObservable<String, CalendarEvent> eventsWithoutAddress) {
-                    Intrinsics.b(eventsWithoutAddress, "eventsWithoutAddress");
+                    Intrinsics.checkParameterIsNotNull(eventsWithoutAddress, "eventsWithoutAddress");
                     Observable addressedEvents = resolveAddress2((String)eventsWithoutAddress.b()).flatMapObservable((Function)(new EventAddressLookup(eventsWithoutAddress)));
                     Intrinsics.checkExpressionValueIsNotNull(addressedEvents, "resolveAddress(eventsWit\u2026                        }");
                     // With LOOKUP_AND_REQUIRE_VALID, events whose address fails to resolve are
@@ -518,7 +518,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
                     return attachAddresses(t);
                 }
             });
-            Intrinsics.a(events, "groupBy { event -> event\u2026ss)\n                    }");
+            Intrinsics.checkExpressionValueIsNotNull(events, "groupBy { event -> event\u2026ss)\n                    }");
         }
         return events;
     }

@@ -22,7 +22,7 @@ final class CalendarEventMapper<T, R> implements Function {
     }
     
     public final String mapEvent(final CalendarEvent calendarEvent) {
-        Intrinsics.b(calendarEvent, "event");
+        Intrinsics.checkParameterIsNotNull(calendarEvent, "event");
         return calendarEvent.getId();
     }
 }

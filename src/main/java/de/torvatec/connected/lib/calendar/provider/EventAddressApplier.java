@@ -25,7 +25,7 @@ final class EventAddressApplier<T, R> implements Function<T, R> {
      * Every other field is carried over from the original event.
      */
     public final CalendarEvent applyAddress(final CalendarEvent calendarEvent) {
-        Intrinsics.b(calendarEvent, "calendarEvent");
+        Intrinsics.checkParameterIsNotNull(calendarEvent, "calendarEvent");
         // the mask takes every value from the original event except the address
         return CalendarEvent.copy$default(calendarEvent, null, null, null, null, null, this.address, null, null, false, null, false, null, null, 8159, null);
     }

@@ -19,7 +19,7 @@ final class EventDatesMapper<T, R> implements Function {
     public static final EventDatesMapper INSTANCE = new EventDatesMapper();
 
     public final List<Calendar> getDaysOfEvent(CalendarEvent appointment) {
-        Intrinsics.b(appointment, "appointment");
+        Intrinsics.checkParameterIsNotNull(appointment, "appointment");
         return CalendarUtils.getDaysBetween(DateUtilsKt.asCalendar(appointment.getStartDate()),
             DateUtilsKt.asCalendar(appointment.getEndDate()));
     }

@@ -17,7 +17,7 @@ final class EventEndSelector extends Lambda implements Function1 {
     public static final EventEndSelector INSTANCE = new EventEndSelector();
 
     public final Date getEndDate(CalendarEvent it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getEndDate();
     }
 

@@ -18,7 +18,7 @@ final class EventListEmitter<T, R> implements Function {
     public static final EventListEmitter INSTANCE = new EventListEmitter();
 
     public final Observable<CalendarEvent> toEventStream(List<CalendarEvent> eventList) {
-        Intrinsics.b(eventList, "eventList");
+        Intrinsics.checkParameterIsNotNull(eventList, "eventList");
         return Observable.fromIterable((Iterable)eventList);
     }
 

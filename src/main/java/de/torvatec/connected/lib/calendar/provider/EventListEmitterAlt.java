@@ -18,7 +18,7 @@ final class EventListEmitterAlt<T, R> implements Function {
     public static final EventListEmitterAlt INSTANCE = new EventListEmitterAlt();
 
     public final Observable<CalendarEvent> toEventStream(List<CalendarEvent> eventList) {
-        Intrinsics.b(eventList, "eventList");
+        Intrinsics.checkParameterIsNotNull(eventList, "eventList");
         return Observable.fromIterable((Iterable)eventList);
     }
 

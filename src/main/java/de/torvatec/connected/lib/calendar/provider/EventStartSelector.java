@@ -17,7 +17,7 @@ final class EventStartSelector extends Lambda implements Function1 {
     public static final EventStartSelector INSTANCE = new EventStartSelector();
 
     public final Date getStartDate(CalendarEvent it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getStartDate();
     }
 

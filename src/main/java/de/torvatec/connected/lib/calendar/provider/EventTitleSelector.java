@@ -14,7 +14,7 @@ final class EventTitleSelector extends Lambda implements Function1 {
     public static final EventTitleSelector INSTANCE = new EventTitleSelector();
 
     public final String getTitle(CalendarEvent it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getTitle();
     }
 

@@ -35,16 +35,16 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void saveEvent(CalendarEvent event) {
         // A null event is silently ignored, with nothing written.
         if (event != null) {
-            getDatabase().a(this.mapper.create(event, this.tableFactory)).a().b();
+            getDatabase().executeTransaction(this.mapper.create(event, this.tableFactory)).a().b();
         }
     }
 
     @Override
     public boolean isDeleted(String eventId) {
-        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
-                .a((Object) eventId)})
+                .eq((Object) eventId)})
                 .e();
         // An id with no stored row counts as not deleted.
         return calendarEvent != null ? calendarEvent.isDeleted() : false;
@@ -52,10 +52,10 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
 
     @Override
     public Boolean isEdited(String eventId) {
-        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
-                .a((Object) eventId)})
+                .eq((Object) eventId)})
                 .e();
         // Returns null rather than false when no row exists, so callers can tell an unknown event
         // from an unedited one.
@@ -64,27 +64,27 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
 
     @Override
     public void deleteEvent(String eventId) {
-        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
-                .a((Object) eventId)})
+                .eq((Object) eventId)})
                 .e();
         if (calendarEvent != null) {
             // Marks the row as deleted instead of removing it, so isDeleted keeps answering true
             // for this id afterwards.
-            getDatabase().a(this.mapper.markDeleted(calendarEvent)).a().b();
+            getDatabase().executeTransaction(this.mapper.markDeleted(calendarEvent)).a().b();
         }
     }
 
     @Override
     public void updateEventId(String eventId, String location) {
-        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
-                .a((Object) eventId)})
+                .eq((Object) eventId)})
                 .e();
         if (calendarEvent != null) {
-            getDatabase().a(this.mapper.setLocation(calendarEvent, location)).a().b();
+            getDatabase().executeTransaction(this.mapper.setLocation(calendarEvent, location)).a().b();
         }
     }
 
@@ -92,10 +92,10 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void deleteEventsNotIn(List<String> eventList) {
         // Loads every stored row and checks membership with List.contains, so the cost grows with
         // rows times list size; an empty list removes all rows.
-        for (CalendarEventTable event : SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).a(CalendarEventTable.class).d()) {
+        for (CalendarEventTable event : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).a(CalendarEventTable.class).d()) {
             if (!eventList.contains(event.getCalendarEventId())) {
                 // Unlike deleteEvent, this removes the row outright rather than marking it.
-                getDatabase().a(this.mapper.delete(event)).a().b();
+                getDatabase().executeTransaction(this.mapper.delete(event)).a().b();
             }
         }
     }
@@ -103,10 +103,10 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     @Override
     public CalendarEventId findEventId(Trip trip) {
         // The trip id is looked up as a calendarEventId, so a trip and its event share that key.
-        CalendarEventTable event = (CalendarEventTable) SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        CalendarEventTable event = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .a(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
-                .a((Object) trip.getId())}).e();
+                .eq((Object) trip.getId())}).e();
         // A row with an empty calendar id or event id is treated as not yet placed in a calendar
         // and yields null.
         if (event == null || StringUtils.isEmpty(event.getCalendarId()) || StringUtils.isEmpty(event.getEventId())) {
@@ -116,6 +116,6 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     }
 
     private com.raizlabs.android.dbflow.config.DatabaseDefinition getDatabase() {
-        return FlowManager.c(DatabaseMarker.class);
+        return FlowManager.getDatabase(DatabaseMarker.class);
     }
 }

@@ -30,7 +30,7 @@ public final class PersistentCache implements Cache
         WaterfallCache waterfallCache = WaterfallCache.builder()
                 .a((Context) application, 1024 * 1024)
                 .build();
-        Intrinsics.a(waterfallCache, "WaterfallCache.builder()\u2026024)\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(waterfallCache, "WaterfallCache.builder()\u2026024)\n            .build()");
         // The builder result is cast to the executor type; this fails at construction if the
         // library returns another type.
         cache = (com.github.simonpercic.waterfallcache.cache.RxCache) waterfallCache;

@@ -280,7 +280,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
         return loadVin()
                 .toObservable()
                 .flatMapSingle(vin -> reachabilityService.fetchReachabilities(vin, destinations)
-                        .f(response -> {
+                        .map(response -> {
                             Map<String, ReachabilityStatus> reachabilities = new LinkedHashMap<>();
                             for (Destination destination : destinations) {
                                 reachabilities.put(destination.getId(), findReachabilityOf(response, destination));

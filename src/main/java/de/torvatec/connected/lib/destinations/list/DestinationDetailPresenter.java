@@ -104,7 +104,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         Observable coordinates = this.destinationObservable.map((Function) (new Function<Destination, LatLng>() {
             @Override
             public final LatLng apply(Destination it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return it.getLocation();
             }
         }));
@@ -156,7 +156,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         Observable infos = this.destinationObservable.map((Function) (new Function<Destination, DestinationInfo>() {
             @Override
             public final DestinationInfo apply(Destination it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return DestinationDetailPresenter.this.toDestinationInfo(it);
             }
         }));
@@ -255,7 +255,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         Observable scheduled = this.destinationObservable.take(1L).map((Function) new Function<Destination, DestinationState.Idle>() {
             @Override
             public final DestinationState.Idle apply(Destination destination) {
-                Intrinsics.b(destination, "destination");
+                Intrinsics.checkParameterIsNotNull(destination, "destination");
                 DestinationDetailPresenter.this.journeyUpdateCoordinator.createTrip(destination, Trip.TripSourceType.USER, arrivalTime);
                 return DestinationState.Idle.INSTANCE;
             }
@@ -275,7 +275,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
             }
 
             public final ObservableSource<? extends DestinationState> toggleFavoriteState(Destination destination, Integer favoriteCount) {
-                Intrinsics.b(destination, "destination");
+                Intrinsics.checkParameterIsNotNull(destination, "destination");
                 Intrinsics.checkParameterIsNotNull(favoriteCount, "favoriteCount");
                 ObservableSource result;
                 // No new favorite once 30 already exist.
@@ -305,7 +305,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         Observable status = this.destinationObservable.take(1L).flatMap((Function) (new Function<Destination, Observable<? extends DestinationState>>() {
             @Override
             public final Observable<? extends DestinationState> apply(Destination destination) {
-                Intrinsics.b(destination, "destination");
+                Intrinsics.checkParameterIsNotNull(destination, "destination");
                 DestinationDetailPresenter.this.onboardTripStarter.startTrip(destination);
                 Observable tripState = DestinationDetailPresenter.this.activeTripState();
                 return tripState;
@@ -406,7 +406,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
     }
 
     public DestinationDetailPresenter(Destination destination, final CommuteDataSource commuteDataService, CommuteFormatterContract commuteDataPresenter, ReachabilityStatusFormatter reachabilityPresentationHelper, JourneyManager journeyUpdateCoordinator, ActiveTripProvider onboardTripStarter, JourneyRepository journeyRepository, DateProvider dateFactory, ReachabilityDataSource reachabilityService, VehicleRepository vehicleListService, ToggleRepository featureToggle, Analytics analyticsSender) {
-        Intrinsics.b(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
         Intrinsics.checkParameterIsNotNull(commuteDataService, "commuteDataService");
         Intrinsics.checkParameterIsNotNull(commuteDataPresenter, "commuteDataPresenter");
         Intrinsics.checkParameterIsNotNull(reachabilityPresentationHelper, "reachabilityPresentationHelper");
@@ -469,7 +469,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         Observable commuteDataUpdates = this.destinationObservable.switchMap((Function) (new Function<Destination, Observable<CommuteData>>() {
             @Override
             public final Observable<CommuteData> apply(Destination it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return commuteDataService.observeCommuteDataForDestination(it);
             }
         }));
@@ -478,14 +478,14 @@ public final class DestinationDetailPresenter implements DestinationsView {
         Observable reachabilityUpdates = this.destinationObservable.switchMap((Function) (new Function<Destination, Observable<ReachabilityStatus>>() {
             @Override
             public final Observable<ReachabilityStatus> apply(final Destination dest) {
-                Intrinsics.b(dest, "dest");
+                Intrinsics.checkParameterIsNotNull(dest, "dest");
                 // When the vehicle is ineligible, the inner stream is empty and only the startWith
                 // value below is emitted.
                 return DestinationDetailPresenter.this.vinIfEligible().toObservable().flatMapSingle((Function) (new Function<String, SingleSource<ReachabilityStatus>>() {
                     @Override
                     public final SingleSource<ReachabilityStatus> apply(String vin) {
                         Intrinsics.checkParameterIsNotNull(vin, "vin");
-                        return DestinationDetailPresenter.this.reachabilityService.fetchReachability(vin, dest).f((Function) (new Function<ReachabilityLocationResponse, ReachabilityStatus>() {
+                        return DestinationDetailPresenter.this.reachabilityService.fetchReachability(vin, dest).map((Function) (new Function<ReachabilityLocationResponse, ReachabilityStatus>() {
                             @Override
                             public final ReachabilityStatus apply(ReachabilityLocationResponse it) {
                                 Intrinsics.checkParameterIsNotNull(it, "it");

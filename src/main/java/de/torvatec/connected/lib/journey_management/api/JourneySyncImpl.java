@@ -164,7 +164,7 @@ public final class JourneySyncImpl implements JourneyManager {
     public Completable finishJourney(Trip trip) {
         // The remote save must succeed before the local copy is stored. A remote failure leaves
         // local storage unchanged.
-        Completable completable = this.journeyService.saveTrip(trip).b(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, true, false, 4, null));
+        Completable completable = this.journeyService.saveTrip(trip).andThen(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, true, false, 4, null));
         return completable;
     }
 
@@ -189,7 +189,7 @@ public final class JourneySyncImpl implements JourneyManager {
         Completable completable = buildOfflineActions().andThen(Single.zip(this.journeyPersistence.getPerseusIds(), this.journeyPersistence.getFavoriteDestinationIds(), MappingsZipper.INSTANCE).flatMapCompletable(pair -> {
             Map<String, Long> mappings = pair.getFirst();
             Set<String> perseusSyncErrorIds = pair.getSecond();
-            return this.journeyService.loadJourneys(mappings, perseusSyncErrorIds).e(journey -> {
+            return this.journeyService.loadJourneys(mappings, perseusSyncErrorIds).flatMapCompletable(journey -> {
                 this.logger.debug("fetched journey: " + journey);
                 return this.journeyPersistence.saveJourney(journey);
             });
@@ -203,7 +203,7 @@ public final class JourneySyncImpl implements JourneyManager {
         Completable completable = this.journeyPersistence.getOfflineActions().flatMapCompletable(offlineActions -> Completable.c(
                 updateTrips(offlineActions.getDeletedTrips()),
                 syncTrips(offlineActions.getSavedTrips()),
-                updateDestinations(offlineActions.getDeletedDestinations()).b(syncDestinations(offlineActions.getSavedDestinations()))));
+                updateDestinations(offlineActions.getDeletedDestinations()).andThen(syncDestinations(offlineActions.getSavedDestinations()))));
         return completable;
     }
 
@@ -212,7 +212,7 @@ public final class JourneySyncImpl implements JourneyManager {
         // Calendar changes are loaded on each app-active event, one after another. A sync is
         // requested only when entries were updated or deleted, so an empty result causes no
         // network traffic.
-        this.eventsProvider.appActiveEvents().concatMapCompletableDelayError(event -> this.calendarJourneyHelper.synchronize().e(calendarSync -> {
+        this.eventsProvider.appActiveEvents().concatMapCompletableDelayError(event -> this.calendarJourneyHelper.synchronize().flatMapCompletable(calendarSync -> {
             Completable result;
             if (calendarSync.getUpdatedEntries().isEmpty() && calendarSync.getDeletedEntries().isEmpty()) {
                 result = Completable.complete();
@@ -243,7 +243,7 @@ public final class JourneySyncImpl implements JourneyManager {
         for (Destination destination : iterable) {
             // The local record is removed only after the remote delete succeeds, so a failed item
             // stays queued for the next sync.
-            completables.add(this.journeyService.deleteDestination(destination).b(this.journeyPersistence.deleteDestination(destination.getId())));
+            completables.add(this.journeyService.deleteDestination(destination).andThen(this.journeyPersistence.deleteDestination(destination.getId())));
         }
         Completable completable = Completable.merge(completables);
         return completable;
@@ -253,7 +253,7 @@ public final class JourneySyncImpl implements JourneyManager {
         Iterable<Trip> iterable = deletedTrips;
         Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
         for (Trip trip : iterable) {
-            completables.add(this.journeyService.deleteTrip(trip).b(this.journeyPersistence.deleteTrip(trip.getId())));
+            completables.add(this.journeyService.deleteTrip(trip).andThen(this.journeyPersistence.deleteTrip(trip.getId())));
         }
         Completable completable = Completable.merge(completables);
         return completable;
@@ -265,7 +265,7 @@ public final class JourneySyncImpl implements JourneyManager {
         for (Destination destination : iterable) {
             // Stores the copy returned by the service, not the local input. The false flag keeps
             // it from being queued again as an offline action.
-            completables.add(this.journeyService.saveDestination(destination).e(syncedDestination ->
+            completables.add(this.journeyService.saveDestination(destination).flatMapCompletable(syncedDestination ->
                     JourneyRepository.JourneyRepositoryDefaults.saveDestination(this.journeyPersistence, syncedDestination, false, false, 4, null)));
         }
         Completable completable = Completable.merge(completables);
@@ -277,7 +277,7 @@ public final class JourneySyncImpl implements JourneyManager {
         Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
         for (Trip trip : iterable) {
             // Re-saves the trip with false so it is no longer queued as an offline action.
-            completables.add(this.journeyService.saveTrip(trip).b(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, false, 4, null)));
+            completables.add(this.journeyService.saveTrip(trip).andThen(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, false, 4, null)));
         }
         Completable completable = Completable.merge(completables);
         return completable;
@@ -310,7 +310,7 @@ public final class JourneySyncImpl implements JourneyManager {
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     private final void deleteTripRemotely(Trip trip) {
         JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, true, 2, null)
-                .b(this.calendarJourneyHelper.deleteTrip(trip))
+                .andThen(this.calendarJourneyHelper.deleteTrip(trip))
                 .b(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully deleted " + trip),
                         error -> this.logger.warn("Error while deleting " + trip, error));

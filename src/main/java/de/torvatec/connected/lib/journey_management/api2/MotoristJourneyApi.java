@@ -188,14 +188,14 @@ public final class MotoristJourneyApi implements JourneyApi {
 
     @Override
     public io.reactivex.Completable saveTrip(Trip trip) {
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         return RxUtilsKt.subscribeOnIO(this.motoristApi.putTrip(this.userProfile.getUserId(), trip.getId(),
                 DestinationMappers.toPutTripRequest(trip)));
     }
 
     @Override
     public Single<Destination> saveDestination(final Destination destination) {
-        Intrinsics.b(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
         io.reactivex.Completable putLocationCompletable = RxUtilsKt.subscribeOnIO(this.motoristApi.putLocation(this.userProfile.getUserId(), destination.getId(),
                 DestinationMappers.toPutLocationRequest(destination)));
         Single resultWithFavoriteHandling;
@@ -212,27 +212,27 @@ public final class MotoristJourneyApi implements JourneyApi {
                             .a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, null), 511, null));
                     Intrinsics.checkExpressionValueIsNotNull(resultWithFavoriteHandling, "deleteFavorite(destinati\u2026                        )");
                 } else {
-                    resultWithFavoriteHandling = Single.a(destination);
+                    resultWithFavoriteHandling = Single.just(destination);
                     Intrinsics.checkExpressionValueIsNotNull(resultWithFavoriteHandling, "Single.just(destination)");
                 }
 
         // The location is saved first; the favorite step runs only after it completes, so a failed
         // location save never touches favorites.
         Single<Destination> sResultState = putLocationCompletable.andThen(resultWithFavoriteHandling);
-        Intrinsics.a(sResultState, "motoristApi\n            \u2026          }\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(sResultState, "motoristApi\n            \u2026          }\n            )");
         return sResultState;
     }
 
     @Override
     public io.reactivex.Completable deleteTrip(Trip trip) {
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         return toDeleteCompletable(RxUtilsKt.subscribeOnIO(this.motoristApi.deleteTrip(this.userProfile.getUserId(), trip.getId())),
                 (kotlin.jvm.functions.Function1) new TripDeleteError(trip));
     }
 
     @Override
     public io.reactivex.Completable deleteDestination(Destination destination) {
-        Intrinsics.b(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
         io.reactivex.Completable destinationDeleteCompletable = toDeleteCompletable(RxUtilsKt.subscribeOnIO(this.motoristApi.deleteLocation(this.userProfile.getUserId(), destination.getId())),
                 (kotlin.jvm.functions.Function1) new LocationDeleteError(destination));
         io.reactivex.Completable favoriteDeleteCompletable;
@@ -269,7 +269,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                         if (response.isSuccessful()) {
                             // On success the id from the response body is stored; if the body is
                             // empty the id stays null but the status is still SYNCED.
-                            return Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(response.body() != null ? Long.valueOf(((FavoriteResponse) response.body()).getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
+                            return Single.just(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(response.body() != null ? Long.valueOf(((FavoriteResponse) response.body()).getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
                         }
                         // 409 means the favorite already exists; it is still treated as synced,
                         // and the id comes from the error body, or null if that body cannot be
@@ -277,14 +277,14 @@ public final class MotoristJourneyApi implements JourneyApi {
                         if (response.code() == 409) {
                             // the favorite already exists; its id is taken from the error body
                             FavoriteResponse existingFavorite = parseErrorBody(response, FavoriteResponse.class);
-                            return Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(existingFavorite != null ? Long.valueOf(existingFavorite.getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
+                            return Single.just(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(existingFavorite != null ? Long.valueOf(existingFavorite.getId()) : (Long) null, Destination.FavoriteSyncStatus.SYNCED), 511, null));
                         }
                         // 422 is not an error here: the destination is returned with no id and
                         // status SYNC_FAILED_MAX_FAVORITES_EXCEEDED. All other statuses fail with
                         // an IOException.
                         return (response.code() != 422)
                                 ? Single.just((Throwable) new IOException("Failed to add destination to favorites (" + destination + "). Response was: " + response))
-                                : Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null));
+                                : Single.just(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null));
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(addFavoriteSingle, "favoritesApi.addFavorite\u2026          }\n            }");
@@ -313,9 +313,9 @@ public final class MotoristJourneyApi implements JourneyApi {
                                                 ? Single.just((Throwable) new IOException("Failed to edit favorite destination (" + destination + "). Response was: " + response))
                                                 : addFavorite(destination)
                                 )
-                                        :  Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null))
+                                        :  Single.just(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null))
                         )
-                                : Single.a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(Long.valueOf(favoriteId), Destination.FavoriteSyncStatus.SYNCED), 511, null));
+                                : Single.just(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(Long.valueOf(favoriteId), Destination.FavoriteSyncStatus.SYNCED), 511, null));
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(editSingle, "favoritesApi\n           \u2026          }\n            }");

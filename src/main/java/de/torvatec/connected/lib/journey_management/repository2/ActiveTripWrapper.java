@@ -43,7 +43,7 @@ public final class ActiveTripWrapper {
         if (this != other) {
             // Two wrappers are equal when their trips are equal or both null, which lets
             // distinctUntilChanged drop repeated "no active trip" values.
-            return (other instanceof ActiveTripWrapper) && Intrinsics.a(this.trip, ((ActiveTripWrapper) other).trip);
+            return (other instanceof ActiveTripWrapper) && Intrinsics.areEqual(this.trip, ((ActiveTripWrapper) other).trip);
         }
         return true;
     }

@@ -18,16 +18,16 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
     private final Observable<ActiveTripWrapper> activeTrip;
 
     public JourneyRepositoryImpl(de.torvatec.connected.lib.journey_management.repository.JourneyRepository journeyPersistence) {
-        Intrinsics.b(journeyPersistence, "journeyPersistence");
+        Intrinsics.checkParameterIsNotNull(journeyPersistence, "journeyPersistence");
 
         this.journeyPersistence = journeyPersistence;
 
         Observable<List<Destination>> destinations = this.journeyPersistence.observeDestinations().distinctUntilChanged();
-        Intrinsics.a(destinations, "journeyPersistence.desti\u2026().distinctUntilChanged()");
+        Intrinsics.checkExpressionValueIsNotNull(destinations, "journeyPersistence.desti\u2026().distinctUntilChanged()");
         this.destinations = destinations;
 
         Observable<List<Trip>> trips = this.journeyPersistence.observeTrips().distinctUntilChanged();
-        Intrinsics.a(trips, "journeyPersistence.tripU\u2026().distinctUntilChanged()");
+        Intrinsics.checkExpressionValueIsNotNull(trips, "journeyPersistence.tripU\u2026().distinctUntilChanged()");
         this.trips = trips;
 
         // The active trip is derived from the raw trip list, not from the already deduplicated
@@ -55,7 +55,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
 
     @Override
     public Observable<Trip> watchTrip(final Trip trip) {
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         // Each emitted list is flattened into single trips and filtered by id, so any matching
         // trip in any list is emitted; the given trip comes first, and distinctUntilChanged
         // suppresses copies equal to the previous one, including the starting trip.
@@ -76,7 +76,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
         }
 
         public final boolean isSameTrip(Trip it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Matching is by id only, so a changed version of the same trip still passes.
             return Intrinsics.areEqual((Object) it.getId(), (Object) this.trip.getId());
         }
@@ -98,7 +98,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
         }
 
         public final List<Trip> identity(List<Trip> it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return it;
         }
     }
@@ -119,7 +119,7 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
          * only INACTIVE trips it returns a wrapper holding null.
          */
         public final ActiveTripWrapper selectActiveTrip(List<Trip> tripList) {
-            Intrinsics.b(tripList, "tripList");
+            Intrinsics.checkParameterIsNotNull(tripList, "tripList");
             Iterator it = tripList.iterator();
             Object obj;
             do {

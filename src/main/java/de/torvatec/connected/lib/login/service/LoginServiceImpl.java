@@ -64,14 +64,14 @@ public final class LoginServiceImpl implements LoginService {
       // A migration prompt passes straight through unchanged. Any other event type throws, so a
       // new LoginEvent value needs a branch here.
       public final Single handleLoginType(final LoginEvent loginType) {
-        Intrinsics.b(loginType, "loginType");
+        Intrinsics.checkParameterIsNotNull(loginType, "loginType");
         logger.debug("Authentication call executed for login type: " + loginType);
         final Single loginResult;
         switch (loginType) {
           // No vehicle loading and no lifecycle event happen on this path, so the user is not
           // marked logged in.
           case SHOW_MINI_ACCOUNT_MIGRATION_PROMPT:
-            loginResult = Single.a(loginType);
+            loginResult = Single.just(loginType);
             break;
           // Order matters here. Vehicle info loads first, and errors are only logged before c() is
           // applied, so it is c() that decides whether a failure stops the chain. Agents are
@@ -89,7 +89,7 @@ public final class LoginServiceImpl implements LoginService {
                         logError((Throwable) o);
                       }
                     }).onErrorComplete().andThen((io.reactivex.CompletableSource) AgentRepository.DefaultImpls.createOrUpdateAgent(agentsService, SessionAction.LOGIN, null, 2,
-                            null)).andThen((SingleSource) Single.a(loginType)).doOnSuccess(new Consumer() {
+                            null)).andThen((SingleSource) Single.just(loginType)).doOnSuccess(new Consumer() {
                       public final void onLoggedIn(LoginEvent loginEvent) {
                         logger.debug("User lifecycle event user logged in");
                         userLifeCycle.accept(LoginState.LOGGED_IN);
@@ -108,7 +108,7 @@ public final class LoginServiceImpl implements LoginService {
       }
     });
     // Checks that the composed result is not null before it is returned.
-    Intrinsics.a(authResult, "authenticationService.lo…          }\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(authResult, "authenticationService.lo…          }\n            }");
     return authResult;
   }
 

@@ -180,7 +180,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
         TextView userNameView = (TextView) findViewById(ResourceIds.IdResources.user_name_text_view);
         Intrinsics.checkExpressionValueIsNotNull(userNameView, "user_name_text_view");
         userNameView.setText(viewModel.getUserName());
-        compositeDisposable.a(viewModel.observeRoutes().subscribe(new Consumer<WebsiteAction>() {
+        compositeDisposable.add(viewModel.observeRoutes().subscribe(new Consumer<WebsiteAction>() {
 
             public final void accept(WebsiteAction profileRoute) {
                 Intrinsics.checkExpressionValueIsNotNull(profileRoute, "profileRoute");

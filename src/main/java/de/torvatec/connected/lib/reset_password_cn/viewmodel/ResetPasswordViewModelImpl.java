@@ -381,7 +381,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
         loadingState.accept(LoadingState.INIT_LOADING);
 
         resetPasswordService.verifyAccountExists(fullPhoneNumber)
-                .a(uiScheduler.uiScheduler())
+                .observeOn(uiScheduler.uiScheduler())
                 .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
@@ -405,7 +405,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
         accountActivationState.accept(ActivationState.START);
 
         resetPasswordService.resetPassword(fullPhoneNumber)
-                .a(uiScheduler.uiScheduler())
+                .observeOn(uiScheduler.uiScheduler())
                 .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
@@ -454,7 +454,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
         loadingState.accept(LoadingState.INIT_LOADING);
 
         resetPasswordService.resetPasswordBySms(smsTokenInput.getValue(), fullPhoneNumber, newPasswordInput.getValue())
-                .a(uiScheduler.uiScheduler())
+                .observeOn(uiScheduler.uiScheduler())
                 .a(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {

@@ -320,7 +320,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
                 LinearLayout shareTripLayout = (LinearLayout) findCachedViewById(de.torvatec.connected.lib.R.id.share_trip_layout);
                 LinearLayout linearLayout = shareTripLayout;
                 String string = getString(de.torvatec.connected.lib.R.string.common_report_a_problem_error_message);
-                snackbarFactory.createSnackbar(linearLayout, string, 0).f();
+                snackbarFactory.createSnackbar(linearLayout, string, 0).show();
                 break;
             case SHOW_STOP_SHARING_LIVE_TRIP_CONFIRMATION_DIALOG:
                 showStopConfirmation();
@@ -349,7 +349,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
         LinearLayout shareTripLayout = (LinearLayout) findCachedViewById(de.torvatec.connected.lib.R.id.share_trip_layout);
         LinearLayout linearLayout = shareTripLayout;
         String string = getString(de.torvatec.connected.lib.R.string.share_message_not_available_error_message);
-        snackbarFactory.createSnackbar(linearLayout, string, 0).f();
+        snackbarFactory.createSnackbar(linearLayout, string, 0).show();
     }
 
     private void showCreatingLinkSnackbar(boolean showNotification) {
@@ -363,7 +363,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
             snackbar = SnackbarFactory.createSnackbar$default(snackbarFactory, linearLayout, string, Snackbar.LENGTH_INDEFINITE, null, null, 24, null);
             Snackbar snackbar = this.snackbar;
             if (snackbar != null) {
-                snackbar.f();
+                snackbar.show();
             }
         } else {
             SnackbarFactory snackbarFactory2 = SnackbarFactory.INSTANCE;

@@ -37,7 +37,7 @@ public final class ShareTripIntents {
         // These checks throw at once on a null argument instead of failing later inside the
         // intent.
         Intrinsics.checkParameterIsNotNull(context, "$this$shareTripActivityIntent");
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         Intent intent = new Intent(context, ShareTripActivity.class);
         // The trip is cast to Parcelable, so a Trip that does not implement it fails here with a
         // ClassCastException.

@@ -19,7 +19,7 @@ public final class DeleteTripAction implements TripAction {
      * inside execute.
      */
     public DeleteTripAction(Trip trip, JourneyManager journeyUpdateCoordinator) {
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         Intrinsics.checkParameterIsNotNull(journeyUpdateCoordinator, "journeyUpdateCoordinator");
         this.trip = trip;
         this.coordinator = journeyUpdateCoordinator;

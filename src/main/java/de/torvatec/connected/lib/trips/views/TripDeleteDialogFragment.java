@@ -149,7 +149,7 @@ public final class TripDeleteDialogFragment extends DialogFragment {
          * fragment being recreated.
          */
         public final TripDeleteDialogFragment newInstance(Trip trip, boolean dismissActivityOnDelete) {
-            Intrinsics.b(trip, "trip");
+            Intrinsics.checkParameterIsNotNull(trip, "trip");
             Bundle arguments = new Bundle();
             arguments.putParcelable(TripDeleteDialogFragment.getTripArgKey(), (Parcelable)trip);
             arguments.putBoolean(TripDeleteDialogFragment.getDismissArgKey(), dismissActivityOnDelete);

@@ -46,7 +46,7 @@ public final class TripDetailsActivity extends LoginAwareActivity {
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction()");
             // Replacing instead of adding keeps a single details fragment in the container.
-            transaction.b(R.id.trip_details_container, (Fragment) tripDetailFragment);
+            transaction.replace(R.id.trip_details_container, (Fragment) tripDetailFragment);
             transaction.commit();
         }
     }

@@ -26,7 +26,7 @@ public final class TripDetailsIntentKt {
 
     public static final Intent createTripDetailsIntent(Context context, Trip trip) {
         Intrinsics.checkParameterIsNotNull(context, "$this$tripDetailsIntent");
-        Intrinsics.b(trip, "trip");
+        Intrinsics.checkParameterIsNotNull(trip, "trip");
         Intent intent = new Intent(context, TripDetailsActivity.class);
         intent.putExtra(SELECTED_TRIP_KEY, (Parcelable) trip);
         return intent;

@@ -78,7 +78,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
   private Single<ChargingProfile> loadChargingProfile(final String vin) {
     Single<ChargingProfile> loadingAction =
         hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(profileClient.getVehicleConfiguration(vin))
-            .b(schedulers.ioThread())
+            .subscribeOn(schedulers.ioThread())
             .a(new Func1<ChargingProfile, Single<ChargingProfile>>() {
 
               @Override

@@ -251,7 +251,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
     }
 
     private Single<Vehicle> fetchVehicleState(final Vehicle vehicle) {
-        return vehicleStateApi.getVehicleState(vehicle.getVin(), false, false, false).f(new Function<VehicleStateResponse, Vehicle>() {
+        return vehicleStateApi.getVehicleState(vehicle.getVin(), false, false, false).map(new Function<VehicleStateResponse, Vehicle>() {
             @Override
             public Vehicle apply(VehicleStateResponse vehicleStateResponse) {
                 // Only the MGU head-unit type sets the MGU flag. The vehicle is changed in place

@@ -106,7 +106,7 @@ public class DefaultVehicleInfoLoader implements VehicleInfoLoader {
     private Observable<File> loadVehicleImage(List<Vehicle> vehicles) {
         // The first vehicle's image is awaited; a failure is logged and turned into an empty
         // result, so it never fails the load.
-        return vehicleImageService.getVehicleImage(vehicles.get(0).getVin(), true).h()
+        return vehicleImageService.getVehicleImage(vehicles.get(0).getVin(), true).toObservable()
                 .onErrorResumeNext(throwable -> {
                     logger.warn("Vehicle image could not be retrieved.", throwable);
                     return Observable.empty();

@@ -50,7 +50,7 @@ public abstract class VehicleListState {
                     VehicleListState.Success that = (VehicleListState.Success)other;
                     // Equality is by list contents, so two Success values holding equal lists
                     // compare equal even when the lists are different objects.
-                    if(Intrinsics.a(this.vehicles, that.vehicles)) {
+                    if(Intrinsics.areEqual(this.vehicles, that.vehicles)) {
                         return true;
                     }
                 }

@@ -452,7 +452,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         // This reads the list saved by the last poll, so it must run after the onNext calls have
         // stored the vehicles.
         final List<Vehicle> vehicles = vehicleListStore.getAllVehicles();
-        disposables.a(egoModelService.checkAndDownloadEgoModels(vehicles)
+        disposables.add(egoModelService.checkAndDownloadEgoModels(vehicles)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .subscribe(new Consumer<Boolean>() {
                     @Override

@@ -42,11 +42,11 @@ public class ViewFocusOnSubscribe implements Observable.OnSubscribe {
                 }
             }
         };
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, listener);
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnFocusChangeListenerCalled(view, listener);
         subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
-                com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a(view, (View.OnFocusChangeListener) null);
+                com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnFocusChangeListenerCalled(view, (View.OnFocusChangeListener) null);
             }
         });
     }

@@ -390,7 +390,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                             return Single.just(new Throwable("Address could not be resolved for location name: " + destination
                                     .getAddress()));
                         }
-                        return Single.a(locationMapper.journeyFromDestination(destination, address));
+                        return Single.just(locationMapper.journeyFromDestination(destination, address));
                     }
                 })
 

@@ -361,7 +361,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
         errorMessage,
         length);
 
-    snackbar.f();
+    snackbar.show();
   }
 
   private void handleContactsAction(ContactsAction action) {

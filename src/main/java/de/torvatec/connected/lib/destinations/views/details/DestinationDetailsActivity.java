@@ -74,7 +74,7 @@ public final class DestinationDetailsActivity extends LoginAwareActivity {
       FragmentTransaction transaction = manager.beginTransaction();
       Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction()");
       // Replacing the container content keeps only one details fragment in it.
-      transaction.b(ResourceIds.IdResources.destination_details_container, (Fragment) fragment);
+      transaction.replace(ResourceIds.IdResources.destination_details_container, (Fragment) fragment);
       transaction.commit();
       if (this.getIntent().getBooleanExtra(DestinationDetailsIntents.getContactDetailsExtraKey(), false)) {
         DestinationDetailsActivity.ContactsObserver observer = new DestinationDetailsActivity.ContactsObserver();

@@ -28,7 +28,7 @@ public final class DestinationDetailsIntents {
    */
   public static final Intent createIntent(Context context, Destination destination, boolean isContactDetails) {
     Intrinsics.checkParameterIsNotNull(context, "$this$destinationDetailsIntent");
-    Intrinsics.b(destination, "destination");
+    Intrinsics.checkParameterIsNotNull(destination, "destination");
     Intent intent = new Intent(context, DestinationDetailsActivity.class);
     // Passed as a Parcelable, so the activity has to read it with getParcelableExtra.
     intent.putExtra(EXTRA_DESTINATION, (Parcelable) destination);

@@ -217,7 +217,7 @@ public abstract class BaseDestinationsFragment
                 if (activity != null)
                 {
                     Context context = (Context) activity;
-                    Intrinsics.a(dest, "dest");
+                    Intrinsics.checkExpressionValueIsNotNull(dest, "dest");
                     BaseDestinationsFragment.this.startActivity(DestinationDetailsIntents.createIntent(context, dest, false));
                 }
 
@@ -325,11 +325,11 @@ public abstract class BaseDestinationsFragment
                     // Undo hands the same id back through select, then dismisses the snackbar.
                     BaseDestinationsFragment.this
                             .getViewModel().select(destinationId);
-                    snackbar.g();
+                    snackbar.dismiss();
                 }
             }));
             snackbar.e(activity.getColor(ResourceIds.ColorResources.snackbarActionTextColor));
-            snackbar.f();
+            snackbar.show();
         }
     }
 

@@ -40,7 +40,7 @@ public final class AverageCombinedConsumptionAdapter extends ModelAdapter {
     @Override
     public final Property getProperty(String columnName) {
         // Lookup is by quoted name, so each case label includes the backticks.
-        switch (QueryBuilder.c(columnName)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`vin`":
                 return VIN;
             case "`communityLow`":
@@ -71,11 +71,11 @@ public final class AverageCombinedConsumptionAdapter extends ModelAdapter {
      * column order.
      */
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, AverageCombinedConsumptionModel model, int start) {
-        databaseStatement.b(start + 1, model.getVin());
-        databaseStatement.a(start + 2, model.getCommunityLow());
-        databaseStatement.a(start + 3, model.getCommunityAverage());
-        databaseStatement.a(start + 4, model.getCommunityHigh());
-        databaseStatement.a(start + 5, model.getUserAverage());
+        databaseStatement.bindStringOrNull(start + 1, model.getVin());
+        databaseStatement.bindDoubleOrNull(start + 2, model.getCommunityLow());
+        databaseStatement.bindDoubleOrNull(start + 3, model.getCommunityAverage());
+        databaseStatement.bindDoubleOrNull(start + 4, model.getCommunityHigh());
+        databaseStatement.bindDoubleOrNull(start + 5, model.getUserAverage());
     }
 
     @Override
@@ -99,12 +99,12 @@ public final class AverageCombinedConsumptionAdapter extends ModelAdapter {
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, AverageCombinedConsumptionModel model) {
         // Index 6 fills the WHERE vin=? clause, so the vin given there is also the row being
         // updated.
-        databaseStatement.b(1, model.getVin());
-        databaseStatement.a(2, model.getCommunityLow());
-        databaseStatement.a(3, model.getCommunityAverage());
-        databaseStatement.a(4, model.getCommunityHigh());
-        databaseStatement.a(5, model.getUserAverage());
-        databaseStatement.b(6, model.getVin());
+        databaseStatement.bindStringOrNull(1, model.getVin());
+        databaseStatement.bindDoubleOrNull(2, model.getCommunityLow());
+        databaseStatement.bindDoubleOrNull(3, model.getCommunityAverage());
+        databaseStatement.bindDoubleOrNull(4, model.getCommunityHigh());
+        databaseStatement.bindDoubleOrNull(5, model.getUserAverage());
+        databaseStatement.bindStringOrNull(6, model.getVin());
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class AverageCombinedConsumptionAdapter extends ModelAdapter {
     }
 
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, AverageCombinedConsumptionModel model) {
-        databaseStatement.b(1, model.getVin());
+        databaseStatement.bindStringOrNull(1, model.getVin());
     }
 
     @Override
@@ -123,11 +123,11 @@ public final class AverageCombinedConsumptionAdapter extends ModelAdapter {
 
     public final void loadFromCursor(FlowCursor cursor, AverageCombinedConsumptionModel model) {
         // Missing values read back as null, not 0, because null is passed as the default.
-        model.setVin(cursor.a("vin"));
-        model.setCommunityLow(cursor.a("communityLow", (Double)null));
-        model.setCommunityAverage(cursor.a("communityAverage", (Double)null));
-        model.setCommunityHigh(cursor.a("communityHigh", (Double)null));
-        model.setUserAverage(cursor.a("userAverage", (Double)null));
+        model.setVin(cursor.getStringOrDefault("vin"));
+        model.setCommunityLow(cursor.getDoubleOrDefault("communityLow", (Double)null));
+        model.setCommunityAverage(cursor.getDoubleOrDefault("communityAverage", (Double)null));
+        model.setCommunityHigh(cursor.getDoubleOrDefault("communityHigh", (Double)null));
+        model.setUserAverage(cursor.getDoubleOrDefault("userAverage", (Double)null));
     }
 
     @Override
@@ -141,8 +141,8 @@ public final class AverageCombinedConsumptionAdapter extends ModelAdapter {
     }
 
     public final OperatorGroup buildPrimaryConditionClause(AverageCombinedConsumptionModel model) {
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b((Operator<String>) ((Property) VIN).a((Object) model.getVin()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and((Operator<String>) ((Property) VIN).eq((Object) model.getVin()));
         return clause;
     }
 

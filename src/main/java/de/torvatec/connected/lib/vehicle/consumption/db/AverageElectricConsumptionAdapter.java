@@ -39,7 +39,7 @@ public final class AverageElectricConsumptionAdapter extends ModelAdapter {
     @Override
     public final Property getProperty(String columnName) {
         // Column names are compared in their quoted form, so an unknown column throws.
-        switch (QueryBuilder.c(columnName)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`vin`":
                 return VIN;
             case "`communityLow`":
@@ -67,11 +67,11 @@ public final class AverageElectricConsumptionAdapter extends ModelAdapter {
 
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, AverageElectricConsumptionModel model, int start) {
         // Bind positions start at start + 1 and follow the column order of the insert query.
-        databaseStatement.b(start + 1, model.getVin());
-        databaseStatement.a(start + 2, model.getCommunityLow());
-        databaseStatement.a(start + 3, model.getCommunityAverage());
-        databaseStatement.a(start + 4, model.getCommunityHigh());
-        databaseStatement.a(start + 5, model.getUserAverage());
+        databaseStatement.bindStringOrNull(start + 1, model.getVin());
+        databaseStatement.bindDoubleOrNull(start + 2, model.getCommunityLow());
+        databaseStatement.bindDoubleOrNull(start + 3, model.getCommunityAverage());
+        databaseStatement.bindDoubleOrNull(start + 4, model.getCommunityHigh());
+        databaseStatement.bindDoubleOrNull(start + 5, model.getUserAverage());
     }
 
     @Override
@@ -94,12 +94,12 @@ public final class AverageElectricConsumptionAdapter extends ModelAdapter {
 
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, AverageElectricConsumptionModel model) {
         // Position 6 binds the WHERE vin, so the row is looked up by the model's current vin.
-        databaseStatement.b(1, model.getVin());
-        databaseStatement.a(2, model.getCommunityLow());
-        databaseStatement.a(3, model.getCommunityAverage());
-        databaseStatement.a(4, model.getCommunityHigh());
-        databaseStatement.a(5, model.getUserAverage());
-        databaseStatement.b(6, model.getVin());
+        databaseStatement.bindStringOrNull(1, model.getVin());
+        databaseStatement.bindDoubleOrNull(2, model.getCommunityLow());
+        databaseStatement.bindDoubleOrNull(3, model.getCommunityAverage());
+        databaseStatement.bindDoubleOrNull(4, model.getCommunityHigh());
+        databaseStatement.bindDoubleOrNull(5, model.getUserAverage());
+        databaseStatement.bindStringOrNull(6, model.getVin());
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class AverageElectricConsumptionAdapter extends ModelAdapter {
     }
 
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, AverageElectricConsumptionModel model) {
-        databaseStatement.b(1, model.getVin());
+        databaseStatement.bindStringOrNull(1, model.getVin());
     }
 
     @Override
@@ -118,11 +118,11 @@ public final class AverageElectricConsumptionAdapter extends ModelAdapter {
 
     public final void loadFromCursor(FlowCursor cursor, AverageElectricConsumptionModel model) {
         // Nullable reads keep an absent value as null, never 0.
-        model.setVin(cursor.a("vin"));
-        model.setCommunityLow(cursor.a("communityLow", (Double)null));
-        model.setCommunityAverage(cursor.a("communityAverage", (Double)null));
-        model.setCommunityHigh(cursor.a("communityHigh", (Double)null));
-        model.setUserAverage(cursor.a("userAverage", (Double)null));
+        model.setVin(cursor.getStringOrDefault("vin"));
+        model.setCommunityLow(cursor.getDoubleOrDefault("communityLow", (Double)null));
+        model.setCommunityAverage(cursor.getDoubleOrDefault("communityAverage", (Double)null));
+        model.setCommunityHigh(cursor.getDoubleOrDefault("communityHigh", (Double)null));
+        model.setUserAverage(cursor.getDoubleOrDefault("userAverage", (Double)null));
     }
 
     @Override
@@ -136,8 +136,8 @@ public final class AverageElectricConsumptionAdapter extends ModelAdapter {
     }
 
     public final OperatorGroup buildPrimaryConditionClause(AverageElectricConsumptionModel model) {
-        OperatorGroup clause = OperatorGroup.i();
-        clause.b((Operator<String>) ((Property) VIN).a((Object) model.getVin()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and((Operator<String>) ((Property) VIN).eq((Object) model.getVin()));
         return clause;
     }
 

@@ -110,7 +110,7 @@ public final class AverageRecuperationModelAdapter
     public final Property getProperty(final String propertyName) {
         // The name is quoted before matching, so both the bare and the backtick-quoted column
         // names resolve; an unknown name throws instead of returning null.
-        switch (QueryBuilder.c(propertyName)) {
+        switch (QueryBuilder.quoteIfNeeded(propertyName)) {
             case ('`' + KEY_VIN + '`'):
                 return vin;
             case ('`' + KEY_COMMUNITY_LOW + '`'):
@@ -164,11 +164,11 @@ public final class AverageRecuperationModelAdapter
      */
     public final void bindInsertAt(
             final DatabaseStatement stmt, final AverageRecuperationDatabaseModel model, final int start) {
-        stmt.b(start + 1, model.getVin());
-        stmt.a(start + 2, model.getCommunityLow());
-        stmt.a(start + 3, model.getCommunityAverage());
-        stmt.a(start + 4, model.getCommunityHigh());
-        stmt.a(start + 5, model.getUserAverage());
+        stmt.bindStringOrNull(start + 1, model.getVin());
+        stmt.bindDoubleOrNull(start + 2, model.getCommunityLow());
+        stmt.bindDoubleOrNull(start + 3, model.getCommunityAverage());
+        stmt.bindDoubleOrNull(start + 4, model.getCommunityHigh());
+        stmt.bindDoubleOrNull(start + 5, model.getUserAverage());
     }
 
     @Override
@@ -183,12 +183,12 @@ public final class AverageRecuperationModelAdapter
      */
     public final void bindUpdateValues(
             final DatabaseStatement stmt, final AverageRecuperationDatabaseModel model) {
-        stmt.b(1, model.getVin());
-        stmt.a(2, model.getCommunityLow());
-        stmt.a(3, model.getCommunityAverage());
-        stmt.a(4, model.getCommunityHigh());
-        stmt.a(5, model.getUserAverage());
-        stmt.b(6, model.getVin());
+        stmt.bindStringOrNull(1, model.getVin());
+        stmt.bindDoubleOrNull(2, model.getCommunityLow());
+        stmt.bindDoubleOrNull(3, model.getCommunityAverage());
+        stmt.bindDoubleOrNull(4, model.getCommunityHigh());
+        stmt.bindDoubleOrNull(5, model.getUserAverage());
+        stmt.bindStringOrNull(6, model.getVin());
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class AverageRecuperationModelAdapter
 
     public final void bindDeleteKey(
             final DatabaseStatement stmt, final AverageRecuperationDatabaseModel model) {
-        stmt.b(1, model.getVin());
+        stmt.bindStringOrNull(1, model.getVin());
     }
 
     @Override
@@ -217,11 +217,11 @@ public final class AverageRecuperationModelAdapter
             final FlowCursor cursor, final AverageRecuperationDatabaseModel model) {
         // The numeric columns fall back to null when the cursor value is missing, so an absent
         // measurement is never read as 0.0.
-        model.setVin(cursor.a("vin"));
-        model.setCommunityLow(cursor.a("communityLow", (Double) null));
-        model.setCommunityAverage(cursor.a("communityAverage", (Double) null));
-        model.setCommunityHigh(cursor.a("communityHigh", (Double) null));
-        model.setUserAverage(cursor.a("userAverage", (Double) null));
+        model.setVin(cursor.getStringOrDefault("vin"));
+        model.setCommunityLow(cursor.getDoubleOrDefault("communityLow", (Double) null));
+        model.setCommunityAverage(cursor.getDoubleOrDefault("communityAverage", (Double) null));
+        model.setCommunityHigh(cursor.getDoubleOrDefault("communityHigh", (Double) null));
+        model.setUserAverage(cursor.getDoubleOrDefault("userAverage", (Double) null));
     }
 
     @Override
@@ -254,8 +254,8 @@ public final class AverageRecuperationModelAdapter
      */
     public final com.raizlabs.android.dbflow.sql.language.OperatorGroup buildPrimaryCondition(
             final AverageRecuperationDatabaseModel model) {
-        com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.i();
-        clause.b(vin.a(model.getVin()));
+        com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.clause();
+        clause.b(vin.eq(model.getVin()));
         return clause;
     }
 

@@ -117,7 +117,7 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
     public final Property getProperty(final String propertyName) {
         // The incoming name is quoted first, so bare and backtick-quoted names both match; any
         // other name throws IllegalArgumentException.
-        switch (QueryBuilder.c(propertyName)) {
+        switch (QueryBuilder.quoteIfNeeded(propertyName)) {
             case ('`' + KEY_VIN + '`'):
                 return vin;
             case ('`' + KEY_COMMUNITY_AVERAGE + '`'):
@@ -179,12 +179,12 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
             final DatabaseStatement stmt,
             final ChargeCycleRangeDatabaseModel model,
             final int start) {
-        stmt.b(start + 1, model.getVin());
-        stmt.a(start + 2, model.getCommunityAverage());
-        stmt.a(start + 3, model.getCommunityHigh());
-        stmt.a(start + 4, model.getUserAverage());
-        stmt.a(start + 5, model.getUserHigh());
-        stmt.a(start + 6, model.getUserCurrentChargeCycle());
+        stmt.bindStringOrNull(start + 1, model.getVin());
+        stmt.bindDoubleOrNull(start + 2, model.getCommunityAverage());
+        stmt.bindDoubleOrNull(start + 3, model.getCommunityHigh());
+        stmt.bindDoubleOrNull(start + 4, model.getUserAverage());
+        stmt.bindDoubleOrNull(start + 5, model.getUserHigh());
+        stmt.bindDoubleOrNull(start + 6, model.getUserCurrentChargeCycle());
     }
 
     @Override
@@ -199,13 +199,13 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
      */
     public final void bindUpdateValues(
             final DatabaseStatement stmt, final ChargeCycleRangeDatabaseModel model) {
-        stmt.b(1, model.getVin());
-        stmt.a(2, model.getCommunityAverage());
-        stmt.a(3, model.getCommunityHigh());
-        stmt.a(4, model.getUserAverage());
-        stmt.a(5, model.getUserHigh());
-        stmt.a(6, model.getUserCurrentChargeCycle());
-        stmt.b(7, model.getVin());
+        stmt.bindStringOrNull(1, model.getVin());
+        stmt.bindDoubleOrNull(2, model.getCommunityAverage());
+        stmt.bindDoubleOrNull(3, model.getCommunityHigh());
+        stmt.bindDoubleOrNull(4, model.getUserAverage());
+        stmt.bindDoubleOrNull(5, model.getUserHigh());
+        stmt.bindDoubleOrNull(6, model.getUserCurrentChargeCycle());
+        stmt.bindStringOrNull(7, model.getVin());
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
     public final void bindDeleteKey(
             final DatabaseStatement stmt, final ChargeCycleRangeDatabaseModel model) {
         // Binds the single placeholder of the delete statement; only the vin identifies the row.
-        stmt.b(1, model.getVin());
+        stmt.bindStringOrNull(1, model.getVin());
     }
 
     @Override
@@ -234,13 +234,13 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
     public final void readFromCursor(
             final FlowCursor cursor, final ChargeCycleRangeDatabaseModel model) {
         // Measurement columns default to null when absent, keeping "no data" distinct from 0.0.
-        model.setVin(cursor.a("vin"));
-        model.setCommunityAverage(cursor.a("communityAverage", (Double) null));
-        model.setCommunityHigh(cursor.a("communityHigh", (Double) null));
-        model.setUserAverage(cursor.a("userAverage", (Double) null));
-        model.setUserHigh(cursor.a("userHigh", (Double) null));
+        model.setVin(cursor.getStringOrDefault("vin"));
+        model.setCommunityAverage(cursor.getDoubleOrDefault("communityAverage", (Double) null));
+        model.setCommunityHigh(cursor.getDoubleOrDefault("communityHigh", (Double) null));
+        model.setUserAverage(cursor.getDoubleOrDefault("userAverage", (Double) null));
+        model.setUserHigh(cursor.getDoubleOrDefault("userHigh", (Double) null));
         model.setUserCurrentChargeCycle(cursor
-                .a("userCurrentChargeCycle", (Double) null));
+                .getDoubleOrDefault("userCurrentChargeCycle", (Double) null));
     }
 
     @Override
@@ -273,8 +273,8 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
      */
     public final com.raizlabs.android.dbflow.sql.language.OperatorGroup buildPrimaryCondition(
             final ChargeCycleRangeDatabaseModel model) {
-        com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.i();
-        clause.b(vin.a(model.getVin()));
+        com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.clause();
+        clause.b(vin.eq(model.getVin()));
         return clause;
     }
 

@@ -125,7 +125,7 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
     public final Property getProperty(String columnName) {
         // Names go through c_2.c before the lookup, and every case is in backtick-quoted form. An
         // unknown column throws instead of returning null.
-        switch(com.raizlabs.android.dbflow.sql.QueryBuilder.c(columnName)) {
+        switch(com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName)) {
             case "`vin`":
                 return vin;
             case "`totalDistance`":
@@ -192,72 +192,72 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
     public final void bindToStatementWithOffset(DatabaseStatement statement, LastTripStatisticsDatabaseModel model, int start) {
         // Slot 1+start is the vin; it and slots 15 and 16 use b(…), and the doubles in between use
         // a(…).
-        statement.b(start + 1, model.getVin());
+        statement.bindStringOrNull(start + 1, model.getVin());
         // statement.a binds the Double columns and statement.b binds the String and Integer ones.
         // Swapping them changes how the value is stored.
-        statement.a(start + 2, model.getTotalDistance());
-        statement.a(start + 3, model.getElectricDistance());
-        statement.a(start + 4, model.getAverageElectricConsumption());
-        statement.a(start + 5, model.getAverageCombinedConsumption());
-        statement.a(start + 6, model.getAverageRecuperation());
-        statement.a(start + 7, model.getEfficiency());
-        statement.a(start + 8, model.getTotalConsumption());
-        statement.a(start + 9, model.getAuxiliaryConsumption());
-        statement.a(start + 10, model.getDrivingMode());
-        statement.a(start + 11, model.getAcceleration());
-        statement.a(start + 12, model.getAnticipation());
-        statement.a(start + 13, model.getElectricDistanceRatio());
-        statement.a(start + 14, model.getSavedFuel());
-        statement.b(start + 15, model.getDuration());
-        statement.b(start + 16, model.getTimestamp());
+        statement.bindDoubleOrNull(start + 2, model.getTotalDistance());
+        statement.bindDoubleOrNull(start + 3, model.getElectricDistance());
+        statement.bindDoubleOrNull(start + 4, model.getAverageElectricConsumption());
+        statement.bindDoubleOrNull(start + 5, model.getAverageCombinedConsumption());
+        statement.bindDoubleOrNull(start + 6, model.getAverageRecuperation());
+        statement.bindDoubleOrNull(start + 7, model.getEfficiency());
+        statement.bindDoubleOrNull(start + 8, model.getTotalConsumption());
+        statement.bindDoubleOrNull(start + 9, model.getAuxiliaryConsumption());
+        statement.bindDoubleOrNull(start + 10, model.getDrivingMode());
+        statement.bindDoubleOrNull(start + 11, model.getAcceleration());
+        statement.bindDoubleOrNull(start + 12, model.getAnticipation());
+        statement.bindDoubleOrNull(start + 13, model.getElectricDistanceRatio());
+        statement.bindDoubleOrNull(start + 14, model.getSavedFuel());
+        statement.bindNumberOrNull(start + 15, model.getDuration());
+        statement.bindStringOrNull(start + 16, model.getTimestamp());
     }
 
     public final void bindAllValues(DatabaseStatement statement, LastTripStatisticsDatabaseModel model) {
         // Same order and methods as bindToStatementWithOffset with start 0. The two methods must
         // change together.
-        statement.b(1, model.getVin());
-        statement.a(2, model.getTotalDistance());
-        statement.a(3, model.getElectricDistance());
-        statement.a(4, model.getAverageElectricConsumption());
-        statement.a(5, model.getAverageCombinedConsumption());
-        statement.a(6, model.getAverageRecuperation());
-        statement.a(7, model.getEfficiency());
-        statement.a(8, model.getTotalConsumption());
-        statement.a(9, model.getAuxiliaryConsumption());
-        statement.a(10, model.getDrivingMode());
-        statement.a(11, model.getAcceleration());
-        statement.a(12, model.getAnticipation());
-        statement.a(13, model.getElectricDistanceRatio());
-        statement.a(14, model.getSavedFuel());
-        statement.b(15, model.getDuration());
-        statement.b(16, model.getTimestamp());
+        statement.bindStringOrNull(1, model.getVin());
+        statement.bindDoubleOrNull(2, model.getTotalDistance());
+        statement.bindDoubleOrNull(3, model.getElectricDistance());
+        statement.bindDoubleOrNull(4, model.getAverageElectricConsumption());
+        statement.bindDoubleOrNull(5, model.getAverageCombinedConsumption());
+        statement.bindDoubleOrNull(6, model.getAverageRecuperation());
+        statement.bindDoubleOrNull(7, model.getEfficiency());
+        statement.bindDoubleOrNull(8, model.getTotalConsumption());
+        statement.bindDoubleOrNull(9, model.getAuxiliaryConsumption());
+        statement.bindDoubleOrNull(10, model.getDrivingMode());
+        statement.bindDoubleOrNull(11, model.getAcceleration());
+        statement.bindDoubleOrNull(12, model.getAnticipation());
+        statement.bindDoubleOrNull(13, model.getElectricDistanceRatio());
+        statement.bindDoubleOrNull(14, model.getSavedFuel());
+        statement.bindNumberOrNull(15, model.getDuration());
+        statement.bindStringOrNull(16, model.getTimestamp());
         // the trailing vin fills the WHERE clause of the update
-        statement.b(17, model.getVin());
+        statement.bindStringOrNull(17, model.getVin());
     }
 
     public final void bindPrimaryKey(DatabaseStatement statement, LastTripStatisticsDatabaseModel model) {
-        statement.b(1, model.getVin());
+        statement.bindStringOrNull(1, model.getVin());
     }
 
     public final void loadFields(FlowCursor cursor, LastTripStatisticsDatabaseModel model) {
         // Columns are looked up by plain name without backticks. A Double or Integer column that
         // is missing or NULL reads back as null instead of 0.
-        model.setVin(cursor.a("vin"));
-        model.setTotalDistance(cursor.a("totalDistance", (Double) null));
-        model.setElectricDistance(cursor.a("electricDistance", (Double) null));
-        model.setAverageElectricConsumption(cursor.a("averageElectricConsumption", (Double) null));
-        model.setAverageCombinedConsumption(cursor.a("averageCombinedConsumption", (Double) null));
-        model.setAverageRecuperation(cursor.a("averageRecuperation", (Double) null));
-        model.setEfficiency(cursor.a("efficiency", (Double) null));
-        model.setTotalConsumption(cursor.a("totalConsumption", (Double) null));
-        model.setAuxiliaryConsumption(cursor.a("auxiliaryConsumption", (Double) null));
-        model.setDrivingMode(cursor.a("drivingMode", (Double) null));
-        model.setAcceleration(cursor.a("acceleration", (Double) null));
-        model.setAnticipation(cursor.a("anticipation", (Double) null));
-        model.setElectricDistanceRatio(cursor.a("electricDistanceRatio", (Double) null));
-        model.setSavedFuel(cursor.a("savedFuel", (Double) null));
+        model.setVin(cursor.getStringOrDefault("vin"));
+        model.setTotalDistance(cursor.getDoubleOrDefault("totalDistance", (Double) null));
+        model.setElectricDistance(cursor.getDoubleOrDefault("electricDistance", (Double) null));
+        model.setAverageElectricConsumption(cursor.getDoubleOrDefault("averageElectricConsumption", (Double) null));
+        model.setAverageCombinedConsumption(cursor.getDoubleOrDefault("averageCombinedConsumption", (Double) null));
+        model.setAverageRecuperation(cursor.getDoubleOrDefault("averageRecuperation", (Double) null));
+        model.setEfficiency(cursor.getDoubleOrDefault("efficiency", (Double) null));
+        model.setTotalConsumption(cursor.getDoubleOrDefault("totalConsumption", (Double) null));
+        model.setAuxiliaryConsumption(cursor.getDoubleOrDefault("auxiliaryConsumption", (Double) null));
+        model.setDrivingMode(cursor.getDoubleOrDefault("drivingMode", (Double) null));
+        model.setAcceleration(cursor.getDoubleOrDefault("acceleration", (Double) null));
+        model.setAnticipation(cursor.getDoubleOrDefault("anticipation", (Double) null));
+        model.setElectricDistanceRatio(cursor.getDoubleOrDefault("electricDistanceRatio", (Double) null));
+        model.setSavedFuel(cursor.getDoubleOrDefault("savedFuel", (Double) null));
         model.setDuration(cursor.a("duration", (Integer) null));
-        model.setTimestamp(cursor.a("timestamp"));
+        model.setTimestamp(cursor.getStringOrDefault("timestamp"));
     }
 
     public final boolean checkExists(LastTripStatisticsDatabaseModel model, DatabaseWrapper wrapper) {
@@ -267,10 +267,10 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
     }
 
     public final OperatorGroup buildPrimaryCondition(LastTripStatisticsDatabaseModel model) {
-        OperatorGroup condition = OperatorGroup.i();
+        OperatorGroup condition = OperatorGroup.clause();
         // Only vin appears in the condition, so existence and delete both depend on the vin alone
         // and ignore every other field.
-        condition.b((Operator<String>) ((Property) vin).a((Object) model.getVin()));
+        condition.and((Operator<String>) ((Property) vin).eq((Object) model.getVin()));
         return condition;
     }
 

@@ -108,7 +108,7 @@ public final class TotalElectricDistanceTable extends ModelAdapter {
    */
   @Override
   public final Property getProperty(String columnName) {
-    String quotedName = QueryBuilder.c(columnName);
+    String quotedName = QueryBuilder.quoteIfNeeded(columnName);
     switch (quotedName) {
       case "`vin`":
         return vinProperty;
@@ -146,13 +146,13 @@ public final class TotalElectricDistanceTable extends ModelAdapter {
    * 1; vin is always bound first, at index + 1.
    */
   public final void bindToInsertStatement(DatabaseStatement statement, TotalElectricDistanceDatabaseModel model, int index) {
-    statement.b(index + 1, model.getVin());
+    statement.bindStringOrNull(index + 1, model.getVin());
     // The four community and user values are bound as doubles in the same order as
     // getCompiledStatementQuery.
-    statement.a(index + 2, model.getCommunityLow());
-    statement.a(index + 3, model.getCommunityAverage());
-    statement.a(index + 4, model.getCommunityHigh());
-    statement.a(index + 5, model.getUserAverage());
+    statement.bindDoubleOrNull(index + 2, model.getCommunityLow());
+    statement.bindDoubleOrNull(index + 3, model.getCommunityAverage());
+    statement.bindDoubleOrNull(index + 4, model.getCommunityHigh());
+    statement.bindDoubleOrNull(index + 5, model.getUserAverage());
   }
 
   /**
@@ -160,19 +160,19 @@ public final class TotalElectricDistanceTable extends ModelAdapter {
    * only touches the row with this vin.
    */
   public final void bindToUpdateStatement(DatabaseStatement statement, TotalElectricDistanceDatabaseModel model) {
-    statement.b(1, model.getVin());
-    statement.a(2, model.getCommunityLow());
-    statement.a(3, model.getCommunityAverage());
-    statement.a(4, model.getCommunityHigh());
-    statement.a(5, model.getUserAverage());
-    statement.b(6, model.getVin());
+    statement.bindStringOrNull(1, model.getVin());
+    statement.bindDoubleOrNull(2, model.getCommunityLow());
+    statement.bindDoubleOrNull(3, model.getCommunityAverage());
+    statement.bindDoubleOrNull(4, model.getCommunityHigh());
+    statement.bindDoubleOrNull(5, model.getUserAverage());
+    statement.bindStringOrNull(6, model.getVin());
   }
 
   /**
    * Only the primary key is bound, matching the single placeholder in getDeleteStatementQuery.
    */
   public final void bindToDeleteStatement(DatabaseStatement statement, TotalElectricDistanceDatabaseModel model) {
-    statement.b(1, model.getVin());
+    statement.bindStringOrNull(1, model.getVin());
   }
 
   @Override
@@ -187,11 +187,11 @@ public final class TotalElectricDistanceTable extends ModelAdapter {
    * null instead of zero.
    */
   public final void loadFromCursor(FlowCursor cursor, TotalElectricDistanceDatabaseModel model) {
-    model.setVin(cursor.a("vin"));
-    model.setCommunityLow(cursor.a("communityLow", (Double)null));
-    model.setCommunityAverage(cursor.a("communityAverage", (Double)null));
-    model.setCommunityHigh(cursor.a("communityHigh", (Double)null));
-    model.setUserAverage(cursor.a("userAverage", (Double)null));
+    model.setVin(cursor.getStringOrDefault("vin"));
+    model.setCommunityLow(cursor.getDoubleOrDefault("communityLow", (Double)null));
+    model.setCommunityAverage(cursor.getDoubleOrDefault("communityAverage", (Double)null));
+    model.setCommunityHigh(cursor.getDoubleOrDefault("communityHigh", (Double)null));
+    model.setUserAverage(cursor.getDoubleOrDefault("userAverage", (Double)null));
   }
 
   /**
@@ -202,8 +202,8 @@ public final class TotalElectricDistanceTable extends ModelAdapter {
   }
 
   public final OperatorGroup getPrimaryConditionClause(TotalElectricDistanceDatabaseModel model) {
-    OperatorGroup clause = OperatorGroup.i();
-    clause.b((Operator<String>) ((Property) vinProperty).a((Object)model.getVin()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and((Operator<String>) ((Property) vinProperty).eq((Object)model.getVin()));
     return clause;
   }
 

@@ -66,7 +66,7 @@ public final class VehicleStatisticsDatabaseModel extends BaseModel {
     if (this != other) {
       if (other instanceof VehicleStatisticsDatabaseModel) {
         VehicleStatisticsDatabaseModel otherModel = (VehicleStatisticsDatabaseModel)other;
-        if (Intrinsics.areEqual((Object)this.vin, (Object)otherModel.vin) && Intrinsics.areEqual(this.lastTrip, otherModel.lastTrip) && Intrinsics.a(this.overall, otherModel.overall)) {
+        if (Intrinsics.areEqual((Object)this.vin, (Object)otherModel.vin) && Intrinsics.areEqual(this.lastTrip, otherModel.lastTrip) && Intrinsics.areEqual(this.overall, otherModel.overall)) {
           return true;
         }
       }

@@ -25,8 +25,8 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
      * All queries go through the database registered for DatabaseMarker.
      */
     private final DatabaseDefinition getDatabase() {
-        DatabaseDefinition database = FlowManager.c(DatabaseMarker.class);
-        Intrinsics.a(database, "FlowManager.getDatabase(\u2026ctedDatabase::class.java)");
+        DatabaseDefinition database = FlowManager.getDatabase(DatabaseMarker.class);
+        Intrinsics.checkExpressionValueIsNotNull(database, "FlowManager.getDatabase(\u2026ctedDatabase::class.java)");
         return database;
     }
 
@@ -39,11 +39,11 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
         Intrinsics.checkParameterIsNotNull(vin, "vin");
         DatabaseDefinition database = this.getDatabase();
 
-        Where query = SQLite.a(new IProperty[0]).a(VehicleStatisticsDatabaseModel.class).a(new SQLOperator[]{(SQLOperator)((Property)VehicleStatisticsTable.vinProperty).a((Object)vin)});
-        Intrinsics.a(query, "SQLite.select()\n        \u2026eModel_Table.vin.eq(vin))");
+        Where query = SQLite.select(new IProperty[0]).a(VehicleStatisticsDatabaseModel.class).a(new SQLOperator[]{(SQLOperator)((Property)VehicleStatisticsTable.vinProperty).eq((Object)vin)});
+        Intrinsics.checkExpressionValueIsNotNull(query, "SQLite.select()\n        \u2026eModel_Table.vin.eq(vin))");
         // The filter must come before the mapper because the mapper reads index 0 and would fail
         // on an empty list.
-        Maybe result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.sql.queriable.ModelQueriable)query).a((Predicate)ResultsNotEmptyPredicate.instance).e((Function)FirstResultMapper.instance);
+        Maybe result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.sql.queriable.ModelQueriable)query).just((Predicate)ResultsNotEmptyPredicate.instance).e((Function)FirstResultMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "database\n            .qu\u2026{ results -> results[0] }");
         return result;
     }

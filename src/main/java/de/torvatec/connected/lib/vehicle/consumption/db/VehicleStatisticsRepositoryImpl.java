@@ -27,7 +27,7 @@ public final class VehicleStatisticsRepositoryImpl implements VehicleInfoReposit
      */
     @Override
     public void save(VehicleStatistics2 statistics) {
-        Intrinsics.b(statistics, "statistics");
+        Intrinsics.checkParameterIsNotNull(statistics, "statistics");
         this.queries.save(VehicleStatusMapper.toDatabaseModel(statistics));
     }
 

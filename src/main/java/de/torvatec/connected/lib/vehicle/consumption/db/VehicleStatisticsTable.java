@@ -105,7 +105,7 @@ public final class VehicleStatisticsTable extends ModelAdapter {
 
   @Override
   public final Property getProperty(String columnName) {
-    String quotedName = QueryBuilder.c(columnName);
+    String quotedName = QueryBuilder.quoteIfNeeded(columnName);
     // The first switch maps the column name to an index by hash and then an equals check, since
     // different strings can share a hash; index stays -1 for unknown names.
     byte index = -1;
@@ -182,17 +182,17 @@ public final class VehicleStatisticsTable extends ModelAdapter {
    * Same null rule as bindToInsertValues: a missing child binds NULL at its placeholder.
    */
   public final void bindToInsertStatement(DatabaseStatement statement, VehicleStatisticsDatabaseModel model, int index) {
-    statement.b(index + 1, model.getVin());
+    statement.bindStringOrNull(index + 1, model.getVin());
     if (model.getLastTrip() != null) {
-      statement.b(index + 2, model.getLastTrip().getVin());
+      statement.bindStringOrNull(index + 2, model.getLastTrip().getVin());
     } else {
-      statement.a(index + 2);
+      statement.bindNull(index + 2);
     }
 
     if (model.getOverall() != null) {
-      statement.b(index + 3, model.getOverall().getVin());
+      statement.bindStringOrNull(index + 3, model.getOverall().getVin());
     } else {
-      statement.a(index + 3);
+      statement.bindNull(index + 3);
     }
 
   }
@@ -201,24 +201,24 @@ public final class VehicleStatisticsTable extends ModelAdapter {
    * The fourth placeholder is the WHERE vin, matching getUpdateStatementQuery.
    */
   public final void bindToUpdateStatement(DatabaseStatement statement, VehicleStatisticsDatabaseModel model) {
-    statement.b(1, model.getVin());
+    statement.bindStringOrNull(1, model.getVin());
     if (model.getLastTrip() != null) {
-      statement.b(2, model.getLastTrip().getVin());
+      statement.bindStringOrNull(2, model.getLastTrip().getVin());
     } else {
-      statement.a(2);
+      statement.bindNull(2);
     }
 
     if (model.getOverall() != null) {
-      statement.b(3, model.getOverall().getVin());
+      statement.bindStringOrNull(3, model.getOverall().getVin());
     } else {
-      statement.a(3);
+      statement.bindNull(3);
     }
 
-    statement.b(4, model.getVin());
+    statement.bindStringOrNull(4, model.getVin());
   }
 
   public final void bindToDeleteStatement(DatabaseStatement statement, VehicleStatisticsDatabaseModel model) {
-    statement.b(1, model.getVin());
+    statement.bindStringOrNull(1, model.getVin());
   }
 
   @Override
@@ -233,19 +233,19 @@ public final class VehicleStatisticsTable extends ModelAdapter {
    * NULL, the child is set to null.
    */
   public final void loadFromCursor(FlowCursor cursor, VehicleStatisticsDatabaseModel model) {
-    model.setVin(cursor.a("vin"));
+    model.setVin(cursor.getStringOrDefault("vin"));
     int lastTripIndex = cursor.getColumnIndex("lastTrip_vin");
     if (lastTripIndex != -1 && !cursor.isNull(lastTripIndex)) {
       // If no row with that vin exists, the result of this query is what gets stored as the last
       // trip.
-      model.setLastTrip((LastTripStatisticsDatabaseModel)SQLite.a(new IProperty[0]).a(LastTripStatisticsDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>)((Property)LastTripStatisticsDatabaseModelAdapter.vin).a((Object)cursor.getString(lastTripIndex))).e());
+      model.setLastTrip((LastTripStatisticsDatabaseModel)SQLite.select(new IProperty[0]).a(LastTripStatisticsDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>)((Property)LastTripStatisticsDatabaseModelAdapter.vin).eq((Object)cursor.getString(lastTripIndex))).e());
     } else {
       model.setLastTrip((LastTripStatisticsDatabaseModel)null);
     }
 
     int overallIndex = cursor.getColumnIndex("overall_vin");
     if (overallIndex != -1 && !cursor.isNull(overallIndex)) {
-      model.setOverall((OverallStatisticsDatabaseModel)SQLite.a(new IProperty[0]).a(OverallStatisticsDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>)((Property)OverallStatisticsDatabaseModelAdapter.vinColumn).a((Object)cursor.getString(overallIndex))).e());
+      model.setOverall((OverallStatisticsDatabaseModel)SQLite.select(new IProperty[0]).a(OverallStatisticsDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>)((Property)OverallStatisticsDatabaseModelAdapter.vinColumn).eq((Object)cursor.getString(overallIndex))).e());
     } else {
       model.setOverall((OverallStatisticsDatabaseModel)null);
     }
@@ -256,8 +256,8 @@ public final class VehicleStatisticsTable extends ModelAdapter {
   }
 
   public final OperatorGroup getPrimaryConditionClause(VehicleStatisticsDatabaseModel model) {
-    OperatorGroup clause = OperatorGroup.i();
-    clause.b((Operator<String>) ((Property) vinProperty).a((Object)model.getVin()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and((Operator<String>) ((Property) vinProperty).eq((Object)model.getVin()));
     return clause;
   }
 

@@ -99,7 +99,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
                         getLOGGER().warn("Unable to set vehicle image", t1);
                         // On a stream error the image falls back to the placeholder, so the slot
                         // is never left empty.
-                        Picasso.with(getContext()).a(R.drawable.ic_vehicle_placeholder)
+                        Picasso.with(getContext()).load(R.drawable.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(R.id.vehicle_image));
                     }
                 }));

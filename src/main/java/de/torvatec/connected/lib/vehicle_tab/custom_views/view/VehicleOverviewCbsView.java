@@ -136,7 +136,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
 
                     private void onImageError(Throwable throwable) {
                         Picasso.with(getContext())
-                                .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                                .load(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
                         getLOGGER().warn("Unable to set vehicle image", throwable);
                     }

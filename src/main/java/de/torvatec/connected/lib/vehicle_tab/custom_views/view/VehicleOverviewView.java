@@ -132,7 +132,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                         // On a stream error the placeholder is loaded directly, so the vehicle
                         // image does not stay blank.
                         Picasso.with(context)
-                                .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                                .load(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
                         getLOGGER().warn("Unable to set vehicle image", throwable);
                     }
