@@ -76,7 +76,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         // Requested must be pushed before the trigger so the UI sees it ahead of the outcome
         // state.
         this.nextStateRelay.accept(MarketCompletionState.Requested.instance);
-        this.triggerRelay.accept(Unit.a);
+        this.triggerRelay.accept(Unit.INSTANCE);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void saveEvent(CalendarEvent event) {
         // A null event is silently ignored, with nothing written.
         if (event != null) {
-            getDatabase().executeTransaction(this.mapper.create(event, this.tableFactory)).a().b();
+            getDatabase().beginTransactionAsync(this.mapper.create(event, this.tableFactory)).build().execute();
         }
     }
 
@@ -72,7 +72,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
         if (calendarEvent != null) {
             // Marks the row as deleted instead of removing it, so isDeleted keeps answering true
             // for this id afterwards.
-            getDatabase().executeTransaction(this.mapper.markDeleted(calendarEvent)).a().b();
+            getDatabase().beginTransactionAsync(this.mapper.markDeleted(calendarEvent)).build().execute();
         }
     }
 
@@ -84,7 +84,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
                 .eq((Object) eventId)})
                 .e();
         if (calendarEvent != null) {
-            getDatabase().executeTransaction(this.mapper.setLocation(calendarEvent, location)).a().b();
+            getDatabase().beginTransactionAsync(this.mapper.setLocation(calendarEvent, location)).build().execute();
         }
     }
 
@@ -95,7 +95,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
         for (CalendarEventTable event : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).a(CalendarEventTable.class).d()) {
             if (!eventList.contains(event.getCalendarEventId())) {
                 // Unlike deleteEvent, this removes the row outright rather than marking it.
-                getDatabase().executeTransaction(this.mapper.delete(event)).a().b();
+                getDatabase().beginTransactionAsync(this.mapper.delete(event)).build().execute();
             }
         }
     }

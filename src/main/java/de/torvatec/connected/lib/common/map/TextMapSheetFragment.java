@@ -121,7 +121,7 @@ public abstract class TextMapSheetFragment extends BaseMapFragment implements On
         super.onMapReady(map);
         this.map = map;
         // Assigned before the signal so subscribers can use map.
-        mapReadySubject.accept(Unit.a);
+        mapReadySubject.accept(Unit.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class NoOpConfirmAction extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       this.noOp();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void noOp() {

@@ -13,6 +13,6 @@ final class ToUnitFunction implements Function<Boolean, Unit> {
     @Override
     public Unit apply(Boolean it) {
         // The value is discarded; only the fact that an emission happened matters.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

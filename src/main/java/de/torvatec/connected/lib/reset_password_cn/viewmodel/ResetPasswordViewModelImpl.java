@@ -229,12 +229,12 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
     @Override
     public void sendSmsClick() {
-        sendSmsClicks.onNext(Unit.a);
+        sendSmsClicks.onNext(Unit.INSTANCE);
     }
 
     @Override
     public void resetPasswordClick() {
-        resetPasswordClicks.onNext(Unit.a);
+        resetPasswordClicks.onNext(Unit.INSTANCE);
     }
 
     @Override

@@ -429,7 +429,7 @@ public abstract class BaseDestinationsFragment
 
             String destinationId = (String) argument;
             this.onFavoriteRemoveRequested(destinationId);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -453,7 +453,7 @@ public abstract class BaseDestinationsFragment
 
             String destinationId = (String) argument;
             this.onDestinationSelected(destinationId);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }
