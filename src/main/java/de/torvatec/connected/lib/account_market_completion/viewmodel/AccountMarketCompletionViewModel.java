@@ -76,7 +76,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         // Requested must be pushed before the trigger so the UI sees it ahead of the outcome
         // state.
         this.nextStateRelay.accept(MarketCompletionState.Requested.instance);
-        this.triggerRelay.accept(Unit.a);
+        this.triggerRelay.accept(Unit.INSTANCE);
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         Intrinsics.checkParameterIsNotNull(emailStorage, "emailStorage");
         Intrinsics.checkParameterIsNotNull(countrySelectionViewModel, "countrySelectionViewModel");
         Intrinsics.checkParameterIsNotNull(accountMarketCompletionService, "accountMarketCompletionService");
-        Intrinsics.b(takeUserToLoginScreenRelay, "takeUserToLoginScreenRelay");
+        Intrinsics.checkParameterIsNotNull(takeUserToLoginScreenRelay, "takeUserToLoginScreenRelay");
         this.countrySelectionViewModel = countrySelectionViewModel;
         this.marketCompletionService = accountMarketCompletionService;
         this.loginRelay = takeUserToLoginScreenRelay;
