@@ -67,7 +67,7 @@ public final class AudioModule {
         // This cast only succeeds if MediaDescriptionProvider implements
         // PlayerNotificationManager.MediaDescriptionAdapter. Otherwise it throws
         // ClassCastException at runtime.
-        return new StreamingNotificationManager(context, value2, value, (PlayerNotificationManager.MediaDescriptionAdapter) mediaDescriptionMetadataAdapter, audioPlayer);
+        return new StreamingNotificationManager(context, value2, value, (PlayerNotificationManager.MediaDescriptionAdapter) mediaDescriptionMetadataAdapter, (AudioPlayer) audioPlayer);
     }
 
     public final AudioOutputMonitor createAudioOutputHandler(Context context) {

@@ -87,7 +87,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
         // A null from the module is turned into an immediate NullPointerException carrying this
         // message, instead of handing null to the injection site.
         return Preconditions
-                .checkNotNull(rsuModule.provideRsuEventSource(vehicleListService.get(),
+                .checkNotNull(rsuModule.provideRsuServiceScheduler(vehicleListService.get(),
                         networkState.get(),
                         benderHelper.get(),
                         environment.get(),
