@@ -15,6 +15,8 @@ final class FirstTimeUseInjectorImpl implements de.torvatec.connected.lib.inject
   final AppComponent root;
   Provider<de.torvatec.connected.lib.first_time_use.tutorialflow.TutorialContract> firstTimeUseTutorialFactoryProvider;
   private MembersInjector<de.torvatec.connected.lib.first_time_use.views.tutorial.FirstTimeUseTutorialActivity> firstTimeUseTutorialActivityMembersInjector;
+  Provider<de.torvatec.connected.lib.first_time_use.permissionflow.PermissionsContract> firstTimeUseControllerFactoryProvider;
+  private MembersInjector<de.torvatec.connected.lib.first_time_use.views.permissions.FirstTimeUsePermissionsActivity> firstTimeUsePermissionsActivityMembersInjector;
 
   FirstTimeUseInjectorImpl(AppComponent root) {
     this.root = root;
@@ -24,6 +26,8 @@ final class FirstTimeUseInjectorImpl implements de.torvatec.connected.lib.inject
   private void initialize() {
     this.firstTimeUseTutorialFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.FirstTimeUseTutorialFactory.create(root.resourcesFactoryProvider, root.firstTimeUseProviderProvider, root.carServiceFactoryProvider));
     this.firstTimeUseTutorialActivityMembersInjector = de.torvatec.connected.lib.first_time_use.views.tutorial.FirstTimeUseTutorialActivity_MembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, firstTimeUseTutorialFactoryProvider, root.reactiveSchedulerProviderProvider);
+    this.firstTimeUseControllerFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.FirstTimeUseControllerFactory.create(root.firstTimeUseProviderProvider, root.contextHelperProviderProvider, root.commonHelperFactoryProvider, root.carServiceFactoryProvider, root.reactiveSchedulerProviderProvider, root.userSettingsStorageFactoryProvider));
+    this.firstTimeUsePermissionsActivityMembersInjector = de.torvatec.connected.lib.first_time_use.views.permissions.FirstTimeUsePermissionsActivityMembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, firstTimeUseControllerFactoryProvider, root.reactiveSchedulerProviderProvider);
   }
 
   @Override
@@ -33,6 +37,6 @@ final class FirstTimeUseInjectorImpl implements de.torvatec.connected.lib.inject
 
   @Override
   public void inject(de.torvatec.connected.lib.first_time_use.views.permissions.FirstTimeUsePermissionsActivity instance) {
-    // Not in this commit; its injected members are not known.
+    firstTimeUsePermissionsActivityMembersInjector.injectMembers(instance);
   }
 }

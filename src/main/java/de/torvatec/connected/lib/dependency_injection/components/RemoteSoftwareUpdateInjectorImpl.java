@@ -21,6 +21,8 @@ final class RemoteSoftwareUpdateInjectorImpl implements de.torvatec.connected.li
   private MembersInjector<? super de.torvatec.connected.lib.remote_software_update.views.RsuDownloadFragment> rsuDownloadFragmentMembersInjector;
   private MembersInjector<? super de.torvatec.connected.lib.remote_software_update.views.ConnectToVehicleFragment> connectToVehicleFragmentMembersInjector;
   private MembersInjector<? super de.torvatec.connected.lib.remote_software_update.views.RsuOtaFragment> rsuOtaFragmentMembersInjector;
+  Provider<de.torvatec.connected.lib.remote_software_update.pipeline.RsuActionHandler> rsuPresenterProviderProvider;
+  private MembersInjector<de.torvatec.connected.lib.remote_software_update.views.RsuActivity> rsuActivityMembersInjector;
 
   RemoteSoftwareUpdateInjectorImpl(AppComponent root) {
     this.root = root;
@@ -36,11 +38,13 @@ final class RemoteSoftwareUpdateInjectorImpl implements de.torvatec.connected.li
     this.rsuDownloadFragmentMembersInjector = de.torvatec.connected.lib.remote_software_update.views.RsuStatusMembersInjector.create(root.reactiveSchedulerProviderProvider, rsuDownloadPresenterProviderProvider, root.routeServiceProviderProvider, root.profileSettingsFactoryProvider);
     this.connectToVehicleFragmentMembersInjector = de.torvatec.connected.lib.remote_software_update.views.RsuFragmentMembersInjector.create(root.reactiveSchedulerProviderProvider, rsuVehiclePresenterProviderProvider, root.routeServiceProviderProvider, root.profileSettingsFactoryProvider);
     this.rsuOtaFragmentMembersInjector = de.torvatec.connected.lib.remote_software_update.views.RsuDownloadMembersInjector.create(root.reactiveSchedulerProviderProvider, rsuStatusPresenterProviderProvider);
+    this.rsuPresenterProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RsuPresenterProvider.create(root.rsuPresenterModule, root.updateServiceFactoryProvider, root.vehicleSessionFactoryProvider, root.carServiceFactoryProvider));
+    this.rsuActivityMembersInjector = de.torvatec.connected.lib.remote_software_update.views.RsuActivityMembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, rsuPresenterProviderProvider, root.carServiceFactoryProvider, root.reactiveSchedulerProviderProvider);
   }
 
   @Override
   public void inject(de.torvatec.connected.lib.remote_software_update.views.RsuActivity instance) {
-    // Not in this commit; its injected members are not known.
+    rsuActivityMembersInjector.injectMembers(instance);
   }
 
   @Override

@@ -17,6 +17,7 @@ final class ResetPasswordInjectorImpl implements de.torvatec.connected.lib.injec
   Provider<de.torvatec.connected.lib.reset_password.api.ResetPasswordService> resetPasswordServiceFactoryProvider;
   Provider<de.torvatec.connected.lib.reset_password.viewmodel.ResetPasswordViewModel> resetPasswordPresenterFactoryProvider;
   private MembersInjector<de.torvatec.connected.lib.reset_password.views.ResetPasswordDialog> resetPasswordDialogMembersInjector;
+  Provider<de.torvatec.connected.lib.reset_password_cn.viewmodel.ResetPasswordViewModel> resetPasswordCnFactoryProvider;
 
   ResetPasswordInjectorImpl(AppComponent root) {
     this.root = root;
@@ -28,6 +29,7 @@ final class ResetPasswordInjectorImpl implements de.torvatec.connected.lib.injec
     this.resetPasswordServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ResetPasswordServiceFactory.create(root.gcdmApiFactoryProvider, root.configurationFactoryProvider, root.serviceUrls_getGcdmApiBaseUrlProvider, root.noArgGcdmFactoryProvider, resetPasswordSingletonFactoryProvider, root.resourcesFactoryProvider));
     this.resetPasswordPresenterFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ResetPasswordPresenterFactory.create(root.configurationFactoryProvider, resetPasswordServiceFactoryProvider, root.carServiceFactoryProvider, root.reactiveSchedulerProviderProvider, root.resourcesFactoryProvider, root.analyticsTrackerProviderProvider));
     this.resetPasswordDialogMembersInjector = de.torvatec.connected.lib.reset_password.views.ResetPasswordDialog_MembersInjector.create(resetPasswordPresenterFactoryProvider, root.reactiveSchedulerProviderProvider);
+    this.resetPasswordCnFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ResetPasswordCnFactory.create(root.configurationFactoryProvider, resetPasswordServiceFactoryProvider, root.carServiceFactoryProvider, root.reactiveSchedulerProviderProvider, root.profileSettingsFactoryProvider, root.resourcesFactoryProvider));
   }
 
   @Override
@@ -37,6 +39,11 @@ final class ResetPasswordInjectorImpl implements de.torvatec.connected.lib.injec
 
   @Override
   public void inject(de.torvatec.connected.lib.reset_password_cn.views.ResetPasswordCNActivity instance) {
-    // Not in this commit; its injected members are not known.
+    instance.baseActivityViewModel = root.profileRepositoryFactoryProvider.get();
+    instance.alertDialogInformationFactory = root.profileSettingsFactoryProvider.get();
+    instance.securedFlagObservable = root.booleanObservableFactoryProvider.get();
+    instance.baseActivitySubscriptions = root.rxSubscriptionProviderProvider.get();
+    instance.viewModel = resetPasswordCnFactoryProvider.get();
+    instance.disposables = root.reactiveSchedulerProviderProvider.get();
   }
 }
