@@ -59,7 +59,7 @@ public final class ActiveTripStarter implements TripActivator {
                 .<ActiveTripStatus>toSingleDefault(new ActiveTripStatus.Pending(pendingTrip, OnboardTripStatus.NotWaiting.INSTANCE))
                 .onErrorReturnItem(new ActiveTripStatus.Terminated(true))
                 .toObservable()
-                .startWith(ActiveTripStatus.SyncInProgress.INSTANCE);
+                .startWith(ActiveTripStatus.RetryRequest.INSTANCE);
     }
 
     private Observable<ActiveTripStatus> activateTrip(ActiveTripStatus.Pending pending) {

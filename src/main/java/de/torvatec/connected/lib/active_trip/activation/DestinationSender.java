@@ -126,7 +126,7 @@ public final class DestinationSender implements TripActivator {
                     result = errorStatus(trip);
                     break;
                 case IN_PROGRESS:
-                    result = Observable.just(ActiveTripStatus.SyncInProgress.INSTANCE);
+                    result = Observable.just(ActiveTripStatus.RetryRequest.INSTANCE);
                     break;
                 case FEATURE_NOT_AVAILABLE:
                     result = featureUnavailableStatus(trip);

@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.active_trip.activation;
 
 import de.torvatec.connected.lib.active_trip.status.ActiveTripManager;
 import de.torvatec.connected.lib.active_trip.status.ActiveTripStatus;
-import de.torvatec.connected.lib.active_trip.status.ActiveTripStatus.PendingTripStatus;
+import de.torvatec.connected.lib.active_trip.status.ActiveTripStatus.Pending;
 import de.torvatec.connected.lib.active_trip.status.OnboardTripStatus.WaitingForUnknownConnection;
 import de.torvatec.connected.lib.active_trip.status.SyncStatus;
 import de.torvatec.connected.lib.common.extensions.VehicleValidityKt;
@@ -82,14 +82,14 @@ public final class TripActivatorImpl implements TripActivator {
 
                     public final Observable toStatusUpdates(SyncResult syncResult) {
                         Intrinsics.checkParameterIsNotNull(syncResult, "syncResult");
-                        Observable<PendingTripStatus> observable;
+                        Observable<Pending> observable;
                         // After a successful sync, emit one pending status recording whether the
                         // destination also reached the vehicle.
                         if (syncResult instanceof SyncResult.SyncSuccess) {
                             observable = Observable.just(
-                                    (PendingTripStatus) new PendingTripStatus(pendingTrip,
+                                    (Pending) new Pending(pendingTrip,
                                             new WaitingForUnknownConnection(
-                                                    new SyncStatus.SyncSuccess(((SyncResult.SyncSuccess) syncResult)
+                                                    new SyncStatus.Success(((SyncResult.SyncSuccess) syncResult)
                                                             .getDestinationSentToVehicle()),
                                                     VehicleValidityKt.isNotA4aOnly(vehicleListService
                                                             .getActiveVehicle()))));
@@ -101,8 +101,8 @@ public final class TripActivatorImpl implements TripActivator {
                                 // After a failed sync, the trip is created again and then waits
                                 // for retry requests.
                                 observable = journeyUpdateCoordinator
-                                        .create(pendingTrip)
-                                        .d((Function) new Function() {
+                                        .observeJourneys(pendingTrip)
+                                        .flatMapObservable((Function) new Function() {
                                     @Override
                                     public Object apply(Object o) {
                                         return startRetryActivation((Trip) o);
@@ -115,10 +115,10 @@ public final class TripActivatorImpl implements TripActivator {
                                         // happens.
                                         return retryActivation(createdTrip)
 
-                                                .startWith(new PendingTripStatus(
+                                                .startWith(new Pending(
                                                         createdTrip,
                                                         new WaitingForUnknownConnection(
-                                                                new SyncStatus.SyncError(false, 1, null),
+                                                                new SyncStatus.Error(),
                                                                 VehicleValidityKt
                                                                         .isNotA4aOnly(vehicleListService
                                                                                 .getActiveVehicle())))
@@ -155,15 +155,15 @@ public final class TripActivatorImpl implements TripActivator {
                                 return toPendingStatus((SyncResult) o);
                             }
 
-                            public final PendingTripStatus toPendingStatus(SyncResult syncResult) {
-                                PendingTripStatus pendingTripStatus;
+                            public final Pending toPendingStatus(SyncResult syncResult) {
+                                Pending pendingTripStatus;
                                 Intrinsics.checkParameterIsNotNull(syncResult, "syncResult");
                                 // A result that is neither success nor error cannot occur, since
                                 // SyncResult has only these two subclasses.
                                 if (syncResult instanceof SyncResult.SyncSuccess) {
-                                    pendingTripStatus = new PendingTripStatus(
+                                    pendingTripStatus = new Pending(
                                             trip,
-                                            new WaitingForUnknownConnection(new SyncStatus.SyncSuccess(((SyncResult
+                                            new WaitingForUnknownConnection(new SyncStatus.Success(((SyncResult
                                                             .SyncSuccess) syncResult)
                                                             .getDestinationSentToVehicle()),
                                                     VehicleValidityKt.isNotA4aOnly(vehicleListService
@@ -172,8 +172,8 @@ public final class TripActivatorImpl implements TripActivator {
                                     if (!(syncResult instanceof SyncResult.SyncError)) {
                                         throw new NoWhenBranchMatchedException();
                                     } else {
-                                        pendingTripStatus = new PendingTripStatus(
-                                                trip, new WaitingForUnknownConnection(new SyncStatus.SyncError(false, 1, null),
+                                        pendingTripStatus = new Pending(
+                                                trip, new WaitingForUnknownConnection(new SyncStatus.Error(),
                                                 VehicleValidityKt.isNotA4aOnly(vehicleListService
                                                 .getActiveVehicle())));
                                     }
@@ -181,10 +181,10 @@ public final class TripActivatorImpl implements TripActivator {
                                 return pendingTripStatus;
                             }
                         })
-                        .h()
+                        .toObservable()
                         .startWith(
-                                new PendingTripStatus(
-                                trip, new WaitingForUnknownConnection(new SyncStatus.SyncError(true),
+                                new Pending(
+                                trip, new WaitingForUnknownConnection(new SyncStatus.Error(true),
                                 VehicleValidityKt.isNotA4aOnly(vehicleListService
                                 .getActiveVehicle())))
                                     );
@@ -206,11 +206,11 @@ public final class TripActivatorImpl implements TripActivator {
      * possible. Without sending, success reports that the destination was not sent to the vehicle.
      */
     private Single<SyncResult> syncAndSendToVehicle(Trip trip) {
-        Single single = toSyncResult(this.journeyUpdateCoordinator.update(trip),
+        Single single = toSyncResult(this.journeyUpdateCoordinator.finishJourney(trip),
                 false);
         if (canSendToVehicle()) {
             SingleSource source = (SingleSource) single;
-                Completable sendTrip = this.vehicleDestinationService.sendTripToActiveCar(trip);
+                Completable sendTrip = this.vehicleDestinationService.sendTrip(trip);
                 Intrinsics.checkExpressionValueIsNotNull(sendTrip, "vehicleDestinationServic\u2026sendTripToActiveCar(trip)");
                 SingleSource other = (SingleSource) toSyncResult(sendTrip, true);
                 // Both tasks run together and are merged into one result, which is an error if
@@ -227,7 +227,7 @@ public final class TripActivatorImpl implements TripActivator {
      */
     private Single<SyncResult> toSyncResult(Completable sendCompletable,
                                             boolean destinationSentToVehicle) {
-        Single single = sendCompletable.toSingleDefault(new SyncResult.SyncSuccess(
+        Single single = sendCompletable.<SyncResult>toSingleDefault(new SyncResult.SyncSuccess(
                 destinationSentToVehicle)).onErrorReturnItem(SyncResult.SyncError.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "toSingleDefault<SyncResu\u2026urnItem(SyncResult.Error)");
         return single;

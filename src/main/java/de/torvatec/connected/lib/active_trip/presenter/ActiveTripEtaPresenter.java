@@ -39,7 +39,7 @@ public final class ActiveTripEtaPresenter implements EtaPresenter {
         this.resources = resources;
         // Both derived streams are built from this one source, so each subscriber of either stream
         // subscribes to it separately.
-        this.commuteDataObservable = commuteDataService.getCommuteData(getTrip());
+        this.commuteDataObservable = commuteDataService.observeCommuteDataForTrip(getTrip());
 
 
         // Taken once at construction, so it does not follow later renames of the trip.
@@ -90,8 +90,8 @@ public final class ActiveTripEtaPresenter implements EtaPresenter {
      */
     private String notificationMessage(@NonNull CommuteData commuteData) {
         return resources.getString(R.string.current_trip_eta_and_distance_notification_message,
-                commuteDataPresentationHelper.getFormattedDrivingTime(commuteData),
-                commuteDataPresentationHelper.getFormattedDrivingDistance(commuteData));
+                commuteDataPresentationHelper.getFormattedDrivingTime(commuteData, false, commuteDataPresentationHelper.getUnknownTime()),
+                commuteDataPresentationHelper.getFormattedDrivingDistance(commuteData, commuteDataPresentationHelper.getUninitializedDistance()));
     }
 
     /**
@@ -103,6 +103,6 @@ public final class ActiveTripEtaPresenter implements EtaPresenter {
         return shareArrivalTimeService.formatArrivalMessage(
                 getTrip().getName(),
                 getTrip().getFinalDestination().getName(),
-                commuteDataPresentationHelper.getFormattedEta(commuteData));
+                commuteDataPresentationHelper.getFormattedEta(commuteData, true, commuteDataPresentationHelper.getEmptyValue()));
     }
 }

@@ -141,10 +141,10 @@ public final class ActiveTripPresenter implements TripEventSource {
             state = new TripState.SyncState.NoVehicleSyncState(trip);
         } else {
             SyncStatus syncStatus = waiting.getSyncStatus();
-            if (syncStatus instanceof SyncStatus.SyncSuccess) {
-                state = new TripState.SyncState.SyncSuccessState(trip, ((SyncStatus.SyncSuccess) waiting.getSyncStatus()).getDestinationSentToVehicle());
-            } else if (syncStatus instanceof SyncStatus.SyncError) {
-                state = new TripState.SyncState.SyncErrorState(trip, ((SyncStatus.SyncError) waiting.getSyncStatus()).getRetryInProgress());
+            if (syncStatus instanceof SyncStatus.Success) {
+                state = new TripState.SyncState.SyncSuccessState(trip, ((SyncStatus.Success) waiting.getSyncStatus()).getDestinationSentToVehicle());
+            } else if (syncStatus instanceof SyncStatus.Error) {
+                state = new TripState.SyncState.SyncErrorState(trip, ((SyncStatus.Error) waiting.getSyncStatus()).getRetryInProgress());
             } else {
                 throw new NoWhenBranchMatchedException();
             }
@@ -157,7 +157,7 @@ public final class ActiveTripPresenter implements TripEventSource {
         return journeyRepository.observeActiveTrip()
             .take(1)
             .doOnNext(wrapper -> {
-                Trip trip = wrapper.getActiveTrip();
+                Trip trip = wrapper.getTrip();
                 if (trip != null) {
                     journeyUpdateCoordinator.updateJourney(trip);
                 }

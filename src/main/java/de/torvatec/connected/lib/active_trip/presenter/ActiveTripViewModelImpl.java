@@ -105,7 +105,7 @@ public final class ActiveTripViewModelImpl implements ActiveTripViewModel {
 
                             @NotNull
                             public final String mapTotalTravelDistance(@NotNull CommuteData commuteData) {
-                                return commuteDataPresentationHelper.getFormattedDrivingDistance(commuteData);
+                                return commuteDataPresentationHelper.getFormattedDrivingDistance(commuteData, commuteDataPresentationHelper.getUninitializedDistance());
                             }
 
 
@@ -134,7 +134,7 @@ public final class ActiveTripViewModelImpl implements ActiveTripViewModel {
 
                             @NotNull
                             public final String mapTotalTravelTime(@NotNull CommuteData commuteData) {
-                                return commuteDataPresentationHelper.getFormattedDrivingTime(commuteData);
+                                return commuteDataPresentationHelper.getFormattedDrivingTime(commuteData, false, commuteDataPresentationHelper.getUnknownTime());
                             }
 
 

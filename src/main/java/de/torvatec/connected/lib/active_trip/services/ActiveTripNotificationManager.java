@@ -58,7 +58,7 @@ public final class ActiveTripNotificationManager implements ActiveTripNotifier {
         } else {
             ActiveTripNotificationService.isForeground = true;
             logger.debug("Requesting to start showing the active trip: " + trip.getName());
-            Intent intent = ActiveTripNotificationService.startIntent(context, trip);
+            Intent intent = ActiveTripNotificationService.newIntent(context, trip);
             startService(intent);
         }
     }

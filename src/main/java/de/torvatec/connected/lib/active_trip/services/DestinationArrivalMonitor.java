@@ -85,11 +85,11 @@ public final class DestinationArrivalMonitor implements ArrivalMonitor {
         // used here.
         Observable<A4AVehicleStatus> vehicleStatusObservable = RxJavaInterop.toV2Observable(eventBus.observeEvents(A4AVehicleStatus.class));
         return RxUtilsKt.mapNotNull(vehicleStatusObservable, VehicleLocationMapper.INSTANCE)
-            .doOnNext(coordinates -> logger.debug("Current A4A location: " + coordinates + "; target location: " + trip.getFinalDestination().getCoordinates()))
+            .doOnNext(coordinates -> logger.debug("Current A4A location: " + coordinates + "; target location: " + trip.getFinalDestination().getLocation()))
             .filter(a4aVehicleStatus -> {
                 LatLng latLng = (LatLng) a4aVehicleStatus;
                 // The distance is passed as 100 in the unit isWithinProvidedDistance expects.
-                return navigationHelper.isWithinProvidedDistance(latLng, trip.getFinalDestination().getCoordinates(), 100);
+                return navigationHelper.isWithinProvidedDistance(latLng, trip.getFinalDestination().getLocation(), 100);
             }).map(new TripConstantMapper<>(trip));
     }
 }

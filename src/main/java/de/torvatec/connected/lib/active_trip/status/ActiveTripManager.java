@@ -269,14 +269,14 @@ public final class ActiveTripManager implements ActiveTripProvider {
      */
     private OnboardTripStatus onboardTripStatus(Vehicle vehicle) {
         return !VehicleValidityKt.isNotA4aOnly(vehicle)
-               ? new OnboardTripStatus.WaitingForUnknownConnection(new SyncStatus.SyncSuccess(null), false)
-               : vehicle != null && Objects.equals(vehicle.isRemoteTripCapable(), true)
+               ? new OnboardTripStatus.WaitingForUnknownConnection(new SyncStatus.Success(null), false)
+               : vehicle != null && Objects.equals(vehicle.getCachedFlag(), true)
                  ? OnboardTripStatus.NotWaiting.INSTANCE
-                 : vehicle != null && Objects.equals(vehicle.isRemoteTripCapable(), false)
+                 : vehicle != null && Objects.equals(vehicle.getCachedFlag(), false)
                    ? new OnboardTripStatus.WaitingForA4aConnection(
                            SendDestinationStatus.SendPending.INSTANCE)
                    : new OnboardTripStatus.WaitingForUnknownConnection(
-                           new SyncStatus.SyncSuccess(null), true);
+                           new SyncStatus.Success(null), true);
     }
 
     /**
@@ -361,7 +361,7 @@ public final class ActiveTripManager implements ActiveTripProvider {
     @NonNull
     private TripActivator chooseActivator(@Nullable Vehicle vehicle, @NonNull Trip trip) {
         Boolean remoteTripCapable = vehicle != null
-                                    ? vehicle.isRemoteTripCapable()
+                                    ? vehicle.getCachedFlag()
                                     : null;
         return Objects.equals(remoteTripCapable, true)
                ? createLocalStrategy(trip)

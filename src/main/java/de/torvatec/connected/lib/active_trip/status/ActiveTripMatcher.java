@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns null for non-matching snapshots so that mapNotNull skips them; only a snapshot with the
  * same id and ACTIVE status yields Active.
  */
-final class ActiveTripMatcher extends Lambda implements Function1<ActiveTripWrapper, ActiveTripStatus.Active> {
+final class ActiveTripMatcher extends Lambda<de.torvatec.connected.lib.active_trip.status.ActiveTripStatus.Active> implements Function1<ActiveTripWrapper, ActiveTripStatus.Active> {
     final String tripId;
 
     @Override

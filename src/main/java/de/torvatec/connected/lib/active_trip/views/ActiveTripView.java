@@ -155,22 +155,22 @@ public final class ActiveTripView extends FrameLayout {
      * is no context. CloseAction runs its callback only after the user confirms in the dialog.
      */
     private void handleRoute(ActiveTripAction action) {
-        if (action instanceof ActiveTripAction.ShareEtaAction) {
-            shareArrivalTime(((ActiveTripAction.ShareEtaAction) action).getMessage());
+        if (action instanceof ActiveTripAction.ShareEta) {
+            shareArrivalTime(((ActiveTripAction.ShareEta) action).getMessage());
 
         } else if (action instanceof ActiveTripAction.CloseAction) {
             StopTripConfirmation.showStopTripConfirmation(getContext(), new TripActionCallback(action));
 
-        } else if (action instanceof ActiveTripAction.SharedLiveTripAction) {
+        } else if (action instanceof ActiveTripAction.SharedLiveTripScreen) {
             Context context = getContext();
             if (context != null) {
                 context.startActivity(ShareTripIntents.createIntent(
-                        context, ((ActiveTripAction.SharedLiveTripAction) action).getTrip()));
+                        context, ((ActiveTripAction.SharedLiveTripScreen) action).getTrip()));
             }
-        } else if (action instanceof ActiveTripAction.StartNavigationAction) {
+        } else if (action instanceof ActiveTripAction.StartNavigation) {
             // If no map app can open the walking route, the listener's message is shown in a
             // snackbar.
-            externalRouter.startWalkingRoute(((ActiveTripAction.StartNavigationAction) action).getDestination(),
+            externalRouter.startWalkingRoute(((ActiveTripAction.StartNavigation) action).getDestination(),
                     new OnMapNotInstalledListener() {
                         @Override
                         public final void onMapNotInstalled(String it) {

@@ -103,7 +103,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     private void setupCloseButton() {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((OnboardTripBar) this.getCachedView(ResourceIds.id.onboard_trip_bar), (View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                androidx.core.app.NavUtils.a((Activity) OnboardTripActivity.this);
+                androidx.core.app.NavUtils.navigateUpFromSameTask((Activity) OnboardTripActivity.this);
             }
         }));
     }
@@ -128,7 +128,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     public void onBackPressed() {
-        androidx.core.app.NavUtils.a((Activity) this);
+        androidx.core.app.NavUtils.navigateUpFromSameTask((Activity) this);
     }
 
     private void subscribeToViewModel() {
@@ -199,7 +199,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         }
 
         // The transition is started before the views are swapped, so the replacement is animated.
-        androidx.transition.TransitionManager.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
+        androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
         ((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container)).removeAllViews();
         ((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container)).addView((View) targetView);
         this.updateSnackbars(state);
@@ -222,7 +222,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             View anchor = (View) container;
             String message = this.getString(ResourceIds.string.current_trip_send_to_vehicle_in_progress);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.curre\u2026d_to_vehicle_in_progress)");
-            this.inProgressSnackbar = SnackbarHelper.showMessage(anchor, message, SnackbarDuration.INDEFINITE);
+            this.inProgressSnackbar = SnackbarHelper.INSTANCE.showMessage(anchor, message, SnackbarDuration.INDEFINITE);
         } else if (state instanceof SyncErrorState) {
             Snackbar shownSnackbar = this.inProgressSnackbar;
             if (shownSnackbar != null) {
@@ -234,7 +234,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             View anchor = (View) container;
             String message = this.getString(ResourceIds.string.current_trip_send_to_vehicle_error);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.curre\u2026ip_send_to_vehicle_error)");
-            this.errorSnackbar = SnackbarHelper.showError(anchor, message);
+            this.errorSnackbar = SnackbarHelper.INSTANCE.showError(anchor, message, SnackbarDuration.LONG);
         } else {
             Snackbar shownSnackbar = this.errorSnackbar;
             if (shownSnackbar != null) {
@@ -268,7 +268,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         this.bottomSheetView = container;
         // The transition is started on the status container, not the bottom-sheet container that
         // changes below.
-        androidx.transition.TransitionManager.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
+        androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
         ((FrameLayout) this.getCachedView(ResourceIds.id.bottom_sheet_container)).removeAllViews();
         ((FrameLayout) this.getCachedView(ResourceIds.id.bottom_sheet_container)).addView((View) this.bottomSheetView);
     }
@@ -327,7 +327,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     private void createMap(Bundle savedInstanceState) {
         // MapView lifecycle calls are forwarded from the Activity, because the map does not
         // receive them on its own. The null check allows for layouts that have no map.
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onCreate(savedInstanceState);
         }
@@ -335,7 +335,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     private void dismissSafetyDialog() {
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onResume();
         }
@@ -343,7 +343,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     protected void onPause() {
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onPause();
         }
@@ -352,7 +352,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     private void showForcedUpgradeDialog() {
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -361,7 +361,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
 
     protected void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkParameterIsNotNull(outState, "outState");
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onSaveInstanceState(outState);
         }
@@ -370,7 +370,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     public void onLowMemory() {
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onLowMemory();
         }

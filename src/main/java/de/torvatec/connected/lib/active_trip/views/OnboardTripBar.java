@@ -160,7 +160,7 @@ public final class OnboardTripBar extends RelativeLayout {
             public final void onClick(View view) {
                 // A positioning of 0 reports TOP and any other value reports BOTTOM, which matches
                 // the arrow rotation in initView.
-                getViewModel().onTripBarClicked(positioning != 0 ? TripBarPosition.BOTTOM : TripBarPosition.TOP);
+                getViewModel().setBarPosition(positioning != 0 ? TripBarPosition.BOTTOM : TripBarPosition.TOP);
             }
         });
     }
@@ -184,7 +184,7 @@ public final class OnboardTripBar extends RelativeLayout {
 
     private Disposable subscribeTripBarColor() {
         Disposable subscription = viewModel
-                .getTripBarColor()
+                .getBarColor()
                 .subscribe(
                         new Consumer<BarColor>() {
                             @Override
@@ -210,7 +210,7 @@ public final class OnboardTripBar extends RelativeLayout {
 
     private Disposable subscribeTripName() {
         Disposable subscription = viewModel
-                .getTripName()
+                .getDescription()
                 .subscribe(
                         new Consumer<String>() {
                             @Override
@@ -301,7 +301,7 @@ public final class OnboardTripBar extends RelativeLayout {
 
     private Disposable subscribeNextIntent() {
         Disposable subscription = viewModel
-                .nextIntent()
+                .getBarClicks()
                 .subscribe(
                         new Consumer<TripScreenRoute>() {
                             @Override
@@ -314,7 +314,7 @@ public final class OnboardTripBar extends RelativeLayout {
                                         // The trailing 2 and null appear to be default-argument
                                         // plumbing for newIntent, so only context and false are
                                         // chosen here.
-                                        context.startActivity(OnboardTripActivity.Companion.newIntent(OnboardTripActivity.Companion, context, false, 2, null));
+                                        context.startActivity(OnboardTripActivity.Companion.newIntent(context, false));
                                     }
                                 }
                             }
@@ -326,7 +326,7 @@ public final class OnboardTripBar extends RelativeLayout {
                             }
                         }
                 );
-        Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.nextIntent().s\u2026tent update error\", e) })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.getBarClicks().s\u2026tent update error\", e) })");
         return subscription;
     }
 
@@ -364,7 +364,7 @@ public final class OnboardTripBar extends RelativeLayout {
         TextView view = new TextView(getContext());
         view.setSingleLine();
         view.setEllipsize(TextUtils.TruncateAt.END);
-        TextViewCompat.a(view, ResourceIds.Styles.ActiveTripBarText_Title);
+        TextViewCompat.setTextAppearance(view, ResourceIds.Styles.ActiveTripBarText_Title);
         return view;
     }
 

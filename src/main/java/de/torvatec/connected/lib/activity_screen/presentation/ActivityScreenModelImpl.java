@@ -325,7 +325,7 @@ public final class ActivityScreenModelImpl implements ActivityScreenModel2 {
 
     }
 
-    static class TripStatusMapper extends Lambda implements Function1<ActiveTripStatus, ActivityScreenRoute> {
+    static class TripStatusMapper extends Lambda<de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenRoute> implements Function1<ActiveTripStatus, ActivityScreenRoute> {
 
         public static final TripStatusMapper INSTANCE = new TripStatusMapper();
 

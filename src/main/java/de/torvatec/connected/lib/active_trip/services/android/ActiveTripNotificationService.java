@@ -126,7 +126,7 @@ public class ActiveTripNotificationService extends Service
 
                                        void showForegroundNotification(NotificationData data) {
                                            LOG.debug("Showing active trip foreground notification");
-                                           startForeground(NotificationCategory.SERVICE_ACTIVE_TRIP.getValue(), data.build());
+                                           startForeground(NotificationCategory.SERVICE_ACTIVE_TRIP.getValue(), data.build3());
                                        }
                                    }, new Consumer() {
                                        @Override

@@ -221,7 +221,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
      * Resolves the card's root layout. The cast assumes the item layout is a View, and it fails at
      * runtime if it is not.
      */
-    static final class LayoutViewFinder extends Lambda implements Function0<ConstraintLayout> {
+    static final class LayoutViewFinder extends Lambda<androidx.constraintlayout.widget.ConstraintLayout> implements Function0<ConstraintLayout> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -239,7 +239,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
         }
     }
 
-    static final class StatusViewFinder extends Lambda implements Function0<TextView> {
+    static final class StatusViewFinder extends Lambda<android.widget.TextView> implements Function0<TextView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -257,7 +257,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
         }
     }
 
-    static final class VehicleViewFinder extends Lambda implements Function0<TextView> {
+    static final class VehicleViewFinder extends Lambda<android.widget.TextView> implements Function0<TextView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -279,7 +279,7 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
      * Named for the title, but it resolves rsu_card_title, which the holder uses for the version
      * text.
      */
-    static final class TitleViewFinder extends Lambda implements Function0<TextView> {
+    static final class TitleViewFinder extends Lambda<android.widget.TextView> implements Function0<TextView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override

@@ -174,7 +174,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
      * Finds the action label. A missing id gives null, which bindTexts then rejects with its
      * not-null check.
      */
-    static final class ActionViewFinder extends Lambda implements Function0<TextView> {
+    static final class ActionViewFinder extends Lambda<android.widget.TextView> implements Function0<TextView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -192,7 +192,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
         }
     }
 
-    static final class LayoutViewFinder extends Lambda implements Function0<ConstraintLayout> {
+    static final class LayoutViewFinder extends Lambda<androidx.constraintlayout.widget.ConstraintLayout> implements Function0<ConstraintLayout> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -210,7 +210,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
         }
     }
 
-    static final class SubtitleViewFinder extends Lambda implements Function0<TextView> {
+    static final class SubtitleViewFinder extends Lambda<android.widget.TextView> implements Function0<TextView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -228,7 +228,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
         }
     }
 
-    static final class TitleViewFinder extends Lambda implements Function0<TextView> {
+    static final class TitleViewFinder extends Lambda<android.widget.TextView> implements Function0<TextView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -250,7 +250,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
      * Finds the icon view, cast to ImageView. A different view type under this id fails with a
      * ClassCastException on first access.
      */
-    static final class IconViewFinder extends Lambda implements Function0<ImageView> {
+    static final class IconViewFinder extends Lambda<android.widget.ImageView> implements Function0<ImageView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
